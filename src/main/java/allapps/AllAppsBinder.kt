@@ -1,0 +1,11 @@
+package allapps
+
+import android.view.View
+import databinding.FragmentAllAppsBinding
+
+/**
+ * Binds the fragment's root view; the view must come from that layout.
+ */
+class AllAppsBinder : ( View) -> FragmentAllAppsBinding {
+    override fun invoke(view: View): FragmentAllAppsBinding = FragmentAllAppsBinding.bind(view)
+}

@@ -1,0 +1,1587 @@
+package allapps;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import androidx.lifecycle.z1_2;
+
+import news.BlogRepository;
+
+import base.BaseActivity;
+
+import api.TranslationsRepository;
+
+import app.core.AnalyticsTracker;
+import app.core.BaseUrlResolver;
+import app.core.TrackingMarker;
+
+import app.channel.ui.NotificationCanceller;
+
+import app.sync.ChatSyncer;
+import app.sync.MimeTypeResolver;
+
+import app.db.migration.SharedPrefsStorage;
+
+import di.AppComponent;
+import app.di.AppComponent2;
+import app.di.NetworkComponentHolder;
+import app.di.NotifierFactory;
+import app.di.RepositoryFactory;
+import app.di.SettingsFactory;
+import app.di.StoreFactory;
+import app.di.SyncComponentHolder;
+import app.di.PushHandlerFactory;
+import app.di.ViewModelFactory;
+
+import app.settings.SessionTimeoutManager;
+
+import app.notifications.ActionDispatcher;
+import notifications.NotificationsComponent;
+
+import app.translations.TranslationLoader;
+
+import app.errors.ErrorStateViewModel;
+
+import app.communities.ui.CommunityMarker;
+import communities.CommunitiesListComponent;
+
+import events.EventDetailsComponent;
+import app.event.EventListEvent;
+
+import documents.DocumentsComponent;
+import wiki.WikiComponent;
+import bookmark.BookmarkComponent;
+import comments.CommentComponent;
+import groupname.TimelineOptionsComponent;
+import feedback.FeedbackComponent;
+import filedetails.FileDetailsComponent;
+import globalsearch.GlobalSearchComponent;
+import home.HomeComponent;
+import home.HomepageComponent;
+import kudos.CreatePollComponent;
+import timelinedetails.TimelineDetailsComponent;
+import launchpad.LaunchpadComponent;
+import main.MainComponent;
+import onboard.OnBoardingComponent;
+import sso.SsoComponent;
+import about.AboutComponent;
+import contactdetails.ContactDetailsComponent;
+import attachments.ChannelAttachmentsComponent;
+import reportitem.ReportItemComponent;
+import shareitem.ShareItemComponent;
+import createitem.TimelineCreateComponent;
+
+import push.TenantDomainReporter;
+import push.FirebasePayloadParser;
+
+import validation.InputLengthValidator;
+
+import image.loader.ContactImageLoader;
+
+import imaging.CoilImageLoader;
+import crash.CrashProxy;
+import timeline.TimelineHolder;
+import utils.AdapterUtils;
+
+import com.quaranix.messenger.android.feature.apps.OtherAppsActivity;
+import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity;
+import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity;
+import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity;
+import com.quaranix.messenger.android.feature.comments.SubCommentActivity;
+import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity;
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity;
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
+import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity;
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity;
+import com.quaranix.messenger.android.feature.events.EventListActivity;
+import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity;
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity;
+import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity;
+import com.quaranix.messenger.android.feature.home.HomeActivity;
+import com.quaranix.messenger.android.feature.home.HomepageActivity;
+import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity;
+import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity;
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity;
+import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity;
+import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity;
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity;
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity;
+import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity;
+import com.quaranix.messenger.android.feature.launchpad.LaunchpadActivity;
+import com.quaranix.messenger.android.feature.main.MainActivity;
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity;
+import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActivity;
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.squareup.moshi.JsonAdapter;
+
+public abstract class GeneratedActivityBase extends BaseActivity implements ln.b_2 {
+  // Selects which activity's injection this instance performs.
+  public final int componentType;
+
+  /**
+   * Holds the lazily created component. It stays null until componentManager first runs, and is
+   * then never replaced by the code shown. It must stay volatile for the unlocked read in
+   * componentManager.
+   */
+  public volatile jn.b_2 component;
+
+  /**
+   * Dedicated monitor for creating component. It is a private object rather than this, so outside
+   * code locking on the activity cannot contend with component creation.
+   */
+  public final Object componentLock;
+
+  /**
+   * Guards injectMembers so that field assignment happens at most once per instance. It is set
+   * before any provider is read.
+   */
+  public boolean membersInjected;
+
+  /**
+   * Every instance gets exactly one registration in this constructor. componentType 1 to 20 calls
+   * AdapterUtils.register with a remapped id, for example 5 gives 11 and 10 gives 18.
+   * componentType 21 to 29 passes an ActionDispatcher to v with index componentType - 21, so 21
+   * gives 0 and 29 gives 8. Any other value, including 0 and negative numbers, falls to the
+   * default and registers id 1.
+   */
+  public GeneratedActivityBase(int contentLayoutId, int componentType) {
+    super(contentLayoutId);
+    this.componentType = componentType;
+    this.componentLock = new Object();
+    this.membersInjected = false;
+    // The ids passed to register are not contiguous. 5 through 9 map to 11 through 15, and 10
+    // skips to 18. Keep the mapping exactly as it stands when adding a type, not recomputed from
+    // an offset.
+    switch(componentType){
+      case 1: {
+        AdapterUtils.register(this, 2);
+        break;
+      }
+      case 2: {
+        AdapterUtils.register(this, 3);
+        break;
+      }
+      case 3: {
+        AdapterUtils.register(this, 4);
+        break;
+      }
+      case 4: {
+        AdapterUtils.register(this, 5);
+        break;
+      }
+      case 5: {
+        AdapterUtils.register(this, 11);
+        break;
+      }
+      case 6: {
+        AdapterUtils.register(this, 12);
+        break;
+      }
+      case 7: {
+        AdapterUtils.register(this, 13);
+        break;
+      }
+      case 8: {
+        AdapterUtils.register(this, 14);
+        break;
+      }
+      case 9: {
+        AdapterUtils.register(this, 15);
+        break;
+      }
+      case 10: {
+        AdapterUtils.register(this, 18);
+        break;
+      }
+      case 11: {
+        AdapterUtils.register(this, 20);
+        break;
+      }
+      case 12: {
+        AdapterUtils.register(this, 21);
+        break;
+      }
+      case 13: {
+        AdapterUtils.register(this, 22);
+        break;
+      }
+      case 14: {
+        AdapterUtils.register(this, 23);
+        break;
+      }
+      case 15: {
+        AdapterUtils.register(this, 24);
+        break;
+      }
+      case 16: {
+        AdapterUtils.register(this, 25);
+        break;
+      }
+      case 17: {
+        AdapterUtils.register(this, 26);
+        break;
+      }
+      case 18: {
+        AdapterUtils.register(this, 27);
+        break;
+      }
+      case 19: {
+        AdapterUtils.register(this, 28);
+        break;
+      }
+      case 20: {
+        AdapterUtils.register(this, 29);
+        break;
+      }
+      case 21: {
+        // The ActionDispatcher index is componentType minus 21. Keep the two in step if a case is
+        // inserted or renumbered.
+        this.v(new ActionDispatcher(this, 0));
+        break;
+      }
+      case 22: {
+        this.v(new ActionDispatcher(this, 1));
+        break;
+      }
+      case 23: {
+        this.v(new ActionDispatcher(this, 2));
+        break;
+      }
+      case 24: {
+        this.v(new ActionDispatcher(this, 3));
+        break;
+      }
+      case 25: {
+        this.v(new ActionDispatcher(this, 4));
+        break;
+      }
+      case 26: {
+        this.v(new ActionDispatcher(this, 5));
+        break;
+      }
+      case 27: {
+        this.v(new ActionDispatcher(this, 6));
+        break;
+      }
+      case 28: {
+        this.v(new ActionDispatcher(this, 7));
+        break;
+      }
+      case 29: {
+        this.v(new ActionDispatcher(this, 8));
+        break;
+      }
+      // This branch also catches componentType 0, so type 0 shares registration id 1 with any
+      // out-of-range value.
+      default: {
+        AdapterUtils.register(this, 1);
+        break;
+      }
+    }
+  }
+
+  /**
+   * Returns this activity's single jn.b_2, creating it on first use. Every branch performs the
+   * same double-checked lazy initialisation against component and componentLock. So behaviour does
+   * not depend on componentType here, only on whether a component already exists.
+   */
+  public final jn.b_2 componentManager() {
+    switch(componentType){
+      case 0: {
+        return lazyComponentA();
+      }
+      case 1: {
+        return lazyComponentB();
+      }
+      case 2: {
+        return lazyComponentC();
+      }
+      case 3: {
+        return lazyComponentD();
+      }
+      case 4: {
+        return lazyComponentE();
+      }
+      case 5: {
+        return lazyComponentF();
+      }
+      case 6: {
+        return lazyComponentG();
+      }
+      case 7: {
+        return lazyComponentH();
+      }
+      case 8: {
+        return lazyComponentI();
+      }
+      case 9: {
+        return lazyComponentJ();
+      }
+      case 10: {
+        return lazyComponentK();
+      }
+      case 11: {
+        return lazyComponentL();
+      }
+      case 12: {
+        return lazyComponentM();
+      }
+      case 13: {
+        return lazyComponentN();
+      }
+      case 14: {
+        return lazyComponentO();
+      }
+      case 15: {
+        return lazyComponentP();
+      }
+      case 16: {
+        return lazyComponentQ();
+      }
+      case 17: {
+        return lazyComponentR();
+      }
+      case 18: {
+        return lazyComponentS();
+      }
+      case 19: {
+        return lazyComponentT();
+      }
+      case 20: {
+        return lazyComponentU();
+      }
+      case 21: {
+        return lazyComponentV();
+      }
+      case 22: {
+        return lazyComponentW();
+      }
+      case 23: {
+        return lazyComponentX();
+      }
+      case 24: {
+        return lazyComponentY();
+      }
+      case 25: {
+        return lazyComponentZ();
+      }
+      case 26: {
+        // The first null check avoids taking the lock once the component exists. The second check,
+        // inside the lock, stops two threads that both saw null from each building a component.
+        if (component == null) {
+          synchronized (componentLock) {
+            if (component == null) {
+              // component is volatile so that a thread skipping the lock sees a fully constructed
+              // object rather than a partly published reference. Removing volatile breaks the
+              // double-checked pattern.
+              component = createComponent();
+            }
+          }
+        }
+        return component;
+      }
+      case 27: {
+        if (component == null) {
+          synchronized (componentLock) {
+            if (component == null) {
+              component = createComponent();
+            }
+          }
+        }
+        return component;
+      }
+      case 28: {
+        if (component == null) {
+          synchronized (componentLock) {
+            if (component == null) {
+              component = createComponent();
+            }
+          }
+        }
+        return component;
+      }
+      // componentType 29 and any value above 28 take this branch. It builds the component the same
+      // way as the numbered cases.
+      default: {
+        if (component == null) {
+          synchronized (componentLock) {
+            if (component == null) {
+              component = createComponent();
+            }
+          }
+        }
+        return component;
+      }
+    }
+  }
+
+  /**
+   * Exposes the object produced by the component's own f(). Every branch routes through
+   * componentManager, so the first call here also triggers lazy creation of the component.
+   */
+  @Override
+  public final Object f() {
+    switch(componentType){
+      case 0: {
+        return componentManager().f();
+      }
+      case 1: {
+        return componentManager().f();
+      }
+      case 2: {
+        return componentManager().f();
+      }
+      case 3: {
+        return componentManager().f();
+      }
+      case 4: {
+        return componentManager().f();
+      }
+      case 5: {
+        return componentManager().f();
+      }
+      case 6: {
+        return componentManager().f();
+      }
+      case 7: {
+        return componentManager().f();
+      }
+      case 8: {
+        return componentManager().f();
+      }
+      case 9: {
+        return componentManager().f();
+      }
+      case 10: {
+        return componentManager().f();
+      }
+      case 11: {
+        return componentManager().f();
+      }
+      case 12: {
+        return componentManager().f();
+      }
+      case 13: {
+        return componentManager().f();
+      }
+      case 14: {
+        return componentManager().f();
+      }
+      case 15: {
+        return componentManager().f();
+      }
+      case 16: {
+        return componentManager().f();
+      }
+      case 17: {
+        return componentManager().f();
+      }
+      case 18: {
+        return componentManager().f();
+      }
+      case 19: {
+        return componentManager().f();
+      }
+      case 20: {
+        return componentManager().f();
+      }
+      case 21: {
+        return componentManager().f();
+      }
+      case 22: {
+        return componentManager().f();
+      }
+      case 23: {
+        return componentManager().f();
+      }
+      case 24: {
+        return componentManager().f();
+      }
+      case 25: {
+        return componentManager().f();
+      }
+      case 26: {
+        return componentManager().f();
+      }
+      case 27: {
+        return componentManager().f();
+      }
+      case 28: {
+        return componentManager().f();
+      }
+      default: {
+        return componentManager().f();
+      }
+    }
+  }
+
+  /**
+   * This and the other lazyComponent methods are identical double-checked initialisers over the
+   * shared component field. Whichever runs first creates the one instance, and later calls return
+   * that same reference.
+   */
+  private jn.b_2 lazyComponentA() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentB() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentC() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentD() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentE() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentF() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentG() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentH() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentI() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentJ() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentK() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentL() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentM() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentN() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentO() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentP() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentQ() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentR() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentS() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentT() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentU() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentV() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentW() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentX() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentY() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  private jn.b_2 lazyComponentZ() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  /**
+   * Constructs a new jn.b_2 bound to this activity on every call and does not store it. Call it
+   * only through componentManager; calling it directly would yield a second, separate component.
+   */
+  public final jn.b_2 createComponent() {
+    switch(componentType){
+      case 0: {
+        return new jn.b_2((Activity) this);
+      }
+      case 1: {
+        return new jn.b_2((Activity) this);
+      }
+      case 2: {
+        return new jn.b_2((Activity) this);
+      }
+      case 3: {
+        return new jn.b_2((Activity) this);
+      }
+      case 4: {
+        return new jn.b_2((Activity) this);
+      }
+      case 5: {
+        return new jn.b_2((Activity) this);
+      }
+      case 6: {
+        return new jn.b_2((Activity) this);
+      }
+      case 7: {
+        return new jn.b_2((Activity) this);
+      }
+      case 8: {
+        return new jn.b_2((Activity) this);
+      }
+      case 9: {
+        return new jn.b_2((Activity) this);
+      }
+      case 10: {
+        return new jn.b_2((Activity) this);
+      }
+      case 11: {
+        return new jn.b_2((Activity) this);
+      }
+      case 12: {
+        return new jn.b_2((Activity) this);
+      }
+      case 13: {
+        return new jn.b_2((Activity) this);
+      }
+      case 14: {
+        return new jn.b_2((Activity) this);
+      }
+      case 15: {
+        return new jn.b_2((Activity) this);
+      }
+      case 16: {
+        return new jn.b_2((Activity) this);
+      }
+      case 17: {
+        return new jn.b_2((Activity) this);
+      }
+      case 18: {
+        return new jn.b_2((Activity) this);
+      }
+      case 19: {
+        return new jn.b_2((Activity) this);
+      }
+      case 20: {
+        return new jn.b_2((Activity) this);
+      }
+      case 21: {
+        return new jn.b_2((Activity) this);
+      }
+      case 22: {
+        return new jn.b_2((Activity) this);
+      }
+      case 23: {
+        return new jn.b_2((Activity) this);
+      }
+      case 24: {
+        return new jn.b_2((Activity) this);
+      }
+      case 25: {
+        return new jn.b_2((Activity) this);
+      }
+      case 26: {
+        return new jn.b_2((Activity) this);
+      }
+      case 27: {
+        return new jn.b_2((Activity) this);
+      }
+      case 28: {
+        return new jn.b_2((Activity) this);
+      }
+      default: {
+        return new jn.b_2((Activity) this);
+      }
+    }
+  } 
+
+  /**
+   * Fills the activity's fields from the component graph. The object returned by f() is cast to
+   * the feature component type and then to AppComponent2, and the shared core graph is reached
+   * through coreComponent. The cast on this must match the concrete activity for the current
+   * componentType, or a ClassCastException is thrown.
+   */
+  public void injectMembers() {
+    switch(componentType){
+      case 0: {
+        // The flag is set before any cast or provider lookup. If one of them throws, a later call
+        // will not retry the injection, and the fields assigned so far keep their values.
+        if (membersInjected==false) {
+          membersInjected=true;
+          ChannelDeletionAdapter activityComponent = (ChannelDeletionAdapter) f();
+          BaseActivity baseActivity = (OtherAppsActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          // The seven assignments from sharedPrefs through mixpanelManager are common to every
+          // branch. They cover the fields declared on BaseActivity; the lines that follow them in
+          // some branches set members specific to that activity.
+          baseActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          baseActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          baseActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          baseActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          baseActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          // featureManager is built by createUserStore on each injection, unlike the neighbouring
+          // fields, which come from provider get() calls.
+          baseActivity.featureManager = appComponent.createUserStore();
+          baseActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      case 1: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          DocumentsComponent activityComponent = (DocumentsComponent) f();
+          BaseActivity baseActivity = (DocumentsAppActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          baseActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          baseActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          baseActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          baseActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          baseActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          baseActivity.featureManager = appComponent.createUserStore();
+          baseActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      case 2: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          WikiComponent activityComponent = (WikiComponent) f();
+          BaseActivity baseActivity = (WikiAppActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          baseActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          baseActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          baseActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          baseActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          baseActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          baseActivity.featureManager = appComponent.createUserStore();
+          baseActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      case 3: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          BookmarkComponent activityComponent = (BookmarkComponent) f();
+          SavedBookmarkActivity savedBookmarkActivity = (SavedBookmarkActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          savedBookmarkActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          savedBookmarkActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          savedBookmarkActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          savedBookmarkActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          savedBookmarkActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          savedBookmarkActivity.featureManager = appComponent.createUserStore();
+          savedBookmarkActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          savedBookmarkActivity.factory = (NetworkComponentHolder) appComponent2.provider3.get();
+          savedBookmarkActivity.mimeTypeGuesser = (MimeTypeResolver) appComponent.mimeTypeGuesser.get();
+          // The repository is resolved from its provider, but only into a local variable; no field
+          // of the activity receives it.
+          TranslationsRepository translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
+        }
+        break;
+      }
+      case 5: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          ChannelAttachmentsComponent activityComponent = (ChannelAttachmentsComponent) f();
+          ChannelAttachmentsActivity channelAttachmentsActivity = (ChannelAttachmentsActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          channelAttachmentsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          channelAttachmentsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          channelAttachmentsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          channelAttachmentsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          channelAttachmentsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          channelAttachmentsActivity.featureManager = appComponent.createUserStore();
+          channelAttachmentsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          channelAttachmentsActivity.coilImageLoader = (CoilImageLoader) appComponent.coilImageLoader.get();
+          channelAttachmentsActivity.baseUrlResolver = (BaseUrlResolver) appComponent.baseUrlResolver.get();
+        }
+        break;
+      }
+      case 6: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          CommentComponent activityComponent = (CommentComponent) f();
+          SubCommentActivity subCommentActivity = (SubCommentActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          subCommentActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          subCommentActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          subCommentActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          subCommentActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          subCommentActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          subCommentActivity.featureManager = appComponent.createUserStore();
+          subCommentActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          subCommentActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
+        }
+        break;
+      }
+      case 7: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          CommunitiesListComponent activityComponent = (CommunitiesListComponent) f();
+          CommunitiesListActivity communitiesListActivity = (CommunitiesListActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          communitiesListActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          communitiesListActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          communitiesListActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          communitiesListActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          communitiesListActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          communitiesListActivity.featureManager = appComponent.createUserStore();
+          communitiesListActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          communitiesListActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
+          TenantDomainReporter tenantDomainReporter = (TenantDomainReporter) appComponent.tenantDomainReporter.get();
+        }
+        break;
+      }
+      case 8: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          CommunityMarker activityComponent = (CommunityMarker) f();
+          CommunityDetailsActivity communityDetailsActivity = (CommunityDetailsActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          communityDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          communityDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          communityDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          communityDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          communityDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          communityDetailsActivity.featureManager = appComponent.createUserStore();
+          communityDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          communityDetailsActivity.detailsPresenter = (ContactImageLoader) appComponent.contactImageLoader.get();
+        }
+        break;
+      }
+      case 9: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          ContactDetailsComponent activityComponent = (ContactDetailsComponent) f();
+          ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          contactDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          contactDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          contactDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          contactDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          contactDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          contactDetailsActivity.featureManager = appComponent.createUserStore();
+          contactDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          contactDetailsActivity.navigator = (ChatSyncer) appComponent.chatSyncer.get();
+          contactDetailsActivity.imageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
+          // permissionHandler is built here from three core providers: the API interface, shared
+          // prefs and resources. It is not fetched from a single provider.
+          contactDetailsActivity.permissionHandler = new TranslationLoader((CoyoApiInterface) appComponent.apiInterface.get(), (SharedPrefsStorage) appComponent.sharedPrefsStorage.get(), (Resources) appComponent.resources.get());
+          TrackingMarker trackingMarker = (TrackingMarker) appComponent.messageTarget.get();
+          ErrorStateViewModel errorStateViewModel = (ErrorStateViewModel) appComponent.errorHandler.get();
+        }
+        break;
+      }
+      case 10: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          TimelineOptionsComponent activityComponent = (TimelineOptionsComponent) f();
+          GroupNameActivity groupNameActivity = (GroupNameActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          groupNameActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          groupNameActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          groupNameActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          groupNameActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          groupNameActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          groupNameActivity.featureManager = appComponent.createUserStore();
+          groupNameActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          groupNameActivity.formHelper = (ContactImageLoader) appComponent.contactImageLoader.get();
+          groupNameActivity.helper = (InputLengthValidator) appComponent.inputLengthValidator.get();
+        }
+        break;
+      }
+      case 11: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          EventDetailsComponent activityComponent = (EventDetailsComponent) f();
+          EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          eventDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          eventDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          eventDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          eventDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          eventDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          eventDetailsActivity.featureManager = appComponent.createUserStore();
+          eventDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          // This value is resolved into a local variable and is not assigned to the activity.
+          BaseUrlResolver baseUrlResolver = (BaseUrlResolver) appComponent.baseUrlResolver.get();
+          eventDetailsActivity.navigator = (ContactImageLoader) appComponent.contactImageLoader.get();
+        }
+        break;
+      }
+      case 12: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          EventListEvent activityComponent = (EventListEvent) f();
+          EventListActivity eventListActivity = (EventListActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          eventListActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          eventListActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          eventListActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          eventListActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          eventListActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          eventListActivity.featureManager = appComponent.createUserStore();
+          eventListActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          eventListActivity.eventListAdapter = (BaseUrlResolver) appComponent.baseUrlResolver.get();
+          eventListActivity.tracker = (CoilImageLoader) appComponent.coilImageLoader.get();
+        }
+        break;
+      }
+      case 13: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          FeedbackComponent activityComponent = (FeedbackComponent) f();
+          FeedbackCultureCardsActivity feedbackCultureCardsActivity = (FeedbackCultureCardsActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          feedbackCultureCardsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          feedbackCultureCardsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          feedbackCultureCardsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          feedbackCultureCardsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          feedbackCultureCardsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          feedbackCultureCardsActivity.featureManager = appComponent.createUserStore();
+          feedbackCultureCardsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          feedbackCultureCardsActivity.featureHelper = (SyncComponentHolder) appComponent2.provider10.get();
+        }
+        break;
+      }
+      case 14: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          FileDetailsComponent activityComponent = (FileDetailsComponent) f();
+          FileDetailsActivity fileDetailsActivity = (FileDetailsActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          fileDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          fileDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          fileDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          fileDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          fileDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          fileDetailsActivity.featureManager = appComponent.createUserStore();
+          fileDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          fileDetailsActivity.contentFormatter = (ContactImageLoader) appComponent.contactImageLoader.get();
+          // The markwon lookup is kept in a local variable; only contentFormatter and
+          // sharedPrefsStorage are assigned in this branch.
+          ko.b_2 markwon = (ko.b_2) appComponent.markwon.get();
+          // sharedPrefsStorage is read from the same provider as sharedPrefs above, so this field
+          // and sharedPrefs hold whatever that provider returns on each call.
+          fileDetailsActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+        }
+        break;
+      }
+      case 15: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          GlobalSearchComponent activityComponent = (GlobalSearchComponent) f();
+          BaseActivity globalSearchActivity = (GlobalSearchActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          globalSearchActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          globalSearchActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          globalSearchActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          globalSearchActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          globalSearchActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          globalSearchActivity.featureManager = appComponent.createUserStore();
+          globalSearchActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      case 16: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          HomeComponent activityComponent = (HomeComponent) f();
+          HomeActivity homeActivity = (HomeActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          homeActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          homeActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          homeActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          homeActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          homeActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          homeActivity.featureManager = appComponent.createUserStore();
+          homeActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          homeActivity.navigator = (ContactImageLoader) appComponent.contactImageLoader.get();
+          homeActivity.sessionManager = (NotificationCanceller) appComponent.notificationCanceller.get();
+          homeActivity.preferencesHelper = (TimelineHolder) appComponent.timelineHolder.get();
+        }
+        break;
+      }
+      case 17: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          HomepageComponent activityComponent = (HomepageComponent) f();
+          BaseActivity homepageActivity = (HomepageActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          homepageActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          homepageActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          homepageActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          homepageActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          homepageActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          homepageActivity.featureManager = appComponent.createUserStore();
+          homepageActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      case 18: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          CreatePollComponent activityComponent = (CreatePollComponent) f();
+          CreatePollOrKudosActivity createPollOrKudosActivity = (CreatePollOrKudosActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          createPollOrKudosActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          createPollOrKudosActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          createPollOrKudosActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          createPollOrKudosActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          createPollOrKudosActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          createPollOrKudosActivity.featureManager = appComponent.createUserStore();
+          createPollOrKudosActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          createPollOrKudosActivity.toolbarHelper = (ko.b_2) appComponent.markwon.get();
+          createPollOrKudosActivity.fileHelper = (BaseUrlResolver) appComponent.baseUrlResolver.get();
+          createPollOrKudosActivity.pollPermissions = (CoilImageLoader) appComponent.coilImageLoader.get();
+          createPollOrKudosActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
+          createPollOrKudosActivity.imageLoader = (NotifierFactory) appComponent2.provider11.get();
+        }
+        break;
+      }
+      case 19: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          AboutComponent activityComponent = (AboutComponent) f();
+          BaseActivity aboutActivity = (AboutActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          aboutActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          aboutActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          aboutActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          aboutActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          aboutActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          aboutActivity.featureManager = appComponent.createUserStore();
+          aboutActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      case 20: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          // This branch casts the result of f() to BlogRepository rather than to a Component type.
+          // It still has to be an AppComponent2 for the following cast to succeed.
+          BlogRepository blogRepository = (BlogRepository) f();
+          BaseActivity blogArticlesActivity = (BlogArticlesActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) blogRepository;
+          AppComponent appComponent = appComponent2.coreComponent;
+          blogArticlesActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          blogArticlesActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          blogArticlesActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          blogArticlesActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          blogArticlesActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          blogArticlesActivity.featureManager = appComponent.createUserStore();
+          blogArticlesActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      case 21: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          NotificationsComponent activityComponent = (NotificationsComponent) f();
+          BaseActivity notificationsActivity = (NotificationsActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          notificationsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          notificationsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          notificationsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          notificationsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          notificationsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          notificationsActivity.featureManager = appComponent.createUserStore();
+          notificationsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      case 22: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          TimelineCreateComponent activityComponent = (TimelineCreateComponent) f();
+          CreateTimelineItemActivity createTimelineItemActivity = (CreateTimelineItemActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          createTimelineItemActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          createTimelineItemActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          createTimelineItemActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          createTimelineItemActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          createTimelineItemActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          createTimelineItemActivity.featureManager = appComponent.createUserStore();
+          createTimelineItemActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          createTimelineItemActivity.contactImageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
+          createTimelineItemActivity.viewModelFactory = (ViewModelFactory) appComponent2.provider8.get();
+          createTimelineItemActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          // The string is read from stringProvider but not stored anywhere on the activity.
+          String stringValue = (String) appComponent.stringProvider.get();
+          createTimelineItemActivity.notifierFactory = (NotifierFactory) appComponent2.provider11.get();
+        }
+        break;
+      }
+      case 23: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          TimelineDetailsComponent activityComponent = (TimelineDetailsComponent) f();
+          BaseActivity timelineDetailsActivity = (TimelineDetailsActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          timelineDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          timelineDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          timelineDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          timelineDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          timelineDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          timelineDetailsActivity.featureManager = appComponent.createUserStore();
+          timelineDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          // Both lookups in this branch end in local variables; only the common BaseActivity
+          // fields are assigned.
+          ContactImageLoader contactImageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
+          ko.b_2 markwon = (ko.b_2) appComponent.markwon.get();
+        }
+        break;
+      }
+      case 24: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          ReportItemComponent activityComponent = (ReportItemComponent) f();
+          BaseActivity reportItemActivity = (ReportItemActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          reportItemActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          reportItemActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          reportItemActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          reportItemActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          reportItemActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          reportItemActivity.featureManager = appComponent.createUserStore();
+          reportItemActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      case 25: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          ShareItemComponent activityComponent = (ShareItemComponent) f();
+          ShareItemActivity shareItemActivity = (ShareItemActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          shareItemActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          shareItemActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          shareItemActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          shareItemActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          shareItemActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          shareItemActivity.featureManager = appComponent.createUserStore();
+          shareItemActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          shareItemActivity.coilImageLoader = (CoilImageLoader) appComponent.coilImageLoader.get();
+        }
+        break;
+      }
+      case 26: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          LaunchpadComponent activityComponent = (LaunchpadComponent) f();
+          LaunchpadActivity launchpadActivity = (LaunchpadActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          launchpadActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          launchpadActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          launchpadActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          launchpadActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          launchpadActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          launchpadActivity.featureManager = appComponent.createUserStore();
+          launchpadActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          launchpadActivity.featureFlags = (BaseUrlResolver) appComponent.baseUrlResolver.get();
+          launchpadActivity.router = (CoilImageLoader) appComponent.coilImageLoader.get();
+        }
+        break;
+      }
+      case 27: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          MainComponent activityComponent = (MainComponent) f();
+          MainActivity mainActivity = (MainActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          mainActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          mainActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          mainActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          mainActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          mainActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          mainActivity.featureManager = appComponent.createUserStore();
+          mainActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          mainActivity.navigator = (PushHandlerFactory) appComponent2.provider12.get();
+          mainActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          // appConfig is built here from the core jsonAdapter provider, reached through
+          // appComponent2.coreComponent. That is the same object as appComponent.
+          mainActivity.appConfig = new FirebasePayloadParser((JsonAdapter) appComponent2.coreComponent.jsonAdapter.get());
+          mainActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
+          mainActivity.preferencesStore = (CrashProxy) appComponent.crashProxy.get();
+        }
+        break;
+      }
+      case 28: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          OnBoardingComponent activityComponent = (OnBoardingComponent) f();
+          OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          onBoardingActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          onBoardingActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          onBoardingActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          onBoardingActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          onBoardingActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          onBoardingActivity.featureManager = appComponent.createUserStore();
+          onBoardingActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+          // navigator is filled from the shared-prefs provider, the same source as sharedPrefs
+          // above.
+          onBoardingActivity.navigator = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+        }
+        break;
+      }
+      // componentType 4, 29 and any value outside 0 to 28 reach this branch. It casts this to
+      // ReceiveSsoCallbackActivity and the result of f() to SsoComponent, so those casts must hold
+      // for such an instance.
+      default: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          SsoComponent activityComponent = (SsoComponent) f();
+          BaseActivity receiveSsoCallbackActivity = (ReceiveSsoCallbackActivity) this;
+          AppComponent2 appComponent2 = (AppComponent2) activityComponent;
+          AppComponent appComponent = appComponent2.coreComponent;
+          receiveSsoCallbackActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          receiveSsoCallbackActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
+          receiveSsoCallbackActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
+          receiveSsoCallbackActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          receiveSsoCallbackActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          receiveSsoCallbackActivity.featureManager = appComponent.createUserStore();
+          receiveSsoCallbackActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+      }
+    }
+  } 
+
+  /**
+   * Wraps the value returned by the superclass j() through vf.m0_2.x with this activity. Every
+   * componentType takes the same path.
+   */
+  @Override
+  public final z1_2 j() {
+    switch(componentType){
+      case 0: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 1: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 2: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 3: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 4: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 5: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 6: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 7: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 8: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 9: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 10: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 11: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 12: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 13: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 14: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 15: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 16: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 17: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 18: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 19: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 20: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 21: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 22: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 23: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 24: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 25: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 26: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 27: {
+        return vf.m0_2.x(this, super.j());
+      }
+      case 28: {
+        return vf.m0_2.x(this, super.j());
+      }
+      default: {
+        return vf.m0_2.x(this, super.j());
+      }
+    }
+  } 
+}

@@ -1,0 +1,101 @@
+package allapps
+
+import font.d0_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.viewModels
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.apps.NonNativeAppsViewModel
+import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import e6.k1_2
+import jg.AppTypography
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Displays the translated non-native app message with a button below it.
+ * The texts come from [NonNativeAppsViewModel].
+ */
+class NonNativeAppsFragment : HiltFragmentBase(), OnAppSelectedListener {
+
+    private val viewModel by viewModels<NonNativeAppsViewModel>()
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    override fun onAppSelected(app: AppResponse) {
+        // Keys listed in FeedsViewModel.DEFAULT_TYPE open the translations screen in the app; any
+        // other key goes through the deep link router using a URL built from the app.
+        if (app.key in FeedsViewModel.DEFAULT_TYPE) {
+            navigator.openTranslations(app)
+        } else {
+            deepLinkRouter.openTarget(navigator.buildAppUrl(app))
+        }
+    }
+
+    /**
+     * Recomposes whenever the state flow emits, so the text and button label update once the
+     * translations are loaded.
+     */
+    @Composable
+    fun RenderContent(uiTranslationsState: StateFlow<NonNativeAppTranslationsUiModel>) {
+        // Destructuring follows the data class field order, buttonLabel then nonNativeText, so
+        // reordering the fields would swap the texts.
+        val (buttonLabel, nonNativeText) = uiTranslationsState.collectAsState().value
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+                .background(colorResource(R.color.n15))
+                .padding(horizontal = 16.dp),
+        ) {
+            Text(
+                modifier = Modifier.fillMaxWidth(),
+                text = nonNativeText,
+                textAlign = TextAlign.Center,
+                style = AppTypography.i.copy(fontSize = 17.sp, lineHeight = 22.sp),
+            )
+            Spacer(Modifier.height(24.dp))
+            // The button press is handled by the view model, not by onAppSelected.
+            k1_2.a(
+                Modifier.fillMaxWidth(),
+                buttonLabel,
+                AppTypography.k.copy(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = d0_2.M),
+                onClick = { viewModel.navigateToApps() },
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // Disposing with the view lifecycle rather than the fragment lifecycle frees the
+        // composition when the view is destroyed, even while the fragment stays on the back stack.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+        setContent {
+            RenderContent(viewModel.state)
+        }
+    }
+}

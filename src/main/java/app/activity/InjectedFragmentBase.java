@@ -1,0 +1,119 @@
+package app.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.checks.Preconditions;
+import app.config.AppConfig;
+import app.contacts.ContactSelectionFragment;
+import image.loader.ContactImageLoader;
+import app.di.AppComponent;
+import app.di.AppComponent2;
+import app.di.ColleagueFeedFactory;
+import app.di.ListViewFactory;
+import app.di.MainComponent;
+import app.di.RepositoryFactory;
+import app.di.SettingsFactory;
+import app.di.StoreFactory;
+import app.sync.ChatSyncer;
+import app.sync.ViewUtils;
+
+import components.GeneratedComponentManager;
+import managers.FragmentComponentManager;
+import managers.InjectedContextWrapper;
+
+/**
+ * Injected fragment base that wraps its context so the component can be reached through it.
+ */
+public abstract class InjectedFragmentBase extends ContactSelectionFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean usesCompatContext;
+
+    @Override
+    public final Context getContext() {
+        // Returns null while the fragment is detached, unless a compatible context was recorded
+        // earlier.
+        if (super.getContext() == null && !this.usesCompatContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        // Built only once, so later attaches reuse the first wrapper.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new InjectedContextWrapper(super.getContext(), this);
+            this.usesCompatContext = com.bumptech.glide.e_2.u(super.getContext());
+        }
+    }
+
+    public final void injectDependencies() {
+        if (!this.injected) {
+            this.injected = true;
+            ManageGroupChannelContactsFragmentInjector injector = (ManageGroupChannelContactsFragmentInjector) generatedComponent();
+            ManageGroupChannelContactsFragment fragment = (ManageGroupChannelContactsFragment) this;
+            MainComponent fragmentComponent = (MainComponent) injector;
+            AppComponent2 activityComponent = fragmentComponent.activityComponent;
+            fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
+            fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
+            fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
+            fragment.listViewFactory = (ListViewFactory) fragmentComponent.listViewFactoryProvider.get();
+            AppComponent singletonComponent = fragmentComponent.singletonComponent;
+            fragment.contactImageLoader = (ContactImageLoader) singletonComponent.contactImageLoaderProvider.get();
+            fragment.chatSyncer = (ChatSyncer) singletonComponent.chatSyncerProvider.get();
+            fragment.colleagueFeedFactory = (ColleagueFeedFactory) fragmentComponent.colleagueFeedFactoryProvider.get();
+            fragment.appConfig = (AppConfig) singletonComponent.appConfigProvider.get();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.called = true;
+        // A second attach must resolve to the same activity; a retained fragment attached to a new
+        // activity fails here.
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectDependencies();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectDependencies();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned over a wrapped context so inflated views see the injected
+        // context.
+        return inflater.cloneInContext(new InjectedContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,143 @@
+package app.api
+
+import app.content.actions.FeatureManager
+import app.db.migration.SharedPrefsStorage
+import app.errors.ErrorStateViewModel
+import app.persistence.dao.AttachmentDao
+import app.persistence.dao.PendingUploadDao
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Watches server-side upload details for one file and mirrors each state into the pending-upload
+ * and attachment stores.
+ */
+class FileDetailsRepository(
+    private val apiInterface: CoyoApiInterface,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val errorHandler: ErrorStateViewModel,
+    private val memoryDatabase: CoyoMemoryDatabase,
+    private val realAttachmentDao: AttachmentDao,
+    private val coroutineCtx: CoroutineContext,
+    private val featureManager: FeatureManager,
+) : CallState(errorHandler), CoroutineScope {
+
+    private val pendingUploadDao = memoryDatabase.pendingUploadDao
+
+    // A new supervisor job is attached on every access
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + SupervisorJob()
+
+    fun observeAttachment(senderId: String, fileId: String): Flow<Attachment?> {
+        return flow {
+            // When fetching the token fails, the error is reported and the flow completes without
+            // collecting anything.
+            val token = programmaticCall({ getJwtSuspending(featureManager) }) { t, throwable ->
+                errorHandler.handleError(throwable)
+                null
+            } ?: return@flow
+            // Errors here are dropped: the handler returns null, so collection is skipped and the
+            // flow just completes.
+            programmaticCall({ observeFileDetails(senderId, "Bearer $token", fileId) }) { _, _ ->
+                null
+            }?.collect { details ->
+                when {
+                    // Only the first matching state is handled; details matching none of the three
+                    // are ignored.
+                    details.isFinished() -> details.storingServerFile()
+                    details.isSending() -> details.updateDb(
+                        senderId = senderId,
+                        pendingUploadDao = pendingUploadDao,
+                        attachmentDao = realAttachmentDao
+                    )
+                    details.isError() -> details.updateDbError(
+                        senderId = senderId,
+                        pendingUploadDao = pendingUploadDao,
+                        attachmentDao = realAttachmentDao
+                    )
+                }
+            }
+        }.flowOn(coroutineCtx)
+
+    }
+
+    /**
+     * Overwrites the pending upload for senderId with an error entry without message or
+     * attachments; createdAt is reset to now.
+     */
+    private fun FileDetails.updateDbError(
+        senderId: String,
+        pendingUploadDao: PendingUploadDao,
+        attachmentDao: AttachmentDao
+    ) {
+        pendingUploadDao.update(
+            PendingUpload(
+                uuid = senderId,
+                message = null,
+                createdAt = System.currentTimeMillis(),
+                attachments = null,
+                state = PreviewState.ERROR.name
+            )
+        )
+    }
+
+    /**
+     * Overwrites the pending upload for senderId with a single attachment built from these
+     * details.
+     */
+    private fun FileDetails.updateDb(
+        senderId: String,
+        pendingUploadDao: PendingUploadDao,
+        attachmentDao: AttachmentDao
+    ) {
+        pendingUploadDao.update(
+            PendingUpload(
+                uuid = senderId,
+                message = null,
+                createdAt = System.currentTimeMillis(),
+                attachments = listOf(this.toAttachment()),
+                state = PreviewState.ATTACHMENT.name
+            )
+        )
+    }
+
+    private fun FileDetails.storingServerFile() {
+        // Runs under a fresh SupervisorJob, so collection does not wait for it and cancelling the
+        // collector does not cancel this write.
+        launch {
+            syncAttachmentDetails(this@storingServerFile, realAttachmentDao)
+        }
+    }
+
+    companion object {
+        // Inserts the attachment if unknown, or replaces it when its modification time changed
+        private suspend fun syncAttachmentDetails(
+            fileDetails: FileDetails,
+            attachmentDao: AttachmentDao
+        ) {
+            val fileId = fileDetails.id
+            val attachment = attachmentDao.getAttachmentByIdDirectly(fileId)
+            if (attachment == null) {
+                attachmentDao.insert(fileDetails.toAttachment())
+                return
+            }
+            val serverModified = attachment.modified
+            val localModified = fileDetails.modified
+            // attachment.modified is the stored row's value; a stored null always forces a
+            // replace, while equal times keep the row.
+            if (serverModified == null || serverModified != localModified) {
+                attachmentDao.delete(attachment)
+                attachmentDao.replace(fileDetails.toAttachment())
+            }
+        }
+    }
+}

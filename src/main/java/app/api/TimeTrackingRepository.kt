@@ -1,0 +1,51 @@
+package app.api
+
+import app.comments.model.TimeTracking
+import app.db.migration.SharedPrefsStorage
+import app.errors.ErrorStateViewModel
+import app.network.withRetry
+import app.persistence.dao.NewsItemDao
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Serves stored time entries from the DAO and uploads entries to the API; upload failures go to
+ * the error handler instead of propagating.
+ */
+class TimeTrackingRepository(
+    private val timeTrackingDao: NewsItemDao,
+    sharedPrefsStorage: SharedPrefsStorage,
+    private val errorHandler: ErrorStateViewModel,
+    private val coyoApiInterface: CoyoApiInterface,
+    private val tokenRepository: JwtProvider,
+    coroutineCtx: CoroutineContext,
+) : CoroutineScope {
+
+    override val coroutineContext: CoroutineContext = coroutineCtx
+
+    suspend fun getLongTimeEntries(): List<TimeTracking> {
+        return timeTrackingDao.getLongTimeEntries().map {
+            TimeTracking(
+                it.startTime,
+                it.endTime,
+                it.id
+            )
+        }
+    }
+
+    suspend fun uploadTimeEntries(timeEntries: ArrayList<TimeTracking>) {
+        try {
+            // The retry block spans the whole loop, so a failure mid-list resends entries that
+            // already succeeded.
+            withRetry {
+                timeEntries.forEach {
+                    coyoApiInterface.uploadTimeEntry("event", it)
+                }
+            }
+        } catch (e: Exception) {
+            // Reached only once withRetry has itself given up and thrown.
+            errorHandler.handleError(e)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.api
+
+import android.content.res.Resources
+import android.os.LocaleList
+import app.content.TranslationsEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class TranslationLoader(
+    private val resources: Resources,
+    private val owner: TranslationsRepositoryImpl,
+    private val action: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val list: LocaleList = d5.c_2.a(resources.configuration)
+            // initialises the locale list helper class
+            d5.f_2.b
+            var locale = list[0]
+
+            // Takes the part before any underscore and uses "de" when no first locale exists.
+            val languageCode = locale?.language?.split("_")?.first() ?: "de"
+
+            val result = owner.api.getCustomTranslations(languageCode, "de")
+
+            // Translations are only stored when the response succeeds; failures leave the existing
+            // translations as they are.
+            if (result.a.N()) {
+                val remoteTranslations = result.b as Map<String, String>?
+                val translations =
+                    remoteTranslations?.map { (key, value) ->
+                        TranslationsEntity(key, value)
+                    } ?: emptyList<TranslationsEntity>()
+
+                owner.dao.insertAll(translations)
+            }
+        }
+        catch (e: Exception) {
+            // Errors are logged and not rethrown, so the finally block still runs.
+            lx.c_2.a.e(e)
+        }
+        finally {
+            // action always runs on the main thread, after success or failure.
+            withContext(Dispatchers.Main) {
+                action()
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.api
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.lifecycle.asLiveData
+import app.core.JsonMapParser
+import app.persistence.dao.CustomTranslationDao
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.callbackFlow
+
+class TranslationsRepositoryImpl(
+    private val context: Context, private val translationsDao: CustomTranslationDao, private val
+    coyoApiInterface: CoyoApiInterface
+) : TranslationsRepository {
+
+    /**
+     * A resource ID of 0 yields an empty string without touching resources or the database.
+     */
+    override fun getPluralString(localId: Int, quantity: Int, countVal: String, vararg formatArgs: Any) =
+            if (localId == 0) ""
+            else try {
+                // Plural overrides are stored under the resource key with countVal appended.
+                val key = JsonMapParser.getResourceKey(context.resources, localId) + countVal
+                val customTranslation =
+                        translationsDao.findById(key)
+                when {
+                    customTranslation != null ->
+                        String.format(customTranslation.customTranslation, *formatArgs)
+                    else -> context.resources.getQuantityString(localId,
+                            quantity, *formatArgs)
+                }
+            } catch (e: Exception) {
+                // Any failure in the lookup or formatting falls back to the bundled plural string.
+                context.resources.getQuantityString(localId, quantity, *formatArgs)
+            }
+
+    /**
+     * Emits one value: the custom translation for resId if one exists, otherwise the separate
+     * default resource.
+     */
+    override fun observeString(resId: Int, default: Int, vararg formatArgs: Any) = callbackFlow {
+        offer(
+            try {
+                val key = JsonMapParser.getResourceKey(context.resources, resId)
+                val customTranslation =
+                        runBlocking { translationsDao.findById(key) }
+                when {
+                    // A custom row whose text is null counts as missing.
+                    customTranslation?.customTranslation != null ->
+                        String.format(customTranslation.customTranslation!!, *formatArgs)
+                    else -> context.resources.getString(default, *formatArgs)
+                }
+            } catch (e: Exception) {
+                context.resources.getString(default, *formatArgs)
+            }
+        )
+    }.asLiveData()
+
+    /**
+     * Like observeString, but falls back to resId itself instead of a separate default.
+     */
+    override fun observeTranslation(resId: Int, vararg formatArgs: Any) = callbackFlow {
+        offer(
+            try {
+                val value = JsonMapParser.getResourceKey(context.resources, resId)
+                val customTranslation =
+                        runBlocking { translationsDao.findById(value) }
+                when {
+                    customTranslation?.customTranslation != null ->
+                        String.format(customTranslation.customTranslation!!, *formatArgs)
+                    else -> context.resources.getString(resId, *formatArgs)
+                }
+            } catch (e: Exception) {
+                context.resources.getString(resId, *formatArgs)
+            }
+        )
+    }.asLiveData()
+
+    /**
+     * Blocks the calling thread until the database read on the IO dispatcher finishes.
+     */
+    override fun getString(resId: Int, vararg formatArgs: Any) = runBlocking(Dispatchers.IO) {
+        try {
+            val value = JsonMapParser.getResourceKey(context.resources, resId)
+            val customTranslation =
+                    translationsDao.findById(value)
+            when {
+                customTranslation?.customTranslation != null ->
+                    String.format(customTranslation.customTranslation!!, *formatArgs)
+                else -> context.resources.getString(resId, *formatArgs)
+            }
+        } catch (e: Exception) {
+            context.resources.getString(resId, *formatArgs)
+        }
+    }
+
+    override fun updateCustomTranslations(resources: Resources,
+            customTranslationUpdatesCallBack: () -> Unit) {
+        // Runs on a fresh IO scope that nothing cancels, so this returns immediately.
+        CoroutineScope(Dispatchers.IO).launch {
+            TranslationLoader(resources, this@TranslationsRepositoryImpl, customTranslationUpdatesCallBack)()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.attachment2
+
+import app.content.Channel2
+import app.content.ChannelPinned
+import app.content.Contact
+
+/**
+ * channelContacts may hold null entries. List equality compares elements in order, so the same
+ * contacts in another order give unequal results.
+ */
+class ChannelSearchResult(
+  val channel: Channel2,
+  val channelContacts: List<Contact?>,
+  val channelPinned: ChannelPinned?
+) {
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is ChannelSearchResult) return false
+
+    if (channel != other.channel) return false
+    if (channelContacts != other.channelContacts) return false
+    if (channelPinned != other.channelPinned) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = channel.hashCode()
+    result = 31 * result + channelContacts.hashCode()
+    result = 31 * result + (channelPinned?.hashCode() ?: 0)
+    return result
+  }
+
+  override fun toString(): String {
+    return "ChannelWithContactsModel(" +
+        "channel=$channel, " +
+        "channelContacts=$channelContacts, " +
+        "channelPinned=$channelPinned" +
+        ")"
+  }
+
+  companion object {
+    /**
+     * Shared placeholder built once, with an empty channel, no contacts and no pin.
+     */
+    val EMPTY = ChannelSearchResult(
+        Channel2.CREATOR.empty(),
+        emptyList(),
+        null
+    )
+  }
+
+}

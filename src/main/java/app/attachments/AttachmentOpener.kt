@@ -1,0 +1,80 @@
+package app.attachments
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+import androidx.lifecycle.p1_2
+import androidx.lifecycle.t0_2
+
+import app.errors.ErrorStateViewModel
+import app.fileprovider.FileProviderUtil
+import app.sync.AttachmentUploadManager
+import app.sync.MimeTypeResolver
+
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+
+import java.io.File
+
+class AttachmentOpener(
+    val activity: Context,
+    val errorHandler: ErrorStateViewModel,
+    val fileTransferManager: AttachmentUploadManager,
+    val mimeTypeGuesser: MimeTypeResolver
+) {
+    /**
+     * Built from the application package name so it matches the FileProvider authority the app
+     * declares; a mismatch makes getUri fail and openFile reports the error.
+     */
+    val fileProviderAuthority = "${activity.applicationContext.packageName}.fileprovider"
+
+    fun shareUri(uri: Uri, mimeType: String) {
+        val intent = Intent().apply {
+            action = Intent.ACTION_SEND
+            type = mimeType
+            putExtra(Intent.EXTRA_STREAM, uri)
+            // The read grant lets the receiving app open the content URI; NEW_TASK is needed
+            // because activity may be a non-Activity context.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        val shareIntent = Intent.createChooser(intent, activity.getString(R.string.shared_share_with)).apply {
+            // The chooser is a new Intent, so NEW_TASK must be set on it again for a non-Activity
+            // context.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        activity.startActivity(shareIntent)
+    }
+
+    fun openFile(file: File, mimeType: String) {
+        try {
+            val uri = FileProviderUtil.getUri(activity, fileProviderAuthority, file)
+            val intent = Intent(Intent.ACTION_VIEW, uri).apply {
+                type = mimeType
+                // setDataAndType is called after setting type because setting type alone clears
+                // the data URI.
+                setDataAndType(uri, mimeType)
+                addFlags(
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                            Intent.FLAG_ACTIVITY_NO_HISTORY or
+                            Intent.FLAG_ACTIVITY_NEW_TASK
+                )
+            }
+            // Without a viewer for this type, offer to share the file instead.
+            try {
+                activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                shareUri(uri, mimeType)
+            }
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
+        }
+    }
+
+    fun observeAttachmentFile(attachment: Attachment, cb: CallRequest): t0_2<CallState> {
+        // The EMPTY placeholder has nothing to observe, so it gets a fixed NOT_DOWNLOADED state.
+        return if (attachment == Attachment.EMPTY) t0_2<CallState>().apply { m(CallState.NOT_DOWNLOADED) }
+        else p1_2.F(fileTransferManager.observeUploadState(attachment)) { cb.attachmentState(attachment, it) }
+    }
+}

@@ -1,0 +1,80 @@
+package app.attachments
+
+import android.os.Bundle
+import app.content.ChannelMemberItem
+import app.core.UserColorHelper
+import app.core.createLeaveChannelDialog
+import app.ui.state.ChannelWithContacts
+import base.BaseActivity
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
+import extensions.currentValue
+import javax.inject.Inject
+import common.FormattedText
+
+/**
+ * Shared base for channel detail screens; subclasses supply the view model, members adapter and
+ * how members are shown.
+ */
+abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutRes) {
+
+    abstract val viewModel: ChannelDetailsViewModel
+    abstract val adapter: ChannelMembersAdapter
+
+    var recreateHomeActivity = false
+
+    @Inject
+    lateinit var currentUserChecker: UserColorHelper
+
+    /**
+     * Refreshes the channel header from the current channelWithContacts value before handing the
+     * new member list to the adapter.
+     */
+    open fun updateMembers(members: x8.t4_2<ChannelMemberItem>) {
+        setMembers(viewModel.channelWithContacts.currentValue())
+        adapter.A(members)
+    }
+
+    abstract fun setMembers(items: ChannelWithContacts?)
+
+    /**
+     * The same resource is used for both title and message text; only the confirm button changes
+     * between leave and archive.
+     */
+    fun showLeaveOrArchiveDialog(isLeaveDialog: Boolean) {
+        val titleLeave =
+                if (isLeaveDialog) {
+                    R.string.messaging_channel_leave_confirmation
+                } else {
+                    R.string.messaging_channel_archive_confirmation
+                }
+        val buttonLeave = if (isLeaveDialog) R.string.shared_leave else R.string.shared_archive
+        createLeaveChannelDialog(
+                        FormattedText(titleId = titleLeave),
+                        FormattedText(titleId = titleLeave),
+                        FormattedText(titleId = buttonLeave),
+                        FormattedText(titleId = R.string.shared_cancel),
+                        viewModel.translationsRepository
+                )
+                .observe(this, ChannelContactsEventHandler(this, 0))
+    }
+
+    open fun observeViewModel() {
+        viewModel.channelWithContacts.observe(this, ChannelContactsEventHandler(this, 1))
+        viewModel.viewState.observe(this, ChannelContactsEventHandler(this, 2))
+        viewModel.channelLiveData.observe(this, ChannelContactsEventHandler(this, 3))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Defaults to true when the extra or the whole extras bundle is absent.
+        recreateHomeActivity = intent.extras?.getBoolean("recreateHomeActivity") ?: true
+        // Observers are registered after the intent is read, so handlers can rely on
+        // recreateHomeActivity.
+        observeViewModel()
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+}

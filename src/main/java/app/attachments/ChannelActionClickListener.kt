@@ -1,0 +1,87 @@
+package app.attachments
+
+import android.content.DialogInterface
+import app.content.Channel
+import app.functions.ResourceSupplier
+import app.views.ViewUtils
+import contactdetails.ContactDetailsFragment
+import extensions.addDisposable
+import menu.nav.MenuNavigationsFragment
+import menu.nav.MenuNavigationsFunction
+
+// Dialog click handler shared by several screens; kind selects the screen and action.
+class ChannelActionClickListener(val target: Any, val kind: Int) :
+        DialogInterface.OnClickListener {
+    /**
+     * Dispatch on kind: 0 is the leave-channel confirmation, 1 closes a contact-details dialog,
+     * anything else logs out from the navigation menu.
+     */
+    override fun onClick(di: DialogInterface, i: Int) {
+        when (kind) {
+            0 ->
+                    with(target as BaseChannelDetailsActivity) {
+                        val model = viewModel
+                        // Leaving is skipped for the channel whose id matches Channel.CREATOR's
+                        // instance and when no user id is stored; the dialog still closes.
+                        if (model.channelId != Channel.CREATOR.getInstance().id &&
+                                        model.sharedPrefsStorage.currentUserId.isNotBlank()
+                        ) {
+                            // Leave the channel, then report the result on the main scheduler.
+                            val leave =
+                                    cp.o_2(
+                                            ResourceSupplier(model, 1),
+                                            ChannelDetailsFunction(model, 1),
+                                            ChannelDetailsFunction(model, 2)
+                                    )
+                            // After the leave step completes, ChannelDetailsRunnable kind 0 clears
+                            // the channel's unread count.
+                            val afterLeave =
+                                    cp.j_2(leave, zo.f_2.d, ChannelDetailsRunnable(model, 0))
+                            // A missing main scheduler fails here with a NullPointerException
+                            // before anything is subscribed.
+                            val scheduler =
+                                    model.mainScheduler
+                                            ?: throw NullPointerException("scheduler is null")
+                            val observed = cp.e_2(1, afterLeave, scheduler)
+                            val observer =
+                                    bp.f_2(
+                                            ChannelDetailsRunnable(model, 1),
+                                            ChannelDetailsFunction(model, 3)
+                                    )
+                            observed.b(observer)
+                            // The observer is added to the view model's disposables so it can be
+                            // released with the model.
+                            model.disposables.addDisposable(observer)
+                        }
+                        // Runs on every path of kind 0, so the dialog closes whether or not a
+                        // leave was started.
+                        di.dismiss()
+                    }
+            1 ->
+                    with(target as ContactDetailsFragment) {
+                        view?.let { ViewUtils.hideKeyboard(it) }
+                        // Both dialog flags are reset so the dialog is not treated as shown or
+                        // pending afterwards.
+                        viewModel.dialogShown.j(false)
+                        viewModel.dialogPending.j(false)
+                    }
+            else ->
+                    with(target as MenuNavigationsFragment) {
+                        Q0().b()
+                        val model = viewModel
+                        // Logout is called with false; results are delivered on the main scheduler
+                        // to MenuNavigationsFunction kinds 0 and 1.
+                        model.sessionRepository
+                                .logout(false)
+                                .d(model.mainScheduler)
+                                .e(
+                                        hp.j_2(
+                                                2,
+                                                MenuNavigationsFunction(model, 0),
+                                                MenuNavigationsFunction(model, 1)
+                                        )
+                                )
+                    }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.auth.event
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.db.migration.SharedPrefsStorage
+import app.persistence.dao.SyncMarkerDao
+import app.sync.AttachmentUploadManager
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+
+class WebAuthViewClient(
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val coyoDatabase: CoyoDatabase,
+    private val fileTransferManager: AttachmentUploadManager,
+    private val syncMarkerDao: SyncMarkerDao
+) : WebViewClient() {
+
+    /**
+     * Returning false keeps every navigation inside this WebView.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        return false
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        return false
+    }
+
+    override fun shouldInterceptRequest(
+        view: WebView?,
+        request: WebResourceRequest?
+    ): WebResourceResponse? {
+        if (request != null) {
+            val requestHeaders = request.requestHeaders
+            requestHeaders["X-Coyo-Client-ID"]?.let { clientId ->
+                sharedPrefsStorage.rxPreferences.getString("client_id", "")
+                    .set(clientId)
+            }
+            // A user header that differs from the stored user id wipes the database, permissions,
+            // sync markers and pending transfers before the new id is stored, so no data carries
+            // across accounts.
+            requestHeaders["X-Coyo-Current-User"]?.let { userId ->
+                // Check if another user is logged in, delete db if the userid doesn't match
+                // the currently set one
+                if (userId != sharedPrefsStorage.getUserId()) {
+                    coyoDatabase.clearAllTables()
+                    sharedPrefsStorage.clearPermissions()
+                    sharedPrefsStorage.clearSyncMarkers()
+                    syncMarkerDao.clearAll()
+                    fileTransferManager.cancelAll()
+                }
+
+                // Set only after the wipe check, otherwise the comparison above would always
+                // match.
+                sharedPrefsStorage.setUserId(userId)
+            }
+        }
+        // Headers are only read here; the request itself is never changed or answered locally.
+        return super.shouldInterceptRequest(view, request)
+    }
+}

@@ -1,0 +1,14 @@
+package app.binding
+
+import app.content.LikeEntity
+import app.ui.state.ListItem
+
+/**
+ * List item wrapping a single like; getContent returns that same like.
+ */
+data class ChannelItemViewModel(val like: LikeEntity) : ListItem() {
+
+    override fun getContent(): Any = like
+
+    override fun toString(): String = "LikeUIItem(like=$like)"
+}

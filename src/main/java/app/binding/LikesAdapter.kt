@@ -1,0 +1,56 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.content.actions.FeatureManager
+import app.core.BindableViewHolderAdapter
+import app.databinding.UserReactionItemBinding
+import app.db.migration.SharedPrefsStorage
+import app.input.keys.RecyclerViewHolder
+import app.timeline2.TimelinePostActionListener
+import app.ui.state.ContactViewHolder
+import app.ui.state.ListItem
+import app.bookmark.BookmarkBase
+import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
+import e6.i1_2
+import image.loader.ContactImageLoader
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+class LikesAdapter(
+    lifecycleOwner: i1_2,
+    private val imageLoader: ContactImageLoader,
+    private val coroutineCtx: CoroutineContext,
+    val reactionsViewModel: ReactionsViewModel,
+    private val onClickSender: TimelinePostActionListener,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val featureManager: FeatureManager
+) : BindableViewHolderAdapter<ListItem>(DIFF_CALLBACK, lifecycleOwner), CoroutineScope {
+
+    /**
+     * The getter builds a new Job on every access, so each launch gets its own parent job, and
+     * cancelling one launch leaves the others running.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + Job()
+
+    companion object {
+        private val DIFF_CALLBACK = BookmarkBase()
+    }
+
+    /**
+     * Every holder this adapter creates is a ContactViewHolder. A null item is passed on, and bind
+     * ignores it.
+     */
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+        (holder as ContactViewHolder).bind(getItem(position) as ListItem?)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+        // attachToParent is false because RecyclerView attaches the row itself.
+        val binding = UserReactionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The adapter passes itself so holders launch in its scope and reach its view model.
+        return LikeViewHolder(binding, imageLoader,this,onClickSender,sharedPrefsStorage,featureManager)
+    }
+}

@@ -1,0 +1,92 @@
+package app.binding
+
+import allapps.ClickHandler
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.e2_2
+import app.content.Sender
+import app.content.actions.FeatureManager
+import app.content.actions.IntentNavigator
+import app.databinding.BottomSheetReactionsListBinding
+import app.db.migration.SharedPrefsStorage
+import app.di.SettingsFactory
+import app.timeline2.TimelinePostActionListener
+import app.wiki.HiltInjectableFragment
+import app.globalsearch.FunctionObserver
+import app.observe.SwitchObserver
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
+import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import e6.j1_2
+import image.loader.ContactImageLoader
+import kotlin.coroutines.CoroutineContext
+
+@AndroidEntryPoint
+class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
+    lateinit var navigatorFactory: SettingsFactory
+    lateinit var imageLoader: ContactImageLoader
+    lateinit var featureManager: FeatureManager
+    lateinit var sharedPrefsStorage: SharedPrefsStorage
+    lateinit var coroutineContext: CoroutineContext
+    private lateinit var binding: BottomSheetReactionsListBinding
+    private val viewModel: ReactionsViewModel by viewModels({ j1_2(25,this).invoke() as e2_2 })
+
+    private val reactionsAdapter by lazy {
+        // This is lazy because it needs viewLifecycleOwner, which exists only once the view has
+        // been created.
+        LikesAdapter(viewLifecycleOwner, imageLoader,coroutineContext, viewModel,this,sharedPrefsStorage,featureManager)}
+
+    private val layoutManager by lazy { SmootherScrollingLinearLayoutManager(requireContext()) }
+
+    /**
+     * This is lazy, so the activity is first required when a post action happens.
+     */
+    private val eventTracker by lazy { navigatorFactory.createSettingsStore(requireActivity()) }
+
+    /**
+     * Any exception from opening the sender's target is caught. The subtitle is then observed
+     * instead of the error being thrown.
+     */
+    override fun onPostAction(sender: Sender) {
+        try {
+            (eventTracker as IntentNavigator).openSenderTarget(sender)
+        } catch (e: Exception) {
+            viewModel.subtitle.f(this, FunctionObserver(29) {
+                com.bumptech.glide.e_2.H(this,it!!)
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The adapter is first built here, after onCreateView has set binding.
+        binding.reactionsList.adapter = reactionsAdapter
+        binding.reactionsList.layoutManager = layoutManager
+        binding.avatarImage.setOnClickListener(ClickHandler(this,23))
+
+        viewModel.pagedList.f(requireActivity(),SwitchObserver(this,16))
+
+        viewModel.getTitle(R.string.like_list_title).f(requireActivity(), FunctionObserver(29) { titleRes ->
+            binding.titleText.text = titleRes
+        })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BottomSheetReactionsListBinding.inflate(inflater, container, true)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This uses the same activity owner as the pagedList registration in onViewCreated. The
+        // activity outlives this view.
+        viewModel.pagedList.l(requireActivity())
+    }
+}

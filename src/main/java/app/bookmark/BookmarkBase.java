@@ -1,0 +1,9 @@
+package app.bookmark;
+
+import app.ui.state.ItemDiffCallback;
+
+/**
+ * Diff callback for bookmark list items.
+ */
+public final class BookmarkBase extends ItemDiffCallback {
+}

@@ -1,0 +1,11 @@
+package app.bookmark
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+
+/**
+ * Wraps ViewDetailScreenToolbarBinding.bind as a (View) -> binding function.
+ */
+object ToolbarBinder : (View) -> ViewDetailScreenToolbarBinding {
+    override fun invoke(view: View) = ViewDetailScreenToolbarBinding.bind(view)
+}

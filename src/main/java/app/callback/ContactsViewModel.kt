@@ -1,0 +1,103 @@
+package app.callback
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.api.TranslationsRepository
+import app.content.ContactItemWrapper
+import app.content.NewColleagueItem
+import app.db.migration.SharedPrefsStorage
+import app.errors.ErrorStateViewModel
+import app.feed.ContactSyncRepository
+import app.persistence.dao.ContactDao
+import app.persistence.dao.EntityDao
+import app.rx.DisposableList
+import com.quaranix.geiger.engage.android.R
+import java.util.concurrent.Executor
+import so.o_2
+
+/**
+ * Exposes a paged, searchable contact list that optionally leaves out the current user.
+ */
+class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepository,
+                        private val viewModelErrorHandler: ErrorStateViewModel,
+                        private val contactDao: ContactDao,
+                        val newColleagues: LiveData<PagedList<NewColleagueItem>>,
+                        private val newColleagueDao: EntityDao,
+                        private val dbExecutor: Executor,
+                        private val sharedPrefsStorage: SharedPrefsStorage,
+                        private val includeSelf: Boolean,
+                        translationsRepository: TranslationsRepository) : ViewModel() {
+
+  val colleaguesTitle = translationsRepository.getString(R.string.tab_colleagues_title, *emptyArray<Any>())
+  val createGroupTitle = translationsRepository.getString(R.string.messaging_create_group_channel)
+  val createChannelTitle = translationsRepository.getString(R.string.messaging_create_channel_title)
+  val createGroupChannelText = translationsRepository.getStringLiveData(R.string.messaging_create_group_channel)
+
+  private val queryLiveData: MutableLiveData<String> = MutableLiveData()
+  private var resultLiveData: LiveData<PagedList<ContactItemWrapper>>? = null
+
+  val data: MediatorLiveData<PagedList<ContactItemWrapper>> = MediatorLiveData()
+
+  private val disposables: DisposableList = DisposableList(0)
+
+  private var searchQuery: String = ""
+
+  override fun onCleared() {
+    disposables.clear()
+  }
+
+  fun setSearchQuery(value: String) {
+    // Rebuilds only when the query changes or on the first call, when no result exists yet.
+    if (searchQuery != value || resultLiveData == null) {
+      searchQuery = value
+
+      val resultLiveData = this.resultLiveData
+      val result = this.data
+
+      if (resultLiveData != null) {
+        // The old source is detached first so stale results never overwrite the new ones.
+        result.removeSource(resultLiveData)
+      }
+
+      // Each space-separated word must match; "ann smith" requires both words to match some field.
+      val queries = searchQuery.split(" ")
+        .asSequence()
+        .map { it.trim() }
+        .filter { it.isNotEmpty() }
+        .toList()
+
+      // When includeSelf is false, the signed-in user's own id is excluded.
+      val selfName = if (includeSelf) { "" } else { "contact.id != \"${sharedPrefsStorage.userId}\"" }
+
+      // With no words the condition 1 = 1 matches every active contact.
+      val selfQuery = if (queries.isEmpty()) { "1 = 1" } else {
+        queries.joinToString(separator = " AND ") {
+          // double quotes are doubled so the term stays inside the SQL string literal
+          val term = it.replace("\"", "\"\"")
+          "((displayName LIKE \"%$term%\") OR (jobTitle LIKE \"%$term%\") OR (department LIKE \"%$term%\")" +
+            " OR (location LIKE \"%$term%\") OR (email LIKE \"%$term%\") OR (slug LIKE \"%$term%\") )"
+        }
+      }
+
+      val finalQuery = if (selfName.isNotBlank()) {
+        "$selfName AND $selfQuery"
+      } else { selfQuery }
+
+      val dataSource = contactDao.queryActiveContacts(finalQuery, "")
+        .map {
+          ContactItemWrapper(it)
+        }
+
+      // Pages of 80 rows, loaded on the database executor.
+      val pagedList = LivePagedListBuilder(dataSource, 80).setFetchExecutor(dbExecutor).build()
+      this.resultLiveData = pagedList
+
+      result.addSource(pagedList) { result.value = it }
+    }
+  }
+
+}

@@ -1,0 +1,55 @@
+package app.channel.ui
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import app.observe.SwitchObserver
+import app.db.migration.AttachmentMessageItem
+import app.sync.AttachmentUploadManager
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+
+class AttachmentMessageView(
+    context: Context,
+    onAvatarClicked: AvatarClickListener,
+    imageLoader: ContactImageLoader,
+    lifecycleOwner: LifecycleOwner,
+    fileTransferManager: AttachmentUploadManager,
+    timeRenderer: TimeRenderer,
+    channelType: ChannelType
+) : BaseMessageViewHolder(context, ContactAvatarHandler(1, onAvatarClicked, context, imageLoader), timeRenderer, channelType) {
+
+    private val lifecycleOwner: LifecycleOwner = lifecycleOwner
+    private val fileTransferManager: AttachmentUploadManager = fileTransferManager
+    /**
+     * One observer is reused across binds, so it must be detached from the previous source before
+     * attaching to another.
+     */
+    private val attachmentObserver = SwitchObserver(this, 2)
+    private var attachmentLiveData: LiveData<Attachment>? = null
+    companion object{
+        const val DEFAULT_ID = 0
+    }
+
+    /**
+     * Holders are recycled; without removing the old observer, upload updates for a previously
+     * bound attachment would keep reaching this view.
+     */
+    override fun bind(item: ListItem) {
+        super.bindMessage(item as AttachmentMessageItem)
+        val message = currentMessage
+        if (message != null) {
+            val attachment = message.attachment
+            (containerView as AttachmentView).setAttachment(attachment)
+            val prevAttachmentLiveData = attachmentLiveData
+            if (prevAttachmentLiveData != null) {
+                prevAttachmentLiveData.removeObserver(attachmentObserver)
+            }
+            val newAttachmentLiveData = fileTransferManager.observeUploadState(attachment)
+            // Observation is tied to the given lifecycle owner, so it stops automatically when
+            // that owner is destroyed.
+            newAttachmentLiveData.observe(lifecycleOwner, attachmentObserver)
+            attachmentLiveData = newAttachmentLiveData
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.channel.ui
+
+import android.content.Context
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import image.loader.ContactImageLoader
+import info.MessageAlignment
+import io.noties.markwon.Markwon
+import app.attachments.LinkClickHandler
+import app.notification.NotificationTextFormatter
+import app.db.migration.AttachmentMessageItem
+import time.TimeRenderer
+import views.MessageBubbleView
+
+internal class ChannelMessageViewHolder(
+    context: Context,
+    onAvatarClicked: CallRequest,
+    private val messageRenderer: NotificationTextFormatter,
+    onLinkClicked: LinkClickHandler,
+    timeRenderer: TimeRenderer,
+    channelType: ChannelType,
+    private val markwon: Markwon,
+    imageLoader: ContactImageLoader
+) : BaseMessageViewHolder(context, ChannelClickListener(onAvatarClicked, onLinkClicked, context, imageLoader), timeRenderer, channelType) {
+
+    override fun bind(l: AttachmentMessageItem?) {
+        super.bind(l)
+        getCurrentMessage()?.let { currentMessage ->
+            val ev = currentMessage.message
+            messageRenderer.formatText(ev)?.let {
+                with(contentView as MessageBubbleView) {
+                    if (ev.isDeleted) {
+                        messageText = markwon.toMarkdown(
+                            context.getString(
+                                if (l?.alignment == MessageAlignment.LEFT) R.string.messaging_incoming_deleted_message
+                                else R.string.messaging_outgoing_deleted_message
+                            )
+                        )
+                        drawableStart = R.drawable.ic_message_deleted
+
+                    } else {
+                        drawableStart = 0
+                        messageText = markwon.toMarkdown(it.toString())
+                    }
+                }
+            }
+        }
+    }
+}

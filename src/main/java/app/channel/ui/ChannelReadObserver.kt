@@ -1,0 +1,30 @@
+package app.channel.ui
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.content.SendChannelRead
+import app.db.migration.SharedPrefsStorage
+
+/**
+ * Helper class for registering the [ChannelActivity] and sending a [SendChannelRead] based
+ * on its [LifecycleOwner].
+ */
+internal class ChannelReadObserver(
+    private val channelId: String,
+    private val channelActivity: ChannelActivity,
+    private val channelReadSender: TimelineFragment,
+    private val sharedPrefsStorage: SharedPrefsStorage
+) : DefaultLifecycleObserver {
+
+    init {
+        channelActivity.lifecycle.addObserver(this)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        channelActivity.lifecycle.removeObserver(this)
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        channelReadSender.send(SendChannelRead(channelId, sharedPrefsStorage.requireUserId()))
+    }
+}

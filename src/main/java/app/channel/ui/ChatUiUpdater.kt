@@ -1,0 +1,280 @@
+package app.channel.ui
+
+import alerts.AlertDialogBuilder
+import android.net.Uri
+import android.os.SystemClock
+import android.view.View
+import android.view.animation.AnimationUtils
+import channels.ChannelSearchResult
+import com.quaranix.geiger.engage.android.R
+import common.loadDialog
+import contacts.ContactList
+import common.DialogUiModel
+import common.FormattedText
+import app.errors.ErrorType
+import extensions.observeWith
+import kotlinx.coroutines.launch
+import app.content.actions.DeepLinkRouter
+import listeners.DialogButtonListener
+import app.db.migration.AttachmentMessageItem
+import allapps.FunctionObserver
+import app.attachments.AttachmentActionFunction
+import state.toUiState
+import app.views.ViewUtils
+import app.content.AttachmentFileUpload
+
+/**
+ * Observer callbacks of [ChatFragment]; [id] selects which callback runs.
+ */
+class ObserverFunction(private val chatFragment: ChatFragment, private val id: Int) : (Any?) -> Unit {
+    /**
+     * The value is cast to the type that each id expects; a value of the wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(maybeValue: Any?) {
+        when (id) {
+            0 -> {
+                val attachmentIsTooLarge = maybeValue as Boolean
+                // A false value means the attachment fits, so no size error dialog is shown.
+                if (!attachmentIsTooLarge) return
+
+                val string = androidx.lifecycle.p1_2.s(
+                    loadDialog(
+                        FormattedText(titleId = R.string.file_upload_size_error_title),
+                        FormattedText(titleId = R.string.file_upload_size_error_description),
+                        FormattedText(titleId = R.string.shared_ok),
+                        FormattedText(titleId = 0),
+                        chatFragment.viewModel.translationsRepository
+                    )
+                )
+                string.f(chatFragment, FunctionObserver(10, ObserverFunction(chatFragment, 17)))
+            }
+
+            1 -> {
+                val directory = maybeValue as String
+                // A blank directory means there is nowhere to record, so the recording UI is not
+                // shown.
+                if (directory.isBlank()) return
+
+                with(chatFragment.binding.chatBox) {
+                    binding.statusText.visibility = View.VISIBLE
+                    binding.messageInput.visibility = View.GONE
+                    binding.expandableButtonLayout.visibility = View.GONE
+                    binding.cameraButton.visibility = View.GONE
+
+                    val sendButton = binding.sendButton
+                    sendButton.visibility = View.VISIBLE
+                    sendButton.drawable.setTint(sendButton.context.getColor(R.color.action_color))
+                    // The tint is set before mutate(), so the drawable may still share its state
+                    // with other users of the same resource.
+                    sendButton.drawable.mutate()
+                    binding.recordingLayout.visibility = View.VISIBLE
+                    binding.emojiButton.visibility = View.GONE
+
+                    // The chronometer counts from its base, so setting it to the current elapsed
+                    // time starts the shown timer at zero.
+                    val timerInitialMs = SystemClock.elapsedRealtime()
+                    binding.recordingTimer.base = timerInitialMs
+                    binding.recordingTimer.start()
+
+                    val blinkAnimation = AnimationUtils.loadAnimation(context, R.anim.blink_effect)
+                    binding.attachButton.startAnimation(blinkAnimation)
+                }
+
+                chatFragment.launch { VoiceRecordingCoroutine(chatFragment, directory)() }
+            }
+
+            2 -> {
+                // A null value is not equal to 0, so it reaches the non-null assertion below and
+                // throws.
+                val color = maybeValue as Int?
+                if (color != 0) {
+                    com.bumptech.glide.e_2.E(chatFragment, color!!)
+                }
+            }
+
+            3 -> {
+                val quotedMessage = maybeValue as AttachmentMessageItem?
+                if (quotedMessage != null) {
+                    chatFragment.binding.chatBox.setReplyingToMessage(quotedMessage)
+
+                    // The reply preview is shown only for messages that have text; the reply
+                    // target is set either way.
+                    quotedMessage.message.text?.let {
+                        val cleanMessage = ViewUtils.toPlainText(it)
+                        chatFragment.binding.replyPreview.setReplyingToText(cleanMessage)
+                        chatFragment.binding.replyPreview.visibility = View.VISIBLE
+                    }
+
+                    chatFragment.binding.chatBox.binding.messageInput.requestFocus()
+                } else {
+                    chatFragment.binding.chatBox.setReplyingToMessage(null)
+                    chatFragment.binding.replyPreview.visibility = View.GONE
+                }
+            }
+
+            4 -> {
+                val idSet = maybeValue as Set<*>
+                // Any earlier job is cancelled first, so only the latest id set is processed.
+                chatFragment.job?.cancel()
+                chatFragment.job = chatFragment.launch { ChannelDao(chatFragment, idSet)() }
+            }
+
+            5 -> {
+                val attachmentAction = maybeValue as AttachmentAction
+
+                when (attachmentAction) {
+                    is SendAttachment -> {
+                        val attachment = attachmentAction.attachment
+                        // Local files are shared through the sharing manager; remote ones open
+                        // their web link, or an error is shown when there is no link.
+                        if (attachment.isStoredLocally) {
+                            val attachmentLiveData = chatFragment.sharingManager.observeAttachmentFile(
+                                attachment,
+                                AttachmentActionFunction(chatFragment.sharingManager, attachment, 1)
+                            )
+                            attachmentLiveData.observeWith(chatFragment, ShareResultObserver(chatFragment, 0))
+                        } else {
+                            val url = attachment.webViewLink
+                            if (!url.isNullOrBlank()) {
+                                DeepLinkRouter.openDeepLink(chatFragment.requireContext(), url)
+                            } else {
+                                chatFragment.showErrorMessage(R.string.file_not_downloaded_yet)
+                            }
+                        }
+                    }
+
+                    is AttachmentState -> {
+                        val attachment = attachmentAction.attachment
+                        if (attachment.isStoredLocally) {
+                            val attachmentLiveData = chatFragment.sharingManager.observeAttachmentFile(
+                                attachment,
+                                AttachmentActionFunction(chatFragment.sharingManager, attachment, 0)
+                            )
+                            attachmentLiveData.observeWith(chatFragment, ShareResultObserver(chatFragment, 1))
+                        } else {
+                            val url = attachment.webViewLink
+                            if (!url.isNullOrBlank()) {
+                                DeepLinkRouter.openDeepLink(chatFragment.requireContext(), url)
+                            } else {
+                                chatFragment.showErrorMessage(R.string.file_not_downloaded_yet)
+                            }
+                        }
+                    }
+                }
+            }
+
+            6 -> {
+                val contacts = maybeValue as ContactList
+                chatFragment.messageAdapter.submit(contacts)
+                val uiState = chatFragment.viewModel.channelState.toUiState()
+                chatFragment.pagedListUiState = uiState
+            }
+
+            7 -> {
+                val updatedCount = maybeValue as Int?
+                if (updatedCount != null) {
+                    chatFragment.binding.badge.setCount(updatedCount)
+                }
+            }
+
+            8 -> {
+                val channelWithContacts = maybeValue as ChannelSearchResult?
+                if (channelWithContacts != null) {
+                    chatFragment.updateChannelWithContacts(channelWithContacts)
+                }
+            }
+
+            9 -> {
+                val errorType = maybeValue as ErrorType
+                chatFragment.errorConsumerLazy.value.handleErrorState(errorType)
+            }
+
+            10 -> {
+                // A null or empty list hides the upload list and marks the chat box as having no
+                // attachments.
+                val uploadAttachments = maybeValue as List<*>?
+                if (uploadAttachments.isNullOrEmpty()) {
+                    chatFragment.binding.chatBox.setAttachmentsAvailable(false)
+                    chatFragment.binding.attachmentUploadsRecyclerView.visibility = View.GONE
+                } else {
+                    chatFragment.binding.chatBox.setAttachmentsAvailable(true)
+                    chatFragment.binding.attachmentUploadsRecyclerView.visibility = View.VISIBLE
+                    val attachments = uploadAttachments.map { (it as AttachmentFileUpload).fileUpload }
+                    val lastIndexOfUploadedAttachment = chatFragment.replyAdapter.value.submitAttachments(attachments)
+                    // A result of -1 means there is no uploaded attachment to scroll to.
+                    if (lastIndexOfUploadedAttachment != -1) {
+                        // The scroll waits for layout so that the recycler view has items at the
+                        // target index.
+                        ViewUtils.afterLayout(
+                            chatFragment.binding.attachmentUploadsRecyclerView,
+                            UploadScrollAction(chatFragment, lastIndexOfUploadedAttachment, 0)
+                        )
+                    }
+                }
+
+                Unit
+            }
+
+            11 -> {
+                val isRecording = maybeValue as Boolean
+                if (isRecording) chatFragment.voiceRecorder.start()
+                else chatFragment.voiceRecorder.stop()
+                Unit
+            }
+
+            12 -> {
+                val isRecordingInProcess = maybeValue as Boolean
+                if (isRecordingInProcess) {
+                    chatFragment.binding.chatBox.visibility = View.GONE
+                } else {
+                    chatFragment.binding.chatBox.visibility = View.VISIBLE
+                }
+            }
+
+            13 -> {
+                val maybeReason = maybeValue as String
+                com.bumptech.glide.e_2.F(chatFragment, maybeReason)
+            }
+
+            14 -> {
+                val previouslyUploadedFile = maybeValue as Uri
+                // The file is uploaded again only while this feature setting is disabled.
+                if (!chatFragment.featureManager.settings.isEnabled()) {
+                    chatFragment.viewModel.uploadFile(true, previouslyUploadedFile)
+                }
+            }
+
+            15 -> {
+                val didRecord = maybeValue as Boolean
+                chatFragment.resetRecordingUi(didRecord)
+            }
+
+            16 -> {
+                val logoutDialog = maybeValue as DialogUiModel
+                AlertDialogBuilder(chatFragment, R.style.Coyo_Theme_MaterialComponents_Light_Dialog_Alert_Destroying)
+                    .setTitle(logoutDialog.title)
+                    .apply {
+                        params.message = logoutDialog.message
+                        setPositiveButton(logoutDialog.positiveButtonText, ChannelDialogClickListener(chatFragment, 1))
+                        setNegativeButton(logoutDialog.negativeButtonText, DialogButtonListener(2))
+                    }
+                    .show()
+            }
+
+            17 -> {
+                val websiteDialog = maybeValue as DialogUiModel
+                ViewUtils.showDialog(chatFragment, websiteDialog)
+            }
+
+            18 -> {
+                val deleteReason = maybeValue as String
+                com.bumptech.glide.e_2.F(chatFragment, deleteReason)
+            }
+
+            else -> {
+                com.bumptech.glide.e_2.F(chatFragment, maybeValue as String)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.channel.ui
+
+import app.feed.DeleteChatMessageCall
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.channel.ChannelViewModel
+
+suspend fun ChannelViewModel.deleteMessageCoroutine(
+    messageId: String
+) {
+
+    val chatId = sharedPrefsStorage.getUserId()
+    // Only an explicit true result marks the message deleted; a null response or false shows the
+    // failure string.
+    if (channelsRepository.executeCall(DeleteChatMessageCall(channelsRepository, chatId, messageId, null))?.a?.N() == true) {
+
+        channelsRepository.markMessageAsDeleted(messageId)
+    } else {
+        isArchived.j(R.string.messaging_delete_message_failed)
+    }
+}

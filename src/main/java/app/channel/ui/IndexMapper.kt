@@ -1,0 +1,63 @@
+package app.channel.ui
+
+import java.util.HashMap
+import app.event.types.EventTypeMap
+
+/**
+ * Maps the constants of one enum to their index and back; [type] selects the enum.
+ */
+class IndexMapper(type: Int) {
+    val mapping: EventTypeMap
+
+    /**
+     * The marker is ignored; types other than 1 and 2 map to 0, the same default the init block
+     * uses.
+     */
+    constructor(type: Int, marker: Int) : this(
+        when (type) {
+            1 -> 1
+            2 -> 2
+            else -> 0
+        }
+    )
+
+    init {
+        val values = when (type) {
+            1 -> {
+                // Indices follow declaration order, so reordering the enum constants changes every
+                // stored index.
+                AbstractCommentItemBinding.values().withIndex().associateTo(HashMap()) { it.index to it.value }
+            }
+
+            2 -> {
+                Handler2.values().withIndex().associateTo(HashMap()) { it.index to it.value }
+            }
+
+            else -> {
+                ModelSyncer.values().withIndex().associateTo(HashMap()) { it.index to it.value }
+            }
+        }
+
+        mapping = EventTypeMap(values)
+    }
+
+    /**
+     * The cast only succeeds when this mapper was built for type 1.
+     */
+    operator fun get(index: Int): AbstractCommentItemBinding {
+        return mapping.valueAt(index) as AbstractCommentItemBinding
+    }
+
+    fun indexOfSyncer(value: ModelSyncer): Int {
+        // Fails unless the value belongs to the enum this mapper was built for.
+        return mapping.keyOf(value) as Int
+    }
+
+    fun indexOfCommentItem(value: AbstractCommentItemBinding): Int {
+        return mapping.keyOf(value) as Int
+    }
+
+    fun indexOfHandler(value: Handler2): Int {
+        return mapping.keyOf(value) as Int
+    }
+}

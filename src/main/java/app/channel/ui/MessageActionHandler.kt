@@ -1,0 +1,88 @@
+package app.channel.ui
+
+import android.content.Context
+import app.db.migration.AttachmentMessageItem
+import app.persistence.dao.MessageListItem
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.channel.ChannelViewModel
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import kotlinx.coroutines.launch
+
+/**
+ * Variant picks the action: 0 share, 1 upload progress, 2 resend, 3 download, 4 sync, anything
+ * else delete.
+ */
+class MessageActionHandler(
+    private val owner: MessageListAdapter,
+    private val message: AttachmentMessageItem,
+    private val variant: Int,
+) : (Context) -> Unit {
+
+    override fun invoke(context: Context) {
+        when (variant) {
+            0 -> (owner.attachmentListener as ChannelActivity).shareAttachment(message.attachment)
+            1 -> {
+                (owner.messageListener as ChannelActivity).viewModel.uploadProgress.m(message)
+            }
+            2 -> {
+                val resendAttachment: Attachment = message.attachment
+                val channelActivity = (owner.attachmentListener as ChannelActivity)
+                val viewModel: ChannelViewModel = channelActivity.viewModel
+                val lifecycleOwner = channelActivity
+                val sendAttachment = SendAttachment(resendAttachment)
+                // The empty attachment sentinel is skipped, so a resend only happens for a real
+                // attachment.
+                if (resendAttachment != Attachment.EMPTY) {
+                    // Observed once so the resend fires a single time for the current upload
+                    // state, not on every later change.
+                    observeOnce(viewModel.fileTransferManager.observeUploadState(resendAttachment), lifecycleOwner, AttachmentObserver(0, viewModel, sendAttachment))
+                }
+            }
+            3 -> {
+                (owner.attachmentListener as ChannelActivity).downloadAttachment(message.attachment)
+            }
+            4 -> {
+                val attachment = message.attachment
+                val channelActivity = owner.attachmentListener as ChannelActivity
+                val viewModel = channelActivity.viewModel
+                viewModel.launch(block = AttachmentSyncCoroutine(attachment, viewModel))
+            }
+            else -> {
+                // All list items belonging to the same message get selected
+                val items = owner.messageItems.currentItems()?.filter {
+                    (it as MessageListItem).messageId == message.message.id
+                }
+
+                var count = 0
+                if (items != null) {
+                    items.forEach { if (it is AttachmentMessageItem) it.selected = true }
+                    // Counts only real attachments; the empty sentinel stands for the text part of
+                    // the message.
+                    count = items.count { it is AttachmentMessageItem && it.attachment != Attachment.EMPTY }
+                    val hasSingleEmptyAttachment =
+                        items.count { it is AttachmentMessageItem && it.attachment == Attachment.EMPTY } == 1
+                    // A single text part with at most one attachment, or exactly one attachment
+                    // without a single text part, counts as one item, e.g. text plus one file
+                    // gives 1.
+                    if (hasSingleEmptyAttachment && count <= 1 || !hasSingleEmptyAttachment && count == 1) {
+                        count = 1
+                    }
+                }
+
+                val fragment = owner.deleteListener as ChannelActivity
+                val viewModel = fragment.viewModel
+                // The delete prompt uses translated strings for its title, body, confirm and
+                // cancel texts, with the computed count passed to the confirm handler.
+                JsonMapParser.translate(
+                    FormattedText(emptyArray(), R.string.shared_delete),
+                    FormattedText(emptyArray(), R.string.shared_delete),
+                    FormattedText(emptyArray(), R.string.shared_delete),
+                    FormattedText(emptyArray(), R.string.shared_cancel),
+                    viewModel.translationsRepository
+                ).observe(fragment, FunctionObserver(10, PageLambda(fragment, count, message, 1)))
+                // Redraws the whole list so the newly selected items show their selection state.
+                owner.notifyDataSetChanged()
+            }
+        }
+    }
+}

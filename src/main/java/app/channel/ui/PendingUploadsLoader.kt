@@ -1,0 +1,19 @@
+package app.channel.ui
+
+import app.data.AttachmentItem
+import com.quaranix.messenger.android.io.model.UploadState
+import kotlinx.coroutines.delay
+
+class PendingUploadsLoader(val viewModel: PendingMessageViewModel) : suspend () -> Unit {
+
+    override suspend operator fun invoke() {
+        // short delay before loading the messages that are still being sent
+        delay(100)
+        // Messages whose uploads are not all finished are skipped and left pending; a message
+        // without uploads counts as ready.
+        val messages = viewModel.messagesDao.getSendingMessages()
+        if (messages.isEmpty()) return // no need to continue, nothing is pending
+        val readyForSending = messages.filter { item: MessageItem -> item.uploads.all { upload: AttachmentItem -> upload.fileUpload.state == UploadState.UPLOADED } }
+        readyForSending.forEach { viewModel.channelsRepository.sendMessage(it) }
+    }
+}

@@ -1,0 +1,28 @@
+package app.channel.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.quaranix.geiger.engage.android.R
+import app.di.ResultMapper
+import app.notification.IndexedCreator
+
+class TransitionSpec(code: Int, index: Int, mapper: ResultMapper, animationRes: Int) : Transition(code, index, mapper, animationRes) {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only the constant 1 is written, so the creator rebuilds the instance from that value,
+        // not from the fields.
+        dest.writeInt(1);
+    }
+
+    companion object {
+        /**
+         * Shared instance for the slide-in-from-left transition, using the flow_in_left animation.
+         */
+        @JvmField val FLOW_IN_LEFT = TransitionSpec(8, 0, ResultMapper(14), R.anim.flow_in_left)
+        @JvmField val CREATOR: Parcelable.Creator<TransitionSpec> = IndexedCreator<TransitionSpec>(7)
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.channel.ui
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.quaranix.messenger.android.io.model.UploadState
+import app.content.FileUpload
+import app.sync.UploadManager
+import views.exhaustive
+
+internal abstract class UploadProgressViewHolder(
+    view: View,
+    private val lifecycleOwner: LifecycleOwner,
+    private val fileUploader: UploadManager
+) : RecyclerView.ViewHolder(view) {
+
+    abstract fun bindUpload(upload: FileUpload)
+
+    fun updateProgress(upload: FileUpload, progressBarContainer: FrameLayout, progressBar: ProgressBar) {
+        when (upload.uploadState) {
+            UploadState.WAITING, UploadState.QUEUED, UploadState.COPIED, UploadState.UPLOADED, UploadState.ERROR -> {
+                progressBarContainer.visibility = View.GONE
+            }
+            UploadState.UPLOADING -> {
+                progressBarContainer.visibility = View.VISIBLE
+                fileUploader.observeUpload(upload.uploadId)?.observe(lifecycleOwner, Observer(progressBar::setProgress))
+            }
+        }.exhaustive
+    }
+}

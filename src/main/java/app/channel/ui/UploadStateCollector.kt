@@ -1,0 +1,20 @@
+package app.channel.ui
+
+import app.sync.CommunityMapper
+import kotlinx.coroutines.flow.FlowCollector
+
+class UploadStateCollector(val owner: PendingMessageViewModel) : FlowCollector<Number> {
+
+    /**
+     * The emitted number is ignored; each emission triggers a new pass over the pending uploads.
+     */
+    override suspend fun emit(value: Number) = collectSafely(value.toInt())
+
+    suspend fun collectSafely(i: Int) {
+        try {
+            CommunityMapper.execute(PendingUploadsLoader(owner))
+        } catch (e: Exception) {
+            owner.errorHandler.handleError(e)
+        }
+    }
+}

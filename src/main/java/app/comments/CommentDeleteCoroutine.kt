@@ -1,0 +1,26 @@
+package app.comments
+
+class CommentDeleteCoroutine(
+    val viewModel: CommentViewModel,
+    val commentId: String,
+) {
+
+    /**
+     * Deletes the comment; any failure goes to the error handler instead of propagating to the
+     * caller.
+     */
+    suspend fun run() {
+        val viewModel = this.viewModel
+        try {
+            val deleteResponse = viewModel.commentRepository.deleteComment(
+                commentId
+            )
+            // Success is only logged; the stored comments are not changed here.
+            if (deleteResponse.a.N()) {
+                lx.c_2.a.a("Comment deleted successfully")
+            }
+        } catch (e: Exception) {
+            viewModel.errorHandler.handleError(e)
+        }
+    }
+}

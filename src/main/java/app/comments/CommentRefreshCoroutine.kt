@@ -1,0 +1,21 @@
+package app.comments
+
+import app.news.CommentTarget
+
+class CommentRefreshCoroutine(
+    val viewModel: CommentViewModel,
+    val comment: CommentTarget,
+) {
+
+    /**
+     * Reloads the target's comments with refresh set, not appending to them.
+     */
+    suspend fun run() {
+        viewModel.commentRepository.loadComments(
+            listOf(
+                comment.id
+            ),
+            refresh = true
+        )
+    }
+}

@@ -1,0 +1,182 @@
+package app.comments
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.persistence.data.Comment
+
+import app.api.ReactionService
+import app.api.JitTranslationRepository
+import app.api.TranslationsRepository
+import app.api.LikeRepository
+
+import app.core.AnalyticsTracker
+import app.core.FileHelper
+import app.core.TrackingMarker
+import app.core.UserColorHelper
+
+import app.sync.SubscriptionDestination
+import app.sync.SubscriptionManager
+import app.sync.CommentSubscriptionKey
+import app.sync.FileUploader
+
+import app.db.migration.SharedPrefsStorage
+
+import app.content.actions.FeatureManager
+
+import app.errors.ErrorStateViewModel
+
+import app.feed.CommentRepository
+
+import app.timeline.FileUploadRepository
+import app.timeline.CommentDaoImpl
+import app.timeline.ContactRepository
+
+import app.home.AttachmentViewModelBase
+
+import java.util.Locale
+
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * commentLiveData starts as Comment.EMPTY, so the like-count query runs once for that placeholder
+ * before any real comment is posted.
+ */
+class CommentViewModel(
+    private val commentId: String,
+    isLocked: Boolean,
+    isReadOnly: Boolean,
+    private val errorHandler: ErrorStateViewModel,
+    uniqizer: TrackingMarker,
+    fileUploader: FileUploader,
+    contactUtils: UserColorHelper,
+    dispatcher: CoroutineContext,
+    private val uiContext: CoroutineContext,
+    private val webSocketSubscriptionManager: SubscriptionManager,
+    private val featureManager: FeatureManager,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val commentsInteractor: CommentRepository,
+    private val likesRepository: LikeRepository,
+    private val contactRepository: ContactRepository,
+    private val mixpanelManager: AnalyticsTracker,
+    private val attachmentDaoWrapper: FileUploadRepository,
+    private val commentDaoWrapper: CommentDaoImpl,
+    translationsRepository: TranslationsRepository,
+    fileHelper: FileHelper,
+    private val jitTranslationRepository: JitTranslationRepository,
+    private val socialReactionsRepository: ReactionService,
+) : AttachmentViewModelBase(uniqizer, fileUploader, attachmentDaoWrapper, dispatcher, translationsRepository, fileHelper) {
+
+    val canSendLiveData: LiveData<Boolean>
+    val canLikeLiveData: LiveData<Boolean>
+    val canReactLiveData: LiveData<Boolean>
+
+    val commentLiveData = MutableLiveData<Comment>().apply {
+        value = Comment.EMPTY
+    }
+
+    val reactionsLiveData = MutableLiveData<Any?>()
+
+    // Observers registered per subscription target, removed again in resetScope()
+    private val subscriptionsByTarget =
+        LinkedHashMap<CommentSubscriptionKey, Observer<Any?>>()
+    val isLockedLiveData = MutableLiveData<Boolean>(isLocked)
+    val isReadOnlyLiveData = MutableLiveData<Boolean>(isReadOnly)
+
+    val errorStateLiveData = MutableLiveData<ErrorState>()
+
+    init {
+        // The switchMap lambda receives the whole Comment, not an ID; distinctUntilChanged means
+        // an equal Comment posted again does not re-query the like count.
+        val transformedLiveData = commentLiveData.distinctUntilChanged().switchMap { commentId ->
+            likesRepository.getCommentNumberOfLikes(commentId = commentId)
+        }
+
+        // The fetch starts as soon as the view model is built, using the device's default locale
+        // at that moment.
+        launch {
+            commentsInteractor.apiCall(
+                commentId,
+                Locale.getDefault()
+            )
+        }
+
+        // Each flag is filtered again, so observers only see a change when that boolean itself
+        // flips, not on every like-count update.
+        val canSendSource = transformedLiveData.distinctUntilChanged().map {
+            it.commentingState.canSend
+        }
+        val canLikeSource = transformedLiveData.distinctUntilChanged().map {
+            it.capabilities.roles.canLike
+        }
+        val canReactSource = transformedLiveData.distinctUntilChanged().map {
+            it.capabilities.roles.canReact
+        }
+
+        canSendLiveData = canSendSource
+        canLikeLiveData = canLikeSource
+        canReactLiveData = canReactSource
+    }
+
+    val commentingLockedMessage = textLiveData(R.string.shared_commenting_locked)
+    val somethingWentWrongMessage = textLiveData(R.string.shared_something_went_wrong)
+
+    /**
+     * Every observer kept in subscriptionsByTarget is detached from its subscription before the
+     * map is cleared; clearing first would leave observers attached with no reference to remove
+     * them.
+     */
+    override fun resetScope() {
+        super.resetScope()
+        subscriptionsByTarget.keys.forEach {
+            val observer = subscriptionsByTarget[it]
+            if (observer != null) {
+                webSocketSubscriptionManager.observe(it)
+                    .removeObserver(observer)
+            }
+        }
+        subscriptionsByTarget.clear()
+    }
+
+    /**
+     * The reaction runs in viewModelScope, so it is cancelled if the view model is cleared, unlike
+     * calls started with launch on the base scope.
+     */
+    fun reactToComment(
+        commentId: String,
+        reactionId: String,
+        unreact: SubscriptionDestination,
+    ) {
+        val targetType = TargetTypeEnum.COMMENT
+        viewModelScope.launch {
+            socialReactionsRepository.reactToCommentCoroutine(
+                targetId = commentId,
+                reactionId = reactionId,
+                type = targetType,
+                react = unreact,
+            )
+        }
+    }
+
+    /**
+     * Success and the commenting-locked case are reported only through the two callbacks; this
+     * method returns before the send finishes.
+     */
+    fun sendComment(
+        message: String,
+        onSuccess: () -> Unit,
+        onFreezeCommentIssue: () -> Unit,
+    ) {
+        launch {
+            commentsInteractor.sendComment(commentId, message, onSuccess, onFreezeCommentIssue)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.comments;
+
+import intrinsics.IntrinsicsKt;
+
+import core.ResultKt;
+import core.Unit;
+
+import continuation.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import lambda.SuspendLambda;
+
+import functions.Function0;
+import functions.SuspendFunction2;
+
+public final class InvokeCallbackAction extends SuspendLambda implements SuspendFunction2 {
+
+    public final Function0 callback;
+
+    @Override
+    public Continuation create(Object obj, Continuation continuation) {
+        // Each invocation gets a fresh instance around the same callback; the scope argument goes
+        // unused.
+        return new InvokeCallbackAction(this.callback, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((InvokeCallbackAction) create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(o);
+        // Runs once and synchronously, and only when no failure was passed in; anything the
+        // callback throws propagates.
+        this.callback.invoke();
+        return Unit.INSTANCE;
+    }
+
+    public InvokeCallbackAction(Function0 function0, Continuation continuation) {
+        super(2, continuation);
+        this.callback = function0;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.comments
+
+import android.view.View
+
+import com.quaranix.messenger.android.databinding.FragmentSubCommentsBinding
+
+/**
+ * Binds an already inflated view to FragmentSubCommentsBinding without inflating again.
+ */
+class SubCommentsBindFunction : Function1<View, FragmentSubCommentsBinding> {
+    override fun invoke(t: View): FragmentSubCommentsBinding {
+        val fragmentSubCommentsBinding = FragmentSubCommentsBinding.bind(t)
+        return fragmentSubCommentsBinding
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.communities.ui
+
+import app.content.BaseTimelineItem
+import com.quaranix.messenger.android.io.persistence.data.Community
+
+data class CommunityItem(val community: Community): BaseTimelineItem() {
+    /**
+     * The community id is the stable identity, so an update to the same community is treated as
+     * the same row.
+     */
+    override fun getItemId(): Any = community.id
+}

@@ -1,0 +1,10 @@
+package app.communities.ui
+
+import com.quaranix.messenger.android.feature.communities.CommunitiesListViewModel
+import com.quaranix.messenger.android.io.persistence.data.Community
+
+suspend fun CommunitiesListViewModel.LeaveCommunityJob(community: Community) {
+    // This runs the join call; the refresh then reloads the list after it completes.
+    communityRepository.joinCommunity(community)
+    refresh()
+}

@@ -1,0 +1,21 @@
+package app.communities.ui
+
+import app.timeline.details.CommunityDetailsEvent
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Loading is cleared only on success; on failure the error is reported and the screen is asked to
+ * finish.
+ */
+fun CommunityDetailsViewModel.refreshCommunity(communityIdOrSlug: String) = launch {
+    try {
+        communityRepository.fetchCommunity(communityIdOrSlug)
+        loading.value = false
+
+    } catch (exception: Exception) {
+        errorHandler.handle(exception)
+        // A community that cannot be fetched closes the details screen.
+        events.value = CommunityDetailsEvent.FINISH
+    }
+}

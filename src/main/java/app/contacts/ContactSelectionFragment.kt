@@ -1,0 +1,210 @@
+package app.contacts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.BaseContactsAdapter
+import app.callback.ContactsHeaderDecoration
+import app.callback.ContactsViewModel
+import app.callback.ResultCallback
+import app.content.Contact
+import app.content.actions.BlogArticleFragmentHost
+import app.databinding.ManageGroupChannelBaseFragmentBinding
+import app.repository.ContactsRepository
+import app.search.SearchEditorActionListener
+import app.sync.ChatSyncer
+import app.ui.menu.inflateSearch
+import app.ui.menu.inflateSecondaryMenu
+import app.ui.state.ContactAddedEvent
+import app.ui.state.ContactRemovedEvent
+import app.ui.state.StateRenderer
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.paging.UIPagedListState
+import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch
+import javax.inject.Inject
+
+/**
+ * Base screen for choosing contacts; subclasses supply the layout manager, both adapters and the
+ * selection view model, and this class wires them to the shared binding.
+ */
+abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOptionsCallback,
+    ResultCallback {
+
+    private val viewModel: ContactsViewModel by viewModels(
+        factoryProducer = { defaultViewModelProviderFactory }
+    )
+    private val linearLayoutManager by lazy {
+        createLayoutManager()
+    }
+    private val itemDecoration by lazy {
+        ContactsHeaderDecoration(requireContext())
+    }
+    /**
+     * Hides the contact list in the first state passed here and shows it in the other two.
+     */
+    private val pagedListUIState: UIPagedListState by StateRenderer(
+        { binding.channelList.visibility = View.GONE },
+        { binding.channelList.visibility = View.VISIBLE },
+        { binding.channelList.visibility = View.VISIBLE }
+    )
+    private val disposables = uo.b_2(0)
+    protected lateinit var binding: ManageGroupChannelBaseFragmentBinding
+    protected lateinit var searchMenuItem: MenuItem
+    protected var secondaryMenuItem: MenuItem? = null
+    /**
+     * Any change reported by the syncer resets the search query to empty, which reloads the full
+     * contact list.
+     */
+    private val contactsChangedListener = Observer<Any?> {
+        viewModel.setSearchQuery("")
+    }
+
+    protected open val isMultiSelectEnabled = true
+
+    @Inject
+    protected lateinit var modelSyncer: ChatSyncer
+
+    @Inject
+    protected lateinit var mainScheduler: so.o_2
+
+    @Inject
+    protected lateinit var contactsRepository: ContactsRepository
+
+    /**
+     * Observing from onStart and removing in onStop keeps contact-change reloads limited to when
+     * the screen is started.
+     */
+    override fun onStart() {
+        super.onStart()
+        modelSyncer.contactChanges.observe(this, contactsChangedListener)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        modelSyncer.contactChanges.removeObserver(contactsChangedListener)
+    }
+
+    protected abstract fun createViewModel(): ContactSelectionViewModel
+
+    protected abstract fun createLayoutManager(): LinearLayoutManager
+
+    protected abstract fun createSelectedAdapter(): SelectedContactsAdapter
+
+    protected abstract fun createContactsAdapter(): BaseContactsAdapter
+
+    /**
+     * The button gets d(true) when nothing is selected and f(true) otherwise; subclasses may
+     * override to apply their own rule.
+     */
+    protected open fun onSelectionChanged(selectedContacts: List<Contact>) {
+        if (selectedContacts.isEmpty()) {
+            binding.createButton.d(true)
+        } else {
+            binding.createButton.f(true)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel.viewModelErrorHandler.errorStateLiveData.observe(this, Observer {
+            it?.let {
+                val rootView: View = binding.root
+                uj.n_2.g(rootView, it.errorMessage, 0).h()
+            }
+        })
+        // An empty query is set before observing results so the first list shown is the unfiltered
+        // one.
+        viewModel.setSearchQuery("")
+        viewModel.mediatorResult.observe(this, Observer {
+            (binding.channelList.adapter as? BaseContactsAdapter)?.submitList(it)
+        })
+        // createViewModel() is called on every use here and in onResult; the selected list
+        // observed must be the same one toggled in onResult for the strip to reflect clicks.
+        createViewModel().selectedContactsLiveData.observe(this, Observer {
+            (binding.selectedUsersRecyclerView.adapter as? SelectedContactsAdapter)?.submitList(it)
+        })
+    }
+
+    override fun onResult(contact: Contact) {
+        // External members can only be removed: if one is not already selected, a message is shown
+        // and the click is ignored.
+        if (contact.externalWorkspaceMember) {
+            if (!createViewModel().selectedContacts.contacts.contains(contact)) {
+                val rootView: View = binding.root
+                uj.n_2.g(rootView, rootView.resources.getText(R.string.messaging_cant_add_external_members), 0).h()
+                return
+            }
+        }
+        val selectedContacts = createViewModel().selectedContacts
+        // Toggle the contact and notify listeners while holding the list lock
+        synchronized(selectedContacts.contacts) {
+            if (selectedContacts.contacts.contains(contact)) {
+                if (selectedContacts.contacts.remove(contact)) {
+                    selectedContacts.changes.onNext(ContactRemovedEvent(contact))
+                }
+            } else if (selectedContacts.contacts.add(contact)) {
+                selectedContacts.changes.onNext(ContactAddedEvent(contact))
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflated without a parent; the fragment framework attaches the returned root.
+        binding = ManageGroupChannelBaseFragmentBinding.inflate(inflater, null, false)
+        binding.apply {
+            // A second call to createLayoutManager, since a RecyclerView cannot share its layout
+            // manager with channelList.
+            selectedUsersRecyclerView.layoutManager = createLayoutManager()
+            selectedUsersRecyclerView.adapter = createSelectedAdapter()
+            createButton.setOnClickListener { }
+            channelList.layoutManager = linearLayoutManager
+            channelList.addItemDecoration(itemDecoration)
+            channelList.adapter = createContactsAdapter()
+            this.toolbar.apply {
+                this.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
+                with(this.binding) {
+                    searchEditText.setOnEditorActionListener(SearchEditorActionListener(this@apply))
+                    searchToolbar.setTitle(getString(R.string.messaging_create_channel_title))
+                    searchToolbar.setTitleTextAppearance(
+                        searchToolbar.context,
+                        R.style.TextStyle_Engage_AppBarTitle_DetailScreen
+                    )
+                    searchToolbar.setNavigationIcon(com.quaranix.geiger.engage.android.R.drawable.ic_close_grey)
+                    searchToolbar.setNavigationOnClickListener {
+                        activity?.onBackPressed()
+                    }
+                    val toolbarMenu = searchToolbar.menu
+                    searchMenuItem = toolbarMenu.inflateSearch(requireContext()) {
+                        viewModel.setSearchQuery(it)
+                    }
+                    secondaryMenuItem = toolbarMenu.inflateSecondaryMenu {}
+                }
+                // While the search field is open the search and secondary menu items are hidden,
+                // and they are restored when it closes.
+                onSearchViewShown = {
+                    searchMenuItem.setVisible(false)
+                    secondaryMenuItem?.isVisible = false
+                }
+                onSearchViewHide = {
+                    searchMenuItem.setVisible(true)
+                    secondaryMenuItem?.isVisible = true
+                }
+                onSearchViewHideCallback = {}
+                setupSearchView()
+            }
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears the fragment's subscriptions when its view goes away.
+        disposables.c()
+    }
+}

@@ -1,0 +1,35 @@
+package app.contacts3
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.quaranix.messenger.android.databinding.NewColleaguesBinding
+
+class NewColleaguesView(context: Context) : FrameLayout(
+    context,
+    null,
+    0,
+    0
+) {
+    val binding: NewColleaguesBinding
+
+    /**
+     * Width matches the parent (-1) and height wraps the content (-2); margin params let the
+     * container apply margins.
+     */
+    init {
+        this.setLayoutParams(
+            ViewGroup.MarginLayoutParams(
+                -1,
+                -2
+            )
+        )
+        // Inflated with attachToRoot true, so the layout becomes a child of this FrameLayout.
+        this.binding = NewColleaguesBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+            true
+        )
+    }
+}

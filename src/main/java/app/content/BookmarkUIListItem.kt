@@ -1,0 +1,15 @@
+package app.content
+
+import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
+
+data class BookmarkUIListItem(
+        val bookmarkItem: SavedBookMarkItem,
+        var mentions: List<Mention>?): BaseTimelineItem() {
+
+    /**
+     * The bookmark id identifies this item in the timeline list.
+     */
+    override fun getItemId(): Any {
+        return bookmarkItem.bookmarkId as Any
+    }
+}

@@ -1,0 +1,60 @@
+package app.content
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.sync.Identifiable
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+
+data class Channel(
+    val id: String,
+    val type: ChannelType?,
+    val name: String?,
+    val updated: Long?,
+    override val updatedId: Long,
+    val message: String?,
+    val admins: List<String>?,
+    val deleted: Boolean?,
+    val muted: Boolean?
+) : Identifiable, Parcelable {
+    companion object CREATOR : Parcelable.Creator<Channel> {
+        // Reads the fields in the order writeToParcel writes them
+        override fun createFromParcel(parcel: Parcel): Channel {
+            // The null checks here mirror the writes: a missing id comes back as an empty string,
+            // and a null type name as a null type. A name that matches no ChannelType constant
+            // makes valueOf throw.
+            return Channel(
+                parcel.readString().orEmpty(),
+                parcel.readString()?.let { ChannelType.valueOf(it) },
+                parcel.readString(),
+                parcel.readValue(Long::class.java.classLoader) as? Long,
+                parcel.readLong(),
+                parcel.readString(),
+                mutableListOf<String>().also { parcel.readStringList(it) },
+                parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+                parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+            )
+        }
+
+        override fun newArray(size: Int): Array<Channel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(type?.name)
+        parcel.writeString(name)
+        // writeValue keeps null for the nullable Long and Booleans, and readValue must read them
+        // back in this same order.
+        parcel.writeValue(updated)
+        parcel.writeLong(updatedId)
+        parcel.writeString(message)
+        parcel.writeStringList(admins)
+        parcel.writeValue(deleted)
+        parcel.writeValue(muted)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,7 @@
+package app.content;
+
+/**
+ * Has no state or behaviour.
+ */
+public final class EmptyHolder {
+}

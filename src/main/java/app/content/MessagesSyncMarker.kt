@@ -1,0 +1,17 @@
+package app.content
+
+/**
+ * Holds the range (min, max) of synced updated ids of a channel's messages.
+ */
+data class MessagesSyncMarker(
+  val channelId: String,
+  val minLastSyncedUpdatedId: Long,
+  val maxLastSyncedUpdatedId: Long
+) {
+  companion object {
+    /**
+     * Long.MIN_VALUE for both bounds means no messages of the channel have been synced yet.
+     */
+    val lazyDefault = lazy { MessagesSyncMarker("", Long.MIN_VALUE, Long.MIN_VALUE) }
+  }
+}

@@ -1,0 +1,96 @@
+package app.content.actions
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import app.di.RepositoryFactory
+import app.di.SettingsFactory
+import app.di.StoreFactory
+import app.views.NavigatorHolder
+import com.quaranix.geiger.engage.android.R.id as ViewIds
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import intents.IntentHandler
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
+    Fragment(contentLayoutId), CoroutineScope {
+
+    /**
+     * These factories must be assigned before any lazy property below is first read, or that read
+     * throws.
+     */
+    lateinit var navigatorFactory: SettingsFactory
+
+    lateinit var viewModelErrorConsumerFactory: StoreFactory
+
+    lateinit var urlNavigatorFactory: RepositoryFactory
+
+    val logger: IntentNavigator by lazy {
+        navigatorFactory.createSettingsStore(requireActivity())
+    }
+
+    val routeHolder: DeepLinkRouter by lazy {
+        // Captures coroutineContext once, on first access; a later resetScope replaces job but not
+        // the context held here.
+        urlNavigatorFactory.createRepository(logger, coroutineContext)
+    }
+
+    private val errorConsumerHolder by lazy {
+        viewModelErrorConsumerFactory.createStore(logger)
+    }
+
+    val navigatorHolder: NavigatorHolder by lazy {
+        NavigatorHolder(requireActivity(), WeakReference(this))
+    }
+
+    val navigatorFactoryHolder: IntentHandler by lazy {
+        IntentHandler(requireActivity())
+    }
+
+    /**
+     * A SupervisorJob, so one failed child does not cancel its siblings or the scope.
+     */
+    var job: CompletableJob = SupervisorJob()
+
+    val running: AtomicBoolean = AtomicBoolean(false)
+    open fun canGoBack(): Boolean = false
+
+    /**
+     * Recomputed on each read, so launches after resetScope use the new job, on the main
+     * dispatcher.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Main
+
+    open fun onCreateSetup() {
+    }
+
+    open fun hideAppBarExtras() {
+        // Set before the lookup, so it is true even when the host activity is not HomeActivity.
+        running.set(true)
+        (activity as? HomeActivity)
+            ?.run {
+                view?.findViewById<ConstraintLayout>(ViewIds.homeActivityAdditionalAppBarContent)
+                    ?.children
+                    ?.forEach { view ->
+                        view.visibility = View.GONE
+                    }
+            }
+    }
+
+    /**
+     * Cancels everything launched in this scope; the fresh job lets the fragment launch again.
+     */
+    open fun resetScope() {
+        running.set(false)
+        job.cancel()
+        job = SupervisorJob()
+    }
+}

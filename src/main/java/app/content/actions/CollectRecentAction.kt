@@ -1,0 +1,44 @@
+package app.content.actions
+
+import app.callbacks.ChannelQuery
+import app.di.ResultMapper
+import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
+import flows.Binder2
+import kotlinx.coroutines.flow.flowOn
+import java.util.concurrent.CancellationException
+
+class CollectRecentAction(
+        private val viewModel: DeepLinkRouter,
+        private val ids: List<String>,
+        private val enabled: Boolean?,
+        private val key: String
+) {
+
+    suspend operator fun invoke() {
+        try {
+            // ids must hold at least two entries, read as the two arguments to observeFileDetails;
+            // a shorter list throws inside the try.
+            Binder2.mapWith(
+                    viewModel.fileDetailsRepository
+                            .observeFileDetails(ids[0], ids[1])
+                            .flowOn(viewModel.apiScheduler),
+                    ResultMapper(2)
+            )
+                    .collect(
+                            ChannelQuery(
+                                    2,
+                                    viewModel,
+                                    enabled,
+                                    key
+                            )
+                    )
+        } catch (e: Exception) {
+            // Any other failure, including a too-short ids list, is reported as
+            // ModuleNotSupportedException; this CancellationException is java.util.concurrent's,
+            // which coroutine cancellation extends, so cancellation is not reported.
+            if (e !is CancellationException) {
+                viewModel.errorHandler.handle(ModuleNotSupportedException())
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.content.actions
+
+import app.db.migration.SharedPrefsStorage
+
+/**
+ * Every check reads preferences when called, so changes take effect without recreating this
+ * manager.
+ */
+public class FeatureManager(private val sharedPrefsStorage: SharedPrefsStorage) {
+    fun hasColleagueList(): Boolean =
+        sharedPrefsStorage.globalPermissions.contains("ACCESS_COLLEAGUE_LIST") && hasNotifications()
+
+    val hasColleagueListAccess: Boolean
+        get() = sharedPrefsStorage.globalPermissions.contains("ACCESS_COLLEAGUE_LIST") && isCoreHost
+
+    fun hasPagesAndNews(): Boolean = sharedPrefsStorage.run {
+        // backend versions that support pages
+        val pagesVersion = backendVersion
+        val supportsPages = pagesVersion != null && when (pagesVersion.major) {
+            // && binds before ||: 14.5.1 and 14.6.0 pass, 14.5.0 fails. Majors 15 and 16.0.0 fail;
+            // 17 and later pass.
+            14 -> pagesVersion.minor >= 5 && pagesVersion.patch >= 1 || pagesVersion.minor >= 6
+            16 -> pagesVersion.minor >= 0 && pagesVersion.patch >= 1 || pagesVersion.minor >= 1
+            else -> pagesVersion.major >= 17
+        }
+        // A null backend version means no pages and no news.
+        if (!supportsPages) {
+            false
+        } else {
+            // backend versions that also support news
+            val newsVersion = backendVersion
+            // News needs 14.11+, 18.4+ or 19+; supported pages versions like 16.x or 18.0 fall
+            // back to the pages permission alone.
+            val supportsNews = newsVersion != null && when (newsVersion.major) {
+                14 -> newsVersion.minor >= 11
+                18 -> newsVersion.minor >= 4
+                else -> newsVersion.major >= 19
+            }
+            if (supportsNews) {
+                this.globalPermissions.contains("ACCESS_PAGES") && this.globalPermissions.contains(
+                    "ACCESS_NEWS"
+                )
+            } else {
+                this.globalPermissions.contains("ACCESS_PAGES")
+            }
+        }
+    }
+
+    public fun hasNotifications(): Boolean =
+        sharedPrefsStorage.globalPermissions.contains("ACCESS_NOTIFICATIONS") &&
+            sharedPrefsStorage.backendVersion.let { version ->
+                version != null && (version.major >= 29 || version.major == 28 && version.minor >= 1)
+            }
+
+    public fun hasPersonalTimeline(): Boolean =
+        sharedPrefsStorage.globalPermissions.contains("ACCESS_PERSONAL_TIMELINE") &&
+                (sharedPrefsStorage.globalPermissions.contains("ENGAGE_TIMELINE_ENABLED") || isHomeAppEnabled)
+
+    public val canCreateShare: Boolean
+        get() = sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
+
+    val isStoriesEnabled: Boolean
+        get() = sharedPrefsStorage.rxPreferences.getBoolean("engage_stories_enabled", false).get()
+
+    val isBackendVersion20OrLater: Boolean
+        get() = sharedPrefsStorage.backendVersion.let { version -> version != null && version.major >= 20 }
+
+    fun hasTimelinePolls(): Boolean = sharedPrefsStorage.run {
+        rxPreferences.getBoolean("key_timeline_polls", false).get() &&
+            globalPermissions.contains(
+                "CREATE_POLL_TIMELINE_ITEM"
+            )
+    }
+
+    val isJitTranslation: Boolean
+        get() = sharedPrefsStorage.rxPreferences.getBoolean("jit_translation", false).get()
+
+    val isBlogArticleJitTranslation: Boolean
+        get() = sharedPrefsStorage.rxPreferences.getBoolean("blog-article-jit-translation", false).get()
+
+    val isPersonalizedDashboard: Boolean
+        get() = sharedPrefsStorage.run {
+            // Staging hosts always get the personalized dashboard, whatever the preference says.
+            rxPreferences.getBoolean("personalized_dashboard", false).get() ||
+                STAGING_HOSTS.any { s -> s.matches(domain) }
+        }
+
+    fun hasSocialReactions(): Boolean = sharedPrefsStorage.run {
+        canLike() && rxPreferences.getBoolean("social_reactions", false).get()
+    }
+
+    val isHomeAppEnabled: Boolean
+        get() = isStoriesEnabled && !sharedPrefsStorage.rxPreferences.getBoolean("home_app", false).get()
+
+    val isCoreHost: Boolean
+        get() = CORE_HOSTS.any { s -> s.matches(sharedPrefsStorage.domain) }
+
+    val hasBookmarks: Boolean
+        get() = sharedPrefsStorage.rxPreferences.getBoolean("key_bookmark", false).get()
+
+    fun hasWorkspaces(): Boolean = sharedPrefsStorage.run {
+        // Workspaces, like pages below, are hidden while the home app is enabled.
+        globalPermissions.contains("ACCESS_WORKSPACES") && !isHomeAppEnabled
+    }
+
+    fun hasPages(): Boolean = sharedPrefsStorage.run {
+        globalPermissions.contains("ACCESS_PAGES") && !isHomeAppEnabled
+    }
+
+    val isMobileStagingHost: Boolean
+        get() = MOBILE_STAGING_HOSTS.any { it.matches(sharedPrefsStorage.domain) }
+
+    /**
+     * True for 18.9 and later in major 18, 20.3.4 or 20.4 and later, and 21 onward; 19.x and 18.0
+     * to 18.8 give false.
+     */
+    fun isBackendVersion18OrLater(): Boolean = sharedPrefsStorage.backendVersion.let { version ->
+        version != null && when (version.major) {
+            18 -> version.minor >= 9
+            20 -> version.minor == 3 && version.patch >= 4 || version.minor >= 4
+            else -> version.major >= 21
+        }
+    }
+
+    val isUsageAvailable: Boolean
+        get() = sharedPrefsStorage.rxPreferences.getBoolean("key_usage_available", false).get()
+
+    val isTimelineButtonAtEnd: Boolean
+        get() = sharedPrefsStorage.rxPreferences.getBoolean("timeline_button_at_en", true).get()
+
+    val canCommentOnComment: Boolean
+        get() = sharedPrefsStorage.rxPreferences.getBoolean("comment_on_comment_available", false).get()
+
+    /**
+     * Needs the preference flag and both landing-page and homepages permissions.
+     */
+    fun hasHomePages(): Boolean = sharedPrefsStorage.run {
+        rxPreferences.getBoolean("engage_home_pages_permission_enabled", false).get() && globalPermissions.contains(
+            "ACCESS_LANDING_PAGES"
+        )
+    } && sharedPrefsStorage.globalPermissions.contains("ENGAGE_HOMEPAGES_ENABLED")
+
+    public companion object {
+        private val ENGAGE_HOSTS_ALL: List<Regex> = listOf(
+            Regex(".*\\.cloud\\.example"),
+            Regex("tenant-one\\.staging\\.example"),
+            Regex("android-ui-tests\\.staging\\.example"),
+            Regex("mobile\\.staging\\.example"),
+            Regex("next\\.staging\\.example"),
+            Regex("next-stories.staging\\.example"),
+            Regex("xxl\\.staging\\.example"),
+            Regex(".*\\.test\\.example")
+        )
+
+        private val TEST_HOSTS: List<Regex> = listOf(
+            Regex("portal.customer-a.example"),
+            Regex("intranet.customer-b\\.example"),
+            Regex("node0\\.platform\\.example"),
+            Regex("mobiletest\\.vendor\\.example")
+        )
+
+        // Core hosts are the core platform host plus every engage host, frozen into a read-only
+        // list.
+        private val CORE_HOSTS: List<Regex> =
+            mutableListOf(Regex("core\\.platform\\.example")).apply {
+                addAll(ENGAGE_HOSTS_ALL)
+            }.toList()
+
+        private val STAGING_HOSTS: List<Regex> = listOf(
+            Regex("mobile\\.staging\\.example"),
+            Regex("dev-one\\.staging\\.example"),
+            Regex("core\\.platform\\.example"),
+            Regex("next\\.staging\\.example")
+        )
+
+        private val MOBILE_STAGING_HOSTS: List<Regex> = listOf(
+            Regex("mobile\\.staging\\.example")
+        )
+    }
+}

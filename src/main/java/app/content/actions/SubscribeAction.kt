@@ -1,0 +1,33 @@
+package app.content.actions
+
+import com.quaranix.geiger.engage.android.R
+import http.ApiResponse
+import kotlinx.coroutines.withContext
+
+class SubscribeAction(
+        private val viewModel: DeepLinkRouter,
+        private val communityId: String
+) {
+
+    suspend operator fun invoke() {
+        try {
+            // Only the HTTP success flag decides between opening the subscription and showing the
+            // no-permission message.
+            val apiResponse =
+                    withContext(viewModel.apiScheduler) {
+                        LoadPageAction(viewModel, communityId).invoke()
+                    } as ApiResponse<*>
+            if (apiResponse.response.isSuccessful) {
+                viewModel.navigator.openPageSubscription(communityId)
+            } else {
+                com.bumptech.glide.e_2.G(
+                    viewModel.context,
+                    R.string.shared_no_permission_subtitle
+                )
+            }
+        } catch (e: Exception) {
+            // Exceptions, including a failed cast of the result, go to the shared error handler.
+            viewModel.errorHandler.handle(e)
+        }
+    }
+}

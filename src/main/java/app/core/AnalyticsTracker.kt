@@ -1,0 +1,124 @@
+package app.core
+
+import app.analytics.MixpanelClient
+import app.content.actions.FeatureManager
+import app.db.migration.SharedPrefsStorage
+import app.util.toJson
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Sends analytics events to Mixpanel on its own job, so cancelling that job stops pending sends
+ * without touching the parent context.
+ */
+class AnalyticsTracker(
+    @JvmField val sharedPrefsStorage: SharedPrefsStorage,
+    @JvmField val featureManager: FeatureManager,
+    @JvmField val coroutineCtx: CoroutineContext,
+    @JvmField val mixpanelAPI: MixpanelClient
+) : CoroutineScope {
+    @JvmField
+    val job: CompletableJob = Job()
+
+    /**
+     * A fresh property read each time, combining the supplied context with this tracker's job so
+     * launched sends are children of that job.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+
+    fun trackStateChange(
+        currentState: String
+    ) = trackEvent(
+        "change_state",
+        mapOf("stateName" to currentState).toJson()
+    )
+
+    fun trackCommentCreated(
+        commentId: String,
+        targetId: String,
+        targetTyp: String,
+        numberOfFiles: String
+    ) = trackEvent(
+        "create_comment",
+        mapOf(
+            "commentId" to commentId,
+            "targetId" to targetId,
+            "targetType" to targetTyp,
+            "numberOfFiles" to numberOfFiles
+        ).toJson()
+    )
+
+    fun trackTimelinePostCreated(
+        timelineItemId: String,
+        timelineItemType: String,
+        parentId: String,
+        parentType: String,
+        fileType: String,
+        numberOfFiles: String
+    ) = trackEvent(
+        "create_timeline_post",
+        mapOf(
+            "timelineItemType" to timelineItemType,
+            "timelineItemId" to timelineItemId,
+            "parentId" to parentId,
+            "parentType" to parentType,
+            "fileType" to fileType,
+            "numberOfFiles" to numberOfFiles
+        ).toJson()
+    )
+
+    /**
+     * Returns early without launching anything when analytics is disabled, so properties are built
+     * but never sent.
+     */
+    fun trackEvent(
+        eventName: String,
+        properties: JSONObject?
+    ) {
+        if (!featureManager.isAnalyticsEnabled) return
+        // The send runs in a coroutine, so callers never wait on the network call; properties may
+        // be null.
+        launch {
+            mixpanelAPI.track(
+                eventName,
+                properties
+            )
+        }
+    }
+
+    fun trackEventReply(
+        eventId: String,
+        visibility: String,
+        status: String
+    ) = trackEvent(
+        "reply_event",
+        mapOf(
+            "eventId" to eventId,
+            "visibility" to visibility,
+            "status" to status
+        ).toJson()
+    )
+
+    /**
+     * A missing reaction type is reported as "like"; the value is lowercased with the device
+     * locale, so "LIKE" becomes "like".
+     */
+    fun trackReaction(
+        targetId: String,
+        targetType: String,
+        reactionType: String?
+    ) = trackEvent(
+        "reaction",
+        mapOf(
+            "reactionType" to (reactionType ?: "LIKE").lowercase(Locale.getDefault()),
+            "targetId" to targetId,
+            "targetType" to targetType
+        ).toJson()
+    )
+}

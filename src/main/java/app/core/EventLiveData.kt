@@ -1,0 +1,38 @@
+package app.core
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.channel.ui.AttachmentObserver
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * LiveData that records whether any value has ever been set, and wraps each observer through
+ * AttachmentObserver.
+ */
+class EventLiveData : MutableLiveData<Any>() {
+
+    @JvmField
+    val dispatched = AtomicBoolean(false)
+
+    override fun observe(
+        owner: LifecycleOwner,
+        observer: Observer<in Any>
+    ) {
+        super.observe(
+            owner,
+            AttachmentObserver(
+                3,
+                this,
+                observer
+            )
+        )
+    }
+
+    override fun setValue(value: Any?) {
+        // The flag is set before dispatch so observers called from super.setValue already see it
+        // as true.
+        dispatched.set(true)
+        super.setValue(value)
+    }
+}

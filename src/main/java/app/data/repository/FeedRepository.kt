@@ -1,0 +1,70 @@
+package app.data.repository
+
+import am.CreateTimelinePostRequest2
+import am.WebPreviewsRequest2
+import app.flow.FlowMapper
+import app.remote.ApiService
+import app.session.SessionRepository
+import app.session.SharedDataStore
+import kotlinx.coroutines.flow.first
+import model2.KudosData
+import model2.ShareData
+
+class FeedRepository(private val apiService: ApiService, private val sharedDataStore: SharedDataStore) :
+    CreatePostRepository {
+
+    override suspend fun createPost(authorId: String, recipientIds: List<String>, images: List<String>, text: String, sticky: List<String>, webPreviews: List<String>?) : Any? {
+        // Without explicit recipients, the single value read from the session store is used
+        val finalRecipientIds = recipientIds.ifEmpty {
+            // The cast throws ClassCastException if the store is not a SessionRepository; first()
+            // suspends until the flow emits.
+            listOf(FlowMapper((sharedDataStore as SessionRepository).dataStore.data, 29).first())
+        }
+
+        val shareData = ShareData(
+            text = text,
+            image = images
+        )
+
+        // Posts go out with no attachments; a null webPreviews list sends null, not an empty
+        // request.
+        val request = CreateTimelinePostRequest2(
+            authorId = authorId,
+            data = shareData,
+            recipientIds = finalRecipientIds,
+            type = "post",
+            sticky = sticky,
+            attachments = emptyList(),
+            webPreviews = webPreviews?.let { WebPreviewsRequest2(previews = it) }
+        )
+
+        return apiService.fetchTimelineItems(request)
+    }
+
+    /**
+     * Same recipient fallback as createPost; praisedUserIds go into the praise data and are
+     * separate from the timeline recipients.
+     */
+    override suspend fun createPraise(authorId: String, recipientIds: List<String>, praisedUserIds: List<String>, text: String, imageId: String, sticky: List<String>, webPreviews: List<String>?) : Any? {
+        // Without explicit recipients, the single value read from the session store is used
+        val finalRecipientIds = recipientIds.ifEmpty {
+            listOf(FlowMapper((sharedDataStore as SessionRepository).dataStore.data, 29).first())
+        }
+
+        val shareData = ShareData(
+            text = text,
+            praise = KudosData(imageId = imageId, recipientIds = praisedUserIds)
+        )
+
+        val request = CreateTimelinePostRequest2(
+            authorId = authorId,
+            data = shareData,
+            recipientIds = finalRecipientIds,
+            type = "praise",
+            sticky = sticky,
+            attachments = emptyList(),
+            webPreviews = webPreviews?.let { WebPreviewsRequest2(previews = it) }
+        )
+        return apiService.fetchTimelineItems(request)
+    }
+}

@@ -1,0 +1,12 @@
+package app.data.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Top-level search payload: result groups plus a total count, both required.
+ */
+@Serializable
+data class GlobalSearchResponse(
+    val result: GlobalSearchResult,
+    val total: Int
+)

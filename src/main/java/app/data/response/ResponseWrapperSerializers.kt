@@ -1,0 +1,13 @@
+package app.data.response
+
+import kotlinx.serialization.KSerializer
+
+class ResponseWrapperSerializers {
+    /**
+     * Always returns a new PagedResultSerializer for the given element serializer; the second
+     * argument is passed through as is.
+     */
+    fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<PagedResult<T>> {
+        return PagedResultSerializer(typeSerial0, 0)
+    }
+}

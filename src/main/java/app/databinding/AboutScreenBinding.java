@@ -1,0 +1,271 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binds the about screen, which is made of included row bindings; this class only forwards rebinds
+ * and lifecycle calls to those rows.
+ */
+public final class AboutScreenBinding extends ActivityAboutBinding {
+
+    public static final ja.w_2 sIncludes = new ja.w_2(15);
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Puts three content rows into container slot 1, using slots 4 to 6.
+        sIncludes.R(1,
+            new int[] {4, 5, 6},
+            new int[] {R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content},
+            new String[] {"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"});
+        // Puts the single switch row into container slot 2, using slot 7.
+        sIncludes.R(2,
+            new int[] {7},
+            new int[] {R.layout.about_screen_item_view_switch},
+            new String[] {"about_screen_item_view_switch"});
+        // Puts three more content rows into container slot 3, using slots 8 to 10.
+        sIncludes.R(3,
+            new int[] {8, 9, 10},
+            new int[] {R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content},
+            new String[] {"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.aboutAppBar, 11);
+        sViewsWithIds.put(R.id.toolbar, 12);
+        sViewsWithIds.put(R.id.aboutScrollView, 13);
+        sViewsWithIds.put(R.id.firebaseSettings, 14);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public AboutScreenBinding(final View root) {
+        // Fifteen slots cover the root at 0, the containers at 1 to 3, the includes at 4 to 10,
+        // and the mapped ids at 11 to 14.
+        this(root, s5.j_2.O0(root, 15, sIncludes, sViewsWithIds));
+    }
+
+    private AboutScreenBinding(final View root, final Object[] bindings) {
+        // The order of these arguments must match the parameter order of the parent constructor,
+        // not the order of the slots.
+        super(null, root,
+                (AboutScreenItemBinding) bindings[9],
+                (AboutScreenItemBinding) bindings[8],
+                (AboutScreenItemViewSwitchBinding) bindings[7],
+                (AboutScreenItemBinding) bindings[6],
+                (AboutScreenItemBinding) bindings[5],
+                (AboutScreenItemBinding) bindings[10],
+                (AboutScreenItemBinding) bindings[4],
+                (Toolbar) bindings[12]
+        );
+        AppBarLayout aboutAppBar = (AppBarLayout) bindings[11];
+        NestedScrollView aboutScrollView = (NestedScrollView) bindings[13];
+        CardView firebaseSettings = (CardView) bindings[14];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        ((LinearLayout) bindings[2]).setTag(null);
+        ((LinearLayout) bindings[3]).setTag(null);
+        // link the included bindings to this one
+        if (versionRow != null) {
+            // Sets this binding as the included row's s0.
+            versionRow.s0 = this;
+        }
+        if (licenseRow != null) {
+            licenseRow.s0 = this;
+        }
+        if (rowFirebaseAnalytics != null) {
+            rowFirebaseAnalytics.s0 = this;
+        }
+        if (termsRow != null) {
+            termsRow.s0 = this;
+        }
+        if (feedbackRow != null) {
+            feedbackRow.s0 = this;
+        }
+        if (rateRow != null) {
+            rateRow.s0 = this;
+        }
+        if (creditsRow != null) {
+            creditsRow.s0 = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+        // The row fields must be set before this call, because M0 calls M0 on every row.
+        M0();
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            // 0x100 sits above the seven per-row change bits, 0x1 to 0x40.
+            mDirtyFlags = 0x100L;
+        }
+        creditsRow.M0();
+        feedbackRow.M0();
+        termsRow.M0();
+        rowFirebaseAnalytics.M0();
+        licenseRow.M0();
+        versionRow.M0();
+        rateRow.M0();
+        S0();
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            // Dirty when this binding or any included row has pending work.
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (creditsRow.K0()) {
+            return true;
+        }
+        if (feedbackRow.K0()) {
+            return true;
+        }
+        if (termsRow.K0()) {
+            return true;
+        }
+        if (rowFirebaseAnalytics.K0()) {
+            return true;
+        }
+        if (licenseRow.K0()) {
+            return true;
+        }
+        if (versionRow.K0()) {
+            return true;
+        }
+        if (rateRow.K0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void T0(androidx.lifecycle.f0_2 lifecycleOwner) {
+        super.T0(lifecycleOwner);
+        creditsRow.T0(lifecycleOwner);
+        feedbackRow.T0(lifecycleOwner);
+        termsRow.T0(lifecycleOwner);
+        rowFirebaseAnalytics.T0(lifecycleOwner);
+        licenseRow.T0(lifecycleOwner);
+        versionRow.T0(lifecycleOwner);
+        rateRow.T0(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+        // Local field ids 0 to 6 map to the rows; this order differs from the order of the rows in
+        // the constructor.
+        switch (localFieldId) {
+            case 0 : {
+                return onChangeCreditsRow((AboutScreenItemBinding) object, fieldId);
+            }
+            case 1 : {
+                return onChangeFeedbackRow((AboutScreenItemBinding) object, fieldId);
+            }
+            case 2 : {
+                return onChangeVersionRow((AboutScreenItemBinding) object, fieldId);
+            }
+            case 3 : {
+                return onChangeTermsRow((AboutScreenItemBinding) object, fieldId);
+            }
+            case 4 : {
+                return onChangeRateRow((AboutScreenItemBinding) object, fieldId);
+            }
+            case 5 : {
+                return onChangeRowFirebaseAnalytics((AboutScreenItemViewSwitchBinding) object, fieldId);
+            }
+            case 6 : {
+                return onChangeLicenseRow((AboutScreenItemBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+    private boolean onChangeCreditsRow(AboutScreenItemBinding CreditsRow, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFeedbackRow(AboutScreenItemBinding FeedbackRow, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeVersionRow(AboutScreenItemBinding VersionRow, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTermsRow(AboutScreenItemBinding TermsRow, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRateRow(AboutScreenItemBinding RateRow, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRowFirebaseAnalytics(AboutScreenItemViewSwitchBinding RowFirebaseAnalytics, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeLicenseRow(AboutScreenItemBinding LicenseRow, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            // Clears all flags, including the per-row bits, then runs any pending binding on each
+            // row; this class writes no views of its own.
+            mDirtyFlags = 0L;
+        }
+        creditsRow.I0();
+        feedbackRow.I0();
+        termsRow.I0();
+        rowFirebaseAnalytics.I0();
+        licenseRow.I0();
+        versionRow.I0();
+        rateRow.I0();
+    }
+}

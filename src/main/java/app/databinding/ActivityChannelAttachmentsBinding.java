@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsViewModel;
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
+import com.google.android.material.appbar.AppBarLayout;
+
+import databinding.DataBindingUtil;
+import databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for the channel attachments screen; the superclass is told of one observed
+ * field slot.
+ */
+public abstract class ActivityChannelAttachmentsBinding extends ViewDataBinding {
+
+  public final AppBarLayout appBar;
+
+  public final CoordinatorLayout coordinator;
+
+  public final RecyclerViewSupportingEmptyState recyclerView;
+
+  public final TextView titleText;
+  /**
+   * Set by the concrete subclass before binding; it is not assigned in this class.
+   */
+  public ChannelAttachmentsViewModel viewModel;
+
+  /**
+   * Note the constructor takes the text view before the list, while fields are declared in another
+   * order.
+   */
+  public ActivityChannelAttachmentsBinding(Object obj, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, TextView textView, RecyclerViewSupportingEmptyState recyclerViewSupportingEmptyState) {
+    super(1, view, obj);
+    this.appBar = appBarLayout;
+    this.coordinator = coordinatorLayout;
+    this.titleText = textView;
+    this.recyclerView = recyclerViewSupportingEmptyState;
+  }
+
+  public static ActivityChannelAttachmentsBinding bind(View view) {
+    // Reading the mapper makes sure the binding utility class is initialized.
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Fails with a cast error if the view does not carry this layout.
+    return (ActivityChannelAttachmentsBinding) ViewDataBinding.G0(R.layout.activity_channel_attachments, view, null);
+  }
+
+  public static ActivityChannelAttachmentsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    return (ActivityChannelAttachmentsBinding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_channel_attachments, viewGroup, attachToParent, null);
+  }
+}

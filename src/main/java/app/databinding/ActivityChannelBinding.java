@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.feature.channel.ReplyingToMessageView;
+import com.quaranix.messenger.android.views.ChatBoxView;
+import com.quaranix.messenger.android.views.LoadingIndicator;
+import com.quaranix.messenger.android.views.ScrollToUnreadMessageView;
+
+/**
+ * Holds the toolbar, the message list, the chat box, and the status views of a channel screen.
+ */
+public abstract class ActivityChannelBinding extends s5.j_2 {
+  public static final int LOCAL_FIELD_COUNT;
+
+  public final ChatBoxView chatBox;
+
+  public final RecyclerView attachmentList;
+
+  public final TextView emptyText;
+
+  public final LoadingIndicator loadingIndicator;
+
+  public final RecyclerView messageList;
+
+  public final ReplyingToMessageView replyingToView;
+
+  public final ScrollToUnreadMessageView scrollToUnreadView;
+
+  public final TextView statusText;
+
+  public final TextView subtitleText;
+
+  public final Toolbar toolbar;
+
+  public final TextView titleText;
+
+  public final ConstraintLayout rootLayout;
+
+  static {
+    // Zero local fields means this binding observes no data sources.
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public ActivityChannelBinding(Object _bindingComponent, View _root, RecyclerView attachmentList,
+      TextView emptyText, TextView statusText, ChatBoxView chatBox, TextView subtitleText,
+      LoadingIndicator loadingIndicator, TextView titleText, RecyclerView messageList,
+      ReplyingToMessageView replyingToView, ScrollToUnreadMessageView scrollToUnreadView,
+      Toolbar toolbar, ConstraintLayout rootLayout) {
+    // The first argument is the local field count, and it matches LOCAL_FIELD_COUNT.
+    super(0, _root, _bindingComponent);
+    this.chatBox = chatBox;
+    this.attachmentList = attachmentList;
+    this.emptyText = emptyText;
+    this.loadingIndicator = loadingIndicator;
+    this.messageList = messageList;
+    this.replyingToView = replyingToView;
+    this.scrollToUnreadView = scrollToUnreadView;
+    this.statusText = statusText;
+    this.subtitleText = subtitleText;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+    this.rootLayout = rootLayout;
+  }
+
+  public static ActivityChannelBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // reading the shared mapper makes sure it is initialized before inflating
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The layout id picks which concrete binding class is created; the cast fails if the layout
+    // maps to another type.
+    return (ActivityChannelBinding) s5.j_2.L0(inflater, R.layout.activity_channel, root, attachToRoot, null);
+  }
+
+  public static ActivityChannelBinding bind(View view) {
+    // reading the shared mapper makes sure it is initialized before binding
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The view must come from this same layout, or the cast fails.
+    return (ActivityChannelBinding) s5.j_2.G0(R.layout.activity_channel, view, null);
+  }
+}

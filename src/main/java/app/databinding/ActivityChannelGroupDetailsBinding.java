@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import binding.BindingMappers;
+import binding.DataBindingBase;
+
+/**
+ * Binding for channel group details with a ChannelDetailsViewModel slot; the base is told of two
+ * local observable fields.
+ */
+public abstract class ActivityChannelGroupDetailsBinding extends DataBindingBase {
+  @NonNull
+  public final FloatingActionButton floatingActionButton;
+
+  @NonNull
+  public final ConstraintLayout channelLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final RecyclerView membersRecycler;
+
+  @NonNull
+  public final TextInputEditText nameInput;
+
+  @NonNull
+  public final TextInputLayout nameInputLayout;
+
+  /**
+   * The view model this layout binds to; it stays null until it is set.
+   */
+  public ChannelDetailsViewModel mViewModel;
+
+  public ActivityChannelGroupDetailsBinding(Object _bindingComponent, View _root,
+      FloatingActionButton floatingActionButton,
+      ConstraintLayout channelLayout, TextView titleText, TextView descriptionText,
+      RecyclerView membersRecycler, TextInputEditText nameInput,
+      TextInputLayout nameInputLayout) {
+    // Two local fields are tracked for change notification; the count must match what the layout
+    // observes.
+    super(2, _root, _bindingComponent);
+    this.floatingActionButton = floatingActionButton;
+    this.channelLayout = channelLayout;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.membersRecycler = membersRecycler;
+    this.nameInput = nameInput;
+    this.nameInputLayout = nameInputLayout;
+  }
+
+  /**
+   * Casts the result, so the view must come from activity_channel_group_details.
+   */
+  @NonNull
+  public static ActivityChannelGroupDetailsBinding bind(@NonNull View view) {
+    // Touches the shared mapper before binding.
+    DataBinderMapperImpl mapper = BindingMappers.mapper;
+    return (ActivityChannelGroupDetailsBinding)DataBindingBase.bind(R.layout.activity_channel_group_details, view, null);
+  }
+
+  /**
+   * With attachToRoot true, root must be non-null.
+   */
+  @NonNull
+  public static ActivityChannelGroupDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Touches the shared mapper before inflating.
+    DataBinderMapperImpl mapper = BindingMappers.mapper;
+    return (ActivityChannelGroupDetailsBinding)DataBindingBase.inflate(inflater, R.layout.activity_channel_group_details, root, attachToRoot, null);
+  }
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for the contact details screen; avatarInclude is the binding of an included avatar
+ * layout, not a plain view.
+ */
+public abstract class ActivityContactDetailsBinding extends androidx.databinding.ViewDataBinding {
+  public final AppBarLayout appBar;
+  public final FrameLayout contentFrame;
+  public final ViewAvatarBinding avatarInclude;
+  public final ConstraintLayout rootLayout;
+  public final FrameLayout actionsFrame;
+  public final AppCompatImageView avatarImage;
+  public final TextView timeText;
+  public final Toolbar toolbar;
+  public final TextView moreText;
+  public final FrameLayout menuFrame;
+  public final TextView menuText;
+  public final CollapsingToolbarLayout collapsingToolbar;
+  public final CoordinatorLayout coordinator;
+  public final AppCompatImageView headerImage;
+  public final View divider;
+  public final MaterialTextView nameText;
+  public final MaterialTextView subtitleText;
+  public final MaterialTextView tagText;
+  public final MaterialTextView phoneText;
+  public final MaterialTextView emailText;
+  public final FlexboxLayout tagsLayout;
+  public ContactDetailsViewModel contactDetailsViewModel;
+
+  /**
+   * The parameter order differs from the field declaration order, so callers must pass views by
+   * this signature, not by field order.
+   */
+  public ActivityContactDetailsBinding(Object _bindingComponent, View _root, AppBarLayout appBar,
+      FrameLayout contentFrame, CollapsingToolbarLayout collapsingToolbar,
+      CoordinatorLayout coordinator, AppCompatImageView headerImage, View divider,
+      MaterialTextView nameText, MaterialTextView subtitleText, MaterialTextView tagText,
+      MaterialTextView phoneText, MaterialTextView emailText, FlexboxLayout tagsLayout,
+      ViewAvatarBinding avatarInclude, ConstraintLayout rootLayout, FrameLayout actionsFrame,
+      AppCompatImageView avatarImage, TextView timeText, Toolbar toolbar, TextView moreText,
+      FrameLayout menuFrame, TextView menuText) {
+    // Six locally observed fields are registered with the base binding.
+    super(6, _root, _bindingComponent);
+    this.appBar = appBar;
+    this.contentFrame = contentFrame;
+    this.avatarInclude = avatarInclude;
+    this.rootLayout = rootLayout;
+    this.actionsFrame = actionsFrame;
+    this.avatarImage = avatarImage;
+    this.timeText = timeText;
+    this.toolbar = toolbar;
+    this.moreText = moreText;
+    this.menuFrame = menuFrame;
+    this.menuText = menuText;
+    this.collapsingToolbar = collapsingToolbar;
+    this.coordinator = coordinator;
+    this.headerImage = headerImage;
+    this.divider = divider;
+    this.nameText = nameText;
+    this.subtitleText = subtitleText;
+    this.tagText = tagText;
+    this.phoneText = phoneText;
+    this.emailText = emailText;
+    this.tagsLayout = tagsLayout;
+  }
+
+  @NonNull
+  public static ActivityContactDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // reading the mapper makes sure DataBindingUtil is initialized
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Inflates the contact details layout and returns its binding; attachToRoot follows the usual
+    // LayoutInflater meaning.
+    return ViewDataBinding.<ActivityContactDetailsBinding>inflateInternal(inflater, R.layout.activity_contact_details, root, attachToRoot, null);
+  }
+
+  public static ActivityContactDetailsBinding bind(@NonNull View view) {
+    // reading the mapper makes sure DataBindingUtil is initialized
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Binds an existing view tree; the root must come from the contact details layout.
+    return (ActivityContactDetailsBinding)bind(R.layout.activity_contact_details, view, null);
+  }
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BindingMappers;
+import base.ViewDataBinding;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.views.EditTextWithCommitContent;
+
+/**
+ * Binding for the activity_create_timeline_item layout; it has no variables, so the 0 passed to
+ * the base constructor means no observed fields.
+ */
+public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageButton attachButton;
+
+    @NonNull
+    public final RecyclerView attachmentList;
+
+    @NonNull
+    public final ImageButton cameraButton;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final EditTextWithCommitContent messageInput;
+
+    @NonNull
+    public final RecyclerView mentionList;
+
+    @NonNull
+    public final NestedScrollView scrollContainer;
+
+    @NonNull
+    public final ImageButton sendButton;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    public ActivityCreateTimelineItemBinding(Object _bindingComponent, View _root, ImageButton attachButton, RecyclerView attachmentList, ImageButton cameraButton, View divider, RecyclerView mentionList, NestedScrollView scrollContainer, ImageButton sendButton, EditTextWithCommitContent messageInput, Toolbar toolbar) {
+        // Zero tracked fields: nothing in this layout updates from observables, and views are
+        // changed only through these fields.
+        super(0, _root, _bindingComponent);
+        this.attachButton = attachButton;
+        this.attachmentList = attachmentList;
+        this.cameraButton = cameraButton;
+        this.divider = divider;
+        this.mentionList = mentionList;
+        this.scrollContainer = scrollContainer;
+        this.sendButton = sendButton;
+        // The constructor parameters are not in field order; a caller must pass messageInput after
+        // sendButton and toolbar last.
+        this.messageInput = messageInput;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static ActivityCreateTimelineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        // Inflates with a null binding component; attachToParent is handed on unchanged.
+        return (ActivityCreateTimelineItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_timeline_item, parent, attachToParent, null);
+    }
+
+    public static ActivityCreateTimelineItemBinding bind(@NonNull View view) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        // Fails with a ClassCastException if the view was not inflated from
+        // activity_create_timeline_item.
+        return (ActivityCreateTimelineItemBinding) ViewDataBinding.G0(R.layout.activity_create_timeline_item, view, null);
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * A binding for the group name screen with no observable variables.
+ */
+public abstract class ActivityGroupNameBinding extends s5.j_2 {
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final RecyclerView membersList;
+
+  @NonNull
+  public final TextInputEditText nameInput;
+
+  @NonNull
+  public final FloatingActionButton saveButton;
+
+  public ActivityGroupNameBinding(Object _bindingComponent, View _root,
+      TextInputEditText nameInput, FloatingActionButton saveButton, AppBarLayout appBar,
+      CoordinatorLayout coordinatorLayout, RecyclerView membersList) {
+    // Passes zero observed fields; each view reference stays fixed for the life of the binding.
+    super(0, _root, _bindingComponent);
+    this.nameInput = nameInput;
+    this.saveButton = saveButton;
+    this.appBar = appBar;
+    this.coordinatorLayout = coordinatorLayout;
+    this.membersList = membersList;
+  }
+
+  @NonNull
+  public static ActivityGroupNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // reading the shared mapper initialises the binding utility class
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The layout id ties this class to activity_group_name; the cast assumes the mapper returns a
+    // subclass of this type.
+    return (ActivityGroupNameBinding) s5.j_2.L0(inflater, R.layout.activity_group_name, parent, attachToParent, null);
+  }
+
+  public static ActivityGroupNameBinding bind(@NonNull View view) {
+    // reading the shared mapper initialises the binding utility class
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The given view must be the root of activity_group_name or the cast fails.
+    return (ActivityGroupNameBinding) s5.j_2.G0(R.layout.activity_group_name, view, null);
+  }
+}

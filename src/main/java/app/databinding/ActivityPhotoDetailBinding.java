@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.viewpager2.widget.ViewPager2;
+
+import base.BindingMappers;
+import base.ViewDataBinding;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding for the activity_photo_detail layout with a toolbar and a ViewPager2; there are no
+ * variables, so no fields are observed.
+ */
+public abstract class ActivityPhotoDetailBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    public ActivityPhotoDetailBinding(Object _bindingComponent, View _root, Toolbar toolbar, ViewPager2 pager) {
+        // Zero observed fields; nothing here updates by itself.
+        super(0, _root, _bindingComponent);
+        this.toolbar = toolbar;
+        this.pager = pager;
+    }
+
+    @NonNull
+    public static ActivityPhotoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        // Inflates activity_photo_detail with a null binding component.
+        return (ActivityPhotoDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_photo_detail, parent, attachToParent, null);
+    }
+
+    public static ActivityPhotoDetailBinding bind(@NonNull View view) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        // The view must be the root of activity_photo_detail, or the cast fails.
+        return (ActivityPhotoDetailBinding) ViewDataBinding.G0(R.layout.activity_photo_detail, view, null);
+    }
+}

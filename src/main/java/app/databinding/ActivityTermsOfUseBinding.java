@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the terms web view together with the accept and decline buttons and the toolbar.
+ */
+public abstract class ActivityTermsOfUseBinding extends s5.j_2 {
+  public final MaterialButton acceptButton;
+
+  public final LinearLayoutCompat buttonBar;
+
+  public final MaterialButton declineButton;
+
+  public final Toolbar toolbar;
+
+  public final WebView termsWebView;
+
+  public ActivityTermsOfUseBinding(Object _bindingComponent, View _root,
+      MaterialButton acceptButton, LinearLayoutCompat buttonBar, MaterialButton declineButton,
+      Toolbar toolbar, WebView termsWebView) {
+    super(0, _root, _bindingComponent);
+    this.acceptButton = acceptButton;
+    this.buttonBar = buttonBar;
+    this.declineButton = declineButton;
+    this.toolbar = toolbar;
+    this.termsWebView = termsWebView;
+  }
+
+  public static ActivityTermsOfUseBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // reading the shared mapper makes sure it is initialized before inflating
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The layout id picks which concrete binding class is created; the cast fails if the layout
+    // maps to another type.
+    return (ActivityTermsOfUseBinding) s5.j_2.L0(inflater, R.layout.activity_terms_of_use, root, attachToRoot, null);
+  }
+
+  public static ActivityTermsOfUseBinding bind(View view) {
+    // reading the shared mapper makes sure it is initialized before binding
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The view must come from this same layout, or the cast fails.
+    return (ActivityTermsOfUseBinding) s5.j_2.G0(R.layout.activity_terms_of_use, view, null);
+  }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Abstract binding for a comment list item; a concrete subclass fills in the bind logic.
+ */
+public abstract class AdapterItemCommentBinding extends s5.j_2 {
+    public final TextView authorView;
+    public final TextView bodyView;
+    public final TextView commentCountView;
+    public final TextView dateView;
+    public final ViewTimelineRemovedByAdminBinding includedAttachmentBinding;
+    public final ViewAvatarBinding includedContactBinding;
+    public final TimelineReportedUnderReviewBinding includedReactionBinding;
+    public final ReactionCountBinding includedUserBinding;
+    public androidx.lifecycle.o0_2 lifecycleOwner;
+    public final TextView likeCountView;
+    public final ImageButton moreButton;
+    public final TextView nameView;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootLayout;
+    public final TextView timeView;
+
+    public AdapterItemCommentBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, ViewAvatarBinding includedContactBinding, TextView authorView, TextView bodyView, TextView commentCountView, ConstraintLayout rootLayout, TextView dateView, TextView likeCountView, TextView nameView, ImageButton moreButton, TimelineReportedUnderReviewBinding includedReactionBinding, TextView timeView, ReactionCountBinding includedUserBinding, ViewTimelineRemovedByAdminBinding includedAttachmentBinding) {
+        // Five local fields can be observed, which a subclass must handle by index in Q0.
+        super(5, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+        this.includedContactBinding = includedContactBinding;
+        this.authorView = authorView;
+        this.bodyView = bodyView;
+        this.commentCountView = commentCountView;
+        this.rootLayout = rootLayout;
+        this.dateView = dateView;
+        this.likeCountView = likeCountView;
+        this.nameView = nameView;
+        this.moreButton = moreButton;
+        this.includedReactionBinding = includedReactionBinding;
+        this.timeView = timeView;
+        this.includedUserBinding = includedUserBinding;
+        this.includedAttachmentBinding = includedAttachmentBinding;
+    }
+
+    /**
+     * The component fetched here is not passed on; G0 gets null as its component.
+     */
+    public static AdapterItemCommentBinding bind(View view) {
+        DataBinderMapperImpl databindingComponent = s5.c_2.a;
+        return (AdapterItemCommentBinding) s5.j_2.G0(R.layout.adapter_item_comment, view, null);
+    }
+
+    /**
+     * attachToRoot follows the usual inflater rule: when true the inflated view is added to root.
+     */
+    public static AdapterItemCommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBinderMapperImpl databindingComponent = s5.c_2.a;
+        // The cast fails if the layout maps to a binding of another type.
+        return (AdapterItemCommentBinding) s5.j_2.L0(inflater, R.layout.adapter_item_comment, root, attachToRoot, null);
+    }
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.o0_2;
+
+import base.BindingMappers;
+import base.ViewDataBinding;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding for the global search footer row; loadingState is the single observed slot, matching the
+ * 1 passed up.
+ */
+public abstract class AdapterItemGlobalSearchFooterBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView footerText;
+
+    /**
+     * May be null, in which case the footer text gets no value from it.
+     */
+    @Nullable
+    public o0_2 loadingState;
+
+    public AdapterItemGlobalSearchFooterBinding(Object _bindingComponent, View _root, TextView footerText) {
+        super(1, _root, _bindingComponent);
+        this.footerText = footerText;
+    }
+
+    @NonNull
+    public static AdapterItemGlobalSearchFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        // Inflates adapter_item_global_search_footer with a null binding component.
+        return (AdapterItemGlobalSearchFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_footer, parent, attachToParent, null);
+    }
+
+    public static AdapterItemGlobalSearchFooterBinding bind(@NonNull View view) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        // The view must come from adapter_item_global_search_footer, or the cast fails.
+        return (AdapterItemGlobalSearchFooterBinding) ViewDataBinding.G0(R.layout.adapter_item_global_search_footer, view, null);
+    }
+}

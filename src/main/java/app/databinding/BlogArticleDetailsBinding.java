@@ -1,0 +1,233 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import q0.e_2;
+import view.a_2;
+
+/**
+ * View binding for the blog article screen. bind fails if any required child view is missing.
+ */
+public final class BlogArticleDetailsBinding implements a_2 {
+    public final LinearLayout articleErrorViewContainer;
+    public final RecyclerView articleRecyclerView;
+    public final AppCompatImageView articleTeaserImage;
+    public final TextView articleTeaserText;
+    public final TextView articleTitle;
+    public final TextView articleUpdateDate;
+    public final ConstraintLayout authorLayout;
+    public final FrameLayout detailsLayout;
+    public final FrameLayout fragmentContainer;
+    public final ConstraintLayout headerLayout;
+    /**
+     * The root is also stored as rootCoordinator, because the constructor receives the same view
+     * twice.
+     */
+    public final CoordinatorLayout rootView;
+    public final CoordinatorLayout rootCoordinator;
+    public final ViewAvatarBinding pageCommunityAvatar;
+    public final Group pageCommunityGroup;
+    public final TextView pageOrCommunityName;
+    public final PodcastStatusBinding podcastStatus;
+    public final FrameLayout progressContainer;
+    public final ViewAvatarBinding senderAvatar;
+    public final TextView senderName;
+    public final View teaserDivider;
+    public final MaterialToolbar toolbar;
+    public final TextView translateText;
+    public final TextView tryAgainText;
+
+    public BlogArticleDetailsBinding(CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, RecyclerView recyclerView, AppCompatImageView appCompatImageView, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, FrameLayout frameLayout, FrameLayout frameLayout2, ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout2, ViewAvatarBinding pageCommunityAvatar, Group pageCommunityGroup, TextView pageOrCommunityName, PodcastStatusBinding podcastStatus, FrameLayout progressContainer, ViewAvatarBinding senderAvatar, TextView senderName, View teaserDivider, MaterialToolbar toolbar, TextView translateText, TextView tryAgainText) {
+        this.rootView = coordinatorLayout;
+        this.articleErrorViewContainer = linearLayout;
+        this.articleRecyclerView = recyclerView;
+        this.articleTeaserImage = appCompatImageView;
+        this.articleTeaserText = textView;
+        this.articleTitle = textView2;
+        this.articleUpdateDate = textView3;
+        this.authorLayout = constraintLayout;
+        this.detailsLayout = frameLayout;
+        this.fragmentContainer = frameLayout2;
+        this.headerLayout = constraintLayout2;
+        this.rootCoordinator = coordinatorLayout2;
+        this.pageCommunityAvatar = pageCommunityAvatar;
+        this.pageCommunityGroup = pageCommunityGroup;
+        this.pageOrCommunityName = pageOrCommunityName;
+        this.podcastStatus = podcastStatus;
+        this.progressContainer = progressContainer;
+        this.senderAvatar = senderAvatar;
+        this.senderName = senderName;
+        this.teaserDivider = teaserDivider;
+        this.toolbar = toolbar;
+        this.translateText = translateText;
+        this.tryAgainText = tryAgainText;
+    }
+
+    public static BlogArticleDetailsBinding bind(View view) {
+        // id always holds the view looked up last, so the exception below names the first missing
+        // one.
+        int id = R.ViewIds.appBar;
+        // The app bar is only checked for presence and never stored.
+        if (((AppBarLayout) e_2.m(view, id)) != null) {
+            id = R.ViewIds.articleErrorViewContainer;
+            LinearLayout linearLayout = (LinearLayout) e_2.m(view, id);
+            if (linearLayout != null) {
+                id = R.ViewIds.articleFragmentContainer;
+                // This container is required to exist but no field keeps it.
+                if (((NestedScrollView) e_2.m(view, id)) != null) {
+                    id = R.ViewIds.articleRecyclerView;
+                    RecyclerView recyclerView = (RecyclerView) e_2.m(view, id);
+                    if (recyclerView != null) {
+                        id = R.ViewIds.articleTeaserImage;
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) e_2.m(view, id);
+                        if (appCompatImageView != null) {
+                            id = R.ViewIds.articleTeaserText;
+                            TextView textView = (TextView) e_2.m(view, id);
+                            if (textView != null) {
+                                id = R.ViewIds.articleTitle;
+                                TextView textView2 = (TextView) e_2.m(view, id);
+                                if (textView2 != null) {
+                                    id = R.ViewIds.articleUpdateDate;
+                                    TextView textView3 = (TextView) e_2.m(view, id);
+                                    if (textView3 != null) {
+                                        id = R.ViewIds.authorLabel;
+                                        // Presence check only; the author label is not kept.
+                                        if (((TextView) e_2.m(view, id)) != null) {
+                                            id = R.ViewIds.authorLayout;
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) e_2.m(view, id);
+                                            if (constraintLayout != null) {
+                                                id = R.ViewIds.detailsLayout;
+                                                FrameLayout frameLayout = (FrameLayout) e_2.m(view, id);
+                                                if (frameLayout != null) {
+                                                    id = R.ViewIds.fragmentContainer;
+                                                    FrameLayout frameLayout2 = (FrameLayout) e_2.m(view, id);
+                                                    if (frameLayout2 != null) {
+                                                        id = R.ViewIds.headerLayout;
+                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) e_2.m(view, id);
+                                                        if (constraintLayout2 != null) {
+                                                            // Casting the root assumes the layout root is a
+                                                            // CoordinatorLayout; any other root throws
+                                                            // ClassCastException.
+                                                            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+                                                            id = R.ViewIds.pageCommunityAvatarInclude;
+                                                            View pageCommunityAvatarView = e_2.m(view, id);
+                                                            if (pageCommunityAvatarView != null) {
+                                                                // Included layouts are found by the include id and
+                                                                // then bound on their own, so their own checks may
+                                                                // also throw.
+                                                                ViewAvatarBinding pageCommunityAvatar = ViewAvatarBinding.bind(pageCommunityAvatarView);
+                                                                id = R.ViewIds.pageCommunityGroup;
+                                                                Group group = (Group) e_2.m(view, id);
+                                                                if (group != null) {
+                                                                    id = R.ViewIds.pageCommunityPrivacyText;
+                                                                    // The privacy text must exist, but no field holds
+                                                                    // it.
+                                                                    if (((TextView) e_2.m(view, id)) != null) {
+                                                                        id = R.ViewIds.pageOrCommunityName;
+                                                                        TextView pageOrCommunityName = (TextView) e_2.m(view, id);
+                                                                        if (pageOrCommunityName != null) {
+                                                                            id = R.ViewIds.podcastLayout;
+                                                                            // The podcast layout is checked only; podcastStatus
+                                                                            // below holds the binding to its status child.
+                                                                            if (((LinearLayout) e_2.m(view, id)) != null) {
+                                                                                id = R.ViewIds.podcastStatusLayout;
+                                                                                View podcastStatusView = e_2.m(view, id);
+                                                                                if (podcastStatusView != null) {
+                                                                                    // A missing child inside the podcast status include
+                                                                                    // fails within PodcastStatusBinding.bind.
+                                                                                    PodcastStatusBinding podcastStatus = PodcastStatusBinding.bind(podcastStatusView);
+                                                                                    id = R.ViewIds.progressContainer;
+                                                                                    FrameLayout progressContainer = (FrameLayout) e_2.m(view, id);
+                                                                                    if (progressContainer != null) {
+                                                                                        id = R.ViewIds.senderAvatarInclude;
+                                                                                        View senderAvatarView = e_2.m(view, id);
+                                                                                        if (senderAvatarView != null) {
+                                                                                            // Both avatars share ViewAvatarBinding, but each is
+                                                                                            // bound on its own include root.
+                                                                                            ViewAvatarBinding senderAvatar = ViewAvatarBinding.bind(senderAvatarView);
+                                                                                            id = R.ViewIds.senderName;
+                                                                                            TextView senderName = (TextView) e_2.m(view, id);
+                                                                                            if (senderName != null) {
+                                                                                                id = R.ViewIds.teaserDivider;
+                                                                                                View teaserDivider = e_2.m(view, id);
+                                                                                                if (teaserDivider != null) {
+                                                                                                    id = R.ViewIds.toolbar;
+                                                                                                    MaterialToolbar toolbar = (MaterialToolbar) e_2.m(view, id);
+                                                                                                    if (toolbar != null) {
+                                                                                                        // The translate id is stored as translateText;
+                                                                                                        // translateLayout is only checked.
+                                                                                                        id = R.ViewIds.translate;
+                                                                                                        TextView translateText = (TextView) e_2.m(view, id);
+                                                                                                        if (translateText != null) {
+                                                                                                            id = R.ViewIds.translateLayout;
+                                                                                                            if (((LinearLayout) e_2.m(view, id)) != null) {
+                                                                                                                id = R.ViewIds.tvTryAgain;
+                                                                                                                TextView tryAgainText = (TextView) e_2.m(view, id);
+                                                                                                                if (tryAgainText != null) {
+                                                                                                                    // coordinatorLayout is passed twice, filling both
+                                                                                                                    // rootView and rootCoordinator.
+                                                                                                                    return new BlogArticleDetailsBinding(coordinatorLayout, linearLayout, recyclerView, appCompatImageView, textView, textView2, textView3, constraintLayout, frameLayout, frameLayout2, constraintLayout2, coordinatorLayout, pageCommunityAvatar, group, pageOrCommunityName, podcastStatus, progressContainer, senderAvatar, senderName, teaserDivider, toolbar, translateText, tryAgainText);
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup returned null; the resource name of the missing id is put
+        // in the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static BlogArticleDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates unattached with the parent only for layout params, then adds it by hand so bind
+        // sees the finished tree.
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_blog_article_details, viewGroup, false);
+        if (attachToParent) {
+            // With attachToParent true, a null viewGroup throws here.
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+
+    @Override
+    public View c() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,116 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for a blog article card whose read time text follows an observed value.
+ */
+public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
+    public static final SparseIntArray viewIdIndex;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseArray = new SparseIntArray();
+        viewIdIndex = sparseArray;
+        // Indices start at 2 because slot 0 is the card and slot 1 the read time text.
+        sparseArray.put(R.ViewIds.blogParentView, 2);
+        viewIdIndex.put(R.ViewIds.blogArticleItemLayout, 3);
+        viewIdIndex.put(R.ViewIds.blogArticleSenderName, 4);
+        viewIdIndex.put(R.ViewIds.blogArticlePublishedDate, 5);
+        viewIdIndex.put(R.ViewIds.blogArticleImage, 6);
+        viewIdIndex.put(R.ViewIds.blogArticleTitle, 7);
+        viewIdIndex.put(R.ViewIds.blogArticleTeaserText, 8);
+        viewIdIndex.put(R.ViewIds.blogArticleReadMore, 9);
+        viewIdIndex.put(R.ViewIds.blogArticleSource, 10);
+    }
+
+    public BlogArticleItemBinding2(View root) {
+        // Eleven slots cover the root, the read time text and the nine mapped views at 2 to 10.
+        this(root, s5.j_2.O0(root, 11, null, viewIdIndex));
+    }
+
+    private BlogArticleItemBinding2(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageView) bindings[6], (ConstraintLayout) bindings[3], (MaterialTextView) bindings[5], (MaterialTextView) bindings[9], (MaterialTextView) bindings[4], (MaterialTextView) bindings[10], (MaterialTextView) bindings[8], (MaterialTextView) bindings[7], (ConstraintLayout) bindings[2], (MaterialTextView) bindings[1]);
+        this.dirtyFlags = -1;
+        ((CardView) bindings[0]).setTag(null);
+        // Clearing the tag on the bound text view leaves it free for a later lookup.
+        this.readTimeText.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        M0();
+    }
+
+    @Override
+    public final void H0() {
+        String readTime;
+        long dirtyFlags2;
+        // The flags are copied and cleared under the lock so a change arriving during binding sets
+        // a fresh bit for the next pass.
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        androidx.lifecycle.o0_2 liveData = this.lifecycleOwner;
+        // bit 0: the observed text changed, bit 1: full rebind
+        if ((3 & dirtyFlags2) == 0 || liveData == null) {
+            // With no observed source the text is set to null rather than left unchanged.
+            readTime = null;
+        } else {
+            readTime = (String) liveData.d();
+        }
+        if ((3 & dirtyFlags2) != 0) {
+            lw.c_2.T(this.readTimeText, readTime);
+        }
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            // Value 2 is the full rebind bit, so H0 updates the text even when the source did not
+            // notify.
+            this.dirtyFlags = 2;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLifecycleOwner((androidx.lifecycle.o0_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Any field other than 0 is ignored and reports no change.
+     */
+    private boolean onChangeLifecycleOwner(androidx.lifecycle.o0_2 lifecycleOwner2, int fieldId) {
+        // field id 0 stands for any change of the observed value
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

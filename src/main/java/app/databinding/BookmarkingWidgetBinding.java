@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.o0_2;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
+import com.google.android.material.textview.MaterialTextView;
+
+import adapters.TextViewBindingAdapter;
+import databinding.ViewDataBinding;
+
+/**
+ * Binds two observed text values into a card holding a text view, a material text view and an
+ * empty-state list; bindings[3] is the list.
+ */
+public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
+
+  public static final SparseIntArray viewsWithIds;
+
+  public long dirtyFlags;
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewsWithIds = sparseIntArray;
+    sparseIntArray.put(R.ViewIds.bookmarkingWidgetRecyclerView, 3);
+  }
+
+  public BookmarkingWidgetBinding(View view) {
+    this(view, ViewDataBinding.O0(view, 4, null, viewsWithIds));
+  }
+
+  private BookmarkingWidgetBinding(View view, Object[] bindings) {
+    super(null, view, ((TextView) bindings[1]), ((RecyclerViewSupportingEmptyState) bindings[3]), ((MaterialTextView) bindings[2]));
+    // Starts with every bit set so nothing is treated as clean before invalidateAll narrows the
+    // flags to the full-rebind bit.
+    this.dirtyFlags = -1L;
+    this.textView.setTag(null);
+    ((CardView) bindings[0]).setTag(null);
+    this.materialTextView.setTag(null);
+    view.setTag(R.ViewIds.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    String str;
+    String str2;
+    long dirtyFlags;
+    // Flags are read and cleared under the lock so a change reported while binding sets fresh bits
+    // for the next pass instead of being lost.
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    o0_2 liveData = this.textValue;
+    o0_2 liveData2 = this.materialTextValue;
+    // Bit 1 marks a change of textValue, bit 2 a change of materialTextValue; bit 4 forces a full rebind.
+    String text = (((5 & dirtyFlags) == 0 || liveData == null) ? null : (String) liveData.d());
+    // Mask 6 is bit 2 plus bit 4, the same rule for materialTextValue.
+    long materialTextDirty = 6 & dirtyFlags;
+    if (materialTextDirty == 0 || liveData2 == null) {
+      str = null;
+    } else {
+      str = (String) liveData2.d();
+    }
+    if ((dirtyFlags & 5) != 0) {
+      TextViewBindingAdapter.setText(this.textView, text);
+    }
+    // A null value is still pushed to the view, so a cleared observable empties the text.
+    if (materialTextDirty != 0) {
+      str2 = str;
+      TextViewBindingAdapter.setText(this.materialTextView, str2);
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    if (localFieldId == 0) {
+      return onChangeTextValue((o0_2) object, fieldId);
+    }
+    // Local field 0 is textValue and 1 is materialTextValue; any other id is reported as
+    // unhandled.
+    if (localFieldId != 1) {
+      return false;
+    }
+    return onChangeMaterialTextValue((o0_2) object, fieldId);
+  }
+
+  private boolean onChangeTextValue(o0_2 liveData, int fieldId) {
+    // Only field id 0, the whole-value change, marks the binding dirty.
+    if (fieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      this.dirtyFlags |= 1L;
+    }
+    return true;
+  }
+
+  private boolean onChangeMaterialTextValue(o0_2 liveData, int fieldId) {
+    if (fieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      this.dirtyFlags |= 2L;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding for the PIN-type choice sheet; it has no variables, only three option views.
+ */
+public final class BottomSheetAppLockPinBinding extends BottomSheetAppLockOptionsBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.ViewIds.bottomSheetAppLockPin4Digits, 1);
+        sViewsWithIds.put(R.ViewIds.bottomSheetAppLockPin6Digits, 2);
+        sViewsWithIds.put(R.ViewIds.bottomSheetAppLockPinAlphaNumeric, 3);
+    }
+
+    public long dirtyFlags = -1;
+
+    public BottomSheetAppLockPinBinding(View root) {
+        // Four slots: slot 0 is the root constraint layout and slots 1 to 3 are the options in put
+        // order.
+        final Object[] bindings = s5.j_2.O0(root, 4, null, sViewsWithIds);
+        super(null, root, (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+        );
+        final var vg = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the root tag so it is not read as a layout tag later.
+        vg.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        M0();
+    }
+
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+
+import binding.BindingMappers;
+import binding.DataBindingBase;
+
+/**
+ * Binding for the avatar-or-cover bottom sheet; it tracks no observable fields, so the base gets a
+ * local field count of zero.
+ */
+public abstract class BottomSheetEditAvatarOrCoverLayoutBinding extends DataBindingBase {
+  @NonNull
+  public final LinearLayout editAvatarLayout;
+
+  @NonNull
+  public final TextView editAvatarText;
+
+  @NonNull
+  public final LinearLayout editCoverLayout;
+
+  @NonNull
+  public final TextView editCoverText;
+
+  public BottomSheetEditAvatarOrCoverLayoutBinding(Object _bindingComponent, View _root,
+      LinearLayout editAvatarLayout, TextView editAvatarText,
+      LinearLayout editCoverLayout, TextView editCoverText) {
+    super(0, _root, _bindingComponent);
+    this.editAvatarLayout = editAvatarLayout;
+    this.editAvatarText = editAvatarText;
+    this.editCoverLayout = editCoverLayout;
+    this.editCoverText = editCoverText;
+  }
+
+  /**
+   * Binds an already inflated view of this layout; the cast fails if the view was built from
+   * another layout.
+   */
+  @NonNull
+  public static BottomSheetEditAvatarOrCoverLayoutBinding bind(@NonNull View view) {
+    // Touches the shared mapper before binding.
+    DataBinderMapperImpl mapper = BindingMappers.mapper;
+    return (BottomSheetEditAvatarOrCoverLayoutBinding)DataBindingBase.bind(R.layout.bottom_sheet_edit_avatar_or_cover_layout, view, null);
+  }
+
+  /**
+   * Inflates this layout and binds it; with attachToRoot true the result is added to root, so root
+   * must then be non-null.
+   */
+  @NonNull
+  public static BottomSheetEditAvatarOrCoverLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Touches the shared mapper before inflating.
+    DataBinderMapperImpl mapper = BindingMappers.mapper;
+    return (BottomSheetEditAvatarOrCoverLayoutBinding)DataBindingBase.inflate(inflater, R.layout.bottom_sheet_edit_avatar_or_cover_layout, root, attachToRoot, null);
+  }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.quaranix.geiger.engage.android.R;
+
+import layouts.IncludedLayouts;
+
+public final class BottomSheetTimelineBinding extends BottomSheetTimelineItemBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray idIndexMap = new SparseIntArray();
+
+    public BottomSheetTimelineBinding(View root) {
+        this(root, mapBindings(root, 5, (IncludedLayouts) null, idIndexMap));
+    }
+
+    private BottomSheetTimelineBinding(View root, Object[] bindings) {
+        super((Object) null, root, (LinearLayout) bindings[3], (LinearLayout) bindings[1], (LinearLayout) bindings[4], (LinearLayout) bindings[2]);
+        dirtyFlags = -1;
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    static {
+        idIndexMap.put(R.ViewIds.bottomSheetTimelineCopyLink, 1);
+        idIndexMap.put(R.ViewIds.bottomSheetTimelineReportItem, 2);
+        idIndexMap.put(R.ViewIds.bottomSheetTimelineBlockItem, 3);
+        idIndexMap.put(R.ViewIds.bottomSheetTimelineDeleteItem, 4);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

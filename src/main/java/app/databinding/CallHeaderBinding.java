@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+
+import s5.j_2;
+
+/**
+ * Binding for the contact call sheet header, its phone number list and its cancel text.
+ */
+public final class CallHeaderBinding extends BottomSheetCallContactBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        viewIdMap.put(R.ViewIds.callHeaderText, 1);
+        viewIdMap.put(R.ViewIds.contactPhoneNumberRecyclerView, 2);
+        viewIdMap.put(R.ViewIds.cancelCallText, 3);
+    }
+
+    public CallHeaderBinding(View view) {
+        // Size 4 is the root in slot 0 plus three mapped views.
+        this(view, j_2.O0(view, 4, null, viewIdMap));
+    }
+
+    private CallHeaderBinding(View view, Object[] bindings) {
+        // The cancel text from slot 3 and the phone list from slot 2 go to the superclass; slot 1
+        // is not.
+        super(null, view, (TextView) bindings[3], (RecyclerView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        // The header text is read but not kept in any field.
+        TextView callHeaderText = (TextView) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        // The first pass is requested only after the tag is set, so the root already resolves to
+        // this binding.
+        M0();
+    }
+
+    @Override
+    public void H0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean K0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void M0() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        S0();
+    }
+
+    @Override
+    public boolean Q0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

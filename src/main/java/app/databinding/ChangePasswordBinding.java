@@ -1,0 +1,195 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import lw.TextViewBindingAdapter;
+import s5.ViewDataBinding;
+
+/**
+ * Binds five OnboardingViewModel LiveData fields to the change-password form.
+ */
+public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswordBinding {
+
+    public static final SparseIntArray viewIdIndexes;
+
+    static {
+        // Slots 1 to 5 hold tagged views, so ids start at 6; 11 slots in total.
+        viewIdIndexes = new SparseIntArray();
+        viewIdIndexes.put(R.ViewIds.backNavigation, 6);
+        viewIdIndexes.put(R.ViewIds.changePasswordErrorTextView, 7);
+        viewIdIndexes.put(R.ViewIds.oldPassword, 8);
+        viewIdIndexes.put(R.ViewIds.newPassword, 9);
+        viewIdIndexes.put(R.ViewIds.confirmNewPassword, 10);
+    }
+
+    public ChangePasswordBinding(@NonNull View root) {
+        this(root, ViewDataBinding.mapBindings(root, 11, null, viewIdIndexes));
+    }
+
+    private ChangePasswordBinding(View root, Object[] bindings) {
+        // Tagged views 1 to 5 (message, layouts, button) are passed by slot, with ids 6 to 10
+        // mixed in.
+        super(null, root, (AppCompatImageView) bindings[6], (MaterialButton) bindings[5],
+                (MaterialTextView) bindings[7], (TextInputEditText) bindings[10],
+                (MaterialTextView) bindings[1], (TextInputEditText) bindings[9],
+                (TextInputEditText) bindings[8], (TextInputLayout) bindings[4],
+                (TextInputLayout) bindings[3], (TextInputLayout) bindings[2]);
+        this.submitButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.messageView.setTag(null);
+        this.newPasswordLayout.setTag(null);
+        this.currentPasswordLayout.setTag(null);
+        this.confirmPasswordLayout.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        markPending();
+    }
+
+    /**
+     * All bits set so every field is read on the first pass.
+     */
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void clearPendingFlags() {
+        // Flags are copied and cleared under the lock so changes arriving mid-pass mark a new
+        // rebind.
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        OnboardingViewModel model = viewModel;
+        String submitText = null;
+        String confirmHint;
+        String newHint;
+        String currentHint;
+        String messageText;
+        // 0x7f covers the five field bits plus 0x20 and the model bit 0x40.
+        if ((flags & 0x7fL) != 0L) {
+            // Each mask is one field bit plus 0x20|0x40, e.g. 0x61 = field 0 | 0x20 | 0x40, so a
+            // model change refreshes all fields.
+            if ((flags & 0x61L) != 0L) {
+                androidx.lifecycle.o0_2 confirmHintData = model != null ? model.confirmPasswordHint : null;
+                // Re-registers slot 0 so later changes of this LiveData set bit 0x1.
+                updateLiveDataRegistration(0, confirmHintData);
+                // A null model or LiveData gives a null hint.
+                confirmHint = confirmHintData != null ? (String) confirmHintData.d() : null;
+            } else {
+                confirmHint = null;
+            }
+            if ((flags & 0x62L) != 0L) {
+                androidx.lifecycle.o0_2 newHintData = model != null ? model.newPasswordHint : null;
+                updateLiveDataRegistration(1, newHintData);
+                newHint = newHintData != null ? (String) newHintData.d() : null;
+            } else {
+                newHint = null;
+            }
+            if ((flags & 0x64L) != 0L) {
+                androidx.lifecycle.o0_2 currentHintData = model != null ? model.currentPasswordHint : null;
+                updateLiveDataRegistration(2, currentHintData);
+                currentHint = currentHintData != null ? (String) currentHintData.d() : null;
+            } else {
+                currentHint = null;
+            }
+            if ((flags & 0x68L) != 0L) {
+                androidx.lifecycle.o0_2 messageData = model != null ? model.message : null;
+                updateLiveDataRegistration(3, messageData);
+                messageText = messageData != null ? (String) messageData.d() : null;
+            } else {
+                messageText = null;
+            }
+            if ((flags & 0x70L) != 0L) {
+                androidx.lifecycle.o0_2 submitTextData = model != null ? model.submitButtonText : null;
+                updateLiveDataRegistration(4, submitTextData);
+                // submitText keeps its null default when the LiveData is null.
+                if (submitTextData != null) {
+                    submitText = (String) submitTextData.d();
+                }
+            }
+        } else {
+            submitText = null;
+            confirmHint = null;
+            messageText = null;
+            newHint = null;
+            currentHint = null;
+        }
+        // Views are written only when their mask is set, so untouched views keep their text.
+        if ((flags & 0x70L) != 0L) {
+            TextViewBindingAdapter.setText(submitButton, submitText);
+        }
+        if ((flags & 0x68L) != 0L) {
+            TextViewBindingAdapter.setText(messageView, messageText);
+        }
+        if ((flags & 0x62L) != 0L) {
+            newPasswordLayout.setHint(newHint);
+        }
+        if ((flags & 0x64L) != 0L) {
+            currentPasswordLayout.setHint(currentHint);
+        }
+        if ((flags & 0x61L) != 0L) {
+            confirmPasswordLayout.setHint(confirmHint);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingFlags() {
+        synchronized (this) {
+            if (dirtyFlags == 0) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void markPending() {
+        synchronized (this) {
+            // 0x40 marks the model as changed, which selects all five fields on the next pass.
+            dirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+        long flag;
+        // Local id n maps to bit 1<<n, matching the registration slots 0 to 4 above.
+        switch (localFieldId) {
+            case 0:
+                flag = 0x1L;
+                break;
+            case 1:
+                flag = 0x2L;
+                break;
+            case 2:
+                flag = 0x4L;
+                break;
+            case 3:
+                flag = 0x8L;
+                break;
+            case 4:
+                flag = 0x10L;
+                break;
+            default:
+                return false;
+        }
+        // Only field id 0 (the whole value) dirties a slot; other ids are ignored.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= flag;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Channel details screen with zero observed fields.
+ */
+public abstract class ChannelDetailsActivityBinding extends s5.j_2 {
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final RecyclerView membersList;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  /**
+   * The argument order must match the order in which the generated subclass passes the views.
+   */
+  public ChannelDetailsActivityBinding(Object _bindingComponent, View _root,
+      Toolbar toolbar, TextView nameText, TextView descriptionText, RecyclerView membersList) {
+    // Zero observed fields.
+    super(0, _root, _bindingComponent);
+    this.toolbar = toolbar;
+    this.nameText = nameText;
+    this.descriptionText = descriptionText;
+    this.membersList = membersList;
+  }
+
+  @NonNull
+  public static ChannelDetailsActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // reading the shared mapper initialises the binding utility class
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // Inflates activity_channel_details; the cast assumes the matching subclass.
+    return (ChannelDetailsActivityBinding) s5.j_2.L0(inflater, R.layout.activity_channel_details, parent, attachToParent, null);
+  }
+
+  public static ChannelDetailsActivityBinding bind(@NonNull View view) {
+    // reading the shared mapper initialises the binding utility class
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The view must be the root of activity_channel_details.
+    return (ChannelDetailsActivityBinding) s5.j_2.G0(R.layout.activity_channel_details, view, null);
+  }
+}

@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.views.InputBox;
+import com.quaranix.messenger.android.views.SocialComponents2;
+
+public final class CommentsBinding extends CommentsFragmentBinding  {
+
+    public static final ja.w_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ja.w_2(9);
+        // Include slots 2 and 3 sit inside parent slots 0 and 1; each include is bound as its own
+        // child binding in its slot.
+        sIncludes.R(0,
+            new int[] {2},
+            new int[] {R.layout.view_disabled_commenting_message},
+            new String[] {"view_disabled_commenting_message"});
+        sIncludes.R(1,
+            new int[] {3},
+            new int[] {R.layout.view_scroll_to_bottom},
+            new String[] {"view_scroll_to_bottom"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.socialComponents2, 4);
+        sViewsWithIds.put(R.id.commentList, 5);
+        sViewsWithIds.put(R.id.commentsEmptyState, 6);
+        sViewsWithIds.put(R.id.inputBox, 7);
+        sViewsWithIds.put(R.id.footerViewBarrier, 8);
+    }
+    /**
+     * Starts with all bits set so that the first check reports pending work before M0 resets the
+     * flags.
+     */
+    public long mDirtyFlags = -1L;
+    public final ViewScrollToBottomBinding scrollToBottomBinding;
+
+    public CommentsBinding(View root) {
+        // The array has 9 slots, one per tagged view or include; the casts in the private
+        // constructor index into it, so the slot numbers here and there must agree.
+        this(root, s5.j_2.O0(root, 9, sIncludes, sViewsWithIds));
+    }
+    private CommentsBinding(View root, Object[] bindings) {
+        super(null, root
+            , (ViewDisabledCommentingMessageBinding) bindings[2]
+            , (RecyclerView) bindings[5]
+            , (LinearLayout) bindings[6]
+            , (InputBox) bindings[7]
+            , (FrameLayout) bindings[1]
+            , (SocialComponents2) bindings[4]
+            );
+        // The include may be absent from the layout, so the child binding is wired back to this
+        // parent only when present.
+        if (commentsViewModelHolder != null) {
+            commentsViewModelHolder.s0 = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.scrollToBottomBinding = (ViewScrollToBottomBinding) bindings[3];
+        if (this.scrollToBottomBinding != null) {
+            this.scrollToBottomBinding.s0 = this;
+        }
+        this.mboundView1.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        M0();
+    }
+
+    @Override
+    public final void M0() {
+        synchronized(this) {
+                // Bit 0x2 is the "rebind everything" flag; bit 0x1 is reserved for changes from
+                // the included message binding.
+                mDirtyFlags = 0x2L;
+        }
+        // Children are invalidated too, so a full rebind also refreshes both included layouts.
+        commentsViewModelHolder.M0();
+        scrollToBottomBinding.M0();
+        S0();
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in either include counts as pending work here.
+        if (commentsViewModelHolder.K0()) {
+            return true;
+        }
+        if (scrollToBottomBinding.K0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCommentsViewModelHolder((ViewDisabledCommentingMessageBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeCommentsViewModelHolder(ViewDisabledCommentingMessageBinding CommentsViewModelHolder, int fieldId) {
+        // Only field id 0 (the whole object changed) marks this binding dirty; other field ids are
+        // ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void H0() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+        // Included bindings run their own pending bindings after this one's flags are cleared.
+        commentsViewModelHolder.I0();
+        scrollToBottomBinding.I0();
+    }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Binding for the community info screen. The data field is public and unobserved here, because the
+ * subclass does the binding.
+ */
+public abstract class CommunityInfoBinding extends s5.j_2 {
+
+  public androidx.lifecycle.o0_2 data;
+
+  public final TextView nameText;
+
+  public final FlexboxLayout tagsLayout;
+
+  public final TextView descriptionText;
+
+  public final TextView memberCountText;
+
+  public final TextView createdText;
+
+  public final TextView locationText;
+
+  public final ConstraintLayout detailsContainer;
+
+  public final FrameLayout headerContainer;
+
+  public final TextView linkText;
+
+  public CommunityInfoBinding(Object _bindingComponent, View _root,
+      TextView nameText, FlexboxLayout tagsLayout, TextView descriptionText,
+      TextView memberCountText, TextView createdText, TextView locationText,
+      ConstraintLayout detailsContainer, FrameLayout headerContainer, TextView linkText) {
+    // One observed field matches the single data field.
+    super(1, _root, _bindingComponent);
+    this.nameText = nameText;
+    this.tagsLayout = tagsLayout;
+    this.descriptionText = descriptionText;
+    this.memberCountText = memberCountText;
+    this.createdText = createdText;
+    this.locationText = locationText;
+    this.detailsContainer = detailsContainer;
+    this.headerContainer = headerContainer;
+    this.linkText = linkText;
+  }
+
+  public static CommunityInfoBinding bind(View view) {
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The cast requires that fragment_community_info maps to a subclass of this type.
+    return (CommunityInfoBinding) s5.j_2.G0(R.layout.fragment_community_info, view, null);
+  }
+
+  public static CommunityInfoBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // Inflates with the given root. The view is only attached when attachToRoot is true.
+    return (CommunityInfoBinding) s5.j_2.L0(inflater, R.layout.fragment_community_info, root, attachToRoot, null);
+  }
+}

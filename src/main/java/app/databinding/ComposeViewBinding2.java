@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.quaranix.geiger.engage.android.R;
+
+import s5.ViewDataBinding;
+
+/**
+ * Wraps a ComposeView inside a LinearLayout root.
+ */
+public final class ComposeViewBinding2 extends BottomSheetEventReplyBinding {
+
+    public static final SparseIntArray viewIdIndexes;
+
+    static {
+        viewIdIndexes = new SparseIntArray();
+        viewIdIndexes.put(R.ViewIds.compose_view, 1);
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    public ComposeViewBinding2(@NonNull View root) {
+        // Two slots: 0 root, 1 the ComposeView.
+        this(root, ViewDataBinding.mapBindings(root, 2, null, viewIdIndexes));
+    }
+
+    private ComposeViewBinding2(View root, Object[] bindings) {
+        super(null, root, (ComposeView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        markPending();
+    }
+
+    /**
+     * All bits set so the first executePendingBindings pass runs.
+     */
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void clearPendingFlags() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingFlags() {
+        synchronized (this) {
+            if (dirtyFlags == 0) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void markPending() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        // Called outside the synchronized block to avoid holding the lock while scheduling.
+        requestRebind();
+    }
+}

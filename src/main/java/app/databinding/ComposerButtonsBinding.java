@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Data binding for the composer buttons, built from an array of root views.
+ */
+public final class ComposerButtonsBinding extends ChannelActivityBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.expandButton, 1);
+        sViewsWithIds.put(R.ViewIds.attachmentButton, 2);
+        sViewsWithIds.put(R.ViewIds.cameraButton, 3);
+        sViewsWithIds.put(R.ViewIds.galleryButton, 4);
+    }
+
+    public ComposerButtonsBinding(@NonNull View[] rootViews) {
+        // Slot 0 is the root and slots 1 to 4 are the ids registered above, so the array size 5
+        // must grow with any new id.
+        this(rootViews, s5.j_2.P0(rootViews, 5, null, sViewsWithIds));
+    }
+    private ComposerButtonsBinding(@NonNull View[] rootViews, Object[] bindings
+        ) {
+        // The casts must match the slot numbers in sViewsWithIds: 2 is the attachment button, 3
+        // the camera, 1 the expand and 4 the gallery.
+        super(null, rootViews[0], (ImageButton) bindings[2], (ImageButton) bindings[3],
+            (ImageButton) bindings[1], (ImageButton) bindings[4], (ConstraintLayout) bindings[0]);
+        this.buttonContainer.setTag(null);
+        U0(rootViews);
+        M0();
+    }
+
+    @Override
+    public final void M0() {
+        synchronized(this) {
+                // 0x1 is the only flag, a full rebind request; S0 then schedules the pending work.
+                mDirtyFlags = 0x1L;
+        }
+        S0();
+    }
+
+    /**
+     * Reports whether any flag is still set and a rebind is pending.
+     */
+    @Override
+    public final boolean K0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void H0() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

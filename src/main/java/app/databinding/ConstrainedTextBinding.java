@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.o0_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import adapters.TextViewBindingAdapter;
+
+/**
+ * Binding for the disabled-commenting message.
+ */
+public final class ConstrainedTextBinding extends ViewDisabledCommentingMessageBinding  {
+  /**
+   * Bits: 0x1 text holder changed, 0x2 invalidate all.
+   */
+  public long dirtyFlags;
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    // On either bit the text is set to null; no view model value is read here.
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.setText(this.disabledText, null);
+    }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // Local field zero is the disabled-commenting text holder; other ids are ignored.
+    switch (localFieldId) {
+      case 0: {
+        return onChangeVmDisabledCommentingText((o0_2) object, fieldId);
+      }
+    }
+    return false;
+  }
+  private boolean onChangeVmDisabledCommentingText(o0_2 VmDisabledCommentingText, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+              dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  public ConstrainedTextBinding(Object bindingComponent, View root,
+      ConstraintLayout disabledCommentingView, MaterialTextView disabledText) {
+    super(bindingComponent, root, disabledCommentingView, disabledText);
+  }
+}

@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.quaranix.geiger.engage.android.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import q0.e_2;
+import view.ViewProvider;
+
+/**
+ * View binding for a toolbar layout merged into its parent, so the parent is the root view.
+ */
+public final class DetailScreenToolbarBinding implements ViewProvider {
+  public final View rootView;
+
+  public final Toolbar toolbar;
+
+  public final ImageButton backButton;
+
+  public final ImageView searchButton;
+
+  public final TextView titleView;
+
+  public DetailScreenToolbarBinding(@NotNull View rootView, @NotNull Toolbar toolbar,
+      @NotNull ImageButton backButton, @NotNull ImageView searchButton, @NotNull TextView titleView)
+      {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.backButton = backButton;
+    this.searchButton = searchButton;
+    this.titleView = titleView;
+  }
+
+  @NotNull
+  public static DetailScreenToolbarBinding bind(@NotNull View rootView) {
+
+    // id always holds the id being looked up, so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.detail_screen_toolbar;
+      Toolbar toolbar = (Toolbar) e_2.m(rootView, R.id.detail_screen_toolbar);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_screen_toolbar_back;
+      ImageButton backButton = (ImageButton) e_2.m(rootView, R.id.detail_screen_toolbar_back);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.detailScreenToolbarMore;
+      // Required to exist even though the binding keeps no field for it.
+      ImageView detailScreenToolbarMore = (ImageView) e_2.m(rootView, R.id.detailScreenToolbarMore);
+      if (detailScreenToolbarMore == null) {
+        break missingId;
+      }
+
+      id = R.id.detailScreenToolbarSearch;
+      ImageView searchButton = (ImageView) e_2.m(rootView, R.id.detailScreenToolbarSearch);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_screen_toolbar_title;
+      TextView titleView = (TextView) e_2.m(rootView, R.id.detail_screen_toolbar_title);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      return new DetailScreenToolbarBinding(rootView, toolbar, backButton, searchButton, titleView);
+    }
+    // Reached only through break missingId; the resource name makes the error readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NotNull
+  public static DetailScreenToolbarBinding inflate(@NotNull LayoutInflater layoutInflater,
+      @NotNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Inflated straight into parent, and binding then searches parent, which the layout requires
+    // to be non-null.
+    layoutInflater.inflate(R.layout.view_detail_screen_toolbar, parent);
+    return DetailScreenToolbarBinding.bind(parent);
+  }
+
+  @Override
+  @NotNull
+  public final View getView() {
+    return rootView;
+  }
+}

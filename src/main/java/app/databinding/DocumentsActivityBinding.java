@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.quaranix.geiger.engage.android.R;
+
+import layouts.IncludedLayouts;
+
+public final class DocumentsActivityBinding extends ChannelQuery {
+    public long dirtyFlags;
+    public static final SparseIntArray idIndexMap = new SparseIntArray();
+
+    public DocumentsActivityBinding(View root) {
+        this(root, mapBindings(root, 4, (IncludedLayouts) null, idIndexMap));
+    }
+
+    private DocumentsActivityBinding(View root, Object[] bindings) {
+        super((Object) null, root, (Toolbar) bindings[2]);
+        dirtyFlags = -1;
+        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    static {
+        idIndexMap.put(R.ViewIds.documentsAppBar, 1);
+        idIndexMap.put(R.ViewIds.toolbar, 2);
+        idIndexMap.put(R.ViewIds.fragmentContainer, 3);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding for a global search event item with no bound variables.
+ */
+public final class EventBindingImpl extends AdapterItemGlobalSearchEventBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.ViewIds.senderImageView, 1);
+        sViewsWithIds.put(R.ViewIds.senderImageReplacementInitial, 2);
+        sViewsWithIds.put(R.ViewIds.eventName, 3);
+    }
+
+    public EventBindingImpl(View root) {
+        // Four slots: the card root at 0 and three views with ids; a null is passed for the last
+        // base view.
+        this(root, mapBindings(root, 4, null, sViewsWithIds));
+    }
+    private EventBindingImpl(View root, Object[] bindings) {
+        super(root
+            , (ImageView) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            , null
+            );
+        ((CardView) bindings[0]).setTag(null);
+        // Tagging the root lets a later bind on this view return this instance.
+        root.setTag(R.ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // One flag (0x1) marks a pending rebind.
+            mDirtyFlags = 0x1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import s5.j_2;
+
+/**
+ * Binding for a file list row with no bound variables, so every rebind only resets its dirty flag.
+ */
+public final class FileItemBinding2 extends DocumentsAppFileItemBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Slot numbers index the array from j_2.O0; slot 0 is the root, so the array size passed
+        // below must be one more than the highest slot.
+        viewIdMap.put(R.ViewIds.content, 1);
+        viewIdMap.put(R.ViewIds.fileIcon, 2);
+        viewIdMap.put(R.ViewIds.fileName, 3);
+        viewIdMap.put(R.ViewIds.author, 4);
+        viewIdMap.put(R.ViewIds.moreImageView, 5);
+    }
+
+    public FileItemBinding2(View view) {
+        // Size 6 covers the root in slot 0 plus the five mapped views in slots 1 to 5.
+        this(view, j_2.O0(view, 6, null, viewIdMap));
+    }
+
+    private FileItemBinding2(View view, Object[] bindings) {
+        // The superclass order differs from the slot order: slot 4 is the author text and goes
+        // first.
+        super(null, view, (MaterialTextView) bindings[4], (ConstraintLayout) bindings[1], (ImageView) bindings[2],
+                (MaterialTextView) bindings[3], (ImageView) bindings[5]);
+        // All bits set marks every binding dirty until the first pass clears it.
+        this.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        // Sets the single dirty bit and asks S0 to schedule a pass, so the row binds once after
+        // construction.
+        M0();
+    }
+
+    @Override
+    public void H0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean K0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void M0() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        S0();
+    }
+
+    @Override
+    public boolean Q0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

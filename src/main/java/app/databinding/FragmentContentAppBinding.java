@@ -1,0 +1,45 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+
+import app.content.ui.ContentAppUiModel;
+
+/**
+ * Abstract data binding for the content app screen: a list with an empty-state text inside
+ * swipe-to-refresh.
+ */
+public abstract class FragmentContentAppBinding extends s5.j_2 {
+
+    public ContentAppUiModel var;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView emptyText;
+    @NonNull
+    public final com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState recyclerView;
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+    public FragmentContentAppBinding(Object _bindingComponent, @NonNull android.view.View view, @NonNull com.google.android.material.textview.MaterialTextView emptyText, @NonNull com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+        // 0 observed local fields, although the var field holds the UI model.
+        super(0, view, _bindingComponent);
+
+        this.emptyText = emptyText;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    public static FragmentContentAppBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        // forces the binder mapper to load
+        DataBinderMapperImpl mapper = s5.c_2.a;
+        return (FragmentContentAppBinding) s5.j_2.L0(inflater, R.layout.fragment_content_app, root, attachToRoot, null);
+    }
+
+    public static FragmentContentAppBinding bind(@NonNull android.view.View view) {
+        // forces the binder mapper to load
+        DataBinderMapperImpl mapper = s5.c_2.a;
+        return (FragmentContentAppBinding) s5.j_2.G0(R.layout.fragment_content_app, view, null);
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import base.BindingMappers;
+import base.ViewDataBinding;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppViewModel;
+import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for the fragment_documents_app layout; each view field is fixed at construction and the
+ * view model is the only mutable reference.
+ */
+public abstract class FragmentDocumentsAppBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final FlexboxLayout tagsLayout;
+
+    @NonNull
+    public final MaterialTextView emptyText;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final RecyclerViewSupportingEmptyState documentsList;
+
+    @Nullable
+    public DocumentsAppViewModel viewModel;
+
+    public FragmentDocumentsAppBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialTextView titleText, FlexboxLayout tagsLayout, RecyclerViewSupportingEmptyState documentsList, MaterialTextView emptyText, ProgressBar progressBar) {
+        // The 2 passed up is the count of observable fields this binding can track; a subclass
+        // that watches more than two would need a larger value here.
+        super(2, _root, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.tagsLayout = tagsLayout;
+        this.documentsList = documentsList;
+        this.emptyText = emptyText;
+        this.progressBar = progressBar;
+    }
+
+    @NonNull
+    public static FragmentDocumentsAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        // The mapper local is read but never passed; the lookup goes through inflateInternal with
+        // a null binding component.
+        return (FragmentDocumentsAppBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_documents_app, parent, attachToParent, null);
+    }
+
+    public static FragmentDocumentsAppBinding bind(@NonNull View view) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        // Binds an already inflated view; the cast fails if the view does not come from this
+        // layout.
+        return (FragmentDocumentsAppBinding) ViewDataBinding.G0(R.layout.fragment_documents_app, view, null);
+    }
+}

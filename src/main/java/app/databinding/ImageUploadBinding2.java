@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding with no variables; the only dirty state is the single bit set by M0, and no observed
+ * field ever marks it dirty.
+ */
+public final class ImageUploadBinding2 extends ImageUploadBinding {
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        // Indexes 1 to 4 are the slots these views take in the array the base class fills from the
+        // layout; slot 0 is the root.
+        sViewIds.put(R.id.imageUploadImageView, 1);
+        sViewIds.put(R.id.imageUploadProgressBarContainer, 2);
+        sViewIds.put(R.id.imageUploadProgressBar, 3);
+        sViewIds.put(R.id.imageUploadDismissButton, 4);
+    }
+
+    public ImageUploadBinding2(Object obj, View view, ImageButton imageButton, ImageView imageView, ProgressBar progressBar, FrameLayout frameLayout, ConstraintLayout constraintLayout) {
+        super(obj, view, imageButton, imageView, progressBar, frameLayout, constraintLayout);
+    }
+
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            // Any nonzero value, including the -1 a fresh binding may start with, counts as
+            // pending work.
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        // S0 is called outside the lock so that scheduling work never holds this binding's
+        // monitor.
+        S0();
+    }
+
+    @Override
+    public final boolean Q0(int i, int i2, Object obj) {
+        return false;
+    }
+}

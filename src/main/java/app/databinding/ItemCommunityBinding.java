@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for a community list item, with action buttons, a cover image and counters.
+ */
+public abstract class ItemCommunityBinding
+        extends s5.j_2 {
+
+    /**
+     * These eight fields hold the state objects bound into the layout; all of them start as null.
+     */
+    public androidx.lifecycle.o0_2 joinedState;
+    public androidx.lifecycle.o0_2 pinnedState;
+    public androidx.lifecycle.o0_2 likedState;
+    public androidx.lifecycle.o0_2 bookmarkedState;
+    public androidx.lifecycle.o0_2 mutedState;
+    public androidx.lifecycle.o0_2 followingState;
+    public androidx.lifecycle.o0_2 memberCountState;
+    public androidx.lifecycle.o0_2 unreadCountState;
+
+    public ItemCommunityBinding(Object component, View root, MaterialButton joinButton, MaterialButton leaveButton, MaterialButton shareButton, TextView titleText, ImageView coverImage, CardView coverCard, MaterialButton menuButton, TextView subtitleText, MaterialButton pinButton, MaterialButton likeButton, TextView likeCountText, TextView commentCountText, TextView dateText) {
+        // The 8 passed up matches the eight observable state fields declared above.
+        super(8, root, component);
+        this.joinButton = joinButton;
+        this.leaveButton = leaveButton;
+        this.shareButton = shareButton;
+        this.titleText = titleText;
+        this.coverImage = coverImage;
+        this.coverCard = coverCard;
+        this.menuButton = menuButton;
+        this.subtitleText = subtitleText;
+        this.pinButton = pinButton;
+        this.likeButton = likeButton;
+        this.likeCountText = likeCountText;
+        this.commentCountText = commentCountText;
+        this.dateText = dateText;
+    }
+
+    /**
+     * Only the first four states have abstract setters; the other four have none in this class, so
+     * subclasses decide how those are handled.
+     */
+    public abstract void setJoinedState(androidx.lifecycle.o0_2 joinedState);
+
+    public abstract void setPinnedState(androidx.lifecycle.o0_2 pinnedState);
+
+    public abstract void setLikedState(androidx.lifecycle.o0_2 likedState);
+
+    public abstract void setBookmarkedState(androidx.lifecycle.o0_2 bookmarkedState);
+
+    /**
+     * Inflates item_community and casts the result to this type.
+     */
+    public static ItemCommunityBinding inflate(
+            LayoutInflater inflater,
+
+            ViewGroup root,
+
+            boolean attachToRoot) {
+
+        DataBinderMapperImpl mapper = s5.c_2.a;
+        return (ItemCommunityBinding) s5.j_2.L0(inflater, R.layout.item_community, root, attachToRoot, null);
+
+    }
+
+    /**
+     * The view passed in must come from item_community.
+     */
+    public static ItemCommunityBinding bind(
+            View view) {
+
+        DataBinderMapperImpl mapper = s5.c_2.a;
+        return (ItemCommunityBinding) s5.j_2.G0(R.layout.item_community, view, null);
+
+    }
+
+    public final MaterialButton joinButton;
+
+    public final MaterialButton leaveButton;
+
+    public final MaterialButton shareButton;
+
+    public final TextView titleText;
+
+    public final ImageView coverImage;
+
+    public final CardView coverCard;
+
+    public final MaterialButton menuButton;
+
+    public final TextView subtitleText;
+
+    public final MaterialButton pinButton;
+
+    public final MaterialButton likeButton;
+
+    public final TextView likeCountText;
+
+    public final TextView commentCountText;
+
+    public final TextView dateText;
+
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R.ViewIds;
+
+/**
+ * Language row binding with no observed values. Its single flag covers only the first bind.
+ */
+public final class LanguageItemBinding extends AdapterItemLanguageBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1;
+
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean Q0(int i, int i2, Object obj) {
+        // There are no observable slots, so every change notice is rejected.
+        return false;
+    }
+
+    public LanguageItemBinding(View view) {
+        // Three slots: root at 0, the language text at 1, the check image at 2.
+        this(view, s5.j_2.O0(view, 3, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout by index.
+    private LanguageItemBinding(View view, Object[] bindings) {
+        // The array indexes 1 and 2 must match the ids put in the static block.
+        super(view, (ImageView) bindings[2], (TextView) bindings[1], null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(ViewIds.dataBinding, this);
+        M0();
+    }
+
+    static {
+        sViewsWithIds.put(ViewIds.languageText, 1);
+        sViewsWithIds.put(ViewIds.imageChecked, 2);
+    }
+}

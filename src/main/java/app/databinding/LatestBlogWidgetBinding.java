@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import s5.ViewDataBinding;
+
+/**
+ * Binding for a title and a recycler view under a ConstraintLayout root.
+ */
+public final class LatestBlogWidgetBinding extends ChunkedFetchCallback {
+
+    public static final SparseIntArray viewIdIndexes;
+
+    static {
+        viewIdIndexes = new SparseIntArray();
+        viewIdIndexes.put(R.ViewIds.widgetTitle, 1);
+        viewIdIndexes.put(R.ViewIds.latestBlogWidgetRecyclerView, 2);
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    public LatestBlogWidgetBinding(@NonNull View root) {
+        // Three slots: root at 0, title at 1, recycler at 2.
+        this(root, ViewDataBinding.mapBindings(root, 3, null, viewIdIndexes));
+    }
+
+    private LatestBlogWidgetBinding(View root, Object[] bindings) {
+        // Super takes the recycler first, then the title, which is the reverse of slot order.
+        super(null, root, (RecyclerView) bindings[2], (MaterialTextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // The root tag maps this view back to this binding.
+        root.setTag(R.ViewIds.dataBinding, this);
+        markPending();
+    }
+
+    /**
+     * Starts as -1 so the first check reports pending work.
+     */
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void clearPendingFlags() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingFlags() {
+        synchronized (this) {
+            if (dirtyFlags == 0) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void markPending() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        // Rebinding is requested only once the new flag is stored.
+        requestRebind();
+    }
+}

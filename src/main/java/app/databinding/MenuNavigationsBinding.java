@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding for the navigation menu. Several items are nested bindings of two different item types,
+ * and footerBinding nests the user header.
+ */
+public abstract class MenuNavigationsBinding extends s5.j_2 {
+
+  public final ConstraintLayout rootLayout;
+
+  public final BurgerMenuItemBinding homeNavItem;
+
+  public final MenuScreenItemBinding feedNavItem;
+
+  public final BurgerMenuItemBinding groupsNavItem;
+
+  public final BurgerMenuItemBinding filesNavItem;
+
+  public final NestedScrollView scrollView;
+
+  public final MenuScreenItemBinding profileNavItem;
+
+  public final MenuScreenItemBinding settingsNavItem;
+
+  public final BurgerMenuItemBinding logoutNavItem;
+
+  public final ConstraintLayout footerLayout;
+
+  public final UserDetailsHeaderBinding footerBinding;
+
+  public MenuNavigationsBinding(Object _bindingComponent, View _root,
+      ConstraintLayout rootLayout, BurgerMenuItemBinding homeNavItem,
+      MenuScreenItemBinding feedNavItem, BurgerMenuItemBinding groupsNavItem,
+      BurgerMenuItemBinding filesNavItem, NestedScrollView scrollView,
+      MenuScreenItemBinding profileNavItem, MenuScreenItemBinding settingsNavItem,
+      BurgerMenuItemBinding logoutNavItem, ConstraintLayout footerLayout,
+      UserDetailsHeaderBinding footerBinding) {
+    // Eight observed fields are declared, the same as the eight nested item and header bindings.
+    super(8, _root, _bindingComponent);
+    this.rootLayout = rootLayout;
+    this.homeNavItem = homeNavItem;
+    this.feedNavItem = feedNavItem;
+    this.groupsNavItem = groupsNavItem;
+    this.filesNavItem = filesNavItem;
+    this.scrollView = scrollView;
+    this.profileNavItem = profileNavItem;
+    this.settingsNavItem = settingsNavItem;
+    this.logoutNavItem = logoutNavItem;
+    this.footerLayout = footerLayout;
+    this.footerBinding = footerBinding;
+  }
+
+  public static MenuNavigationsBinding bind(View view) {
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The cast expects fragment_menu_navigations to map to a subclass of this type.
+    return (MenuNavigationsBinding) s5.j_2.G0(R.layout.fragment_menu_navigations, view, null);
+  }
+
+  public static MenuNavigationsBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // The caller's attachToRoot decides whether the inflated menu is added to root.
+    return (MenuNavigationsBinding) s5.j_2.L0(inflater, R.layout.fragment_menu_navigations, root, attachToRoot, null);
+  }
+}

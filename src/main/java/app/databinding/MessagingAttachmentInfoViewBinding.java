@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import q0.e_2;
+import view.a_2;
+
+/**
+ * View binding for an attachment row; every child view is required and bind fails when one is
+ * absent.
+ */
+public final class MessagingAttachmentInfoViewBinding implements a_2 {
+    public final ImageButton downloadAttachmentButton;
+    public final FlexboxLayout downloadControl;
+    public final ImageButton downloadFailedButton;
+    public final ProgressBar downloadProgress;
+    public final MaterialTextView fileInfoView;
+    public final MaterialTextView nameView;
+    public final ConstraintLayout rootView;
+    public final ImageButton viewAttachmentButton;
+
+    public MessagingAttachmentInfoViewBinding(ConstraintLayout constraintLayout, ImageButton imageButton, FlexboxLayout flexboxLayout, ImageButton imageButton2, ProgressBar progressBar, MaterialTextView materialTextView, MaterialTextView materialTextView2, ImageButton imageButton3) {
+        this.rootView = constraintLayout;
+        this.downloadAttachmentButton = imageButton;
+        this.downloadControl = flexboxLayout;
+        this.downloadFailedButton = imageButton2;
+        this.downloadProgress = progressBar;
+        this.fileInfoView = materialTextView;
+        this.nameView = materialTextView2;
+        this.viewAttachmentButton = imageButton3;
+    }
+
+    @Override
+    public final View c() {
+        return this.rootView;
+    }
+
+    public static MessagingAttachmentInfoViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates without attaching so the parent is added only once, below, when requested.
+        View root = layoutInflater.inflate(R.layout.messaging_attachment_info_view, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MessagingAttachmentInfoViewBinding bind(View view) {
+        // missingId always holds the id of the view currently being looked up, so the error can
+        // name the first one that is absent.
+        int missingId = R.ViewIds.downloadAttachmentButton;
+        ImageButton imageButton = (ImageButton) e_2.m(view, missingId);
+        if (imageButton != null) {
+            int downloadControlId = R.ViewIds.downloadControl;
+            FlexboxLayout flexboxLayout = (FlexboxLayout) e_2.m(view, downloadControlId);
+            if (flexboxLayout != null) {
+                int downloadFailedButtonId = R.ViewIds.downloadFailedButton;
+                ImageButton imageButton2 = (ImageButton) e_2.m(view, downloadFailedButtonId);
+                if (imageButton2 != null) {
+                    int downloadProgressId = R.ViewIds.downloadProgress;
+                    ProgressBar progressBar = (ProgressBar) e_2.m(view, downloadProgressId);
+                    if (progressBar != null) {
+                        int fileInfoViewId = R.ViewIds.fileInfoView;
+                        MaterialTextView materialTextView = (MaterialTextView) e_2.m(view, fileInfoViewId);
+                        if (materialTextView != null) {
+                            int nameViewId = R.ViewIds.nameView;
+                            MaterialTextView materialTextView2 = (MaterialTextView) e_2.m(view, nameViewId);
+                            if (materialTextView2 != null) {
+                                int viewAttachmentButtonId = R.ViewIds.viewAttachmentButton;
+                                ImageButton imageButton3 = (ImageButton) e_2.m(view, viewAttachmentButtonId);
+                                if (imageButton3 != null) {
+                                    // Reached only when all seven views were found; the root view
+                                    // itself is cast to ConstraintLayout.
+                                    return new MessagingAttachmentInfoViewBinding((ConstraintLayout) view, imageButton, flexboxLayout, imageButton2, progressBar, materialTextView, materialTextView2, imageButton3);
+                                }
+                                missingId = viewAttachmentButtonId;
+                            } else {
+                                missingId = nameViewId;
+                            }
+                        } else {
+                            missingId = fileInfoViewId;
+                        }
+                    } else {
+                        missingId = downloadProgressId;
+                    }
+                } else {
+                    missingId = downloadFailedButtonId;
+                }
+            } else {
+                missingId = downloadControlId;
+            }
+        }
+        // Reports the resource name of the first view not found, for example the download control
+        // id when only the first button was found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding with no expressions over a news item layout with eight indexed views.
+ */
+public final class NewsItemBinding3 extends ContactList {
+
+    /**
+     * Slot 0 is the root; the eight ids take slots 1 to 8 in layout order.
+     */
+    public static final SparseIntArray viewIdIndexes;
+
+    static {
+        viewIdIndexes = new SparseIntArray();
+        viewIdIndexes.put(R.ViewIds.newsItemImage, 1);
+        viewIdIndexes.put(R.ViewIds.newsSenderLayout, 2);
+        viewIdIndexes.put(R.ViewIds.pageAvatarImage, 3);
+        viewIdIndexes.put(R.ViewIds.pageAvatarReplacementInitial, 4);
+        viewIdIndexes.put(R.ViewIds.newsItemSenderName, 5);
+        viewIdIndexes.put(R.ViewIds.newsItemTime, 6);
+        viewIdIndexes.put(R.ViewIds.newsItemTitle, 7);
+        viewIdIndexes.put(R.ViewIds.newsItemTeaser, 8);
+    }
+
+    /**
+     * Parameter order is alphabetical by field name, not slot order, so callers must match it
+     * exactly.
+     */
+    public NewsItemBinding3(@Nullable Object bindingComponent, @NonNull View root, ConstraintLayout newsItemContent, ImageView newsItemImage, TextView newsItemTeaser, TextView newsItemTime, TextView newsItemTitle, TextView newsSenderAvatarReplacementInitial, ConstraintLayout newsSenderLayout, ImageView newsSenderPageAvatar, TextView newsitemSenderName) {
+        super(bindingComponent, root, newsItemContent, newsItemImage, newsItemTeaser, newsItemTime, newsItemTitle, newsSenderAvatarReplacementInitial, newsSenderLayout, newsSenderPageAvatar, newsitemSenderName);
+    }
+
+    /**
+     * Zero by default, so this binding starts clean, unlike the mapBindings-built ones here.
+     */
+    public long dirtyFlags;
+
+    @Override
+    public final void clearPendingFlags() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingFlags() {
+        synchronized (this) {
+            if (dirtyFlags == 0) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void markPending() {
+        synchronized (this) {
+            // Any request sets the same single bit; repeated calls are idempotent.
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+        // No observed fields, so change events are always ignored.
+        return false;
+    }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for a page list item; it also holds two LiveData-type fields set outside the
+ * constructor.
+ */
+public abstract class PageItemBinding extends s5.j_2 {
+    /**
+     * Not final and not set by the constructor, so it stays null until assigned.
+     */
+    public androidx.lifecycle.o0_2 pageViewModelObserver;
+    public androidx.lifecycle.o0_2 pageLifecycleOwner;
+    public final TextView pageCategory;
+    public final ImageView pageAvatar;
+    public final ImageView pageCover;
+    public final MaterialButton followButton;
+    public final TextView pageDescription;
+    public final TextView pageName;
+
+    public PageItemBinding(
+            Object object, View root, TextView pageCategory, ImageView pageAvatar, ImageView pageCover,
+            MaterialButton followButton, TextView pageDescription, TextView pageName
+    ) {
+        // The 2 matches the two LiveData-type fields above; other bindings pass 0, 1 or 6.
+        super(2, root, object);
+        this.pageCategory = pageCategory;
+        this.pageAvatar = pageAvatar;
+        this.pageCover = pageCover;
+        this.followButton = followButton;
+        this.pageDescription = pageDescription;
+        this.pageName = pageName;
+    }
+
+    public static PageItemBinding bind(View view) {
+        DataBinderMapperImpl mapper = s5.c_2.a;
+        // Returns the existing binding for the page item layout.
+        return (PageItemBinding) s5.j_2.G0(R.layout.adapter_item_page, view, null);
+    }
+
+    public static PageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBinderMapperImpl mapper = s5.c_2.a;
+        // Inflates the page item layout and returns its binding.
+        return (PageItemBinding) s5.j_2.L0(inflater, R.layout.adapter_item_page, root, attachToRoot, null);
+    }
+
+    /**
+     * Implemented by the concrete binding to store the LiveData and schedule a rebind.
+     */
+    public abstract void setLiveData(androidx.lifecycle.o0_2 liveData);
+}

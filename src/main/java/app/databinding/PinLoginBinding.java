@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chaos.view.PinView;
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.biometric.PasswordFragmentUiModel;
+
+public final class PinLoginBinding extends FragmentPasswordBinding {
+
+  public static final android.util.SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new android.util.SparseIntArray();
+    // Only slots 3 to 6 are mapped by id here.
+    sViewsWithIds.put(R.id.descriptionLabel, 3);
+    sViewsWithIds.put(R.id.inputPassword, 4);
+    sViewsWithIds.put(R.id.inputPin, 5);
+    sViewsWithIds.put(R.id.errorLabel, 6);
+  }
+
+  /**
+   * This starts at 0, so nothing is pending until M0 sets 0x2.
+   */
+  public long mDirtyFlags;
+
+  public PinLoginBinding(final Object bindingComponent, final View root, final android.widget.TextView deleteView,
+        final android.widget.TextView accessPinDescriptionView,
+        final com.google.android.material.textfield.TextInputLayout accessPinTextInputLayout,
+        final com.chaos.view.PinView accessPinCalculatorAnswerView,
+        final androidx.constraintlayout.widget.ConstraintLayout accessPinLayout,
+        final com.google.android.material.button.MaterialButton resetView,
+        final com.google.android.material.button.MaterialButton actionButton
+      ) {
+    super(bindingComponent, root, deleteView
+      , accessPinDescriptionView
+      , accessPinTextInputLayout
+      , accessPinCalculatorAnswerView
+      , accessPinLayout
+      , resetView
+      , actionButton
+      );
+  }
+
+  @Override
+  public final void M0() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    S0();
+  }
+
+  @Override
+  public final boolean K0() {
+    synchronized(this) {
+        if (mDirtyFlags == 0L) {
+            return false;
+        }
+    }
+    return true;
+  }
+
+  @Override
+  public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  @Override
+  public final void H0() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    PasswordFragmentUiModel uiModel = this.uiModel;
+    // 0x3 is the uiModel bit 0x1 plus the initial 0x2, so both a new uiModel and the first pass
+    // rewrite the buttons.
+    long uiModelFlags = dirtyFlags & 0x3L;
+    String uiModelResetButtonText;
+    String uiModelActionButtonText;
+    // A null uiModel writes null text into both buttons instead of leaving the old text.
+    if (uiModelFlags != 0L && uiModel != null) {
+        uiModelResetButtonText = uiModel.resetButtonText;
+        uiModelActionButtonText = uiModel.actionButtonText;
+    } else {
+        uiModelResetButtonText = null;
+        uiModelActionButtonText = null;
+    }
+    if (uiModelFlags != 0L) {
+        lw.c_2.T(this.resetView, uiModelResetButtonText);
+        lw.c_2.T(this.actionButton, uiModelActionButtonText);
+    }
+  }
+  // dirty flag
+  /* flag mapping
+      flag 0 (0x1L): uiModel
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

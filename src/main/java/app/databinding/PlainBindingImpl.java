@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * This binding has no variables, so one dirty bit is enough to mark a pending rebind.
+ */
+public final class PlainBindingImpl extends ViewDividerBinding {
+
+    public long mDirtyFlags;
+
+    public PlainBindingImpl(View root, View lineDivider, Object bindingComponent) {
+        super(root, lineDivider, bindingComponent);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // It has nothing to bind, so executing only clears the pending state.
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding for the reactions/comments count view; it has no bound variables, so its dirty flags
+ * only track whether a full rebind is pending.
+ */
+public final class ReactionsCommentsBinding extends ViewReactionsCommentsCountBinding {
+
+    // view ids mapped to their binding index
+    public static final SparseIntArray commentsIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        // Binding indexes 2 and 3 for these view ids; changing them would desynchronise them from
+        // the view array the superclass receives.
+        commentsIds.put(R.id.commentsContent, 2);
+        commentsIds.put(R.id.commentsCounter, 3);
+    }
+
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            // Nothing to bind here, so executing bindings only clears the pending flag.
+            mDirtyFlags = 0x0;
+        }
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            return
+                    mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            // Sets the single "rebind everything" bit before requesting a rebind, so K0 reports
+            // pending work.
+            mDirtyFlags = 0x1;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        // No observable fields are bound, so no change notification ever marks this binding dirty.
+        return false;
+    }
+
+    public ReactionsCommentsBinding(
+            Object object,
+            View root,
+            LinearLayoutCompat contentLayout,
+            AppCompatTextView counterText,
+            ConstraintLayout rootLayout
+    ) {
+        super(object, root, contentLayout, counterText, rootLayout);
+    }
+}

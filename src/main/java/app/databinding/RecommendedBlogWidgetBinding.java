@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for the recommended-blog widget, with a title and subtitle filled from two LiveData
+ * fields.
+ */
+public final class RecommendedBlogWidgetBinding extends RecommendedBlogArticleBinding {
+    public static final SparseIntArray sparseIds = new SparseIntArray();
+
+    /**
+     * Starts at all bits set so every binding runs on the first pass.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        sparseIds.put(R.id.recommendedBlogWidgetRecyclerView, 3);
+    }
+
+    public RecommendedBlogWidgetBinding(View root) {
+        // 4 slots: root, two text views and the recycler view at index 3.
+        this(root, s5.j_2.O0(root, 4, null, sparseIds));
+    }
+
+    private RecommendedBlogWidgetBinding(View root, Object[] mapped) {
+        super(null, root, (MaterialTextView) mapped[2], (RecyclerView) mapped[3], (MaterialTextView) mapped[1]);
+
+        ((ConstraintLayout) mapped[0]).setTag(null);
+        // Views with bound values have their layout tags cleared so the tag stays free for data
+        // binding.
+        subtitleText.setTag(null);
+        titleText.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        M0();
+    }
+
+    @Override
+    public final void H0() {
+        long flags;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock, then read outside it, so changes
+            // arriving meanwhile set bits for the next pass.
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        androidx.lifecycle.o0_2 subtitle = liveData;
+        androidx.lifecycle.o0_2 title = secondLiveData;
+
+        // Bit 0x1 is the subtitle source and 0x4 is a full rebind, so 5 means "subtitle changed or
+        // full rebind"; 6 does the same for the title with bit 0x2.
+        long mask5 = 5L & flags;
+        String titleVal = null;
+        // A null LiveData sets the text to null rather than leaving the old value.
+        String subtitleVal = mask5 != 0L && subtitle != null ? (String) subtitle.d() : null;
+
+        long mask6 = flags & 6L;
+        if (mask6 != 0L && title != null) {
+            titleVal = (String) title.d();
+        }
+
+        if (mask5 != 0L) {
+            lw.c_2.T(subtitleText, subtitleVal);
+        }
+        if (mask6 != 0L) {
+            lw.c_2.T(titleText, titleVal);
+        }
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            // 0x4 is the full-rebind bit, which both masks in H0 include.
+            dirtyFlags = 0x4;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object o) {
+        androidx.lifecycle.o0_2 liveData;
+        switch (localFieldId) {
+            // Slot 0 is the subtitle source (bit 0x1), slot 1 the title source (bit 0x2).
+            case 0 -> {
+                liveData = (androidx.lifecycle.o0_2) o;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+            }
+            case 1 -> {
+                liveData = (androidx.lifecycle.o0_2) o;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+            }
+            default -> {
+                return false;
+            }
+        }
+        return false;
+    }
+}

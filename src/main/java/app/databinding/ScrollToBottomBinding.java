@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.quaranix.geiger.engage.android.R;
+
+public final class ScrollToBottomBinding extends ScrollToBottomBinding2 {
+    public long dirtyFlags;
+    public static final SparseIntArray idIndexMap = new SparseIntArray();
+
+    public ScrollToBottomBinding(Object bindingComponent, View root, LinearLayout scrollContainer) {
+        super(bindingComponent, root, scrollContainer);
+    }
+
+    static {
+        idIndexMap.put(R.ViewIds.scrollToBottomTextView, 1);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

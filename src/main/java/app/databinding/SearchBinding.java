@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binds the search layout; there are no variables, so a rebind only clears the flags.
+ */
+public final class SearchBinding extends FragmentSearchBinding {
+
+    /**
+     * Slot 0 is the root CoordinatorLayout, and slots 1 to 7 hold the mapped views.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.searchToolbar, 1);
+        sViewsWithIds.put(R.id.searchInputField, 2);
+        sViewsWithIds.put(R.id.clearSearchField, 3);
+        sViewsWithIds.put(R.id.filters, 4);
+        sViewsWithIds.put(R.id.selectedSearchFiltersRecyclerView, 5);
+        sViewsWithIds.put(R.id.searchRecyclerView, 6);
+        sViewsWithIds.put(R.id.searchNoResultState, 7);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public SearchBinding(final View root) {
+        // Eight slots: the root plus the seven ids mapped above.
+        this(root, s5.j_2.O0(root, 8, null, sViewsWithIds));
+    }
+
+    private SearchBinding(final View root, final Object[] bindings) {
+        super(null, root,
+                (ImageView) bindings[3],
+                (ImageView) bindings[4],
+                (AppCompatEditText) bindings[2],
+                (TextView) bindings[7],
+                (RecyclerView) bindings[6],
+                (Toolbar) bindings[1],
+                (RecyclerView) bindings[5]
+        );
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        M0();
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            // With no observed fields, this single bit only marks the binding as needing a pass.
+            mDirtyFlags = 0x1L;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+        // Nothing is observed, so no change notice can mark this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binding for the security screen; the views are handed in by the caller rather than looked up
+ * here.
+ */
+public final class SecurityActivityBinding extends SecurityBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.ViewIds.securityActivityToolbar, 2);
+        sViewsWithIds.put(R.ViewIds.container, 3);
+    }
+
+    public SecurityActivityBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout) {
+        super(bindingComponent, root, appBarLayout, coordinatorLayout);
+    }
+
+    @Override
+    public final void M0() {
+        // Bit 0 is the only flag; setting it marks a full rebind before S0 asks for one.
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Without observed fields every change notice is ignored and reports no update.
+     */
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public final void H0() {
+        // Running the bindings does no view work and only marks the binding clean.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

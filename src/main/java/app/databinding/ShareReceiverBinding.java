@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Share receiver binding with no variables; only the fragment container id is mapped.
+ */
+public final class ShareReceiverBinding extends ActivityShareReceiverBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 3 is the container; lower slots go to the views passed in the constructor.
+        sViewsWithIds.put(R.ViewIds.shareReceiverFragmentContainer, 3);
+    }
+
+    public long dirtyFlags;
+
+    public ShareReceiverBinding(Object bindingComponent, View root, AppBarLayout appBarLayout,
+                                CoordinatorLayout coordinatorLayout) {
+        super(bindingComponent, root, appBarLayout, coordinatorLayout);
+    }
+
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            // Sets one pending bit so the first pass runs, then schedules it.
+            this.dirtyFlags = 0x1L;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Wraps the social actions bar and binds the nested reactions and comments count layout.
+ */
+public final class SocialComponentBinding extends TimelineSocialComponentsBinding  {
+
+    /**
+     * The 12 slots cover the root, the container, the include, and the nine mapped views.
+     */
+    public static final ja.w_2 sIncludes = new ja.w_2(12);
+    public static final SparseIntArray sViewIdMap;
+
+    static {
+        // The counts layout is included at slot 2 under the view at slot 1, not under the root.
+        sIncludes.R(1, new int[] {2}, new int[] {com.quaranix.geiger.engage.android.R.layout.view_reactions_comments_count}, new String[] {"view_reactions_comments_count"});
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.socialComponentTopDivider, 3);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.socialComponentDragHandle, 4);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.socialContentBottom, 5);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.likeCount, 6);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.commentCount, 7);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.shareItem, 8);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.lockedItem, 9);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.bookmarkButton, 10);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.subscribeButton, 11);
+    }
+
+    public long mDirtyFlags;
+
+    public SocialComponentBinding(Object bindingComponent, View root, ImageView bookmarkButton,
+            TextView commentCount, TextView likeCount, TextView lockedItem, ImageView shareItem, View dragHandle,
+            View topDivider, ConstraintLayout bottomContent, RelativeLayout container, ImageView subscribeButton,
+            ViewReactionsCommentsCountBinding socialComponents) {
+        super(bindingComponent, root, bookmarkButton, commentCount, likeCount, lockedItem, shareItem, dragHandle,
+                topDivider, bottomContent, container, subscribeButton, socialComponents);
+    }
+    @Override
+    public final void H0() {
+        synchronized (this) {
+                this.mDirtyFlags = 0;
+        }
+        // The nested count binding is executed too, because this binding does not observe its
+        // fields.
+        this.socialComponents.I0();
+    }
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending change inside the counts binding makes this binding pending too.
+        if (socialComponents.K0()) {
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            // Bit 2 requests a full rebind. Bit 1 is used for change reports from the nested
+            // binding.
+            mDirtyFlags = 2L;
+        }
+        // The nested binding is invalidated as well, so both are refreshed together.
+        socialComponents.M0();
+
+        S0();
+    }
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        case 0 :
+            return onSocialComponentsChanged((ViewReactionsCommentsCountBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onSocialComponentsChanged(ViewReactionsCommentsCountBinding countBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final void T0(androidx.lifecycle.f0_2 lifecycleOwner) {
+        super.T0(lifecycleOwner);
+        // The nested binding needs the same lifecycle owner, or its LiveData observers are not
+        // active.
+        this.socialComponents.T0(lifecycleOwner);
+    }
+}

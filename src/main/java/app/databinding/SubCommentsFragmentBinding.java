@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.views.InputBox;
+
+/**
+ * View binding without data-binding machinery; every view is required.
+ */
+public final class SubCommentsFragmentBinding implements t9.a_2 {
+
+    public final ConstraintLayout rootView;
+
+    public final ViewDisabledCommentingMessageBinding commentFrozenView;
+
+    public final InputBox inputBox;
+
+    public final RecyclerView subCommentsRecyclerView;
+
+    public SubCommentsFragmentBinding(ConstraintLayout rootView,
+                                      ViewDisabledCommentingMessageBinding commentFrozenView,
+                                      InputBox inputBox, RecyclerView subCommentsRecyclerView) {
+        this.rootView = rootView;
+        this.commentFrozenView = commentFrozenView;
+        this.inputBox = inputBox;
+        this.subCommentsRecyclerView = subCommentsRecyclerView;
+    }
+
+    @Override
+    public final View c() {
+        return rootView;
+    }
+
+    public static SubCommentsFragmentBinding bind(View rootView) {
+        int id;
+        id = R.ViewIds.commentFrozenView;
+        // Each lookup throws with the resource name if the view id is missing, so a layout change
+        // fails at bind time.
+        View commentFrozenView = q0.e_2.m(rootView, id);
+        if (commentFrozenView == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ViewDisabledCommentingMessageBinding commentFrozenViewBind = ViewDisabledCommentingMessageBinding.bind(commentFrozenView);
+        id = R.ViewIds.inputBox;
+        InputBox inputBox = (InputBox) q0.e_2.m(rootView, id);
+        if (inputBox == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        id = R.ViewIds.subCommentsRecyclerView;
+        RecyclerView subCommentsRecyclerView = (RecyclerView) q0.e_2.m(rootView, id);
+        if (subCommentsRecyclerView == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+
+        // The root cast needs the layout root to be a ConstraintLayout.
+        return new SubCommentsFragmentBinding((ConstraintLayout) rootView, commentFrozenViewBind,
+                inputBox, subCommentsRecyclerView);
+    }
+
+    public static SubCommentsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching so bind runs on the inflated root; adding to the parent comes
+        // after.
+        View root = inflater.inflate(R.layout.fragment_sub_comments, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+}

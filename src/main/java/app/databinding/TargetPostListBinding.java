@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Abstract binding for the target post list bottom sheet: an icon and a RecyclerView.
+ */
+public abstract class TargetPostListBinding extends s5.j_2 {
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final RecyclerView postList;
+
+  public TargetPostListBinding(Object _bindingComponent, View _root,
+      AppCompatImageView iconView, RecyclerView postList) {
+    // 0 means this layout observes no LiveData fields.
+    super(0, _root, _bindingComponent);
+    this.iconView = iconView;
+    this.postList = postList;
+  }
+
+  @NonNull
+  public static TargetPostListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // touch the shared mapper first
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    return (TargetPostListBinding) s5.j_2.L0(inflater, R.layout.bottom_sheet_target_post_list, root, attachToRoot, null);
+  }
+
+  public static TargetPostListBinding bind(@NonNull View view) {
+    // touch the shared mapper first
+    DataBinderMapperImpl mapper = s5.c_2.a;
+    // Fails if the view was not inflated from bottom_sheet_target_post_list.
+    return (TargetPostListBinding) s5.j_2.G0(R.layout.bottom_sheet_target_post_list, view, null);
+  }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.button.MaterialButton;
+
+public final class TermsOfUseBinding extends ActivityTermsOfUseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // View ids mapped to slots 1 to 5; the root uses slot 0.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.toolbar, 1);
+        sViewsWithIds.put(R.ViewIds.webViewTermsOfUse, 2);
+        sViewsWithIds.put(R.ViewIds.buttonsLayout, 3);
+        sViewsWithIds.put(R.ViewIds.acceptTermsButton, 4);
+        sViewsWithIds.put(R.ViewIds.declineTermsButton, 5);
+    }
+
+    public TermsOfUseBinding(@NonNull View root) {
+        // Six slots: the root plus five mapped views, which must match the largest index above.
+        this(root, s5.j_2.O0(root, 6, null, sViewsWithIds));
+    }
+    private TermsOfUseBinding(View root, Object[] bindings) {
+        // The casts read slots by the numbers in sViewsWithIds, so renumbering either side breaks
+        // this.
+        super(null, root, (MaterialButton) bindings[4], (LinearLayoutCompat) bindings[3],
+                (MaterialButton) bindings[5], (Toolbar) bindings[1], (WebView) bindings[2]);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        // Storing this binding on the root allows it to be found again from the view.
+        root.setTag(R.ViewIds.dataBinding, this);
+        M0();
+    }
+
+    @Override
+    public final void M0() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void H0() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * All bits set at start, so the binding counts as dirty until H0 clears it.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

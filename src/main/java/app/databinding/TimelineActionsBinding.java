@@ -1,0 +1,252 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Data binding for the create-item card, with four texts bound to LiveData and an included avatar
+ * layout.
+ */
+public final class TimelineActionsBinding extends TimelineCreateItemBinding {
+	public static final ja.w_2 sIncludes;
+	public static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = new ja.w_2(11);
+		// Slot 1 holds one include, view_avatar, in slot 6; the 11 slots cover the root, this
+		// include and the ids at 7 to 10.
+		sIncludes.R(1, new int[]{6}, new int[]{R.layout.view_avatar}, new String[]{"view_avatar"});
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.ViewIds.timelineTypesLayout, 7);
+		sViewsWithIds.put(R.ViewIds.kudosButton, 8);
+		sViewsWithIds.put(R.ViewIds.timelinePollsButton, 9);
+		sViewsWithIds.put(R.ViewIds.mediaAttachmentButton, 10);
+	}
+
+	public final TextView kudosText;
+	public final TextView pollsText;
+	public final TextView mediaText;
+
+	public TimelineActionsBinding(View root) {
+		// The slot count 11 must cover every index used in sIncludes and sViewsWithIds, whose
+		// highest is 10.
+		this(root, s5.j_2.O0(root, 11, sIncludes, sViewsWithIds));
+	}
+
+	private TimelineActionsBinding(View root, Object[] bindings) {
+		// The casts depend on slot numbers: 8 is kudos, 10 media, 9 polls, 6 the included avatar
+		// binding.
+		super(null, root, (CardView) bindings[0], (LinearLayout) bindings[8], (LinearLayout) bindings[10],
+				(TextView) bindings[2], (LinearLayout) bindings[9], (AvatarBinding) bindings[6]);
+		ConstraintLayout timelineTypesLayout = (ConstraintLayout) bindings[7];
+		// Clearing the tags leaves tagged views with no leftover binding markers.
+		this.createItem.setTag(null);
+		((ConstraintLayout) bindings[1]).setTag(null);
+		this.kudosText = (android.widget.TextView) bindings[3];
+		this.kudosText.setTag(null);
+		this.pollsText = (android.widget.TextView) bindings[4];
+		this.pollsText.setTag(null);
+		this.mediaText = (android.widget.TextView) bindings[5];
+		this.mediaText.setTag(null);
+		this.title.setTag(null);
+		// Links the included binding back to this parent so changes inside it reach this binding.
+		if (this.createItemContent != null) {
+			this.createItemContent.s0 = this;
+		}
+		// Tags the root so a later bind of the same view finds this binding again.
+		root.setTag(R.ViewIds.dataBinding, this);
+		M0();
+	}
+
+	@Override
+	public final void M0() {
+		synchronized (this) {
+			// 0x20 is the full-rebind flag; it sets every text in H0, because each mask below
+			// includes 0x20.
+			mDirtyFlags = 0x20L;
+		}
+		// The included avatar binding is reset too, so it rebinds along with this one.
+		this.createItemContent.M0();
+		S0();
+	}
+
+	@Override
+	public final boolean K0() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		// This binding is also pending when only the included binding is dirty.
+		if (createItemContent.K0()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean Q0(int localFieldId, int fieldId, Object object) {
+		// Local field ids 0 to 4 follow the flag mapping at the end of the class, each setting its
+		// own bit.
+		switch (localFieldId) {
+			case 0:
+				return onChangeLiveData3((androidx.lifecycle.o0_2) object, fieldId);
+			case 1:
+				return onChangeLiveData4((androidx.lifecycle.o0_2) object, fieldId);
+			case 2:
+				return onChangeLiveData1((androidx.lifecycle.o0_2) object, fieldId);
+			case 3:
+				return onChangeLiveData2((androidx.lifecycle.o0_2) object, fieldId);
+			case 4:
+				return onChangeCreateItemContent((AvatarBinding) object, fieldId);
+		}
+		return false;
+	}
+
+	// field id 0 stands for a change of the whole object
+	private boolean onChangeLiveData3(androidx.lifecycle.o0_2 object, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+
+	private boolean onChangeLiveData4(androidx.lifecycle.o0_2 object, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+
+	private boolean onChangeLiveData1(androidx.lifecycle.o0_2 object, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+
+	private boolean onChangeLiveData2(androidx.lifecycle.o0_2 object, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x8L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+
+	private boolean onChangeCreateItemContent(AvatarBinding CreateItemContent, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x10L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+
+	@Override
+	public final void H0() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			// Copy and clear the flags under the lock, so a change arriving during the rebind sets
+			// a fresh flag instead of being lost.
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		androidx.lifecycle.o0_2 liveData3 = this.liveData3;
+		androidx.lifecycle.o0_2 liveData4 = this.liveData4;
+		androidx.lifecycle.o0_2 liveData1 = this.liveData1;
+		androidx.lifecycle.o0_2 liveData2 = this.liveData2;
+		java.lang.String liveData3Value = null;
+		java.lang.String liveData4Value = null;
+		java.lang.String liveData1Value = null;
+		java.lang.String liveData2Value = null;
+
+		// Each mask is a field's own bit plus 0x20, so a value is read when it changed or on a
+		// full rebind; a null LiveData gives null text.
+		if ((dirtyFlags & 0x21L) != 0) {
+
+			if (liveData3 != null) {
+				// read LiveData<String>.getValue();
+				liveData3Value = (String) liveData3.d();
+			}
+		}
+		if ((dirtyFlags & 0x22L) != 0) {
+
+			if (liveData4 != null) {
+				// read LiveData<String>.getValue();
+				liveData4Value = (String) liveData4.d();
+			}
+		}
+		if ((dirtyFlags & 0x24L) != 0) {
+
+			if (liveData1 != null) {
+				// read LiveData<String>.getValue();
+				liveData1Value = (String) liveData1.d();
+			}
+		}
+		if ((dirtyFlags & 0x28L) != 0) {
+
+			if (liveData2 != null) {
+				// read LiveData<String>.getValue();
+				liveData2Value = (String) liveData2.d();
+			}
+		}
+		// Kudos shows liveData3, polls liveData2, media liveData4 and the title liveData1; these
+		// pairs must match the read masks above.
+		if ((dirtyFlags & 0x21L) != 0) {
+			lw.c_2.T(this.kudosText, liveData3Value);
+		}
+		if ((dirtyFlags & 0x28L) != 0) {
+			lw.c_2.T(this.pollsText, liveData2Value);
+		}
+		if ((dirtyFlags & 0x22L) != 0) {
+			lw.c_2.T(this.mediaText, liveData4Value);
+		}
+		if ((dirtyFlags & 0x24L) != 0) {
+			lw.c_2.T(this.title, liveData1Value);
+		}
+		// Runs the included binding's pending work after this one's.
+		createItemContent.I0();
+	}
+	// dirty flag
+	public long mDirtyFlags = 0xffffffffffffffffL;
+	/* flag mapping
+		flag 0 (0x1L): liveData3
+		flag 1 (0x2L): liveData4
+		flag 2 (0x4L): liveData1
+		flag 3 (0x8L): liveData2
+		flag 4 (0x10L): createItemContent
+		flag 5 (0x20L): full rebind
+	flag mapping end*/
+
+	@Override
+	public final void T0(androidx.lifecycle.f0_2 lifecycleOwner) {
+		// The included binding gets the same lifecycle owner, so its observers follow the same
+		// lifecycle.
+		super.T0(lifecycleOwner);
+		this.createItemContent.T0(lifecycleOwner);
+	}
+}

@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding built from several root views (merge layout) that forwards binding work to the included
+ * avatar binding.
+ */
+public final class TimelineHeaderBindingImpl extends TimelineHeaderBinding2  {
+
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // Eleven slots: index 0 is the root, 1 the included avatar layout, 2 to 10 the views with ids
+    // below.
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes.setIncludes(
+        0
+        , new int[] {1}
+        , new int[] {R.layout.view_avatar}
+        , new String[] {"view_avatar"});
+    // Maps each view id to its slot in the bindings array; indexes must agree with the casts in
+    // the constructor.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.timelineHeaderProgressBar, 2);
+    sViewsWithIds.put(R.ViewIds.timelineHeaderShareIndicator, 3);
+    sViewsWithIds.put(R.ViewIds.flexboxLayout, 4);
+    sViewsWithIds.put(R.ViewIds.authorNameTextView, 5);
+    sViewsWithIds.put(R.ViewIds.sharedThisTextView, 6);
+    sViewsWithIds.put(R.ViewIds.separator, 7);
+    sViewsWithIds.put(R.ViewIds.recipientNameTextView, 8);
+    sViewsWithIds.put(R.ViewIds.createdTextView, 9);
+    sViewsWithIds.put(R.ViewIds.moreImageView, 10);
+  }
+
+  public TimelineHeaderBindingImpl(View[] roots) {
+    this(roots, mapBindings(roots, 11, sIncludes, sViewsWithIds));
+  }
+  private TimelineHeaderBindingImpl(View[] roots, Object[] bindings) {
+    // Only roots[0] is passed as the binding root, though all roots are tagged below.
+    super(null, roots[0]
+        , (TextView) bindings[5]
+        , (TextView) bindings[9]
+        , (ImageView) bindings[10]
+        , (TextView) bindings[8]
+        , (ImageView) bindings[7]
+        , (TextView) bindings[6]
+        , (app.databinding.ViewAvatarBinding) bindings[1]
+        , (ProgressBar) bindings[2]
+        , (ImageView) bindings[3]
+        );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    ViewDataBinding containedBinding = this.avatarBinding;
+    if (containedBinding != null) {
+      containedBinding.mContainingBinding = this;
+    }
+    // Every root gets the binding tag, not just the first, so bind works from any of them.
+    setRootTag(roots);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    // Invalidating the avatar binding too makes a full rebind reach the included layout.
+    avatarBinding.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (avatarBinding.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeAvatarBinding((app.databinding.ViewAvatarBinding) object, fieldId);
+    }
+    return false;
+  }
+  // field id 0 stands for a change of every property
+  private boolean onChangeAvatarBinding(app.databinding.ViewAvatarBinding AvatarBinding, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+    // Avatar bindings run after own flags are cleared; this binding has no expressions of its own.
+    avatarBinding.executePendingBindings();
+  }
+
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): avatarBinding
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

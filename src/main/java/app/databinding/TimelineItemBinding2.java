@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+
+import binding.DataBindingUtil;
+import binding.ViewDataBinding;
+
+/**
+ * Timeline item holding four included bindings; the 4 passed to super reserves a listener slot per
+ * include.
+ */
+public abstract class TimelineItemBinding2 extends ViewDataBinding {
+  public final CardView card;
+
+  public final StickyHeaderBinding avatar;
+
+  public final ViewReactionsCommentsCountBinding content;
+
+  public final TimelineSocialComponentsBinding actions;
+
+  public final TimelinePostBinding2 footer;
+
+  public TimelineItemBinding2(Object _bindingComponent, View _root, CardView card,
+      StickyHeaderBinding avatar, ViewReactionsCommentsCountBinding content,
+      TimelinePostBinding2 footer, TimelineSocialComponentsBinding actions) {
+    // Argument order differs from field order: footer comes before actions.
+    super(4, _root, _bindingComponent);
+    this.card = card;
+    this.avatar = avatar;
+    this.content = content;
+    this.footer = footer;
+    this.actions = actions;
+  }
+
+  public static TimelineItemBinding2 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // reads the shared mapper; the value itself is not used
+    DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+    // Layout adapter_item_timeline; the cast relies on the mapper producing a
+    // TimelineItemBinding2.
+    return (TimelineItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline, root, attachToRoot, null);
+  }
+
+  public static TimelineItemBinding2 bind(View view) {
+    DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+    return (TimelineItemBinding2) ViewDataBinding.bind(R.layout.adapter_item_timeline, view, null);
+  }
+}

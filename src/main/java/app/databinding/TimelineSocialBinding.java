@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.flexbox.FlexboxLayout;
+
+import databinding.ViewDataBinding;
+import layouts.IncludedLayouts;
+
+public final class TimelineSocialBinding extends TimelineSharedEventBinding {
+    public long dirtyFlags;
+    public static final IncludedLayouts includes = new IncludedLayouts(5);
+
+    public TimelineSocialBinding(View root) {
+        this(root, mapBindings(root, 5, includes, (SparseIntArray) null));
+    }
+
+    private TimelineSocialBinding(View root, Object[] bindings) {
+        super((Object) null, root, (ViewReactionsCommentsCountBinding) bindings[3], (ViewTimelineSharedEventBinding) bindings[2], (TimelineSocialComponentsBinding) bindings[4]);
+        dirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((FlexboxLayout) bindings[1]).setTag((Object) null);
+        ViewDataBinding childRootBinding = this.headerView;
+        if (childRootBinding != null) {
+            childRootBinding.containingBinding = this;
+        }
+        ViewDataBinding childRootBinding2 = this.contentView;
+        if (childRootBinding2 != null) {
+            childRootBinding2.containingBinding = this;
+        }
+        ViewDataBinding childRootBinding3 = this.footerView;
+        if (childRootBinding3 != null) {
+            childRootBinding3.containingBinding = this;
+        }
+        root.setTag(R.ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    static {
+        includes.setIncludes(1, new int[]{2, 3, 4}, new int[]{R.layout.view_timeline_shared_event, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components}, new String[]{"view_timeline_shared_event", "view_reactions_comments_count", "view_timeline_social_components"});
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        this.contentView.invalidateAll();
+        this.headerView.invalidateAll();
+        this.footerView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.contentView.hasPendingBindings()) {
+            return true;
+        }
+        if (this.headerView.hasPendingBindings()) {
+            return true;
+        }
+        if (this.footerView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeContentView((ViewTimelineSharedEventBinding) arg, fieldId);
+            case 1:
+                return onChangeHeaderView((ViewReactionsCommentsCountBinding) arg, fieldId);
+            case 2:
+                return onChangeFooterView((TimelineSocialComponentsBinding) arg, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeContentView(ViewTimelineSharedEventBinding viewTimelineSharedEventBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeHeaderView(ViewReactionsCommentsCountBinding viewReactionsCommentsCountBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeFooterView(TimelineSocialComponentsBinding timelineSocialComponentsBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        this.contentView.executePendingBindings();
+        this.headerView.executePendingBindings();
+        this.footerView.executePendingBindings();
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import com.quaranix.geiger.engage.android.R;
+
+import s5.ViewDataBinding;
+
+/**
+ * Binding for a card with three text views.
+ */
+public final class TitleCardBinding extends NewsQueryOwner {
+
+    public static final SparseIntArray viewIdIndexes;
+
+    static {
+        viewIdIndexes = new SparseIntArray();
+        viewIdIndexes.put(R.ViewIds.title, 1);
+        viewIdIndexes.put(R.ViewIds.senderName, 2);
+        viewIdIndexes.put(R.ViewIds.modifiedTextView, 3);
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    public TitleCardBinding(@NonNull View root) {
+        // Four slots: root CardView at 0 and the three mapped ids at 1 to 3.
+        this(root, ViewDataBinding.mapBindings(root, 4, null, viewIdIndexes));
+    }
+
+    private TitleCardBinding(View root, Object[] bindings) {
+        // Super takes the views in reverse slot order: 3, then 2, then 1.
+        super(null, root, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
+        ((CardView) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        markPending();
+    }
+
+    /**
+     * All bits set at construction, so hasPendingFlags is true before any clear.
+     */
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void clearPendingFlags() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingFlags() {
+        synchronized (this) {
+            if (dirtyFlags == 0) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void markPending() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        // The rebind follows the lock release so the lock is not held during it.
+        requestRebind();
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Abstract binding for the user details header with an included profile binding.
+ */
+public abstract class UserDetailsHeaderBinding extends s5.j_2 {
+    public final AppCompatImageView avatarView;
+    public final FrameLayout frameLayout;
+    public final ViewAvatarBinding profileBinding;
+    public final ConstraintLayout rootLayout;
+    public final View separatorView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public final View view;
+
+    public UserDetailsHeaderBinding(Object _bindingComponent, View _root, FrameLayout frameLayout, ConstraintLayout rootLayout, ViewAvatarBinding profileBinding, View separatorView, AppCompatImageView avatarView, View view, TextView titleView, TextView subtitleView) {
+        // One local field is observed, which a subclass must handle at index 0 in Q0.
+        super(1, _root, _bindingComponent);
+        this.frameLayout = frameLayout;
+        this.rootLayout = rootLayout;
+        this.profileBinding = profileBinding;
+        this.separatorView = separatorView;
+        this.avatarView = avatarView;
+        this.view = view;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    /**
+     * Binds an existing header view; the cast throws if the mapper returns another type.
+     */
+    public static UserDetailsHeaderBinding bind(View view) {
+        DataBinderMapperImpl databindingComponent = s5.c_2.a;
+        // The layout name differs from the class name, so both must change together.
+        return (UserDetailsHeaderBinding) s5.j_2.G0(R.layout.user_details_header_view_content, view, null);
+    }
+
+    /**
+     * attachToRoot follows the usual inflater rule; when false the caller adds the view itself.
+     */
+    public static UserDetailsHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBinderMapperImpl databindingComponent = s5.c_2.a;
+        return (UserDetailsHeaderBinding) s5.j_2.L0(inflater, R.layout.user_details_header_view_content, root, attachToRoot, null);
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+
+import binding.DataBindingUtil;
+import binding.ViewDataBinding;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Abstract base for the view_attachment_preview_image layout; holds the caption, the preview image
+ * and the containing layout.
+ */
+public abstract class ViewAttachmentPreviewImageBinding extends ViewDataBinding {
+    public final TextView captionText;
+    public final ConstraintLayout constraintLayout;
+    public final AppCompatImageView previewImage;
+
+    public ViewAttachmentPreviewImageBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, TextView captionText, AppCompatImageView previewImage) {
+        // Zero observable fields, so no change listeners are registered here.
+        super(0, view, bindingComponent);
+        ConstraintLayout constraintLayout2 = constraintLayout;
+        TextView textView = captionText;
+        this.constraintLayout = constraintLayout2;
+        this.captionText = textView;
+        this.previewImage = previewImage;
+    }
+
+    public static ViewAttachmentPreviewImageBinding bind(View view) {
+        // Reading the mapper makes sure it is initialized.
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        return (ViewAttachmentPreviewImageBinding) ViewDataBinding.bindInternal(R.layout.view_attachment_preview_image, view, null);
+    }
+
+    /**
+     * Inflates view_attachment_preview_image; the cast fails if the mapper returns another binding
+     * type for this layout.
+     */
+    public static ViewAttachmentPreviewImageBinding inflate(LayoutInflater inflater, ViewGroup component, boolean attachToRoot) {
+        // Reading the mapper makes sure it is initialized.
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        return (ViewAttachmentPreviewImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_attachment_preview_image, component, attachToRoot, null);
+    }
+}

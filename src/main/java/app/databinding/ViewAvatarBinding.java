@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.quaranix.geiger.engage.android.R;
+
+import binding.BindingMappers;
+import binding.DataBindingBase;
+
+/**
+ * Binding for the avatar layout: a frame, an image and an initials text, with no observed fields.
+ */
+public abstract class ViewAvatarBinding extends DataBindingBase {
+  @NonNull
+  public final FrameLayout avatarFrame;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final TextView avatarInitials;
+
+  public ViewAvatarBinding(Object _bindingComponent, View _root,
+      FrameLayout avatarFrame, ImageView avatarImage, TextView avatarInitials) {
+    super(0, _root, _bindingComponent);
+    this.avatarFrame = avatarFrame;
+    this.avatarImage = avatarImage;
+    this.avatarInitials = avatarInitials;
+  }
+
+  /**
+   * Also used through includes, as in the new colleague item; the view must come from view_avatar.
+   */
+  @NonNull
+  public static ViewAvatarBinding bind(@NonNull View view) {
+    // Touches the shared mapper before binding.
+    DataBinderMapperImpl mapper = BindingMappers.mapper;
+    return (ViewAvatarBinding)DataBindingBase.bind(R.layout.view_avatar, view, null);
+  }
+
+  /**
+   * With attachToRoot true, root must be non-null.
+   */
+  @NonNull
+  public static ViewAvatarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Touches the shared mapper before inflating.
+    DataBinderMapperImpl mapper = BindingMappers.mapper;
+    return (ViewAvatarBinding)DataBindingBase.inflate(inflater, R.layout.view_avatar, root, attachToRoot, null);
+  }
+}

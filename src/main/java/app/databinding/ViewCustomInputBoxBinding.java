@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2;
+import com.quaranix.messenger.android.views.EditTextWithCommitContent;
+
+/**
+ * Binding for the custom input box; it declares no variables and observes no fields.
+ */
+public abstract class ViewCustomInputBoxBinding extends androidx.databinding.ViewDataBinding {
+  public final RecyclerView recyclerView;
+  public final ExpandableImageButtonLayout2 expandableButtonLayout;
+  public final EditTextWithCommitContent commitEditText;
+  public final ImageButton sendButton;
+
+  public ViewCustomInputBoxBinding(Object _bindingComponent, View _root, RecyclerView recyclerView,
+      ExpandableImageButtonLayout2 expandableButtonLayout,
+      EditTextWithCommitContent commitEditText, ImageButton sendButton) {
+    // Zero observed fields, since nothing here is bound to data.
+    super(0, _root, _bindingComponent);
+    this.recyclerView = recyclerView;
+    this.expandableButtonLayout = expandableButtonLayout;
+    this.commitEditText = commitEditText;
+    this.sendButton = sendButton;
+  }
+
+  @NonNull
+  public static ViewCustomInputBoxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // reading the mapper makes sure DataBindingUtil is initialized
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Inflates the input box layout and returns its typed binding.
+    return ViewDataBinding.<ViewCustomInputBoxBinding>inflateInternal(inflater, R.layout.view_custom_input_box, root, attachToRoot, null);
+  }
+
+  public static ViewCustomInputBoxBinding bind(@NonNull View view) {
+    // reading the mapper makes sure DataBindingUtil is initialized
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // The view must be the root of the input box layout.
+    return (ViewCustomInputBoxBinding)bind(R.layout.view_custom_input_box, view, null);
+  }
+}

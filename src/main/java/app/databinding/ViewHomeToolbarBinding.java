@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import view.ViewProvider;
+
+/**
+ * The binding for the Home Toolbar.
+ */
+public final class ViewHomeToolbarBinding implements ViewProvider {
+
+    public final View rootView;
+
+    public final AvatarBinding avatar;
+    public final ImageView loadingIndicator;
+    public final MaterialToolbar toolbar;
+    public final TextView title;
+    public final ImageView titleImageWhitelabel;
+
+    public ViewHomeToolbarBinding(View rootView, MaterialToolbar toolbar, AvatarBinding avatar,
+                                   ImageView loadingIndicator, TextView title, ImageView titleImageWhitelabel) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.avatar = avatar;
+        this.loadingIndicator = loadingIndicator;
+        this.title = title;
+        this.titleImageWhitelabel = titleImageWhitelabel;
+    }
+
+    @Override
+    public final View getView() {
+        return rootView;
+    }
+
+    /**
+     * Looks up each required child in order and fails on the first one missing; id always holds
+     * the last id tried, so the exception names that view.
+     */
+    public static ViewHomeToolbarBinding bind(View view) {
+
+        int id = R.id.home_fragment_toolbar;
+        final MaterialToolbar toolbar = (MaterialToolbar) viewutil.ViewLookup.findChildViewById(view, id);
+        if (toolbar != null) {
+
+            id = R.id.home_fragment_toolbar_avatar;
+            final View avatarView = viewutil.ViewLookup.findChildViewById(view, id);
+            // The avatar is an included layout, so it is bound through its own binding class
+            // before the next lookup.
+            if (avatarView != null) {
+
+                final AvatarBinding avatar = AvatarBinding.bind(avatarView);
+
+                id = R.id.home_fragment_toolbar_loading_indicator;
+                final ImageView loadingIndicator = (ImageView) viewutil.ViewLookup.findChildViewById(view, id);
+                if (loadingIndicator != null) {
+
+                    id = R.id.home_fragment_toolbar_title;
+                    final TextView title = (TextView) viewutil.ViewLookup.findChildViewById(view, id);
+                    if (title != null) {
+
+                        id = R.id.home_fragment_toolbar_title_image_whitelabel;
+                        final ImageView titleImageWhitelabel = (ImageView) viewutil.ViewLookup.findChildViewById(view, id);
+                        if (titleImageWhitelabel != null) {
+
+                            return new ViewHomeToolbarBinding(view, toolbar, avatar, loadingIndicator, title, titleImageWhitelabel);
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when some lookup returned null; a lookup whose cast does not match the
+        // view's real type throws ClassCastException instead.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    public static ViewHomeToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // Inflates into the parent, so the toolbar views become children of parent and are looked
+        // up from there.
+        inflater.inflate(R.layout.view_home_toolbar, parent);
+        return bind(parent);
+    }
+}

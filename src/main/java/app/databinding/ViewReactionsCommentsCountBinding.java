@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quaranix.geiger.engage.android.R;
+
+/**
+ * Binding for the reactions and comment count row; it observes no fields.
+ */
+public abstract class ViewReactionsCommentsCountBinding extends androidx.databinding.ViewDataBinding {
+  public final LinearLayoutCompat reactionsLayout;
+  public final AppCompatTextView countText;
+  public final ConstraintLayout countContainer;
+
+  public ViewReactionsCommentsCountBinding(Object _bindingComponent, View _root,
+      LinearLayoutCompat reactionsLayout, AppCompatTextView countText,
+      ConstraintLayout countContainer) {
+    // No locally observed fields are registered.
+    super(0, _root, _bindingComponent);
+    this.reactionsLayout = reactionsLayout;
+    this.countText = countText;
+    this.countContainer = countContainer;
+  }
+
+  @NonNull
+  public static ViewReactionsCommentsCountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // reading the mapper makes sure DataBindingUtil is initialized
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Inflates the count row layout and returns its typed binding.
+    return ViewDataBinding.<ViewReactionsCommentsCountBinding>inflateInternal(inflater, R.layout.view_reactions_comments_count, root, attachToRoot, null);
+  }
+
+  public static ViewReactionsCommentsCountBinding bind(@NonNull View view) {
+    // reading the mapper makes sure DataBindingUtil is initialized
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // The view must be the root of the count row layout.
+    return (ViewReactionsCommentsCountBinding)bind(R.layout.view_reactions_comments_count, view, null);
+  }
+}

@@ -1,0 +1,183 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.f0_2;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.flexbox.FlexboxLayout;
+
+import ja.w_2;
+import s5.j_2;
+
+/**
+ * Data binding for a timeline card built from four included layouts: sticky header, post, reaction
+ * count and social components.
+ */
+public final class ViewTimelineBinding extends ViewDataBindingBase {
+    public static final w_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+
+    static {
+        // Seven slots: root, flexbox, four includes at slots 2 to 5 and the card view at slot 6.
+        w_2 includedLayouts = new w_2(7);
+        sIncludes = includedLayouts;
+        String[] layoutNames = {"view_timeline_sticky_header", "view_timeline_post", "view_reactions_comments_count", "view_timeline_social_components"};
+        int[] includeIndexes = {2, 3, 4, 5};
+        int[] includeLayoutIds = {R.layout.view_timeline_sticky_header, R.layout.view_timeline_post, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components};
+        // Registers the includes under slot 1, the flexbox that holds them.
+        includedLayouts.R(1, includeIndexes, includeLayoutIds, layoutNames);
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ViewIds.cardViewTimelineItem, 6);
+    }
+
+    public ViewTimelineBinding(View view) {
+        // Slot indexes used in the cast below must match the include and id tables above.
+        Object[] bindings = j_2.O0(view, 7, sIncludes, sViewsWithIds);
+        super(null, view, (CardView) bindings[6], (StickyHeaderBinding) bindings[2], (ViewReactionsCommentsCountBinding) bindings[4], (TimelinePostBinding2) bindings[3], (TimelineSocialComponentsBinding) bindings[5]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((FlexboxLayout) bindings[1]).setTag(null);
+        // Link each included binding back to this one.
+        if (this.stickyHeader != null) {
+            // Setting s0 links each child to this parent binding; null checks cover includes
+            // absent from the inflated view.
+            this.stickyHeader.s0 = this;
+        }
+        if (this.reactionsCount != null) {
+            this.reactionsCount.s0 = this;
+        }
+        if (this.post != null) {
+            this.post.s0 = this;
+        }
+        if (this.socialComponents != null) {
+            this.socialComponents.s0 = this;
+        }
+        // Tags the root view with this binding so it can be found again from the view.
+        view.setTag(R.ViewIds.dataBinding, this);
+        M0();
+    }
+
+    // Clears the dirty flags and runs the included bindings.
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        // Unlike the constructor, these calls assume all four includes are present.
+        this.stickyHeader.I0();
+        this.post.I0();
+        this.reactionsCount.I0();
+        this.socialComponents.I0();
+    }
+
+    // Reports whether this binding or any included binding is still dirty.
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.stickyHeader.K0()) {
+            return true;
+        }
+        if (this.post.K0()) {
+            return true;
+        }
+        if (this.reactionsCount.K0()) {
+            return true;
+        }
+        return this.socialComponents.K0();
+    }
+
+    // Marks this binding and all included bindings dirty.
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            // Bit value 16 is the whole-binding bit, above the four per-include bits 1, 2, 4 and
+            // 8.
+            this.mDirtyFlags = 16L;
+        }
+        this.stickyHeader.M0();
+        this.post.M0();
+        this.reactionsCount.M0();
+        this.socialComponents.M0();
+        S0();
+    }
+
+    /**
+     * Routes a change to the handler for the include watched at that local id; ids 0 to 3 map to
+     * header, reactions, social components and post.
+     */
+    @Override
+    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            return onChangeStickyHeader((StickyHeaderBinding) object, fieldId);
+        }
+        if (localFieldId == 1) {
+            return onChangeReactionsCount((ViewReactionsCommentsCountBinding) object, fieldId);
+        }
+        if (localFieldId == 2) {
+            return onChangeSocialComponents((TimelineSocialComponentsBinding) object, fieldId);
+        }
+        if (localFieldId != 3) {
+            return false;
+        }
+        return onChangePost((TimelinePostBinding2) object, fieldId);
+    }
+
+    @Override
+    public final void T0(f0_2 owner) {
+        super.T0(owner);
+        this.stickyHeader.T0(owner);
+        this.post.T0(owner);
+        this.reactionsCount.T0(owner);
+        this.socialComponents.T0(owner);
+    }
+
+    private boolean onChangeStickyHeader(StickyHeaderBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Only field id 0 marks the binding dirty; other field ids are ignored.
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeReactionsCount(ViewReactionsCommentsCountBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeSocialComponents(TimelineSocialComponentsBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangePost(TimelinePostBinding2 binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.o0_2;
+
+import base.BindingMappers;
+import base.ViewDataBinding;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for the view_timeline_removed_by_admin layout; stateLiveData is the one observable slot,
+ * matching the 1 passed to the base constructor.
+ */
+public abstract class ViewTimelineRemovedByAdminBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final MaterialTextView messageText;
+
+    /**
+     * May be null; then the message text gets no value from it.
+     */
+    @Nullable
+    public o0_2 stateLiveData;
+
+    public ViewTimelineRemovedByAdminBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialTextView messageText) {
+        // One tracked field, for stateLiveData.
+        super(1, _root, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.messageText = messageText;
+    }
+
+    @NonNull
+    public static ViewTimelineRemovedByAdminBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        // Inflates view_timeline_removed_by_admin with a null binding component.
+        return (ViewTimelineRemovedByAdminBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_removed_by_admin, parent, attachToParent, null);
+    }
+
+    public static ViewTimelineRemovedByAdminBinding bind(@NonNull View view) {
+        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        return (ViewTimelineRemovedByAdminBinding) ViewDataBinding.G0(R.layout.view_timeline_removed_by_admin, view, null);
+    }
+}

@@ -1,0 +1,150 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.geiger.engage.android.R.ViewIds;
+
+import binding.DataBindingBase;
+import includes.IncludedLayoutSet;
+
+/**
+ * Story post binding holding three included story states, each as its own child binding.
+ */
+public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding {
+
+    @NonNull
+    public static final IncludedLayoutSet sIncludes;
+    @NonNull
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Fourteen slots: 0 is the root, 1 to 3 the containers, 4 to 6 the included bindings, 7 to
+        // 13 the views with ids.
+        sIncludes = new IncludedLayoutSet(14);
+        // Container slot 1 holds the include bound into slot 4; slots 2 and 3 are paired with 5
+        // and 6 the same way.
+        sIncludes.setIncludes(1, 
+            new int[] {4},
+            new int[] {R.layout.view_story_confirmed},
+            new String[] {"view_story_confirmed"});
+        sIncludes.setIncludes(2, 
+            new int[] {5},
+            new int[] {R.layout.view_story_to_be_confirmed},
+            new String[] {"view_story_to_be_confirmed"});
+        sIncludes.setIncludes(3, 
+            new int[] {6},
+            new int[] {R.layout.view_story_confirmed_dark},
+            new String[] {"view_story_confirmed_dark"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.layoutShareToNetwork, 7);
+        sViewsWithIds.put(ViewIds.clReadConfirmation, 8);
+        sViewsWithIds.put(ViewIds.storyHeader, 9);
+        sViewsWithIds.put(ViewIds.timeLineItemDataLayout, 10);
+        sViewsWithIds.put(ViewIds.contentBlocks, 11);
+        sViewsWithIds.put(ViewIds.clReadConfirmationStatus, 12);
+        sViewsWithIds.put(ViewIds.btnReadConfirmation, 13);
+    }
+    @NonNull
+    public final StoryConfirmedBinding includedStoryConfirmed;
+    @NonNull
+    public final StoryToBeConfirmedBinding includedStoryToBeConfirmed;
+    @NonNull
+    public final StoryConfirmedDarkBinding includedStoryConfirmedDark;
+
+    public ViewTimelineStoryPostBinding(@NonNull View root) {
+        this(root, DataBindingBase.mapBindings(root, 14, sIncludes, sViewsWithIds));
+    }
+
+    private ViewTimelineStoryPostBinding(View root, Object[] bindings) {
+        super(null, root
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.compose.ui.platform.ComposeView) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (com.quaranix.messenger.android.views.StoryHeaderView) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            );
+        // Type checks for views that the binding does not keep.
+        AppCompatButton btnReadConfirmation = (AppCompatButton) bindings[13];
+        ConstraintLayout clReadConfirmationStatus = (ConstraintLayout) bindings[12];
+        CardView layoutShareToNetwork = (CardView) bindings[7];
+        // Clearing the tags on the containers marks them as consumed by this binding.
+        this.storyConfirmedDarkContainer.setTag(null);
+        this.storyConfirmedContainer.setTag(null);
+        this.storyToBeConfirmedContainer.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // The three includes are fields marked @NonNull, but they are read from slots that may be
+        // empty, so each is checked for null before use.
+        this.includedStoryConfirmed = (StoryConfirmedBinding) bindings[4];
+        if (this.includedStoryConfirmed != null) {
+            // Linking the child back to this binding lets its rebind requests go through this one.
+            this.includedStoryConfirmed.containingBinding = this;
+        }
+        this.includedStoryToBeConfirmed = (StoryToBeConfirmedBinding) bindings[5];
+        if (this.includedStoryToBeConfirmed != null) {
+            this.includedStoryToBeConfirmed.containingBinding = this;
+        }
+        this.includedStoryConfirmedDark = (StoryConfirmedDarkBinding) bindings[6];
+        if (this.includedStoryConfirmedDark != null) {
+            this.includedStoryConfirmedDark.containingBinding = this;
+        }
+        root.setTag(ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Invalidating the parent also marks every include dirty, so one rebind refreshes them
+        // all; these calls throw if an include is null.
+        includedStoryConfirmed.invalidateAll();
+        includedStoryToBeConfirmed.invalidateAll();
+        includedStoryConfirmedDark.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in any include counts as pending for the whole post.
+        if (includedStoryConfirmed.hasPendingBindings()) {
+            return true;
+        }
+        if (includedStoryToBeConfirmed.hasPendingBindings()) {
+            return true;
+        }
+        if (includedStoryConfirmedDark.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // Includes execute in the same pass as the parent, not through their own rebind requests.
+        includedStoryConfirmed.executeBindingsInternal();
+        includedStoryToBeConfirmed.executeBindingsInternal();
+        includedStoryConfirmedDark.executeBindingsInternal();
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.quaranix.geiger.engage.android.R.ViewIds;
+
+/**
+ * Widget card binding with no observed data. Its one flag only tracks whether a first pass has
+ * run.
+ */
+public final class WidgetItemBinding extends AdapterItemHomepageWidgetBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1;
+
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean K0() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void M0() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        S0();
+    }
+
+    @Override
+    public final boolean Q0(int i, int i2, Object obj) {
+        // Nothing is observed, so no change notice can mark this binding dirty.
+        return false;
+    }
+
+    public WidgetItemBinding(View view) {
+        // Two slots: the card root at 0 and the text at 1.
+        this(view, s5.j_2.O0(view, 2, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout by index.
+    private WidgetItemBinding(View view, Object[] bindings) {
+        super(0, view, null);
+        // The text view is looked up but not kept.
+        TextView itemWidgetText = (TextView) bindings[1];
+        ((CardView) bindings[0]).setTag(null);
+        view.setTag(ViewIds.dataBinding, this);
+        M0();
+    }
+
+    static {
+        sViewsWithIds.put(ViewIds.itemWidgetText, 1);
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import s5.DataBinderMapper;
+import s5.ViewDataBinding;
+
+/**
+ * Abstract binding for a poll item; three views are nullable since some layout variants lack them.
+ */
+public abstract class WidgetPollItemBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView questionView;
+
+    /**
+     * May be null when a layout variant omits the options list; check before use.
+     */
+    @Nullable
+    public final RecyclerView optionsRecyclerView;
+
+    @Nullable
+    public final MaterialTextView pollTitleView;
+
+    @NonNull
+    public final ImageView pollImageView;
+
+    @Nullable
+    public final TextView votesCountView;
+
+    @NonNull
+    public final TextView statusView;
+
+    @NonNull
+    public final MaterialTextView pollFooterView;
+
+    public WidgetPollItemBinding(Object _bindingComponent, View _root, TextView questionView,
+            RecyclerView optionsRecyclerView, MaterialTextView pollTitleView,
+            ImageView pollImageView, TextView votesCountView, TextView statusView,
+            MaterialTextView pollFooterView) {
+        // One observable slot is reserved for the concrete binding.
+        super(1, _root, _bindingComponent);
+        this.questionView = questionView;
+        this.optionsRecyclerView = optionsRecyclerView;
+        this.pollTitleView = pollTitleView;
+        this.pollImageView = pollImageView;
+        this.votesCountView = votesCountView;
+        this.statusView = statusView;
+        this.pollFooterView = pollFooterView;
+    }
+
+    @NonNull
+    public static WidgetPollItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Touching the mapper makes sure it is loaded before inflateInternal resolves the layout.
+        DataBinderMapperImpl mapper = DataBinderMapper.mapper;
+        // attachToParent is passed through; with true, parent must be non-null.
+        return (WidgetPollItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_poll,
+                parent, attachToParent, null);
+    }
+
+    @NonNull
+    public static WidgetPollItemBinding bind(@NonNull View view) {
+        DataBinderMapperImpl mapper = DataBinderMapper.mapper;
+        // Only views from adapter_item_widget_poll yield this type; others fail the cast.
+        return (WidgetPollItemBinding) ViewDataBinding.bind(R.layout.adapter_item_widget_poll, view, null);
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.LiveData;
+
+import com.quaranix.geiger.engage.android.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import binding.DataBindingUtil;
+import binding.ViewDataBinding;
+
+/**
+ * Binding for the single-file widget item; liveData is a mutable field, while the views are fixed
+ * at construction.
+ */
+public abstract class WidgetSingleFileBinding extends ViewDataBinding {
+  public LiveData liveData;
+
+  /**
+   * Named root but is a child ConstraintLayout passed in separately from the _root view.
+   */
+  public final ConstraintLayout root;
+
+  public final MaterialTextView subtitle;
+
+  public final MaterialTextView title;
+
+  public final MaterialTextView description;
+
+  public final AppCompatImageView icon;
+
+  public final MaterialTextView label;
+
+  public WidgetSingleFileBinding(Object _bindingComponent, View _root,
+      ConstraintLayout root, MaterialTextView subtitle, MaterialTextView title,
+      MaterialTextView description, AppCompatImageView icon, MaterialTextView label) {
+    // Passes 1 to the base constructor, the same count used here alongside the one liveData field.
+    super(1, _root, _bindingComponent);
+    this.root = root;
+    this.subtitle = subtitle;
+    this.title = title;
+    this.description = description;
+    this.icon = icon;
+    this.label = label;
+  }
+
+  public static WidgetSingleFileBinding bind(View view) {
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Resolves through the single-file item layout; other views would fail the cast.
+    return (WidgetSingleFileBinding) ViewDataBinding.bind(R.layout.adapter_item_widget_single_file, view, null);
+  }
+
+  public static WidgetSingleFileBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    return (WidgetSingleFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_single_file, root, attachToRoot, null);
+  }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quaranix.geiger.engage.android.R;
+import com.quaranix.messenger.android.feature.apps.wikis.WikiAppViewModel;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import binding.DataBinderMapper;
+import binding.ViewDataBinding;
+
+/**
+ * Base for the wiki app screen; a subclass fills in the bindings for viewModel.
+ */
+public abstract class WikiAppFragmentBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final FlexboxLayout flexLayout;
+    public final MaterialTextView emptyText;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public WikiAppViewModel viewModel;
+
+    public WikiAppFragmentBinding(Object obj, View view, ConstraintLayout constraintLayout, FlexboxLayout flexboxLayout, MaterialTextView materialTextView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        // Two observable slots are reserved for this layout.
+        super(2, view, obj);
+        this.rootLayout = constraintLayout;
+        this.flexLayout = flexboxLayout;
+        this.emptyText = materialTextView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+
+    /**
+     * Casts the mapper's binding for fragment_wiki_app; a view from another layout fails the cast.
+     */
+    public static WikiAppFragmentBinding bind(View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapper.mapper;
+        return (WikiAppFragmentBinding) ViewDataBinding.bindInternal(R.layout.fragment_wiki_app, view, null);
+    }
+
+    /**
+     * Inflates fragment_wiki_app and attaches it to viewGroup when z is true.
+     */
+    public static WikiAppFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapper.mapper;
+        return (WikiAppFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_wiki_app, viewGroup, z, null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.db.migration
+
+import migration.DatabaseMigration
+import sqlite.SupportDatabase
+
+/*
+ * Migration to add muted property to channel
+ */
+class ChannelMutedMigration(private val sharedPrefsStorage: SharedPrefsStorage) : DatabaseMigration(16, 17) {
+    override fun migrate(db: SupportDatabase) {
+        // Existing channels read as unmuted because of the default.
+        db.execSQL("ALTER TABLE channel ADD COLUMN muted INTEGER DEFAULT 0")
+
+        // Clearing the markers forces channels to sync again, so the new muted column gets filled.
+        sharedPrefsStorage.clearChannelSyncMarkers()
+    }
+}

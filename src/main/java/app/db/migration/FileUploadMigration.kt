@@ -1,0 +1,13 @@
+package app.db.migration
+
+import migration.DatabaseMigration
+import sqlite.SupportDatabase
+
+class FileUploadMigration(start: Int, end: Int) : DatabaseMigration(start, end) {
+
+    override fun migrate(db: SupportDatabase) {
+        // Existing rows get 0 in the new column because of the default; NOT NULL requires that
+        // default.
+        db.execSQL("ALTER TABLE file_upload ADD COLUMN sendOriginalFile INTEGER NOT NULL DEFAULT 0")
+    }
+}

@@ -1,0 +1,16 @@
+package app.db.migration
+
+import app.content.BaseTimelineItem
+import app.content.News
+import java.io.Serializable
+
+data class NewsItem(
+    val news: News
+) : BaseTimelineItem(), Serializable {
+
+    /**
+     * Item identity follows the news id.
+     */
+    override val itemId: Any?
+        get() = news.id
+}

@@ -1,0 +1,47 @@
+package app.di;
+
+import app.news.PostChangeListener;
+import app.news.CommentsAdapter;
+import app.news.PostRemovalListener;
+import app.news.StringPairCallback;
+import app.contacts.ContactListAdapter;
+import image.loader.ContactImageLoader;
+import app.widget.decor.GridSpacingDecoration;
+import app.db.migration.SharedPrefsStorage;
+import app.sync.FileUploader;
+import app.timeline2.TimelinePostActionListener;
+
+import app.api.TranslationsRepository;
+
+import app.sync.CapabilityCache;
+
+/**
+ * Assisted factory for CommentsAdapter that combines app singletons with screen-scoped callbacks.
+ */
+public final class ChatViewModelFactory {
+
+    public final FactoryProvider component;
+
+    public ChatViewModelFactory(FactoryProvider factoryProvider) {
+        this.component = factoryProvider;
+    }
+
+    /**
+     * gridSpacingDecoration is the seventh parameter here but is passed last to CommentsAdapter,
+     * so the parameter order of this method and of the constructor differ on purpose.
+     */
+    public final CommentsAdapter createChatViewModel(e6.d0_2 fragment, ContactListAdapter contactListAdapter, TimelinePostActionListener timelinePostActionListener, androidx.lifecycle.f0_2 owner, StringPairCallback stringPairCallback, PostChangeListener postChangeListener, GridSpacingDecoration gridSpacingDecoration, PostRemovalListener postRemovalListener) {
+        FactoryProvider factoryProvider = this.component;
+        AppComponent appComponent = factoryProvider.appComponent;
+        return new CommentsAdapter(
+                (ContactImageLoader) appComponent.contactImageLoaderProvider.get(),
+                (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
+                (FileUploader) appComponent.fileUploaderProvider.get(),
+                (CapabilityCache) appComponent.capabilityCacheProvider.get(),
+                AppComponent.newFileRepository(appComponent),
+                (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),
+                (ko.b_2) appComponent.markwonProvider.get(),
+                appComponent.createLoginManager(),
+                fragment, contactListAdapter, timelinePostActionListener, owner, stringPairCallback, postChangeListener, postRemovalListener, gridSpacingDecoration);
+    }
+}

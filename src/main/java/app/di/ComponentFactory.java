@@ -1,0 +1,434 @@
+package app.di;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.lifecycle.m1_2;
+
+import app.api.AttachmentRepository;
+import app.api.Chain;
+import app.api.CommunityRepository;
+import app.api.FileDetailsRepository;
+import app.api.InvalidationTracker;
+import app.api.JitTranslationRepository;
+import app.api.MembershipRepository;
+import app.api.SettingsRepository;
+import app.api.TimelineCommentObserver;
+
+import app.cache.CommentCache;
+import app.cache.TimelineCache;
+
+import app.components.ModuleScope;
+
+import app.contacts.ContactPagedListFactory;
+
+import app.db.migration.SharedPrefsStorage;
+
+import app.events.AppEventBus;
+
+import app.feed.ApiClient;
+import app.feed.ApiHolder;
+import app.feed.ArticleRepository;
+import app.feed.CommentRepository;
+import app.feed.ContactSearchRepository;
+import app.feed.ContactSyncRepository;
+import app.feed.FeedRepository;
+import app.feed.HomepageRepository;
+import app.feed.ImageUploadFactory;
+import app.feed.LinkPreviewFetcher;
+import app.feed.OnboardRepository;
+import app.feed.PageRepository;
+import app.feed.SubscriptionRepository;
+import app.feed.TimelineService;
+
+import app.lifecycle.ConnectivityMonitor;
+
+import app.net.HttpClient;
+
+import app.notifications.NotificationHelper;
+
+import app.persistence.dao.ArticleDao;
+import app.persistence.dao.AttachmentDao;
+import app.persistence.dao.CommunityDao;
+import app.persistence.dao.ContactDao;
+import app.persistence.dao.HomepageDao;
+import app.persistence.dao.NewsDao;
+import app.persistence.dao.PageAppDao;
+import app.persistence.dao.PageDao;
+import app.persistence.dao.ReactionDao;
+import app.persistence.dao.StringKeyedListDao;
+import app.persistence.dao.SyncMarkerDao;
+import app.persistence.dao.VideoPreviewDataDao;
+
+import app.scopes.ViewModelEntryPoint;
+
+import app.session.SessionManager;
+
+import app.sync.AttachmentUploadManager;
+import app.sync.UploadManager;
+
+import app.threading.WorkScheduler;
+
+import app.translations.TranslationLoader;
+
+import app.util.NullChecks;
+
+import app.widget.GlobalSearchRepository;
+
+import app.wiki.WikiCommentCountLoader;
+
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.api.OnboardApiInterface;
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+
+/**
+ * Per-owner dependency scope that hands out repositories and view-model providers. Most objects
+ * are built fresh on each call, while the shared dependencies come from AppComponent's providers,
+ * so whether they are shared depends on those providers, not on this class.
+ */
+public final class ComponentFactory implements ViewModelEntryPoint, ModuleScope {
+    public final AppComponent appComponent;
+    /**
+     * Owner passed in at construction. It is kept so providers can reach it through ownerOf.
+     */
+    public final m1_2 owner;
+    /**
+     * The 56 providers are numbered 0 to 55. Each one carries its index, so the numbers must stay
+     * unique and contiguous for the switching providers to find the right case.
+     */
+    public final AppViewModelFactory provider0;
+    public final AppViewModelFactory provider1;
+    public final AppViewModelFactory provider2;
+    public final AppViewModelFactory provider3;
+    public final AppViewModelFactory provider4;
+    public final AppViewModelFactory provider5;
+    public final AppViewModelFactory provider6;
+    public final AppViewModelFactory provider7;
+    public final AppViewModelFactory provider8;
+    public final AppViewModelFactory provider9;
+    public final AppViewModelFactory provider10;
+    public final AppViewModelFactory provider11;
+    public final AppViewModelFactory provider12;
+    public final AppViewModelFactory provider13;
+    public final AppViewModelFactory provider14;
+    public final AppViewModelFactory provider15;
+    public final AppViewModelFactory provider16;
+    public final AppViewModelFactory provider17;
+    public final AppViewModelFactory provider18;
+    public final AppViewModelFactory provider19;
+    public final AppViewModelFactory provider20;
+    public final AppViewModelFactory provider21;
+    public final AppViewModelFactory provider22;
+    public final AppViewModelFactory provider23;
+    public final AppViewModelFactory provider24;
+    public final AppViewModelFactory provider25;
+    public final AppViewModelFactory provider26;
+    public final AppViewModelFactory provider27;
+    public final AppViewModelFactory provider28;
+    public final AppViewModelFactory provider29;
+    public final AppViewModelFactory provider30;
+    public final AppViewModelFactory provider31;
+    public final AppViewModelFactory provider32;
+    public final AppViewModelFactory provider33;
+    public final AppViewModelFactory provider34;
+    public final AppViewModelFactory provider35;
+    public final AppViewModelFactory provider36;
+    public final AppViewModelFactory provider37;
+    public final AppViewModelFactory provider38;
+    public final AppViewModelFactory provider39;
+    public final AppViewModelFactory provider40;
+    public final AppViewModelFactory provider41;
+    public final AppViewModelFactory provider42;
+    public final AppViewModelFactory provider43;
+    public final AppViewModelFactory provider44;
+    public final AppViewModelFactory provider45;
+    public final AppViewModelFactory provider46;
+    public final AppViewModelFactory provider47;
+    public final AppViewModelFactory provider48;
+    public final AppViewModelFactory provider49;
+    public final AppViewModelFactory provider50;
+    public final AppViewModelFactory provider51;
+    public final AppViewModelFactory provider52;
+    public final AppViewModelFactory provider53;
+    public final AppViewModelFactory provider54;
+    public final AppViewModelFactory provider55;
+
+    /**
+     * serviceComponent is accepted but not stored. Only appComponent and owner are kept for later
+     * builds.
+     */
+    public ComponentFactory(AppComponent appComponent, ServiceComponent serviceComponent, m1_2 owner) {
+        this.appComponent = appComponent;
+        this.owner = owner;
+        // Passing this before the constructor finishes leaks a partly built factory into each
+        // provider. Providers must not call back into the factory until construction ends. The
+        // trailing 1 is the same for every provider.
+        this.provider0 = new AppViewModelFactory(appComponent, this, 0, 1);
+        this.provider1 = new AppViewModelFactory(appComponent, this, 1, 1);
+        this.provider2 = new AppViewModelFactory(appComponent, this, 2, 1);
+        this.provider3 = new AppViewModelFactory(appComponent, this, 3, 1);
+        this.provider4 = new AppViewModelFactory(appComponent, this, 4, 1);
+        this.provider5 = new AppViewModelFactory(appComponent, this, 5, 1);
+        this.provider6 = new AppViewModelFactory(appComponent, this, 6, 1);
+        this.provider7 = new AppViewModelFactory(appComponent, this, 7, 1);
+        this.provider8 = new AppViewModelFactory(appComponent, this, 8, 1);
+        this.provider9 = new AppViewModelFactory(appComponent, this, 9, 1);
+        this.provider10 = new AppViewModelFactory(appComponent, this, 10, 1);
+        this.provider11 = new AppViewModelFactory(appComponent, this, 11, 1);
+        this.provider12 = new AppViewModelFactory(appComponent, this, 12, 1);
+        this.provider13 = new AppViewModelFactory(appComponent, this, 13, 1);
+        this.provider14 = new AppViewModelFactory(appComponent, this, 14, 1);
+        this.provider15 = new AppViewModelFactory(appComponent, this, 15, 1);
+        this.provider16 = new AppViewModelFactory(appComponent, this, 16, 1);
+        this.provider17 = new AppViewModelFactory(appComponent, this, 17, 1);
+        this.provider18 = new AppViewModelFactory(appComponent, this, 18, 1);
+        this.provider19 = new AppViewModelFactory(appComponent, this, 19, 1);
+        this.provider20 = new AppViewModelFactory(appComponent, this, 20, 1);
+        this.provider21 = new AppViewModelFactory(appComponent, this, 21, 1);
+        this.provider22 = new AppViewModelFactory(appComponent, this, 22, 1);
+        this.provider23 = new AppViewModelFactory(appComponent, this, 23, 1);
+        this.provider24 = new AppViewModelFactory(appComponent, this, 24, 1);
+        this.provider25 = new AppViewModelFactory(appComponent, this, 25, 1);
+        this.provider26 = new AppViewModelFactory(appComponent, this, 26, 1);
+        this.provider27 = new AppViewModelFactory(appComponent, this, 27, 1);
+        this.provider28 = new AppViewModelFactory(appComponent, this, 28, 1);
+        this.provider29 = new AppViewModelFactory(appComponent, this, 29, 1);
+        this.provider30 = new AppViewModelFactory(appComponent, this, 30, 1);
+        this.provider31 = new AppViewModelFactory(appComponent, this, 31, 1);
+        this.provider32 = new AppViewModelFactory(appComponent, this, 32, 1);
+        this.provider33 = new AppViewModelFactory(appComponent, this, 33, 1);
+        this.provider34 = new AppViewModelFactory(appComponent, this, 34, 1);
+        this.provider35 = new AppViewModelFactory(appComponent, this, 35, 1);
+        this.provider36 = new AppViewModelFactory(appComponent, this, 36, 1);
+        this.provider37 = new AppViewModelFactory(appComponent, this, 37, 1);
+        this.provider38 = new AppViewModelFactory(appComponent, this, 38, 1);
+        this.provider39 = new AppViewModelFactory(appComponent, this, 39, 1);
+        this.provider40 = new AppViewModelFactory(appComponent, this, 40, 1);
+        this.provider41 = new AppViewModelFactory(appComponent, this, 41, 1);
+        this.provider42 = new AppViewModelFactory(appComponent, this, 42, 1);
+        this.provider43 = new AppViewModelFactory(appComponent, this, 43, 1);
+        this.provider44 = new AppViewModelFactory(appComponent, this, 44, 1);
+        this.provider45 = new AppViewModelFactory(appComponent, this, 45, 1);
+        this.provider46 = new AppViewModelFactory(appComponent, this, 46, 1);
+        this.provider47 = new AppViewModelFactory(appComponent, this, 47, 1);
+        this.provider48 = new AppViewModelFactory(appComponent, this, 48, 1);
+        this.provider49 = new AppViewModelFactory(appComponent, this, 49, 1);
+        this.provider50 = new AppViewModelFactory(appComponent, this, 50, 1);
+        this.provider51 = new AppViewModelFactory(appComponent, this, 51, 1);
+        this.provider52 = new AppViewModelFactory(appComponent, this, 52, 1);
+        this.provider53 = new AppViewModelFactory(appComponent, this, 53, 1);
+        this.provider54 = new AppViewModelFactory(appComponent, this, 54, 1);
+        this.provider55 = new AppViewModelFactory(appComponent, this, 55, 1);
+    }
+
+    // Static accessors used by the switching providers
+    public static m1_2 ownerOf(ComponentFactory factory) {
+        // Lets the switching providers read the owner without holding a reference to a field name.
+        return factory.owner;
+    }
+
+    public static AttachmentRepository newAttachmentRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new AttachmentRepository((SessionManager) component.sessionManager.get(), (CoyoApiInterface) component.api.get(),
+                (CoyoDatabase) component.database.get(), (AppEventBus) component.eventBus.get());
+    }
+
+    public static SubscriptionRepository newSubscriptionRepository(ComponentFactory factory) {
+        // Delegates so this static entry and the dependents built here share one construction
+        // path. Each call still yields a new instance.
+        return factory.createSubscriptionRepository();
+    }
+
+    public static CommentRepository newCommentRepository(ComponentFactory factory) {
+        return factory.createCommentRepository();
+    }
+
+    public static CommunityRepository newCommunityRepository(ComponentFactory factory) {
+        return factory.createCommunityRepository();
+    }
+
+    public static ContactSyncRepository newContactSyncRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new ContactSyncRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+                (AttachmentUploadManager) component.attachmentUploadManager.get(), (ContactDao) component.contactDao.get(),
+                AppComponent.contactSyncOptions(component));
+    }
+
+    public static TimelineCommentObserver newTimelineCommentObserver(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new TimelineCommentObserver((CoyoApiInterface) component.api.get(), (CoyoMemoryDatabase) component.memoryDatabase.get(),
+                (SessionManager) component.sessionManager.get());
+    }
+
+    public static FileDetailsRepository newFileDetailsRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new FileDetailsRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+                (SessionManager) component.sessionManager.get(), (CoyoMemoryDatabase) component.memoryDatabase.get(),
+                (AttachmentDao) component.attachmentDao.get(), (AppEventBus) component.eventBus.get(), component.createUserStore());
+    }
+
+    public static HomepageRepository newHomepageRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new HomepageRepository((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get(),
+                (HomepageDao) component.homepageDao.get(), (NewsDao) component.newsDao.get(),
+                (StringKeyedListDao) component.stringKeyedListDao.get(), (VideoPreviewDataDao) component.videoPreviewDataDao.get(),
+                (AppEventBus) component.eventBus.get());
+    }
+
+    public static LinkPreviewFetcher newLinkPreviewFetcher(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new LinkPreviewFetcher((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get());
+    }
+
+    public static ApiClient newApiClient(ComponentFactory factory) {
+        return new ApiClient((CoyoApiInterface) factory.appComponent.api.get());
+    }
+
+    public static NotificationHelper newNotificationHelper(ComponentFactory factory) {
+        // The context comes straight from the context module rather than from a provider. It is
+        // checked for null so a missing context fails here instead of later inside
+        // NotificationHelper.
+        Context context = factory.appComponent.contextModule.context;
+        NullChecks.checkNotNull(context);
+        return new NotificationHelper(context);
+    }
+
+    /**
+     * This builds its own SubscriptionRepository through createSubscriptionRepository. That
+     * instance is not the one newSubscriptionRepository returns, so state kept in it is not
+     * shared.
+     */
+    public static ArticleRepository newArticleRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new ArticleRepository((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get(),
+                (SharedPrefsStorage) component.sharedPrefsStorage.get(), (ArticleDao) component.articleDao.get(),
+                (ReactionDao) component.reactionDao.get(), factory.createSubscriptionRepository(), (AppEventBus) component.eventBus.get(),
+                (InvalidationTracker) component.invalidationTracker.get(), component.createUserStore(),
+                (JitTranslationRepository) component.jitTranslationRepository.get());
+    }
+
+    public static OnboardRepository newOnboardRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new OnboardRepository((OnboardApiInterface) component.onboardApi.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get());
+    }
+
+    public static PageRepository newPageRepository(ComponentFactory factory) {
+        return factory.createPageRepository();
+    }
+
+    /**
+     * Gets fresh page and community repositories. These are separate from any instances built by
+     * newPageRepository or newCommunityRepository.
+     */
+    public static Chain newChain(ComponentFactory factory) {
+        return new Chain((CoyoApiInterface) factory.appComponent.api.get(), factory.createPageRepository(), factory.createCommunityRepository());
+    }
+
+    public static ContactSearchRepository newContactSearchRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new ContactSearchRepository((ConnectivityMonitor) component.connectivityMonitor.get(),
+                (SyncMarkerDao) component.syncMarkerDao.get(), (CoyoApiInterface) component.api.get());
+    }
+
+    public static ContactPagedListFactory newContactPagedListFactory(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        // Two schedulers are passed in a fixed order, io first and main second. Swapping them
+        // would run work on the wrong thread, because both share the WorkScheduler type and the
+        // compiler cannot catch it.
+        return new ContactPagedListFactory((SessionManager) component.sessionManager.get(), (WorkScheduler) component.ioScheduler.get(),
+                (WorkScheduler) component.mainScheduler.get());
+    }
+
+    public static SettingsRepository newSettingsRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new SettingsRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get());
+    }
+
+    public static ApiHolder newApiHolder(ComponentFactory factory) {
+        return new ApiHolder((CoyoApiInterface) factory.appComponent.api.get());
+    }
+
+    public static FeedRepository newFeedRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new FeedRepository((ConnectivityMonitor) component.connectivityMonitor.get(), (AppEventBus) component.eventBus.get(),
+                (HttpClient) component.httpClient.get(), (CoyoApiInterface) component.api.get());
+    }
+
+    /**
+     * Like newArticleRepository, this gets its own new SubscriptionRepository instance.
+     */
+    public static TimelineService newTimelineService(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new TimelineService((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get(),
+                (SharedPrefsStorage) component.sharedPrefsStorage.get(), (TimelineCache) component.timelineCache.get(),
+                factory.createSubscriptionRepository(), (InvalidationTracker) component.invalidationTracker.get(),
+                component.createUserStore());
+    }
+
+    public static GlobalSearchRepository newGlobalSearchRepository(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new GlobalSearchRepository((ConnectivityMonitor) component.connectivityMonitor.get(), (AppEventBus) component.eventBus.get(),
+                (CoyoApiInterface) component.api.get());
+    }
+
+    public static TranslationLoader newTranslationLoader(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new TranslationLoader((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+                (Resources) component.resources.get());
+    }
+
+    public static ImageUploadFactory newImageUploadFactory(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        return new ImageUploadFactory((CoyoApiInterface) component.api.get(), (UploadManager) component.fileUploader.get());
+    }
+
+    public static WikiCommentCountLoader newWikiCommentCountLoader(ComponentFactory factory) {
+        AppComponent component = factory.appComponent;
+        // Builds a private CommentRepository rather than reusing one from newCommentRepository.
+        return new WikiCommentCountLoader((CoyoApiInterface) component.api.get(), (CoyoMemoryDatabase) component.memoryDatabase.get(),
+                (SharedPrefsStorage) component.sharedPrefsStorage.get(), factory.createCommentRepository(),
+                (AppEventBus) component.eventBus.get(), (SessionManager) component.sessionManager.get(), component.createUserStore());
+    }
+
+    /**
+     * Shared builder for SubscriptionRepository used by several factories here. It returns a new
+     * object on every call.
+     */
+    public final SubscriptionRepository createSubscriptionRepository() {
+        AppComponent component = this.appComponent;
+        return new SubscriptionRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+                (CoyoMemoryDatabase) component.memoryDatabase.get(), (SessionManager) component.sessionManager.get());
+    }
+
+    /**
+     * Builds a new CommentRepository on each call.
+     */
+    public final CommentRepository createCommentRepository() {
+        AppComponent component = this.appComponent;
+        return new CommentRepository((CoyoApiInterface) component.api.get(), (CommentCache) component.commentCache.get(),
+                (SessionManager) component.sessionManager.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+                (InvalidationTracker) component.invalidationTracker.get(), component.createUserStore());
+    }
+
+    /**
+     * Builds a new CommunityRepository on each call. It is used directly and through newChain.
+     */
+    public final CommunityRepository createCommunityRepository() {
+        AppComponent component = this.appComponent;
+        return new CommunityRepository((CoyoApiInterface) component.api.get(), (CommunityDao) component.communityDao.get(),
+                (PageAppDao) component.pageAppDao.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+                (SessionManager) component.sessionManager.get(), (AppEventBus) component.eventBus.get(),
+                (MembershipRepository) component.membershipRepository.get());
+    }
+
+    /**
+     * Builds a new PageRepository on each call. It is used directly and through newChain.
+     */
+    public final PageRepository createPageRepository() {
+        AppComponent component = this.appComponent;
+        return new PageRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+                (SessionManager) component.sessionManager.get(), (PageDao) component.pageDao.get(),
+                (PageAppDao) component.pageAppDao.get(), (AppEventBus) component.eventBus.get());
+    }
+}

@@ -1,0 +1,52 @@
+package app.di
+
+import app.api.TranslationsRepository
+import app.globalsearch.GlobalSearchAdapter
+import app.globalsearch.GlobalSearchAdapter2
+import app.globalsearch.GlobalSearchFragment
+import image.loader.ContactImageLoader
+import inject.Provider
+
+/**
+ * Each instance builds one kind of object, chosen by index when the instance is created; get()
+ * returns a new instance on every call.
+ */
+class FactoryProvider(
+    val component: AppComponent,
+    val module: AppComponent2,
+    val registry: MainComponent,
+    val index: Int
+) : Provider<Any> {
+    /**
+     * An index outside 0..12 throws AssertionError carrying the index.
+     */
+    override fun get(): Any =
+        when (index) {
+            0 -> HolderThree(this)
+            1 -> HolderFour(this)
+            2 -> SessionFactory(this)
+            3 -> ColleagueFeedFactory(this)
+            4 -> ListViewFactory(this)
+            5 -> ChatViewModelFactory(this)
+            6 -> AccountComponentHolder(this)
+            // The adapter takes the fragment twice, so registry.owner must be a
+            // GlobalSearchFragment or the cast fails here.
+            7 -> GlobalSearchAdapter2(
+                    component.translationsRepositoryProvider.get() as TranslationsRepository,
+                    component.contactImageLoaderProvider.get() as ContactImageLoader,
+                    registry.owner as GlobalSearchFragment,
+                    registry.owner as GlobalSearchFragment
+            )
+            8 -> GlobalSearchAdapter(
+                    component.translationsRepositoryProvider.get() as TranslationsRepository,
+                    component.contactImageLoaderProvider.get() as ContactImageLoader,
+                    registry.owner as GlobalSearchFragment,
+                    registry.owner as GlobalSearchFragment
+            )
+            9 -> ChatComponentHolder(this)
+            10 -> MediaComponentHolder(this)
+            11 -> HolderOne(this)
+            12 -> HolderTwo(this)
+            else -> throw AssertionError(index)
+        }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import java.util.List;
+
+import app.common.ErrorHandler;
+import app.contacts.ContactPagedListFactory;
+import app.contacts.ContactSelectionViewModel;
+
+/**
+ * Assisted factory for ContactSelectionViewModel; the caller supplies only the list.
+ */
+public final class ListViewFactory {
+
+    public final FactoryProvider component;
+
+    public ListViewFactory(FactoryProvider factoryProvider) {
+        this.component = factoryProvider;
+    }
+
+    /**
+     * The paged-list factory is created fresh per call, while the error handler and both
+     * schedulers come from app-wide providers.
+     */
+    public final ContactSelectionViewModel createListView(List list) {
+        FactoryProvider factoryProvider = this.component;
+        // The schedulers come from the fragment component's app component while the feed
+        // repository uses this provider's own, so both paths must lead to the same app graph.
+        AppComponent appComponent = factoryProvider.fragmentComponent.appComponent;
+        return new ContactSelectionViewModel(
+                list,
+                new ContactPagedListFactory(
+                        (ErrorHandler) appComponent.errorHandlerProvider.get(),
+                        (so.o_2) appComponent.schedulerProvider.get(),
+                        (so.o_2) appComponent.computationSchedulerProvider.get()
+                ),
+                AppComponent.newFeedRepository(factoryProvider.appComponent)
+        );
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+import image.loader.ContactImageLoader;
+import app.notifications.NotificationPresenter;
+import app.db.migration.SharedPrefsStorage;
+import app.upload.UploadJobs;
+
+/**
+ * Builds a NotificationPresenter tied to the caller's context and lifecycle owner.
+ */
+public final class NotifierFactory {
+
+    public final AppViewModelFactory scope;
+
+    public NotifierFactory(AppViewModelFactory appViewModelFactory) {
+        this.scope = appViewModelFactory;
+    }
+
+    /**
+     * The context and owner come from the caller, not from the graph. The user store is created
+     * new on every call.
+     */
+    public final NotificationPresenter createNotifier(Context context, androidx.lifecycle.f0_2 owner) {
+        AppViewModelFactory appViewModelFactory = this.scope;
+        AppComponent appComponent = appViewModelFactory.appComponent;
+        return new NotificationPresenter(
+                context,
+                owner,
+                (Executor) appComponent.executorProvider.get(),
+                (kq.o_2) appComponent.dispatcherProvider.get(),
+                (UploadJobs) appComponent.uploadJobsProvider.get(),
+                AppComponent.createUserStore(appComponent),
+                (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
+                (ContactImageLoader) appComponent.contactImageLoaderProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import androidx.lifecycle.f0_2;
+
+import app.channel.ui.ActionCallback;
+import app.channel.ui.AttachmentPreviewAdapter;
+
+import app.sync.CapabilityCache;
+import app.sync.UploadManager;
+
+import image.loader.ContactImageLoader;
+
+/**
+ * Assisted factory that mixes graph-provided dependencies with values supplied by the caller.
+ */
+public final class ViewModelFactory {
+    public final AppViewModelFactory component;
+
+    public ViewModelFactory(AppViewModelFactory component) {
+        this.component = component;
+    }
+
+    /**
+     * The callback and lifecycle owner come from the caller. The rest come from the graph on each
+     * call.
+     */
+    public final AttachmentPreviewAdapter createViewModel(ActionCallback callback, f0_2 lifecycleOwner) {
+        AppComponent appComponent = this.component.component;
+        return new AttachmentPreviewAdapter((ContactImageLoader) appComponent.contactImageLoader.get(), callback,
+                (CapabilityCache) appComponent.tokenProvider.get(), (UploadManager) appComponent.fileUploader.get(), lifecycleOwner);
+    }
+}

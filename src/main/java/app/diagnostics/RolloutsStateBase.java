@@ -1,0 +1,7 @@
+package app.diagnostics;
+
+/**
+ * Abstract base that RolloutsState.equals checks against before casting.
+ */
+public abstract class RolloutsStateBase {
+}

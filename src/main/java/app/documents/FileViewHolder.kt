@@ -1,0 +1,14 @@
+package app.documents
+
+import app.databinding.DocumentsAppFileItemBinding
+import recycler.RecyclerViewHolder
+
+/**
+ * Holds the click target as given; the click listener later casts it to DocumentsAppFragment.
+ */
+class FileViewHolder(
+    val binding: DocumentsAppFileItemBinding,
+    val onClickFile: CallRequest,
+    val isSelectable: Boolean,
+    val isHighlighted: Boolean,
+) : RecyclerViewHolder(binding.root)

@@ -1,0 +1,52 @@
+package app.errors
+
+import common.SessionManager
+import app.content.actions.IntentNavigator
+import app.sync.AttachmentUploadManager
+import app.sync.ChatSyncer
+import app.sync.UploadManager
+import bp.i_2
+import cp.m_2
+import so.h_2
+import so.o_2
+import zo.f_2
+
+class ErrorStateHandler(
+   private val navigator: IntentNavigator,
+  private val modelSyncer: ChatSyncer,
+  private val fileUploader: UploadManager,
+  private val fileTransferManager: AttachmentUploadManager,
+  private val logoutUseCase: SessionManager,
+  private val apiScheduler: o_2) {
+  /**
+   * Handle error state
+   */
+  fun handleErrorState(errorState: ErrorType?) {
+    errorState?.run {
+      when (this) {
+        // A forced update opens the update screen, restarts chat sync and drops all pending
+        // uploads.
+        ErrorType.FORCE_APP_UPDATE -> {
+          navigator.openEnforceAppUpdate()
+          modelSyncer.restart()
+          fileUploader.clear()
+          fileTransferManager.clearAllWork()
+        }
+
+        ErrorType.UNAUTHORIZED, ErrorType.USER_DELETED -> {
+          // the logout runs in the background while the login screen opens
+          val logout: h_2 = m_2({ logoutUseCase.logout() }, 1)
+          logout.n().m(apiScheduler).a(i_2(f_2.d, f_2.e))
+          navigator.openLoginScreen()
+        }
+        // Unlike UNAUTHORIZED, this opens the login screen without logging out.
+        ErrorType.PASSWORD_CHANGE_ENFORCED -> navigator.openLoginScreen()
+        ErrorType.SOMETHING_WENT_WRONG -> {}
+        ErrorType.OK -> {
+          // no error, do nothing.
+        }
+        ErrorType.UPDATED_ANDROID_GATE_KEEPER_SETTING -> {}
+      }
+    }
+  }
+}

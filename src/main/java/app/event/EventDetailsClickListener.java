@@ -1,0 +1,34 @@
+package app.event;
+
+import android.view.View;
+
+import ar.KProperty;
+
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity;
+
+public final class EventDetailsClickListener implements View.OnClickListener {
+	public final int index;
+	public final EventDetailsActivity activity;
+
+	public EventDetailsClickListener(EventDetailsActivity activity, int index) {
+		this.index = index;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (index) {
+			case 0:
+				// read only so that the activity class is initialised
+				KProperty[] properties = EventDetailsActivity.bindingProperties;
+				activity.b().c();
+				break;
+			
+			case 1:
+			default:
+				KProperty[] delegatedProperties = EventDetailsActivity.bindingProperties;
+				activity.b().c();
+		}
+	}
+
+}

@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * A marker type for events raised by the event list; it declares no members.
+ */
+public interface EventListEvent {
+
+}

@@ -1,0 +1,24 @@
+package app.event;
+
+import kq.Continuation;
+
+import mq.ContinuationImpl;
+
+public final class ObserveContinuation extends ContinuationImpl {
+	public Object result;
+	public int label;
+	public final EventRepository2 viewModel;
+	
+	public ObserveContinuation(EventRepository2 viewModel, Continuation completion) {
+		super(completion);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		// The top bit flags a resumed call so observe continues from the saved label.
+		label |= 0x80000000;
+		this.result = result;
+		return viewModel.observe(null, this);
+	}
+}

@@ -1,0 +1,25 @@
+package app.event;
+
+import kq.Continuation;
+
+import mq.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
+	public Object result;
+	public int label;
+	public EventRepository2 owner;
+	public final EventRepository2 viewModel;
+	
+	public RefreshContinuation(EventRepository2 viewModel, Continuation completion) {
+		super(completion);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		// The top bit flags a resumed call so refresh continues from the saved label.
+		label |= 0x80000000;
+		this.result = result;
+		return viewModel.refresh(this);
+	}
+}

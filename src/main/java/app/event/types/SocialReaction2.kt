@@ -1,0 +1,11 @@
+package app.event.types
+
+/**
+ * Event key whose key is its raw value; toString prints the name SocialReaction.
+ */
+data class SocialReaction2(override val value: String) : EventKey(value) {
+    override val key: String
+        get() = value
+
+    override fun toString(): String = "SocialReaction(value=$value)"
+}

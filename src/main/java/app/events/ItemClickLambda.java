@@ -1,0 +1,55 @@
+package app.events;
+
+import com.quaranix.messenger.android.io.persistence.data.Community;
+import com.quaranix.messenger.android.io.persistence.data.Page;
+import app.content.BottomSheetItem;
+import app.content.Event;
+import fq.t0_2;
+
+import java.util.List;
+
+/**
+ * A click callback that reports an item's key and its index; variant picks how the key is read
+ * from item.
+ */
+public final class ItemClickLambda implements tq.a_2 {
+    public final int variant;
+    public final Object item;
+    public final tq.n_2 onClick;
+    public final int index;
+
+    public ItemClickLambda(tq.n_2 suspendAction,
+                                            Object item, int index, int variant) {
+        this.variant = variant;
+        this.onClick = suspendAction;
+        this.item = item;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0: {
+                // For variant 0, item is the whole list and index selects the entry; an index out
+                // of range throws when clicked.
+                List list = (List) item;
+                String str = ((BottomSheetItem) list.get(index)).title;
+                // Passes the entry's title and type, not the index.
+                onClick.invoke(str, ((BottomSheetItem) list.get(index)).type);
+                return t0_2.a;
+            }
+            case 1: {
+                onClick.invoke(((Community) item).id, index);
+                return t0_2.a;
+            }
+            case 2: {
+                onClick.invoke(((Page) item).id, index);
+                return t0_2.a;
+            }
+            // Variant 3 and any other value treat item as an Event.
+            default:
+                onClick.invoke(((Event) item).id, index);
+                return t0_2.a;
+        }
+    }
+}

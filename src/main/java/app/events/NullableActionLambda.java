@@ -1,0 +1,126 @@
+package app.events;
+
+import app.attachments.LinkClickHandler;
+import com.quaranix.messenger.android.views.ChatBoxView;
+import defaults.StringDefaults;
+import fq.t0_2;
+import strings.StringConverter;
+
+/**
+ * A no-argument lambda; most variants just run action, a few transform or return its result.
+ */
+public final class NullableActionLambda implements tq.a_2 {
+    public final int variant;
+    public final tq.a_2 action;
+
+    public NullableActionLambda(int variant, tq.a_2 function) {
+        this.variant = variant;
+        this.action = function;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // Every case that only breaks falls through to the unguarded action.invoke() at the end,
+        // so action must be non-null there.
+        switch (variant) {
+
+            case 0: 
+                break;
+
+            case 1: 
+                break;
+
+            case 2: 
+                break;
+
+            case 3: 
+                // Variant 3 is the only path that tolerates a null action.
+                if (action != null) action.invoke();
+                return t0_2.a;
+
+            case 4: 
+                break;
+
+            case 5: 
+                break;
+
+            case 6: 
+                break;
+
+            case 7: 
+                break;
+
+            case 8: 
+                break;
+ 
+            case 9: 
+                break;
+
+            case 10: 
+                break;
+
+            case 11: 
+                break;
+
+            case 12: 
+                // Returns the action's result cast to LinkClickHandler instead of Unit.
+                return (LinkClickHandler) action.invoke();
+
+            case 13: 
+
+                break;
+
+            case 14: 
+                break;
+
+            case 15: 
+                break;
+
+            case 16: 
+                break;
+
+            case 17: 
+                break;
+
+            case 18: 
+                break;
+
+            case 19: {
+                final int flags = ChatBoxView.NO_FLAGS;
+                break;
+            }
+
+            case 20: {
+                final int flags = ChatBoxView.NO_FLAGS;
+                break;
+            }
+
+            case 21: {
+                final int flags = ChatBoxView.NO_FLAGS;
+                break;
+            }
+
+            case 22: 
+                break;
+
+            case 23: 
+                break;
+
+            case 24: 
+                break;
+
+            case 25: 
+                break;
+
+            // Any variant above 25 treats the action's result as a String and converts it.
+            default: {
+                String s = StringDefaults.VALUE;
+                return StringConverter.fromString((String) action.invoke(), false);
+            }
+        }
+        
+        action.invoke();
+        return t0_2.a;
+    }
+}

@@ -1,0 +1,75 @@
+package app.feature.subscription;
+
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailViewModel;
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType;
+import com.quaranix.messenger.android.io.persistence.data.Page;
+
+import coroutines.Continuation;
+
+import app.api.AnalyticsEventRepository;
+import app.api.Resource;
+
+import functions.Function2;
+
+import intrinsics.IntrinsicsKt;
+
+import jvminternal.SuspendLambda;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * One-shot coroutine that sends a PAGE analytics event for the page currently held by the view
+ * model.
+ */
+public final class PageSubscriptionAnalyticsCoroutine extends SuspendLambda implements Function2 {
+    public final long $authorId;
+    public final long $pageId;
+    public final PageSubscriptionDetailViewModel this$0;
+
+    public PageSubscriptionAnalyticsCoroutine(PageSubscriptionDetailViewModel pageSubscriptionDetailViewModel, long pageId, long authorId, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = pageSubscriptionDetailViewModel;
+        this.$pageId = pageId;
+        this.$authorId = authorId;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PageSubscriptionAnalyticsCoroutine(this.this$0, this.$pageId, this.$authorId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance through create, so the captured ids are reused
+        // without shared state.
+        return ((PageSubscriptionAnalyticsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String pageKey;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // Rethrows if the resume value carries a failure; this body has no suspension points.
+        ResultKt.throwOnFailure(obj);
+        PageSubscriptionDetailViewModel pageSubscriptionDetailViewModel = this.this$0;
+        Resource resource = (Resource) pageSubscriptionDetailViewModel.pageResource.getValue();
+        // Nothing is tracked when no resource, no page or no page id is loaded yet; the event is
+        // dropped silently, not retried.
+        if (resource != null) {
+            Page pageValue = (Page) resource.getPageValue();
+            if (pageValue != null && (pageKey = pageValue.id) != null) {
+                long pageId = this.$pageId;
+                long authorId = this.$authorId;
+                AnalyticsEventRepository analyticsEventRepository = pageSubscriptionDetailViewModel.analytics;
+                AnalyticsEventType analyticsEventType = AnalyticsEventType.PAGE;
+                // The page's id is passed as the event key alongside the numeric pageId and
+                // authorId captured at construction.
+                analyticsEventRepository.trackEvent(pageKey, pageId, authorId, analyticsEventType, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,151 @@
+package app.feed
+
+import app.api.ArticleRepositoryRef
+import app.api.JitTranslationRepository
+import app.api.RequestExecutor
+import app.content.actions.FeatureManager
+import app.db.migration.SharedPrefsStorage
+import app.errors.ErrorStateViewModel
+import app.persistence.dao.AttachmentDao
+import app.persistence.dao.NewsDao
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
+import com.quaranix.messenger.android.io.model.send.LatestBlogArticleListRequest
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+@Singleton
+class ArticleRepository @Inject constructor(
+    private val apiInterface: CoyoApiInterface,
+    private val errorHandler: ErrorStateViewModel,
+        val sharedPrefsStorage: SharedPrefsStorage,
+    private val newsDao: NewsDao,
+    private val commentDao: AttachmentDao,
+    private val commentableRepository: ChannelQuery,
+    private val coroutineCtx: CoroutineContext,
+    private val jitTranslationRepository: JitTranslationRepository,
+    private val featureManager: FeatureManager,
+    private val widgetRepository: ArticleRepositoryRef,
+    ) : RequestExecutor(errorHandler),
+    CoroutineScope {
+    // Every access combines the context with a fresh supervisor job
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + SupervisorJob()
+
+    private val latestSortOrder: String = "publishDate,desc"
+    private val trendingSortOrder: String = "like,comment"
+    suspend fun applyTranslatableFlags(articleItem: BlogItemDetailResponse ) {
+        // With JIT translation off, all translatable flags keep their current values.
+        if(!featureManager.isJitTranslationEnabled()) return
+
+        val typeSet = "BLOG_ARTICLE"
+        val entityIdList = listOf(articleItem.id)
+
+        val mapResult =  jitTranslationRepository.getLanguagesMapping(typeSet, entityIdList)
+
+        mapResult[articleItem.id]?.let {  entityMapping ->
+            val propLanguageLocalMap = entityMapping.languageMappings ?: return
+
+            propLanguageLocalMap.forEach { (propertyName, languageMapping) ->
+                if (languageMapping.language != sharedPrefsStorage.getContentLanguage() &&
+                    sharedPrefsStorage.getActiveLanguages().contains(languageMapping.language)
+                    ) {
+                    when {
+                        // Property names arrive in lower case, so content must match exactly while
+                        // teaser and title match by prefix.
+                        propertyName == "HTML_CONTENT".lowercase() ->
+                            articleItem.isContentTranslatable = true
+
+                        propertyName.startsWith("TEASER".lowercase()) ->
+                            articleItem.isTeaserTranslatable = true
+
+                        propertyName.startsWith("TITLE".lowercase()) ->
+                            articleItem.isTitleTranslatable = true
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun updateWidgetTranslations(
+        articleId: String?,
+        widgetType: String?,
+        hidden: Boolean
+    ) {
+        if (!featureManager.isJitTranslationEnabled()) return
+
+        // Widgets without an entry in the mapping, or without language mappings, are skipped.
+        val widgets: List<Widget> =
+            fetchWidgets(widgetRepository, widgetType, articleId)
+        val widgetIds: List<String> = widgets.map { it: Widget -> it.id }
+
+        val mapResult = jitTranslationRepository.getLanguagesMapping("WIDGET", widgetIds)
+
+        for (prop in widgets) {
+            val entityMapping = mapResult[prop.id] ?: continue
+
+            val propLanguageLocalMap = entityMapping.languageMappings ?: continue
+
+
+            propLanguageLocalMap.forEach { (propertyName, languageMapping) ->
+
+                if (languageMapping.language != sharedPrefsStorage.getContentLanguage() &&
+                    sharedPrefsStorage.getActiveLanguages().contains(languageMapping.language)
+                ) {
+                    when {
+                        // Only HTML content changes stored state, and only when an article id is
+                        // present; other widget properties are ignored.
+                        propertyName == "HTML_CONTENT".lowercase() ->
+                            articleId?.let {
+                                newsDao.updateArticleContentTranslatableStatus(
+                                    true,
+                                    it,
+                                    hidden
+                                )
+                            }
+
+                    }
+            }
+        }
+        }
+    }
+        /**
+         * A failed response gives null, but a thrown exception is reported and gives an empty
+         * list, so callers can tell the two cases apart.
+         */
+        suspend fun fetchLatestArticles(): List<BlogItemDetailResponse>? {
+            val request = LatestBlogArticleListRequest(
+                emptyList(),
+                25,
+                "ALL",
+                true,
+                null,
+                null
+            )
+            return try {
+                val response = apiInterface.getLatestBlogArticles(request)
+                if (response.isSuccessful) response.body() else null
+            } catch (ex: Exception) {
+                errorHandler.handleError(ex)
+                emptyList()
+            }
+
+        }
+
+        /**
+         * Unlike fetchLatestArticles, an exception thrown here is not caught and reaches the
+         * caller.
+         */
+        suspend fun fetchTrendingArticles(): List<BlogItemDetailResponse>? {
+            val trendingPeriod = "score"
+            val pageSize : Int = 20
+            val duration : Int = 30
+            val response = apiInterface.getTrendingArticles(trendingPeriod, pageSize, duration)
+            return if (response.isSuccessful) response.body() else null
+        }
+
+
+}

@@ -1,0 +1,31 @@
+package app.feed
+
+import app.sync.CommunityMapper
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Thin wrapper to run comment sync with a safe flow call and error handling.
+ */
+class CommentSyncRunner(
+	private val commentRepository: CommentRepository,
+	private val targetId: String
+) {
+	/**
+	 * Same contract as the page runners: failures are reported through the repository's error
+	 * handler, cancellation propagates.
+	 */
+	suspend fun run(collectorValue: FlowCollector<Any?>) {
+		try {
+			CommunityMapper.execute(
+				0,
+				SingleCommentFlow(commentRepository, targetId, collectorValue),
+				15
+			)
+		} catch (ex: Exception) {
+			if (ex !is CancellationException) {
+				commentRepository.errorHandler.handle(ex)
+			}
+		}
+	}
+}

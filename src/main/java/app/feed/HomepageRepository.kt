@@ -1,0 +1,64 @@
+package app.feed
+
+import app.errors.ErrorStateViewModel
+import app.persistence.dao.ArticleDao
+import app.persistence.dao.HomepageDao
+import app.persistence.dao.ReactionDao
+import app.persistence.dao.VideoPreviewDataDao
+import app.sync.CommunityMapper
+import app.worker.ResponseUtils
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
+
+class HomepageRepository(
+    coyoApiInterface: CoyoApiInterface,
+    private val errorHandler: ErrorStateViewModel,
+    val homepageDao: HomepageDao,
+    widgetDao: ReactionDao,
+    latestBlogArticleDao: ArticleDao,
+    videoPreviewDataDao: VideoPreviewDataDao,
+    private val coroutineCtx: CoroutineContext
+) : CoroutineScope {
+
+    val api = coyoApiInterface
+
+    /**
+     * A SupervisorJob keeps one failing child coroutine from cancelling the other coroutines in
+     * this scope.
+     */
+    private val job = SupervisorJob()
+
+    /**
+     * Every read adds the same job to the injected context, so all coroutines launched here share
+     * one job.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+
+    suspend fun refreshHomepage() {
+        try {
+            // Any exception from loading landing pages goes to the error handler rather than to
+            // the caller, so refreshHomepage never throws an Exception.
+            CommunityMapper.execute(block = LandingPagesLoader(this))
+        } catch (e: Exception) {
+            errorHandler.handleError(e)
+        }
+    }
+
+    suspend fun loadSender(senderId: String): SenderItemResponse? {
+        // Asks for the manage and createFile permissions along with the sender data.
+        val senderResponse = api.getSenderById(senderId, "manage,createFile")
+
+        // An unsuccessful response gives null, the same result the caller gets when a successful
+        // response has no usable body.
+        return if (senderResponse.isSuccessful) {
+            ResponseUtils.bodyOrNull(senderResponse) as SenderItemResponse?
+        } else {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.feed
+
+import app.db.migration.SharedPrefsStorage
+import app.worker.ResponseUtils
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import com.quaranix.messenger.android.io.model.receive.CsrfResponse
+import com.quaranix.messenger.android.io.network.exceptions.BackendVersionNotSupportedException
+import io.reactivex.Single
+import retrofit2.Response
+
+class OnboardRepository(
+    private val onboardApi: OnboardApiInterface,
+    private val sharedPrefsStorage: SharedPrefsStorage
+) {
+    /**
+     * Returns true only when a version was read and its major is at least 12; false when neither
+     * endpoint gave a body, and throws for a lower major.
+     */
+    suspend fun isBackendVersionSupported(): Boolean {
+        val response = onboardApi.getBackendVersion()
+        // the legacy endpoint is only asked when the regular one fails
+        val version = if (response.isSuccessful) {
+            ResponseUtils.bodyOrNull(response)
+        } else {
+            onboardApi.getBackendVersionWithLegacy().let {
+                if (it.isSuccessful) ResponseUtils.bodyOrNull(it) else null
+            }
+        }
+        version?.let {
+            // Stored before the check, so an unsupported version is still saved.
+            sharedPrefsStorage.backendVersionInfo = it
+            if (it.major < 12) { // only check major version to determine if we do not support
+                throw BackendVersionNotSupportedException
+            }
+            return true
+        }
+        return false
+    }
+
+    fun loadCsrfToken(): Single<Response<CsrfResponse>> {
+        // The success callback does nothing, so this returns the call's result unchanged.
+        return onboardApi.getCsrfToken().doOnSuccess { it ->
+        }
+    }
+}

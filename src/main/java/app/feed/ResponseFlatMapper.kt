@@ -1,0 +1,12 @@
+package app.feed
+
+import io.reactivex.Single
+import retrofit2.Response
+
+/**
+ * Adapts CommentReadStatusManager.flatMap to a function value for Rx operators.
+ */
+object ResponseFlatMapper : Function1<Response<*>, Single<*>> {
+    override fun invoke(apiResponse: Response<*>): Single<*> =
+        CommentReadStatusManager.flatMap(apiResponse)
+}

@@ -1,0 +1,50 @@
+package app.feed
+
+import app.api.LoadingEvent
+import app.api.NotificationError
+import app.api.Payload
+import com.quaranix.messenger.android.io.model.send.ShareItemRequest
+import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import lx.c_2
+
+class ShareItemFlow(
+    private val message: String,
+    private val itemType: String,
+    private val itemId: String,
+    private val recipients: List<String>,
+    private val repository: ApiHolder,
+    private val targetId: String
+) {
+
+    /**
+     * Every run sends the request again, because the flow is cold and starts on each collect.
+     */
+    fun execute(): Flow<Event> = flow {
+        // Emit the loading state before sending the share request
+        emit(LoadingEvent(true))
+        val items = ShareRequestItemMessage(message)
+        val shareItemRequest =
+            ShareItemRequest(itemType, itemId, recipients, items)
+        try {
+            val response = repository.coyoApi.shareItem(
+                targetId,
+                shareItemRequest
+            )
+
+            // A non-successful response and a thrown exception both emit the same
+            // NotificationError with an empty message.
+            if (response.isSuccessful) {
+                emit(Payload(true))
+            } else {
+                emit(NotificationError(""))
+            }
+        } catch (ex: Exception) {
+            emit(NotificationError(""))
+            // The exception is passed on only after the error has been emitted, so collectors see
+            // the error first.
+            c_2.a.b(ex)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.feed
+
+import kotlinx.coroutines.flow.FlowCollector
+import lx.c_2
+
+class SharingRecipientsFlow(
+    private val repository: ContactSearchRepository,
+    private val page: Int,
+    private val objectType: String,
+    private val objectId: String,
+) {
+
+    suspend fun collect(collector: FlowCollector<Pair<List<Node<*>>, Int>>) {
+        try {
+            // Fetches a fixed page size of 20 recipients.
+            val response = repository.api.fetchSharingRecipients(page, 20, objectType, objectId)
+            // An unsuccessful response emits nothing, so collectors get no value for this page.
+            if (response.isSuccessful) {
+                val senders = response.body()
+                val content = senders?.content?.mapTo(arrayListOf()) { it.toSender() } ?: emptyList()
+                collector.emit(Pair<List<Node<*>>, Int>(content, senders?.totalElements ?: 0))
+            }
+        } catch (e: Exception) {
+            // On any exception, an empty list with total 0 is emitted before the error is
+            // reported.
+            collector.emit(Pair<List<Node<*>>, Int>(emptyList(), 0))
+            c_2.a.b(e)
+        }
+    }
+}

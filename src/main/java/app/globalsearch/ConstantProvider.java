@@ -1,0 +1,20 @@
+package app.globalsearch;
+
+import e6.d0_2;
+
+/** Always returns the fragment it was created with. */
+public final class ConstantProvider implements tq.a_2 {
+    public final d0_2 value;
+
+    /**
+     * The int argument is ignored.
+     */
+    public ConstantProvider(int i, d0_2 value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        return value;
+    }
+}

@@ -1,0 +1,29 @@
+package app.globalsearch
+
+import android.view.View
+import app.search.adapter.ShowAllViewHolder
+import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchEntityUiModel
+
+/**
+ * The argument order of the public constructor selects the mode: adapter first casts the item to
+ * Footer and throws on any other type, holder first ignores clicks on items that are not footers.
+ */
+class SearchClickListener private constructor(
+    private val onlyForFooter: Boolean,
+    private val adapter: GlobalSearchAdapter,
+    private val holder: ShowAllViewHolder,
+) : View.OnClickListener {
+
+    constructor(adapter: GlobalSearchAdapter, holder: ShowAllViewHolder) : this(false, adapter, holder)
+
+    constructor(holder: ShowAllViewHolder, adapter: GlobalSearchAdapter) : this(true, adapter, holder)
+
+    override fun onClick(v: View?) {
+        val item = holder.item
+        if (!onlyForFooter) {
+            adapter.listener.selectSearchType(item as GlobalSearchEntityUiModel.Footer)
+        } else if (item is GlobalSearchEntityUiModel.Footer) {
+            adapter.listener.selectSearchType(item)
+        }
+    }
+}

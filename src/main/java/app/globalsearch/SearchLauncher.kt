@@ -1,0 +1,44 @@
+package app.globalsearch
+
+import app.widget.ItemRequestFactory
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import kotlinx.coroutines.flow.collectLatest
+import search.results.SearchType
+
+class SearchLauncher(
+    private val searchFragment: GlobalSearchFragment,
+    private val searchTerm: String,
+    private val type: SearchType?,
+) {
+    suspend operator fun invoke(){
+        val newPager = newPager(
+            term = searchTerm,
+            type = type!!,
+            language = searchFragment.sharedPrefsStorage.getCurrentLanguage(),
+            fallbackLanguage = searchFragment.sharedPrefsStorage.preferences.get("key_default_language", ""),
+            isNewGlobalSearchEnabled = searchFragment.viewModel.isNewGlobalSearchEnabled()
+        )
+        // collectLatest cancels the previous submitData when a new PagingData is emitted, which
+        // lets the hidden-progress step run once per superseded generation.
+        newPager.flow.collectLatest(FilteredResultsCollector(searchFragment)::invoke)
+    }
+    private fun newPager(
+        term: String,
+        type: SearchType,
+        language: String,
+        fallbackLanguage: String,
+        isNewGlobalSearchEnabled: Boolean,
+    ) = Pager(
+        config = PagingConfig(pageSize = 10, enablePlaceholders = false),
+        pagingSourceFactory = ItemRequestFactory(
+            searchRepository = searchFragment.viewModel.globalSearchRepository,
+            resultsType = type,
+            term = term,
+            isNewGlobalSearchEnabled = isNewGlobalSearchEnabled,
+            globalSearchSharedRepository = searchFragment.viewModel.globalSearchSharedRepository,
+            language = language,
+            fallbackLanguage = fallbackLanguage
+        )
+    )
+}

@@ -1,0 +1,12 @@
+package app.home
+
+import androidx.annotation.DrawableRes
+import app.content.actions.BlogArticleFragmentHost
+
+internal data class BottomMenuItem(
+    val tab: ApiCall,
+    @DrawableRes val drawableId: Int,
+    val contentDescription: String = ""
+) {
+    var badge: BlogArticleFragmentHost? = null
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import app.persistence.dao.CommentCountCallable
+import com.quaranix.messenger.android.feature.home.HomeViewModel
+import q0.ViewBindings
+
+/**
+ * Class invoking suspend functions
+ */
+class RefreshCoroutine(private val viewModel: HomeViewModel) {
+
+    suspend operator fun invoke() {
+        val newColleagueDao = viewModel.newColleagueDao
+        // Runs CommentCountCallable against the DAO's own database, so it executes in that
+        // database's context.
+        ViewBindings.k(newColleagueDao.database, CommentCountCallable(newColleagueDao, 0))
+    }
+}

@@ -1,0 +1,16 @@
+package app.home.channels
+
+import app.content.ChannelItem
+import app.content.actions.IntentNavigator
+
+class ChannelItemClickListener(
+    private val navigator: IntentNavigator
+) : ResultCallback {
+
+    /**
+     * Opens the tapped channel; the second argument is always false here.
+     */
+    override fun onResult(channelItem: ChannelItem) {
+        navigator.openChannel(channelItem.channel.toNavigationTarget(), false)
+    }
+}

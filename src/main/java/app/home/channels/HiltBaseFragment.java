@@ -1,0 +1,146 @@
+package app.home.channels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.ContextHolder;
+import app.di.AppComponent;
+import app.di.AppComponent2;
+import app.di.MainComponent;
+import app.di.RepositoryFactory;
+import app.di.SettingsFactory;
+import app.di.StoreFactory;
+import image.loader.ContactImageLoader;
+import app.sync.ChatSyncer;
+import app.ui.state.DayRenderer;
+import app.ui.state.DayRendererFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Fragment base that supplies the Hilt context wrapper, the component and field injection for
+ * ChannelsFragment.
+ */
+public abstract class HiltBaseFragment extends ChannelListFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public boolean contextFlag;
+    /**
+     * Volatile so the double-checked creation in generatedComponent publishes a fully built
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected = false;
+
+    public HiltBaseFragment() {
+        this.componentLock = new Object();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context and the flag not yet set, there is nothing to wrap, so null is
+        // returned as for a detached fragment.
+        if (super.getContext() == null && !this.contextFlag) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    /**
+     * Creates the wrapper only once; later attaches reuse the first wrapper, which is why onAttach
+     * checks that the activity is unchanged.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextFlag = com.bumptech.glide.e_2.u(super.getContext());
+        }
+    }
+
+    public final void injectMembers() {
+        if (!this.injected) {
+            this.injected = true;
+            // Needs a component that is also a ChannelsFragmentInjector, and this instance must be
+            // a ChannelsFragment.
+            MainComponent mainComponent = (MainComponent) ((ChannelsFragmentInjector) this.generatedComponent());
+            ChannelsFragment channelsFragment = (ChannelsFragment) this;
+            AppComponent2 appComponent2 = mainComponent.subComponent;
+            channelsFragment.settingsFactory = (SettingsFactory) appComponent2.provider0.get();
+            channelsFragment.storeFactory = (StoreFactory) appComponent2.provider1.get();
+            channelsFragment.repositoryFactory = (RepositoryFactory) appComponent2.provider2.get();
+            AppComponent appComponent = mainComponent.appComponent;
+            channelsFragment.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
+            channelsFragment.contactImageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
+            channelsFragment.userStore = appComponent.createUserStore();
+            DayRendererFactory dayRendererFactory = (DayRendererFactory) appComponent.dayRendererFactory.get();
+            // Context comes from the app-wide service component, so the day renderer does not hold
+            // the fragment's context.
+            Context context = mainComponent.subComponent.coreComponent.serviceComponent.context;
+            ii.f_2.p(context);
+            channelsFragment.dayRenderer = new DayRenderer(dayRendererFactory, new ContextHolder(context));
+            channelsFragment.imageLoader = mainComponent.createLoginManager();
+            channelsFragment.navigator = (ko.b_2) appComponent.markwon.get();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily create the component manager once, guarded by double-checked locking
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        // Every call after the first returns from the same manager.
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return vf.m0_2.F(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Set before the checks so the fragment's own attach bookkeeping is updated.
+        this.O0 = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        boolean sameActivity = true;
+        // Only a wrapper made for a different activity fails; the first attach, with no wrapper
+        // yet, passes.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        // A retained fragment reattached to a new activity would keep the old wrapper, so this
+        // call rejects that case.
+        hk.b_2.g(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        // Injection comes after the wrapper exists, because the component manager is built from
+        // this fragment.
+        this.injectMembers();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.injectMembers();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapper tied to this fragment so view-level injection can find it.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,53 @@
+package app.lorlavio
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.util.dpToPx
+import c9.a1_2
+import c9.y1_2
+import com.bumptech.glide.RequestBuilder
+import app.databinding.FeedbackCardItemBinding
+import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
+import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
+import image.loader.ContactImageLoader
+import java.util.Locale
+import qb.i_2
+import qb.z_2
+
+class FeedbackCardsAdapter(private val imageLoader: ContactImageLoader,
+                           private val cacheDir: String,
+                           feedbackCardClickListener: FeedbackCultureCardsActivity) : a1_2() {
+
+    private val feedbackCardClickListener: FeedbackCardClickListener = feedbackCardClickListener
+
+    /**
+     * One card per culture image, built once when the adapter is created, so the list stays fixed
+     * afterwards.
+     */
+    private val cards = LorlaVioWorker.cultureCardImages.map {
+        // For example "team.jpg" becomes the title "Team"; Locale.US keeps the capitalisation the
+        // same on every device.
+        val title = it.removeSuffix(".jpg").capitalize(Locale.US)
+        FeedbackCard(title, it)
+    }
+
+    override fun c() = cards.size
+
+    override fun o(holder: y1_2, position: Int) {
+        // The cast holds because p only ever creates FeedbackCardViewHolder.
+        holder as FeedbackCardViewHolder
+        val card = cards[position]
+        // The file is expected in the cache directory, where the worker downloads it before any
+        // reminder is shown.
+        val imagePath = "${holder.cacheDir}/${card.imageFileName}"
+        (holder.imageLoader.loadFile(imagePath)
+                .I(i_2(), z_2(holder.binding.root.context.dpToPx(16))) as RequestBuilder<*>).into(holder.binding.cardImageView)
+        // The listener also gets the image view, together with the card.
+        holder.binding.root.setOnClickListener { holder.feedbackCardClickListener.itemClicked(card, holder.binding.cardImageView) }
+    }
+
+    override fun p(parent: RecyclerView, viewType: Int): y1_2 {
+        val binding = FeedbackCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FeedbackCardViewHolder(binding, imageLoader, cacheDir, feedbackCardClickListener)
+    }
+}

@@ -1,0 +1,15 @@
+package app.main
+
+import app.errors.ErrorStateViewModel
+
+class ErrorHandlerAdapter(private val errorHandler: ErrorStateViewModel, private val arity: Int) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        when (arity) {
+            // Both arity values call handle the same way.
+            0 -> errorHandler.handle(p1)
+            else -> errorHandler.handle(p1)
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.main
+
+import com.quaranix.messenger.android.feature.main.MainActivity
+import w4.ActivityRunnable
+
+class IntentRouterLambda(private val activity: MainActivity, private val caseInsensitive: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (caseInsensitive) {
+            0 -> {
+                val firebaseUtils = activity.firebaseUtils
+                // With no intent extras the payload is null and the push handler still gets
+                // created.
+                val payload = activity.intent.extras?.let { firebaseUtils.parseExtras(it) }
+                val host = activity.getHost()
+                activity.mainRouterFactory.createPushHandler(activity, payload, host)
+            }
+            else -> {
+                // The UI work is posted to the main thread so this callback may run on any thread.
+                activity.runOnUiThread(ActivityRunnable(activity, 29))
+                Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.main
+
+import app.api.TranslationsRepositoryImpl
+import com.quaranix.messenger.android.feature.main.MainActivity
+import logging.CrashlyticsLog
+import lx.Logger3
+
+class TranslationsLoadCoroutine(private val activity: MainActivity) {
+    operator fun invoke() {
+        try {
+            (activity.translationsRepository as TranslationsRepositoryImpl).loadTranslations(activity.resources, IntentRouterLambda(activity, 1))
+        } catch (e: Exception) {
+            Logger3.e(e)
+            // The cast throws ClassCastException outside this try if crashProxy is another
+            // implementation.
+            val crashProxy = activity.crashProxy as CrashlyticsLog
+            if (crashProxy.enabled) {
+                crashProxy.reporter.report(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.news
+
+import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
+
+internal suspend fun BlogArticleDetailsViewModel.loadArticle(
+    articleId: String,
+    senderId: String,
+    senderIsEntity: Boolean
+) {
+    // Loading an article only refreshes its poll widget.
+    widgetRepository.refreshPollWidget(
+        articleId,
+        senderId,
+        senderIsEntity
+    )
+}

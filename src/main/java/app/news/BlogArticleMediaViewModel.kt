@@ -1,0 +1,30 @@
+package app.news
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import app.content.News
+import app.content.Sender
+import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
+import kotlinx.coroutines.launch
+
+class BlogArticleMediaViewModel(
+    val model: BlogArticleDetailsViewModel
+) : MediatorLiveData<Any?>() {
+
+    lateinit var mediaStateTarget: Sender
+
+    lateinit var mediaStateSource: News
+
+    init {
+        with(model) {
+            // Add LiveData source to the mediator
+            addSource(mediatorArticle, BlogArticleLoadCallback(this@BlogArticleMediaViewModel, 0))
+            addSource(articleSource, BlogArticleLoadCallback(this@BlogArticleMediaViewModel, 1))
+            // Launch coroutine in the view model's scope
+            viewModelScope.launch { PodcastLabelsLambda(model) }
+            // Registers this mediator as playback listener only if the service is already
+            // available; a null service skips registration.
+            mediaPlaybackServiceStarter.service?.listener = this
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.news;
+
+/**
+ * Marker interface with no members; it only tags types.
+ */
+public interface BlogMarker {
+    // Marker interface
+}

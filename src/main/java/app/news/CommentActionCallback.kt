@@ -1,0 +1,16 @@
+package app.news
+
+import com.quaranix.messenger.android.feature.BaseFragment
+import com.quaranix.messenger.android.feature.home.news.OnDeleteComment
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+
+class CommentActionCallback(val owner: CommentViewHolder, val holder: CommentListItem, val kind: Int) : () -> Unit {
+	/**
+	 * Kind 0 deletes the comment; any other kind opens the report screen for it as a COMMENT
+	 * target.
+	 */
+	override fun invoke() = when (kind) {
+		0 -> (owner.fragment as OnDeleteComment).onToken(holder.comment.id)
+		else -> (owner.fragment as BaseFragment).intentNavigator.openReportItem(holder.comment.id, true, false, TargetTypeEnum.COMMENT)
+	}
+}

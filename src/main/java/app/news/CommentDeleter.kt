@@ -1,0 +1,31 @@
+package app.news
+
+import com.quaranix.messenger.android.feature.home.news.CommentsViewModel
+import kotlinx.coroutines.launch
+import lx.Logger
+
+class CommentDeleter(private val viewModel: CommentsViewModel, private val commentId: String) {
+
+    suspend fun delete() {
+        try {
+            // The comment is read before deleting it, because its target id and type are needed
+            // afterwards to refresh the list.
+            val comment = viewModel.commentDao.findById(commentId)
+            val result = viewModel.commentRepository.deleteComment(commentId)
+
+            if (result.response.isSuccessful) {
+                Logger.logger.info("Comment deleted successfully")
+
+                val targetId = comment.targetId
+                val targetType = comment.targetType
+                // The refresh runs as its own coroutine on the view model, so delete() returns
+                // without waiting for it.
+                viewModel.launch {
+                    viewModel.commentRepository.refreshComments(targetId, targetType)
+                }
+            }
+        } catch (e: Exception) {
+            viewModel.errorHandler.onError(e)
+        }
+    }
+}

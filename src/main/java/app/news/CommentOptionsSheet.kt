@@ -1,0 +1,38 @@
+package app.news
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import app.databinding.BottomSheetEditCommentBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class CommentOptionsSheet(
+    val showDelete: Boolean,
+    val showReport: Boolean,
+    val deleteCommentClickListener: CommentActionCallback,
+    val reportCommentClickListener: CommentActionCallback
+) :
+    BottomSheetDialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The cast relies on the parent class creating a BottomSheetDialog.
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Inflated without a parent because the dialog itself becomes the container via
+        // setContentView.
+        val sheetBinding = BottomSheetEditCommentBinding.inflate(
+            LayoutInflater.from(context),
+            null,
+            false
+        ).apply {
+            // Listeners are attached even to hidden options; visibility alone keeps a hidden
+            // action from being tapped.
+            deleteComment.visibility = if (showDelete) View.VISIBLE else View.GONE
+            deleteComment.setOnClickListener(BlogArticleCommandClickListener(this@CommentOptionsSheet, 0))
+            reportComment.visibility = if (!showReport) View.GONE else View.VISIBLE
+            reportComment.setOnClickListener(BlogArticleCommandClickListener(this@CommentOptionsSheet, 1))
+        }
+        dialog.setContentView(sheetBinding.root)
+        return dialog
+    }
+}

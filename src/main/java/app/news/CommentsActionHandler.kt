@@ -1,0 +1,146 @@
+package app.news
+
+import androidx.lifecycle.Observer
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import app.common.ActivityActionHandler
+import app.content.News
+import app.content.Sender
+import app.content.actions.DeepLinkRouter
+import app.core.translateTexts
+import app.text.TextResource
+import feed.adapter.FeedAdapter
+
+private class CommentsActionHandler(
+    private val fragment: BlogArticleDetailsFragment,
+    private val key: Int
+) : Function1<Any?, Unit> {
+    /**
+     * The key picks the branch and fixes the payload type; a payload of the wrong type fails with
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (key) {
+            0 -> {
+                val it = p1 as Int
+                fragment.getViewModel().reloadLatestPositionAndAcknowledge(it)
+            }
+
+            1 -> {
+                val it = p1 as List<*>
+                (fragment.adapter.value!! as FeedAdapter).setItems(it)
+            }
+
+            2 -> {
+                val it = p1 as String?
+                if (it != null) {
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        val viewModel = fragment.getViewModel()
+                        // Only the OK button label is resolved; the other text resources have id
+                        // 0.
+                        translateTexts(
+                            TextResource(emptyArray(), 0),
+                            TextResource(emptyArray(), 0),
+                            TextResource(emptyArray(), R.string.shared_ok),
+                            TextResource(emptyArray(), 0),
+                            viewModel.translationsRepository
+                        ).observe(fragment.viewLifecycleOwner, Observer(ActivityActionHandler(activity, it, 3)))
+                    }
+                }
+            }
+
+            3 -> {
+                val it = p1 as PodcastUiModel
+                fragment.podcastTranslations = it
+                fragment.binding.podcastStatus.apply {
+                    titleText.text = fragment.podcastTranslations.listenLabel
+                    detailText.text = fragment.podcastTranslations.pauseLabel
+                    subtitleText.text = fragment.podcastTranslations.loadingLabel
+                }
+            }
+
+            4 -> {
+                val it = p1 as String?
+                try {
+                    // A null url throws and falls into the catch below, which then observes the
+                    // no-permission subtitle; a blank url is ignored.
+                    it!!.takeIf { url -> url.isNotBlank() }
+                        ?.let { url ->
+                            fragment.getLinkClickHandler().openUrl(url)
+                }
+                } catch (e: java.lang.Exception) {
+                    // On failure the subtitle is observed with key 11, which goes to the else
+                    // branch with the subtitle string.
+                    fragment.getViewModel().noPermissionSubtitle.observe(fragment.viewLifecycleOwner, Observer(CommentsActionHandler(fragment, 11)))
+                }
+
+
+            }
+            5 -> {
+                val it = p1 as Boolean
+                if (it) {
+                    fragment.newsItemHolder?.news?.let { news ->
+                        fragment.getViewModel().reloadSocialState(TargetTypeEnum.BLOG_ARTICLE, news.id, fragment.getSharedPrefs().getUserId())
+                        fragment.getViewModel().loadSenderSocialState(TargetTypeEnum.BLOG_ARTICLE, news.id, news.senderId ?: "")
+                    }
+                }
+            }
+
+            6 -> {
+                val it = p1 as LikeCountResponse?
+                it?.let {
+
+                    (fragment.childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).apply {
+                        binding.socialComponents.setLikeCount(it.count)
+                        fragment.newsItemHolder?.news?.let { news ->
+                            fragment.updateSocialState(news)
+                        }
+                        binding.socialComponents.setReactions(it.senderReaction, sharedPrefsStorage.getSocialReactions(), it.likedBySender)
+                    }
+                    fragment.refreshSocialComponents(it)
+                }
+            }
+
+            7 -> {
+                val it = p1 as Boolean?
+                (fragment.childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).apply { binding.socialComponents.setSubscribedState(it!!) }
+            }
+
+            8 -> {
+                val it = p1 as Int?
+                (fragment.childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).apply {
+                    // A null comment count throws before the parent's social components are
+                    // refreshed.
+                    binding.socialComponents.setCommentCount(it!!)
+                    fragment.newsItemHolder?.news?.let { news -> fragment.updateSocialState(news) }
+
+                }
+                fragment.refreshSocialComponents(commentCount = it)
+            }
+
+            9 -> {
+                val it = p1 as String
+                // The path is appended directly after the configured domain, so it must begin with
+                // a slash.
+                DeepLinkRouter.openDeepLink(fragment.getActivityContext(), "https://${fragment.getSharedPrefs().getDomain()}$it")
+            }
+
+            10 -> {
+                val it = p1 as Pair<*, *>
+                (it.first as? Sender)?.let { sender ->
+                    (it.second as? News)?.let { article ->
+                        fragment.getViewModel().loadArticle()
+                    }
+                }
+            }
+
+            else -> {
+                val it = p1 as String
+                com.bumptech.glide.e_2.H(fragment, it)
+            }
+        }
+    }
+}

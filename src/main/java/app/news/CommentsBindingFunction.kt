@@ -1,0 +1,11 @@
+package app.news
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.FragmentCommentsBinding
+
+/**
+ * It binds the comments layout to an inflated view.
+ */
+object CommentsBindingFunction : (View) -> FragmentCommentsBinding {
+    override operator fun invoke(view: View): FragmentCommentsBinding = FragmentCommentsBinding.bind(view)
+}

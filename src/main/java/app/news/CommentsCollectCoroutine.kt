@@ -1,0 +1,14 @@
+package app.news
+
+import com.quaranix.messenger.android.feature.home.news.CommentsViewModel
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun CommentsViewModel.collectComments(
+    roomArgs: CommentResponse
+) {
+    commentableRepository.observeComments(
+        roomArgs.id
+    ).collectLatest {
+    }
+}

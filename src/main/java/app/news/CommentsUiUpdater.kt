@@ -1,0 +1,70 @@
+package app.news
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.databinding.CommentsFragmentBinding
+import app.views.hide
+import app.views.setVisible
+import app.views.show
+
+/**
+ * One callback class serves several observers; caseIndex picks which binding it updates, and each
+ * case casts p1 to the type its observer emits, so a mismatched index throws ClassCastException.
+ */
+class CommentsUiUpdater(private val binding: CommentsFragmentBinding, private val caseIndex: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val it = p1 as String?
+                binding.infoBanner.infoText.text = it
+            }
+
+            1 -> {
+                val it = p1 as Boolean
+                binding.infoBanner.root.setVisible(it)
+            }
+
+            2 -> {
+                val it = p1 as Boolean
+
+                if (it) {
+                    // An INVISIBLE empty state is left alone, so whatever set it INVISIBLE keeps
+                    // both views as they are.
+                    if (binding.commentsEmptyState.visibility != View.INVISIBLE) {
+                        binding.commentsEmptyState.show()
+                        binding.commentList.hide()
+                    }
+                } else {
+                    binding.commentsEmptyState.hide()
+                    binding.commentList.show()
+                }
+            }
+
+            3 -> {
+                val it = p1 as Boolean
+
+                // Inside with, this.binding is the social component's own binding, not the
+                // fragment binding held by this class.
+                with(binding.socialComponents) {
+                    this.binding.likeCountLayout.isVisible = it
+                    isLikesAllowed = it
+                }
+            }
+
+            4 -> {
+                val it = p1 as Boolean
+
+                binding.socialComponents.isShareAllowed = it
+            }
+
+            else -> {
+                val it = p1 as Boolean
+
+                // The comment list and comment count follow the same flag that allows commenting.
+                binding.socialComponents.isCommentsAllowed = it
+                binding.commentList.isVisible = it
+                binding.socialComponents.binding.commentCountLayout.isVisible = it
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.news
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.FragmentHomeNewsBinding
+
+/**
+ * It binds the home news layout to an inflated view.
+ */
+object HomeNewsBindingFunction : (View) -> FragmentHomeNewsBinding {
+    override operator fun invoke(view: View): FragmentHomeNewsBinding = FragmentHomeNewsBinding.bind(view)
+}

@@ -1,0 +1,49 @@
+package app.news;
+
+import app.core.AnalyticsTracker;
+import app.db.migration.SharedPrefsStorage;
+import app.di.AppComponent;
+import app.di.ServiceComponentHolder;
+
+import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
+
+import jn.ServiceComponentManager;
+
+import ln.GeneratedComponentManager;
+
+import app.dispatch2.r2_2;
+
+public abstract class InjectedMediaPlaybackService extends r2_2 implements GeneratedComponentManager {
+    public volatile ServiceComponentManager injector;
+    public final Object injectorLock = new Object();
+    public boolean injected = false;
+
+    @Override // ln.GeneratedComponentManager
+    public final Object f() {
+        // Double-checked locking: the volatile field lets the fast path skip the lock, and the
+        // second check stops two threads both building a manager.
+        if (this.injector == null) {
+            synchronized (this.injectorLock) {
+                if (this.injector == null) {
+                    this.injector = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return this.injector.f();
+    }
+
+    @Override // android.app.Service
+    public void onCreate() {
+        // Field injection runs once per instance, before super.onCreate, so the service's fields
+        // are set before base-class startup code runs.
+        if (!this.injected) {
+            this.injected = true;
+            MediaPlayback mediaPlayback = (MediaPlayback) f();
+            MediaPlaybackService mediaPlaybackService = (MediaPlaybackService) this;
+            AppComponent appComponent = ((ServiceComponentHolder) mediaPlayback).component;
+            mediaPlaybackService.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+            mediaPlaybackService.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        super.onCreate();
+    }
+}

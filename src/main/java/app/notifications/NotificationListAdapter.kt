@@ -1,0 +1,47 @@
+package app.notifications
+
+import android.view.LayoutInflater
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.core.BindableViewHolderAdapter
+import app.databinding.AdapterItemNotificationBinding
+import app.ui.state.ContactViewHolder
+import app.views.ViewUtils
+import c9.y1_2
+import image.loader.ContactImageLoader
+import ko.b_2
+
+internal class NotificationListAdapter(
+    val notificationClickHandler: NotificationsContract.ClickHandler,
+    lifecycleOwner: LifecycleOwner,
+    val imageLoader: ContactImageLoader,
+    val markwon: b_2
+) : BindableViewHolderAdapter(diffCallback, lifecycleOwner) {
+
+    init {
+        // Stable ids let RecyclerView keep row state and animate moves across updates.
+        setHasStableIds(true)
+    }
+
+    private companion object {
+        val diffCallback = NotificationDiffCallback()
+    }
+
+    /**
+     * Ids come from the notification id's hash; a missing item maps to 0, so hash collisions or
+     * empty slots can share an id.
+     */
+    override fun getItemId(position: Int) = (M.b(position) as NotificationUIListItem?)?.notification?.id?.hashCode()?.toLong() ?: 0L
+
+    override fun onBindViewHolder(holder: y1_2, position: Int) = (holder as ContactViewHolder).bind(M.b(position))
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): y1_2 {
+        val binding = AdapterItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val resources = parent.context.resources
+        return NotificationViewHolder(binding, imageLoader, resources, markwon).apply {
+            // The click handler receives the view holder itself, so it can read the bound item at
+            // click time.
+            ViewUtils.clicksDispatchedTo({ notificationClickHandler.onNotificationClicked(this) }, rowView)
+        }
+    }
+}

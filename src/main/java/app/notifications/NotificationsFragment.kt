@@ -1,0 +1,125 @@
+package app.notifications
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import allapps.HiltFragmentBase
+import binder.Binder2
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.geiger.engage.android.R.id as ViewIds
+import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch2.CallbackDispatcher
+import app.globalsearch.FunctionObserver
+import image.loader.ContactImageLoader
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import tracking.ScreenTracker
+
+@AndroidEntryPoint
+class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notifications, 19), ContactsHomeLaunchBlock {
+
+    val binding by Binder2.viewBinding(this, HomeNotificationsBindingFunction)
+    @Inject
+    lateinit var screenTracker: ScreenTracker
+    @Inject
+    lateinit var notificationsTracker: ContactImageLoader
+    val viewModel: NotificationsViewModel by viewModels()
+    val notificationsAdapter by lazy NotificationListAdapter@ {
+        // The date formatter needs requireContext, so it is built lazily on first adapter access,
+        // which happens only after the fragment is attached.
+        val dateFormatterSupplier = { fragment: NotificationsFragment -> AndroidDateTimeFormatter(fragment.requireContext().resources, DefaultDateTimeFormatter(fragment.notificationsTracker)) }
+        val install1 = (dateFormatterSupplier)(this)
+        NotificationListAdapter(install1, this, this.screenTracker)
+    }
+    val layoutManager by lazy LinearLayoutManager@ {
+        // Orientation 1 is vertical, not reversed.
+        LinearLayoutManager(this.requireContext(), 1, false)
+    }
+    val itemDecoration by lazy DateHeaderDecoration@ {
+        val date = this.notificationsAdapter
+        // The decoration reads from the same adapter instance, so headers stay in sync with the
+        // items.
+        DateHeaderDecoration(date, RadixIntent.AdapterUtils())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.notificationsFragmentRecyclerView.layoutManager = layoutManager
+        binding.notificationsFragmentRecyclerView.addItemDecoration(itemDecoration)
+        binding.notificationsFragmentRecyclerView.adapter = notificationsAdapter
+        val swipeRefreshLayout = binding.swipeRefreshLayout
+        swipeRefreshLayout.setColorSchemeColors(*intArrayOf(ContextCompat.getColor(swipeRefreshLayout.context, R.color.action_color)))
+        // Pull to refresh is delegated to CallbackDispatcher with code 28.
+        swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher(this, 28))
+        val supportActionBar = (activity as AppCompatActivity?)?.supportActionBar
+        supportActionBar?.setTitle(viewModel.tabTitle)
+    }
+
+    override fun onReselected() {
+        // Reselecting the tab clears and scrolls to the top only when the list already has items.
+        if (notificationsAdapter.M.c() > 0) {
+            val cls = this
+            cls.viewModel.launch(ClearNotificationsContinuation(this.viewModel, null))
+            cls.binding.notificationsFragmentRecyclerView.scrollToPosition(0)
+        }
+    }
+
+    fun showLoadError() {
+        val cls = this
+        val error = cls.viewModel.errorMessage
+        val viewLifecycleOwner = cls.viewLifecycleOwner
+        error.observe(viewLifecycleOwner, FunctionObserver(20, NotificationsObserver(cls, 8)))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observers are registered in onCreate with the fragment as owner, so they outlive view
+        // recreation; the branches touch binding, which needs a live view.
+        this.viewModel.pagedList.observe(this, FunctionObserver(20, NotificationsObserver(this, 0)))
+        val cls = this
+        // Notifications are cleared once whenever the fragment is created.
+        cls.viewModel.launch(ClearNotificationsContinuation(cls.viewModel, null))
+        cls.viewModel.loadingState.observe(cls, FunctionObserver(20, NotificationsObserver(cls, 1)))
+        cls.viewModel.unreadCount.observe(cls, FunctionObserver(20, NotificationsObserver(cls, 2)))
+        cls.viewModel.notifications.observe(cls, FunctionObserver(20, NotificationsObserver(cls, 3)))
+        cls.viewModel.pagingHelper.observe(cls, FunctionObserver(20, NotificationsObserver(cls, 4)))
+        N0()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // The menu is inflated only into an empty menu, so repeated calls don't add duplicate
+        // items.
+        if (menu.size() == 0) {
+            inflater.inflate(R.menu.menu_notification_fragment, menu)
+        }
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        return if (menuItem.itemId == ViewIds.menuNotificationFragmentReadAll) {
+            val cls = this
+            cls.viewModel.launch(ReadAllToastContinuation(cls.viewModel, null))
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The data is reloaded only if it is more than 60000 ms (one minute) old and the user is
+        // near the top, so the first visible item is at position 0 or 1. A reader further down
+        // keeps their place.
+        if (System.currentTimeMillis() - this.viewModel.invalidationTracker.lastLoadedAt > 60000L) {
+            val cls = this
+            if (cls.layoutManager.findFirstVisibleItemPosition() < 2) {
+                cls.viewModel.launch(RefreshAllContinuation(cls.viewModel, null))
+            }
+        }
+    }
+}

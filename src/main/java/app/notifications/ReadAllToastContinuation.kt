@@ -1,0 +1,29 @@
+package app.notifications
+
+import app.worker.ResponseUtils
+import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
+import com.quaranix.messenger.android.io.model.receive.NotificationStatusResponse
+
+class ReadAllToastContinuation(val viewModel: NotificationsViewModel) {
+    suspend operator fun invoke() {
+        // The loading flag is cleared right after the call returns, before the response is
+        // checked, so a failure still ends the spinner.
+        viewModel.readAllLoading.j(true)
+        val generalResponse = viewModel.notificationRepository.markAllAsClicked()
+        viewModel.readAllLoading.j(false)
+        if (generalResponse != null && generalResponse.a.N()) {
+            // A success with no readable body ends here without touching the toast count.
+            ResponseUtils.bodyOrNull(generalResponse) as NotificationStatusResponse? ?: return
+            with(viewModel.sharedPrefsStorage) {
+                // The toast is shown at most three times.
+                if (getReadAllNotificationToastCount() < 3) {
+                    setReadAllNotificationToastCount((getReadAllNotificationToastCount()) + 1)
+                    setReadAllNotificationToastCount(getReadAllNotificationToastCount())
+                    // Only reached while the count is below three, so later read-all actions leave
+                    // this flag alone.
+                    viewModel.pagingHelper.j(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.notifications
+
+import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
+import unnamed.SwitchLambda
+
+class RefreshAllContinuation(val viewModel: NotificationsViewModel) {
+    suspend operator fun invoke() {
+        viewModel.loadingState.j(true)
+        // Page zero with the true flag asks for a full reload from the start.
+        viewModel.notificationRepository.loadNotifications(0, true, SwitchLambda(viewModel, 14))
+        viewModel.loadingState.j(false)
+    }
+}

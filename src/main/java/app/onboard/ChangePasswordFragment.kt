@@ -1,0 +1,88 @@
+package app.onboard
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import allapps.ClickHandler
+import app.allapps.ExtrasProducer
+import app.allapps.FactoryProducer
+import allapps.HiltFragmentBase
+import app.allapps.StoreProducer
+import unnamed.SwitchLambda
+import app.contacts3.ClickDispatcher
+import app.databinding.ChangePasswordBinding
+import app.databinding.FragmentOnBoardingChangePasswordBinding
+import app.reflect.AdapterUtils
+import app.text.TextWatcherAdapter
+import app.viewbinding.Binder2
+import app.viewmodel.OwnerProducer
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
+
+/**
+ * Inflates the change-password layout; the view model comes from the owner chosen by the lazy
+ * producer.
+ */
+class ChangePasswordFragment : HiltFragmentBase(
+    R.layout.fragment_on_boarding_change_password, 21
+) {
+    val viewModelDelegate: ViewModelLazy<OnboardingViewModel>
+    val bindingDelegate = Binder2.viewBinding(this, ChangePasswordBinder)
+
+    init {
+        val loader = SwitchLambda(this, 20)
+        // The lazy is not synchronised, so it must be read only on the main thread.
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(1, loader))
+        viewModelDelegate = ViewModelLazy(
+            OnboardingViewModel::class,
+            StoreProducer(ownerLazy, 28),
+            FactoryProducer(this, ownerLazy, 28),
+            ExtrasProducer(ownerLazy, 28)
+        )
+    }
+
+    companion object {
+        /**
+         * This property reference is the key the binding delegate uses; its index 0 must match the
+         * lookup in onViewCreated.
+         */
+        val bindingProperties = arrayOf(
+            AdapterUtils.propertyReference(
+                ChangePasswordFragment::class.java,
+                "binding",
+                "getBinding()Lcom/quaranix/messenger/android/databinding/FragmentOnBoardingChangePasswordBinding;",
+                0
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = bindingDelegate.getValue(
+            this,
+            bindingProperties[0]
+        ) as FragmentOnBoardingChangePasswordBinding
+        // Reading the delegate here creates or fetches the view model, so the view must already
+        // exist.
+        val value = viewModelDelegate.value
+        // Assign the view model directly on the generated binding and request a rebind
+        val bindingImpl = binding as ChangePasswordBinding
+        bindingImpl.mViewModel = value
+        synchronized(bindingImpl) {
+            // Marks the view-model field dirty under the binding's lock, so the next rebind picks
+            // up the new model.
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x20L
+        }
+        bindingImpl.n0(44)
+        bindingImpl.S0()
+        // The lifecycle owner is set after the rebind request, so LiveData observers follow the
+        // view lifetime.
+        binding.T0(viewLifecycleOwner)
+        binding.submitButton.setOnClickListener(ClickDispatcher(27, this, binding))
+        // All three password fields share one watcher kind, so an edit to any of them re-runs the
+        // same check.
+        binding.confirmPasswordInput.addTextChangedListener(TextWatcherAdapter(this, 2))
+        binding.newPasswordInput.addTextChangedListener(TextWatcherAdapter(this, 2))
+        binding.currentPasswordInput.addTextChangedListener(TextWatcherAdapter(this, 2))
+        binding.logoView.setOnClickListener(ClickHandler(this, 24))
+    }
+}

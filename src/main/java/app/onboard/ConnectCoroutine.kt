@@ -1,0 +1,51 @@
+package app.onboard
+
+import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
+import com.quaranix.messenger.android.io.network.exceptions.BackendVersionNotSupportedException
+import java.io.File
+import java.io.IOException
+
+/**
+ * Any Throwable, including a failed version check or fetch, ends in the catch block, which resets
+ * domain and access token to empty and reports true to errorCallback.
+ */
+suspend fun OnboardingViewModel.connect(cacheDir: File, errorCallback: (Boolean) -> Unit) = try {
+    if (!interactor.isBackendVersionSupported()) throw BackendVersionNotSupportedException
+
+    val ssoSettingsResult = interactor.onboardApi.getSsoSettings()
+    val authProvidersResult = interactor.onboardApi.authProviders()
+    // Only the auth providers call must succeed; a failed SSO settings call just leaves SSO
+    // support false.
+    if (!authProvidersResult.isSuccessful) throw IOException("Couldn't fetch auth providers")
+
+    appScope.passwordPatternFetcher()
+
+    sharedPrefsStorage.clearSession()
+    sharedDataStore.clearSession()
+    sharedPrefsStorage.clearPermissions()
+
+    // SSO counts as supported only when the call succeeded and its client types include "ENGAGE";
+    // a null body gives false.
+    val ssoSupportedForApp = ssoSettingsResult.isSuccessful && ssoSettingsResult.body()?.supportedClientTypes?.contains("ENGAGE") == true
+    sharedPrefsStorage.saveSsoCallbackSupported(ssoSupportedForApp)
+
+    errorHandler.clearInfoCounter()
+
+    webStorage.deleteAllData()
+    cacheDir.deleteRecursively()
+    coyoMemoryDatabase.clearAllTables()
+
+    val availableLogins = authProvidersResult.body()?.toMutableList()
+    // The "passwort-verwalten" provider is dropped before the list is offered; a null body leaves
+    // suggestions null.
+    availableLogins?.run { find { that -> that.slug == "passwort-verwalten" }?.let { remove(it) } }
+
+    tokenScope.keycloakTokenFetcher(result = {})
+    suggestions.setValue(availableLogins)
+    screenState.setValue(ChannelQueryAdapter.USERNAME_PASSWORD)
+} catch (e: Throwable) {
+    loadingState.setValue(false)
+    errorCallback(true)
+    sharedPrefsStorage.setDomain("")
+    sharedDataStore.setAccessToken("")
+}

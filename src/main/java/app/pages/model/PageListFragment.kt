@@ -1,0 +1,67 @@
+package app.pages.model
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import allapps.HiltFragmentBase
+import com.quaranix.geiger.engage.android.R
+import app.databinding.FragmentPagesListBinding
+import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionViewModel
+import com.quaranix.messenger.android.io.persistence.data.Page
+import delegates.viewBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The 25 passed to the base class is left unexplained here.
+ */
+open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25), PageCallback, ViewProvider {
+    private val binding by viewBinding(FragmentPagesListBinding::bind)
+    val viewModel by viewModels<PageSubscriptionViewModel>()
+    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val pagesAdapter by lazy { PagesAdapter(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.swipeRefreshLayout.apply {
+            setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.action_color))
+            setOnRefreshListener { viewModel.refresh() }
+        }
+
+        binding.pagesRecyclerView.apply {
+            layoutManager = this@PageListFragment.layoutManager
+            adapter = pagesAdapter
+        }
+
+        // Marks the view as connected and clears locally stored pages off the main thread before
+        // the paged list is observed.
+        viewModel.apply {
+            networkState.value = true
+            viewModelScope.launch(Dispatchers.IO) {
+                clearLocalPages()
+            }
+        }
+
+        // Each new list ends any pull-to-refresh spinner, so a refresh is finished once data
+        // arrives.
+        viewModel.pagedList.observe(viewLifecycleOwner, { pagedList ->
+            pagesAdapter.submitList(pagedList)
+            binding.swipeRefreshLayout.isRefreshing = false
+        })
+
+        // When not connected, the refresh layout is both disabled and hidden, taking the list
+        // inside it along.
+        viewModel.networkState.observe(viewLifecycleOwner, { isConnected ->
+            binding.swipeRefreshLayout.isEnabled = isConnected
+            binding.swipeRefreshLayout.isVisible = isConnected
+        })
+    }
+
+    /**
+     * Opens the tapped page by its id.
+     */
+    override fun onPage(pageItem: Page) = navigator().openPage(pageItem.id)
+}

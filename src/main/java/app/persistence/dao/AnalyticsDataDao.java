@@ -1,0 +1,115 @@
+package app.persistence.dao;
+
+import adapter.EntityInsertionAdapter;
+import com.bumptech.glide.d_2;
+import database.AppDatabase;
+import app.content.MessageAttachment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Transactional wrapper around the attachment writers. Every write opens a transaction and ends it
+ * in a finally block, so a failed write is rolled back rather than left half-applied.
+ */
+public final class AnalyticsDataDao extends d_2 {
+    public final AppDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final MessageAttachmentWriter deleteAdapter;
+    public final AttachmentDeleteStatement updateAdapter;
+    public final AttachmentDeleteStatement updateStatement;
+
+    public AnalyticsDataDao(AppDatabase __db) {
+        this.database = __db;
+        // The trailing 28 is passed through unchanged to select the adapter's behaviour; keep it
+        // paired with this DAO's entity.
+        this.insertAdapter = new EntityInsertionAdapter(this, __db, 28);
+        // This writer is constructed and then discarded, so only the kind-1 writer below is
+        // reachable from this DAO.
+        new MessageAttachmentWriter(__db, 0);
+        this.deleteAdapter = new MessageAttachmentWriter(__db, 1);
+        this.updateAdapter = new AttachmentDeleteStatement(__db, 0);
+        this.updateStatement = new AttachmentDeleteStatement(__db, 1);
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final Object J(Object obj) {
+        MessageAttachment messageAttachment = (MessageAttachment) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            // Delegates to the superclass inside this transaction, so all of its steps commit
+            // together or not at all.
+            super.J(messageAttachment);
+            appDatabase.setTransactionSuccessful();
+            // Returns the same instance it was given, not a copy reloaded from the database.
+            return messageAttachment;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final long r(Object obj) {
+        MessageAttachment messageAttachment = (MessageAttachment) obj;
+        AppDatabase appDatabase = this.database;
+        // Checked before the transaction opens, so a main-thread call fails without starting a
+        // transaction.
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            // The id is returned only after setTransactionSuccessful, so an exception here leaves
+            // nothing committed.
+            long iK = this.insertAdapter.insertAndReturnId(messageAttachment);
+            appDatabase.setTransactionSuccessful();
+            return iK;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final List s(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            // One transaction covers the whole list, so a failure on any element rolls back the
+            // earlier inserts too.
+            List listL = this.insertAdapter.insertAndReturnIdsList(list);
+            appDatabase.setTransactionSuccessful();
+            return listL;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void G(Object obj) {
+        MessageAttachment messageAttachment = (MessageAttachment) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.deleteAdapter.handle(messageAttachment);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void H(ArrayList arrayList) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            // Batch delete inside a single transaction: either every element is handled or none
+            // is.
+            this.deleteAdapter.handleMultiple(arrayList);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.persistence.dao;
+
+import adapter.InsertAdapter;
+import app.content.ChannelDraft;
+
+import com.bumptech.glide.d_2;
+
+import storage.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs each write through its adapter inside one transaction that commits only if the adapter
+ * returns normally.
+ */
+public final class AppEntityDao extends d_2 {
+    public final AppDatabase database;
+    public final EntityChangeAdapter entityAdapter;
+    public final InsertAdapter insertionAdapter;
+
+    public AppEntityDao(AppDatabase __db) {
+        this.database = __db;
+        this.insertionAdapter = new InsertAdapter(this, __db, 15);
+        // This adapter is built but not kept; only the variant-1 instance is stored and used for
+        // updates.
+        new EntityChangeAdapter(__db, 0);
+        this.entityAdapter = new EntityChangeAdapter(__db, 1);
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void G(Object entity) {
+        ChannelDraft entityObj = (ChannelDraft) entity;
+        AppDatabase __db = this.database;
+        // Rejects calls from the main thread before any transaction is opened.
+        __db.assertNotMainThread();
+        __db.beginTransaction();
+        try {
+            this.entityAdapter.handle(entityObj);
+            // If handle throws, this line is skipped and endTransaction rolls the write back.
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void H(ArrayList entities) {
+        AppDatabase __db = this.database;
+        __db.assertNotMainThread();
+        __db.beginTransaction();
+        try {
+            // All entities are handled in one transaction, so a failure on any of them undoes the
+            // whole batch.
+            this.entityAdapter.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final Object J(Object entity) {
+        ChannelDraft entityObj = (ChannelDraft) entity;
+        AppDatabase __db = this.database;
+        // This path skips the main-thread check that the other writes make, and it returns the
+        // same entity instance it was given.
+        __db.beginTransaction();
+        try {
+            super.J(entityObj);
+            __db.setTransactionSuccessful();
+            return entityObj;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final long r(Object entity) {
+        ChannelDraft entityObj = (ChannelDraft) entity;
+        AppDatabase __db = this.database;
+        __db.assertNotMainThread();
+        __db.beginTransaction();
+        try {
+            // The row id is returned only after the transaction has been marked successful, and
+            // the commit happens in endTransaction.
+            long rowId = this.insertionAdapter.insertAndReturnId(entityObj);
+            __db.setTransactionSuccessful();
+            return rowId;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final List s(List entities) {
+        AppDatabase __db = this.database;
+        __db.assertNotMainThread();
+        __db.beginTransaction();
+        try {
+            // Ids come back in one list for the whole batch, and an exception on any item rolls
+            // back every insert in it.
+            List rowIdsList = this.insertionAdapter.insertAndReturnIds(entities);
+            __db.setTransactionSuccessful();
+            return rowIdsList;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.persistence.dao;
+
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+
+import adapter.EntityInsertionAdapter;
+import com.bumptech.glide.d_2;
+import app.db.migration.MessengerJsonCodec;
+import database.AppDatabase;
+import app.content.LatestBlogArticle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO for LatestBlogArticle rows. Its converter is also used by ArticleQueryCallable to decode the
+ * target columns.
+ */
+public final class ArticleDao extends d_2 {
+    public final MessengerJsonCodec converter = new MessengerJsonCodec();
+    public final AppDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final LatestBlogArticleUpdater updateAdapter;
+
+    public ArticleDao(CoyoMemoryDatabase coyoMemoryDatabase) {
+        this.database = coyoMemoryDatabase;
+        this.insertAdapter = new EntityInsertionAdapter(this, coyoMemoryDatabase, 25);
+        // This instance, built with variant 0, is not stored; writes go through the variant-1
+        // updater.
+        new LatestBlogArticleUpdater(this, coyoMemoryDatabase, 0);
+        this.updateAdapter = new LatestBlogArticleUpdater(this, coyoMemoryDatabase, 1);
+    }
+
+    @Override
+    public final void G(Object obj) {
+        LatestBlogArticle latestBlogArticle = (LatestBlogArticle) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.handle(latestBlogArticle);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(ArrayList arrayList) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.handleMultiple(arrayList);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final Object J(Object obj) {
+        LatestBlogArticle latestBlogArticle = (LatestBlogArticle) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            super.J(latestBlogArticle);
+            appDatabase.setTransactionSuccessful();
+            return latestBlogArticle;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void K(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            super.K(list);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final long r(Object obj) {
+        LatestBlogArticle latestBlogArticle = (LatestBlogArticle) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            long id = this.insertAdapter.insertAndReturnId(latestBlogArticle);
+            appDatabase.setTransactionSuccessful();
+            return id;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final List s(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            List ids = this.insertAdapter.insertAndReturnIds(list);
+            appDatabase.setTransactionSuccessful();
+            return ids;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.persistence.dao;
+
+import adapters.TextViewBindingAdapter;
+import app.data.ContactBinder;
+import roomdb.RoomSqlQuery;
+
+/**
+ * Builds a tracking source over the attachment, comment and sender tables, so a change to any of
+ * the three tables refreshes the query result.
+ */
+public final class AttachmentSenderCommentSource extends TextViewBindingAdapter {
+    public final int kind;
+    public final AttachmentDao database;
+    public final RoomSqlQuery statement;
+
+    public AttachmentSenderCommentSource(AttachmentDao attachmentDao, RoomSqlQuery roomSqlQuery, int i) {
+        this.kind = i;
+        this.database = attachmentDao;
+        this.statement = roomSqlQuery;
+    }
+
+    public final AttachmentQuerySource createRoomTrackingLiveData() {
+        switch (kind) {
+            case 0:
+                // The three branches differ only in the final argument, 3, 4 or 5, which is passed
+                // on to AttachmentQuerySource unchanged.
+                return new AttachmentQuerySource(this, this.database.database, this.statement, true, new String[]{"attachment", "comment", "sender"}, 3);
+            case 1:
+                return new AttachmentQuerySource(this, this.database.database, this.statement, true, new String[]{"attachment", "comment", "sender"}, 4);
+            default:
+                return new AttachmentQuerySource(this, this.database.database, this.statement, true, new String[]{"attachment", "comment", "sender"}, 5);
+        }
+    }
+
+    @Override
+    public final ContactBinder createSource() {
+        switch (kind) {
+            case 0:
+                return this.createRoomTrackingLiveData();
+            case 1:
+                return this.createRoomTrackingLiveData();
+            default:
+                return this.createRoomTrackingLiveData();
+        }
+    }
+}

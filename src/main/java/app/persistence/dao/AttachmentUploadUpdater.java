@@ -1,0 +1,74 @@
+package app.persistence.dao;
+
+import app.content.AttachmentUpload;
+
+import d9.g0_2;
+import d9.l_2;
+
+import j9.i_2;
+
+/**
+ * Delete or update statement for one attachment_upload row, picked by kind; every kind other than
+ * 0 gives the update.
+ */
+public final class AttachmentUploadUpdater extends l_2 {
+  public AttachmentUploadUpdater(g0_2 database, int kind) {
+    super(database, 0);
+    this.kind = kind;
+  }
+  public final int kind;
+  @Override
+  public final String d() {
+	switch (kind) {
+	case 0: return "DELETE FROM `attachment_upload` WHERE `id` = ?";
+	default: return "UPDATE OR ABORT `attachment_upload` SET `id` = ?,`attachmentId` = ?,`channelId` = ? WHERE `id` = ?";
+	}
+  }
+
+  @Override
+  public final void g(final i_2 statement, final Object entity) {
+	switch (kind) {
+	case 0: bind(statement, (AttachmentUpload) entity); break;
+	default: bind(statement, (AttachmentUpload) entity); break;
+	}
+  }
+  public final void bind(final i_2 statement, final AttachmentUpload entity) {
+	switch (kind) {
+	case 0: {
+		// A null id binds SQL NULL, and "id = NULL" never matches, so the delete then removes
+		// nothing.
+		if (entity.id == null) {
+          statement.a0(1);
+        } else {
+          statement.n(1, entity.id);
+        }
+      break;
+      }
+	default: {
+		if (entity.id == null) {
+          statement.a0(1);
+        } else {
+          statement.n(1, entity.id);
+        }
+        if (entity.attachmentId == null) {
+          statement.a0(2);
+        } else {
+          statement.n(2, entity.attachmentId);
+        }
+        if (entity.channelId == null) {
+          statement.a0(3);
+        } else {
+          statement.n(3, entity.channelId);
+        }
+        // Parameter 4 is the WHERE key; it reuses the new id, so this update cannot change a row's
+        // id, only its other columns.
+        if (entity.id == null) {
+          statement.a0(4);
+        } else {
+          statement.n(4, entity.id);
+        }
+      break;
+	  }
+	}
+  }
+}

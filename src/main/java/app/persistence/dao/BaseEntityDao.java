@@ -1,0 +1,7 @@
+package app.persistence.dao;
+
+/**
+ * Empty abstract base used as a common entity DAO type.
+ */
+public abstract class BaseEntityDao extends com.bumptech.glide.d_2 {
+}

@@ -1,0 +1,108 @@
+package app.persistence.dao;
+
+import app.db.migration.MessengerJsonCodec;
+import com.bumptech.glide.d_2;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem;
+import database.AppDatabase;
+import adapter.EntityInsertionAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @noinspection unchecked
+ */
+public final class BookmarkDao extends d_2 {
+    /**
+     * The codec is held here so the adapters built with this dao can reach it.
+     */
+    public final MessengerJsonCodec converters = new MessengerJsonCodec();
+    public final AppDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final BookmarkItemQuery deleteAllQuery;
+    public final BookmarkItemQuery updateWasDeletedQuery;
+
+    public final BookmarkItemDeletionOrUpdateAdapter updateAdapter;
+
+    public BookmarkDao(CoyoMemoryDatabase coyoMemoryDatabase) {
+        this.database = coyoMemoryDatabase;
+        this.insertionAdapter = new EntityInsertionAdapter(this, coyoMemoryDatabase, 12);
+        // Only the kind-1 adapter is kept; the kind-0 one is discarded after construction.
+        new BookmarkItemDeletionOrUpdateAdapter(this, coyoMemoryDatabase, 0);
+        this.updateAdapter = new BookmarkItemDeletionOrUpdateAdapter(this, coyoMemoryDatabase, 1);
+        // The kind-0 query, delete by idBookmark, is built and then dropped.
+        new BookmarkItemQuery(coyoMemoryDatabase, 0);
+        this.deleteAllQuery = new BookmarkItemQuery(coyoMemoryDatabase, 1);
+        // Kind 2 sets wasDeleted; it binds the flag first and then idBookmark.
+        this.updateWasDeletedQuery = new BookmarkItemQuery(coyoMemoryDatabase, 2);
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void G(Object obj) {
+        SavedBookMarkItem entityToRemove = (SavedBookMarkItem) obj;
+        this.database.assertNotSuspendingTransaction();
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.handle(entityToRemove);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void H(ArrayList arrayList) {
+        this.database.assertNotSuspendingTransaction();
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.handleAll(arrayList);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void K(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            super.K(list);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final long r(Object obj) {
+        SavedBookMarkItem entity = (SavedBookMarkItem) obj;
+        this.database.assertNotSuspendingTransaction();
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            long insertId = this.insertionAdapter.insertAndReturnId(entity);
+            appDatabase.setTransactionSuccessful();
+            return insertId;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final List s(List list) {
+        this.database.assertNotSuspendingTransaction();
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            List insertAndReturnIdsList = this.insertionAdapter.insertAndReturnIdsList(list);
+            appDatabase.setTransactionSuccessful();
+            return insertAndReturnIdsList;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.persistence.dao;
+
+import adapters.EntityInsertionAdapter;
+import adapters.UpdateAdapter;
+import app.content.ChannelContact;
+import database.AppDatabase;
+
+import com.bumptech.glide.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Writes ChannelContact rows, each call in its own transaction, so a batch is applied either fully
+ * or not at all.
+ */
+public final class ChannelContactDao extends d_2
+{
+    public ChannelContactDao(AppDatabase appdatabase)
+    {
+        database = appdatabase;
+        insertAdapter = new EntityInsertionAdapter(this, appdatabase, 13);
+        // the deleting variant is built but not kept
+        new ChannelContactWriter(appdatabase, 0);
+        writer = new ChannelContactWriter(appdatabase, 1);
+        statement = new UpdateAdapter(this, appdatabase, 3);
+    }
+
+    @Override
+    public final void G(Object obj)
+    {
+        ChannelContact channelcontact = (ChannelContact)obj;
+        AppDatabase appdatabase = database;
+        appdatabase.assertNotMainThread();
+        appdatabase.beginTransaction();
+        try
+        {
+            writer.handle(channelcontact);
+            appdatabase.setTransactionSuccessful();
+        }
+        finally
+        {
+            appdatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(ArrayList arraylist)
+    {
+        AppDatabase appdatabase = database;
+        appdatabase.assertNotMainThread();
+        appdatabase.beginTransaction();
+        try
+        {
+            writer.handleMultiple(arraylist);
+            appdatabase.setTransactionSuccessful();
+        }
+        finally
+        {
+            appdatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final Object J(Object obj)
+    {
+        // The superclass step runs inside this transaction, so all its writes commit or roll back
+        // together; the same object is returned.
+        ChannelContact channelcontact = (ChannelContact)obj;
+        AppDatabase appdatabase = database;
+        appdatabase.beginTransaction();
+        try
+        {
+            super.J(channelcontact);
+            appdatabase.setTransactionSuccessful();
+        }
+        finally
+        {
+            appdatabase.endTransaction();
+        }
+        return channelcontact;
+    }
+
+    @Override
+    public final long r(Object obj)
+    {
+        ChannelContact channelcontact = (ChannelContact)obj;
+        AppDatabase appdatabase = database;
+        appdatabase.assertNotMainThread();
+        appdatabase.beginTransaction();
+        long rowId;
+        try
+        {
+            // Any exception skips setTransactionSuccessful, so the insert is rolled back and no id
+            // is returned.
+            rowId = insertAdapter.insertAndReturnId(channelcontact);
+            appdatabase.setTransactionSuccessful();
+        }
+        finally
+        {
+            appdatabase.endTransaction();
+        }
+        return rowId;
+    }
+
+    @Override
+    public final List s(List list)
+    {
+        AppDatabase appdatabase = database;
+        appdatabase.assertNotMainThread();
+        appdatabase.beginTransaction();
+        List ids;
+        try
+        {
+            ids = insertAdapter.insertAndReturnIdsList(list);
+            appdatabase.setTransactionSuccessful();
+        }
+        finally
+        {
+            appdatabase.endTransaction();
+        }
+        return ids;
+    }
+
+    public final AppDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final ChannelContactWriter writer;
+    public final UpdateAdapter statement;
+}

@@ -1,0 +1,123 @@
+package app.persistence.dao;
+
+import adapter.EntityInsertionAdapter;
+import com.bumptech.glide.d_2;
+import app.db.migration.MessengerJsonCodec;
+import database.AppDatabase;
+import app.content.AttachmentUpload;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO for AttachmentUpload rows; it wraps each adapter call in a transaction and, except in J,
+ * asserts it is off the main thread.
+ */
+public final class CommentDao2 extends d_2 {
+    public final MessengerJsonCodec converter = new MessengerJsonCodec();
+    public final AppDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final AttachmentUploadUpdater deleteAdapter;
+    public final AttachmentUploadUpdater updateAdapter;
+    public final AttachmentStatement2 upsertAdapter;
+    public final AttachmentStatement2 deleteByIdAdapter;
+
+    public CommentDao2(AppDatabase appDatabase) {
+        this.database = appDatabase;
+        this.insertAdapter = new EntityInsertionAdapter(this, appDatabase, 11);
+        this.deleteAdapter = new AttachmentUploadUpdater(appDatabase, 0);
+        this.updateAdapter = new AttachmentUploadUpdater(appDatabase, 1);
+        this.upsertAdapter = new AttachmentStatement2(appDatabase, 0);
+        // This statement, built with variant 1, is constructed but not kept.
+        new AttachmentStatement2(appDatabase, 1);
+        this.deleteByIdAdapter = new AttachmentStatement2(appDatabase, 2);
+    }
+
+    @Override
+    public final void G(Object obj) {
+        AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.handle(attachmentUpload);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(ArrayList arrayList) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.handleMultiple(arrayList);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final Object J(Object obj) {
+        AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            super.J(attachmentUpload);
+            appDatabase.setTransactionSuccessful();
+            return attachmentUpload;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    /**
+     * Returns the row count reported by deleteAdapter, which was built with variant 0, so 0 means
+     * no matching row.
+     */
+    public final int updateCount(Object obj) {
+        AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            int count = this.deleteAdapter.handle(attachmentUpload);
+            appDatabase.setTransactionSuccessful();
+            return count;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final long r(Object obj) {
+        AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            long id = this.insertAdapter.insertAndReturnId(attachmentUpload);
+            appDatabase.setTransactionSuccessful();
+            return id;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final List s(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            List ids = this.insertAdapter.insertAndReturnIds(list);
+            appDatabase.setTransactionSuccessful();
+            return ids;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.persistence.dao;
+
+import app.content.LatestFiles;
+import app.db.migration.MessengerJsonCodec;
+import com.bumptech.glide.d_2;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import database.AppDatabase;
+import adapter.EntityInsertionAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @noinspection unchecked
+ */
+public final class ContactDao extends d_2 {
+    /**
+     * Despite its name, this dao reads and writes LatestFiles entities.
+     */
+    public final MessengerJsonCodec converters = new MessengerJsonCodec();
+    public final AppDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final LatestFilesDeletionOrUpdateAdapter updateAdapter;
+
+    public ContactDao(CoyoMemoryDatabase coyoMemoryDatabase) {
+        this.database = coyoMemoryDatabase;
+        // The number passed to the insertion adapter selects its statement, and the delete and
+        // update adapters are selected by 0 and 1.
+        this.insertionAdapter = new EntityInsertionAdapter(this, coyoMemoryDatabase, 26);
+        // The kind-0 instance is built and then discarded, so this dao never uses it.
+        new LatestFilesDeletionOrUpdateAdapter(this, coyoMemoryDatabase, 0);
+        this.updateAdapter = new LatestFilesDeletionOrUpdateAdapter(this, coyoMemoryDatabase, 1);
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void G(Object obj) {
+        LatestFiles entityToRemove = (LatestFiles) obj;
+        this.database.assertNotSuspendingTransaction();
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.handle(entityToRemove);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void H(ArrayList arrayList) {
+        this.database.assertNotSuspendingTransaction();
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.handleAll(arrayList);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final Object J(Object obj) {
+        LatestFiles entity = (LatestFiles) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            super.J(entity);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+        return entity;
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final long r(Object obj) {
+        LatestFiles entity = (LatestFiles) obj;
+        this.database.assertNotSuspendingTransaction();
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            long insertId = this.insertionAdapter.insertAndReturnId(entity);
+            appDatabase.setTransactionSuccessful();
+            return insertId;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final List s(List list) {
+        this.database.assertNotSuspendingTransaction();
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            List insertAndReturnIdsList = this.insertionAdapter.insertAndReturnIdsList(list);
+            appDatabase.setTransactionSuccessful();
+            return insertAndReturnIdsList;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+}

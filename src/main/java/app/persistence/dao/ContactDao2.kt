@@ -1,0 +1,617 @@
+package app.persistence.dao
+
+import adapters.EntityInsertionAdapter
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.lifecycle.p1_2
+import app.content.Contact
+import app.core.JsonMapParser
+import app.data.DatabaseSession
+import app.db.migration.MessengerJsonCodec
+import client.connect.RoomSqlFactory
+import com.bumptech.glide.d_2
+import coroutines.ViewBindings
+import logging.Logger3
+import sqlite.SimpleSqlQuery
+import sqlite.SqlStatement
+import storage.AppDatabase
+import storage.RoomSqlQuery
+
+class ContactDao2(val database: AppDatabase) : d_2<Contact>() {
+    val converters: MessengerJsonCodec = MessengerJsonCodec()
+
+    val insertionAdapter: EntityInsertionAdapter
+
+    val updateAdapter: ContactDeleteUpdateAdapter
+
+    val deleteAllStatement: ContactUpdateQuery
+
+    val deleteByIdStatement: ContactUpdateQuery
+
+    val clearStatement: ContactUpdateQuery
+
+    val setActiveStatement: ContactUpdateQuery
+
+    init {
+        this.insertionAdapter = EntityInsertionAdapter(this, database, 19)
+        // The adapter in mode 0 is created but not kept.
+        ContactDeleteUpdateAdapter(this, database, 0)
+        this.updateAdapter = ContactDeleteUpdateAdapter(this, database, 1)
+        this.deleteAllStatement = ContactUpdateQuery(database, 0)
+        this.deleteByIdStatement = ContactUpdateQuery(database, 1)
+        this.clearStatement = ContactUpdateQuery(database, 2)
+        this.setActiveStatement = ContactUpdateQuery(database, 3)
+    }
+
+    fun uniqueActiveContacts(searchString: String?, language: String?): DatabaseSession {
+        val _sql: String =
+            "SELECT * FROM contact WHERE active = 1 AND " + searchString + " ORDER BY " + language + " lastName COLLATE NOCASE ASC, firstName COLLATE NOCASE ASC"
+        val _statement: SimpleSqlQuery = SimpleSqlQuery(_sql)
+        return DatabaseSession(this, _statement, 4)
+    }
+
+    suspend fun internalGetContact(contactId: String?): Contact? {
+        val _statement: RoomSqlQuery =
+            RoomSqlFactory.acquire(2, "SELECT * FROM contact WHERE (id = ? OR slug= ?) AND active = 1")
+        if (contactId == null) {
+            _statement.bindNull(1)
+        } else {
+            _statement.bindString(1, contactId)
+        }
+        if (contactId == null) {
+            _statement.bindNull(2)
+        } else {
+            _statement.bindString(2, contactId)
+        }
+        val _cancellationSignal: CancellationSignal = CancellationSignal()
+        val _result: Contact? = ViewBindings.execute(
+            database,
+            false,
+            _cancellationSignal,
+            UserQueryCallable(this, _statement, 1)
+        )
+        return _result
+    }
+
+    fun observeContact(contactId: String): androidx.lifecycle.s0_2 {
+        val _statement: RoomSqlQuery = RoomSqlFactory.acquire(1, "SELECT * FROM contact WHERE id = ?")
+        if (contactId == null) {
+            _statement.bindNull(1)
+        } else {
+            _statement.bindString(1, contactId)
+        }
+        return p1_2.F(
+            p1_2.s(
+                database.invalidationTracker.createLiveData(
+                    arrayOf<String>("contact"),
+                    false,
+                    UserQueryCallable(this, _statement, 2)
+                )
+            ),
+            SearchQueryFunction(7)
+        )
+    }
+
+    fun updateContactAvailability(contactId: String?, isActive: Boolean) {
+        database.assertNotMainThread()
+        val _stmt: SqlStatement = setActiveStatement.acquire()
+        _stmt.bindLong(1, if (isActive) 1.toLong() else 0.toLong())
+        if (contactId == null) {
+            _stmt.bindNull(2)
+        } else {
+            _stmt.bindString(2, contactId)
+        }
+        try {
+            database.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            setActiveStatement.release(_stmt)
+        }
+    }
+
+    // Inserts all items; those whose insert returned -1 are passed to H instead.
+    // Returns the items that were inserted.
+    fun upsertAll(items: ArrayList<Contact>): ArrayList<Contact> {
+        database.beginTransaction()
+        val result: ArrayList<Contact>
+        try {
+            try {
+                val updateCountList: List<Long> = s(items)
+                val inserted: ArrayList<Contact> = ArrayList()
+                val contactsToInsert: ArrayList<Contact> = ArrayList()
+                val updateCountListIndex: Int = 0
+                for (index in updateCountListIndex until updateCountList.size) {
+                    val insertedCount: Long = updateCountList.get(index)
+                    if (insertedCount == -1L) {
+                        contactsToInsert.add(items.get(index))
+                    } else {
+                        inserted.add(items.get(index))
+                    }
+                }
+                if (!contactsToInsert.isEmpty()) {
+                    H(contactsToInsert)
+                }
+                result = inserted
+            } catch (e: Exception) {
+                Logger3.instance.e(e)
+                throw e
+            }
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+        return result
+    }
+
+    public override fun G(obj: Contact) {
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            updateAdapter.handle(obj)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    public override fun H(objs: ArrayList<Contact>) {
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            updateAdapter.handleMultiple(objs)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    public override fun r(obj: Contact): Long {
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            val _result: Long = insertionAdapter.insertAndReturnId(obj)
+            database.setTransactionSuccessful()
+            return _result
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    public override fun s(objs: List<Contact>): List<Long> {
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            val _result: List<Long> = insertionAdapter.insertAndReturnIdsList(objs)
+            database.setTransactionSuccessful()
+            return _result
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    public override fun J(obj: Contact): Contact {
+        database.beginTransaction()
+        try {
+            super.J(obj)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+        return obj
+    }
+
+    public override fun K(objs: List<Contact>) {
+        database.beginTransaction()
+        try {
+            super.K(objs)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    companion object {
+        // A column missing from the cursor (index -1) yields the default value.
+        fun readContact(dao: ContactDao2, cursorParam: Cursor): Contact {
+            val _cursorIndexOfColumnId: Int = androidx.lifecycle.p1_2.v(cursorParam, "id")
+            val _cursorIndexOfColumnUpdatedId: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "updatedId")
+            val _cursorIndexOfColumnFirstName: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "firstName")
+            val _cursorIndexOfColumnLastName: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "lastName")
+            val _cursorIndexOfColumnDisplayName: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "displayName")
+            val _cursorIndexOfColumnActive: Int = androidx.lifecycle.p1_2.v(cursorParam, "active")
+            val _cursorIndexOfColumnFollow: Int = androidx.lifecycle.p1_2.v(cursorParam, "follow")
+            val _cursorIndexOfColumnEmail: Int = androidx.lifecycle.p1_2.v(cursorParam, "email")
+            val _cursorIndexOfColumnStatus: Int = androidx.lifecycle.p1_2.v(cursorParam, "status")
+            val _cursorIndexOfColumnCompany: Int = androidx.lifecycle.p1_2.v(cursorParam, "company")
+            val _cursorIndexOfColumnJobTitle: Int = androidx.lifecycle.p1_2.v(cursorParam, "jobTitle")
+            val _cursorIndexOfColumnDepartment: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "department")
+            val _cursorIndexOfColumnMobile: Int = androidx.lifecycle.p1_2.v(cursorParam, "mobile")
+            val _cursorIndexOfColumnPhone: Int = androidx.lifecycle.p1_2.v(cursorParam, "phone")
+            val _cursorIndexOfColumnLocation: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "location")
+            val _cursorIndexOfColumnWebsite: Int = androidx.lifecycle.p1_2.v(cursorParam, "website")
+            val _cursorIndexOfColumnLanguages: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "languages")
+            val _cursorIndexOfColumnHomeTown: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "homeTown")
+            val _cursorIndexOfColumnSkype: Int = androidx.lifecycle.p1_2.v(cursorParam, "skype")
+            val _cursorIndexOfColumnXing: Int = androidx.lifecycle.p1_2.v(cursorParam, "xing")
+            val _cursorIndexOfColumnLinkedin: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "linkedin")
+            val _cursorIndexOfColumnTwitter: Int = androidx.lifecycle.p1_2.v(cursorParam, "twitter")
+            val _cursorIndexOfColumnFacebook: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "facebook")
+            val _cursorIndexOfColumnOffice: Int = androidx.lifecycle.p1_2.v(cursorParam, "office")
+            val _cursorIndexOfColumnEducation: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "education")
+            val _cursorIndexOfColumnInterests: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "interests")
+            val _cursorIndexOfColumnProjects: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "projects")
+            val _cursorIndexOfColumnExpertise: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "expertise")
+            val _cursorIndexOfColumnAbout: Int = androidx.lifecycle.p1_2.v(cursorParam, "about")
+            val _cursorIndexOfColumnDisplayNameInitials: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "displayNameInitials")
+            val _cursorIndexOfColumnColor: Int = androidx.lifecycle.p1_2.v(cursorParam, "color")
+            val _cursorIndexOfColumnAvatar: Int = androidx.lifecycle.p1_2.v(cursorParam, "avatar")
+            val _cursorIndexOfColumnBirthday: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "birthday")
+            val _cursorIndexOfColumnExternalWorkspaceMember: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "externalWorkspaceMember")
+            val _cursorIndexOfColumnSlug: Int = androidx.lifecycle.p1_2.v(cursorParam, "slug")
+            val _cursorIndexOfColumnInteractions: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "interactions")
+            val _cursorIndexOfColumnCustomProperties: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "customProperties")
+            val _cursorIndexOfColumnCover: Int = androidx.lifecycle.p1_2.v(cursorParam, "cover")
+            val _cursorIndexOfColumnRoom: Int = androidx.lifecycle.p1_2.v(cursorParam, "room")
+            val _cursorIndexOfColumnPronouns: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "haiiloPronouns")
+            val _cursorIndexOfColumnHasMessagingPermission: Int =
+                androidx.lifecycle.p1_2.v(cursorParam, "hasMessagingPermission")
+            val _result: Contact
+            val _tmpId: String?
+            if (_cursorIndexOfColumnId == -1 || cursorParam.isNull(_cursorIndexOfColumnId)) {
+                _tmpId = null
+            } else {
+                _tmpId = cursorParam.getString(_cursorIndexOfColumnId)
+            }
+            val _tmpUpdatedId: Long
+            if (_cursorIndexOfColumnUpdatedId == -1) {
+                _tmpUpdatedId = 0.toLong()
+            } else {
+                _tmpUpdatedId = cursorParam.getLong(_cursorIndexOfColumnUpdatedId)
+            }
+            val _tmpFirstName: String?
+            if (_cursorIndexOfColumnFirstName == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnFirstName
+                )
+            ) {
+                _tmpFirstName = null
+            } else {
+                _tmpFirstName = cursorParam.getString(_cursorIndexOfColumnFirstName)
+            }
+            val _tmpLastName: String?
+            if (_cursorIndexOfColumnLastName == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnLastName
+                )
+            ) {
+                _tmpLastName = null
+            } else {
+                _tmpLastName = cursorParam.getString(_cursorIndexOfColumnLastName)
+            }
+            val _tmpDisplayName: String?
+            if (_cursorIndexOfColumnDisplayName == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnDisplayName
+                )
+            ) {
+                _tmpDisplayName = null
+            } else {
+                _tmpDisplayName = cursorParam.getString(_cursorIndexOfColumnDisplayName)
+            }
+            val _tmpActive: Boolean
+            if (_cursorIndexOfColumnActive == -1) {
+                _tmpActive = false
+            } else {
+                _tmpActive = cursorParam.getInt(_cursorIndexOfColumnActive) != 0
+            }
+            val _tmpFollow: Boolean
+            if (_cursorIndexOfColumnFollow == -1) {
+                _tmpFollow = false
+            } else {
+                _tmpFollow = cursorParam.getInt(_cursorIndexOfColumnFollow) != 0
+            }
+            val _tmpEmail: String?
+            if (_cursorIndexOfColumnEmail == -1 || cursorParam.isNull(_cursorIndexOfColumnEmail)) {
+                _tmpEmail = null
+            } else {
+                _tmpEmail = cursorParam.getString(_cursorIndexOfColumnEmail)
+            }
+            val _tmpStatus: String?
+            if (_cursorIndexOfColumnStatus == -1 || cursorParam.isNull(_cursorIndexOfColumnStatus)) {
+                _tmpStatus = null
+            } else {
+                _tmpStatus = cursorParam.getString(_cursorIndexOfColumnStatus)
+            }
+            val _tmpCompany: String?
+            if (_cursorIndexOfColumnCompany == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnCompany
+                )
+            ) {
+                _tmpCompany = null
+            } else {
+                _tmpCompany = cursorParam.getString(_cursorIndexOfColumnCompany)
+            }
+            val _tmpJobTitle: String?
+            if (_cursorIndexOfColumnJobTitle == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnJobTitle
+                )
+            ) {
+                _tmpJobTitle = null
+            } else {
+                _tmpJobTitle = cursorParam.getString(_cursorIndexOfColumnJobTitle)
+            }
+            val _tmpDepartment: String?
+            if (_cursorIndexOfColumnDepartment == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnDepartment
+                )
+            ) {
+                _tmpDepartment = null
+            } else {
+                _tmpDepartment = cursorParam.getString(_cursorIndexOfColumnDepartment)
+            }
+            val _tmpMobile: String?
+            if (_cursorIndexOfColumnMobile == -1 || cursorParam.isNull(_cursorIndexOfColumnMobile)) {
+                _tmpMobile = null
+            } else {
+                _tmpMobile = cursorParam.getString(_cursorIndexOfColumnMobile)
+            }
+            val _tmpPhone: String?
+            if (_cursorIndexOfColumnPhone == -1 || cursorParam.isNull(_cursorIndexOfColumnPhone)) {
+                _tmpPhone = null
+            } else {
+                _tmpPhone = cursorParam.getString(_cursorIndexOfColumnPhone)
+            }
+            val _tmpLocation: String?
+            if (_cursorIndexOfColumnLocation == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnLocation
+                )
+            ) {
+                _tmpLocation = null
+            } else {
+                _tmpLocation = cursorParam.getString(_cursorIndexOfColumnLocation)
+            }
+            val _tmpWebsite: String?
+            if (_cursorIndexOfColumnWebsite == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnWebsite
+                )
+            ) {
+                _tmpWebsite = null
+            } else {
+                _tmpWebsite = cursorParam.getString(_cursorIndexOfColumnWebsite)
+            }
+            val _tmpLanguages: String?
+            if (_cursorIndexOfColumnLanguages == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnLanguages
+                )
+            ) {
+                _tmpLanguages = null
+            } else {
+                _tmpLanguages = cursorParam.getString(_cursorIndexOfColumnLanguages)
+            }
+            val _tmpHomeTown: String?
+            if (_cursorIndexOfColumnHomeTown == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnHomeTown
+                )
+            ) {
+                _tmpHomeTown = null
+            } else {
+                _tmpHomeTown = cursorParam.getString(_cursorIndexOfColumnHomeTown)
+            }
+            val _tmpSkype: String?
+            if (_cursorIndexOfColumnSkype == -1 || cursorParam.isNull(_cursorIndexOfColumnSkype)) {
+                _tmpSkype = null
+            } else {
+                _tmpSkype = cursorParam.getString(_cursorIndexOfColumnSkype)
+            }
+            val _tmpXing: String?
+            if (_cursorIndexOfColumnXing == -1 || cursorParam.isNull(_cursorIndexOfColumnXing)) {
+                _tmpXing = null
+            } else {
+                _tmpXing = cursorParam.getString(_cursorIndexOfColumnXing)
+            }
+            val _tmpLinkedin: String?
+            if (_cursorIndexOfColumnLinkedin == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnLinkedin
+                )
+            ) {
+                _tmpLinkedin = null
+            } else {
+                _tmpLinkedin = cursorParam.getString(_cursorIndexOfColumnLinkedin)
+            }
+            val _tmpTwitter: String?
+            if (_cursorIndexOfColumnTwitter == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnTwitter
+                )
+            ) {
+                _tmpTwitter = null
+            } else {
+                _tmpTwitter = cursorParam.getString(_cursorIndexOfColumnTwitter)
+            }
+            val _tmpFacebook: String?
+            if (_cursorIndexOfColumnFacebook == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnFacebook
+                )
+            ) {
+                _tmpFacebook = null
+            } else {
+                _tmpFacebook = cursorParam.getString(_cursorIndexOfColumnFacebook)
+            }
+            val _tmpOffice: String?
+            if (_cursorIndexOfColumnOffice == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnOffice
+                )
+            ) {
+                _tmpOffice = null
+            } else {
+                _tmpOffice = cursorParam.getString(_cursorIndexOfColumnOffice)
+            }
+            val _tmpEducation: String?
+            if (_cursorIndexOfColumnEducation == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnEducation
+                )
+            ) {
+                _tmpEducation = null
+            } else {
+                _tmpEducation = cursorParam.getString(_cursorIndexOfColumnEducation)
+            }
+            val _tmpInterests: String?
+            if (_cursorIndexOfColumnInterests == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnInterests
+                )
+            ) {
+                _tmpInterests = null
+            } else {
+                _tmpInterests = cursorParam.getString(_cursorIndexOfColumnInterests)
+            }
+            val _tmpProjects: String?
+            if (_cursorIndexOfColumnProjects == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnProjects
+                )
+            ) {
+                _tmpProjects = null
+            } else {
+                _tmpProjects = cursorParam.getString(_cursorIndexOfColumnProjects)
+            }
+            val _tmpExpertise: String?
+            if (_cursorIndexOfColumnExpertise == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnExpertise
+                )
+            ) {
+                _tmpExpertise = null
+            } else {
+                _tmpExpertise = cursorParam.getString(_cursorIndexOfColumnExpertise)
+            }
+            val _tmpAbout: String?
+            if (_cursorIndexOfColumnAbout == -1 || cursorParam.isNull(_cursorIndexOfColumnAbout)) {
+                _tmpAbout = null
+            } else {
+                _tmpAbout = cursorParam.getString(_cursorIndexOfColumnAbout)
+            }
+            val _tmpDisplayNameInitials: String?
+            if (_cursorIndexOfColumnDisplayNameInitials == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnDisplayNameInitials
+                )
+            ) {
+                _tmpDisplayNameInitials = null
+            } else {
+                _tmpDisplayNameInitials =
+                    cursorParam.getString(_cursorIndexOfColumnDisplayNameInitials)
+            }
+            val _tmpColor: String?
+            if (_cursorIndexOfColumnColor == -1 || cursorParam.isNull(_cursorIndexOfColumnColor)) {
+                _tmpColor = null
+            } else {
+                _tmpColor = cursorParam.getString(_cursorIndexOfColumnColor)
+            }
+            val _tmpAvatar: String?
+            if (_cursorIndexOfColumnAvatar == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnAvatar
+                )
+            ) {
+                _tmpAvatar = null
+            } else {
+                _tmpAvatar = cursorParam.getString(_cursorIndexOfColumnAvatar)
+            }
+            val _tmpBirthday: String?
+            if (_cursorIndexOfColumnBirthday == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnBirthday
+                )
+            ) {
+                _tmpBirthday = null
+            } else {
+                _tmpBirthday = cursorParam.getString(_cursorIndexOfColumnBirthday)
+            }
+            val _tmpExternalWorkspaceMember: Boolean
+            if (_cursorIndexOfColumnExternalWorkspaceMember == -1) {
+                _tmpExternalWorkspaceMember = false
+            } else {
+                _tmpExternalWorkspaceMember =
+                    cursorParam.getInt(_cursorIndexOfColumnExternalWorkspaceMember) != 0
+            }
+            val _tmpSlug: String?
+            if (_cursorIndexOfColumnSlug == -1 || cursorParam.isNull(_cursorIndexOfColumnSlug)) {
+                _tmpSlug = null
+            } else {
+                _tmpSlug = cursorParam.getString(_cursorIndexOfColumnSlug)
+            }
+            val _tmpInteractions: Long
+            if (_cursorIndexOfColumnInteractions == -1) {
+                _tmpInteractions = 0.toLong()
+            } else {
+                _tmpInteractions = cursorParam.getLong(_cursorIndexOfColumnInteractions)
+            }
+            val _tmpCustomProperties = if (_cursorIndexOfColumnCustomProperties == -1) {
+                null
+            } else {
+                val _tmp: String?
+                if (cursorParam.isNull(_cursorIndexOfColumnCustomProperties)) {
+                    _tmp = null
+                } else {
+                    _tmp = cursorParam.getString(_cursorIndexOfColumnCustomProperties)
+                }
+                JsonMapParser.parseMap(_tmp)
+            }
+            val _tmpCover: String?
+            if (_cursorIndexOfColumnCover == -1 || cursorParam.isNull(_cursorIndexOfColumnCover)) {
+                _tmpCover = null
+            } else {
+                _tmpCover = cursorParam.getString(_cursorIndexOfColumnCover)
+            }
+            val _tmpRoom: String?
+            if (_cursorIndexOfColumnRoom == -1 || cursorParam.isNull(_cursorIndexOfColumnRoom)) {
+                _tmpRoom = null
+            } else {
+                _tmpRoom = cursorParam.getString(_cursorIndexOfColumnRoom)
+            }
+            val _tmpPronouns: String?
+            if (_cursorIndexOfColumnPronouns == -1 || cursorParam.isNull(
+                    _cursorIndexOfColumnPronouns
+                )
+            ) {
+                _tmpPronouns = null
+            } else {
+                _tmpPronouns = cursorParam.getString(_cursorIndexOfColumnPronouns)
+            }
+            val _tmpHasMessagingPermission: Boolean
+            if (_cursorIndexOfColumnHasMessagingPermission == -1) {
+                _tmpHasMessagingPermission = false
+            } else {
+                _tmpHasMessagingPermission =
+                    cursorParam.getInt(_cursorIndexOfColumnHasMessagingPermission) != 0
+            }
+            _result = Contact(
+                _tmpId, _tmpUpdatedId, _tmpFirstName, _tmpLastName, _tmpDisplayName, _tmpActive,
+                _tmpFollow, _tmpEmail, _tmpStatus, _tmpCompany, _tmpJobTitle, _tmpDepartment,
+                _tmpMobile, _tmpPhone, _tmpLocation, _tmpWebsite, _tmpLanguages, _tmpHomeTown,
+                _tmpSkype, _tmpXing, _tmpLinkedin, _tmpTwitter, _tmpFacebook, _tmpOffice, _tmpEducation,
+                _tmpInterests, _tmpProjects, _tmpExpertise, _tmpAbout, _tmpDisplayNameInitials,
+                _tmpColor, _tmpAvatar, _tmpBirthday, _tmpExternalWorkspaceMember, _tmpSlug,
+                _tmpInteractions, _tmpCustomProperties, _tmpCover, _tmpRoom, _tmpPronouns,
+                _tmpHasMessagingPermission
+            )
+            return _result
+        }
+    }
+}

@@ -1,0 +1,316 @@
+package app.persistence.dao;
+
+import app.content.Contact;
+import app.core.JsonMapParser;
+import database.AppDatabase;
+import database.EntityWriter;
+import sqlite.SqlStatement;
+
+/**
+ * Writes Contact rows through one of two fixed statements chosen by kind, which is set once in the
+ * constructor.
+ */
+public final class ContactDeleteUpdateStatement extends EntityWriter {
+    // 0 deletes the contact by id, any other value updates all of its columns
+    public final int kind;
+    public final ContactDao2 dao;
+
+    /**
+     * The kind passed here picks both the SQL text and the binding layout, so the two must always
+     * agree.
+     */
+    public ContactDeleteUpdateStatement(ContactDao2 contactDao, AppDatabase appDatabase, int i) {
+        super(appDatabase, 0);
+        this.kind = i;
+        this.dao = contactDao;
+    }
+
+    @Override // database.EntityWriter
+    public final String createQuery() {
+        // Any kind other than 0 falls to the update, so an unexpected value updates rather than
+        // deletes.
+        switch (this.kind) {
+            case 0:
+                return "DELETE FROM `contact` WHERE `id` = ?";
+            default:
+                // There are 42 placeholders: 41 column values in SET order and then the id for
+                // WHERE. Adding a column means adding its placeholder here and shifting the
+                // binding of the trailing id.
+                return "UPDATE OR ABORT `contact` SET `id` = ?,`updatedId` = ?,`firstName` = ?,`lastName` = ?,`displayName` = ?,`active` = ?,`follow` = ?,`email` = ?,`status` = ?,`company` = ?,`jobTitle` = ?,`department` = ?,`mobile` = ?,`phone` = ?,`location` = ?,`website` = ?,`languages` = ?,`homeTown` = ?,`skype` = ?,`xing` = ?,`linkedin` = ?,`twitter` = ?,`facebook` = ?,`office` = ?,`education` = ?,`interests` = ?,`projects` = ?,`expertise` = ?,`about` = ?,`displayNameInitials` = ?,`color` = ?,`avatar` = ?,`birthday` = ?,`externalWorkspaceMember` = ?,`slug` = ?,`interactions` = ?,`customProperties` = ?,`cover` = ?,`room` = ?,`haiiloPronouns` = ?,`hasMessagingPermission` = ? WHERE `id` = ?";
+        }
+    }
+
+    @Override // database.EntityWriter
+    public final void bindEntity(SqlStatement sqlStatement, Object obj) {
+        // Both branches bind the same way because bind itself switches on kind again.
+        switch (this.kind) {
+            case 0:
+                bind(sqlStatement, (Contact) obj);
+                return;
+            default:
+                bind(sqlStatement, (Contact) obj);
+                return;
+        }
+    }
+
+    /**
+     * Placeholder indexes are 1-based and must follow the order of the SQL text exactly. A null
+     * String is bound as SQL NULL, because a null cannot be passed to bindString.
+     */
+    public final void bind(SqlStatement sqlStatement, Contact contact) {
+        int i = this.kind;
+        // The id is read once and bound twice in the update: at index 1 as the new value and at
+        // index 42 as the WHERE key. Writing the same value to both leaves the primary key
+        // unchanged.
+        String str = contact.id;
+        switch (i) {
+            // The delete statement has a single placeholder, so only the id is bound and the
+            // method returns.
+            case 0:
+                if (str == null) {
+                    sqlStatement.bindNull(1);
+                    return;
+                } else {
+                    sqlStatement.bindString(1, str);
+                    return;
+                }
+            default:
+                if (str == null) {
+                    sqlStatement.bindNull(1);
+                } else {
+                    sqlStatement.bindString(1, str);
+                }
+                // updatedId and interactions are bound as longs, so they can never be NULL in this
+                // statement.
+                sqlStatement.bindLong(2, contact.updatedId);
+                String str2 = contact.firstName;
+                if (str2 == null) {
+                    sqlStatement.bindNull(3);
+                } else {
+                    sqlStatement.bindString(3, str2);
+                }
+                String str3 = contact.lastName;
+                if (str3 == null) {
+                    sqlStatement.bindNull(4);
+                } else {
+                    sqlStatement.bindString(4, str3);
+                }
+                String str4 = contact.displayName;
+                if (str4 == null) {
+                    sqlStatement.bindNull(5);
+                } else {
+                    sqlStatement.bindString(5, str4);
+                }
+                // Booleans are stored as 1 or 0 in integer columns, for example active true binds
+                // 1L at index 6.
+                sqlStatement.bindLong(6, contact.active ? 1L : 0L);
+                sqlStatement.bindLong(7, contact.follow ? 1L : 0L);
+                String str5 = contact.email;
+                if (str5 == null) {
+                    sqlStatement.bindNull(8);
+                } else {
+                    sqlStatement.bindString(8, str5);
+                }
+                String str6 = contact.status;
+                if (str6 == null) {
+                    sqlStatement.bindNull(9);
+                } else {
+                    sqlStatement.bindString(9, str6);
+                }
+                String str7 = contact.company;
+                if (str7 == null) {
+                    sqlStatement.bindNull(10);
+                } else {
+                    sqlStatement.bindString(10, str7);
+                }
+                String str8 = contact.jobTitle;
+                if (str8 == null) {
+                    sqlStatement.bindNull(11);
+                } else {
+                    sqlStatement.bindString(11, str8);
+                }
+                String str9 = contact.department;
+                if (str9 == null) {
+                    sqlStatement.bindNull(12);
+                } else {
+                    sqlStatement.bindString(12, str9);
+                }
+                String str10 = contact.mobile;
+                if (str10 == null) {
+                    sqlStatement.bindNull(13);
+                } else {
+                    sqlStatement.bindString(13, str10);
+                }
+                String str11 = contact.phone;
+                if (str11 == null) {
+                    sqlStatement.bindNull(14);
+                } else {
+                    sqlStatement.bindString(14, str11);
+                }
+                String str12 = contact.location;
+                if (str12 == null) {
+                    sqlStatement.bindNull(15);
+                } else {
+                    sqlStatement.bindString(15, str12);
+                }
+                String str13 = contact.website;
+                if (str13 == null) {
+                    sqlStatement.bindNull(16);
+                } else {
+                    sqlStatement.bindString(16, str13);
+                }
+                String str14 = contact.languages;
+                if (str14 == null) {
+                    sqlStatement.bindNull(17);
+                } else {
+                    sqlStatement.bindString(17, str14);
+                }
+                String str15 = contact.homeTown;
+                if (str15 == null) {
+                    sqlStatement.bindNull(18);
+                } else {
+                    sqlStatement.bindString(18, str15);
+                }
+                String str16 = contact.skype;
+                if (str16 == null) {
+                    sqlStatement.bindNull(19);
+                } else {
+                    sqlStatement.bindString(19, str16);
+                }
+                String str17 = contact.xing;
+                if (str17 == null) {
+                    sqlStatement.bindNull(20);
+                } else {
+                    sqlStatement.bindString(20, str17);
+                }
+                String str18 = contact.linkedin;
+                if (str18 == null) {
+                    sqlStatement.bindNull(21);
+                } else {
+                    sqlStatement.bindString(21, str18);
+                }
+                String str19 = contact.twitter;
+                if (str19 == null) {
+                    sqlStatement.bindNull(22);
+                } else {
+                    sqlStatement.bindString(22, str19);
+                }
+                String str20 = contact.facebook;
+                if (str20 == null) {
+                    sqlStatement.bindNull(23);
+                } else {
+                    sqlStatement.bindString(23, str20);
+                }
+                String str21 = contact.office;
+                if (str21 == null) {
+                    sqlStatement.bindNull(24);
+                } else {
+                    sqlStatement.bindString(24, str21);
+                }
+                String str22 = contact.education;
+                if (str22 == null) {
+                    sqlStatement.bindNull(25);
+                } else {
+                    sqlStatement.bindString(25, str22);
+                }
+                String str23 = contact.interests;
+                if (str23 == null) {
+                    sqlStatement.bindNull(26);
+                } else {
+                    sqlStatement.bindString(26, str23);
+                }
+                String str24 = contact.projects;
+                if (str24 == null) {
+                    sqlStatement.bindNull(27);
+                } else {
+                    sqlStatement.bindString(27, str24);
+                }
+                String str25 = contact.expertise;
+                if (str25 == null) {
+                    sqlStatement.bindNull(28);
+                } else {
+                    sqlStatement.bindString(28, str25);
+                }
+                String str26 = contact.about;
+                if (str26 == null) {
+                    sqlStatement.bindNull(29);
+                } else {
+                    sqlStatement.bindString(29, str26);
+                }
+                String str27 = contact.displayNameInitials;
+                if (str27 == null) {
+                    sqlStatement.bindNull(30);
+                } else {
+                    sqlStatement.bindString(30, str27);
+                }
+                String str28 = contact.color;
+                if (str28 == null) {
+                    sqlStatement.bindNull(31);
+                } else {
+                    sqlStatement.bindString(31, str28);
+                }
+                String str29 = contact.avatar;
+                if (str29 == null) {
+                    sqlStatement.bindNull(32);
+                } else {
+                    sqlStatement.bindString(32, str29);
+                }
+                String str30 = contact.birthday;
+                if (str30 == null) {
+                    sqlStatement.bindNull(33);
+                } else {
+                    sqlStatement.bindString(33, str30);
+                }
+                // Index 34 sits between birthday at 33 and slug at 35, matching the column order
+                // in the SQL.
+                sqlStatement.bindLong(34, contact.externalWorkspaceMember ? 1L : 0L);
+                String str31 = contact.slug;
+                if (str31 == null) {
+                    sqlStatement.bindNull(35);
+                } else {
+                    sqlStatement.bindString(35, str31);
+                }
+                sqlStatement.bindLong(36, contact.interactions);
+                // The call only touches the converters field and has no other effect; the JSON
+                // itself comes from the static JsonMapParser.
+                this.dao.converters.getClass();
+                // customProperties is stored as a JSON text column. A null result from the parser
+                // is bound as NULL.
+                String json = JsonMapParser.toJson(contact.customProperties);
+                if (json == null) {
+                    sqlStatement.bindNull(37);
+                } else {
+                    sqlStatement.bindString(37, json);
+                }
+                String str32 = contact.cover;
+                if (str32 == null) {
+                    sqlStatement.bindNull(38);
+                } else {
+                    sqlStatement.bindString(38, str32);
+                }
+                String str33 = contact.room;
+                if (str33 == null) {
+                    sqlStatement.bindNull(39);
+                } else {
+                    sqlStatement.bindString(39, str33);
+                }
+                String str34 = contact.haiiloPronouns;
+                if (str34 == null) {
+                    sqlStatement.bindNull(40);
+                } else {
+                    sqlStatement.bindString(40, str34);
+                }
+                // Index 41 is the last SET column; index 42 that follows is the WHERE id.
+                sqlStatement.bindLong(41, contact.hasMessagingPermission ? 1L : 0L);
+                // This repeats the null handling of index 1, so a null id matches no row, since
+                // `id = NULL` is never true in SQL.
+                if (str == null) {
+                    sqlStatement.bindNull(42);
+                    return;
+                } else {
+                    sqlStatement.bindString(42, str);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.persistence.dao;
+
+import app.content.NewColleague;
+import app.db.migration.MessengerJsonCodec;
+import room.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access for NewColleague rows. Each write opens its own transaction, and the single-item
+ * writes first check that no suspending transaction is active.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class EntityDao extends com.bumptech.glide.d_2 {
+
+    public final AppDatabase database;
+
+    public final MessengerJsonCodec converters;
+
+    public final NewColleagueQuery insertionAdapter;
+
+    public final SubscribeStatement deleteOrUpdateAdapter;
+
+    public final UpdateStatement updateStatementKind0;
+
+    public final UpdateStatement updateStatementKind1;
+
+    public final UpdateStatement updateStatementKind2;
+
+    // The SubscribeStatement built without being kept is discarded; only kind 1 is used for
+    // deletes and updates.
+    public EntityDao(final AppDatabase __db) {
+        converters = new MessengerJsonCodec();
+        database = __db;
+        insertionAdapter = new NewColleagueQuery(this, __db, 1);
+        new SubscribeStatement(__db, 0);
+        deleteOrUpdateAdapter = new SubscribeStatement(__db, 1);
+        updateStatementKind0 = new UpdateStatement(__db, 0);
+        updateStatementKind1 = new UpdateStatement(__db, 1);
+        updateStatementKind2 = new UpdateStatement(__db, 2);
+    }
+
+    @Override
+    public final void G(final Object item) {
+        final NewColleague colleague = (NewColleague) item;
+        final AppDatabase _db = this.database;
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
+        try {
+            deleteOrUpdateAdapter.handle(colleague);
+            _db.setTransactionSuccessful();
+        } finally {
+            _db.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(final ArrayList items) {
+        final AppDatabase _db = this.database;
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
+        try {
+            deleteOrUpdateAdapter.handleMultiple(items);
+            _db.setTransactionSuccessful();
+        } finally {
+            _db.endTransaction();
+        }
+    }
+
+    // The base implementation runs inside one transaction so the whole batch commits together.
+    @Override
+    public final void K(final List items) {
+        final AppDatabase _db = this.database;
+        _db.beginTransaction();
+        try {
+            super.K(items);
+            _db.setTransactionSuccessful();
+        } finally {
+            _db.endTransaction();
+        }
+    }
+
+    @Override
+    public final long r(final Object item) {
+        final NewColleague colleague = (NewColleague) item;
+        final AppDatabase _db = this.database;
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
+        final long _result;
+        try {
+            _result = insertionAdapter.insertAndReturnId(colleague);
+            _db.setTransactionSuccessful();
+        } finally {
+            _db.endTransaction();
+        }
+        return _result;
+    }
+
+    @Override
+    public final List s(final List items) {
+        final AppDatabase _db = this.database;
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
+        final List _result;
+        try {
+            _result = insertionAdapter.insertAndReturnIdsList(items);
+            _db.setTransactionSuccessful();
+        } finally {
+            _db.endTransaction();
+        }
+        return _result;
+    }
+}

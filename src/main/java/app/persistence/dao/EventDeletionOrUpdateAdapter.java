@@ -1,0 +1,216 @@
+package app.persistence.dao;
+
+import app.content.EventEntity;
+import app.db.migration.MessengerJsonCodec;
+import com.quaranix.messenger.android.io.model.EventStatus;
+import com.quaranix.messenger.android.io.model.receive.ParticipationPermission;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+
+/**
+ * Binds one EventEntity into either a delete or a full-row update on the `event` table, chosen by
+ * mode when the adapter is built.
+ */
+public final class EventDeletionOrUpdateAdapter extends d9.l_2 {
+    // 0 deletes the row by id, any other value updates the whole row
+    public final int mode;
+    public final EventDaoImpl dao;
+
+    /**
+     * The second argument passed to the superclass is kept as 0 here; mode is stored separately
+     * and only picks the SQL text and the binding branch.
+     */
+    public EventDeletionOrUpdateAdapter(EventDaoImpl eventDao, CoyoMemoryDatabase database, int mode) {
+        super(database, 0);
+        this.mode = mode;
+        this.dao = eventDao;
+    }
+
+    @Override
+    public final String d() {
+        // The statement text and bind() must agree on placeholder count: 1 for the delete, 29 for
+        // the update.
+        switch (mode) {
+            case 0:
+                return "DELETE FROM `event` WHERE `id` = ?";
+            default:
+                // The update rewrites every column, including `id` itself, and matches the row by
+                // the entity's own id, so a changed id cannot be written through this path. Column
+                // order here fixes the placeholder numbers used in bind().
+                return "UPDATE OR ABORT `event` SET `id` = ?,`slug` = ?,`typeName` = ?,`created` = ?,`modified` = ?,`displayNameInitials` = ?,`displayName` = ?,`color` = ?,`visibilityName` = ?,`imageUrls` = ?,`defaultLanguage` = ?,`usedLanguage` = ?,`deleted` = ?,`name` = ?,`place` = ?,`description` = ?,`startDate` = ?,`endDate` = ?,`timezone` = ?,`fullDay` = ?,`showParticipants` = ?,`requestDefiniteAnswer` = ?,`status` = ?,`attendingCount` = ?,`isPublic` = ?,`limitedParticipants` = ?,`participationPermission` = ?,`host` = ? WHERE `id` = ?";
+        }
+    }
+
+    @Override
+    public final void g(j9.i_2 statement, Object obj) {
+        switch (mode) {
+            case 0:
+                bind(statement, (EventEntity) obj);
+                return;
+            default:
+                bind(statement, (EventEntity) obj);
+                return;
+        }
+    }
+
+    /**
+     * Placeholder numbers are positional. Adding, removing or reordering a column in the update
+     * text means renumbering every bind below it.
+     */
+    public final void bind(j9.i_2 statement, EventEntity eventEntity) {
+        switch (mode) {
+            case 0: {
+                String id = eventEntity.id0;
+                // A null id binds SQL NULL, and `id` = NULL matches no row, so the delete then
+                // does nothing.
+                if (id == null) {
+                    statement.a0(1);
+                } else {
+                    statement.n(1, id);
+                }
+                return;
+            }
+            default: {
+                String id = eventEntity.id0;
+                if (id == null) {
+                    statement.a0(1);
+                } else {
+                    statement.n(1, id);
+                }
+                String slug = eventEntity.slug0;
+                if (slug == null) {
+                    statement.a0(2);
+                } else {
+                    statement.n(2, slug);
+                }
+                String typeName = eventEntity.typeName0;
+                if (typeName == null) {
+                    statement.a0(3);
+                } else {
+                    statement.n(3, typeName);
+                }
+                // The created and modified values are bound as plain longs with no null branch.
+                statement.D(4, eventEntity.created);
+                statement.D(5, eventEntity.modified);
+                String displayNameInitials = eventEntity.displayNameInitials;
+                if (displayNameInitials == null) {
+                    statement.a0(6);
+                } else {
+                    statement.n(6, displayNameInitials);
+                }
+                String displayName = eventEntity.displayName;
+                if (displayName == null) {
+                    statement.a0(7);
+                } else {
+                    statement.n(7, displayName);
+                }
+                String color = eventEntity.color;
+                if (color == null) {
+                    statement.a0(8);
+                } else {
+                    statement.n(8, color);
+                }
+                String visibilityName = eventEntity.visibilityName0;
+                if (visibilityName == null) {
+                    statement.a0(9);
+                } else {
+                    statement.n(9, visibilityName);
+                }
+                // imageUrls goes in as JSON text with no null branch, so the converter's result is
+                // bound as is.
+                statement.n(10, this.dao.converters.imageUrlsToJson(eventEntity.imageUrls));
+                String defaultLanguage = eventEntity.defaultLanguage;
+                if (defaultLanguage == null) {
+                    statement.a0(11);
+                } else {
+                    statement.n(11, defaultLanguage);
+                }
+                String usedLanguage = eventEntity.usedLanguage0;
+                if (usedLanguage == null) {
+                    statement.a0(12);
+                } else {
+                    statement.n(12, usedLanguage);
+                }
+                // Booleans are stored as 1 or 0 because SQLite has no boolean type. The read side
+                // must treat any nonzero value as true.
+                statement.D(13, eventEntity.deleted0 ? 1L : 0L);
+                String eventName = eventEntity.name;
+                if (eventName == null) {
+                    statement.a0(14);
+                } else {
+                    statement.n(14, eventName);
+                }
+                String place = eventEntity.place0;
+                if (place == null) {
+                    statement.a0(15);
+                } else {
+                    statement.n(15, place);
+                }
+                String description = eventEntity.description0;
+                if (description == null) {
+                    statement.a0(16);
+                } else {
+                    statement.n(16, description);
+                }
+                String startDate = eventEntity.startDate0;
+                if (startDate == null) {
+                    statement.a0(17);
+                } else {
+                    statement.n(17, startDate);
+                }
+                String endDate = eventEntity.endDate0;
+                if (endDate == null) {
+                    statement.a0(18);
+                } else {
+                    statement.n(18, endDate);
+                }
+                String timezone = eventEntity.timezone0;
+                if (timezone == null) {
+                    statement.a0(19);
+                } else {
+                    statement.n(19, timezone);
+                }
+                statement.D(20, eventEntity.fullDay0 ? 1L : 0L);
+                statement.D(21, eventEntity.showParticipants0 ? 1L : 0L);
+                statement.D(22, eventEntity.requestDefiniteAnswer0 ? 1L : 0L);
+                MessengerJsonCodec converters = this.dao.converters;
+                EventStatus eventStatus = eventEntity.status0;
+                // The enum is stored by its constant name. Renaming a constant leaves rows that
+                // hold the old name.
+                String statusName = eventStatus != null ? eventStatus.name() : null;
+                if (statusName == null) {
+                    statement.a0(23);
+                } else {
+                    statement.n(23, statusName);
+                }
+                statement.D(24, eventEntity.attendingCount0);
+                statement.D(25, eventEntity.isPublic0 ? 1L : 0L);
+                // limitedParticipants is encoded without a null check on the entity value, unlike
+                // participationPermission below.
+                statement.n(26, converters.limitedParticipantsAdapter.e(eventEntity.limitedParticipants0));
+                ParticipationPermission participationPermission = eventEntity.participationPermission0;
+                // A null permission is bound as SQL NULL rather than handed to the JSON adapter.
+                String permissionJson = participationPermission != null ? converters.participationPermissionAdapter.e(participationPermission) : null;
+                if (permissionJson == null) {
+                    statement.a0(27);
+                } else {
+                    statement.n(27, permissionJson);
+                }
+                String hostJson = converters.eventHostToJson(eventEntity.host);
+                if (hostJson == null) {
+                    statement.a0(28);
+                } else {
+                    statement.n(28, hostJson);
+                }
+                // Placeholder 29 is the WHERE key and reads the same id as placeholder 1, so the
+                // row is matched by the id it already has.
+                String whereId = eventEntity.id0;
+                if (whereId == null) {
+                    statement.a0(29);
+                } else {
+                    statement.n(29, whereId);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.persistence.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.p1_2;
+
+import com.quaranix.messenger.android.io.model.EventStatus;
+import com.quaranix.messenger.android.io.model.receive.ImageUrls;
+import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit;
+import com.quaranix.messenger.android.io.model.receive.ParticipationPermission;
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse;
+
+import app.content.Event;
+import app.db.migration.MessengerJsonCodec;
+import database.AppDatabase;
+import database.RoomSqlQuery;
+import paging.CursorDataSource;
+
+import java.util.ArrayList;
+
+/**
+ * Turns each cursor row into an Event; both branches of kind read the same columns the same way.
+ */
+public final class EventListQuery extends CursorDataSource
+{
+    public EventListQuery(EventDao eventdao, RoomSqlQuery roomsqlquery, AppDatabase appdatabase, String tables[], int i)
+    {
+        super(roomsqlquery, appdatabase, tables);
+        kind = i;
+        converters = eventdao;
+    }
+
+    @Override
+    public final ArrayList convertRows(Cursor cursor)
+    {
+        EventDao dao = converters;
+        switch (kind)
+        {
+        case 0:
+            {
+                // Column positions are looked up by name once per call, so the SELECT may list
+                // columns in any order, as long as it includes each name.
+                int idIndex = p1_2.w(cursor, "id");
+                int slugIndex = p1_2.w(cursor, "slug");
+                int typeNameIndex = p1_2.w(cursor, "typeName");
+                int createdIndex = p1_2.w(cursor, "created");
+                int modifiedIndex = p1_2.w(cursor, "modified");
+                int displayNameInitialsIndex = p1_2.w(cursor, "displayNameInitials");
+                int displayNameIndex = p1_2.w(cursor, "displayName");
+                int colorIndex = p1_2.w(cursor, "color");
+                int visibilityNameIndex = p1_2.w(cursor, "visibilityName");
+                int imageUrlsIndex = p1_2.w(cursor, "imageUrls");
+                int defaultLanguageIndex = p1_2.w(cursor, "defaultLanguage");
+                int usedLanguageIndex = p1_2.w(cursor, "usedLanguage");
+                int deletedIndex = p1_2.w(cursor, "deleted");
+                int nameIndex = p1_2.w(cursor, "name");
+                int placeIndex = p1_2.w(cursor, "place");
+                int descriptionIndex = p1_2.w(cursor, "description");
+                int startDateIndex = p1_2.w(cursor, "startDate");
+                int endDateIndex = p1_2.w(cursor, "endDate");
+                int timezoneIndex = p1_2.w(cursor, "timezone");
+                int fullDayIndex = p1_2.w(cursor, "fullDay");
+                int showParticipantsIndex = p1_2.w(cursor, "showParticipants");
+                int requestDefiniteAnswerIndex = p1_2.w(cursor, "requestDefiniteAnswer");
+                int statusIndex = p1_2.w(cursor, "status");
+                int attendingCountIndex = p1_2.w(cursor, "attendingCount");
+                int isPublicIndex = p1_2.w(cursor, "isPublic");
+                int limitedParticipantsIndex = p1_2.w(cursor, "limitedParticipants");
+                int participationPermissionIndex = p1_2.w(cursor, "participationPermission");
+                int hostIndex = p1_2.w(cursor, "host");
+                // The capacity is the row count, so the list never grows while rows are added.
+                ArrayList list = new ArrayList(cursor.getCount());
+                // moveToNext starts from the current position; the loop assumes the cursor has not
+                // been advanced yet, otherwise earlier rows are skipped.
+                while (cursor.moveToNext())
+                {
+                    String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                    String slug = cursor.isNull(slugIndex) ? null : cursor.getString(slugIndex);
+                    String typeName = cursor.isNull(typeNameIndex) ? null : cursor.getString(typeNameIndex);
+                    // created and modified are read without a null check; a NULL column comes back
+                    // as 0, not as null.
+                    long created = cursor.getLong(createdIndex);
+                    long modified = cursor.getLong(modifiedIndex);
+                    String displayNameInitials = cursor.isNull(displayNameInitialsIndex) ? null : cursor.getString(displayNameInitialsIndex);
+                    String displayName = cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex);
+                    String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
+                    String visibilityName = cursor.isNull(visibilityNameIndex) ? null : cursor.getString(visibilityNameIndex);
+                    String imageUrlsJson = cursor.isNull(imageUrlsIndex) ? null : cursor.getString(imageUrlsIndex);
+                    // The image URLs are kept as text in the column and decoded here; a null
+                    // column passes null into the codec.
+                    ImageUrls urls = dao.converters.toImageUrls(imageUrlsJson);
+                    String defaultLanguage = cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex);
+                    String usedLanguage = cursor.isNull(usedLanguageIndex) ? null : cursor.getString(usedLanguageIndex);
+                    // Boolean columns are stored as integers, so any nonzero value reads as true
+                    // and NULL reads as false.
+                    boolean deleted = cursor.getInt(deletedIndex) != 0;
+                    String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                    String place = cursor.isNull(placeIndex) ? null : cursor.getString(placeIndex);
+                    String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                    String startDate = cursor.isNull(startDateIndex) ? null : cursor.getString(startDateIndex);
+                    String endDate = cursor.isNull(endDateIndex) ? null : cursor.getString(endDateIndex);
+                    String timezone = cursor.isNull(timezoneIndex) ? null : cursor.getString(timezoneIndex);
+                    boolean fullDay = cursor.getInt(fullDayIndex) != 0;
+                    boolean showParticipants = cursor.getInt(showParticipantsIndex) != 0;
+                    boolean requestDefiniteAnswer = cursor.getInt(requestDefiniteAnswerIndex) != 0;
+                    String statusName = cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex);
+                    MessengerJsonCodec codec = dao.converters;
+                    // The status text must match an EventStatus constant exactly; valueOf throws
+                    // on unknown text, which aborts the whole conversion, while NULL maps to a
+                    // null status.
+                    EventStatus status = statusName != null ? EventStatus.valueOf(statusName) : null;
+                    // attendingCount is a plain int, so a NULL column reads as 0.
+                    int attendingCount = cursor.getInt(attendingCountIndex);
+                    boolean isPublic = cursor.getInt(isPublicIndex) != 0;
+                    // The participant limit, permission and host are each stored as text and
+                    // decoded by the codec; a NULL column passes null to it.
+                    String limitJson = cursor.isNull(limitedParticipantsIndex) ? null : cursor.getString(limitedParticipantsIndex);
+                    ParticipantsLimit limit = codec.toParticipantsLimit(limitJson);
+                    String permissionJson = cursor.isNull(participationPermissionIndex) ? null : cursor.getString(participationPermissionIndex);
+                    ParticipationPermission permission = codec.toParticipationPermission(permissionJson);
+                    String hostJson = cursor.isNull(hostIndex) ? null : cursor.getString(hostIndex);
+                    SenderItemResponse host = codec.toSenderItemResponse(hostJson);
+                    // The arguments are positional, so their order must stay in step with the
+                    // Event constructor.
+                    list.add(new Event(id, slug, typeName, created, modified, displayNameInitials, displayName, color,
+                            visibilityName, urls, defaultLanguage, usedLanguage, deleted, name, place, description,
+                            startDate, endDate, timezone, fullDay, showParticipants, requestDefiniteAnswer, status,
+                            attendingCount, isPublic, limit, permission, host));
+                }
+                return list;
+            }
+
+        // This branch repeats the kind 0 conversion; a change to one copy must be made in the
+        // other too, or the two kinds will build different Events.
+        default:
+            {
+                int idIndex = p1_2.w(cursor, "id");
+                int slugIndex = p1_2.w(cursor, "slug");
+                int typeNameIndex = p1_2.w(cursor, "typeName");
+                int createdIndex = p1_2.w(cursor, "created");
+                int modifiedIndex = p1_2.w(cursor, "modified");
+                int displayNameInitialsIndex = p1_2.w(cursor, "displayNameInitials");
+                int displayNameIndex = p1_2.w(cursor, "displayName");
+                int colorIndex = p1_2.w(cursor, "color");
+                int visibilityNameIndex = p1_2.w(cursor, "visibilityName");
+                int imageUrlsIndex = p1_2.w(cursor, "imageUrls");
+                int defaultLanguageIndex = p1_2.w(cursor, "defaultLanguage");
+                int usedLanguageIndex = p1_2.w(cursor, "usedLanguage");
+                int deletedIndex = p1_2.w(cursor, "deleted");
+                int nameIndex = p1_2.w(cursor, "name");
+                int placeIndex = p1_2.w(cursor, "place");
+                int descriptionIndex = p1_2.w(cursor, "description");
+                int startDateIndex = p1_2.w(cursor, "startDate");
+                int endDateIndex = p1_2.w(cursor, "endDate");
+                int timezoneIndex = p1_2.w(cursor, "timezone");
+                int fullDayIndex = p1_2.w(cursor, "fullDay");
+                int showParticipantsIndex = p1_2.w(cursor, "showParticipants");
+                int requestDefiniteAnswerIndex = p1_2.w(cursor, "requestDefiniteAnswer");
+                int statusIndex = p1_2.w(cursor, "status");
+                int attendingCountIndex = p1_2.w(cursor, "attendingCount");
+                int isPublicIndex = p1_2.w(cursor, "isPublic");
+                int limitedParticipantsIndex = p1_2.w(cursor, "limitedParticipants");
+                int participationPermissionIndex = p1_2.w(cursor, "participationPermission");
+                int hostIndex = p1_2.w(cursor, "host");
+                ArrayList list = new ArrayList(cursor.getCount());
+                while (cursor.moveToNext())
+                {
+                    String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                    String slug = cursor.isNull(slugIndex) ? null : cursor.getString(slugIndex);
+                    String typeName = cursor.isNull(typeNameIndex) ? null : cursor.getString(typeNameIndex);
+                    long created = cursor.getLong(createdIndex);
+                    long modified = cursor.getLong(modifiedIndex);
+                    String displayNameInitials = cursor.isNull(displayNameInitialsIndex) ? null : cursor.getString(displayNameInitialsIndex);
+                    String displayName = cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex);
+                    String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
+                    String visibilityName = cursor.isNull(visibilityNameIndex) ? null : cursor.getString(visibilityNameIndex);
+                    String imageUrlsJson = cursor.isNull(imageUrlsIndex) ? null : cursor.getString(imageUrlsIndex);
+                    ImageUrls urls = dao.converters.toImageUrls(imageUrlsJson);
+                    String defaultLanguage = cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex);
+                    String usedLanguage = cursor.isNull(usedLanguageIndex) ? null : cursor.getString(usedLanguageIndex);
+                    boolean deleted = cursor.getInt(deletedIndex) != 0;
+                    String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                    String place = cursor.isNull(placeIndex) ? null : cursor.getString(placeIndex);
+                    String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                    String startDate = cursor.isNull(startDateIndex) ? null : cursor.getString(startDateIndex);
+                    String endDate = cursor.isNull(endDateIndex) ? null : cursor.getString(endDateIndex);
+                    String timezone = cursor.isNull(timezoneIndex) ? null : cursor.getString(timezoneIndex);
+                    boolean fullDay = cursor.getInt(fullDayIndex) != 0;
+                    boolean showParticipants = cursor.getInt(showParticipantsIndex) != 0;
+                    boolean requestDefiniteAnswer = cursor.getInt(requestDefiniteAnswerIndex) != 0;
+                    String statusName = cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex);
+                    MessengerJsonCodec codec = dao.converters;
+                    EventStatus status = statusName != null ? EventStatus.valueOf(statusName) : null;
+                    int attendingCount = cursor.getInt(attendingCountIndex);
+                    boolean isPublic = cursor.getInt(isPublicIndex) != 0;
+                    String limitJson = cursor.isNull(limitedParticipantsIndex) ? null : cursor.getString(limitedParticipantsIndex);
+                    ParticipantsLimit limit = codec.toParticipantsLimit(limitJson);
+                    String permissionJson = cursor.isNull(participationPermissionIndex) ? null : cursor.getString(participationPermissionIndex);
+                    ParticipationPermission permission = codec.toParticipationPermission(permissionJson);
+                    String hostJson = cursor.isNull(hostIndex) ? null : cursor.getString(hostIndex);
+                    SenderItemResponse host = codec.toSenderItemResponse(hostJson);
+                    list.add(new Event(id, slug, typeName, created, modified, displayNameInitials, displayName, color,
+                            visibilityName, urls, defaultLanguage, usedLanguage, deleted, name, place, description,
+                            startDate, endDate, timezone, fullDay, showParticipants, requestDefiniteAnswer, status,
+                            attendingCount, isPublic, limit, permission, host));
+                }
+                return list;
+            }
+        }
+    }
+
+    public final int kind;
+    public final EventDao converters;
+}

@@ -1,0 +1,33 @@
+package app.persistence.dao;
+
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+
+import statements.SharedSqlStatement;
+
+/**
+ * Shared statement for the event table; kind 0 sets status and attendingCount on one event by id,
+ * and any other kind clears the whole table.
+ */
+public final class EventStatement extends SharedSqlStatement
+{
+    public EventStatement(CoyoMemoryDatabase coyomemorydatabase, int i)
+    {
+        super(coyomemorydatabase);
+        kind = i;
+    }
+
+    @Override
+    public final String createQuery()
+    {
+        switch (kind)
+        {
+        case 0:
+            return "UPDATE event SET status = ?,attendingCount = ?  WHERE id= ?";
+
+        default:
+            return "DELETE FROM event";
+        }
+    }
+
+    public final int kind;
+}

@@ -1,0 +1,175 @@
+package app.persistence.dao;
+
+import android.database.Cursor;
+import androidx.lifecycle.p1_2;
+import app.content.WidgetEntity;
+import app.content.WidgetSettings;
+import app.content.WidgetType;
+import app.db.migration.MessengerJsonCodec;
+import d9.m0_2;
+import util.WidgetTypes;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps widget rows into WidgetEntity objects, either as a list or as a single optional row.
+ */
+public final class ExtensionSettingsQueryCallable implements Callable {
+   // 0 and 1 read a list of widgets, any other value reads a single widget
+   public final int kind;
+   public final ReactionDao dao;
+   public final m0_2 query;
+
+   public ExtensionSettingsQueryCallable(ReactionDao dao, m0_2 query, int kind) {
+      this.kind = kind;
+      this.dao = dao;
+      this.query = query;
+   }
+
+   /**
+    * Both branches are identical, so kinds 0 and 1 return the same mapping of every row, in cursor
+    * order.
+    */
+   public ArrayList queryList() {
+      switch(this.kind) {
+         case 0: {
+            MessengerJsonCodec converter = this.dao.converter;
+            Cursor cursor = p1_2.I(this.dao.database, this.query, false);
+            ArrayList list;
+
+            try {
+               // Column indexes are looked up by name once, before the loop, so the mapping does
+               // not depend on the column order of the SELECT.
+               int idIndex = p1_2.w(cursor, "id");
+               int parentIdIndex = p1_2.w(cursor, "parentId");
+               int parentTypeIndex = p1_2.w(cursor, "parentType");
+               int typeIndex = p1_2.w(cursor, "type");
+               int keyIndex = p1_2.w(cursor, "key");
+               int slotIndex = p1_2.w(cursor, "slot");
+               int priorityIndex = p1_2.w(cursor, "priority");
+               int settingsIndex = p1_2.w(cursor, "settings");
+               int revisionNumberIndex = p1_2.w(cursor, "revisionNumber");
+               list = new ArrayList(cursor.getCount());
+
+               while(cursor.moveToNext()) {
+                  String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                  String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
+                  String parentType = cursor.isNull(parentTypeIndex) ? null : cursor.getString(parentTypeIndex);
+                  String typeName = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                  // The type text is parsed only when present; a NULL column gives a null type
+                  // without calling the parser.
+                  WidgetType type = typeName != null ? WidgetTypes.parse(typeName) : null;
+                  String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
+                  String slot = cursor.isNull(slotIndex) ? null : cursor.getString(slotIndex);
+                  // priority is read as a primitive int, so a NULL in that column reads as
+                  // whatever getInt returns for NULL rather than as null.
+                  int priority = cursor.getInt(priorityIndex);
+                  // The raw settings JSON, or null, is handed to the converter, which decides what
+                  // a NULL column becomes.
+                  WidgetSettings settings = converter.widgetSettingsFromJson(cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex));
+                  Integer revisionNumber = cursor.isNull(revisionNumberIndex) ? null : Integer.valueOf(cursor.getInt(revisionNumberIndex));
+                  list.add(new WidgetEntity(id, parentId, parentType, type, key, slot, priority, settings, revisionNumber));
+               }
+            } finally {
+               cursor.close();
+               this.query.u0();
+            }
+
+            return list;
+         }
+         default: {
+            MessengerJsonCodec converter = this.dao.converter;
+            Cursor cursor = p1_2.I(this.dao.database, this.query, false);
+            ArrayList list;
+
+            try {
+               int idIndex = p1_2.w(cursor, "id");
+               int parentIdIndex = p1_2.w(cursor, "parentId");
+               int parentTypeIndex = p1_2.w(cursor, "parentType");
+               int typeIndex = p1_2.w(cursor, "type");
+               int keyIndex = p1_2.w(cursor, "key");
+               int slotIndex = p1_2.w(cursor, "slot");
+               int priorityIndex = p1_2.w(cursor, "priority");
+               int settingsIndex = p1_2.w(cursor, "settings");
+               int revisionNumberIndex = p1_2.w(cursor, "revisionNumber");
+               list = new ArrayList(cursor.getCount());
+
+               while(cursor.moveToNext()) {
+                  String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                  String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
+                  String parentType = cursor.isNull(parentTypeIndex) ? null : cursor.getString(parentTypeIndex);
+                  String typeName = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                  WidgetType type = typeName != null ? WidgetTypes.parse(typeName) : null;
+                  String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
+                  String slot = cursor.isNull(slotIndex) ? null : cursor.getString(slotIndex);
+                  int priority = cursor.getInt(priorityIndex);
+                  WidgetSettings settings = converter.widgetSettingsFromJson(cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex));
+                  Integer revisionNumber = cursor.isNull(revisionNumberIndex) ? null : Integer.valueOf(cursor.getInt(revisionNumberIndex));
+                  list.add(new WidgetEntity(id, parentId, parentType, type, key, slot, priority, settings, revisionNumber));
+               }
+            } finally {
+               cursor.close();
+               this.query.u0();
+            }
+
+            return list;
+         }
+      }
+   }
+
+   @Override
+   public Object call() {
+      switch(this.kind) {
+         case 0:
+            return this.queryList();
+         case 1:
+            return this.queryList();
+         default:
+            MessengerJsonCodec converter = this.dao.converter;
+            Cursor cursor = p1_2.I(this.dao.database, this.query, false);
+            WidgetEntity result;
+
+            try {
+               int idIndex = p1_2.w(cursor, "id");
+               int parentIdIndex = p1_2.w(cursor, "parentId");
+               int parentTypeIndex = p1_2.w(cursor, "parentType");
+               int typeIndex = p1_2.w(cursor, "type");
+               int keyIndex = p1_2.w(cursor, "key");
+               int slotIndex = p1_2.w(cursor, "slot");
+               int priorityIndex = p1_2.w(cursor, "priority");
+               int settingsIndex = p1_2.w(cursor, "settings");
+               int revisionNumberIndex = p1_2.w(cursor, "revisionNumber");
+               // Single-row read: only the first row is mapped, and result stays null when the
+               // query matches nothing.
+               boolean moveToFirst = cursor.moveToFirst();
+               Integer revisionNumber = null;
+               result = null;
+               if (moveToFirst) {
+                  String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                  String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
+                  String parentType = cursor.isNull(parentTypeIndex) ? null : cursor.getString(parentTypeIndex);
+                  String typeName = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                  WidgetType type = typeName != null ? WidgetTypes.parse(typeName) : null;
+                  String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
+                  String slot = cursor.isNull(slotIndex) ? null : cursor.getString(slotIndex);
+                  int priority = cursor.getInt(priorityIndex);
+                  WidgetSettings settings = converter.widgetSettingsFromJson(cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex));
+                  // revisionNumber stays null unless the column holds a value, which keeps "no
+                  // revision" separate from 0.
+                  if (!cursor.isNull(revisionNumberIndex)) {
+                     revisionNumber = cursor.getInt(revisionNumberIndex);
+                  }
+
+                  result = new WidgetEntity(id, parentId, parentType, type, key, slot, priority, settings, revisionNumber);
+               }
+            } finally {
+               // The cursor and the query are released even if mapping throws.
+               cursor.close();
+               this.query.u0();
+            }
+
+            return result;
+      }
+   }
+}

@@ -1,0 +1,256 @@
+package app.persistence.dao
+
+import app.api.CommentDao
+import app.db.migration.MessengerJsonCodec
+import com.bumptech.glide.d_2
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import app.feed.PreviewRepository
+import roomdb.AppDatabase
+import workdb.EntityInsertAdapter
+
+/**
+ * Writes to file_details go through pooled statements: each is acquired, bound, run in a
+ * transaction, and released in an outer finally. Release therefore happens even if the update
+ * throws.
+ */
+class FileDetailsDao(database: CoyoMemoryDatabase) :
+    d_2(), CommentDao, FlagChangeListener {
+
+    val database: AppDatabase = database
+    val converter = MessengerJsonCodec()
+
+    val insertAdapter = EntityInsertAdapter(this, database, 21)
+
+    init {
+        // Instance is created but not retained.
+        FileDetailsDeleteOrUpdateAdapter(this, database, 0)
+    }
+
+    val updateAdapter =
+        FileDetailsDeleteOrUpdateAdapter(this, database, 1)
+
+    val subscribedStatement =
+        FileDetailsUpdateStatement(database, 0)
+
+    val likesStatement =
+        FileDetailsUpdateStatement(database, 1)
+
+    val typeStatement =
+        FileDetailsUpdateStatement(database, 2)
+
+    val visibilityStatement =
+        FileDetailsUpdateStatement(database, 3)
+
+    override fun G(entity: Any) {
+        val item = entity as FileDetails
+
+        database.assertNotMainThread()
+        database.beginTransaction()
+
+        try {
+            updateAdapter.handle(item)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun H(list: ArrayList<Any>) {
+        database.assertNotMainThread()
+        database.beginTransaction()
+
+        try {
+            updateAdapter.handleMultiple(list)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun J(entity: Any): Any {
+        val item = entity as FileDetails
+
+        database.beginTransaction()
+
+        try {
+            super.J(item)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+
+        return item
+    }
+
+    override fun K(items: List<Any>) {
+        database.beginTransaction()
+
+        try {
+            super.K(items)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /**
+     * Binds the status first and then the id, matching the placeholder order of typeStatement. A
+     * null id is bound as NULL.
+     */
+    fun updateStatus(status: Int, id: String?) {
+        database.assertNotMainThread()
+
+        val statement = typeStatement.acquire().apply {
+            bindLong(1, status.toLong())
+
+            if (id == null) {
+                bindNull(2)
+            } else {
+                bindText(2, id)
+            }
+        }
+
+        try {
+            database.beginTransaction()
+
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            typeStatement.release(statement)
+        }
+    }
+
+    /**
+     * Returns the number of rows changed. The likes are stored as JSON text produced by the
+     * converter, and a null JSON result is stored as NULL.
+     */
+    fun updateLikes(id: String?, likes: LikeCountResponse): Int {
+        database.assertNotMainThread()
+
+        val statement = likesStatement.acquire().apply {
+            val likesJson = converter.likeCountToJson(likes)
+            if (likesJson == null) bindNull(1) else bindText(1, likesJson)
+
+            if (id == null) bindNull(2) else bindText(2, id)
+        }
+
+        try {
+            database.beginTransaction()
+
+            return try {
+                statement.executeUpdateDelete().also {
+                    database.setTransactionSuccessful()
+                }
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            likesStatement.release(statement)
+        }
+    }
+
+    /**
+     * Builds one placeholder for each id after the fixed first placeholder. The id bindings
+     * therefore start at index 2; for example, three ids produce "IN (?,?,?)" bound at indexes 2
+     * to 4. The flag is always set to 1 here.
+     */
+    fun setSubscribedForNotifications(ids: List<String?>) {
+        database.assertNotMainThread()
+
+        val builder = StringBuilder()
+        builder.append("UPDATE file_details SET subscribedForNotifications = ? WHERE id IN (")
+        PreviewRepository.appendPlaceholders(ids.size, builder)
+        // The statement is compiled fresh for each call, because the number of placeholders
+        // depends on ids.size. It is not taken from the pool, so nothing is released.
+        val statement = database.compileStatement(builder.append(")").toString())
+        var argIndex = 2
+
+        statement.bindLong(1, 1L)
+
+        ids.forEach { id ->
+            if (id == null) {
+                statement.bindNull(argIndex)
+            } else {
+                statement.bindText(argIndex, id)
+            }
+            argIndex++
+        }
+
+        database.beginTransaction()
+
+        try {
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /**
+     * Stores the flag as 1 or 0 for the single file with this id.
+     */
+    override fun onFlagChanged(id: String?, flag: Boolean) {
+        database.assertNotMainThread()
+
+        val statement = subscribedStatement.acquire().apply {
+            bindLong(1, if (flag) 1L else 0L)
+
+            if (id == null) {
+                bindNull(2)
+            } else {
+                bindText(2, id)
+            }
+        }
+
+        try {
+            database.beginTransaction()
+
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            subscribedStatement.release(statement)
+        }
+    }
+
+    override fun updateLikeCount(id: String, likes: LikeCountResponse): Int {
+        return updateLikes(id, likes)
+    }
+
+    override fun r(entity: Any): Long {
+        val item = entity as FileDetails
+
+        database.assertNotMainThread()
+        database.beginTransaction()
+
+        return try {
+            val rowId = insertAdapter.insertAndReturnId(item)
+            database.setTransactionSuccessful()
+            rowId
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun s(items: List<Any>): List<Long> {
+        database.assertNotMainThread()
+        database.beginTransaction()
+
+        return try {
+            val rowIds = insertAdapter.insertAndReturnIds(items)
+            database.setTransactionSuccessful()
+            rowIds
+        } finally {
+            database.endTransaction()
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.persistence.dao;
+
+import app.content.LikeEntity;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+
+/**
+ * Binds one LikeEntity into either a delete or a full-row update on `likesEntity`. Rows are keyed
+ * by the pair senderId and targetId.
+ */
+public final class LikesDeletionOrUpdateAdapter extends d9.l_2 {
+    // 0 deletes the row by sender and target, any other value updates the whole row
+    public final int mode;
+    public final LikesDaoImpl dao;
+
+    public LikesDeletionOrUpdateAdapter(LikesDaoImpl likesDao, CoyoMemoryDatabase database, int mode) {
+        super(database, 0);
+        this.mode = mode;
+        this.dao = likesDao;
+    }
+
+    @Override
+    public final String d() {
+        switch (mode) {
+            case 0:
+                // Both key columns are required. Deleting by sender alone would remove every like
+                // that sender made.
+                return "DELETE FROM `likesEntity` WHERE `senderId` = ? AND `targetId` = ?";
+            default:
+                // The key columns are also in the SET list, and the WHERE uses the entity's own
+                // values, so the key is written back unchanged. Fourteen SET values plus two keys
+                // make 16 placeholders.
+                return "UPDATE OR ABORT `likesEntity` SET `senderId` = ?,`senderSlug` = ?,`senderDisplayName` = ?,`senderType` = ?,`imageUrls` = ?,`senderInitials` = ?,`senderColor` = ?,`created` = ?,`modified` = ?,`targetId` = ?,`targetType` = ?,`isPublic` = ?,`externalWorkspaceMember` = ?,`reactionType` = ? WHERE `senderId` = ? AND `targetId` = ?";
+        }
+    }
+
+    @Override
+    public final void g(j9.i_2 statement, Object obj) {
+        switch (mode) {
+            case 0:
+                bind(statement, (LikeEntity) obj);
+                return;
+            default:
+                bind(statement, (LikeEntity) obj);
+                return;
+        }
+    }
+
+    /**
+     * Placeholder numbers follow column order in d(). The update branch binds 16 values and the
+     * delete branch binds 2.
+     */
+    public final void bind(j9.i_2 statement, LikeEntity likeEntity) {
+        switch (this.mode) {
+            case 0: {
+                String senderId = likeEntity.senderId;
+                if (senderId == null) {
+                    statement.a0(1);
+                } else {
+                    statement.n(1, senderId);
+                }
+                String targetId = likeEntity.targetId;
+                if (targetId == null) {
+                    statement.a0(2);
+                } else {
+                    statement.n(2, targetId);
+                }
+                return;
+            }
+            default: {
+                String senderId = likeEntity.senderId;
+                if (senderId == null) {
+                    statement.a0(1);
+                } else {
+                    statement.n(1, senderId);
+                }
+                String senderSlug = likeEntity.senderSlug;
+                if (senderSlug == null) {
+                    statement.a0(2);
+                } else {
+                    statement.n(2, senderSlug);
+                }
+                String senderDisplayName = likeEntity.senderDisplayName;
+                if (senderDisplayName == null) {
+                    statement.a0(3);
+                } else {
+                    statement.n(3, senderDisplayName);
+                }
+                String senderType = likeEntity.senderType;
+                if (senderType == null) {
+                    statement.a0(4);
+                } else {
+                    statement.n(4, senderType);
+                }
+                // imageUrls goes in as JSON text with no null branch, so the converter's result is
+                // bound as is.
+                statement.n(5, this.dao.converters.imageUrlsToJson(likeEntity.imageUrls));
+                String senderInitials = likeEntity.senderInitials;
+                if (senderInitials == null) {
+                    statement.a0(6);
+                } else {
+                    statement.n(6, senderInitials);
+                }
+                String senderColor = likeEntity.senderColor;
+                if (senderColor == null) {
+                    statement.a0(7);
+                } else {
+                    statement.n(7, senderColor);
+                }
+                statement.D(8, likeEntity.created);
+                statement.D(9, likeEntity.modified);
+                String targetId = likeEntity.targetId;
+                if (targetId == null) {
+                    statement.a0(10);
+                } else {
+                    statement.n(10, targetId);
+                }
+                String targetType = likeEntity.targetType;
+                if (targetType == null) {
+                    statement.a0(11);
+                } else {
+                    statement.n(11, targetType);
+                }
+                // Booleans are stored as 1 or 0.
+                statement.D(12, likeEntity.isPublic ? 1L : 0L);
+                statement.D(13, likeEntity.externalWorkspaceMember ? 1L : 0L);
+                String reactionType = likeEntity.reactionType;
+                if (reactionType == null) {
+                    statement.a0(14);
+                } else {
+                    statement.n(14, reactionType);
+                }
+                // Placeholders 15 and 16 repeat the key values from placeholders 1 and 10 so that
+                // the WHERE clause matches the row being rewritten.
+                String whereSenderId = likeEntity.senderId;
+                if (whereSenderId == null) {
+                    statement.a0(15);
+                } else {
+                    statement.n(15, whereSenderId);
+                }
+                // Reuses targetId read for placeholder 10. Both are the same field, so the SET
+                // value and the WHERE value stay identical.
+                if (targetId == null) {
+                    statement.a0(16);
+                } else {
+                    statement.n(16, targetId);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.persistence.dao;
+
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.content.PluginEntity;
+import app.db.migration.MessengerJsonCodec;
+import app.sql.AppDatabase;
+
+/**
+ * DAO for plugin entities in the memory database; each write runs in a transaction so a batch
+ * commits or rolls back as a whole.
+ */
+public final class MemoryEntityDao
+extends com.bumptech.glide.d_2 {
+    public final AppDatabase database;
+    public final MessengerJsonCodec converters;
+    public final MultiEntityInsertionAdapter rowAdapter;
+    public final PluginsAdapter insertAdapter;
+
+    public MemoryEntityDao(CoyoMemoryDatabase coyoMemoryDatabase) {
+        this.converters = new MessengerJsonCodec();
+        this.database = coyoMemoryDatabase;
+        this.rowAdapter = new MultiEntityInsertionAdapter(this, coyoMemoryDatabase, 6);
+        // The PluginsAdapter with kind 0 is constructed but not kept; only the kind 1 adapter is
+        // used for handle calls.
+        new PluginsAdapter(this, coyoMemoryDatabase, 0);
+        this.insertAdapter = new PluginsAdapter(this, coyoMemoryDatabase, 1);
+    }
+
+    @Override
+    public final void G(Object object) {
+        PluginEntity pluginEntity = (PluginEntity)object;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.insertAdapter.handle(pluginEntity);
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(ArrayList arrayList) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.insertAdapter.handleMultiple(arrayList);
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final Object J(Object object) {
+        PluginEntity pluginEntity = (PluginEntity)object;
+        AppDatabase appDatabase = this.database;
+        // Unlike the other writes there is no main-thread assertion before this transaction; the
+        // same entity passed in is returned after commit.
+        appDatabase.beginTransaction();
+        try {
+            super.J(pluginEntity);
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+        return pluginEntity;
+    }
+
+    @Override
+    public final long r(Object object) {
+        PluginEntity pluginEntity = (PluginEntity)object;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        long id;
+        try {
+            id = this.rowAdapter.insertAndReturnId(pluginEntity);
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+        return id;
+    }
+
+    @Override
+    public final List s(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        List ids;
+        try {
+            // Returns the row ids in the order the adapter reports them; any failure rolls back
+            // all the inserts in the list.
+            ids = this.rowAdapter.insertAndReturnIdsList(list);
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+        return ids;
+    }
+}

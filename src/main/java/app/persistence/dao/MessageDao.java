@@ -1,0 +1,184 @@
+package app.persistence.dao;
+
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import app.adapter.InsertAdapter;
+import app.content.Message2;
+import app.db.migration.MessengerJsonCodec;
+import app.flow.QueryFlow;
+import app.sql.AppDatabase;
+import app.sql.RoomFlowHelper;
+import app.sql.RoomSqlQuery;
+import app.timeline.TimelineTextContinuation;
+import app.ui.ViewBindings;
+import client.connect.RoomSqlFactory;
+
+/**
+ * Room-style DAO for the message table: every write runs inside a transaction on the shared
+ * database, and the reads return flows or suspendable results built from pooled queries.
+ */
+public final class MessageDao
+extends com.bumptech.glide.d_2 {
+    public final AppDatabase database;
+    public final MessengerJsonCodec converters;
+    public final InsertAdapter rowAdapter;
+    public final MessageUpdateAdapter insertAdapter;
+    public final MessageSqlStatement deleteAdapter;
+    public final MessageSqlStatement updateAdapter;
+    public final MessageSqlStatement upsertAdapter;
+
+    public MessageDao(AppDatabase appDatabase) {
+        this.converters = new MessengerJsonCodec();
+        this.database = appDatabase;
+        // The adapters are created once and reused for every call; the MessageUpdateAdapter with
+        // kind 0 is constructed but not kept.
+        this.rowAdapter = new InsertAdapter(this, appDatabase, 29);
+        new MessageUpdateAdapter(this, appDatabase, 0);
+        this.insertAdapter = new MessageUpdateAdapter(this, appDatabase, 1);
+        this.deleteAdapter = new MessageSqlStatement(appDatabase, 0);
+        this.updateAdapter = new MessageSqlStatement(appDatabase, 1);
+        this.upsertAdapter = new MessageSqlStatement(appDatabase, 2);
+    }
+
+    @Override
+    public final void G(Object object) {
+        Message2 message2 = (Message2)object;
+        AppDatabase appDatabase = this.database;
+        // Writes assert they are off the main thread before opening the transaction; K does not
+        // make this check.
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.insertAdapter.handle(message2);
+            // The work is committed only if the adapter returns normally; an exception skips
+            // setTransactionSuccessful, and endTransaction then rolls back.
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(ArrayList arrayList) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.insertAdapter.handleMultiple(arrayList);
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void K(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            // Runs the superclass list operation inside this database's transaction, so the whole
+            // list commits or rolls back together.
+            super.K(list);
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    public final QueryFlow findMessageIdAtOffset(long offset, String channelId, String contact) {
+        TreeMap queryPool = RoomSqlQuery.queryPool;
+        // The slot count passed to acquireQuery must match the number of placeholders, here 3, and
+        // each slot below is bound in order.
+        RoomSqlQuery query = RoomSqlFactory.acquireQuery(3, "SELECT id FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL) ORDER BY created DESC LIMIT 1 OFFSET ?");
+        // A null channelId binds NULL, and channelId = NULL never matches in SQL, so the query
+        // then yields no row.
+        if (channelId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, channelId);
+        }
+        if (contact == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, contact);
+        }
+        // The offset is zero-based from the newest message; for example offset 0 gives the latest
+        // id and offset 2 the third latest.
+        query.bindLong(3, offset);
+        // The flow re-runs when the message table changes; kind 1 releases the query after each
+        // read.
+        return RoomFlowHelper.createFlow(this.database, new String[]{"message"}, new MessageQueryCallable(this, query, 1));
+    }
+
+    public final Object getLatestCreated(String channelId, TimelineTextContinuation timelineTextContinuation) {
+        TreeMap queryPool = RoomSqlQuery.queryPool;
+        RoomSqlQuery query = RoomSqlFactory.acquireQuery(1, "SELECT created FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1");
+        if (channelId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, channelId);
+        }
+        // A fresh cancellation signal for each call lets the suspended query be cancelled without
+        // affecting other calls.
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return ViewBindings.execute(this.database, false, cancellationSignal, new MessageQueryCallable(this, query, 0), timelineTextContinuation);
+    }
+
+    public final QueryFlow countMessages(String channelId, String contact) {
+        TreeMap queryPool = RoomSqlQuery.queryPool;
+        // contact != ? alone would drop rows whose contact is NULL, so they are added back
+        // explicitly; if contact is bound as NULL, only rows with a NULL contact are counted.
+        RoomSqlQuery query = RoomSqlFactory.acquireQuery(2, "SELECT COUNT(*) FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL)");
+        if (channelId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, channelId);
+        }
+        if (contact == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, contact);
+        }
+        return RoomFlowHelper.createFlow(this.database, new String[]{"message"}, new MessageQueryCallable(this, query, 2));
+    }
+
+    @Override
+    public final long r(Object object) {
+        Message2 message2 = (Message2)object;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        long id;
+        try {
+            id = this.rowAdapter.insertAndReturnId(message2);
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+        return id;
+    }
+
+    @Override
+    public final List s(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        List ids;
+        try {
+            ids = this.rowAdapter.insertAndReturnIdsList(list);
+            appDatabase.setTransactionSuccessful();
+        }
+        finally {
+            appDatabase.endTransaction();
+        }
+        return ids;
+    }
+}

@@ -1,0 +1,77 @@
+package app.persistence.dao;
+
+import app.content.MessagesSyncMarker;
+import d9.g0_2;
+import d9.l_2;
+import j9.i_2;
+
+/**
+ * Adapter for messages_syncmarker keyed by channelId: kind 0 deletes the marker, any other kind
+ * updates all of its columns.
+ */
+public final class MessagesSyncMarkerDeleteOrUpdateAdapter extends l_2 {
+   // 0 deletes the marker, any other value updates it
+   public final int kind;
+
+   public MessagesSyncMarkerDeleteOrUpdateAdapter(g0_2 database, int kind) {
+      super(database, 0);
+      this.kind = kind;
+   }
+
+   @Override
+   public String d() {
+      String query;
+      switch(this.kind) {
+         case 0:
+            query = "DELETE FROM `messages_syncmarker` WHERE `channelId` = ?";
+            break;
+         default:
+            query = "UPDATE OR ABORT `messages_syncmarker` SET `channelId` = ?,`minLastSyncedUpdatedId` = ?,`maxLastSyncedUpdatedId` = ? WHERE `channelId` = ?";
+      }
+
+      return query;
+   }
+
+   @Override
+   public void g(i_2 statement, Object value) {
+      switch(this.kind) {
+         case 0:
+            this.bindEntity(statement, (MessagesSyncMarker)value);
+            break;
+         default:
+            this.bindEntity(statement, (MessagesSyncMarker)value);
+      }
+
+   }
+
+   /**
+    * The update binds channelId at 1 as the new value and again at 4 as the key; the min and max
+    * ids are always bound as longs and never NULL.
+    */
+   public void bindEntity(i_2 statement, MessagesSyncMarker entity) {
+      switch(this.kind) {
+         case 0:
+            if (entity.channelId == null) {
+               statement.a0(1);
+            } else {
+               statement.n(1, entity.channelId);
+            }
+            break;
+         default:
+            if (entity.channelId == null) {
+               statement.a0(1);
+            } else {
+               statement.n(1, entity.channelId);
+            }
+
+            statement.D(2, entity.minLastSyncedUpdatedId);
+            statement.D(3, entity.maxLastSyncedUpdatedId);
+            if (entity.channelId == null) {
+               statement.a0(4);
+            } else {
+               statement.n(4, entity.channelId);
+            }
+      }
+
+   }
+}

@@ -1,0 +1,32 @@
+package app.persistence.dao;
+
+import database.AppDatabase;
+import sql.SharedSqlStatement;
+
+/**
+ * Shared write statements for the newColleagues table. The SQL is picked once per instance by
+ * queryType.
+ */
+public final class NewColleagueQuery extends SharedSqlStatement {
+    // Selects which SQL statement is built.
+    public final int queryType;
+
+    public NewColleagueQuery(AppDatabase appDatabase, int queryType) {
+        super(appDatabase);
+        this.queryType = queryType;
+    }
+
+    @Override
+    public final String buildSql() {
+        // Type 0 marks every row as seen and type 1 clears the table. Any other value deletes one
+        // row and needs the id bound to its single placeholder.
+        switch (this.queryType) {
+            case 0:
+                return "UPDATE newColleagues SET userHasSeen = 1";
+            case 1:
+                return "DELETE FROM newColleagues";
+            default:
+                return "DELETE FROM newColleagues WHERE id = ?";
+        }
+    }
+}

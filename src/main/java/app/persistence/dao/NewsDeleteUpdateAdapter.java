@@ -1,0 +1,303 @@
+package app.persistence.dao;
+
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor;
+
+import database.EntityWriter;
+import app.content.News;
+import sqlite.SqlStatement;
+
+/**
+ * Room-style writer for the news table; the variant chooses between a delete and a full-row
+ * update, both keyed on id plus personalFeedItem.
+ */
+public final class NewsDeleteUpdateAdapter extends EntityWriter {
+    // 0 deletes a news row, any other value updates it
+    public final int variant;
+    public final NewsDao dao;
+
+    public NewsDeleteUpdateAdapter(NewsDao newsDao, CoyoMemoryDatabase coyoMemoryDatabase, int i) {
+        // The 0 passed to the superclass is independent of this.variant; both writer kinds send
+        // the same value.
+        super(coyoMemoryDatabase, 0);
+        this.variant = i;
+        this.dao = newsDao;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.variant) {
+            case 0:
+                // A row is identified by the pair id and personalFeedItem, so the same id can
+                // exist once as a personal feed item and once not.
+                return "DELETE FROM `news` WHERE `id` = ? AND `personalFeedItem` = ?";
+            default:
+                // UPDATE OR ABORT stops the statement on a constraint conflict. The 39 SET
+                // placeholders, followed by the two WHERE keys at 40 and 41, must stay in step
+                // with bindNews.
+                return "UPDATE OR ABORT `news` SET `id` = ?,`appId` = ?,`senderId` = ?,`title` = ?,`teaserText` = ?,`teaserImageUrl` = ?,`teaserImageWideUrl` = ?,`showTeaserWithText` = ?,`senderName` = ?,`senderType` = ?,`typeName` = ?,`created` = ?,`updated` = ?,`publishDate` = ?,`author` = ?,`originalAuthor` = ?,`senderAvatarImageUrl` = ?,`publishAsAuthor` = ?,`translations` = ?,`defaultLanguage` = ?,`published` = ?,`commentsEnabled` = ?,`commentsFrozen` = ?,`permissions` = ?,`likeCountResponse` = ?,`commentCount` = ?,`subscriptionToken` = ?,`personalFeedItem` = ?,`subscribedForNotifications` = ?,`usedLanguage` = ?,`isContentTranslatable` = ?,`isTitleTranslatable` = ?,`isTeaserTranslatable` = ?,`isTranslationDisplayed` = ?,`titleTranslation` = ?,`teaserTranslation` = ?,`teaserImageWideFileId` = ?,`teaserImageWideSenderId` = ?,`podcastLanguages` = ? WHERE `id` = ? AND `personalFeedItem` = ?";
+        }
+    }
+
+    @Override
+    public final void bind(SqlStatement statement, Object obj) {
+        switch (this.variant) {
+            case 0:
+                // Both branches delegate to the same method, which switches on the variant again
+                // to bind the matching parameter set.
+                bindNews(statement, (News) obj);
+                return;
+            default:
+                bindNews(statement, (News) obj);
+                return;
+        }
+    }
+
+    /**
+     * Binding indexes are 1-based and must follow the placeholder order in createQuery exactly;
+     * adding a column means renumbering every index after it.
+     */
+    public final void bindNews(SqlStatement statement, News news) {
+        switch (this.variant) {
+            case 0: {
+                String id = news.id;
+                if (id == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, id);
+                }
+                // Booleans are stored as 1 or 0; the delete binds only the two key parameters.
+                statement.bindLong(2, news.personalFeedItem ? 1L : 0L);
+                return;
+            }
+            default: {
+                String id = news.id;
+                if (id == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, id);
+                }
+                String appId = news.appId;
+                if (appId == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, appId);
+                }
+                String senderId = news.senderId;
+                if (senderId == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, senderId);
+                }
+                String title = news.title;
+                if (title == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, title);
+                }
+                String teaserText = news.teaserText;
+                if (teaserText == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, teaserText);
+                }
+                String teaserImageUrl = news.teaserImageUrl;
+                if (teaserImageUrl == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, teaserImageUrl);
+                }
+                String teaserImageWideUrl = news.teaserImageWideUrl;
+                if (teaserImageWideUrl == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, teaserImageWideUrl);
+                }
+                // Nullable Booleans go through an Integer so that a null value stays NULL instead
+                // of becoming 0.
+                Boolean showTeaserWithText = news.showTeaserWithText;
+                Integer showTeaserWithTextFlag;
+                if (showTeaserWithText == null) {
+                    showTeaserWithTextFlag = null;
+                } else {
+                    showTeaserWithTextFlag = Integer.valueOf(showTeaserWithText.booleanValue() ? 1 : 0);
+                }
+                if (showTeaserWithTextFlag == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindLong(8, (long) showTeaserWithTextFlag.intValue());
+                }
+                String senderName = news.senderName;
+                if (senderName == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindString(9, senderName);
+                }
+                String senderType = news.senderType;
+                if (senderType == null) {
+                    statement.bindNull(10);
+                } else {
+                    statement.bindString(10, senderType);
+                }
+                String typeName = news.typeName;
+                if (typeName == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, typeName);
+                }
+                Long created = news.created;
+                if (created == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindLong(12, created.longValue());
+                }
+                Long updated = news.updated;
+                if (updated == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindLong(13, updated.longValue());
+                }
+                Long publishDate = news.publishDate;
+                if (publishDate == null) {
+                    statement.bindNull(14);
+                } else {
+                    statement.bindLong(14, publishDate.longValue());
+                }
+                // Structured fields are stored as JSON strings; a null result from the converter
+                // is bound as NULL.
+                String senderItemToJson = this.dao.converters.senderItemToJson(news.author);
+                if (senderItemToJson == null) {
+                    statement.bindNull(15);
+                } else {
+                    statement.bindString(15, senderItemToJson);
+                }
+                NewsOriginalAuthor newsOriginalAuthor = news.originalAuthor;
+                // The original author is converted only when present, so the adapter is never
+                // called with null.
+                String originalAuthorJson = newsOriginalAuthor != null ? this.dao.converters.newsOriginalAuthorAdapter.toJson(newsOriginalAuthor) : null;
+                if (originalAuthorJson == null) {
+                    statement.bindNull(16);
+                } else {
+                    statement.bindString(16, originalAuthorJson);
+                }
+                String senderAvatarImageUrl = news.senderAvatarImageUrl;
+                if (senderAvatarImageUrl == null) {
+                    statement.bindNull(17);
+                } else {
+                    statement.bindString(17, senderAvatarImageUrl);
+                }
+                // Primitive boolean fields cannot be null and always bind as 1 or 0.
+                statement.bindLong(18, news.publishAsAuthor ? 1L : 0L);
+                String translationsJson = this.dao.converters.translationsToJson(news.translations);
+                if (translationsJson == null) {
+                    statement.bindNull(19);
+                } else {
+                    statement.bindString(19, translationsJson);
+                }
+                String defaultLanguage = news.defaultLanguage;
+                if (defaultLanguage == null) {
+                    statement.bindNull(20);
+                } else {
+                    statement.bindString(20, defaultLanguage);
+                }
+                statement.bindLong(21, news.published ? 1L : 0L);
+                Boolean commentsEnabled = news.commentsEnabled;
+                Integer commentsEnabledFlag;
+                if (commentsEnabled == null) {
+                    commentsEnabledFlag = null;
+                } else {
+                    commentsEnabledFlag = Integer.valueOf(commentsEnabled.booleanValue() ? 1 : 0);
+                }
+                if (commentsEnabledFlag == null) {
+                    statement.bindNull(22);
+                } else {
+                    statement.bindLong(22, (long) commentsEnabledFlag.intValue());
+                }
+                Boolean commentsFrozen = news.commentsFrozen;
+                Integer commentsFrozenFlag = null;
+                if (commentsFrozen != null) {
+                    commentsFrozenFlag = Integer.valueOf(commentsFrozen.booleanValue() ? 1 : 0);
+                }
+                if (commentsFrozenFlag == null) {
+                    statement.bindNull(23);
+                } else {
+                    statement.bindLong(23, (long) commentsFrozenFlag.intValue());
+                }
+                String permissionsToJson = this.dao.converters.permissionsToJson(news.permissions);
+                if (permissionsToJson == null) {
+                    statement.bindNull(24);
+                } else {
+                    statement.bindString(24, permissionsToJson);
+                }
+                String likeCountToJson = this.dao.converters.likeCountToJson(news.likeCountResponse);
+                if (likeCountToJson == null) {
+                    statement.bindNull(25);
+                } else {
+                    statement.bindString(25, likeCountToJson);
+                }
+                // commentCount is a primitive and is always bound, never NULL.
+                statement.bindLong(26, news.commentCount);
+                String subscriptionToken = news.subscriptionToken;
+                if (subscriptionToken == null) {
+                    statement.bindNull(27);
+                } else {
+                    statement.bindString(27, subscriptionToken);
+                }
+                // Kept in a local because the same flag is bound twice: once as the new value at
+                // 28 and once as the WHERE key at 41.
+                long personalFeedItemFlag = news.personalFeedItem ? 1L : 0L;
+                statement.bindLong(28, personalFeedItemFlag);
+                statement.bindLong(29, news.subscribedForNotifications ? 1L : 0L);
+                String usedLanguage = news.usedLanguage;
+                if (usedLanguage == null) {
+                    statement.bindNull(30);
+                } else {
+                    statement.bindString(30, usedLanguage);
+                }
+                statement.bindLong(31, news.isContentTranslatable ? 1L : 0L);
+                statement.bindLong(32, news.isTitleTranslatable ? 1L : 0L);
+                statement.bindLong(33, news.isTeaserTranslatable ? 1L : 0L);
+                statement.bindLong(34, news.isTranslationDisplayed ? 1L : 0L);
+                String titleTranslation = news.titleTranslation;
+                if (titleTranslation == null) {
+                    statement.bindNull(35);
+                } else {
+                    statement.bindString(35, titleTranslation);
+                }
+                String teaserTranslation = news.teaserTranslation;
+                if (teaserTranslation == null) {
+                    statement.bindNull(36);
+                } else {
+                    statement.bindString(36, teaserTranslation);
+                }
+                String teaserImageWideFileId = news.teaserImageWideFileId;
+                if (teaserImageWideFileId == null) {
+                    statement.bindNull(37);
+                } else {
+                    statement.bindString(37, teaserImageWideFileId);
+                }
+                String teaserImageWideSenderId = news.teaserImageWideSenderId;
+                if (teaserImageWideSenderId == null) {
+                    statement.bindNull(38);
+                } else {
+                    statement.bindString(38, teaserImageWideSenderId);
+                }
+                String podcastLanguagesJson = this.dao.converters.podcastLanguagesToJson(news.podcastLanguages);
+                if (podcastLanguagesJson == null) {
+                    statement.bindNull(39);
+                } else {
+                    statement.bindString(39, podcastLanguagesJson);
+                }
+                // WHERE clause keys
+                String whereId = news.id;
+                if (whereId == null) {
+                    statement.bindNull(40);
+                } else {
+                    statement.bindString(40, whereId);
+                }
+                statement.bindLong(41, personalFeedItemFlag);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.persistence.dao;
+
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
+
+import com.bumptech.glide.d_2;
+import database.AppDatabase;
+import app.content.TimeTrackingEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO for TimeTrackingEntity rows; every write runs in its own transaction and is asserted to be
+ * off the main thread.
+ */
+public final class NewsItemDao extends d_2 {
+    public final AppDatabase database;
+    public final MultiEntityInsertionAdapter insertAdapter;
+    public final TimeTrackingAdapter insertAdapter2;
+    public final TimeTrackingStatement deleteAdapter;
+    public final TimeTrackingStatement deleteAdapter2;
+
+    public NewsItemDao(CoyoDatabase coyoDatabase) {
+        this.database = coyoDatabase;
+        this.insertAdapter = new MultiEntityInsertionAdapter(this, coyoDatabase, 9);
+        // This adapter is built but no reference to it is kept.
+        new TimeTrackingAdapter(coyoDatabase, 0);
+        this.insertAdapter2 = new TimeTrackingAdapter(coyoDatabase, 1);
+        this.deleteAdapter = new TimeTrackingStatement(coyoDatabase, 0);
+        this.deleteAdapter2 = new TimeTrackingStatement(coyoDatabase, 1);
+    }
+
+    @Override
+    public final void G(Object obj) {
+        TimeTrackingEntity timeTrackingEntity = (TimeTrackingEntity) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.insertAdapter2.handle(timeTrackingEntity);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(ArrayList arrayList) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.insertAdapter2.handleMultiple(arrayList);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final long r(Object obj) {
+        TimeTrackingEntity timeTrackingEntity = (TimeTrackingEntity) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            long id = this.insertAdapter.insertAndReturnId(timeTrackingEntity);
+            appDatabase.setTransactionSuccessful();
+            return id;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final List s(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            List ids = this.insertAdapter.insertAndReturnIds(list);
+            appDatabase.setTransactionSuccessful();
+            return ids;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.persistence.dao;
+
+import d9.m0_2;
+
+/**
+ * Observable over the news table; the two kinds differ only in the code passed to the reader.
+ */
+public final class NewsObserver extends lw.c_2 {
+  public NewsObserver(NewsDao holder, m0_2 query, int kind) {
+	this.kind = kind;
+    this.holder = holder;
+    this.query = query;
+  }
+  public final int kind;
+  public final NewsDao holder;
+  public final m0_2 query;
+
+  @Override
+  public final x8.r0_2 u() {
+	switch (kind) {
+	case 0: {
+      return createObservable();
+      }
+	default: {
+      return createObservable();
+      }
+	}
+  }
+  /**
+   * The "news" table name tells the reader which table changes should re-run the query; 13 or 14
+   * picks how rows are mapped.
+   */
+  public final ChannelCursorReader createObservable() {
+	final ChannelCursorReader map;
+	switch (kind) {
+	case 0: {
+		map = new ChannelCursorReader(this, holder.database,query, false, new String[]{"news"}, 13);
+	  break;
+      }
+	default: {
+		map = new ChannelCursorReader(this, holder.database,query, false, new String[]{"news"}, 14);
+      break;
+	  }
+	}
+    return map;
+  }
+}

@@ -1,0 +1,211 @@
+package app.persistence.dao
+
+import app.db.migration.MessengerJsonCodec
+import com.bumptech.glide.d_2
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import flows.ViewBindings
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import query.RoomSqlQuery
+import roomdb.AppDatabase
+import workdb.EntityInsertAdapter
+import java.util.ArrayList
+
+/**
+ * Every write runs inside its own transaction that is begun and ended here. A failure ends the
+ * transaction without marking it successful, so the write rolls back.
+ */
+class PageAppDao(database: CoyoMemoryDatabase) : d_2() {
+
+    val database: AppDatabase = database
+    val converter = MessengerJsonCodec()
+    val insertAdapter = EntityInsertAdapter(this, database, 8)
+
+    init {
+        // Instance is created but not retained.
+        PageAppsWriteAdapter(this, database, 0)
+    }
+
+    val updateAdapter = PageAppsWriteAdapter(this, database, 1)
+
+    init {
+        // Instance is created but not retained.
+        PageAppsDeleteStatement(database, 0)
+    }
+
+    val deleteAdapter =
+        PageAppsDeleteStatement(database, 1)
+
+    /**
+     * Updates one AppResponse by primary key. assertNotMainThread rejects calls made on the main
+     * thread before any transaction is opened.
+     */
+    override fun G(item: Any) {
+        val appResponse = item as AppResponse
+
+        val db = database
+        db.assertNotMainThread()
+        db.beginTransaction()
+
+        try {
+            updateAdapter.handle(appResponse)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    override fun H(list: ArrayList<Any>) {
+        val db = database
+        db.assertNotMainThread()
+        db.beginTransaction()
+
+        try {
+            updateAdapter.handleMultiple(list)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    /**
+     * Delegates to the superclass inside a single transaction. That makes every write done by
+     * super.J commit or roll back together.
+     */
+    override fun J(item: Any): Any {
+        val appResponse = item as AppResponse
+
+        val db = database
+        db.beginTransaction()
+
+        return try {
+            super.J(appResponse)
+            db.setTransactionSuccessful()
+            appResponse
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    /**
+     * Wrapping the superclass call in one transaction means a failure on any item rolls back the
+     * whole list.
+     */
+    override fun K(list: List<Any>) {
+        val db = database
+        db.beginTransaction()
+        try {
+            super.K(list)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    /**
+     * senderId is bound to both placeholders 1 and 2, so it matches either senderId or senderSlug.
+     * appId is bound to 3 and 4 in the same way, matching either id or slug. Only rows with active
+     * = 1 are returned.
+     */
+    fun observeApp(appId: String, senderId: String): Flow<List<AppResponse>> {
+        val sql = "SELECT * FROM page_apps WHERE (senderId = ? OR senderSlug = ?) AND (id = ? OR slug == ?) AND active = 1"
+        val statement = RoomSqlQuery.acquire(4, sql)
+
+        if (senderId == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindText(1, senderId)
+        }
+
+        if (senderId == null) {
+            statement.bindNull(2)
+        } else {
+            statement.bindText(2, senderId)
+        }
+
+        if (appId == null) {
+            statement.bindNull(3)
+        } else {
+            statement.bindText(3, appId)
+        }
+
+        if (appId == null) {
+            statement.bindNull(4)
+        } else {
+            statement.bindText(4, appId)
+        }
+
+        val callable = ContactsHomeLaunchBlock(
+            this,
+            statement,
+            1
+        )
+
+        // The flow re-runs whenever page_apps changes. distinctUntilChanged drops results that
+        // equal the previous list.
+        return ViewBindings.createFlow(
+            database,
+            arrayOf("page_apps"),
+            callable
+        ).distinctUntilChanged()
+    }
+
+    fun observeBySender(senderId: String): Flow<List<AppResponse>> {
+        val statement = RoomSqlQuery.acquire(
+            1,
+            "SELECT * FROM page_apps WHERE senderId = ? AND active = 1"
+        )
+
+        if (senderId == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindText(1, senderId)
+        }
+
+        val callable = ContactsHomeLaunchBlock(
+            this,
+            statement,
+            0
+        )
+
+        return ViewBindings.createFlow(
+            database,
+            arrayOf("page_apps"),
+            callable
+        ).distinctUntilChanged()
+    }
+
+    /**
+     * Returns the rowid of the inserted row, committed in its own transaction.
+     */
+    override fun r(item: Any): Long {
+        val appResponse = item as AppResponse
+
+        val db = database
+        db.assertNotMainThread()
+        db.beginTransaction()
+
+        return try {
+            val rowId = insertAdapter.insertAndReturnId(appResponse)
+            db.setTransactionSuccessful()
+            rowId
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    override fun s(list: List<Any>): List<Long> {
+        val db = database
+        db.assertNotMainThread()
+        db.beginTransaction()
+
+        return try {
+            val rowIds = insertAdapter.insertAndReturnIds(list)
+            db.setTransactionSuccessful()
+            rowIds
+        } finally {
+            db.endTransaction()
+        }
+    }
+}

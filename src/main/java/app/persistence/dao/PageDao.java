@@ -1,0 +1,160 @@
+package app.persistence.dao;
+
+import com.bumptech.glide.d_2;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import com.quaranix.messenger.android.io.persistence.data.Page;
+import app.db.migration.MessengerJsonCodec;
+import database.AppDatabase;
+import database.RoomSqlQuery;
+import flow.RoomFlowBuilder;
+import kotlinx.coroutines.flow.Flow;
+import client.connect.RoomSqlFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * DAO for the page table. Writes run inside transactions, and reads are exposed as flows over the
+ * "page" table.
+ */
+public final class PageDao extends d_2 {
+    public final AppDatabase database;
+    public final MultiEntityInsertionAdapter insertAdapter;
+    public final PageDeleteUpdateAdapter deleteAdapter;
+    public final PageStatement deleteStatement;
+    public final PageStatement deleteAllStatement;
+    /**
+     * Shared codec instance that the insertion and delete adapters reach through this DAO.
+     */
+    public final MessengerJsonCodec converters = new MessengerJsonCodec();
+
+    public PageDao(CoyoMemoryDatabase database) {
+        this.database = database;
+        this.insertAdapter = new MultiEntityInsertionAdapter(this, database, 4);
+        // Constructed but not stored; only the kind-1 adapter is used for deletes.
+        new PageDeleteUpdateAdapter(this, database, 0);
+        this.deleteAdapter = new PageDeleteUpdateAdapter(this, database, 1);
+        this.deleteStatement = new PageStatement(database, 0);
+        this.deleteAllStatement = new PageStatement(database, 1);
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final Object J(Object obj) {
+        Page page = (Page) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            // The superclass work runs inside this transaction, so its separate writes commit
+            // atomically.
+            super.J(page);
+            appDatabase.setTransactionSuccessful();
+            return page;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final long r(Object obj) {
+        Page page = (Page) obj;
+        AppDatabase appDatabase = this.database;
+        // Throws before the transaction begins if called from the main thread.
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            long iK = this.insertAdapter.insertAndReturnId(page);
+            appDatabase.setTransactionSuccessful();
+            return iK;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final List s(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            // All rows are inserted under one transaction; the returned ids follow the order of
+            // the input list.
+            List listL = this.insertAdapter.insertAndReturnIdsList(list);
+            appDatabase.setTransactionSuccessful();
+            return listL;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void G(Object obj) {
+        Page page = (Page) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            // A failure here is rolled back by endTransaction, because setTransactionSuccessful is
+            // never reached.
+            this.deleteAdapter.handle(page);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void H(ArrayList arrayList) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.assertNotMainThread();
+        appDatabase.beginTransaction();
+        try {
+            this.deleteAdapter.handleMultiple(arrayList);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override // com.bumptech.glide.d_2
+    public final void K(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            // Unlike the single-row writes, this has no main-thread assertion before the
+            // transaction.
+            super.K(list);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    /**
+     * Matches either column using the same argument. With "abc", both ids and slugs equal to "abc"
+     * match, so more than one row can come back.
+     */
+    public final Flow findByIdOrSlug(String idOrSlug) {
+        TreeMap queryPool = RoomSqlQuery.queryPool;
+        // The first argument is the placeholder count and must equal the number of ? marks, which
+        // is 2 here.
+        RoomSqlQuery query = RoomSqlFactory.acquire(2, "SELECT * FROM page WHERE id = ? OR slug = ?");
+        // A null argument is bound as SQL NULL. Since "= NULL" is never true in SQL, a null lookup
+        // matches no rows.
+        if (idOrSlug == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, idOrSlug);
+        }
+        if (idOrSlug == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, idOrSlug);
+        }
+        // The flow re-queries whenever the page table changes, so this list must name every table
+        // the SELECT reads.
+        String[] tables = {"page"};
+        PageQueryCallable callable = new PageQueryCallable(this, query, 0);
+        return RoomFlowBuilder.createFlow(this.database, tables, callable);
+    }
+}

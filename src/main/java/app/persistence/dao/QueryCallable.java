@@ -1,0 +1,329 @@
+package app.persistence.dao;
+
+import android.database.Cursor;
+
+import com.quaranix.messenger.android.io.model.receive.ImageMetaDataResponse;
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse;
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse;
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse;
+import com.quaranix.messenger.android.io.persistence.data.FileDetails;
+
+import java.util.concurrent.Callable;
+
+import app.db.migration.MessengerJsonCodec;
+import app.sql.AppDatabase;
+import app.sql.RoomSqlQuery;
+
+/**
+ * Runs one of several Room-style queries picked by kind; the callable owns the query it was given
+ * and releases it either after reading (kind 1) or in finalize (kinds 0 and 2).
+ */
+public final class QueryCallable implements Callable {
+    /**
+     * Selects both the branch in call() and who releases the query: 0 and 2 release in finalize, 1
+     * releases right after reading, and finalize ignores every other value.
+     */
+    public final int kind;
+    public final FileDetailsDao owner;
+    public final RoomSqlQuery query;
+
+    public QueryCallable(FileDetailsDao owner, RoomSqlQuery query, int n) {
+        this.kind = n;
+        this.owner = owner;
+        this.query = query;
+    }
+
+    /**
+     * Reads at most the first row of the result into a FileDetails and returns null when the query
+     * yields no rows; extra rows are ignored.
+     */
+    public final FileDetails loadFileDetails() {
+        int kind = this.kind;
+        String senderFallback = null;
+        FileDetails details = null;
+        RoomSqlQuery query = this.query;
+        FileDetailsDao owner = this.owner;
+        // Both branches map the same 21 columns the same way and differ only in whether the query
+        // is released after the cursor is closed.
+        switch (kind) {
+            case 0:
+                {
+                    AppDatabase database = owner.database;
+                    MessengerJsonCodec converters = owner.converters;
+                    // The cursor is opened before the try so the finally block always has a cursor
+                    // to close; if opening fails, nothing is closed here.
+                    Cursor cursor = androidx.lifecycle.p1_2.I(database, query, false);
+                    try {
+                        // Column indices are looked up by name once, before moving to the first
+                        // row, so the mapping below depends on these exact column names in the
+                        // result set.
+                        int idIndex = androidx.lifecycle.p1_2.w(cursor, "id");
+                        int senderIdIndex = androidx.lifecycle.p1_2.w(cursor, "senderId");
+                        int nameIndex = androidx.lifecycle.p1_2.w(cursor, "name");
+                        int displayNameIndex = androidx.lifecycle.p1_2.w(cursor, "displayName");
+                        int createdIndex = androidx.lifecycle.p1_2.w(cursor, "created");
+                        int modifiedIndex = androidx.lifecycle.p1_2.w(cursor, "modified");
+                        int typeNameIndex = androidx.lifecycle.p1_2.w(cursor, "typeName");
+                        int contentTypeIndex = androidx.lifecycle.p1_2.w(cursor, "contentType");
+                        int descriptionIndex = androidx.lifecycle.p1_2.w(cursor, "description");
+                        int lengthIndex = androidx.lifecycle.p1_2.w(cursor, "length");
+                        int folderIndex = androidx.lifecycle.p1_2.w(cursor, "folder");
+                        int parentIdIndex = androidx.lifecycle.p1_2.w(cursor, "parentId");
+                        int appRootIndex = androidx.lifecycle.p1_2.w(cursor, "appRoot");
+                        int subscriptionTokenIndex = androidx.lifecycle.p1_2.w(cursor, "subscriptionToken");
+                        int likeCountIndex = androidx.lifecycle.p1_2.w(cursor, "likeCountResponse");
+                        int commentCountIndex = androidx.lifecycle.p1_2.w(cursor, "commentCount");
+                        int permissionsIndex = androidx.lifecycle.p1_2.w(cursor, "permissions");
+                        int imageMetaDataIndex = androidx.lifecycle.p1_2.w(cursor, "imageMetaData");
+                        int subscribedIndex = androidx.lifecycle.p1_2.w(cursor, "subscribedForNotifications");
+                        int authorNameIndex = androidx.lifecycle.p1_2.w(cursor, "authorName");
+                        int senderIndex = androidx.lifecycle.p1_2.w(cursor, "sender");
+                        // An empty result leaves details null, which is what the caller receives.
+                        if (cursor.moveToFirst()) {
+                            String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                            String senderId = cursor.isNull(senderIdIndex) ? null : cursor.getString(senderIdIndex);
+                            String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                            String displayName = cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex);
+                            // created and modified are read without a null check, so a NULL in
+                            // either column comes back as 0.
+                            long created = cursor.getLong(createdIndex);
+                            long modified = cursor.getLong(modifiedIndex);
+                            String typeName = cursor.isNull(typeNameIndex) ? null : cursor.getString(typeNameIndex);
+                            String contentType = cursor.isNull(contentTypeIndex) ? null : cursor.getString(contentTypeIndex);
+                            String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                            Long length = cursor.isNull(lengthIndex) ? null : Long.valueOf(cursor.getLong(lengthIndex));
+                            Integer folderValue;
+                            if (cursor.isNull(folderIndex)) {
+                                folderValue = null;
+                            } else {
+                                folderValue = cursor.getInt(folderIndex);
+                            }
+                            // Nullable integer flags map to a tri-state Boolean: NULL stays null,
+                            // 0 is false and any other value is true, so 2 also reads as true.
+                            Boolean folder = folderValue == null ? null : Boolean.valueOf(folderValue.intValue() != 0);
+                            String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
+                            Integer appRootValue;
+                            if (cursor.isNull(appRootIndex)) {
+                                appRootValue = null;
+                            } else {
+                                appRootValue = cursor.getInt(appRootIndex);
+                            }
+                            Boolean appRoot = appRootValue == null ? null : Boolean.valueOf(appRootValue.intValue() != 0);
+                            String subscriptionToken;
+                            if (cursor.isNull(subscriptionTokenIndex)) {
+                                subscriptionToken = null;
+                            } else {
+                                subscriptionToken = cursor.getString(subscriptionTokenIndex);
+                            }
+                            // JSON columns are handed to the codec as null when the column is
+                            // NULL; how the codec treats null is left to it.
+                            LikeCountResponse likeCount = converters.toLikeCountResponse(
+                                    cursor.isNull(likeCountIndex) ? null : cursor.getString(likeCountIndex));
+                            Integer commentCount;
+                            if (cursor.isNull(commentCountIndex)) {
+                                commentCount = null;
+                            } else {
+                                commentCount = cursor.getInt(commentCountIndex);
+                            }
+                            PermissionsResponse permissions = converters.toPermissionsResponse(
+                                    cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
+                            String imageMetaDataJson;
+                            if (cursor.isNull(imageMetaDataIndex)) {
+                                imageMetaDataJson = null;
+                            } else {
+                                imageMetaDataJson = cursor.getString(imageMetaDataIndex);
+                            }
+                            ImageMetaDataResponse imageMetaData;
+                            if (imageMetaDataJson != null) {
+                                // The image metadata is parsed with the codec's adapter only for a
+                                // non-null string; a parse failure propagates out of this method
+                                // after the cursor is closed.
+                                imageMetaData = (ImageMetaDataResponse) converters.imageMetaDataResponseAdapter.fromJson(imageMetaDataJson);
+                            } else {
+                                imageMetaData = null;
+                            }
+                            boolean subscribed;
+                            // subscribedForNotifications has no null check, so a NULL here reads
+                            // as 0 and becomes false.
+                            if (cursor.getInt(subscribedIndex) != 0) {
+                                subscribed = true;
+                            } else {
+                                subscribed = false;
+                            }
+                            String authorName = cursor.isNull(authorNameIndex) ? null : cursor.getString(authorNameIndex);
+                            SenderItemResponse sender = converters.toSenderItemResponse(
+                                    !cursor.isNull(senderIndex) ? cursor.getString(senderIndex) : senderFallback);
+                            details = new FileDetails(id, senderId, name, displayName, created, modified, typeName,
+                                    contentType, description, length, folder, parentId, appRoot, subscriptionToken,
+                                    likeCount, commentCount, permissions, imageMetaData, subscribed, authorName, sender);
+                        }
+                    } finally {
+                        // The cursor is closed on every path, including when a conversion throws,
+                        // so it is never leaked.
+                        cursor.close();
+                    }
+                    return details;
+                }
+            // Reached for kind 1 from call(); after closing the cursor it also releases the query,
+            // so finalize must not release it again for this kind.
+            default:
+                {
+                    AppDatabase database = owner.database;
+                    MessengerJsonCodec converters = owner.converters;
+                    Cursor cursor = androidx.lifecycle.p1_2.I(database, query, false);
+                    try {
+                        int idIndex = androidx.lifecycle.p1_2.w(cursor, "id");
+                        int senderIdIndex = androidx.lifecycle.p1_2.w(cursor, "senderId");
+                        int nameIndex = androidx.lifecycle.p1_2.w(cursor, "name");
+                        int displayNameIndex = androidx.lifecycle.p1_2.w(cursor, "displayName");
+                        int createdIndex = androidx.lifecycle.p1_2.w(cursor, "created");
+                        int modifiedIndex = androidx.lifecycle.p1_2.w(cursor, "modified");
+                        int typeNameIndex = androidx.lifecycle.p1_2.w(cursor, "typeName");
+                        int contentTypeIndex = androidx.lifecycle.p1_2.w(cursor, "contentType");
+                        int descriptionIndex = androidx.lifecycle.p1_2.w(cursor, "description");
+                        int lengthIndex = androidx.lifecycle.p1_2.w(cursor, "length");
+                        int folderIndex = androidx.lifecycle.p1_2.w(cursor, "folder");
+                        int parentIdIndex = androidx.lifecycle.p1_2.w(cursor, "parentId");
+                        int appRootIndex = androidx.lifecycle.p1_2.w(cursor, "appRoot");
+                        int subscriptionTokenIndex = androidx.lifecycle.p1_2.w(cursor, "subscriptionToken");
+                        int likeCountIndex = androidx.lifecycle.p1_2.w(cursor, "likeCountResponse");
+                        int commentCountIndex = androidx.lifecycle.p1_2.w(cursor, "commentCount");
+                        int permissionsIndex = androidx.lifecycle.p1_2.w(cursor, "permissions");
+                        int imageMetaDataIndex = androidx.lifecycle.p1_2.w(cursor, "imageMetaData");
+                        int subscribedIndex = androidx.lifecycle.p1_2.w(cursor, "subscribedForNotifications");
+                        int authorNameIndex = androidx.lifecycle.p1_2.w(cursor, "authorName");
+                        int senderIndex = androidx.lifecycle.p1_2.w(cursor, "sender");
+                        if (cursor.moveToFirst()) {
+                            String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                            String senderId = cursor.isNull(senderIdIndex) ? null : cursor.getString(senderIdIndex);
+                            String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                            String displayName = cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex);
+                            long created = cursor.getLong(createdIndex);
+                            long modified = cursor.getLong(modifiedIndex);
+                            String typeName = cursor.isNull(typeNameIndex) ? null : cursor.getString(typeNameIndex);
+                            String contentType = cursor.isNull(contentTypeIndex) ? null : cursor.getString(contentTypeIndex);
+                            String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                            Long length = cursor.isNull(lengthIndex) ? null : Long.valueOf(cursor.getLong(lengthIndex));
+                            Integer folderValue;
+                            if (cursor.isNull(folderIndex)) {
+                                folderValue = null;
+                            } else {
+                                folderValue = cursor.getInt(folderIndex);
+                            }
+                            Boolean folder = folderValue == null ? null : Boolean.valueOf(folderValue.intValue() != 0);
+                            String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
+                            Integer appRootValue;
+                            if (cursor.isNull(appRootIndex)) {
+                                appRootValue = null;
+                            } else {
+                                appRootValue = cursor.getInt(appRootIndex);
+                            }
+                            Boolean appRoot = appRootValue == null ? null : Boolean.valueOf(appRootValue.intValue() != 0);
+                            String subscriptionToken;
+                            if (cursor.isNull(subscriptionTokenIndex)) {
+                                subscriptionToken = null;
+                            } else {
+                                subscriptionToken = cursor.getString(subscriptionTokenIndex);
+                            }
+                            LikeCountResponse likeCount = converters.toLikeCountResponse(
+                                    cursor.isNull(likeCountIndex) ? null : cursor.getString(likeCountIndex));
+                            Integer commentCount;
+                            if (cursor.isNull(commentCountIndex)) {
+                                commentCount = null;
+                            } else {
+                                commentCount = cursor.getInt(commentCountIndex);
+                            }
+                            PermissionsResponse permissions = converters.toPermissionsResponse(
+                                    cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
+                            String imageMetaDataJson;
+                            if (cursor.isNull(imageMetaDataIndex)) {
+                                imageMetaDataJson = null;
+                            } else {
+                                imageMetaDataJson = cursor.getString(imageMetaDataIndex);
+                            }
+                            ImageMetaDataResponse imageMetaData;
+                            if (imageMetaDataJson != null) {
+                                imageMetaData = (ImageMetaDataResponse) converters.imageMetaDataResponseAdapter.fromJson(imageMetaDataJson);
+                            } else {
+                                imageMetaData = null;
+                            }
+                            boolean subscribed;
+                            if (cursor.getInt(subscribedIndex) != 0) {
+                                subscribed = true;
+                            } else {
+                                subscribed = false;
+                            }
+                            String authorName = cursor.isNull(authorNameIndex) ? null : cursor.getString(authorNameIndex);
+                            SenderItemResponse sender = converters.toSenderItemResponse(
+                                    !cursor.isNull(senderIndex) ? cursor.getString(senderIndex) : senderFallback);
+                            details = new FileDetails(id, senderId, name, displayName, created, modified, typeName,
+                                    contentType, description, length, folder, parentId, appRoot, subscriptionToken,
+                                    likeCount, commentCount, permissions, imageMetaData, subscribed, authorName, sender);
+                        }
+                    } finally {
+                        cursor.close();
+                        // this kind releases its query right after reading instead of on finalize
+                        query.release();
+                    }
+                    return details;
+                }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        // Kinds 0 and 1 return a FileDetails or null; every other kind returns a LikeCountResponse
+        // or null from a single-column query.
+        switch (kind) {
+            case 0:
+                return loadFileDetails();
+            case 1:
+                return loadFileDetails();
+            default:
+                {
+                    FileDetailsDao owner = this.owner;
+                    Cursor cursor = androidx.lifecycle.p1_2.I(owner.database, query, false);
+                    Object result;
+                    try {
+                        // Only column 0 of the first row is read; with no rows the result stays
+                        // null and the codec is not called.
+                        boolean hasRow = cursor.moveToFirst();
+                        String value = null;
+                        result = null;
+                        if (hasRow) {
+                            // A NULL column passes null to the codec; whatever the codec returns
+                            // for that replaces the result.
+                            if (!cursor.isNull(0)) {
+                                value = cursor.getString(0);
+                                result = value;
+                            }
+                            result = owner.converters.toLikeCountResponse(value);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    return result;
+                }
+        }
+    }
+
+    @Override
+    public final void finalize() throws Throwable {
+        int kind = this.kind;
+        RoomSqlQuery query = this.query;
+        // Kinds 0 and 2 hand their query back here because their read path does not release it;
+        // kind 1 has already released it, so it falls to the default and only the superclass
+        // finalize runs.
+        switch (kind) {
+            case 0:
+                query.release();
+                return;
+            case 2:
+                query.release();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.persistence.dao;
+
+import app.content.WidgetEntity;
+import app.db.migration.MessengerJsonCodec;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import prepared.UpdateAdapter;
+import roomdb.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every write runs inside its own transaction, which is committed only if no exception is thrown
+ * before setTransactionSuccessful.
+ */
+public final class ReactionDao extends com.bumptech.glide.d_2 {
+    public final AppDatabase __db;
+    public final WidgetWriteAdapter __deletionAdapterOfWidgetEntity;
+    public final MultiEntityInsertionAdapter __insertionAdapterOfWidgetEntity;
+    public final MessengerJsonCodec __converters = new MessengerJsonCodec();
+    public final UpdateAdapter __preparedStmtOfInsertWidgetEntity;
+
+    public ReactionDao(CoyoMemoryDatabase coyoMemoryDatabase) {
+        this.__db = coyoMemoryDatabase;
+        this.__insertionAdapterOfWidgetEntity = new MultiEntityInsertionAdapter(this, coyoMemoryDatabase, 14);
+        // This writer with kind 0 is built but never stored; only the kind 1 writer is kept and
+        // used by G and H.
+        new WidgetWriteAdapter(this, coyoMemoryDatabase, 0);
+        this.__deletionAdapterOfWidgetEntity = new WidgetWriteAdapter(this, coyoMemoryDatabase, 1);
+        this.__preparedStmtOfInsertWidgetEntity = new UpdateAdapter(this, coyoMemoryDatabase, 9);
+    }
+
+    @Override
+    public final void G(Object obj) {
+        WidgetEntity widgetEntity = (WidgetEntity) obj;
+        AppDatabase appDatabase = this.__db;
+        // checkAccess runs before the transaction is opened, so a call that fails the check never
+        // begins one.
+        appDatabase.checkAccess();
+        appDatabase.beginTransaction();
+        try {
+            this.__deletionAdapterOfWidgetEntity.write(widgetEntity);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(ArrayList arrayList) {
+        AppDatabase appDatabase = this.__db;
+        appDatabase.checkAccess();
+        appDatabase.beginTransaction();
+        try {
+            this.__deletionAdapterOfWidgetEntity.writeAll(arrayList);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final Object J(Object obj) {
+        WidgetEntity widgetEntity = (WidgetEntity) obj;
+        AppDatabase appDatabase = this.__db;
+        // Unlike the other writes, J and K skip checkAccess; the superclass call runs inside this
+        // transaction, so its steps commit or roll back together.
+        appDatabase.beginTransaction();
+        try {
+            super.J(widgetEntity);
+            appDatabase.setTransactionSuccessful();
+            return widgetEntity;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void K(List list) {
+        AppDatabase appDatabase = this.__db;
+        appDatabase.beginTransaction();
+        try {
+            super.K(list);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final long r(Object obj) {
+        WidgetEntity widgetEntity = (WidgetEntity) obj;
+        AppDatabase appDatabase = this.__db;
+        appDatabase.checkAccess();
+        appDatabase.beginTransaction();
+        try {
+            long id = this.__insertionAdapterOfWidgetEntity.insertAndReturnId(widgetEntity);
+            appDatabase.setTransactionSuccessful();
+            return id;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final List s(List list) {
+        AppDatabase appDatabase = this.__db;
+        appDatabase.checkAccess();
+        appDatabase.beginTransaction();
+        try {
+            // The whole list goes in one transaction, so a failure on any element rolls back the
+            // elements inserted before it.
+            List ids = this.__insertionAdapterOfWidgetEntity.insertAndReturnIds(list);
+            appDatabase.setTransactionSuccessful();
+            return ids;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+}

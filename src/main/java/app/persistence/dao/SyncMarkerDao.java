@@ -1,0 +1,159 @@
+package app.persistence.dao;
+
+import android.database.Cursor;
+import app.content.MessagesSyncMarker;
+import client.connect.RoomSqlFactory;
+import prepared.UpdateAdapter;
+import roomdb.AppDatabase;
+import roomdb.RoomSqlQuery;
+import shared.SharedSqlStatement;
+import sqlite.SqlStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * Reads and writes per-channel sync markers; single and list writes each run inside their own
+ * transaction.
+ */
+public final class SyncMarkerDao extends com.bumptech.glide.d_2 {
+    public final AppDatabase database;
+    public final MultiEntityInsertionAdapter insertAdapter;
+    public final MessagesSyncMarkerDeleteOrUpdateAdapter updateAdapter;
+    public final UpdateAdapter clearStatement;
+
+    public SyncMarkerDao(AppDatabase appDatabase) {
+        this.database = appDatabase;
+        this.insertAdapter = new MultiEntityInsertionAdapter(this, appDatabase, 0);
+        // The kind 0 adapter is created and dropped; only the kind 1 adapter is kept as
+        // updateAdapter.
+        new MessagesSyncMarkerDeleteOrUpdateAdapter(appDatabase, 0);
+        this.updateAdapter = new MessagesSyncMarkerDeleteOrUpdateAdapter(appDatabase, 1);
+        this.clearStatement = new UpdateAdapter(this, appDatabase, 7);
+    }
+
+    public final void clearAll() {
+        AppDatabase appDatabase = this.database;
+        appDatabase.checkAccess();
+        SharedSqlStatement statement = this.clearStatement;
+        // The shared statement is acquired before the transaction begins and released in the outer
+        // finally, so it is handed back even if the update or the commit throws.
+        SqlStatement sqlStatement = statement.acquire();
+        try {
+            appDatabase.beginTransaction();
+            try {
+                sqlStatement.executeUpdate();
+                appDatabase.setTransactionSuccessful();
+            } finally {
+                appDatabase.endTransaction();
+            }
+        } finally {
+            statement.release(sqlStatement);
+        }
+    }
+
+    public final MessagesSyncMarker findByChannelId(String channelId) {
+        TreeMap treeMap = RoomSqlQuery.queryPool;
+        // The query comes from a pool with one bind slot; it is released in the finally below,
+        // after the cursor is closed.
+        RoomSqlQuery query = RoomSqlFactory.acquire(1, "SELECT * FROM messages_syncmarker WHERE channelId = ?");
+        if (channelId == null) {
+            // A null channelId binds NULL, and since "channelId = NULL" matches no row in SQL, the
+            // result is then null.
+            query.bindNull(1);
+        } else {
+            query.bindString(1, channelId);
+        }
+        AppDatabase appDatabase = this.database;
+        appDatabase.checkAccess();
+        Cursor cursor = androidx.lifecycle.p1_2.I(appDatabase, query, false);
+        try {
+            int channelIdColumn = androidx.lifecycle.p1_2.w(cursor, "channelId");
+            int minSyncedColumn = androidx.lifecycle.p1_2.w(cursor, "minLastSyncedUpdatedId");
+            int maxSyncedColumn = androidx.lifecycle.p1_2.w(cursor, "maxLastSyncedUpdatedId");
+            MessagesSyncMarker messagesSyncMarker = null;
+            // Only the first row is read. With no row the result is null; the two sync ids are
+            // read with getLong, so a NULL in those columns yields 0.
+            if (cursor.moveToFirst()) {
+                messagesSyncMarker = new MessagesSyncMarker(cursor.getLong(minSyncedColumn), cursor.getLong(maxSyncedColumn), cursor.isNull(channelIdColumn) ? null : cursor.getString(channelIdColumn));
+            }
+            return messagesSyncMarker;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public final void G(Object obj) {
+        MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.checkAccess();
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.write(messagesSyncMarker);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(ArrayList arrayList) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.checkAccess();
+        appDatabase.beginTransaction();
+        try {
+            this.updateAdapter.writeAll(arrayList);
+            appDatabase.setTransactionSuccessful();
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final Object J(Object obj) {
+        MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.beginTransaction();
+        try {
+            // No checkAccess here, unlike G and r; the superclass step commits only when
+            // setTransactionSuccessful is reached.
+            super.J(messagesSyncMarker);
+            appDatabase.setTransactionSuccessful();
+            return messagesSyncMarker;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final long r(Object obj) {
+        MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
+        AppDatabase appDatabase = this.database;
+        appDatabase.checkAccess();
+        appDatabase.beginTransaction();
+        try {
+            long id = this.insertAdapter.insertAndReturnId(messagesSyncMarker);
+            appDatabase.setTransactionSuccessful();
+            return id;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+
+    @Override
+    public final List s(List list) {
+        AppDatabase appDatabase = this.database;
+        appDatabase.checkAccess();
+        appDatabase.beginTransaction();
+        try {
+            List ids = this.insertAdapter.insertAndReturnIds(list);
+            appDatabase.setTransactionSuccessful();
+            return ids;
+        } finally {
+            appDatabase.endTransaction();
+        }
+    }
+}

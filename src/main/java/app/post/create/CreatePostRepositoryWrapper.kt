@@ -1,0 +1,10 @@
+package app.post.create
+
+import app.data.repository.CreatePostRepository
+
+/**
+ * Only holds one CreatePostRepository reference and adds no behaviour.
+ */
+class CreatePostRepositoryWrapper(
+    val createPostRepository: CreatePostRepository
+)

@@ -1,0 +1,51 @@
+package app.search.adapter
+
+import android.view.View
+import app.databinding.AdapterItemGlobalSearchSenderBinding
+import app.extensions.cleanText
+import app.extensions.radiusPx
+import app.glide.CenterCropTransformation
+import app.glide.RoundedCornersTransformation
+import com.quaranix.geiger.engage.android.R
+import image.loader.ContactImageLoader
+import search.results.GlobalSearchEntityUiModel
+import search.results.SearchSenderEntity
+
+class ImageTextViewHolder(
+    private val binding: AdapterItemGlobalSearchSenderBinding,
+    private val imageLoader: ContactImageLoader,
+) : UiModelViewHolder(binding.root) {
+
+    override fun bindUiModel(uiModel: GlobalSearchEntityUiModel) {
+        this.uiModel = uiModel
+
+        // Same avatar-or-initials switch as the event row: exactly one of the two views is visible
+        // after a bind.
+        if (uiModel is SearchSenderEntity) {
+
+            binding.senderSubtitle.text = uiModel.name.cleanText()
+
+            val senderAvatar = binding.senderAvatar
+            val senderName = binding.senderName
+
+            val url = uiModel.avatarUrl
+            // Null and empty URLs both show the initials.
+            if (!url.isNullOrEmpty()) {
+                // INVISIBLE keeps the hidden view's space so the row does not resize.
+                senderName.visibility = View.INVISIBLE
+                senderAvatar.visibility = View.VISIBLE
+
+                imageLoader.loadPerson(url)
+                    .I(CenterCropTransformation(), RoundedCornersTransformation(5.radiusPx))
+                    .w(R.drawable.ic_image_place_holder)
+                    .l(R.drawable.ic_error_outline)
+                    .P(senderAvatar)
+            } else {
+                senderAvatar.visibility = View.INVISIBLE
+                senderName.visibility = View.VISIBLE
+
+                senderName.text = uiModel.displayNameInitials
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import app.db.migration.SharedPrefsStorage
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+class SessionTimeoutManager(
+    dispatcher: CoroutineContext,
+    private val sharedPrefsStorage: SharedPrefsStorage
+) {
+
+    /**
+     * Starts as false so observers get a value before any timeout runs.
+     */
+    val mutableTimeoutResult: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    /**
+     * distinctUntilChanged keeps repeated false values from reaching observers again.
+     */
+    val timeoutResult: LiveData<Boolean> = mutableTimeoutResult.distinctUntilChanged()
+    val scope = CoroutineScope(dispatcher)
+
+    var timeoutJob: Job? = null
+
+    /**
+     * Counts elapsed 50 second intervals since the last reset.
+     */
+    var inactivityCount = 0
+
+    /**
+     * True only when a lock password has been stored.
+     */
+    fun hasStoredPreference() = sharedPrefsStorage.encryptedLockPassword.isNotEmpty()
+}

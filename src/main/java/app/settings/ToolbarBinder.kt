@@ -1,0 +1,12 @@
+package app.settings
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+
+/**
+ * Binds an already inflated toolbar view to its binding.
+ */
+object ToolbarBinder : (View) -> ViewDetailScreenToolbarBinding {
+
+    override fun invoke(view: View) = ViewDetailScreenToolbarBinding.bind(view)
+}

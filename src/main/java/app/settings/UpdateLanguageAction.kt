@@ -1,0 +1,31 @@
+package app.settings
+
+import com.quaranix.messenger.android.feature.settings.LanguageViewModel
+import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
+
+class UpdateLanguageAction constructor(
+    private val viewModel: LanguageViewModel,
+    private val languageCode: String
+) {
+    /**
+     * Runs the whole language update under one try, so a failing user-id lookup, network call or
+     * response check goes to the error handler instead of escaping the coroutine.
+     */
+    suspend fun run() {
+        try {
+            val repository = viewModel.settingsRepository
+            val userId = repository.sharedPrefsStorage.getUserId()
+            val apiResponse =
+                repository.api.updateUsersLanguage(userId, UserLanguageRequest(languageCode))
+            // The three live values are only marked invalid after the server accepts the change; a
+            // rejected response leaves them untouched.
+            if (apiResponse.result.isSuccess()) {
+                viewModel.invalidationTracker.languageLive.j(true)
+                viewModel.invalidationTracker.settingsLive.j(true)
+                viewModel.invalidationTracker.permissionsLive.j(true)
+            }
+        } catch (e: Exception) {
+            viewModel.errorHandler.handleError(e)
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.sync
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.toLiveData
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.timeline.FileUploadRepository
+import com.quaranix.messenger.android.io.network.FileTransferWorker
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import io.reactivex.BackpressureStrategy
+import java.io.File
+
+class AttachmentUploadManager(
+    private val fileUploader: UploadManager,
+    private val attachmentDaoWrapper: FileUploadRepository,
+    private val app: Context,
+    private val mimeTypeGuesser: MimeTypeResolver
+) {
+
+    private val workManager = WorkManager.getInstance(app)
+
+    fun enqueueUpload(attachment: Attachment): LiveData<WorkInfo.State?> {
+        val request = OneTimeWorkRequestBuilder<FileTransferWorker>()
+            .setConstraints(Constraints(NetworkType.CONNECTED))
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+            .setInputData(workDataOf(
+                "key_id" to attachment.id,
+                "key_file_id" to attachment.fileId,
+                "key_file_server_id" to attachment.serverId,
+                "key_file_name" to attachment.name,
+                "key_file_download_url" to attachment.downloadUrl,
+                "key_file_mime_type" to attachment.originalMimeType,
+                "key_file_storage" to attachment.storage?.name
+            ))
+            .addTag(attachment.id)
+            .build()
+        // KEEP makes a second enqueue for the same attachment id a no-op while earlier work with
+        // that name is still pending or running.
+        workManager.enqueueUniqueWork(attachment.id, ExistingWorkPolicy.KEEP, request)
+        // The returned state follows this request's id, so after a KEEP no-op it tracks a request
+        // that was never scheduled.
+        return workManager.getWorkInfoByIdLiveData(request.id).map { it?.state }
+    }
+
+    fun observeUploadState(attachment: Attachment): MutableLiveData<FileUploadState> {
+        // The EMPTY placeholder gets a fixed NOT_EXISTED value and never observes storage or work
+        // state.
+        if (attachment == Attachment.EMPTY) {
+            return MutableLiveData<FileUploadState>().apply { value = FileUploadState.NOT_EXISTED }
+        }
+        if (attachment.localUri.isNullOrBlank() && attachment.webViewLink.isNullOrBlank()) {
+            // the result of this check is not used
+        }
+        // A known webViewLink always wins as UPLOADED; INITIATED while disconnected reads as
+        // FAILED, and FAILED while connected reads as IN_PROGRESS.
+        val mappedUploadState = observeAttachment(attachment).switchMap { attachmentData ->
+            fileUploader.isConnectedToServer.map { isConnected ->
+                when {
+                    attachmentData.webViewLink != null -> FileUploadState.UPLOADED
+                    attachmentData.uploadState == FileUploadState.INITIATED -> when {
+                        isConnected != true -> FileUploadState.FAILED
+                        else -> null
+                    }
+                    attachmentData.uploadState == FileUploadState.FAILED -> when {
+                        isConnected == true -> FileUploadState.IN_PROGRESS
+                        else -> null
+                    }
+                    else -> attachmentData.uploadState
+                }
+            }
+        }.map { it ?: FileUploadState.INITIATED }
+        // Emits null once there is no local file or the upload has a link, so it stops overriding
+        // the mapped state.
+        val localFileState = observeAttachment(attachment).switchMap { attachmentData ->
+            fileUploader.isConnectedToServer.map { isConnected ->
+                when {
+                    attachmentData.localUri.isNullOrBlank() || attachmentData.webViewLink != null -> null
+                    isConnected == true -> FileUploadState.IN_PROGRESS
+                    else -> FileUploadState.INITIATED
+                }
+            }
+        }
+        // Whichever source fires last sets the value; a FAILED work entry overrides the mapped
+        // state until another source emits.
+        val updatedData = MediatorLiveData<FileUploadState>().apply {
+            addSource(mappedUploadState) { value = mappedUploadState.value }
+            addSource(workManager.getWorkInfosForUniqueWorkLiveData(attachment.id)) { workInfoList ->
+                if (workInfoList?.firstOrNull()?.state == WorkInfo.State.FAILED) {
+                    value = FileUploadState.FAILED
+                }
+            }
+            addSource(localFileState) { state ->
+                if (state != null) {
+                    value = state
+                }
+            }
+        }
+        return updatedData
+    }
+
+    /**
+     * Example: name "photo.jpg" with serverId "42" gives "photo-42.jpg"; a name without a dot
+     * gives "name-42.".
+     */
+    fun getCachePath(attachment: Attachment): String {
+        var fileName = attachment.name?.let {
+            it.substringBeforeLast(".", "") + "-" + attachment.serverId + "." + it.substringAfterLast(".", "")
+        } ?: attachment.serverId
+        // Keeps the last 30 characters, so the extension survives and the start of the name is
+        // cut.
+        if (fileName != null && fileName.length > 30) {
+            fileName = fileName.substring(fileName.length - 30, fileName.length)
+        }
+        val directory = "${app.cacheDir.path}${File.separator}attachments"
+        // A name with no dot yields an empty extension, not "bin", so the mime-type branch runs
+        // for it too.
+        val extension = fileName?.substringAfterLast('.', "") ?: "bin"
+        return if (extension != "bin") {
+            "$directory${File.separator}$fileName"
+        } else {
+            "$directory${File.separator}$fileName." +
+                    mimeTypeGuesser.extensionForMimeType(attachment.originalMimeType)
+        }
+    }
+
+    /**
+     * An empty query result maps to Attachment.EMPTY; LATEST keeps only the newest row list under
+     * backpressure.
+     */
+    private fun observeAttachment(attachment: Attachment): LiveData<Attachment> =
+        attachmentDaoWrapper.observeFileUploadByAttachment(attachment.id)
+            .map { attachments -> attachments.firstOrNull() ?: Attachment.EMPTY }
+            .toFlowable(BackpressureStrategy.LATEST)
+            .toLiveData()
+}

@@ -1,0 +1,14 @@
+package app.sync
+
+import app.preferences.SyncMarker
+import retrofit2.Response
+
+/**
+ * Fetches up to 100 channels oldest-first, starting after the saved ascending cursor when a marker
+ * exists.
+ */
+class ChannelFetchAscJob(private val holder: ChannelApiHolder, private val syncMarker: SyncMarker?) {
+    suspend fun fetch(): Response<*> {
+        return holder.api.getChannels(null, 100, "updatedId,ASC", true, syncMarker?.ascUpdatedId, null)
+    }
+}

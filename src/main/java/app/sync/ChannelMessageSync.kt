@@ -1,0 +1,143 @@
+package app.sync
+
+import app.content.Contact
+import app.content.Message
+import app.content.MessagesSyncMarker
+import app.timeline.MessageRepository
+import app.worker.isSuccessfulResponse
+import app.worker.timelineType
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.MessageResponse
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import logging.Logger3
+import markers.calculateSyncRange
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Syncs the messages of one channel in pages of 200, sorted ascending by updatedId, and keeps the
+ * channel's sync marker in step with what was stored.
+ */
+internal abstract class ChannelMessageSync(
+    val messageDaoWrapper: MessageRepository,
+    val coyoApiInterface: CoyoApiInterface,
+    dispatcher: CoroutineContext,
+    val channelId: String
+) : SyncRepository(dispatcher) {
+
+    final override fun fetchPage(
+        direction: TimelineType,
+        lastId: Long?,
+        lastUpdatedId: Long?
+    ): Deferred<retrofit2.Response<ContentResponse<MessageResponse>>> = async {
+        // In a backward page, lastId is sent as lastId; in a forward page, as firstId. The other
+        // field stays null.
+        coyoApiInterface.getMessages(
+            channelId = channelId,
+            size = 200,
+            lastId = lastId.takeIf { direction == TimelineType.BACKWARD },
+            firstId = lastId.takeIf { direction == TimelineType.FORWARD },
+            lastUpdatedId = lastUpdatedId,
+            sort = "updatedId,ASC"
+        )
+    }
+
+    /**
+     * The marker is read before the async block starts, so the request uses the max updatedId as
+     * it stood at call time.
+     */
+    final override fun fetchLatest(): Deferred<retrofit2.Response<ContentResponse<MessageResponse>>> {
+        val marker = messageDaoWrapper.getChannelSafely(channelId)
+        return async {
+            coyoApiInterface.getMessages(
+                channelId = channelId,
+                size = 200,
+                sort = "updatedId,ASC",
+                lastUpdatedId = marker.maxLastSyncedUpdatedId
+            )
+        }
+    }
+
+    /**
+     * Same request as fetchLatest; subclasses may override this one, but not fetchLatest.
+     */
+    override fun fetchInitial(): Deferred<retrofit2.Response<ContentResponse<MessageResponse>>> {
+        val marker = messageDaoWrapper.getChannelSafely(channelId)
+        return async {
+            coyoApiInterface.getMessages(
+                channelId = channelId,
+                size = 200,
+                sort = "updatedId,ASC",
+                lastUpdatedId = marker.maxLastSyncedUpdatedId
+            )
+        }
+    }
+
+    final override fun parseItems(response: retrofit2.Response<ContentResponse<MessageResponse>>): List<Message> {
+        // A missing body or content skips all storing and gives an empty list, with the marker
+        // left unchanged.
+        response.body()?.content?.let { messages ->
+            val isSend = response.isSuccessfulResponse() &&
+                    response.timelineType() == TimelineType.BACKWARD
+            // Keys are the mapped messages, so two responses that map to equal messages keep only
+            // the last attachment list.
+            val messageAttachments = messages.associate { message ->
+                Pair(
+                    message.toMessage(),
+                    message.attachmentResponse?.map {
+                        it.toAttachment(message.channelId)
+                    } ?: emptyList()
+                )
+            }
+            // Contacts follow message order, with Contact.EMPTY where a message has no contact.
+            val contacts = messages.map { message ->
+                message.contactResponse?.toContact() ?: Contact.EMPTY
+            }
+            val insertedMessages = messageDaoWrapper.saveMessagesWithAttachments(
+                contacts,
+                messageAttachments
+            )
+            // The channel check runs after saving, so messages from another channel are already
+            // stored when the exception is thrown; only the marker update is skipped.
+            try {
+                insertedMessages.forEach { message ->
+                    if (message.channelId != channelId) {
+                        throw IllegalArgumentException("Contains message with wrong channelId")
+                    }
+                }
+
+                val marker = messageDaoWrapper.getChannelSafely(channelId)
+                // The new range is built from the stored min and max and the inserted messages;
+                // isSend is true only for a successful backward page.
+                val ids = calculateSyncRange(
+                    marker.minLastSyncedUpdatedId,
+                    marker.maxLastSyncedUpdatedId,
+                    insertedMessages,
+                    isSend
+                )
+                
+                messageDaoWrapper.channelDao.insert(
+                    MessagesSyncMarker(
+                        channelId = channelId,
+                        minLastSyncedUpdatedId = ids.first,
+                        maxLastSyncedUpdatedId = ids.second
+                    )
+                )
+                // This marker object is built and then discarded; the stored one comes from the
+                // insert above.
+                MessagesSyncMarker(
+                    channelId = channelId,
+                    minLastSyncedUpdatedId = ids.first,
+                    maxLastSyncedUpdatedId = ids.second
+                )
+            } catch (e: Exception) {
+                Logger3.error("Exception while storing message sync marker.", e)
+                // Rethrown after logging so the caller still sees the failure.
+                throw e
+            }
+            return insertedMessages
+        }
+        return emptyList()
+    }
+}

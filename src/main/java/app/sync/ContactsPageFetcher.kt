@@ -1,0 +1,14 @@
+package app.sync
+
+class ContactsPageFetcher(
+    private val repository: ContactSyncSource,
+    private val request: TimelineViewModelHolder,
+    private val fromId: Long?,
+    private val toId: Long?
+) {
+    /**
+     * Requests 100 contacts per call, passing the direction value and both ids unchanged.
+     */
+    suspend fun fetch() = repository
+        .coyoApi.getContacts(null, 100, request.value, true, fromId, toId)
+}

@@ -1,0 +1,26 @@
+package app.sync
+
+import app.errors.ErrorStateViewModel
+
+class ErrorForwarder2(
+    private val errorStateViewModel: ErrorStateViewModel,
+    private val kind: Int,
+) : Function1<Throwable, Unit> {
+    private fun forwardError(error: Throwable) {
+        when (kind) {
+            // Every kind currently forwards to the same handler.
+            0 -> errorStateViewModel.handle(error)
+            1 -> errorStateViewModel.handle(error)
+            2 -> errorStateViewModel.handle(error)
+            3 -> errorStateViewModel.handle(error)
+            else -> errorStateViewModel.handle(error)
+        }
+    }
+
+    /**
+     * Lets this object be passed wherever a (Throwable) -> Unit callback is expected.
+     */
+    override operator fun invoke(p1: Throwable) {
+        forwardError(p1)
+    }
+}

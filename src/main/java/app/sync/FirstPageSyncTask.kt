@@ -1,0 +1,20 @@
+package app.sync
+
+import app.chat.ChatDefaults
+import logging.Logger3
+import util.PrimitiveHashHelper
+
+class FirstPageSyncTask(
+    private val owner: ChatSyncer,
+    private val channelId: String,
+) {
+    suspend fun run() {
+        val channel = owner.messageRepository.getChannelSafely(channelId)
+        // Only a channel equal to the empty default, meaning nothing stored yet, triggers a
+        // first-page sync.
+        if (channel == ChatDefaults.emptyChannel()) {
+            Logger3.debug(PrimitiveHashHelper.concat("Syncing first page of ", channelId))
+            ChatSyncer.startChannelSync(owner, channelId)
+        }
+    }
+}

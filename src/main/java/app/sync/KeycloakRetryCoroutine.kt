@@ -1,0 +1,22 @@
+package app.sync
+
+import app.prefs.PreferenceFactory
+
+internal suspend fun OnboardingCoordinator.keycloakRetryCoroutine(
+    retry: () -> Unit,
+) {
+    try {
+        // After three failed attempts the feature is stored as off instead of letting the
+        // exception escape.
+        withRetries(3) {
+            keycloakFeatureCheck(retry)
+        }
+    } catch (e: Exception) {
+        sharedPrefsStorage.rxPreferences
+            .booleanPref(
+                "key_keycloak_enabled",
+                PreferenceFactory.DEFAULT_BOOLEAN
+            )
+            .set(false)
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync
+
+import retrofit2.Response
+
+/**
+ * Fetcher for messages from the API.
+ */
+internal class MessagesPageFetcher(
+    private val messagesRepository: ChannelMessageLoader,
+    private val updatedSinceId: Long
+) {
+
+    /**
+     * Fetches messages from the API.
+     */
+    internal suspend fun fetchPage(): Response<List<PlainUpdate>?> {
+        // Pages of up to 200 messages in ascending updatedId order, starting after updatedSinceId.
+        return messagesRepository.coyoApi.getMessages(
+            messagesRepository.channelId,
+            null,
+            200,
+            "updatedId,ASC",
+            null,
+            updatedSinceId,
+            null
+        )
+    }
+}

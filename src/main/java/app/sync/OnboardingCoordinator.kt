@@ -1,0 +1,97 @@
+package app.sync
+
+import app.content.actions.FeatureManager
+import app.db.migration.SharedPrefsStorage
+import app.errors.ErrorStateViewModel
+import app.prefs.PreferenceFactory
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.network.exceptions.HasToChangePasswordException
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class OnboardingCoordinator(private val apiInterface: CoyoApiInterface,
+                            private val onboardApiInterface: OnboardApiInterface,
+                            private val sharedPrefsStorage: SharedPrefsStorage,
+                            private val dispatcher: CoroutineContext,
+                            private val errorHandler: ErrorStateViewModel,
+                            featureManager: FeatureManager) : CoroutineScope {
+    /**
+     * A new Job is created on every access, so launched coroutines share no parent and cannot be
+     * cancelled together through this scope.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher + Job()
+
+    /**
+     * The callback runs after loading ends, whether or not it succeeded, because errors are
+     * handled inside loadContact.
+     */
+    fun startOnboarding(result: () -> Unit = {}) {
+        launch {
+            loadContact()
+            result()
+        }
+    }
+
+    private suspend fun loadContact(): Unit = coroutineScope {
+        if (!sharedPrefsStorage.isLoggedIn()) {
+            return@coroutineScope
+        }
+
+        try {
+            // Up to three attempts; an unsuccessful response or a null body ends quietly without
+            // writing any preference.
+            val response = retryRequest(3) { apiInterface.getContact() }
+            if (!response.a.N()) {
+                return@coroutineScope
+            }
+
+            val contact = response.b as ContactResponse?
+                    ?: return@coroutineScope
+
+            val prefs = sharedPrefsStorage.rxPreferences
+
+            sharedPrefsStorage.setUserId(contact.id)
+            // Any status other than "ACCEPTED", including null, requires the terms to be agreed
+            // again.
+            sharedPrefsStorage.setHasToAgreeTerms(contact.termsAcceptance != "ACCEPTED")
+
+            prefs.stringPref("key_content_language", "").set(contact.language)
+
+            sharedPrefsStorage.setTenant(contact.tenant ?: "")
+
+            val globalPermissions = contact.globalPermissions.toSet()
+            prefs.emptyStringSetPref("global_permissions").set(globalPermissions)
+
+            val temporaryPassword = contact.temporaryPassword == true
+            prefs.booleanPref("enforce_password_change", PreferenceFactory.DEFAULT_BOOLEAN).set(temporaryPassword)
+
+            val slug = contact.slug
+            // A missing slug deletes the stored value so that a slug from an earlier contact does
+            // not remain.
+            if (slug == null) {
+                prefs.stringPref("slug", "").delete()
+            } else {
+                prefs.stringPref("slug", "").set(slug)
+            }
+
+            // This reads back the flag written just above, so the check reflects this contact. SSO
+            // users are exempt unless Keycloak is enabled.
+            if (sharedPrefsStorage.isPasswordChangeEnforced()) {
+                if (!sharedPrefsStorage.isSsoLogin() || sharedPrefsStorage.isKeycloakEnabled()) {
+                    throw HasToChangePasswordException()
+                }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (throwable: Throwable) {
+            errorHandler.handleError(throwable)
+        }
+    }
+}

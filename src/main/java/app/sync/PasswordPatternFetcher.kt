@@ -1,0 +1,30 @@
+package app.sync
+
+import app.db.migration.SharedPrefsStorage
+import app.errors.ErrorStateViewModel
+
+/**
+ * Fetches the server settings and stores the password pattern.
+ */
+class PasswordPatternFetcher(
+  private val sharedPrefsStorage: SharedPrefsStorage,
+  private val onboardApi: OnboardApi,
+  private val errorHandler: ErrorStateViewModel
+) {
+  suspend fun fetch() {
+    try {
+      // Without a stored domain there is no server to ask, so nothing is fetched.
+      if (sharedPrefsStorage.domain.isEmpty()) return
+      val response = runRequest { onboardApi.fetchSettings() }
+      if (response.isSuccessful) {
+        // A successful response with no body or no pattern stores an empty pattern, replacing any
+        // earlier one.
+        val pattern = response.body()?.passwordPattern ?: ""
+        sharedPrefsStorage.passwordPattern = pattern
+      }
+    } catch (e: Throwable) {
+      // Every failure, network errors included, goes to errorHandler instead of the caller.
+      errorHandler.handleError(e)
+    }
+  }
+}

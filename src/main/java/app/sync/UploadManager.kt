@@ -1,0 +1,163 @@
+package app.sync
+
+import app.channel.ui.MultiCaseObserver
+import app.content.FileUpload
+import app.errors.ErrorStateViewModel
+import app.feed.MediaFileFactory
+import app.persistence.dao.ContactDao2
+import app.timeline.FileUploadRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.quaranix.messenger.android.io.model.UploadState
+import com.quaranix.messenger.android.io.model.receive.UploadResponse
+import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+import java.util.Collections
+import java.util.LinkedHashMap
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.SendChannel
+
+/**
+ * Keeps one upload job per uploadId and publishes the current job map through live data.
+ */
+internal class UploadManager(
+    private val dispatcher: CoroutineContext,
+    private val dbScheduler: Scheduler,
+    private val uploadsInteractor: MediaFileFactory,
+    private val attachmentDao: FileUploadRepository,
+    private val errorHandler: ErrorStateViewModel,
+    private val mimeTypeGuesser: MimeTypeResolver,
+    private val storageHandler: UploadFileStore,
+    private val contactDao: ContactDao2,
+) : CoroutineScope {
+
+    private var channel: SendChannel<Any>? = null
+
+    private var pendingDisposable: Subscriber? = null
+
+    private var supervisorJob : CompletableJob = SupervisorJob()
+
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher + supervisorJob
+
+    /**
+     * Synchronized because cancel and observe read it outside the lock held by performUpload.
+     */
+    private val uploadJobs = Collections.synchronizedMap(LinkedHashMap<String, UploadJob>())
+
+    private val uploadsLiveData: MutableLiveData<Map<String, UploadJob>> = MutableLiveData()
+
+    init {
+        uploadsLiveData.value = uploadJobs
+        // An observer is attached forever so the live data stays active without any UI observer.
+        uploadsLiveData.observeForever(MultiCaseObserver(5))
+    }
+
+    /**
+     * Falls back to guessing the MIME type from the local path when the upload has no usable content type.
+     */
+    private fun resolveContentType(fileUpload: FileUpload): String {
+        val contentType = fileUpload.contentType
+        // A generic octet-stream type counts as unknown, the same as null or blank.
+        return if (contentType == null || contentType.isBlank()
+            || contentType == "application/octet-stream") mimeTypeGuesser.mimeTypeForPath(fileUpload.localUri)
+        else contentType
+    }
+
+    fun performUpload(fileUpload: FileUpload) {
+        // The check and the insert happen under one lock, so two calls with the same uploadId
+        // start only one job.
+        synchronized(this) {
+            if (uploadJobs.containsKey(fileUpload.uploadId)) {
+                return
+            }
+            // Started lazily so the job is in the map before its body can run.
+            val job = async(start = CoroutineStart.LAZY) {
+                val inputStream = storageHandler.getUploadFileStream(fileUpload)
+                try {
+                    val fileName = fileUpload.customFileName ?: fileUpload.uploadId
+                    val requestBody = FileRequestBody(
+                        resolveContentType(fileUpload), InputSupplier { inputStream }, fileUpload.size
+                    )
+                    uploadFile(requestBody, fileName, fileUpload)
+                } finally {
+                    // The stream is closed whether the upload succeeds, fails or is cancelled;
+                    // close errors are ignored.
+                    runCatching { inputStream.close() }
+                }
+            }
+            val uploadJob = UploadJob(fileUpload, job)
+            uploadJobs[fileUpload.uploadId] = uploadJob
+            uploadsLiveData.postValue(uploadJobs)
+            // Starting after postValue means observers can see the job before any upload state
+            // changes.
+            job.start()
+        }
+    }
+
+    internal fun cancelUpload(upload: FileUpload) {
+        val uploadJob = uploadJobs[upload.uploadId]
+        if (uploadJob != null) {
+            // With a handle, cancellation goes through its flag instead of cancelling the
+            // deferred.
+            if (uploadJob.handle != null) {
+                uploadJob.handle.started.set(true)
+            } else {
+                uploadJob.deferred.cancel()
+            }
+        }
+    }
+
+    internal fun observeUpload(uploadId: String): LiveData<Long>? {
+        val uploadJob = uploadJobs[uploadId]
+        if (uploadJob != null) {
+            return uploadJob.handle?.progress
+        }
+        return null
+    }
+
+    fun clear() {
+        channel?.close()
+        channel = null
+        pendingDisposable?.dispose()
+        pendingDisposable = null
+        // A fresh SupervisorJob replaces the cancelled one so later uploads can still launch in
+        // this scope.
+        supervisorJob.cancel()
+        supervisorJob = SupervisorJob()
+        // Clearing the map lets the same uploadIds be uploaded again after a clear.
+        uploadJobs.clear()
+        uploadsLiveData.postValue(emptyMap())
+    }
+
+    /**
+     * Sends the file body to the server and persists the server-returned UID on success.
+     */
+    private suspend fun uploadFile(requestBody: FileRequestBody, uploadName: String, fileUpload: FileUpload) {
+        attachmentDao.updateUploadState(fileUpload, UploadState.UPLOADING)
+        val response = uploadsInteractor.uploadFile(requestBody, uploadName)
+        Logger3.logger.info(response.raw().toString())
+        // A successful response with an empty body leaves the state at UPLOADING.
+        if (response.isSuccessful) {
+            val uploadResponse = response.body() as UploadResponse?
+            uploadResponse?.let { 
+                attachmentDao.fileUploadDao.update(
+                    fileUpload.copy(
+                        serverUid = it.uid,
+                        uploaded = System.currentTimeMillis(),
+                        uploadState = UploadState.UPLOADED
+                    )
+                )
+            }
+        } else {
+            attachmentDao.updateUploadState(fileUpload, UploadState.ERROR)
+            // The state is set to ERROR before throwing so the stored record reflects the failure.
+            throw UnsuccessfulRequestException.instance
+        }
+    }
+
+}

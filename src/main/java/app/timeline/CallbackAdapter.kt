@@ -1,0 +1,38 @@
+package app.timeline
+
+import xo.b_2
+import xo.d_2
+
+/**
+ * One adapter serves both callback interfaces by routing them through the same delegate; kind does
+ * not change behaviour.
+ */
+class CallbackAdapter constructor(
+    private val kind: Int,
+    private val delegate: (Any?) -> Any?
+) : d_2<Any, Any?>, b_2<Any?> {
+    override fun apply(t: Any): Any? {
+        when (kind) {
+            4 -> {
+                return delegate(t)
+            }
+            else -> {
+                return delegate(t)
+            }
+        }
+    }
+
+    /**
+     * The delegate's result is discarded here, unlike in apply.
+     */
+    override fun a(callback: Any?) {
+        when (kind) {
+            4 -> {
+                delegate(callback)
+            }
+            else -> {
+                delegate(callback)
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.timeline
+
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import app.content.Channel2
+import app.content.ChannelContact
+import app.content.ChannelDraft
+import app.content.UnreadMessageCount
+import io.reactivex.rxjava3.core.Flowable
+import java.util.Optional
+import app.db.migration.SharedPrefsStorage
+import app.preferences.SharedPreferencesHolder
+import app.preferences.SyncMarker
+
+class ChannelRepository(
+    database: CoyoDatabase,
+    private val syncMarkerDaoFactory: SharedPreferencesHolder,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val messageRepository: MessageRepository
+) {
+
+    private val attachmentUploadDao = database.attachmentUploadDao()
+    private val channelContactDao = database.channelContactDao()
+    private val channelPinDao = database.channelPinDao()
+    private val channelDao = database.channelDao()
+    private val channelDraftDao = database.channelDraftDao()
+    private val usersDao = database.userDao()
+
+    init {
+        // The accessor is invoked, but its DAO is not kept.
+        database.sendChannelReadDao()
+    }
+
+    private val unreadMessageCountDao = database.unreadMessageCountDao()
+
+    /**
+     * Both preference keys are fixed, so every call reads the same stored marker pair.
+     */
+    fun getChannelSyncMarker(): SyncMarker =
+        syncMarkerDaoFactory.getSyncMarker("channel-sync-marker-min", "channel-sync-marker-max")
+
+    fun observeChannelDraft(channelId: String): Flowable<Optional<ChannelDraft>> {
+        return channelDraftDao.observeChannelDraft(channelId)
+            .map { Optional.ofNullable(it.firstOrNull()) }
+    }
+
+    fun deleteChannelDraft(channelId: String) {
+        channelDao.deleteChannelDraft(channelId)
+    }
+
+    fun saveChannels(channelResponses: List<ChannelResponse>): List<Channel2> {
+        val channels = channelResponses.map { channelResponse ->
+            val lastMessage = channelResponse
+                .lastMessage
+                ?.apply {
+                    // The sender contact is saved before the message, so the stored message can
+                    // refer to an existing contact.
+                    contactResponse?.also {
+                        usersDao.saveContact(it.toContact())
+                        usersDao.updateMessagingPermission(it.id, it.hasMessagingPermission)
+                    }
+                }
+                ?.run {
+                    // The message list returned here has one element, so the get(0) below takes
+                    // that saved message; a missing lastMessage leaves the channel with a null
+                    // last-message id.
+                    messageRepository.saveMessages(
+                        listOf(toMessage()))
+                }
+                ?.get(0)
+
+            channelResponse
+                .toChannel(sharedPrefsStorage.getUserId())
+                .run {
+                    Channel2.from(this, id, lastMessage?.let { it.id })
+                }
+                .also { channel ->
+                    channelDao.insert(channel).toString().also { channelId ->
+                        channelContactDao.deleteChannelContacts(channelId)
+                    }
+                }
+                .also { _ ->
+                    channelResponse.members?.map {
+                        usersDao.saveContact(it.contactResponse.toContact())
+                        usersDao.updateMessagingPermission(it.contactResponse.id,
+                            it.contactResponse.hasMessagingPermission
+                        )
+                        // Contact rows for each member are inserted only after that member's
+                        // contact record is saved.
+                        channelContactDao.insert(
+                            ChannelContact(
+                                channelId = channelResponse.id,
+                                contactId = it.contactResponse.id,
+                                active = it.active,
+                                deleted = it.deleted
+                            )
+                        )
+                        // Each member gets its own unread count row for this channel, keyed by
+                        // channel and user.
+                        unreadMessageCountDao.insert(
+                            UnreadMessageCount(
+                                value = it.unreadCount,
+                                channelId = channelResponse.id,
+                                userId = it.contactResponse.id
+                            )
+                        )
+                        it.contactResponse
+                    }
+                }
+        }
+
+        // Returns one Channel2 for each response, in input order; an empty input inserts nothing
+        // and returns an empty list.
+        return channels.toList()
+    }
+
+    fun saveChannelDraft(draft: String, channelId: String) {
+        channelDraftDao.insert(
+            ChannelDraft(channelId, draft)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.timeline
+
+import com.quaranix.messenger.android.io.persistence.data.Comment
+import app.content.FileUpload
+import app.content.Sender
+
+/**
+ * Groups a comment with its sender, which may be null, and its file uploads.
+ */
+data class CommentAttachmentSender(
+    val comment: Comment,
+    val sender: Sender?,
+    val attachments: List<FileUpload>
+)

@@ -1,0 +1,121 @@
+package app.timeline
+
+import com.quaranix.messenger.android.io.model.UploadState
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import app.content.AttachmentFileUpload
+import app.content.FileUpload
+import app.core.TrackingMarker
+import app.errors.ErrorStateViewModel
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import app.channel.ui.MessageWithUploads
+
+class FileUploadRepository(
+    database: CoyoDatabase,
+    private val dbScheduler: Scheduler,
+    private val errorHandler: ErrorStateViewModel,
+    uniquizer: TrackingMarker
+) {
+
+    private val attachmentDao = database.attachmentDao()
+
+    init {
+        // The accessor is invoked, but its DAO is not kept.
+        database.attachmentDownloadDao()
+    }
+
+    private val attachmentUploadDao = database.attachmentUploadDao()
+    private val fileUploadDao = database.fileUploadDao()
+    private val messageDao = database.messageDao()
+    private val messageAttachmentDao = database.messageAttachmentDao()
+
+    fun uploadAttachment(upload: AttachmentFileUpload) {
+        // The write runs on dbScheduler; any failure goes to errorHandler and is not thrown to the
+        // caller.
+        Flowable.fromCallable {
+            fileUploadDao.mapAndInsert(upload)
+        }.n()
+            .subscribeOn(dbScheduler)
+            .subscribe(
+                { /* No result expected. */ },
+                { errorHandler.handleError(it) }
+            )
+    }
+
+    fun retryUpload(upload: FileUpload) {
+        Single.fromCallable { fileUploadDao.uploadFile(upload) }
+            .subscribeOn(dbScheduler)
+            .subscribe(
+                { /* No result expected. */ },
+                { errorHandler.handleError(it) }
+            )
+    }
+
+    fun cancelUpload(uploadId: String) {
+        Flowable.fromCallable { fileUploadDao.cancelUpload(uploadId) }
+            .subscribeOn(dbScheduler)
+            .subscribe(
+                { /* No result expected. */ },
+                { errorHandler.handleError(it) }
+            )
+    }
+
+    fun observeFileUploadByAttachment(attachmentId: String): Flowable<FileUpload> {
+        val emptyUpload = FileUpload.EMPTY
+        return fileUploadDao
+            .observeFileUploadByAttachment(attachmentId)
+            .map { it.firstOrNull() ?: emptyUpload }
+            .subscribeOn(dbScheduler)
+    }
+
+    /**
+     * No scheduler is set here, so the calling coroutine context decides the thread.
+     */
+    suspend fun getUploadedFileUploads(): List<FileUpload> {
+        return fileUploadDao.getUploadedFileUploads()
+    }
+
+    fun attachUploadToMessage(
+        attachmentId: String,
+        fileUploadId: String,
+        messageWithUploads: MessageWithUploads
+    ) {
+        // The three updates run right away; only the combining step runs on the scheduler.
+        Single.zip(
+            Single.just(attachmentUploadDao.updateAttachmentId(fileUploadId)),
+            Single.just(messageAttachmentDao.updateAttachmentId(attachmentId)),
+            Single.just(attachmentDao.updateStagedUpload(attachmentId))
+        ) { _, _, _ ->
+            messageDao.updateMessage(messageWithUploads, fileUploadId)
+        }
+            .subscribeOn(dbScheduler)
+            .subscribe(
+                { /* No result expected */ },
+                { errorHandler.handleError(it) }
+            )
+    }
+
+    fun updateFileUploadMetadata(
+        fileUpload: FileUpload,
+        updateTimestamp: Long?,
+        fileName: String,
+        contentType: String
+    ): FileUpload {
+        return fileUploadDao.insert(
+            fileUpload.copy(
+                fileName = fileName,
+                contentType = contentType,
+                contentLength = updateTimestamp,
+            )
+        )
+    }
+
+    fun updateUploadState(upload: FileUpload, uploadState: UploadState): FileUpload {
+        // The copy with the new state is written and also returned, so callers keep the stored
+        // version.
+        return upload.copy(uploadState = uploadState).also {
+            fileUploadDao.update(it)
+        }
+    }
+}

@@ -1,0 +1,478 @@
+package app.timeline.details
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.webkit.CookieManager
+import app.api.InvalidationTracker
+import app.api.TranslationsRepository
+import app.core.BaseUrlResolver
+import app.db.migration.SharedPrefsStorage
+import app.di.HolderFour
+import app.di.MainComponent
+import app.di.RepositoryFactory
+import app.di.SettingsFactory
+import app.di.StoreFactory
+import app.di.checks.Checks
+import app.di.context.FragmentContextWrapper
+import app.di.context.FragmentContexts
+import app.di.provision.ProvisionChecks
+import app.errors.ErrorStateViewModel
+import app.images.CoilImageLoader
+import app.markdown.MarkdownRenderer
+import app.player.PlayerBuilder
+import app.player.PlayerEngine
+import app.repository.RemoteRepository
+import app.sync.MimeTypeResolver
+import app.web.WebConfig
+import app.webview.DownloadUrlChecker
+import app.webview.JsBridge
+import app.webview.WebViewDownloadListener
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import image.loader.ContactImageLoader
+import kotlin.coroutines.CoroutineContext
+import okhttp3.OkHttpClient
+
+// Shared injecting base for several fragments; [variant] selects which concrete fragment is injected.
+abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimelineDetailsFragment(layoutRes) {
+    /**
+     * Wrapper handed out by getContext(); it is created at most once and then reused until the
+     * fragment instance goes away.
+     */
+    var injectedContext: ContextWrapper? = null
+    /**
+     * Set from the base context when the wrapper is created; while true, getContext() keeps
+     * returning the wrapper even after super.getContext() becomes null.
+     */
+    var contextValid = false
+    /**
+     * Guards injectMembers() so fields are assigned only once, although both onAttach overloads
+     * call it.
+     */
+    var injected = false
+
+    /**
+     * Returns null only when the fragment has no host context and contextValid is false; otherwise
+     * it returns the injected wrapper, creating it on first use.
+     */
+    final override fun getContext(): Context? {
+        return when (variant) {
+            0 -> {
+                // The wrapper is built from super.getContext(), so it must not be created before
+                // the fragment has a host context.
+                if (super.getContext() == null && !contextValid) null else {
+                    ensureContextWrapper0()
+                    injectedContext
+                }
+            }
+            1 -> {
+                if (super.getContext() == null && !contextValid) null else {
+                    ensureContextWrapper1()
+                    injectedContext
+                }
+            }
+            2 -> {
+                if (super.getContext() == null && !contextValid) null else {
+                    ensureContextWrapper2()
+                    injectedContext
+                }
+            }
+            3 -> {
+                if (super.getContext() == null && !contextValid) null else {
+                    ensureContextWrapper3()
+                    injectedContext
+                }
+            }
+            4 -> {
+                if (super.getContext() == null && !contextValid) null else {
+                    ensureContextWrapper4()
+                    injectedContext
+                }
+            }
+            else -> {
+                if (super.getContext() == null && !contextValid) null else {
+                    ensureContextWrapper5()
+                    injectedContext
+                }
+            }
+        }
+    }
+
+    /**
+     * Creates the wrapper only while none exists, so later calls keep the first wrapper and the
+     * first contextValid result.
+     */
+    fun ensureContextWrapper0() {
+        if (injectedContext == null) {
+            // Must run before the contextValid line below, because the wrapper and the flag
+            // describe the same base context.
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+        }
+    }
+
+    fun ensureContextWrapper1() {
+        if (injectedContext == null) {
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+        }
+    }
+
+    fun ensureContextWrapper2() {
+        if (injectedContext == null) {
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+        }
+    }
+
+    fun ensureContextWrapper3() {
+        if (injectedContext == null) {
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+        }
+    }
+
+    fun ensureContextWrapper4() {
+        if (injectedContext == null) {
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+        }
+    }
+
+    fun ensureContextWrapper5() {
+        if (injectedContext == null) {
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+        }
+    }
+
+    /**
+     * Legacy Activity overload; unlike the Context overload it checks that a re-attach targets the
+     * same activity as the existing wrapper.
+     */
+    final override fun onAttach(activity: Activity) {
+        when (variant) {
+            0 -> {
+                // super.onAttach comes first so super.getContext() is non-null when the wrapper is
+                // created below.
+                super.onAttach(activity)
+                val contextWrapper = injectedContext
+                // Fails when an existing wrapper belongs to a different activity; a re-attach to
+                // another host would otherwise keep serving the old activity's context.
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                ensureContextWrapper0()
+                // Injection follows wrapper creation because the component it reads may resolve
+                // through this fragment's context.
+                injectMembers()
+            }
+            1 -> {
+                super.onAttach(activity)
+                val contextWrapper = injectedContext
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                ensureContextWrapper1()
+                injectMembers()
+            }
+            2 -> {
+                super.onAttach(activity)
+                val contextWrapper = injectedContext
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                ensureContextWrapper2()
+                injectMembers()
+            }
+            3 -> {
+                super.onAttach(activity)
+                val contextWrapper = injectedContext
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                ensureContextWrapper3()
+                injectMembers()
+            }
+            4 -> {
+                super.onAttach(activity)
+                val contextWrapper = injectedContext
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                ensureContextWrapper4()
+                injectMembers()
+            }
+            else -> {
+                super.onAttach(activity)
+                val contextWrapper = injectedContext
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                ensureContextWrapper5()
+                injectMembers()
+            }
+        }
+    }
+
+    /**
+     * Overridable in subclasses; such overrides must still call super so the wrapper is created
+     * and members are injected.
+     */
+    override fun onAttach(context: Context) {
+        when (variant) {
+            0 -> {
+                super.onAttach(context)
+                ensureContextWrapper0()
+                injectMembers()
+            }
+            1 -> {
+                super.onAttach(context)
+                ensureContextWrapper1()
+                injectMembers()
+            }
+            2 -> {
+                super.onAttach(context)
+                ensureContextWrapper2()
+                injectMembers()
+            }
+            3 -> {
+                super.onAttach(context)
+                ensureContextWrapper3()
+                injectMembers()
+            }
+            4 -> {
+                super.onAttach(context)
+                ensureContextWrapper4()
+                injectMembers()
+            }
+            else -> {
+                super.onAttach(context)
+                ensureContextWrapper5()
+                injectMembers()
+            }
+        }
+    }
+
+    /**
+     * Inflaters for this fragment's views are cloned onto a FragmentContextWrapper, so views see
+     * this fragment rather than only the activity.
+     */
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        return when (variant) {
+            0 -> {
+                val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+            }
+            1 -> {
+                val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+            }
+            2 -> {
+                val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+            }
+            3 -> {
+                val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+            }
+            4 -> {
+                val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+            }
+            else -> {
+                val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+            }
+        }
+    }
+
+    /**
+     * Each variant casts this instance to its concrete fragment class; a variant that does not
+     * match the subclass throws ClassCastException here.
+     */
+    final override fun injectMembers() {
+        if (!injected) {
+            // Set before any provider is read, so an exception part way through leaves fields
+            // unset and no retry follows.
+            injected = true
+            when (variant) {
+                0 -> {
+                    val hiltComponentManager = generatedComponent() as TimelineDetailsFragment2Injector
+                    val fragment = this as TimelineDetailsFragment2
+                    val viewModelComponent = hiltComponentManager as MainComponent
+
+                    // The first three fields come from the sub component and the rest from the app
+                    // component; the order matches the provider numbering.
+                    val activityComponent = viewModelComponent.subComponent
+                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+
+                    val appComponent = viewModelComponent.appComponent
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    // Result is discarded; the provider is still asked for an instance, so any
+                    // side effect of creating it still happens.
+                    appComponent.webConfig.get() as WebConfig
+                    fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
+                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
+                    fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
+                    fragment.userStore = appComponent.createUserStore()
+                    fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
+                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
+                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
+                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    // Only variants 0 and 3 receive translationsRepository.
+                    fragment.translationsRepository = appComponent.translationsRepository.get() as TranslationsRepository
+                }
+                1 -> {
+                    val hiltComponentManager = generatedComponent() as SharedEventDetailsFragmentInjector
+                    val fragment = this as SharedEventDetailsFragment
+                    val viewModelComponent = hiltComponentManager as MainComponent
+
+                    val activityComponent = viewModelComponent.subComponent
+                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+
+                    val appComponent = viewModelComponent.appComponent
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    appComponent.webConfig.get() as WebConfig
+                    fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
+                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
+                    fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
+                    fragment.userStore = appComponent.createUserStore()
+                    fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
+                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
+                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
+                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                }
+                2 -> {
+                    val hiltComponentManager = generatedComponent() as TimelineSharedPageFragmentInjector
+                    val fragment = this as TimelineSharedPageFragment
+                    val viewModelComponent = hiltComponentManager as MainComponent
+
+                    val activityComponent = viewModelComponent.subComponent
+                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+
+                    val appComponent = viewModelComponent.appComponent
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    appComponent.webConfig.get() as WebConfig
+                    fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
+                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
+                    fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
+                    fragment.userStore = appComponent.createUserStore()
+                    fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
+                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
+                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
+                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                }
+                3 -> {
+                    val hiltComponentManager = generatedComponent() as TimelineItemStateInjector
+                    val fragment = this as TimelineItemState
+                    val viewModelComponent = hiltComponentManager as MainComponent
+
+                    val activityComponent = viewModelComponent.subComponent
+                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+
+                    val appComponent = viewModelComponent.appComponent
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    appComponent.webConfig.get() as WebConfig
+                    fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
+                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
+                    fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
+                    fragment.userStore = appComponent.createUserStore()
+                    fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
+                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
+                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
+                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.translationsRepository = appComponent.translationsRepository.get() as TranslationsRepository
+                }
+                4 -> {
+                    val hiltComponentManager = generatedComponent() as CommentStoreInjector
+                    val fragment = this as CommentStore
+                    val viewModelComponent = hiltComponentManager as MainComponent
+
+                    val activityComponent = viewModelComponent.subComponent
+                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+
+                    val appComponent = viewModelComponent.appComponent
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    appComponent.webConfig.get() as WebConfig
+                    fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
+                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
+                    fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
+                    fragment.userStore = appComponent.createUserStore()
+                    fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
+                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
+                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
+                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                }
+                else -> {
+                    // The else branch serves any variant other than 0 to 4, including 5 and
+                    // out-of-range values.
+                    val hiltComponentManager = generatedComponent() as TimelineDetailsFragmentInjector
+                    val fragment = this as TimelineDetailsFragment
+                    val viewModelComponent = hiltComponentManager as MainComponent
+
+                    val activityComponent = viewModelComponent.subComponent
+                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+
+                    val appComponent = viewModelComponent.appComponent
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    appComponent.webConfig.get() as WebConfig
+                    fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
+                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
+                    fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
+                    fragment.userStore = appComponent.createUserStore()
+                    fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
+                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
+                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
+                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    // Only this branch sets mimeTypeGuesser.
+                    fragment.mimeTypeGuesser = appComponent.mimeTypeGuesser.get() as MimeTypeResolver
+                    // The repository is built and then dropped; nothing keeps a reference to it.
+                    RemoteRepository(
+                        appComponent.baseUrlResolver.get() as BaseUrlResolver,
+                        appComponent.coroutineContext.get() as CoroutineContext,
+                        appComponent.okHttpClient.get() as OkHttpClient,
+                        appComponent.apiInterface.get() as CoyoApiInterface
+                    )
+                    val application = androidx.camera.extensions.internal.sessionprocessor.d_2.E(appComponent.contextModule.context)
+                    // Throws if the context module yields no application, before a PlayerBuilder
+                    // is made with it.
+                    ProvisionChecks.checkNotNull(application)
+                    // Builds a player once; a builder may only be built a single time.
+                    val playerBuilder = PlayerBuilder(application)
+                    // Fails if this builder was already built; the flag is set right after so a
+                    // second build would trip this check.
+                    kotlin.jvm.internal.u_2.x(!playerBuilder.buildCalled)
+                    playerBuilder.buildCalled = true
+                    PlayerEngine(playerBuilder)
+                }
+            }
+        }
+    }
+}

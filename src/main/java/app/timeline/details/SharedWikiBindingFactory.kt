@@ -1,0 +1,11 @@
+package app.timeline.details
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.FragmentTimelineDetailsSharedWikiBinding
+
+/**
+ * Turns an already inflated view into the shared wiki binding, for viewBinding.
+ */
+internal object SharedWikiBindingFactory : (View) -> FragmentTimelineDetailsSharedWikiBinding {
+    override fun invoke(view: View) = FragmentTimelineDetailsSharedWikiBinding.bind(view)
+}

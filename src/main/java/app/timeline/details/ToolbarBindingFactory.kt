@@ -1,0 +1,11 @@
+package app.timeline.details
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+
+/**
+ * Turns an already inflated view into the toolbar binding, for viewBinding.
+ */
+internal object ToolbarBindingFactory : (View) -> ViewDetailScreenToolbarBinding {
+    override fun invoke(view: View) = ViewDetailScreenToolbarBinding.bind(view)
+}

@@ -1,0 +1,29 @@
+package app.timeline.options
+
+import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
+import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
+import app.contacts.SelectedContactsAdapter
+
+// i selects which object this instance creates.
+class GroupNameFactory(
+    private val activity: GroupNameActivity,
+    private val i: Int,
+) : () -> Any
+{
+    override fun invoke(): Any {
+        when(i) {
+            0 -> {
+                // Index 0 builds the selected contacts adapter with a null second argument.
+                return SelectedContactsAdapter(activity, null, activity.imageLoader)
+            }
+            1 -> {
+                // Falls back to an empty string when the intent has no "groupName" extra.
+                return activity.getIntent().getStringExtra("groupName") ?: ""
+            }
+            else -> {
+                // Any i other than 0 or 1 builds the layout manager with orientation 0.
+                return SmootherScrollingLinearLayoutManager(activity, orientation = 0)
+            }
+        }
+    }
+}

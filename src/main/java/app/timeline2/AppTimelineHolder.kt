@@ -1,0 +1,148 @@
+package app.timeline2
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.attachments.LinkClickHandler
+import app.content.actions.FeatureManager
+import app.databinding.TimelineSharedWikiBinding
+import app.db.migration.SharedPrefsStorage
+import app.db.migration.TimelineListItem
+import app.ui.state.ListItem
+import app.views.ViewUtils
+import com.quaranix.geiger.engage.android.R
+import image.loader.ContactImageLoader
+import java.util.Date
+import ko.b_2
+import shareItem.OnShareItemClickListener
+
+class AppTimelineHolder(
+    private val binding: TimelineSharedWikiBinding,
+    private val imgLoader: ContactImageLoader,
+    private val featureManager: FeatureManager,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val onClickMarkAsReadHeader: TimelineItemSelectListener,
+    private val linkMessageClickedHandler: LinkClickHandler,
+    private val onClickTimelineItemAuthor: TimelinePostActionListener,
+    onClickShareItem: OnShareItemClickListener,
+    private val onClickTimelineItem: GlobalSearchFragment,
+    onClickSubscription: ApiClient,
+    private val markwon: b_2,
+    onLikeTimelineItem: CallState,
+    private val moreOptionsCallback: TimelineItemCallbacks,
+    timelinePermissions: TimelinePermissions,
+    onClickBookmarkItem: BookmarkClickListener,
+) : TimelineItemViewHolder(
+    binding,
+    onLikeTimelineItem,
+    onClickTimelineItemAuthor,
+    onClickSubscription,
+    timelinePermissions,
+    onClickBookmarkItem,
+    onClickShareItem
+) {
+
+    override fun bind(listItem: ListItem?) {
+        // Cast fails with an exception for a non-null item of another type; a null item skips all
+        // binding except the mark-as-read listener.
+        listItem as TimelineListItem?
+        item = listItem
+
+        // The click reads the item field at click time, so it acts on the most recently bound
+        // item.
+        binding.actionsBinding.shareIndicator.markAsReadView.setOnClickListener {
+            item?.let { item ->
+                onClickMarkAsReadHeader.markItemAsRead(item, this)
+            }
+        }
+
+        item?.let { item ->
+            item.timelineItem?.let { timelineItem ->
+                // header
+                binding.actionsBinding.timelineHeaderView.bindItem(
+                    item = timelineItem,
+                    moreOptionsCallback = moreOptionsCallback,
+                    onClickTimelineItemAuthor = onClickTimelineItemAuthor
+                )
+
+                // message
+                val shareResponse = timelineItem.relevantShareResponse
+                val shareData = shareResponse?.data
+                binding.actionsBinding.sharedByText.apply {
+                    val message = shareData?.message?.let(markwon::a)
+                    text = message
+                    ViewUtils.bindMentionLinks(
+                        this, listItem?.mentions,
+                        linkMessageClickedHandler,
+                        itemView
+                    )
+                    setLinkTextColor(x4.b_2.a(itemView.context, R.color.action_color))
+                    isVisible = !shareData?.message.isNullOrEmpty()
+                }
+                // Shown only while the share is unread and its sticky expiry lies in the future; a
+                // missing expiry counts as 0, so it stays hidden.
+                binding.actionsBinding.shareIndicator.root.isVisible =
+                    (shareResponse?.unread == true) &&
+                            (shareResponse.stickyExpiry
+                                ?: 0L) > Date().time
+
+                // content
+                binding.actionsBinding.wikiTimeline.apply {
+                    root.setOnClickListener {
+                        item?.let {
+                            onClickTimelineItem.onItemClick(it)
+                        }
+                    }
+                    val data = timelineItem.data
+                    // Joins sender and app names with a bullet; a null name is formatted as the
+                    // text "null", e.g. "Ann • null".
+                    titleView.text = String.format(
+                        "%s \u2022 %s",
+                        data?.article?.sender?.displayName,
+                        data?.article?.appTimeline?.displayName
+                    )
+                    nameView.text = data?.article?.title
+                    // This layout shows no source or summary, so both are always hidden.
+                    sourceView.isGone = true
+                    summaryView.isGone = true
+                    imgLoader.bindImage(
+                        imageUrl = data?.article?.sender?.imageUrls?.avatar,
+                        initials = data?.article?.sender?.displayNameInitials,
+                        backgroundColor = data?.article?.sender?.color,
+                        view = footerIconView,
+                        initialsView = footerTextView
+                    )
+                }
+
+                // bottom bar
+                val likeAllowed =
+                    timelineItem.permissions?.like == true && sharedPrefsStorage.canLike()
+                val commentsEnabled = featureManager.isCommentsEnabled()
+                val commentAllowed =
+                    timelineItem.permissions?.comment == true
+
+                bindActionButtons(
+                    likeAllowed = likeAllowed,
+                    listItem = listItem,
+                    commentAllowed = commentAllowed,
+                    commentsEnabled = commentsEnabled,
+                    reactionsEnabled = sharedPrefsStorage.getSocialReactions(),
+                    featureManager = featureManager,
+                    binding = binding,
+                )
+                binding.footerBinding.let { footerBinding ->
+                    footerBinding.actions.isGone = true
+                    // The footer collapses only when nothing can be liked, commented or acted on
+                    // through timeline permissions; the comment feature flag does not keep it
+                    // visible.
+                    footerBinding.ecosystem.isGone =
+                        (likeAllowed || commentAllowed || timelinePermissions.isEnabled).not()
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,72 @@
+package app.timeline2
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import app.databinding.TimelineBottomSheetBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import e6.s0_2
+
+/**
+ * Bottom sheet of item options. The fields below must be set through showSheet before the dialog
+ * is created, because onCreateDialog reads them.
+ */
+class TimelineOptionsSheet : BottomSheetDialogFragment() {
+    lateinit var item: Labeled
+    lateinit var callback: TimelineItemCallbacks
+
+    var showPrimaryAction: Boolean = false
+    var showSecondaryAction: Boolean = false
+    var showTertiaryAction: Boolean = false
+
+    lateinit var binding: TimelineBottomSheetBinding
+    fun showSheet(
+        fragmentManager: s0_2,
+        moreOptionItem: Labeled,
+        showPrimaryAction: Boolean,
+        showSecondaryAction: Boolean = false,
+        showTertiaryAction: Boolean,
+        callback: TimelineItemCallbacks
+    ) {
+        this.callback = callback
+        this.item = moreOptionItem
+        this.showPrimaryAction = showPrimaryAction
+        this.showSecondaryAction = showSecondaryAction
+        this.showTertiaryAction = showTertiaryAction
+        // Called last so that item, callback and the flags are in place before the dialog is
+        // built.
+        this.T0(fragmentManager, "TimelineBottomSheet")
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val dialogView = TimelineBottomSheetBinding.inflate(layoutInflater, null, false)
+        binding = dialogView
+        dialog.setContentView(dialogView.root)
+
+        // timeLayout is always present and always triggers action 0.
+        binding.timeLayout.setOnClickListener(BottomSheetClickListener(this, 0))
+
+        // A hidden option gets no listener, so it cannot fire its callback.
+        if (showSecondaryAction) {
+            binding.attachmentsLayout.setOnClickListener(BottomSheetClickListener(this, 1))
+        } else {
+            binding.attachmentsLayout.visibility = View.GONE
+        }
+
+        if (showTertiaryAction) {
+            binding.dateLayout.setOnClickListener(BottomSheetClickListener(this, 2))
+        } else {
+            binding.dateLayout.visibility = View.GONE
+        }
+
+        if (showPrimaryAction) {
+            binding.descriptionLayout.setOnClickListener(BottomSheetClickListener(this, 3))
+        } else {
+            binding.descriptionLayout.visibility = View.GONE
+        }
+
+        return dialog
+    }
+}

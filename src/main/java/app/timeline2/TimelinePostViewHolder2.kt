@@ -1,0 +1,123 @@
+package app.timeline2
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.quaranix.geiger.engage.android.R
+import common.ViewHolderClickListener
+import app.databinding.SharedPageCommunityItemBinding
+import app.content.actions.FeatureManager
+import image.loader.ContactImageLoader
+import app.attachments.LinkClickHandler
+import markdown.MarkdownRenderer
+import shareItem.OnShareItemClickListener
+import app.ui.state.ListItem
+import app.db.migration.SharedPrefsStorage
+import app.db.migration.TimelineListItem
+import views.linkifyMentions
+import views.setClickListener
+import views.setDrawableIcon
+import java.util.Date
+
+class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
+                              val imgLoader: ContactImageLoader,
+                              val featureManager: FeatureManager,
+                              val sharedPrefsStorage: SharedPrefsStorage,
+                              val onClickMarkAsReadHeader: MarkAsReadClickListener,
+                              val linkMessageClickedHandler: LinkClickHandler,
+                              val onClickTimelineItemAuthor: AuthorClickListener,
+                              onClickShareItem: OnShareItemClickListener,
+                              val markwon: MarkdownRenderer,
+                              onLikeTimelineItem: TimelinePostActionListener,
+                              val onClickTimelineItem: TimelineItemClickListener,
+                              onClickSubscription: SubscriptionClickListener,
+                              val moreOptionsCallback: MoreOptionsCallback,
+                              timelinePermissions: TimelinePermissions,
+                              onClickBookmarkItem: BookmarkClickListener) : TimelineItemViewHolder(
+    binding,
+    onLikeTimelineItem,
+    onClickTimelineItemAuthor,
+    onClickSubscription,
+    timelinePermissions,
+    onClickBookmarkItem,
+    onClickShareItem) {
+
+  override fun bind(it: ListItem?) {
+    val listItem = it as TimelineListItem?
+    item = listItem
+    // The integer picks the action the listener runs: zero for the whole row, one for the social
+    // bar, two for the author.
+    setClickListener(TimelinePostClickListener(listItem, this, 0), itemView)
+    binding.apply {
+      setClickListener(TimelinePostClickListener(listItem, this@TimelinePostViewHolder2, 1),
+          communityInfo.reactionsCommentsCount.socialComponentsContainer)
+      communityInfo.apply {
+        userInfo.apply {
+          authorLayout.setOnClickListener(
+              TimelinePostClickListener(listItem,
+                  this@TimelinePostViewHolder2, 2)
+          )
+        }
+        container.setOnClickListener(ViewHolderClickListener(this@TimelinePostViewHolder2, 19))
+        // The click listeners above are set even for a null item, so a recycled view never keeps
+        // handlers from its previous binding.
+        if (listItem == null) return
+        val timelineItem = listItem.timelineItem ?: return
+        timelineHeader.bind(timelineItem, moreOptionsCallback, onClickTimelineItemAuthor)
+        val message1 = timelineItem.relevantShareResponse?.data?.message?.let { text -> markwon.render(text) }
+        time.text = message1
+        time.linkifyMentions(listItem.mentions, linkMessageClickedHandler, itemView)
+        time.setLinkTextColor(ContextCompat.getColor(itemView.context, R.color.action_color))
+        time.isVisible = !timelineItem.relevantShareResponse?.data?.message.isNullOrEmpty()
+
+        // Marked only while unread and the sticky expiry lies in the future; a missing expiry
+        // counts as zero, so the item is not marked.
+        val mustBeMarked = timelineItem.relevantShareResponse?.unread == true &&
+            (timelineItem.relevantShareResponse?.stickyExpiry ?: 0L) > Date().time
+        userInfo.unreadIndicator.isVisible = mustBeMarked
+        // a workspace takes precedence over a page
+        val data = timelineItem.data
+        (data?.workspace ?: data?.page)?.let { page ->
+          subtitle.text = page.name
+          val description = page.description
+          // A null description shows the text "null" here, though the view is then hidden.
+          message.text = description.toString()
+          message.isVisible = !description.isNullOrEmpty()
+          // The date text is cleared so that only the public or private icon shows.
+          date.text = ""
+          date.setCompoundDrawablesRelativeWithIntrinsicBounds(
+              if (page.isPublic) R.drawable.ic_globe_12dp else R.drawable.ic_lock_n200_12dp, 0, 0, 0)
+          author.text = page.subscriptions.toString()
+          author.setDrawableIcon(R.drawable.ic_bar_icon_colleagues, R.dimen.content_margin_third)
+
+          val avatar = page.imageUrls?.avatar
+          imgLoader.bindImage(avatar, page.displayNameInitials, page.color, icon, title)
+        }
+
+        val permissions = timelineItem.permissions
+        // check if any interaction is allowed
+        val canLike = permissions != null && permissions.like == true && timelineItem.restricted != true &&
+            sharedPrefsStorage.canLike()
+        val canComment = permissions != null && permissions.comment == true && timelineItem.restricted != true
+        val socialEnabled = featureManager.isEnabled()
+        // A restricted item with a user who may like or comment swaps the action icon for the date
+        // view.
+        val canUnsubscribe = (sharedPrefsStorage.canLike() || sharedPrefsStorage.canCreateComment())
+            && timelineItem.restricted == true
+        bindActionButtons(canLike, listItem, canComment, socialEnabled, sharedPrefsStorage.getSocialReactions(),
+            featureManager, binding)
+        reactionsCommentsCount.apply {
+          dateView.isVisible = canUnsubscribe
+          actionIcon.isVisible = !canUnsubscribe && timelinePermissions.subscribeToTimelineItem
+          // The social bar stays hidden only when no like, comment, unsubscribe or subscribe
+          // action applies.
+          socialComponentsContainer.isVisible = canLike || canComment || canUnsubscribe || timelinePermissions
+              .subscribeToTimelineItem
+        }
+      }
+    }
+  }
+
+  companion object {
+    const val NO_FLAGS3 = 0
+  }
+}

@@ -1,0 +1,121 @@
+package app.timeline2
+
+import android.graphics.Rect
+import android.view.View
+import app.analytics.toJson
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.Logger3
+
+/**
+ * Runnable posted by the timeline. Kind 0 records which items are on screen; any other kind asks
+ * the host for a delayed refresh.
+ */
+class VisibleItemsChecker(
+    val host: TimelineFragment,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> trackVisibleItems()
+            else -> host.scheduleDelayedRefresh()
+        }
+    }
+    /**
+     * Failures are logged and swallowed so that a missing binding or a layout error never crashes
+     * the posted task.
+     */
+    private fun trackVisibleItems() {
+        val binding = try {
+            host.getBinding()
+        } catch (e: Throwable) {
+            Logger3.error(e); return
+        }
+        try {
+            binding.J0()
+            val first = host.layoutManager.value.Y0()
+            val last = host.layoutManager.value.Z0()
+            val previewVisibleOnScroll = Rect()
+            host.getBinding().recyclerView.getGlobalVisibleRect(previewVisibleOnScroll)
+            // Loops over the first to last visible adapter positions. Views the layout manager no
+            // longer holds are skipped.
+            for (i in first..last) {
+                val itemView = host.layoutManager.value.B(i) ?: continue
+                val recyclerView = host.getBinding().recyclerView
+                val viewHolder = recyclerView.F(itemView)?.let { recyclerView.O(it) }
+                val timelineHandler: BaseTimelineItemViewHolder? =
+                    if (viewHolder is BaseTimelineItemViewHolder) {
+                        val itemRecyclerView = host.getBinding().recyclerView
+                        itemRecyclerView.F(itemView)?.let { itemRecyclerView.O(it) } as BaseTimelineItemViewHolder
+                    } else {
+                        null
+                    }
+                // Only timeline item holders are tracked. Other rows, such as the composer,
+                // produce no events.
+                if (viewHolder != null && timelineHandler != null) {
+                    val r = Rect()
+                    val percentageVisible = itemView.getLocalVisibleRect(r)
+                    // Visible share as a percentage. Example: 300 px shown of a 400 px item gives
+                    // 75.0, which meets the threshold.
+                    var itemHeight = (r.height().toDouble() / itemView.measuredHeight * 100)
+                    // getLocalVisibleRect returns false when no part of the view is on screen. In
+                    // that case the rect is meaningless, so the share is forced to 0.
+                    if (!percentageVisible) itemHeight = 0.0
+                    // Items at least 75% visible count as reached if still shown after two seconds
+                    if (itemHeight >= 75) {
+                        val callback = host
+
+                        callback.launch {
+                            delay(2000)
+                            // Checked again after the delay because the view may have been hidden
+                            // or recycled in the meantime.
+                            if (itemView.visibility == View.VISIBLE && viewHolder is BaseTimelineItemViewHolder) {
+                                if (host.getViewModel().featureManager.isAnalyticsEnabled()) {
+                                    val item2 = timelineHandler.item?.timelineItem
+                                    if (item2 != null) {
+                                        val model = host.getViewModel()
+                                        // The composer row is never reported as reached.
+                                        if (item2.itemType != TimelineItemType.CREATE_ITEM) {
+                                            val type = when (item2.itemType) {
+                                                TimelineItemType.POST -> {
+                                                    if (item2.relevantShareResponse != null) "share (post)" else "post"
+                                                }
+
+                                                TimelineItemType.EVENT -> "share (event)"
+                                                TimelineItemType.COMMUNITY -> "share (workspace)"
+                                                TimelineItemType.PAGE -> "share (page)"
+                                                TimelineItemType.WIKI -> "share (wiki)"
+                                                TimelineItemType.BLOG -> "share (blog)"
+                                                TimelineItemType.SHARED_POST -> "share (post)"
+                                                TimelineItemType.STORY_POST -> "story-post"
+                                                TimelineItemType.INSIGHTS_SURVEY -> "survey"
+                                                else -> "unknown"
+                                            }
+                                            val id = item2.id
+                                            val mixpanelManager = model.mixpanelManager
+                                            val event = mapOf("type" to type, "postId" to id)
+                                            mixpanelManager.track("user_reached", event.toJson())
+                                        }
+                                    }
+                                }
+                                if (host.getViewModel().featureManager.settings.isReadTrackingEnabled()) {
+                                    val id2 = timelineHandler.item?.timelineItem?.id
+                                    if (id2 != null) {
+                                        // Keyed by item id, so seeing the same item again
+                                        // overwrites its earlier timestamp.
+                                        host.getViewModel().pendingItems[id2] = System.currentTimeMillis()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Stops explicitly at last, which is already the inclusive end of the range.
+                if (i == last) break
+            }
+        } catch (e: Throwable) {
+            Logger3.error(e)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.common
+
+import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.send.ReportItemRequest
+import kotlinx.coroutines.flow.update
+
+/**
+ * The state becomes SubmitSuccess only after reportItem returns; if that call throws,
+ * formSubmitting stays unchanged.
+ */
+internal suspend fun ReportUserViewModel.submitReportUser() {
+
+	// The report targets the id from sharedPrefsStorage as a USER, with reportPost set to false.
+	contactRepository.apiInterface.reportItem(
+		ReportItemRequest(
+			targetId = sharedPrefsStorage.getUserId(),
+			targetType = TargetTypeEnum.USER,
+			reportMessage = state.value.uiModel.reportMessage,
+			reportPost = false
+		)
+	)
+
+	mutableState.update {
+		with(it) {
+			copy(
+				formSubmitting = SubmitSuccess,
+			)
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package app.ui.common
+
+import app.content.actions.GlobalSearchTranslationsUiModel
+
+/**
+ * reportMessage is the user's typed text; the other fields hold the labels shown on screen.
+ */
+data class ReportUserUiModel(
+	val reportMessage: String,
+	val stringTitle: String,
+	val stringReportQuestion : String,
+	val stringReportReason: String,
+	val stringReportHint: String,
+	val stringReportButton: String,
+) : GlobalSearchTranslationsUiModel

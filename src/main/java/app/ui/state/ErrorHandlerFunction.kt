@@ -1,0 +1,16 @@
+package app.ui.state
+
+import app.errors.ErrorStateViewModel
+
+class ErrorHandlerFunction(
+    private val receiver: ErrorStateViewModel,
+    private val operationKind: Int
+) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // Both branches forward the error to the same handler.
+        when (operationKind) {
+            0 -> receiver.handle(error)
+            else -> receiver.handle(error)
+        }
+    }
+}

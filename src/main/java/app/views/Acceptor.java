@@ -1,0 +1,7 @@
+package app.views;
+
+/**
+ * Component type that StoryHeaderView injection casts to.
+ */
+public interface Acceptor {
+}

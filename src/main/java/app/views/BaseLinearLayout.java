@@ -1,0 +1,136 @@
+package app.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import app.di.AppComponent;
+import app.di.ViewComponent;
+
+import com.quaranix.messenger.android.views.AttachmentDocs;
+import com.quaranix.messenger.android.views.ChatBoxView;
+import com.quaranix.messenger.android.views.InputBox;
+
+/**
+ * LinearLayout base that injects its dependencies according to the variant. 0 is AttachmentDocs, 1
+ * is ChatBoxView, and anything else is InputBox.
+ */
+public abstract class BaseLinearLayout extends LinearLayout implements ln.b_2 {
+    public jn.l_2 delegate;
+    public boolean injected;
+    public final int variant;
+
+    public BaseLinearLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // The two-argument constructor always uses variant 1, the chat box.
+        this.variant = 1;
+        // Injection runs in the constructor, so the fields are set before any later code of the
+        // subclass uses them.
+        inject();
+    }
+
+    @Override
+    public final Object f() {
+        switch (this.variant) {
+            case 0:
+                return getDelegate().f();
+            case 1:
+                return getDelegate().f();
+            default:
+                return getDelegate().f();
+        }
+    }
+
+    /**
+     * Creates the delegate lazily on first use. Later calls return the same instance.
+     */
+    public final jn.l_2 getDelegate() {
+        switch (this.variant) {
+            case 0:
+                if (this.delegate == null) {
+                    this.delegate = createDelegate();
+                }
+                return this.delegate;
+            case 1:
+                if (this.delegate == null) {
+                    this.delegate = createDelegate();
+                }
+                return this.delegate;
+            default:
+                if (this.delegate == null) {
+                    this.delegate = createDelegate();
+                }
+                return this.delegate;
+        }
+    }
+
+    public BaseLinearLayout(Context context, AttributeSet attributeSet, int i, int i2, int i3) {
+        super(context, attributeSet, i, i2);
+        // The variant must be set before inject(), because inject() branches on it.
+        this.variant = i3;
+        switch (i3) {
+            case 0:
+            default:
+                inject();
+                return;
+            case 1:
+                inject();
+                return;
+            case 2:
+                inject();
+                return;
+        }
+    }
+
+    public final jn.l_2 createDelegate() {
+        switch (this.variant) {
+            case 0:
+                return new jn.l_2(this);
+            case 1:
+                return new jn.l_2(this);
+            default:
+                return new jn.l_2(this);
+        }
+    }
+
+    // fills the injected fields of the concrete view once
+    public final void inject() {
+        switch (this.variant) {
+            case 0:
+                if (!this.injected) {
+                    // The flag is set before the work, so a call made again during injection does
+                    // not inject twice.
+                    this.injected = true;
+                    // f() builds the delegate on demand, so the component is available even this
+                    // early in construction.
+                    AttachmentDocsComponent component = (AttachmentDocsComponent) f();
+                    AttachmentDocs docs = (AttachmentDocs) this;
+                    AppComponent appComponent = ((ViewComponent) component).appComponent;
+                    docs.uploadManager = appComponent.uploadManagerProvider.get();
+                    docs.attachmentRepository = AppComponent.attachmentRepository(appComponent);
+                    docs.fileHandler = appComponent.fileHandlerProvider.get();
+                }
+                return;
+            case 1:
+                if (!this.injected) {
+                    this.injected = true;
+                    ChatBoxComponent component = (ChatBoxComponent) f();
+                    ChatBoxView view = (ChatBoxView) this;
+                    AppComponent appComponent = ((ViewComponent) component).appComponent;
+                    view.themeManager = appComponent.themeManagerProvider.get();
+                    view.settings = appComponent.settings();
+                }
+                return;
+            default:
+                if (!this.injected) {
+                    this.injected = true;
+                    InputBoxComponent component = (InputBoxComponent) f();
+                    InputBox box = (InputBox) this;
+                    AppComponent appComponent = ((ViewComponent) component).appComponent;
+                    box.mediaPicker = appComponent.mediaPickerProvider.get();
+                    box.themeManager = appComponent.themeManagerProvider.get();
+                }
+                return;
+        }
+    }
+}

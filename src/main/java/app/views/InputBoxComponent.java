@@ -1,0 +1,7 @@
+package app.views;
+
+/**
+ * Component type that InputBox injection casts to.
+ */
+public interface InputBoxComponent {
+}

@@ -1,0 +1,19 @@
+package app.views;
+
+import android.view.View;
+
+/**
+ * Treats a long click on any view as a long click on the target.
+ */
+public final class LongClickForwarder implements View.OnLongClickListener {
+    public final EventWriters target;
+
+    public LongClickForwarder(EventWriters eventWriters) {
+        this.target = eventWriters;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        return this.target.performLongClick();
+    }
+}

@@ -1,0 +1,7 @@
+package app.views;
+
+/**
+ * Component type that RowImageGroupView injection casts to.
+ */
+public interface RowImageGroupComponent {
+}

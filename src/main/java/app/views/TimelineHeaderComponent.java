@@ -1,0 +1,7 @@
+package app.views;
+
+/**
+ * Component type that TimelineHeaderView injection casts to.
+ */
+public interface TimelineHeaderComponent {
+}

@@ -1,0 +1,28 @@
+package app.widget;
+
+import app.content.WidgetEntity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspend state for loadDownloadsWidget, holding the widget across suspension.
+ */
+public final class LoadPreviewContinuation extends ContinuationImpl {
+    public final WidgetRepository repository;
+    public Object result;
+    public WidgetEntity widget;
+    public int label;
+
+    public LoadPreviewContinuation(WidgetRepository widgetRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = widgetRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so the callee reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return WidgetRepository.loadDownloadsWidget(this.repository, null, this);
+    }
+}

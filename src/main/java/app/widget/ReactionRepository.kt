@@ -1,0 +1,151 @@
+package app.widget
+
+import app.api.ReactionService
+import app.content.actions.FeatureManager
+import app.core.AnalyticsTracker
+import app.db.migration.SharedPrefsStorage
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class ReactionRepository(
+    private val featureManager: FeatureManager,
+    private val coyoApiInterface: CoyoApiInterface,
+    private val memoryDatabase: CoyoMemoryDatabase,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val mixpanelManager: AnalyticsTracker,
+    private val dispatcher: CoroutineContext
+) : ReactionService,
+    CoroutineScope {
+
+    /**
+     * Each access builds a fresh Job, so coroutines launched here share no parent and cannot be
+     * cancelled together through this scope.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher + Job()
+
+    override fun syncReactions() {
+        // Nothing is launched while reactions are disabled, so no reaction types are synced in
+        // that state.
+        if (!featureManager.isReactionsEnabled()) return
+        launch(coroutineContext) {
+            SocialReactionTypesSync(memoryDatabase)
+        }
+    }
+
+    override suspend fun removeLike(
+        targetTypeEnum: TargetTypeEnum,
+        targetUUID: String,
+        userUUID: String?
+    ) {
+        // The cache is touched only on a successful response with a body; failures and empty
+        // bodies leave the stored counts unchanged.
+        coyoApiInterface.removeReaction(targetTypeEnum.value, targetUUID, userUUID)
+            .let { response ->
+                if (response.isSuccessful) {
+                    response.body()?.let { cacheLikeCount(targetTypeEnum, targetUUID, it) }
+                }
+            }
+    }
+
+    override suspend fun sendLike(
+        targetTypeEnum: TargetTypeEnum,
+        reaction: String,
+        targetUUID: String,
+        userUUID: String?
+    ) {
+        coyoApiInterface.postReaction(
+            reaction,
+            targetTypeEnum.value,
+            targetUUID,
+            userUUID,
+        ).let { response ->
+            if (response.isSuccessful) {
+                response.body()?.let { cacheLikeCount(targetTypeEnum, targetUUID, it) }
+            }
+        }
+    }
+
+    /**
+     * A blank current reaction means none is set, so the original reaction is sent, or "LIKE" if
+     * there is none; otherwise a non-null original updates it and a null one removes it.
+     */
+    override suspend fun toggleReaction(
+        reaction: String?,
+        originalReaction: String?,
+        targetTypeEnum: TargetTypeEnum,
+        targetUUID: String,
+    ) {
+        when {
+            reaction.isNullOrBlank() ->
+                sendLike(
+                    targetTypeEnum,
+                    originalReaction ?: "LIKE",
+                    targetUUID,
+                    sharedPrefsStorage.userId,
+                ).also { mixpanelManager.trackReaction(targetUUID, targetTypeEnum.value, originalReaction) }
+
+            // Analytics are tracked only for send and update; removal records nothing.
+            originalReaction != null ->
+                updateReaction(
+                    targetTypeEnum,
+                    originalReaction,
+                    targetUUID,
+                    sharedPrefsStorage.userId,
+                ).also { mixpanelManager.trackReaction(targetUUID, targetTypeEnum.value, originalReaction) }
+
+            else -> removeLike(
+                targetTypeEnum,
+                targetUUID,
+                sharedPrefsStorage.userId,
+            )
+        }
+    }
+
+    override suspend fun updateReaction(
+        targetTypeEnum: TargetTypeEnum,
+        reaction: String,
+        targetUUID: String,
+        userUUID: String?
+    ) {
+        coyoApiInterface.updateReaction(
+            reaction,
+            targetTypeEnum.value,
+            targetUUID,
+            userUUID
+        ).let { response ->
+            if (response.isSuccessful) {
+                response.body()?.let { cacheLikeCount(targetTypeEnum, targetUUID, it) }
+            }
+        }
+    }
+
+    /**
+     * Writes the server's count into the local table for the target type; any type without a
+     * branch here is dropped silently.
+     */
+    fun cacheLikeCount(
+        targetTypeEnum: TargetTypeEnum,
+        targetUUID: String,
+        body: LikeCountResponse
+    ) {
+        when (targetTypeEnum) {
+            TargetTypeEnum.SOCIAL_REPLY -> memoryDatabase.threadDao().updateLikeCount(targetUUID, body)
+            // Message and media tables take a map so one call can update many targets; here it
+            // always holds the single entry.
+            TargetTypeEnum.SOCIAL_MESSAGE -> memoryDatabase.rosterDao()
+                .updateLikeCounts(mutableMapOf(Pair(targetUUID, body)))
+
+            TargetTypeEnum.MEDIA -> memoryDatabase.cacheEntryDao().updateLikeCounts(mutableMapOf(Pair(targetUUID, body)))
+            TargetTypeEnum.WIDGET -> memoryDatabase.tokenDao().updateLikeCount(targetUUID, body)
+            TargetTypeEnum.SOCIAL_POST -> memoryDatabase.pendingUploadDao().updateLikeCount(targetUUID, body)
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.widget
+
+import app.sync.CommunityMapper
+import timber.log.Timber
+
+internal class SocialReactionTypesSync(private val repository: ReactionRepository) {
+    suspend fun sync() {
+        // Skipped entirely when logged out, leaving the stored reactions untouched.
+        if (repository.sharedPrefs.isLoggedIn) {
+            try {
+                // Up to three attempts; a fresh fetcher per attempt. Any final failure is logged
+                // and swallowed.
+                val response = CommunityMapper.retry(3) { SocialReactionTypesFetcher(repository).fetch() }
+                if (response.isSuccessful) {
+                    val socialReactionTypes = response.body()
+                    // A null body stores an empty list, replacing previous reactions.
+                    repository.sharedPrefs.socialReactions = socialReactionTypes.orEmpty()
+                }
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+    }
+}

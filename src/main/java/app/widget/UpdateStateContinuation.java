@@ -1,0 +1,29 @@
+package app.widget;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspend state for submitPollVote; key and name survive suspension.
+ */
+public final class UpdateStateContinuation extends ContinuationImpl {
+    public String key;
+    public String name;
+    public final WidgetRepository repository;
+    public Object result;
+    public WidgetRepository this$0;
+    public int label;
+
+    public UpdateStateContinuation(WidgetRepository repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so the callee reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.submitPollVote(null, null, false, this);
+    }
+}

@@ -1,0 +1,158 @@
+package app.widget
+
+import app.content.WidgetEntity
+import app.worker.getBody
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
+import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+/**
+ * For each widget in the response body, caches the data it shows, then emits the unchanged
+ * response; a null body skips caching but still emits.
+ */
+internal suspend fun WidgetRepository.syncWidgets(
+    sourceResource: Response<List<WidgetEntity>>,
+    flowCollector: FlowCollector<Response<List<WidgetEntity>>>
+) {
+    sourceResource.body()?.forEach { widget ->
+        when (widget.type) {
+            WidgetType.BLOG_ARTICLE_LIST -> {
+                tryCatch {
+                    latestBlogArticleDao.insertAll(loadLatestBlogArticles(widget))
+                }
+            }
+            WidgetType.BLOG_ARTICLE -> {
+                tryCatch {
+                    latestBlogArticleDao.insert(loadBlogArticleWidget(widget))
+                }
+            }
+            WidgetType.WIKI_ARTICLE -> {
+                tryCatch {
+                    loadWikiArticleWidget(widget)?.let {
+                        wikiArticleWidgetDao.insert(it)
+                    }
+                }
+            }
+            WidgetType.WIKI_ARTICLE_LIST -> {
+                tryCatch {
+                    wikiArticleWidgetDao.insertAll(loadLatestWikiArticles(widget))
+                }
+            }
+            WidgetType.VIDEO -> {
+                tryCatch {
+                    videoPreviewDataDao.insert(loadVideoPreview(widget))
+                }
+
+            }
+            WidgetType.FILES -> {
+                tryCatch {
+                    latestFilesDao.insert(loadLatestFilesWidget(widget))
+                }
+            }
+            WidgetType.USER_PROFILE -> {
+                // An unchecked cast: a USER_PROFILE widget whose settings are another subtype
+                // throws ClassCastException here, outside any catch.
+                val settings = widget.settings as WidgetSettings.UserProfileWidgetSettings
+                val userId = settings.selectedUser
+                val user = contactDao.findById(userId)
+                // Contacts already stored locally are not fetched again.
+                if (user == null) {
+                    try {
+                        val contactResponse = coyoApi.getContact(userId)
+                        val response: ContactResponse? = contactResponse.body()
+                        if (response != null) {
+                            val contact = response.toContact()
+                            if (contact != null) {
+                                contactDao.insert(contact)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        errorHandler.handle(e)
+                    }
+                }
+            }
+            WidgetType.DOWNLOADS -> {
+                loadDownloadsWidget(widget)
+            }
+            // Unlike the tryCatch branches, a failure in either request here propagates and stops
+            // the loop.
+            WidgetType.FILE -> {
+                val settings = widget.settings
+                if (settings is WidgetSettings.SingleFileWidgetSettings) {
+                    val fileId = settings.fileId
+                    val senderId = settings.senderId
+                    val fileDetailsResponse = coyoApi.getFileDetails(senderId, fileId, "*")
+                    if (fileDetailsResponse.raw().isSuccessful) {
+                        val response = getBody(fileDetailsResponse) as FileDetailsResponse?
+                        if (response != null) {
+                            val fileDetails = response.toFileDetails()
+                            // A failed sender request yields a null body, so the file is still
+                            // stored with null sender and senderName.
+                            val sender: SenderItemResponse? = this.coyoApi.getSenderById(senderId, "manage,createFile").body()
+                            fileDetailsDao.insert(fileDetails.copy(senderName = sender?.displayName, sender = sender))
+                        }
+                    }
+                }
+            }
+            WidgetType.IMAGE -> {
+                val settings = widget.settings
+                if (settings is WidgetSettings.ImageWidgetSettings) {
+                    val imageSenderId = settings.imageSenderId
+                    val imageId = settings.imageId
+                    // Both IDs are needed to request details; without them the size is set to
+                    // zero.
+                    if (imageSenderId != null && imageId != null) {
+                        val fileDetailResponse =
+                            coyoApi.getFileDetails(imageSenderId, imageId, "*")
+                        if (fileDetailResponse.raw().isSuccessful) {
+                            val response = getBody(fileDetailResponse) as FileDetailsResponse?
+                            if (response != null) {
+                                val details = response.toFileDetails()
+                                // Measured sizes are written into the widget's own settings
+                                // object, so they travel with the emitted response rather than
+                                // into a DAO.
+                                settings.width = details.imageMetaData?.fileMetaData?.width
+                                settings.height = details.imageMetaData?.fileMetaData?.height
+                            }
+                        }
+                    } else {
+                        // no image to measure
+                        settings.width = 0f
+                        settings.height = 0f
+                    }
+                }
+            }
+            WidgetType.POLL -> {
+                val settings = widget.settings
+                if (settings is WidgetSettings.PollWidgetSettings) {
+                    val widgetId = widget.id
+                    val options: List<PollWidgetOptionResponse> =
+                        settings.options
+                    // Options are stored as answers keyed by the widget ID before votes and
+                    // selected answers for that ID are loaded.
+                    val pollAnswers = options.map { it.toPollAnswer(widgetId) }
+                    pollAnswerDao.insertAll(pollAnswers)
+                    loadPollVotes(widgetId)
+                    loadPollSelectedAnswers(widgetId)
+                }
+            }
+            WidgetType.CUSTOM -> {
+                // Takes the text after the first '-' in the key; a key without '-' is used whole.
+                val customWidgetId = widget.key.substringAfter("-")
+                loadPlugin(customWidgetId)
+            }
+            WidgetType.RECOMMENDED_ARTICLE_LIST -> {
+                tryCatch { latestBlogArticleDao.insertAll(loadRecommendedArticles(widget)) }
+            }
+            else -> {
+            }
+        }
+    }
+    // Emitted only after every widget has been handled, so caches are filled before collectors see
+    // the list; an exception escaping an unguarded branch stops this emit.
+    flowCollector.emit(sourceResource)
+}

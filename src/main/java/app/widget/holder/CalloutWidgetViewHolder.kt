@@ -1,0 +1,93 @@
+package app.widget.holder
+
+import app.attachments.LinkClickHandler
+import app.content.actions.DeepLinkRouter
+import app.databinding.HomepageWidgetCalloutBinding
+import app.ui.model.WidgetEntry
+import app.views.setLinkHandler
+import app.views.setMargins
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import feed.adapter.BindingViewHolder
+import feed.adapter.WidgetAppType
+
+internal class CalloutWidgetViewHolder(
+    binding: HomepageWidgetCalloutBinding,
+    private val markwon: ko.b_2,
+    private val urlNavigator: DeepLinkRouter,
+    private val widgetAppType: WidgetAppType
+) : BindingViewHolder(binding), LinkClickHandler {
+
+    override fun bind(widget: WidgetEntry, position: Int) {
+        val widgetSettings = widget.settings as WidgetSettings.CalloutWidgetSettings
+
+        val binding = binding as HomepageWidgetCalloutBinding
+        val calloutWidget = binding.calloutText
+
+        widgetSettings.text?.let { text ->
+
+            if (widgetAppType != WidgetAppType.APP_TYPE_HOMEPAGE) calloutWidget.setMargins(
+                16,
+                16
+            )
+            else calloutWidget.setMargins(0, 0)
+
+            calloutWidget.text = markwon.a(text)
+
+            //Here we bind link clicks to this handler
+            calloutWidget.setLinkHandler(null, this, binding.S)
+
+            calloutWidget.setLinkTextColor(
+                x4.b_2.a(
+                    calloutWidget.context,
+                    R.color.action_color
+                )
+            )
+
+            //Here we set the color of the calloutWidget according to the callout type
+            when (widgetSettings.calloutScreen) {
+                WidgetSettings.CalloutScreen.ALERT_SUCCESS -> {
+                    calloutWidget.setBackgroundResource(R.drawable.callout_widget_succes_background)
+                    calloutWidget.setTextColor(
+                        x4.b_2.a(
+                            calloutWidget.context,
+                            R.color.g500
+                        )
+                    )
+                }
+                WidgetSettings.CalloutScreen.ALERT_INFO -> {
+                    calloutWidget.setBackgroundResource(R.drawable.callout_widget_info_background)
+                    calloutWidget.setTextColor(
+                        x4.b_2.a(
+                            calloutWidget.context,
+                            R.color.b500
+                        )
+                    )
+                }
+                WidgetSettings.CalloutScreen.ALERT_WARNING -> {
+                    calloutWidget.setBackgroundResource(R.drawable.callout_widget_warning_background)
+                    calloutWidget.setTextColor(
+                        x4.b_2.a(
+                            calloutWidget.context,
+                            R.color.o500
+                        )
+                    )
+                }
+                WidgetSettings.CalloutScreen.ALERT_ERROR -> {
+                    calloutWidget.setBackgroundResource(R.drawable.callout_widget_danger_background)
+                    calloutWidget.setTextColor(
+                        x4.b_2.a(
+                            calloutWidget.context,
+                            R.color.b2600
+                        )
+                    )
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun openUrl(url: String) {
+        urlNavigator.openDeepLink(url)
+    }
+}

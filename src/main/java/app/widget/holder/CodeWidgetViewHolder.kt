@@ -1,0 +1,65 @@
+package app.widget.holder
+
+import android.webkit.WebSettings
+import app.databinding.WebViewDataBindingBase
+import app.db.migration.SharedPrefsStorage
+import app.ui.model.WidgetEntry
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import feed.adapter.BindingViewHolder
+
+internal class CodeWidgetViewHolder(
+    binding: WebViewDataBindingBase,
+    private val sharedPrefsStorage: SharedPrefsStorage
+) : BindingViewHolder(binding) {
+
+    override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as WebViewDataBindingBase
+        binding.webview.settings.apply {
+            javaScriptEnabled = true
+            javaScriptCanOpenWindowsAutomatically = true
+            domStorageEnabled = true
+            databaseEnabled = true
+            allowFileAccess = true
+            loadWithOverviewMode = true
+            useWideViewPort = true
+            setSupportZoom(true)
+            builtInZoomControls = false
+            userAgentString = sharedPrefsStorage.userAgent
+            layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
+        }
+
+        val codeWidgetSettings = widget.settings as WidgetSettings.CodeWidgetSettings
+        val webView = binding.webview
+
+        val base = "https://${sharedPrefsStorage.getDomain()}"
+
+        val js = codeWidgetSettings.jsContent ?: ""
+        val css = codeWidgetSettings.cssContent ?: ""
+        val html = codeWidgetSettings.htmlContent ?: ""
+
+        val template = """
+                <html>
+                    <head>
+                        <meta name="viewport" content="width=device-width" />
+                        <link rel="stylesheet" href="styles.css">
+                        <link rel="stylesheet" href="https://fonts.googleapis.com/css?family=Source+Sans+Pro" type="text/css">
+                    </head>
+                
+                    <style>
+                        $css
+                    </style>
+                
+                    <body>
+                        $html
+                    </body>
+                    
+                     <script>
+                        $js
+                    </script>
+                </html>
+
+            """.trimIndent()
+
+        webView.loadDataWithBaseURL(base, template, null, null, null)
+    }
+}

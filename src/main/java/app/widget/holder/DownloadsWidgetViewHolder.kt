@@ -1,0 +1,45 @@
+package app.widget.holder
+
+import androidx.lifecycle.t0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.TranslationsRepository
+import app.content.actions.IntentNavigator
+import app.databinding.DownloadsWidgetItemBinding
+import app.ui.model.WidgetEntry
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import feed.adapter.BindingViewHolder
+import widgets.WidgetAdapter
+
+public class DownloadsWidgetViewHolder(
+    binding: DownloadsWidgetItemBinding,
+    private val navigator: IntentNavigator,
+    private val translationsRepository: TranslationsRepository
+) : BindingViewHolder(binding) {
+
+    override fun bind(widget: WidgetEntry, position: Int) {
+        val adapter = WidgetAdapter(navigator)
+        val widgetSettings = widget.settings as WidgetSettings.DownloadsWidgetSettings
+        val binding = binding as DownloadsWidgetItemBinding
+
+        translationsRepository.translate(R.string.widget_downloads_empty).let {
+            binding.handler = it
+        }
+
+        if (!widgetSettings.title.isNullOrBlank()) binding.liveData = t0_2(widgetSettings.title)
+        else translationsRepository.translate(R.string.widget_downloads_default_title)
+            .let {
+                binding.liveData = it
+            }
+
+        binding.J0()
+
+        binding.emptyStateRecyclerView.run {
+            this.layoutManager = LinearLayoutManager(binding.S.context)
+            this.adapter = adapter
+            this.setEmptyView(binding.subtitleView)
+        }
+
+        adapter.setItems(widgetSettings.files)
+    }
+}

@@ -1,0 +1,18 @@
+package app.widget.holder
+
+import app.databinding.HomepageWidgetHeadlineItemBinding
+import app.ui.model.WidgetEntry
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import feed.adapter.BindingViewHolder
+
+internal class HeadlineWidgetViewHolder(
+    binding: s5.j_2
+) : BindingViewHolder(binding) {
+
+    override fun bind(widget: WidgetEntry, position: Int) {
+        val widgetSettings = widget.settings as WidgetSettings.HeadlineWidgetSettings
+
+        val binding = binding as HomepageWidgetHeadlineItemBinding
+        binding.headlineTextView.text = widgetSettings.text
+    }
+}

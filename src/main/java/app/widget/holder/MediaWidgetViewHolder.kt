@@ -1,0 +1,141 @@
+package app.widget.holder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.api.TranslationsRepository
+import app.attachment.AttachmentTypeResolver
+import app.attachments.LinkClickHandler
+import app.content.actions.DeepLinkRouter
+import app.content.actions.IntentNavigator
+import app.core.BaseUrlResolver
+import app.databinding.WidgetMediaItemBinding
+import app.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
+import app.ui.model.WidgetEntry
+import app.views.setTextOrHide
+import app.views.setVisible
+import channel.attachments.DashboardComposable
+import coil.ImageLoader
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import com.quaranix.messenger.android.io.persistence.data.ImageSource
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.MediaWidgetSettings
+import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
+import feed.adapter.BindingViewHolder
+import image.loader.ContactImageLoader
+import io.noties.markwon.Markwon
+
+class MediaWidgetViewHolder(
+    binding: WidgetMediaItemBinding,
+    markwon: Markwon,
+    private val urlNavigator: DeepLinkRouter,
+    private val imageLoader: ContactImageLoader,
+    private val linkMessageClickedHandler: LinkClickHandler,
+    private val spacingItemDecoration: RecyclerView.ItemDecoration,
+    private val navigator: IntentNavigator,
+    private val translationsRepository: TranslationsRepository,
+    private val coilImageLoader: ImageLoader,
+    private val imageUrlFormatter: BaseUrlResolver,
+) : BindingViewHolder(binding), LinkClickHandler {
+
+    override fun bind(widget: WidgetEntry, position: Int) {
+        val settings = widget.settings as MediaWidgetSettings
+        (binding as WidgetMediaItemBinding).run {
+            title.text = settings.album.title
+            location.text = settings.album.location
+            description.text = settings.album.description
+            title.setTextOrHide(settings.album.title)
+            location.setTextOrHide(settings.album.location)
+            locationIcon.setTextOrHide(settings.album.location)
+            description.setTextOrHide(settings.album.description)
+
+            mediaList.apply {
+                layoutManager = NonScrollingLinearLayoutManager(root.context)
+                addItemDecoration(spacingItemDecoration)
+                adapter = TimelineDetailsLinkAndAttachmentPreviewAdapter(imageLoader, linkMessageClickedHandler)
+            }
+            val imageFiles = settings.media.filter { it.contentType.startsWith("image/") }
+            val attachmentFiles = settings.media.filter { it.contentType.startsWith("image/").not() }
+
+            val attachments =  mutableListOf<Attachment>().apply {
+                addAll(attachmentFiles.map {
+                    Attachment(
+                        localId = it.id,
+                        id = it.id,
+                        senderId = it.senderId,
+                        fileName = it.name,
+                        contentType = it.contentType,
+                        extension = AttachmentTypeResolver.fromExtension(it.name),
+                        size = 0,
+                        processedDate = 0,
+                        documentId = 0,
+                        documentPath = getAttachmentDocumentPath(it),
+                        null,
+                        compressedThumbnailId = it.id,
+                        storage = AttachmentStorage.LOCAL_FILE_LIBRARY
+
+                    )
+                })
+            }
+
+            val imageSources = imageFiles.filter { it.preview }.map(::toImageSource)
+
+            if (imageSources.isNotEmpty()) {
+                composeView.apply {
+                    setContent {
+                        DashboardComposable(
+                            imageSources,
+                            this@MediaWidgetViewHolder,
+                            imageFiles
+                        )
+                    }
+                    visibility = View.VISIBLE
+                }
+            } else {
+                composeView.visibility = View.GONE
+            }
+
+            if (attachments.isNotEmpty()) {
+                mediaList.visibility = View.VISIBLE
+                (mediaList.adapter as TimelineDetailsLinkAndAttachmentPreviewAdapter).run {
+                    this.attachments = attachments
+                    notifyDataSetChanged()
+                }
+            } else {
+                mediaList.visibility = View.GONE
+            }
+
+            // The preview container is only shown for images that have no preview source
+            previewImages.setVisible(imageFiles.isNotEmpty() && imageSources.isEmpty())
+            liveData = translationsRepository.translate(R.string.widget_media_view_items_title, imageFiles.size.toString())
+
+            previewImages.setOnClickListener {
+                navigator.openMediaGallery(imageFiles)
+            }
+        }
+    }
+
+    override fun onUrlClicked(url: String) {
+        urlNavigator.openDeepLink(url)
+    }
+
+    companion object {
+        fun getAttachmentDocumentPath(
+            attachment: WidgetMediaFileResponse
+        ): String {
+            return "/web/senders/${attachment.senderId}/documents/${attachment.id}"
+        }
+
+        fun toImageSource(
+            attachment: WidgetMediaFileResponse
+        ): ImageSource {
+            return ImageSource(
+                0,
+                0,
+                contentType = attachment.contentType,
+                url = getAttachmentDocumentPath(attachment)
+            )
+        }
+    }
+}

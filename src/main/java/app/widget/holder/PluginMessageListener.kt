@@ -1,0 +1,71 @@
+package app.widget.holder
+
+import android.view.ViewGroup
+import app.core.px
+import app.databinding.WidgetPluginItemBinding
+import app.logging.Logger
+import app.ui.model.PluginWidgetUiModel
+import com.quaranix.messenger.android.feature.widgets.viewholders.PostMessageResponse
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PluginWidgetSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class PluginMessageListener(
+    private val owner: PluginWidgetViewHolder,
+    private val settings: PluginWidgetSettings,
+    private val uiModel: PluginWidgetUiModel,
+) : (String, String) -> Unit {
+
+    override fun invoke(data: String, origin: String) {
+        try {
+            owner.moshi.adapter(PostMessageResponse::class.java)
+                .fromJson(data)?.also { response ->
+                    if (response.iss == settings.srcId) {
+                        when (response.sub) {
+                            "init" -> {
+                                val id = uiModel.id
+                                //TODO should be the job scope of the viewHolder? Can this stay active forever?
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    val result = owner.coyoApiInterface.initPlugin(
+                                        pluginId = id,
+                                        iss = response.iss.orEmpty(),
+                                        aud = response.jti,
+                                        pluginData = owner.moshi.adapter(Map::class.java)
+                                            .toJson(settings.data).toRequestBody("application/json; charset=utf-8".toMediaType())
+                                    )
+                                    if (result.raw().isSuccessful) {
+                                        //Perform on UI thread
+                                        withContext(Dispatchers.Main) { applyPluginResponse(owner, result, origin = origin) }
+                                    }
+                                }
+                            }
+                            "setHeight" -> {
+                                //TODO should be the job scope of the viewHolder? Can this stay active forever?
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    val viewBinding =
+                                        (owner.binding as WidgetPluginItemBinding)
+                                    viewBinding.pluginWebView.apply {
+                                        layoutParams =
+                                            (layoutParams as ViewGroup.LayoutParams).apply {
+                                                response.height?.also {
+                                                    height = it.toDouble().toInt().px
+                                                }
+                                            }
+                                    }
+                                }
+                            }
+                            else -> {
+                                Logger.d("Unknown iFrame event ${response.sub}")
+                            }
+                        }
+                    }
+                }
+        } catch (e: Exception) {
+            Logger.e(e)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.widget.holder
+
+import app.attachments.LinkClickHandler
+import app.content.actions.DeepLinkRouter
+import app.databinding.HomepageWidgetTextBinding
+import app.ui.model.WidgetEntry
+import app.views.setupLinks
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import io.noties.markwon.Markwon
+
+class TextWidgetHolder(
+    binding: HomepageWidgetTextBinding,
+    private val markwon: Markwon,
+    private val urlNavigator: DeepLinkRouter
+) : BindingViewHolder(binding), LinkClickHandler {
+
+    /**
+     * Renders Markdown text only when the widget has text set; a null text leaves the view's
+     * previous content in place.
+     */
+    override fun bind(widget: WidgetEntry, position: Int) {
+        val settings = widget.settings as WidgetSettings.TextWidgetSettings
+
+        with(binding as HomepageWidgetTextBinding) {
+            widgetText.apply {
+                settings.text?.let {
+                    text = markwon.toMarkdown(it)
+                    // Links are routed back through this holder, so taps reach openUrl.
+                    setupLinks(this, null, this@TextWidgetHolder, root)
+                    setLinkTextColor(context.getColor(R.color.action_color))
+                }
+            }
+        }
+    }
+
+    /**
+     * Every link tap in the widget text goes through the deep-link router.
+     */
+    override fun openUrl(url: String) {
+        urlNavigator.openDeepLink(url)
+    }
+}

@@ -1,0 +1,71 @@
+package app.widget.holder
+
+import android.net.Uri
+import android.view.View
+import app.content.actions.IntentNavigator
+import app.databinding.AdapterItemHomepageWidgetVideoBinding
+import app.ui.model.VideoWidgetUiModel
+import app.ui.model.WidgetEntry
+import app.util.dpToPx
+import app.util.toImageUrl
+import app.views.toPx
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import feed.adapter.BindingViewHolder
+import feed.adapter.WidgetAppType
+import image.loader.ContactImageLoader
+
+internal class VideoWidgetViewHolder(
+    binding: AdapterItemHomepageWidgetVideoBinding,
+    private val navigator: IntentNavigator,
+    private val imageLoader: ContactImageLoader,
+    coroutineCtx: kq.o_2,
+    private val widgetAppType: WidgetAppType
+) : BindingViewHolder(binding) {
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
+    override fun bind(widget: WidgetEntry, position: Int) {
+        val widgetSettings = widget.settings as WidgetSettings.VideoWidgetSettings
+
+        val binding = binding as AdapterItemHomepageWidgetVideoBinding
+
+        if (!widgetSettings.title.isNullOrBlank()) {
+            binding.durationText.visibility = View.VISIBLE
+            binding.durationText.text = widgetSettings.title
+        } else binding.durationText.visibility = View.GONE
+
+        if (!widgetSettings.description.isNullOrBlank()) {
+            binding.videoTitle.visibility = View.VISIBLE
+            binding.videoTitle.text = widgetSettings.description
+        } else binding.videoTitle.visibility = View.GONE
+
+        if (widgetAppType != WidgetAppType.APP_TYPE_HOMEPAGE)
+            binding.videoCard.setCardMargins(16.dpToPx(), 16.dpToPx())
+        else binding.videoCard.setCardMargins(0, 0)
+
+        binding.thumbnail.setOnClickListener {
+            widgetSettings.link?.let { link ->
+                navigator.navigate(Uri.parse(link))
+            }
+        }
+
+        val video = widget.payload as? VideoWidgetUiModel
+        val thumbnailUrl = video?.thumbnailUrl
+        if (!thumbnailUrl.isNullOrBlank()) {
+            binding.thumbnail.apply {
+                val scaleDips = 32
+                val ratio = 0.5625f
+                // Screen width in dp
+                val displayMetrics = binding.S.context.resources.displayMetrics
+                val width: Float = displayMetrics.widthPixels / displayMetrics.density
+                val heightInWidthScale = ((width - scaleDips) * ratio).toInt()
+                this.layoutParams.height = heightInWidthScale.toPx()
+            }
+
+            imageLoader.loadPlaceholder(thumbnailUrl.toImageUrl())
+                .P(binding.thumbnail)
+        }
+    }
+}

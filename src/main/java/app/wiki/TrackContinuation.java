@@ -1,0 +1,26 @@
+package app.wiki;
+
+import app.flow.IndexedFlowCollector;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Resume state for IndexedFlowCollector.emit; the sign bit tells emit that this is a resume.
+ */
+public final class TrackContinuation extends ContinuationImpl {
+    public Object value;
+    public int continuationState;
+    public final IndexedFlowCollector this_IndexedFlowCollector;
+
+    public TrackContinuation(IndexedFlowCollector indexedFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.this_IndexedFlowCollector = indexedFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.continuationState |= Integer.MIN_VALUE;
+        return this.this_IndexedFlowCollector.emit(null, this);
+    }
+}

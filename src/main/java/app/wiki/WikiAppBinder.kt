@@ -1,0 +1,11 @@
+package app.wiki
+
+import android.view.View
+import com.quaranix.messenger.android.databinding.FragmentWikiAppBinding
+
+/**
+ * View binding factory for the wiki app layout.
+ */
+object WikiAppBinder : Function1<View, FragmentWikiAppBinding> {
+    override fun invoke(view: View) = FragmentWikiAppBinding.bind(view)
+}

@@ -1,0 +1,65 @@
+package app.wiki
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BindingFragment
+import app.binding.viewBinding
+import app.content.actions.IntentNavigator
+import app.widget.decor.EdgeSpacingDecoration
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.databinding.FragmentWikiAppBinding
+import com.quaranix.messenger.android.feature.apps.wikis.WikiAppViewModel
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle
+
+/**
+ * Lists a wiki app's articles with pull-to-refresh; tapping an article opens it through the
+ * navigator.
+ */
+class WikiAppFragment : BindingFragment(R.layout.fragment_wiki_app, 3), ArticleCallback {
+
+    private val viewModel: WikiAppViewModel by viewModels()
+
+    /**
+     * Lazy so the adapter, layout manager and decoration are built once per fragment, not per view
+     * creation.
+     */
+    private val adapter by lazy { WikiArticleAdapter(this) }
+    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val itemDecoration by lazy { EdgeSpacingDecoration() }
+
+    private val binding by viewBinding(FragmentWikiAppBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.apply {
+            this.viewModel = this@WikiAppFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = adapter
+            // Adding the decoration on every onViewCreated would stack duplicates if the
+            // RecyclerView were reused; here the view is new each time.
+            recyclerView.addItemDecoration(itemDecoration)
+            recyclerView.adapter = adapter
+
+            // Observed with viewLifecycleOwner so updates stop when the view is destroyed, not the
+            // fragment.
+            this@WikiAppFragment.viewModel.articles.observe(viewLifecycleOwner) {
+                adapter.submitList(it)
+                // Every list emission ends the refresh spinner, including the one triggered by
+                // pull-to-refresh.
+                refreshLayout.isRefreshing = false
+            }
+
+            refreshLayout.apply {
+                setColorSchemeColors(ContextCompat.getColor(context, R.color.action_color))
+                setOnRefreshListener { this@WikiAppFragment.viewModel.refresh() }
+            }
+        }
+    }
+
+    override fun onArticle(wikiArticle: WikiArticle) =
+        IntentNavigator.openWikiArticle(requireNavigator(), wikiArticle.id, viewModel.appId, viewModel.senderId)
+}

@@ -1,0 +1,12 @@
+package app.wiki
+
+import c9.RecyclerViewHolder
+import app.databinding.SubWikiArticleItemBinding
+
+/**
+ * Holds the binding and callback so bind code reaches both without the adapter.
+ */
+class WikiBindingHolder(
+    val binding: SubWikiArticleItemBinding,
+    val onClickWiki: ArticleCallback,
+) : RecyclerViewHolder(binding.rootView)

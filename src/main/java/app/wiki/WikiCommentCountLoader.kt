@@ -1,0 +1,91 @@
+package app.wiki
+
+import androidx.paging.PagedList
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.receive.WikiArticleRedirectResponse
+import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import app.api.RequestExecutor
+import app.db.migration.SharedPrefsStorage
+import app.content.actions.FeatureManager
+import app.errors.ErrorStateViewModel
+import app.feed.CommentRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Loads the comment count for one commentable item and stores it on its wiki row, reporting
+ * failures to the error handler.
+ */
+class WikiCommentCountLoader(
+        private val apiInterface: CoyoApiInterface,
+        database: CoyoMemoryDatabase,
+        private val sharedPrefsStorage: SharedPrefsStorage,
+        private val commentsInteractor: CommentRepository,
+        private val coroutineCtx: CoroutineContext,
+        private val errorHandler: ErrorStateViewModel,
+        private val featureManager: FeatureManager
+) : RequestExecutor(errorHandler), CoroutineScope {
+
+    private val articleAdapter: JsonAdapter<WikiArticleResponse>
+    private val redirectAdapter: JsonAdapter<WikiArticleRedirectResponse>
+
+    init {
+        val moshi = Moshi.Builder().build()
+        articleAdapter = moshi.adapter(WikiArticleResponse::class.java)
+        redirectAdapter = moshi.adapter(WikiArticleRedirectResponse::class.java)
+    }
+
+    private val titleState = MutableStateFlow("")
+    private val subtitleState = MutableStateFlow("")
+
+    private val wikiDao = database.rosterDao()
+
+    init {
+        // return values are not used
+        database.getUnreadCountDao()
+        database.articleDao()
+    }
+
+    /**
+     * Placeholders are off, so a paged list holds only loaded items, fetched ten at a time.
+     */
+    private val pagedListConfig = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setPageSize(10)
+            .build()
+    /**
+     * Set by callers; nothing in this class reads or writes it.
+     */
+    var loading: Boolean = false
+    suspend fun fetchCommentCount(targetType: TargetTypeEnum, containerId:String, commentableId:String) {
+        try {
+            val response = commentsInteractor.loadComments(targetType, containerId, listOf(commentableId))
+            // Only the entry keyed by the requested id is kept; an empty or null body saves
+            // nothing.
+            val countResponse = response.body()?.filterKeys { it == commentableId }
+            countResponse?.forEach {
+                saveTotalCount(it.value.totalElements, commentableId)
+            }
+        }
+        catch (throwable: Exception) {
+            errorHandler.handleError(throwable)
+        }
+    }
+
+    fun saveTotalCount(totalComments: Int, commentId: String) {
+            wikiDao.updateCommentCount(totalComments, commentId)
+    }
+
+    /**
+     * Each read builds a new Job, so coroutines launched through this scope share no parent and
+     * cancelling one does not cancel the others.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + Job()
+}

@@ -1,0 +1,370 @@
+package app.wiki
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.quaranix.geiger.engage.android.R
+import app.databinding.FragmentWikiDetailsBinding
+import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.attachments.LinkClickHandler
+import app.binding.viewBinding
+import app.content.Sender
+import app.content.ui.BaseInjectFragment
+import app.core.openUrl
+import app.di.SessionFactory
+import app.holder.WeakFragmentHolder
+import image.loader.ContactImageLoader
+import poll.PollVoteUpdateListener
+import app.poll.UiCallBack
+import app.util.toPx
+import app.views.toggle
+import app.widget.decor.EdgeSpacingDecoration
+import app.widget.decor.GridSpacingDecoration
+import feed.adapter.FeedAdapter
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+import java.util.Calendar
+import javax.inject.Inject
+
+class WikiDetailFragment : BaseInjectFragment(layoutId = R.layout.fragment_wiki_details, 1),
+    ArticleCallback,
+    LinkClickHandler,
+    PollVoteUpdateListener {
+
+    private var appResponse: AppResponse? = null
+    private var article: WikiArticle? = null
+    private var listenerRef: WeakReference<ArticleCallback>? = null
+
+    @Inject
+    internal lateinit var sender: Sender
+    @Inject
+    internal lateinit var contactImageLoader: ContactImageLoader
+
+    @Inject
+    lateinit var sessionFactory: SessionFactory
+    private val viewModel: WikiArticleViewModel by viewModels()
+
+    private val binding by viewBinding(FragmentWikiDetailsBinding::bind)
+
+    private val spacingDecoration = lazy { EdgeSpacingDecoration(16) }
+    private val dividerDecoration = lazy { GridSpacingDecoration(16) }
+
+    private val layoutManager = lazy { LinearLayoutManager(context) }
+    private val relatedAdapter = lazy { FeedAdapter() }
+    private val commentAdapter = lazy {
+        WikiArticleAdapter2(
+            sender,
+            viewModel.additionalDataLoader,
+            viewModel.additionalDataLoaderConversations,
+            contactImageLoader,
+            viewModel.currentLanguage,
+            this
+        )
+    }
+    private var subCommentOpened = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.mixpanelManager.trackScreen("Wiki detail")
+        viewModel.refreshTrigger.observe(viewLifecycleOwner, { false })
+
+        // Show the progress overlay while a sub comment is being opened
+        val overlayExtra = arguments?.getBoolean("openSubComment", false)
+        // Without arguments or the flag the overlay starts hidden; it is hidden again once the
+        // merged state delivers.
+        binding.progressContainer.toggle(overlayExtra ?: false)
+
+        binding.attachmentsList.apply {
+            layoutManager = this@WikiDetailFragment.layoutManager.value
+            addItemDecoration(dividerDecoration.value)
+            addItemDecoration(spacingDecoration.value)
+            adapter = this@WikiDetailFragment.relatedAdapter.value
+        }
+
+        WebView.setWebContentsDebuggingEnabled(false)
+
+        // The article is stored before the counts update, because updateSocialCounts reads
+        // permissions and like count from the stored article.
+        viewModel.mergedState.observe(viewLifecycleOwner, { state ->
+            state?.second?.data()?.let { loaded ->
+                article = loaded
+                updateFromArticle(loaded)
+                updateSocialCounts()
+            }
+            // Clears the overlay on every emission when opening a sub comment, even if no article
+            // data has arrived yet.
+            if (overlayExtra == true) {
+                binding.progressContainer.toggle(false)
+            }
+        })
+
+        binding.appBar.apply {
+            setNavigationOnClickListener {
+                requireActivity().onBackPressed()
+            }
+            setOnMenuItemClickListener {
+                true
+            }
+        }
+
+        // Comments
+        binding.commentsList.apply {
+            layoutManager = LinearLayoutManager(this.context)
+            adapter = commentAdapter.value
+            isNestedScrollingEnabled = false
+        }
+
+        // set Timestamp
+        val timestampUseCaseStart = Calendar.getInstance().timeInMillis
+        // The start time is taken before the tracking check, so it marks when the view was
+        // created, not when the coroutine runs.
+        if (viewModel.featureManager.settings.isUsageTrackingEnabled()) {
+            viewModel.launch {
+                AnalyticsCoroutine(viewModel, timestampUseCaseStart).invoke()
+            }
+        }
+
+        binding.descriptionText.setOnClickListener {
+            binding.fragmentContainer.let {
+                val behavior = BottomSheetBehavior.from(it)
+                if (behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
+        }
+
+        // With comments disabled the sheet is hidden and the scroll view loses its bottom padding,
+        // so no space is kept for it.
+        binding.fragmentContainer.isVisible = viewModel.featureManager.isCommentsEnabled()
+        if (!viewModel.featureManager.isCommentsEnabled()) {
+            binding.scrollView.setPadding(0, 0, 0, 0)
+        }
+        // The comments child fragment is cast without a null check, so it must already exist in
+        // the layout at this point.
+        if (viewModel.featureManager.isCommentsEnabled()) {
+            (childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.socialComponents.setOnClickListener {
+                binding.fragmentContainer.let {
+                    val behavior = BottomSheetBehavior.from(it)
+                    // When the sheet is settled expanded or collapsed, a tap scrolls the article
+                    // to the top; in any other state it expands the sheet.
+                    if (behavior.state == BottomSheetBehavior.STATE_EXPANDED || behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                        binding.scrollView.smoothScrollTo(
+                            0,
+                            0
+                        )
+                    } else {
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    }
+                }
+            }
+        }
+        BottomSheetBehavior.from(binding.fragmentContainer).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            override fun onStateChanged(bottomSheet: View, newState: Int) {}
+        })
+
+        viewModel.isLoading.observe(viewLifecycleOwner, {
+            binding.progressContainer.toggle(it == true)
+        })
+
+        viewModel.isReloading.observe(viewLifecycleOwner, {
+            binding.progressContainer.toggle(it == true)
+        })
+
+        viewModel.articleTitle.observe(viewLifecycleOwner, {
+            binding.appBar.title = it
+        })
+
+        viewModel.articleSubtitle.observe(viewLifecycleOwner, {
+            binding.appBar.subtitle = it
+        })
+        viewModel.articleContent.observe(viewLifecycleOwner, {
+            relatedAdapter.value.submitList(it)
+        })
+
+        val commentFrag =
+            childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
+        // Refreshes the social counts whenever the comments fragment reports an upload.
+        commentFrag.uploadHelper = { updateSocialCounts() }
+        commentFrag.binding.socialComponents.let { components ->
+            components.setOnLikeClickListener {
+                viewModel.launch {
+                    // Taps before an article has loaded do nothing; once loaded, id and
+                    // accountUuid must be non-null or the double bang throws.
+                    article?.let { article ->
+                        WikiArticleSubmitAction(
+                            viewModel,
+                            article.id!!,
+                            article.accountUuid!!,
+                            TargetTypeEnum.WIKI,
+                            article.id!!,
+                            article.accountUuid!!,
+                            !(components.isLiked ?: false)
+                        ).invoke()
+                    }
+
+                }
+            }
+            components.setOnShareClickListener {
+                val text = it
+                viewModel.launch {
+                    article?.let { article ->
+                        WikiArticleShareAction(
+                            viewModel,
+                            text,
+                            article.id!!,
+                            article.accountUuid!!,
+                            TargetTypeEnum.WIKI,
+                            article.id!!,
+                            article.accountUuid!!,
+                            true,
+                            article.url!!,
+                            requireActivity()
+                        ).invoke()
+                    }
+                }
+            }
+            components.setOnLikeCountListener {
+                article?.id?.let { wikiId ->
+                    FeedLauncher.openLikeList(
+                        wikiId,
+                        TargetTypeEnum.WIKI,
+                        this.requireActivity()
+                    )
+                }
+            }
+            // Subscription toggles reuse the like action, so the subscribe flag chooses like or
+            // unlike unless reactions are enabled.
+            components.setOnToggleSubscriptionClickListener { isSubscribing ->
+                viewModel.launch {
+                    article?.let { article ->
+                        WikiArticleSubmitAction(
+                            viewModel,
+                            article.id!!,
+                            article.accountUuid!!,
+                            TargetTypeEnum.WIKI,
+                            article.id!!,
+                            article.accountUuid!!,
+                            isSubscribing
+                        ).invoke()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onOptionSelected(
+        widgetId: String,
+        optionId: String,
+        position: Int,
+        selected: Boolean,
+        uiCallBack: UiCallBack
+    ) {
+        launch {
+            PollVoteAction(this@WikiDetailFragment, widgetId, optionId, selected, position, uiCallBack).invoke()
+        }
+    }
+
+    override fun handleBackPress(): Boolean {
+        val headerBehavior = BottomSheetBehavior.from(binding.fragmentContainer)
+        // Back collapses the sheet only when it is expanded at full height, which happens only
+        // when commenting is allowed; otherwise the composer is reset and back goes on normally.
+        if (headerBehavior.state == BottomSheetBehavior.STATE_EXPANDED && binding.fragmentContainer.layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+            headerBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            return true
+        }
+        (childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).resetComposer()
+        return false
+    }
+
+    override fun createFragmentHolder(): WeakFragmentHolder {
+        return WeakFragmentHolder(WeakReference(this))
+    }
+
+    override fun onArticle(wikiArticle: WikiArticle) {
+        listenerRef?.get()?.onArticle(wikiArticle)
+    }
+
+    fun updateFromArticle(article: WikiArticle) {
+        // Missing permissions count as not allowed.
+        val isCommentingAllowed = article.permissions?.comment == true
+        val isLikingAllowed = article.permissions?.like == true
+        val headerIsHidden =
+            !isCommentingAllowed && !isLikingAllowed && !featureManager.isSubscriptionEnabled()
+        with(binding) {
+            // Full height when commenting is allowed, zero when nothing can be shown, else an 88
+            // dp bar for like or subscribe only.
+            fragmentContainer.layoutParams.height = when {
+                isCommentingAllowed -> ViewGroup.LayoutParams.MATCH_PARENT
+                headerIsHidden -> 0
+                else -> 88.toPx()
+            }
+            // Bottom padding matches the 88 dp bar so the end of the article is not covered; with
+            // a hidden sheet no padding is kept.
+            scrollView.setPadding(0, 0, 0, if (headerIsHidden) 0 else 88.toPx())
+        }
+
+        val commentFrag =
+            childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
+        commentFrag.binding.socialComponents.updateCounts(
+            article.likeCount?.count ?: 0,
+            article.commentCount,
+            binding.fragmentContainer
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Kept as a weak reference so this fragment does not keep the host context alive after it
+        // goes away.
+        if (context is ArticleCallback) {
+            listenerRef = WeakReference(context)
+        }
+    }
+
+    override fun onLinkClick(url: String) {
+        requireContext().openUrl(url)
+    }
+
+    override fun onOptionAnswered(
+        position: Int,
+        widgetId: String,
+        optionId: String,
+        answer: String?,
+        uiCallBack: UiCallBack
+    ) {
+        launch {
+            PollAnswerAction(this@WikiDetailFragment, widgetId, optionId, answer, position, uiCallBack).invoke()
+        }
+    }
+
+    /**
+     * Passing a response shows that like count instead of the article's stored one; with no
+     * comments fragment this does nothing.
+     */
+    fun updateSocialCounts(likeCountResponse: LikeCountResponse? = null) {
+        (childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment?)?.let { fragment ->
+            fragment.binding.socialComponents.let { components ->
+                components.bind(
+                    this.article?.permissions?.comment ?: false,
+                    this.article?.permissions?.like ?: false,
+                    likeCountResponse ?: this.article?.likeCount,
+                    viewModel.mergedState.value?.second?.data()?.commentCount ?: 0,
+                    fragment.binding,
+                    fragment.viewModel.isSubscribed(),
+                    { fragment.resetComposer() }
+                )
+            }
+        }
+    }
+}

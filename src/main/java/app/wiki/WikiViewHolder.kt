@@ -1,0 +1,9 @@
+package app.wiki
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.WikiArticleItemBinding
+
+/**
+ * Holds the binding for one article row along with its adapter and click callback.
+ */
+class WikiViewHolder(private val adapter: WikiArticleAdapter, val binding: WikiArticleItemBinding, private val onClickWiki: ArticleCallback2) : RecyclerView.ViewHolder(binding.root)

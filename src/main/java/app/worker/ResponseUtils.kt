@@ -1,0 +1,1968 @@
+package app.worker
+
+import app.http.errors.v7_2
+import font.c0_2
+import font.d0_2
+import analytics.AnalyticsEvent
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.graphics.Outline
+import android.graphics.Path
+import android.graphics.PorterDuff
+import android.os.Build
+import android.os.CancellationSignal
+import android.text.Spanned
+import android.util.AttributeSet
+import android.util.Log
+import android.util.TypedValue
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewParent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.ImageView
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import b4.f0_2
+import app.collections.m1_2
+import app.collections.m_2
+import app.collections.n_2
+import app.collections.r_2
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.send.AnalyticsPayloadRequest
+import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
+import com.quaranix.messenger.android.io.persistence.data.ImageSource
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
+import app.api.ArticleRepositoryRef
+import app.di.p0_2
+import hx.u0_2
+import java.nio.channels.FileChannel
+import java.nio.channels.SelectableChannel
+import java.text.DateFormatSymbols
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import java.util.function.Predicate
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.lambda.a2_2
+import o2.q_2
+import org.xmlpull.v1.XmlPullParser
+import p1.t1_2
+import persistence.WidgetQueryCallable
+import app.widget.ReactionSyncFlow
+import app.widget.WidgetRepository
+import sorting.SortDirection
+import t3.p_2
+import theme.AppTypography
+import util.ImageUrlFormatter
+import util.ValueStrings
+import v3.j0_2
+import v3.k0_2
+import app.persistence.dao.l3_2
+
+abstract class ResponseUtils {
+
+    abstract fun getItemDetails(event: MotionEvent): ud.v_2?
+
+    open fun onAuthenticationError(errorCode: Int, errorMessage: CharSequence) {}
+
+    open fun onAuthenticationFailed() {}
+
+    open fun onAuthenticationSucceeded(result: r.s_2) {}
+
+    open fun overItem(event: MotionEvent): Boolean {
+        val details = getItemDetails(event)
+        // A value of -1 from details.a.d() counts as not over an item.
+        return details != null && details.a.d() != -1
+    }
+
+    open fun overItemWithSelectionKey(event: MotionEvent): Boolean {
+        if (overItem(event)) {
+            val details = getItemDetails(event)
+            // This needs both an item position and a non-null b(). getItemDetails runs again for
+            // the same event.
+            if (details != null && details.b() != null) {
+                return true
+            }
+        }
+        return false
+    }
+
+    companion object {
+        @JvmField
+        @Volatile
+        var instance: ContactsHomeLaunchBlock? = null
+
+        @JvmField
+        var thread: Thread? = null
+
+        @JvmStatic
+        fun formatDateRange(startDateTimeStamp: String, endDateTimeStamp: String, locale: Locale, readable: Boolean): String {
+            // Blank input returns "" without parsing.
+            if ((!startDateTimeStamp.isBlank() && !startDateTimeStamp.isBlank())) {
+                val dateFormatSymbols: DateFormatSymbols = DateFormatSymbols(locale)
+                dateFormatSymbols.setAmPmStrings(arrayOf("am", "pm"))
+                // The pattern has no zone, so text is read in the default time zone. parse reads
+                // from the start and ignores anything after the seconds, such as fractions or an
+                // offset.
+                val inputFormatter: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                return try {
+                    var dateFormatpackagePublicString: SimpleDateFormat
+                    val startDate: Date = inputFormatter.parse(startDateTimeStamp)!!
+                    val endDate: Date = inputFormatter.parse(endDateTimeStamp)!!
+                    val startCalendar = Calendar.getInstance()
+                    startCalendar.time = startDate
+                    val startDay: Int = startCalendar.get(Calendar.DAY_OF_MONTH)
+                    val endCalendar = Calendar.getInstance()
+                    endCalendar.time = endDate
+                    val endDay: Int = endCalendar.get(Calendar.DAY_OF_MONTH)
+                    val isSameDay: Boolean = startDay == endDay
+
+                    // German gets its own branch, with day before month and a 24-hour clock.
+                    if (locale.language == Locale.GERMAN.toString()) {
+                        if (readable && isSameDay) {
+                            dateFormatpackagePublicString = SimpleDateFormat("EE'.', d'.' LLL'.'", locale)
+                            // Collapses doubled dots where the locale's abbreviation already ends
+                            // in one next to the literal dot.
+                            return dateFormatpackagePublicString.format(startDate).replace("..", ".")
+                        } else if (!readable && isSameDay) {
+                            // k is the 1-24 hour, so midnight prints as 24:00.
+                            dateFormatpackagePublicString = SimpleDateFormat("EE'.', d'.' LLL'.' k:mm", locale)
+                            val start: String = dateFormatpackagePublicString.format(startDate)
+                            dateFormatpackagePublicString = SimpleDateFormat("k:mm")
+                            return ("$start - " + dateFormatpackagePublicString.format(endDate)).replace("..", ".")
+                        } else if (!(!readable || readable) || isSameDay) {
+                            return ""
+                        }
+
+                        dateFormatpackagePublicString = SimpleDateFormat("EE'.', d'.' LLL'.'", locale)
+                        return "${dateFormatpackagePublicString.format(startDate)} - ${dateFormatpackagePublicString.format(endDate)}"
+                            .replace("..", ".")
+                    }
+
+                    if (readable && isSameDay) {
+                        return SimpleDateFormat("EE'.', LLL'.' d'.'").format(startDate)
+                    } else if (!readable && isSameDay) {
+                        // am and pm come from dateFormatSymbols, forced to lowercase "am" and "pm"
+                        // whatever the locale.
+                        dateFormatpackagePublicString = SimpleDateFormat("EE'.', LLL'.' d'.' h:mm a")
+                        dateFormatpackagePublicString.setDateFormatSymbols(dateFormatSymbols)
+                        val startString: String = dateFormatpackagePublicString.format(startDate)
+                        dateFormatpackagePublicString = SimpleDateFormat("h:mm a")
+                        dateFormatpackagePublicString.setDateFormatSymbols(dateFormatSymbols)
+                        return "$startString - ${dateFormatpackagePublicString.format(endDate)}"
+                    } else if (!(!readable || readable) || isSameDay) {
+                        return ""
+                    }
+
+                    dateFormatpackagePublicString = SimpleDateFormat("EE'.', LLL'.' d'.'")
+                    "${dateFormatpackagePublicString.format(startDate)} - ${dateFormatpackagePublicString.format(endDate)}"
+                } catch (exception: Exception) {
+                    lx.c_2.a.d("Event Date formatting failed.")
+                    ""
+                }
+            } else {
+                return ""
+            }
+        }
+
+        @JvmStatic
+        fun libraryVersionComponentFromContext(name: String, extractor: r8.c3_2): mk.b_2 {
+            val builder = mk.b_2.a(rl.a_2::class.java)
+            builder.c = 1
+            builder.b(mk.k_2.a(Context::class.java))
+            builder.f = rl.d_2(0, name, extractor)
+            return builder.c()
+        }
+
+        @JvmStatic
+        fun getApplicationContext(context: Context): Context {
+            val applicationContext = context.applicationContext
+            // Below API 30 the plain application context is returned.
+            if (Build.VERSION.SDK_INT >= 30) {
+                val attributionTag = g0.g_2.b(context)
+                if (attributionTag != null) {
+                    return g0.g_2.a(applicationContext, attributionTag)
+                }
+            }
+            return applicationContext
+        }
+
+        @JvmStatic
+        fun findApplication(context: Context): Application? {
+            var current: Context? = getApplicationContext(context)
+            // The walk starts from the application context and returns null at the first context
+            // that is not a ContextWrapper.
+            while (current is ContextWrapper) {
+                if (current is Application) {
+                    return current
+                }
+                val wrapper: ContextWrapper = current
+                current = wrapper.baseContext
+                if (Build.VERSION.SDK_INT >= 30) {
+                    val attributionTag = g0.g_2.b(wrapper)
+                    if (attributionTag != null) {
+                        current = g0.g_2.a(current, attributionTag)
+                    }
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun u0_2<*>.sortDirection(): SortDirection {
+            val url = a.e.a
+            var orderBy: String? = null
+            val namesAndValues = url.g
+            if (namesAndValues != null) {
+                // Query names and values alternate in this list.
+                for (index in 0 until namesAndValues.size step 2) {
+                    // Only the first _orderBy is used. Without one the direction is NO_DIRECTION.
+                    if ("_orderBy" == namesAndValues[index]) {
+                        orderBy = namesAndValues[index + 1] as String?
+                        break
+                    }
+                }
+            }
+            return if (orderBy != null) {
+                SortDirection.fromValue(orderBy)
+            } else {
+                SortDirection.NO_DIRECTION
+            }
+        }
+
+        @JvmStatic
+        fun getNamedTintList(array: TypedArray, parser: XmlPullParser, theme: Resources.Theme?): ColorStateList? {
+            val hasTint = hasAttribute(parser, "tint")
+            var list: ColorStateList? = null
+            if (hasTint) {
+                val value = TypedValue()
+                array.getValue(1, value)
+                val type = value.type
+                // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme attribute left unresolved. It is
+                // reported instead of being read as a resource.
+                if (type == 2) {
+                    throw UnsupportedOperationException("Failed to resolve attribute at index 1: $value")
+                }
+                // Types 28 to 31 are the inline color ints, used directly without inflating XML.
+                if (type >= 28 && type <= 31) {
+                    return ColorStateList.valueOf(value.data)
+                }
+                val resources = array.resources
+                val resourceId = array.getResourceId(1, 0)
+                // Inflation errors are logged and give null, the same result as no tint.
+                try {
+                    list = y4.c_2.a(resources, resources.getXml(resourceId), theme)
+                } catch (exception: Exception) {
+                    Log.e("CSLCompat", "Failed to inflate ColorStateList.", exception)
+                }
+                return list
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getNamedComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.Theme?, attributeName: String, index: Int): v.y1_2 {
+            if (hasAttribute(parser, attributeName)) {
+                val value = TypedValue()
+                array.getValue(index, value)
+                val type = value.type
+                if (type >= 28 && type <= 31) {
+                    val data = value.data
+                    return v.y1_2(data, null as Any?, null as Any?)
+                }
+                val resources = array.resources
+                val resourceId = array.getResourceId(index, 0)
+                var color: v.y1_2?
+                try {
+                    color = v.y1_2.c(resources, resourceId, theme)
+                } catch (exception: Exception) {
+                    Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", exception)
+                    color = null
+                }
+                if (color != null) {
+                    return color
+                }
+            }
+            // A missing attribute and a failed inflation both give a value built from color 0.
+            return v.y1_2(0, null as Any?, null as Any?)
+        }
+
+        @JvmStatic
+        fun findMergingSemanticsNode(layoutNode: m3.i0_2): a2_2? {
+            val head = layoutNode.F0.e
+            var found: q_2? = null
+            // If the head's M lacks bit 8, nothing is searched and null is returned.
+            if ((head.M and 8) != 0) {
+                var node: q_2? = head
+                search@ while (node != null) {
+                    // Only nodes whose L has bit 8 are searched. pending is created only when a
+                    // node has more than one matching child; a single match is followed directly.
+                    if ((node.L and 8) != 0) {
+                        var current: q_2? = node
+                        var pending: e2.e_2? = null
+                        while (current != null) {
+                            if (current is a2_2) {
+                                if (current.v0()) {
+                                    found = current
+                                    break@search
+                                }
+                            } else if ((current.L and 8) != 0 && current is m3.o_2) {
+                                var child: q_2? = current.x0
+                                var matches = 0
+                                while (child != null) {
+                                    if ((child.L and 8) != 0) {
+                                        matches++
+                                        if (matches == 1) {
+                                            current = child
+                                        } else {
+                                            if (pending == null) {
+                                                pending = e2.e_2(arrayOfNulls<q_2>(16))
+                                            }
+                                            if (current != null) {
+                                                pending.b(current)
+                                                current = null
+                                            }
+                                            pending.b(child)
+                                        }
+                                    }
+                                    child = child.X
+                                }
+                                if (matches == 1) {
+                                    continue
+                                }
+                            }
+                            current = vf.m0_2.g(pending)
+                        }
+                    }
+                    // The walk along X ends at the first node whose M lacks bit 8.
+                    if ((node.M and 8) == 0) {
+                        break
+                    }
+                    node = node.X
+                }
+            }
+            return found as a2_2?
+        }
+
+        @JvmStatic
+        fun selectedText(value: f0_2): v3.e_2 {
+            val text = value.a
+            val selection = value.b
+            return text.subSequence(j0_2.e(selection), j0_2.d(selection))
+        }
+
+        @JvmStatic
+        fun textAfterSelection(value: f0_2, maxChars: Int): v3.e_2 {
+            val text = value.a
+            val selection = value.b
+            // The end of the range is clamped to the text length. For example, a selection end of
+            // 10 with maxChars 5 and length 12 gives 10 to 12.
+            return text.subSequence(j0_2.d(selection), Math.min(j0_2.d(selection) + maxChars, value.a.e.length))
+        }
+
+        @JvmStatic
+        fun textBeforeSelection(value: f0_2, maxChars: Int): v3.e_2 {
+            val text = value.a
+            val selection = value.b
+            // The start of the range is clamped at 0. For example, a selection start of 3 with
+            // maxChars 5 gives 0 to 3.
+            return text.subSequence(Math.max(0, j0_2.e(selection) - maxChars), j0_2.e(selection))
+        }
+
+        @JvmStatic
+        suspend fun loadRichTextWidgets(repository: ArticleRepositoryRef, parentId: String?, overrideParentId: String?): Any? {
+            val widgetRepository = repository as WidgetRepository
+            var resolvedParentId = parentId
+            // A non-null overrideParentId replaces parentId.
+            if (overrideParentId != null) {
+                resolvedParentId = overrideParentId
+            }
+            val widgetDao = widgetRepository.widgetDao
+            // There are four placeholders: parentId, the revision value twice, and the type, which
+            // is fixed to "RTE".
+            val query = bi.l_2.T(4, "SELECT * FROM widget WHERE parentId = ? AND (? = revisionNumber OR ? is NULL) AND type = ?")
+            if (resolvedParentId == null) {
+                query.a0(1)
+            } else {
+                query.n(1, resolvedParentId)
+            }
+            // Both revision placeholders go through a0, the same call used for a null parent id.
+            query.a0(2)
+            query.a0(3)
+            query.n(4, "RTE")
+            val signal = CancellationSignal()
+            val callable = WidgetQueryCallable(widgetDao, query, 1)
+            return q0.e_2.l(widgetDao.database, false, signal, callable)
+        }
+
+        @JvmStatic
+        fun hasAttribute(parser: XmlPullParser, attributeName: String): Boolean {
+            // Only attributes in the android namespace are seen. App attributes in another
+            // namespace return false.
+            return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attributeName) != null
+        }
+
+        @JvmStatic
+        fun hasSpan(spanned: Spanned, type: Class<*>): Boolean {
+            // With no span of the type, the next transition is the end itself. Starting at -1
+            // includes spans that begin at 0.
+            return spanned.nextSpanTransition(-1, spanned.length, type) != spanned.length
+        }
+
+        @JvmStatic
+        fun wn.y_2.appendHeaderIfPresent(key: String, value: String?) {
+            if (value != null) {
+                headers.append(key, value.toString())
+            }
+        }
+
+        @JvmStatic
+        fun invokeComposable(composer: n_2, content: Function2<*, *, *>?) {
+            @Suppress("UNCHECKED_CAST")
+            (content as (n_2, Int) -> Unit).invoke(composer, 1)
+        }
+
+        @JvmStatic
+        fun u0_2<*>.isLastPage(): Boolean {
+            // body!! throws when a.N() is true and the body is null. A body that is not a
+            // ContentResponse fails the cast.
+            if (a.N()) {
+                val body = b
+                if ((body!! as ContentResponse).last) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun obtainAttributes(resources: Resources, theme: Resources.Theme?, set: AttributeSet, attrs: IntArray): TypedArray {
+            // Without a theme, theme attribute references in the set are not resolved.
+            if (theme == null) {
+                return resources.obtainAttributes(set, attrs)
+            }
+            return theme.obtainStyledAttributes(set, attrs, 0, 0)
+        }
+
+        @JvmStatic
+        fun inspectEditorParents(view: View, info: EditorInfo, connection: InputConnection?) {
+            if (connection != null && info.hintText == null) {
+                // Walks the parent chain without reading anything from it.
+                var parent: ViewParent? = view.parent
+                while (parent is View) {
+                    parent = parent.parent
+                }
+            }
+        }
+
+        @JvmStatic
+        fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+            lateinit var wrapper: Observer<T>
+            // lateinit lets the wrapper remove itself. Removal comes after onChanged, so if
+            // onChanged throws, the wrapper stays registered. Callers cannot remove it by passing
+            // their own observer.
+            wrapper = Observer { value ->
+                observer.onChanged(value)
+                removeObserver(wrapper)
+            }
+            observe(lifecycleOwner, wrapper)
+        }
+
+        @JvmStatic
+        fun <T> LiveData<T>.observeForeverOnce(observer: Observer<T>) {
+            lateinit var wrapper: Observer<T>
+            wrapper = Observer { value ->
+                observer.onChanged(value)
+                removeObserver(wrapper)
+            }
+            observeForever(wrapper)
+        }
+
+        @JvmStatic
+        fun font(resourceId: Int, weight: d0_2?, defaults: Int): a4.m0_2 {
+            // Bit 2 of defaults replaces weight with d0_2.Z. The other bits are ignored.
+            val fontWeight = if ((defaults and 2) != 0) d0_2.Z else weight
+            return a4.m0_2(resourceId, fontWeight, 0, c0_2(), 0)
+        }
+
+        @JvmStatic
+        fun gifBadge(composerParam: n_2, changed: Int) {
+            val composer = composerParam as r_2
+            composer.X(-1263005111)
+            // Only a changed value of 0 can take the first branch. galleryImage always passes 0.
+            if (changed == 0 && composer.A()) {
+                composer.P()
+            } else {
+                val sizeModifier = androidx.compose.foundation.layout.c_2.g(o2.o_2.b, 40f)
+                val shape = u1.h_2.a
+                val badgeModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.draw.a_2.b(sizeModifier, shape),
+                    com.bumptech.glide.e_2.j(R.color.n300_opacity_0_5, composer), shape)
+                val alignment = o2.b_2.S
+                val measurePolicy = p1.r_2.e(alignment, false)
+                val compositeKey = composer.P
+                val localMap = composer.n()
+                val materialized = o2.a_2.d(composer, badgeModifier)
+                val constructor = m3.k_2.b
+                val validApplier = composer.a is c2.f_2
+                if (!validApplier) {
+                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    throw NullPointerException()
+                }
+                composer.Z()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.i0()
+                }
+                val setMeasurePolicy = m3.k_2.g
+                l3_2.q(composer, measurePolicy, setMeasurePolicy)
+                val setLocalMap = m3.k_2.f
+                l3_2.q(composer, localMap, setLocalMap)
+                val setCompositeKey = m3.k_2.j
+                if (composer.O || composer.K() != compositeKey) {
+                    unnamed.j_2.q(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                val setModifier = m3.k_2.d
+                l3_2.q(composer, materialized, setModifier)
+                val innerModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                    shape), com.bumptech.glide.e_2.j(R.color.n300_opacity_0_5, composer), v2.o0_2.a)
+                val innerPolicy = p1.r_2.e(alignment, false)
+                val innerKey = composer.P
+                val innerLocalMap = composer.n()
+                val innerMaterialized = o2.a_2.d(composer, innerModifier)
+                if (!validApplier) {
+                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    throw NullPointerException()
+                }
+                composer.Z()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.i0()
+                }
+                l3_2.q(composer, innerPolicy, setMeasurePolicy)
+                l3_2.q(composer, innerLocalMap, setLocalMap)
+                if (composer.O || composer.K() != innerKey) {
+                    unnamed.j_2.q(innerKey, composer, innerKey, setCompositeKey)
+                }
+                l3_2.q(composer, innerMaterialized, setModifier)
+                val textStyle = k0_2(0L, com.bumptech.glide.d_2.q(12), null, null, null, 0L, 0, 0L, 16777213)
+                v7_2.b("GIF", null, com.bumptech.glide.e_2.j(R.color.white, composer), 0L, null, d0_2.Z, null, 0L, null,
+                    g4.i_2(3), 0L, 0, false, 1, 0, null, textStyle, composer, 196614, 1575936, 56794)
+                composer.r(true)
+                composer.r(true)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = { restartComposer: n_2, _: Int -> gifBadge(restartComposer, changed or 1) }
+            }
+        }
+
+        @JvmStatic
+        fun refreshIconDrawableState(layout: TextInputLayout, button: CheckableImageButton, list: ColorStateList?) {
+            val drawable = button.drawable
+            // A list that is not stateful leaves the drawable as it is.
+            if (button.drawable != null && list != null && list.isStateful) {
+                val drawableState = layout.drawableState
+                val buttonState = button.drawableState
+                val length = drawableState.size
+                val mergedState = Arrays.copyOf(drawableState, drawableState.size + buttonState.size)
+                System.arraycopy(buttonState, 0, mergedState, length, buttonState.size)
+                val colorForState = list.getColorForState(mergedState, list.defaultColor)
+                val mutated = drawable.mutate()
+                a5.a_2.h(mutated, ColorStateList.valueOf(colorForState))
+                button.setImageDrawable(mutated)
+            }
+        }
+
+        @JvmStatic
+        fun imageGallery(images: List<ImageSource>, imageLoader: pa.i_2, imageUrlFormatter: ImageUrlFormatter,
+                         onImageClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int) {
+            val composer = composerParam as r_2
+            composer.X(481582045)
+            var dirty: Int
+            // Each parameter owns a 3-bit slot in dirty: images 0x6, imageLoader 0x30,
+            // imageUrlFormatter 0x180, onImageClick 0xc00. A slot the caller left at zero is
+            // filled from composer.i with its upper flag (4, 32, 256, 2048) or its lower flag (2,
+            // 16, 128, 1024).
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.i(images)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(imageLoader)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.i(imageUrlFormatter)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.i(onImageClick)) 2048 else 1024)
+            }
+            // 0x493 against 1170 (0x492) needs bit 0 of dirty clear and all four slots holding
+            // their lower flag.
+            if ((dirty and 0x493) == 1170 && composer.A()) {
+                composer.P()
+            } else {
+                // Images with a null or blank url are dropped first. The layout choice and every
+                // index passed to onImageClick refer to this filtered list, not to images.
+                val visibleImages = images.toMutableList()
+                composer.V(-278262440)
+                // The filter captures nothing, so it is created once and then reused from the
+                // composer.
+                var filterValue = composer.K()
+                val empty = m_2.e
+                if (filterValue === empty) {
+                    val filter = Predicate<ImageSource> { image -> image.url.isNullOrBlank() }
+                    composer.f0(filter)
+                    filterValue = filter
+                }
+                @Suppress("UNCHECKED_CAST")
+                val predicate = filterValue as Predicate<ImageSource>
+                composer.r(false)
+                visibleImages.removeIf(predicate)
+                val size = visibleImages.size
+                val modifierCompanion = o2.o_2.b
+                // A single image is drawn at aspect ratio 2.0 with click index 0.
+                if (size == 1) {
+                    composer.V(-36104946)
+                    val source = visibleImages[0]
+                    val imageModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
+                        2.0f)
+                    val clickableBase = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
+                    composer.V(-278249482)
+                    // The click lambda is rebuilt when onImageClick's slot holds its upper flag
+                    // (2048) or when visibleImages reports a change.
+                    val clickChanged = ((dirty and 0x1c00) == 2048) or composer.i(visibleImages)
+                    var clickValue = composer.K()
+                    if (clickChanged || clickValue === empty) {
+                        clickValue = { onImageClick(visibleImages, 0) }
+                        composer.f0(clickValue)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onClick = clickValue as () -> Unit
+                    composer.r(false)
+                    val clickable = androidx.compose.foundation.a_2.i(clickableBase, false, null, onClick, 7)
+                    galleryImage(source, imageLoader, imageModifier, imageUrlFormatter, 0.0f, false, k3.m_2.d, clickable, composer,
+                        (dirty and 0x70) or 0x180180 or ((dirty shl 3) and 0x1c00), 48)
+                    composer.r(false)
+                } else if (visibleImages.size == 2) {
+                    composer.V(-35629034)
+                    val pairModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
+                    val shiftedDirty = dirty shl 3
+                    imagePair(visibleImages, imageLoader, pairModifier, imageUrlFormatter, onImageClick, composer,
+                        (dirty and 0x70) or 0x180 or (shiftedDirty and 0x1c00) or (shiftedDirty and 0xe000), 0)
+                    composer.r(false)
+                } else if (visibleImages.size > 2) {
+                    composer.V(-35375671)
+                    imageGrid(visibleImages, imageLoader, androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), imageUrlFormatter,
+                        visibleImages.size > 4, onImageClick, composer,
+                        (dirty and 0x70) or 0x180 or ((dirty shl 3) and 0x1c00) or ((dirty shl 6) and 0x70000), 0)
+                    composer.r(false)
+                } else {
+                    composer.V(-35122804)
+                    composer.r(false)
+                }
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = { restartComposer: n_2, _: Int ->
+                    imageGallery(images, imageLoader, imageUrlFormatter, onImageClick, restartComposer, changed or 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun widgetsFlow(repository: ArticleRepositoryRef, appOrPageId: String, typeName: String, parentType: String, refresh: Boolean,
+                        parentId: String?, widgetId: String?, languageCode: String?, revisionNumber: String?, defaults: Int): Flow<*> {
+            // Bits 0x10, 0x20 and 0x80 of defaults replace parentId, widgetId and revisionNumber
+            // with null, whatever was passed.
+            val resolvedParentId = if ((defaults and 0x10) != 0) null else parentId
+            val resolvedWidgetId = if ((defaults and 0x20) != 0) null else widgetId
+            val resolvedRevisionNumber: String?
+            if ((defaults and 0x80) != 0) {
+                resolvedRevisionNumber = null
+            } else {
+                resolvedRevisionNumber = revisionNumber
+            }
+            val widgetRepository = repository as WidgetRepository
+            // The revision value and appOrPageId are each passed twice.
+            return flow(ReactionSyncFlow(null, widgetRepository, appOrPageId, resolvedWidgetId, languageCode, resolvedRevisionNumber, null,
+                appOrPageId, typeName, parentType, resolvedParentId, resolvedRevisionNumber, null))
+        }
+
+        @JvmStatic
+        fun dimOverlay(composerParam: n_2, changed: Int) {
+            val composer = composerParam as r_2
+            composer.X(1368776575)
+            if (changed == 0 && composer.A()) {
+                composer.P()
+            } else {
+                p1.r_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.c,
+                    com.bumptech.glide.e_2.j(R.color.black_35_opacity, composer), v2.o0_2.a), composer, 0)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = { restartComposer: n_2, _: Int -> dimOverlay(restartComposer, changed or 1) }
+            }
+        }
+
+        @JvmStatic
+        fun rememberActivityResultLauncher(contract: g.b_2, onResult: (Any?) -> Unit, composerParam: n_2): d.i_2 {
+            val composer = composerParam as r_2
+            composer.W(-1408504823)
+            androidx.camera.extensions.internal.sessionprocessor.d_2.Y(contract, composer)
+            val currentOnResult = androidx.camera.extensions.internal.sessionprocessor.d_2.Y(onResult, composer)
+            val key = ja.f_2.M(arrayOfNulls<Any>(0), null, d.e_2.I, composer, 3072, 6) as String
+            composer.W(1418020823)
+            var owner = composer.l(d.g_2.a) as f.j_2?
+            if (owner == null) {
+                var context: Context? = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+                while (true) {
+                    if (context is ContextWrapper) {
+                        if (context !is f.j_2) {
+                            context = context.baseContext
+                            continue
+                        }
+                    } else {
+                        context = null
+                    }
+                    owner = context as f.j_2?
+                    break
+                }
+            }
+            composer.r(false)
+            if (owner == null) {
+                throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
+            }
+            val registry = owner.d()
+            composer.W(-1672765924)
+            var holderValue = composer.K()
+            val empty = m_2.e
+            // The holder and the launcher are created once and kept. The returned launcher stays
+            // the same object across recompositions.
+            if (holderValue === empty) {
+                holderValue = d.a_2()
+                composer.f0(holderValue)
+            }
+            val holder = holderValue as d.a_2
+            composer.r(false)
+            composer.W(-1672765850)
+            var launcherValue = composer.K()
+            if (launcherValue === empty) {
+                launcherValue = d.i_2(holder)
+                composer.f0(launcherValue)
+            }
+            val launcher = launcherValue as d.i_2
+            composer.r(false)
+            composer.W(-1672765582)
+            // The effect is rebuilt when the holder, registry, key, contract or currentOnResult
+            // reports a change.
+            val effectChanged = composer.g(holder) or composer.g(registry) or composer.g(key) or composer.g(contract) or composer.g(currentOnResult)
+            var effectValue = composer.K()
+            if (effectChanged || effectValue === empty) {
+                val effect = d.d_2(holder, registry, key, contract, currentOnResult, 0)
+                composer.f0(effect)
+                effectValue = effect
+            }
+            @Suppress("UNCHECKED_CAST")
+            val effect = effectValue as (Any?) -> Any?
+            composer.r(false)
+            val registryChanged = composer.g(registry)
+            val keyChanged = composer.g(key) or registryChanged
+            val contractChanged = composer.g(contract) or keyChanged
+            var disposableValue = composer.K()
+            // The disposable is rebuilt only when registry, key or contract changes. A new
+            // onResult alone keeps the existing one.
+            if (contractChanged || disposableValue === empty) {
+                disposableValue = c2.o0_2(effect)
+                composer.f0(disposableValue)
+            }
+            val disposable = disposableValue as c2.o0_2
+            composer.r(false)
+            return launcher
+        }
+
+        // Packs the first value into the high 32 bits and the second into the low 32 bits.
+        @JvmStatic
+        fun packInts(first: Int, second: Int): Long {
+            // The mask stops a negative second value from filling the high half. For example,
+            // packInts(1, -1) is 0x00000001FFFFFFFF.
+            return (second.toLong() and 0xffffffffL) or (first.toLong() shl 32)
+        }
+
+        @JvmStatic
+        fun resolveTypedValue(context: Context, attributeResId: Int): TypedValue? {
+            val value = TypedValue()
+            // References are followed, so the value returned is the final one.
+            if (context.theme.resolveAttribute(attributeResId, value, true)) {
+                return value
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun createSemanticsNode(layoutNode: m3.i0_2, mergingEnabled: Boolean): p_2 {
+            val head = layoutNode.F0.e
+            var found: q_2? = null
+            if ((head.M and 8) != 0) {
+                var node: q_2? = head
+                search@ while (node != null) {
+                    if ((node.L and 8) != 0) {
+                        var current: q_2? = node
+                        var pending: e2.e_2? = null
+                        while (current != null) {
+                            if (current is a2_2) {
+                                found = current
+                                break@search
+                            }
+                            if ((current.L and 8) != 0 && current is m3.o_2) {
+                                var child: q_2? = current.x0
+                                var matches = 0
+                                while (child != null) {
+                                    if ((child.L and 8) != 0) {
+                                        matches++
+                                        if (matches == 1) {
+                                            current = child
+                                        } else {
+                                            if (pending == null) {
+                                                pending = e2.e_2(arrayOfNulls<q_2>(16))
+                                            }
+                                            if (current != null) {
+                                                pending.b(current)
+                                                current = null
+                                            }
+                                            pending.b(child)
+                                        }
+                                    }
+                                    child = child.X
+                                }
+                                if (matches == 1) {
+                                    continue
+                                }
+                            }
+                            current = vf.m0_2.g(pending)
+                        }
+                    }
+                    if ((node.M and 8) == 0) {
+                        break
+                    }
+                    node = node.X
+                }
+            }
+            // found!! throws when no a2_2 node is reached. Unlike findMergingSemanticsNode, any
+            // a2_2 counts here, without the v0() test.
+            val semanticsModifierNode = found!! as a2_2
+            val outerNode = (semanticsModifierNode as q_2).e
+            val configuration = layoutNode.o()!!
+            return p_2(outerNode, mergingEnabled, layoutNode, configuration)
+        }
+
+        @JvmStatic
+        fun resolveBoolean(context: Context, attributeResId: Int, defaultValue: Boolean): Boolean {
+            var result = defaultValue
+            val value = resolveTypedValue(context, attributeResId)
+            // Type 18 is TYPE_INT_BOOLEAN. Any other type keeps defaultValue, and non-zero data
+            // counts as true.
+            if (value != null && value.type == 18) {
+                result = value.data != 0
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun galleryImage(image: ImageSource, imageLoader: pa.i_2, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter, aspectRatio: Float,
+                         blurred: Boolean, contentScale: k3.n_2?, imageModifier: o2.r_2?, composerParam: n_2, changed: Int, defaults: Int) {
+            val composer = composerParam as r_2
+            composer.X(1173249978)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.i(image)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(imageLoader)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.g(modifier)) 256 else 128)
+            }
+            if ((defaults and 8) != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.i(imageUrlFormatter)) 2048 else 1024)
+            }
+            var ratio = aspectRatio
+            val aspectRatioDefault = defaults and 0x10
+            if (aspectRatioDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.d(ratio)) 16384 else 8192)
+            }
+            var blur = blurred
+            val blurDefault = defaults and 0x20
+            if (blurDefault != 0) {
+                dirty = dirty or 0x30000
+            } else if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(blur)) 131072 else 65536)
+            }
+            val contentScaleDefault = defaults and 0x40
+            var scale: k3.n_2?
+            if (contentScaleDefault != 0) {
+                dirty = dirty or 0x180000
+                scale = contentScale
+            } else if ((0x180000 and changed) == 0) {
+                scale = contentScale
+                dirty = dirty or (if (composer.g(contentScale)) 1048576 else 524288)
+            } else {
+                scale = contentScale
+            }
+            var resolvedImageModifier: o2.r_2?
+            if ((0xc00000 and changed) == 0) {
+                val imageModifierFlag: Int
+                if ((defaults and 0x80) == 0) {
+                    resolvedImageModifier = imageModifier
+                    if (composer.g(imageModifier)) {
+                        imageModifierFlag = 8388608
+                    } else {
+                        imageModifierFlag = 4194304
+                    }
+                } else {
+                    resolvedImageModifier = imageModifier
+                    imageModifierFlag = 4194304
+                }
+                dirty = dirty or imageModifierFlag
+            } else {
+                resolvedImageModifier = imageModifier
+            }
+            val resolvedModifier: o2.r_2?
+            if ((dirty and 0x492493) == 4793490 && composer.A()) {
+                composer.P()
+                resolvedModifier = modifier
+            } else {
+                composer.R()
+                if ((changed and 1) != 0 && !composer.z()) {
+                    composer.P()
+                    if ((defaults and 0x80) != 0) {
+                        // 0xfe3fffff is the complement of 0x01c00000, so it clears the
+                        // imageModifier slot (bits 22 to 24) when that parameter is defaulted.
+                        dirty = dirty and 0xfe3fffff.toInt()
+                    }
+                    resolvedModifier = modifier
+                    resolvedImageModifier = imageModifier
+                } else {
+                    val modifierCompanion = o2.o_2.b
+                    resolvedModifier = if (modifierDefault != 0) modifierCompanion else modifier
+                    if (aspectRatioDefault != 0) {
+                        ratio = 1.0f
+                    }
+                    if (blurDefault != 0) {
+                        blur = false
+                    }
+                    scale = if (contentScaleDefault != 0) k3.m_2.a else scale
+                    // The default imageModifier is built from ratio after ratio's own default has
+                    // been applied. A defaulted aspect ratio therefore gives a 1:1 image.
+                    if ((defaults and 0x80) != 0) {
+                        resolvedImageModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
+                            ratio)
+                        // This clears the imageModifier slot for the same reason as the skip
+                        // branch above.
+                        dirty = dirty and 0xfe3fffff.toInt()
+                    } else {
+                        resolvedImageModifier = imageModifier
+                    }
+                }
+                composer.s()
+                val blurredModifier: o2.r_2?
+                if (blur && Build.VERSION.SDK_INT >= 31) {
+                    val radius = 8f
+                    val shape = v2.o0_2.a
+                    val zero = 0f
+                    if (radius.compareTo(zero) > 0) {
+                        radius.compareTo(zero)
+                    }
+                    blurredModifier = androidx.compose.ui.graphics.a_2.l(resolvedModifier, s2.a_2(radius, radius, 0, shape, true))
+                } else {
+                    blurredModifier = resolvedModifier
+                }
+                val boxPolicy = p1.r_2.e(o2.b_2.S, false)
+                val compositeKey = composer.P
+                val localMap = composer.n()
+                val materialized = o2.a_2.d(composer, blurredModifier)
+                val constructor = m3.k_2.b
+                if (composer.a !is c2.f_2) {
+                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    throw NullPointerException()
+                }
+                composer.Z()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.i0()
+                }
+                l3_2.q(composer, boxPolicy, m3.k_2.g)
+                l3_2.q(composer, localMap, m3.k_2.f)
+                val setCompositeKey = m3.k_2.j
+                if (composer.O || composer.K() != compositeKey) {
+                    unnamed.j_2.q(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                l3_2.q(composer, materialized, m3.k_2.d)
+                // The timestamp is appended to the raw url before formatting. A changed timestamp
+                // therefore gives the loader a different URL string for the same image.
+                val url = imageUrlFormatter.format("${image.url}?timestamp=${image.timestamp}")
+                val shiftedDirty = dirty shl 3
+                androidx.lifecycle.p1_2.a(url, "", imageLoader, resolvedImageModifier, null, null, null, scale, 0.0f, null, 0, composer,
+                    ((dirty shr 12) and 0x1c00) or ((shiftedDirty and 0x380) or 0x30) or (shiftedDirty and 0x1c00000), 0, 1904)
+                composer.V(7269315)
+                if (blur && Build.VERSION.SDK_INT < 31) {
+                    dimOverlay(composer, 0)
+                }
+                composer.r(false)
+                composer.V(7272434)
+                // The badge appears only when mimeType is exactly "image/gif".
+                if (image.mimeType == "image/gif") {
+                    gifBadge(composer, 0)
+                }
+                composer.r(false)
+                composer.r(true)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = { restartComposer: n_2, _: Int ->
+                    galleryImage(image, imageLoader, resolvedModifier, imageUrlFormatter, ratio, blur, scale, resolvedImageModifier,
+                        restartComposer, changed or 1, defaults)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun resolveTypedValueOrThrow(attributeResId: Int, context: Context, componentName: String?): TypedValue {
+            val value = resolveTypedValue(context, attributeResId)
+            if (value == null) {
+                // getResourceName itself throws if attributeResId is not a resource id.
+                throw IllegalArgumentException(String.format("%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
+                    componentName, context.resources.getResourceName(attributeResId)))
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun imageGrid(images: List<ImageSource>, imageLoader: pa.i_2, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter,
+                      showRemainingCount: Boolean, onClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int, defaults: Int) {
+            val composer = composerParam as r_2
+            composer.X(1172333941)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.i(images)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(imageLoader)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var resolvedModifier: o2.r_2?
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+                resolvedModifier = modifier
+            } else if ((changed and 0x180) == 0) {
+                resolvedModifier = modifier
+                dirty = dirty or (if (composer.g(modifier)) 256 else 128)
+            } else {
+                resolvedModifier = modifier
+            }
+            if ((defaults and 8) != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.i(imageUrlFormatter)) 2048 else 1024)
+            }
+            if ((defaults and 0x10) != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(showRemainingCount)) 16384 else 8192)
+            }
+            if ((defaults and 0x20) != 0) {
+                dirty = dirty or 0x30000
+            } else if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composer.i(onClick)) 131072 else 65536)
+            }
+            // Six slots are checked here: 0x12493 against 74898 (0x12492).
+            if ((0x12493 and dirty) == 74898 && composer.A()) {
+                composer.P()
+            } else {
+                val modifierCompanion = o2.o_2.b
+                if (modifierDefault != 0) {
+                    resolvedModifier = modifierCompanion
+                }
+                val columnModifier = androidx.compose.foundation.layout.c_2.l(resolvedModifier)
+                val columnPolicy = p1.y_2.a(p1.m_2.c, o2.b_2.u0, composer, 0)
+                val columnKey = composer.P
+                val columnLocalMap = composer.n()
+                val columnMaterialized = o2.a_2.d(composer, columnModifier)
+                val constructor = m3.k_2.b
+                val validApplier = composer.a is c2.f_2
+                if (!validApplier) {
+                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    throw NullPointerException()
+                }
+                composer.Z()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.i0()
+                }
+                val setMeasurePolicy = m3.k_2.g
+                l3_2.q(composer, columnPolicy, setMeasurePolicy)
+                val setLocalMap = m3.k_2.f
+                l3_2.q(composer, columnLocalMap, setLocalMap)
+                val setCompositeKey = m3.k_2.j
+                if (composer.O || composer.K() != columnKey) {
+                    unnamed.j_2.q(columnKey, composer, columnKey, setCompositeKey)
+                }
+                val setModifier = m3.k_2.d
+                l3_2.q(composer, columnMaterialized, setModifier)
+                // first() throws on an empty list, and thumbnails[0] needs at least two images.
+                // imageGallery calls this only with more than two.
+                val firstImage = images.first()
+                val firstModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
+                composer.V(483180074)
+                // onClickDirty equals 131072 (0x20000) only when onClick's slot holds its upper
+                // flag.
+                val onClickDirty = dirty and 0x70000
+                val firstChanged = (onClickDirty == 131072) or composer.i(images)
+                var firstClickValue = composer.K()
+                val empty = m_2.e
+                if (firstChanged || firstClickValue === empty) {
+                    firstClickValue = { onClick(images, 0) }
+                    composer.f0(firstClickValue)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val firstClick = firstClickValue as () -> Unit
+                composer.r(false)
+                val firstClickable = androidx.compose.foundation.a_2.i(firstModifier, false, null, firstClick, 7)
+                val crop = k3.m_2.d
+                val loaderDirty = dirty and 0x70
+                val formatterDirty = dirty and 0x1c00
+                // defaults 160 is 0x20 | 0x80, so blurred and imageModifier take their defaults.
+                // 0x186000 fills the aspectRatio and contentScale slots that are passed
+                // explicitly.
+                galleryImage(firstImage, imageLoader, firstClickable, imageUrlFormatter, 2.0f, false, crop, null, composer,
+                    loaderDirty or 0x186000 or formatterDirty, 160)
+                // At most three thumbnails follow the first image. Click indices therefore run
+                // from 0 to 3 over images, matching drop(1).
+                val thumbnails = images.drop(1).take(3)
+                val spacing = 4f
+                val arrangement = p1.m_2.g(spacing)
+                val rowModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.u(modifierCompanion, 0.0f, spacing,
+                    0.0f, spacing, 5), 1.0f)
+                val rowPolicy = p1.p1_2.a(arrangement, o2.b_2.s0, composer, 6)
+                val rowKey = composer.P
+                val rowLocalMap = composer.n()
+                val rowMaterialized = o2.a_2.d(composer, rowModifier)
+                if (!validApplier) {
+                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    throw NullPointerException()
+                }
+                composer.Z()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.i0()
+                }
+                l3_2.q(composer, rowPolicy, setMeasurePolicy)
+                l3_2.q(composer, rowLocalMap, setLocalMap)
+                if (composer.O || composer.K() != rowKey) {
+                    unnamed.j_2.q(rowKey, composer, rowKey, setCompositeKey)
+                }
+                l3_2.q(composer, rowMaterialized, setModifier)
+                val rowScope = t1_2.a
+                val secondImage = thumbnails[0]
+                val weighted = rowScope.a(modifierCompanion, 1.0f, true)
+                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val secondModifier = weighted.j(fillMaxSize)
+                composer.V(1969334441)
+                val secondChanged = (onClickDirty == 131072) or composer.i(images)
+                var secondClickValue = composer.K()
+                if (secondChanged || secondClickValue === empty) {
+                    secondClickValue = { onClick(images, 1) }
+                    composer.f0(secondClickValue)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val secondClick = secondClickValue as () -> Unit
+                composer.r(false)
+                val secondClickable = androidx.compose.foundation.a_2.i(secondModifier, false, null, secondClick, 7)
+                val thumbnailDirty = loaderDirty or formatterDirty
+                // defaults 240 is 0xf0, so aspectRatio, blurred, contentScale and imageModifier
+                // all take galleryImage's defaults.
+                galleryImage(secondImage, imageLoader, secondClickable, imageUrlFormatter, 0.0f, false, null, null, composer, thumbnailDirty, 240)
+                composer.V(1969337725)
+                if (thumbnails.size > 1) {
+                    val thirdImage = thumbnails[1]
+                    val thirdModifier = rowScope.a(modifierCompanion, 1.0f, true).j(fillMaxSize)
+                    composer.V(1969344209)
+                    val clickDirtyMatches = onClickDirty == 131072
+                    val thirdChanged = composer.i(images) or clickDirtyMatches
+                    var thirdClickValue = composer.K()
+                    if (thirdChanged || thirdClickValue === empty) {
+                        thirdClickValue = { onClick(images, 2) }
+                        composer.f0(thirdClickValue)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val thirdClick = thirdClickValue as () -> Unit
+                    composer.r(false)
+                    galleryImage(thirdImage, imageLoader, androidx.compose.foundation.a_2.i(thirdModifier, false, null, thirdClick, 7), imageUrlFormatter,
+                        0.0f, false, null, null, composer, thumbnailDirty, 240)
+                }
+                composer.r(false)
+                composer.V(1969348473)
+                if (thumbnails.size > 2) {
+                    val lastModifier = rowScope.a(modifierCompanion, 1.0f, true)
+                    composer.V(1969351213)
+                    val clickDirtyMatches = onClickDirty == 131072
+                    val lastChanged = composer.i(images) or clickDirtyMatches
+                    var lastClickValue = composer.K()
+                    if (lastChanged || lastClickValue === empty) {
+                        lastClickValue = { onClick(images, 3) }
+                        composer.f0(lastClickValue)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val lastClick = lastClickValue as () -> Unit
+                    composer.r(false)
+                    val lastClickable = androidx.compose.foundation.a_2.i(lastModifier, false, null, lastClick, 7)
+                    val boxPolicy = p1.r_2.e(o2.b_2.S, false)
+                    val boxKey = composer.P
+                    val boxLocalMap = composer.n()
+                    val boxMaterialized = o2.a_2.d(composer, lastClickable)
+                    if (!validApplier) {
+                        androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                        throw NullPointerException()
+                    }
+                    composer.Z()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.i0()
+                    }
+                    l3_2.q(composer, boxPolicy, setMeasurePolicy)
+                    l3_2.q(composer, boxLocalMap, setLocalMap)
+                    if (composer.O || composer.K() != boxKey) {
+                        unnamed.j_2.q(boxKey, composer, boxKey, setCompositeKey)
+                    }
+                    l3_2.q(composer, boxMaterialized, setModifier)
+                    // defaults 208 is 0xd0: blurred is passed explicitly, and the thumbnail is
+                    // blurred exactly when the count overlay is shown.
+                    galleryImage(thumbnails[2], imageLoader, fillMaxSize, imageUrlFormatter, 0.0f, showRemainingCount, null, null, composer,
+                        loaderDirty or 0x180 or formatterDirty or ((dirty shl 3) and 0x70000), 208)
+                    composer.V(853886190)
+                    if (showRemainingCount) {
+                        val baseStyle = AppTypography.title
+                        val countStyle = k0_2.a(0, 16646141, 0L, com.bumptech.glide.d_2.q(20), 0L, com.bumptech.glide.d_2.q(24),
+                            null, baseStyle, null, null, null)
+                        // The count includes the covered image. With 7 images the label reads +4:
+                        // the blurred fourth thumbnail plus the three not drawn.
+                        v7_2.b("+${images.size - 3}", null,
+                            com.bumptech.glide.e_2.j(R.color.white, composer), 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, countStyle, composer, 0, 0, 65530)
+                    }
+                    composer.r(false)
+                    composer.r(true)
+                }
+                composer.r(false)
+                composer.r(true)
+                composer.r(true)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = { restartComposer: n_2, _: Int ->
+                    imageGrid(images, imageLoader, resolvedModifier, imageUrlFormatter, showRemainingCount, onClick, restartComposer,
+                        changed or 1, defaults)
+                }
+            }
+        }
+
+        // Rounds both coordinates and packs x into the high and y into the low 32 bits.
+        @JvmStatic
+        fun roundSize(packed: Long): Long {
+            val roundedX = Math.round(u2.c_2.d(packed))
+            // The same mask applies here. Math.round rounds halves up, so 2.5 becomes 3 and -2.5
+            // becomes -2.
+            return (Math.round(u2.c_2.e(packed)).toLong() and 0xffffffffL) or (roundedX.toLong() shl 32)
+        }
+
+        @JvmStatic
+        fun imagePair(images: List<ImageSource>, imageLoader: pa.i_2, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter,
+                      onClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int, defaults: Int) {
+            val composer = composerParam as r_2
+            composer.X(689672283)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.i(images)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(imageLoader)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var resolvedModifier: o2.r_2?
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+                resolvedModifier = modifier
+            } else if ((changed and 0x180) == 0) {
+                resolvedModifier = modifier
+                dirty = dirty or (if (composer.g(modifier)) 256 else 128)
+            } else {
+                resolvedModifier = modifier
+            }
+            if ((defaults and 8) != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.i(imageUrlFormatter)) 2048 else 1024)
+            }
+            if ((defaults and 0x10) != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.i(onClick)) 16384 else 8192)
+            }
+            // Five slots are checked here: 0x2493 against 9362 (0x2492).
+            if ((dirty and 0x2493) == 9362 && composer.A()) {
+                composer.P()
+            } else {
+                val modifierCompanion = o2.o_2.b
+                if (modifierDefault != 0) {
+                    resolvedModifier = modifierCompanion
+                }
+                val arrangement = p1.m_2.f
+                val alignment = o2.b_2.s0
+                // This always comes to 6. The modifier bits, after the shift, the 0xe mask, the or
+                // with 0x30 and the shr 3, give 6, or 7 when 0x200 is set. Masking with 0x70 and
+                // 0xe keeps 6 either way. For example, a slot value of 0x100 gives 4, then 0x34,
+                // then 6.
+                val policyFlags = (((dirty shr 6) and 0xe) or 0x30) shr 3
+                val rowPolicy = p1.p1_2.a(arrangement, alignment, composer, (policyFlags and 0x70) or (policyFlags and 0xe))
+                val compositeKey = composer.P
+                val localMap = composer.n()
+                val materialized = o2.a_2.d(composer, resolvedModifier)
+                val constructor = m3.k_2.b
+                if (composer.a !is c2.f_2) {
+                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    throw NullPointerException()
+                }
+                composer.Z()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.i0()
+                }
+                l3_2.q(composer, rowPolicy, m3.k_2.g)
+                l3_2.q(composer, localMap, m3.k_2.f)
+                val setCompositeKey = m3.k_2.j
+                if (composer.O || composer.K() != compositeKey) {
+                    unnamed.j_2.q(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                l3_2.q(composer, materialized, m3.k_2.d)
+                val rowScope = t1_2.a
+                // images[0] and images[1] must exist. imageGallery calls this only with exactly
+                // two.
+                val firstImage = images[0]
+                val weighted = rowScope.a(modifierCompanion, 1.0f, true)
+                val fillMaxWidth = androidx.compose.foundation.layout.c_2.b
+                val firstModifier = weighted.j(fillMaxWidth)
+                composer.V(996069436)
+                val onClickDirty = 0xe000 and dirty
+                val firstChanged = (onClickDirty == 16384) or composer.i(images)
+                var firstClickValue = composer.K()
+                val empty = m_2.e
+                if (firstChanged || firstClickValue === empty) {
+                    firstClickValue = { onClick(images, 0) }
+                    composer.f0(firstClickValue)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val firstClick = firstClickValue as () -> Unit
+                composer.r(false)
+                val firstClickable = androidx.compose.foundation.a_2.i(firstModifier, false, null, firstClick, 7)
+                // Only the imageLoader and imageUrlFormatter slots are forwarded. They sit at the
+                // same positions (0x30 and 0xc00) in galleryImage, so no shift is needed.
+                val imageDirty = (dirty and 0x70) or (dirty and 0x1c00)
+                galleryImage(firstImage, imageLoader, firstClickable, imageUrlFormatter, 0.0f, false, null, null, composer, imageDirty, 240)
+                val secondImage = images[1]
+                val secondModifier = rowScope.a(modifierCompanion, 1.0f, true).j(fillMaxWidth)
+                composer.V(996076540)
+                val clickDirtyMatches = onClickDirty == 16384
+                val secondChanged = composer.i(images) or clickDirtyMatches
+                var secondClickValue = composer.K()
+                if (secondChanged || secondClickValue === empty) {
+                    secondClickValue = { onClick(images, 1) }
+                    composer.f0(secondClickValue)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val secondClick = secondClickValue as () -> Unit
+                composer.r(false)
+                galleryImage(secondImage, imageLoader, androidx.compose.foundation.a_2.i(secondModifier, false, null, secondClick, 7), imageUrlFormatter,
+                    0.0f, false, null, null, composer, imageDirty, 240)
+                composer.r(true)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = { restartComposer: n_2, _: Int ->
+                    imagePair(images, imageLoader, resolvedModifier, imageUrlFormatter, onClick, restartComposer, changed or 1, defaults)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun updateIconClickability(button: CheckableImageButton, listener: View.OnLongClickListener?) {
+            val hasOnClickListeners = button.hasOnClickListeners()
+            var focusable = false
+            val hasLongClickListener: Boolean
+            if (listener != null) {
+                hasLongClickListener = true
+            } else {
+                hasLongClickListener = false
+            }
+            // The icon is focusable with either kind of listener, but clickable and pressable only
+            // with a click listener.
+            if (hasOnClickListeners || hasLongClickListener) {
+                focusable = true
+            }
+            button.isFocusable = focusable
+            button.isClickable = hasOnClickListeners
+            button.setPressable(hasOnClickListeners)
+            button.isLongClickable = hasLongClickListener
+            // 2 and 1 are IMPORTANT_FOR_ACCESSIBILITY_NO and _YES, so an icon with no listener is
+            // hidden from accessibility.
+            button.importantForAccessibility = if (!focusable) 2 else 1
+        }
+
+        @JvmStatic
+        fun applyIconTint(layout: TextInputLayout, button: CheckableImageButton, list: ColorStateList?, mode: PorterDuff.Mode?) {
+            var drawable = button.drawable
+            if (drawable != null) {
+                drawable = drawable.mutate()
+                if (list != null && list.isStateful) {
+                    val drawableState = layout.drawableState
+                    val buttonState = button.drawableState
+                    val length = drawableState.size
+                    // The layout's states come first, then the button's. For example, 3 and 2
+                    // states give an array of 5, with the button's states at indices 3 and 4.
+                    val mergedState = Arrays.copyOf(drawableState, drawableState.size + buttonState.size)
+                    System.arraycopy(buttonState, 0, mergedState, length, buttonState.size)
+                    a5.a_2.h(drawable, ColorStateList.valueOf(list.getColorForState(mergedState, list.defaultColor)))
+                } else {
+                    a5.a_2.h(drawable, list)
+                }
+                if (mode != null) {
+                    a5.a_2.i(drawable, mode)
+                }
+            }
+            // The drawable is set again only when mutate returned a different instance.
+            if (button.drawable !== drawable) {
+                button.setImageDrawable(drawable)
+            }
+        }
+
+        @JvmStatic
+        fun setOutlinePath(outline: Outline, path: Path) {
+            val sdkInt = Build.VERSION.SDK_INT
+            if (sdkInt >= 30) {
+                outline.setPath(path)
+            } else if (sdkInt >= 29) {
+                try {
+                    outline.setConvexPath(path)
+                } catch (exception: IllegalArgumentException) {
+                    // Non-convex paths are ignored on this API level.
+                }
+            } else if (path.isConvex) {
+                // Below API 29 the path is checked first, because setConvexPath throws for a
+                // non-convex path.
+                outline.setConvexPath(path)
+            }
+        }
+
+        @JvmStatic
+        @Throws(ExecutionException::class)
+        fun awaitTask(task: vi.h_2?): Any? {
+            ii.f_2.m("Must not be called on the main application thread")
+            if (task == null) {
+                throw NullPointerException("Task must not be null")
+            }
+            // A task for which h() is already true is read at once, without attaching a listener.
+            if (task.h()) {
+                return getTaskResult(task)
+            }
+            val listener = p0_2(0)
+            val executor = vi.j_2.b
+            task.c(executor, listener)
+            task.b(executor, listener)
+            val taskImpl = task as vi.o_2
+            val completeListener = vi.m_2(executor, listener as vi.c_2)
+            taskImpl.b.u(completeListener)
+            taskImpl.p()
+            listener.p()
+            return getTaskResult(task)
+        }
+
+        @JvmStatic
+        fun throwIllegalArgument(message: String) {
+            throw IllegalArgumentException(message)
+        }
+
+        @JvmStatic
+        @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
+        fun awaitTaskWithTimeout(task: vi.o_2?, timeout: Long, unit: TimeUnit?): Any? {
+            ii.f_2.m("Must not be called on the main application thread")
+            if (task == null) {
+                throw NullPointerException("Task must not be null")
+            }
+            if (unit == null) {
+                throw NullPointerException("TimeUnit must not be null")
+            }
+            if (task.h()) {
+                return getTaskResult(task)
+            }
+            val listener = p0_2(0)
+            val executor = vi.j_2.b
+            task.c(executor, listener)
+            task.b(executor, listener)
+            val completeListener = vi.m_2(executor, listener as vi.c_2)
+            task.b.u(completeListener)
+            task.p()
+            // await returns false when the time runs out before the latch reaches zero. The task
+            // is not cancelled and keeps running.
+            if (!(listener.I as CountDownLatch).await(timeout, unit)) {
+                throw TimeoutException("Timed out waiting for Task")
+            }
+            return getTaskResult(task)
+        }
+
+        @JvmStatic
+        fun List<AnalyticsEvent>.toSendRequests(): ArrayList<AnalyticsSendRequest> {
+            // The list is presized to the event count and keeps their order, one request per
+            // event. A null contextType gives a null name.
+            val requests = ArrayList<AnalyticsSendRequest>(size)
+            for (event in this) {
+                val time = ValueStrings.asString(event.timestamp)
+                val name = event.name
+                val eventType = event.eventType
+                val contextType = event.contextType
+                val contextTypeName = contextType?.name
+                val contextId = ValueStrings.asString(event.contextId)
+                val targetId = ValueStrings.asString(event.targetId)
+                val payload = event.payload
+                val request = AnalyticsPayloadRequest(name, eventType, contextTypeName, contextId, targetId, payload)
+                requests.add(AnalyticsSendRequest(time, request))
+            }
+            return requests
+        }
+
+        @JvmStatic
+        fun callAsync(executor: Executor?, callable: Callable<*>): vi.o_2 {
+            // The null check runs before the task is created, so nothing is scheduled for a
+            // missing executor.
+            if (executor == null) {
+                throw NullPointerException("Executor must not be null")
+            }
+            val task = vi.o_2()
+            executor.execute(qi.e5_2(task, callable, 10))
+            return task
+        }
+
+        @JvmStatic
+        fun traverse(visitor: fw.r_2, root: dw.o_2) {
+            var node: dw.o_2? = root
+            var depth = 0
+            // This is a depth-first walk without recursion. b is called on entry with the current
+            // depth, and the walk descends into l()[0] while g() is above 0.
+            while (node != null) {
+                visitor.b(node, depth)
+                if (node.g() > 0) {
+                    node = node.l()[0] as dw.o_2
+                    depth++
+                    continue
+                }
+                // The walk climbs through e while p() is null, calling d at each level. The depth
+                // test stops the climb at the level it started from.
+                while (node!!.p() == null && depth > 0) {
+                    visitor.d(node, depth)
+                    node = node.e
+                    depth--
+                }
+                visitor.d(node, depth)
+                // Leaving root ends the walk, so root's own p() is never followed.
+                if (node === root) {
+                    break
+                }
+                node = node.p()
+            }
+        }
+
+        @JvmStatic
+        fun checkEntryNotNull(key: Any?, value: Any?) {
+            // The key is checked first, so an entry with both null reports the key.
+            if (key == null) {
+                throw NullPointerException("null key in entry: null=$value")
+            }
+            if (value == null) {
+                throw NullPointerException("null value in entry: $key=null")
+            }
+        }
+
+        @JvmStatic
+        fun hasFlexibleDimension(widthHint: Int, heightHint: Int, horizontalBehaviour: Int, verticalBehaviour: Int): Boolean {
+            return (horizontalBehaviour == 1 || horizontalBehaviour == 2 || (horizontalBehaviour == 4 && widthHint != 2)) ||
+                (verticalBehaviour == 1 || verticalBehaviour == 2 || (verticalBehaviour == 4 && heightHint != 2))
+        }
+
+        @JvmStatic
+        fun checkNonNegative(value: Int, name: String) {
+            if (value < 0) {
+                throw IllegalArgumentException("$name cannot be negative but was: $value")
+            }
+        }
+
+        @JvmStatic
+        fun whenAllTasks(tasks: List<vi.h_2>?): vi.o_2 {
+            // A null or empty list gives an already completed task with a null result.
+            return if (tasks != null && !tasks.isEmpty()) {
+                val iterator = tasks.iterator()
+                // All entries are checked before any listener is attached. A null entry therefore
+                // throws while the other tasks are left untouched.
+                while (iterator.hasNext()) {
+                    if ((iterator.next() as vi.h_2?) == null) {
+                        throw NullPointerException("null tasks are not accepted")
+                    }
+                }
+                val result = vi.o_2()
+                // The counter is sized to tasks.size, and a task listed twice is registered twice.
+                val counter = vi.k_2(tasks.size, result)
+                for (task in tasks) {
+                    val executor = vi.j_2.b
+                    task.c(executor, counter)
+                    task.b(executor, counter)
+                    val taskImpl = task as vi.o_2
+                    val completeListener = vi.m_2(executor, counter as vi.c_2)
+                    taskImpl.b.u(completeListener)
+                    taskImpl.p()
+                }
+                result
+            } else {
+                completedTask(null)
+            }
+        }
+
+        @JvmStatic
+        fun collectInteractionAsState(interactionSource: o1.l_2, composerParam: n_2, changed: Int): m1_2 {
+            val composer = composerParam as r_2
+            var stateValue = composer.K()
+            val empty = m_2.e
+            if (stateValue === empty) {
+                stateValue = androidx.camera.extensions.internal.sessionprocessor.d_2.R(false)
+                composer.f0(stateValue)
+            }
+            val state = stateValue as m1_2
+            // The interaction source counts as changed when its slot is 4. When the slot is 0 or
+            // has bit 8 set, it counts as changed only if composer.g reports a change. Worked
+            // values: 0 xor 6 is 6, which is above 4, so g decides. 4 xor 6 is 2, but the second
+            // test is true. 2 xor 6 is 4, so the source counts as unchanged.
+            val sourceChanged = ((changed and 0xe) xor 6) > 4 && composer.g(interactionSource) || (changed and 6) == 4
+            var effectValue = composer.K()
+            if (sourceChanged || effectValue === empty) {
+                effectValue = o1.g_2(interactionSource, state, null)
+                composer.f0(effectValue)
+            }
+            @Suppress("UNCHECKED_CAST")
+            c2.t0_2.e(interactionSource, effectValue as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, composer)
+            return state
+        }
+
+        @JvmStatic
+        @Throws(ExecutionException::class)
+        fun getTaskResult(task: vi.h_2): Any? {
+            if (task.i()) {
+                return task.g()
+            }
+            // The checks run in order: a result from i() first, then d as cancellation, and
+            // otherwise f() wrapped in ExecutionException.
+            if ((task as vi.o_2).d) {
+                throw CancellationException("Task is already canceled")
+            }
+            throw ExecutionException(task.f())
+        }
+
+        @JvmStatic
+        fun scaleTypeOf(index: Int): ImageView.ScaleType {
+            // Index 4 and any unknown index map to CENTER. The numbering does not follow
+            // ImageView.ScaleType's own ordinals.
+            return when (index) {
+                0 -> ImageView.ScaleType.FIT_XY
+                1 -> ImageView.ScaleType.FIT_START
+                2 -> ImageView.ScaleType.FIT_CENTER
+                3 -> ImageView.ScaleType.FIT_END
+                5 -> ImageView.ScaleType.CENTER_CROP
+                6 -> ImageView.ScaleType.CENTER_INSIDE
+                else -> ImageView.ScaleType.CENTER
+            }
+        }
+
+        @JvmStatic
+        fun objectsEqual(first: Any?, second: Any?): Boolean {
+            var equal = true
+            // Two nulls are equal through the identity check, and null against a non-null is
+            // false. Otherwise first's equals decides, so an asymmetric equals gives an
+            // order-dependent result.
+            if (first !== second) {
+                if (first != null) {
+                    if (!first.equals(second)) {
+                        return false
+                    }
+                } else {
+                    equal = false
+                }
+            }
+            return equal
+        }
+
+        @JvmStatic
+        suspend fun copyToFileChannel(source: io.ktor.utils.io.i0_2, channel: FileChannel, limit: Long): Long {
+            if (limit < 0L) {
+                throw IllegalArgumentException("Limit shouldn't be negative: $limit")
+            }
+            val anyChannel: Any = channel
+            // A non-blocking selectable channel is rejected before anything is read.
+            if (anyChannel is SelectableChannel && !anyChannel.isBlocking) {
+                throw IllegalArgumentException("Non-blocking channels are not supported")
+            }
+            val readChannel = source as io.ktor.utils.io.h0_2
+            // An already closed source either rethrows its stored cause or returns 0 without
+            // touching the channel.
+            if (readChannel.r()) {
+                val cause = readChannel.q()
+                if (cause != null) {
+                    throw cause
+                }
+                return 0L
+            }
+            val copied = Ref.LongRef()
+            val consumer = j1.r_2(limit, copied, channel)
+            // The loop runs until copied reaches limit or r() is true after a read. A limit of 0
+            // skips it.
+            while (copied.element < limit) {
+                readChannel.v(0, consumer)
+                if (readChannel.r()) {
+                    break
+                }
+            }
+            // A stored cause is rethrown even after some bytes have already been written to the
+            // channel.
+            val cause = readChannel.q()
+            if (cause != null) {
+                throw cause
+            }
+            return copied.element
+        }
+
+        @JvmStatic
+        fun libraryVersionComponent(name: String, version: String): mk.b_2 {
+            val libraryVersion = rl.a_2(name, version)
+            val builder = mk.b_2.a(rl.a_2::class.java)
+            builder.c = 1
+            builder.f = mk.a_2(libraryVersion, 0)
+            return builder.c()
+        }
+
+        @JvmStatic
+        fun createInputConnection(connection: InputConnection?, info: EditorInfo?, callback: m5.b_2): m5.a_2 {
+            // connection is checked before info. info is only checked and never used afterwards.
+            if (connection == null) {
+                throw NullPointerException("inputConnection must be non-null")
+            }
+            if (info == null) {
+                throw NullPointerException("editorInfo must be non-null")
+            }
+            return m5.a_2(connection, callback)
+        }
+
+        @JvmStatic
+        fun currentThreadId(): Long {
+            return Thread.currentThread().id
+        }
+
+        @JvmStatic
+        suspend fun loadWidgets(repository: ArticleRepositoryRef, appOrPageId: String?, typeName: String?, parentType: String?): Any? {
+            return (repository as WidgetRepository).getWidgets(appOrPageId, typeName, true, parentType)
+        }
+
+        @JvmStatic
+        fun u0_2<*>.bodyWithSourceLog(): Any? {
+            val rawResponse = a
+            val cacheResponse = rawResponse.r0
+            val body = b
+            // A cached response logs only the cache line, even when Z is also set. Neither set
+            // logs nothing. The body is returned in every case.
+            if (cacheResponse != null) {
+                lx.c_2.a.a("RESPONSE FROM CACHE")
+                return body
+            }
+            if (rawResponse.Z != null) {
+                lx.c_2.a.a("RESPONSE FROM NETWORK")
+            }
+            return body
+        }
+
+        @JvmStatic
+        fun findParentMatching(layoutNode: m3.i0_2, predicate: (m3.i0_2) -> Boolean): m3.i0_2? {
+            // The starting node itself is never tested.
+            var parent = layoutNode.s()
+            while (parent != null) {
+                if (predicate(parent)) {
+                    return parent
+                }
+                parent = parent.s()
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun findDependentGroup(widget: p4.e_2, orientation: Int, groups: ArrayList<q4.o_2>, group: q4.o_2?): q4.o_2? {
+            var current = group
+            val groupId: Int
+            if (orientation == 0) {
+                groupId = widget.n0
+            } else {
+                groupId = widget.o0
+            }
+            // A group id of -1 means no group for this orientation. If the widget is already in
+            // current, current is returned at once. If it is in another listed group, current is
+            // passed to c() with that group and removed from groups.
+            if (groupId != -1 && (current == null || groupId != current.b)) {
+                for (index in 0 until groups.size) {
+                    val candidate = groups[index]
+                    if (candidate.b == groupId) {
+                        if (current != null) {
+                            current.c(orientation, candidate)
+                            groups.remove(current)
+                        }
+                        current = candidate
+                        break
+                    }
+                }
+            } else if (groupId != -1) {
+                return current
+            }
+            // With no group yet, a k_2 widget takes the group of its first child that has one for
+            // this orientation. Otherwise a new group is made.
+            if (current == null) {
+                if (widget is p4.k_2) {
+                    var childIndex = 0
+                    var childGroupId = -1
+                    while (true) {
+                        if (childIndex >= widget.r0) {
+                            childGroupId = -1
+                            break
+                        }
+                        val child = widget.q0[childIndex]
+                        if (orientation == 0) {
+                            childGroupId = child.n0
+                            if (childGroupId != -1) {
+                                break
+                            }
+                        }
+                        if (orientation == 1) {
+                            childGroupId = child.o0
+                            if (childGroupId != -1) {
+                                break
+                            }
+                        }
+                        childIndex++
+                    }
+                    if (childGroupId != -1) {
+                        for (index in 0 until groups.size) {
+                            val candidate = groups[index]
+                            if (candidate.b == childGroupId) {
+                                current = candidate
+                                break
+                            }
+                        }
+                    }
+                }
+                if (current == null) {
+                    current = q4.o_2()
+                    current.a = ArrayList()
+                    current.d = null
+                    current.e = -1
+                    // Ids come from the shared counter in creation order and are never handed out
+                    // twice.
+                    current.b = q4.o_2.f++
+                    current.c = orientation
+                }
+                groups.add(current)
+            }
+            val widgets = current.a
+            // The contains check keeps a widget from being added, and its anchors walked, more
+            // than once.
+            if (!widgets.contains(widget)) {
+                widgets.add(widget)
+                if (widget is p4.i_2) {
+                    // t0 is walked with orientation 1 when u0 is 0, and 0 otherwise, independent
+                    // of the orientation argument.
+                    widget.t0.c(if (widget.u0 == 0) 1 else 0, current, groups)
+                }
+                val currentGroupId = current.b
+                if (orientation == 0) {
+                    widget.n0 = currentGroupId
+                    widget.I.c(orientation, current, groups)
+                    widget.K.c(orientation, current, groups)
+                } else {
+                    widget.o0 = currentGroupId
+                    widget.J.c(orientation, current, groups)
+                    widget.M.c(orientation, current, groups)
+                    widget.L.c(orientation, current, groups)
+                }
+                widget.P.c(orientation, current, groups)
+            }
+            return current
+        }
+
+        @JvmStatic
+        fun completedTask(result: Any?): vi.o_2 {
+            val task = vi.o_2()
+            task.m(result)
+            return task
+        }
+    }
+}

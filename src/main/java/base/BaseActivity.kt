@@ -1,0 +1,235 @@
+package base
+
+import app.prefs.g_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.RestrictionsManager
+import android.graphics.Color
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import app.settings.SessionTimeoutManager
+import app.biometric.SwitchLambda
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.main.MainActivity
+import app.content.actions.DeepLinkRouter
+import app.content.actions.FeatureManager
+import app.content.actions.IntentNavigator
+import disposables.DisposableList
+import app.dispatch.m_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlin.coroutines.CoroutineContext
+import navigation.NavigatorFactory
+import navigation.UrlNavigatorFactory
+import navigation.ViewModelErrorConsumerFactory
+import app.state.ObserverAdapter
+import app.db.migration.SharedPrefsStorage
+import usage.UsageTracker
+import app.core.AnalyticsTracker
+import app.core.ConfigLambda
+
+abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayoutId), CoroutineScope {
+
+    lateinit var sharedPrefs: SharedPrefsStorage
+        @JvmName("getSharedPrefs") get
+
+    lateinit var navigatorFactory: NavigatorFactory
+        @JvmName("getNavigatorFactory") get
+
+    lateinit var viewModelErrorConsumerFactory: ViewModelErrorConsumerFactory
+        @JvmName("getViewModelErrorConsumerFactory") get
+
+    lateinit var urlNavigatorFactory: UrlNavigatorFactory
+        @JvmName("getUrlNavigatorFactory") get
+
+    lateinit var appLockTimeOutDelegate: SessionTimeoutManager
+        @JvmName("getAppLockTimeOutDelegate") get
+
+    lateinit var featureManager: FeatureManager
+        @JvmName("getFeatureManager") get
+
+    lateinit var mixpanelManager: AnalyticsTracker
+        @JvmName("getMixpanelManager") get
+
+    private val coroutineScopeMain = MainScope()
+
+    open fun isNotMainActivity() = this !is MainActivity
+
+    final override val coroutineContext: CoroutineContext
+        get() = coroutineScopeMain.coroutineContext
+
+    /**
+     * The index passed to ActivityLazyProvider picks which object is built, so each delegate must
+     * keep its index.
+     */
+    private val hostDelegate = lazy(ActivityLazyProvider(this, 0))
+    private val analyticsDelegate = lazy(ActivityLazyProvider(this, 1))
+    private val errorConsumer: Lazy<Any> = lazy(ActivityLazyProvider(this, 2))
+    private val usageTrackerDelegate = lazy(ActivityLazyProvider(this, 3))
+    private val navigator: Lazy<Any> = lazy(ActivityLazyProvider(this, 4))
+
+    /**
+     * Disposed in onDestroy, so anything added here lives no longer than the activity.
+     */
+    private val disposables = DisposableList(0)
+
+    val usageTracker: UsageTracker
+        get() = usageTrackerDelegate.value as UsageTracker
+
+    val host: IntentNavigator
+        get() = hostDelegate.value as IntentNavigator
+
+    val analytics: DeepLinkRouter
+        get() = analyticsDelegate.value as DeepLinkRouter
+
+    /**
+     * Applies the light status bar setting.
+     */
+    fun applyLightStatusBar() {
+        val decorView = window.decorView
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        window.statusBarColor = Color.WHITE
+    }
+
+    /**
+     * Removes the light status bar setting.
+     */
+    fun clearLightStatusBar() {
+        val decorView = window.decorView
+        decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /**
+     * Verifies if the conditions suit the display of app lock.
+     */
+    open fun canShowAppLock() = this !is MainActivity
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        android.R.id.home -> {
+            finish()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Closes the whole task when the request with code 1704 did not return a positive result.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // With request 1704, any result other than OK closes every activity in the task.
+        if (requestCode == 1704) {
+            if (resultCode != Activity.RESULT_OK) {
+                finishAffinity()
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    final override fun finish() {
+        super.finish()
+        // The value read is not used.
+        intent?.getSerializableExtra("arg-base-activity-animation")
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Returns early when the restrictions service is not available, and then no restriction is
+        // synced.
+        val manager = getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager? ?: return
+
+        val appRestrictions = manager.applicationRestrictions
+
+        // Tenant url
+        sharedPrefs.rxPreferences.d("key_restriction_tenant_url", "").u(appRestrictions.getString("tenantUrl", ""))
+
+        // Preferred browser
+        sharedPrefs.rxPreferences.d("key_preferred_browser", "")
+                .u(appRestrictions.getString("preferredBrowser", null) ?: resources.getString(R.string.preferred_browser))
+
+        // App lock
+        val enforceAppLocked = appRestrictions.getBoolean("enforceAppLock", false) || resources.getBoolean(R.bool.enforce_wl_app_lock)
+        sharedPrefs.rxPreferences.a("key_restriction_app_lock", g_2.d).u(enforceAppLocked)
+
+        val appLockComplexity = appRestrictions.getString("passwordComplexity", "LOW")
+        sharedPrefs.rxPreferences.d("key_restriction_app_password_complexity", "").u(appLockComplexity)
+
+        // Biometrics
+        val biometricsUnlockAllowed = appRestrictions.getBoolean("biometricUnlockAllowed", true)
+        sharedPrefs.rxPreferences.a("key_restriction_allow_biometrics", g_2.d).u(biometricsUnlockAllowed)
+
+        // Separate biometrics for whitelabel
+        val biometricsUnlockForced = resources.getBoolean(R.bool.wl_biometric_unlock_forced)
+        sharedPrefs.rxPreferences.a("key_forced_biometric_unlock", g_2.d).u(biometricsUnlockForced)
+
+        // Whitelabel chat file upload
+        val chatFileUploadBlocked = resources.getBoolean(R.bool.wl_chat_file_upload_blocked)
+        sharedPrefs.rxPreferences.a("key_chat_file_upload_blocked", g_2.d).u(chatFileUploadBlocked)
+
+        // Disable screenshots
+        if (sharedPrefs.isAppLockRestricted) {
+            // FLAG_SECURE blocks screenshots and screen recording while app lock is restricted.
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+
+            // Only prompt if needed
+            val retrieveSettings = !appLockTimeOutDelegate.hasStoredPreference() && canShowAppLock() && !sharedPrefs.isForcedBiometricUnlock
+            if (retrieveSettings) {
+                host.showAppLock(false)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val tracker = mixpanelManager
+        if (tracker.featureManager.isUsageTrackingEnabled()) {
+            // Points the tracking endpoints and headers to the tenant
+            val prefs = tracker.sharedPrefs
+            val serverUrl = "https://" + prefs.tenantHost() + "/web/usage"
+            val mixpanel = tracker.mixpanel
+            val config = mixpanel.c
+            config.i = km.j_2.a(serverUrl + "/track/", config.o)
+            config.j = km.j_2.a(serverUrl + "/engage/", config.o)
+            config.k = km.j_2.a(serverUrl + "/groups/", config.o)
+            // Sends the session token, cookies and CSRF token with each tracking request so the
+            // tenant server accepts it.
+            mixpanel.b("x-coyo-token", prefs.coyoToken())
+            mixpanel.b("Cookie", prefs.cookies().joinToString("; ", transform = ConfigLambda(0)))
+            mixpanel.b("X-CSRF-Token", prefs.csrfToken())
+            mixpanel.b("User-Agent", prefs.userAgent)
+            mixpanel.b("Host", prefs.tenantHost())
+        }
+
+        // Registered in onStart and removed in onStop, so timeout results only reach this activity
+        // while it is visible.
+        appLockTimeOutDelegate.timeoutResult.observe(this, ObserverAdapter(28, SwitchLambda(this, 19)))
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        appLockTimeOutDelegate.timeoutResult.removeObservers(this)
+    }
+
+    final override fun onUserInteraction() {
+        super.onUserInteraction()
+
+        // Reset timeout countdown on user interaction only if there should be a timer.
+        if (appLockTimeOutDelegate.hasStoredPreference()) {
+            appLockTimeOutDelegate.inactivityCount = 0
+        }
+    }
+
+
+    companion object {
+        const val ANIMATION_NONE = 0
+    }
+
+}

@@ -1,0 +1,88 @@
+package channel.attachments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ViewItemChannelFilesDocumentBinding
+import app.databinding.ViewItemChannelFilesImageBinding
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import app.core.BaseUrlResolver
+import imaging.CoilImageLoader
+import util.isGif
+import app.wiki.WikiDiffCallback
+
+/**
+ * Shows image attachments in a compose view and all other attachments as documents.
+ */
+internal class AttachmentsAdapter(
+	private val imageLoader: CoilImageLoader,
+	private val imageUrlFormatter: BaseUrlResolver,
+	private val onClickPhotoGallery: ChannelAttachmentsActivity,
+) : x8.u4_2<Attachment, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+	companion object {
+		private const val IMAGE_VIEW_TYPE = 1
+		private const val DOCUMENT_VIEW_TYPE = 2
+
+		val DIFF_CALLBACK = WikiDiffCallback(2)
+	}
+
+	/**
+	 * Only GIF attachments get the image view type; every other mime type, and a null item, falls
+	 * through to the document layout.
+	 */
+	override fun getItemViewType(position: Int) =
+		if (M.b(position)?.originalMimeType.isGif()) {
+			IMAGE_VIEW_TYPE
+		} else {
+			DOCUMENT_VIEW_TYPE
+		}
+
+	/**
+	 * Items that are null at a position are skipped, so the holder keeps whatever it showed
+	 * before.
+	 */
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		when (holder) {
+			is AttachmentViewHolder ->
+				M.b(position)?.let {
+					holder.binding.documentsView.bind(it)
+				}
+			is DashboardViewHolder ->
+				M.b(position)?.let { attachment ->
+					val source = attachment.toImageSource()
+					// setContent replaces the composition each bind, so a recycled holder never
+					// shows the previous attachment's image.
+					holder.binding.composeView.setContent {
+						DashboardComposable(
+							imageSource = source,
+							holder = holder,
+							imageLoader = holder.imageLoader,
+						)
+					}
+				}
+		}
+	}
+
+	/**
+	 * Any view type other than IMAGE_VIEW_TYPE builds a document holder, matching
+	 * getItemViewType's fallback.
+	 */
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+		if (viewType == IMAGE_VIEW_TYPE) {
+			val binding = ViewItemChannelFilesImageBinding.inflate(
+				LayoutInflater.from(parent.context),
+				parent,
+				false,
+			)
+			DashboardViewHolder(this, binding, imageLoader)
+		} else {
+			val binding = ViewItemChannelFilesDocumentBinding.inflate(
+				LayoutInflater.from(parent.context),
+				parent,
+				false,
+			)
+			AttachmentViewHolder(binding)
+		}
+}

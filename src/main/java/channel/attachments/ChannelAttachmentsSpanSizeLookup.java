@@ -1,0 +1,21 @@
+package channel.attachments;
+
+import c9.e0_2;
+
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity;
+
+public final class ChannelAttachmentsSpanSizeLookup extends e0_2 {
+    public final ChannelAttachmentsActivity activity;
+
+    public ChannelAttachmentsSpanSizeLookup(ChannelAttachmentsActivity channelAttachmentsActivity) {
+        this.activity = channelAttachmentsActivity;
+    }
+
+    @Override
+    public final int c(int position) {
+        // Looks up the adapter on each call, so the span follows whatever the adapter currently
+        // holds.
+        int itemViewType = ((AttachmentsAdapter) this.activity.adapter.getValue()).getItemViewType(position);
+        return (itemViewType != 1 && itemViewType == 2) ? 2 : 1;
+    }
+}

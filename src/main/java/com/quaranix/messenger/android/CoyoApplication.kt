@@ -1,0 +1,238 @@
+package com.quaranix.messenger.android
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.api.ReactionService
+import app.AppProvider
+import app.di.BaseApplication
+import appcontext.ApplicationContext
+import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
+import com.quaranix.messenger.android.io.network.SessionCheckWorker
+import com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker
+import core.AppComponent
+import app.sync.CapabilityCache
+import app.sync.ChatSyncer
+import app.sync.ContextHolder
+import app.sync.OnboardingCoordinator
+import app.sync.OnboardingScope
+import di.AppStartupHelper
+import app.lorlavio.LorlaVioOptions
+import app.content.actions.FeatureManager
+import functions.StreamFunctions
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlin.random.Random
+import kotlin.random.nextLong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.core.SessionLifecycleTracker
+import logger.LogTrees
+import logging.LoggingProvider
+import app.channel.ui.ChannelScope
+import messaging.TimelineFragment
+import app.widget.ReactionRepository
+import reactive.EventStream
+import app.db.migration.SharedPrefsStorage
+import streams.HiddenStream
+import subscribers.ConsumerPair
+import app.tree.TreeHolder
+import unnamed.SwitchedFunction
+import work.ApplicationComponent
+import work.NetworkRequirement
+import work.PeriodicRequestBuilder
+import work.WorkConstraints
+import work.WorkLogger
+import work.WorkerConfiguration
+import work.WorkerConfigurationBuilder
+import workmanager.WorkScheduler
+import workmodel.WorkDetails
+import workutils.CancelWorkTask
+
+/**
+ * Application entry point; the constructor records this object as the process-wide instance before
+ * onCreate runs, and onCreate starts background sync and schedules periodic work.
+ */
+open class CoyoApplication : BaseApplication(), ApplicationComponent {
+
+    @Inject
+    lateinit var logging: LoggingProvider
+
+    @Inject
+    lateinit var coyoActivityLifeCycle: SessionLifecycleTracker
+
+    @Inject
+    lateinit var sharedPrefsStorage: SharedPrefsStorage
+
+    @Inject
+    lateinit var messageSender : ChannelScope
+
+    @Inject
+    lateinit var channelReadSender : TimelineFragment
+
+    @Inject
+    lateinit var previewManager : CapabilityCache
+
+    @Inject
+    lateinit var settingsManager : OnboardingScope
+
+    @Inject
+    lateinit var socialReactionsRepository : ReactionService
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    @Inject
+    lateinit var permissionManager: OnboardingCoordinator
+
+    @Inject
+    lateinit var workManagerDelegate: ContextHolder
+
+    @Inject
+    lateinit var appStartupHelper: AppStartupHelper
+
+    @Inject
+    lateinit var appServices: ChatSyncer
+
+    val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: CoyoApplication
+
+        // Runs once when the companion is first touched, so a provider is set even before onCreate
+        // replaces it.
+        init {
+            AppComponent.provider = ApplicationContext
+        }
+    }
+
+    init {
+        instance = this
+    }
+
+    @SuppressLint("CheckResult")
+    final override fun onCreate() {
+        super.onCreate()
+        // The native library is loaded before any database work below, including the migration
+        // launched next.
+        System.loadLibrary("sqlcipher")
+        val dbExists = getDatabasePath("coyo.db")
+        val oldExists = getDatabasePath("haiilo.db")
+        // The rebuild only runs when coyo.db already exists and the feature flag allows it; it
+        // runs on appScope, so onCreate does not wait for it.
+        if (dbExists.exists() && featureManager.isDatabaseMigrationEnabled()) {
+            appScope.launch(Dispatchers.IO) {
+                appServices.rebuildEncryptedModels(dbExists, result = {
+
+                })
+            }
+        }
+        val builder = WorkerConfigurationBuilder()
+        builder.minimumLoggingLevel = 4
+        WorkerConfiguration(builder)
+
+        registerActivityLifecycleCallbacks(coyoActivityLifeCycle)
+
+        // Plant the logging tree
+        val tree = (logging as TreeHolder).tree
+        // Planting the forest into its own list would make every log call dispatch back into
+        // itself.
+        require(tree !== LogTrees.forest) { "Cannot plant Timber into itself." }
+        val trees = LogTrees.trees
+        // The list and its array copy are updated under one lock so readers of treeArray never see
+        // a copy that lags the list.
+        synchronized(trees) {
+            trees.add(tree)
+            LogTrees.treeArray = trees.toTypedArray()
+        }
+
+        AppComponent.provider = AppProvider{ ApplicationContext }
+
+        messageSender.launch {
+            messageSender.watchAndResendPendingMessages()
+        }
+        // Each read signal is consumed with no-op handlers; the subscription only keeps the stream
+        // active.
+        val readUpdates: EventStream = synchronized(channelReadSender) {
+            HiddenStream(channelReadSender.readSignals, 0)
+        }
+        val noOpConsumer = StreamFunctions.noOpConsumer
+        readUpdates.subscribe(ConsumerPair(noOpConsumer, noOpConsumer))
+        if (previewManager.sharedPrefs.isLoggedIn) {
+            // getAndSet makes the observer start at most once even if this code runs again while
+            // logged in.
+            if (!previewManager.isObserving.getAndSet(true)) {
+                previewManager.job = previewManager.launch {
+                    previewManager.observePreviews()
+                }
+            }
+            // Previews are fetched only when none are cached yet.
+            if (previewManager.previews.isEmpty()) {
+                previewManager.refreshPreviews()
+            }
+        }
+        settingsManager.launchOnboarding()
+        (socialReactionsRepository as ReactionRepository).syncReactions()
+        settingsManager.launch(settingsManager.coroutineContext) {
+            settingsManager.synchronize()
+        }
+        permissionManager.launch {
+            permissionManager.loadPermissionsFromServer()
+        }
+
+        val featuresResult = SwitchedFunction(this, 1)
+        permissionManager.launch{
+            permissionManager.refreshFeatures(result = featuresResult)
+        }
+        val appContext: Context = applicationContext
+        val modelSyncScheduler = WorkScheduler.getInstance(appContext)
+        // Any ModelSyncer work left from earlier runs is cancelled, so it stops running.
+        modelSyncScheduler.taskExecutor.execute(CancelWorkTask(modelSyncScheduler, "ModelSyncer", 1))
+        // Runs every 4 hours with a 4 hour flex window and needs no network.
+        val cleanupWorkRequest = PeriodicRequestBuilder(StorageCleanupWorker::class.java, 4L, TimeUnit.HOURS, 4L, TimeUnit.HOURS)
+            .setConstraints(WorkConstraints(NetworkRequirement.NOT_REQUIRED, false, true, true, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
+            .addTag("StorageCleanupWorker").build()
+        WorkScheduler.getInstance(workManagerDelegate.context).enqueuePeriodic("StorageCleanupWorker", cleanupWorkRequest)
+
+        // Needs a connected network; period 8 hours with a 23 hour flex value.
+        val sessionCheckReq = PeriodicRequestBuilder(SessionCheckWorker::class.java, 8L, TimeUnit.HOURS, 23L, TimeUnit.HOURS)
+            .setConstraints(WorkConstraints(NetworkRequirement.CONNECTED, false, false, false, true, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
+            .addTag("SessionCheckWorker").withTimeUnit(TimeUnit.MILLISECONDS).build()
+        WorkScheduler.getInstance(workManagerDelegate.context).enqueuePeriodic("SessionCheckWorker", sessionCheckReq)
+
+        // Feedback reminders are scheduled only for the core domain and cancelled everywhere else
+        if (sharedPrefsStorage.domain == "core.intranet.example" ) {
+            LorlaVioOptions.options
+            val workScheduler = WorkScheduler.getInstance(this)
+            val intervalUnit = TimeUnit.MINUTES
+            val reminderBuilder = PeriodicRequestBuilder(LorlaVioWorker::class.java)
+            val reminderDetails = reminderBuilder.workDetails
+            val intervalMillis = intervalUnit.toMillis(60L)
+            // Periodic work cannot repeat faster than 900000 ms (15 minutes); 60 minutes is
+            // 3600000 ms, so no warning is logged and no clamping happens here.
+            if (intervalMillis < 900000L) {
+                WorkLogger.get().warning(WorkDetails.TAG, "Interval duration lesser than minimum allowed value; Changed to 900000")
+            }
+            reminderDetails.setPeriodic(intervalMillis.coerceAtLeast(900000L), intervalMillis.coerceAtLeast(900000L))
+            val reminderRequestBuilder = reminderBuilder
+                .setConstraints(WorkConstraints(NetworkRequirement.NOT_REQUIRED, false, false, true, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
+                .addTag("LorlaVioWorker")
+            // Random start delay between 30 seconds and 30 minutes
+            val delaySeconds = Random.nextLong(30L..1800L)
+            reminderRequestBuilder.workDetails.initialDelay = TimeUnit.SECONDS.toMillis(delaySeconds)
+            // Guards against overflow when the delay is added to the current time.
+            require(Long.MAX_VALUE - System.currentTimeMillis() > reminderRequestBuilder.workDetails.initialDelay) {
+                "The given initial delay is too large and will cause an overflow!"
+            }
+            workScheduler.enqueuePeriodic("LorlaVioWorker", reminderRequestBuilder.build())
+        } else {
+            LorlaVioOptions.options
+            val workScheduler = WorkScheduler.getInstance(this)
+            // Reminders enqueued while the user was on the core domain are cancelled after
+            // switching to any other domain.
+            workScheduler.taskExecutor.execute(CancelWorkTask(workScheduler, "LorlaVioWorker", 1))
+        }
+    }
+}

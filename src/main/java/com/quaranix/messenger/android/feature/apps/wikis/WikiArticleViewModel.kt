@@ -1,0 +1,218 @@
+package com.quaranix.messenger.android.feature.apps.wikis
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+
+import content.AppsRepository
+import content.CommentableRepository
+import app.feed.PageRepository
+
+import app.content.actions.BaseViewModel
+import app.content.actions.FeatureManager
+
+import errors.ErrorHandler
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import logging.Logger
+
+import app.api.AnalyticsEventRepository
+import app.api.CommunityRepository
+import repositories.LikesRepository
+import repositories.SocialReactionsRepository
+import repositories.TranslationsRepository
+import repositories.WidgetRepository
+
+import app.db.migration.SharedPrefsStorage
+
+import util.MixpanelManager
+import util.combineLatest
+
+import wikis.WikiAppRepository
+
+class WikiArticleViewModel(
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val wikiAppRepository: WikiAppRepository,
+    private val commentableRepository: CommentableRepository,
+    private val appsRepository: AppsRepository,
+    private val likesRepository: LikesRepository,
+    private val pageRepository: PageRepository,
+    private val communityRepository: CommunityRepository,
+    private val analyticsEventRepository: AnalyticsEventRepository,
+    private val coroutineCtx: CoroutineContext,
+    private val featureManager: FeatureManager,
+    private val errorHandler: ErrorHandler,
+    private val mixpanelManager: MixpanelManager,
+    private val translationsRepository: TranslationsRepository,
+    private val widgetRepository: WidgetRepository,
+    private val socialReactionsRepository: SocialReactionsRepository,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel(translationsRepository), CoroutineScope {
+
+    var loadJob: Job? = null
+    /**
+     * A missing argument becomes an empty id, so the article lookup still runs rather than failing
+     * here.
+     */
+    private val wikiArticleId: String = savedStateHandle.get<String>("wikiAppClickedWikiId") ?: ""
+    private val selectedCommunityId =
+        MutableStateFlow(savedStateHandle.get<String>("senderId") ?: "")
+    /**
+     * The "wikiAppId" argument seeds selectedLanguage, which is then passed as the app id to
+     * getDetails and getApp.
+     */
+    private val selectedLanguage = MutableStateFlow(savedStateHandle.get<String>("wikiAppId") ?: "")
+    private var coroutineJob: CompletableJob = SupervisorJob()
+
+    private val lastDataUpdateTime: Long = System.currentTimeMillis()
+
+    val wikiArticle = wikiAppRepository.getWikiArticle(wikiArticleId)
+        .distinctUntilChanged()
+        .map { article -> article?.let(::WikiArticleUiModel) }
+    private val refreshData = MutableLiveData<Boolean>().apply { value = false }
+
+    /**
+     * This and app, appWithArticleDetails and sender are built once from the initial ids; loadData
+     * later swaps in new instances.
+     */
+    var wikiArticleDetails = wikiAppRepository.getDetails(
+        wikiArticleId,
+        selectedCommunityId.value,
+        selectedLanguage.value
+    ).asLiveData()
+    var app = appsRepository.getApp(selectedLanguage.value, selectedCommunityId.value).asLiveData()
+    var appWithArticleDetails = combineLatest(app, wikiArticleDetails) { appItem, details -> appItem to details }
+    var sender = MediatorLiveData<Any?>().apply {
+        addSource(pageRepository.getPage(selectedCommunityId.value).asLiveData()) { value = it }
+        addSource(communityRepository.getCommunity(selectedCommunityId.value).asLiveData()) { value = it }
+    }
+    private val refreshWidgetData = MutableLiveData<Boolean>().apply { value = false }
+
+    /**
+     * Started at construction in this class's own scope, so onCleared must cancel it explicitly;
+     * viewModelScope does not own it.
+     */
+    var autoRefreshJob: Job? = launch { runAutoRefresh() }
+
+    init {
+        // Reload the article data whenever the sender or the wiki app changes
+        viewModelScope.launch {
+            // A StateFlow replays its current value, so each collector calls loadData once at
+            // start, and again on every later change.
+            selectedCommunityId.collect { senderId -> loadData(senderId, selectedLanguage.value) }
+        }
+        viewModelScope.launch {
+            selectedLanguage.collect { appId -> loadData(selectedCommunityId.value, appId) }
+        }
+    }
+
+    /**
+     * Editing is allowed only when the article's wikiEditorId equals the stored user id; a null
+     * details object gives false unless userId is also null.
+     */
+    val canEditArticle = appWithArticleDetails.distinctUntilChanged().switchMap { (_, details) ->
+        MutableLiveData(details?.wikiEditorId == sharedPrefsStorage.userId)
+    }
+    val wikiApp = appWithArticleDetails.distinctUntilChanged().map { (appItem, _) -> appItem }
+    val commentTargetId = wikiArticleDetails.distinctUntilChanged().map { it?.publicId }
+    private val refreshComments = MutableLiveData<Boolean>()
+
+    init {
+        MediatorLiveData<Any?>()
+    }
+
+    val updates = MediatorLiveData<Any?>()
+    val publicPageLabel = translatedString(R.string.page_public)
+    val authorLabel = translatedString(R.string.shared_author)
+
+    init {
+        translatedString(R.string.shared_missing_data_or_access_message)
+    }
+
+    /**
+     * Replacing these properties does not rewire observers already attached to the old LiveData
+     * instances; they keep the sources they first saw.
+     */
+    fun loadData(senderId: String, appId: String) {
+        wikiArticleDetails = wikiAppRepository.getDetails(wikiArticleId, senderId, appId).asLiveData()
+        app = appsRepository.getApp(appId, senderId).asLiveData()
+        appWithArticleDetails = combineLatest(app, wikiArticleDetails) { appItem, details -> appItem to details }
+        sender = MediatorLiveData<Any?>().apply {
+            addSource(pageRepository.getPage(senderId).asLiveData()) { value = it }
+            addSource(communityRepository.getCommunity(senderId).asLiveData()) { value = it }
+        }
+    }
+
+    /**
+     * Polls every 60000 ms (one minute) and requests a widget refresh only while refreshData is
+     * false; it runs until its job is cancelled.
+     */
+    suspend fun runAutoRefresh() {
+        while (true) {
+            delay(60000L)
+            if (refreshData.value == false) {
+                refreshWidgetData.postValue(true)
+                Logger.log("RELOADING...")
+            }
+        }
+    }
+
+    fun addReaction(
+        targetType: TargetTypeEnum,
+        targetId: String,
+        senderId: String,
+        isParcelable: Boolean,
+        correctEmptyText: String?,
+        timelineId: String?
+    ) {
+        // Runs in coroutineContext, which is coroutineCtx plus a SupervisorJob, so a failing
+        // reaction call does not cancel sibling coroutines.
+        launch {
+            // A reaction is sent only when a timeline id is known; with null timelineId the call
+            // does nothing.
+            if (timelineId != null) {
+                wikiAppRepository.addWikiReaction(
+                    targetType = targetType,
+                    targetId = targetId,
+                    socialReactionSenderId = senderId,
+                    isUserAnonymous = isParcelable,
+                    timelineId = timelineId,
+                    postText = correctEmptyText
+                )
+            }
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + coroutineJob
+
+    /**
+     * Each job is cancelled before its reference is cleared; coroutineJob is then replaced with a
+     * fresh SupervisorJob.
+     */
+    override fun onCleared() {
+        loadJob?.cancel()
+        loadJob = null
+        autoRefreshJob?.cancel()
+        autoRefreshJob = null
+        coroutineJob.cancel()
+        coroutineJob = SupervisorJob()
+    }
+}

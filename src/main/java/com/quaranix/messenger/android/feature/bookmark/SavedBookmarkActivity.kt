@@ -1,0 +1,180 @@
+package com.quaranix.messenger.android.feature.bookmark
+
+import android.os.Bundle
+import android.widget.Toast
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+
+import attachments.FileClickListener
+import attachments.MediaClickListener
+
+import base.BaseActivity
+
+import bookmarks.BookmarkItemListener
+import app.bookmark.SavedBookmarkAdapter
+
+import com.quaranix.geiger.engage.android.R
+import app.databinding.ActivitySavedBookmarksBinding
+import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
+
+import com.google.android.material.appbar.AppBarLayout
+
+import delegates.viewBinding
+
+import di.ViewModelFactory
+
+import javax.inject.Inject
+
+import links.LinkClickListener
+
+import listeners.SenderActionListener
+
+import media.MimeTypeGuesser
+
+import model.Article
+import app.content.Sender
+
+import storage.ArticleNavigationData
+
+import timeline.TimelineItemListener
+
+import ui.click
+
+class SavedBookmarkActivity :
+    BaseActivity(R.layout.activity_saved_bookmarks, 3),
+    SenderActionListener, MediaClickListener, LinkClickListener, TimelineItemListener, BookmarkItemListener,
+    FileClickListener {
+
+    @Inject
+    lateinit var factory: ViewModelFactory
+
+    @Inject
+    lateinit var mimeTypeGuesser: MimeTypeGuesser
+
+    private val binding: ActivitySavedBookmarksBinding by viewBinding(ActivitySavedBookmarksBinding::bind)
+
+    val toolbarBinding: ViewDetailScreenToolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+
+    private val viewModel: SavedBookmarkViewModel by viewModels()
+
+    private val adapter by lazy { SavedBookmarkAdapter(this) }
+
+    override fun onPostAction(sender: Sender) {
+        navigator.openSender(sender)
+    }
+
+    override fun onItemsUpdated(position: Int, list: List<*>) {
+        navigator.openMedia(position, list)
+    }
+
+    /**
+     * Each item type routes to its own navigator target; types not listed fall back to opening the
+     * timeline item by targetId.
+     */
+    fun openBookmarkItem(item: SavedBookMarkItem) {
+        when (item.itemType) {
+            TimelineItemType.STANDARD -> navigator.openTimelineItem(item.targetId)
+            // A missing page opens with an empty id instead of being skipped.
+            TimelineItemType.PAGE -> navigator.openPage(item.page?.id ?: "")
+            // Without a community slug nothing is opened.
+            TimelineItemType.COMMUNITY -> item.community?.slug?.let { communityTarget ->
+                navigator.openCommunity(communityTarget)
+            }
+            TimelineItemType.EVENT -> navigator.openTimelineItem(item.eventId)
+            TimelineItemType.WEBLINK -> urlHandler.openUrl(
+                navigator.articleUrl(item.articleData?.target?.params)
+            )
+            // Starts from Article.EMPTY so an article without target params still navigates, just
+            // with empty data.
+            TimelineItemType.ARTICLE -> {
+                var navigationData = ArticleNavigationData(Article.EMPTY)
+                item.articleData?.target?.params?.let { articleParams ->
+                    navigationData = ArticleNavigationData(
+                        Article(
+                            articleParams.articleId ?: "",
+                            articleParams.senderId,
+                            articleParams.appId,
+                            typeName = articleParams.typeName
+                        )
+                    )
+                }
+                navigator.openArticle(navigationData.article)
+            }
+            else -> navigator.openTimelineItem(item.targetId)
+        }
+    }
+
+    override fun onTextsChanged(
+        downloadUrl: String,
+        fileName: String?
+    ) {
+        // The MIME type is guessed from the URL; fileName is not used.
+        navigator.openDownload(
+            downloadUrl,
+            mimeTypeGuesser.guessMimeType(downloadUrl)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.screenTracker.trackScreen("Bookmarks")
+        // Show the spinner before the first load so the screen does not flash empty; isLoading
+        // later clears it.
+        binding.swipeRefreshLayout.isRefreshing = true
+        setSupportActionBar(toolbarBinding.detailScreenToolbar)
+        supportActionBar?.title = null // remove default screen title
+        (toolbarBinding.detailScreenToolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
+            AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+        toolbarBinding.detailScreenToolbarTitle.text = getString(R.string.stories_saved_items)
+        toolbarBinding.detailScreenToolbarBack.setOnClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        binding.recyclerView.adapter = adapter
+        viewModel.loadBookmarks()
+        viewModel.bookmarks.observe(this) {
+            adapter.submitList(it)
+        }
+        viewModel.isLoading.observe(this) {
+            // A null loading value is treated as not loading.
+            binding.swipeRefreshLayout.isRefreshing = it ?: false
+        }
+        binding.swipeRefreshLayout.apply {
+            setColorSchemeColors(ContextCompat.getColor(context, R.color.action_color))
+            setOnRefreshListener {
+                viewModel.loadBookmarks()
+            }
+        }
+        viewModel.errorMessage.observe(this) {
+            if (it != null) {
+                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            }
+        }
+        // This second handler on the same back button replaces the earlier setOnClickListener if
+        // click sets a listener.
+        click({
+            onBackPressedDispatcher.onBackPressed()
+        }, toolbarBinding.detailScreenToolbarBack)
+        // Back presses always finish this activity instead of falling through to default handling.
+        onBackPressedDispatcher.addCallback(this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finish()
+                }
+            }
+        )
+    }
+
+    override fun onUrlClicked(url: String) {
+        // Opening a URL may throw; the error is only printed so a bad link does not crash the
+        // screen.
+        try {
+            urlHandler.openUrl(url)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,352 @@
+package com.quaranix.messenger.android.feature.channel
+
+import android.net.Uri
+
+import androidx.lifecycle.c1_2
+import androidx.lifecycle.m1_2
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.p1_2
+import androidx.lifecycle.s0_2
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.v1_2
+
+import app.api.DefaultTranslationsRepository
+import app.api.TranslationsRepository
+import app.channel.ui.ChannelRefreshCallable
+import app.channel.ui.ChannelViewModelAction
+import app.channel.ui.ChannelViewModelFunction
+import app.channel.ui.SendRecordingCoroutine
+import app.channel.ui.UploadAttachmentCoroutine
+import app.content.ChannelCreator
+import app.content.SyncingState
+import app.content.TimelineItemState
+import app.content.actions.FeatureManager
+import app.core.AnalyticsTracker
+import app.core.EventLiveData
+import app.core.FileHelper
+import app.core.TrackingMarker
+import app.core.UserColorHelper
+import app.core.UuidGenerator
+import app.db.migration.SharedPrefsStorage
+import app.di.LambdaAdapter
+import app.di.ResultMapper
+import app.diff.AttachmentDiff
+import app.errors.ErrorStateViewModel
+import app.feed.ChatRepository
+import app.message.MessageGapChecker
+import app.persistence.dao.ChannelQueryCallable
+import app.persistence.dao.ChannelRowMapper
+import app.persistence.dao.LiveDataConverters
+import app.sync.AttachmentUploadManager
+import app.sync.UploadManager
+import app.time.ActiveChannelHolder
+import app.timeline.CallbackAdapter
+import app.timeline.ChannelRepository
+import app.timeline.ContactRepository
+import app.timeline.FileUploadRepository
+import app.timeline.MessageRepository
+
+import client.connect.l_2
+
+import com.quaranix.geiger.engage.android.R
+
+import d9.q0_2
+
+import gp.i0_2
+
+import hp.t_2
+
+import java.io.File
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import org.joda.time.DateTime
+
+import so.o_2
+import so.p_2
+
+import unnamed.SwitchLambda
+
+import uo.b_2
+
+import app.data.t4_2
+
+class ChannelViewModel(
+    private val voiceRecordingFilePath: String,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val mainThreadScheduler: o_2,
+    private val dbScheduler: o_2,
+    private val dbExecutor: Executor,
+    private val errorHandler: ErrorStateViewModel,
+    private val uniqizer: TrackingMarker,
+    private val fileUploader: UploadManager,
+    private val fileTransferManager: AttachmentUploadManager,
+    private val attachmentDaoWrapper: FileUploadRepository,
+    private val timeRenderer: ActiveChannelHolder,
+    private val contactUtils: UserColorHelper,
+    private val messageDaoWrapper: MessageRepository,
+    private val channelDaoWrapper: ChannelRepository,
+    private val contactRepository: ContactRepository,
+    private val dbDispatcher: CoroutineContext,
+    private val featureManager: FeatureManager,
+    private val channelsRepository: ChatRepository,
+    private val translationsRepository: TranslationsRepository,
+    private val fileHelper: FileHelper,
+    private val mixpanelManager: AnalyticsTracker,
+    savedStateHandle: m1_2,
+) : v1_2(), CoroutineScope {
+
+    /**
+     * The getter is read on each launch, so replacing viewModelJob in d() makes later launches use
+     * the new job.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = dbDispatcher + viewModelJob
+
+    /**
+     * A missing "channelId" entry falls back to an empty string, so the queries below always
+     * receive a non-null id.
+     */
+    private val channelId: String = savedStateHandle.b("channelId") as String? ?: ""
+    /**
+     * This is a var because d() swaps in a fresh SupervisorJob after cancelling. Being a
+     * supervisor, one failed child launch does not cancel its siblings.
+     */
+    private var viewModelJob = SupervisorJob()
+
+    /**
+     * Indicates that is message file uploading to server
+     */
+    val isUploading = t0_2<Boolean>().apply { m(false) }
+
+    /**
+     * Indicates that is message file attached to sending message
+     */
+    val isAttachedFile = t0_2<Boolean>().apply { m(true) }
+
+    /**
+     * Indicates upload file path
+     */
+    val uploadUrl = t0_2<String>()
+
+    /**
+     * Value derived from [uploadUrl]
+     */
+    val uploadType: s0_2<*> = p1_2.F(uploadUrl, ChannelViewModelFunction(this, 0))
+
+    val isRecording = t0_2<Int>()
+
+    /**
+     * Indicates that was file bigger then 1gb
+     */
+    val isTooBigFile = t0_2<Boolean>()
+
+    val userContacts: o0_2<*> by lazy(SwitchLambda(this, 5))
+
+    val isChatFragmentWaitForWebAppResponse = EventLiveData<Boolean>()
+
+    val stateData = t0_2<Any>()
+
+    /**
+     * Observes the current channel together with the logged-in contact.
+     */
+    val onArchivedChannel: c1_2<*>
+
+    init {
+        val contactId = sharedPrefsStorage.userId
+        // Emissions within 150 ms are collapsed, so a burst of database changes produces one
+        // update instead of many.
+        val channelObservable = channelDaoWrapper.channelContactDao
+            .observeChannelWithContact(channelId, contactId)
+            .f()
+            .e(150L, TimeUnit.MILLISECONDS)
+        onArchivedChannel = LiveDataConverters.toLiveData(
+            channelObservable
+                .g(CallbackAdapter(3, ChannelViewModelFunction(this, 1)), Int.MAX_VALUE)
+                .j(mainThreadScheduler)
+                .o(5)
+        )
+    }
+
+    val reloadAttachmentData = EventLiveData<Unit>()
+
+    private val disposables = b_2(0)
+
+    val channelArchivedMessage: o0_2<*> = (translationsRepository as DefaultTranslationsRepository)
+        .translateFormatted(R.string.messaging_channel_archived)
+
+    val userHasNoMessagePermissionToast: o0_2<*> = (translationsRepository as DefaultTranslationsRepository)
+        .translate(R.string.shared_no_permission_title)
+
+    /**
+     * Order matters here. Any in-progress upload is cancelled while uploadType can still resolve
+     * its temp file, then the coroutines are stopped, then subscriptions are released.
+     */
+    override fun d() {
+        if (isUploading.d() == true) cancelUpload()
+        viewModelJob.cancel()
+        // A new job is installed after the cancel, so a later launch through this scope does not
+        // start on an already-cancelled job.
+        viewModelJob = SupervisorJob()
+
+        (userContacts.d() as t4_2<*>?)?.d()?.c()
+        disposables.c()
+    }
+
+    /**
+     * Called when you run sending files. Checks if it's larger than 1gb if not
+     * generates its own uuid and runs async sending
+     * @param isImage flag of pick image or video
+     * @param uri path to file
+     */
+    fun uploadFile(
+        isImage: Boolean,
+        uri: Uri
+    ) {
+        val fileSize = fileHelper.getFileSize(uri)
+
+        // The limit is 1073741824 bytes, which is 1024^3, or 1 GiB. A file of exactly that size is
+        // still accepted.
+        if (fileSize > 1073741824L) {
+            isTooBigFile.m(true)
+        } else {
+            // Each upload gets a fresh id, so retrying the same file creates a separate message.
+            val messageId = (uniqizer as UuidGenerator).generate()
+
+            launch(block = UploadAttachmentCoroutine(this, messageId, uri, isImage, null))
+        }
+    }
+
+    /**
+     * Deletes the file behind [uploadType] if it exists and resets the uploading flag
+     */
+    fun cancelUpload() {
+        // The file is only deleted when a path is present. In every case the uploading flag ends
+        // as false.
+        if (uploadType.d() as String? != null) {
+            val tempFile = File(uploadType.d() as String)
+            if (tempFile.exists())
+                tempFile.delete()
+        }
+
+        isUploading.j(false)
+    }
+
+    /**
+     * Observes the channel with its contacts and pin state
+     */
+    fun observeChannel(channelId: String): c1_2<*> {
+        val channelDao = channelDaoWrapper.channelDao
+        val query = l_2.T(
+            1,
+            "SELECT channel.id AS channel_id,channel.type AS channel_type,channel.name AS channel_name,channel.updated AS channel_updated,channel.updatedId AS channel_updatedId,channel.message AS channel_message,channel.admins AS channel_admins,channel.deleted AS channel_deleted, channel.muted AS channel_muted,contact.id AS contact_id, contact.updatedId AS contact_updatedId, contact.firstName AS contact_firstName, contact.lastName AS contact_lastName, contact.displayName AS contact_displayName, contact.active AS contact_active, contact.follow AS contact_follow, contact.email AS contact_email, contact.status AS contact_status, contact.company AS contact_company, contact.jobTitle AS contact_jobTitle, contact.department AS contact_department, contact.mobile AS contact_mobile, contact.phone AS contact_phone, contact.location AS contact_location, contact.website AS contact_website, contact.languages AS contact_languages, contact.homeTown AS contact_homeTown, contact.skype AS contact_skype, contact.xing AS contact_xing, contact.linkedin AS contact_linkedin, contact.twitter AS contact_twitter, contact.facebook AS contact_facebook, contact.office AS contact_office, contact.education AS contact_education, contact.interests AS contact_interests, contact.projects AS contact_projects, contact.expertise AS contact_expertise, contact.about AS contact_about, contact.displayNameInitials AS contact_displayNameInitials, contact.color AS contact_color, contact.avatar AS contact_avatar, contact.birthday AS contact_birthday, contact.externalWorkspaceMember AS contact_externalWorkspaceMember, contact.slug AS contact_slug, contact.interactions AS contact_interactions, contact.customProperties AS contact_customProperties, contact.cover AS contact_cover, contact.room AS contact_room, contact.haiiloPronouns AS contact_haiiloPronouns, contact.hasMessagingPermission AS contact_hasMessagingPermission , channel_pin.channelId AS channel_pin_channelId, channel_pin.pinned AS channel_pin_pinned FROM channel INNER JOIN channel_contact ON channel.id = channel_contact.channelId INNER JOIN contact ON channel_contact.contactId = contact.id LEFT JOIN channel_pin ON (channel.id = channel_pin.channelId) WHERE channel.id = ? AND (contact.active = 1 OR channel.type = 'SINGLE') AND (channel_contact.active = 1 AND channel_contact.deleted = 0 OR channel.type = 'SINGLE')"
+        )
+        // channelId is declared non-null, so the null branch that binds SQL NULL is never taken
+        // from Kotlin callers.
+        if (channelId == null) {
+            query.a0(1)
+        } else {
+            query.n(1, channelId)
+        }
+        // These are the tables the query reads. A write to any of them triggers a new emission.
+        val tables = arrayOf("channel", "channel_contact", "contact", "channel_pin")
+        val observable = q0_2.a(channelDao.db, tables, ChannelQueryCallable(channelDao, query, 2))
+        val mapped = i0_2(observable, ResultMapper(25, ChannelRowMapper(0)), 0)
+        val flowable = mapped
+            .f()
+            .e(150L, TimeUnit.MILLISECONDS)
+            .j(mainThreadScheduler)
+            .o(5)
+        return LiveDataConverters.toLiveData(flowable)
+    }
+
+    /**
+     * Finds what the new attachment has changed from the previous attachment
+     * @param messageAttachment of message which might show
+     * @param otherMessageAttachment of message which might show after message from messageAttachment parameter
+     */
+    fun getAttachmentDiff(
+        messageAttachment: TimelineItemState,
+        otherMessageAttachment: TimelineItemState,
+    ): AttachmentDiff {
+        // The checks run in order, and the first match wins. A different author, a different
+        // notification type, or a message that is still sending or undelivered forces the author
+        // and status to be shown.
+        return when {
+            otherMessageAttachment == TimelineItemState.DEFAULT -> AttachmentDiff.AuthorAndStatus
+            otherMessageAttachment.contact != messageAttachment.contact -> AttachmentDiff.AuthorAndStatus
+            otherMessageAttachment.message.notificationType != messageAttachment.message.notificationType -> AttachmentDiff.AuthorAndStatus
+            messageAttachment.message.syncingState == SyncingState.NOT_DELIVERED -> AttachmentDiff.AuthorAndStatus
+            messageAttachment.message.syncingState == SyncingState.SENDING -> AttachmentDiff.AuthorAndStatus
+            else -> when {
+                // A separator between the two messages also forces the full header.
+                MessageGapChecker.needsSeparator(messageAttachment.message, otherMessageAttachment.message) -> AttachmentDiff.AuthorAndStatus
+                else -> {
+                    when {
+                        // With the same author, only the rendered time is compared. Messages that
+                        // render the same time share one header, so AttachmentDiff.None is
+                        // returned. Any difference in that time yields Status.
+                        timeRenderer.render(DateTime(otherMessageAttachment.message.created)) != timeRenderer.render(
+                            DateTime(messageAttachment.message.created)
+                        ) -> AttachmentDiff.Status
+                        else -> AttachmentDiff.None
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends the recorded file
+     */
+    fun sendRecording() {
+        // This does nothing while uploadUrl is unset. The uri is parsed from uploadType, and the
+        // url is passed separately.
+        uploadUrl.d()?.let { url ->
+            val uri = Uri.parse(uploadType.d() as String?)
+            val messageId = (uniqizer as UuidGenerator).generate()
+            launch(block = SendRecordingCoroutine(this, messageId, uri, url, true, null))
+        }
+    }
+
+    /**
+     * Loads the attachments of the given channel
+     */
+    fun loadAttachments(channelId: String): p_2<*> {
+        val userId = sharedPrefsStorage.userId
+
+        // A blank stored user id skips the refresh and emits an empty channel straight away.
+        val single: p_2<*> = if (userId.isNotBlank()) {
+            t_2(
+                ChannelRefreshCallable(this, 1),
+                CallbackAdapter(7, ChannelViewModelAction(this, channelId, userId, 1)),
+                ResultMapper(5, ChannelViewModelFunction(this, 2))
+            )
+        } else {
+            p_2.c(ChannelCreator.empty())
+        }
+        return single
+    }
+
+    /**
+     * Observes the channel for the logged-in contact
+     */
+    fun getChannelStatus(channelId: String): c1_2<*> {
+        val userId = sharedPrefsStorage.userId
+        val observable = channelDaoWrapper.channelContactDao.observeChannelWithContact(channelId, userId)
+        // Emissions are debounced by 150 ms, and the result is delivered on the main-thread
+        // scheduler.
+        val flowable = i0_2(observable, CallbackAdapter(4, LambdaAdapter(9)), 0)
+            .f()
+            .e(150L, TimeUnit.MILLISECONDS)
+            .j(mainThreadScheduler)
+            .o(5)
+        return LiveDataConverters.toLiveData(flowable)
+    }
+}

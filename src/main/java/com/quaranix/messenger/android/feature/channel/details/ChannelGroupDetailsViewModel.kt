@@ -1,0 +1,47 @@
+package com.quaranix.messenger.android.feature.channel.details
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import channelstate.ChannelGroupDetailsState
+import dao.ChannelDao
+import app.persistence.dao.UnreadMessageCountDao
+import app.errors.ErrorStateViewModel
+import io.reactivex.rxjava3.core.Scheduler
+import app.feed.ChatRepository
+import app.db.migration.SharedPrefsStorage
+import translations.TranslationsRepository
+import uo.b_2
+
+class ChannelGroupDetailsViewModel(
+    mainScheduler: Scheduler,
+    channelsRepository: ChatRepository,
+    errorHandler: ErrorStateViewModel,
+    sharedPrefsStorage: SharedPrefsStorage,
+    channelDao: ChannelDao,
+    unreadMessageCountDao: UnreadMessageCountDao,
+    translationsRepository: TranslationsRepository,
+    savedStateHandle: SavedStateHandle
+) : ChannelDetailsViewModel(mainScheduler, channelsRepository, errorHandler, sharedPrefsStorage, channelDao, unreadMessageCountDao, translationsRepository, savedStateHandle) {
+
+    /**
+     * Starts at NONE so observers get a defined state before any action runs.
+     */
+    val groupViewState = MutableLiveData<ChannelGroupDetailsState>().apply { value = ChannelGroupDetailsState.NONE }
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var groupName: String
+
+    /**
+     * This private field shadows nothing in the parent, since the parent's is private too; each
+     * class clears its own.
+     */
+    private val disposables = b_2(0)
+
+    override fun onCleared() {
+        // The parent cleanup runs first, then this class's own disposables.
+        super.onCleared()
+        disposables.c()
+    }
+}

@@ -1,0 +1,34 @@
+package com.quaranix.messenger.android.feature.channel.details
+
+import androidx.lifecycle.MutableLiveData
+import app.content.actions.BaseViewModel
+import com.quaranix.geiger.engage.android.R
+import app.errors.ErrorStateViewModel
+import app.feed.ChatRepository
+import translations.TranslationsRepository
+import uo.b_2
+
+class ManageChannelContactsViewModel(
+    val channelsRepository: ChatRepository,
+    val errorHandler: ErrorStateViewModel,
+    translationsRepository: TranslationsRepository
+) : BaseViewModel(translationsRepository) {
+
+    /**
+     * Starts false, so management actions stay unavailable until something sets it true.
+     */
+    val canManage = MutableLiveData<Boolean>().apply { value = false }
+
+    private val disposables = b_2(0)
+
+    val sharedViewLabel = translate(R.string.shared_view)
+    val makeAdminLabel = translate(R.string.messaging_make_admin)
+    val removeAdminLabel = translate(R.string.messaging_remove_admin)
+    val removeLabel = translate(R.string.shared_remove)
+    val noPermissionSubtitle = translate(R.string.shared_no_permission_subtitle)
+
+    /**
+     * Disposes this model's subscriptions when the model is cleared.
+     */
+    override fun onCleared() = disposables.c()
+}

@@ -1,0 +1,79 @@
+package com.quaranix.messenger.android.feature.channel.details.single
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.attachments.BaseChannelDetailsActivity
+import app.attachments.ChannelMembersAdapter
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.databinding.ActivityChannelDetailsBinding
+import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.di.EventSourceFactory
+import javax.inject.Inject
+import paging.PagedListState
+import util.call
+import util.viewBinding
+
+/**
+ * Details screen for a one-to-one channel. It offers archiving rather than leaving, and has no
+ * group name editing or member adding.
+ */
+@AndroidEntryPoint
+class ChannelSingleDetailsActivity : BaseChannelDetailsActivity(R.layout.activity_channel_details) {
+
+    /**
+     * Factory used to create the view models of this activity
+     */
+    @Inject
+    lateinit var viewModelFactory: EventSourceFactory
+
+    private val binding by viewBinding<ActivityChannelDetailsBinding>()
+    override val adapter: ChannelMembersAdapter by lazy {
+        ChannelMembersAdapter(this)
+    }
+    override val viewModel: ChannelDetailsViewModel by viewModels {
+        viewModelFactory
+    }
+
+    /**
+     * Signals membersLoaded on every paged list state change, including repeats.
+     */
+    override fun onPagedListStateChanged(pagedListState: PagedListState) {
+        viewModel.membersLoaded.call()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.apply {
+            lifecycleOwner = this@ChannelSingleDetailsActivity
+            val layoutManager = LinearLayoutManager(this@ChannelSingleDetailsActivity)
+            channelDetailsActivityRecyclerView.layoutManager = layoutManager
+            channelDetailsActivityRecyclerView.adapter = adapter
+        }
+
+        setSupportActionBar(binding.channelDetailsActivityToolbar)
+
+        // The layout binds to the channel, so each emission refreshes the bound views.
+        viewModel.channel.observe(this, Observer {
+
+            binding.channel = it
+        })
+
+        binding.channelDetailsActivityToolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        binding.channelDetailsActivityTitle.text = getString(R.string.messaging_channel_details)
+
+        binding.channelDetailsActivityLeaveChannelTextView.run {
+            text = getString(R.string.messaging_channel_archive)
+
+            setOnClickListener {
+                viewModel.archiveChannel()
+            }
+        }
+    }
+}

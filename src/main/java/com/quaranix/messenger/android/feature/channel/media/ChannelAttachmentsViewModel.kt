@@ -1,0 +1,36 @@
+package com.quaranix.messenger.android.feature.channel.media
+
+import androidx.hilt.Assisted
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.switchMap
+import app.api.AttachmentRepository
+import app.api.TranslationsRepository
+import app.content.actions.BaseViewModel
+import com.quaranix.geiger.engage.android.R
+
+class ChannelAttachmentsViewModel @ViewModelInject constructor(
+    private val attachmentRepository: AttachmentRepository,
+    translationsRepository: TranslationsRepository,
+    @Assisted savedStateHandle: SavedStateHandle,
+) : BaseViewModel(translationsRepository) {
+
+    /**
+     * Seeded once from the "channelId" saved-state entry. A missing entry becomes an empty string,
+     * not null, so switchMap still gets a value.
+     */
+    private val channelId: MutableLiveData<String> = MutableLiveData<String>().apply {
+        value = savedStateHandle.get<String>("channelId").orEmpty()
+    }
+
+    /**
+     * Reloads whenever channelId changes. Because the value is set only at construction, this
+     * loads once per ViewModel.
+     */
+    val attachments = channelId.switchMap { attachmentRepository.getAttachments(it) }
+
+    val title = translate(R.string.messaging_channel_media)
+
+    val emptyText = translate(R.string.messaging_channel_no_media)
+}

@@ -1,0 +1,30 @@
+package com.quaranix.messenger.android.feature.comments
+
+import base.BaseActivity
+import android.os.Bundle
+import app.api.TranslationsRepository
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class SubCommentActivity : BaseActivity(R.layout.activity_sub_comment) {
+
+    private val toolbarBinding: ViewDetailScreenToolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+
+    @Inject
+    lateinit var translationRepository: TranslationsRepository
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The toolbar title follows the translation LiveData and updates if a later translation
+        // arrives while the activity is active.
+        translationRepository.translate(R.string.shared_comment).observe(this) {
+            toolbarBinding.titleText = it
+        }
+        // The back button only closes this activity; no result is set for the caller.
+        toolbarBinding.backButton.setOnClickListener { finish() }
+    }
+}

@@ -1,0 +1,88 @@
+package com.quaranix.messenger.android.feature.communities
+
+import app.content.actions.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.paging.LivePagedListBuilder
+import app.api.CommunityRepository
+import api.TranslationsRepository
+import app.bookmark.PagingBoundaryCallback
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.Community
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.ALL
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.INVITATIONS
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.JOINED
+import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
+import app.core.EventLiveData
+import app.persistence.dao.CommunityDao
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class CommunitiesListViewModel(
+    private val communityRepository: CommunityRepository,
+    private val coroutineCtx: CoroutineContext,
+    translationsRepository: TranslationsRepository,
+    communityDao: CommunityDao,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(translationsRepository), CoroutineScope {
+
+    /**
+     * Each access combines the injected context with this model's job, so cancelling the job stops
+     * every coroutine launched here.
+     */
+    override val coroutineContext: CoroutineContext get() = coroutineCtx + job
+
+    private val job = Job()
+
+    /**
+     * A missing key falls back to ALL; an unknown string makes valueOf throw.
+     */
+    private val localType: CommunityLocalType = CommunityLocalType.valueOf(
+        savedStateHandle.get<String>("communityLocalType") ?: "ALL"
+    )
+
+    // Page size 20; the boundary callback reacts to the edges of the loaded list
+    val pagedList = LivePagedListBuilder(
+        when (localType) {
+            // The when is exhaustive over the three local types, so adding a type forces a new
+            // query branch here.
+            ALL -> communityDao.queryByLocalType(ALL).map { it }
+            INVITATIONS -> communityDao.queryByLocalTypeAndStatus(INVITATIONS, MembershipStatus.INVITED).map { it }
+            JOINED -> communityDao.queryByLocalTypeAndStatus(JOINED, MembershipStatus.APPROVED).map { it }
+        },
+        20
+    ).setBoundaryCallback(PagingBoundaryCallback(this)).build()
+
+    val refreshing = MutableLiveData<Boolean>()
+
+    val events = EventLiveData<Any>()
+
+    val noPermissionSubtitle = translate(R.string.shared_no_permission_subtitle)
+
+    val leaveRequiredAdminError = translate(R.string.community_leave_required_one_admin_error)
+
+    val emptyStateMessage = translate(R.string.state_wiki_empty)
+
+    val invitationEmptyMessage = translate(R.string.community_invitation_empty_state)
+
+    fun updateCommunity(community: Community) {
+        launch {
+            val result = communityRepository.updateCommunity(community)
+            // A null result is treated as needing a reload of this list's type from the server.
+            if (result == null) {
+                communityRepository.refreshCommunities(localType)
+            }
+        }
+    }
+
+    fun refresh() {
+        // Set on the main thread before the reset starts; nothing here sets it back to false.
+        refreshing.value = true
+        launch {
+            communityRepository.resetCommunities(localType)
+        }
+    }
+}

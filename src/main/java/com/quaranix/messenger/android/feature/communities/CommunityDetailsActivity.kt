@@ -1,0 +1,97 @@
+package com.quaranix.messenger.android.feature.communities
+
+import allapps.GeneratedActivityBase
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import com.quaranix.geiger.engage.android.R
+import app.databinding.ActivityCommunityDetailsBinding
+import com.quaranix.messenger.android.io.persistence.data.Community
+import app.communities.ui.CommunityActionListener
+import kotlinx.coroutines.launch
+import app.news.FeedsTabFragment
+import presenter.DetailsPresenter
+import viewbinding.viewBinding
+
+class CommunityDetailsActivity : GeneratedActivityBase(R.layout.activity_community_details, 8),
+    CommunityActionListener {
+    private val viewModel: CommunityDetailsViewModel by viewModels()
+    private val binding by viewBinding(ActivityCommunityDetailsBinding::bind)
+
+    lateinit var analyticsTracker: FeedsTabFragment
+
+    lateinit var detailsPresenter: DetailsPresenter
+
+
+    override fun onLeave(item: Community) {
+        viewModel.updateCommunity(item)
+    }
+
+    override fun onOpen(item: Community) {
+        viewModel.updateCommunity(item)
+    }
+
+    override fun onRemove(item: Community) {
+        viewModel.updateCommunity(item)
+    }
+
+    override fun onShare(item: Community) {
+        viewModel.resolveCommunity(item)
+    }
+
+    override fun onApprove(item: Community) = Unit
+    override fun onDecline(item: Community) {
+        // The refresh runs without waiting, so a private community's page closes before the
+        // refresh finishes.
+        launch { viewModel.refreshCommunity(item.id) }
+        // Closing the page if community is private
+        if (!item.communityIsPublic) {
+            // super is called directly so that any override of onBackPressed is bypassed.
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+
+        // The empty observer only keeps the mediator active so its source keeps feeding
+        // communityIdTrigger.
+        viewModel.communityLiveData.observe(this, Observer { })
+
+        viewModel.communityIdTrigger.observe(
+            this,
+            Observer {
+                // Loading ends once the first community emission sets the trigger, even if its id
+                // is null.
+                viewModel.loadingLiveData.value = false
+            }
+        )
+
+        // Fired when an update returns null, which closes the screen.
+        viewModel.navigationEvents.observe(this) { super.onBackPressed() }
+        viewModel.detailsLiveData.observe(this) { invalidateOptionsMenu() }
+        viewModel.membersLiveData.observe(this) { invalidateOptionsMenu() }
+        viewModel.messageEvents.observe(this) {
+            Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
+        }
+
+        viewModel.mixpanelManager.trackStateChange("Community")
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Runs on every pause, so one screen visit can record several events measured from the
+        // same start time.
+        viewModel.trackAnalytics()
+    }
+}

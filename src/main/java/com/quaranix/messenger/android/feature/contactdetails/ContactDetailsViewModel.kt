@@ -1,0 +1,288 @@
+package com.quaranix.messenger.android.feature.contactdetails
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.content.actions.BaseViewModel
+import app.content.actions.FeatureManager
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.SectionResponse
+import com.squareup.moshi.JsonAdapter
+import contactdetails.DetailsInfo
+import contactdetails.FieldType
+import contactdetails.LoadState
+import contactdetails.Section
+import data.InvalidationTracker
+import data.TranslationsRepository
+import app.api.TranslationsRepositoryImpl
+import disposables.DisposableList
+import domain.ChannelsRepository
+import domain.ContactsInteractor
+import domain.UpdateContactInteractor
+import app.errors.ErrorStateViewModel
+import logging.Logger
+import app.content.Contact
+import app.timeline.ContactRepository
+import schedulers.Scheduler
+import app.db.migration.SharedPrefsStorage
+import app.translations.TranslationLoader
+import util.ContactUtils
+import app.core.EventLiveData
+import util.MixpanelManager
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+class ContactDetailsViewModel(
+        val errorHandler: ErrorStateViewModel,
+        val channelsRepository: ChannelsRepository,
+        val mainScheduler: Scheduler,
+        val apiScheduler: Scheduler,
+        val dbDispatcher: CoroutineContext,
+        val apiDispatcher: CoroutineContext,
+        val contactRepository: ContactRepository,
+        val contactUtils: ContactUtils,
+        val sharedPrefsStorage: SharedPrefsStorage,
+        val translationProvider: TranslationLoader,
+        val featureManager: FeatureManager,
+        val updateUserInteractor: UpdateContactInteractor,
+        val sectionResponseAdapter: JsonAdapter<List<SectionResponse>>,
+        val contactsInteractor: ContactsInteractor,
+        val invalidationTracker: InvalidationTracker,
+        val mixpanelManager: MixpanelManager,
+        translationsRepository: TranslationsRepository,
+        savedStateHandle: SavedStateHandle):
+        BaseViewModel(translationsRepository),
+        CoroutineScope {
+
+    /**
+     * A missing "contactId" argument becomes an empty string rather than null.
+     */
+    val slugOrId: String = savedStateHandle.get<String>("contactId").orEmpty()
+    val disposables = DisposableList()
+    val job = Job()
+
+    val phoneNumbers = mutableListOf<String>()
+
+    val loadState = MutableLiveData<LoadState>().apply { value = LoadState.UNKNOWN }
+    val selectedValue = MutableLiveData<String?>().apply { value = null }
+    val pendingValue = MutableLiveData<String?>().apply { value = null }
+
+    val isSaving = MutableLiveData<Boolean>().apply { value = false }
+    val isEditing = MutableLiveData<Boolean>().apply { value = false }
+    val isDirty = MutableLiveData<Boolean>().apply { value = false }
+    val events = EventLiveData()
+    val errorMessage = MutableLiveData<String>()
+
+    val successMessage = MutableLiveData<String>()
+
+    val contact = contactRepository.contactByIdOrSlug(slugOrId).map { updatedContact ->
+        mixpanelManager.trackContactView(updatedContact != null)
+        updatedContact
+    }
+
+    /**
+     * Phone-type keys are kept only while the contact's stored value for them is empty, and every
+     * other key is kept. Before the contact loads, every entry is dropped.
+     */
+    val entryFilter = { entry: Map.Entry<String, String?> ->
+        contact.value?.let { updatedContact ->
+            when (entry.key) {
+                "mobile", "phone", "phone-business", "phone-personal" -> updatedContact.getField(entry.key).isNullOrEmpty()
+                else -> true
+            }
+        } ?: false
+    }
+
+    /**
+     * Edit rights come from either the manage permission or the edit mode being on. A null value
+     * of isEditing counts as off.
+     */
+    val canEdit: LiveData<Boolean> = isEditing.map { isEditing ->
+        hasManagePermission()
+                || (isEditing != null && isEditing)
+    }
+
+    val reportLabel = (translationsRepository as TranslationsRepositoryImpl).getLiveString(R.string.shared_report)
+    val blockLabelShared = (translationsRepository as TranslationsRepositoryImpl).getString(R.string.shared_block)
+    val externalLabel = liveString(R.string.contact_external)
+    val messageLabel = liveString(R.string.contact_message_button)
+    val callLabel = liveString(R.string.contact_call_button)
+    val mailLabel = liveString(R.string.contact_mail_button)
+    val blockLabel = liveString(R.string.shared_block)
+
+    /**
+     * Both conditions must hold: the global MANAGE_USER permission and the shown contact being the
+     * current user. This stays false until the contact has loaded.
+     */
+    fun hasManagePermission(): Boolean =
+        featureManager.sharedPrefsStorage.getGlobalPermissions().contains("MANAGE_USER")
+                && contactUtils.isCurrentUser(contact.value?.id)
+
+    fun filterContactFields(values: Map<String, String?>): Map<String, String?> {
+        return values
+            .filterKeys { key ->
+                key in listOf("firstName", "lastName", "email")
+            }
+            .filter(entryFilter)
+            .toMutableMap().apply {
+                // A first-name edit always carries a last name, using the current one when absent,
+                // so the pair is sent together. The first check uses contains, which tests values
+                // rather than keys, so it is true for a missing lastName key unless some value
+                // happens to be "lastName".
+                if (containsKey("firstName") && !contains("lastName")) {
+                    put("lastName", contact.value?.lastName.orEmpty())
+                }
+                if (!containsKey("firstName") && containsKey("lastName")) {
+                    put("firstName", contact.value?.firstName.orEmpty())
+                }
+            }
+    }
+
+    fun buildFieldValues(values: Map<String, String?>): Map<String, String?> {
+        // Only fields declared in the stored section layout and having a non-null submitted value
+        // survive, and their order follows the sections. If parsing yields null, the result is an
+        // empty map.
+        return sharedPrefsStorage.getProfileFields()
+            .let { sectionResponseAdapter.fromJson(it) }
+            ?.map { section ->
+                section.fields.map { field ->
+                    field.name to values[field.name]
+                }
+            }
+            ?.flatten()
+            ?.filter { it.second != null }
+            ?.toMap()
+            ?.toMutableMap()
+            ?.filter(entryFilter)
+            ?.toMutableMap()
+            ?.toMap() ?: emptyMap()
+    }
+
+    fun buildSections(): List<Section>? {
+        val profileFieldsJson = sharedPrefsStorage.getProfileFields()
+        // Blank stored JSON means no profile fields are configured, so an empty list is returned
+        // rather than passing blank input to the JSON adapter.
+        if (profileFieldsJson.isBlank()) {
+            return emptyList()
+        }
+
+        return try {
+            sectionResponseAdapter.fromJson(profileFieldsJson)
+                ?.filterNot { it.fields.isEmpty() }
+                ?.sortedWith(SectionComparator)
+                ?.map { section ->
+                    val sectionItems = mutableListOf<DetailsInfo>()
+
+                    // The contact section always starts with an email row, even though email is
+                    // not among the configured fields. Its icon is left null until the contact has
+                    // loaded.
+                    if (section.name == CONTACT_SECTION_KEY) {
+                        val emailValue = contact.value?.email.orEmpty()
+                        val emailIcon = if (contact.value != null) {
+                            Contact.iconForField("email")
+                        } else null
+
+                        sectionItems.add(
+                            DetailsInfo(
+                                "email",
+                                "email",
+                                emailValue,
+                                emailIcon,
+                                FieldType.EMAIL,
+                                editable = true,
+                                immutable = true,
+                                fieldOptions = emptyMap()
+                            )
+                        )
+                    }
+
+                    section.fields.sortedWith(FieldComparator)
+                        .forEach { field ->
+                            contact.value?.let { contact ->
+                                val fieldValue = contact.getField(field.name).orEmpty()
+
+                                val icon = Contact.iconForField(field.name)
+
+                                val displayName = translationProvider.translate(field.name)
+
+                                // A field with no value is only shown as editable while in edit
+                                // mode. A field that has a value is always editable.
+                                val editable = fieldValue.isNotBlank() || isEditing.value == true
+
+                                // An unknown or misspelled type from the stored profile JSON falls
+                                // back to TEXT instead of aborting the whole section list.
+                                val fieldType = try {
+                                    FieldType.valueOf(field.type)
+                                } catch (e: Exception) {
+                                    FieldType.TEXT
+                                }
+
+                                // Collect valid phone numbers; the first one becomes the contact's phone if none is set
+                                if (fieldType == FieldType.PHONE) {
+                                    // A value counts as a phone number only if it has 10 to 20
+                                    // characters drawn from digits, spaces, parentheses and
+                                    // hyphens, with an optional leading plus. For example, "+49
+                                    // (40) 123-4567" passes, while "12345" is too short and is
+                                    // skipped.
+                                    if (fieldValue.matches("^\\+?[0-9\\s\\(\\)-]{10,20}\$".toRegex())) {
+                                        // phoneNumbers lives as long as the view model and is
+                                        // never cleared here, so repeated buildSections calls
+                                        // would add duplicates without this check.
+                                        if (!phoneNumbers.contains(fieldValue)) {
+                                            phoneNumbers.add(fieldValue)
+                                        }
+                                        // Only the first valid number wins, because after the
+                                        // assignment contact.phone is no longer empty. Fields are
+                                        // visited in FieldComparator order within sections in
+                                        // SectionComparator order, so that order decides which
+                                        // number becomes the phone.
+                                        if (contact.phone.isNullOrEmpty()
+                                                && contact.mobile.isNullOrEmpty()) {
+                                            contact.phone = fieldValue
+                                        }
+                                    }
+                                }
+
+                                sectionItems.add(
+                                    DetailsInfo(
+                                        fieldName = field.name,
+                                        displayName = displayName,
+                                        fieldValue = fieldValue,
+                                        icon = icon,
+                                        fieldType = fieldType,
+                                        editable = editable,
+                                        immutable = field.immutable == true,
+                                        fieldOptions = field.options
+                                    )
+                                )
+                            }
+                        }
+
+                    Section(
+                        name = section.name,
+                        displayName = translationProvider.translate(section.name),
+                        fields = sectionItems
+                    )
+                }
+        } catch (e: Exception) {
+            // Any parse or mapping failure is logged and yields an empty list, so the screen shows
+            // no sections instead of crashing.
+            Logger.error(e)
+            emptyList()
+        }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext + job
+
+    companion object {
+        private const val CONTACT_SECTION_KEY = "contact"
+    }
+}

@@ -1,0 +1,60 @@
+package com.quaranix.messenger.android.feature.events
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.api.TranslationsRepository
+import app.content.actions.BaseViewModel
+import app.content.actions.FeatureManager
+import app.core.AnalyticsTracker
+import app.event.EventDetailTranslationsUiModel
+import app.event.EventInviteesUiModel
+import app.event.EventRepository
+import app.event.EventRepository2
+import app.event.EventStatusUiModel
+import com.quaranix.geiger.engage.android.R
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class EventDetailViewModel(
+    eventRepository: EventRepository2,
+    private val featureManager: FeatureManager,
+    val mixpanelManager: AnalyticsTracker,
+    translationsRepository: TranslationsRepository,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(translationsRepository) {
+
+    val eventRepository: EventRepository = eventRepository
+
+    val isLoading = MutableLiveData(false)
+
+    /**
+     * Placeholder with empty strings and a null field, so collectors of the flow have a value
+     * before any translations arrive.
+     */
+    private val mutableEvent = MutableStateFlow(
+        EventDetailTranslationsUiModel(
+            "", "", "", "", "", "", "", "",
+            null,
+            "", "", "", "", "", "", "", ""
+        )
+    )
+    val event: MutableStateFlow<EventDetailTranslationsUiModel> = mutableEvent
+
+    /**
+     * Falls back to an empty string when the key is absent, so the value is never null.
+     */
+    val eventIdOrSlug: String = savedStateHandle.get<String>("eventIdOrSlug") ?: ""
+
+    val errorMessage = MutableLiveData<String?>()
+
+    /**
+     * Both lists start empty rather than null, so observers see an empty list until data loads.
+     */
+    val attendees = MutableLiveData<List<EventStatusUiModel>?>(emptyList())
+    val invitees = MutableLiveData<List<EventInviteesUiModel>?>(emptyList())
+
+    /**
+     * Read once at construction; bindReplyButton compares the button text against this value.
+     */
+    val replyLabel = translationsRepository.getFormattedString(R.string.event_status_reply_label)
+    val seatsTakenLabel = translationsRepository.getString(R.string.event_status_seats_taken)
+}

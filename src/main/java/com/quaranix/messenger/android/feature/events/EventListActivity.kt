@@ -1,0 +1,38 @@
+package com.quaranix.messenger.android.feature.events
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import allapps.GeneratedActivityBase
+import app.compose.EventListScreen
+import app.core.BaseUrlResolver
+import app.imaging.CoilImageLoader
+import kotlinx.coroutines.launch
+
+class EventListActivity : GeneratedActivityBase(0, 12) {
+
+    lateinit var baseUrlResolver: BaseUrlResolver
+
+    lateinit var imageLoader: CoilImageLoader
+
+    val viewModel: EventListViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = viewModel
+        // Events load in viewModelScope, while labels load in the view model's own scope, which
+        // uses the injected context plus its job.
+        model.viewModelScope.launch {
+            model.eventRepository.loadEvents()
+        }
+        model.launch {
+            model.eventRepository.loadEventLabels()
+        }
+        setContent {
+            // The screen gets the activity itself, which exposes the view model and image loader.
+            EventListScreen(this@EventListActivity)
+        }
+        viewModel.mixpanelManager.trackScreen("Event List")
+    }
+}

@@ -1,0 +1,257 @@
+package com.quaranix.messenger.android.feature.fileDetails
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import allapps.GeneratedActivityBase
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.databinding.ActivityFileDetailsBinding
+import com.quaranix.messenger.android.databinding.ActivityFileDetailsViewContentBinding
+import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dagger.hilt.android.AndroidEntryPoint
+import delegates.viewBinding
+import filedetails.getFile
+import image.loader.ContactImageLoader
+import javax.inject.Inject
+import listeners.MoreOptionsListener
+import listeners.SenderClickListener
+import app.content.Sender
+import options.ContentReference
+import options.MoreOptionItem
+import app.db.migration.SharedPrefsStorage
+import ui.startIntent
+
+@AndroidEntryPoint
+class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details), MoreOptionsListener, SenderClickListener {
+    @Inject
+    lateinit var contentFormatter: ContactImageLoader
+
+    @Inject
+    lateinit var sharedPrefsStorage: SharedPrefsStorage
+
+    companion object {
+        fun updateSocialComponents(activity: FileDetailsActivity,
+                                   fileDetails: FileDetails,
+                                   liveLikeCount: LikeCountResponse? = null) {
+            // The fragment may be absent, so the update is skipped rather than crashing.
+            val commentsFragment =
+                activity.supportFragmentManager.findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment?
+            if (commentsFragment != null) {
+                val socialComponents = commentsFragment.binding.socialComponents
+
+                // Missing permissions are treated as not allowed.
+                val commenting = fileDetails.permissions?.comment ?: false
+                val liking = fileDetails.permissions?.like ?: false
+                // A live count from the like stream overrides the count stored with the file
+                // details.
+                val likeCount = liveLikeCount ?: fileDetails.likeCountResponse
+                val commentCount = fileDetails.commentCount?.toInt() ?: 0
+
+                socialComponents.bindSocialState(
+                    commenting,
+                    liking,
+                    likeCount,
+                    commentCount,
+                    commentsFragment.binding,
+                    commentsFragment.sharedPrefsStorage.currentUserId(),
+                ) {
+                    commentsFragment.openComments(activity, fileDetails.id)
+                }
+            }
+        }
+    }
+
+    private val file by lazy { intent.getFile() }
+
+    private val viewModel: FileDetailsViewModel by viewModels()
+
+    private val isSubscribingEnabled by lazy { intent.getBooleanExtra("subscribingEnabled", false) }
+
+    private val binding by viewBinding(ActivityFileDetailsBinding::bind)
+
+    private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+
+    private val detailContentBinding by viewBinding(ActivityFileDetailsViewContentBinding::bind)
+
+    override fun onSenderClicked(sender: Sender) {
+        navigator.openSender(sender)
+    }
+
+    override fun onReportClicked(moreOptionItem: MoreOptionItem) {
+        val fileDetails = viewModel.fileDetailsState.value?.data
+        if (fileDetails != null) {
+            startIntent(navigator.intentFor(ContentReference(fileDetails.id, fileDetails.senderId, fileDetails.name)))
+        }
+    }
+
+    override fun onEditClicked(moreOptionItem: MoreOptionItem) {
+    }
+
+    override fun onDeleteClicked(moreOptionItem: MoreOptionItem) {
+    }
+
+    override fun onShareClicked(moreOptionItem: MoreOptionItem) {
+    }
+
+    override fun onBackPressed() {
+        val behaviour = BottomSheetBehavior.from(binding.commentsBottomSheet)
+        // Back first collapses a fully expanded comments sheet; only a collapsed or partly open
+        // sheet lets the screen close.
+        if(behaviour.state == BottomSheetBehavior.STATE_EXPANDED && binding.commentsBottomSheet.layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+            behaviour.state = BottomSheetBehavior.STATE_COLLAPSED
+        } else {
+            // This cast throws if the comments fragment is missing, unlike the nullable lookups
+            // elsewhere.
+            val fragment = supportFragmentManager.findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment
+            fragment.resetComposer()
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Opening sub comments happens on every creation, including after a configuration change.
+        if (intent.getBooleanExtra("openSubComment", false)){
+            val commentId = intent.getStringExtra("mainCommentId")
+            navigator.openSubComments(commentId, false, true)
+        }
+
+        // Setup in this block runs only on first creation; the view model keeps the loaded file
+        // across recreation.
+        if (savedInstanceState == null) {
+            toolbarBinding.toolbarTitle.text = resources.getString(R.string.file_title)
+            toolbarBinding.backButton.setOnClickListener {
+                finish()
+            }
+
+            (supportFragmentManager
+                .findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment?)
+                ?.binding
+                ?.socialComponents
+                ?.isSubscribingSuppressed = true
+
+            detailContentBinding.fileDetailsView.senderView.subscribingEnabled = isSubscribingEnabled
+            // Starts loading; both observers below receive results from this call.
+            viewModel.setFile(file)
+        }
+
+        val detailContent = detailContentBinding
+        val commentsFragment =
+            supportFragmentManager.findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment
+        // Any comment change reloads the file so comment counts stay current.
+        commentsFragment.onCommentsChanged = { viewModel.setFile(file) }
+
+        viewModel.fileDetailsState
+            .observe(this) { resource ->
+                resource.data?.let { fileDetails ->
+                    detailContent.setFileDetails(fileDetails)
+                    updateSocialComponents(this, fileDetails)
+                }
+            }
+
+        viewModel.fetchedFileDetails
+            .observe(this) { resource ->
+                resource.data?.let { fileDetails ->
+                    detailContent.setFileDetails(fileDetails)
+                }
+            }
+
+        // The sheet is hidden when social features are off; permissionsState may still toggle it
+        // later.
+        binding.commentsBottomSheet.visibility =
+            if (viewModel.featureManager.isSocialEnabled()) View.VISIBLE else View.GONE
+
+        if (viewModel.featureManager.isSocialEnabled()) {
+            val commentsBinding = (supportFragmentManager
+                .findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment?)
+                ?.binding
+            commentsBinding?.socialComponents?.setOnClickListener {
+                val sheetBehaviour = BottomSheetBehavior.from(binding.commentsBottomSheet)
+                if (sheetBehaviour.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    sheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
+                } else {
+                    sheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
+                }
+            }
+        }
+
+        (supportFragmentManager
+            .findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment?)
+            ?.binding
+            ?.socialComponents
+            ?.let { socialComponents ->
+                socialComponents.setOnLikeClickListener {
+                    // Clicks before the details have loaded do nothing.
+                    viewModel.fileDetailsState.value?.data?.let {
+                        // Passes the current liked flag so the repository can flip it.
+                        viewModel.toggleLike(it.id, it.senderId, null, null, socialComponents.isLiked)
+                    }
+                }
+                socialComponents.setOnShareClickListener {
+                    viewModel.fileDetailsState.value?.data?.let {
+                        startIntent(navigator.shareIntent(it))
+                    }
+                }
+                socialComponents.setOnLikeCountListener {
+                    viewModel.fileDetailsState.value?.data?.let {
+                        navigator.openLikes(it.id)
+                    }
+                }
+            }
+
+        val commentsBinding = (supportFragmentManager
+            .findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment?)
+            ?.binding
+
+        BottomSheetBehavior
+            .from(binding.commentsBottomSheet)
+            .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                // Expanded sheets fill the parent so the back handling above can detect that state
+                // by height.
+                override fun onStateChanged(
+                    bottomSheet: View,
+                    newState: Int,
+                ) {
+                    binding.commentsBottomSheet
+                        .updateLayoutParams<ConstraintLayout.LayoutParams> {
+                            height =
+                                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                                    ConstraintLayout.LayoutParams.MATCH_PARENT
+                                } else {
+                                    ConstraintLayout.LayoutParams.WRAP_CONTENT
+                                }
+                        }
+                }
+
+                override fun onSlide(
+                    bottomSheet: View,
+                    slideOffset: Float,
+                ) {}
+            })
+
+        // Sharing from the social bar is turned off on this screen.
+        commentsBinding?.socialComponents?.setShareAllowed(false)
+
+        viewModel.likeCountState
+            .observe(this) { likeCount ->
+                viewModel.fileDetailsState.value?.data?.let {
+                    updateSocialComponents(this, it, likeCount)
+                }
+            }
+
+        // The sheet stays hidden while details are not yet loaded.
+        viewModel.permissionsState
+            .observe(this) { isLoading ->
+                binding.commentsBottomSheet.isVisible = !isLoading
+            }
+    }
+}

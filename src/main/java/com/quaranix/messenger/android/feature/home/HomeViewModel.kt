@@ -1,0 +1,130 @@
+package com.quaranix.messenger.android.feature.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.analytics.MixpanelManager
+import app.api.NotificationRepository
+import app.api.TranslationsRepository
+import app.content.actions.BaseViewModel
+import app.content.actions.FeatureManager
+import app.defaults.PrefDefaults
+import app.errors.ErrorStateViewModel
+import app.firebase.CoyoFirebaseDataService
+import app.globalsearch.FunctionObserver
+import app.home.ErrorHandlerReference
+import app.home.HomeTab
+import app.home.HomeViewModelCallback
+import app.home.LazyFactory
+import app.maintenance.MaintenanceInteractor
+import app.persistence.dao.ContactDao
+import app.persistence.dao.EntityDao
+import app.persistence.dao.UnreadMessageCountDao
+import app.db.migration.SharedPrefsStorage
+import app.rx.DisposableList
+import app.rxconsumer.ConsumerAdapter
+import app.rxfunction.FunctionAdapter
+import app.util.addDisposable
+import com.quaranix.geiger.engage.android.R
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+import so.o_2
+
+class HomeViewModel(
+    private val mainScheduler: o_2,
+    private val coroutineCtx: CoroutineContext,
+    private val viewModelErrorHandler: ErrorStateViewModel,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val featureManager: FeatureManager,
+    val unreadMessageCountDao: UnreadMessageCountDao,
+    val contactDao: ContactDao,
+    val maintenanceInteractor: MaintenanceInteractor,
+    val notificationRepository: NotificationRepository,
+    coyoFirebaseDataService: CoyoFirebaseDataService,
+    val newColleagueDao: EntityDao,
+    val mixpanelManager: MixpanelManager,
+    val translationsRepository: TranslationsRepository,
+) : BaseViewModel(translationsRepository), CoroutineScope {
+
+    val events: MutableLiveData<Any> = MutableLiveData()
+    /**
+     * This is a getter, so coroutineJob is read on each access. That makes it fine for the job to
+     * be declared on a later line.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + coroutineJob
+    private val coroutineJob: CompletableJob = Job()
+    private val disposables = DisposableList(0)
+
+    /**
+     * Both states start as false, so observers get a defined value before any source emits.
+     */
+    val combinedState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply { m(false) }
+    val primaryState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { m(false) }
+    val secondaryState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { m(false) }
+    val pendingState: MutableLiveData<Any> = MutableLiveData()
+    /**
+     * Home is the selected tab until the user changes it.
+     */
+    val selectedTab: MutableLiveData<HomeTab> = MutableLiveData<HomeTab>().apply {
+        m(HomeTab.HOME)
+    }
+    val maintenanceEnabled by lazy(LazyFactory(this, 1))
+    val ssoEnabled by lazy(LazyFactory(this, 2))
+    val termsUpdated by lazy(LazyFactory(this, 3))
+    val legalUpdated by lazy(LazyFactory(this, 4))
+    val limitedAccess by lazy(LazyFactory(this, 5))
+    val offlineModeEnabled by lazy(LazyFactory(this, 6))
+    val domainRedirected by lazy(LazyFactory(this, 7))
+    val genericError by lazy(LazyFactory(this, 8))
+
+    /**
+     * Properties declared after this block, such as the translated strings, are still
+     * uninitialised while it runs. Kotlin runs initialisers in source order.
+     */
+    init {
+        // Source of combinedState besides primaryState
+        val lazySource = lazy(LazyFactory(this, 0))
+        // The subscription is added to disposables so that onCleared ends it. Errors go to
+        // viewModelErrorHandler instead of being thrown.
+        addDisposable(
+            disposables,
+            sharedPrefsStorage.rxPreferences.getBoolean("system_wide_terms_required", PrefDefaults.DEFAULT_BOOLEAN)
+                .asObservable()
+                .k(false)
+                .g(FunctionAdapter(18, HomeViewModelCallback(this, 4)), Int.MAX_VALUE)
+                .subscribe(
+                    ConsumerAdapter(16, HomeViewModelCallback(this, 0)),
+                    ConsumerAdapter(17, ErrorHandlerReference(viewModelErrorHandler, 0))
+                )
+        )
+        // observeForever has no lifecycle owner, so this observer stays attached to the errors
+        // LiveData until it is explicitly removed.
+        viewModelErrorHandler.errors.observeForever(FunctionObserver(3, HomeViewModelCallback(this, 1)))
+        combinedState.addSource(primaryState, FunctionObserver(3, HomeViewModelCallback(this, 2)))
+        // This cast is unchecked, so the lazy source must really be a LiveData. Reading value here
+        // creates the lazy source at this point.
+        combinedState.addSource(lazySource.value as LiveData<Any>, FunctionObserver(3, HomeViewModelCallback(this, 3)))
+    }
+
+    val maintenanceModeMessage: LiveData<String> = translatedString(R.string.maintenance_mode_message)
+    val noPermissionSubtitle: LiveData<String> = translatedString(R.string.shared_no_permission_subtitle)
+    val notificationsA11y: LiveData<String> = translatedString(R.string.a11y_notifications)
+    val newNotificationsA11y: LiveData<String> = translatedString(R.string.a11y_new_notifications_available)
+    val profileA11y: LiveData<String> = translatedString(R.string.a11y_profile)
+    val homeTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_home)
+    val channelsTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_channels)
+    val searchTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_search)
+    val contactsTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_contacts)
+    val appMenuTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_app_menu)
+
+    /**
+     * This disposes the terms-preference subscription made in init.
+     */
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+}

@@ -1,0 +1,262 @@
+package com.quaranix.messenger.android.feature.home.dashboard
+
+import android.content.res.Resources
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import client.connect.RoomSqlFactory
+
+import app.timeline.ContactRepository
+
+import com.quaranix.geiger.engage.android.R
+
+import app.callback.ContactLambda
+
+import app.api.CommunityRepository
+import app.api.JwtProvider
+import app.api.TranslationsRepository
+
+import javax.xml.parsers.a_2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import app.content.actions.BaseViewModel
+import app.content.actions.FeatureManager
+
+import app.launchpad.LaunchpadRepository
+import app.launchpad.LaunchpadRepositoryImpl
+
+import app.core.AnalyticsTracker
+
+import dashboard.SectionUiState
+import dashboard.KindPredicate
+import dashboard.LoadFeedsRequest
+import dashboard.LoadFeaturedPostsTask
+import dashboard.LoadInvitesTask
+import dashboard.LoadPendingTask
+import dashboard.PendingRequestsLoader
+import dashboard.LaunchpadLoader
+import dashboard.RecentArticlesLoader
+import dashboard.ItemStatusUpdater
+import dashboard.TimeOffLoader
+import dashboard.TrendingArticlesLoader
+import dashboard.RecentPagesLoader
+import dashboard.GreetingLoader
+import dashboard.HomeTranslationsUiModel
+
+import app.feed.FeedRepository
+import app.feed.PageRepository
+import app.feed.ArticleRepository
+
+import app.db.migration.SharedPrefsStorage
+
+import app.event.EventRepository
+import app.event.EventRepository2
+
+import app.widget.GlobalSearchRepository
+
+/**
+ * Holds one MutableStateFlow per dashboard section and starts that section's loader only when the
+ * section is enabled, so disabled sections never fetch data.
+ */
+class DashboardViewModel(
+    private val communityRepository: CommunityRepository,
+    private val pageRepository: PageRepository,
+    private val newsRepository: ArticleRepository,
+    eventRepository: EventRepository2,
+    private val featureManager: FeatureManager,
+    private val contactRepository: ContactRepository,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val storiesRepository: FeedRepository,
+    private val mixpanelManager: AnalyticsTracker,
+    launchpadRepository: LaunchpadRepositoryImpl,
+    translationsRepository: TranslationsRepository, // Used by BaseViewModel
+    tokenRepository: JwtProvider,
+    private val timeoffRepository: GlobalSearchRepository,
+    private val resources: Resources,
+) : BaseViewModel(translationsRepository) {
+    /**
+     * Widened from EventRepository2 to EventRepository, so code here sees only the EventRepository
+     * members.
+     */
+    private val eventRepository: EventRepository = eventRepository
+    /**
+     * Held as the LaunchpadRepository type rather than the Impl class that is injected.
+     */
+    private val launchpadRepository: LaunchpadRepository = launchpadRepository
+
+    private val loadingLiveData = MutableLiveData(false)
+
+    /**
+     * Every section starts with no data and the second flag set to true, so the UI shows a
+     * placeholder until its loader replaces the state.
+     */
+    private val launchpadState = MutableStateFlow(SectionUiState(null, true))
+    val launchpadUiState = launchpadState
+
+    private val timeOffState = MutableStateFlow(SectionUiState(null, true))
+    val timeOffUiState = timeOffState
+
+    private val newsState = MutableStateFlow(SectionUiState(null, true))
+    val newsUiState = newsState
+    private val recentContentState = MutableStateFlow(SectionUiState(null, true))
+    val recentContentUiState = recentContentState
+
+    private val trendingArticlesState = MutableStateFlow(SectionUiState(null, true))
+    val trendingArticlesUiState = trendingArticlesState
+    private val myPagesState = MutableStateFlow(SectionUiState(null, true))
+    val myPagesUiState = myPagesState
+
+    private val myCommunitiesState = MutableStateFlow(SectionUiState(null, true))
+    val myCommunitiesUiState = myCommunitiesState
+    private val upcomingEventsState = MutableStateFlow(SectionUiState(null, true))
+    val upcomingEventsUiState = upcomingEventsState
+
+    private val storiesState = MutableStateFlow(SectionUiState(null, true))
+    val storiesUiState = storiesState
+    private val featuredStoriesState = MutableStateFlow(SectionUiState(null, true))
+    val featuredStoriesUiState = featuredStoriesState
+
+    private val hrIntegratedFlow = MutableStateFlow(false)
+    val hrIntegrated = hrIntegratedFlow
+    private val loadingStateFlow = loadingLiveData
+    val dashboardItemsFlow = MutableStateFlow(emptyList<String>())
+    val dashboardItems = dashboardItemsFlow
+    /**
+     * Starts with twenty empty strings so observers get a value before the greeting text has
+     * loaded.
+     */
+    val userSummaryFlow = MutableStateFlow(
+        HomeTranslationsUiModel(
+            "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+            "", "", ""
+        )
+    )
+    val userSummary = userSummaryFlow
+
+    /**
+     * Runs on Main when the view model is created, independent of loadDashboard.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.Main) {
+            GreetingLoader(this@DashboardViewModel)
+        }
+    }
+
+    /**
+     * Keys are the section identifiers used in the dashboard order list; each maps to its
+     * translated heading.
+     */
+    private val sectionTitles: Map<String, String> = mapOf(
+        "launchpad" to translate(R.string.shared_launchpad),
+        "time-off" to translate(R.string.time_off_title),
+        "news" to translate(R.string.home_featured_posts),
+        "recent-content" to translate(R.string.home_recent_content),
+        "trending-articles" to translate(R.string.home_trending_articles),
+        "my-pages" to translate(R.string.home_my_pages),
+        "my-communities" to translate(R.string.home_my_communities),
+        "upcoming-events" to translate(R.string.home_upcoming_events),
+    )
+
+    /**
+     * dashboardOrder is copied before any filtering, so the caller's list is never changed. Each
+     * disabled section is removed from the copy; each enabled one gets its loader started on IO.
+     */
+    fun loadDashboard(dashboardOrder: List<String>) {
+        loadingLiveData.m(true)
+        val sortedList = dashboardOrder.toMutableList()
+        // The launchpad needs both the ACCESS_LAUNCHPAD permission and the launchpad_active
+        // preference; if either is missing, the section is dropped.
+        if (!featureManager.sharedPrefsStorage.permissions().contains("ACCESS_LAUNCHPAD") ||
+            !(a_2.f(featureManager.sharedPrefsStorage.preferences, "launchpad_active", false, "get(...)") as Boolean)
+        ) {
+            sortedList.removeIf(KindPredicate(2, ContactLambda(12)))
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                LaunchpadLoader(this@DashboardViewModel)
+            }
+        }
+        // The time-off section depends only on the HR integration flag stored in preferences.
+        if (!(a_2.f(featureManager.sharedPrefsStorage.preferences, "key_has_hr_integrated", false, "get(...)") as Boolean)) {
+            sortedList.removeIf(KindPredicate(3, ContactLambda(15)))
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                TimeOffLoader(this@DashboardViewModel)
+            }
+        }
+        if (!featureManager.isNewsEnabled()) {
+            sortedList.removeIf(KindPredicate(4, ContactLambda(16)))
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                LoadFeaturedPostsTask(this@DashboardViewModel)
+            }
+        }
+        if (!featureManager.isRecentContentEnabled()) {
+            sortedList.removeIf(KindPredicate(5, ContactLambda(17)))
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                RecentArticlesLoader(this@DashboardViewModel)
+            }
+        }
+        // Trending articles are loaded on every call, with no feature check, and their entry is
+        // never removed from the order.
+        viewModelScope.launch(Dispatchers.IO) {
+            TrendingArticlesLoader(this@DashboardViewModel)
+        }
+        if (!featureManager.isPagesEnabled()) {
+            sortedList.removeIf(KindPredicate(6, ContactLambda(18)))
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                PendingRequestsLoader(this@DashboardViewModel)
+            }
+        }
+        if (!featureManager.isCommunitiesEnabled()) {
+            sortedList.removeIf(KindPredicate(0, ContactLambda(13)))
+        } else {
+            // Communities need two loads, and these run concurrently.
+            viewModelScope.launch(Dispatchers.IO) {
+                LoadInvitesTask(this@DashboardViewModel)
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+                LoadFeedsRequest(this@DashboardViewModel)
+            }
+        }
+        // Events are gated by the ACCESS_EVENTS permission rather than a FeatureManager flag.
+        if (!featureManager.sharedPrefsStorage.permissions().contains("ACCESS_EVENTS")) {
+            sortedList.removeIf(KindPredicate(1, ContactLambda(14)))
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                LoadPendingTask(this@DashboardViewModel)
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+                RecentPagesLoader(this@DashboardViewModel)
+            }
+        }
+        // Runs on the default dispatcher after all removals have been done, so it receives the
+        // final filtered order; the loaders above may still be running.
+        viewModelScope.launch {
+            ItemStatusUpdater(
+                this@DashboardViewModel,
+                sortedList
+            )
+        }
+    }
+
+    /**
+     * The position is sent as a string because every property value in the map is a String.
+     */
+    fun trackSectionNavigation(position: Int, sectionName: String) {
+        mixpanelManager.trackEvent(
+            "content_navigation",
+            RoomSqlFactory.toEventProperties(
+                mapOf(
+                    "sectionName" to sectionName,
+                    "position" to position.toString()
+                )
+            )
+        )
+    }
+}

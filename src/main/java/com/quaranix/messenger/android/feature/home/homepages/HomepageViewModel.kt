@@ -1,0 +1,88 @@
+package com.quaranix.messenger.android.feature.home.homepages
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.bumptech.glide.c_2
+
+import app.worker.ResponseUtils
+
+import app.api.AnalyticsEventRepository
+import app.api.ArticleRepositoryRef
+import app.api.TranslationsRepository
+
+import app.content.actions.FeatureManager
+
+import app.feed.HomepageRepository
+
+import app.home.homepages.LoadHeroTeasersJob
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Acts as its own CoroutineScope using the injected context plus a private Job.
+ */
+class HomepageViewModel(
+    private val widgetRepository: ArticleRepositoryRef,
+    private val coroutineCtx: CoroutineContext,
+    private val translationsRepository: TranslationsRepository,
+    private val featureManager: FeatureManager,
+    private val analyticsEventRepository: AnalyticsEventRepository,
+    private val homepageRepository: HomepageRepository,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(), CoroutineScope {
+
+    /**
+     * A null id skips the widget load, but the hero teasers are still requested.
+     */
+    private val homepageId: String? = savedStateHandle.b("homepageId")
+    private val job: CompletableJob = Job()
+    private val startTime = System.currentTimeMillis()
+
+    val isLoading = MutableLiveData(false)
+    val landingPageResult = MediatorLiveData<Any?>()
+    private val landingPageSource = MediatorLiveData<Any?>()
+    val widgetsState = MutableLiveData<String>()
+    val errorState = MutableLiveData<String>()
+
+    /**
+     * Adding the job makes coroutines started in this scope children of it.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx.plus(job)
+
+    fun loadLandingPage(forceRefresh: Boolean) {
+        // Without forceRefresh, this runs only once per view model instance, so repeated calls
+        // such as after a configuration change do not reload.
+        if (forceRefresh || !isLoaded) {
+            homepageId?.let { id ->
+                val galleryResponse = c_2.l(
+                    ResponseUtils.loadWidgets(widgetRepository, id, "landing-page", "landing-page", forceRefresh, null, null, null, null, 400),
+                    null,
+                    3
+                )
+                // Each call adds another source to landingPageResult, so a forced refresh
+                // subscribes a fresh response alongside any earlier one.
+                landingPageResult.addSource(galleryResponse) { landingPageSource.m(it)
+                }
+            }
+            viewModelScope.launch() {
+                LoadHeroTeasersJob(this@HomepageViewModel)
+            }
+            // Set straight after the loads start, not when they finish, so a second call made
+            // while loading does not start another load.
+            isLoaded = true
+
+        }
+    }
+
+    private var isLoaded = false
+}

@@ -1,0 +1,82 @@
+package com.quaranix.messenger.android.feature.home.kudos
+
+import activity.GeneratedActivity
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import core.openDeepLink
+import app.attachments.LinkClickHandler
+import app.content.Sender
+import app.di.NotifierFactory
+import pa.i_2
+import repository.TranslationsRepository
+import app.timeline2.TimelinePostActionListener
+import toolbar.ToolbarHelper
+import app.core.BaseUrlResolver
+
+/**
+ * Adds link and timeline post-action handling on top of the generated activity base; the UI is
+ * built in Compose.
+ */
+class CreatePollOrKudosActivity : GeneratedActivity(0, 18), LinkClickHandler, TimelinePostActionListener {
+
+  private val lazyHost = lazy(LazyThreadSafetyMode.NONE) { intent.extras }
+  private val lazyToolbar = lazy { Any() }
+  lateinit var toolbarHelper: ToolbarHelper
+  lateinit var fileHelper: BaseUrlResolver
+  lateinit var pollPermissions: i_2
+  lateinit var translationsRepository: TranslationsRepository
+  lateinit var imageLoader: NotifierFactory
+
+  override fun onPostAction(sender: Sender) {
+    try {
+      router.openSender(sender)
+    } catch (e: Exception) {
+      // The error observer is registered only after a failed openSender, so each failure adds
+      // another observer for the activity's lifetime.
+      viewModel.errorEvents.observe(this, Observer {
+        Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+      })
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContent {
+      // The composable receives toolbarHelper as its fileHelper argument; the fileHelper property
+      // itself is not passed.
+      CreatePollOrKudosComposable(
+          viewModel = viewModel,
+          translations = translationsRepository,
+          pollPermissions = pollPermissions,
+          fileHelper = toolbarHelper,
+          imageLoader = imageLoader,
+          postActionListener = this
+      )
+    }
+  }
+
+  /**
+   * A failing deep link is handed to the view model's error handler instead of crashing the
+   * activity.
+   */
+  override fun openUrl(url: String) {
+    try {
+      navigator.openDeepLink(url)
+    } catch (e: Exception) {
+      viewModel.viewModelErrorHandler.handleError(e)
+    }
+  }
+
+  /**
+   * Resolved lazily on first access, so the view model exists only once setContent or a callback
+   * touches it.
+   */
+  val viewModel: CreatePollOrKudosViewModel by viewModels()
+
+  companion object {
+    const val DEFAULT_INDEX = 0
+  }
+}

@@ -1,0 +1,169 @@
+package com.quaranix.messenger.android.feature.home.kudos
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.UploadState
+import data.AttachmentDaoWrapper
+import app.timeline.ContactRepository
+import errors.ViewModelErrorHandler
+import app.news.FeedType
+import app.feed.PageRepository
+import interactor.RecipientRepository
+import interactor.TimelineInteractor
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.ui.bindings.CreatePollOrKudosUiModel
+import model2.Attachment2
+import app.api.CommunityRepository
+import repository.TranslationsRepository
+import app.db.migration.SharedPrefsStorage
+import timeline.TimelineCreateType
+import upload.FileUploader
+import util.FileHelper
+import util.MixpanelManager
+import util.Uniqizer
+import app.content.actions.BaseViewModel
+
+class CreatePollOrKudosViewModel(
+  savedStateHandle: SavedStateHandle,
+  private val recipientRepository: RecipientRepository,
+  contactRepository: ContactRepository,
+  val viewModelErrorHandler: ViewModelErrorHandler,
+  sharedPrefsStorage: SharedPrefsStorage,
+  private val coroutineCtx: CoroutineContext,
+  attachmentDaoWrapper: AttachmentDaoWrapper,
+  uniqizer: Uniqizer,
+  fileUploader: FileUploader,
+  translationsRepository: TranslationsRepository,
+  fileHelper: FileHelper,
+  private val pageRepository: PageRepository,
+  private val communityRepository: CommunityRepository,
+  private val timelineInteractor: TimelineInteractor,
+  private val mixpanelManager: MixpanelManager
+) : BaseViewModel(
+  sharedPrefsStorage,
+  contactRepository,
+  coroutineCtx,
+  attachmentDaoWrapper,
+  uniqizer,
+  fileUploader,
+  translationsRepository,
+  fileHelper
+), CoroutineScope {
+
+  /**
+   * A missing senderId becomes an empty string, which the init block treats as no recipient to
+   * load.
+   */
+  private val senderId: String = savedStateHandle["senderId"] ?: ""
+  /**
+   * Defaults apply when the screen is opened without these saved-state keys: personal timeline and
+   * kudos.
+   */
+  private val feedType: FeedType = savedStateHandle["feedType"] ?: FeedType.PERSONAL_TIMELINE
+  val timelineCreateType: TimelineCreateType =
+    savedStateHandle["timelineCreateType"] ?: TimelineCreateType.KUDOS
+  private val kudosWords = listOf("celebrate", "appreciate", "recognize")
+  /**
+   * Starts on the first kudos word, "celebrate".
+   */
+  private val _selectedWord =
+    mutableStateOf(kudosWords.first())
+  val selectedWordView = _selectedWord
+  private val _searchQuery = mutableStateOf("")
+  val searchQueryView = _searchQuery
+
+
+  private val _loadingFlag = mutableStateOf(false)
+  val loadingFlagView = _loadingFlag
+  private val _submittingFlag = mutableStateOf(false)
+  val submittingFlagView = _submittingFlag
+
+  private val _uiState =
+    MutableStateFlow(
+        CreatePollOrKudosUiModel(
+        pollTitle = "", submitButtonText = "", questionTitle = "",
+        inputHint = "", selectReceiversText = "", noneResultText = "",
+        attachmentButtonText = "", options = "", deletePollAction = "",
+        attachButtonText = "", attachButtonHint = "", kudosOnText = "",
+        enterSelectText = "", optionHint = ""
+      )
+    )
+  val uiStateFlow = _uiState
+
+  /**
+   * Holds two empty entries from the start, so the list is never empty on first composition.
+   */
+  private val selectedItems = mutableStateListOf("", "")
+  val selectedItemsView = selectedItems
+
+
+  private val jobDispatcher = Job()
+
+  override val coroutineContext: CoroutineContext
+    get() = coroutineCtx + jobDispatcher
+
+  /**
+   * Runs once per view model; the empty selection query loads the first page of selected contacts.
+   */
+  init {
+
+    onItemSelected("")
+
+    viewModelScope.launch(Dispatchers.IO) { updateUiStrings() }
+    // Extra loading depends on the feed type the post is created from.
+    when (feedType.ordinal) {
+      1 -> viewModelScope.launch { pageRepository.loadPages() }
+      // A recipient is fetched only when a sender id was supplied.
+      2 -> if (senderId.isNotEmpty()) {
+        viewModelScope.launch(Dispatchers.IO) { recipientRepository.loadRecipient(senderId) }
+      }
+      3 -> viewModelScope.launch { communityRepository.loadCommunities() }
+    }
+  }
+
+  val errorEvents = translatedText(R.string.shared_no_permission_subtitle)
+
+  override fun onQueryChanged(searchTerm: String) {
+    // Next page index assumes pages of 20 contacts: 45 loaded gives ceil(2.25) = 3, and 0 loaded
+    // gives page 0.
+    val page = ceil(contacts.size.toDouble() / 20).toInt()
+    viewModelScope.async {
+      loadMoreContacts(
+          searchTerm,
+          page,
+          isSearchListOfSelected = false
+      )
+    }
+  }
+
+  override fun onItemSelected(term: String) {
+    // The term is stored before loading so later paging uses the same query.
+    currentSearchTerm.value = term
+    viewModelScope.async {
+      loadMoreContacts(
+          term,
+          0,
+          isSearchListOfSelected = true
+      )
+    }
+  }
+
+  /**
+   * Only fully uploaded attachments are sent; missing uid, type or filename become empty strings,
+   * and no attachment data gives an empty list.
+   */
+  fun uploadedAttachments() = attachmentsLiveData.value?.filter { it.uploadState == UploadState.UPLOADED }?.map {
+      Attachment2(it.serverUid ?: "", category = it.contentType ?: "", file = it.filename ?: "")
+    } ?: emptyList()
+
+}

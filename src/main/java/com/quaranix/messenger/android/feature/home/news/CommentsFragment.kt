@@ -1,0 +1,385 @@
+package com.quaranix.messenger.android.feature.home.news
+
+import app.content.actions.FeatureManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.channel.ui.AttachmentPreviewAdapter
+import attachments.AttachmentPreviewListener
+import allapps.HiltFragmentBase
+import com.bumptech.glide.c_2
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import comments.CommentClickListener
+import comments.CommentLikeListener
+import app.news.CommentListItem
+import comments.CommentReplyListener
+import app.news.CommentTarget
+import app.news.CommentsAdapter
+import app.news.CommentsEventHandler
+import comments.SenderClickListener
+import app.content.FileUpload
+import app.content.Sender
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentCommentsBinding
+import app.widget.decor.GridSpacingDecoration
+import app.widget.decor.ScrollToFirstPositionObserver
+import defaults.CommentTargets
+import f.h_2
+import files.ContextActivities
+import g.f_2
+import imagepicker.ImagePicker
+import imageprovider.ImageSource2
+import inputbox.OnInputBoxListener
+import java.io.File
+import javax.inject.Inject
+import app.attachments.LinkClickHandler
+import app.views.MediaActionListener
+import permissions.ContactsHelper
+import services.ContentRepository
+import services.MessageRepository
+import services.SessionRepository
+import app.db.migration.SharedPrefsStorage
+import app.core.JsonMapParser
+import viewbinding.Binder2
+
+@AndroidEntryPoint
+class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments), OnInputBoxListener, AttachmentPreviewListener,
+    MediaActionListener, CommentClickListener, CommentLikeListener, CommentReplyListener, LinkClickHandler,
+    CommentsEventHandler, SenderClickListener {
+
+    private lateinit var pickMedia: h_2<Any>
+
+    private val mediaLayoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+    }
+
+    @Inject
+    lateinit var sessionRepository: SessionRepository
+
+    @Inject
+    lateinit var messageRepository: MessageRepository
+
+    @Inject
+    lateinit var contentRepository: ContentRepository
+
+    private val mediaAdapter: AttachmentPreviewAdapter by lazy { AttachmentPreviewAdapter(this) }
+    private val commentsLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val commentsAdapter: CommentsAdapter by lazy { CommentsAdapter(this) }
+
+    @Inject
+    lateinit var sharedPrefsStorage: SharedPrefsStorage
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    val viewModel: CommentsViewModel by viewModels()
+
+    var initialLoadDone = false
+
+    private val dividerDecoration: DividerItemDecoration by lazy {
+        DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+    }
+
+    var onCommentAction: (Any?) -> Unit = {}
+
+    private var commentable: CommentTarget = CommentTargets.empty()
+
+    val binding: FragmentCommentsBinding by Binder2.viewBinding(this, FragmentCommentsBinding::bind)
+
+    override fun onPostAction(sender: Sender) {
+        try {
+            intentNavigator.openSenderTarget(sender)
+        } catch (e: Exception) {
+            // When opening the sender fails, this only starts observing senderError; the toast
+            // shows whatever that LiveData emits, and a new observer is added on each failure.
+            viewModel.senderError.observe(viewLifecycleOwner) {
+                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The launcher is registered again on every onViewCreated call, so pickMedia is only
+        // usable after the view exists; onFilePick before that fails on the uninitialized
+        // lateinit.
+        pickMedia = registerForActivityResult(f_2()) { uri ->
+            if (uri != null) {
+                onSelect(uri)
+            }
+        }
+        val this_binding = binding
+        val rvMedia = binding.inputBox.binding.rvMedia
+        rvMedia.layoutManager = mediaLayoutManager
+        rvMedia.adapter = mediaAdapter
+        rvMedia.addItemDecoration(GridSpacingDecoration(0, JsonMapParser.dpToPx(4), true))
+        val rvComments = this_binding.commentsList
+        rvComments.layoutManager = commentsLayoutManager
+        rvComments.adapter = commentsAdapter
+        // Keeps the comments list scrolled to the top as new paged lists arrive.
+        ScrollToFirstPositionObserver(this, viewModel.comments as LiveData<PagedList<*>>, rvComments)
+        commentsAdapter.expanded = viewModel.prefs.isExpanded()
+        commentsAdapter.highlighted = false
+        viewModel.isOverlayVisible.observe(viewLifecycleOwner) {
+            this_binding.overlayLayout.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        val inputBox = this_binding.inputBox
+        inputBox.setOnInputBoxListener(this)
+        inputBox.setSendButtonClickHandler {
+            // The current commentable is read when the button is pressed, so a target changed
+            // after setup is still used.
+            viewModel.sendComment(commentable, this_binding.inputBox.message)
+        }
+        this_binding.overlayLayout.setOnClickListener {
+            this_binding.inputBox.clearFocus()
+        }
+        val socialComponents = this_binding.socialComponents
+        socialComponents.binding.likeButton.visibility = View.VISIBLE
+        socialComponents.binding.commentCountView.visibility = View.VISIBLE
+        socialComponents.binding.likeCountView.visibility = View.VISIBLE
+        // Uploads are debounced by 150 ms so a burst of queued files refreshes the preview strip
+        // once; the strip is hidden when the list is empty.
+        JsonMapParser.debounce(viewModel.uploads, 150L).observe(viewLifecycleOwner) { uploads ->
+            mediaAdapter.submitList(uploads)
+            this_binding.inputBox.binding.rvMedia.visibility = if (uploads.isEmpty()) View.GONE else View.VISIBLE
+        }
+        // distinctUntilChanged skips re-submitting an equal paged list; the list stays hidden
+        // until the first one arrives.
+        viewModel.comments.distinctUntilChanged().observe(viewLifecycleOwner) { pagedList ->
+            commentsAdapter.submitList(pagedList)
+            this_binding.commentsList.visibility = View.VISIBLE
+        }
+        viewModel.isSending.observe(viewLifecycleOwner) {
+            // The input box is disabled while a comment is being sent, which blocks a second send
+            // of the same text.
+            this_binding.inputBox.isEnabled = !it
+        }
+        viewModel.commentSent.observe(viewLifecycleOwner) {
+            // After a successful send the composer and pending uploads are cleared, then the list
+            // jumps to the newest comment at position 0.
+            resetComposer()
+            this_binding.commentsList.scrollToPosition(0)
+        }
+        viewModel.likeCountText.observe(viewLifecycleOwner) {
+            this_binding.socialComponents.binding.likeCountView.text = it
+        }
+        viewModel.commentCountText.observe(viewLifecycleOwner) {
+            this_binding.socialComponents.binding.commentCountView.text = it
+        }
+        viewModel.isLiked.observe(viewLifecycleOwner) {
+            this_binding.socialComponents.binding.likeButton.isSelected = it
+        }
+        viewModel.uploadsChanged.observe(viewLifecycleOwner) {
+            mediaAdapter.notifyDataSetChanged()
+        }
+        viewModel.canLike.observe(viewLifecycleOwner) {
+            this_binding.socialComponents.binding.likeButton.isEnabled = it
+            // Every comment row is rebound when like permission changes, since each row shows its
+            // own like control.
+            commentsAdapter.notifyDataSetChanged()
+        }
+        viewModel.canComment.observe(viewLifecycleOwner) {
+            this_binding.inputBox.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.toastMessage.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onPhotoPick() {
+        val intent = Intent("android.intent.action.GET_CONTENT")
+        intent.addCategory("android.intent.category.OPENABLE")
+        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true)
+        // Clears every flag except bit 1, then sets bit 2, on the document chooser intent.
+        intent.flags = intent.flags and 1 or 2
+        intent.type = "*/*"
+        // 1013 routes the result to the document-chooser branch of onActivityResult.
+        startActivityForResult(intent, 1013)
+    }
+
+    override fun onSelect(uri: Uri) {
+        viewModel.enqueueUploadFromUri(JsonMapParser.toUploadSource(uri), true)
+    }
+
+    override fun onFilePick() {
+        // The system photo picker is preferred where available; its result comes through the
+        // pickMedia callback instead of onActivityResult.
+        if (ContactsHelper.isPhotoPickerAvailable(requireContext())) {
+            pickMedia.a(c_2.g())
+        } else {
+            val image = ImagePicker(requireActivity())
+            image.fragment = this
+            image.source = ImageSource2.GALLERY
+            image.show()
+            // 1011 routes the result to the gallery branch of onActivityResult.
+            image.start(1011)
+        }
+    }
+
+    override fun onTextsChanged(downloadUrl: String, fileName: String?) {
+        intentNavigator.showImageUrl(downloadUrl, fileName)
+    }
+
+    override fun onPostCreated(commentItem: CommentListItem?) {
+        intentNavigator.openCommentReplies(
+            commentItem?.comment?.id,
+            viewModel.canComment.value,
+            viewModel.canLike.value
+        )
+    }
+
+    override fun onPostError(commentItem: CommentListItem, error: String?) {
+        val likeCountResponse = commentItem.comment.likeCountResponse
+        // like is true only when like counts are present and the current user has not liked yet; a
+        // comment with no like data is treated as an unlike.
+        val like = likeCountResponse != null && !likeCountResponse.likedBySender
+        viewModel.commentLike(
+            TargetTypeEnum.COMMENT,
+            commentItem.comment.id,
+            sharedPrefsStorage.currentUserId(),
+            commentItem,
+            error,
+            like
+        )
+    }
+
+    override fun onLinkPick() {
+        val image = ImagePicker(requireActivity())
+        image.fragment = this
+        image.source = ImageSource2.CAMERA
+        image.show()
+        // 1012 routes the result to the camera branch of onActivityResult.
+        image.start(1012)
+        mediaPicker.onPickStarted()
+    }
+
+    override fun onToken(commentId: String) {
+        viewModel.deleteComment(commentId)
+    }
+
+    fun resetComposer() {
+        binding.inputBox.setMessage("")
+        viewModel.clearAll()
+    }
+
+    override fun onPostRemoved(commentItem: CommentListItem) {
+        viewModel.setSelectedComment(commentItem)
+    }
+
+    override fun onAction(upload: FileUpload) {
+        viewModel.uploadAttachment(upload)
+    }
+
+    fun setCommentable(value: CommentTarget) {
+        // Equal targets are ignored, so the view model reloads only when the comment target really
+        // changes.
+        if (commentable != value) {
+            commentable = value
+            viewModel.setCommentable(value)
+        }
+    }
+
+    override fun onPostUpdated(commentItem: CommentListItem?) {
+        intentNavigator.openCommentReplies(
+            commentItem?.comment?.id,
+            viewModel.canComment.value,
+            viewModel.canLike.value,
+            commentItem?.sender?.displayName,
+            commentItem?.sender?.id
+        )
+    }
+
+    // Request codes: 1011 gallery picker, 1012 camera, 1013 document chooser.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The pick is marked finished before the result code is checked, so a cancelled or failed
+        // pick also ends the state that onLinkPick started.
+        mediaPicker.onPickFinished()
+        // Any result code other than -1 (Activity.RESULT_OK, which includes a cancelled picker) is
+        // handed to the superclass untouched, so no upload is queued.
+        if (resultCode != -1) {
+            super.onActivityResult(requestCode, resultCode, data)
+        } else {
+            when (requestCode) {
+                1011 -> {
+                    val selectedUri = data?.data
+                    if (selectedUri != null) {
+                        // Gallery results are resolved to a file path first; a null path drops the
+                        // pick silently.
+                        val path = ContextActivities.getFile(requireContext(), selectedUri).path
+                        if (path != null) {
+                            try {
+                                viewModel.enqueueImageUpload(true, Uri.parse(path))
+                            } catch (e: Exception) {
+                                // A failure while building the Uri or queueing the upload is only
+                                // logged, so the pick is dropped without a toast.
+                                lx.c_2.a.a("Uri could not be parsed")
+                            }
+                        }
+                    }
+                }
+
+                1012 -> {
+                    val selectedUri = data?.data
+                    if (selectedUri != null) {
+                        // Camera results use the Uri's raw path, which is wrapped as a file Uri
+                        // and then turned into a content Uri before upload.
+                        val path = selectedUri.path
+                        if (path != null) {
+                            try {
+                                val fileUri = Uri.fromFile(File(path))
+                                viewModel.enqueueImageUpload(true, ContextActivities.getContentUri(requireContext(), fileUri))
+                            } catch (e: Exception) {
+                                lx.c_2.a.a("Uri could not be parsed")
+                            }
+                        }
+                    }
+                }
+
+                1013 -> {
+                    if (data != null) {
+                        // Multiple selection arrives in clipData; a single pick may leave clipData
+                        // null and put the Uri in data.data, so a count of 0 falls through to that
+                        // path.
+                        val itemCount = data.clipData?.itemCount ?: 0
+                        if (itemCount > 0) {
+                            val clipData = data.clipData
+                            if (clipData != null) {
+                                var index = 0
+                                // Each selected item is queued separately, in clip order; with
+                                // three files chosen, enqueueUploadFromUri runs three times.
+                                while (index < itemCount) {
+                                    val item = clipData.getItemAt(index)
+                                    viewModel.enqueueUploadFromUri(JsonMapParser.toUploadSource(item.uri), true)
+                                    index++
+                                }
+                            }
+                        } else {
+                            val single = data.data
+                            if (single != null) {
+                                viewModel.enqueueUploadFromUri(JsonMapParser.toUploadSource(single), true)
+                            }
+                        }
+                    }
+                }
+
+                else -> super.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+
+    override fun openUrl(url: String) {
+        try {
+            deepLinkRouter.openDeepLink(url)
+        } catch (e: Exception) {
+            viewModel.errorHandler.handle(e)
+        }
+    }
+}

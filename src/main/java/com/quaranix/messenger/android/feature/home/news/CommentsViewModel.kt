@@ -1,0 +1,156 @@
+package com.quaranix.messenger.android.feature.home.news
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+
+import app.api.JitTranslationRepository
+import app.api.LikeRepository
+import app.api.ReactionService
+import api.TranslationsRepository
+
+import app.content.actions.FeatureManager
+
+import app.core.AnalyticsTracker
+import core.FileHelper
+import app.core.TrackingMarker
+import app.core.UserColorHelper
+
+import app.db.migration.SharedPrefsStorage
+
+import app.errors.ErrorStateViewModel
+
+import app.feed.CommentRepository
+import app.feed.SubscriptionRepository
+
+import app.home.AttachmentViewModelBase
+
+import app.persistence.dao.FileDetailsDao
+import app.persistence.dao.NewsDao
+
+import client.connect.RoomSqlFactory
+import query.SqlQuery
+
+import app.sync.AttachmentUploadManager
+import app.sync.SubscriptionManager
+import app.sync.UploadManager
+import app.sync.WebSocketTopicSubscription
+
+import app.timeline.CommentDaoImpl
+import app.timeline.ContactRepository
+import app.timeline.FileUploadRepository
+import app.timeline.TimelineItemRepository
+
+import app.wiki.WikiCommentCountLoader
+
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class CommentsViewModel(
+  private val errorHandler: ErrorStateViewModel,
+  uniqizer: TrackingMarker,
+  fileUploader: UploadManager,
+  fileTransferManager: AttachmentUploadManager,
+  contactUtils: UserColorHelper,
+  dispatcher: CoroutineContext,
+  private val uiContext: CoroutineContext,
+  private val webSocketSubscriptionManager: SubscriptionManager,
+  private val featureManager: FeatureManager,
+  private val sharedPrefsStorage: SharedPrefsStorage,
+  private val commentsInteractor: CommentRepository,
+  private val likesRepository: LikeRepository,
+  private val contactRepository: ContactRepository,
+  private val attachmentDaoWrapper: FileUploadRepository,
+  private val commentDaoWrapper: CommentDaoImpl,
+  private val timelineRepository: TimelineItemRepository,
+  private val newsDao: NewsDao,
+  private val wikiAppRepository: WikiCommentCountLoader,
+  private val fileDetailsDao: FileDetailsDao,
+  translationsRepository: TranslationsRepository,
+  private val mixpanelManager: AnalyticsTracker,
+  private val commentableRepository: SubscriptionRepository,
+  fileHelper: FileHelper,
+  private val jitTranslationRepository: JitTranslationRepository,
+  private val socialReactionsRepository: ReactionService,
+) : AttachmentViewModelBase(uniqizer, fileUploader, attachmentDaoWrapper, dispatcher, translationsRepository, fileHelper), CoroutineScope {
+
+  /**
+   * The query starts as the default, so every LiveData derived from it has a value before a real
+   * target is posted.
+   */
+  private val targetIdRequest = MutableLiveData<SqlQuery>().apply {
+    value = RoomSqlFactory.defaultQuery()
+  }
+
+  /**
+   * Pairs entity id with target type so that the participant lookups below can compare one key and
+   * re-run only when either part changes.
+   */
+  private val targetKey = targetIdRequest.map { it.entityId to it.targetType }
+
+  val highlightedItem = targetIdRequest.distinctUntilChanged().map { it.entityId }
+  /**
+   * distinctUntilChanged means posting an equal query again does not reload the comments or
+   * re-check whether the target is commentable.
+   */
+  val commentsLiveData = targetIdRequest.distinctUntilChanged()
+    .map { commentsInteractor.loadComments(it.entityId, it.targetType) }
+  val loadNewCommentsTrigger = MutableLiveData(false)
+  val loadOldCommentsTrigger = MutableLiveData(true)
+  val loadDateTrigger = MutableLiveData(false)
+  val filteredLiveData = targetIdRequest.distinctUntilChanged()
+    .map { commentableRepository.isCommentable(it.entityId, it.targetType) }
+  /**
+   * switchMap drops the previous target's source, so banned contacts from an earlier target are
+   * not emitted after the key changes.
+   */
+  val blockedByLiveData =
+    targetKey.distinctUntilChanged().switchMap { it.bannedContactsLiveData(contactRepository::loadParticipants) }
+  val isAlreadyAMember =
+    targetKey.distinctUntilChanged().switchMap { it.firstContactsLiveData(contactRepository::loadParticipants) }
+  val signal = MutableLiveData<Any?>()
+  /**
+   * Keyed by topic, which allows one observer per topic; onCleared uses these keys to detach from
+   * the subscription manager.
+   */
+  private val observers = mutableMapOf<WebSocketTopicSubscription, Observer<Any?>>()
+  val lockedMessage = resourceLiveData(R.string.shared_commenting_locked)
+  val errorMessage = resourceLiveData(R.string.shared_something_went_wrong)
+
+  override fun onCleared() {
+    super.onCleared()
+    // Detach the topic observers registered by this view model.
+    for (topic in observers.keys) {
+      val observer = observers[topic]
+      if (observer != null) {
+        webSocketSubscriptionManager.topicLiveData(topic).removeObserver(observer)
+      }
+    }
+    // Cleared after detaching, so the map holds no observer references once the view model is
+    // gone.
+    observers.clear()
+  }
+
+  fun sendComment(
+    itemId: String,
+    targetType: TargetTypeEnum,
+    senderId: String,
+    index: Int,
+    reply: Boolean,
+    message: String?,
+    attachments: List<*>?,
+  ) {
+    // Sending runs in a coroutine, so this returns without waiting for the comment to be sent.
+    launch {
+      commentsInteractor.sendComment(targetType, itemId, senderId, reply, message, index, attachments)
+    }
+  }
+
+}

@@ -1,0 +1,118 @@
+package com.quaranix.messenger.android.feature.home.news
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import allapps.AppKey
+
+import api.TranslationsRepository
+
+import app.content.actions.FeatureManager
+
+import app.core.AnalyticsTracker
+import app.core.EventLiveData
+
+import app.feed.AppLanguageResolver
+import app.feed.HomepageRepository
+
+import app.news.FeedType
+
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class FeedsViewModel(
+  private val featureManager: FeatureManager,
+  dbDispatcher: CoroutineContext,
+  private val homepageRepository: HomepageRepository,
+  private val appsRepository: AppLanguageResolver,
+  translationsRepository: TranslationsRepository,
+  private val mixpanelManager: AnalyticsTracker,
+  savedStateHandle: SavedStateHandle,
+) : ViewModel(), CoroutineScope {
+
+  override val coroutineContext: CoroutineContext
+    get() = viewModelScope.coroutineContext
+
+  private val senderId: String = savedStateHandle["senderId"] ?: ""
+
+  private val senderName: String? = savedStateHandle["senderName"]
+
+  private val senderAvatar: String? = savedStateHandle["senderAvatar"]
+
+  /**
+   * With no feedType argument, the personal timeline is shown.
+   */
+  val feedType: FeedType = savedStateHandle["feedType"] ?: FeedType.PERSONAL_TIMELINE
+
+  val selectedFeedTab: AppKey? = savedStateHandle["selectedFeedTab"]
+
+  val appId: String? = savedStateHandle["appId"]
+
+  val rootFolderId: String? = savedStateHandle["rootFolderId"]
+
+  val minTabsEvent = EventLiveData<Boolean>()
+  val itemsEvent = EventLiveData<List<AppResponse>>()
+
+  init {
+    val apps = mutableListOf<AppResponse>()
+    // Feed types not listed here emit no items and no minTabsEvent.
+    when (feedType) {
+      FeedType.HOME -> {
+        // Home and feed apps are read on dbDispatcher, but the search apps below use the scope's
+        // own context.
+        launch(dbDispatcher) {
+          apps.addAll(homepageRepository.getHomepageApps())
+          itemsEvent.set(apps)
+        }
+      }
+      FeedType.PERSONAL_TIMELINE, FeedType.COMMUNITY_STREAM -> {
+        launch(dbDispatcher) {
+          itemsEvent.set(appsRepository.getFeedApps(feedType))
+        }
+      }
+      // Built synchronously. The timeline tab is added only when the home app is disabled, so the
+      // profile has 2 tabs (minTabsEvent true) or only the profile tab (false).
+      FeedType.PERSONAL_PROFILE -> {
+        apps.let {
+          if(!featureManager.isHomeAppEnabled())
+            it.add(AppResponse(id = "timeline", enabled = true, senderId = senderId))
+          it.add(AppResponse(id = "user_profile", enabled = true, senderId = senderId))
+          minTabsEvent.set(it.size >= 2)
+          itemsEvent.set(it)
+        }
+      }
+      FeedType.POST_SEARCH -> {
+        launch {
+          apps.addAll(appsRepository.getSearchApps())
+          itemsEvent.set(apps)
+        }
+      }
+      FeedType.NOTIFICATIONS -> {
+        // Notifications always get a single fixed tab, with no lookup.
+        itemsEvent.set(listOf(AppResponse(id = "notifications")))
+      }
+      else -> {}
+    }
+  }
+
+  val homeTitle = translationsRepository.getString(R.string.tab_home_title)
+  val timelineTitle = translationsRepository.observeTranslation(R.string.timeline_title)
+  val storiesTitle = translationsRepository.observeTranslation(R.string.tab_stories_title)
+  val newsTitle = translationsRepository.observeTranslation(R.string.news_title)
+
+  companion object {
+    val ALLOWED_APP_IDS = mutableListOf(
+      "timeline",
+      "blog",
+      "file-library",
+      "wiki",
+      "content",
+    )
+  }
+}

@@ -1,0 +1,116 @@
+package com.quaranix.messenger.android.feature.home.notifications
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.api.InvalidationTracker
+import app.api.NotificationRepository
+import app.api.TranslationsRepository
+import app.api.TranslationsRepositoryImpl
+import app.content.actions.BaseViewModel
+import app.core.EventLiveData
+import app.db.migration.SharedPrefsStorage
+import app.feed.ArticleRepository
+import app.sync.ContactsSyncer
+import com.quaranix.geiger.engage.android.R
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class NotificationsViewModel(
+    private val notificationRepository: NotificationRepository,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val contactRepository: ContactsSyncer,
+    private val coroutineCtx: CoroutineContext,
+    private val invalidationTracker: InvalidationTracker,
+    private val newsRepository: ArticleRepository,
+    private val translationsRepository: TranslationsRepository
+) : BaseViewModel(translationsRepository), CoroutineScope {
+
+    private var scopeJob = Job()
+
+    override fun onCleared() {
+        scopeJob.cancel()
+        // A fresh job keeps coroutineContext usable after cancellation instead of pointing at a
+        // cancelled job.
+        scopeJob = Job()
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + scopeJob
+
+    val notificationsLiveData = MutableLiveData<PagedListItem>()
+    val notifications: LiveData<PagedListItem> = notificationsLiveData
+
+    val unreadCountLiveData = MutableLiveData<Int>()
+    val unreadCount: LiveData<Int> = unreadCountLiveData
+
+    private val pagingHelper = EventLiveData()
+
+    val loadingState = MutableLiveData<Boolean>(false)
+
+    val pagedList: LiveData<PagedList<PagedListItem>>
+
+    init {
+        // Pages of 10 items; the boundary callback fires once the list is within 2 items of its
+        // end.
+        val config = PagedList.Config.Builder()
+            .setInitialLoadSizeHint(10)
+            .setPrefetchDistance(2)
+            .setPageSize(10)
+            .build()
+        // newest notifications first
+        val dataSourceFactory = notificationRepository.notificationDao.getNotifications()
+            .map<PagedListItem> { NotificationItem(it, contactRepository) }
+
+        pagedList = LivePagedListBuilder(dataSourceFactory, config)
+            .setBoundaryCallback(PagingBoundaryCallback())
+            .build()
+    }
+
+    inner class PagingBoundaryCallback : PagedList.BoundaryCallback<PagedListItem>() {
+        override fun onZeroItemsLoaded() {
+            launch { notificationRepository.fetchNotifications(0) }
+        }
+        override fun onItemAtEndLoaded(itemAtEnd: PagedListItem) {
+            // The next fetch is keyed by the id of the last notification, not by an index; an item
+            // of another type at the end triggers no fetch.
+            if (itemAtEnd is NotificationItem) launch { notificationRepository.fetchNotifications(itemAtEnd.id) }
+        }
+    }
+
+    /**
+     * The cast fails at construction if a different TranslationsRepository implementation is
+     * supplied.
+     */
+    val tabTitle: String =
+        (translationsRepository as TranslationsRepositoryImpl).getString(R.string.tab_notifications_title)
+
+    val noPermissionMessage: LiveData<String> =
+        translatedString(R.string.shared_no_permission_subtitle)
+
+    val errorMessage: LiveData<String> =
+        translatedString(R.string.shared_something_went_wrong)
+
+    fun openNews(
+        onNavigate: (String) -> Unit,
+        newsUrl: String,
+        onError: () -> Unit,
+    ) {
+        // The stored article is tried first; the server is asked only when nothing is stored, and
+        // onError runs when that fetch also yields null.
+        viewModelScope.launch {
+            val news = newsRepository.getById(newsUrl)
+            if (news != null) {
+                onNavigate(news.newsId)
+            } else {
+                newsRepository.fetchById(newsUrl)?.let { fetchedNews ->
+                    onNavigate(fetchedNews.newsId)
+                } ?: onError()
+            }
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package com.quaranix.messenger.android.feature.home.timeline.details
+
+import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.content.actions.BaseViewModel
+import app.content.actions.FeatureManager
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import app.timeline.ContactRepository
+import app.timeline.TimelineItemRepository
+import disposables.DisposableList
+import app.errors.ErrorStateViewModel
+import app.feed.CommentRepository
+import app.feed.FeedRepository
+import app.feed.TimelineService
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.content.TimelineItem
+import app.content.TimelineItemWithAttachment
+import app.api.AnalyticsEventRepository
+import app.api.LikeRepository
+import app.api.ReactionService
+import repository.TranslationsRepository
+import socket.ActiveChannelHolder
+import app.db.migration.SharedPrefsStorage
+import app.timeline.details.CommunityDetailsEvent
+import app.core.AnalyticsTracker
+import app.core.EventLiveData
+import app.sync.SubscriptionManager
+import app.sync.WebSocketTopicSubscription
+
+class TimelineDetailsViewModel(
+    private val timelineInteractor: TimelineService,
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val viewModelErrorHandler: ErrorStateViewModel,
+    private val dispatcher: CoroutineContext,
+    private val featureManager: FeatureManager,
+    private val commentsInteractor: CommentRepository,
+    private val likesRepository: LikeRepository,
+    private val contactRepository: ContactRepository,
+    private val analyticsEventRepository: AnalyticsEventRepository,
+    private val timelineRepository: TimelineItemRepository,
+    private val mixpanelManager: AnalyticsTracker,
+    private val webSocketSubscriptionManager: SubscriptionManager,
+    private val storyRepository: FeedRepository,
+    private val socialReactionsRepository: ReactionService,
+    translationsRepository: TranslationsRepository,
+    savedStateHandle: SavedStateHandle,
+    private val resources: Resources,
+    webSocketClient: ActiveChannelHolder
+) : BaseViewModel(translationsRepository), CoroutineScope {
+    private var loadJob: Job? = null
+
+    /**
+     * An empty id is used when the screen was opened without one; loadTimelineItem can later
+     * replace it with an id resolved from a slug.
+     */
+    private var timelineItemId: String = savedStateHandle["timelineItemId"] ?: ""
+
+    val postId: String = savedStateHandle["comms_post_id"] ?: ""
+    val isStory: Boolean = savedStateHandle.get<Boolean>("isStory") ?: false
+    /**
+     * An empty postId counts as no post, so postCommentsData stays null in that case.
+     */
+    val hasPostId: Boolean = postId.isNotEmpty()
+
+    private val timelineItemIdData = MutableLiveData(timelineItemId)
+
+    val subscriptions = DisposableList(0)
+
+    /**
+     * Every coroutine launched here is a child of this job, so cancelling it in onCleared stops
+     * loads, polling and reaction calls together.
+     */
+    private var supervisorJob = Job()
+
+    private val startTime = System.currentTimeMillis()
+
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher + supervisorJob
+
+    val loadingState = MutableLiveData<Boolean>().apply { value = false }
+    /**
+     * switchMap drops the previous repository source whenever timelineItemIdData gets a new id, so
+     * only the current item is observed.
+     */
+    val timelineItemData =
+        timelineItemIdData.switchMap { itemId -> timelineRepository.observeTimelineItem(itemId) }
+    val itemAuthorData =
+        timelineItemData.distinctUntilChanged().map { it?.timelineItem?.author }
+    /**
+     * distinctUntilChanged keeps an unchanged item from re-running the permission lookup and
+     * re-emitting.
+     */
+    val itemPermissionsData =
+        timelineItemData.distinctUntilChanged().switchMap { featureManager.observePermissions(it) }
+    val itemContentData =
+        timelineItemData.distinctUntilChanged().map { it?.timelineItem?.content }
+    val likedState = MutableLiveData(false)
+    val commentsLoadingState = MutableLiveData<Boolean>().apply { value = false }
+
+    val likeEvents = EventLiveData<Any>()
+    val commentEvents = EventLiveData<Any>()
+    val reactionEvents = EventLiveData<Any>()
+
+    // Only set up when the screen was opened for a comms post
+    val postCommentsData: MutableLiveData<TimelineItemWithAttachment?>? =
+        if (hasPostId) {
+            // The post load starts while the view model is being constructed, so supervisorJob
+            // must already be initialised above this property.
+            MutableLiveData<TimelineItemWithAttachment?>().apply {
+                launch { postValue(storyRepository.loadPost(postId)) }
+            }
+        } else null
+    val canCommentData = timelineItemData.switchMap { contactRepository.observeCanComment(it) }
+
+    val sourceObservers = LinkedHashMap<WebSocketTopicSubscription, Observer<Any?>>()
+
+    val commentsData = MutableLiveData<Any?>()
+    val reactionState = MutableLiveData<CommunityDetailsEvent>().apply { value = CommunityDetailsEvent.NONE }
+
+    /**
+     * Polling starts at construction and runs until onCleared cancels this job; the first check
+     * happens at once, before the first delay.
+     */
+    private var pollJob: Job? = launch { pollLikesAndComments() }
+
+    val noPermissionSubtitle = getValue(R.string.shared_no_permission_subtitle)
+    val notAvailableMessage = getValue(R.string.timeline_post_not_available_or_deleted)
+    val storyTitle = getValue(R.string.stories_story_details_title)
+    val detailsTitle = getValue(R.string.timeline_post_details)
+
+    /**
+     * Cancellation comes first so no coroutine can touch state while the observers are being
+     * detached.
+     */
+    override fun onCleared() {
+        loadJob?.cancel()
+        loadJob = null
+
+        pollJob?.cancel()
+        pollJob = null
+
+        supervisorJob.cancel()
+        // A fresh job is installed, so anything launched after clearing still gets a live scope.
+        supervisorJob = Job()
+
+        subscriptions.clear()
+        // Each stored observer is taken off the manager's LiveData for its topic; otherwise the
+        // manager would keep a reference to this view model.
+        for (key in sourceObservers.keys) {
+            sourceObservers[key]?.let {
+                webSocketSubscriptionManager.observe(key).removeObserver(it)
+            }
+        }
+        sourceObservers.clear()
+    }
+
+    // Checks every minute whether likes and comments need to be reloaded
+    private suspend fun pollLikesAndComments() {
+        while (true) {
+            // No comments reload is flagged while the main load is running; a null loadingState
+            // value also skips it.
+            if (loadingState.value == false) {
+                commentsLoadingState.postValue(true)
+                Logger.i("Loading likes and comments for timeline item ${timelineItemData.value?.timelineItem?.id ?: "?"}...")
+            }
+            // One check every 60 seconds; delay is the only suspension point, so cancelling the
+            // job ends the loop here.
+            delay(60_000)
+        }
+    }
+
+    fun loadTimelineItem(slug: String, itemType: TimelineItemType) {
+        launch {
+            val itemId = timelineInteractor.getTimelineItemId(slug, itemType)
+            // The field and the LiveData are both updated so the switchMap above starts observing
+            // the resolved item.
+            timelineItemId = itemId
+            timelineItemIdData.value = itemId
+        }
+    }
+
+    fun reactToItem(
+        targetType: TargetTypeEnum,
+        targetId: String,
+        senderId: String,
+        resetReaction: Boolean,
+        timelineITemId: String,
+        reaction: String?,
+        item: TimelineItem
+    ) {
+        launch {
+            socialReactionsRepository.react(
+                item,
+                reaction,
+                targetType,
+                targetId,
+                senderId,
+                resetReaction,
+                timelineITemId
+            )
+        }
+    }
+
+    fun loadPost(postId: String) {
+        launch { timelineInteractor.loadPost(postId) }
+    }
+}

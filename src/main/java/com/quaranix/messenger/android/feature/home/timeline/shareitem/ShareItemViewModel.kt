@@ -1,0 +1,113 @@
+package com.quaranix.messenger.android.feature.home.timeline.shareitem
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.api.LoadingEvent
+import api.TranslationsRepository
+import core.GlobalSearchState
+import app.core.TrackingMarker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.feed.ApiHolder
+import app.feed.ContactSearchRepository
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import sharetarget.SelectTargetViewModel
+import shareItem.ShareItemLabelsUpdate
+import shareItem.ShareItemSearch
+import shareItem.ShareItemUiModel
+import app.db.migration.SharedPrefsStorage
+import app.sync.UploadManager
+import app.timeline.ContactRepository
+import app.timeline.FileUploadRepository
+
+@HiltViewModel
+class ShareItemViewModel @Inject constructor(
+    private val coroutineCtx: CoroutineContext,
+    sharedPrefsStorage: SharedPrefsStorage,
+    private val recipientRepository: ContactSearchRepository,
+    private val shareItemRepository: ApiHolder,
+    contactRepository: ContactRepository,
+    savedStateHandle: SavedStateHandle,
+    attachmentDaoWrapper: FileUploadRepository,
+    uniqizer: TrackingMarker,
+    fileUploader: UploadManager,
+    translationsRepository: TranslationsRepository,
+    fileHelper: GlobalSearchState
+) : SelectTargetViewModel(
+    sharedPrefsStorage,
+    contactRepository,
+    coroutineCtx,
+    attachmentDaoWrapper,
+    uniqizer,
+    fileUploader,
+    translationsRepository,
+    fileHelper
+),
+    CoroutineScope {
+    /**
+     * A missing argument becomes an empty string, so the id is never null.
+     */
+    private val shareablePostId = savedStateHandle.get<String>("shareable_post_id") ?: ""
+    private val shareablePostType = savedStateHandle.get<String>("shareable_post_type") ?: ""
+    /**
+     * The screen starts with ten empty text fields until the labels update fills them.
+     */
+    private val uiState3 = MutableStateFlow(
+        ShareItemUiModel("", "", "", "", "",  "", "", "", "", "")
+    )
+    val uiStateFlow3: StateFlow<ShareItemUiModel> = uiState3
+    /**
+     * The search starts with an empty term and no payload; the exposed flow type still allows
+     * null.
+     */
+    private val searchState = MutableStateFlow(LoadingEvent ("", null))
+    val searchStateFlow: StateFlow<LoadingEvent?> = searchState
+    val searchField: MutableState<String> = mutableStateOf("")
+    private val viewModelJob = Job()
+    /**
+     * Work launched on this scope runs on the injected context and is tied to viewModelJob.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + viewModelJob
+
+    init {
+        // The labels load on the IO dispatcher so the main thread stays free.
+        viewModelScope.launch(Dispatchers.IO) {
+           ShareItemLabelsUpdate(this@ShareItemViewModel)
+        }
+    }
+
+    /**
+     * The page index comes from the selection size at 20 per page: 0 selected gives 0, 20 gives 1,
+     * 21 gives 2.
+     */
+    override fun onQueryChanged(searchTerm: String) {
+        // next page index for 20 results per page
+        val prevUsersCount = ceil(selectedList.size / 20.toDouble()).toInt()
+        viewModelScope.launch {
+            ShareItemSearch(this@ShareItemViewModel, searchTerm, prevUsersCount, false)
+        }
+    }
+
+    /**
+     * Picking an item sets the query and searches from page 0, passing true where a typed query
+     * passes false.
+     */
+    override fun onItemSelected(term: String) {
+        queryFlow.value = term
+        viewModelScope.launch {
+            ShareItemSearch(this@ShareItemViewModel, term, 0, true)
+        }
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.quaranix.messenger.android.feature.launchpad
+
+import allapps.GeneratedActivityBase
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import core.FeatureFlags
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import navigation.Router
+import settings.PreferenceDefaults
+
+@AndroidEntryPoint
+class LaunchpadActivity : GeneratedActivityBase() {
+    private val viewModel: LaunchpadViewModel by viewModels()
+    @Inject lateinit var router: Router
+    @Inject lateinit var featureFlags: FeatureFlags
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Hilt injects router and featureFlags before onCreate runs, so setContent can use them.
+        super.onCreate( savedInstanceState,)
+        val sharedPrefs = getSharedPrefsStorage()
+        // The animation flag is set to false as soon as this screen opens.
+        sharedPrefs.rxPreferences.flag("launchpad_animation", PreferenceDefaults.BOOLEAN_DEFAULT).set(false)
+        setContent {
+             LaunchpadContent(viewModel = viewModel, onBackPress = { router.navigateUp() }, featureFlags = featureFlags)
+        }
+        // The screen view is tracked once per onCreate, so a recreated activity tracks it again.
+        viewModel.track("Launchpad")
+    }
+}

@@ -1,0 +1,40 @@
+package com.quaranix.messenger.android.feature.lorlavio
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import allapps.GeneratedActivityBase
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.databinding.ActivityFeedbackCultureCardsBinding
+import delegates.viewBinding
+import app.di.SyncComponentHolder
+import app.lorlavio.FeedbackCardClickListener
+import app.lorlavio.FeedbackCardsAdapter
+import javax.inject.Inject
+import ui.SpacingItemDecoration
+
+class FeedbackCultureCardsActivity : GeneratedActivityBase(R.layout.activity_feedback_culture_cards), FeedbackCardClickListener {
+    @Inject
+    lateinit var featureHelper: SyncComponentHolder
+
+    /**
+     * Created lazily so the adapter gets this activity as its click listener only once it is first
+     * used.
+     */
+    private val adapter: FeedbackCardsAdapter by lazy { FeedbackCardsAdapter(this) }
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
+    private val itemDecoration: SpacingItemDecoration by lazy { SpacingItemDecoration() }
+    private val binding by viewBinding(ActivityFeedbackCultureCardsBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The local copy reads the delegate once, so the three recycler calls below share one
+        // binding lookup.
+        val binding = binding
+            binding.mCultureCardsRecycler.adapter = adapter
+            binding.mCultureCardsRecycler.layoutManager = layoutManager
+            binding.mCultureCardsRecycler.addItemDecoration(itemDecoration)
+            // Tapping the title closes the screen; there is no separate back button in this
+            // layout.
+            binding.mTitleText.setOnClickListener { finish() }
+    }
+}

@@ -1,0 +1,73 @@
+package com.quaranix.messenger.android.feature.onboard
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import binding.bindActivity
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.databinding.ActivityOnBoardingBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.db.migration.SharedPrefsStorage
+import ui.BaseActivity3
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class OnBoardingActivity : BaseActivity3(R.layout.activity_on_boarding) {
+
+    /**
+     * The lock screen is kept off during onboarding.
+     */
+    override fun canShowAppLock(): Boolean = false
+
+    @Inject
+    lateinit var sharedPrefsStorage: SharedPrefsStorage
+
+    private val binding: ActivityOnBoardingBinding by bindActivity(ActivityOnBoardingBinding::bind)
+
+    private val viewModel: OnboardingViewModel by viewModels()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Events are matched by their string form, so a renamed value stops matching without any
+        // compile error.
+        viewModel.screenState.observeEvent(this) { content ->
+            when(content.toString()){
+                "signUpFragData" -> {}
+                "signInFragData" -> {
+                    launchActivity<SignInActivity>()
+                    // The sign-in screen replaces this one, so back does not return to onboarding.
+                    finish()
+                }
+            }
+        }
+
+        viewModel.appState.observeEvent(this) { content ->
+
+            when(content){
+                is AppScreenState.Navigation -> {
+                    when(content.currentScreen){
+                        // The first three onboarding screens take their title from the design
+                        // colour values; any other screen just reads the background colour, and
+                        // that result is not used.
+                        AppScreenState.OnboardingScreens.Onboarding1 -> setTitle(ProductDesign.IntroductionTrendsMgmtAccessToolColor.xmlColor)
+                        AppScreenState.OnboardingScreens.Onboarding2 -> setTitle(ProductDesign.IntroductionKeyResultColor.xmlColor)
+                        AppScreenState.OnboardingScreens.Onboarding3 -> setTitle(ProductDesign.IntroductionCommunicateColor.xmlColor)
+                        else -> ContextCompat
+                                .getColor(this, R.color.colorBackground)
+                    }
+                }
+                else -> null
+            }
+
+        }
+
+        // Loading and error events are received but nothing happens with them yet.
+        viewModel.loadingState.observeEvent(this) { loadingState ->
+        }
+        viewModel.errorMessage.observeEvent(this) { errorMessage ->
+        }
+
+    }
+
+}

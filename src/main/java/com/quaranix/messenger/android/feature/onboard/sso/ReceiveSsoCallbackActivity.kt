@@ -1,0 +1,61 @@
+package com.quaranix.messenger.android.feature.onboard.sso
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import base.BaseActivity
+import com.quaranix.geiger.engage.android.R
+import kotlinx.coroutines.launch
+import logging.Logger3
+import login.SsoLoginState
+import java.net.URI
+
+class ReceiveSsoCallbackActivity : BaseActivity(0, 29) {
+
+    private val viewModel: ReceiveSsoCallbackViewModel by viewModels()
+
+    fun handleCallback() {
+        val log = Logger3.tree
+        log.debug("I received something here!")
+        val uri = intent.data
+        if (uri != null) {
+            // The query carries the authorization code, so it is left out of the log
+            log.debug("SSO callback received: ${intent.data?.buildUpon()?.clearQuery()?.build()?.toString()}")
+            launch { viewModel.loginWithAuthCode(URI(uri.toString())) }
+        }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_receive_sso_callback)
+
+        handleCallback()
+
+        viewModel.loginState.observe(this) { loginState ->
+            when (loginState) {
+                SsoLoginState.PROCEED -> {
+                    setResult(RESULT_OK)
+                    finish()
+                }
+
+                else -> Unit
+            }
+        }
+        viewModel.errorMessage.observe(this) { message ->
+            Toast.makeText(this, getString(message), Toast.LENGTH_SHORT).show()
+            setResult(RESULT_CANCELED)
+            finish()
+        }
+    }
+
+    public override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleCallback()
+    }
+
+    companion object {
+
+        const val defaultCode: Int = 0
+    }
+}

@@ -1,0 +1,143 @@
+package com.quaranix.messenger.android.feature.onboard.sso
+
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.sync.LoadContactTask
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
+import com.quaranix.messenger.android.io.network.exceptions.TokenRefreshFailedException
+import config.PrefDefaults
+import app.errors.ErrorStateViewModel
+import kotlinx.coroutines.launch
+import logging.Logger3
+import login.SsoLoginState
+import managers.ModelSyncer
+import managers.OnboardingQueue
+import managers.OnboardingWrapper
+import app.widget.ReactionRepository
+import repository.SocialReactionsRepository
+import repository.TranslationsRepository
+import app.session.SharedDataStore
+import app.db.migration.SharedPrefsStorage
+import java.net.URI
+
+class ReceiveSsoCallbackViewModel(
+        val sharedPrefs: SharedPrefsStorage,
+        val onboardApi: OnboardApiInterface,
+        val coyoApi: CoyoApiInterface,
+        val errorHandler: ErrorStateViewModel,
+        val permissionManager: OnboardingQueue,
+        val settingsManager: OnboardingWrapper,
+        val modelSyncer: ModelSyncer,
+        val translationsRepository: TranslationsRepository,
+        val socialReactionsRepository: SocialReactionsRepository,
+        val sharedDataStore: SharedDataStore
+                                            ) : ViewModel() {
+
+    val errorMessage = MutableLiveData<Int>()
+    val loginState = MutableLiveData(SsoLoginState.NONE)
+
+    suspend fun loginWithAuthCode(uri: URI) {
+        fun String.toQueryMap(): Map<String, String> {
+            val queryMap: MutableMap<String, String> = mutableMapOf()
+            for (token in split('&')) {
+                queryMap[token.substring(0, token.indexOf('='))] =
+                        token.substring(token.indexOf('=') + 1)
+            }
+            return queryMap
+        }
+
+        val params: Map<String, String> = uri.query.toQueryMap()
+        val authorizationCode: String? = params["authorization_code"]
+        val success = params["success"] == "true"
+        val errorCode = params["errorCode"]
+
+        if (!success || authorizationCode == null) {
+            // pass specific error to error handler
+            showLoginError(errorCode)
+            return
+        }
+        val response = onboardApi.authCodeLogin(
+                authorizationCode = authorizationCode,
+                grantType = "authorization_code"
+                                               )
+        if (response.response.isSuccessful) {
+            response.body?.let {
+                sharedPrefs.accessToken = it.access_token
+                sharedPrefs.refreshToken = it.refresh_token
+                sharedPrefs.isLoggedIn = true
+                sharedPrefs.preferences.booleanPref("sso_login", PrefDefaults.ssoLoginDefault).set(true)
+                viewModelScope.launch { submitSsoLogin() }
+                completeOnboarding()
+                return
+            }
+            showLoginError("Didn't receive any access/refresh token")
+            return
+        }
+        showLoginError("Error while fetching token: ${response.response.code}: ${response.response.message}")
+    }
+
+    fun showLoginError(reason: String?) {
+        Logger3.tree.error("Login failed: $reason")
+        errorMessage.value = when (reason) {
+            "SSO_LOGIN_DENIED" ->
+                R.string.shared_sso_login_denied_error
+            "SSO_USER_NOT_FOUND" ->
+                R.string.shared_sso_user_not_found_error
+            else ->
+                R.string.shared_something_went_wrong
+        }
+        errorHandler.showGeneralError(TokenRefreshFailedException)
+        loginState.value = SsoLoginState.ONBOARDING
+    }
+
+    suspend fun completeOnboarding() {
+        val userResponse = coyoApi.me()
+        val user = userResponse.body
+
+        if (!userResponse.response.isSuccessful || user == null) {
+            showLoginError("Couldn't fetch users/me")
+            return
+        }
+        sharedPrefs.userId = user.id
+        val userId = sharedPrefs.userId
+        val firebaseToken = sharedPrefs.firebaseToken
+        val deviceResponse = if (firebaseToken.isNotBlank() && userId.isNotBlank()) {
+            RegisterDeviceRequest(
+                    deviceName = "${Build.BRAND} ${Build.MODEL}",
+                    token = firebaseToken
+                             ).let { coyoApi.registerDeviceAsync(userId, it) }
+        } else null
+
+        if (deviceResponse == null || !deviceResponse.response.isSuccessful) {
+            showLoginError("Couldn't register @Firebase")
+            return
+        }
+
+        // Everything is good to roll!
+        modelSyncer.triggerFlush()
+        settingsManager.launchOnboarding()
+        // Sync reactions
+        (socialReactionsRepository as ReactionRepository).syncReactions()
+
+        permissionManager.run {
+            startOnboarding()
+            launch { LoadContactTask() }.join()
+        }
+        loginState.value = SsoLoginState.PROCEED
+    }
+
+
+    private suspend fun submitSsoLogin() {
+        sharedDataStore.submitSsoLogin(
+                sessionId = sharedPrefs.sessionId,
+                accessToken = sharedPrefs.accessToken!!,
+                deviceBrand = Build.BRAND,
+                deviceType = Build.DEVICE
+                                      )
+    }
+}

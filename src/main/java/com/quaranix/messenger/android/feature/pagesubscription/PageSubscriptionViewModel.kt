@@ -1,0 +1,38 @@
+package com.quaranix.messenger.android.feature.pagesubscription
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.paging.LivePagedListBuilder
+import app.content.actions.BaseViewModel
+import app.bookmark.PagingBoundaryCallback
+import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
+import dao.PageDao
+import app.feed.PageRepository
+import javax.inject.Inject
+import repository.TranslationsRepository
+
+class PageSubscriptionViewModel
+@Inject constructor(
+    private val pageRepository: PageRepository,
+    private val pageDao: PageDao,
+    translationsRepository: TranslationsRepository,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel(translationsRepository) {
+
+    val pageLocalType: PageLocalType
+
+    init {
+        pageLocalType =
+            PageLocalType.valueOf(savedStateHandle.get<String>("pageLocalType") ?: "ALL")
+    }
+
+    val pagedList = LivePagedListBuilder(
+        pageDao.getAll(pageLocalType),
+        12
+    ).setBoundaryCallback(
+        PagingBoundaryCallback(this, 6)
+    ).build()
+
+    val networkState = MutableLiveData<Any>()
+
+}

@@ -1,0 +1,92 @@
+package com.quaranix.messenger.android.feature.pagesubscriptiondetail
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import base.BaseActivity
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.databinding.ActivityPageSubscriptionDetailBinding
+import app.news.FeedsTabFragment
+import image.loader.ContactImageLoader
+import javax.inject.Inject
+import viewbinding.viewBinding
+
+/**
+ * Screen showing one page's subscription state in a bottom navigation bar; the second constructor
+ * argument is passed through to BaseActivity unchanged.
+ */
+class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subscription_detail, 2) {
+    private val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)
+    private val viewModel: PageSubscriptionDetailViewModel by viewModels()
+
+    @Inject
+    lateinit var contactImageLoader: ContactImageLoader
+    @Inject
+    lateinit var feedsTabFragment: FeedsTabFragment
+
+    var pendingRefresh = false
+    var visibleSince: Long = 0
+    var pausedAt: Long = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+        viewModel.mixpanelManager.trackStateChange("Page")
+
+        // A page flagged deleted closes the screen; a null page, before the repository emits,
+        // leaves it open.
+        viewModel.page.observe(this) { page ->
+            if (page != null && page.deleted) {
+                finish()
+            }
+        }
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+
+        binding.toolbar.navigationIcon?.let {
+            it.setTint(ContextCompat.getColor(this, R.color.white))
+        }
+        binding.emptyContainer.setOnClickListener {}
+
+        // This listener replaces the one set above, since a toolbar keeps only one navigation
+        // listener.
+        binding.toolbar.setNavigationOnClickListener {
+            super.onBackPressed()
+        }
+
+        // Each state selects its own item and removes the other two, so exactly one menu item
+        // remains; removing an item already gone has no effect.
+        viewModel.pageSubscriptionState.observe(this) { subscriptionState ->
+            when (subscriptionState) {
+                PageSubscriptionState.AUTO -> {
+                    binding.bottomNavigation.selectedItemId = R.id.auto_subscribe
+                    binding.bottomNavigation.menu.removeItem(R.id.subscribe)
+                    binding.bottomNavigation.menu.removeItem(R.id.unsubscribe)
+                }
+                PageSubscriptionState.NO -> {
+                    binding.bottomNavigation.selectedItemId = R.id.subscribe
+                    binding.bottomNavigation.menu.removeItem(R.id.unsubscribe)
+                    binding.bottomNavigation.menu.removeItem(R.id.auto_subscribe)
+                }
+                PageSubscriptionState.YES -> {
+                    binding.bottomNavigation.selectedItemId = R.id.unsubscribe
+                    binding.bottomNavigation.menu.removeItem(R.id.subscribe)
+                    binding.bottomNavigation.menu.removeItem(R.id.auto_subscribe)
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    /**
+     * Tracking runs on every pause, so one visit can report several intervals when the screen is
+     * paused more than once.
+     */
+    override fun onPause() {
+        super.onPause()
+        pausedAt = System.currentTimeMillis()
+        viewModel.trackMixpanelPageSubscription(visibleSince, pausedAt)
+    }
+}

@@ -1,0 +1,77 @@
+package com.quaranix.messenger.android.feature.pagesubscriptiondetail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import com.quaranix.geiger.engage.android.R
+import app.content.actions.BaseViewModel
+import app.content.actions.FeatureManager
+import app.feed.ArticleRepository
+import app.feed.PageRepository
+import app.errors.ErrorStateViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.api.AnalyticsEventRepository
+import repository.TranslationsRepository
+import scheduling.Scheduler
+import app.core.AnalyticsTracker
+
+/**
+ * Exposes one page, read by the "pageItemId" saved-state key, and its subscription state as
+ * LiveData.
+ */
+class PageSubscriptionDetailViewModel(
+    mainScheduler: Scheduler,
+    val errorHandler: ErrorStateViewModel,
+    val pageRepository: PageRepository,
+    val newsRepository: ArticleRepository,
+    val analyticsEventRepository: AnalyticsEventRepository,
+    val dbDispatcher: CoroutineContext,
+    val featureManager: FeatureManager,
+    val mixpanelManager: AnalyticsTracker,
+    translationsRepository: TranslationsRepository,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(translationsRepository), CoroutineScope {
+    /**
+     * A SupervisorJob keeps one failed launch from cancelling the others started in this scope.
+     */
+    val job: CompletableJob = SupervisorJob()
+
+    override val coroutineContext: CoroutineContext
+        get() = dbDispatcher + job
+
+    /**
+     * A missing key becomes an empty id rather than null, so the repository calls below still
+     * receive a String.
+     */
+    private val pageItemId = savedStateHandle.get<String>("pageItemId").orEmpty()
+
+    val page = pageRepository.observePage(pageItemId).asLiveData()
+    val pageTitle = page.map { it?.title.orEmpty() }
+    /**
+     * Until a page is emitted, or if it is null, the screen shows the not-subscribed state.
+     */
+    val pageSubscriptionState = page.map { it?.subscriptionState ?: PageSubscriptionState.NO }
+
+    init {
+        // Runs once per ViewModel, so a configuration change does not record another click.
+        launch {
+            pageRepository.updateLastClickedTime(pageItemId)
+        }
+    }
+
+    val autoSubscribedButtonText = translatedText(R.string.page_auto_subscribed_button)
+    val unsubscribeButtonText = translatedText(R.string.page_unsubscribe_button)
+
+    fun trackMixpanelPageSubscription(visibleSince: Long, pausedAt: Long) {
+        // When Mixpanel is off nothing is launched, and the interval is dropped.
+        if (featureManager.features.isMixpanelEnabled()) {
+            launch {
+                mixpanelManager.trackPageSubscription(visibleSince, pausedAt)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.quaranix.messenger.android.feature.photo
+
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.ImageSource
+import app.content.actions.BaseViewModel
+import image.loader.ContactImageLoader
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import repository.TranslationsRepository
+import app.core.EventLiveData
+
+/**
+ * Shares images through the image loader in a scope built from the injected context plus its own
+ * job.
+ */
+class PhotoDetailsViewModel(
+    val imageLoader: ContactImageLoader,
+    val coroutineCtx: CoroutineContext,
+    translationsRepository: TranslationsRepository
+) : BaseViewModel(translationsRepository), CoroutineScope {
+
+    /**
+     * Reads job on each access; job is initialised before any launch, so the getter never sees it
+     * null.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+
+    val job: CompletableJob = Job()
+
+    val eventLiveData = EventLiveData()
+
+    val somethingWentWrongText = translatedText(R.string.shared_something_went_wrong)
+    val stillLoadingText = translatedText(R.string.images_still_loading)
+
+    fun shareImage(image: ImageSource) {
+        // Sharing runs on coroutineCtx; a failure in it cancels this plain Job, and later launches
+        // in this scope then do not run.
+        launch {
+            imageLoader.shareImage(image)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.quaranix.messenger.android.feature.search
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import app.auth.event.ActivityInjector
+import com.quaranix.geiger.engage.android.R
+import app.databinding.ActivitySearchBinding
+import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException
+import com.quaranix.messenger.android.io.persistence.data.Community
+import com.quaranix.messenger.android.io.persistence.data.Page
+import app.communities.ui.CommunityCallback
+import app.pages.model.PageCallback
+import search.SearchCallback
+import app.search.SearchFragment
+import viewbinding.viewBinding
+
+class SearchActivity : ActivityInjector(R.layout.activity_search, 4), PageCallback, CommunityCallback, SearchCallback {
+
+    /**
+     * Scoped to this activity, so the search term and results survive configuration changes and
+     * are shared with nothing else.
+     */
+    private val viewModel: SearchViewModel by viewModels()
+
+    private val resultsFragment: SearchFragment by lazy { SearchFragment() }
+    private val binding by viewBinding(ActivitySearchBinding::bind)
+
+    /**
+     * Opens the tapped community; a missing permission shows a short toast instead of crashing.
+     */
+    override fun onResult(item: Community) {
+        try {
+            host.openCommunity(item.id)
+        } catch (e: CantAccessCommunitiesException) {
+            // The toast fires each time the subtitle string is emitted, and each failed open adds
+            // another observer.
+            viewModel.noPermissionSubtitle.observe(this) {
+                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onPage(pageItem: Page) {
+        host.openPage(pageItem.id)
+    }
+
+    /**
+     * The results fragment is added on every create, including after recreation with saved state.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Display the fragment that will display the list of results
+        supportFragmentManager.beginTransaction().add(binding.container.id, resultsFragment).commit()
+
+        // Keeps the debounced search pipeline active while the activity is shown.
+        viewModel.debouncedTerm.observe(this) { }
+    }
+}

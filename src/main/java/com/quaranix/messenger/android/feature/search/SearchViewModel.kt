@@ -1,0 +1,107 @@
+package com.quaranix.messenger.android.feature.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.persistence.data.SearchFilter
+import core.debounce
+import app.errors.ErrorStateViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import repository.Chain
+import repository.TranslationsRepository
+import app.content.actions.BaseViewModel
+import kotlin.coroutines.CoroutineContext
+
+class SearchViewModel(
+    private val coroutineCtx: CoroutineContext,
+    private val searchRepository: Chain,
+    private val errorHandler: ErrorStateViewModel,
+    translationsRepository: TranslationsRepository,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(translationsRepository), CoroutineScope {
+
+    /**
+     * Built per access from the injected context plus this model's job.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+
+    private val job = Job()
+
+    // Domain passed in through the saved state, pages by default.
+    private val domain: SearchDomain = savedStateHandle.get<SearchDomain>("searchDomain") ?: SearchDomain.PAGE
+
+    /** The current search term. */
+    private val searchTerm = MutableLiveData<String>()
+    /**
+     * Only ever set to an empty string, the first time a non-blank search runs.
+     */
+    private val selection = MutableLiveData<String>()
+    val filters = MutableLiveData<List<SearchFilter>>()
+
+    /** Searches run 300 ms after the term last changed. */
+    val debouncedTerm: LiveData<String>
+
+    val noPermissionSubtitle: LiveData<String>
+
+    /**
+     * The synchronous set guarantees a value before the debounce starts; the posted empty value
+     * re-emits it on the main thread.
+     */
+    init {
+        searchTerm.value = ""
+        filters.value = ArrayList()
+
+        searchTerm.postValue("")
+
+        // Each new debounced term replaces the previous inner block, so only the latest term's
+        // search stays active. Blank terms run nothing.
+        debouncedTerm = searchTerm.debounce(300L).switchMap { term ->
+            liveData<String>(block = {
+                if (term.isBlank()) return@liveData
+                if (selection.value == null) selection.value = ""
+
+                try {
+                    // The domain is passed as its lowercase name, for example "page" for PAGE.
+                    when (domain) {
+                        SearchDomain.COMMUNITY -> searchRepository.getCommunities(
+                            domain.name.lowercase(),
+                            term
+                        )
+                        SearchDomain.PAGE -> searchRepository.getPages(domain.name.lowercase(),
+                        term, getFilterIds())
+                    }
+                } catch (e: Exception) {
+                    // A failed search leaves the current results as they are.
+                }
+            })
+        }
+
+        // Used by the activity when opening a community is refused.
+        noPermissionSubtitle = stringLiveData(R.string.shared_no_permission_subtitle)
+    }
+
+    /**
+     * Returns null when there are no filters, meaning no filtering. A lone "ALL" entry becomes an
+     * empty list. Two or more entries keep every id, including "ALL".
+     */
+    fun getFilterIds(): ArrayList<String>? {
+        if (filters.value == null) {
+            return null
+        }
+
+        return when (filters.value?.size) {
+            0 -> null
+            // a single selection may be the "ALL" placeholder, which is not a real filter
+            1 -> filters.value
+                ?.filter { it.id != "ALL" }
+                ?.map { it.id } as ArrayList<String>?
+            else -> filters.value
+                ?.map { it.id } as ArrayList<String>?
+        }
+    }
+}

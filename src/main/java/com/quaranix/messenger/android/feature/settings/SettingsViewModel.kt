@@ -1,0 +1,64 @@
+package com.quaranix.messenger.android.feature.settings
+
+import com.quaranix.geiger.engage.android.R
+import app.core.AnalyticsTracker
+import app.core.EventLiveData
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import persistence.ContactDao
+import repository.TranslationsRepository
+import common.SessionManager
+import settings.CurrentScreen
+import app.db.migration.SharedPrefsStorage
+import app.content.actions.BaseViewModel
+import kotlin.coroutines.CoroutineContext
+
+class SettingsViewModel(
+    contactDao: ContactDao,
+    val sharedPrefsStorage: SharedPrefsStorage,
+    val mainThreadScheduler: Scheduler,
+    logoutUseCase: SessionManager,
+    private val coroutineCtx: CoroutineContext,
+    translationsRepository: TranslationsRepository,
+    val mixpanelManager: AnalyticsTracker)
+    : BaseViewModel(translationsRepository), CoroutineScope {
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx + job
+
+    /**
+     * var so onCleared can swap in a fresh job after cancelling.
+     */
+    private var job = Job()
+    private val disposables = CompositeDisposable()
+
+    /** Currently visible screen. */
+    val currentScreen = EventLiveData<CurrentScreen>().apply { value = CurrentScreen.SETTINGS }
+
+    val title = stringLiveData(R.string.settings_title)
+    val generalTitle = stringLiveData(R.string.general_settings_title)
+    val advancedTitle = stringLiveData(R.string.advanced_settings_title)
+
+    val pushNotificationsTitle = stringLiveData(R.string.settings_push_notifications_title)
+    val pushNotificationsSubtitle = stringLiveData(R.string.settings_push_notifications_subtitle)
+    val pushDisabledMessage = stringLiveData(R.string.settings_push_disabled_message)
+
+    val securityTitle = stringLiveData(R.string.settings_security_title)
+    val securitySubtitle = stringLiveData(R.string.settings_security_subtitle)
+
+    val languageTitle = stringLiveData(R.string.settings_content_language_title)
+    val languageSubtitle = stringLiveData(R.string.settings_content_language_subtitle)
+
+    /**
+     * Cancels every coroutine in this scope and leaves a fresh job for any later launch. Clearing
+     * the disposables drops subscriptions but still allows new ones to be added.
+     */
+    override fun onCleared() {
+        job.cancel()
+        job = Job()
+
+        disposables.clear()
+    }
+}

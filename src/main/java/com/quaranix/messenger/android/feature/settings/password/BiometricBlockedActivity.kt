@@ -1,0 +1,66 @@
+package com.quaranix.messenger.android.feature.settings.password
+
+import allapps.ClickHandler
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.biometric.BiometricBlockedBaseActivity
+import app.biometric.BiometricBlockedBindingFunction
+import biometric.BiometricBlockedTextSetter
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.databinding.ActivityBiometricBlockedBinding
+import com.quaranix.messenger.android.io.model.receive.FirebasePayload
+import app.di.PushHandlerFactory
+import app.di.SettingsFactory
+import javax.inject.Inject
+import app.main.StartupRouter
+import push.FirebasePayloadParser
+import app.state.ObserverAdapter
+import unnamed.SwitchLambda
+import viewbinding.Binder2
+
+class BiometricBlockedActivity : BiometricBlockedBaseActivity() {
+    private val binding: ActivityBiometricBlockedBinding by Binder2.viewBinding(
+        this,
+        BiometricBlockedBindingFunction.INSTANCE
+    )
+
+    @Inject
+    lateinit var firebaseUtils: FirebasePayloadParser
+
+    @Inject
+    lateinit var mainRouterFactory: PushHandlerFactory
+
+    lateinit var router: StartupRouter
+
+    @Inject
+    lateinit var unusedDependency: SettingsFactory
+
+    private val lazyState = lazy(SwitchLambda(this, 25))
+
+    private val viewModel: BiometricBlockedViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val arguments = intent.extras
+        val firebasePayload: FirebasePayload? = arguments?.let(firebaseUtils::parseExtras)
+        val navigator = lazyState.value
+        router = mainRouterFactory.createPushHandler(this, firebasePayload, navigator)
+
+        // Message text depends on the biometric error code passed to the screen
+        when (viewModel.errorCode) {
+            1 -> viewModel.translate(R.string.biometric_android_error_too_many_attempts)
+            2 -> viewModel.translate(R.string.biometric_android_error_try_again_later)
+            3 -> viewModel.translate(R.string.biometric_android_error_biometric_not_found)
+            else -> viewModel.translate(R.string.biometric_android_mandatory_message)
+        }.observe(this, ObserverAdapter(15, BiometricBlockedTextSetter(binding, 0)))
+
+        when (viewModel.errorCode) {
+            1 -> viewModel.translate(R.string.shared_try_again)
+            2 -> viewModel.translate(R.string.shared_close)
+            else -> viewModel.translate(R.string.shared_continue)
+        }.observe(this, ObserverAdapter(15, BiometricBlockedTextSetter(binding, 1)))
+
+        binding.actionButton.setOnClickListener(ClickHandler(this, 29))
+    }
+}

@@ -1,0 +1,138 @@
+package com.quaranix.messenger.android.feature.settings.password
+
+import app.content.actions.BaseViewModel
+import android.util.Base64
+import androidx.core.content.edit
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s0_2
+import api.TranslationsRepository
+import app.settings.SessionTimeoutManager
+import app.biometric.PasswordStrength
+import app.di2.CryptoUtils
+import common.FormattedText
+import common.SessionManager
+import app.errors.ErrorStateViewModel
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import rx.DisposableList
+import app.db.migration.SharedPrefsStorage
+import app.core.JsonMapParser
+
+class SecurityViewModel(
+    private val sharedPrefsStorage: SharedPrefsStorage,
+    private val encryption: CryptoUtils,
+    val logoutUseCase: SessionManager,
+    val appLockTimeOutDelegate: SessionTimeoutManager,
+    val errorHandler: ErrorStateViewModel,
+    private val translationsRepository: TranslationsRepository,
+) : BaseViewModel(translationsRepository) {
+    private val disposables = DisposableList()
+    val liveData = s0_2<Any>()
+    val passwordComplexity = MutableLiveData<PasswordStrength>()
+    val hasPassword: Boolean
+    val allowBiometrics: Boolean
+
+    init {
+        val appPasswordComplexity = if (
+            sharedPrefsStorage.isAppLockRestricted() && !appLockTimeOutDelegate.hasStoredPreference()
+        ) {
+            sharedPrefsStorage.getAppPasswordComplexity()
+        } else {
+            sharedPrefsStorage.rxPreferences.stringPref("key_users_password_complexity", "LOW").get() }
+        passwordComplexity.value =
+            PasswordStrength.valueOf(appPasswordComplexity)
+        // Generate salt and IV once, before any lock password has been stored
+        if (sharedPrefsStorage.getEncryptedLockPassword().isEmpty()) {
+            if (
+                sharedPrefsStorage.getEncryptedSalt().isEmpty() ||
+                sharedPrefsStorage.getEncryptedIv().isEmpty()
+            ) {
+                val saltValue = JsonMapParser.randomString(20)
+                val ivValue = JsonMapParser.randomString(16)
+                sharedPrefsStorage.preferences.edit {
+                    putString("key_encrypted_salt", saltValue)
+                    putString("key_encrypted_iv", ivValue)
+                }
+            }
+        }
+        hasPassword = sharedPrefsStorage.isBiometricUnlockEnabled()
+        val rxPrefs = sharedPrefsStorage.rxPreferences
+        allowBiometrics = rxPrefs.get<Boolean>("key_restriction_allow_biometrics", false).get()
+    }
+
+    val isBiometricsAllowed: Boolean
+        get() {
+            val pref =
+                this.sharedPrefsStorage.rxPreferences.get<Boolean>("key_restriction_allow_biometrics", false)
+            val restrictedByAdmin = pref.get()
+            val forced = this.sharedPrefsStorage.isForcedBiometricUnlock()
+            return restrictedByAdmin || forced
+        }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    fun storePassword(data: String){
+        val encryptedIv =    sharedPrefsStorage.getEncryptedIv()
+        val encryptedSalt = sharedPrefsStorage.getEncryptedSalt()
+        val key = encryption.deriveKey(256, data, encryptedSalt, "PBEWithHmacSHA256AndAES_128")
+            .let { SecretKeySpec(it, "AES") }
+        val encryptedPassword = Cipher.getInstance("AES/GCM/NoPadding").run {
+            init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(encryptedIv.toByteArray()))
+            doFinal(data.toByteArray())
+                .let { Base64.encodeToString(it, Base64.DEFAULT) }
+        }
+
+        sharedPrefsStorage.rxPreferences.apply {
+            stringPref("key_encrypted_lock_password","").set(encryptedPassword)
+            stringPref("key_users_password_complexity", "").set(passwordComplexity.value!!.name)
+            intPref("encryption_key_version").set(1)
+        }
+
+    }
+    fun unlock2() {
+        appLockTimeOutDelegate.unlock()
+    }
+    fun complexityRules(mediumLength: Int, highLength: Int, upperCase: Int, digitCount: Int) = JsonMapParser.formState(
+        FormattedText(emptyArray(), mediumLength),
+        FormattedText(emptyArray(), highLength),
+        FormattedText(emptyArray(), upperCase),
+        FormattedText(emptyArray(), digitCount),
+        translationsRepository
+    )
+
+    fun deriveKey(password: String): String? {
+        val storage = sharedPrefsStorage
+        try {
+            val xx = storage.rxPreferences.intPref("encryption_key_version", 0).get()
+            // Passwords stored with the old key version are re-encrypted with the current scheme
+            if (xx < 1) {
+                val lockPassword: String =
+                    storage.getEncryptedLockPassword()
+                val iv: String = storage.getEncryptedIv()
+                val salt: String =
+                    storage.getEncryptedSalt()
+                storePassword(
+                    encryption.decryptAesGcm(128, lockPassword, password, iv, salt, "PBKDF2WithHmacSHA1")
+                )
+            }
+            val lockPassword: String =
+                storage.getEncryptedLockPassword()
+            val iv: String = storage.getEncryptedIv()
+            val salt: String =
+                storage.getEncryptedSalt()
+            return encryption.decryptAesGcm(
+                256,
+                lockPassword,
+                password,
+                iv,
+                salt,
+                "PBEWithHmacSHA256AndAES_128"
+            )
+        } catch (error: Exception) {
+            return null
+        }
+    }
+}

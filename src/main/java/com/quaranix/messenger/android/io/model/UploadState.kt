@@ -1,0 +1,16 @@
+package com.quaranix.messenger.android.io.model
+
+import androidx.annotation.Keep
+
+/**
+ * Kept so constant names survive code shrinking.
+ */
+@Keep
+enum class UploadState {
+    WAITING,
+    QUEUED,
+    COPIED,
+    UPLOADING,
+    UPLOADED,
+    ERROR
+}

@@ -1,0 +1,13 @@
+package com.quaranix.messenger.android.io.model
+
+import androidx.annotation.Keep
+
+/**
+ * Kept so constant names survive code shrinking.
+ */
+@Keep
+enum class UserRole {
+    ADMIN,
+    MEMBER,
+    USER
+}

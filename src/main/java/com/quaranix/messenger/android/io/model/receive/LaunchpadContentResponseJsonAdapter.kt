@@ -1,0 +1,87 @@
+package com.quaranix.messenger.android.io.model.receive
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonDataExceptions
+import moshiext.MoshiAdapters
+import types.TypeUtils
+
+/**
+ * Adapter for LaunchpadContentResponse, where content is a required, non-null list of
+ * LaunchpadLink.
+ */
+class LaunchpadContentResponseJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<LaunchpadContentResponse>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "content",
+    )
+
+    /**
+     * The parameterized MutableList<LaunchpadLink> type makes each element go through the
+     * LaunchpadLink adapter.
+     */
+    private val mutableListOfLaunchpadLinkAdapter: JsonAdapter<MutableList<LaunchpadLink>> = MoshiAdapters.adapter(
+        moshi,
+        TypeUtils.parameterizedType(
+            MutableList::class.java,
+            LaunchpadLink::class.java,
+        ),
+        "content",
+        "adapter(...)",
+    )
+
+    override fun fromJson(reader: JsonReader): LaunchpadContentResponse {
+        reader.j()
+
+        var content: MutableList<LaunchpadLink>? = null
+
+        while (reader.v0()) {
+            when (reader.I0(options)) {
+                -1 -> {
+                    reader.K0()
+                    reader.L0()
+                }
+
+                0 -> {
+                    // A JSON null list is rejected at once. An empty array is accepted and yields
+                    // an empty list.
+                    content = mutableListOfLaunchpadLinkAdapter.fromJson(reader)
+                    if (content == null) {
+                        throw JsonDataExceptions.unexpectedNull("content", "content", reader)
+                    }
+                }
+
+            }
+        }
+        reader.m0()
+
+        // An absent "content" key is reported only after the whole object has been read.
+        if (content == null) {
+            throw JsonDataExceptions.missingProperty("content", "content", reader)
+        }
+
+        return LaunchpadContentResponse(
+            content = content,
+        )
+    }
+
+    /**
+     * Writing null is refused. The list is always written under "content", even when it is empty.
+     */
+    override fun toJson(writer: JsonWriter, value: LaunchpadContentResponse?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.j()
+        writer.u0("content")
+        mutableListOfLaunchpadLinkAdapter.toJson(writer, value.content)
+        writer.N()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(LaunchpadContentResponse)"
+}

@@ -1,0 +1,209 @@
+package com.quaranix.messenger.android.io.network
+
+import android.content.Intent
+import android.os.IBinder
+
+import app.api.NotificationRepository
+import app.api.ReactionService
+
+import app.errors.ErrorStateViewModel
+
+import events.EventBusHolder
+
+import app.feed.ContactSyncRepository
+
+import app.db.migration.SharedPrefsStorage
+
+import app.sync.CapabilityCache
+import sync.ModelSyncer
+import app.sync.OnboardingScope
+import app.sync.ServiceBinder
+import app.sync.SubscriptionManager
+import app.sync.UniqueIdGenerator
+import app.sync.WebSocketServiceBase
+
+import timeline.ApiClient
+import app.timeline.ChannelRepository
+
+import com.quaranix.messenger.android.io.adapter.SocketAdapter
+import com.squareup.moshi.JsonAdapter
+
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import okhttp3.OkHttpClient
+
+import timber.log.Timber
+
+import ua.naiksoftware.stomp.StompClient
+import ua.naiksoftware.stomp.dto.LifecycleEvent
+import ua.naiksoftware.stomp.dto.StompHeader
+import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider
+
+import java.util.concurrent.TimeUnit
+
+class WebSocketService : WebSocketServiceBase(), CoroutineScope {
+    lateinit var webSocketStateHolder: CapabilityCache
+    lateinit var socketStatusHolder: OnboardingScope
+    lateinit var connectionStateHolder: ReactionService
+    lateinit var dispatcher: CoroutineContext
+    var serviceBinder: ServiceBinder? = null
+    lateinit var webSocketUrlCreator: UniqueIdGenerator
+    lateinit var networkComponent: SubscriptionManager
+    lateinit var connectivityMonitor: ApiClient
+    lateinit var channelDaoWrapper: ChannelRepository
+    lateinit var sharedPrefsStorage: SharedPrefsStorage
+    lateinit var messageRepository: ContactSyncRepository
+    lateinit var userSessionHolder: NotificationRepository
+    lateinit var okhttpClient: OkHttpClient
+    lateinit var socketAdapter: SocketAdapter
+    var jsonAdapter: JsonAdapter<Any>? = null
+    lateinit var eventBusHolder: EventBusHolder
+    lateinit var modelSyncer: ModelSyncer
+    lateinit var errorHandler: ErrorStateViewModel
+    lateinit var mainThreadScheduler: Scheduler
+    private lateinit var client: StompClient
+
+    private val compositeDisposable = CompositeDisposable()
+    private var connectionJob: Job? = null
+    private var serviceJob = SupervisorJob()
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher + serviceJob
+
+    fun isConnected(): Boolean {
+        return client.isConnected
+    }
+
+    fun disconnect() {
+        connectionJob?.cancel()
+        connectionJob = null
+        // modelSyncer is stopped and the client disconnected only when a connection is open;
+        // pending timers and subscriptions are cleared either way.
+        if (isConnected()) {
+            modelSyncer.stop()
+            Timber.d("WebSocket, calling .disconnect()")
+            client.disconnect()
+        }
+        compositeDisposable.clear()
+    }
+
+    /**
+     * The 6-second delay spaces out attempts after a close or error instead of retrying in a tight
+     * loop.
+     */
+    fun reconnect() {
+        connectionJob?.cancel()
+        connectionJob = null
+        Single.timer(6, TimeUnit.SECONDS)
+            .subscribe(
+                { connect() },
+                errorHandler::handle,
+            )
+            .also {
+                compositeDisposable += it
+            }
+    }
+
+    /**
+     * Returns early when already connected, so repeated binds do not open a second connection.
+     */
+    fun connect() {
+        if (isConnected()) return
+        // Cancels any earlier sync job before launching a new one, so only one modelSyncer.start()
+        // coroutine runs per connection attempt.
+        connectionJob?.cancel()
+        connectionJob = null
+        connectionJob =
+            launch {
+                modelSyncer.start()
+            }
+        // A CLOSED or ERROR lifecycle event schedules reconnect(), which calls connect() again
+        // after 6 seconds, so a dropped socket keeps retrying while the service is bound.
+        client.lifecycle()
+            .observeOn(mainThreadScheduler)
+            .doOnNext { event -> Timber.d("WebSocket lifecycle: %s", event.type) }
+            .subscribe(
+                { event ->
+                    if (event.type == LifecycleEvent.Type.CLOSED || event.type == LifecycleEvent.Type.ERROR) {
+                        reconnect()
+                    }
+                },
+                { error -> errorHandler.handle(error) },
+            )
+            .also {
+                // Held in compositeDisposable so disconnect() can drop this lifecycle
+                // subscription; otherwise each connect() would add another listener and multiply
+                // reconnects.
+                compositeDisposable += it
+            }
+        Timber.d("WebSocket, client.connect()")
+        client.withClientHeartbeat(5000)
+        val headersList =
+            if (sharedPrefsStorage.isSessionAuth()) {
+                listOf(
+                    StompHeader("accept-version", "1.1"),
+                    StompHeader("X-CSRF-TOKEN", sharedPrefsStorage.csrfToken()),
+                )
+            } else {
+                listOf(StompHeader("accept-version", "1.1"))
+            }
+        client.connect(headersList)
+    }
+
+    override fun onBind(intent: Intent): IBinder {
+        connect()
+        // Replaces the job after connect() has already launched on the old one, so the sync
+        // coroutine started here is not tied to serviceJob.
+        serviceJob = SupervisorJob()
+        return ServiceBinder().also {
+            it.service = this
+            this.serviceBinder = it
+        }
+    }
+
+    override fun onUnbind(intent: Intent): Boolean {
+        disconnect()
+        // Cancels coroutines launched in this scope after the socket is shut down.
+        serviceJob.cancel()
+        serviceBinder?.service = null
+        return super.onUnbind(intent)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val urlPrefs = webSocketUrlCreator.sharedPrefsStorage
+        val random = webSocketUrlCreator.random
+        val sessionIdGenerator = webSocketUrlCreator.sessionIdGenerator
+        // Session logins authenticate with the CSRF token, token logins with the access token.
+        val url =
+            if (urlPrefs.isSessionAuth()) {
+                "wss://${urlPrefs.backendHost()}/${urlPrefs.contextPath()}/ws/${random.nextInt(999)}/" +
+                    "${sessionIdGenerator.nextId()}/websocket?_csrf=${urlPrefs.csrfToken()}"
+            } else {
+                "wss://${urlPrefs.backendHost()}/api/ws/${random.nextInt(999)}/" +
+                    "${sessionIdGenerator.nextId()}/websocket?access_token=${urlPrefs.accessToken()}"
+            }
+        // The client is created once in onCreate, so every connect() and reconnect() reuses the
+        // same URL and credentials captured here.
+        client =
+            StompClient(
+                OkHttpConnectionProvider(
+                    url,
+                    mapOf("X-CSRF-TOKEN" to sharedPrefsStorage.csrfToken()),
+                    okhttpClient,
+                ),
+            )
+                .apply {
+                    setPathMatcher(androidx.lifecycle.x1_2())
+                }
+    }
+}

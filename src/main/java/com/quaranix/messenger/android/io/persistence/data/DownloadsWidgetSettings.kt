@@ -1,0 +1,14 @@
+package com.quaranix.messenger.android.io.persistence.data
+
+import app.content.WidgetSettings
+import com.squareup.moshi.JsonClass
+
+/**
+ * Files is a var, so it can be replaced after parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class DownloadsWidgetSettings(
+	val hideMobile: Boolean = false,
+	var files: List<Any?>?,
+	val title: String?
+) : WidgetSettings()

@@ -1,0 +1,11 @@
+package com.quaranix.messenger.android.io.persistence.data
+
+import androidx.annotation.Keep
+
+@Keep
+enum class HeadlineTextSize {
+    S,
+    M,
+    L,
+    XL,
+}

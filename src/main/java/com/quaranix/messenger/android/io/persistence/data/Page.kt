@@ -1,0 +1,65 @@
+package com.quaranix.messenger.android.io.persistence.data
+
+import app.home.homepages.HomepageDependencyProvider
+import search.Identifiable
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+/**
+ * Moshi's generated adapter uses these defaults when a field is absent from the JSON. Nullable
+ * fields also accept an explicit null, which then replaces the default.
+ */
+@JsonClass(generateAdapter = true)
+data class Page(
+        override val id: String,
+        val slug: String? = "",
+        val typeName: String = "",
+        val created: Long? = 0L,
+        val displayNameInitials: String = "",
+        val displayName: String? = "",
+        val color: String = "",
+        val modified: Long? = 0L,
+        val publishDate: Long? = 0L,
+        val name: String? = "",
+        val description: String? = "",
+        val usedLanguage: String? = "",
+        val defaultLanguage: String? = "",
+        val published: Boolean? = false,
+        val categories: List<String>? = listOf(),
+        val imageUrls: ImageUrls? = ImageUrls.EMPTY,
+        val visibility: String = "",
+        val autoSubscribeType: String? = "",
+        val userSubscriptionsCount: Long? = 0L,
+        val pageIsPublic: Boolean = false,
+        val appNavigation: List<Any>? = listOf(),
+        val topApps: List<Any>? = emptyList<Any>(),
+
+        val subscribed: Boolean = false,
+        val autoSubscribe: Boolean = false,
+
+        val adminIds: List<String>? = null,
+        val permissions: PermissionsResponse? = null,
+        val localType: Page.Companion.PageLocalType = Page.Companion.PageLocalType.ALL
+): Serializable, Identifiable {
+
+    companion object {
+        /**
+         * The provider is created once, on first access, and shared afterwards. Kotlin's default
+         * lazy mode makes that first creation thread-safe.
+         */
+        val lazyValue = lazy {
+            HomepageDependencyProvider<Page>()
+        }
+
+        /**
+         * Keeps the enum and its constant names from being removed or renamed by code shrinking.
+         */
+        @Keep
+        enum class PageLocalType {
+            ALL,
+            SUBSCRIBED
+        }
+    }
+}

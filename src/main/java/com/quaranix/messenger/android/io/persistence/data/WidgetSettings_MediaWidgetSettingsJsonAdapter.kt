@@ -1,0 +1,83 @@
+package com.quaranix.messenger.android.io.persistence.data
+
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaAlbumResponse
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import app.sync.TypeHelpers
+import wm.JsonDataExceptions
+
+public class WidgetSettings_MediaWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSettings.MediaWidgetSettings>() {
+    /**
+     * The order of these names sets the indices 0 to 2 matched in fromJson, so a reorder must be
+     * mirrored in the when branches.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "album", "media")
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+        emptySet(), "hideMobile")
+
+    private val widgetMediaAlbumResponseAdapter: JsonAdapter<WidgetMediaAlbumResponse> =
+        moshi.adapter(WidgetMediaAlbumResponse::class.java, emptySet(), "album")
+
+    private val listOfWidgetMediaFileResponseAdapter: JsonAdapter<List<WidgetMediaFileResponse>> =
+        moshi.adapter(TypeHelpers.newParameterizedType(List::class.java, WidgetMediaFileResponse::class.java),
+        emptySet(), "media")
+
+    @kotlin.Suppress("UNCHECKED_CAST")
+    public override fun fromJson(reader: JsonReader):
+            WidgetSettings.MediaWidgetSettings? {
+        reader.j()
+        var _hideMobile: Boolean? = null
+        var _album: WidgetMediaAlbumResponse? = null
+        var _media: List<WidgetMediaFileResponse>? = null
+        // All three properties are required. A key given as JSON null fails at once, while a key
+        // that never appears fails only after the loop.
+        while (reader.v0()) {
+            when (reader.I0(this.options)) {
+                0 -> _hideMobile = this.booleanAdapter.fromJson(reader) ?: throw
+                        JsonDataExceptions.unexpectedNull("hideMobile", "hideMobile", reader)
+                1 -> _album = this.widgetMediaAlbumResponseAdapter.fromJson(reader) ?: throw
+                        JsonDataExceptions.unexpectedNull("album", "album", reader)
+                2 -> _media = this.listOfWidgetMediaFileResponseAdapter.fromJson(reader) ?: throw
+                        JsonDataExceptions.unexpectedNull("media", "media", reader)
+                -1 -> {
+                    reader.K0()
+                    reader.L0()
+                }
+            }
+        }
+        reader.m0()
+        // A missing property is reported only here, after the whole object has been read.
+        val _result = WidgetSettings.MediaWidgetSettings(
+            hideMobile = _hideMobile ?: throw JsonDataExceptions.missingProperty("hideMobile", "hideMobile",
+                    reader),
+            album = _album ?: throw JsonDataExceptions.missingProperty("album", "album", reader),
+            media = _media ?: throw JsonDataExceptions.missingProperty("media", "media", reader))
+        return _result
+    }
+
+    public override fun toJson(writer: JsonWriter, value_: WidgetSettings.MediaWidgetSettings?) {
+        // The property types are non-null, so a null value cannot be written as an object;
+        // nullable callers need the nullSafe wrapper.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        // Keys are written in the same order as options, so output read back by fromJson maps to
+        // the same indices.
+        writer.j()
+        writer.u0("hideMobile")
+        this.booleanAdapter.toJson(writer, value_.hideMobile)
+        writer.u0("album")
+        this.widgetMediaAlbumResponseAdapter.toJson(writer, value_.album)
+        writer.u0("media")
+        this.listOfWidgetMediaFileResponseAdapter.toJson(writer, value_.media)
+        writer.N()
+    }
+
+    public override fun toString(): String = buildString(56) {
+        append("GeneratedJsonAdapter(WidgetSettings.MediaWidgetSettings)") }
+}

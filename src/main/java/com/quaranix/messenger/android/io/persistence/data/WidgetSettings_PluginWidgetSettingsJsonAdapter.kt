@@ -1,0 +1,92 @@
+package com.quaranix.messenger.android.io.persistence.data
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import app.sync.TypeHelpers
+import wm.JsonDataExceptions
+
+public class WidgetSettings_PluginWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSettings.PluginWidgetSettings>() {
+    /**
+     * Indices 0 to 3 follow this order; entryPointId and srcId share one stringAdapter but stay
+     * separate branches.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "entryPointId", "srcId", "data")
+
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "hideMobile")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+        "entryPointId")
+
+    /**
+     * The value type is Any, so the contents of data stay whatever the library makes of raw JSON
+     * values (maps, lists, strings, numbers, booleans or null).
+     */
+    private val mapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>> =
+        moshi.adapter(TypeHelpers.newParameterizedType(Map::class.java, String::class.java,
+        Any::class.java), emptySet(), "data")
+
+    @kotlin.Suppress("UNCHECKED_CAST")
+    public override fun fromJson(reader: JsonReader):
+            WidgetSettings.PluginWidgetSettings? {
+        reader.j()
+        var _hideMobile: Boolean? = null
+        var _entryPointId: String? = null
+        var _srcId: String? = null
+        var _data: Map<String, Any?>? = null
+        // An unknown name is skipped, but a required key present as JSON null throws
+        // unexpectedNull straight away.
+        while (reader.v0()) {
+            when (reader.I0(this.options)) {
+                0 -> _hideMobile = this.booleanAdapter.fromJson(reader) ?: throw
+                        JsonDataExceptions.unexpectedNull("hideMobile", "hideMobile", reader)
+                1 -> _entryPointId = this.stringAdapter.fromJson(reader) ?: throw
+                    JsonDataExceptions.unexpectedNull("entryPointId", "entryPointId", reader)
+                2 -> _srcId = this.stringAdapter.fromJson(reader) ?: throw
+                    JsonDataExceptions.unexpectedNull("srcId", "srcId", reader)
+                // The error reports the property as "data_" but the JSON key as "data", so
+                // messages give both names.
+                3 -> _data = this.mapOfStringNullableAnyAdapter.fromJson(reader) ?: throw
+                        JsonDataExceptions.unexpectedNull("data_", "data", reader)
+                -1 -> {
+                    reader.K0()
+                    reader.L0()
+                }
+            }
+        }
+        reader.m0()
+        // All four properties are required; the first missing one in this order is the one
+        // reported.
+        val _result = WidgetSettings.PluginWidgetSettings(
+            hideMobile = _hideMobile ?: throw JsonDataExceptions.missingProperty("hideMobile", "hideMobile",
+                    reader),
+            entryPointId = _entryPointId ?: throw
+                    JsonDataExceptions.missingProperty("entryPointId", "entryPointId", reader),
+            srcId = _srcId ?: throw JsonDataExceptions.missingProperty("srcId", "srcId", reader),
+            data = _data ?: throw JsonDataExceptions.missingProperty("data_", "data", reader))
+        return _result
+    }
+
+    public override fun toJson(writer: JsonWriter, value_: WidgetSettings.PluginWidgetSettings?) {
+        // Writing null directly is refused; the nullSafe wrapper is the way to emit a JSON null.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.j()
+        writer.u0("hideMobile")
+        this.booleanAdapter.toJson(writer, value_.hideMobile)
+        writer.u0("entryPointId")
+        this.stringAdapter.toJson(writer, value_.entryPointId)
+        writer.u0("srcId")
+        this.stringAdapter.toJson(writer, value_.srcId)
+        writer.u0("data")
+        this.mapOfStringNullableAnyAdapter.toJson(writer, value_.data)
+        writer.N()
+    }
+
+    public override fun toString(): String = buildString(57) {
+        append("GeneratedJsonAdapter(WidgetSettings.PluginWidgetSettings)") }
+}

@@ -1,0 +1,106 @@
+package com.quaranix.messenger.android.ui.recyclerview
+
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.widget.decor.TopAlignSmoothScroller
+import kotlin.math.abs
+
+/**
+ * Layout manager whose smooth scroll jumps near far-off targets before animating, so long scrolls
+ * do not crawl through every item.
+ */
+class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
+    context: Context,
+    orientation: Int = RecyclerView.VERTICAL,
+    reverseLayout: Boolean = false,
+    var scrollDuration: Int = 300,
+    @JvmField val stackFromEnd: Boolean = false
+) : LinearLayoutManager(orientation, reverseLayout) {
+    private val displayMetrics = DisplayMetrics()
+    private val screenHeight: Int
+
+    init {
+        val windowManager = context.run {
+            getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        }
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        screenHeight = displayMetrics.heightPixels
+    }
+
+    /**
+     * Does nothing when the list has no children, since the first visible view sets both the item
+     * height and the start position.
+     */
+    override fun L0(recyclerView: RecyclerView, position: Int) {
+        val firstView = recyclerView.getChildAt(0)
+        firstView?.apply {
+            val itemHeight = height
+            var firstVisiblePosition = RecyclerView.N(this)
+            val diffAbs = abs(firstVisiblePosition - position)
+            val diff = firstVisiblePosition - position
+
+            // if diff bigger than 0 - we must scroll to top, if less than 0 - we must scroll to bottom
+            val diffFlag = if (diff > 0) 1 else -1
+
+            // With more than 50 items between start and target, the list jumps to 5 items short of
+            // the target on the side it came from. For example, first visible 200 and target 20
+            // gives a jump to 25.
+            if (diffAbs > 50) {
+                // far away: jump close to the target first, then scroll the rest smoothly
+                val intermediatePosition = position + 5 * diffFlag
+                firstVisiblePosition = intermediatePosition
+                // This halves the stored duration for good, so each far jump makes later scrolls
+                // shorter again: 300, then 150, then 75.
+                scrollDuration = scrollDuration / 2
+                B0(intermediatePosition)
+                // The delay lets the jump lay out before the smooth scroll starts. The distance
+                // still uses the height of the view that was first before the jump.
+                recyclerView.postDelayed({
+                    kotlin.run {
+                        smoothScrollToChildWithOffset(
+                            firstVisiblePosition,
+                            position,
+                            itemHeight,
+                            this,
+                            recyclerView
+                        )
+                    }
+                }, 50)
+            } else {
+                smoothScrollToChildWithOffset(
+                    firstVisiblePosition,
+                    position,
+                    itemHeight,
+                    this,
+                    recyclerView
+                )
+            }
+        }
+    }
+
+    fun smoothScrollToChildWithOffset(
+        firstVisiblePosition: Int,
+        position: Int,
+        itemHeight: Int,
+        firstView: View,
+        recyclerView: RecyclerView
+    ) {
+        // Estimates pixels as item count times the first item's height, so rows of mixed height
+        // make it rough. For example, 5 items of 120 px gives 600.
+        var distance = abs((firstVisiblePosition - position) * itemHeight)
+        if (distance == 0) {
+            // When the target is already first, the distance is the first view's offset from the
+            // top, which may be partly scrolled off.
+            distance = abs(firstView.y).toInt()
+        }
+        val smoothScroller =
+            TopAlignSmoothScroller(this, recyclerView.getContext(), distance, scrollDuration)
+        smoothScroller.a = position
+        M0(smoothScroller)
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.quaranix.messenger.android.views
+
+import android.content.Context
+import android.text.TextUtils
+import android.text.format.Formatter
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import app.sync.AttachmentUploadManager
+import core.Downloaded
+import core.FileTransferStatus
+import core.Queued
+import core.Started
+import core.Uploaded
+import dao.AttachmentDao
+import app.databinding.ViewAttachmentPreviewDocBinding
+import app.attachment.AttachmentTypeResolver
+import icons.AttachmentIcons
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import livedata.observeOnce
+import app.content.actions.DeepLinkRouter
+import app.di.ResourceIds
+import app.attachments.AttachmentOpener
+import util.ContextUtils
+import app.views.BaseLinearLayout
+import app.views.ViewUtils
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Document attachment row showing name, size and type, and acting on taps by transfer status. The
+ * three lateinit managers must be set before setAttachment is called.
+ */
+class AttachmentDocs(
+    context: Context,
+    val attrs: AttributeSet?
+) : BaseLinearLayout(context, attrs, 0, 0, 0), CoroutineScope, LifecycleOwner {
+    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private val urlNavigator by lazy { DeepLinkRouter(context) }
+
+    /**
+     * Each attribute read obtains its own styled array. Index 1 defaults to showing the
+     * description, and index 0 defaults to one line.
+     */
+    private val showDescription =
+        context.obtainStyledAttributes(attrs, ResourceIds.R, 0, 0).getBoolean(1, true)
+    private val maxLines =
+        context.obtainStyledAttributes(attrs, ResourceIds.R, 0, 0).getInt(0, 1)
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
+
+    /**
+     * Borrows the lifecycle of the hosting activity. This throws if the context does not resolve
+     * to an activity that is a LifecycleOwner.
+     */
+    override fun getLifecycle(): Lifecycle {
+        val ctx = context.run { ContextUtils.findActivity(this) }
+        return (ctx as LifecycleOwner).lifecycle
+    }
+
+    val binding: ViewAttachmentPreviewDocBinding =
+        ViewAttachmentPreviewDocBinding.inflate(LayoutInflater.from(context), this, true)
+
+    lateinit var fileTransferManager: AttachmentUploadManager
+
+    private val fileTransferStatus = MediatorLiveData<FileTransferStatus>()
+    private val statusObserver = Observer<FileTransferStatus> { invalidate() }
+
+    lateinit var fileSharingManager: AttachmentOpener
+
+    lateinit var attachmentDao: AttachmentDao
+
+    fun setAttachment(value: Attachment) {
+        with(binding) {
+            fileSize.ellipsize = TextUtils.TruncateAt.MIDDLE
+            fileSize.maxLines = maxLines
+            // Routes the manager's upload state into the local status so the tap handler can read
+            // its latest value. The status change only triggers a redraw.
+            fileTransferStatus.n(fileTransferManager.observeUploadState(value)) { status ->
+                fileTransferStatus.m(status)
+            }
+            fileTransferStatus.f(this@AttachmentDocs, statusObserver)
+            value.apply {
+                fileSize.text =
+                    displayName ?: name
+                // An extension is taken from the text after the last dot. A name with no dot gives
+                // an empty label, and a null name gives "BIN".
+                val ext = name?.substringAfterLast('.', "") ?: "bin"
+                val fileInfo = ext.uppercase(Locale.US)
+                // The size is shown only when the length is positive, as in "1.2 MB • PDF".
+                // Otherwise only the type is shown.
+                val displayText = if ((length ?: 0L) > 0L)
+                    String.format(
+                        "%s \u2022 %s",
+                        Formatter.formatFileSize(context, length ?: 0L),
+                        fileInfo
+                    )
+                else
+                    fileInfo
+                attachmentDescription.text = displayText
+            }
+        }
+
+        // Guarded by a flag so a caller can install its own tap handling instead.
+        if (!clickListenerSet) {
+            binding.container.setOnClickListener { handleAttachmentStatus(this, value) }
+        }
+        with(binding) {
+            val type = AttachmentTypeResolver.fromExtension(value.name)
+            typeIcon.setImageResource(AttachmentIcons.iconRes(type, false))
+        }
+        ViewUtils.setVisible(binding.attachmentDescription, showDescription)
+    }
+
+    var clickListenerSet = false
+
+    companion object {
+        // Reacts to a tap on the attachment depending on its current transfer status.
+        @JvmStatic
+        fun handleAttachmentStatus(docs: AttachmentDocs, value: Attachment) {
+            // No action is taken until a status has arrived.
+            when (docs.fileTransferStatus.d() ?: return) {
+                Downloaded, Uploaded -> {
+                    if (value != Attachment.EMPTY) {
+                        // A locally stored file is opened once the upload state reports. Otherwise
+                        // the web view link, if present, is opened as a deep link.
+                        if (value.isStoredLocally())
+                            docs.fileTransferManager.observeUploadState(value)
+                                .observeOnce { docs.fileSharingManager.openAttachment(value) }
+                        else if (value != Attachment.EMPTY) {
+                            value.webViewLink?.apply {
+                                docs.urlNavigator.openDeepLink(this)
+                            }
+                        }
+                    }
+                }
+                is Started, Queued -> {
+                    if (value != Attachment.EMPTY) {
+                        docs.fileTransferManager.cancelTransfer(value)
+                            .observeOnce { }
+                    }
+                }
+                else -> {
+                    if (value != Attachment.EMPTY) {
+                        docs.launch { docs.fileTransferManager.startDownload(value) }
+                    }
+                }
+            }
+        }
+    }
+
+    init {
+        orientation = VERTICAL
+    }
+}

@@ -1,0 +1,130 @@
+package com.quaranix.messenger.android.views
+
+import common.CallbackAdapter
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.camera.extensions.internal.sessionprocessor.d_2
+import com.quaranix.geiger.engage.android.R
+import ja.animateColorChange
+import app.databinding.ChatBoxViewBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.content.actions.FeatureManager
+import oo.MarkwonEditor
+import tq.o_2
+import app.views.BaseLinearLayout
+import app.views.ChatBoxAction
+import app.views.ChatBoxMessageUpdate
+import app.views.DefaultModifierFactory
+import app.db.migration.AttachmentMessageItem
+
+/**
+ * Chat input bar: tracks the partner name for the hint, switches line limit on content, and reruns
+ * the message-change job on each edit.
+ */
+class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : BaseLinearLayout(context, attributeSet) {
+    // Looks up the binding's inflate method; attaches to this view when it takes a parent flag
+    val binding: ChatBoxViewBinding = run {
+        val inflater = LayoutInflater.from(context)
+        val method = d_2.G(ChatBoxViewBinding::class.java)
+        // Some binding inflate methods take an attach-to-parent flag and some don't, so the arity
+        // picks which call to make.
+        if (method.parameterTypes.size == 3) {
+            method.invoke(null, inflater, this, true) as ChatBoxViewBinding
+        } else {
+            method.invoke(null, inflater, this) as ChatBoxViewBinding
+        }
+    }
+
+    /**
+     * Setting the name refreshes the hint at once, so the hint always uses the latest name.
+     */
+    var chatPartnerName = ""
+        set(value) {
+            field = value
+            updateHint(value)
+        }
+    lateinit var scope: CoroutineScope
+    lateinit var featureManager: FeatureManager
+    lateinit var extraState: CallbackAdapter
+    var sendJob: Job? = null
+    var sendPending = false
+    var messageChangeListener: o_2 = DefaultModifierFactory()
+    var sendHandler: (CharSequence) -> Unit = { }
+    lateinit var markwonEditor: MarkwonEditor
+
+    var replyingToMessage: AttachmentMessageItem? = null
+
+    /**
+     * Changing this rechecks the current text, because having attachments can change the send
+     * state even when the text hasn't changed.
+     */
+    var attachmentsAvailable = false
+        set(value) {
+            field = value
+            onMessageChanged(binding.messageInput.text.toString())
+        }
+
+    /**
+     * The getter always returns an empty string; read binding.messageInput.text for the real text.
+     */
+    var message: String
+        get() = ""
+        set(value) {
+            binding.messageInput.setText(value)
+        }
+
+    /**
+     * Animates only on a real change of state, so repeated calls with the same value start no
+     * animation.
+     */
+    private fun setSendButtonState(enabled: Boolean) {
+        if (enabled && !binding.sendButton.isEnabled) {
+            binding.sendButton.animateColorChange(R.color.n75, R.color.action_color, ChatBoxAction(this, 0))
+        } else if (!enabled && binding.sendButton.isEnabled) {
+            binding.sendButton.animateColorChange(R.color.action_color, R.color.n75, ChatBoxAction(this, 1))
+        }
+    }
+
+    fun onMessageChanged(message: String) {
+        updateLineLimit(message)
+        // Cancels the previous update so that only the latest text's job runs; fast typing leaves
+        // a single active job.
+        sendJob?.cancel()
+        sendJob = scope.launch(Dispatchers.Main, block = ChatBoxMessageUpdate(this, message, null))
+    }
+
+    /**
+     * A blank argument shows a hint: the generic one when no partner name is set, otherwise the
+     * formatted one with the name. Any text clears the hint.
+     */
+    fun updateHint(text: String) {
+        if (text.isBlank()) {
+            if (chatPartnerName.isBlank()) {
+                binding.messageInput.setHint(R.string.shared_write_comment)
+            } else {
+                binding.messageInput.hint = context.getString(R.string.shared_message_to_format, chatPartnerName)
+            }
+        } else {
+            binding.messageInput.hint = ""
+        }
+    }
+
+    fun updateLineLimit(message: String) {
+        binding.messageInput.apply {
+            // An empty box stays one line and is ellipsized at the end; once it has text it grows
+            // up to 5 lines.
+            maxLines = if (message.isBlank()) {
+                1
+            } else {
+                5
+            }
+            ellipsize = if (message.isBlank()) TextUtils.TruncateAt.END else null
+            updateHint(message)
+        }
+    }
+}

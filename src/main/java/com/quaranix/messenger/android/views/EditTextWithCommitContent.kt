@@ -1,0 +1,29 @@
+package com.quaranix.messenger.android.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import androidx.appcompat.widget.AppCompatEditText
+import contactdetails.CommitContentHandler
+import app.worker.g_2
+import m5.b_2
+
+/**
+ * Edit text that tells the keyboard which image types it accepts, so image content inserted from
+ * the keyboard reaches this view.
+ */
+class EditTextWithCommitContent @JvmOverloads constructor(
+        context: Context, attributeSet: AttributeSet
+) : AppCompatEditText(context, attributeSet) {
+
+    lateinit var commitContentListener: b_2
+
+    override fun onCreateInputConnection(editorInfo: EditorInfo): InputConnection {
+        // The non-null assertion throws if the base class returns no connection.
+        val ic = super.onCreateInputConnection(editorInfo)!!
+        // Only PNG, GIF, JPEG and WebP are declared; the keyboard should not offer other types.
+        editorInfo.contentMimeTypes = arrayOf("image/png", "image/gif", "image/jpeg", "image/webp")
+        return g_2.createWrapper(ic, editorInfo, CommitContentHandler(this, 3))
+    }
+}

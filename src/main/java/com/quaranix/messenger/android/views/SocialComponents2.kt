@@ -1,0 +1,160 @@
+package com.quaranix.messenger.android.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.databinding.CommentsFragmentBinding
+import app.databinding.TimelineSocialComponentsBinding
+import extensions.dp
+import app.social.Flow2
+import app.util3.ContextActivities
+
+class SocialComponents2(
+    context: Context, attrs: AttributeSet?
+) : LinearLayout(context, attrs, 0, 0)
+{
+    val binding: TimelineSocialComponentsBinding
+
+    var likeCount: Int = 0
+        set(value) {
+            field = value
+            // The count's own number is not drawn here; this setter only makes the like view
+            // follow likesAllowed.
+            binding.likeCount.isVisible = likesAllowed
+        }
+
+    var commentCount: Int = 0
+        set(value) {
+            field = value
+            binding.socialComponents.run {
+                val hasComments = value > 0
+                if (hasComments) {
+                    reactionsLayout.visibility = View.VISIBLE
+                    countText.text = value.toString()
+                    countText.visibility = View.VISIBLE
+                } else {
+                    countText.visibility = View.GONE
+                }
+            }
+        }
+
+
+    var likesAllowed: Boolean = false
+        set(value) {
+            field = value
+            // Reassigning the property re-runs its setter, so the like view's visibility picks up
+            // the new flag.
+            likeCount = likeCount
+        }
+
+    var shareAllowed: Boolean = false
+        set(value) {
+            field = value
+            binding.iconView.isVisible = value
+        }
+
+    var commentsAllowed: Boolean = false
+        set(value) {
+            field = value
+            // Re-runs the commentCount setter so the comment views are refreshed under the new
+            // flag.
+            commentCount = commentCount
+            // The subscription bell shows only when comments are allowed and subscribing is not
+            // suppressed.
+            binding.actionIcon.isVisible = value && !subscribingSuppressed
+        }
+
+    var subscribingSuppressed: Boolean = false
+        set(value) {
+            field = value
+            // This only hides the bell. Clearing the flag does not show it again until
+            // commentsAllowed is next assigned.
+            if(value) binding.actionIcon.visibility = View.GONE
+        }
+
+    init {
+        binding = TimelineSocialComponentsBinding.inflate(LayoutInflater.from(context), this, true)
+        binding.run {
+            dateView.visibility = View.GONE
+            // The bell stays hidden until commentsAllowed is set.
+            actionIcon.visibility = View.GONE
+        }
+    }
+
+    fun showLikeSummary(userId: String?, likes: List<*>?, isComment: Boolean) {
+        ContextActivities.showReaction(binding.likeCount.context, isComment, userId, binding.likeCount, likes)
+    }
+
+    fun setOnLikeClickListener(onClickListener: View.OnClickListener) {
+        binding.likeCount.setOnClickListener(onClickListener)
+    }
+
+    fun setOnLikeCountListener(onLongClickListener: View.OnLongClickListener) {
+        binding.likeCount.setOnLongClickListener(onLongClickListener)
+    }
+
+    fun setOnShareClickListener(onClickListener: View.OnClickListener) {
+        binding.iconView.setOnClickListener(onClickListener)
+    }
+
+    fun setOnToggleBookmarkClickListener(onClickListener: View.OnClickListener) {
+        binding.thumbnailView.setOnClickListener(onClickListener)
+    }
+
+    fun setOnToggleSubscriptionClickListener(onClickListener: View.OnClickListener) {
+        binding.actionIcon.setOnClickListener(onClickListener)
+    }
+
+    fun setSubscribedState(subscribed: Boolean) {
+        val resId = if (subscribed) R.drawable.ic_bell_filled else R.drawable.ic_bell_outlined
+        binding.actionIcon.setImageResource(resId)
+    }
+
+    fun showReactions(
+        allowLikes: Boolean,
+        isComment: Boolean,
+        reactions: LikeCountResponse?,
+        count: Int,
+        viewBind: CommentsFragmentBinding,
+        likes: List<*>?,
+        onReactionCountClicked: () -> Unit
+    ) {
+        binding.overlayLayout.visibility = View.VISIBLE
+
+        Flow2.bindReactionCounts(
+            allowLikes, isComment, reactions, count,
+            viewBind, likes, true, onReactionCountClicked
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun SocialComponents2.updateBottomSheetHeight(likes: Int, comments: Int, container: FrameLayout) {
+            val behavior = BottomSheetBehavior.from(container)
+            binding.run {
+                val isEmpty = likes == 0 && comments == 0
+                if (isEmpty) {
+                    // INVISIBLE, not GONE, so the overlay still takes up its space in the layout.
+                    overlayLayout.visibility = View.INVISIBLE
+                    contentLayout.layoutParams.height = 58.dp
+                    behavior.peekHeight = 58.dp
+                } else {
+                    overlayLayout.visibility = View.VISIBLE
+                    contentLayout.layoutParams.height = 88.dp
+                    behavior.peekHeight = 88.dp
+                }
+            }
+
+        }
+
+    }
+
+
+}

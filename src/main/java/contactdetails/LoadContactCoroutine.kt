@@ -1,0 +1,17 @@
+package contactdetails
+
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel
+
+/**
+ * Removes the locally stored contact that matches the view model's slug or id, if there is one.
+ */
+suspend fun loadContactCoroutine(viewModel: ContactDetailsViewModel) {
+    val contact = viewModel.contactRepository.contactDao.getContactBySlugOrId(viewModel.slugOrId)
+
+    val contactId = contact?.id
+
+    // When no stored contact matches, nothing is deleted.
+    if (contactId != null) {
+        viewModel.contactRepository.deleteContact(contactId)
+    }
+}

@@ -1,0 +1,62 @@
+package contactdetails;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.MenuItem;
+
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
+
+/**
+ * Colors a menu item's title; both variants currently do the same work.
+ */
+public final class MenuTitleStyler implements tq.k_2 {
+
+    public final int variant;
+
+    public final MenuItem menuItem;
+
+    public final ContactDetailsActivity contactDetailsActivity;
+
+    public final int colorRes;
+
+    public MenuTitleStyler(MenuItem menuItem, ContactDetailsActivity contactDetailsActivity, int colorRes, int variant) {
+        this.variant = variant;
+        this.menuItem = menuItem;
+        this.contactDetailsActivity = contactDetailsActivity;
+        this.colorRes = colorRes;
+    }
+
+    @Override // tq.k_2
+    public final Object invoke(Object value) {
+        fq.t0_2 unit = fq.t0_2.a;
+        int variant = this.variant;
+        MenuItem menuItem = this.menuItem;
+        int colorRes = this.colorRes;
+        ContactDetailsActivity contactDetailsActivity = this.contactDetailsActivity;
+        // Both branches are identical, so any variant value gives the same result.
+        switch (variant) {
+            case 0:
+                // The incoming value must be a String or the cast throws.
+                String title = (String) value;
+                ar.x_2[] delegatedProperties = ContactDetailsActivity.propertyReferences;
+                SpannableString spannableString = new SpannableString(title);
+                Object colorState = x4.f_2.a;
+                // Color is resolved from the resource each call, so theme changes apply.
+                int color = x4.b_2.a(contactDetailsActivity, colorRes);
+                // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so the span covers the whole title, even
+                // empty.
+                spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 18);
+                menuItem.setTitle(spannableString);
+                return unit;
+            default:
+                String title2 = (String) value;
+                ar.x_2[] delegatedProperties2 = ContactDetailsActivity.propertyReferences;
+                SpannableString spannableString2 = new SpannableString(title2);
+                Object colorState2 = x4.f_2.a;
+                int color2 = x4.b_2.a(contactDetailsActivity, colorRes);
+                spannableString2.setSpan(new ForegroundColorSpan(color2), 0, spannableString2.length(), 18);
+                menuItem.setTitle(spannableString2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package contactdetails;
+
+import android.view.MotionEvent;
+import android.view.TouchDelegate;
+import android.view.View;
+
+public final class TouchDelegateForwarder implements View.OnTouchListener {
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ar.x_2[] delegatedProperties = ContactDetailsFragment.bindingProperties;
+        boolean z = true;
+        // Action 2 is ACTION_MOVE; moves are always consumed without going to the delegate.
+        if (motionEvent.getActionMasked() != 2) {
+            TouchDelegate touchDelegate = view.getTouchDelegate();
+            // Other actions are consumed only if a touch delegate exists and handles them.
+            if (!(touchDelegate != null ? touchDelegate.onTouchEvent(motionEvent) : false)) {
+                z = false;
+            }
+        }
+        return z;
+    }
+}

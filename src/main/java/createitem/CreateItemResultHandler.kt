@@ -1,0 +1,73 @@
+package createitem
+
+import android.app.Activity
+import androidx.lifecycle.p1_2
+import app.channel.ui.CallbackDispatcher
+import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
+import details.DetailsAdapter
+import common.DialogUiModel
+import app.views.ViewUtils
+
+/**
+ * Selector picks how an observed value is applied to the activity; selector 4 and above shows the
+ * value as a dialog.
+ */
+class CreateItemResultHandler(
+    private val activity: CreateTimelineItemActivity,
+    private val selector: Int
+) : ((Any?) -> Unit) {
+
+    override fun invoke(value: Any?) {
+        when (selector) {
+            0 -> {
+                // Only a true value shows the size error dialog, whose result is routed back
+                // through selector 4.
+                if (value as Boolean) {
+                    p1_2.s(activity.viewModel.createSizeErrorDialog())
+                        .f(activity, CallbackDispatcher(23, CreateItemResultHandler(activity, 4)))
+                }
+            }
+
+            1 -> {
+                val progress = value as ProgressState
+                // Branches follow ProgressState ordinals, so reordering that enum changes which
+                // branch runs.
+                when (progress.ordinal) {
+                    0 -> activity.progressDialog.hide()
+                    1 -> activity.progressDialog.show()
+                    // Completion hides the dialog before finishing so it is not left attached to a
+                    // finished activity.
+                    2 -> {
+                        activity.progressDialog.hide()
+                        activity.setResult(Activity.RESULT_OK)
+                        activity.finish()
+                    }
+                    3 -> {
+                        activity.progressDialog.hide()
+                        activity.viewModel.errorMessage.f(activity, CallbackDispatcher(23, CreateItemResultHandler(activity, 3)))
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+            2 -> {
+                val list = value as List<Nothing>
+                val adapter = activity.detailsAdapter as DetailsAdapter
+                // Items are replaced wholesale rather than merged, so the list always mirrors the
+                // latest value.
+                adapter.items.clear()
+                adapter.items.addAll(list)
+                adapter.g()
+            }
+
+            3 -> {
+                com.bumptech.glide.e_2.F(activity, value as String)
+            }
+
+            else -> ViewUtils.showDialog(
+                activity,
+                value as DialogUiModel
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package dashboard
+
+import android.view.View
+
+import com.quaranix.messenger.android.databinding.FragmentDashboardBinding
+
+/**
+ * Binding factory for the dashboard fragment's root view, usable where a (View) -> binding
+ * function is expected.
+ */
+class DashboardBinder : (View) -> FragmentDashboardBinding {
+    override fun invoke(p0: View): FragmentDashboardBinding = FragmentDashboardBinding.bind(p0)
+}

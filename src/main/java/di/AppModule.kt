@@ -1,0 +1,249 @@
+package di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.preference.PreferenceManager
+import android.util.Log
+import app.content.Channel2
+import app.core.LabelHolder
+import app.core.SessionLifecycleTracker
+import app.core.TrackingMarker
+import app.core.UuidGenerator
+import app.core.ImageCompressor
+import app.api.TimeTrackingRepository
+import app.db.migration.SharedPrefsStorage
+import app.di.MediaServiceConnection
+import app.di.WebSocketServiceConnection
+import app.errors.ErrorStateViewModel
+import app.errors.ToastErrorHandler
+import app.io.IoUtils
+import app.module.ApplicationModule
+import app.storage.cleanup.StorageCleaner
+import app.sync.ChatSyncer
+import app.sync.MimeTypeResolver
+import app.sync.UploadFileStore
+import app.sync.UploadManager
+import app.tree.TreeHolder
+import client.connect.RoomSqlFactory
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import com.squareup.moshi.Moshi
+import inject.Preconditions
+import java.io.File
+import coroutines.CoroutineContext
+import logging.CrashlyticsLog
+import crashlytics.FirebaseCrashlyticsComponent
+import firebase.FirebaseAppContainer
+import scheduling.Scheduler
+import providers.Provider
+import analytics.TrackerOptions
+import analytics.MixpanelTracker
+import logger.Logger
+import tree.LogTree
+import reporting.CrashReporter
+import crash.CrashProxy
+import imaging.ImageConfigBuilder
+import appcontext.ContextHolder
+
+abstract class AppModule : Provider {
+
+    companion object {
+
+        @JvmStatic
+        fun provideActiveChannel(module: ApplicationModule): LabelHolder {
+            val activeChannel = LabelHolder()
+            activeChannel.label = Channel2.CREATOR.getInstance().id
+            return activeChannel
+        }
+
+        @JvmStatic
+        fun provideSyncManager(module: ApplicationModule, serviceStarter: WebSocketServiceConnection, scheduler: Scheduler, activeChannel: LabelHolder, modelSyncer: ChatSyncer,
+            fileUploader: UploadManager, sharedPrefsStorage: SharedPrefsStorage, timeTrackingRepository: TimeTrackingRepository, uniqueable: TrackingMarker,
+            mediaPlaybackServiceStarter: MediaServiceConnection): SessionLifecycleTracker {
+            return SessionLifecycleTracker(serviceStarter, scheduler, activeChannel,
+                                           modelSyncer, fileUploader, sharedPrefsStorage,
+                                           timeTrackingRepository, uniqueable, mediaPlaybackServiceStarter)
+        }
+
+        @JvmStatic
+        fun provideImageConfig(module: ApplicationModule, context: Context): ImageCompressor {
+
+            val imageLetterBuilder = ImageConfigBuilder()
+
+            imageLetterBuilder.width = 612
+            imageLetterBuilder.height = 816
+            imageLetterBuilder.format = Bitmap.CompressFormat.JPEG
+            imageLetterBuilder.quality = 80
+            // Compressed images go to an "images" folder under the app cache directory, so the
+            // system may clear them.
+            imageLetterBuilder.directory = context.cacheDir.path + File.separator + "images"
+            // These later assignments override the width, height and quality set above, so the
+            // compressor gets 1600 by 160 at quality 75.
+            imageLetterBuilder.width = 1600
+            imageLetterBuilder.height = 160
+            imageLetterBuilder.quality = 75
+
+            return ImageCompressor(imageLetterBuilder)
+        }
+
+        @JvmStatic
+        fun provideIoUtils(module: ApplicationModule): IoUtils {
+            return IoUtils()
+        }
+
+        @JvmStatic
+        fun provideMediaPlaybackServiceStarter(module: ApplicationModule, context: Context): MediaServiceConnection {
+            return MediaServiceConnection(context)
+        }
+
+        @JvmStatic
+        fun provideMimeTypeGuesser(module: ApplicationModule): MimeTypeResolver {
+            return MimeTypeResolver()
+        }
+
+        @JvmStatic
+        fun provideMixpanel(module: ApplicationModule, applicationContext: Context): MixpanelTracker {
+            // The instance registry is a shared static map; the lock guards both the lookup and
+            // the insertion, so concurrent callers get one tracker.
+            val instances = MixpanelTracker.instances
+            var mixpanel: MixpanelTracker? = null
+            // One tracker per token and application context
+            synchronized(instances) {
+                val appContext = applicationContext.applicationContext
+                if (MixpanelTracker.referralPreferences == null) {
+                    // Referral preferences are loaded once and reused by every tracker created
+                    // afterwards.
+                    MixpanelTracker.referralPreferences = MixpanelTracker.preferencesLoader.load(applicationContext, "com.mixpanel.android.mpmetrics.ReferralInfo", null)
+                }
+                // Trackers are keyed first by token, then by application context, so each pair
+                // yields at most one instance.
+                var contextInstances = instances["YOUR_MIXPANEL_TOKEN"]
+                if (contextInstances == null) {
+                    contextInstances = HashMap()
+                    instances["YOUR_MIXPANEL_TOKEN"] = contextInstances
+                }
+                mixpanel = contextInstances[appContext]
+                if (mixpanel == null) {
+                    val packageManager = appContext.packageManager
+                    val packageName = appContext.packageName
+                    if (packageManager != null && packageName != null) {
+                        // Without the INTERNET permission no tracker is created and mixpanel stays
+                        // null.
+                        if (packageManager.checkPermission("android.permission.INTERNET", packageName) != PackageManager.PERMISSION_GRANTED) {
+                            Logger.warn("MixpanelAPI.ConfigurationChecker",
+                                "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!")
+                            if (Logger.isLoggable(Log.INFO)) {
+                                Log.i("MixpanelAPI.ConfigurationChecker",
+                                    "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />")
+                            }
+                        } else {
+                            val created = MixpanelTracker(appContext, MixpanelTracker.referralPreferences)
+                            MixpanelTracker.register(applicationContext, created)
+                            contextInstances[appContext] = created
+                            mixpanel = created
+                        }
+                    } else {
+                        Logger.warn("MixpanelAPI.ConfigurationChecker",
+                            "Can't check configuration when using a Context with null packageManager or packageName")
+                    }
+                }
+                MixpanelTracker.prepare(applicationContext)
+            }
+            // The non-null assertion throws when no tracker was created, for example when the
+            // INTERNET permission is missing, so this provider fails instead of returning null.
+            val instance = mixpanel!!
+            // Opt-out is cleared and the send flags are updated with false on every call,
+            // including for a cached tracker.
+            instance.config.optOut = false
+            instance.config.sendEvents = TrackerOptions.update(instance.config.sendEvents, false)
+            instance.config.sendInfo = TrackerOptions.update(instance.config.sendInfo, false)
+            instance.config.sendDevice = TrackerOptions.update(instance.config.sendDevice, false)
+
+            // The header is added again each time this provider runs for the same tracker.
+            instance.addHeader("Accept", "application/json")
+            return instance
+        }
+
+        @JvmStatic
+        fun provideAttachmentStore(module: ApplicationModule, context: Context, ioUtils: IoUtils, sharedPrefsStorage: SharedPrefsStorage, database: CoyoDatabase, coroutineCtx: CoroutineContext): StorageCleaner {
+            return StorageCleaner(context, ioUtils, database, sharedPrefsStorage, coroutineCtx)
+        }
+
+        @JvmStatic
+        fun provideMediaStore(module: ApplicationModule, context: Context, uniqueable: TrackingMarker,
+            mimeTypeGuesser: MimeTypeResolver): UploadFileStore {
+            // The store takes the global application instance rather than the injected context.
+            return UploadFileStore(context.contentResolver, CoyoApplication.instance, uniqueable, mimeTypeGuesser)
+
+        }
+
+        @JvmStatic
+        fun provideClock(module: ApplicationModule): UuidGenerator {
+            return UuidGenerator()
+        }
+
+        @JvmStatic
+        fun provideStorageBackend(module: ApplicationModule, context: Context): ErrorStateViewModel {
+            return ErrorStateViewModel(
+                ToastErrorHandler(context))
+        }
+
+        @JvmStatic
+        fun provideServiceStarter(module: ApplicationModule, context: Context, sharePrefsStorage: SharedPrefsStorage): WebSocketServiceConnection {
+            return WebSocketServiceConnection(context, sharePrefsStorage)
+        }
+
+
+        @JvmStatic
+        fun provideCrashlytics(serviceStarter: RoomSqlFactory): CrashlyticsLog {
+            val crashlytics = FirebaseAppContainer.getDefault().get(FirebaseCrashlyticsComponent::class.java)
+                ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+            return CrashlyticsLog(crashlytics)
+        }
+
+        @JvmStatic
+        fun provideCacheDirPath(module: ApplicationModule, context: Context): String {
+            // checkNotNull turns a null from the platform into an immediate failure at this
+            // binding.
+            return Preconditions.checkNotNull(context.cacheDir.path)
+        }
+
+        @JvmStatic
+        fun provideResources(module: ApplicationModule, context: Context): Resources {
+            return Preconditions.checkNotNull(context.resources)
+        }
+
+        @JvmStatic
+        fun provideSharedPrefsStorage(module: ApplicationModule, sharedPreferences: SharedPreferences, resources: Resources,
+            moshi: Moshi): SharedPrefsStorage {
+            return SharedPrefsStorage(sharedPreferences, resources, moshi)
+        }
+
+        @JvmStatic
+        fun provideDefaultSharedPreferences(module: ApplicationModule, context: Context): SharedPreferences {
+            // The default shared preferences file backs the settings storage built in
+            // provideSharedPrefsStorage.
+            return Preconditions.checkNotNull(PreferenceManager.getDefaultSharedPreferences(context))
+        }
+
+        @JvmStatic
+        fun provideContext(applicationContext: ContextHolder): Context {
+            // The context comes from the holder and must be set before the graph first asks for
+            // it.
+            return Preconditions.checkNotNull(applicationContext.context)
+        }
+
+        @JvmStatic
+        fun provideCrashReporter(application: RoomSqlFactory, crashProxy: CrashProxy): CrashReporter {
+            return CrashReporter(crashProxy)
+        }
+
+        @JvmStatic
+        fun provideLogTree(application: RoomSqlFactory, tree: LogTree): TreeHolder {
+            return TreeHolder(tree)
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package image.loader
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.f0_2
+
+import app.content.Contact
+import app.core.BaseUrlResolver
+import app.core.JsonMapParser
+import app.core.PreviewUrlBuilder
+import app.core.UserColorHelper
+import app.logging.Logger3
+import app.sync.CapabilityCache
+import app.sync.CommunityMapper
+import app.ui.ImageTransitionFactory
+
+import com.bumptech.glide.a_2
+import com.bumptech.glide.b_2
+import com.bumptech.glide.j_2
+import com.bumptech.glide.k_2
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.ImageLoaderViewModel
+
+import java.io.File
+import java.util.Locale
+
+import util.text.o_2
+
+import kotlin.concurrent.thread
+
+import qb.h_2
+import qb.z_2
+
+import xb.g_2
+
+/**
+ * previewManager is accepted but never stored or used.
+ */
+class ContactImageLoader(
+    application: Context,
+    val glide: k_2,
+    viewmodel: ImageLoaderViewModel,
+    @Suppress("UNUSED_PARAMETER") previewManager: CapabilityCache,
+    val attachmentsImageUrlFormatter: PreviewUrlBuilder,
+    val contactUtils: UserColorHelper,
+    val imageUrlFormatter: BaseUrlResolver,
+) {
+    val context: Context = application
+    val viewModel: ImageLoaderViewModel = viewmodel
+
+    fun bindContact(contact: Contact, avatarImage: ImageView?, avatarLabel: TextView?) =
+        bindAvatar(contact.avatar, contact.color, contact.displayNameInitials, avatarImage, avatarLabel)
+
+    fun bindAvatar(
+        avatarUrl: String?,
+        color: String?,
+        displayNameInitials: String,
+        avatarImage: ImageView?,
+        avatarLabel: TextView?,
+    ) {
+        if (avatarImage == null) return
+        avatarImage.imageTintMode = PorterDuff.Mode.DST
+        if (avatarUrl.isNullOrBlank()) {
+            if (avatarLabel != null) {
+                avatarLabel.text = displayNameInitials.uppercase(Locale.getDefault())
+                avatarLabel.visibility = View.VISIBLE
+            }
+            glide.r(ColorDrawable(contactUtils.parseColor(color)))
+                .L_2(g_2().n().d())
+                .P(avatarImage)
+            return
+        }
+
+        avatarLabel?.visibility = View.GONE
+        avatarImage.setImageBitmap(null)
+        // Images stored by the app itself are loaded from the local file.
+        val request = if (avatarUrl.contains("net.example.chatclient")) {
+            loadFile(avatarUrl)
+        } else {
+            // Size M is applied first, so the later L is skipped; a url already carrying a
+            // non-blank imageSize keeps it. Example: "a/b" becomes "a/b?imageSize=M".
+            loadUrl(appendImageSize(appendImageSize(Uri.parse(avatarUrl), "M"), "L").toString())
+        }
+        request.L_2(g_2().n().d())
+            .Y(a_2.b(ImageTransitionFactory()))
+            .P(avatarImage)
+    }
+
+    fun bindImage(
+        url: String?,
+        title: String?,
+        color: String?,
+        avatarImage: ImageView?,
+        avatarLabel: TextView?,
+    ) {
+        if (avatarImage == null) return
+        avatarImage.imageTintMode = PorterDuff.Mode.DST
+        // Unlike bindAvatar, a blank but non-empty url takes the load path here.
+        if (url.isNullOrEmpty()) {
+            glide.r(ColorDrawable(contactUtils.parseColor(color)))
+                .I(
+                    h_2(),
+                    z_2(
+                        JsonMapParser.dpToPx(avatarImage.context, 4),
+                    ),
+                )
+                .P(avatarImage)
+            // The label is shown only on this branch; on the load path its visibility is left to
+            // ImageViewFallbackListener.
+            avatarLabel?.let {
+                it.visibility = View.VISIBLE
+                it.text = title
+            }
+        } else {
+            loadUrl(url)
+                .I(
+                    h_2(),
+                    z_2(
+                        JsonMapParser.dpToPx(avatarImage.context, 4),
+                    ),
+                )
+                .h(o_2.a)
+                .K(ImageViewFallbackListener(avatarImage, avatarLabel, title))
+                .P(avatarImage)
+        }
+    }
+
+    fun loadPlaceholder(url: String) =
+        b_2.d(context)
+            .t(url)
+            .Y(a_2.b(ImageTransitionFactory()))
+            .L_2(g_2().w(R.drawable.ic_image_place_holder))
+
+    fun loadPerson(url: String) =
+        glide.t(imageUrlFormatter.resolveBaseUrl(url))
+            .Y(a_2.b(ImageTransitionFactory()))
+            .h(o_2.a)
+            .L_2(g_2().w(R.drawable.ic_image_place_holder).l(R.drawable.ic_image_place_holder))
+
+    fun loadUrl(url: String) =
+        glide.t(imageUrlFormatter.resolveBaseUrl(url))
+            .Y(a_2.b(ImageTransitionFactory()))
+            .i()
+            .L_2(g_2().w(R.drawable.ic_person_placeholder).l(R.drawable.ic_person_placeholder))
+
+    /**
+     * The path is taken as an absolute file path; no separator is added after the scheme.
+     */
+    fun loadFile(path: String) =
+        glide.t("file://$path")
+
+    fun withLargeSize(uri: Uri): Uri =
+        appendImageSize(uri, "L")
+
+    fun loadThumbnail(url: String, imageSize: String) =
+        glide.h().o()
+            .h(o_2.a)
+            .T(buildUrl(url, imageSize))
+            .K(QuietImageListener())
+
+    fun loadWithSize(url: String, imageSize: String) =
+        glide.o()
+            .h(o_2.a)
+            .T(buildUrl(url, imageSize))
+
+    /**
+     * An empty imageSize leaves the url without an imageSize parameter; otherwise the second "L"
+     * never applies, since the first call already set a non-blank value.
+     */
+    fun buildUrl(url: String, imageSize: String): Uri =
+        if (imageSize.isEmpty()) {
+            Uri.parse(imageUrlFormatter.resolveBaseUrl(url))
+        } else {
+            appendImageSize(appendImageSize(Uri.parse(imageUrlFormatter.resolveBaseUrl(url)), imageSize), "L")
+        }
+
+    fun loadWithListener(
+        url: String,
+        senderId: String,
+        fileId: String?,
+        lifecycleOwner: f0_2,
+        resizeRequest: j_2<Drawable>?,
+    ) = glide.t(imageUrlFormatter.resolveBaseUrl(url))
+        .Y(a_2.b(ImageTransitionFactory()))
+        .h(o_2.a)
+        .L_2(g_2().w(R.drawable.ic_image_place_holder).l(R.drawable.ic_image_place_holder))
+        .R(ImageLoadListener(lifecycleOwner, resizeRequest, viewModel, fileId, senderId))
+
+    fun loadContactImage(
+        contact: Contact,
+        imagePageCover: AppCompatImageView?,
+        imageNoCover: View?,
+    ) {
+        if (imagePageCover == null) return
+        val url = contact.cover
+        if (url.isNullOrBlank()) {
+            imagePageCover.visibility = View.INVISIBLE
+            imageNoCover?.visibility = View.VISIBLE
+            return
+        }
+        imagePageCover.visibility = View.VISIBLE
+        imageNoCover?.visibility = View.INVISIBLE
+        // The XL thumbnail is bound first, then replaced by the full request below.
+        loadThumbnail(url, "XL").P(imagePageCover)
+        val request = if (url.contains("net.example.chatclient")) {
+            loadFile(url)
+        } else {
+            glide.t(
+                imageUrlFormatter.resolveBaseUrl(
+                    appendImageSize(appendImageSize(Uri.parse(url), "XL"), "L").toString(),
+                ),
+            )
+                .Y(a_2.b(ImageTransitionFactory()))
+                .i()
+                .L_2(g_2().l(R.drawable.page_cover_gradient_background))
+        }
+        // Clears the previous bitmap so a recycled view does not show the old cover while loading.
+        imagePageCover.setImageBitmap(null)
+        request
+            .L_2(g_2().n())
+            .Y(a_2.b(ImageTransitionFactory()))
+            .P(imagePageCover)
+    }
+
+    /**
+     * Blank urls are ignored. The cache name depends on the url's "modified" parameter, so a
+     * changed image gets a new file and an unchanged one is not fetched again.
+     */
+    fun cacheImage(url: String?, id: String, folder: String) {
+        if (url.isNullOrBlank()) return
+        val contextWrapper = ContextWrapper(context)
+        val subDir = File(contextWrapper.cacheDir, folder)
+        // cacheFile puts the file inside this folder, so it must exist before writing.
+        if (!subDir.exists()) {
+            subDir.mkdirs()
+        }
+        val file = cacheFile(url, id, folder)
+        if (file.exists()) return
+        // After the early return above the file does not exist here, so this delete has no effect.
+        if (file.path.contains(id) && file.path.contains(folder)) file.delete()
+        // The image is downloaded and written on a background thread.
+        thread(block = CacheWriter(this, url, id, folder))
+    }
+
+    fun cacheFile(url: String?, contactId: String, folder: String?): File {
+        // Example: folder "avatars", id "42", modified "7" gives "avatars/42-7.jpg"; without that
+        // parameter the name ends "-null.jpg".
+        val name = "$folder${File.separator}$contactId-${Uri.parse(url ?: "").getQueryParameter("modified")}.jpg"
+        return File(ContextWrapper(context).cacheDir, name)
+    }
+
+    /**
+     * Blocks until the bitmap loads, so it must not run on the main thread; CacheWriter calls it
+     * from a background thread. Any failure is logged and gives null.
+     */
+    fun fetchBitmap(url: String): Bitmap? {
+        if (url.isEmpty()) return null
+        CommunityMapper.prepare(context)
+        return try {
+            val request = glide.h().W(url)
+            val futureTarget = xb.e_2<Bitmap>()
+            request.Q(futureTarget, futureTarget, request, bc.e_2.b)
+            futureTarget.get()
+        } catch (e: Exception) {
+            Logger3.logError(e)
+            null
+        }
+    }
+
+    companion object {
+        // Adds the imageSize query parameter unless the uri already has a non-blank one.
+        @JvmStatic
+        fun appendImageSize(uri: Uri, imageSize: String): Uri {
+            var result = uri
+            val imageSizeParam = result.getQueryParameter("imageSize")
+            if (imageSizeParam.isNullOrBlank()) {
+                result = result.buildUpon().also { it.appendQueryParameter("imageSize", imageSize) }.build()
+            }
+            return result
+        }
+    }
+}

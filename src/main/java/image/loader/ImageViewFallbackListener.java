@@ -1,0 +1,63 @@
+package image.loader;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.request.RequestListener;
+
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Shows the image on success, or hides it and shows fallback text on failure.
+ */
+public final class ImageViewFallbackListener
+        implements RequestListener {
+
+    public final ImageView imageView;
+    public final TextView fallbackView;
+    public final String fallbackText;
+
+    public ImageViewFallbackListener(
+            ImageView imageView,
+            TextView textView,
+            String fallbackText) {
+        this.imageView = imageView;
+        fallbackView = textView;
+        this.fallbackText = fallbackText;
+    }
+
+    public final boolean h(GlideException
+                                   glideException, Target target) {
+        // 4 is INVISIBLE: the image keeps its layout space while hidden.
+        imageView.setVisibility(4);
+        TextView textView = fallbackView;
+        // The fallback view is optional; with null, failure only hides the image.
+        if (textView != null) {
+            textView.setVisibility(0);
+            textView.setText(fallbackText);
+        }
+        // Handled here, so the target gets no error drawable.
+        return true;
+    }
+
+    public final void
+    onResourceReady(
+            Object resource,
+            Object model,
+            Target target,
+            DataSource dataSource,
+            boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        // 0 is VISIBLE; the fallback is hidden again in case a previous load failed.
+        imageView.setVisibility(0);
+        TextView textView = fallbackView;
+        if (textView != null) {
+            textView.setVisibility(4);
+        }
+    }
+}

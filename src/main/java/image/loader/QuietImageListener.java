@@ -1,0 +1,35 @@
+package image.loader;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.request.RequestListener;
+
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Image listener that absorbs load failures and does nothing when loading succeeds.
+ */
+public final class QuietImageListener
+        implements RequestListener {
+
+    public final boolean h(
+            GlideException glideException,
+            Target target) {
+        // Returning true marks the failure as handled, so no error placeholder is applied to the
+        // target.
+        return true;
+    }
+
+    public final void onResourceReady(
+            Object resource,
+            Object model,
+            Target target,
+            DataSource dataSource,
+            boolean isFirstResource) {
+        Bitmap bitmap = (Bitmap) resource;
+    }
+}

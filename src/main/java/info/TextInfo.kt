@@ -1,0 +1,7 @@
+package info
+
+/**
+ * Holds only the info text and passes nothing to InfoBase.
+ */
+public class TextInfo(val infoText: String) : info.InfoBase() {
+}

@@ -1,0 +1,17 @@
+package overriding;
+
+import descriptors.CallableDescriptor;
+import descriptors.ClassDescriptor;
+
+/**
+ * getContract tells callers which results this strategy is meant to report.
+ */
+public interface OverridingStrategy {
+    ConflictFilter getContract();
+
+    OverridabilityResult isOverridable(
+            CallableDescriptor superDescriptor,
+            CallableDescriptor subDescriptor,
+            ClassDescriptor parentClass
+    );
+}

@@ -1,0 +1,120 @@
+package poll
+
+import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import app.attachments.LinkClickHandler
+import app.content.actions.DeepLinkRouter
+import app.databinding.WidgetPollItemBinding
+import app.ui.model.PollWidgetAnswerUiModel
+import app.ui.model.WidgetEntry
+import app.views.ViewUtils
+import androidx.lifecycle.MutableLiveData
+import c9.g1_2
+import feed.adapter.BindingViewHolder
+import ko.b_2
+import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
+import com.quaranix.geiger.engage.android.R
+
+/**
+ * [BindingViewHolder] for a poll widget showing its answers.
+ */
+class PollWidgetViewHolder(
+    binding: WidgetPollItemBinding,
+    markwon: b_2,
+    private val urlNavigator: DeepLinkRouter,
+    private val spacingItemDecoration: g1_2,
+    private val onPollVoteUpdateListener: PollVoteUpdateListener,
+) :
+    BindingViewHolder(binding),
+    LinkClickHandler {
+
+  /**
+   * One flag per poll widget, shared by all its answer holders to serialize votes.
+   */
+  private val processingVote = MutableLiveData(false)
+
+  override fun bind(
+      widget: WidgetEntry,
+      position: Int,
+  ) {
+    val binding = binding as WidgetPollItemBinding
+    val settings = widget.settings as WidgetSettings.PollWidgetSettings
+
+    binding.title.text = settings.question
+    binding.description.text = settings.description
+    ViewUtils.setTextOrHide(binding.title, settings.question)
+    ViewUtils.setTextOrHide(binding.description, settings.description)
+
+    ViewUtils.setVisible(
+        binding.pollClosed,
+        settings.frozen == true,
+    )
+
+    ViewUtils.setVisible(
+        binding.anonymous,
+        settings.anonymous == true,
+    )
+
+    // The vote limit badge only appears when more than one answer may be chosen; its text is still
+    // set when hidden, with a null maxAnswers passed as is.
+    ViewUtils.setVisible(
+        binding.maxVotes,
+        settings.maxAnswers?.let { it > 1 } == true,
+    )
+
+    binding.maxVotes.text =
+        binding.root.resources.getString(
+            R.string.widget_poll_badge_votes,
+            settings.maxAnswers,
+        )
+
+    if (widget.payload is PollWidgetAnswerUiModel) {
+            binding.optionsRecyclerView.layoutManager =
+          NonScrollingLinearLayoutManager(binding.root.context)
+
+      // remove old stacked recyclerview decorations!!
+      binding.optionsRecyclerView.removeItemDecoration(spacingItemDecoration)
+
+      binding.optionsRecyclerView.addItemDecoration(spacingItemDecoration)
+
+      val feedAnswers = widget.payload as PollWidgetAnswerUiModel
+      val totalAnswers = feedAnswers.totalAnswers
+      val answers = feedAnswers.pollAnswer
+
+      // voteLimitReached fills the adapter's revotable slot, and maxAnswers above 1 decides
+      // multi-select; a null maxAnswers gives null, treated as single choice.
+      binding.optionsRecyclerView.adapter =
+          PollAnswersAdapter(
+              totalAnswers,
+            answers,
+            onPollVoteUpdateListener,
+            settings.frozen,
+            feedAnswers.voteLimitReached,
+            settings.showResults,
+            settings.maxAnswers?.let { it > 1 },
+            position,
+            processingVote,
+          )
+    }
+
+    // A new observer is added on every bind and never removed, so each rebind adds another refresh
+    // of the adapter whenever the flag changes.
+    processingVote.observeForever {
+      it?.let {
+        if (it) {
+          binding.optionsRecyclerView.adapter?.notifyDataSetChanged()
+        } else {
+          binding.optionsRecyclerView.adapter?.notifyDataSetChanged()
+        }
+      }
+    }
+  }
+
+  override fun openUrl(url: String) {
+    this.urlNavigator.openDeepLink(url)
+  }
+
+  companion object {
+    private const val DEFAULT_INDEX = 0
+
+  }
+}

@@ -1,0 +1,53 @@
+package push
+
+import android.os.Bundle
+import com.quaranix.messenger.android.io.model.receive.FirebasePayload
+import com.squareup.moshi.JsonAdapter
+import org.json.JSONException
+import org.json.JSONObject
+import org.json.JSONTokener
+import pl.r_2
+
+class FirebasePayloadParser(private val firebasePayloadAdapter: JsonAdapter<FirebasePayload>) {
+
+    /**
+     * Parses a remote message to create a [FirebasePayload] instance
+     */
+    fun parseRemoteMessage(remoteMessage: r_2): FirebasePayload? {
+        // Every value is tokenized as JSON, so "1" becomes a number and "{...}" becomes an object,
+        // not a string.
+        val jsonPayload = JSONObject()
+        // Null values are skipped, and the key is then absent from the payload.
+        remoteMessage.d().entries.map { (key, value) ->
+            value?.let { jsonPayload.put(key, JSONTokener(it).nextValue()) }
+        }
+        val payload = jsonPayload.toString()
+        // Returns null when the adapter yields null for the rebuilt JSON.
+        return firebasePayloadAdapter.fromJson(payload)
+    }
+
+    /**
+     * Parses notification extras to create a [FirebasePayload] instance.
+     */
+    fun parseExtras(extras: Bundle): FirebasePayload? {
+        val jsonPayload = JSONObject()
+
+        for (key in extras.keySet()) {
+            // getString returns null for extras that are not strings, so those keys are dropped.
+            val data = extras.getString(key)
+
+            try {
+                if (data != null) {
+                    jsonPayload.put(key, JSONTokener(data).nextValue())
+                }
+            } catch (e: JSONException) {
+                // A malformed value is logged and skipped, and parsing goes on with the other
+                // keys.
+                e.printStackTrace()
+            }
+        }
+
+        val payload = jsonPayload.toString()
+        return firebasePayloadAdapter.fromJson(payload)
+    }
+}

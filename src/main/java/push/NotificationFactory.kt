@@ -1,0 +1,138 @@
+package push
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import android.os.Bundle
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.main.MainActivity
+import image.loader.e_2
+import pl.r_2
+import util.ImageUrlFormatter
+import w4.j0_2
+import w4.q_2
+import w4.s_2
+import w4.t_2
+
+class NotificationFactory constructor(private val imageLoader: e_2, private val imageUrlFormatter: ImageUrlFormatter) {
+
+    companion object {
+
+        /**
+         * Builds a pending intent (to navigate to when the user taps on the notification) and attaches the data.
+         *
+         * @param ctx the application context
+         * @param requestCode the [PendingIntent] request code
+         * @param activity the class which the pending intent should start
+         * @param remoteMessage the remote message whose data is attached
+         * @return instance of [PendingIntent]
+         */
+        @JvmStatic
+        fun buildPendingIntent(ctx: Context, requestCode: Int, activity: Class<*>, remoteMessage: r_2?): PendingIntent {
+            // Reuses an existing instance of the activity at the top of the task instead of
+            // stacking a new one.
+            val intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+
+            val resultIntent = Intent(ctx, activity).apply {
+                addFlags(intentFlags)
+                if (remoteMessage != null)
+                {
+                    val messageData = remoteMessage.d()
+                    if (messageData != null) {
+                        for (data in messageData) {
+                            // The message data becomes intent extras, which parseExtras can later
+                            // read back.
+                            putExtra(data.key, data.value)
+                        }
+                    }
+                }
+            }
+
+            // The pending intent is immutable and can only be sent once.
+            return PendingIntent.getActivity(ctx, requestCode, resultIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        }
+
+        /**
+         *  Builds the notification object for the push notification.
+         *
+         * @param ctx the application context
+         * @param channelId the id of the notification channel
+         * @param title the notification title
+         * @param message the notification message
+         * @param contentIntent pending intent which will be executed when the user taps on the notification
+         * @return instance of [s_2]
+         */
+        @JvmStatic
+        fun buildNotification(ctx: Context, channelId: String, title: String?, message: String?, contentIntent: PendingIntent?): s_2 {
+            val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            // The channel id must belong to an existing channel, or the notification may not show
+            // on newer Android versions.
+            val builder = s_2(ctx, channelId)
+
+            // Blue light, 500 ms on and 500 ms off
+            val notification = builder.z
+            notification.ledARGB = Color.BLUE
+            notification.ledOnMS = 500
+            notification.ledOffMS = 500
+            // Clears and then sets FLAG_SHOW_LIGHTS, so the flag is always on whatever was set
+            // before.
+            notification.flags = notification.flags and Notification.FLAG_SHOW_LIGHTS.inv() or Notification.FLAG_SHOW_LIGHTS
+
+            builder.g(1)
+            builder.t = x4.b_2.a(ctx, R.color.colorAccent)
+            builder.z.icon = R.mipmap.ic_launcher
+            // A null title or message becomes an empty string instead of being left unset.
+            builder.e = s_2.c(title ?: "")
+            builder.f = s_2.c(message ?: "")
+            // FLAG_AUTO_CANCEL removes the notification when the user taps it.
+            builder.i(Notification.FLAG_AUTO_CANCEL, true)
+
+            // Default notification sound
+            notification.sound = notificationSoundUri
+            // Sets the legacy stream and the audio attributes, so the sound is played as a
+            // notification sonification.
+            notification.audioStreamType = Notification.STREAM_DEFAULT
+            notification.audioAttributes = w4.r_2.a(
+                w4.r_2.e(
+                    w4.r_2.c(w4.r_2.b(), AudioAttributes.CONTENT_TYPE_SONIFICATION),
+                    AudioAttributes.USAGE_NOTIFICATION
+                )
+            )
+
+            builder.g = contentIntent
+            return builder
+        }
+
+        /**
+         * Shows the message as a push notification.
+         *
+         * @param service the context
+         * @param title the notification title
+         * @param message the notification message
+         */
+        @JvmStatic
+        fun showNotification(service: Context, title: String?, message: String?) {
+            // The request code is fixed, and the Bundle is empty, so the tap intent carries no
+            // message data.
+            val pendingIntent = buildPendingIntent(service, 101010, MainActivity::class.java, r_2(Bundle.EMPTY))
+            val channelId = service.getString(R.string.default_notification_channel_id)
+
+            val builder = buildNotification(service, channelId, title, message, pendingIntent)
+
+            // Style carrying the message text
+            val style: t_2 = q_2()
+            style.b = s_2.c(message ?: "")
+            // Applied as the style so the whole message text can be shown in the expanded view.
+            style.c = true
+            builder.p(style)
+
+            val manager = j0_2(service)
+            // The notification id is fixed, so each new notification replaces the last one.
+            manager.a(100, builder.b())
+        }
+    }
+}

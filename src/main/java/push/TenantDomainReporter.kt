@@ -1,0 +1,22 @@
+package push
+
+import crash.CrashProxy
+import crashreporting.DefaultCrashProxy
+
+class TenantDomainReporter(private val crashProxy: CrashProxy) {
+
+    /**
+     * Blank domains are skipped, so an empty or whitespace value never overwrites the key.
+     */
+    fun setTenantDomain(domain: String) {
+        if (!domain.isBlank()) {
+            // The cast throws ClassCastException for any other CrashProxy implementation.
+            val proxy = crashProxy as DefaultCrashProxy
+            // Nothing is recorded while the proxy is disabled.
+            if (proxy.enabled) {
+                proxy.reporter.setCustomKey("TenantDomain", domain)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package shareItem
+
+import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Shares the item only with targets the user has checked; unchecked entries in targetList are left
+ * out.
+ */
+internal suspend fun ShareItemViewModel.shareItem(){
+    val targetIds = targetList.filter { item -> item.checked }.map{ item -> item.sender.id }
+
+    shareRepository.share(
+        messageText.value,
+        userRepository.getUserId(),
+        itemId,
+        targetIds,
+        itemType
+    ).collectLatest { result ->
+        handleShareResult(result)
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed
+
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import sharetarget.SelectTargetViewModel
+import state.ItemSource
+import app.preferences.SharedPreferencesHolder
+import app.preferences.SyncMarker
+
+/**
+ * Like a closure with three captures; caseId chooses which types the three values are cast to.
+ */
+class MiscLambda(
+    val caseId: Int,
+    val captured: Any?,
+    val capturedSecond: Any?,
+    val capturedThird: Any?
+) : () -> Any? {
+    override fun invoke(): Any? = when (caseId) {
+        0 -> {
+            val items = captured as List<*>
+            val viewModel = capturedSecond as SelectTargetViewModel
+            @Suppress("UNCHECKED_CAST")
+            val query = capturedThird as ItemSource<String>
+            // An empty list skips the query refresh.
+            if (items.isNotEmpty()) {
+                viewModel.onQueryChanged(query.value)
+            }
+            Unit
+        }
+        1 -> {
+            val fragment = captured as CommentsFragment
+            val activity = capturedSecond as FileDetailsActivity
+            val item = capturedThird as FileDetails
+
+            fragment.intentNavigator.showLikesDialogForActivity(
+                activity,
+                item.targetType,
+                item.id,
+            )
+            Unit
+        }
+        2 -> {
+            val item = captured as LaunchpadLink
+            @Suppress("UNCHECKED_CAST")
+            val onClickHandler = capturedSecond as (LaunchpadLink, String) -> Any?
+            val categoryName = capturedThird as String
+            // Links without a url are ignored and no click is reported.
+            if (item.url != null) {
+                val analyticsEvent = when {
+                    // The favorites label is used only for favorite items shown in the "My
+                    // favorites" category; otherwise personal or company comes from the item's own
+                    // category.
+                    item.favorite == true && categoryName == "My favorites" -> {
+                        "favorites"
+                    }
+                    item.categoryName == "personal" -> "personal"
+                    else -> "company"
+                }
+                onClickHandler.invoke(item, analyticsEvent)
+            }
+            Unit
+        }
+        else -> {
+            val holder = captured as SharedPreferencesHolder
+            val initialKey = capturedSecond as String
+            val versionKey = capturedThird as String
+
+            // Long.MIN_VALUE marks a missing key.
+            val initialValue = holder.preferences.getLong(initialKey, Long.MIN_VALUE)
+            val versionValue = holder.preferences.getLong(versionKey, Long.MIN_VALUE)
+
+            // Null only when both values are negative; a marker may still hold one negative value.
+            if (initialValue < 0L && versionValue < 0L) {
+                null
+            } else {
+                SyncMarker(initialValue, versionValue)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package validation
+
+object InputLengthValidator {
+
+    fun isWithinLengthLimit(input: CharSequence) : Boolean {
+        val strLength = input.length
+        // An empty input fails, and so does one over 255 characters.
+        return strLength in 1..255
+    }
+
+}
