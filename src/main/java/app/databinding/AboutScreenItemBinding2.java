@@ -23,14 +23,14 @@ public final class AboutScreenItemBinding2 extends AboutScreenItemBinding {
         super(root, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2], null);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     static {
-        idIndexMap.put(R.ViewIds.aboutScreenItemText, 1);
-        idIndexMap.put(R.ViewIds.aboutScreenItemTextValue, 2);
-        idIndexMap.put(R.ViewIds.aboutScreenNavigationIcon, 3);
+        idIndexMap.put(R.id.aboutScreenItemText, 1);
+        idIndexMap.put(R.id.aboutScreenItemTextValue, 2);
+        idIndexMap.put(R.id.aboutScreenNavigationIcon, 3);
     }
 
     @Override

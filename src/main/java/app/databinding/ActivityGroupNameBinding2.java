@@ -25,10 +25,10 @@ public final class ActivityGroupNameBinding2 extends ActivityGroupNameBinding {
 
     static {
         // Slots 3 to 6 map IDs to binding slots, and the text input layout gets a slot of its own.
-        sViewsWithIds.put(R.ViewIds.group_name_activity_text_input_layout, 3);
-        sViewsWithIds.put(R.ViewIds.editTextGroupName, 4);
-        sViewsWithIds.put(R.ViewIds.recyclerViewGroupNameActivity, 5);
-        sViewsWithIds.put(R.ViewIds.fBtnCreateGroupChannel, 6);
+        sViewsWithIds.put(R.id.group_name_activity_text_input_layout, 3);
+        sViewsWithIds.put(R.id.editTextGroupName, 4);
+        sViewsWithIds.put(R.id.recyclerViewGroupNameActivity, 5);
+        sViewsWithIds.put(R.id.fBtnCreateGroupChannel, 6);
     }
 
     @Override

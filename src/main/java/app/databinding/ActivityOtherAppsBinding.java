@@ -56,13 +56,13 @@ public final class ActivityOtherAppsBinding implements ViewProvider {
         int id;
         // Each lookup breaks out here on null; only a complete set reaches the return.
         missingId: {
-            id = R.ViewIds.fragmentContainer;
+            id = R.id.fragmentContainer;
             FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.otherAppsToolbar;
+            id = R.id.otherAppsToolbar;
             Toolbar otherAppsToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (otherAppsToolbar == null) {
                 break missingId;

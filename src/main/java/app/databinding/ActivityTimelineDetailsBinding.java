@@ -45,15 +45,15 @@ public final class ActivityTimelineDetailsBinding implements ViewBinding {
     public static ActivityTimelineDetailsBinding bind(View rootView2) {
         // id always holds the ID being checked, so the exception below names the first missing
         // view.
-        int id = R.ViewIds.detailsFragmentContainer;
+        int id = R.id.detailsFragmentContainer;
         // detailsFragmentContainer and newsDetailsAppBar must exist even though they are not
         // stored.
-        if (((FrameLayout) ViewBindings.findChildViewById(rootView2, R.ViewIds.detailsFragmentContainer)) != null) {
-            id = R.ViewIds.fragmentContainer;
-            FrameLayout fragmentContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, R.ViewIds.fragmentContainer);
+        if (((FrameLayout) ViewBindings.findChildViewById(rootView2, R.id.detailsFragmentContainer)) != null) {
+            id = R.id.fragmentContainer;
+            FrameLayout fragmentContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, R.id.fragmentContainer);
             if (fragmentContainer2 != null) {
-                id = R.ViewIds.newsDetailsAppBar;
-                if (((AppBarLayout) ViewBindings.findChildViewById(rootView2, R.ViewIds.newsDetailsAppBar)) != null) {
+                id = R.id.newsDetailsAppBar;
+                if (((AppBarLayout) ViewBindings.findChildViewById(rootView2, R.id.newsDetailsAppBar)) != null) {
                     // The cast assumes the layout root is a CoordinatorLayout.
                     return new ActivityTimelineDetailsBinding((CoordinatorLayout) rootView2, fragmentContainer2);
                 }

@@ -19,9 +19,9 @@ public final class AppLinkBindingImpl extends AdapterItemAllAppsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.appContainer, 2);
-        sViewsWithIds.put(R.ViewIds.appIcon, 3);
-        sViewsWithIds.put(R.ViewIds.externalLink, 4);
+        sViewsWithIds.put(R.id.appContainer, 2);
+        sViewsWithIds.put(R.id.appIcon, 3);
+        sViewsWithIds.put(R.id.externalLink, 4);
     }
 
     public AppLinkBindingImpl(Object bindingComponent, View root, ConstraintLayout appContainer, FrameLayout appIcon, ImageView appImageView, TextView appName, ImageView externalLink) {

@@ -19,8 +19,8 @@ public final class AuthenticationBinding extends BiometricBlockedActivityBinding
         SparseIntArray sparseArray = new SparseIntArray();
         viewIdIndex = sparseArray;
         // Slot 0 is the root layout; the message and button fill slots 1 and 2.
-        sparseArray.put(R.ViewIds.message, 1);
-        viewIdIndex.put(R.ViewIds.authenticate, 2);
+        sparseArray.put(R.id.message, 1);
+        viewIdIndex.put(R.id.authenticate, 2);
     }
 
     public AuthenticationBinding(View root) {
@@ -33,7 +33,7 @@ public final class AuthenticationBinding extends BiometricBlockedActivityBinding
         // All bits start set so work is pending until M0 reduces it to bit 0.
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

@@ -24,15 +24,15 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
         SparseIntArray sparseArray = new SparseIntArray();
         viewIdIndex = sparseArray;
         // Indices start at 2 because slot 0 is the root layout and slot 1 the title view.
-        sparseArray.put(R.ViewIds.baseContactsAppBar, 2);
-        viewIdIndex.put(R.ViewIds.toolbar, 3);
-        viewIdIndex.put(R.ViewIds.separator1, 4);
-        viewIdIndex.put(R.ViewIds.createGroupChannel, 5);
-        viewIdIndex.put(R.ViewIds.separator2, 6);
-        viewIdIndex.put(R.ViewIds.swipeRefreshLayout, 7);
-        viewIdIndex.put(R.ViewIds.baseContactsRecyclerView, 8);
-        viewIdIndex.put(R.ViewIds.baseContactsEmptyState, 9);
-        viewIdIndex.put(R.ViewIds.emptyStateTextView, 10);
+        sparseArray.put(R.id.baseContactsAppBar, 2);
+        viewIdIndex.put(R.id.toolbar, 3);
+        viewIdIndex.put(R.id.separator1, 4);
+        viewIdIndex.put(R.id.createGroupChannel, 5);
+        viewIdIndex.put(R.id.separator2, 6);
+        viewIdIndex.put(R.id.swipeRefreshLayout, 7);
+        viewIdIndex.put(R.id.baseContactsRecyclerView, 8);
+        viewIdIndex.put(R.id.baseContactsEmptyState, 9);
+        viewIdIndex.put(R.id.emptyStateTextView, 10);
     }
 
     public BaseContactsBinding(View root) {
@@ -49,7 +49,7 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
         TextView textView = (TextView) bindings[1];
         this.titleView = textView;
         textView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

@@ -82,102 +82,102 @@ public final class BlogArticleDetailsBinding implements a_2 {
     public static BlogArticleDetailsBinding bind(View view) {
         // id always holds the view looked up last, so the exception below names the first missing
         // one.
-        int id = R.ViewIds.appBar;
+        int id = R.id.appBar;
         // The app bar is only checked for presence and never stored.
         if (((AppBarLayout) e_2.m(view, id)) != null) {
-            id = R.ViewIds.articleErrorViewContainer;
+            id = R.id.articleErrorViewContainer;
             LinearLayout linearLayout = (LinearLayout) e_2.m(view, id);
             if (linearLayout != null) {
-                id = R.ViewIds.articleFragmentContainer;
+                id = R.id.articleFragmentContainer;
                 // This container is required to exist but no field keeps it.
                 if (((NestedScrollView) e_2.m(view, id)) != null) {
-                    id = R.ViewIds.articleRecyclerView;
+                    id = R.id.articleRecyclerView;
                     RecyclerView recyclerView = (RecyclerView) e_2.m(view, id);
                     if (recyclerView != null) {
-                        id = R.ViewIds.articleTeaserImage;
+                        id = R.id.articleTeaserImage;
                         AppCompatImageView appCompatImageView = (AppCompatImageView) e_2.m(view, id);
                         if (appCompatImageView != null) {
-                            id = R.ViewIds.articleTeaserText;
+                            id = R.id.articleTeaserText;
                             TextView textView = (TextView) e_2.m(view, id);
                             if (textView != null) {
-                                id = R.ViewIds.articleTitle;
+                                id = R.id.articleTitle;
                                 TextView textView2 = (TextView) e_2.m(view, id);
                                 if (textView2 != null) {
-                                    id = R.ViewIds.articleUpdateDate;
+                                    id = R.id.articleUpdateDate;
                                     TextView textView3 = (TextView) e_2.m(view, id);
                                     if (textView3 != null) {
-                                        id = R.ViewIds.authorLabel;
+                                        id = R.id.authorLabel;
                                         // Presence check only; the author label is not kept.
                                         if (((TextView) e_2.m(view, id)) != null) {
-                                            id = R.ViewIds.authorLayout;
+                                            id = R.id.authorLayout;
                                             ConstraintLayout constraintLayout = (ConstraintLayout) e_2.m(view, id);
                                             if (constraintLayout != null) {
-                                                id = R.ViewIds.detailsLayout;
+                                                id = R.id.detailsLayout;
                                                 FrameLayout frameLayout = (FrameLayout) e_2.m(view, id);
                                                 if (frameLayout != null) {
-                                                    id = R.ViewIds.fragmentContainer;
+                                                    id = R.id.fragmentContainer;
                                                     FrameLayout frameLayout2 = (FrameLayout) e_2.m(view, id);
                                                     if (frameLayout2 != null) {
-                                                        id = R.ViewIds.headerLayout;
+                                                        id = R.id.headerLayout;
                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) e_2.m(view, id);
                                                         if (constraintLayout2 != null) {
                                                             // Casting the root assumes the layout root is a
                                                             // CoordinatorLayout; any other root throws
                                                             // ClassCastException.
                                                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-                                                            id = R.ViewIds.pageCommunityAvatarInclude;
+                                                            id = R.id.pageCommunityAvatarInclude;
                                                             View pageCommunityAvatarView = e_2.m(view, id);
                                                             if (pageCommunityAvatarView != null) {
                                                                 // Included layouts are found by the include id and
                                                                 // then bound on their own, so their own checks may
                                                                 // also throw.
                                                                 ViewAvatarBinding pageCommunityAvatar = ViewAvatarBinding.bind(pageCommunityAvatarView);
-                                                                id = R.ViewIds.pageCommunityGroup;
+                                                                id = R.id.pageCommunityGroup;
                                                                 Group group = (Group) e_2.m(view, id);
                                                                 if (group != null) {
-                                                                    id = R.ViewIds.pageCommunityPrivacyText;
+                                                                    id = R.id.pageCommunityPrivacyText;
                                                                     // The privacy text must exist, but no field holds
                                                                     // it.
                                                                     if (((TextView) e_2.m(view, id)) != null) {
-                                                                        id = R.ViewIds.pageOrCommunityName;
+                                                                        id = R.id.pageOrCommunityName;
                                                                         TextView pageOrCommunityName = (TextView) e_2.m(view, id);
                                                                         if (pageOrCommunityName != null) {
-                                                                            id = R.ViewIds.podcastLayout;
+                                                                            id = R.id.podcastLayout;
                                                                             // The podcast layout is checked only; podcastStatus
                                                                             // below holds the binding to its status child.
                                                                             if (((LinearLayout) e_2.m(view, id)) != null) {
-                                                                                id = R.ViewIds.podcastStatusLayout;
+                                                                                id = R.id.podcastStatusLayout;
                                                                                 View podcastStatusView = e_2.m(view, id);
                                                                                 if (podcastStatusView != null) {
                                                                                     // A missing child inside the podcast status include
                                                                                     // fails within PodcastStatusBinding.bind.
                                                                                     PodcastStatusBinding podcastStatus = PodcastStatusBinding.bind(podcastStatusView);
-                                                                                    id = R.ViewIds.progressContainer;
+                                                                                    id = R.id.progressContainer;
                                                                                     FrameLayout progressContainer = (FrameLayout) e_2.m(view, id);
                                                                                     if (progressContainer != null) {
-                                                                                        id = R.ViewIds.senderAvatarInclude;
+                                                                                        id = R.id.senderAvatarInclude;
                                                                                         View senderAvatarView = e_2.m(view, id);
                                                                                         if (senderAvatarView != null) {
                                                                                             // Both avatars share ViewAvatarBinding, but each is
                                                                                             // bound on its own include root.
                                                                                             ViewAvatarBinding senderAvatar = ViewAvatarBinding.bind(senderAvatarView);
-                                                                                            id = R.ViewIds.senderName;
+                                                                                            id = R.id.senderName;
                                                                                             TextView senderName = (TextView) e_2.m(view, id);
                                                                                             if (senderName != null) {
-                                                                                                id = R.ViewIds.teaserDivider;
+                                                                                                id = R.id.teaserDivider;
                                                                                                 View teaserDivider = e_2.m(view, id);
                                                                                                 if (teaserDivider != null) {
-                                                                                                    id = R.ViewIds.toolbar;
+                                                                                                    id = R.id.toolbar;
                                                                                                     MaterialToolbar toolbar = (MaterialToolbar) e_2.m(view, id);
                                                                                                     if (toolbar != null) {
                                                                                                         // The translate id is stored as translateText;
                                                                                                         // translateLayout is only checked.
-                                                                                                        id = R.ViewIds.translate;
+                                                                                                        id = R.id.translate;
                                                                                                         TextView translateText = (TextView) e_2.m(view, id);
                                                                                                         if (translateText != null) {
-                                                                                                            id = R.ViewIds.translateLayout;
+                                                                                                            id = R.id.translateLayout;
                                                                                                             if (((LinearLayout) e_2.m(view, id)) != null) {
-                                                                                                                id = R.ViewIds.tvTryAgain;
+                                                                                                                id = R.id.tvTryAgain;
                                                                                                                 TextView tryAgainText = (TextView) e_2.m(view, id);
                                                                                                                 if (tryAgainText != null) {
                                                                                                                     // coordinatorLayout is passed twice, filling both

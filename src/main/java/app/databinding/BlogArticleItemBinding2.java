@@ -21,15 +21,15 @@ public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
         SparseIntArray sparseArray = new SparseIntArray();
         viewIdIndex = sparseArray;
         // Indices start at 2 because slot 0 is the card and slot 1 the read time text.
-        sparseArray.put(R.ViewIds.blogParentView, 2);
-        viewIdIndex.put(R.ViewIds.blogArticleItemLayout, 3);
-        viewIdIndex.put(R.ViewIds.blogArticleSenderName, 4);
-        viewIdIndex.put(R.ViewIds.blogArticlePublishedDate, 5);
-        viewIdIndex.put(R.ViewIds.blogArticleImage, 6);
-        viewIdIndex.put(R.ViewIds.blogArticleTitle, 7);
-        viewIdIndex.put(R.ViewIds.blogArticleTeaserText, 8);
-        viewIdIndex.put(R.ViewIds.blogArticleReadMore, 9);
-        viewIdIndex.put(R.ViewIds.blogArticleSource, 10);
+        sparseArray.put(R.id.blogParentView, 2);
+        viewIdIndex.put(R.id.blogArticleItemLayout, 3);
+        viewIdIndex.put(R.id.blogArticleSenderName, 4);
+        viewIdIndex.put(R.id.blogArticlePublishedDate, 5);
+        viewIdIndex.put(R.id.blogArticleImage, 6);
+        viewIdIndex.put(R.id.blogArticleTitle, 7);
+        viewIdIndex.put(R.id.blogArticleTeaserText, 8);
+        viewIdIndex.put(R.id.blogArticleReadMore, 9);
+        viewIdIndex.put(R.id.blogArticleSource, 10);
     }
 
     public BlogArticleItemBinding2(View root) {
@@ -43,7 +43,7 @@ public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
         ((CardView) bindings[0]).setTag(null);
         // Clearing the tag on the bound text view leaves it free for a later lookup.
         this.readTimeText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

@@ -27,7 +27,7 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.ViewIds.bookmarkingWidgetRecyclerView, 3);
+    sparseIntArray.put(R.id.bookmarkingWidgetRecyclerView, 3);
   }
 
   public BookmarkingWidgetBinding(View view) {
@@ -42,7 +42,7 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
     this.textView.setTag(null);
     ((CardView) bindings[0]).setTag(null);
     this.materialTextView.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -12,9 +12,9 @@ public final class BottomSheetAppLockPinBinding extends BottomSheetAppLockOption
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.bottomSheetAppLockPin4Digits, 1);
-        sViewsWithIds.put(R.ViewIds.bottomSheetAppLockPin6Digits, 2);
-        sViewsWithIds.put(R.ViewIds.bottomSheetAppLockPinAlphaNumeric, 3);
+        sViewsWithIds.put(R.id.bottomSheetAppLockPin4Digits, 1);
+        sViewsWithIds.put(R.id.bottomSheetAppLockPin6Digits, 2);
+        sViewsWithIds.put(R.id.bottomSheetAppLockPinAlphaNumeric, 3);
     }
 
     public long dirtyFlags = -1;
@@ -30,7 +30,7 @@ public final class BottomSheetAppLockPinBinding extends BottomSheetAppLockOption
         final var vg = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root tag so it is not read as a layout tag later.
         vg.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

@@ -56,13 +56,13 @@ public final class BottomSheetMessageOptionBinding implements ViewProvider {
     int id;
     // id is set before each lookup so that a break names the missing view.
     missingId: {
-      id = R.ViewIds.optionIcon;
+      id = R.id.optionIcon;
       ImageView optionIcon = ViewBindings.findChildViewById(rootView, id);
       if (optionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionText;
+      id = R.id.optionText;
       TextView optionText = ViewBindings.findChildViewById(rootView, id);
       if (optionText == null) {
         break missingId;

@@ -20,7 +20,7 @@ public final class BottomSheetMobileTextBinding extends BottomSheetContactDetail
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.bottomSheetContactDetailsMobileText, 1);
+        viewIdIndexes.put(R.id.bottomSheetContactDetailsMobileText, 1);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class BottomSheetMobileTextBinding extends BottomSheetContactDetail
         super(null, root, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later bind on this view find this instance.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Schedules the first rebind so the initial state is applied.
         markPending();
     }

@@ -20,15 +20,15 @@ public final class BottomSheetTimelineBinding extends BottomSheetTimelineItemBin
         super((Object) null, root, (LinearLayout) bindings[3], (LinearLayout) bindings[1], (LinearLayout) bindings[4], (LinearLayout) bindings[2]);
         dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     static {
-        idIndexMap.put(R.ViewIds.bottomSheetTimelineCopyLink, 1);
-        idIndexMap.put(R.ViewIds.bottomSheetTimelineReportItem, 2);
-        idIndexMap.put(R.ViewIds.bottomSheetTimelineBlockItem, 3);
-        idIndexMap.put(R.ViewIds.bottomSheetTimelineDeleteItem, 4);
+        idIndexMap.put(R.id.bottomSheetTimelineCopyLink, 1);
+        idIndexMap.put(R.id.bottomSheetTimelineReportItem, 2);
+        idIndexMap.put(R.id.bottomSheetTimelineBlockItem, 3);
+        idIndexMap.put(R.id.bottomSheetTimelineDeleteItem, 4);
     }
 
     @Override

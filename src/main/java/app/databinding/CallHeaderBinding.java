@@ -19,9 +19,9 @@ public final class CallHeaderBinding extends BottomSheetCallContactBinding {
     public long mDirtyFlags;
 
     static {
-        viewIdMap.put(R.ViewIds.callHeaderText, 1);
-        viewIdMap.put(R.ViewIds.contactPhoneNumberRecyclerView, 2);
-        viewIdMap.put(R.ViewIds.cancelCallText, 3);
+        viewIdMap.put(R.id.callHeaderText, 1);
+        viewIdMap.put(R.id.contactPhoneNumberRecyclerView, 2);
+        viewIdMap.put(R.id.cancelCallText, 3);
     }
 
     public CallHeaderBinding(View view) {
@@ -37,7 +37,7 @@ public final class CallHeaderBinding extends BottomSheetCallContactBinding {
         // The header text is read but not kept in any field.
         TextView callHeaderText = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The first pass is requested only after the tag is set, so the root already resolves to
         // this binding.
         M0();

@@ -27,11 +27,11 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     static {
         // Slots 1 to 5 hold tagged views, so ids start at 6; 11 slots in total.
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.backNavigation, 6);
-        viewIdIndexes.put(R.ViewIds.changePasswordErrorTextView, 7);
-        viewIdIndexes.put(R.ViewIds.oldPassword, 8);
-        viewIdIndexes.put(R.ViewIds.newPassword, 9);
-        viewIdIndexes.put(R.ViewIds.confirmNewPassword, 10);
+        viewIdIndexes.put(R.id.backNavigation, 6);
+        viewIdIndexes.put(R.id.changePasswordErrorTextView, 7);
+        viewIdIndexes.put(R.id.oldPassword, 8);
+        viewIdIndexes.put(R.id.newPassword, 9);
+        viewIdIndexes.put(R.id.confirmNewPassword, 10);
     }
 
     public ChangePasswordBinding(@NonNull View root) {
@@ -52,7 +52,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
         this.newPasswordLayout.setTag(null);
         this.currentPasswordLayout.setTag(null);
         this.confirmPasswordLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markPending();
     }
 

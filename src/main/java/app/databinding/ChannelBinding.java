@@ -28,21 +28,21 @@ public final class ChannelBinding extends ActivityChannelBinding {
     static {
         // Slot numbers index the array from O0; reorder them only together with the casts in the
         // constructor.
-        viewIdMap.put(R.ViewIds.app_bar, 1);
-        viewIdMap.put(R.ViewIds.toolbar, 2);
-        viewIdMap.put(R.ViewIds.toolbarContent, 3);
-        viewIdMap.put(R.ViewIds.channel_toolbar_title, 4);
-        viewIdMap.put(R.ViewIds.channelToolbarSubtitle, 5);
-        viewIdMap.put(R.ViewIds.loadingIndicator, 6);
-        viewIdMap.put(R.ViewIds.divider, 7);
-        viewIdMap.put(R.ViewIds.messageListView, 8);
-        viewIdMap.put(R.ViewIds.loadingStateView, 9);
-        viewIdMap.put(R.ViewIds.emptyStateView, 10);
-        viewIdMap.put(R.ViewIds.attachmentUploadsRecyclerView, 11);
-        viewIdMap.put(R.ViewIds.replyingToMessageContentView, 12);
-        viewIdMap.put(R.ViewIds.divider1, 13);
-        viewIdMap.put(R.ViewIds.chatBox, 14);
-        viewIdMap.put(R.ViewIds.scrollToUnreadCountView, 15);
+        viewIdMap.put(R.id.app_bar, 1);
+        viewIdMap.put(R.id.toolbar, 2);
+        viewIdMap.put(R.id.toolbarContent, 3);
+        viewIdMap.put(R.id.channel_toolbar_title, 4);
+        viewIdMap.put(R.id.channelToolbarSubtitle, 5);
+        viewIdMap.put(R.id.loadingIndicator, 6);
+        viewIdMap.put(R.id.divider, 7);
+        viewIdMap.put(R.id.messageListView, 8);
+        viewIdMap.put(R.id.loadingStateView, 9);
+        viewIdMap.put(R.id.emptyStateView, 10);
+        viewIdMap.put(R.id.attachmentUploadsRecyclerView, 11);
+        viewIdMap.put(R.id.replyingToMessageContentView, 12);
+        viewIdMap.put(R.id.divider1, 13);
+        viewIdMap.put(R.id.chatBox, 14);
+        viewIdMap.put(R.id.scrollToUnreadCountView, 15);
     }
 
     public ChannelBinding(View view) {
@@ -63,7 +63,7 @@ public final class ChannelBinding extends ActivityChannelBinding {
         View divider = (View) bindings[7];
         View divider1 = (View) bindings[13];
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // This runs last, so the first pass sees a fully built binding with the tag in place.
         M0();
     }

@@ -18,7 +18,7 @@ public final class ChannelFilesFragmentBinding extends ActivityChannelAttachment
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.recyclerViewChannelFiles, 4);
+        sViewsWithIds.put(R.id.recyclerViewChannelFiles, 4);
     }
 
     public long dirtyFlags;

@@ -25,10 +25,10 @@ public final class ChannelMessageInputBinding extends ViewCustomInputBoxBinding 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.attachmentUploadsRecyclerView, 1);
-        sparseIntArray.put(R.ViewIds.buttonLayout, 2);
-        sparseIntArray.put(R.ViewIds.messageInputView, 3);
-        sparseIntArray.put(R.ViewIds.sendButton, 4);
+        sparseIntArray.put(R.id.attachmentUploadsRecyclerView, 1);
+        sparseIntArray.put(R.id.buttonLayout, 2);
+        sparseIntArray.put(R.id.messageInputView, 3);
+        sparseIntArray.put(R.id.sendButton, 4);
     }
 
     public ChannelMessageInputBinding(View[] viewArr) {

@@ -28,18 +28,18 @@ public final class CommunityHeaderBinding extends ActivityCommunityDetailsBindin
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.appBarLayout, 1);
-        viewIdIndexes.put(R.ViewIds.communityCollapsingToolbar, 2);
-        viewIdIndexes.put(R.ViewIds.pageSubCollapsingToolbarContent, 3);
-        viewIdIndexes.put(R.ViewIds.communityAvatar, 4);
-        viewIdIndexes.put(R.ViewIds.communityImageReplacementInitials, 5);
-        viewIdIndexes.put(R.ViewIds.communityMembersCount, 6);
-        viewIdIndexes.put(R.ViewIds.communityProtected, 7);
-        viewIdIndexes.put(R.ViewIds.communityPrivate, 8);
-        viewIdIndexes.put(R.ViewIds.toolbar, 9);
-        viewIdIndexes.put(R.ViewIds.communityDetailsContainer, 10);
-        viewIdIndexes.put(R.ViewIds.requestToJoinCommunityLayout, 11);
-        viewIdIndexes.put(R.ViewIds.requestToJoinCommunityTextView, 12);
+        viewIdIndexes.put(R.id.appBarLayout, 1);
+        viewIdIndexes.put(R.id.communityCollapsingToolbar, 2);
+        viewIdIndexes.put(R.id.pageSubCollapsingToolbarContent, 3);
+        viewIdIndexes.put(R.id.communityAvatar, 4);
+        viewIdIndexes.put(R.id.communityImageReplacementInitials, 5);
+        viewIdIndexes.put(R.id.communityMembersCount, 6);
+        viewIdIndexes.put(R.id.communityProtected, 7);
+        viewIdIndexes.put(R.id.communityPrivate, 8);
+        viewIdIndexes.put(R.id.toolbar, 9);
+        viewIdIndexes.put(R.id.communityDetailsContainer, 10);
+        viewIdIndexes.put(R.id.requestToJoinCommunityLayout, 11);
+        viewIdIndexes.put(R.id.requestToJoinCommunityTextView, 12);
     }
 
     /**

@@ -22,12 +22,12 @@ public final class ComposeViewBinding extends EventInfoBinding {
         super((Object) null, root, (ComposeView) bindings[1]);
         dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     static {
-        idIndexMap.put(R.ViewIds.composeView, 1);
+        idIndexMap.put(R.id.composeView, 1);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ComposeViewBinding2 extends BottomSheetEventReplyBinding {
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.compose_view, 1);
+        viewIdIndexes.put(R.id.compose_view, 1);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ComposeViewBinding2 extends BottomSheetEventReplyBinding {
     private ComposeViewBinding2(View root, Object[] bindings) {
         super(null, root, (ComposeView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markPending();
     }
 

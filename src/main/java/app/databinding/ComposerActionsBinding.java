@@ -23,10 +23,10 @@ public final class ComposerActionsBinding extends ChatImageButtonsBinding {
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.ViewIds.expandButton, 1);
-    sparseIntArray.put(R.ViewIds.attachmentButton, 2);
-    sparseIntArray.put(R.ViewIds.cameraButton, 3);
-    sparseIntArray.put(R.ViewIds.galleryButton, 4);
+    sparseIntArray.put(R.id.expandButton, 1);
+    sparseIntArray.put(R.id.attachmentButton, 2);
+    sparseIntArray.put(R.id.cameraButton, 3);
+    sparseIntArray.put(R.id.galleryButton, 4);
   }
 
   public ComposerActionsBinding(View view) {
@@ -38,7 +38,7 @@ public final class ComposerActionsBinding extends ChatImageButtonsBinding {
     super(null, view, ((ImageButton) bindings[2]), ((ImageButton) bindings[3]), ((ImageButton) bindings[1]), ((ImageButton) bindings[4]));
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -16,10 +16,10 @@ public final class ComposerButtonsBinding extends ChannelActivityBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.expandButton, 1);
-        sViewsWithIds.put(R.ViewIds.attachmentButton, 2);
-        sViewsWithIds.put(R.ViewIds.cameraButton, 3);
-        sViewsWithIds.put(R.ViewIds.galleryButton, 4);
+        sViewsWithIds.put(R.id.expandButton, 1);
+        sViewsWithIds.put(R.id.attachmentButton, 2);
+        sViewsWithIds.put(R.id.cameraButton, 3);
+        sViewsWithIds.put(R.id.galleryButton, 4);
     }
 
     public ComposerButtonsBinding(@NonNull View[] rootViews) {

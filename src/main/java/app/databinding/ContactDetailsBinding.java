@@ -44,22 +44,22 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
 
     viewIdMap = new SparseIntArray();
     // Slots 8 to 23 are views without expressions.
-    viewIdMap.put(R.ViewIds.appBarLayout, 8);
-    viewIdMap.put(R.ViewIds.contactCollapsingToolbarLayout, 9);
-    viewIdMap.put(R.ViewIds.contactDetailsCollapsingToolbarContent, 10);
-    viewIdMap.put(R.ViewIds.contactCoverImage, 11);
-    viewIdMap.put(R.ViewIds.contactCoverReplacement, 12);
-    viewIdMap.put(R.ViewIds.contactCoverGradientBackground, 13);
-    viewIdMap.put(R.ViewIds.contactDetailsEditAvatarContainer, 14);
-    viewIdMap.put(R.ViewIds.contactDetailsEditAvatar, 15);
-    viewIdMap.put(R.ViewIds.contactDetailsEditCover, 16);
-    viewIdMap.put(R.ViewIds.contactExternalAndJobLayout, 17);
-    viewIdMap.put(R.ViewIds.fullDisplayName, 18);
-    viewIdMap.put(R.ViewIds.contactDetailsJobTitle, 19);
-    viewIdMap.put(R.ViewIds.contactDetailsActionsContainer, 20);
-    viewIdMap.put(R.ViewIds.contactDetailsActionFollow, 21);
-    viewIdMap.put(R.ViewIds.contactDetailsToolbar, 22);
-    viewIdMap.put(R.ViewIds.fragmentContainer, 23);
+    viewIdMap.put(R.id.appBarLayout, 8);
+    viewIdMap.put(R.id.contactCollapsingToolbarLayout, 9);
+    viewIdMap.put(R.id.contactDetailsCollapsingToolbarContent, 10);
+    viewIdMap.put(R.id.contactCoverImage, 11);
+    viewIdMap.put(R.id.contactCoverReplacement, 12);
+    viewIdMap.put(R.id.contactCoverGradientBackground, 13);
+    viewIdMap.put(R.id.contactDetailsEditAvatarContainer, 14);
+    viewIdMap.put(R.id.contactDetailsEditAvatar, 15);
+    viewIdMap.put(R.id.contactDetailsEditCover, 16);
+    viewIdMap.put(R.id.contactExternalAndJobLayout, 17);
+    viewIdMap.put(R.id.fullDisplayName, 18);
+    viewIdMap.put(R.id.contactDetailsJobTitle, 19);
+    viewIdMap.put(R.id.contactDetailsActionsContainer, 20);
+    viewIdMap.put(R.id.contactDetailsActionFollow, 21);
+    viewIdMap.put(R.id.contactDetailsToolbar, 22);
+    viewIdMap.put(R.id.fragmentContainer, 23);
   }
 
   public ContactDetailsBinding(Object component,

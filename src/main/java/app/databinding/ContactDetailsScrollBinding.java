@@ -20,7 +20,7 @@ public final class ContactDetailsScrollBinding extends FragmentContactDetailsBin
     static {
         viewIdIndexes = new SparseIntArray();
         // Only the child container is indexed; the scroll view is the root at slot 0.
-        viewIdIndexes.put(R.ViewIds.contactDetailsScrollViewChildContainer, 1);
+        viewIdIndexes.put(R.id.contactDetailsScrollViewChildContainer, 1);
     }
 
     public ContactDetailsScrollBinding(@Nullable Object bindingComponent, @NonNull View root, NestedScrollView contactDetailsScrollView, LinearLayout contactDetailsScrollViewChildContainer) {

@@ -26,7 +26,7 @@ public final class ContactItemBinding2 extends AdapterItemSelectedContactBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.contactItemLastName, 2);
+        sViewsWithIds.put(R.id.contactItemLastName, 2);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class ContactItemBinding2 extends AdapterItemSelectedContactBinding
             this.avatar.s0 = this;
         }
         vg.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

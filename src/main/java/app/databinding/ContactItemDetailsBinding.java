@@ -30,10 +30,10 @@ public final class ContactItemDetailsBinding extends AdapterItemContactBinding {
     includedLayouts.R(0, new int[]{1}, new int[]{R.layout.view_avatar}, new String[]{"view_avatar"});
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.ViewIds.externalWorkspaceMember, 2);
-    sparseIntArray.put(R.ViewIds.contactItemFirstName, 3);
-    sparseIntArray.put(R.ViewIds.contactItemLastName, 4);
-    sparseIntArray.put(R.ViewIds.contactItemJobTitle, 5);
+    sparseIntArray.put(R.id.externalWorkspaceMember, 2);
+    sparseIntArray.put(R.id.contactItemFirstName, 3);
+    sparseIntArray.put(R.id.contactItemLastName, 4);
+    sparseIntArray.put(R.id.contactItemJobTitle, 5);
   }
 
   public ContactItemDetailsBinding(View view) {
@@ -50,7 +50,7 @@ public final class ContactItemDetailsBinding extends AdapterItemContactBinding {
       containedBinding.mContainingBinding = this;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

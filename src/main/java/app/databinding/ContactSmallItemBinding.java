@@ -23,8 +23,8 @@ public final class ContactSmallItemBinding extends ItemTargetsBottomSheetBinding
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.ViewIds.avatar_view_image, 1);
-    sparseIntArray.put(R.ViewIds.itemContactSmallName, 2);
+    sparseIntArray.put(R.id.avatar_view_image, 1);
+    sparseIntArray.put(R.id.itemContactSmallName, 2);
   }
 
   public ContactSmallItemBinding(View view) {
@@ -36,7 +36,7 @@ public final class ContactSmallItemBinding extends ItemTargetsBottomSheetBinding
     super(view, ((ImageView) bindings[1]), ((TextView) bindings[2]), null);
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Schedules an initial pass, which only clears the flags.
     invalidateAll();
   }

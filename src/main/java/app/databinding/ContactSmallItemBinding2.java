@@ -21,8 +21,8 @@ public final class ContactSmallItemBinding2 extends UserReactionItemBinding  {
         // Slot 1 of the root at slot 0 is filled by binding the included avatar layout.
         sIncludes.R(0, new int[] {1}, new int[] {com.quaranix.geiger.engage.android.R.layout.view_avatar}, new String[] {"view_avatar"});
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.itemContactSmallName, 2);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.reaction_type, 3);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.itemContactSmallName, 2);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.reaction_type, 3);
     }
 
     public long mDirtyFlags = -1L;
@@ -41,7 +41,7 @@ public final class ContactSmallItemBinding2 extends UserReactionItemBinding  {
             this.userAvatar.s0 = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
     @Override

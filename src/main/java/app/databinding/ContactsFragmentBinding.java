@@ -20,9 +20,9 @@ public final class ContactsFragmentBinding extends HomeContactsFragmentBinding {
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         viewIdIndex = sparseArray;
-        sparseArray.put(R.ViewIds.contacts_fragment_recycler_view, 1);
-        viewIdIndex.put(R.ViewIds.contacts_fragment_loading_state, 2);
-        viewIdIndex.put(R.ViewIds.contacts_fragment_empty_state, 3);
+        sparseArray.put(R.id.contacts_fragment_recycler_view, 1);
+        viewIdIndex.put(R.id.contacts_fragment_loading_state, 2);
+        viewIdIndex.put(R.id.contacts_fragment_empty_state, 3);
     }
 
     public ContactsFragmentBinding(Object bindingComponent, View root, ConstraintLayout contactsContainer, TextView contactsPage, TextView emptyState, RecyclerView recyclerView) {

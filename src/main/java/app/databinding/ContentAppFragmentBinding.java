@@ -27,8 +27,8 @@ public final class ContentAppFragmentBinding extends FragmentContentAppBinding {
         sViewsWithIds = sparseIntArray;
         // The numbers are slots in the bindings array, and the constructor casts those same slots,
         // so both must change together.
-        sparseIntArray.put(R.ViewIds.contentAppRefreshLayout, 2);
-        sparseIntArray.put(R.ViewIds.contentAppFragmentRecyclerView, 3);
+        sparseIntArray.put(R.id.contentAppRefreshLayout, 2);
+        sparseIntArray.put(R.id.contentAppFragmentRecyclerView, 3);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ContentAppFragmentBinding extends FragmentContentAppBinding {
         emptyText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root so a later lookup finds this binding instead of creating a second one.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -22,14 +22,14 @@ public final class DocumentsActivityBinding extends ChannelQuery {
         super((Object) null, root, (Toolbar) bindings[2]);
         dirtyFlags = -1;
         ((CoordinatorLayout) bindings[0]).setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     static {
-        idIndexMap.put(R.ViewIds.documentsAppBar, 1);
-        idIndexMap.put(R.ViewIds.toolbar, 2);
-        idIndexMap.put(R.ViewIds.fragmentContainer, 3);
+        idIndexMap.put(R.id.documentsAppBar, 1);
+        idIndexMap.put(R.id.toolbar, 2);
+        idIndexMap.put(R.id.fragmentContainer, 3);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
 
     static {
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(R.ViewIds.downloadsWidgetRecyclerView, 3);
+        sViewIdMap.put(R.id.downloadsWidgetRecyclerView, 3);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
         this.titleView.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
     /**

@@ -16,9 +16,9 @@ public final class EventBindingImpl extends AdapterItemGlobalSearchEventBinding 
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.senderImageView, 1);
-        sViewsWithIds.put(R.ViewIds.senderImageReplacementInitial, 2);
-        sViewsWithIds.put(R.ViewIds.eventName, 3);
+        sViewsWithIds.put(R.id.senderImageView, 1);
+        sViewsWithIds.put(R.id.senderImageReplacementInitial, 2);
+        sViewsWithIds.put(R.id.eventName, 3);
     }
 
     public EventBindingImpl(View root) {
@@ -35,7 +35,7 @@ public final class EventBindingImpl extends AdapterItemGlobalSearchEventBinding 
             );
         ((CardView) bindings[0]).setTag(null);
         // Tagging the root lets a later bind on this view return this instance.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,9 +20,9 @@ public final class FeedbackCultureCardsBinding2 extends FeedbackCultureCardsBind
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         viewIdIndex = sparseArray;
-        sparseArray.put(R.ViewIds.feedbackCultureCardsToolbar, 1);
-        viewIdIndex.put(R.ViewIds.feedbackCultureCardsList, 2);
-        viewIdIndex.put(R.ViewIds.feedbackCultureCardsSkip, 3);
+        sparseArray.put(R.id.feedbackCultureCardsToolbar, 1);
+        viewIdIndex.put(R.id.feedbackCultureCardsList, 2);
+        viewIdIndex.put(R.id.feedbackCultureCardsSkip, 3);
     }
 
     public FeedbackCultureCardsBinding2(View root) {
@@ -38,7 +38,7 @@ public final class FeedbackCultureCardsBinding2 extends FeedbackCultureCardsBind
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets a later lookup on the same view find it.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

@@ -53,33 +53,33 @@ public final class FileDetailsContentBinding implements ViewBinding {
    * Each lookup records its id first, so a missing child is named in the exception.
    */
   public static FileDetailsContentBinding bind(View view) {
-    int id = R.ViewIds.fileAttachmentPreview;
+    int id = R.id.fileAttachmentPreview;
     View previewView = ViewBindings.findChildViewById(view, id);
     if (previewView != null) {
       AttachmentPreviewBinding2 attachmentPreview = AttachmentPreviewBinding2.bind(previewView);
-      id = R.ViewIds.fileDescription;
+      id = R.id.fileDescription;
       TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, id);
       if (descriptionView != null) {
-        id = R.ViewIds.fileDescriptionText;
+        id = R.id.fileDescriptionText;
         TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, id);
         if (descriptionTextView != null) {
-          id = R.ViewIds.fileDetailsContentContainer;
+          id = R.id.fileDetailsContentContainer;
           LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
           if (linearLayout != null) {
-            id = R.ViewIds.fileDetailsProgressBar;
+            id = R.id.fileDetailsProgressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
-              id = R.ViewIds.fileImagePreview;
+              id = R.id.fileImagePreview;
               ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
               if (imageView != null) {
-                id = R.ViewIds.fileLastModified;
+                id = R.id.fileLastModified;
                 TextView lastModifiedView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (lastModifiedView != null) {
                   // This child is required but not kept in any field.
-                  id = R.ViewIds.fileLastModifiedText;
+                  id = R.id.fileLastModifiedText;
                   TextView lastModifiedTextView = (TextView) ViewBindings.findChildViewById(view, id);
                   if (lastModifiedTextView != null) {
-                    id = R.ViewIds.senderDetails;
+                    id = R.id.senderDetails;
                     TimelineHeaderView timelineHeaderView = (TimelineHeaderView) ViewBindings.findChildViewById(view, id);
                     if (timelineHeaderView != null) {
                       return new FileDetailsContentBinding(view, attachmentPreview, descriptionView, descriptionTextView, linearLayout, progressBar, imageView, lastModifiedView, timelineHeaderView);

@@ -27,16 +27,16 @@ public final class FileItemBinding extends WidgetSingleFileBinding {
         dirtyFlags = -1;
         ((CardView) bindings[0]).setTag((Object) null);
         this.size.setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     static {
-        idIndexMap.put(R.ViewIds.contactContainer, 2);
-        idIndexMap.put(R.ViewIds.fileTypeIcon, 3);
-        idIndexMap.put(R.ViewIds.fileItemTitle, 4);
-        idIndexMap.put(R.ViewIds.fileDetails, 5);
-        idIndexMap.put(R.ViewIds.fileOrigin, 6);
+        idIndexMap.put(R.id.contactContainer, 2);
+        idIndexMap.put(R.id.fileTypeIcon, 3);
+        idIndexMap.put(R.id.fileItemTitle, 4);
+        idIndexMap.put(R.id.fileDetails, 5);
+        idIndexMap.put(R.id.fileOrigin, 6);
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class FileItemBinding2 extends DocumentsAppFileItemBinding {
     static {
         // Slot numbers index the array from j_2.O0; slot 0 is the root, so the array size passed
         // below must be one more than the highest slot.
-        viewIdMap.put(R.ViewIds.content, 1);
-        viewIdMap.put(R.ViewIds.fileIcon, 2);
-        viewIdMap.put(R.ViewIds.fileName, 3);
-        viewIdMap.put(R.ViewIds.author, 4);
-        viewIdMap.put(R.ViewIds.moreImageView, 5);
+        viewIdMap.put(R.id.content, 1);
+        viewIdMap.put(R.id.fileIcon, 2);
+        viewIdMap.put(R.id.fileName, 3);
+        viewIdMap.put(R.id.author, 4);
+        viewIdMap.put(R.id.moreImageView, 5);
     }
 
     public FileItemBinding2(View view) {
@@ -42,7 +42,7 @@ public final class FileItemBinding2 extends DocumentsAppFileItemBinding {
         // All bits set marks every binding dirty until the first pass clears it.
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets the single dirty bit and asks S0 to schedule a pass, so the row binds once after
         // construction.
         M0();

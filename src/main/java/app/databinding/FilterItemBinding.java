@@ -19,8 +19,8 @@ public final class FilterItemBinding extends SelectedSearchFiltersItemBinding {
     public long mDirtyFlags;
 
     static {
-        viewIdMap.put(R.ViewIds.filterName, 1);
-        viewIdMap.put(R.ViewIds.removeFilter, 2);
+        viewIdMap.put(R.id.filterName, 1);
+        viewIdMap.put(R.id.removeFilter, 2);
     }
 
     public FilterItemBinding(View view) {
@@ -35,7 +35,7 @@ public final class FilterItemBinding extends SelectedSearchFiltersItemBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root so lookups by the data binding tag find it.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 

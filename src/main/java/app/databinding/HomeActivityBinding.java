@@ -19,9 +19,9 @@ public final class HomeActivityBinding extends GlobalSearchActivityBinding  {
 
     static {
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(R.ViewIds.home_activity_app_bar_layout, 3);
-        sViewIdMap.put(R.ViewIds.homeActivityAdditionalAppBarContent, 4);
-        sViewIdMap.put(R.ViewIds.fragmentContainer, 5);
+        sViewIdMap.put(R.id.home_activity_app_bar_layout, 3);
+        sViewIdMap.put(R.id.homeActivityAdditionalAppBarContent, 4);
+        sViewIdMap.put(R.id.fragmentContainer, 5);
     }
 
     public long mDirtyFlags = -1L;
@@ -42,7 +42,7 @@ public final class HomeActivityBinding extends GlobalSearchActivityBinding  {
         if (bindings[2] != null) {
             HomeActivityIncludedBinding.bind((View) bindings[2]);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
     @Override

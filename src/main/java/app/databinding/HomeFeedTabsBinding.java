@@ -22,8 +22,8 @@ public final class HomeFeedTabsBinding extends HomeFeedsBinding {
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.ViewIds.homeFragmentFeedTabLayout, 1);
-    sparseIntArray.put(R.ViewIds.homeFragmentFeedViewPager, 2);
+    sparseIntArray.put(R.id.homeFragmentFeedTabLayout, 1);
+    sparseIntArray.put(R.id.homeFragmentFeedViewPager, 2);
   }
 
   public HomeFeedTabsBinding(Object obj, View view, LinearLayout linearLayout, TabLayout tabLayout, ViewPager2 viewPager2) {

@@ -16,7 +16,7 @@ public final class ImageGalleryBinding extends ViewItemChannelFilesImageBinding 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 holds the gallery view; slot 0 is left for the root.
-        sViewsWithIds.put(R.ViewIds.imageGallery, 1);
+        sViewsWithIds.put(R.id.imageGallery, 1);
     }
 
     public long dirtyFlags;

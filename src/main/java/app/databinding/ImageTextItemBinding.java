@@ -21,8 +21,8 @@ public final class ImageTextItemBinding extends ViewStoryConfirmedDarkBinding {
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.ViewIds.appCompatImageView, 1);
-    sparseIntArray.put(R.ViewIds.appCompatTextView, 2);
+    sparseIntArray.put(R.id.appCompatImageView, 1);
+    sparseIntArray.put(R.id.appCompatTextView, 2);
   }
 
   public ImageTextItemBinding(View[] views) {

@@ -21,8 +21,8 @@ public final class LatestBlogWidgetBinding extends ChunkedFetchCallback {
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.widgetTitle, 1);
-        viewIdIndexes.put(R.ViewIds.latestBlogWidgetRecyclerView, 2);
+        viewIdIndexes.put(R.id.widgetTitle, 1);
+        viewIdIndexes.put(R.id.latestBlogWidgetRecyclerView, 2);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LatestBlogWidgetBinding extends ChunkedFetchCallback {
         super(null, root, (RecyclerView) bindings[2], (MaterialTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root tag maps this view back to this binding.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markPending();
     }
 

@@ -46,7 +46,7 @@ public final class LatestBlogWidgetItemViewBinding implements t9.a_2 {
     int id;
     // leaves the block when the included view is missing
     missingId: {
-      id = R.ViewIds.contentInclude;
+      id = R.id.contentInclude;
       // A required include; when it cannot be found the block is left and the method fails instead
       // of returning a binding with a null field.
       View contentInclude = q0.e_2.m(rootView, id);

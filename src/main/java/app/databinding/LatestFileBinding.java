@@ -19,10 +19,10 @@ public final class LatestFileBinding extends AdapterItemLatestFilesBinding {
     static {
         // The numbers are slots in the view array filled from the layout; each id must map to a
         // distinct slot.
-        sViewsWithIds.put(R.ViewIds.latestFileTypeIcon, 1);
-        sViewsWithIds.put(R.ViewIds.latestFileItemTitle, 2);
-        sViewsWithIds.put(R.ViewIds.latestFileAuthor, 3);
-        sViewsWithIds.put(R.ViewIds.latestFilePublishDate, 4);
+        sViewsWithIds.put(R.id.latestFileTypeIcon, 1);
+        sViewsWithIds.put(R.id.latestFileItemTitle, 2);
+        sViewsWithIds.put(R.id.latestFileAuthor, 3);
+        sViewsWithIds.put(R.id.latestFilePublishDate, 4);
     }
 
     public long dirtyFlags;

@@ -18,7 +18,7 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
         sViewsWithIds = new SparseIntArray();
         // Only the recycler view is looked up by id, at slot 3; slots 1 and 2 are the two text
         // views.
-        sViewsWithIds.put(R.ViewIds.latestFilesWidgetRecyclerView, 3);
+        sViewsWithIds.put(R.id.latestFilesWidgetRecyclerView, 3);
     }
 
     public LatestFilesWidgetBinding2(@NonNull View root) {
@@ -34,7 +34,7 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
         this.countText.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

@@ -17,9 +17,9 @@ public final class LatestWikiArticleBinding extends LatestWikiArticlesItemBindin
 
     static {
         // Slots 1 to 3 follow the root in slot 0; this class never reads the map itself.
-        viewIdMap.put(R.ViewIds.latestWikiArticleTitle, 1);
-        viewIdMap.put(R.ViewIds.latestWikiArticlePublishedDate, 2);
-        viewIdMap.put(R.ViewIds.latestWikiArticleSender, 3);
+        viewIdMap.put(R.id.latestWikiArticleTitle, 1);
+        viewIdMap.put(R.id.latestWikiArticlePublishedDate, 2);
+        viewIdMap.put(R.id.latestWikiArticleSender, 3);
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class LinkPreviewBinding extends ViewLinkPreviewBinding {
     static {
         // Maps view ids to binding slots; slot 0 is not listed here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linkPreviewImage, 1);
-        sViewsWithIds.put(R.ViewIds.linkPreviewTitle, 2);
-        sViewsWithIds.put(R.ViewIds.linkPreviewDelete, 3);
-        sViewsWithIds.put(R.ViewIds.linkPreviewDomain, 4);
+        sViewsWithIds.put(R.id.linkPreviewImage, 1);
+        sViewsWithIds.put(R.id.linkPreviewTitle, 2);
+        sViewsWithIds.put(R.id.linkPreviewDelete, 3);
+        sViewsWithIds.put(R.id.linkPreviewDomain, 4);
     }
 
     public LinkPreviewBinding(Object bindingComponent, View root, ConstraintLayout rootLayout,

@@ -57,25 +57,25 @@ public final class MessagingAttachmentInfoViewBinding implements a_2 {
     public static MessagingAttachmentInfoViewBinding bind(View view) {
         // missingId always holds the id of the view currently being looked up, so the error can
         // name the first one that is absent.
-        int missingId = R.ViewIds.downloadAttachmentButton;
+        int missingId = R.id.downloadAttachmentButton;
         ImageButton imageButton = (ImageButton) e_2.m(view, missingId);
         if (imageButton != null) {
-            int downloadControlId = R.ViewIds.downloadControl;
+            int downloadControlId = R.id.downloadControl;
             FlexboxLayout flexboxLayout = (FlexboxLayout) e_2.m(view, downloadControlId);
             if (flexboxLayout != null) {
-                int downloadFailedButtonId = R.ViewIds.downloadFailedButton;
+                int downloadFailedButtonId = R.id.downloadFailedButton;
                 ImageButton imageButton2 = (ImageButton) e_2.m(view, downloadFailedButtonId);
                 if (imageButton2 != null) {
-                    int downloadProgressId = R.ViewIds.downloadProgress;
+                    int downloadProgressId = R.id.downloadProgress;
                     ProgressBar progressBar = (ProgressBar) e_2.m(view, downloadProgressId);
                     if (progressBar != null) {
-                        int fileInfoViewId = R.ViewIds.fileInfoView;
+                        int fileInfoViewId = R.id.fileInfoView;
                         MaterialTextView materialTextView = (MaterialTextView) e_2.m(view, fileInfoViewId);
                         if (materialTextView != null) {
-                            int nameViewId = R.ViewIds.nameView;
+                            int nameViewId = R.id.nameView;
                             MaterialTextView materialTextView2 = (MaterialTextView) e_2.m(view, nameViewId);
                             if (materialTextView2 != null) {
-                                int viewAttachmentButtonId = R.ViewIds.viewAttachmentButton;
+                                int viewAttachmentButtonId = R.id.viewAttachmentButton;
                                 ImageButton imageButton3 = (ImageButton) e_2.m(view, viewAttachmentButtonId);
                                 if (imageButton3 != null) {
                                     // Reached only when all seven views were found; the root view

@@ -60,13 +60,13 @@ public final class MessagingAttachmentMessageViewBinding implements ViewProvider
     // Each lookup stores its id before searching, so a break leaves id naming the first child that
     // was not found.
     missingId: {
-      id = R.ViewIds.attachmentImage;
+      id = R.id.attachmentImage;
       AppCompatImageView attachmentImage = ViewBindings.findChildViewById(rootView, id);
       if (attachmentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachmentInfo;
+      id = R.id.attachmentInfo;
       AttachmentInfoView attachmentInfo = ViewBindings.findChildViewById(rootView, id);
       if (attachmentInfo == null) {
         break missingId;

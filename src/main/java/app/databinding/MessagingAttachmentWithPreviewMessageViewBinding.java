@@ -61,13 +61,13 @@ public final class MessagingAttachmentWithPreviewMessageViewBinding implements V
   public static MessagingAttachmentWithPreviewMessageViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.attachmentImage;
+      id = R.id.attachmentImage;
       ImageView attachmentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachmentInfo;
+      id = R.id.attachmentInfo;
       AttachmentInfoView attachmentInfo = (AttachmentInfoView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentInfo == null) {
         break missingId;
@@ -76,19 +76,19 @@ public final class MessagingAttachmentWithPreviewMessageViewBinding implements V
       // The root itself must be a ConstraintLayout or this cast throws.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.gifPlayButton;
+      id = R.id.gifPlayButton;
       FrameLayout gifPlayButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (gifPlayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewFailedHint;
+      id = R.id.previewFailedHint;
       MaterialTextView previewFailedHint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (previewFailedHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewProgress;
+      id = R.id.previewProgress;
       ProgressBar previewProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (previewProgress == null) {
         break missingId;

@@ -62,25 +62,25 @@ public final class MessagingBaseMessageViewBinding implements ViewProvider {
      * names the first one missing.
      */
     public static MessagingBaseMessageViewBinding bind(View view) {
-        int i = R.ViewIds.avatarViewInclude;
+        int i = R.id.avatarViewInclude;
         View findChildViewById = ViewBindings.findChildViewById(view, i);
         if (findChildViewById != null) {
             ViewAvatarBinding avatarView = ViewAvatarBinding.bind(findChildViewById);
             // The root itself must be a ConstraintLayout, or this cast throws.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = R.ViewIds.highlightForDelete;
+            i = R.id.highlightForDelete;
             View findChildViewById2 = ViewBindings.findChildViewById(view, i);
             if (findChildViewById2 != null) {
-                i = R.ViewIds.includeContent;
+                i = R.id.includeContent;
                 LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (contentLayout != null) {
-                    i = R.ViewIds.messageBubble;
+                    i = R.id.messageBubble;
                     LinearLayout bubbleLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (bubbleLayout != null) {
-                        i = R.ViewIds.textInfo;
+                        i = R.id.textInfo;
                         MaterialTextView infoText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                         if (infoText != null) {
-                            i = R.ViewIds.userNameText;
+                            i = R.id.userNameText;
                             MaterialTextView userNameText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                             if (userNameText != null) {
                                 return new MessagingBaseMessageViewBinding(constraintLayout, avatarView, constraintLayout, findChildViewById2, contentLayout, bubbleLayout, infoText, userNameText);

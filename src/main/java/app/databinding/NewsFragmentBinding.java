@@ -15,9 +15,9 @@ public final class NewsFragmentBinding extends HomeNewsFragmentBinding  {
 
     static {
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(R.ViewIds.newsEmptyState, 2);
-        sViewIdMap.put(R.ViewIds.newsSwipeRefreshLayout, 3);
-        sViewIdMap.put(R.ViewIds.news_fragment_recycler, 4);
+        sViewIdMap.put(R.id.newsEmptyState, 2);
+        sViewIdMap.put(R.id.newsSwipeRefreshLayout, 3);
+        sViewIdMap.put(R.id.news_fragment_recycler, 4);
     }
 
     public long mDirtyFlags = -1L;
@@ -36,7 +36,7 @@ public final class NewsFragmentBinding extends HomeNewsFragmentBinding  {
             );
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.newsRoot.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
     @Override

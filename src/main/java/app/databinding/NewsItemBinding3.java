@@ -23,14 +23,14 @@ public final class NewsItemBinding3 extends ContactList {
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.newsItemImage, 1);
-        viewIdIndexes.put(R.ViewIds.newsSenderLayout, 2);
-        viewIdIndexes.put(R.ViewIds.pageAvatarImage, 3);
-        viewIdIndexes.put(R.ViewIds.pageAvatarReplacementInitial, 4);
-        viewIdIndexes.put(R.ViewIds.newsItemSenderName, 5);
-        viewIdIndexes.put(R.ViewIds.newsItemTime, 6);
-        viewIdIndexes.put(R.ViewIds.newsItemTitle, 7);
-        viewIdIndexes.put(R.ViewIds.newsItemTeaser, 8);
+        viewIdIndexes.put(R.id.newsItemImage, 1);
+        viewIdIndexes.put(R.id.newsSenderLayout, 2);
+        viewIdIndexes.put(R.id.pageAvatarImage, 3);
+        viewIdIndexes.put(R.id.pageAvatarReplacementInitial, 4);
+        viewIdIndexes.put(R.id.newsItemSenderName, 5);
+        viewIdIndexes.put(R.id.newsItemTime, 6);
+        viewIdIndexes.put(R.id.newsItemTitle, 7);
+        viewIdIndexes.put(R.id.newsItemTeaser, 8);
     }
 
     /**

@@ -17,7 +17,7 @@ public final class NonNativeAppsBinding extends AllAppsFragmentBinding  {
 
     static {
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(R.ViewIds.nonNativeAppsRecyclerView, 1);
+        sViewIdMap.put(R.id.nonNativeAppsRecyclerView, 1);
     }
 
     public long mDirtyFlags;

@@ -27,12 +27,12 @@ public final class NotificationBindingImpl extends AdapterItemNotificationBindin
         , new String[] {"view_avatar"});
     // Ids map to slots that must agree with the casts passed to the base constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.notificationBadge, 2);
-    sViewsWithIds.put(R.ViewIds.notificationMessageKey, 3);
-    sViewsWithIds.put(R.ViewIds.notificationDateIcon, 4);
-    sViewsWithIds.put(R.ViewIds.notificationDate, 5);
-    sViewsWithIds.put(R.ViewIds.notificationTypeIndicator, 6);
-    sViewsWithIds.put(R.ViewIds.notificationExcerpt, 7);
+    sViewsWithIds.put(R.id.notificationBadge, 2);
+    sViewsWithIds.put(R.id.notificationMessageKey, 3);
+    sViewsWithIds.put(R.id.notificationDateIcon, 4);
+    sViewsWithIds.put(R.id.notificationDate, 5);
+    sViewsWithIds.put(R.id.notificationTypeIndicator, 6);
+    sViewsWithIds.put(R.id.notificationExcerpt, 7);
   }
 
   public NotificationBindingImpl(View root) {
@@ -54,7 +54,7 @@ public final class NotificationBindingImpl extends AdapterItemNotificationBindin
       containedBinding.mContainingBinding = this;
     }
     // Tagging the root lets a later bind on this view return this instance.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -17,11 +17,11 @@ public final class NotificationsFragmentBinding extends HomeNotificationsBinding
     static {
         // Ids mapped to slots 1 to 5; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.notificationsSwipeRefreshLayout, 1);
-        sViewsWithIds.put(R.ViewIds.emptyStateView, 2);
-        sViewsWithIds.put(R.ViewIds.placeholderBell, 3);
-        sViewsWithIds.put(R.ViewIds.placeholderText, 4);
-        sViewsWithIds.put(R.ViewIds.notificationsFragmentRecyclerView, 5);
+        sViewsWithIds.put(R.id.notificationsSwipeRefreshLayout, 1);
+        sViewsWithIds.put(R.id.emptyStateView, 2);
+        sViewsWithIds.put(R.id.placeholderBell, 3);
+        sViewsWithIds.put(R.id.placeholderText, 4);
+        sViewsWithIds.put(R.id.notificationsFragmentRecyclerView, 5);
     }
 
     /**

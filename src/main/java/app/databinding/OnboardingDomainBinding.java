@@ -27,10 +27,10 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     // Slots 5 to 8 have no binding expressions; the constructor casts those same indexes.
-    sparseIntArray.put(R.ViewIds.onBoardingDomainBackNavigation, 5);
-    sparseIntArray.put(R.ViewIds.domainHintTextInput, 6);
-    sparseIntArray.put(R.ViewIds.domainHint, 7);
-    sparseIntArray.put(R.ViewIds.domain, 8);
+    sparseIntArray.put(R.id.onBoardingDomainBackNavigation, 5);
+    sparseIntArray.put(R.id.domainHintTextInput, 6);
+    sparseIntArray.put(R.id.domainHint, 7);
+    sparseIntArray.put(R.id.domain, 8);
   }
 
   // The low four bits mark which LiveData field changed; invalidateAll() sets 0x20 to rebind everything.
@@ -136,7 +136,7 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
     this.hintEditText.setTag((Object)null);
     this.titleView.setTag((Object)null);
     this.submitButton.setTag((Object)null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -29,23 +29,23 @@ public final class PageInfoBinding extends PageInfoBinding2 {
         dirtyFlags = -1;
         titleView.setTag((Object) null);
         ((NestedScrollView) bindings[0]).setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     static {
-        idIndexMap.put(R.ViewIds.pageInfoIcon, 2);
-        idIndexMap.put(R.ViewIds.pageName, 3);
-        idIndexMap.put(R.ViewIds.pageDetails, 4);
-        idIndexMap.put(R.ViewIds.pageDescription, 5);
-        idIndexMap.put(R.ViewIds.categoryIcon, 6);
-        idIndexMap.put(R.ViewIds.pageCategories, 7);
-        idIndexMap.put(R.ViewIds.subscribeLayout, 8);
-        idIndexMap.put(R.ViewIds.subscribeTextView, 9);
-        idIndexMap.put(R.ViewIds.settingsContainerBackground, 10);
-        idIndexMap.put(R.ViewIds.settingsContainer, 11);
-        idIndexMap.put(R.ViewIds.appIcon, 12);
-        idIndexMap.put(R.ViewIds.externalLink, 13);
+        idIndexMap.put(R.id.pageInfoIcon, 2);
+        idIndexMap.put(R.id.pageName, 3);
+        idIndexMap.put(R.id.pageDetails, 4);
+        idIndexMap.put(R.id.pageDescription, 5);
+        idIndexMap.put(R.id.categoryIcon, 6);
+        idIndexMap.put(R.id.pageCategories, 7);
+        idIndexMap.put(R.id.subscribeLayout, 8);
+        idIndexMap.put(R.id.subscribeTextView, 9);
+        idIndexMap.put(R.id.settingsContainerBackground, 10);
+        idIndexMap.put(R.id.settingsContainer, 11);
+        idIndexMap.put(R.id.appIcon, 12);
+        idIndexMap.put(R.id.externalLink, 13);
     }
 
     @Override

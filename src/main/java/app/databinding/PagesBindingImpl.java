@@ -21,8 +21,8 @@ public final class PagesBindingImpl extends ActivityPageSubscriptionBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.pagesTabLayout, 3);
-        sViewsWithIds.put(R.ViewIds.pagesViewPager, 4);
+        sViewsWithIds.put(R.id.pagesTabLayout, 3);
+        sViewsWithIds.put(R.id.pagesViewPager, 4);
     }
 
     public PagesBindingImpl(Object bindingComponent, View root, AppBarLayout appBar, CoordinatorLayout coordinator, TabLayout pagesTabLayout, ViewPager2 pagesViewPager) {

@@ -23,13 +23,13 @@ public final class PodcastStatusBinding2 extends PodcastStatusBinding {
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.podcastStatusListenLayout, 1);
-        viewIdIndexes.put(R.ViewIds.podcastStatusListen, 2);
-        viewIdIndexes.put(R.ViewIds.podcastStatusLoadingLayout, 3);
-        viewIdIndexes.put(R.ViewIds.podcastStatusLoadingProgressBar, 4);
-        viewIdIndexes.put(R.ViewIds.podcastStatusLoading, 5);
-        viewIdIndexes.put(R.ViewIds.podcastStatusPauseLayout, 6);
-        viewIdIndexes.put(R.ViewIds.podcastStatusPause, 7);
+        viewIdIndexes.put(R.id.podcastStatusListenLayout, 1);
+        viewIdIndexes.put(R.id.podcastStatusListen, 2);
+        viewIdIndexes.put(R.id.podcastStatusLoadingLayout, 3);
+        viewIdIndexes.put(R.id.podcastStatusLoadingProgressBar, 4);
+        viewIdIndexes.put(R.id.podcastStatusLoading, 5);
+        viewIdIndexes.put(R.id.podcastStatusPauseLayout, 6);
+        viewIdIndexes.put(R.id.podcastStatusPause, 7);
     }
 
     public PodcastStatusBinding2(@Nullable Object bindingComponent, @NonNull View root, FrameLayout podcastStatusContainer, TextView podcastStatusListen, LinearLayout podcastStatusListenLayout, TextView podcastStatusLoading, LinearLayout podcastStatusLoadingLayout, TextView podcastStatusPause, LinearLayout podcastStatusPauseLayout) {

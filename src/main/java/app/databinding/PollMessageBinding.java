@@ -21,15 +21,15 @@ public final class PollMessageBinding extends WidgetPollItemBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.mediaContainer, 1);
-		sViewsWithIds.put(R.ViewIds.loadingIndicator, 2);
-		sViewsWithIds.put(R.ViewIds.title, 3);
-		sViewsWithIds.put(R.ViewIds.tags, 4);
-		sViewsWithIds.put(R.ViewIds.pollClosed, 5);
-		sViewsWithIds.put(R.ViewIds.anonymous, 6);
-		sViewsWithIds.put(R.ViewIds.maxVotes, 7);
-		sViewsWithIds.put(R.ViewIds.description, 8);
-		sViewsWithIds.put(R.ViewIds.answers, 9);
+		sViewsWithIds.put(R.id.mediaContainer, 1);
+		sViewsWithIds.put(R.id.loadingIndicator, 2);
+		sViewsWithIds.put(R.id.title, 3);
+		sViewsWithIds.put(R.id.tags, 4);
+		sViewsWithIds.put(R.id.pollClosed, 5);
+		sViewsWithIds.put(R.id.anonymous, 6);
+		sViewsWithIds.put(R.id.maxVotes, 7);
+		sViewsWithIds.put(R.id.description, 8);
+		sViewsWithIds.put(R.id.answers, 9);
 	}
 
 	public PollMessageBinding(View root) {
@@ -48,7 +48,7 @@ public final class PollMessageBinding extends WidgetPollItemBinding {
 		LinearLayout tags = (LinearLayout) bindings[4];
 		((CardView) bindings[0]).setTag(null);
 		// Tags the root so a later bind of the same view returns this binding.
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		M0();
 	}
 

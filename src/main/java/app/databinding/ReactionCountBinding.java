@@ -71,7 +71,7 @@ public final class ReactionCountBinding implements ViewProvider {
     int id;
     // id is set before each lookup so that a break names the view that was missing.
     missingId: {
-      id = R.ViewIds.firstIcon;
+      id = R.id.firstIcon;
       AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class ReactionCountBinding implements ViewProvider {
       // missing.
       LinearLayoutCompat containerLayout = (LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.reactionsCounter;
+      id = R.id.reactionsCounter;
       AppCompatTextView reactionsCounter = ViewBindings.findChildViewById(rootView, id);
       if (reactionsCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondIcon;
+      id = R.id.secondIcon;
       AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thirdIcon;
+      id = R.id.thirdIcon;
       AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;

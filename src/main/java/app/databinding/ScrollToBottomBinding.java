@@ -15,7 +15,7 @@ public final class ScrollToBottomBinding extends ScrollToBottomBinding2 {
     }
 
     static {
-        idIndexMap.put(R.ViewIds.scrollToBottomTextView, 1);
+        idIndexMap.put(R.id.scrollToBottomTextView, 1);
     }
 
     @Override

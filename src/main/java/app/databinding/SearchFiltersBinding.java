@@ -21,9 +21,9 @@ public final class SearchFiltersBinding extends SearchFilterFragmentBinding {
         SparseIntArray sparseArray = new SparseIntArray();
         viewIdIndex = sparseArray;
         // Slot 0 is the root; toolbar, clear action and list take slots 1 to 3.
-        sparseArray.put(R.ViewIds.searchToolbar, 1);
-        viewIdIndex.put(R.ViewIds.clearFilters, 2);
-        viewIdIndex.put(R.ViewIds.searchFiltersRecyclerView, 3);
+        sparseArray.put(R.id.searchToolbar, 1);
+        viewIdIndex.put(R.id.clearFilters, 2);
+        viewIdIndex.put(R.id.searchFiltersRecyclerView, 3);
     }
 
     public SearchFiltersBinding(View root) {
@@ -37,7 +37,7 @@ public final class SearchFiltersBinding extends SearchFilterFragmentBinding {
         super(root, (TextView) bindings[2], (Toolbar) bindings[1], (RecyclerView) bindings[3], null);
         this.dirtyFlags = -1;
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

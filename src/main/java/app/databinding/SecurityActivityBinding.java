@@ -17,8 +17,8 @@ public final class SecurityActivityBinding extends SecurityBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.ViewIds.securityActivityToolbar, 2);
-        sViewsWithIds.put(R.ViewIds.container, 3);
+        sViewsWithIds.put(R.id.securityActivityToolbar, 2);
+        sViewsWithIds.put(R.id.container, 3);
     }
 
     public SecurityActivityBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout) {

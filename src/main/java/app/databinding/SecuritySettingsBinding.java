@@ -22,11 +22,11 @@ public final class SecuritySettingsBinding extends FragmentSecurityBinding {
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.ViewIds.security_fragment_pass_code, 2);
-    sparseIntArray.put(R.ViewIds.security_fragment_change_password, 3);
-    sparseIntArray.put(R.ViewIds.passCodeSeparator, 4);
-    sparseIntArray.put(R.ViewIds.fingerPrintHeader, 5);
-    sparseIntArray.put(R.ViewIds.fingerPrintSwitch, 6);
+    sparseIntArray.put(R.id.security_fragment_pass_code, 2);
+    sparseIntArray.put(R.id.security_fragment_change_password, 3);
+    sparseIntArray.put(R.id.passCodeSeparator, 4);
+    sparseIntArray.put(R.id.fingerPrintHeader, 5);
+    sparseIntArray.put(R.id.fingerPrintSwitch, 6);
   }
 
   public SecuritySettingsBinding(View view) {
@@ -41,7 +41,7 @@ public final class SecuritySettingsBinding extends FragmentSecurityBinding {
     this.dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Requests the first binding pass right after the root tag is set.
     invalidateAll();
   }

@@ -18,8 +18,8 @@ public final class ShareAsProfilePictureBinding extends ShareAsProfilePictureIte
         SparseIntArray sparseArray = new SparseIntArray();
         viewIdIndex = sparseArray;
         // Slot 0 is the root layout; the avatar and text map to 1 and 2.
-        sparseArray.put(R.ViewIds.share_as_profile_picture_avatar, 1);
-        viewIdIndex.put(R.ViewIds.share_as_profile_picture_text, 2);
+        sparseArray.put(R.id.share_as_profile_picture_avatar, 1);
+        viewIdIndex.put(R.id.share_as_profile_picture_text, 2);
     }
 
     public ShareAsProfilePictureBinding(View root) {
@@ -32,7 +32,7 @@ public final class ShareAsProfilePictureBinding extends ShareAsProfilePictureIte
         super(0, root, null);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

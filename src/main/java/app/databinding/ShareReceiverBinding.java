@@ -16,7 +16,7 @@ public final class ShareReceiverBinding extends ActivityShareReceiverBinding {
 
     static {
         // Slot 3 is the container; lower slots go to the views passed in the constructor.
-        sViewsWithIds.put(R.ViewIds.shareReceiverFragmentContainer, 3);
+        sViewsWithIds.put(R.id.shareReceiverFragmentContainer, 3);
     }
 
     public long dirtyFlags;

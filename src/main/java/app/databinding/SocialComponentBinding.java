@@ -25,15 +25,15 @@ public final class SocialComponentBinding extends TimelineSocialComponentsBindin
         // The counts layout is included at slot 2 under the view at slot 1, not under the root.
         sIncludes.R(1, new int[] {2}, new int[] {com.quaranix.geiger.engage.android.R.layout.view_reactions_comments_count}, new String[] {"view_reactions_comments_count"});
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.socialComponentTopDivider, 3);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.socialComponentDragHandle, 4);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.socialContentBottom, 5);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.likeCount, 6);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.commentCount, 7);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.shareItem, 8);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.lockedItem, 9);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.bookmarkButton, 10);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.subscribeButton, 11);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.socialComponentTopDivider, 3);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.socialComponentDragHandle, 4);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.socialContentBottom, 5);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.likeCount, 6);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.commentCount, 7);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.shareItem, 8);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.lockedItem, 9);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.bookmarkButton, 10);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.subscribeButton, 11);
     }
 
     public long mDirtyFlags;

@@ -44,7 +44,7 @@ public final class StoryPostDetailsBindingImpl extends TimelineDetailsStoryPostB
       containedBinding.mContainingBinding = this;
     }
     // Tagging the root lets a later bind on the same view return this instance.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

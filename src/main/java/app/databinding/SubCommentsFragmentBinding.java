@@ -39,18 +39,18 @@ public final class SubCommentsFragmentBinding implements t9.a_2 {
 
     public static SubCommentsFragmentBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.commentFrozenView;
+        id = R.id.commentFrozenView;
         // Each lookup throws with the resource name if the view id is missing, so a layout change
         // fails at bind time.
         View commentFrozenView = q0.e_2.m(rootView, id);
         if (commentFrozenView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         ViewDisabledCommentingMessageBinding commentFrozenViewBind = ViewDisabledCommentingMessageBinding.bind(commentFrozenView);
-        id = R.ViewIds.inputBox;
+        id = R.id.inputBox;
         InputBox inputBox = (InputBox) q0.e_2.m(rootView, id);
         if (inputBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        id = R.ViewIds.subCommentsRecyclerView;
+        id = R.id.subCommentsRecyclerView;
         RecyclerView subCommentsRecyclerView = (RecyclerView) q0.e_2.m(rootView, id);
         if (subCommentsRecyclerView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

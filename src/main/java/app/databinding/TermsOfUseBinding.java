@@ -19,11 +19,11 @@ public final class TermsOfUseBinding extends ActivityTermsOfUseBinding {
     static {
         // View ids mapped to slots 1 to 5; the root uses slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.webViewTermsOfUse, 2);
-        sViewsWithIds.put(R.ViewIds.buttonsLayout, 3);
-        sViewsWithIds.put(R.ViewIds.acceptTermsButton, 4);
-        sViewsWithIds.put(R.ViewIds.declineTermsButton, 5);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.webViewTermsOfUse, 2);
+        sViewsWithIds.put(R.id.buttonsLayout, 3);
+        sViewsWithIds.put(R.id.acceptTermsButton, 4);
+        sViewsWithIds.put(R.id.declineTermsButton, 5);
     }
 
     public TermsOfUseBinding(@NonNull View root) {
@@ -37,7 +37,7 @@ public final class TermsOfUseBinding extends ActivityTermsOfUseBinding {
                 (MaterialButton) bindings[5], (Toolbar) bindings[1], (WebView) bindings[2]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Storing this binding on the root allows it to be found again from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         M0();
     }
 

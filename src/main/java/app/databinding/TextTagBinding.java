@@ -28,7 +28,7 @@ public final class TextTagBinding extends ViewTagBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Maps the tag text view id to slot 1 so the binding array returns it there.
-        sparseIntArray.put(R.ViewIds.tagText, 1);
+        sparseIntArray.put(R.id.tagText, 1);
     }
 
     public TextTagBinding(View view) {
@@ -37,7 +37,7 @@ public final class TextTagBinding extends ViewTagBinding {
         super(null, view, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root view with this binding so it can be found again from the view.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 

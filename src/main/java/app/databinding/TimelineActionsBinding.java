@@ -24,10 +24,10 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 		// include and the ids at 7 to 10.
 		sIncludes.R(1, new int[]{6}, new int[]{R.layout.view_avatar}, new String[]{"view_avatar"});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.timelineTypesLayout, 7);
-		sViewsWithIds.put(R.ViewIds.kudosButton, 8);
-		sViewsWithIds.put(R.ViewIds.timelinePollsButton, 9);
-		sViewsWithIds.put(R.ViewIds.mediaAttachmentButton, 10);
+		sViewsWithIds.put(R.id.timelineTypesLayout, 7);
+		sViewsWithIds.put(R.id.kudosButton, 8);
+		sViewsWithIds.put(R.id.timelinePollsButton, 9);
+		sViewsWithIds.put(R.id.mediaAttachmentButton, 10);
 	}
 
 	public final TextView kudosText;
@@ -61,7 +61,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 			this.createItemContent.s0 = this;
 		}
 		// Tags the root so a later bind of the same view finds this binding again.
-		root.setTag(R.ViewIds.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		M0();
 	}
 

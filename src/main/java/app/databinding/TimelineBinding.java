@@ -23,10 +23,10 @@ public final class TimelineBinding extends FragmentTimelineBinding {
     static {
         // Slot 1 is not in the map but the constructor reads it as a FrameLayout, so O0 must fill
         // it.
-        viewIdMap.put(R.ViewIds.timelineEmptyState, 2);
-        viewIdMap.put(R.ViewIds.timelineSwipeRefreshLayout, 3);
-        viewIdMap.put(R.ViewIds.timelineFragmentRecyclerView, 4);
-        viewIdMap.put(R.ViewIds.itemCountTextView, 5);
+        viewIdMap.put(R.id.timelineEmptyState, 2);
+        viewIdMap.put(R.id.timelineSwipeRefreshLayout, 3);
+        viewIdMap.put(R.id.timelineFragmentRecyclerView, 4);
+        viewIdMap.put(R.id.itemCountTextView, 5);
     }
 
     public TimelineBinding(View view) {
@@ -41,7 +41,7 @@ public final class TimelineBinding extends FragmentTimelineBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 

@@ -23,15 +23,15 @@ public final class TimelineHeaderBinding extends ViewStoryHeaderBinding  {
         // The avatar layout is included at slot 1 under the root at slot 0.
         sIncludes.R(0, new int[] {1}, new int[] {com.quaranix.geiger.engage.android.R.layout.view_avatar}, new String[] {"view_avatar"});
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.timelineHeaderProgressBar, 2);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.timelineHeaderShareIndicator, 3);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.flexboxLayout, 4);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.authorNameTextView, 5);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.separator, 6);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.recipientNameTextView, 7);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.targetOthers, 8);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.createdTextView, 9);
-        sViewIdMap.put(com.quaranix.geiger.engage.android.R.ViewIds.moreImageView, 10);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.timelineHeaderProgressBar, 2);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.timelineHeaderShareIndicator, 3);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.flexboxLayout, 4);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.authorNameTextView, 5);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.separator, 6);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.recipientNameTextView, 7);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.targetOthers, 8);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.createdTextView, 9);
+        sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.moreImageView, 10);
     }
 
     public long mDirtyFlags = -1L;

@@ -31,15 +31,15 @@ public final class TimelineHeaderBindingImpl extends TimelineHeaderBinding2  {
     // Maps each view id to its slot in the bindings array; indexes must agree with the casts in
     // the constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.timelineHeaderProgressBar, 2);
-    sViewsWithIds.put(R.ViewIds.timelineHeaderShareIndicator, 3);
-    sViewsWithIds.put(R.ViewIds.flexboxLayout, 4);
-    sViewsWithIds.put(R.ViewIds.authorNameTextView, 5);
-    sViewsWithIds.put(R.ViewIds.sharedThisTextView, 6);
-    sViewsWithIds.put(R.ViewIds.separator, 7);
-    sViewsWithIds.put(R.ViewIds.recipientNameTextView, 8);
-    sViewsWithIds.put(R.ViewIds.createdTextView, 9);
-    sViewsWithIds.put(R.ViewIds.moreImageView, 10);
+    sViewsWithIds.put(R.id.timelineHeaderProgressBar, 2);
+    sViewsWithIds.put(R.id.timelineHeaderShareIndicator, 3);
+    sViewsWithIds.put(R.id.flexboxLayout, 4);
+    sViewsWithIds.put(R.id.authorNameTextView, 5);
+    sViewsWithIds.put(R.id.sharedThisTextView, 6);
+    sViewsWithIds.put(R.id.separator, 7);
+    sViewsWithIds.put(R.id.recipientNameTextView, 8);
+    sViewsWithIds.put(R.id.createdTextView, 9);
+    sViewsWithIds.put(R.id.moreImageView, 10);
   }
 
   public TimelineHeaderBindingImpl(View[] roots) {

@@ -36,7 +36,7 @@ public final class TimelineSocialBinding extends TimelineSharedEventBinding {
         if (childRootBinding3 != null) {
             childRootBinding3.containingBinding = this;
         }
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

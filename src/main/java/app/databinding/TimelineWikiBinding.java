@@ -30,8 +30,8 @@ public final class TimelineWikiBinding extends ViewTimelineSharedWikiBinding {
     includedLayouts.R(0, new int[]{1, 2}, new int[]{R.layout.view_timeline_sticky_header, R.layout.adapter_item_news_content}, new String[]{"view_timeline_sticky_header", "adapter_item_news_content"});
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
-    sparseIntArray.put(R.ViewIds.timelineHeaderWiki, 3);
-    sparseIntArray.put(R.ViewIds.timelineItemShareTextWiki, 4);
+    sparseIntArray.put(R.id.timelineHeaderWiki, 3);
+    sparseIntArray.put(R.id.timelineItemShareTextWiki, 4);
   }
 
   public TimelineWikiBinding(Object obj, View view, StickyHeaderBinding stickyHeaderBinding, TimelineHeaderView timelineHeaderView, AdapterItemNewsContentBinding adapterItemNewsContentBinding, TextView textView, FlexboxLayout flexboxLayout) {

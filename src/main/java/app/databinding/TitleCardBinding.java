@@ -20,9 +20,9 @@ public final class TitleCardBinding extends NewsQueryOwner {
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.title, 1);
-        viewIdIndexes.put(R.ViewIds.senderName, 2);
-        viewIdIndexes.put(R.ViewIds.modifiedTextView, 3);
+        viewIdIndexes.put(R.id.title, 1);
+        viewIdIndexes.put(R.id.senderName, 2);
+        viewIdIndexes.put(R.id.modifiedTextView, 3);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class TitleCardBinding extends NewsQueryOwner {
         // Super takes the views in reverse slot order: 3, then 2, then 1.
         super(null, root, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         ((CardView) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         markPending();
     }
 

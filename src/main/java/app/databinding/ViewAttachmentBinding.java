@@ -21,14 +21,14 @@ public final class ViewAttachmentBinding extends ViewAttachmentPreviewDocBinding
         // Keys are view ids and values are slots in the bindings array; slot 0 is left for the
         // root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.attachmentDocContainer, 1);
-        sViewsWithIds.put(R.ViewIds.fileIcon, 2);
-        sViewsWithIds.put(R.ViewIds.attachmentName, 3);
-        sViewsWithIds.put(R.ViewIds.attachmentDescription, 4);
-        sViewsWithIds.put(R.ViewIds.downloadAttachmentButton, 5);
-        sViewsWithIds.put(R.ViewIds.viewAttachmentButton, 6);
-        sViewsWithIds.put(R.ViewIds.attachmentDownloadFailed, 7);
-        sViewsWithIds.put(R.ViewIds.progressBar, 8);
+        sViewsWithIds.put(R.id.attachmentDocContainer, 1);
+        sViewsWithIds.put(R.id.fileIcon, 2);
+        sViewsWithIds.put(R.id.attachmentName, 3);
+        sViewsWithIds.put(R.id.attachmentDescription, 4);
+        sViewsWithIds.put(R.id.downloadAttachmentButton, 5);
+        sViewsWithIds.put(R.id.viewAttachmentButton, 6);
+        sViewsWithIds.put(R.id.attachmentDownloadFailed, 7);
+        sViewsWithIds.put(R.id.progressBar, 8);
     }
 
     public ViewAttachmentBinding(@NonNull View root) {
@@ -44,7 +44,7 @@ public final class ViewAttachmentBinding extends ViewAttachmentPreviewDocBinding
         ((FrameLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets a later lookup on the same view return this
         // instance.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and requests a rebind right after construction.
         M0();
     }

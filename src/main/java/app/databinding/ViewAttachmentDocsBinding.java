@@ -21,7 +21,7 @@ public final class ViewAttachmentDocsBinding extends DownloadsItemBinding {
 
     static {
         // attachmentDoc sits in slot 1 after the root in slot 0.
-        sViewsWithIds.put(R.ViewIds.attachmentDoc, 1);
+        sViewsWithIds.put(R.id.attachmentDoc, 1);
     }
 
     @Override

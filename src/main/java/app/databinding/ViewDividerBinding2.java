@@ -21,7 +21,7 @@ public final class ViewDividerBinding2 extends HomepageWidgetDividerBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.dividerWidgetText, 1);
+        sViewsWithIds.put(R.id.dividerWidgetText, 1);
     }
 
     public ViewDividerBinding2(View root) {
@@ -33,7 +33,7 @@ public final class ViewDividerBinding2 extends HomepageWidgetDividerBinding {
         super(null, root, (MaterialTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root so it can be found from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,8 +18,8 @@ public final class ViewItemTextImageBinding extends ViewStoryConfirmedBinding {
         SparseIntArray sparseArray = new SparseIntArray();
         viewIdIndex = sparseArray;
         // Slot 0 is the root layout; the image and text take slots 1 and 2.
-        sparseArray.put(R.ViewIds.appCompatImageView, 1);
-        viewIdIndex.put(R.ViewIds.appCompatTextView, 2);
+        sparseArray.put(R.id.appCompatImageView, 1);
+        viewIdIndex.put(R.id.appCompatTextView, 2);
     }
 
     public ViewItemTextImageBinding(View[] roots) {

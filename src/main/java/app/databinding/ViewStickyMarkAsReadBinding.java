@@ -22,8 +22,8 @@ public final class ViewStickyMarkAsReadBinding extends TimelinePostBinding {
 
     static {
         // Maps each view ID to its binding slot; slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.stickyTextVIew, 1);
-        sViewsWithIds.put(R.ViewIds.markAsReadTextView, 2);
+        sViewsWithIds.put(R.id.stickyTextVIew, 1);
+        sViewsWithIds.put(R.id.markAsReadTextView, 2);
     }
 
     @Override

@@ -44,13 +44,13 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
         String[] confirmedDarkLayouts = {"view_story_confirmed_dark"};
         sIncludes.setIncludes(3, new int[]{6}, new int[]{R.layout.view_story_confirmed_dark}, confirmedDarkLayouts);
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layoutShareToNetwork, 7);
-        sViewsWithIds.put(R.ViewIds.clReadConfirmation, 8);
-        sViewsWithIds.put(R.ViewIds.storyHeader, 9);
-        sViewsWithIds.put(R.ViewIds.timeLineItemDataLayout, 10);
-        sViewsWithIds.put(R.ViewIds.contentBlocks, 11);
-        sViewsWithIds.put(R.ViewIds.clReadConfirmationStatus, 12);
-        sViewsWithIds.put(R.ViewIds.btnReadConfirmation, 13);
+        sViewsWithIds.put(R.id.layoutShareToNetwork, 7);
+        sViewsWithIds.put(R.id.clReadConfirmation, 8);
+        sViewsWithIds.put(R.id.storyHeader, 9);
+        sViewsWithIds.put(R.id.timeLineItemDataLayout, 10);
+        sViewsWithIds.put(R.id.contentBlocks, 11);
+        sViewsWithIds.put(R.id.clReadConfirmationStatus, 12);
+        sViewsWithIds.put(R.id.btnReadConfirmation, 13);
     }
 
     public ViewStoryDetailsBinding(View root) {
@@ -86,7 +86,7 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
         }
         // Storing the binding on the root under dataBinding lets later lookups return this
         // instance.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -33,7 +33,7 @@ public final class ViewTimelineBinding extends ViewDataBindingBase {
         includedLayouts.R(1, includeIndexes, includeLayoutIds, layoutNames);
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.cardViewTimelineItem, 6);
+        sparseIntArray.put(R.id.cardViewTimelineItem, 6);
     }
 
     public ViewTimelineBinding(View view) {
@@ -58,7 +58,7 @@ public final class ViewTimelineBinding extends ViewDataBindingBase {
             this.socialComponents.s0 = this;
         }
         // Tags the root view with this binding so it can be found again from the view.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 

@@ -27,13 +27,13 @@ public final class ViewTimelineDetailLinkPreviewBinding extends LinkPreviewItemB
     private ViewTimelineDetailLinkPreviewBinding(View root, Object[] bindings) {
         super(null, root, (LinkPreviewView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();
     }
 
     static {
-        sViewsWithIds.put(R.ViewIds.timelineDetailLinkPreview, 1);
+        sViewsWithIds.put(R.id.timelineDetailLinkPreview, 1);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ViewTimelineSharedPageBinding2 extends SharedPageCommunityIte
             // Linking the include lets its changes propagate up to this binding.
             includedBinding.containingBinding = this;
         }
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -32,7 +32,7 @@ public final class ViewTimelineSharedWikiBinding2 extends IncludedDataBindingBas
         if (this.content != null) {
             this.content.s0 = this;
         }
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first pass runs.
         M0();
     }
