@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 import binding.DataBindingBase;
 
@@ -18,12 +18,12 @@ public final class ActivityHomeBinding extends HomeActivityBinding2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.home_activity_coordinator_layout, 3);
-        sViewsWithIds.put(ViewIds.home_activity_app_bar_layout, 4);
-        sViewsWithIds.put(ViewIds.homeActivityAdditionalAppBarContent, 5);
-        sViewsWithIds.put(ViewIds.home_activity_fragment_container, 6);
-        sViewsWithIds.put(ViewIds.floatActionButton, 7);
-        sViewsWithIds.put(ViewIds.bottomNavigation, 8);
+        sViewsWithIds.put(R.id.home_activity_coordinator_layout, 3);
+        sViewsWithIds.put(R.id.home_activity_app_bar_layout, 4);
+        sViewsWithIds.put(R.id.homeActivityAdditionalAppBarContent, 5);
+        sViewsWithIds.put(R.id.home_activity_fragment_container, 6);
+        sViewsWithIds.put(R.id.floatActionButton, 7);
+        sViewsWithIds.put(R.id.bottomNavigation, 8);
     }
 
     public ActivityHomeBinding(@NonNull View root) {
@@ -49,7 +49,7 @@ public final class ActivityHomeBinding extends HomeActivityBinding2 {
             ViewHomeToolbarBinding.bind((View) containedBinding2);
         }
         // Tagging the root lets a later lookup of this view find this binding.
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 import binding.DataBindingBase;
 
@@ -18,8 +18,8 @@ public final class ActivityWebLoginBinding extends WebLoginActivityBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.webView, 1);
-        sViewsWithIds.put(ViewIds.webViewOverlay, 2);
+        sViewsWithIds.put(R.id.webView, 1);
+        sViewsWithIds.put(R.id.webViewOverlay, 2);
     }
 
     public ActivityWebLoginBinding(@NonNull View root) {
@@ -34,7 +34,7 @@ public final class ActivityWebLoginBinding extends WebLoginActivityBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later lookup of this view find this binding.
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

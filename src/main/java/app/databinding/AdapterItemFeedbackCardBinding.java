@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 import binding.DataBindingBase;
 
@@ -18,7 +18,7 @@ public final class AdapterItemFeedbackCardBinding extends FeedbackCardItemBindin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.feedbackCultureCardImage, 1);
+        sViewsWithIds.put(R.id.feedbackCultureCardImage, 1);
     }
 
     public AdapterItemFeedbackCardBinding(@NonNull View root) {
@@ -31,7 +31,7 @@ public final class AdapterItemFeedbackCardBinding extends FeedbackCardItemBindin
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later lookup of this view find this binding.
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 import binding.DataBindingBase;
 import includes.IncludedLayoutSet;
@@ -28,7 +28,7 @@ public final class AdapterItemNewColleagueBinding extends NewColleagueItemBindin
             new int[] {R.layout.view_avatar},
             new String[] {"view_avatar"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.contactItemSmallAvatarName, 2);
+        sViewsWithIds.put(R.id.contactItemSmallAvatarName, 2);
     }
 
     public AdapterItemNewColleagueBinding(@NonNull View root) {
@@ -45,7 +45,7 @@ public final class AdapterItemNewColleagueBinding extends NewColleagueItemBindin
             avatarBinding.containingBinding = this;
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

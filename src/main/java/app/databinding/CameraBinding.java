@@ -10,7 +10,7 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 /**
  * Plain view binding for the camera screen. It does no data binding, so it has no dirty flags and
@@ -55,28 +55,28 @@ public final class CameraBinding implements t9.a_2 {
      */
     public static CameraBinding bind(View view) {
         // i always holds the id being looked up, so the error names the view that was missing.
-        int i = ViewIds.changeCamera;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) q0.e_2.m(view, ViewIds.changeCamera);
+        int i = R.id.changeCamera;
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) q0.e_2.m(view, R.id.changeCamera);
         if (appCompatImageButton != null) {
-            i = ViewIds.closeCamera;
-            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) q0.e_2.m(view, ViewIds.closeCamera);
+            i = R.id.closeCamera;
+            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) q0.e_2.m(view, R.id.closeCamera);
             if (appCompatImageButton2 != null) {
-                i = ViewIds.constraintLayout;
+                i = R.id.constraintLayout;
                 // This view must exist but is not stored. The root itself is cast to
                 // ConstraintLayout.
-                if (((ConstraintLayout) q0.e_2.m(view, ViewIds.constraintLayout)) != null) {
+                if (((ConstraintLayout) q0.e_2.m(view, R.id.constraintLayout)) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    i = ViewIds.photoTypeAction;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) q0.e_2.m(view, ViewIds.photoTypeAction);
+                    i = R.id.photoTypeAction;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) q0.e_2.m(view, R.id.photoTypeAction);
                     if (appCompatTextView != null) {
-                        i = ViewIds.takeVideoOrPhotoAction;
-                        AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) q0.e_2.m(view, ViewIds.takeVideoOrPhotoAction);
+                        i = R.id.takeVideoOrPhotoAction;
+                        AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) q0.e_2.m(view, R.id.takeVideoOrPhotoAction);
                         if (appCompatImageButton3 != null) {
-                            i = ViewIds.videoTypeAction;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) q0.e_2.m(view, ViewIds.videoTypeAction);
+                            i = R.id.videoTypeAction;
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) q0.e_2.m(view, R.id.videoTypeAction);
                             if (appCompatTextView2 != null) {
-                                i = ViewIds.viewFinder;
-                                PreviewView previewView = (PreviewView) q0.e_2.m(view, ViewIds.viewFinder);
+                                i = R.id.viewFinder;
+                                PreviewView previewView = (PreviewView) q0.e_2.m(view, R.id.viewFinder);
                                 if (previewView != null) {
                                     return new CameraBinding(constraintLayout, appCompatImageButton, appCompatImageButton2, appCompatTextView, appCompatImageButton3, appCompatTextView2, previewView);
                                 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 /**
  * Binding for one comment row. The date text follows the data live value, and the three included
@@ -188,7 +188,7 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         if (viewDataBinding2 != null) {
             viewDataBinding2.s0 = this;
         }
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 
@@ -198,14 +198,14 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         includedLayouts.R(0, new int[]{5}, new int[]{R.layout.view_avatar}, new String[]{"view_avatar"});
         // Slot 1 holds two includes, at view indexes 6 and 7, in the order the arrays list them.
         sIncludes.R(1, new int[]{6, 7}, new int[]{R.layout.view_timeline_reported_under_review, R.layout.view_timeline_removed_by_admin}, new String[]{"view_timeline_reported_under_review", "view_timeline_removed_by_admin"});
-        sViewsWithIds.put(ViewIds.commentItemAuthor, 8);
-        sViewsWithIds.put(ViewIds.moreOptionButton, 9);
-        sViewsWithIds.put(ViewIds.commentItemText, 10);
-        sViewsWithIds.put(ViewIds.commentTranslateText, 11);
-        sViewsWithIds.put(ViewIds.commentAttachmentsList, 12);
-        sViewsWithIds.put(ViewIds.commentWhen, 13);
-        sViewsWithIds.put(ViewIds.commentLike, 14);
-        sViewsWithIds.put(ViewIds.commentReplyText, 15);
-        sViewsWithIds.put(ViewIds.reactionsContentView, 4);
+        sViewsWithIds.put(R.id.commentItemAuthor, 8);
+        sViewsWithIds.put(R.id.moreOptionButton, 9);
+        sViewsWithIds.put(R.id.commentItemText, 10);
+        sViewsWithIds.put(R.id.commentTranslateText, 11);
+        sViewsWithIds.put(R.id.commentAttachmentsList, 12);
+        sViewsWithIds.put(R.id.commentWhen, 13);
+        sViewsWithIds.put(R.id.commentLike, 14);
+        sViewsWithIds.put(R.id.commentReplyText, 15);
+        sViewsWithIds.put(R.id.reactionsContentView, 4);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 /**
  * Selectable contact row wrapping an included contact binding, whose changes set flag 1.
@@ -31,7 +31,7 @@ public final class ContactItemBinding extends AdapterItemSelectableContactBindin
             adapterItemContactBinding.s0 = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 
@@ -90,6 +90,6 @@ public final class ContactItemBinding extends AdapterItemSelectableContactBindin
         ja.w_2 includedLayouts = new ja.w_2(3);
         sIncludes = includedLayouts;
         includedLayouts.R(0, new int[]{1}, new int[]{R.layout.adapter_item_contact}, new String[]{"adapter_item_contact"});
-        sViewsWithIds.put(ViewIds.selectContact, 2);
+        sViewsWithIds.put(R.id.selectContact, 2);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import s5.j_2;
@@ -23,7 +23,7 @@ public final class FileDetailsFragmentBinding extends FileDetailsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.fileDetailsFragmentContainer, 5);
+        sparseIntArray.put(R.id.fileDetailsFragmentContainer, 5);
     }
 
     public FileDetailsFragmentBinding(View view) {
@@ -49,7 +49,7 @@ public final class FileDetailsFragmentBinding extends FileDetailsBinding {
             FileDetailsContentBinding.bind((View) obj2);
         }
         this.appBarLayout.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Starts the first bind as soon as the views are in place.
         M0();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
 /**
@@ -19,7 +19,7 @@ public final class FilePreviewDocumentBinding extends ViewItemChannelFilesDocume
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.filePreviewDocument, 1);
+        sparseIntArray.put(R.id.filePreviewDocument, 1);
     }
 
     public FilePreviewDocumentBinding(View view, ConstraintLayout layout, AttachmentDocs docs, Object obj) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 
 import ui.ViewLookup;
@@ -79,31 +79,31 @@ public final class FragmentCommunitiesListBinding implements ViewProvider {
     int id;
     // Lookups run in field order; the first missing view breaks out with its id still in id.
     missingId: {
-      id = ViewIds.communitiesActivityEmptyState;
+      id = R.id.communitiesActivityEmptyState;
       FrameLayout communitiesActivityEmptyState = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
       if (communitiesActivityEmptyState == null) {
         break missingId;
       }
 
-      id = ViewIds.communitiesActivityRecycler;
+      id = R.id.communitiesActivityRecycler;
       RecyclerViewSupportingEmptyState communitiesActivityRecycler = (RecyclerViewSupportingEmptyState) ViewLookup.findChildViewById(rootView, id);
       if (communitiesActivityRecycler == null) {
         break missingId;
       }
 
-      id = ViewIds.communitiesSwipeRefreshLayout;
+      id = R.id.communitiesSwipeRefreshLayout;
       SwipeRefreshLayout communitiesSwipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
       if (communitiesSwipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.noCommunitiesAvailable;
+      id = R.id.noCommunitiesAvailable;
       TextView noCommunitiesAvailable = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (noCommunitiesAvailable == null) {
         break missingId;
       }
 
-      id = ViewIds.noCommunityInvitesAvailable;
+      id = R.id.noCommunityInvitesAvailable;
       TextView noCommunityInvitesAvailable = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (noCommunityInvitesAvailable == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 import binding.DataBindingBase;
 
@@ -19,10 +19,10 @@ public final class FragmentHomepageBinding extends HomepageFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.homepageSwipeRefreshLayout, 1);
-        sViewsWithIds.put(ViewIds.heroTeaserView, 2);
-        sViewsWithIds.put(ViewIds.homepageFragmentRecyclerView, 3);
-        sViewsWithIds.put(ViewIds.homepageEmptyStateText, 4);
+        sViewsWithIds.put(R.id.homepageSwipeRefreshLayout, 1);
+        sViewsWithIds.put(R.id.heroTeaserView, 2);
+        sViewsWithIds.put(R.id.homepageFragmentRecyclerView, 3);
+        sViewsWithIds.put(R.id.homepageEmptyStateText, 4);
     }
 
     public FragmentHomepageBinding(@NonNull View root) {
@@ -38,7 +38,7 @@ public final class FragmentHomepageBinding extends HomepageFragmentBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later lookup of this view find this binding.
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

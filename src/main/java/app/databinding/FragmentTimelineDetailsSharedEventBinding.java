@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 import ui.ViewLookup;
 import view.ViewProvider;
@@ -53,7 +53,7 @@ public final class FragmentTimelineDetailsSharedEventBinding implements ViewProv
     // id holds the required view that is missing, for the error message.
     int id;
     missingId: {
-      id = ViewIds.viewTimelineSharedEvent;
+      id = R.id.viewTimelineSharedEvent;
       View viewTimelineSharedEvent = ViewLookup.findChildViewById(rootView, id);
       if (viewTimelineSharedEvent == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 /**
  * Language row binding with no observed values. Its single flag covers only the first bind.
@@ -57,12 +57,12 @@ public final class LanguageItemBinding extends AdapterItemLanguageBinding {
         // The array indexes 1 and 2 must match the ids put in the static block.
         super(view, (ImageView) bindings[2], (TextView) bindings[1], null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 
     static {
-        sViewsWithIds.put(ViewIds.languageText, 1);
-        sViewsWithIds.put(ViewIds.imageChecked, 2);
+        sViewsWithIds.put(R.id.languageText, 1);
+        sViewsWithIds.put(R.id.imageChecked, 2);
     }
 }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 import ja.w_2;
 import s5.j_2;
@@ -32,12 +32,12 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
         includedLayouts.R(1, new int[]{2}, new int[]{R.layout.view_avatar}, new String[]{"view_avatar"});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.contactContainerLayout, 3);
-        sparseIntArray.put(ViewIds.menuScreenContactCoverImage, 4);
-        sparseIntArray.put(ViewIds.menuScreenContactCoverImageReplacement, 5);
-        sparseIntArray.put(ViewIds.menuScreenContactCoverGradientBackground, 6);
-        sparseIntArray.put(ViewIds.menuScreenContactName, 7);
-        sparseIntArray.put(ViewIds.menuScreenContactJobTitle, 8);
+        sparseIntArray.put(R.id.contactContainerLayout, 3);
+        sparseIntArray.put(R.id.menuScreenContactCoverImage, 4);
+        sparseIntArray.put(R.id.menuScreenContactCoverImageReplacement, 5);
+        sparseIntArray.put(R.id.menuScreenContactCoverGradientBackground, 6);
+        sparseIntArray.put(R.id.menuScreenContactName, 7);
+        sparseIntArray.put(R.id.menuScreenContactJobTitle, 8);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
             // this binding.
             containedBinding.s0 = this;
         }
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Requests the first bind right after construction.
         M0();
     }

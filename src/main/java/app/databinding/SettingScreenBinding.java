@@ -12,7 +12,7 @@ import androidx.lifecycle.f0_2;
 import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.settings.SettingsViewModel;
 
 import ja.w_2;
@@ -37,8 +37,8 @@ public final class SettingScreenBinding extends SettingsBinding {
         includedLayouts.R(5, new int[]{11}, new int[]{R.layout.setting_screen_item_view_content}, new String[]{"setting_screen_item_view_content"});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.settingAppBar, 12);
-        sparseIntArray.put(ViewIds.settingsScrollView, 13);
+        sparseIntArray.put(R.id.settingAppBar, 12);
+        sparseIntArray.put(R.id.settingsScrollView, 13);
     }
 
     public SettingScreenBinding(View view) {
@@ -82,7 +82,7 @@ public final class SettingScreenBinding extends SettingsBinding {
             notificationsBinding.s0 = this;
         }
         this.toolbar.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 /**
  * Story post details binding with no observed data. The container and web view are looked up but
@@ -59,12 +59,12 @@ public final class StoryPostDetailsBinding extends AdapterStoryPostDetailsConten
         NestedScrollView container = (NestedScrollView) bindings[1];
         WebView contentWebView = (WebView) bindings[2];
         ((CardView) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 
     static {
-        sViewsWithIds.put(ViewIds.container, 1);
-        sViewsWithIds.put(ViewIds.storyPostDetailsContentWebView, 2);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.storyPostDetailsContentWebView, 2);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -42,7 +42,7 @@ public final class TimelineShareBinding extends ViewTimelineSharedPostBinding {
         if (footerBinding != null) {
             footerBinding.s0 = this;
         }
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Starts with every flag set so the first pass binds all views.
         M0();
     }
@@ -122,8 +122,8 @@ public final class TimelineShareBinding extends ViewTimelineSharedPostBinding {
         // puts the post layout at index 3.
         includedLayouts.R(0, new int[]{2}, new int[]{R.layout.view_timeline_sticky_header}, new String[]{"view_timeline_sticky_header"});
         sIncludes.R(1, new int[]{3}, new int[]{R.layout.view_timeline_post}, new String[]{"view_timeline_post"});
-        sViewsWithIds.put(ViewIds.shareHeaderView, 4);
-        sViewsWithIds.put(ViewIds.timelineItemShareText, 5);
-        sViewsWithIds.put(ViewIds.horizontalLine, 6);
+        sViewsWithIds.put(R.id.shareHeaderView, 4);
+        sViewsWithIds.put(R.id.timelineItemShareText, 5);
+        sViewsWithIds.put(R.id.horizontalLine, 6);
     }
 }

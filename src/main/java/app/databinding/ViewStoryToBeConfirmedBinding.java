@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 import binding.DataBindingBase;
 
@@ -18,8 +18,8 @@ public final class ViewStoryToBeConfirmedBinding extends StoryToBeConfirmedBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.appCompatImageView, 1);
-        sViewsWithIds.put(ViewIds.appCompatTextView, 2);
+        sViewsWithIds.put(R.id.appCompatImageView, 1);
+        sViewsWithIds.put(R.id.appCompatTextView, 2);
     }
 
     /**

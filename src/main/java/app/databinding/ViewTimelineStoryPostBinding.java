@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 import binding.DataBindingBase;
 import includes.IncludedLayoutSet;
@@ -42,13 +42,13 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
             new int[] {R.layout.view_story_confirmed_dark},
             new String[] {"view_story_confirmed_dark"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.layoutShareToNetwork, 7);
-        sViewsWithIds.put(ViewIds.clReadConfirmation, 8);
-        sViewsWithIds.put(ViewIds.storyHeader, 9);
-        sViewsWithIds.put(ViewIds.timeLineItemDataLayout, 10);
-        sViewsWithIds.put(ViewIds.contentBlocks, 11);
-        sViewsWithIds.put(ViewIds.clReadConfirmationStatus, 12);
-        sViewsWithIds.put(ViewIds.btnReadConfirmation, 13);
+        sViewsWithIds.put(R.id.layoutShareToNetwork, 7);
+        sViewsWithIds.put(R.id.clReadConfirmation, 8);
+        sViewsWithIds.put(R.id.storyHeader, 9);
+        sViewsWithIds.put(R.id.timeLineItemDataLayout, 10);
+        sViewsWithIds.put(R.id.contentBlocks, 11);
+        sViewsWithIds.put(R.id.clReadConfirmationStatus, 12);
+        sViewsWithIds.put(R.id.btnReadConfirmation, 13);
     }
     @NonNull
     public final StoryConfirmedBinding includedStoryConfirmed;
@@ -95,7 +95,7 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
         if (this.includedStoryConfirmedDark != null) {
             this.includedStoryConfirmedDark.containingBinding = this;
         }
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

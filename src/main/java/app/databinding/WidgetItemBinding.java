@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.quaranix.geiger.engage.android.R.ViewIds;
+import com.quaranix.geiger.engage.android.R;
 
 /**
  * Widget card binding with no observed data. Its one flag only tracks whether a first pass has
@@ -58,11 +58,11 @@ public final class WidgetItemBinding extends AdapterItemHomepageWidgetBinding {
         // The text view is looked up but not kept.
         TextView itemWidgetText = (TextView) bindings[1];
         ((CardView) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         M0();
     }
 
     static {
-        sViewsWithIds.put(ViewIds.itemWidgetText, 1);
+        sViewsWithIds.put(R.id.itemWidgetText, 1);
     }
 }
