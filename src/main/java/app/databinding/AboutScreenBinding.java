@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,25 +19,25 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class AboutScreenBinding extends ActivityAboutBinding {
 
-    public static final ja.w_2 sIncludes = new ja.w_2(15);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Puts three content rows into container slot 1, using slots 4 to 6.
-        sIncludes.R(1,
+        sIncludes.setIncludes(1,
+            new String[] {"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"},
             new int[] {4, 5, 6},
-            new int[] {R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content},
-            new String[] {"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"});
+            new int[] {R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content});
         // Puts the single switch row into container slot 2, using slot 7.
-        sIncludes.R(2,
+        sIncludes.setIncludes(2,
+            new String[] {"about_screen_item_view_switch"},
             new int[] {7},
-            new int[] {R.layout.about_screen_item_view_switch},
-            new String[] {"about_screen_item_view_switch"});
+            new int[] {R.layout.about_screen_item_view_switch});
         // Puts three more content rows into container slot 3, using slots 8 to 10.
-        sIncludes.R(3,
+        sIncludes.setIncludes(3,
+            new String[] {"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"},
             new int[] {8, 9, 10},
-            new int[] {R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content},
-            new String[] {"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"});
+            new int[] {R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.aboutAppBar, 11);
         sViewsWithIds.put(R.id.toolbar, 12);
@@ -49,7 +50,7 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
     public AboutScreenBinding(final View root) {
         // Fifteen slots cover the root at 0, the containers at 1 to 3, the includes at 4 to 10,
         // and the mapped ids at 11 to 14.
-        this(root, s5.j_2.O0(root, 15, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, sIncludes, sViewsWithIds));
     }
 
     private AboutScreenBinding(final View root, final Object[] bindings) {
@@ -75,93 +76,93 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
         // link the included bindings to this one
         if (versionRow != null) {
             // Sets this binding as the included row's s0.
-            versionRow.s0 = this;
+            setContainedBinding(versionRow);
         }
         if (licenseRow != null) {
-            licenseRow.s0 = this;
+            setContainedBinding(licenseRow);
         }
         if (rowFirebaseAnalytics != null) {
-            rowFirebaseAnalytics.s0 = this;
+            setContainedBinding(rowFirebaseAnalytics);
         }
         if (termsRow != null) {
-            termsRow.s0 = this;
+            setContainedBinding(termsRow);
         }
         if (feedbackRow != null) {
-            feedbackRow.s0 = this;
+            setContainedBinding(feedbackRow);
         }
         if (rateRow != null) {
-            rateRow.s0 = this;
+            setContainedBinding(rateRow);
         }
         if (creditsRow != null) {
-            creditsRow.s0 = this;
+            setContainedBinding(creditsRow);
         }
         root.setTag(R.id.dataBinding, this);
         // The row fields must be set before this call, because M0 calls M0 on every row.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x100 sits above the seven per-row change bits, 0x1 to 0x40.
             mDirtyFlags = 0x100L;
         }
-        creditsRow.M0();
-        feedbackRow.M0();
-        termsRow.M0();
-        rowFirebaseAnalytics.M0();
-        licenseRow.M0();
-        versionRow.M0();
-        rateRow.M0();
-        S0();
+        creditsRow.invalidateAll();
+        feedbackRow.invalidateAll();
+        termsRow.invalidateAll();
+        rowFirebaseAnalytics.invalidateAll();
+        licenseRow.invalidateAll();
+        versionRow.invalidateAll();
+        rateRow.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Dirty when this binding or any included row has pending work.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (creditsRow.K0()) {
+        if (creditsRow.hasPendingBindings()) {
             return true;
         }
-        if (feedbackRow.K0()) {
+        if (feedbackRow.hasPendingBindings()) {
             return true;
         }
-        if (termsRow.K0()) {
+        if (termsRow.hasPendingBindings()) {
             return true;
         }
-        if (rowFirebaseAnalytics.K0()) {
+        if (rowFirebaseAnalytics.hasPendingBindings()) {
             return true;
         }
-        if (licenseRow.K0()) {
+        if (licenseRow.hasPendingBindings()) {
             return true;
         }
-        if (versionRow.K0()) {
+        if (versionRow.hasPendingBindings()) {
             return true;
         }
-        if (rateRow.K0()) {
+        if (rateRow.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void T0(androidx.lifecycle.f0_2 lifecycleOwner) {
-        super.T0(lifecycleOwner);
-        creditsRow.T0(lifecycleOwner);
-        feedbackRow.T0(lifecycleOwner);
-        termsRow.T0(lifecycleOwner);
-        rowFirebaseAnalytics.T0(lifecycleOwner);
-        licenseRow.T0(lifecycleOwner);
-        versionRow.T0(lifecycleOwner);
-        rateRow.T0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        creditsRow.setLifecycleOwner(lifecycleOwner);
+        feedbackRow.setLifecycleOwner(lifecycleOwner);
+        termsRow.setLifecycleOwner(lifecycleOwner);
+        rowFirebaseAnalytics.setLifecycleOwner(lifecycleOwner);
+        licenseRow.setLifecycleOwner(lifecycleOwner);
+        versionRow.setLifecycleOwner(lifecycleOwner);
+        rateRow.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field ids 0 to 6 map to the rows; this order differs from the order of the rows in
         // the constructor.
         switch (localFieldId) {
@@ -254,18 +255,24 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears all flags, including the per-row bits, then runs any pending binding on each
             // row; this class writes no views of its own.
             mDirtyFlags = 0L;
         }
-        creditsRow.I0();
-        feedbackRow.I0();
-        termsRow.I0();
-        rowFirebaseAnalytics.I0();
-        licenseRow.I0();
-        versionRow.I0();
-        rateRow.I0();
+        creditsRow.executePendingBindings();
+        feedbackRow.executePendingBindings();
+        termsRow.executePendingBindings();
+        rowFirebaseAnalytics.executePendingBindings();
+        licenseRow.executePendingBindings();
+        versionRow.executePendingBindings();
+        rateRow.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,17 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 /**
  * Binding for an about-screen item: an image with a title and subtitle.
@@ -29,21 +29,21 @@ public abstract class AboutScreenItemBinding extends ViewDataBinding {
    */
   public AboutScreenItemBinding(View _root, ImageView imageView, TextView title,
       TextView subtitle, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.title = title;
     this.subtitle = subtitle;
     this.imageView = imageView;
   }
 
   public static AboutScreenItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the about screen item layout for the cast to hold.
-    return (AboutScreenItemBinding) ViewDataBinding.bind(R.layout.about_screen_item_view_content, view, null);
+    return (AboutScreenItemBinding) ViewDataBinding.bind(null, view, R.layout.about_screen_item_view_content);
   }
 
   public static AboutScreenItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (AboutScreenItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.about_screen_item_view_content, root, attachToRoot, null);
   }
 }

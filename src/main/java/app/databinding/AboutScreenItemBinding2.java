@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import layouts.IncludedLayouts;
 
 public final class AboutScreenItemBinding2 extends AboutScreenItemBinding {
     public long dirtyFlags;
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     public AboutScreenItemBinding2(View root) {
-        this(root, mapBindings(root, 4, (IncludedLayouts) null, idIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, (ViewDataBinding.IncludedLayouts) null, idIndexMap));
     }
 
     private AboutScreenItemBinding2(View root, Object[] bindings) {
@@ -34,7 +34,7 @@ public final class AboutScreenItemBinding2 extends AboutScreenItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+    public boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
         return false;
     }
 
@@ -58,5 +58,11 @@ public final class AboutScreenItemBinding2 extends AboutScreenItemBinding {
             this.dirtyFlags = 1;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

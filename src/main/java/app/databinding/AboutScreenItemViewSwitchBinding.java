@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -14,13 +16,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Binding for one about screen row made of a title, a subtitle and a switch.
  */
 public abstract class AboutScreenItemViewSwitchBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     /**
      * The 0 passed up means this binding observes no local fields.
      */
     public AboutScreenItemViewSwitchBinding(Object component, View root, TextView titleText, TextView subtitleText, SwitchMaterial enabledSwitch) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.enabledSwitch = enabledSwitch;
@@ -36,8 +38,8 @@ public abstract class AboutScreenItemViewSwitchBinding
 
             boolean attachToRoot) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AboutScreenItemViewSwitchBinding) s5.j_2.L0(inflater, R.layout.about_screen_item_view_switch, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AboutScreenItemViewSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.about_screen_item_view_switch, root, attachToRoot, null);
 
     }
 
@@ -47,8 +49,8 @@ public abstract class AboutScreenItemViewSwitchBinding
     public static AboutScreenItemViewSwitchBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AboutScreenItemViewSwitchBinding) s5.j_2.G0(R.layout.about_screen_item_view_switch, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AboutScreenItemViewSwitchBinding) ViewDataBinding.bind(null, view, R.layout.about_screen_item_view_switch);
 
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public final class AboutSwitchItemBinding extends AboutScreenItemViewSwitchBindi
 
   public AboutSwitchItemBinding(final View root) {
     // Five slots: the root at 0 and four tagged views. No includes are passed.
-    this(root, s5.j_2.O0(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private AboutSwitchItemBinding(final View root, final Object[] bindings) {
@@ -37,20 +38,20 @@ public final class AboutSwitchItemBinding extends AboutScreenItemViewSwitchBindi
     Guideline textGuideline = (Guideline) bindings[4];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only bit; it marks the initial pass.
         mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;
@@ -60,13 +61,13 @@ public final class AboutSwitchItemBinding extends AboutScreenItemViewSwitchBindi
   }
 
   @Override
-  public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // There are no observed fields, so this always returns false.
     return false;
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -75,4 +76,10 @@ public final class AboutSwitchItemBinding extends AboutScreenItemViewSwitchBindi
   /* flag mapping
       flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,18 +1,20 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * About screen made of row bindings; the privacy row uses a variant with a switch.
  */
-public abstract class ActivityAboutBinding extends s5.j_2 {
+public abstract class ActivityAboutBinding extends ViewDataBinding {
 
   public final AboutScreenItemBinding versionRow;
 
@@ -36,7 +38,7 @@ public abstract class ActivityAboutBinding extends s5.j_2 {
       AboutScreenItemBinding feedbackRow, AboutScreenItemBinding rateRow,
       AboutScreenItemBinding creditsRow, Toolbar toolbar) {
     // Seven observed fields, one for each included row binding; the toolbar is not counted.
-    super(7, _root, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.versionRow = versionRow;
     this.licenseRow = licenseRow;
     this.privacyRow = privacyRow;
@@ -48,15 +50,15 @@ public abstract class ActivityAboutBinding extends s5.j_2 {
   }
 
   public static ActivityAboutBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the about layout, or the cast fails.
-    return (ActivityAboutBinding) s5.j_2.G0(R.layout.activity_about, view, null);
+    return (ActivityAboutBinding) ViewDataBinding.bind(null, view, R.layout.activity_about);
   }
 
   public static ActivityAboutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Row bindings are created together with the screen by the shared helper.
-    return (ActivityAboutBinding) s5.j_2.L0(inflater, R.layout.activity_about, root, attachToRoot, null);
+    return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_about, root, attachToRoot, null);
   }
 }

@@ -1,20 +1,20 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsViewModel;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.appbar.AppBarLayout;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the channel attachments screen; the superclass is told of one observed
@@ -39,7 +39,7 @@ public abstract class ActivityChannelAttachmentsBinding extends ViewDataBinding 
    * order.
    */
   public ActivityChannelAttachmentsBinding(Object obj, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, TextView textView, RecyclerViewSupportingEmptyState recyclerViewSupportingEmptyState) {
-    super(1, view, obj);
+    super(obj, view, 1);
     this.appBar = appBarLayout;
     this.coordinator = coordinatorLayout;
     this.titleText = textView;
@@ -48,13 +48,13 @@ public abstract class ActivityChannelAttachmentsBinding extends ViewDataBinding 
 
   public static ActivityChannelAttachmentsBinding bind(View view) {
     // Reading the mapper makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Fails with a cast error if the view does not carry this layout.
-    return (ActivityChannelAttachmentsBinding) ViewDataBinding.G0(R.layout.activity_channel_attachments, view, null);
+    return (ActivityChannelAttachmentsBinding) ViewDataBinding.bind(null, view, R.layout.activity_channel_attachments);
   }
 
   public static ActivityChannelAttachmentsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return (ActivityChannelAttachmentsBinding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_channel_attachments, viewGroup, attachToParent, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ActivityChannelAttachmentsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_channel_attachments, viewGroup, attachToParent, null);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -19,7 +21,7 @@ import com.quaranix.messenger.android.views.ScrollToUnreadMessageView;
 /**
  * Holds the toolbar, the message list, the chat box, and the status views of a channel screen.
  */
-public abstract class ActivityChannelBinding extends s5.j_2 {
+public abstract class ActivityChannelBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
   public final ChatBoxView chatBox;
@@ -57,7 +59,7 @@ public abstract class ActivityChannelBinding extends s5.j_2 {
       ReplyingToMessageView replyingToView, ScrollToUnreadMessageView scrollToUnreadView,
       Toolbar toolbar, ConstraintLayout rootLayout) {
     // The first argument is the local field count, and it matches LOCAL_FIELD_COUNT.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.chatBox = chatBox;
     this.attachmentList = attachmentList;
     this.emptyText = emptyText;
@@ -75,16 +77,16 @@ public abstract class ActivityChannelBinding extends s5.j_2 {
   public static ActivityChannelBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure it is initialized before inflating
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The layout id picks which concrete binding class is created; the cast fails if the layout
     // maps to another type.
-    return (ActivityChannelBinding) s5.j_2.L0(inflater, R.layout.activity_channel, root, attachToRoot, null);
+    return (ActivityChannelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_channel, root, attachToRoot, null);
   }
 
   public static ActivityChannelBinding bind(View view) {
     // reading the shared mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from this same layout, or the cast fails.
-    return (ActivityChannelBinding) s5.j_2.G0(R.layout.activity_channel, view, null);
+    return (ActivityChannelBinding) ViewDataBinding.bind(null, view, R.layout.activity_channel);
   }
 }

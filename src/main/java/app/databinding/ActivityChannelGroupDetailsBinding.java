@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -17,14 +19,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BindingMappers;
-import binding.DataBindingBase;
 
 /**
  * Binding for channel group details with a ChannelDetailsViewModel slot; the base is told of two
  * local observable fields.
  */
-public abstract class ActivityChannelGroupDetailsBinding extends DataBindingBase {
+public abstract class ActivityChannelGroupDetailsBinding extends ViewDataBinding {
   @NonNull
   public final FloatingActionButton floatingActionButton;
 
@@ -58,7 +58,7 @@ public abstract class ActivityChannelGroupDetailsBinding extends DataBindingBase
       TextInputLayout nameInputLayout) {
     // Two local fields are tracked for change notification; the count must match what the layout
     // observes.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.floatingActionButton = floatingActionButton;
     this.channelLayout = channelLayout;
     this.titleText = titleText;
@@ -74,8 +74,8 @@ public abstract class ActivityChannelGroupDetailsBinding extends DataBindingBase
   @NonNull
   public static ActivityChannelGroupDetailsBinding bind(@NonNull View view) {
     // Touches the shared mapper before binding.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (ActivityChannelGroupDetailsBinding)DataBindingBase.bind(R.layout.activity_channel_group_details, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ActivityChannelGroupDetailsBinding)ViewDataBinding.bind(null, view, R.layout.activity_channel_group_details);
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class ActivityChannelGroupDetailsBinding extends DataBindingBase
   public static ActivityChannelGroupDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touches the shared mapper before inflating.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (ActivityChannelGroupDetailsBinding)DataBindingBase.inflate(inflater, R.layout.activity_channel_group_details, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ActivityChannelGroupDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_channel_group_details, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,20 +12,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.RowImageGroupView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Data binding for the community details screen: a collapsing toolbar header with cover, title,
  * member images and count, description and an action area.
  */
-public abstract class ActivityCommunityDetailsBinding extends j_2 {
+public abstract class ActivityCommunityDetailsBinding extends ViewDataBinding {
     public final FrameLayout actionContainer;
     public final TextView actionView;
     public final AppCompatImageView coverImageView;
@@ -39,7 +39,7 @@ public abstract class ActivityCommunityDetailsBinding extends j_2 {
      * Argument order differs from field order; the assignments below match each view to its field.
      */
     public ActivityCommunityDetailsBinding(Object obj, View view, AppCompatImageView appCompatImageView, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, TextView textView, RowImageGroupView rowImageGroupView, TextView textView2, TextView textView3, FrameLayout frameLayout2, TextView textView4, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.coverImageView = appCompatImageView;
         this.collapsingToolbar = collapsingToolbarLayout;
         this.coordinatorLayout = coordinatorLayout;
@@ -54,14 +54,14 @@ public abstract class ActivityCommunityDetailsBinding extends j_2 {
     }
 
     public static ActivityCommunityDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Inflates through the shared helper; the layout id selects this binding type.
-        return (ActivityCommunityDetailsBinding) j_2.L0(layoutInflater, R.layout.activity_community_details, viewGroup, attachToParent, null);
+        return (ActivityCommunityDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_community_details, viewGroup, attachToParent, null);
     }
 
     public static ActivityCommunityDetailsBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Binds a view already inflated from this layout and casts the result.
-        return (ActivityCommunityDetailsBinding) j_2.G0(R.layout.activity_community_details, view, null);
+        return (ActivityCommunityDetailsBinding) ViewDataBinding.bind(null, view, R.layout.activity_community_details);
     }
 }

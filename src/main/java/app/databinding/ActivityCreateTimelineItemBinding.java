@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BindingMappers;
-import base.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.EditTextWithCommitContent;
@@ -54,7 +54,7 @@ public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding 
     public ActivityCreateTimelineItemBinding(Object _bindingComponent, View _root, ImageButton attachButton, RecyclerView attachmentList, ImageButton cameraButton, View divider, RecyclerView mentionList, NestedScrollView scrollContainer, ImageButton sendButton, EditTextWithCommitContent messageInput, Toolbar toolbar) {
         // Zero tracked fields: nothing in this layout updates from observables, and views are
         // changed only through these fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.attachButton = attachButton;
         this.attachmentList = attachmentList;
         this.cameraButton = cameraButton;
@@ -70,15 +70,15 @@ public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding 
 
     @NonNull
     public static ActivityCreateTimelineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates with a null binding component; attachToParent is handed on unchanged.
         return (ActivityCreateTimelineItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_timeline_item, parent, attachToParent, null);
     }
 
     public static ActivityCreateTimelineItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Fails with a ClassCastException if the view was not inflated from
         // activity_create_timeline_item.
-        return (ActivityCreateTimelineItemBinding) ViewDataBinding.G0(R.layout.activity_create_timeline_item, view, null);
+        return (ActivityCreateTimelineItemBinding) ViewDataBinding.bind(null, view, R.layout.activity_create_timeline_item);
     }
 }

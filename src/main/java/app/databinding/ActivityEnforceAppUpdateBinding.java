@@ -1,38 +1,38 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.BindingUtil;
-import binding.DataBindingBase;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Binding for the forced update screen with a single button and no observed fields.
  */
-public abstract class ActivityEnforceAppUpdateBinding extends DataBindingBase {
+public abstract class ActivityEnforceAppUpdateBinding extends ViewDataBinding {
   public final AppCompatButton enforceUpdateButton;
 
   public ActivityEnforceAppUpdateBinding(Object _bindingComponent, View _root,
       AppCompatButton enforceUpdateButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.enforceUpdateButton = enforceUpdateButton;
   }
 
   public static ActivityEnforceAppUpdateBinding bind(View view) {
     // The mapper is read but never used.
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
-    return (ActivityEnforceAppUpdateBinding) DataBindingBase.bindLayout(R.layout.activity_enforce_app_update, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ActivityEnforceAppUpdateBinding) ViewDataBinding.bind(null, view, R.layout.activity_enforce_app_update);
   }
 
   public static ActivityEnforceAppUpdateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
-    return (ActivityEnforceAppUpdateBinding) DataBindingBase.inflateLayout(inflater, R.layout.activity_enforce_app_update, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ActivityEnforceAppUpdateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_enforce_app_update, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.quaranix.geiger.engage.android.R;
@@ -22,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the event details screen views: collapsing header with cover and date, tabs over a pager,
  * and the join action.
  */
-public abstract class ActivityEventDetailsBinding extends s5.j_2 {
+public abstract class ActivityEventDetailsBinding extends ViewDataBinding {
 
   public final AppBarLayout appBarLayout;
 
@@ -61,7 +63,7 @@ public abstract class ActivityEventDetailsBinding extends s5.j_2 {
       ConstraintLayout contentContainer, TextView durationText, AppCompatButton joinButton,
       Toolbar toolbar) {
     // No observed fields, so nothing here rebinds on its own.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarLayout = appBarLayout;
     this.headerView = headerView;
     this.coverImage = coverImage;
@@ -80,16 +82,16 @@ public abstract class ActivityEventDetailsBinding extends s5.j_2 {
   }
 
   public static ActivityEventDetailsBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Binds an existing view; it must be inflated from the event details layout or the cast fails.
-    return (ActivityEventDetailsBinding) s5.j_2.G0(R.layout.activity_event_details, view, null);
+    return (ActivityEventDetailsBinding) ViewDataBinding.bind(null, view, R.layout.activity_event_details);
   }
 
   public static ActivityEventDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates the event details layout; with attachToRoot false, root only supplies layout
     // parameters.
-    return (ActivityEventDetailsBinding) s5.j_2.L0(inflater, R.layout.activity_event_details, root, attachToRoot, null);
+    return (ActivityEventDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_event_details, root, attachToRoot, null);
   }
 }

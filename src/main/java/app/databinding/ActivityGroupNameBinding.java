@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -18,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * A binding for the group name screen with no observable variables.
  */
-public abstract class ActivityGroupNameBinding extends s5.j_2 {
+public abstract class ActivityGroupNameBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBar;
 
@@ -38,7 +40,7 @@ public abstract class ActivityGroupNameBinding extends s5.j_2 {
       TextInputEditText nameInput, FloatingActionButton saveButton, AppBarLayout appBar,
       CoordinatorLayout coordinatorLayout, RecyclerView membersList) {
     // Passes zero observed fields; each view reference stays fixed for the life of the binding.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nameInput = nameInput;
     this.saveButton = saveButton;
     this.appBar = appBar;
@@ -50,16 +52,16 @@ public abstract class ActivityGroupNameBinding extends s5.j_2 {
   public static ActivityGroupNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The layout id ties this class to activity_group_name; the cast assumes the mapper returns a
     // subclass of this type.
-    return (ActivityGroupNameBinding) s5.j_2.L0(inflater, R.layout.activity_group_name, parent, attachToParent, null);
+    return (ActivityGroupNameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_group_name, parent, attachToParent, null);
   }
 
   public static ActivityGroupNameBinding bind(@NonNull View view) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The given view must be the root of activity_group_name or the cast fails.
-    return (ActivityGroupNameBinding) s5.j_2.G0(R.layout.activity_group_name, view, null);
+    return (ActivityGroupNameBinding) ViewDataBinding.bind(null, view, R.layout.activity_group_name);
   }
 }

@@ -52,16 +52,22 @@ public final class ActivityGroupNameBinding2 extends ActivityGroupNameBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int variableId, Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int variableId) {
         // Always false because nothing in this layout is observed.
         return false;
     }
 
     @Override
-    public final void executeBindingsInternal() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing the flag is all a rebind does, since no view values are set.
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingBase;
 
 /**
  * Home activity binding; slots 0 to 2 hold untagged layout views and 3 to 8 the views with ids.
@@ -28,7 +28,7 @@ public final class ActivityHomeBinding extends HomeActivityBinding2 {
 
     public ActivityHomeBinding(@NonNull View root) {
         // Nine slots; slot 2 holds the toolbar include, which is bound here and not kept.
-        this(root, DataBindingBase.mapBindings(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private ActivityHomeBinding(View root, Object[] bindings) {
         super(null, root
@@ -72,7 +72,7 @@ public final class ActivityHomeBinding extends HomeActivityBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -85,4 +85,10 @@ public final class ActivityHomeBinding extends HomeActivityBinding2 {
      * All bits are set until the first executeBindings clears them.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +10,12 @@ import com.quaranix.geiger.engage.android.R;
 
 import java.util.Objects;
 
-import view.a_2;
 
 /**
  * View binding for a layout whose root FrameLayout is also the container, so both fields hold the
  * same view.
  */
-public final class ActivityOnBoardingBinding implements a_2 {
+public final class ActivityOnBoardingBinding implements ViewBinding {
     public final FrameLayout container;
     public final FrameLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ActivityOnBoardingBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

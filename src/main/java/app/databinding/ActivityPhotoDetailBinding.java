@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,11 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BindingMappers;
-import base.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -29,21 +29,21 @@ public abstract class ActivityPhotoDetailBinding extends ViewDataBinding {
 
     public ActivityPhotoDetailBinding(Object _bindingComponent, View _root, Toolbar toolbar, ViewPager2 pager) {
         // Zero observed fields; nothing here updates by itself.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.toolbar = toolbar;
         this.pager = pager;
     }
 
     @NonNull
     public static ActivityPhotoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates activity_photo_detail with a null binding component.
         return (ActivityPhotoDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_photo_detail, parent, attachToParent, null);
     }
 
     public static ActivityPhotoDetailBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The view must be the root of activity_photo_detail, or the cast fails.
-        return (ActivityPhotoDetailBinding) ViewDataBinding.G0(R.layout.activity_photo_detail, view, null);
+        return (ActivityPhotoDetailBinding) ViewDataBinding.bind(null, view, R.layout.activity_photo_detail);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * with its resource name.
  */
 public final class ActivitySavedBookmarksBinding
-        implements t9.a_2 {
+        implements ViewBinding {
 
     public final CoordinatorLayout rootView;
 
@@ -46,7 +48,7 @@ public final class ActivitySavedBookmarksBinding
      * Returns the root as the coordinator layout that was supplied at bind time.
      */
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -79,32 +81,32 @@ public final class ActivitySavedBookmarksBinding
         {
             id = R.id.bookmarkAppBar;
             // The app bar is only checked for presence and is not kept in the binding.
-            AppBarLayout bookmarkAppBar = (AppBarLayout) q0.e_2.m(rootView, id);
+            AppBarLayout bookmarkAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (bookmarkAppBar == null) {
                 break missingId;
             }
             id = R.id.bookmarkSwipeRefreshLayout;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) q0.e_2.m(rootView, id);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
             id = R.id.clEmptyState;
-            ConstraintLayout emptyStateLayout = (ConstraintLayout) q0.e_2.m(rootView, id);
+            ConstraintLayout emptyStateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyStateLayout == null) {
                 break missingId;
             }
             id = R.id.clHasItemsState;
-            ConstraintLayout hasItemsLayout = (ConstraintLayout) q0.e_2.m(rootView, id);
+            ConstraintLayout hasItemsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (hasItemsLayout == null) {
                 break missingId;
             }
             id = R.id.rvBookMark;
-            RecyclerView bookmarkList = (RecyclerView) q0.e_2.m(rootView, id);
+            RecyclerView bookmarkList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bookmarkList == null) {
                 break missingId;
             }
             id = R.id.savedItemsCountLabel;
-            AppCompatTextView savedItemsCountLabel = (AppCompatTextView) q0.e_2.m(rootView, id);
+            AppCompatTextView savedItemsCountLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (savedItemsCountLabel == null) {
                 break missingId;
             }

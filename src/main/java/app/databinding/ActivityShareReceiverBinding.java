@@ -1,17 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the share receiver screen with an app bar in a coordinator layout.
@@ -23,20 +23,20 @@ public abstract class ActivityShareReceiverBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinator;
 
   public ActivityShareReceiverBinding(Object obj, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.appBar = appBarLayout;
     this.coordinator = coordinatorLayout;
   }
 
   public static ActivityShareReceiverBinding bind(View view) {
     // Reading the mapper makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must carry this layout or the cast fails.
-    return (ActivityShareReceiverBinding) ViewDataBinding.G0(R.layout.activity_share_receiver, view, null);
+    return (ActivityShareReceiverBinding) ViewDataBinding.bind(null, view, R.layout.activity_share_receiver);
   }
 
   public static ActivityShareReceiverBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return (ActivityShareReceiverBinding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_share_receiver, viewGroup, attachToParent, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ActivityShareReceiverBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_share_receiver, viewGroup, attachToParent, null);
   }
 }

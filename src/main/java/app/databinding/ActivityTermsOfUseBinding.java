@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds the terms web view together with the accept and decline buttons and the toolbar.
  */
-public abstract class ActivityTermsOfUseBinding extends s5.j_2 {
+public abstract class ActivityTermsOfUseBinding extends ViewDataBinding {
   public final MaterialButton acceptButton;
 
   public final LinearLayoutCompat buttonBar;
@@ -29,7 +31,7 @@ public abstract class ActivityTermsOfUseBinding extends s5.j_2 {
   public ActivityTermsOfUseBinding(Object _bindingComponent, View _root,
       MaterialButton acceptButton, LinearLayoutCompat buttonBar, MaterialButton declineButton,
       Toolbar toolbar, WebView termsWebView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.acceptButton = acceptButton;
     this.buttonBar = buttonBar;
     this.declineButton = declineButton;
@@ -40,16 +42,16 @@ public abstract class ActivityTermsOfUseBinding extends s5.j_2 {
   public static ActivityTermsOfUseBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure it is initialized before inflating
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The layout id picks which concrete binding class is created; the cast fails if the layout
     // maps to another type.
-    return (ActivityTermsOfUseBinding) s5.j_2.L0(inflater, R.layout.activity_terms_of_use, root, attachToRoot, null);
+    return (ActivityTermsOfUseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_terms_of_use, root, attachToRoot, null);
   }
 
   public static ActivityTermsOfUseBinding bind(View view) {
     // reading the shared mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from this same layout, or the cast fails.
-    return (ActivityTermsOfUseBinding) s5.j_2.G0(R.layout.activity_terms_of_use, view, null);
+    return (ActivityTermsOfUseBinding) ViewDataBinding.bind(null, view, R.layout.activity_terms_of_use);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
 
 /**
  * View binding for activity_timeline_details; it requires three child views but keeps only the

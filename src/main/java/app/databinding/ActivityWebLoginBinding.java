@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingBase;
 
 /**
  * Web login binding holding a WebView and an overlay view.
@@ -24,7 +24,7 @@ public final class ActivityWebLoginBinding extends WebLoginActivityBinding {
 
     public ActivityWebLoginBinding(@NonNull View root) {
         // Three slots: the root, the WebView at 1 and the overlay at 2.
-        this(root, DataBindingBase.mapBindings(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private ActivityWebLoginBinding(View root, Object[] bindings) {
         // The overlay is typed as a plain View, so any view type with that id fits.
@@ -57,7 +57,7 @@ public final class ActivityWebLoginBinding extends WebLoginActivityBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -70,4 +70,10 @@ public final class ActivityWebLoginBinding extends WebLoginActivityBinding {
      * All bits are set until the first executeBindings clears them.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,17 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Abstract data binding for one entry in the all-apps list.
  */
-public abstract class AdapterItemAllAppsBinding extends s5.j_2 {
+public abstract class AdapterItemAllAppsBinding extends ViewDataBinding {
 
-    public androidx.lifecycle.o0_2 var;
+    public androidx.lifecycle.LiveData var;
     @NonNull
     public final android.widget.ImageView appBadge;
     @NonNull
@@ -25,7 +27,7 @@ public abstract class AdapterItemAllAppsBinding extends s5.j_2 {
 
     public AdapterItemAllAppsBinding(Object _bindingComponent, @NonNull android.view.View view, @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @NonNull android.widget.FrameLayout iconFrame, @NonNull android.widget.ImageView appIcon, @NonNull android.widget.TextView appLabel, @NonNull android.widget.ImageView appBadge) {
         // One observed local field, the variable held in var.
-        super(1, view, _bindingComponent);
+        super(_bindingComponent, view, 1);
 
         this.rootLayout = rootLayout;
         this.iconFrame = iconFrame;
@@ -37,13 +39,13 @@ public abstract class AdapterItemAllAppsBinding extends s5.j_2 {
     @NonNull
     public static AdapterItemAllAppsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // forces the binder mapper to load
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemAllAppsBinding) s5.j_2.L0(inflater, R.layout.adapter_item_all_apps, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemAllAppsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_all_apps, root, attachToRoot, null);
     }
 
     public static AdapterItemAllAppsBinding bind(@NonNull android.view.View view) {
         // forces the binder mapper to load
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemAllAppsBinding) s5.j_2.G0(R.layout.adapter_item_all_apps, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemAllAppsBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_all_apps);
     }
 }

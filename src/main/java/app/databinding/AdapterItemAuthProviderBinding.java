@@ -1,16 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.o0_2;
 
-import base.BindingMappers;
-import base.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.button.MaterialButton;
@@ -28,23 +28,23 @@ public abstract class AdapterItemAuthProviderBinding extends ViewDataBinding {
      * May be null, in which case the button gets no value from it.
      */
     @Nullable
-    public o0_2 loginChooserLiveData;
+    public LiveData loginChooserLiveData;
 
     public AdapterItemAuthProviderBinding(Object _bindingComponent, View _root, MaterialButton providerButton) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.providerButton = providerButton;
     }
 
     @NonNull
     public static AdapterItemAuthProviderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates adapter_item_auth_provider; each list item gets its own binding.
         return (AdapterItemAuthProviderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_auth_provider, parent, attachToParent, null);
     }
 
     public static AdapterItemAuthProviderBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The view must come from adapter_item_auth_provider, or the cast fails.
-        return (AdapterItemAuthProviderBinding) ViewDataBinding.G0(R.layout.adapter_item_auth_provider, view, null);
+        return (AdapterItemAuthProviderBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_auth_provider);
     }
 }

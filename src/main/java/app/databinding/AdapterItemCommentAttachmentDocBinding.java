@@ -1,10 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.AttachmentDocs;
@@ -13,11 +15,11 @@ import com.quaranix.messenger.android.views.AttachmentDocs;
  * Binding for a comment attachment item that wraps a single AttachmentDocs view.
  */
 public abstract class AdapterItemCommentAttachmentDocBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     public AdapterItemCommentAttachmentDocBinding(Object component, View root, AttachmentDocs attachmentDocs) {
         // The 0 passed up means no observable local fields are watched.
-        super(0, root, component);
+        super(component, root, 0);
         this.attachmentDocs = attachmentDocs;
     }
 
@@ -31,8 +33,8 @@ public abstract class AdapterItemCommentAttachmentDocBinding
 
             boolean attachToRoot) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemCommentAttachmentDocBinding) s5.j_2.L0(inflater, R.layout.adapter_item_comment_attachment_doc, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemCommentAttachmentDocBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_comment_attachment_doc, root, attachToRoot, null);
 
     }
 
@@ -42,8 +44,8 @@ public abstract class AdapterItemCommentAttachmentDocBinding
     public static AdapterItemCommentAttachmentDocBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemCommentAttachmentDocBinding) s5.j_2.G0(R.layout.adapter_item_comment_attachment_doc, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemCommentAttachmentDocBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_comment_attachment_doc);
 
     }
 

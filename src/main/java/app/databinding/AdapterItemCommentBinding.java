@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -15,7 +17,7 @@ import com.quaranix.geiger.engage.android.R;
 /**
  * Abstract binding for a comment list item; a concrete subclass fills in the bind logic.
  */
-public abstract class AdapterItemCommentBinding extends s5.j_2 {
+public abstract class AdapterItemCommentBinding extends ViewDataBinding {
     public final TextView authorView;
     public final TextView bodyView;
     public final TextView commentCountView;
@@ -24,7 +26,7 @@ public abstract class AdapterItemCommentBinding extends s5.j_2 {
     public final ViewAvatarBinding includedContactBinding;
     public final TimelineReportedUnderReviewBinding includedReactionBinding;
     public final ReactionCountBinding includedUserBinding;
-    public androidx.lifecycle.o0_2 lifecycleOwner;
+    public androidx.lifecycle.LiveData lifecycleOwner;
     public final TextView likeCountView;
     public final ImageButton moreButton;
     public final TextView nameView;
@@ -34,7 +36,7 @@ public abstract class AdapterItemCommentBinding extends s5.j_2 {
 
     public AdapterItemCommentBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, ViewAvatarBinding includedContactBinding, TextView authorView, TextView bodyView, TextView commentCountView, ConstraintLayout rootLayout, TextView dateView, TextView likeCountView, TextView nameView, ImageButton moreButton, TimelineReportedUnderReviewBinding includedReactionBinding, TextView timeView, ReactionCountBinding includedUserBinding, ViewTimelineRemovedByAdminBinding includedAttachmentBinding) {
         // Five local fields can be observed, which a subclass must handle by index in Q0.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.recyclerView = recyclerView;
         this.includedContactBinding = includedContactBinding;
         this.authorView = authorView;
@@ -55,16 +57,16 @@ public abstract class AdapterItemCommentBinding extends s5.j_2 {
      * The component fetched here is not passed on; G0 gets null as its component.
      */
     public static AdapterItemCommentBinding bind(View view) {
-        DataBinderMapperImpl databindingComponent = s5.c_2.a;
-        return (AdapterItemCommentBinding) s5.j_2.G0(R.layout.adapter_item_comment, view, null);
+        DataBindingComponent databindingComponent = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemCommentBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_comment);
     }
 
     /**
      * attachToRoot follows the usual inflater rule: when true the inflated view is added to root.
      */
     public static AdapterItemCommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl databindingComponent = s5.c_2.a;
+        DataBindingComponent databindingComponent = DataBindingUtil.getDefaultComponent();
         // The cast fails if the layout maps to a binding of another type.
-        return (AdapterItemCommentBinding) s5.j_2.L0(inflater, R.layout.adapter_item_comment, root, attachToRoot, null);
+        return (AdapterItemCommentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_comment, root, attachToRoot, null);
     }
 }

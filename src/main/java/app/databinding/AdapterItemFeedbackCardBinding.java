@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingBase;
 
 /**
  * Feedback card item binding holding one image.
@@ -23,7 +23,7 @@ public final class AdapterItemFeedbackCardBinding extends FeedbackCardItemBindin
 
     public AdapterItemFeedbackCardBinding(@NonNull View root) {
         // Two slots: the FrameLayout root at 0 and the image at 1.
-        this(root, DataBindingBase.mapBindings(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private AdapterItemFeedbackCardBinding(View root, Object[] bindings) {
         super(null, root
@@ -54,7 +54,7 @@ public final class AdapterItemFeedbackCardBinding extends FeedbackCardItemBindin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -67,4 +67,10 @@ public final class AdapterItemFeedbackCardBinding extends FeedbackCardItemBindin
      * All bits are set until the first executeBindings clears them.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-public abstract class AdapterItemGlobalSearchEventBinding extends s5.j_2 {
+public abstract class AdapterItemGlobalSearchEventBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.ImageView iconImage;
@@ -17,7 +19,7 @@ public abstract class AdapterItemGlobalSearchEventBinding extends s5.j_2 {
 
     public AdapterItemGlobalSearchEventBinding(@NonNull android.view.View view, @NonNull android.widget.ImageView iconImage, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView subtitleText, Object _bindingComponent) {
         // No observed fields, so nothing here triggers a rebind on its own.
-        super(0, view, _bindingComponent);
+        super(_bindingComponent, view, 0);
 
         this.iconImage = iconImage;
         this.titleText = titleText;
@@ -26,13 +28,13 @@ public abstract class AdapterItemGlobalSearchEventBinding extends s5.j_2 {
 
     public static AdapterItemGlobalSearchEventBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // forces the binder mapper to load
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemGlobalSearchEventBinding) s5.j_2.L0(inflater, R.layout.adapter_item_global_search_event, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemGlobalSearchEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_event, root, attachToRoot, null);
     }
 
     public static AdapterItemGlobalSearchEventBinding bind(@NonNull android.view.View view) {
         // forces the binder mapper to load
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemGlobalSearchEventBinding) s5.j_2.G0(R.layout.adapter_item_global_search_event, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemGlobalSearchEventBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_event);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,11 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.o0_2;
 
-import base.BindingMappers;
-import base.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -28,23 +28,23 @@ public abstract class AdapterItemGlobalSearchFooterBinding extends ViewDataBindi
      * May be null, in which case the footer text gets no value from it.
      */
     @Nullable
-    public o0_2 loadingState;
+    public LiveData loadingState;
 
     public AdapterItemGlobalSearchFooterBinding(Object _bindingComponent, View _root, TextView footerText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.footerText = footerText;
     }
 
     @NonNull
     public static AdapterItemGlobalSearchFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates adapter_item_global_search_footer with a null binding component.
         return (AdapterItemGlobalSearchFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_footer, parent, attachToParent, null);
     }
 
     public static AdapterItemGlobalSearchFooterBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The view must come from adapter_item_global_search_footer, or the cast fails.
-        return (AdapterItemGlobalSearchFooterBinding) ViewDataBinding.G0(R.layout.adapter_item_global_search_footer, view, null);
+        return (AdapterItemGlobalSearchFooterBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_footer);
     }
 }

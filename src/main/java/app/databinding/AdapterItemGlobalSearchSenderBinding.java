@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -14,14 +16,14 @@ import com.quaranix.geiger.engage.android.R;
  * Binding for a sender row in global search results: an avatar, a name and a subtitle.
  */
 public abstract class AdapterItemGlobalSearchSenderBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     /**
      * Unlike its sibling bindings, this constructor takes the component last, so callers must use
      * this argument order.
      */
     public AdapterItemGlobalSearchSenderBinding(View root, ImageView senderAvatar, TextView senderName, TextView senderSubtitle, Object component) {
-        super(0, root, component);
+        super(component, root, 0);
         this.senderName = senderName;
         this.senderAvatar = senderAvatar;
         this.senderSubtitle = senderSubtitle;
@@ -37,8 +39,8 @@ public abstract class AdapterItemGlobalSearchSenderBinding
 
             boolean attachToRoot) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemGlobalSearchSenderBinding) s5.j_2.L0(inflater, R.layout.adapter_item_global_search_sender, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemGlobalSearchSenderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_sender, root, attachToRoot, null);
 
     }
 
@@ -48,8 +50,8 @@ public abstract class AdapterItemGlobalSearchSenderBinding
     public static AdapterItemGlobalSearchSenderBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemGlobalSearchSenderBinding) s5.j_2.G0(R.layout.adapter_item_global_search_sender, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemGlobalSearchSenderBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_sender);
 
     }
 

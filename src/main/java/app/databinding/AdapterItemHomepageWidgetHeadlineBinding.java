@@ -39,7 +39,7 @@ public final class AdapterItemHomepageWidgetHeadlineBinding extends HomepageWidg
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -48,5 +48,11 @@ public final class AdapterItemHomepageWidgetHeadlineBinding extends HomepageWidg
      */
     public AdapterItemHomepageWidgetHeadlineBinding(Object bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -15,11 +17,11 @@ import com.quaranix.geiger.engage.android.R;
  * Binding for a video item in a homepage widget, with a card, a title, a thumbnail and a duration.
  */
 public abstract class AdapterItemHomepageWidgetVideoBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     public AdapterItemHomepageWidgetVideoBinding(Object component, View root, CardView videoCard, TextView videoTitle, AppCompatImageView thumbnail, TextView durationText) {
         // The 0 passed up means this binding observes no local fields.
-        super(0, root, component);
+        super(component, root, 0);
         this.videoCard = videoCard;
         this.videoTitle = videoTitle;
         this.thumbnail = thumbnail;
@@ -36,8 +38,8 @@ public abstract class AdapterItemHomepageWidgetVideoBinding
 
             boolean attachToRoot) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemHomepageWidgetVideoBinding) s5.j_2.L0(inflater, R.layout.adapter_item_homepage_widget_video, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemHomepageWidgetVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_homepage_widget_video, root, attachToRoot, null);
 
     }
 
@@ -47,8 +49,8 @@ public abstract class AdapterItemHomepageWidgetVideoBinding
     public static AdapterItemHomepageWidgetVideoBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemHomepageWidgetVideoBinding) s5.j_2.G0(R.layout.adapter_item_homepage_widget_video, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemHomepageWidgetVideoBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_homepage_widget_video);
 
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +9,6 @@ import androidx.annotation.NonNull;
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingBase;
-import includes.IncludedLayoutSet;
 
 /**
  * New colleague item; the view_avatar include in slot 1 is field 0 and is observed.
@@ -17,32 +16,32 @@ import includes.IncludedLayoutSet;
 public final class AdapterItemNewColleagueBinding extends NewColleagueItemBinding {
 
     @NonNull
-    public static final IncludedLayoutSet sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @NonNull
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new IncludedLayoutSet(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Root slot 0 holds the include that is bound into slot 1.
-        sIncludes.setIncludes(0, 
+        sIncludes.setIncludes(0,
+            new String[] {"view_avatar"}, 
             new int[] {1},
-            new int[] {R.layout.view_avatar},
-            new String[] {"view_avatar"});
+            new int[] {R.layout.view_avatar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contactItemSmallAvatarName, 2);
     }
 
     public AdapterItemNewColleagueBinding(@NonNull View root) {
-        this(root, DataBindingBase.mapBindings(root, 3, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, sViewsWithIds));
     }
     private AdapterItemNewColleagueBinding(View root, Object[] bindings) {
         super(null, root
             , (ViewAvatarBinding) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        DataBindingBase avatarBinding = this.colleagueAvatar;
+        ViewDataBinding avatarBinding = this.colleagueAvatar;
         if (avatarBinding != null) {
             // Linking the child lets its changes reach onFieldChange on this binding.
-            avatarBinding.containingBinding = this;
+            setContainedBinding(avatarBinding);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -74,7 +73,7 @@ public final class AdapterItemNewColleagueBinding extends NewColleagueItemBindin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the avatar include; any other field is ignored.
         switch (localFieldId) {
             case 0 :
@@ -99,10 +98,16 @@ public final class AdapterItemNewColleagueBinding extends NewColleagueItemBindin
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        colleagueAvatar.executeBindingsInternal();
+        colleagueAvatar.executePendingBindings();
     }
     /**
      * All bits are set until the first executeBindings clears them.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

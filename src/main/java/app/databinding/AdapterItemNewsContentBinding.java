@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,18 +10,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Data binding for a news item row: a content area with thumbnail, title, summary, source and
  * date, and a footer with an icon and text.
  */
-public abstract class AdapterItemNewsContentBinding extends j_2 {
+public abstract class AdapterItemNewsContentBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final TextView dateView;
     public final ImageView footerIconView;
@@ -34,7 +34,7 @@ public abstract class AdapterItemNewsContentBinding extends j_2 {
      * declaration order.
      */
     public AdapterItemNewsContentBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout2, ImageView imageView2, TextView textView5) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.contentLayout = constraintLayout;
         this.thumbnailView = imageView;
         this.titleView = textView;
@@ -47,14 +47,14 @@ public abstract class AdapterItemNewsContentBinding extends j_2 {
     }
 
     public static AdapterItemNewsContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Inflates through the shared helper; the layout id selects this binding type.
-        return (AdapterItemNewsContentBinding) j_2.L0(layoutInflater, R.layout.adapter_item_news_content, viewGroup, attachToParent, null);
+        return (AdapterItemNewsContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_news_content, viewGroup, attachToParent, null);
     }
 
     public static AdapterItemNewsContentBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Binds a view already inflated from this layout and casts the result.
-        return (AdapterItemNewsContentBinding) j_2.G0(R.layout.adapter_item_news_content, view, null);
+        return (AdapterItemNewsContentBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_news_content);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -15,11 +17,11 @@ import com.quaranix.geiger.engage.android.R;
  * Binding for a search filter entry: a title, an icon and their container.
  */
 public abstract class AdapterItemSearchFilterBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     public AdapterItemSearchFilterBinding(Object component, View root, TextView filterTitle, ConstraintLayout filterContainer, ImageView filterIcon) {
         // The 0 passed up means no observable local fields are watched.
-        super(0, root, component);
+        super(component, root, 0);
         this.filterTitle = filterTitle;
         this.filterContainer = filterContainer;
         this.filterIcon = filterIcon;
@@ -35,8 +37,8 @@ public abstract class AdapterItemSearchFilterBinding
 
             boolean attachToRoot) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemSearchFilterBinding) s5.j_2.L0(inflater, R.layout.adapter_item_search_filter, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemSearchFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_search_filter, root, attachToRoot, null);
 
     }
 
@@ -46,8 +48,8 @@ public abstract class AdapterItemSearchFilterBinding
     public static AdapterItemSearchFilterBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (AdapterItemSearchFilterBinding) s5.j_2.G0(R.layout.adapter_item_search_filter, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (AdapterItemSearchFilterBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_search_filter);
 
     }
 

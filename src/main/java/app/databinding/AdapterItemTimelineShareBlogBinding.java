@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -45,14 +45,14 @@ public abstract class AdapterItemTimelineShareBlogBinding extends androidx.datab
   public static AdapterItemTimelineShareBlogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates the shared blog item layout and returns its typed binding.
     return ViewDataBinding.<AdapterItemTimelineShareBlogBinding>inflateInternal(inflater, R.layout.adapter_item_timeline_share_blog, root, attachToRoot, null);
   }
 
   public static AdapterItemTimelineShareBlogBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must be the root of the shared blog item layout.
     return (AdapterItemTimelineShareBlogBinding)bind(R.layout.adapter_item_timeline_share_blog, view, null);
   }

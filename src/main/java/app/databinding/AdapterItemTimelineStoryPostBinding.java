@@ -1,44 +1,46 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Story post item made of three included bindings: header, content and footer.
  */
-public abstract class AdapterItemTimelineStoryPostBinding extends s5.j_2 {
+public abstract class AdapterItemTimelineStoryPostBinding extends ViewDataBinding {
 
-  public final TimelineStickyHeaderBinding postHeader;
+  public final StickyHeaderBinding postHeader;
 
-  public final ReactionsCommentsCountBinding postContent;
+  public final ViewReactionsCommentsCountBinding postContent;
 
   public final TimelineStoryPostBinding postFooter;
 
   public AdapterItemTimelineStoryPostBinding(Object _bindingComponent, View _root,
-      TimelineStickyHeaderBinding postHeader,
-      ReactionsCommentsCountBinding postContent, TimelineStoryPostBinding postFooter) {
+      StickyHeaderBinding postHeader,
+      ViewReactionsCommentsCountBinding postContent, TimelineStoryPostBinding postFooter) {
     // Three observed fields, one for each included binding.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.postHeader = postHeader;
     this.postContent = postContent;
     this.postFooter = postFooter;
   }
 
   public static AdapterItemTimelineStoryPostBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the story post layout or the cast fails.
-    return (AdapterItemTimelineStoryPostBinding) s5.j_2.G0(R.layout.adapter_item_timeline_story_post, view, null);
+    return (AdapterItemTimelineStoryPostBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_timeline_story_post);
   }
 
   public static AdapterItemTimelineStoryPostBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The included bindings are wired up by the shared helper during inflation.
-    return (AdapterItemTimelineStoryPostBinding) s5.j_2.L0(inflater, R.layout.adapter_item_timeline_story_post, root, attachToRoot, null);
+    return (AdapterItemTimelineStoryPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline_story_post, root, attachToRoot, null);
   }
 }

@@ -1,13 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
@@ -21,12 +21,12 @@ public abstract class AdapterItemWidgetLatestWikisBinding extends ViewDataBindin
     public final RecyclerViewSupportingEmptyState recyclerView;
     public final MaterialTextView subtitleText;
     public final MaterialTextView titleText;
-    public androidx.lifecycle.o0_2 subtitleLiveData;
-    public androidx.lifecycle.o0_2 titleLiveData;
+    public androidx.lifecycle.LiveData subtitleLiveData;
+    public androidx.lifecycle.LiveData titleLiveData;
 
     public AdapterItemWidgetLatestWikisBinding(View view, RecyclerViewSupportingEmptyState recyclerViewSupportingEmptyState, MaterialTextView materialTextView, MaterialTextView materialTextView2, Object obj) {
         // Two observable fields, one per LiveData field below.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.recyclerView = recyclerViewSupportingEmptyState;
         this.titleText = materialTextView;
         this.subtitleText = materialTextView2;
@@ -34,17 +34,17 @@ public abstract class AdapterItemWidgetLatestWikisBinding extends ViewDataBindin
 
     public static AdapterItemWidgetLatestWikisBinding bind(View view) {
         // Reading the mapper makes sure it is initialized.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Binds an inflated adapter_item_widget_latest_wikis view; the mapper is read first so it
         // is initialized.
-        return (AdapterItemWidgetLatestWikisBinding) ViewDataBinding.bindInternal(R.layout.adapter_item_widget_latest_wikis, view, null);
+        return (AdapterItemWidgetLatestWikisBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_latest_wikis);
     }
 
     /**
      * Inflates and binds the widget item layout; attachToRoot is passed through unchanged.
      */
     public static AdapterItemWidgetLatestWikisBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         return (AdapterItemWidgetLatestWikisBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_widget_latest_wikis, viewGroup, attachToRoot, null);
     }
 }

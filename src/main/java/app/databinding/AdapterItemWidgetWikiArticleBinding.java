@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Wiki article widget item: title, summary, source and link inside one container.
  */
-public abstract class AdapterItemWidgetWikiArticleBinding extends s5.j_2 {
+public abstract class AdapterItemWidgetWikiArticleBinding extends ViewDataBinding {
 
   public final MaterialTextView titleText;
 
@@ -26,7 +28,7 @@ public abstract class AdapterItemWidgetWikiArticleBinding extends s5.j_2 {
   /**
    * Stays null until set from outside; unlike the view fields it is not final.
    */
-  public androidx.lifecycle.o0_2 lifecycleOwner;
+  public androidx.lifecycle.LiveData lifecycleOwner;
 
   public final MaterialTextView linkText;
 
@@ -34,7 +36,7 @@ public abstract class AdapterItemWidgetWikiArticleBinding extends s5.j_2 {
       MaterialTextView titleText, ConstraintLayout articleContainer,
       MaterialTextView summaryText, MaterialTextView sourceText, MaterialTextView linkText) {
     // One observed field is declared although every view field is final.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.titleText = titleText;
     this.articleContainer = articleContainer;
     this.summaryText = summaryText;
@@ -43,16 +45,16 @@ public abstract class AdapterItemWidgetWikiArticleBinding extends s5.j_2 {
   }
 
   public static AdapterItemWidgetWikiArticleBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the wiki article layout, or the cast fails.
-    return (AdapterItemWidgetWikiArticleBinding) s5.j_2.G0(R.layout.adapter_item_widget_wiki_article, view, null);
+    return (AdapterItemWidgetWikiArticleBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_wiki_article);
   }
 
   public static AdapterItemWidgetWikiArticleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates the wiki article layout; with attachToRoot false, root only supplies layout
     // parameters.
-    return (AdapterItemWidgetWikiArticleBinding) s5.j_2.L0(inflater, R.layout.adapter_item_widget_wiki_article, root, attachToRoot, null);
+    return (AdapterItemWidgetWikiArticleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_wiki_article, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public final class AppLogoBinding extends MenuScreenBottomViewContentBinding {
 
   public AppLogoBinding(View root) {
     // Two slots are needed: the root at index 0 and the logo at index 1.
-    this(root, s5.j_2.O0(root, 2, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
   private AppLogoBinding(View root, Object[] bindings) {
@@ -32,21 +33,21 @@ public final class AppLogoBinding extends MenuScreenBottomViewContentBinding {
     ImageView appLogo = (ImageView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   // reports whether bindings are pending
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,13 +58,13 @@ public final class AppLogoBinding extends MenuScreenBottomViewContentBinding {
 
   // no observed fields in this layout
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // executes pending bindings
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -71,4 +72,10 @@ public final class AppLogoBinding extends MenuScreenBottomViewContentBinding {
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -17,16 +17,16 @@ public final class AttachmentDocsBinding extends AdapterItemCommentAttachmentDoc
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // One bit is enough because no observed fields exist; K0 stays true until H0 clears it.
       mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -36,15 +36,21 @@ public final class AttachmentDocsBinding extends AdapterItemCommentAttachmentDoc
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, because there are no observed fields to report changes.
     return false;
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,7 +21,7 @@ public final class AttachmentPreviewBinding3 extends AttachmentPreviewBinding2  
 
     public AttachmentPreviewBinding3(@androidx.annotation.NonNull View root) {
         // Two slots: 0 the root RelativeLayout, 1 the preview.
-        this(root, s5.j_2.O0(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private AttachmentPreviewBinding3(View root, Object[] bindings) {
@@ -29,11 +30,11 @@ public final class AttachmentPreviewBinding3 extends AttachmentPreviewBinding2  
         // Clears the layout's binding tag so it is not mistaken for a bound view later.
         relativeLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -41,20 +42,20 @@ public final class AttachmentPreviewBinding3 extends AttachmentPreviewBinding2  
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -66,4 +67,10 @@ public final class AttachmentPreviewBinding3 extends AttachmentPreviewBinding2  
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +26,7 @@ public final class AuthenticationBinding extends BiometricBlockedActivityBinding
 
     public AuthenticationBinding(View root) {
         // Three slots must cover index 2, the highest value in viewIdIndex.
-        this(root, s5.j_2.O0(root, 3, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndex));
     }
 
     private AuthenticationBinding(View root, Object[] bindings) {
@@ -34,11 +35,11 @@ public final class AuthenticationBinding extends BiometricBlockedActivityBinding
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             // With no bound variables there is no view work, only clearing the flags.
             this.dirtyFlags = 0;
@@ -46,7 +47,7 @@ public final class AuthenticationBinding extends BiometricBlockedActivityBinding
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,19 +57,25 @@ public final class AuthenticationBinding extends BiometricBlockedActivityBinding
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so change notices never mark this binding dirty.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

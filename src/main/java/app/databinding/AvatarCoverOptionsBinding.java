@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public final class AvatarCoverOptionsBinding extends BottomSheetEditAvatarOrCove
 
   public AvatarCoverOptionsBinding(View root) {
     // Five slots are needed: the root plus the four views listed in sViewsWithIds.
-    this(root, s5.j_2.O0(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private AvatarCoverOptionsBinding(View root, Object[] bindings) {
@@ -35,21 +36,21 @@ public final class AvatarCoverOptionsBinding extends BottomSheetEditAvatarOrCove
     ((LinearLayout) bindings[0]).setTag(null);
     // Tags the root so this binding can be found again from the view.
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   // reports whether bindings are pending
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,13 +61,13 @@ public final class AvatarCoverOptionsBinding extends BottomSheetEditAvatarOrCove
 
   // no observed fields in this layout
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // executes pending bindings
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -74,4 +75,10 @@ public final class AvatarCoverOptionsBinding extends BottomSheetEditAvatarOrCove
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -29,16 +29,16 @@ public final class AvatarViewBinding extends ViewAvatarBinding {
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   // reports whether bindings are pending
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -49,13 +49,13 @@ public final class AvatarViewBinding extends ViewAvatarBinding {
 
   // no observed fields in this layout
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // executes pending bindings
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -63,4 +63,10 @@ public final class AvatarViewBinding extends ViewAvatarBinding {
 
   // dirty flag
   public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

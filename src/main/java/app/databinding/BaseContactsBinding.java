@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,7 +39,7 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
 
     public BaseContactsBinding(View root) {
         // Eleven slots cover the root, the title and the nine mapped views at 2 to 10.
-        this(root, s5.j_2.O0(root, 11, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdIndex));
     }
 
     private BaseContactsBinding(View root, Object[] bindings) {
@@ -50,11 +52,11 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
         this.titleView = textView;
         textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         String headerText;
         long dirtyFlags2;
         // Reading and clearing the flags together under the lock keeps a change made during
@@ -63,23 +65,23 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.o0_2 liveData = this.lifecycleOwner;
+        androidx.lifecycle.LiveData liveData = this.lifecycleOwner;
         // bit 0: the observed text changed, bit 1: full rebind
         if ((3 & dirtyFlags2) == 0 || liveData == null) {
             // Without an observed source the title is cleared to null.
             headerText = null;
         } else {
-            headerText = (String) liveData.d();
+            headerText = (String) liveData.getValue();
         }
         if ((3 & dirtyFlags2) != 0) {
             // Either the source change bit or the full rebind bit triggers this update; for
             // example, flags 2 update the title with whatever value is current.
-            lw.c_2.T(this.titleView, headerText);
+            TextViewBindingAdapter.setText(this.titleView, headerText);
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -89,19 +91,19 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 requests a full rebind of the title.
             this.dirtyFlags = 2;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLifecycleOwner((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeLifecycleOwner((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -110,7 +112,7 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
     /**
      * Only field id 0 marks the title dirty; other ids return false and change nothing.
      */
-    private boolean onChangeLifecycleOwner(androidx.lifecycle.o0_2 lifecycleOwner, int fieldId) {
+    private boolean onChangeLifecycleOwner(androidx.lifecycle.LiveData lifecycleOwner, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId != 0) {
             return false;
@@ -119,5 +121,11 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

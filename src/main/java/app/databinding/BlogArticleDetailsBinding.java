@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +20,11 @@ import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import q0.e_2;
-import view.a_2;
 
 /**
  * View binding for the blog article screen. bind fails if any required child view is missing.
  */
-public final class BlogArticleDetailsBinding implements a_2 {
+public final class BlogArticleDetailsBinding implements ViewBinding {
     public final LinearLayout articleErrorViewContainer;
     public final RecyclerView articleRecyclerView;
     public final AppCompatImageView articleTeaserImage;
@@ -84,101 +84,101 @@ public final class BlogArticleDetailsBinding implements a_2 {
         // one.
         int id = R.id.appBar;
         // The app bar is only checked for presence and never stored.
-        if (((AppBarLayout) e_2.m(view, id)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.articleErrorViewContainer;
-            LinearLayout linearLayout = (LinearLayout) e_2.m(view, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
                 id = R.id.articleFragmentContainer;
                 // This container is required to exist but no field keeps it.
-                if (((NestedScrollView) e_2.m(view, id)) != null) {
+                if (((NestedScrollView) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.articleRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView) e_2.m(view, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
                         id = R.id.articleTeaserImage;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) e_2.m(view, id);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (appCompatImageView != null) {
                             id = R.id.articleTeaserText;
-                            TextView textView = (TextView) e_2.m(view, id);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 id = R.id.articleTitle;
-                                TextView textView2 = (TextView) e_2.m(view, id);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     id = R.id.articleUpdateDate;
-                                    TextView textView3 = (TextView) e_2.m(view, id);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
                                         id = R.id.authorLabel;
                                         // Presence check only; the author label is not kept.
-                                        if (((TextView) e_2.m(view, id)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                             id = R.id.authorLayout;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) e_2.m(view, id);
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                             if (constraintLayout != null) {
                                                 id = R.id.detailsLayout;
-                                                FrameLayout frameLayout = (FrameLayout) e_2.m(view, id);
+                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                 if (frameLayout != null) {
                                                     id = R.id.fragmentContainer;
-                                                    FrameLayout frameLayout2 = (FrameLayout) e_2.m(view, id);
+                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                     if (frameLayout2 != null) {
                                                         id = R.id.headerLayout;
-                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) e_2.m(view, id);
+                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                         if (constraintLayout2 != null) {
                                                             // Casting the root assumes the layout root is a
                                                             // CoordinatorLayout; any other root throws
                                                             // ClassCastException.
                                                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                                                             id = R.id.pageCommunityAvatarInclude;
-                                                            View pageCommunityAvatarView = e_2.m(view, id);
+                                                            View pageCommunityAvatarView = ViewBindings.findChildViewById(view, id);
                                                             if (pageCommunityAvatarView != null) {
                                                                 // Included layouts are found by the include id and
                                                                 // then bound on their own, so their own checks may
                                                                 // also throw.
                                                                 ViewAvatarBinding pageCommunityAvatar = ViewAvatarBinding.bind(pageCommunityAvatarView);
                                                                 id = R.id.pageCommunityGroup;
-                                                                Group group = (Group) e_2.m(view, id);
+                                                                Group group = (Group) ViewBindings.findChildViewById(view, id);
                                                                 if (group != null) {
                                                                     id = R.id.pageCommunityPrivacyText;
                                                                     // The privacy text must exist, but no field holds
                                                                     // it.
-                                                                    if (((TextView) e_2.m(view, id)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                                                         id = R.id.pageOrCommunityName;
-                                                                        TextView pageOrCommunityName = (TextView) e_2.m(view, id);
+                                                                        TextView pageOrCommunityName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (pageOrCommunityName != null) {
                                                                             id = R.id.podcastLayout;
                                                                             // The podcast layout is checked only; podcastStatus
                                                                             // below holds the binding to its status child.
-                                                                            if (((LinearLayout) e_2.m(view, id)) != null) {
+                                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
                                                                                 id = R.id.podcastStatusLayout;
-                                                                                View podcastStatusView = e_2.m(view, id);
+                                                                                View podcastStatusView = ViewBindings.findChildViewById(view, id);
                                                                                 if (podcastStatusView != null) {
                                                                                     // A missing child inside the podcast status include
                                                                                     // fails within PodcastStatusBinding.bind.
                                                                                     PodcastStatusBinding podcastStatus = PodcastStatusBinding.bind(podcastStatusView);
                                                                                     id = R.id.progressContainer;
-                                                                                    FrameLayout progressContainer = (FrameLayout) e_2.m(view, id);
+                                                                                    FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                                     if (progressContainer != null) {
                                                                                         id = R.id.senderAvatarInclude;
-                                                                                        View senderAvatarView = e_2.m(view, id);
+                                                                                        View senderAvatarView = ViewBindings.findChildViewById(view, id);
                                                                                         if (senderAvatarView != null) {
                                                                                             // Both avatars share ViewAvatarBinding, but each is
                                                                                             // bound on its own include root.
                                                                                             ViewAvatarBinding senderAvatar = ViewAvatarBinding.bind(senderAvatarView);
                                                                                             id = R.id.senderName;
-                                                                                            TextView senderName = (TextView) e_2.m(view, id);
+                                                                                            TextView senderName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (senderName != null) {
                                                                                                 id = R.id.teaserDivider;
-                                                                                                View teaserDivider = e_2.m(view, id);
+                                                                                                View teaserDivider = ViewBindings.findChildViewById(view, id);
                                                                                                 if (teaserDivider != null) {
                                                                                                     id = R.id.toolbar;
-                                                                                                    MaterialToolbar toolbar = (MaterialToolbar) e_2.m(view, id);
+                                                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                                                                     if (toolbar != null) {
                                                                                                         // The translate id is stored as translateText;
                                                                                                         // translateLayout is only checked.
                                                                                                         id = R.id.translate;
-                                                                                                        TextView translateText = (TextView) e_2.m(view, id);
+                                                                                                        TextView translateText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (translateText != null) {
                                                                                                             id = R.id.translateLayout;
-                                                                                                            if (((LinearLayout) e_2.m(view, id)) != null) {
+                                                                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
                                                                                                                 id = R.id.tvTryAgain;
-                                                                                                                TextView tryAgainText = (TextView) e_2.m(view, id);
+                                                                                                                TextView tryAgainText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (tryAgainText != null) {
                                                                                                                     // coordinatorLayout is passed twice, filling both
                                                                                                                     // rootView and rootCoordinator.
@@ -227,7 +227,7 @@ public final class BlogArticleDetailsBinding implements a_2 {
     }
 
     @Override
-    public View c() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -1,31 +1,31 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Abstract binding for a blog article row; the concrete subclass comes from the data binding
  * mapper, keyed by layout.
  */
-public abstract class BlogArticleItemBinding extends j_2 {
+public abstract class BlogArticleItemBinding extends ViewDataBinding {
     public final ConstraintLayout articleContainer;
     public final AppCompatImageView articleImage;
     public final MaterialTextView authorText;
     public final MaterialTextView commentCountText;
     public final MaterialTextView dateText;
     public final ConstraintLayout footerLayout;
-    public androidx.lifecycle.o0_2 lifecycleOwner;
+    public androidx.lifecycle.LiveData lifecycleOwner;
     public final MaterialTextView likeCountText;
     public final MaterialTextView readTimeText;
     public final MaterialTextView subtitleText;
@@ -34,7 +34,7 @@ public abstract class BlogArticleItemBinding extends j_2 {
     public BlogArticleItemBinding(Object obj, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6, ConstraintLayout constraintLayout2, MaterialTextView materialTextView7) {
         // The first argument, 1, is the count of observed local fields the base class reserves for
         // this binding.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.articleImage = appCompatImageView;
         this.articleContainer = constraintLayout;
         this.titleText = materialTextView;
@@ -49,15 +49,15 @@ public abstract class BlogArticleItemBinding extends j_2 {
 
     public static BlogArticleItemBinding bind(View view) {
         // Loads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The cast fails if the view was not inflated from adapter_item_widget_blog_article.
-        return (BlogArticleItemBinding) j_2.G0(R.layout.adapter_item_widget_blog_article, view, null);
+        return (BlogArticleItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_blog_article);
     }
 
     public static BlogArticleItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Loads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // z decides whether the inflated view is attached to viewGroup.
-        return (BlogArticleItemBinding) j_2.L0(layoutInflater, R.layout.adapter_item_widget_blog_article, viewGroup, z, null);
+        return (BlogArticleItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_widget_blog_article, viewGroup, z, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,7 +36,7 @@ public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
 
     public BlogArticleItemBinding2(View root) {
         // Eleven slots cover the root, the read time text and the nine mapped views at 2 to 10.
-        this(root, s5.j_2.O0(root, 11, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdIndex));
     }
 
     private BlogArticleItemBinding2(View root, Object[] bindings) {
@@ -44,11 +46,11 @@ public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
         // Clearing the tag on the bound text view leaves it free for a later lookup.
         this.readTimeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         String readTime;
         long dirtyFlags2;
         // The flags are copied and cleared under the lock so a change arriving during binding sets
@@ -57,21 +59,21 @@ public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.o0_2 liveData = this.lifecycleOwner;
+        androidx.lifecycle.LiveData liveData = this.lifecycleOwner;
         // bit 0: the observed text changed, bit 1: full rebind
         if ((3 & dirtyFlags2) == 0 || liveData == null) {
             // With no observed source the text is set to null rather than left unchanged.
             readTime = null;
         } else {
-            readTime = (String) liveData.d();
+            readTime = (String) liveData.getValue();
         }
         if ((3 & dirtyFlags2) != 0) {
-            lw.c_2.T(this.readTimeText, readTime);
+            TextViewBindingAdapter.setText(this.readTimeText, readTime);
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,20 +83,20 @@ public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 is the full rebind bit, so H0 updates the text even when the source did not
             // notify.
             this.dirtyFlags = 2;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLifecycleOwner((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeLifecycleOwner((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -103,7 +105,7 @@ public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
     /**
      * Any field other than 0 is ignored and reports no change.
      */
-    private boolean onChangeLifecycleOwner(androidx.lifecycle.o0_2 lifecycleOwner2, int fieldId) {
+    private boolean onChangeLifecycleOwner(androidx.lifecycle.LiveData lifecycleOwner2, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId != 0) {
             return false;
@@ -112,5 +114,11 @@ public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.ViewDataBinding;
 
 /**
  * Bookmark row binding with no expressions; it only wires views and tracks a dirty bit.
@@ -26,7 +26,7 @@ public final class BookmarkItemBinding extends BookmarkWidgetItemBinding  {
     }
 
     public BookmarkItemBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private BookmarkItemBinding(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class BookmarkItemBinding extends BookmarkWidgetItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,4 +69,10 @@ public final class BookmarkItemBinding extends BookmarkWidgetItemBinding  {
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,18 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindingAdapter;
-import databinding.ViewDataBinding;
 
 /**
  * Binds two observed text values into a card holding a text view, a material text view and an
@@ -31,7 +31,7 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
   }
 
   public BookmarkingWidgetBinding(View view) {
-    this(view, ViewDataBinding.O0(view, 4, null, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds));
   }
 
   private BookmarkingWidgetBinding(View view, Object[] bindings) {
@@ -57,16 +57,16 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    o0_2 liveData = this.textValue;
-    o0_2 liveData2 = this.materialTextValue;
+    LiveData liveData = this.textValue;
+    LiveData liveData2 = this.materialTextValue;
     // Bit 1 marks a change of textValue, bit 2 a change of materialTextValue; bit 4 forces a full rebind.
-    String text = (((5 & dirtyFlags) == 0 || liveData == null) ? null : (String) liveData.d());
+    String text = (((5 & dirtyFlags) == 0 || liveData == null) ? null : (String) liveData.getValue());
     // Mask 6 is bit 2 plus bit 4, the same rule for materialTextValue.
     long materialTextDirty = 6 & dirtyFlags;
     if (materialTextDirty == 0 || liveData2 == null) {
       str = null;
     } else {
-      str = (String) liveData2.d();
+      str = (String) liveData2.getValue();
     }
     if ((dirtyFlags & 5) != 0) {
       TextViewBindingAdapter.setText(this.textView, text);
@@ -94,19 +94,19 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId == 0) {
-      return onChangeTextValue((o0_2) object, fieldId);
+      return onChangeTextValue((LiveData) object, fieldId);
     }
     // Local field 0 is textValue and 1 is materialTextValue; any other id is reported as
     // unhandled.
     if (localFieldId != 1) {
       return false;
     }
-    return onChangeMaterialTextValue((o0_2) object, fieldId);
+    return onChangeMaterialTextValue((LiveData) object, fieldId);
   }
 
-  private boolean onChangeTextValue(o0_2 liveData, int fieldId) {
+  private boolean onChangeTextValue(LiveData liveData, int fieldId) {
     // Only field id 0, the whole-value change, marks the binding dirty.
     if (fieldId != 0) {
       return false;
@@ -117,7 +117,7 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
     return true;
   }
 
-  private boolean onChangeMaterialTextValue(o0_2 liveData, int fieldId) {
+  private boolean onChangeMaterialTextValue(LiveData liveData, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -126,4 +126,10 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
     }
     return true;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

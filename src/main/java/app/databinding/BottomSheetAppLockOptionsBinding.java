@@ -1,16 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the app lock options bottom sheet; it observes no fields, hence the zero
@@ -25,7 +25,7 @@ public abstract class BottomSheetAppLockOptionsBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public BottomSheetAppLockOptionsBinding(Object obj, View view, TextView actionText, TextView subtitleText, TextView titleText) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.actionText = actionText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
@@ -33,13 +33,13 @@ public abstract class BottomSheetAppLockOptionsBinding extends ViewDataBinding {
 
   public static BottomSheetAppLockOptionsBinding bind(View view) {
     // Reading the mapper makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Fails with a cast error if the view was not inflated from this layout.
-    return (BottomSheetAppLockOptionsBinding) ViewDataBinding.G0(R.layout.bottom_sheet_app_lock_options, view, null);
+    return (BottomSheetAppLockOptionsBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_app_lock_options);
   }
 
   public static BottomSheetAppLockOptionsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return (BottomSheetAppLockOptionsBinding) ViewDataBinding.inflate(layoutInflater, R.layout.bottom_sheet_app_lock_options, viewGroup, attachToParent, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (BottomSheetAppLockOptionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottom_sheet_app_lock_options, viewGroup, attachToParent, null);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class BottomSheetAppLockPinBinding extends BottomSheetAppLockOption
     public BottomSheetAppLockPinBinding(View root) {
         // Four slots: slot 0 is the root constraint layout and slots 1 to 3 are the options in put
         // order.
-        final Object[] bindings = s5.j_2.O0(root, 4, null, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds);
         super(null, root, (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
@@ -31,18 +32,18 @@ public final class BottomSheetAppLockPinBinding extends BottomSheetAppLockOption
         // Clears the root tag so it is not read as a layout tag later.
         vg.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,16 +53,21 @@ public final class BottomSheetAppLockPinBinding extends BottomSheetAppLockOption
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

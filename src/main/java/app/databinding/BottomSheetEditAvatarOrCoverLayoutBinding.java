@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,18 +11,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.BindingMappers;
-import binding.DataBindingBase;
 
 /**
  * Binding for the avatar-or-cover bottom sheet; it tracks no observable fields, so the base gets a
  * local field count of zero.
  */
-public abstract class BottomSheetEditAvatarOrCoverLayoutBinding extends DataBindingBase {
+public abstract class BottomSheetEditAvatarOrCoverLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout editAvatarLayout;
 
@@ -35,7 +35,7 @@ public abstract class BottomSheetEditAvatarOrCoverLayoutBinding extends DataBind
   public BottomSheetEditAvatarOrCoverLayoutBinding(Object _bindingComponent, View _root,
       LinearLayout editAvatarLayout, TextView editAvatarText,
       LinearLayout editCoverLayout, TextView editCoverText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.editAvatarLayout = editAvatarLayout;
     this.editAvatarText = editAvatarText;
     this.editCoverLayout = editCoverLayout;
@@ -49,8 +49,8 @@ public abstract class BottomSheetEditAvatarOrCoverLayoutBinding extends DataBind
   @NonNull
   public static BottomSheetEditAvatarOrCoverLayoutBinding bind(@NonNull View view) {
     // Touches the shared mapper before binding.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (BottomSheetEditAvatarOrCoverLayoutBinding)DataBindingBase.bind(R.layout.bottom_sheet_edit_avatar_or_cover_layout, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (BottomSheetEditAvatarOrCoverLayoutBinding)ViewDataBinding.bind(null, view, R.layout.bottom_sheet_edit_avatar_or_cover_layout);
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class BottomSheetEditAvatarOrCoverLayoutBinding extends DataBind
   public static BottomSheetEditAvatarOrCoverLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touches the shared mapper before inflating.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (BottomSheetEditAvatarOrCoverLayoutBinding)DataBindingBase.inflate(inflater, R.layout.bottom_sheet_edit_avatar_or_cover_layout, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (BottomSheetEditAvatarOrCoverLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_edit_avatar_or_cover_layout, root, attachToRoot, null);
   }
 }

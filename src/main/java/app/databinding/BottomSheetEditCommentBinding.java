@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,16 +10,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.j_2;
 
 /**
  * Base binding for the edit comment bottom sheet, holding its three row layouts.
  */
-public abstract class BottomSheetEditCommentBinding extends j_2 {
+public abstract class BottomSheetEditCommentBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout firstLayout;
 
@@ -29,7 +30,7 @@ public abstract class BottomSheetEditCommentBinding extends j_2 {
   public BottomSheetEditCommentBinding(Object _bindingComponent, View _root,
       LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout) {
     // Zero observed fields, so this binding watches nothing itself.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;
@@ -39,14 +40,14 @@ public abstract class BottomSheetEditCommentBinding extends j_2 {
   public static BottomSheetEditCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure it is initialised.
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Passing null uses the default binding component.
-    return (BottomSheetEditCommentBinding) j_2.L0(inflater, R.layout.bottom_sheet_edit_comment, root, attachToRoot, null);
+    return (BottomSheetEditCommentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_edit_comment, root, attachToRoot, null);
   }
 
   public static BottomSheetEditCommentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Binds an existing view; the layout id picks the matching concrete binding.
-    return (BottomSheetEditCommentBinding) j_2.G0(R.layout.bottom_sheet_edit_comment, view, null);
+    return (BottomSheetEditCommentBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_edit_comment);
   }
 }

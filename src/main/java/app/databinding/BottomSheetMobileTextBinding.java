@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.ViewDataBinding;
 
 /**
  * Binds a single text view; the array size 2 below covers root slot 0 plus this view.
  */
-public final class BottomSheetMobileTextBinding extends BottomSheetContactDetailsMobileBinding {
+public final class BottomSheetMobileTextBinding extends AdapterContactPhoneNumberItemViewBinding {
 
     public static final SparseIntArray viewIdIndexes;
 
@@ -24,13 +24,13 @@ public final class BottomSheetMobileTextBinding extends BottomSheetContactDetail
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     public BottomSheetMobileTextBinding(@NonNull View root) {
         // Bindings array has 2 slots: 0 for the ConstraintLayout root, 1 for the text view.
-        this(root, ViewDataBinding.mapBindings(root, 2, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndexes));
     }
 
     private BottomSheetMobileTextBinding(View root, Object[] bindings) {
@@ -39,7 +39,7 @@ public final class BottomSheetMobileTextBinding extends BottomSheetContactDetail
         // Tagging the root lets a later bind on this view find this instance.
         root.setTag(R.id.dataBinding, this);
         // Schedules the first rebind so the initial state is applied.
-        markPending();
+        invalidateAll();
     }
 
     /**
@@ -48,14 +48,14 @@ public final class BottomSheetMobileTextBinding extends BottomSheetContactDetail
     public long dirtyFlags = -1L;
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -63,7 +63,7 @@ public final class BottomSheetMobileTextBinding extends BottomSheetContactDetail
     }
 
     @Override
-    public final void markPending() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

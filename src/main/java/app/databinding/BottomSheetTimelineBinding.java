@@ -1,19 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import layouts.IncludedLayouts;
 
 public final class BottomSheetTimelineBinding extends BottomSheetTimelineItemBinding {
     public long dirtyFlags;
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     public BottomSheetTimelineBinding(View root) {
-        this(root, mapBindings(root, 5, (IncludedLayouts) null, idIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, (ViewDataBinding.IncludedLayouts) null, idIndexMap));
     }
 
     private BottomSheetTimelineBinding(View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class BottomSheetTimelineBinding extends BottomSheetTimelineItemBin
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+    public boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -61,5 +61,11 @@ public final class BottomSheetTimelineBinding extends BottomSheetTimelineItemBin
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

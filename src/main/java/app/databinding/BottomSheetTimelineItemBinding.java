@@ -1,16 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 /**
  * Binding for the timeline item bottom sheet, exposing four linear layouts and observing nothing.
@@ -28,7 +28,7 @@ public abstract class BottomSheetTimelineItemBinding extends ViewDataBinding {
       LinearLayout descriptionLayout, LinearLayout timeLayout,
       LinearLayout weekday, LinearLayout weekdayLayout) {
     // Zero passed to the base constructor, matching that no fields are observed.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.descriptionLayout = descriptionLayout;
     this.timeLayout = timeLayout;
     this.weekday = weekday;
@@ -36,14 +36,14 @@ public abstract class BottomSheetTimelineItemBinding extends ViewDataBinding {
   }
 
   public static BottomSheetTimelineItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must be from the bottom sheet item layout for the cast to hold.
-    return (BottomSheetTimelineItemBinding) ViewDataBinding.bind(R.layout.bottom_sheet_timeline_item, view, null);
+    return (BottomSheetTimelineItemBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_timeline_item);
   }
 
   public static BottomSheetTimelineItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates the same layout as bind uses.
     return (BottomSheetTimelineItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_timeline_item, root, attachToRoot, null);
   }

@@ -1,15 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.BindingUtil;
-import binding.DataBindingBase;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -17,27 +17,27 @@ import com.quaranix.geiger.engage.android.R;
  * Burger menu item with an icon and a label. Its constructor takes the binding component last,
  * unlike its siblings.
  */
-public abstract class BurgerMenuItemBinding extends DataBindingBase {
+public abstract class BurgerMenuItemBinding extends ViewDataBinding {
   public final ImageView menuItemImage;
 
   public final TextView menuItemText;
 
   public BurgerMenuItemBinding(View _root, ImageView menuItemImage, TextView menuItemText,
       Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.menuItemImage = menuItemImage;
     this.menuItemText = menuItemText;
   }
 
   public static BurgerMenuItemBinding bind(View view) {
     // The mapper is read but never used.
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
-    return (BurgerMenuItemBinding) DataBindingBase.bindLayout(R.layout.burger_menu_item_view_content, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (BurgerMenuItemBinding) ViewDataBinding.bind(null, view, R.layout.burger_menu_item_view_content);
   }
 
   public static BurgerMenuItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
-    return (BurgerMenuItemBinding) DataBindingBase.inflateLayout(inflater, R.layout.burger_menu_item_view_content, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (BurgerMenuItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.burger_menu_item_view_content, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,27 +23,27 @@ public final class BurgerMenuItemBinding2 extends BurgerMenuItemBinding {
 
   public BurgerMenuItemBinding2(final View root) {
     // Three slots: the root at 0 and the tagged views at 1 and 2. No includes are passed.
-    this(root, s5.j_2.O0(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private BurgerMenuItemBinding2(final View root, final Object[] bindings) {
     super(root, (ImageView) bindings[1], (TextView) bindings[2], null);
     ((CardView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only bit; nothing observable is bound, so it only marks the initial pass.
         mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;
@@ -52,13 +53,13 @@ public final class BurgerMenuItemBinding2 extends BurgerMenuItemBinding {
   }
 
   @Override
-  public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No observed fields exist, so any change notice is ignored.
     return false;
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clearing is the whole pass; no view takes a bound value.
       mDirtyFlags = 0L;
@@ -68,4 +69,10 @@ public final class BurgerMenuItemBinding2 extends BurgerMenuItemBinding {
   /* flag mapping
       flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

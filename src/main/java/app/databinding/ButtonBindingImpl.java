@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public final class ButtonBindingImpl
 
     public ButtonBindingImpl(View root) {
         // The 2 covers the root in slot 0 and the button in slot 1.
-        this(root, s5.j_2.O0(root, 2, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the superclass constructor.
@@ -40,34 +41,39 @@ public final class ButtonBindingImpl
 
         // Lets a later bind on the same root find this instance again.
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,10 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextViewBindingAdapter;
 
 /**
  * Binds the provider name LiveData to the button text.
@@ -52,7 +52,7 @@ public final class ButtonTextBinding extends AdapterItemAuthProviderBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the provider LiveData.
@@ -70,6 +70,12 @@ public final class ButtonTextBinding extends AdapterItemAuthProviderBinding  {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

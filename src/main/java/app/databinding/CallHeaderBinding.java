@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.j_2;
 
 /**
  * Binding for the contact call sheet header, its phone number list and its cancel text.
@@ -26,7 +26,7 @@ public final class CallHeaderBinding extends BottomSheetCallContactBinding {
 
     public CallHeaderBinding(View view) {
         // Size 4 is the root in slot 0 plus three mapped views.
-        this(view, j_2.O0(view, 4, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private CallHeaderBinding(View view, Object[] bindings) {
@@ -40,33 +40,39 @@ public final class CallHeaderBinding extends BottomSheetCallContactBinding {
         view.setTag(R.id.dataBinding, this);
         // The first pass is requested only after the tag is set, so the root already resolves to
         // this binding.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public void H0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean K0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.quaranix.geiger.engage.android.R;
  * Plain view binding for the camera screen. It does no data binding, so it has no dirty flags and
  * no lifecycle.
  */
-public final class CameraBinding implements t9.a_2 {
+public final class CameraBinding implements ViewBinding {
     public final AppCompatImageButton changeCameraButton;
     public final AppCompatImageButton closeCameraButton;
     public final AppCompatTextView photoTypeText;
@@ -46,7 +48,7 @@ public final class CameraBinding implements t9.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -56,27 +58,27 @@ public final class CameraBinding implements t9.a_2 {
     public static CameraBinding bind(View view) {
         // i always holds the id being looked up, so the error names the view that was missing.
         int i = R.id.changeCamera;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) q0.e_2.m(view, R.id.changeCamera);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.changeCamera);
         if (appCompatImageButton != null) {
             i = R.id.closeCamera;
-            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) q0.e_2.m(view, R.id.closeCamera);
+            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.closeCamera);
             if (appCompatImageButton2 != null) {
                 i = R.id.constraintLayout;
                 // This view must exist but is not stored. The root itself is cast to
                 // ConstraintLayout.
-                if (((ConstraintLayout) q0.e_2.m(view, R.id.constraintLayout)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout)) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     i = R.id.photoTypeAction;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) q0.e_2.m(view, R.id.photoTypeAction);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.photoTypeAction);
                     if (appCompatTextView != null) {
                         i = R.id.takeVideoOrPhotoAction;
-                        AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) q0.e_2.m(view, R.id.takeVideoOrPhotoAction);
+                        AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.takeVideoOrPhotoAction);
                         if (appCompatImageButton3 != null) {
                             i = R.id.videoTypeAction;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) q0.e_2.m(view, R.id.videoTypeAction);
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.videoTypeAction);
                             if (appCompatTextView2 != null) {
                                 i = R.id.viewFinder;
-                                PreviewView previewView = (PreviewView) q0.e_2.m(view, R.id.viewFinder);
+                                PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, R.id.viewFinder);
                                 if (previewView != null) {
                                     return new CameraBinding(constraintLayout, appCompatImageButton, appCompatImageButton2, appCompatTextView, appCompatImageButton3, appCompatTextView2, previewView);
                                 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,8 +9,6 @@ import androidx.cardview.widget.CardView;
 
 import com.quaranix.geiger.engage.android.R;
 
-import adapters.TextViewBindingAdapter;
-import binding.ViewDataBinding;
 
 /**
  * Binds the loading state LiveData to the footer text; constructed from a root view and mapping
@@ -20,7 +20,7 @@ public final class CardTextBinding extends AdapterItemGlobalSearchFooterBinding 
      */
     public long mDirtyFlags = -1L;
     public CardTextBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
     private  CardTextBinding(View root, Object[] bindings) {
         super(null, root, ((TextView) bindings[1])
@@ -66,7 +66,7 @@ public final class CardTextBinding extends AdapterItemGlobalSearchFooterBinding 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the loading state LiveData.
@@ -84,6 +84,12 @@ public final class CardTextBinding extends AdapterItemGlobalSearchFooterBinding 
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

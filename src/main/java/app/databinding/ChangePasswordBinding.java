@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,8 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import lw.TextViewBindingAdapter;
-import s5.ViewDataBinding;
 
 /**
  * Binds five OnboardingViewModel LiveData fields to the change-password form.
@@ -35,7 +35,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     }
 
     public ChangePasswordBinding(@NonNull View root) {
-        this(root, ViewDataBinding.mapBindings(root, 11, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdIndexes));
     }
 
     private ChangePasswordBinding(View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
         this.currentPasswordLayout.setTag(null);
         this.confirmPasswordLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        markPending();
+        invalidateAll();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     public long dirtyFlags = -1L;
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving mid-pass mark a new
         // rebind.
         long flags;
@@ -81,41 +81,41 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
             // Each mask is one field bit plus 0x20|0x40, e.g. 0x61 = field 0 | 0x20 | 0x40, so a
             // model change refreshes all fields.
             if ((flags & 0x61L) != 0L) {
-                androidx.lifecycle.o0_2 confirmHintData = model != null ? model.confirmPasswordHint : null;
+                androidx.lifecycle.LiveData confirmHintData = model != null ? model.confirmPasswordHint : null;
                 // Re-registers slot 0 so later changes of this LiveData set bit 0x1.
                 updateLiveDataRegistration(0, confirmHintData);
                 // A null model or LiveData gives a null hint.
-                confirmHint = confirmHintData != null ? (String) confirmHintData.d() : null;
+                confirmHint = confirmHintData != null ? (String) confirmHintData.getValue() : null;
             } else {
                 confirmHint = null;
             }
             if ((flags & 0x62L) != 0L) {
-                androidx.lifecycle.o0_2 newHintData = model != null ? model.newPasswordHint : null;
+                androidx.lifecycle.LiveData newHintData = model != null ? model.newPasswordHint : null;
                 updateLiveDataRegistration(1, newHintData);
-                newHint = newHintData != null ? (String) newHintData.d() : null;
+                newHint = newHintData != null ? (String) newHintData.getValue() : null;
             } else {
                 newHint = null;
             }
             if ((flags & 0x64L) != 0L) {
-                androidx.lifecycle.o0_2 currentHintData = model != null ? model.currentPasswordHint : null;
+                androidx.lifecycle.LiveData currentHintData = model != null ? model.currentPasswordHint : null;
                 updateLiveDataRegistration(2, currentHintData);
-                currentHint = currentHintData != null ? (String) currentHintData.d() : null;
+                currentHint = currentHintData != null ? (String) currentHintData.getValue() : null;
             } else {
                 currentHint = null;
             }
             if ((flags & 0x68L) != 0L) {
-                androidx.lifecycle.o0_2 messageData = model != null ? model.message : null;
+                androidx.lifecycle.LiveData messageData = model != null ? model.message : null;
                 updateLiveDataRegistration(3, messageData);
-                messageText = messageData != null ? (String) messageData.d() : null;
+                messageText = messageData != null ? (String) messageData.getValue() : null;
             } else {
                 messageText = null;
             }
             if ((flags & 0x70L) != 0L) {
-                androidx.lifecycle.o0_2 submitTextData = model != null ? model.submitButtonText : null;
+                androidx.lifecycle.LiveData submitTextData = model != null ? model.submitButtonText : null;
                 updateLiveDataRegistration(4, submitTextData);
                 // submitText keeps its null default when the LiveData is null.
                 if (submitTextData != null) {
-                    submitText = (String) submitTextData.d();
+                    submitText = (String) submitTextData.getValue();
                 }
             }
         } else {
@@ -144,7 +144,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -152,7 +152,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     }
 
     @Override
-    public final void markPending() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 marks the model as changed, which selects all five fields on the next pass.
             dirtyFlags = 0x40L;
@@ -161,7 +161,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         long flag;
         // Local id n maps to bit 1<<n, matching the registration slots 0 to 4 above.
         switch (localFieldId) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import com.quaranix.messenger.android.views.LoadingIndicator;
 import com.quaranix.messenger.android.views.ScrollToUnreadMessageView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import s5.j_2;
 
 /**
  * Binding for the chat channel screen; its views are only held, with no bound variables.
@@ -47,7 +47,7 @@ public final class ChannelBinding extends ActivityChannelBinding {
 
     public ChannelBinding(View view) {
         // Size 16 is the root in slot 0 plus the fifteen slots mapped above.
-        this(view, j_2.O0(view, 16, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, viewIdMap));
     }
 
     private ChannelBinding(View view, Object[] bindings) {
@@ -65,34 +65,40 @@ public final class ChannelBinding extends ActivityChannelBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // This runs last, so the first pass sees a fully built binding with the tag in place.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public void H0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean K0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M0() {
+    public void invalidateAll() {
         // Overwrites the -1 from construction with one dirty bit before the pass is scheduled.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +11,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.channel.details.ManageChannelContactsViewModel;
 
-public abstract class ChannelContactBottomSheetBinding extends s5.j_2 {
+public abstract class ChannelContactBottomSheetBinding extends ViewDataBinding {
     /**
      * A binding with four observed fields; the manage-contacts view model is held in mViewModel.
      */
@@ -42,7 +44,7 @@ public abstract class ChannelContactBottomSheetBinding extends s5.j_2 {
         ,LinearLayout contactContainer
         ) {
         // Reserves four local field slots for observation.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.nameText = nameText;
         this.phoneText = phoneText;
         this.emailText = emailText;
@@ -52,14 +54,14 @@ public abstract class ChannelContactBottomSheetBinding extends s5.j_2 {
     @NonNull
     public static ChannelContactBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // reading the shared mapper initialises the binding utility class
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The cast assumes the mapper builds this type for bottom_sheet_channel_contact.
-        return (ChannelContactBottomSheetBinding) s5.j_2.L0(inflater, R.layout.bottom_sheet_channel_contact, parent, attachToParent, null);
+        return (ChannelContactBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_channel_contact, parent, attachToParent, null);
     }
     public static ChannelContactBottomSheetBinding bind(@NonNull View view) {
         // reading the shared mapper initialises the binding utility class
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The view must be the root of that same layout.
-        return (ChannelContactBottomSheetBinding) s5.j_2.G0(R.layout.bottom_sheet_channel_contact, view, null);
+        return (ChannelContactBottomSheetBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_channel_contact);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -16,7 +18,7 @@ import com.quaranix.geiger.engage.android.R;
 /**
  * Channel details screen with zero observed fields.
  */
-public abstract class ChannelDetailsActivityBinding extends s5.j_2 {
+public abstract class ChannelDetailsActivityBinding extends ViewDataBinding {
   @NonNull
   public final TextView descriptionText;
 
@@ -35,7 +37,7 @@ public abstract class ChannelDetailsActivityBinding extends s5.j_2 {
   public ChannelDetailsActivityBinding(Object _bindingComponent, View _root,
       Toolbar toolbar, TextView nameText, TextView descriptionText, RecyclerView membersList) {
     // Zero observed fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.toolbar = toolbar;
     this.nameText = nameText;
     this.descriptionText = descriptionText;
@@ -46,15 +48,15 @@ public abstract class ChannelDetailsActivityBinding extends s5.j_2 {
   public static ChannelDetailsActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates activity_channel_details; the cast assumes the matching subclass.
-    return (ChannelDetailsActivityBinding) s5.j_2.L0(inflater, R.layout.activity_channel_details, parent, attachToParent, null);
+    return (ChannelDetailsActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_channel_details, parent, attachToParent, null);
   }
 
   public static ChannelDetailsActivityBinding bind(@NonNull View view) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must be the root of activity_channel_details.
-    return (ChannelDetailsActivityBinding) s5.j_2.G0(R.layout.activity_channel_details, view, null);
+    return (ChannelDetailsActivityBinding) ViewDataBinding.bind(null, view, R.layout.activity_channel_details);
   }
 }

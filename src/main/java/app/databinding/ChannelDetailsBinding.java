@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class ChannelDetailsBinding extends ChannelDetailsActivityBinding  
     public ChannelDetailsBinding(View root) {
         // Six slots: the root at 0 plus the five ids mapped below; slots 1 and others without
         // fields are only found, not kept.
-        this(root, s5.j_2.O0(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private ChannelDetailsBinding(View root, Object[] bindings) {
         super(null, root
@@ -38,20 +39,20 @@ public final class ChannelDetailsBinding extends ChannelDetailsActivityBinding  
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // No observable fields exist, so 0x1 only marks that the initial bind is pending.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,15 +62,21 @@ public final class ChannelDetailsBinding extends ChannelDetailsActivityBinding  
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change notification can dirty this binding.
         return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class ChannelFilesFragmentBinding extends ActivityChannelAttachment
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copies and clears the flags under lock so changes that come in while executing are
@@ -45,19 +46,19 @@ public final class ChannelFilesFragmentBinding extends ActivityChannelAttachment
             var liveData = viewModel != null ? viewModel.title : null;
             // Registers the live data in observer slot 0 even when it is null, so a swap removes
             // the old observer.
-            V0(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                titleText = (String) liveData.d();
+                titleText = (String) liveData.getValue();
             }
         }
         // A null title is passed on when the view model or its live data is missing.
         if ((dirtyFlags & 0x7L) != 0) {
-            lw.c_2.T(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,23 +68,23 @@ public final class ChannelFilesFragmentBinding extends ActivityChannelAttachment
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 makes the first pass pass the 0x7 mask.
             this.dirtyFlags = 0x4L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelTitle((androidx.lifecycle.o0_2) object, fieldId);
+            return onChangeViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.o0_2 field, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Title change sets bit 1, which re-runs only the title step.
@@ -94,4 +95,9 @@ public final class ChannelFilesFragmentBinding extends ActivityChannelAttachment
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -34,18 +35,18 @@ public final class ChannelGroupDetailsBinding extends ActivityChannelGroupDetail
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x8 falls inside both masks, 0xd and 0xe, so a full rebind re-reads both live data
         // fields.
         mDirtyFlags = 0x8L;
     }
-    S0();
+    requestRebind();
   }
 
   // reports whether bindings are pending
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,17 +57,17 @@ public final class ChannelGroupDetailsBinding extends ActivityChannelGroupDetail
 
   // marks the changed live data field dirty
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The field ids 0 and 1 must match the ids passed to V0 in H0.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelGroupNameHint((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeViewModelGroupNameHint((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelLeaveLabel((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeViewModelLeaveLabel((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelGroupNameHint(androidx.lifecycle.o0_2 ViewModelGroupNameHint, int fieldId) {
+  private boolean onChangeViewModelGroupNameHint(androidx.lifecycle.LiveData ViewModelGroupNameHint, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -79,7 +80,7 @@ public final class ChannelGroupDetailsBinding extends ActivityChannelGroupDetail
     }
     return false;
   }
-  private boolean onChangeViewModelLeaveLabel(androidx.lifecycle.o0_2 ViewModelLeaveLabel, int fieldId) {
+  private boolean onChangeViewModelLeaveLabel(androidx.lifecycle.LiveData ViewModelLeaveLabel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -93,7 +94,7 @@ public final class ChannelGroupDetailsBinding extends ActivityChannelGroupDetail
 
   // executes pending bindings
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are copied and cleared under the lock, so changes made during the bind are kept
@@ -103,8 +104,8 @@ public final class ChannelGroupDetailsBinding extends ActivityChannelGroupDetail
     }
     String groupNameHintGetValue = null;
     String viewModelLeaveLabelGetValue = null;
-    androidx.lifecycle.o0_2 ViewModelGroupNameHint = null;
-    androidx.lifecycle.o0_2 ViewModelLeaveLabel = null;
+    androidx.lifecycle.LiveData ViewModelGroupNameHint = null;
+    androidx.lifecycle.LiveData ViewModelLeaveLabel = null;
     ChannelDetailsViewModel viewModel = mViewModel;
 
     // 0xf covers every known bit. If nothing is set, no field is re-read.
@@ -114,22 +115,22 @@ public final class ChannelGroupDetailsBinding extends ActivityChannelGroupDetail
         // A null view model binds a null hint, which clears the shown value.
         ViewModelGroupNameHint = viewModel != null ? viewModel.groupNameHint : null;
         // Registers the current live data under id 0, so later changes reach Q0.
-        V0(0, ViewModelGroupNameHint);
+        updateLiveDataRegistration(0, ViewModelGroupNameHint);
         if (ViewModelGroupNameHint != null) {
-            groupNameHintGetValue = (String) ViewModelGroupNameHint.d();
+            groupNameHintGetValue = (String) ViewModelGroupNameHint.getValue();
         }
       }
       // 0xe is 0x2, 0x4 and 0x8, so the label updates when its own bit changes.
       if ((dirtyFlags & 0xeL) != 0) {
         ViewModelLeaveLabel = viewModel != null ? viewModel.leaveLabel : null;
-        V0(1, ViewModelLeaveLabel);
+        updateLiveDataRegistration(1, ViewModelLeaveLabel);
         if (ViewModelLeaveLabel != null) {
-            viewModelLeaveLabelGetValue = (String) ViewModelLeaveLabel.d();
+            viewModelLeaveLabelGetValue = (String) ViewModelLeaveLabel.getValue();
         }
       }
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        lw.c_2.T(this.titleText, viewModelLeaveLabelGetValue);
+        TextViewBindingAdapter.setText(this.titleText, viewModelLeaveLabelGetValue);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         this.nameInputLayout.setHint(groupNameHintGetValue);
@@ -138,4 +139,10 @@ public final class ChannelGroupDetailsBinding extends ActivityChannelGroupDetail
 
   // dirty flag
   public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

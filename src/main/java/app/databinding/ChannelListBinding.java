@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +40,7 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
 
     public ChannelListBinding(final View root) {
         // Eight slots: 0 to 2 unlisted plus the five ids mapped above at 3 to 7.
-        this(root, s5.j_2.O0(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ChannelListBinding(final View root, final Object[] bindings) {
@@ -57,21 +59,21 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Starts with a full rebind so both messages get written on the first pass.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with the full-rebind bit, which both the 0xd and the 0xe
             // masks in H0 include.
             mDirtyFlags = 0x8L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit means a rebind is still due.
             if (mDirtyFlags == 0L) {
@@ -82,20 +84,20 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
     }
 
     @Override
-    public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field 0 is the empty-state message and 1 is the nothing-found message, matching
         // the ids passed to V0 in H0.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelEmptyStateMessage((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelEmptyStateMessage((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelNothingFoundMessage((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelNothingFoundMessage((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyStateMessage(androidx.lifecycle.o0_2 ViewModelEmptyStateMessage, int fieldId) {
+    private boolean onChangeViewModelEmptyStateMessage(androidx.lifecycle.LiveData ViewModelEmptyStateMessage, int fieldId) {
         // Only field id 0 marks the binding dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -105,7 +107,7 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelNothingFoundMessage(androidx.lifecycle.o0_2 ViewModelNothingFoundMessage, int fieldId) {
+    private boolean onChangeViewModelNothingFoundMessage(androidx.lifecycle.LiveData ViewModelNothingFoundMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -116,7 +118,7 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes the flags and clears them under the lock, so a change that arrives during this
@@ -125,8 +127,8 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
             mDirtyFlags = 0L;
         }
         String viewModelEmptyStateMessageGet = null;
-        androidx.lifecycle.o0_2 viewModelEmptyStateMessage = null;
-        androidx.lifecycle.o0_2 viewModelNothingFoundMessage = null;
+        androidx.lifecycle.LiveData viewModelEmptyStateMessage = null;
+        androidx.lifecycle.LiveData viewModelNothingFoundMessage = null;
         String viewModelNothingFoundMessageGet = null;
         ChannelListViewModel viewModel = this.mViewModel;
 
@@ -139,11 +141,11 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
                             viewModelEmptyStateMessage = viewModel.emptyStateMessage;
                         }
                         // Registers the current field under slot 0 even when it is null.
-                        V0(0, viewModelEmptyStateMessage);
+                        updateLiveDataRegistration(0, viewModelEmptyStateMessage);
 
                         if (viewModelEmptyStateMessage != null) {
                             // read the current value of viewModel.emptyStateMessage
-                            viewModelEmptyStateMessageGet = (String) viewModelEmptyStateMessage.d();
+                            viewModelEmptyStateMessageGet = (String) viewModelEmptyStateMessage.getValue();
                         }
                 }
                 // 0xe is the nothing-found bit 0x2, the empty-state bit 0x1 is left out, and the
@@ -153,21 +155,27 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
                             // read viewModel.nothingFoundMessage
                             viewModelNothingFoundMessage = viewModel.nothingFoundMessage;
                         }
-                        V0(1, viewModelNothingFoundMessage);
+                        updateLiveDataRegistration(1, viewModelNothingFoundMessage);
 
                         if (viewModelNothingFoundMessage != null) {
                             // read the current value of viewModel.nothingFoundMessage
-                            viewModelNothingFoundMessageGet = (String) viewModelNothingFoundMessage.d();
+                            viewModelNothingFoundMessageGet = (String) viewModelNothingFoundMessage.getValue();
                         }
                 }
         }
         // Runs outside the outer check, so a null message is written when the view model or its
         // field is null.
         if ((dirtyFlags & 0xeL) != 0L) {
-            lw.c_2.T(this.mboundView2, viewModelNothingFoundMessageGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelNothingFoundMessageGet);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            lw.c_2.T(this.mboundView1, viewModelEmptyStateMessageGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelEmptyStateMessageGet);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -11,7 +12,6 @@ import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2;
 import com.quaranix.messenger.android.views.EditTextWithCommitContent;
 
-import binding.ViewDataBinding;
 
 /**
  * Binding for a merge-style layout with several roots; it has no expressions, so executeBindings
@@ -33,7 +33,7 @@ public final class ChannelMessageInputBinding extends ViewCustomInputBoxBinding 
 
     public ChannelMessageInputBinding(View[] viewArr) {
         // Five slots: 0 is the root ConstraintLayout and 1 to 4 come from viewIdMap.
-        this(viewArr, ViewDataBinding.mapRootBindings(viewArr, 5, null, viewIdMap));
+        this(viewArr, ViewDataBinding.mapBindings(null, viewArr, 5, null, viewIdMap));
     }
 
     // The bound views are looked up once and handed on to the real constructor.
@@ -60,7 +60,7 @@ public final class ChannelMessageInputBinding extends ViewCustomInputBoxBinding 
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -78,5 +78,11 @@ public final class ChannelMessageInputBinding extends ViewCustomInputBoxBinding 
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

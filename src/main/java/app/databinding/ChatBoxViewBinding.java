@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout;
@@ -18,7 +20,7 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
  * Message composer: input field, attach, camera, emoji, mic and send buttons, and a recording row
  * with a timer.
  */
-public abstract class ChatBoxViewBinding extends s5.j_2 {
+public abstract class ChatBoxViewBinding extends ViewDataBinding {
 
   public final ImageButton attachButton;
 
@@ -46,7 +48,7 @@ public abstract class ChatBoxViewBinding extends s5.j_2 {
       LinearLayout recordingLayout, Chronometer recordingTimer, ImageButton emojiButton,
       ImageButton sendButton, ImageButton cameraButton) {
     // Zero observed fields, so no view here is driven by a binding expression.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.attachButton = attachButton;
     this.expandableButtonLayout = expandableButtonLayout;
     this.statusText = statusText;
@@ -60,15 +62,15 @@ public abstract class ChatBoxViewBinding extends s5.j_2 {
   }
 
   public static ChatBoxViewBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Binds an existing view; it must be inflated from the chat box layout or the cast fails.
-    return (ChatBoxViewBinding) s5.j_2.G0(R.layout.chat_box_view, view, null);
+    return (ChatBoxViewBinding) ViewDataBinding.bind(null, view, R.layout.chat_box_view);
   }
 
   public static ChatBoxViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates the chat box; when attachToRoot is true the result is added to root at once.
-    return (ChatBoxViewBinding) s5.j_2.L0(inflater, R.layout.chat_box_view, root, attachToRoot, null);
+    return (ChatBoxViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chat_box_view, root, attachToRoot, null);
   }
 }

@@ -1,25 +1,27 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Base binding for the four chat image buttons. It has no observable slots.
  */
-public abstract class ChatImageButtonsBinding extends s5.j_2 {
+public abstract class ChatImageButtonsBinding extends ViewDataBinding {
     public final ImageButton firstButton;
     public final ImageButton fourthButton;
     public final ImageButton secondButton;
     public final ImageButton thirdButton;
 
     public ChatImageButtonsBinding(Object obj, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = imageButton;
         this.secondButton = imageButton2;
         this.thirdButton = imageButton3;
@@ -27,16 +29,16 @@ public abstract class ChatImageButtonsBinding extends s5.j_2 {
     }
 
     public static ChatImageButtonsBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = s5.c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Binds through the shared mapper using the expandable buttons layout id.
-        return (ChatImageButtonsBinding) s5.j_2.G0(R.layout.expandable_chat_image_buttons_layout, view, null);
+        return (ChatImageButtonsBinding) ViewDataBinding.bind(null, view, R.layout.expandable_chat_image_buttons_layout);
     }
 
     /**
      * When z is true, the mapper adds the inflated view to viewGroup.
      */
     public static ChatImageButtonsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = s5.c_2.a;
-        return (ChatImageButtonsBinding) s5.j_2.L0(layoutInflater, (int) R.layout.expandable_chat_image_buttons_layout, viewGroup, z, null);
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
+        return (ChatImageButtonsBinding) ViewDataBinding.inflateInternal(layoutInflater, (int) R.layout.expandable_chat_image_buttons_layout, viewGroup, z, null);
     }
 }

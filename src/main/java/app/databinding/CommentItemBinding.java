@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -16,14 +18,14 @@ import com.quaranix.geiger.engage.android.R;
  * bindings are passed the lifecycle owner and refresh.
  */
 public final class CommentItemBinding extends AdapterItemCommentBinding {
-    public static final ja.w_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         long j;
-        androidx.lifecycle.o0_2 liveData;
+        androidx.lifecycle.LiveData liveData;
         String str = null;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -34,18 +36,18 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         long j2 = 48 & j;
         // With no live value bound, the date text is set to null instead of being skipped.
         if (!(j2 == 0 || liveData == null)) {
-            str = (String) liveData.d();
+            str = (String) liveData.getValue();
         }
         if (j2 != 0) {
-            lw.c_2.T(this.dateView, str);
+            TextViewBindingAdapter.setText(this.dateView, str);
         }
-        this.includedContact.I0();
-        this.includedAttachment.I0();
-        this.includedReaction.I0();
+        this.includedContact.executePendingBindings();
+        this.includedAttachment.executePendingBindings();
+        this.includedReaction.executePendingBindings();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,36 +55,36 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         }
         // This binding is dirty if its own flags are set or any of the three included bindings is
         // dirty, checked in this order.
-        if (this.includedContact.K0()) {
+        if (this.includedContact.hasPendingBindings()) {
             return true;
         }
-        if (this.includedAttachment.K0()) {
+        if (this.includedAttachment.hasPendingBindings()) {
             return true;
         }
-        if (this.includedReaction.K0()) {
+        if (this.includedReaction.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit sits above the five change bits, 1 to 16.
             this.mDirtyFlags = 32;
         }
-        this.includedContact.M0();
-        this.includedAttachment.M0();
-        this.includedReaction.M0();
-        S0();
+        this.includedContact.invalidateAll();
+        this.includedAttachment.invalidateAll();
+        this.includedReaction.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Slot order is data, contact, attachment, reaction, then timestamp. Each maps to a flag:
         // 1, 2, 4, 8, 16.
         if (i == 0) {
-            return onChangeData((androidx.lifecycle.o0_2) obj, i2);
+            return onChangeData((androidx.lifecycle.LiveData) obj, i2);
         }
         if (i == 1) {
             return onChangeIncludedContact((ViewAvatarBinding) obj, i2);
@@ -96,10 +98,10 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         if (i != 4) {
             return false;
         }
-        return onChangeI18nTimestamp((androidx.lifecycle.o0_2) obj, i2);
+        return onChangeI18nTimestamp((androidx.lifecycle.LiveData) obj, i2);
     }
 
-    private boolean onChangeData(androidx.lifecycle.o0_2 liveData, int i) {
+    private boolean onChangeData(androidx.lifecycle.LiveData liveData, int i) {
         // Only change id 0 marks the row dirty. Any other id returns false.
         if (i != 0) {
             return false;
@@ -140,7 +142,7 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         return true;
     }
 
-    private boolean onChangeI18nTimestamp(androidx.lifecycle.o0_2 liveData, int i) {
+    private boolean onChangeI18nTimestamp(androidx.lifecycle.LiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -151,17 +153,17 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
     }
 
     @Override
-    public final void T0(androidx.lifecycle.f0_2 lifecycleOwner) {
-        super.T0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Included bindings need the owner too, or their live values never get observed.
-        this.includedContact.T0(lifecycleOwner);
-        this.includedAttachment.T0(lifecycleOwner);
-        this.includedReaction.T0(lifecycleOwner);
+        this.includedContact.setLifecycleOwner(lifecycleOwner);
+        this.includedAttachment.setLifecycleOwner(lifecycleOwner);
+        this.includedReaction.setLifecycleOwner(lifecycleOwner);
     }
 
     public CommentItemBinding(View view) {
         // The count 16 covers view indexes 0 to 15 used below.
-        this(view, s5.j_2.O0(view, 16, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 16, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout by index.
@@ -174,7 +176,7 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
                 (TimelineReportedUnderReviewBinding) bindings[6]);
         ViewAvatarBinding contactBinding = this.includedContact;
         if (contactBinding != null) {
-            contactBinding.s0 = this;
+            setContainedBinding(contactBinding);
         }
         this.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -182,22 +184,22 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         this.dateView.setTag(null);
         ViewTimelineRemovedByAdminBinding viewDataBinding = this.includedReaction;
         if (viewDataBinding != null) {
-            viewDataBinding.s0 = this;
+            setContainedBinding(viewDataBinding);
         }
         TimelineReportedUnderReviewBinding viewDataBinding2 = this.includedAttachment;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.s0 = this;
+            setContainedBinding(viewDataBinding2);
         }
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     static {
-        ja.w_2 includedLayouts = new ja.w_2(16);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(16);
         sIncludes = includedLayouts;
-        includedLayouts.R(0, new int[]{5}, new int[]{R.layout.view_avatar}, new String[]{"view_avatar"});
+        includedLayouts.setIncludes(0, new String[]{"view_avatar"}, new int[]{5}, new int[]{R.layout.view_avatar});
         // Slot 1 holds two includes, at view indexes 6 and 7, in the order the arrays list them.
-        sIncludes.R(1, new int[]{6, 7}, new int[]{R.layout.view_timeline_reported_under_review, R.layout.view_timeline_removed_by_admin}, new String[]{"view_timeline_reported_under_review", "view_timeline_removed_by_admin"});
+        sIncludes.setIncludes(1, new String[]{"view_timeline_reported_under_review", "view_timeline_removed_by_admin"}, new int[]{6, 7}, new int[]{R.layout.view_timeline_reported_under_review, R.layout.view_timeline_removed_by_admin});
         sViewsWithIds.put(R.id.commentItemAuthor, 8);
         sViewsWithIds.put(R.id.moreOptionButton, 9);
         sViewsWithIds.put(R.id.commentItemText, 10);
@@ -207,5 +209,11 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         sViewsWithIds.put(R.id.commentLike, 14);
         sViewsWithIds.put(R.id.commentReplyText, 15);
         sViewsWithIds.put(R.id.reactionsContentView, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

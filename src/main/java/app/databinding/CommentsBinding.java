@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,20 +15,20 @@ import com.quaranix.messenger.android.views.SocialComponents2;
 
 public final class CommentsBinding extends CommentsFragmentBinding  {
 
-    public static final ja.w_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ja.w_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // Include slots 2 and 3 sit inside parent slots 0 and 1; each include is bound as its own
         // child binding in its slot.
-        sIncludes.R(0,
+        sIncludes.setIncludes(0,
+            new String[] {"view_disabled_commenting_message"},
             new int[] {2},
-            new int[] {R.layout.view_disabled_commenting_message},
-            new String[] {"view_disabled_commenting_message"});
-        sIncludes.R(1,
+            new int[] {R.layout.view_disabled_commenting_message});
+        sIncludes.setIncludes(1,
+            new String[] {"view_scroll_to_bottom"},
             new int[] {3},
-            new int[] {R.layout.view_scroll_to_bottom},
-            new String[] {"view_scroll_to_bottom"});
+            new int[] {R.layout.view_scroll_to_bottom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.socialComponents2, 4);
         sViewsWithIds.put(R.id.commentList, 5);
@@ -45,7 +46,7 @@ public final class CommentsBinding extends CommentsFragmentBinding  {
     public CommentsBinding(View root) {
         // The array has 9 slots, one per tagged view or include; the casts in the private
         // constructor index into it, so the slot numbers here and there must agree.
-        this(root, s5.j_2.O0(root, 9, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
     }
     private CommentsBinding(View root, Object[] bindings) {
         super(null, root
@@ -59,50 +60,50 @@ public final class CommentsBinding extends CommentsFragmentBinding  {
         // The include may be absent from the layout, so the child binding is wired back to this
         // parent only when present.
         if (commentsViewModelHolder != null) {
-            commentsViewModelHolder.s0 = this;
+            setContainedBinding(commentsViewModelHolder);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.scrollToBottomBinding = (ViewScrollToBottomBinding) bindings[3];
         if (this.scrollToBottomBinding != null) {
-            this.scrollToBottomBinding.s0 = this;
+            setContainedBinding(this.scrollToBottomBinding);
         }
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the "rebind everything" flag; bit 0x1 is reserved for changes from
                 // the included message binding.
                 mDirtyFlags = 0x2L;
         }
         // Children are invalidated too, so a full rebind also refreshes both included layouts.
-        commentsViewModelHolder.M0();
-        scrollToBottomBinding.M0();
-        S0();
+        commentsViewModelHolder.invalidateAll();
+        scrollToBottomBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either include counts as pending work here.
-        if (commentsViewModelHolder.K0()) {
+        if (commentsViewModelHolder.hasPendingBindings()) {
             return true;
         }
-        if (scrollToBottomBinding.K0()) {
+        if (scrollToBottomBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCommentsViewModelHolder((ViewDisabledCommentingMessageBinding) object, fieldId);
@@ -122,12 +123,18 @@ public final class CommentsBinding extends CommentsFragmentBinding  {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Included bindings run their own pending bindings after this one's flags are cleared.
-        commentsViewModelHolder.I0();
-        scrollToBottomBinding.I0();
+        commentsViewModelHolder.executePendingBindings();
+        scrollToBottomBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

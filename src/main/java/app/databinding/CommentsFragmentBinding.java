@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -18,7 +20,7 @@ import com.quaranix.messenger.android.views.SocialComponents2;
 /**
  * The screen's views plus an included binding for the disabled-commenting message.
  */
-public abstract class CommentsFragmentBinding extends s5.j_2 {
+public abstract class CommentsFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ViewDisabledCommentingMessageBinding commentsViewModelHolder;
     @NonNull
@@ -41,7 +43,7 @@ public abstract class CommentsFragmentBinding extends s5.j_2 {
         ,SocialComponents2 socialComponents
         ) {
         // Reserves one local field slot, which could hold the included binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.commentsViewModelHolder = commentsViewModelHolder;
         this.commentsList = commentsList;
         this.inputContainer = inputContainer;
@@ -52,14 +54,14 @@ public abstract class CommentsFragmentBinding extends s5.j_2 {
     @NonNull
     public static CommentsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // reading the shared mapper initialises the binding utility class
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates fragment_comments; the cast depends on the mapper returning this type.
-        return (CommentsFragmentBinding) s5.j_2.L0(inflater, R.layout.fragment_comments, parent, attachToParent, null);
+        return (CommentsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comments, parent, attachToParent, null);
     }
     public static CommentsFragmentBinding bind(@NonNull View view) {
         // reading the shared mapper initialises the binding utility class
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Fails with ClassCastException for a view from any other layout.
-        return (CommentsFragmentBinding) s5.j_2.G0(R.layout.fragment_comments, view, null);
+        return (CommentsFragmentBinding) ViewDataBinding.bind(null, view, R.layout.fragment_comments);
     }
 }

@@ -48,7 +48,7 @@ public final class CommunitiesBinding extends ActivityCommunitiesListBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -62,4 +62,10 @@ public final class CommunitiesBinding extends ActivityCommunitiesListBinding  {
      * Zero by default; no rebind is pending until invalidateAll runs.
      */
     public  long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -56,14 +56,14 @@ public final class CommunityHeaderBinding extends ActivityCommunityDetailsBindin
     public long dirtyFlags;
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -71,7 +71,7 @@ public final class CommunityHeaderBinding extends ActivityCommunityDetailsBindin
     }
 
     @Override
-    public final void markPending() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets a single bit, which is the only state tracked.
             dirtyFlags = 0x1L;
@@ -80,7 +80,7 @@ public final class CommunityHeaderBinding extends ActivityCommunityDetailsBindin
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields, so this always returns false and never triggers a rebind.
         return false;
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
@@ -16,9 +18,9 @@ import com.google.android.flexbox.FlexboxLayout;
  * Binding for the community info screen. The data field is public and unobserved here, because the
  * subclass does the binding.
  */
-public abstract class CommunityInfoBinding extends s5.j_2 {
+public abstract class CommunityInfoBinding extends ViewDataBinding {
 
-  public androidx.lifecycle.o0_2 data;
+  public androidx.lifecycle.LiveData data;
 
   public final TextView nameText;
 
@@ -43,7 +45,7 @@ public abstract class CommunityInfoBinding extends s5.j_2 {
       TextView memberCountText, TextView createdText, TextView locationText,
       ConstraintLayout detailsContainer, FrameLayout headerContainer, TextView linkText) {
     // One observed field matches the single data field.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.nameText = nameText;
     this.tagsLayout = tagsLayout;
     this.descriptionText = descriptionText;
@@ -56,15 +58,15 @@ public abstract class CommunityInfoBinding extends s5.j_2 {
   }
 
   public static CommunityInfoBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast requires that fragment_community_info maps to a subclass of this type.
-    return (CommunityInfoBinding) s5.j_2.G0(R.layout.fragment_community_info, view, null);
+    return (CommunityInfoBinding) ViewDataBinding.bind(null, view, R.layout.fragment_community_info);
   }
 
   public static CommunityInfoBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates with the given root. The view is only attached when attachToRoot is true.
-    return (CommunityInfoBinding) s5.j_2.L0(inflater, R.layout.fragment_community_info, root, attachToRoot, null);
+    return (CommunityInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_community_info, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,13 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import lw.c_2;
-import s5.j_2;
 
 /**
  * Concrete community info binding; only the community name is bound from data.
@@ -40,7 +40,7 @@ public final class CommunityInfoBinding2 extends CommunityInfoBinding {
 
   public CommunityInfoBinding2(@NonNull View root) {
     // Thirteen slots with no includes; slots 0 and 3 are tagged views.
-    this(root, j_2.O0(root, 13, null, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(null, root, 13, null, VIEW_IDS));
   }
 
   private CommunityInfoBinding2(View root, Object[] bindings) {
@@ -54,20 +54,20 @@ public final class CommunityInfoBinding2 extends CommunityInfoBinding {
     this.communityName.setTag(null);
     ((NestedScrollView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 forces the first full pass; bit 0x1 is set when the observed value changes.
         mDirtyFlags = 0x2L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,14 +78,14 @@ public final class CommunityInfoBinding2 extends CommunityInfoBinding {
 
   // A field id of 0 means the observed value changed as a whole.
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangePendingLiveData((o0_2) object, fieldId);
+            return onChangePendingLiveData((LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePendingLiveData(o0_2 PendingLiveData, int fieldId) {
+  private boolean onChangePendingLiveData(LiveData PendingLiveData, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -96,27 +96,27 @@ public final class CommunityInfoBinding2 extends CommunityInfoBinding {
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock so a change arriving mid-pass is not lost.
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        o0_2 pendingLiveData = this.mPendingLiveData;
+        LiveData pendingLiveData = this.mPendingLiveData;
         String pendingLiveDataLivePendingLiveData = null;
 
         // Reads the current value only when dirty; a null holder leaves the name set from null.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (pendingLiveData != null) {
-                    pendingLiveDataLivePendingLiveData = (String) pendingLiveData.d();
+                    pendingLiveDataLivePendingLiveData = (String) pendingLiveData.getValue();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Both the initial pass and later value changes reach this setter through the same
             // mask.
-            c_2.T(this.communityName, pendingLiveDataLivePendingLiveData);
+            TextViewBindingAdapter.setText(this.communityName, pendingLiveDataLivePendingLiveData);
         }
   }
   // dirty flag
@@ -125,4 +125,10 @@ public final class CommunityInfoBinding2 extends CommunityInfoBinding {
       flag 0 (0x1L): pendingLiveData
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,17 +58,17 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x100 is the unnamed bit, and every mask in H0 includes it, so the first pass reads all
         // eight states.
         mDirtyFlags = 0x100L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;
@@ -77,73 +78,73 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
   }
 
   @Override
-  public final void setUnreadCountState(androidx.lifecycle.o0_2 UnreadCountState) {
+  public final void setUnreadCountState(androidx.lifecycle.LiveData UnreadCountState) {
     // The local id passed to V0 must equal this state's case in Q0 (2) and match its bit (0x4);
     // the other setters keep the same pairing.
-    V0(2, UnreadCountState);
+    updateLiveDataRegistration(2, UnreadCountState);
     this.unreadCountState = UnreadCountState;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    n0(22);
-    S0();
+    notifyPropertyChanged(22);
+    requestRebind();
   }
   @Override
-  public final void setMemberCountState(androidx.lifecycle.o0_2 MemberCountState) {
-    V0(1, MemberCountState);
+  public final void setMemberCountState(androidx.lifecycle.LiveData MemberCountState) {
+    updateLiveDataRegistration(1, MemberCountState);
     this.memberCountState = MemberCountState;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    n0(23);
-    S0();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
   @Override
-  public final void setPinnedState(androidx.lifecycle.o0_2 PinnedState) {
-    V0(4, PinnedState);
+  public final void setPinnedState(androidx.lifecycle.LiveData PinnedState) {
+    updateLiveDataRegistration(4, PinnedState);
     this.pinnedState = PinnedState;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    n0(26);
-    S0();
+    notifyPropertyChanged(26);
+    requestRebind();
   }
   @Override
-  public final void setFollowingState(androidx.lifecycle.o0_2 FollowingState) {
-    V0(7, FollowingState);
+  public final void setFollowingState(androidx.lifecycle.LiveData FollowingState) {
+    updateLiveDataRegistration(7, FollowingState);
     this.followingState = FollowingState;
     synchronized(this) {
         mDirtyFlags |= 0x80L;
     }
-    n0(29);
-    S0();
+    notifyPropertyChanged(29);
+    requestRebind();
   }
 
   @Override
-  public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Local ids 0-7 map to bits 0x1 to 0x80 in declared order. Only fieldId 0 sets a bit; other
     // ids return false.
     switch (localFieldId) {
       case 0 :
-        return onChangeMutedState((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeMutedState((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeMemberCountState((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeMemberCountState((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
-        return onChangeUnreadCountState((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeUnreadCountState((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onChangeLikedState((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeLikedState((androidx.lifecycle.LiveData) object, fieldId);
       case 4 :
-        return onChangePinnedState((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangePinnedState((androidx.lifecycle.LiveData) object, fieldId);
       case 5 :
-        return onChangeJoinedState((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeJoinedState((androidx.lifecycle.LiveData) object, fieldId);
       case 6 :
-        return onChangeBookmarkedState((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeBookmarkedState((androidx.lifecycle.LiveData) object, fieldId);
       case 7 :
-        return onChangeFollowingState((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeFollowingState((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeMutedState(androidx.lifecycle.o0_2 MutedState, int fieldId) {
+  private boolean onChangeMutedState(androidx.lifecycle.LiveData MutedState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -152,7 +153,7 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
     }
     return false;
   }
-  private boolean onChangeMemberCountState(androidx.lifecycle.o0_2 MemberCountState, int fieldId) {
+  private boolean onChangeMemberCountState(androidx.lifecycle.LiveData MemberCountState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -161,7 +162,7 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
     }
     return false;
   }
-  private boolean onChangeUnreadCountState(androidx.lifecycle.o0_2 UnreadCountState, int fieldId) {
+  private boolean onChangeUnreadCountState(androidx.lifecycle.LiveData UnreadCountState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -170,7 +171,7 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
     }
     return false;
   }
-  private boolean onChangeLikedState(androidx.lifecycle.o0_2 LikedState, int fieldId) {
+  private boolean onChangeLikedState(androidx.lifecycle.LiveData LikedState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -179,7 +180,7 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
     }
     return false;
   }
-  private boolean onChangePinnedState(androidx.lifecycle.o0_2 PinnedState, int fieldId) {
+  private boolean onChangePinnedState(androidx.lifecycle.LiveData PinnedState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -188,7 +189,7 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
     }
     return false;
   }
-  private boolean onChangeJoinedState(androidx.lifecycle.o0_2 JoinedState, int fieldId) {
+  private boolean onChangeJoinedState(androidx.lifecycle.LiveData JoinedState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -197,7 +198,7 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
     }
     return false;
   }
-  private boolean onChangeBookmarkedState(androidx.lifecycle.o0_2 BookmarkedState, int fieldId) {
+  private boolean onChangeBookmarkedState(androidx.lifecycle.LiveData BookmarkedState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -206,7 +207,7 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
     }
     return false;
   }
-  private boolean onChangeFollowingState(androidx.lifecycle.o0_2 FollowingState, int fieldId) {
+  private boolean onChangeFollowingState(androidx.lifecycle.LiveData FollowingState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -217,69 +218,69 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    androidx.lifecycle.o0_2 mutedState = this.mutedState;
-    androidx.lifecycle.o0_2 memberCountState = this.memberCountState;
-    androidx.lifecycle.o0_2 unreadCountState = this.unreadCountState;
-    androidx.lifecycle.o0_2 likedState = this.likedState;
-    androidx.lifecycle.o0_2 pinnedState = this.pinnedState;
-    androidx.lifecycle.o0_2 joinedState = this.joinedState;
-    androidx.lifecycle.o0_2 bookmarkedState = this.bookmarkedState;
-    androidx.lifecycle.o0_2 followingState = this.followingState;
+    androidx.lifecycle.LiveData mutedState = this.mutedState;
+    androidx.lifecycle.LiveData memberCountState = this.memberCountState;
+    androidx.lifecycle.LiveData unreadCountState = this.unreadCountState;
+    androidx.lifecycle.LiveData likedState = this.likedState;
+    androidx.lifecycle.LiveData pinnedState = this.pinnedState;
+    androidx.lifecycle.LiveData joinedState = this.joinedState;
+    androidx.lifecycle.LiveData bookmarkedState = this.bookmarkedState;
+    androidx.lifecycle.LiveData followingState = this.followingState;
 
     // Each mask is the state's own bit OR 0x100, for example 0x101 for muted and 0x180 for
     // following. A null state yields null text.
     long mutedFlags = 0x101L & dirtyFlags;
     java.lang.String followingStateGetValue = null;
-    java.lang.String mutedStateGetValue = mutedFlags != 0L && mutedState != null ? (String) mutedState.d() : null;
+    java.lang.String mutedStateGetValue = mutedFlags != 0L && mutedState != null ? (String) mutedState.getValue() : null;
     long memberCountFlags = 0x102L & dirtyFlags;
-    java.lang.String memberCountStateGetValue = memberCountFlags != 0L && memberCountState != null ? (String) memberCountState.d() : null;
+    java.lang.String memberCountStateGetValue = memberCountFlags != 0L && memberCountState != null ? (String) memberCountState.getValue() : null;
     long unreadCountFlags = dirtyFlags & 0x104L;
-    java.lang.String unreadCountStateGetValue = unreadCountFlags != 0L && unreadCountState != null ? (String) unreadCountState.d() : null;
+    java.lang.String unreadCountStateGetValue = unreadCountFlags != 0L && unreadCountState != null ? (String) unreadCountState.getValue() : null;
     long likedFlags = dirtyFlags & 0x108L;
-    java.lang.String likedStateGetValue = likedFlags != 0L && likedState != null ? (String) likedState.d() : null;
+    java.lang.String likedStateGetValue = likedFlags != 0L && likedState != null ? (String) likedState.getValue() : null;
     long pinnedFlags = dirtyFlags & 0x110L;
-    java.lang.String pinnedStateGetValue = pinnedFlags != 0L && pinnedState != null ? (String) pinnedState.d() : null;
+    java.lang.String pinnedStateGetValue = pinnedFlags != 0L && pinnedState != null ? (String) pinnedState.getValue() : null;
     long joinedFlags = dirtyFlags & 0x120L;
-    java.lang.String joinedStateGetValue = joinedFlags != 0L && joinedState != null ? (String) joinedState.d() : null;
+    java.lang.String joinedStateGetValue = joinedFlags != 0L && joinedState != null ? (String) joinedState.getValue() : null;
     long bookmarkedFlags = dirtyFlags & 0x140L;
-    java.lang.String bookmarkedStateGetValue = bookmarkedFlags != 0L && bookmarkedState != null ? (String) bookmarkedState.d() : null;
+    java.lang.String bookmarkedStateGetValue = bookmarkedFlags != 0L && bookmarkedState != null ? (String) bookmarkedState.getValue() : null;
     long followingFlags = dirtyFlags & 0x180L;
     if (followingFlags != 0L && followingState != null) {
-        followingStateGetValue = (String) followingState.d();
+        followingStateGetValue = (String) followingState.getValue();
     }
 
     // Views are written only when their mask is set, in an order that differs from the flag order.
     // Views not written here keep whatever the layout gives them.
     if (mutedFlags != 0L) {
-        lw.c_2.T(this.communityJoinButton, mutedStateGetValue);
+        TextViewBindingAdapter.setText(this.communityJoinButton, mutedStateGetValue);
     }
     if (followingFlags != 0L) {
-        lw.c_2.T(this.communityLeaveButton, followingStateGetValue);
+        TextViewBindingAdapter.setText(this.communityLeaveButton, followingStateGetValue);
     }
     if (memberCountFlags != 0L) {
-        lw.c_2.T(this.communityShareButton, memberCountStateGetValue);
+        TextViewBindingAdapter.setText(this.communityShareButton, memberCountStateGetValue);
     }
     if (pinnedFlags != 0L) {
-        lw.c_2.T(this.communityMoreActionsButton, pinnedStateGetValue);
+        TextViewBindingAdapter.setText(this.communityMoreActionsButton, pinnedStateGetValue);
     }
     if (joinedFlags != 0L) {
-        lw.c_2.T(this.communitySubtitleText, joinedStateGetValue);
+        TextViewBindingAdapter.setText(this.communitySubtitleText, joinedStateGetValue);
     }
     if (bookmarkedFlags != 0L) {
-        lw.c_2.T(this.communityPinActionIcon, bookmarkedStateGetValue);
+        TextViewBindingAdapter.setText(this.communityPinActionIcon, bookmarkedStateGetValue);
     }
     if (likedFlags != 0L) {
-        lw.c_2.T(this.communityToggleLikeGroupActionIcon, likedStateGetValue);
+        TextViewBindingAdapter.setText(this.communityToggleLikeGroupActionIcon, likedStateGetValue);
     }
     if (unreadCountFlags != 0L) {
         // The unread count is written into likeCountText2.
-        lw.c_2.T(this.likeCountText2, unreadCountStateGetValue);
+        TextViewBindingAdapter.setText(this.likeCountText2, unreadCountStateGetValue);
     }
   }
   // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import layouts.IncludedLayouts;
 
 public final class ComposeViewBinding extends EventInfoBinding {
     public long dirtyFlags;
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     public ComposeViewBinding(View root) {
-        this(root, mapBindings(root, 2, (IncludedLayouts) null, idIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, (ViewDataBinding.IncludedLayouts) null, idIndexMap));
     }
 
     private ComposeViewBinding(View root, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class ComposeViewBinding extends EventInfoBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+    public boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -60,5 +60,11 @@ public final class ComposeViewBinding extends EventInfoBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

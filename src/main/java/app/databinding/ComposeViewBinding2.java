@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.ViewDataBinding;
 
 /**
  * Wraps a ComposeView inside a LinearLayout root.
@@ -24,20 +24,20 @@ public final class ComposeViewBinding2 extends BottomSheetEventReplyBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     public ComposeViewBinding2(@NonNull View root) {
         // Two slots: 0 root, 1 the ComposeView.
-        this(root, ViewDataBinding.mapBindings(root, 2, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndexes));
     }
 
     private ComposeViewBinding2(View root, Object[] bindings) {
         super(null, root, (ComposeView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        markPending();
+        invalidateAll();
     }
 
     /**
@@ -46,14 +46,14 @@ public final class ComposeViewBinding2 extends BottomSheetEventReplyBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -61,7 +61,7 @@ public final class ComposeViewBinding2 extends BottomSheetEventReplyBinding {
     }
 
     @Override
-    public final void markPending() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import databinding.ViewDataBinding;
 
 /**
  * Static binding of the four composer action buttons; no expressions are bound, so rebinding only
@@ -30,7 +30,7 @@ public final class ComposerActionsBinding extends ChatImageButtonsBinding {
   }
 
   public ComposerActionsBinding(View view) {
-    this(view, ViewDataBinding.O0(view, 5, null, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewsWithIds));
   }
 
   private ComposerActionsBinding(View view, Object[] bindings) {
@@ -66,8 +66,14 @@ public final class ComposerActionsBinding extends ChatImageButtonsBinding {
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so no change is ever handled.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

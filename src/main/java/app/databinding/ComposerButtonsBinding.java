@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -11,7 +12,7 @@ import com.quaranix.geiger.engage.android.R;
 /**
  * Data binding for the composer buttons, built from an array of root views.
  */
-public final class ComposerButtonsBinding extends ChannelActivityBinding  {
+public final class ComposerButtonsBinding extends ViewCustomExpandableImageButtonBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -25,7 +26,7 @@ public final class ComposerButtonsBinding extends ChannelActivityBinding  {
     public ComposerButtonsBinding(@NonNull View[] rootViews) {
         // Slot 0 is the root and slots 1 to 4 are the ids registered above, so the array size 5
         // must grow with any new id.
-        this(rootViews, s5.j_2.P0(rootViews, 5, null, sViewsWithIds));
+        this(rootViews, ViewDataBinding.mapBindings(null, rootViews, 5, null, sViewsWithIds));
     }
     private ComposerButtonsBinding(@NonNull View[] rootViews, Object[] bindings
         ) {
@@ -34,24 +35,24 @@ public final class ComposerButtonsBinding extends ChannelActivityBinding  {
         super(null, rootViews[0], (ImageButton) bindings[2], (ImageButton) bindings[3],
             (ImageButton) bindings[1], (ImageButton) bindings[4], (ConstraintLayout) bindings[0]);
         this.buttonContainer.setTag(null);
-        U0(rootViews);
-        M0();
+        setRootTag(rootViews);
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag, a full rebind request; S0 then schedules the pending work.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     /**
      * Reports whether any flag is still set and a rebind is pending.
      */
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +62,12 @@ public final class ComposerButtonsBinding extends ChannelActivityBinding  {
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -1,13 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o0_2;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the disabled-commenting message.
@@ -50,16 +50,16 @@ public final class ConstrainedTextBinding extends ViewDisabledCommentingMessageB
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field zero is the disabled-commenting text holder; other ids are ignored.
     switch (localFieldId) {
       case 0: {
-        return onChangeVmDisabledCommentingText((o0_2) object, fieldId);
+        return onChangeVmDisabledCommentingText((LiveData) object, fieldId);
       }
     }
     return false;
   }
-  private boolean onChangeVmDisabledCommentingText(o0_2 VmDisabledCommentingText, int fieldId) {
+  private boolean onChangeVmDisabledCommentingText(LiveData VmDisabledCommentingText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               dirtyFlags |= 0x1L;
@@ -73,4 +73,10 @@ public final class ConstrainedTextBinding extends ViewDisabledCommentingMessageB
       ConstraintLayout disabledCommentingView, MaterialTextView disabledText) {
     super(bindingComponent, root, disabledCommentingView, disabledText);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,16 +18,16 @@ import app.ui.model.UserProfileWidgetUiModel;
 
 public final class ContactDetailBinding extends UserProfileWidgetBinding {
 
-  public static final ja.w_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
     // Fourteen slots: slot 11 holds the view_avatar include nested under slot 2, and slots 12 and
     // 13 come from sViewsWithIds.
-    sIncludes = new ja.w_2(14);
-    sIncludes.R(2,
+    sIncludes = new ViewDataBinding.IncludedLayouts(14);
+    sIncludes.setIncludes(2,
+            new String[] {"view_avatar"},
             new int[] {11},
-            new int[] {R.layout.view_avatar},
-            new String[] {"view_avatar"});
+            new int[] {R.layout.view_avatar});
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.externalWorkspaceMember, 12);
     sViewsWithIds.put(R.id.contact_detail, 13);
@@ -34,7 +36,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
   public long mDirtyFlags = -1L;
 
   public ContactDetailBinding(final View root) {
-    this(root, s5.j_2.O0(root, 14, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 14, sIncludes, sViewsWithIds));
   }
 
   private ContactDetailBinding(final View root, final Object[] bindings) {
@@ -57,62 +59,62 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
     this.nameText.setTag(null);
     // make this binding the container of the included avatar binding
     if (this.avatarBinding != null) {
-        this.avatarBinding.s0 = this;
+        setContainedBinding(this.avatarBinding);
     }
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x40 is the unnamed bit. Every mask below that covers viewModel (0x60, 0x61, 0x62, 0x68)
         // also contains 0x40, so this first pass fills every view.
         mDirtyFlags = 0x40L;
     }
-    avatarBinding.M0();
-    S0();
+    avatarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
-    if (avatarBinding.K0()) {
+    if (avatarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void T0(androidx.lifecycle.f0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The avatar include gets the same lifecycle owner as this binding.
-    super.T0(lifecycleOwner);
-    avatarBinding.T0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    avatarBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Local ids 0-4 map to bits 0x1, 0x2, 0x4, 0x8 and 0x10. Only fieldId 0 sets a bit; other ids
     // return false.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelPhoneLabel((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeViewModelPhoneLabel((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelDepartmentLabel((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeViewModelDepartmentLabel((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
-        return onChangeLiveValue((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeLiveValue((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelEmailLabel((androidx.lifecycle.o0_2) object, fieldId);
+        return onChangeViewModelEmailLabel((androidx.lifecycle.LiveData) object, fieldId);
       case 4 :
         return onChangeAvatarBinding((app.databinding.ViewAvatarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelPhoneLabel(androidx.lifecycle.o0_2 ViewModelPhoneLabel, int fieldId) {
+  private boolean onChangeViewModelPhoneLabel(androidx.lifecycle.LiveData ViewModelPhoneLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -121,7 +123,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelDepartmentLabel(androidx.lifecycle.o0_2 ViewModelDepartmentLabel, int fieldId) {
+  private boolean onChangeViewModelDepartmentLabel(androidx.lifecycle.LiveData ViewModelDepartmentLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -130,7 +132,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
     }
     return false;
   }
-  private boolean onChangeLiveValue(androidx.lifecycle.o0_2 LiveValue, int fieldId) {
+  private boolean onChangeLiveValue(androidx.lifecycle.LiveData LiveValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -139,7 +141,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelEmailLabel(androidx.lifecycle.o0_2 ViewModelEmailLabel, int fieldId) {
+  private boolean onChangeViewModelEmailLabel(androidx.lifecycle.LiveData ViewModelEmailLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -148,7 +150,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
     }
     return false;
   }
-  private boolean onChangeAvatarBinding(app.databinding.ViewAvatarBinding AvatarBinding, int fieldId) {
+  private boolean onChangeAvatarBinding(app.databinding.ViewAvatarBinding ViewAvatarBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -159,18 +161,18 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    androidx.lifecycle.o0_2 liveValue = this.liveValue;
+    androidx.lifecycle.LiveData liveValue = this.liveValue;
     UserProfileWidgetUiModel viewModel = this.viewModel;
     // 0x44 is the liveValue bit 0x4 plus the initial 0x40. A null liveValue writes null into
     // followingText.
     long liveValueFlags = 0x44L & dirtyFlags;
-    java.lang.String liveValueGetValue = liveValueFlags != 0L && liveValue != null ? (String) liveValue.d() : null;
+    java.lang.String liveValueGetValue = liveValueFlags != 0L && liveValue != null ? (String) liveValue.getValue() : null;
     java.lang.String viewModelDepartment;
     java.lang.String viewModelPhoneNumber;
     java.lang.String viewModelJobTitle;
@@ -201,16 +203,16 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
         // 0x61 re-reads the label when it changes or when viewModel is replaced. The reference
         // goes to V0 under local id 0, matching case 0 in Q0, even when it is null.
         if ((dirtyFlags & 0x61L) != 0L) {
-                androidx.lifecycle.o0_2 viewModelPhoneLabel;
+                androidx.lifecycle.LiveData viewModelPhoneLabel;
                 if (viewModel != null) {
                     // read viewModel.phoneLabel
                     viewModelPhoneLabel = viewModel.phoneLabel;
                 } else {
                     viewModelPhoneLabel = null;
                 }
-                V0(0, viewModelPhoneLabel);
+                updateLiveDataRegistration(0, viewModelPhoneLabel);
                 if (viewModelPhoneLabel != null) {
-                    viewModelPhoneLabelGetValue = (String) viewModelPhoneLabel.d();
+                    viewModelPhoneLabelGetValue = (String) viewModelPhoneLabel.getValue();
                 } else {
                     viewModelPhoneLabelGetValue = null;
                 }
@@ -218,7 +220,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
             viewModelPhoneLabelGetValue = null;
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-                androidx.lifecycle.o0_2 viewModelDepartmentLabel;
+                androidx.lifecycle.LiveData viewModelDepartmentLabel;
                 if (viewModel != null) {
                     // read viewModel.departmentLabel
                     viewModelDepartmentLabel = viewModel.departmentLabel;
@@ -226,9 +228,9 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
                     viewModelDepartmentLabel = null;
                 }
                 // Local id 1 matches case 1 in Q0, so it must stay in step with the 0x2 bit.
-                V0(1, viewModelDepartmentLabel);
+                updateLiveDataRegistration(1, viewModelDepartmentLabel);
                 if (viewModelDepartmentLabel != null) {
-                    viewModelDepartmentLabelGetValue = (String) viewModelDepartmentLabel.d();
+                    viewModelDepartmentLabelGetValue = (String) viewModelDepartmentLabel.getValue();
                 } else {
                     viewModelDepartmentLabelGetValue = null;
                 }
@@ -236,7 +238,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
             viewModelDepartmentLabelGetValue = null;
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-                androidx.lifecycle.o0_2 viewModelEmailLabel;
+                androidx.lifecycle.LiveData viewModelEmailLabel;
                 if (viewModel != null) {
                     // read viewModel.emailLabel
                     viewModelEmailLabel = viewModel.emailLabel;
@@ -245,9 +247,9 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
                 }
                 // Local id 3 matches case 3 in Q0. Local id 2 belongs to liveValue, not to a
                 // label.
-                V0(3, viewModelEmailLabel);
+                updateLiveDataRegistration(3, viewModelEmailLabel);
                 if (viewModelEmailLabel != null) {
-                    viewModelEmailLabelGetValue = (String) viewModelEmailLabel.d();
+                    viewModelEmailLabelGetValue = (String) viewModelEmailLabel.getValue();
                 } else {
                     viewModelEmailLabelGetValue = null;
                 }
@@ -267,27 +269,27 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
     // Each write is guarded by the same mask that computed its value, so views whose inputs did
     // not change keep their text.
     if ((dirtyFlags & 0x60L) != 0L) {
-        lw.c_2.T(this.descriptionText, viewModelPhoneNumber);
-        lw.c_2.T(this.emptyLikesIcon, viewModelEmail);
-        lw.c_2.T(this.followersText, viewModelDisplayName);
-        lw.c_2.T(this.locationText, viewModelJobTitle);
-        lw.c_2.T(this.nameText, viewModelDepartment);
+        TextViewBindingAdapter.setText(this.descriptionText, viewModelPhoneNumber);
+        TextViewBindingAdapter.setText(this.emptyLikesIcon, viewModelEmail);
+        TextViewBindingAdapter.setText(this.followersText, viewModelDisplayName);
+        TextViewBindingAdapter.setText(this.locationText, viewModelJobTitle);
+        TextViewBindingAdapter.setText(this.nameText, viewModelDepartment);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
-        lw.c_2.T(this.emailText, viewModelDepartmentLabelGetValue);
+        TextViewBindingAdapter.setText(this.emailText, viewModelDepartmentLabelGetValue);
     }
     if ((dirtyFlags & 0x68L) != 0L) {
-        lw.c_2.T(this.emtpyLikesLabel, viewModelEmailLabelGetValue);
+        TextViewBindingAdapter.setText(this.emtpyLikesLabel, viewModelEmailLabelGetValue);
     }
     if (liveValueFlags != 0L) {
-        lw.c_2.T(this.followingText, liveValueGetValue);
+        TextViewBindingAdapter.setText(this.followingText, liveValueGetValue);
     }
     if ((dirtyFlags & 0x61L) != 0L) {
-        lw.c_2.T(this.phoneText, viewModelPhoneLabelGetValue);
+        TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneLabelGetValue);
     }
     // The avatar include runs on every pass, whatever the flags, after this binding's own views
     // are written.
-    this.avatarBinding.I0();
+    this.avatarBinding.executePendingBindings();
   }
   // dirty flag
   /* flag mapping
@@ -299,4 +301,10 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
       flag 5 (0x20L): viewModel
       flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +12,6 @@ import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewDataBinding;
 
 /**
  * Contact field binding without expressions; the edit text, switch, input layout and tap overlay
@@ -31,7 +31,7 @@ public final class ContactDetailBinding2 extends ContactDetailsFieldBinding  {
     }
 
     public ContactDetailBinding2(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ContactDetailBinding2(View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class ContactDetailBinding2 extends ContactDetailsFieldBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,4 +76,10 @@ public final class ContactDetailBinding2 extends ContactDetailsFieldBinding  {
      * All ones until the constructor's invalidateAll sets it to bit 0 alone.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel;
@@ -19,28 +21,26 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindingAdapter;
-import layouts.IncludedLayouts;
 
 /**
  * Binds the contact details screen: five LiveData labels plus the included avatar layout.
  */
 public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
-  public static final IncludedLayouts includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
   public static final SparseIntArray viewIdMap;
   // Bits 0-5 mark changed observed fields (bit 3 is the avatar include); invalidateAll() sets 128.
   public long dirtyFlags;
 
   static {
     // 24 binding slots; slot 7 holds the included view_avatar binding inside slot 1.
-    includedLayouts = new IncludedLayouts(24);
+    includedLayouts = new ViewDataBinding.IncludedLayouts(24);
     final String[] layoutNames = new String[]{"view_avatar"};
 
     includedLayouts.setIncludes(
       1,
+      layoutNames,
       new int[]{7},
-      new int[]{R.layout.view_avatar},
-      layoutNames);
+      new int[]{R.layout.view_avatar});
 
     viewIdMap = new SparseIntArray();
     // Slots 8 to 23 are views without expressions.
@@ -111,29 +111,29 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int i, int fieldId, Object o) {
+  public final boolean onFieldChange(int i, Object o, int fieldId) {
     switch (i) {
       case 0:
         return this.onChangeContactDetailsViewModelBlockLabel(
-          (o0_2) o,
+          (LiveData) o,
           fieldId);
       case 1:
         return this.onChangeContactDetailsViewModelExternalLabel(
-          (o0_2) o,
+          (LiveData) o,
           fieldId);
       case 2:
         return this.onChangeContactDetailsViewModelMailLabel(
-          (o0_2) o,
+          (LiveData) o,
           fieldId);
       case 3:
         return this.onChangeAvatarInclude((ViewAvatarBinding) o, fieldId);
       case 4:
         return this.onChangeContactDetailsViewModelMessageLabel(
-          (o0_2) o,
+          (LiveData) o,
           fieldId);
       case 5:
         return this.onChangeContactDetailsViewModelCallLabel(
-          (o0_2) o,
+          (LiveData) o,
           fieldId);
     }
 
@@ -155,7 +155,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     return false;
   }
 
-  private boolean onChangeContactDetailsViewModelBlockLabel(o0_2 o, int fieldId) {
+  private boolean onChangeContactDetailsViewModelBlockLabel(LiveData o, int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized (this) {
@@ -168,7 +168,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     return false;
   }
 
-  private boolean onChangeContactDetailsViewModelExternalLabel(o0_2 o, int fieldId) {
+  private boolean onChangeContactDetailsViewModelExternalLabel(LiveData o, int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized (this) {
@@ -181,7 +181,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     return false;
   }
 
-  private boolean onChangeContactDetailsViewModelMailLabel(o0_2 data, int id) {
+  private boolean onChangeContactDetailsViewModelMailLabel(LiveData data, int id) {
     if (id == 0) {
       synchronized (this) {
         this.dirtyFlags |= 4;
@@ -193,7 +193,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     return false;
   }
 
-  private boolean onChangeContactDetailsViewModelMessageLabel(o0_2 data, int id) {
+  private boolean onChangeContactDetailsViewModelMessageLabel(LiveData data, int id) {
     if (id == 0) {
       synchronized (this) {
         this.dirtyFlags |= 0x10;
@@ -205,7 +205,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     return false;
   }
 
-  private boolean onChangeContactDetailsViewModelCallLabel(o0_2 data, int id) {
+  private boolean onChangeContactDetailsViewModelCallLabel(LiveData data, int id) {
     if (id == 0) {
       synchronized (this) {
         this.dirtyFlags |= 0x20;
@@ -218,7 +218,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
   }
 
   @Override
-  public final void setLifecycleOwner(f0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The include needs the same owner, or its own LiveData would not be observed under it.
     this.avatarInclude.setLifecycleOwner(lifecycleOwner);
@@ -262,7 +262,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
       // Each mask is the label bit plus 64 and 128, e.g. 193 = 128 + 64 + 1, so invalidateAll()
       // refreshes every label.
       if ((dirtyFlags & 193) != 0) {
-        o0_2 data = null;
+        LiveData data = null;
 
         if (model != null) {
           data = model.blockLabel;
@@ -272,12 +272,12 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
         this.updateLiveDataRegistration(0, data);
 
         if (data != null) {
-          database3 = (String) data.d();
+          database3 = (String) data.getValue();
         }
       }
 
       if ((dirtyFlags & 194) != 0) {
-        o0_2 data = null;
+        LiveData data = null;
 
         if (model != null) {
           data = model.externalLabel;
@@ -286,12 +286,12 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
         this.updateLiveDataRegistration(1, data);
 
         if (data != null) {
-          database5 = (String) data.d();
+          database5 = (String) data.getValue();
         }
       }
 
       if ((dirtyFlags & 196) != 0) {
-        o0_2 data = null;
+        LiveData data = null;
 
         if (model != null) {
           data = model.mailLabel;
@@ -300,12 +300,12 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
         this.updateLiveDataRegistration(2, data);
 
         if (data != null) {
-          database2 = (String) data.d();
+          database2 = (String) data.getValue();
         }
       }
 
       if ((dirtyFlags & 208) != 0) {
-        o0_2 data = null;
+        LiveData data = null;
 
         if (model != null) {
           data = model.messageLabel;
@@ -314,12 +314,12 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
         this.updateLiveDataRegistration(4, data);
 
         if (data != null) {
-          database4 = (String) data.d();
+          database4 = (String) data.getValue();
         }
       }
 
       if ((dirtyFlags & 224) != 0) {
-        o0_2 data = null;
+        LiveData data = null;
 
         if (model != null) {
           data = model.callLabel;
@@ -328,7 +328,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
         this.updateLiveDataRegistration(5, data);
 
         if (data != null) {
-          database1 = (String) data.d();
+          database1 = (String) data.getValue();
         }
       }
     }
@@ -356,7 +356,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     }
 
     // The include always runs its own pending bindings, whatever this binding's flags are.
-    this.avatarInclude.executeBindingsInternal();
+    this.avatarInclude.executePendingBindings();
   }
 
   @Override
@@ -370,4 +370,10 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     this.avatarInclude.invalidateAll();
     this.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

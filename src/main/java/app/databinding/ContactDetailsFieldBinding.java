@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,18 +10,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import s5.j_2;
 
 /**
  * Base binding for a contact details field with input, switch and divider.
  */
-public abstract class ContactDetailsFieldBinding extends j_2 {
+public abstract class ContactDetailsFieldBinding extends ViewDataBinding {
   @NonNull
   public final TextInputEditText editText;
 
@@ -38,7 +39,7 @@ public abstract class ContactDetailsFieldBinding extends j_2 {
   public ContactDetailsFieldBinding(Object _bindingComponent, View _root,
       TextInputEditText editText, SwitchCompat switchView, TextInputLayout inputLayout, View divider
       ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.editText = editText;
     this.switchView = switchView;
     this.inputLayout = inputLayout;
@@ -49,13 +50,13 @@ public abstract class ContactDetailsFieldBinding extends j_2 {
   public static ContactDetailsFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure it is initialised.
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates through the mapper so the matching concrete binding is created.
-    return (ContactDetailsFieldBinding) j_2.L0(inflater, R.layout.view_contact_details_field, root, attachToRoot, null);
+    return (ContactDetailsFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_contact_details_field, root, attachToRoot, null);
   }
 
   public static ContactDetailsFieldBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
-    return (ContactDetailsFieldBinding) j_2.G0(R.layout.view_contact_details_field, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ContactDetailsFieldBinding) ViewDataBinding.bind(null, view, R.layout.view_contact_details_field);
   }
 }

@@ -33,14 +33,14 @@ public final class ContactDetailsScrollBinding extends FragmentContactDetailsBin
     public long dirtyFlags;
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -48,7 +48,7 @@ public final class ContactDetailsScrollBinding extends FragmentContactDetailsBin
     }
 
     @Override
-    public final void markPending() {
+    public final void invalidateAll() {
         // One bit suffices because there are no per-field flags.
         synchronized (this) {
             dirtyFlags = 0x1L;
@@ -57,7 +57,7 @@ public final class ContactDetailsScrollBinding extends FragmentContactDetailsBin
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so this always reports no change.
         return false;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,13 +14,13 @@ import com.quaranix.geiger.engage.android.R;
  * Selectable contact row wrapping an included contact binding, whose changes set flag 1.
  */
 public final class ContactItemBinding extends AdapterItemSelectableContactBinding {
-    public static final ja.w_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
     public ContactItemBinding(View view) {
         // Three slots: root at 0, the included contact at 1, the checkbox at 2.
-        this(view, s5.j_2.O0(view, 3, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout by index.
@@ -28,47 +29,47 @@ public final class ContactItemBinding extends AdapterItemSelectableContactBindin
         AdapterItemContactBinding adapterItemContactBinding = this.avatarBinding;
         if (adapterItemContactBinding != null) {
             // Makes this row the parent, so changes in the contact binding mark this row dirty.
-            adapterItemContactBinding.s0 = this;
+            setContainedBinding(adapterItemContactBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
         // The included contact binding refreshes even when this row has no own changes.
-        this.avatarBinding.I0();
+        this.avatarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.avatarBinding.K0()) {
+        if (this.avatarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flag 2 is the full-rebind bit, just above the avatar change bit (1).
             this.mDirtyFlags = 2;
         }
-        this.avatarBinding.M0();
-        S0();
+        this.avatarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Slot 0 is the only observed slot.
         if (i != 0) {
             return false;
@@ -87,9 +88,15 @@ public final class ContactItemBinding extends AdapterItemSelectableContactBindin
     }
 
     static {
-        ja.w_2 includedLayouts = new ja.w_2(3);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         sIncludes = includedLayouts;
-        includedLayouts.R(0, new int[]{1}, new int[]{R.layout.adapter_item_contact}, new String[]{"adapter_item_contact"});
+        includedLayouts.setIncludes(0, new String[]{"adapter_item_contact"}, new int[]{1}, new int[]{R.layout.adapter_item_contact});
         sViewsWithIds.put(R.id.selectContact, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,17 +11,17 @@ import com.quaranix.geiger.engage.android.R;
  */
 public final class ContactItemBinding2 extends AdapterItemSelectedContactBinding {
 
-    public static final ja.w_2 includedLayouts = new ja.w_2(3);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
 
     static {
         // The included avatar sits in slot 1 of the root at slot 0; slot 2 goes to the last-name
         // view, so 3 slots in all.
-        includedLayouts.R(
+        includedLayouts.setIncludes(
                 0,
-                new int[]{1},
-                new int[]{R.layout.view_avatar},
                 new String[]{"view_avatar"}
-        );
+        ,
+                new int[]{1},
+                new int[]{R.layout.view_avatar});
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,54 +36,54 @@ public final class ContactItemBinding2 extends AdapterItemSelectedContactBinding
     public long dirtyFlags = -1;
 
     public ContactItemBinding2(View root) {
-        final Object[] bindings = s5.j_2.O0(root, 3, includedLayouts, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, includedLayouts, sViewsWithIds);
         super(null, root, (app.databinding.ViewAvatarBinding) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );
         final var vg = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Link the included avatar binding back to this binding.
         if (this.avatar != null) {
-            this.avatar.s0 = this;
+            setContainedBinding(this.avatar);
         }
         vg.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // The nested avatar must execute too, or its views stay stale.
-        this.avatar.I0();
+        this.avatar.executePendingBindings();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the avatar counts as pending work here.
-        if (avatar.K0()) {
+        if (avatar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        avatar.M0();
-        S0();
+        avatar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewAvatarContactItemAvatarBinding((app.databinding.ViewAvatarBinding) object, fieldId);
@@ -98,6 +99,12 @@ public final class ContactItemBinding2 extends AdapterItemSelectedContactBinding
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,25 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import databinding.ViewDataBinding;
-import layouts.IncludedLayouts;
 
 /**
  * Contact row with an included avatar layout and name and job title texts.
  */
 public final class ContactItemDetailsBinding extends AdapterItemContactBinding {
 
-  public static final IncludedLayouts includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags;
 
   static {
-    IncludedLayouts includedLayouts = new IncludedLayouts(6);
+    ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
     includes = includedLayouts;
     // Slot 1 holds the included avatar binding.
-    includedLayouts.R(0, new int[]{1}, new int[]{R.layout.view_avatar}, new String[]{"view_avatar"});
+    includedLayouts.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{R.layout.view_avatar});
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.externalWorkspaceMember, 2);
@@ -37,7 +36,7 @@ public final class ContactItemDetailsBinding extends AdapterItemContactBinding {
   }
 
   public ContactItemDetailsBinding(View view) {
-    this(view, ViewDataBinding.O0(view, 6, includes, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 6, includes, viewsWithIds));
   }
 
   private ContactItemDetailsBinding(View view, Object[] bindings) {
@@ -47,7 +46,7 @@ public final class ContactItemDetailsBinding extends AdapterItemContactBinding {
     ViewDataBinding containedBinding = this.avatar;
     // Linking the avatar back lets its changes reach this binding.
     if (containedBinding != null) {
-      containedBinding.mContainingBinding = this;
+      setContainedBinding(containedBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     view.setTag(R.id.dataBinding, this);
@@ -60,7 +59,7 @@ public final class ContactItemDetailsBinding extends AdapterItemContactBinding {
       this.dirtyFlags = 0L;
     }
     // The avatar binds in the same pass after the flags are cleared.
-    this.avatar.executeBindingsInternal();
+    this.avatar.executePendingBindings();
   }
 
   @Override
@@ -89,7 +88,7 @@ public final class ContactItemDetailsBinding extends AdapterItemContactBinding {
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }
@@ -106,4 +105,10 @@ public final class ContactItemDetailsBinding extends AdapterItemContactBinding {
     }
     return true;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,13 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBindingBase;
-import layouts.IncludedLayoutSet;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -19,14 +18,14 @@ public final class ContactRoleBindingImpl extends ChannelMemberItemBinding {
     /**
      * Sized 3 to match the bindings array. Only index 0, the root, declares includes.
      */
-    public static final IncludedLayoutSet sIncludes = new IncludedLayoutSet(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] includedLayouts = {"adapter_item_contact"};
         sIncludes.setIncludes(0,
+            includedLayouts,
             new int[] {1},
-            new int[] {R.layout.adapter_item_contact},
-            includedLayouts);
+            new int[] {R.layout.adapter_item_contact});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contactRole, 2);
     }
@@ -34,7 +33,7 @@ public final class ContactRoleBindingImpl extends ChannelMemberItemBinding {
     public long mDirtyFlags = -1L;
 
     public ContactRoleBindingImpl(View root) {
-        this(root, DataBindingBase.mapBindings(root, 3, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, sViewsWithIds));
     }
     private ContactRoleBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -43,9 +42,9 @@ public final class ContactRoleBindingImpl extends ChannelMemberItemBinding {
             );
         // Links the nested binding back to its parent so that changes in it can reach this
         // binding.
-        DataBindingBase included = this.memberInfo;
+        ViewDataBinding included = this.memberInfo;
         if (included != null) {
-            included.containingBinding = this;
+            setContainedBinding(included);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -79,7 +78,7 @@ public final class ContactRoleBindingImpl extends ChannelMemberItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMemberInfo((AdapterItemContactBinding) object, fieldId);
@@ -103,5 +102,11 @@ public final class ContactRoleBindingImpl extends ChannelMemberItemBinding {
         }
         // Runs the child's pending bindings after clearing this binding's own flags.
         memberInfo.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import databinding.ViewDataBinding;
 
 /**
  * Small contact row with an avatar image and a name; nothing is bound from data.
@@ -28,7 +28,7 @@ public final class ContactSmallItemBinding extends ItemTargetsBottomSheetBinding
   }
 
   public ContactSmallItemBinding(View view) {
-    this(view, ViewDataBinding.O0(view, 3, null, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewsWithIds));
   }
 
   private ContactSmallItemBinding(View view, Object[] bindings) {
@@ -64,8 +64,14 @@ public final class ContactSmallItemBinding extends ItemTargetsBottomSheetBinding
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so no change is handled.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public final class ContactsFragmentBinding extends HomeContactsFragmentBinding {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // Nothing is bound, so running the bindings only clears the dirty flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -38,7 +38,7 @@ public final class ContactsFragmentBinding extends HomeContactsFragmentBinding {
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,20 +48,26 @@ public final class ContactsFragmentBinding extends HomeContactsFragmentBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the only flag and marks a full rebind.
             this.dirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every change notice is ignored.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

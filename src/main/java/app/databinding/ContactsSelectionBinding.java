@@ -40,14 +40,14 @@ public final class ContactsSelectionBinding extends ManageGroupChannelBaseFragme
     public long mDirtyFlags;
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,16 +57,16 @@ public final class ContactsSelectionBinding extends ManageGroupChannelBaseFragme
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets only the rebind bit; H0 has no bindings to run and simply clears it.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change notice is ignored.
         return false;
     }
@@ -78,5 +78,11 @@ public final class ContactsSelectionBinding extends ManageGroupChannelBaseFragme
         // Argument order must match the superclass parameters exactly, since many share a type.
         super(bindingComponent, root, emptyStateLayout, contactsRecyclerView, emptyStateTextView, nextButton,
                 hintTextView, selectedContactsRecyclerView, contactsContainer, toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,8 +13,6 @@ import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.content.ui.ContentAppUiModel;
-import binding.ViewDataBinding;
-import adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the content app screen; it only pushes the model's empty-widgets message into
@@ -32,7 +32,7 @@ public final class ContentAppFragmentBinding extends FragmentContentAppBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -46,7 +46,7 @@ public final class ContentAppFragmentBinding extends FragmentContentAppBinding {
     public ContentAppFragmentBinding(View view) {
         // Four slots in total: 0 is the root layout, 1 is the empty text, and 2 and 3 come from
         // sViewsWithIds.
-        this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // The bound views are looked up once and handed on to the real constructor.
@@ -96,4 +96,9 @@ public final class ContentAppFragmentBinding extends FragmentContentAppBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.ViewDataBinding;
 
 /**
  * No variables or expressions, so binding only clears the dirty flags.
@@ -28,7 +28,7 @@ public final class ContentLanguageBinding extends LanguageBinding  {
     public ContentLanguageBinding(View root) {
         // Five slots: root, app bar, toolbar include, card and list; only the list is handed to
         // the superclass.
-        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ContentLanguageBinding(View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class ContentLanguageBinding extends LanguageBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,4 +74,10 @@ public final class ContentLanguageBinding extends LanguageBinding  {
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

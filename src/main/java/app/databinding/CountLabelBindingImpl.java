@@ -1,13 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindings;
-import binding.DataBindingBase;
 import strings.StringConcat;
 
 import com.quaranix.geiger.engage.android.R;
@@ -23,7 +23,7 @@ public final class CountLabelBindingImpl extends GlobalSearchHeaderBinding {
     public CountLabelBindingImpl(View root) {
         // Size 2 covers the root and the header text, which are found through tags, so no id map
         // is needed.
-        this(root, DataBindingBase.mapBindings(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
     private CountLabelBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -56,7 +56,7 @@ public final class CountLabelBindingImpl extends GlobalSearchHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeTitleLiveData((LiveData<String>) object, fieldId);
@@ -107,7 +107,13 @@ public final class CountLabelBindingImpl extends GlobalSearchHeaderBinding {
                 headerTextValue = StringConcat.concat(StringConcat.concat(headerTextValue, " (") + subtitleLiveDataGet, ")");
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindings.setText(this.headerText, headerTextValue);
+            TextViewBindingAdapter.setText(this.headerText, headerTextValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

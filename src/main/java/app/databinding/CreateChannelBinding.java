@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import com.quaranix.geiger.engage.android.R;
 /**
  * View binding for the create-channel screen, whose layout is a single FrameLayout.
  */
-public final class CreateChannelBinding implements t9.a_2 {
+public final class CreateChannelBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public CreateChannelBinding(FrameLayout rootLayout) {
@@ -18,7 +19,7 @@ public final class CreateChannelBinding implements t9.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 

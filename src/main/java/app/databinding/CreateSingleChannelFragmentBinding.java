@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,31 +11,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Abstract binding for the single channel creation screen; the concrete class is chosen by the
  * mapper for this layout.
  */
-public abstract class CreateSingleChannelFragmentBinding extends j_2 {
+public abstract class CreateSingleChannelFragmentBinding extends ViewDataBinding {
     public final LinearLayout bottomBar;
     public final FrameLayout contentFrame;
     public final TextView hintText;
-    public androidx.lifecycle.o0_2 lifecycleOwner;
+    public androidx.lifecycle.LiveData lifecycleOwner;
     public final RecyclerView channelList;
     public final ConstraintLayout rootLayout;
     public final ToolbarWithSearch searchToolbar;
 
     public CreateSingleChannelFragmentBinding(Object obj, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ToolbarWithSearch toolbarWithSearch) {
         // 1 is the number of observed local fields reserved in the base class.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.rootLayout = constraintLayout;
         this.channelList = recyclerView;
         this.bottomBar = linearLayout;
@@ -43,15 +43,15 @@ public abstract class CreateSingleChannelFragmentBinding extends j_2 {
 
     public static CreateSingleChannelFragmentBinding bind(View view) {
         // Loads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The view must come from create_single_channel_fragment or the cast fails.
-        return (CreateSingleChannelFragmentBinding) j_2.G0(R.layout.create_single_channel_fragment, view, null);
+        return (CreateSingleChannelFragmentBinding) ViewDataBinding.bind(null, view, R.layout.create_single_channel_fragment);
     }
 
     public static CreateSingleChannelFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Loads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing null as the last argument leaves the component unset, so the default is used.
-        return (CreateSingleChannelFragmentBinding) j_2.L0(layoutInflater, R.layout.create_single_channel_fragment, viewGroup, z, null);
+        return (CreateSingleChannelFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.create_single_channel_fragment, viewGroup, z, null);
     }
 }

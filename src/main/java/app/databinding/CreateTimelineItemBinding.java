@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class CreateTimelineItemBinding extends ActivityCreateTimelineItemB
     public long mDirtyFlags = -1L;
     public CreateTimelineItemBinding(View root) {
         // Thirteen slots, one per mapped id plus the root.
-        this(root, mapBindings(root, 13, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
 
     }
     private CreateTimelineItemBinding(View root, Object[] bindings) {
@@ -73,7 +74,7 @@ public final class CreateTimelineItemBinding extends ActivityCreateTimelineItemB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,5 +84,11 @@ public final class CreateTimelineItemBinding extends ActivityCreateTimelineItemB
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

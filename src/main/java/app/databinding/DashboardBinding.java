@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.quaranix.geiger.engage.android.R;
 /**
  * View binding for the dashboard; the root itself is the swipe-refresh layout.
  */
-public final class DashboardBinding implements t9.a_2 {
+public final class DashboardBinding implements ViewBinding {
     public final SwipeRefreshLayout rootLayout;
     public final SwipeRefreshLayout swipeRefresh;
     public final ComposeView homeContent;
@@ -25,14 +27,14 @@ public final class DashboardBinding implements t9.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 
     public static DashboardBinding bind(View rootView) {
         // Throws ClassCastException unless the layout root is a SwipeRefreshLayout.
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
-        ComposeView homeContent = (ComposeView) q0.e_2.m(rootView, R.id.homeContent);
+        ComposeView homeContent = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.homeContent);
         String missingId;
         // Fails fast and names the missing id, so a layout edit that drops the view shows up at
         // bind time.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.quaranix.geiger.engage.android.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import q0.e_2;
 import view.ViewProvider;
 
 /**
@@ -47,32 +47,32 @@ public final class DetailScreenToolbarBinding implements ViewProvider {
     int id;
     missingId: {
       id = R.id.detail_screen_toolbar;
-      Toolbar toolbar = (Toolbar) e_2.m(rootView, R.id.detail_screen_toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.detail_screen_toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.detail_screen_toolbar_back;
-      ImageButton backButton = (ImageButton) e_2.m(rootView, R.id.detail_screen_toolbar_back);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.detail_screen_toolbar_back);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.detailScreenToolbarMore;
       // Required to exist even though the binding keeps no field for it.
-      ImageView detailScreenToolbarMore = (ImageView) e_2.m(rootView, R.id.detailScreenToolbarMore);
+      ImageView detailScreenToolbarMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.detailScreenToolbarMore);
       if (detailScreenToolbarMore == null) {
         break missingId;
       }
 
       id = R.id.detailScreenToolbarSearch;
-      ImageView searchButton = (ImageView) e_2.m(rootView, R.id.detailScreenToolbarSearch);
+      ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.detailScreenToolbarSearch);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.detail_screen_toolbar_title;
-      TextView titleView = (TextView) e_2.m(rootView, R.id.detail_screen_toolbar_title);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.detail_screen_toolbar_title);
       if (titleView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,14 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import layouts.IncludedLayouts;
 
-public final class DocumentsActivityBinding extends ChannelQuery {
+public final class DocumentsActivityBinding extends ActivityDocumentBinding {
     public long dirtyFlags;
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     public DocumentsActivityBinding(View root) {
-        this(root, mapBindings(root, 4, (IncludedLayouts) null, idIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, (ViewDataBinding.IncludedLayouts) null, idIndexMap));
     }
 
     private DocumentsActivityBinding(View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class DocumentsActivityBinding extends ChannelQuery {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+    public boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
         switch (localFieldId) {
         }
         return false;

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppViewModel;
@@ -13,7 +14,6 @@ import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindingAdapter;
 
 /**
  * Binds two texts from the documents view model: the empty-state message and the go-back title.
@@ -51,20 +51,20 @@ public final class DocumentsAppBinding extends FragmentDocumentsAppBinding  {
       // 0xd is 0x1, 0x4 and 0x8: the empty text is reread when it changes, the view model changes,
       // or on a full invalidate.
       if ((dirtyFlags & 0xdL) != 0) {
-        o0_2 viewModelEmptyStateText = viewModel != null ? viewModel.emptyStateText : null;
+        LiveData viewModelEmptyStateText = viewModel != null ? viewModel.emptyStateText : null;
         // Re-registers the observer so a replaced view model's holder is the one watched; a null
         // holder binds a null text.
         updateLiveDataRegistration(0, viewModelEmptyStateText);
         if (viewModelEmptyStateText != null) {
-          viewModelEmptyStateTextGetValue = (String) viewModelEmptyStateText.d();
+          viewModelEmptyStateTextGetValue = (String) viewModelEmptyStateText.getValue();
         }
       }
       // 0xe is 0x2, 0x4 and 0x8, the same rule for the go-back text.
       if ((dirtyFlags & 0xeL) != 0) {
-        o0_2 viewModelGoBackText = viewModel != null ? viewModel.goBackText : null;
+        LiveData viewModelGoBackText = viewModel != null ? viewModel.goBackText : null;
         updateLiveDataRegistration(1, viewModelGoBackText);
         if (viewModelGoBackText != null) {
-          viewModelGoBackTextGetValue = (String) viewModelGoBackText.d();
+          viewModelGoBackTextGetValue = (String) viewModelGoBackText.getValue();
         }
       }
     }
@@ -96,19 +96,19 @@ public final class DocumentsAppBinding extends FragmentDocumentsAppBinding  {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         // Local field zero is the empty-state holder, one is the go-back holder.
-        return onChangeViewModelEmptyStateText((o0_2) object, fieldId);
+        return onChangeViewModelEmptyStateText((LiveData) object, fieldId);
       }
       case 1: {
-        return onChangeViewModelGoBackText((o0_2) object, fieldId);
+        return onChangeViewModelGoBackText((LiveData) object, fieldId);
       }
     }
     return false;
   }
-  private boolean onChangeViewModelEmptyStateText(o0_2 ViewModelEmptyStateText, int fieldId) {
+  private boolean onChangeViewModelEmptyStateText(LiveData ViewModelEmptyStateText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               dirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public final class DocumentsAppBinding extends FragmentDocumentsAppBinding  {
     }
     return false;
   }
-  private boolean onChangeViewModelGoBackText(o0_2 ViewModelGoBackText, int fieldId) {
+  private boolean onChangeViewModelGoBackText(LiveData ViewModelGoBackText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               dirtyFlags |= 0x2L;
@@ -133,4 +133,10 @@ public final class DocumentsAppBinding extends FragmentDocumentsAppBinding  {
       ProgressBar progressBar) {
     super(bindingComponent, root, documentsAppRoot, emptyText, emptyView, fileRecyclerView, titleText, progressBar);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Abstract binding for a documents file row; no observed fields.
  */
-public abstract class DocumentsAppFileItemBinding extends s5.j_2 {
+public abstract class DocumentsAppFileItemBinding extends ViewDataBinding {
     public final MaterialTextView titleView;
     public final ConstraintLayout itemLayout;
     public final ImageView iconView;
@@ -24,7 +26,7 @@ public abstract class DocumentsAppFileItemBinding extends s5.j_2 {
     public DocumentsAppFileItemBinding(Object bindingComponent, View contentView, MaterialTextView titleView,
                                        ConstraintLayout titleView1, ImageView fileTypeIcon, MaterialTextView dateView,
                                        ImageView menuIcon) {
-        super(0, contentView, bindingComponent);
+        super(bindingComponent, contentView, 0);
         this.titleView = titleView;
         // The argument named titleView1 is the item layout, and fileTypeIcon is stored as
         // iconView.
@@ -36,14 +38,14 @@ public abstract class DocumentsAppFileItemBinding extends s5.j_2 {
 
     public static DocumentsAppFileItemBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                       boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates this row's layout through the shared helper.
-        return (DocumentsAppFileItemBinding) s5.j_2.L0(inflater, R.layout.adapter_item_documents_app_file, root, attachToRoot, null);
+        return (DocumentsAppFileItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_documents_app_file, root, attachToRoot, null);
     }
 
     public static DocumentsAppFileItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Bind casts the result, so the view must come from this layout.
-        return (DocumentsAppFileItemBinding) s5.j_2.G0(R.layout.adapter_item_documents_app_file, view, null);
+        return (DocumentsAppFileItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_documents_app_file);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,7 +25,7 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
 
     public DownloadsWidgetBinding(View root) {
         // Four slots: the card root, the title, the subtitle, and the list at index 3.
-        this(root, s5.j_2.O0(root, 4, null, sViewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewIdMap));
     }
     private DownloadsWidgetBinding(View root, Object[] bindings) {
         super(root, (com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState) bindings[3]
@@ -35,13 +37,13 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
         ((CardView) bindings[0]).setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
     /**
      * Pushes the current LiveData values into the text views whose flags are dirty.
      */
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear the flags under the lock so that a change arriving during the update is
         // kept for the next pass.
@@ -49,8 +51,8 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.o0_2 titleData = this.secondLiveData;
-        androidx.lifecycle.o0_2 subtitleData = this.firstLiveData;
+        androidx.lifecycle.LiveData titleData = this.secondLiveData;
+        androidx.lifecycle.LiveData subtitleData = this.firstLiveData;
 
         java.lang.String subtitleText = null;
         java.lang.String titleText = null;
@@ -60,24 +62,24 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
         if ((dirtyFlags & 5L) != 0) {
                 // With no LiveData set, the text stays null and the view is given null.
                 if (titleData != null) {
-                    titleText = (String) titleData.d();
+                    titleText = (String) titleData.getValue();
                 }
         }
         // Bit 2 marks the subtitle source as changed; mask 6 adds the full rebind bit.
         if ((dirtyFlags & 6L) != 0) {
                 if (subtitleData != null) {
-                    subtitleText = (String) subtitleData.d();
+                    subtitleText = (String) subtitleData.getValue();
                 }
         }
         if ((dirtyFlags & 5L) != 0) {
-            lw.c_2.T(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 6L) != 0) {
-            lw.c_2.T(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
     }
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,24 +88,24 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
         return false;
     }
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 4 is the full rebind bit, and it matches both masks used in H0.
             mDirtyFlags = 4L;
         }
-        S0();
+        requestRebind();
     }
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onSecondLiveDataChanged((androidx.lifecycle.o0_2) object, fieldId);
+            return onSecondLiveDataChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return onFirstLiveDataChanged((androidx.lifecycle.o0_2) object, fieldId);
+            return onFirstLiveDataChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onSecondLiveDataChanged(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onSecondLiveDataChanged(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -112,7 +114,7 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
         }
         return false;
     }
-    private boolean onFirstLiveDataChanged(androidx.lifecycle.o0_2 liveData, int fieldId) {
+    private boolean onFirstLiveDataChanged(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -122,14 +124,20 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
         return false;
     }
     @Override
-    public final void setLiveData(androidx.lifecycle.o0_2 liveData) {
+    public final void setLiveData(androidx.lifecycle.LiveData liveData) {
         // Slot 0 is the same local field id that Q0 routes to onSecondLiveDataChanged.
-        V0(0, liveData);
+        updateLiveDataRegistration(0, liveData);
         this.secondLiveData = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        n0(4);
-        S0();
+        notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,10 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
@@ -14,10 +16,10 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract binding for a downloads widget item; the base gets 2, matching the two live-data fields
  * held here.
  */
-public abstract class DownloadsWidgetItemBinding extends s5.j_2 {
+public abstract class DownloadsWidgetItemBinding extends ViewDataBinding {
 
-    public androidx.lifecycle.o0_2 liveData;
-    public androidx.lifecycle.o0_2 auxiliaryLiveData;
+    public androidx.lifecycle.LiveData liveData;
+    public androidx.lifecycle.LiveData auxiliaryLiveData;
     public final RecyclerViewSupportingEmptyState emptyStateRecyclerView;
     public final MaterialTextView titleView;
     public final MaterialTextView subtitleView;
@@ -25,7 +27,7 @@ public abstract class DownloadsWidgetItemBinding extends s5.j_2 {
     public DownloadsWidgetItemBinding(View contentView,
                                       RecyclerViewSupportingEmptyState emptyStateRecyclerView,
                                       MaterialTextView layout1, MaterialTextView titleView, Object bindingComponent) {
-        super(2, contentView, bindingComponent);
+        super(bindingComponent, contentView, 2);
         this.emptyStateRecyclerView = emptyStateRecyclerView;
         // Constructor arguments are stored shifted: layout1 becomes titleView and titleView
         // becomes subtitleView, so callers must pass them in that order.
@@ -37,15 +39,15 @@ public abstract class DownloadsWidgetItemBinding extends s5.j_2 {
                                                      ViewGroup root, boolean attachToRoot) {
         // The mapper is read but not used; inflation goes through the base helper with the layout
         // id.
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (DownloadsWidgetItemBinding) s5.j_2.L0(inflater, R.layout.adapter_item_widget_downloads, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (DownloadsWidgetItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_downloads, root, attachToRoot, null);
     }
 
     public static DownloadsWidgetItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (DownloadsWidgetItemBinding) s5.j_2.G0(R.layout.adapter_item_widget_downloads, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (DownloadsWidgetItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_downloads);
     }
 
-    public abstract void setLiveData(androidx.lifecycle.o0_2 liveData);
+    public abstract void setLiveData(androidx.lifecycle.LiveData liveData);
 
 }

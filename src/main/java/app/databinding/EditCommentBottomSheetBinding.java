@@ -45,7 +45,7 @@ public final class EditCommentBottomSheetBinding extends BottomSheetEditCommentB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,4 +59,10 @@ public final class EditCommentBottomSheetBinding extends BottomSheetEditCommentB
      * Starts at 0 because the constructor does not invalidate.
      */
     public  long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

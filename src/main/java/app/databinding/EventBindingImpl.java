@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public final class EventBindingImpl extends AdapterItemGlobalSearchEventBinding 
     public EventBindingImpl(View root) {
         // Four slots: the card root at 0 and three views with ids; a null is passed for the last
         // base view.
-        this(root, mapBindings(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private EventBindingImpl(View root, Object[] bindings) {
         super(root
@@ -56,7 +57,7 @@ public final class EventBindingImpl extends AdapterItemGlobalSearchEventBinding 
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,4 +73,10 @@ public final class EventBindingImpl extends AdapterItemGlobalSearchEventBinding 
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

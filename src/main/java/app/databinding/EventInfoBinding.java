@@ -1,16 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 /**
  * Binding for the event info fragment, exposing only a ComposeView.
@@ -20,19 +20,19 @@ public abstract class EventInfoBinding extends ViewDataBinding {
 
   public EventInfoBinding(Object _bindingComponent, View _root,
       ComposeView composeView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.composeView = composeView;
   }
 
   public static EventInfoBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the event info fragment layout for the cast to hold.
-    return (EventInfoBinding) ViewDataBinding.bind(R.layout.fragment_event_info, view, null);
+    return (EventInfoBinding) ViewDataBinding.bind(null, view, R.layout.fragment_event_info);
   }
 
   public static EventInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates the same layout that bind resolves.
     return (EventInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_event_info, root, attachToRoot, null);
   }

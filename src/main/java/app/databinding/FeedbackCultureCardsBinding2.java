@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class FeedbackCultureCardsBinding2 extends FeedbackCultureCardsBind
     public FeedbackCultureCardsBinding2(View root) {
         // The count 4 must stay one more than the highest index put in viewIdIndex, or the lookup
         // of bindings[3] goes out of range.
-        this(root, s5.j_2.O0(root, 4, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
     }
 
     private FeedbackCultureCardsBinding2(View root, Object[] bindings) {
@@ -39,11 +40,11 @@ public final class FeedbackCultureCardsBinding2 extends FeedbackCultureCardsBind
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets a later lookup on the same view find it.
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // Nothing is bound, so running the bindings only clears the pending flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -51,7 +52,7 @@ public final class FeedbackCultureCardsBinding2 extends FeedbackCultureCardsBind
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,19 +62,25 @@ public final class FeedbackCultureCardsBinding2 extends FeedbackCultureCardsBind
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change notification can mark this binding dirty.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import s5.j_2;
 
 /**
  * Concrete file details screen binding over six view slots; nothing is observed, so one dirty bit
@@ -28,7 +28,7 @@ public final class FileDetailsFragmentBinding extends FileDetailsBinding {
 
     public FileDetailsFragmentBinding(View view) {
         // Six slots with no included layouts; only the container at 5 is found by id.
-        this(view, j_2.O0(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     // bindings holds the views of this layout, indexed as in sViewsWithIds
@@ -51,33 +51,39 @@ public final class FileDetailsFragmentBinding extends FileDetailsBinding {
         this.appBarLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Starts the first bind as soon as the views are in place.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

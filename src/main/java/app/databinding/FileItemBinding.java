@@ -1,25 +1,25 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindingAdapter;
-import layouts.IncludedLayouts;
 
 public final class FileItemBinding extends WidgetSingleFileBinding {
     public long dirtyFlags;
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     public FileItemBinding(View root) {
-        this(root, mapBindings(root, 7, (IncludedLayouts) null, idIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, (ViewDataBinding.IncludedLayouts) null, idIndexMap));
     }
 
     private FileItemBinding(View root, Object[] bindings) {
@@ -58,15 +58,15 @@ public final class FileItemBinding extends WidgetSingleFileBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+    public boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStateLiveData((o0_2) arg, fieldId);
+                return onChangeStateLiveData((LiveData) arg, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStateLiveData(o0_2 liveData, int fieldId) {
+    private boolean onChangeStateLiveData(LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -84,12 +84,18 @@ public final class FileItemBinding extends WidgetSingleFileBinding {
             this.dirtyFlags = 0;
         }
         String localeString = null;
-        o0_2 localeStateLiveData = this.stateLiveData;
+        LiveData localeStateLiveData = this.stateLiveData;
         if ((dirtyFlags & 3) != 0 && localeStateLiveData != null) {
-            localeString = (String) localeStateLiveData.d();
+            localeString = (String) localeStateLiveData.getValue();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.size, localeString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import s5.j_2;
 
 /**
  * Binding for a file list row with no bound variables, so every rebind only resets its dirty flag.
@@ -20,7 +20,7 @@ public final class FileItemBinding2 extends DocumentsAppFileItemBinding {
     public long mDirtyFlags;
 
     static {
-        // Slot numbers index the array from j_2.O0; slot 0 is the root, so the array size passed
+        // Slot numbers index the array from ViewDataBinding.O0; slot 0 is the root, so the array size passed
         // below must be one more than the highest slot.
         viewIdMap.put(R.id.content, 1);
         viewIdMap.put(R.id.fileIcon, 2);
@@ -31,7 +31,7 @@ public final class FileItemBinding2 extends DocumentsAppFileItemBinding {
 
     public FileItemBinding2(View view) {
         // Size 6 covers the root in slot 0 plus the five mapped views in slots 1 to 5.
-        this(view, j_2.O0(view, 6, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdMap));
     }
 
     private FileItemBinding2(View view, Object[] bindings) {
@@ -45,33 +45,39 @@ public final class FileItemBinding2 extends DocumentsAppFileItemBinding {
         view.setTag(R.id.dataBinding, this);
         // Sets the single dirty bit and asks S0 to schedule a pass, so the row binds once after
         // construction.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public void H0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean K0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public final class FileItemBinding3 extends GlobalSearchFileBinding  {
 
     public FileItemBinding3(@androidx.annotation.NonNull View root) {
         // Five slots: 0 the CardView root, 1 to 4 the ids in sViewsWithIds.
-        this(root, s5.j_2.O0(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private FileItemBinding3(View root, Object[] bindings) {
@@ -36,11 +37,11 @@ public final class FileItemBinding3 extends GlobalSearchFileBinding  {
         // The root's layout tag is cleared before this binding is stored as the root's tag.
         cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -48,20 +49,20 @@ public final class FileItemBinding3 extends GlobalSearchFileBinding  {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -74,4 +75,9 @@ public final class FileItemBinding3 extends GlobalSearchFileBinding  {
         flag 0 (0x1L): invalidate all
     flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

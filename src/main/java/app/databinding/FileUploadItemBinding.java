@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -18,7 +20,7 @@ import com.quaranix.geiger.engage.android.R;
  * Binding for a file upload row. It holds the thumbnail, the name, the close button and the
  * progress views.
  */
-public abstract class FileUploadItemBinding extends s5.j_2 {
+public abstract class FileUploadItemBinding extends ViewDataBinding {
 
   public final ImageButton closeButton;
 
@@ -36,7 +38,7 @@ public abstract class FileUploadItemBinding extends s5.j_2 {
       ImageButton closeButton, TextView nameText, ImageView thumbnailImage, ProgressBar progressBar,
       FrameLayout progressContainer, ConstraintLayout itemLayout) {
     // Zero observed fields, so progress updates must be pushed by the caller rather than observed.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.closeButton = closeButton;
     this.nameText = nameText;
     this.thumbnailImage = thumbnailImage;
@@ -46,15 +48,15 @@ public abstract class FileUploadItemBinding extends s5.j_2 {
   }
 
   public static FileUploadItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast requires that adapter_item_file_upload maps to a subclass of this type.
-    return (FileUploadItemBinding) s5.j_2.G0(R.layout.adapter_item_file_upload, view, null);
+    return (FileUploadItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_file_upload);
   }
 
   public static FileUploadItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // attachToRoot decides whether the row is added to root during inflation.
-    return (FileUploadItemBinding) s5.j_2.L0(inflater, R.layout.adapter_item_file_upload, root, attachToRoot, null);
+    return (FileUploadItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_file_upload, root, attachToRoot, null);
   }
 }

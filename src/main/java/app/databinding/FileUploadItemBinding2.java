@@ -56,7 +56,7 @@ public final class FileUploadItemBinding2 extends FileUploadItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,4 +71,10 @@ public final class FileUploadItemBinding2 extends FileUploadItemBinding  {
      * invalidation.
      */
     public  long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

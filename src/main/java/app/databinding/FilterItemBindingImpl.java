@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class FilterItemBindingImpl
 
     public FilterItemBindingImpl(View root) {
         // The 3 must equal one more than the highest index in viewIdIndex.
-        this(root, s5.j_2.O0(root, 3, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the superclass constructor.
@@ -46,34 +47,39 @@ public final class FilterItemBindingImpl
 
         // Stores this binding on the root view so that the view can be bound again later.
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +16,12 @@ import com.quaranix.geiger.engage.android.R;
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 
-import ui.ViewLookup;
-import view.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the communities list; every listed view is required and looked up once in bind.
  */
-public final class FragmentCommunitiesListBinding implements ViewProvider {
+public final class FragmentCommunitiesListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class FragmentCommunitiesListBinding implements ViewProvider {
     // Lookups run in field order; the first missing view breaks out with its id still in id.
     missingId: {
       id = R.id.communitiesActivityEmptyState;
-      FrameLayout communitiesActivityEmptyState = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout communitiesActivityEmptyState = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (communitiesActivityEmptyState == null) {
         break missingId;
       }
 
       id = R.id.communitiesActivityRecycler;
-      RecyclerViewSupportingEmptyState communitiesActivityRecycler = (RecyclerViewSupportingEmptyState) ViewLookup.findChildViewById(rootView, id);
+      RecyclerViewSupportingEmptyState communitiesActivityRecycler = (RecyclerViewSupportingEmptyState) ViewBindings.findChildViewById(rootView, id);
       if (communitiesActivityRecycler == null) {
         break missingId;
       }
 
       id = R.id.communitiesSwipeRefreshLayout;
-      SwipeRefreshLayout communitiesSwipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+      SwipeRefreshLayout communitiesSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (communitiesSwipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.noCommunitiesAvailable;
-      TextView noCommunitiesAvailable = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView noCommunitiesAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noCommunitiesAvailable == null) {
         break missingId;
       }
 
       id = R.id.noCommunityInvitesAvailable;
-      TextView noCommunityInvitesAvailable = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView noCommunityInvitesAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noCommunityInvitesAvailable == null) {
         break missingId;
       }

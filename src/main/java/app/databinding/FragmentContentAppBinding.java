@@ -1,8 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -12,7 +14,7 @@ import app.content.ui.ContentAppUiModel;
  * Abstract data binding for the content app screen: a list with an empty-state text inside
  * swipe-to-refresh.
  */
-public abstract class FragmentContentAppBinding extends s5.j_2 {
+public abstract class FragmentContentAppBinding extends ViewDataBinding {
 
     public ContentAppUiModel var;
     @NonNull
@@ -24,7 +26,7 @@ public abstract class FragmentContentAppBinding extends s5.j_2 {
 
     public FragmentContentAppBinding(Object _bindingComponent, @NonNull android.view.View view, @NonNull com.google.android.material.textview.MaterialTextView emptyText, @NonNull com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
         // 0 observed local fields, although the var field holds the UI model.
-        super(0, view, _bindingComponent);
+        super(_bindingComponent, view, 0);
 
         this.emptyText = emptyText;
         this.recyclerView = recyclerView;
@@ -33,13 +35,13 @@ public abstract class FragmentContentAppBinding extends s5.j_2 {
 
     public static FragmentContentAppBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // forces the binder mapper to load
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (FragmentContentAppBinding) s5.j_2.L0(inflater, R.layout.fragment_content_app, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (FragmentContentAppBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_content_app, root, attachToRoot, null);
     }
 
     public static FragmentContentAppBinding bind(@NonNull android.view.View view) {
         // forces the binder mapper to load
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (FragmentContentAppBinding) s5.j_2.G0(R.layout.fragment_content_app, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (FragmentContentAppBinding) ViewDataBinding.bind(null, view, R.layout.fragment_content_app);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,10 +11,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
-import base.BindingMappers;
-import base.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppViewModel;
@@ -49,7 +49,7 @@ public abstract class FragmentDocumentsAppBinding extends ViewDataBinding {
     public FragmentDocumentsAppBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialTextView titleText, FlexboxLayout tagsLayout, RecyclerViewSupportingEmptyState documentsList, MaterialTextView emptyText, ProgressBar progressBar) {
         // The 2 passed up is the count of observable fields this binding can track; a subclass
         // that watches more than two would need a larger value here.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.tagsLayout = tagsLayout;
@@ -60,16 +60,16 @@ public abstract class FragmentDocumentsAppBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDocumentsAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The mapper local is read but never passed; the lookup goes through inflateInternal with
         // a null binding component.
         return (FragmentDocumentsAppBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_documents_app, parent, attachToParent, null);
     }
 
     public static FragmentDocumentsAppBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Binds an already inflated view; the cast fails if the view does not come from this
         // layout.
-        return (FragmentDocumentsAppBinding) ViewDataBinding.G0(R.layout.fragment_documents_app, view, null);
+        return (FragmentDocumentsAppBinding) ViewDataBinding.bind(null, view, R.layout.fragment_documents_app);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -22,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * layout exposes.
  */
 public abstract class FragmentGlobalSearchBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     /**
      * The views arrive already looked up, so this constructor only stores them and does no lookup
@@ -30,7 +32,7 @@ public abstract class FragmentGlobalSearchBinding
      */
     public FragmentGlobalSearchBinding(Object component, View root, ConstraintLayout mainLayout, TextView emptyStateText, ConstraintLayout emptyStateLayout, ProgressBar loadingProgress, TextView resultsTitle, TextInputEditText searchInput, RelativeLayout searchBar, RecyclerView resultsList, ChipGroup filterChips, HorizontalScrollView filterScroll, TextView filterLabel, ChipGroup tagChips, TextView noResultsText, TextView countText, CardView resultsCard) {
         // The 0 passed up is the count of observable local fields; this binding watches none.
-        super(0, root, component);
+        super(component, root, 0);
         this.mainLayout = mainLayout;
         this.emptyStateText = emptyStateText;
         this.emptyStateLayout = emptyStateLayout;
@@ -61,8 +63,8 @@ public abstract class FragmentGlobalSearchBinding
 
         // Reads the shared mapper before inflating; the local variable itself is never used
         // afterwards.
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (FragmentGlobalSearchBinding) s5.j_2.L0(inflater, R.layout.fragment_global_search, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (FragmentGlobalSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_global_search, root, attachToRoot, null);
 
     }
 
@@ -73,8 +75,8 @@ public abstract class FragmentGlobalSearchBinding
     public static FragmentGlobalSearchBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (FragmentGlobalSearchBinding) s5.j_2.G0(R.layout.fragment_global_search, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (FragmentGlobalSearchBinding) ViewDataBinding.bind(null, view, R.layout.fragment_global_search);
 
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +19,7 @@ import com.quaranix.messenger.android.feature.home.channellist.ChannelListViewMo
 /**
  * Channel list screen: a swipe refresh list with loading and empty states.
  */
-public abstract class FragmentHomeChannelsBinding extends s5.j_2 {
+public abstract class FragmentHomeChannelsBinding extends ViewDataBinding {
 
   public final SwipeRefreshLayout refreshLayout;
 
@@ -43,7 +45,7 @@ public abstract class FragmentHomeChannelsBinding extends s5.j_2 {
       LinearLayout emptyStateLayout, TextView emptyTitleText, RecyclerView channelList,
       TextView emptyMessageText, TextView loadingText) {
     // Two observed fields, which the data binding expressions on this layout rely on.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.refreshLayout = refreshLayout;
     this.coordinatorLayout = coordinatorLayout;
     this.emptyStateLayout = emptyStateLayout;
@@ -54,15 +56,15 @@ public abstract class FragmentHomeChannelsBinding extends s5.j_2 {
   }
 
   public static FragmentHomeChannelsBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the home channels layout, or the cast fails.
-    return (FragmentHomeChannelsBinding) s5.j_2.G0(R.layout.fragment_home_channels, view, null);
+    return (FragmentHomeChannelsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_home_channels);
   }
 
   public static FragmentHomeChannelsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates the channel list layout; attachToRoot decides whether it is added to root.
-    return (FragmentHomeChannelsBinding) s5.j_2.L0(inflater, R.layout.fragment_home_channels, root, attachToRoot, null);
+    return (FragmentHomeChannelsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_channels, root, attachToRoot, null);
   }
 }

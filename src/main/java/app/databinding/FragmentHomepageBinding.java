@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingBase;
 
 /**
  * Data binding for the homepage; sViewsWithIds maps each view id to its slot in the bindings
@@ -27,7 +27,7 @@ public final class FragmentHomepageBinding extends HomepageFragmentBinding {
 
     public FragmentHomepageBinding(@NonNull View root) {
         // Five slots: 0 is the root, 1 to 4 are the views registered in sViewsWithIds.
-        this(root, DataBindingBase.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private FragmentHomepageBinding(View root, Object[] bindings) {
         super(null, root
@@ -62,7 +62,7 @@ public final class FragmentHomepageBinding extends HomepageFragmentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -75,4 +75,10 @@ public final class FragmentHomepageBinding extends HomepageFragmentBinding {
      * Starts with every bit set, so a binding is pending until the first executeBindings.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
@@ -14,14 +16,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Data binding for the onboarding password change screen, with current, new and confirm fields,
  * each an input inside its own TextInputLayout.
  */
-public abstract class FragmentOnBoardingChangePasswordBinding extends j_2 {
+public abstract class FragmentOnBoardingChangePasswordBinding extends ViewDataBinding {
     public final TextInputEditText confirmPasswordInput;
     public final TextInputLayout confirmPasswordLayout;
     public final TextInputEditText currentPasswordInput;
@@ -44,7 +44,7 @@ public abstract class FragmentOnBoardingChangePasswordBinding extends j_2 {
      */
     public FragmentOnBoardingChangePasswordBinding(Object obj, View view, AppCompatImageView appCompatImageView, MaterialButton materialButton, MaterialTextView materialTextView, TextInputEditText textInputEditText, MaterialTextView materialTextView2, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3) {
         // Passes 5 as the first argument, where the other data bindings here pass 0.
-        super(5, view, obj);
+        super(obj, view, 5);
         this.logoView = appCompatImageView;
         this.submitButton = materialButton;
         this.titleView = materialTextView;
@@ -58,14 +58,14 @@ public abstract class FragmentOnBoardingChangePasswordBinding extends j_2 {
     }
 
     public static FragmentOnBoardingChangePasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Inflates through the shared helper; the layout id selects this binding type.
-        return (FragmentOnBoardingChangePasswordBinding) j_2.L0(layoutInflater, R.layout.fragment_on_boarding_change_password, viewGroup, attachToParent, null);
+        return (FragmentOnBoardingChangePasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_on_boarding_change_password, viewGroup, attachToParent, null);
     }
 
     public static FragmentOnBoardingChangePasswordBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Binds a view already inflated from this layout and casts the result.
-        return (FragmentOnBoardingChangePasswordBinding) j_2.G0(R.layout.fragment_on_boarding_change_password, view, null);
+        return (FragmentOnBoardingChangePasswordBinding) ViewDataBinding.bind(null, view, R.layout.fragment_on_boarding_change_password);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,7 +54,7 @@ public abstract class FragmentOnBoardingDomainInputBinding extends androidx.data
   public static FragmentOnBoardingDomainInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The layout id must match this class; a mismatch yields a binding of a different type and a
     // failed cast at the call site.
     return ViewDataBinding.<FragmentOnBoardingDomainInputBinding>inflateInternal(inflater, R.layout.fragment_on_boarding_domain_input, root, attachToRoot, null);
@@ -62,7 +62,7 @@ public abstract class FragmentOnBoardingDomainInputBinding extends androidx.data
 
   public static FragmentOnBoardingDomainInputBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must be the root of this layout, or the cast fails.
     return (FragmentOnBoardingDomainInputBinding)bind(R.layout.fragment_on_boarding_domain_input, view, null);
   }

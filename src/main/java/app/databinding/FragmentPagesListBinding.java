@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import lookup.ViewLookup;
 import view.ViewProvider;
 
 /**
@@ -60,28 +60,28 @@ public final class FragmentPagesListBinding implements ViewProvider {
     // was not found.
     missingId: {
       id = R.id.emptyStateTextView;
-      TextView emptyStateTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView emptyStateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateTextView == null) {
         break missingId;
       }
 
       id = R.id.pageSubscriptionActivityEmptyState;
       FrameLayout pageSubscriptionActivityEmptyState =
-          (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageSubscriptionActivityEmptyState == null) {
         break missingId;
       }
 
       id = R.id.pageSubscriptionRecyclerView;
       RecyclerView pageSubscriptionRecyclerView =
-          (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pageSubscriptionRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.pageSubscriptionSwipeRefreshLayout;
       SwipeRefreshLayout pageSubscriptionSwipeRefreshLayout =
-          (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageSubscriptionSwipeRefreshLayout == null) {
         break missingId;
       }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import app.biometric.PasswordFragmentUiModel;
 
@@ -19,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for the password fragment, with a PIN entry, a confirm button and a cancel button.
  */
 public abstract class FragmentPasswordBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     /**
      * The view model is public and is not set in the constructor, so it stays null until a caller
@@ -31,7 +33,7 @@ public abstract class FragmentPasswordBinding
      * The 0 passed up means no local fields are observed, even though a view model field exists.
      */
     public FragmentPasswordBinding(Object component, View root, TextView titleText, TextView descriptionText, TextInputLayout pinInputLayout, PinView pinView, ConstraintLayout pinContainer, MaterialButton confirmButton, MaterialButton cancelButton) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.pinInputLayout = pinInputLayout;
@@ -51,8 +53,8 @@ public abstract class FragmentPasswordBinding
 
             boolean attachToRoot) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (FragmentPasswordBinding) s5.j_2.L0(inflater, R.layout.fragment_password, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (FragmentPasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_password, root, attachToRoot, null);
 
     }
 
@@ -62,8 +64,8 @@ public abstract class FragmentPasswordBinding
     public static FragmentPasswordBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (FragmentPasswordBinding) s5.j_2.G0(R.layout.fragment_password, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (FragmentPasswordBinding) ViewDataBinding.bind(null, view, R.layout.fragment_password);
 
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -17,7 +19,7 @@ import com.quaranix.geiger.engage.android.R;
  * Search screen with a query input, clear and back buttons, and separate suggestion and result
  * lists.
  */
-public abstract class FragmentSearchBinding extends s5.j_2 {
+public abstract class FragmentSearchBinding extends ViewDataBinding {
 
   public final ImageView backButton;
 
@@ -37,7 +39,7 @@ public abstract class FragmentSearchBinding extends s5.j_2 {
       ImageView backButton, ImageView clearButton, AppCompatEditText queryInput, TextView emptyText,
       RecyclerView resultsList, Toolbar toolbar, RecyclerView suggestionsList) {
     // Zero observed fields; both lists are filled by code, not by binding expressions.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.clearButton = clearButton;
     this.queryInput = queryInput;
@@ -48,15 +50,15 @@ public abstract class FragmentSearchBinding extends s5.j_2 {
   }
 
   public static FragmentSearchBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Binds an existing view; it must come from the search fragment layout or the cast fails.
-    return (FragmentSearchBinding) s5.j_2.G0(R.layout.fragment_search, view, null);
+    return (FragmentSearchBinding) ViewDataBinding.bind(null, view, R.layout.fragment_search);
   }
 
   public static FragmentSearchBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates the search fragment layout; root gives the layout parameters.
-    return (FragmentSearchBinding) s5.j_2.L0(inflater, R.layout.fragment_search, root, attachToRoot, null);
+    return (FragmentSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.geiger.engage.android.R;
 
-import ui.ViewLookup;
-import view.ViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose only child is an included layout, held as its own binding.
  */
-public final class FragmentTimelineDetailsSharedEventBinding implements ViewProvider {
+public final class FragmentTimelineDetailsSharedEventBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class FragmentTimelineDetailsSharedEventBinding implements ViewProv
     int id;
     missingId: {
       id = R.id.viewTimelineSharedEvent;
-      View viewTimelineSharedEvent = ViewLookup.findChildViewById(rootView, id);
+      View viewTimelineSharedEvent = ViewBindings.findChildViewById(rootView, id);
       if (viewTimelineSharedEvent == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BindingMappers;
-import base.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -105,7 +105,7 @@ public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
      */
     public FragmentWikiDetailsBinding(Object _bindingComponent, View _root, LinearLayout detailsContainer, NestedScrollView scrollView, RecyclerView commentsList, TextView dateText, ConstraintLayout bodyLayout, FrameLayout bannerContainer, ConstraintLayout footerLayout, CoordinatorLayout coordinatorLayout, ViewAvatarBinding includeBottom, Group groupTags, TextView authorText, TextView lastEditText, FrameLayout headerContainer, ViewAvatarBinding includeTop, TextView viewCountText, MaterialTextView descriptionText, ConstraintLayout contentRoot, RecyclerView attachmentsList, MaterialToolbar appBar, TextView summaryText, TextView titleText) {
         // Two observed fields are tracked by the concrete subclass.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.detailsContainer = detailsContainer;
         this.scrollView = scrollView;
         this.commentsList = commentsList;
@@ -131,14 +131,14 @@ public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentWikiDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The R.layout id fixes which layout this binding is created for.
         return (FragmentWikiDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wiki_details, parent, attachToParent, null);
     }
 
     public static FragmentWikiDetailsBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The view must come from fragment_wiki_details, or the cast fails.
-        return (FragmentWikiDetailsBinding) ViewDataBinding.G0(R.layout.fragment_wiki_details, view, null);
+        return (FragmentWikiDetailsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_wiki_details);
     }
 }

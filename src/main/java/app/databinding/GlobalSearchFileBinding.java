@@ -1,19 +1,21 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Binding for a file row in global search results: icon, name, size and date.
  */
-public abstract class GlobalSearchFileBinding extends s5.j_2 {
+public abstract class GlobalSearchFileBinding extends ViewDataBinding {
     public final AppCompatImageView fileIcon;
     public final TextView fileName;
     public final TextView fileDate;
@@ -27,7 +29,7 @@ public abstract class GlobalSearchFileBinding extends s5.j_2 {
             Object object, View root, TextView fileName, AppCompatImageView fileIcon,
             TextView fileSize, TextView fileDate
     ) {
-        super(0, root, object);
+        super(object, root, 0);
         this.fileName = fileName;
         this.fileIcon = fileIcon;
         this.fileSize = fileSize;
@@ -35,14 +37,14 @@ public abstract class GlobalSearchFileBinding extends s5.j_2 {
     }
 
     public static GlobalSearchFileBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Returns the existing binding for the search-file row layout.
-        return (GlobalSearchFileBinding) s5.j_2.G0(R.layout.adapter_item_global_search_file, view, null);
+        return (GlobalSearchFileBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_file);
     }
 
     public static GlobalSearchFileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates the search-file row layout and returns its binding.
-        return (GlobalSearchFileBinding) s5.j_2.L0(inflater, R.layout.adapter_item_global_search_file, root, attachToRoot, null);
+        return (GlobalSearchFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_file, root, attachToRoot, null);
     }
 }

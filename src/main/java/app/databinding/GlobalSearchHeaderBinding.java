@@ -1,35 +1,35 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 
-import databinding.BindingUtil;
-import databinding.ViewDataBinding;
 
 public abstract class GlobalSearchHeaderBinding extends ViewDataBinding {
-    public o0_2 subtitleLiveData;
-    public o0_2 titleLiveData;
+    public LiveData subtitleLiveData;
+    public LiveData titleLiveData;
     public final TextView headerText;
 
     public GlobalSearchHeaderBinding(Object _bindingComponent, View _root, TextView headerText2) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.headerText = headerText2;
     }
 
     public static GlobalSearchHeaderBinding bind(View root) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        return (GlobalSearchHeaderBinding) bindToLayout(R.layout.adapter_item_global_search_header, root, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (GlobalSearchHeaderBinding) ViewDataBinding.bind(null, root, R.layout.adapter_item_global_search_header);
     }
 
     public static GlobalSearchHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        return (GlobalSearchHeaderBinding) inflateLayout(inflater, R.layout.adapter_item_global_search_header, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (GlobalSearchHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_header, root, attachToRoot, null);
     }
 }

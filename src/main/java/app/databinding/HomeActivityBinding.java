@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,7 +29,7 @@ public final class HomeActivityBinding extends GlobalSearchActivityBinding  {
 
     public HomeActivityBinding(View root) {
         // Six slots; index 2 is an included layout, and 3 to 5 are the mapped views.
-        this(root, s5.j_2.O0(root, 6, null, sViewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewIdMap));
     }
     private HomeActivityBinding(View root, Object[] bindings) {
         super(null, root, (FrameLayout) bindings[5]
@@ -43,16 +44,16 @@ public final class HomeActivityBinding extends GlobalSearchActivityBinding  {
             HomeActivityIncludedBinding.bind((View) bindings[2]);
         }
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
                 this.mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,15 +62,21 @@ public final class HomeActivityBinding extends GlobalSearchActivityBinding  {
         return false;
     }
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // With no observed fields, the single bit 1 only marks that a rebind is pending.
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -1,19 +1,21 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public abstract class HomeActivityBinding2 extends s5.j_2 {
+public abstract class HomeActivityBinding2 extends ViewDataBinding {
     public final BottomNavigationView bottomNavigationView;
     public final FloatingActionButton floatingActionButton;
     public final ConstraintLayout contentLayout;
@@ -29,7 +31,7 @@ public abstract class HomeActivityBinding2 extends s5.j_2 {
         ConstraintLayout contentLayout,
         AppBarLayout appBarLayout,
         FrameLayout fragmentContainer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bottomNavigationView = bottomNavigationView;
         this.floatingActionButton = floatingActionButton;
         this.contentLayout = contentLayout;
@@ -39,13 +41,13 @@ public abstract class HomeActivityBinding2 extends s5.j_2 {
 
     public static HomeActivityBinding2 inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates activity_home; attachToRoot follows the usual LayoutInflater rule for root.
-        return (HomeActivityBinding2) s5.j_2.L0(inflater, R.layout.activity_home, root, attachToRoot, null);
+        return (HomeActivityBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home, root, attachToRoot, null);
     }
     public static HomeActivityBinding2 bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The cast fails if the given view was not inflated from activity_home.
-        return (HomeActivityBinding2) s5.j_2.G0(R.layout.activity_home, view, null);
+        return (HomeActivityBinding2) ViewDataBinding.bind(null, view, R.layout.activity_home);
     }
 }

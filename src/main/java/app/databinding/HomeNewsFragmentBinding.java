@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,7 +17,7 @@ import com.quaranix.geiger.engage.android.R;
  * Abstract binding for home news; the base argument contentView and the field contentView are
  * different things.
  */
-public abstract class HomeNewsFragmentBinding extends s5.j_2 {
+public abstract class HomeNewsFragmentBinding extends ViewDataBinding {
 
     public final ViewTimelineEmptyStateBinding contentView;
     public final ConstraintLayout rootLayout;
@@ -25,7 +27,7 @@ public abstract class HomeNewsFragmentBinding extends s5.j_2 {
     public HomeNewsFragmentBinding(Object bindingComponent, View contentView,
                                    ViewTimelineEmptyStateBinding contentView1, ConstraintLayout view2,
                                    RecyclerView newsRecyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, contentView, bindingComponent);
+        super(bindingComponent, contentView, 0);
         // The field holds the nested empty-state binding, not the root view passed to the base.
         this.contentView = contentView1;
         this.rootLayout = view2;
@@ -35,14 +37,14 @@ public abstract class HomeNewsFragmentBinding extends s5.j_2 {
 
     public static HomeNewsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                   boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Returns null-free casts only if the layout maps to this class; a mismatched layout id
         // would fail the cast.
-        return (HomeNewsFragmentBinding) s5.j_2.L0(inflater, R.layout.fragment_home_news, root, attachToRoot, null);
+        return (HomeNewsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_news, root, attachToRoot, null);
     }
 
     public static HomeNewsFragmentBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (HomeNewsFragmentBinding) s5.j_2.G0(R.layout.fragment_home_news, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (HomeNewsFragmentBinding) ViewDataBinding.bind(null, view, R.layout.fragment_home_news);
     }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaranix.geiger.engage.android.R;
@@ -15,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Layout fields are set once in the constructor; the base gets 0 observable local fields.
  */
-public abstract class HomepageFragmentBinding extends s5.j_2 {
+public abstract class HomepageFragmentBinding extends ViewDataBinding {
     public final ComposeView composeView;
     public final MaterialTextView titleView;
     public final RecyclerViewSupportingEmptyState emptyStateRecyclerView;
@@ -25,7 +27,7 @@ public abstract class HomepageFragmentBinding extends s5.j_2 {
         ComposeView composeView, MaterialTextView titleView,
         RecyclerViewSupportingEmptyState emptyStateRecyclerView,
         SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.composeView = composeView;
         this.titleView = titleView;
         this.emptyStateRecyclerView = emptyStateRecyclerView;
@@ -34,14 +36,14 @@ public abstract class HomepageFragmentBinding extends s5.j_2 {
 
     public static HomepageFragmentBinding bind(View view) {
         // The mapper is read but never used; lookup goes through the layout id alone.
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Fails with ClassCastException if the view was not inflated from fragment_homepage.
-        return (HomepageFragmentBinding) s5.j_2.G0(R.layout.fragment_homepage, view, null);
+        return (HomepageFragmentBinding) ViewDataBinding.bind(null, view, R.layout.fragment_homepage);
     }
 
     public static HomepageFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (HomepageFragmentBinding) s5.j_2.L0(inflater, R.layout.fragment_homepage, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (HomepageFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_homepage, root, attachToRoot, null);
     }
 }

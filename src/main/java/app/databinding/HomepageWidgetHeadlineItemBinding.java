@@ -1,15 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-public abstract class HomepageWidgetHeadlineItemBinding extends s5.j_2 {
+public abstract class HomepageWidgetHeadlineItemBinding extends ViewDataBinding {
     public final TextView headlineTextView;
 
     /**
@@ -17,18 +19,18 @@ public abstract class HomepageWidgetHeadlineItemBinding extends s5.j_2 {
      */
     public HomepageWidgetHeadlineItemBinding(Object _bindingComponent, View _root,
         TextView headlineTextView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.headlineTextView = headlineTextView;
     }
 
     public static HomepageWidgetHeadlineItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The cast requires the view to come from adapter_item_homepage_widget_headline.
-        return (HomepageWidgetHeadlineItemBinding) s5.j_2.L0(inflater, R.layout.adapter_item_homepage_widget_headline, root, attachToRoot, null);
+        return (HomepageWidgetHeadlineItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_homepage_widget_headline, root, attachToRoot, null);
     }
     public static HomepageWidgetHeadlineItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (HomepageWidgetHeadlineItemBinding) s5.j_2.G0(R.layout.adapter_item_homepage_widget_headline, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (HomepageWidgetHeadlineItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_homepage_widget_headline);
     }
 }

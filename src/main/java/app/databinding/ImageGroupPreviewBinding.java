@@ -1,13 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import ja.w_2;
-import s5.j_2;
 
 /**
  * Parent binding for three included image previews; it tracks each child's changes in its own
@@ -17,54 +16,54 @@ public final class ImageGroupPreviewBinding extends ViewImageGroupBinding {
     /**
      * 4 is the slot count: the root plus three included layouts.
      */
-    public static final w_2 sIncludes = new w_2(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
     public long mDirtyFlags;
 
     static {
         // All three includes use the same layout in slots 1 to 3 under root 0; the name array must
         // stay in step with the id array.
-        sIncludes.R(0, new int[]{1, 2, 3}, new int[]{R.layout.item_image_group_preview, R.layout.item_image_group_preview, R.layout.item_image_group_preview}, new String[]{"item_image_group_preview", "item_image_group_preview", "item_image_group_preview"});
+        sIncludes.setIncludes(0, new String[]{"item_image_group_preview", "item_image_group_preview", "item_image_group_preview"}, new int[]{1, 2, 3}, new int[]{R.layout.item_image_group_preview, R.layout.item_image_group_preview, R.layout.item_image_group_preview});
     }
 
     public ImageGroupPreviewBinding(View root) {
-        this(null, root, j_2.O0(root, 4, sIncludes, null));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 4, sIncludes, null));
     }
 
     private ImageGroupPreviewBinding(Object component, View root, Object[] bindings) {
         super(component, root, (ItemImageGroupPreviewBinding) bindings[1], (ItemImageGroupPreviewBinding) bindings[2], (ItemImageGroupPreviewBinding) bindings[3]);
         this.mDirtyFlags = -1;
         // Link the included bindings back to this binding
-        j_2 firstBinding = mFirstImageItem;
+        ViewDataBinding firstBinding = mFirstImageItem;
         if (firstBinding != null) {
-            firstBinding.s0 = this;
+            setContainedBinding(firstBinding);
         }
-        j_2 secondBinding = mSecondImageItem;
+        ViewDataBinding secondBinding = mSecondImageItem;
         if (secondBinding != null) {
-            secondBinding.s0 = this;
+            setContainedBinding(secondBinding);
         }
-        j_2 thirdBinding = mThirdImageItem;
+        ViewDataBinding thirdBinding = mThirdImageItem;
         if (thirdBinding != null) {
-            thirdBinding.s0 = this;
+            setContainedBinding(thirdBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Children are cleared after this binding's own flags, and outside its lock.
-        mFirstImageItem.I0();
-        mSecondImageItem.I0();
-        mThirdImageItem.I0();
+        mFirstImageItem.executePendingBindings();
+        mSecondImageItem.executePendingBindings();
+        mThirdImageItem.executePendingBindings();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Own flags are read under the lock; children are then checked one by one with their
             // own locking.
@@ -72,34 +71,34 @@ public final class ImageGroupPreviewBinding extends ViewImageGroupBinding {
                 return true;
             }
         }
-        if (mFirstImageItem.K0()) {
+        if (mFirstImageItem.hasPendingBindings()) {
             return true;
         }
-        if (mSecondImageItem.K0()) {
+        if (mSecondImageItem.hasPendingBindings()) {
             return true;
         }
-        if (mThirdImageItem.K0()) {
+        if (mThirdImageItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 8 marks this binding's own pending work; bits 1, 2 and 4 belong to the three
             // children.
             mDirtyFlags = 8;
         }
         // Marking children dirty too makes the whole group rebind together.
-        mFirstImageItem.M0();
-        mSecondImageItem.M0();
-        mThirdImageItem.M0();
-        S0();
+        mFirstImageItem.invalidateAll();
+        mSecondImageItem.invalidateAll();
+        mThirdImageItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field id is the child's slot: 0 first, 1 second, 2 third; any other id is
         // ignored.
         switch (localFieldId) {
@@ -140,6 +139,12 @@ public final class ImageGroupPreviewBinding extends ViewImageGroupBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -25,14 +25,14 @@ public final class ImagePreviewBinding extends ViewAttachmentPreviewImageBinding
     public long mDirtyFlags;
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -42,15 +42,15 @@ public final class ImagePreviewBinding extends ViewAttachmentPreviewImageBinding
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,5 +61,11 @@ public final class ImagePreviewBinding extends ViewAttachmentPreviewImageBinding
     public ImagePreviewBinding(Object bindingComponent, View root, ConstraintLayout layout, TextView hintView,
             AppCompatImageView playButton) {
         super(bindingComponent, root, layout, hintView, playButton);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

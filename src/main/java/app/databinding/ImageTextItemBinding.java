@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import databinding.ViewDataBinding;
 
 /**
  * Binding over a layout with several root views, so the views array replaces a single root.
@@ -26,7 +26,7 @@ public final class ImageTextItemBinding extends ViewStoryConfirmedDarkBinding {
   }
 
   public ImageTextItemBinding(View[] views) {
-    this(views, ViewDataBinding.P0(views, 3, null, viewsWithIds));
+    this(views, ViewDataBinding.mapBindings(null, views, 3, null, viewsWithIds));
   }
 
   private ImageTextItemBinding(View[] views, Object[] bindings) {
@@ -62,7 +62,13 @@ public final class ImageTextItemBinding extends ViewStoryConfirmedDarkBinding {
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -17,7 +19,7 @@ import com.quaranix.geiger.engage.android.R;
  * Base for an image upload item: thumbnail, remove button and progress overlay; it observes no
  * fields.
  */
-public abstract class ImageUploadBinding extends binding.BaseBinding {
+public abstract class ImageUploadBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
     public final ProgressBar progressBar;
@@ -30,7 +32,7 @@ public abstract class ImageUploadBinding extends binding.BaseBinding {
      * sequence.
      */
     public ImageUploadBinding(Object bindingComponent, View view, ImageButton removeButton, ImageView thumbnail, ProgressBar progressBar, FrameLayout progressContainer, ConstraintLayout container) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.removeButton = removeButton;
         this.thumbnail = thumbnail;
         this.progressBar = progressBar;
@@ -39,13 +41,13 @@ public abstract class ImageUploadBinding extends binding.BaseBinding {
     }
 
     public static ImageUploadBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = binding.BinderRegistry.mapper;
-        return (ImageUploadBinding) binding.BaseBinding.inflateLayout(layoutInflater, R.layout.adapter_item_image_upload, viewGroup, attachToParent, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ImageUploadBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_image_upload, viewGroup, attachToParent, null);
     }
 
     public static ImageUploadBinding bind(View view) {
-        DataBinderMapperImpl mapper = binding.BinderRegistry.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Throws ClassCastException if the view's layout maps to another binding type.
-        return (ImageUploadBinding) binding.BaseBinding.bindLayout(R.layout.adapter_item_image_upload, view, null);
+        return (ImageUploadBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_image_upload);
     }
 }

@@ -34,14 +34,14 @@ public final class ImageUploadBinding2 extends ImageUploadBinding {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the -1 a fresh binding may start with, counts as
             // pending work.
@@ -53,17 +53,23 @@ public final class ImageUploadBinding2 extends ImageUploadBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         // S0 is called outside the lock so that scheduling work never holds this binding's
         // monitor.
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

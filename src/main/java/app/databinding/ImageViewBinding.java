@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaranix.geiger.engage.android.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import binding.ViewDataBinding;
 
 /**
  * Binding for the photo view layout; holds no expressions, so flags only mark a pending rebind.
@@ -25,7 +25,7 @@ public final class ImageViewBinding extends PhotoDetailsBinding  {
 
     public ImageViewBinding(View root) {
         // Two slots: the root layout and the photo view.
-        this(root, ViewDataBinding.mapBindings(root, 2, null, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, VIEWS_WITH_IDS));
     }
     private  ImageViewBinding(View root, Object[] bindings) {
         super(null, root, ((PhotoView) bindings[1])
@@ -63,7 +63,13 @@ public final class ImageViewBinding extends PhotoDetailsBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -46,7 +46,7 @@ public final class ImageWidgetBinding extends HomepageImageWidgetBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,4 +60,10 @@ public final class ImageWidgetBinding extends HomepageImageWidgetBinding  {
      * Starts at 0, so hasPendingBindings is false until invalidateAll is called.
      */
     public  long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import lookup.ViewLookup;
 import view.ViewProvider;
 
 /**
@@ -69,7 +69,7 @@ public final class ItemChannelBinding implements ViewProvider {
     int id;
     missingId: {
       id = R.id.channel_item_avatar;
-      View channelItemAvatar = ViewLookup.findChildViewById(rootView, id);
+      View channelItemAvatar = ViewBindings.findChildViewById(rootView, id);
       if (channelItemAvatar == null) {
         break missingId;
       }
@@ -80,43 +80,43 @@ public final class ItemChannelBinding implements ViewProvider {
       // The icons container is required to be present even though no field keeps it. A layout
       // without it fails binding.
       id = R.id.channel_item_icons;
-      LinearLayout channelItemIcons = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout channelItemIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (channelItemIcons == null) {
         break missingId;
       }
 
       id = R.id.channel_item_last_message;
-      TextView channelItemLastMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView channelItemLastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelItemLastMessage == null) {
         break missingId;
       }
 
       id = R.id.channel_item_last_message_time;
-      TextView channelItemLastMessageTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView channelItemLastMessageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelItemLastMessageTime == null) {
         break missingId;
       }
 
       id = R.id.channel_item_muted;
-      ImageView channelItemMuted = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView channelItemMuted = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelItemMuted == null) {
         break missingId;
       }
 
       id = R.id.channel_item_name;
-      TextView channelItemName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView channelItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelItemName == null) {
         break missingId;
       }
 
       id = R.id.channel_item_pinned;
-      ImageView channelItemPinned = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView channelItemPinned = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelItemPinned == null) {
         break missingId;
       }
 
       id = R.id.channel_item_unread_count;
-      TextView channelItemUnreadCount = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView channelItemUnreadCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelItemUnreadCount == null) {
         break missingId;
       }

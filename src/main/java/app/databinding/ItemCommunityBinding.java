@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.button.MaterialButton;
@@ -16,23 +18,23 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a community list item, with action buttons, a cover image and counters.
  */
 public abstract class ItemCommunityBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     /**
      * These eight fields hold the state objects bound into the layout; all of them start as null.
      */
-    public androidx.lifecycle.o0_2 joinedState;
-    public androidx.lifecycle.o0_2 pinnedState;
-    public androidx.lifecycle.o0_2 likedState;
-    public androidx.lifecycle.o0_2 bookmarkedState;
-    public androidx.lifecycle.o0_2 mutedState;
-    public androidx.lifecycle.o0_2 followingState;
-    public androidx.lifecycle.o0_2 memberCountState;
-    public androidx.lifecycle.o0_2 unreadCountState;
+    public androidx.lifecycle.LiveData joinedState;
+    public androidx.lifecycle.LiveData pinnedState;
+    public androidx.lifecycle.LiveData likedState;
+    public androidx.lifecycle.LiveData bookmarkedState;
+    public androidx.lifecycle.LiveData mutedState;
+    public androidx.lifecycle.LiveData followingState;
+    public androidx.lifecycle.LiveData memberCountState;
+    public androidx.lifecycle.LiveData unreadCountState;
 
     public ItemCommunityBinding(Object component, View root, MaterialButton joinButton, MaterialButton leaveButton, MaterialButton shareButton, TextView titleText, ImageView coverImage, CardView coverCard, MaterialButton menuButton, TextView subtitleText, MaterialButton pinButton, MaterialButton likeButton, TextView likeCountText, TextView commentCountText, TextView dateText) {
         // The 8 passed up matches the eight observable state fields declared above.
-        super(8, root, component);
+        super(component, root, 8);
         this.joinButton = joinButton;
         this.leaveButton = leaveButton;
         this.shareButton = shareButton;
@@ -52,13 +54,13 @@ public abstract class ItemCommunityBinding
      * Only the first four states have abstract setters; the other four have none in this class, so
      * subclasses decide how those are handled.
      */
-    public abstract void setJoinedState(androidx.lifecycle.o0_2 joinedState);
+    public abstract void setJoinedState(androidx.lifecycle.LiveData joinedState);
 
-    public abstract void setPinnedState(androidx.lifecycle.o0_2 pinnedState);
+    public abstract void setPinnedState(androidx.lifecycle.LiveData pinnedState);
 
-    public abstract void setLikedState(androidx.lifecycle.o0_2 likedState);
+    public abstract void setLikedState(androidx.lifecycle.LiveData likedState);
 
-    public abstract void setBookmarkedState(androidx.lifecycle.o0_2 bookmarkedState);
+    public abstract void setBookmarkedState(androidx.lifecycle.LiveData bookmarkedState);
 
     /**
      * Inflates item_community and casts the result to this type.
@@ -70,8 +72,8 @@ public abstract class ItemCommunityBinding
 
             boolean attachToRoot) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (ItemCommunityBinding) s5.j_2.L0(inflater, R.layout.item_community, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ItemCommunityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_community, root, attachToRoot, null);
 
     }
 
@@ -81,8 +83,8 @@ public abstract class ItemCommunityBinding
     public static ItemCommunityBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (ItemCommunityBinding) s5.j_2.G0(R.layout.item_community, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ItemCommunityBinding) ViewDataBinding.bind(null, view, R.layout.item_community);
 
     }
 

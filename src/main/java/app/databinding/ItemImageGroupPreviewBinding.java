@@ -1,35 +1,37 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Declares no view fields, so callers reach children only through the root view.
  */
-public abstract class ItemImageGroupPreviewBinding extends s5.j_2 {
+public abstract class ItemImageGroupPreviewBinding extends ViewDataBinding {
 
   /**
    * The field count is passed through unchanged, unlike the other bindings that fix it here.
    */
   public ItemImageGroupPreviewBinding(int _localFieldCount, View _root,
       Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public static ItemImageGroupPreviewBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the image group preview layout, or the cast fails.
-    return (ItemImageGroupPreviewBinding) s5.j_2.G0(R.layout.item_image_group_preview, view, null);
+    return (ItemImageGroupPreviewBinding) ViewDataBinding.bind(null, view, R.layout.item_image_group_preview);
   }
 
   public static ItemImageGroupPreviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
-    return (ItemImageGroupPreviewBinding) s5.j_2.L0(inflater, R.layout.item_image_group_preview, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ItemImageGroupPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_image_group_preview, root, attachToRoot, null);
   }
 }

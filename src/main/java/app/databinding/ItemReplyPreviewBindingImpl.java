@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -38,7 +39,7 @@ public final class ItemReplyPreviewBindingImpl
     public ItemReplyPreviewBindingImpl(View root) {
         // The 5 must equal one more than the highest index in viewIdIndex, or the array will be
         // too short.
-        this(root, s5.j_2.O0(root, 5, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the superclass constructor.
@@ -60,34 +61,39 @@ public final class ItemReplyPreviewBindingImpl
         // Tagging the root lets a later bind on the same view find this instance again.
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and asks for a rebind, so the first pass runs.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

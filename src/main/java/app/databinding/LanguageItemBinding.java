@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,14 +18,14 @@ public final class LanguageItemBinding extends AdapterItemLanguageBinding {
     public long mDirtyFlags = -1;
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -34,22 +35,22 @@ public final class LanguageItemBinding extends AdapterItemLanguageBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // There are no observable slots, so every change notice is rejected.
         return false;
     }
 
     public LanguageItemBinding(View view) {
         // Three slots: root at 0, the language text at 1, the check image at 2.
-        this(view, s5.j_2.O0(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout by index.
@@ -58,11 +59,17 @@ public final class LanguageItemBinding extends AdapterItemLanguageBinding {
         super(view, (ImageView) bindings[2], (TextView) bindings[1], null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     static {
         sViewsWithIds.put(R.id.languageText, 1);
         sViewsWithIds.put(R.id.imageChecked, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

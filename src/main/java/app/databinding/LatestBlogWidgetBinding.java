@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import s5.ViewDataBinding;
 
 /**
  * Binding for a title and a recycler view under a ConstraintLayout root.
  */
-public final class LatestBlogWidgetBinding extends ChunkedFetchCallback {
+public final class LatestBlogWidgetBinding extends AdapterItemHomepageWidgetLatestBlogBinding {
 
     public static final SparseIntArray viewIdIndexes;
 
@@ -26,13 +26,13 @@ public final class LatestBlogWidgetBinding extends ChunkedFetchCallback {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     public LatestBlogWidgetBinding(@NonNull View root) {
         // Three slots: root at 0, title at 1, recycler at 2.
-        this(root, ViewDataBinding.mapBindings(root, 3, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndexes));
     }
 
     private LatestBlogWidgetBinding(View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public final class LatestBlogWidgetBinding extends ChunkedFetchCallback {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root tag maps this view back to this binding.
         root.setTag(R.id.dataBinding, this);
-        markPending();
+        invalidateAll();
     }
 
     /**
@@ -50,14 +50,14 @@ public final class LatestBlogWidgetBinding extends ChunkedFetchCallback {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -65,7 +65,7 @@ public final class LatestBlogWidgetBinding extends ChunkedFetchCallback {
     }
 
     @Override
-    public final void markPending() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.quaranix.geiger.engage.android.R;
 
-public final class LatestBlogWidgetItemViewBinding implements t9.a_2 {
+public final class LatestBlogWidgetItemViewBinding implements ViewBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -25,7 +27,7 @@ public final class LatestBlogWidgetItemViewBinding implements t9.a_2 {
 
   @Override
   @NonNull
-  public final View c() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,7 +51,7 @@ public final class LatestBlogWidgetItemViewBinding implements t9.a_2 {
       id = R.id.contentInclude;
       // A required include; when it cannot be found the block is left and the method fails instead
       // of returning a binding with a null field.
-      View contentInclude = q0.e_2.m(rootView, id);
+      View contentInclude = ViewBindings.findChildViewById(rootView, id);
       if (contentInclude == null) {
         break missingId;
       }

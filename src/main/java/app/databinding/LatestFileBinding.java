@@ -35,7 +35,7 @@ public final class LatestFileBinding extends AdapterItemLatestFilesBinding {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // Clears the pending flags under the same lock that M0 and K0 use.
         synchronized (this) {
             dirtyFlags = 0;
@@ -43,7 +43,7 @@ public final class LatestFileBinding extends AdapterItemLatestFilesBinding {
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,16 +53,21 @@ public final class LatestFileBinding extends AdapterItemLatestFilesBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.S0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,7 +25,7 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
 
     public LatestFilesWidgetBinding2(@NonNull View root) {
         // Four slots: the root, the two texts and the recycler view.
-        this(root, s5.j_2.O0(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private LatestFilesWidgetBinding2(View root, Object[] bindings) {
         super(root, (RecyclerViewSupportingEmptyState) bindings[3]
@@ -35,21 +37,21 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
         ((CardView) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 requests a full rebind; it overlaps both masks in H0, so both texts are
                 // refreshed.
                 mDirtyFlags = 0x4L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,31 +61,31 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
     }
 
     @Override
-    public final void setViewModelCount(androidx.lifecycle.o0_2 viewModelCount) {
+    public final void setViewModelCount(androidx.lifecycle.LiveData viewModelCount) {
         // Registers the new count LiveData under local field 1 so its changes reach
         // onChangeViewModelCount.
-        V0(1, viewModelCount);
+        updateLiveDataRegistration(1, viewModelCount);
         this.mViewModelCount = viewModelCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         // Tells the superclass that property 6 changed.
-        n0(6);
-        S0();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the subtitle and field 1 is the count; any other id is ignored.
-                return onChangeViewModelSubtitle((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelCount((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.o0_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData ViewModelSubtitle, int fieldId) {
         // Only field id 0 marks the binding dirty; other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -93,7 +95,7 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCount(androidx.lifecycle.o0_2 ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.LiveData ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -104,7 +106,7 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Reads and clears the flags in one locked step, so changes arriving during the rebind
@@ -112,26 +114,26 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.o0_2 viewModelSubtitle = mViewModelSubtitle;
-        androidx.lifecycle.o0_2 viewModelCount = mViewModelCount;
+        androidx.lifecycle.LiveData viewModelSubtitle = mViewModelSubtitle;
+        androidx.lifecycle.LiveData viewModelCount = mViewModelCount;
         // 0x5 combines the subtitle bit with the full-rebind bit; for example, flags 0x4 give a
         // nonzero value, and so do flags 0x1.
         long subtitleDirty = 0x5L & dirtyFlags;
         String viewModelCountValue = null;
         // A null LiveData produces null text rather than skipping the update.
-        String viewModelSubtitleValue = subtitleDirty != 0L && viewModelSubtitle != null ? (String) viewModelSubtitle.d() : null;
+        String viewModelSubtitleValue = subtitleDirty != 0L && viewModelSubtitle != null ? (String) viewModelSubtitle.getValue() : null;
         // 0x6 combines the count bit with the full-rebind bit.
         long countDirty = dirtyFlags & 0x6L;
         if (countDirty != 0L && viewModelCount != null) {
-            viewModelCountValue = (String) viewModelCount.d();
+            viewModelCountValue = (String) viewModelCount.getValue();
         }
         // Texts are written only when their bits are set, so a change to the count leaves the
         // title alone.
         if (countDirty != 0L) {
-            lw.c_2.T(this.countText, viewModelCountValue);
+            TextViewBindingAdapter.setText(this.countText, viewModelCountValue);
         }
         if (subtitleDirty != 0L) {
-            lw.c_2.T(this.titleText, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleValue);
         }
     }
 

@@ -23,14 +23,14 @@ public final class LatestWikiArticleBinding extends LatestWikiArticlesItemBindin
     }
 
     @Override
-    public void H0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean K0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a pending pass; after H0 clears the flag this is false until M0
             // runs again.
@@ -39,20 +39,26 @@ public final class LatestWikiArticleBinding extends LatestWikiArticlesItemBindin
     }
 
     @Override
-    public void M0() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit suffices because nothing here is bound beyond the views themselves.
             this.mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean Q0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public LatestWikiArticleBinding(Object obj, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout) {
         super(obj, view, materialTextView, materialTextView2, materialTextView3, constraintLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Abstract binding for a latest wiki article row; 0 observed fields.
  */
-public abstract class LatestWikiArticlesItemBinding extends s5.j_2 {
+public abstract class LatestWikiArticlesItemBinding extends ViewDataBinding {
 
     public final MaterialTextView titleView;
     public final MaterialTextView authorView;
@@ -22,7 +24,7 @@ public abstract class LatestWikiArticlesItemBinding extends s5.j_2 {
 
     public LatestWikiArticlesItemBinding(Object bindingComponent, View contentView, MaterialTextView titleView,
                                          MaterialTextView authorView, MaterialTextView dateView, ConstraintLayout itemLayout) {
-        super(0, contentView, bindingComponent);
+        super(bindingComponent, contentView, 0);
         // The arguments map straight to title, author, date and item layout.
         this.titleView = titleView;
         this.authorView = authorView;
@@ -32,15 +34,15 @@ public abstract class LatestWikiArticlesItemBinding extends s5.j_2 {
 
     public static LatestWikiArticlesItemBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                         boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflate and bind both use this layout id and pass no binding component; a mismatched
         // view fails the cast.
-        return (LatestWikiArticlesItemBinding) s5.j_2.L0(inflater, R.layout.adapter_item_latest_wiki_articles, root, attachToRoot, null);
+        return (LatestWikiArticlesItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_latest_wiki_articles, root, attachToRoot, null);
     }
 
     public static LatestWikiArticlesItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (LatestWikiArticlesItemBinding) s5.j_2.G0(R.layout.adapter_item_latest_wiki_articles, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (LatestWikiArticlesItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_latest_wiki_articles);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
 
     public LatestWikisWidgetBinding(View root) {
         // Four slots: root at 0, title and subtitle at 1 and 2, and the recycler view at 3.
-        this(root, s5.j_2.O0(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private LatestWikisWidgetBinding(View root, Object[] bindings) {
         super(root
@@ -34,21 +36,21 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
         ((CardView) bindings[0]).setTag(null);
         this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit; 0x1 is the title LiveData and 0x2 the subtitle
                 // LiveData.
                 mDirtyFlags = 0x4L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,16 +60,16 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleLiveData((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeSubtitleLiveData((androidx.lifecycle.o0_2) object, fieldId);
+                return onChangeSubtitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleLiveData(androidx.lifecycle.o0_2 TitleLiveData, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.LiveData TitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -76,7 +78,7 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
         }
         return false;
     }
-    private boolean onChangeSubtitleLiveData(androidx.lifecycle.o0_2 SubtitleLiveData, int fieldId) {
+    private boolean onChangeSubtitleLiveData(androidx.lifecycle.LiveData SubtitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -87,7 +89,7 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving mid-bind set new bits
         // for the next pass.
         long dirtyFlags = 0;
@@ -95,9 +97,9 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.o0_2 titleLiveData = mTitleLiveData;
+        androidx.lifecycle.LiveData titleLiveData = mTitleLiveData;
         String titleLiveDataGetValue = null;
-        androidx.lifecycle.o0_2 subtitleLiveData = mSubtitleLiveData;
+        androidx.lifecycle.LiveData subtitleLiveData = mSubtitleLiveData;
         String subtitleLiveDataGetValue = null;
 
         // 0x5 is title bit 0x1 plus the full-rebind bit 0x4; for example flags 0x4 hit both 0x5
@@ -105,21 +107,27 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
         if ((dirtyFlags & 0x5L) != 0) {
             // A missing LiveData leaves the value null, which is then set on the view.
             if (titleLiveData != null) {
-                titleLiveDataGetValue = (String) titleLiveData.d();
+                titleLiveDataGetValue = (String) titleLiveData.getValue();
             }
         }
         // 0x6 is subtitle bit 0x2 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (subtitleLiveData != null) {
-                    subtitleLiveDataGetValue = (String) subtitleLiveData.d();
+                    subtitleLiveDataGetValue = (String) subtitleLiveData.getValue();
                 }
         }
         // Reads happen before view writes so both values come from the same flag snapshot.
         if ((dirtyFlags & 0x5L) != 0) {
-            lw.c_2.T(this.titleText, titleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleText, titleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            lw.c_2.T(this.subtitleText, subtitleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleLiveDataGetValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

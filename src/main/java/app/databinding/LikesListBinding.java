@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public final class LikesListBinding extends BottomSheetReactionsListBinding {
 
     public LikesListBinding(View root) {
         // 4 slots, with index 0 for the root LinearLayout.
-        this(root, s5.j_2.O0(root, 4, null, sparseIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sparseIds));
     }
 
     private LikesListBinding(View root, Object[] mapped) {
@@ -42,18 +43,18 @@ public final class LikesListBinding extends BottomSheetReactionsListBinding {
         ((LinearLayout) mapped[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,21 +64,27 @@ public final class LikesListBinding extends BottomSheetReactionsListBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single full-rebind bit; H0 only clears it since there is nothing to bind.
             dirtyFlags = 0x1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         switch (localFieldId) {
             // No observed fields, so every change notification is ignored.
             default -> {
                 return false;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class LikesListBinding2 extends TargetPostListBinding  {
     public long mDirtyFlags = -1L;
     public LikesListBinding2(View root) {
         // Six slots cover the root and the five mapped ids.
-        this(root, mapBindings(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
 
     }
     private LikesListBinding2(View root, Object[] bindings) {
@@ -58,7 +59,7 @@ public final class LikesListBinding2 extends TargetPostListBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }
@@ -68,5 +69,11 @@ public final class LikesListBinding2 extends TargetPostListBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

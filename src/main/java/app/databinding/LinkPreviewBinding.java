@@ -30,17 +30,17 @@ public final class LinkPreviewBinding extends ViewLinkPreviewBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces any pending bits with a single full-rebind bit before requesting a
                 // rebind.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,14 +50,14 @@ public final class LinkPreviewBinding extends ViewLinkPreviewBinding {
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so change notifications never mark anything dirty.
         return false;
     }
 
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -67,4 +67,10 @@ public final class LinkPreviewBinding extends ViewLinkPreviewBinding {
      * Starts at zero, unlike the sibling bindings that begin with all bits set.
      */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

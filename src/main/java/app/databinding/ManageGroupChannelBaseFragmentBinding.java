@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,11 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
@@ -34,7 +34,7 @@ public abstract class ManageGroupChannelBaseFragmentBinding extends ViewDataBind
     public ManageGroupChannelBaseFragmentBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, RecyclerView channelList, TextView headerText, FloatingActionButton createButton, TextView emptyText, RecyclerView recyclerView, FrameLayout fragmentContainer, ToolbarWithSearch toolbar) {
         // Passes 0 as the observable-field count, so this binding watches no LiveData or
         // observable fields of its own.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         ConstraintLayout constraintLayout2 = constraintLayout;
         TextView textView = headerText;
         RecyclerView recyclerView2 = channelList;
@@ -56,8 +56,8 @@ public abstract class ManageGroupChannelBaseFragmentBinding extends ViewDataBind
      */
     public static ManageGroupChannelBaseFragmentBinding bind(View view) {
         // Reading the mapper makes sure it is initialized.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-        return (ManageGroupChannelBaseFragmentBinding) ViewDataBinding.bindInternal(R.layout.manage_group_channel_base_fragment, view, null);
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
+        return (ManageGroupChannelBaseFragmentBinding) ViewDataBinding.bind(null, view, R.layout.manage_group_channel_base_fragment);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class ManageGroupChannelBaseFragmentBinding extends ViewDataBind
     public static ManageGroupChannelBaseFragmentBinding inflate(LayoutInflater inflater, ViewGroup component, boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized before inflation looks up the binding
         // class.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         return (ManageGroupChannelBaseFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.manage_group_channel_base_fragment, component, attachToRoot, null);
     }
 }

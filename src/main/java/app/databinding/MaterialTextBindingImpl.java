@@ -1,11 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -54,7 +54,7 @@ public final class MaterialTextBindingImpl extends TimelineReportedUnderReviewBi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeReviewState((LiveData<String>) object, fieldId);
@@ -92,7 +92,13 @@ public final class MaterialTextBindingImpl extends TimelineReportedUnderReviewBi
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.statusText, ldReviewStateGet);
+            TextViewBindingAdapter.setText(this.statusText, ldReviewStateGet);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

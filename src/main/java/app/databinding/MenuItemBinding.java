@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.ViewDataBinding;
 
 /**
  * Menu row binding; the text view in slot 1 is the only child handed to the superclass.
@@ -23,7 +23,7 @@ public final class MenuItemBinding extends MenuScreenItemBinding  {
 
     public MenuItemBinding(View root) {
         // Two slots: 0 is the card root, 1 the navigation text.
-        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private MenuItemBinding(View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class MenuItemBinding extends MenuScreenItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,4 +69,10 @@ public final class MenuItemBinding extends MenuScreenItemBinding  {
      * Starts all ones so a pending bind is reported even before invalidateAll resets it to 1.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

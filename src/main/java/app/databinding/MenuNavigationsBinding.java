@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -14,7 +16,7 @@ import com.quaranix.geiger.engage.android.R;
  * Binding for the navigation menu. Several items are nested bindings of two different item types,
  * and footerBinding nests the user header.
  */
-public abstract class MenuNavigationsBinding extends s5.j_2 {
+public abstract class MenuNavigationsBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
@@ -46,7 +48,7 @@ public abstract class MenuNavigationsBinding extends s5.j_2 {
       BurgerMenuItemBinding logoutNavItem, ConstraintLayout footerLayout,
       UserDetailsHeaderBinding footerBinding) {
     // Eight observed fields are declared, the same as the eight nested item and header bindings.
-    super(8, _root, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.rootLayout = rootLayout;
     this.homeNavItem = homeNavItem;
     this.feedNavItem = feedNavItem;
@@ -61,15 +63,15 @@ public abstract class MenuNavigationsBinding extends s5.j_2 {
   }
 
   public static MenuNavigationsBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast expects fragment_menu_navigations to map to a subclass of this type.
-    return (MenuNavigationsBinding) s5.j_2.G0(R.layout.fragment_menu_navigations, view, null);
+    return (MenuNavigationsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_menu_navigations);
   }
 
   public static MenuNavigationsBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The caller's attachToRoot decides whether the inflated menu is added to root.
-    return (MenuNavigationsBinding) s5.j_2.L0(inflater, R.layout.fragment_menu_navigations, root, attachToRoot, null);
+    return (MenuNavigationsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_navigations, root, attachToRoot, null);
   }
 }

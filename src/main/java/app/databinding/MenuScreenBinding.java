@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,39 +12,37 @@ import androidx.core.widget.NestedScrollView;
 
 import com.quaranix.geiger.engage.android.R;
 
-import ja.w_2;
-import s5.j_2;
 
 /**
  * Menu screen binding with four include groups holding nine included bindings.
  */
 public final class MenuScreenBinding extends MenuNavigationsBinding {
 
-  public static final w_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
   static {
-    INCLUDES = new w_2(15);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(15);
     // The container at slot 1 holds the header, one menu item and the bottom view at slots 5, 12
     // and 13.
-    INCLUDES.R(1,
+    INCLUDES.setIncludes(1,
+            new String[] {"user_details_header_view_content", "menu_screen_item_view_content", "menu_screen_bottom_view_content"},
             new int[] {5, 12, 13},
-            new int[] {R.layout.user_details_header_view_content, R.layout.menu_screen_item_view_content, R.layout.menu_screen_bottom_view_content},
-            new String[] {"user_details_header_view_content", "menu_screen_item_view_content", "menu_screen_bottom_view_content"});
+            new int[] {R.layout.user_details_header_view_content, R.layout.menu_screen_item_view_content, R.layout.menu_screen_bottom_view_content});
     // Slots 2, 3 and 4 each hold a pair of included items; the item layout repeats, so slot
     // numbers tell them apart.
-    INCLUDES.R(2,
+    INCLUDES.setIncludes(2,
+            new String[] {"burger_menu_item_view_content", "burger_menu_item_view_content"},
             new int[] {6, 7},
-            new int[] {R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content},
-            new String[] {"burger_menu_item_view_content", "burger_menu_item_view_content"});
-    INCLUDES.R(3,
+            new int[] {R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content});
+    INCLUDES.setIncludes(3,
+            new String[] {"burger_menu_item_view_content", "burger_menu_item_view_content"},
             new int[] {8, 9},
-            new int[] {R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content},
-            new String[] {"burger_menu_item_view_content", "burger_menu_item_view_content"});
-    INCLUDES.R(4,
+            new int[] {R.layout.burger_menu_item_view_content, R.layout.burger_menu_item_view_content});
+    INCLUDES.setIncludes(4,
+            new String[] {"menu_screen_item_view_content", "menu_screen_item_view_content"},
             new int[] {10, 11},
-            new int[] {R.layout.menu_screen_item_view_content, R.layout.menu_screen_item_view_content},
-            new String[] {"menu_screen_item_view_content", "menu_screen_item_view_content"});
+            new int[] {R.layout.menu_screen_item_view_content, R.layout.menu_screen_item_view_content});
     VIEW_IDS = new SparseIntArray();
     // The settings card at slot 14 is only a view id, not an include.
     VIEW_IDS.put(R.id.settingLayout, 14);
@@ -58,7 +57,7 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
 
   public MenuScreenBinding(@NonNull View root) {
     // Fifteen slots in total: 0 to 13 from the layout and includes, 14 for the settings card.
-    this(root, j_2.O0(root, 15, INCLUDES, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(null, root, 15, INCLUDES, VIEW_IDS));
   }
 
   private MenuScreenBinding(View root, Object[] bindings) {
@@ -77,91 +76,91 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     this.bottomView = (MenuScreenBottomViewContentBinding) bindings[13];
     if (this.bottomView != null) {
         // Every include present gets this binding as parent.
-        this.bottomView.s0 = this;
+        setContainedBinding(this.bottomView);
     }
     ((LinearLayout) bindings[4]).setTag(null);
     if (this.homeNavItem != null) {
-        this.homeNavItem.s0 = this;
+        setContainedBinding(this.homeNavItem);
     }
     if (this.mnavigationItemMyPosts != null) {
-        this.mnavigationItemMyPosts.s0 = this;
+        setContainedBinding(this.mnavigationItemMyPosts);
     }
     if (this.groupsNavItem != null) {
-        this.groupsNavItem.s0 = this;
+        setContainedBinding(this.groupsNavItem);
     }
     if (this.filesNavItem != null) {
-        this.filesNavItem.s0 = this;
+        setContainedBinding(this.filesNavItem);
     }
     this.mboundView9.setTag(null);
     if (this.mnavigationItemFiles != null) {
-        this.mnavigationItemFiles.s0 = this;
+        setContainedBinding(this.mnavigationItemFiles);
     }
     if (this.mnavigationItemSettings != null) {
-        this.mnavigationItemSettings.s0 = this;
+        setContainedBinding(this.mnavigationItemSettings);
     }
     if (this.logoutNavItem != null) {
-        this.logoutNavItem.s0 = this;
+        setContainedBinding(this.logoutNavItem);
     }
     this.mboundView11.setTag(null);
     if (this.menuScreenFooterBody != null) {
-        this.menuScreenFooterBody.s0 = this;
+        setContainedBinding(this.menuScreenFooterBody);
     }
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x100 is the "rebind all" flag, above the eight per-include bits 0x1 to 0x80.
         mDirtyFlags = 0x100L;
     }
     // Each include is called without null checks, so all of them must be inflated.
-    menuScreenFooterBody.M0();
-    filesNavItem.M0();
-    groupsNavItem.M0();
-    homeNavItem.M0();
-    logoutNavItem.M0();
-    mnavigationItemFiles.M0();
-    mnavigationItemMyPosts.M0();
-    mnavigationItemSettings.M0();
+    menuScreenFooterBody.invalidateAll();
+    filesNavItem.invalidateAll();
+    groupsNavItem.invalidateAll();
+    homeNavItem.invalidateAll();
+    logoutNavItem.invalidateAll();
+    mnavigationItemFiles.invalidateAll();
+    mnavigationItemMyPosts.invalidateAll();
+    mnavigationItemSettings.invalidateAll();
     // The bottom view is reset and checked too, though no local field id reports its changes.
-    bottomView.M0();
-    S0();
+    bottomView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (menuScreenFooterBody.K0()) {
+    if (menuScreenFooterBody.hasPendingBindings()) {
         return true;
     }
-    if (filesNavItem.K0()) {
+    if (filesNavItem.hasPendingBindings()) {
         return true;
     }
-    if (groupsNavItem.K0()) {
+    if (groupsNavItem.hasPendingBindings()) {
         return true;
     }
-    if (homeNavItem.K0()) {
+    if (homeNavItem.hasPendingBindings()) {
         return true;
     }
-    if (logoutNavItem.K0()) {
+    if (logoutNavItem.hasPendingBindings()) {
         return true;
     }
-    if (mnavigationItemFiles.K0()) {
+    if (mnavigationItemFiles.hasPendingBindings()) {
         return true;
     }
-    if (mnavigationItemMyPosts.K0()) {
+    if (mnavigationItemMyPosts.hasPendingBindings()) {
         return true;
     }
-    if (mnavigationItemSettings.K0()) {
+    if (mnavigationItemSettings.hasPendingBindings()) {
         return true;
     }
-    if (bottomView.K0()) {
+    if (bottomView.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -169,7 +168,7 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
 
   // A field id of 0 means the included binding changed as a whole.
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local ids 0 to 7 each set one bit from 0x1 to 0x80, so a new include needs the next free bit
     // below 0x100.
     switch (localFieldId) {
@@ -266,19 +265,25 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     // This pass only clears flags and runs each include; all nine must be present.
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    menuScreenFooterBody.I0();
-    filesNavItem.I0();
-    groupsNavItem.I0();
-    homeNavItem.I0();
-    logoutNavItem.I0();
-    mnavigationItemFiles.I0();
-    mnavigationItemMyPosts.I0();
-    mnavigationItemSettings.I0();
-    bottomView.I0();
+    menuScreenFooterBody.executePendingBindings();
+    filesNavItem.executePendingBindings();
+    groupsNavItem.executePendingBindings();
+    homeNavItem.executePendingBindings();
+    logoutNavItem.executePendingBindings();
+    mnavigationItemFiles.executePendingBindings();
+    mnavigationItemMyPosts.executePendingBindings();
+    mnavigationItemSettings.executePendingBindings();
+    bottomView.executePendingBindings();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,25 +1,25 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.BindingMappers;
-import binding.DataBindingBase;
 
 /**
  * Binding with no views of its own; callers pass the local field count.
  */
-public abstract class MenuScreenBottomViewContentBinding extends DataBindingBase {
+public abstract class MenuScreenBottomViewContentBinding extends ViewDataBinding {
   public MenuScreenBottomViewContentBinding(int _localFieldCount, View _root,
       Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   /**
@@ -28,8 +28,8 @@ public abstract class MenuScreenBottomViewContentBinding extends DataBindingBase
   @NonNull
   public static MenuScreenBottomViewContentBinding bind(@NonNull View view) {
     // Touches the shared mapper before binding.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (MenuScreenBottomViewContentBinding)DataBindingBase.bind(R.layout.menu_screen_bottom_view_content, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (MenuScreenBottomViewContentBinding)ViewDataBinding.bind(null, view, R.layout.menu_screen_bottom_view_content);
   }
 
   /**
@@ -39,7 +39,7 @@ public abstract class MenuScreenBottomViewContentBinding extends DataBindingBase
   public static MenuScreenBottomViewContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touches the shared mapper before inflating.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (MenuScreenBottomViewContentBinding)DataBindingBase.inflate(inflater, R.layout.menu_screen_bottom_view_content, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (MenuScreenBottomViewContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.menu_screen_bottom_view_content, root, attachToRoot, null);
   }
 }

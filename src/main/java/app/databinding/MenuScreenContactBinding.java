@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,24 +13,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.geiger.engage.android.R;
 
-import ja.w_2;
-import s5.j_2;
 
 /**
  * Concrete binding for the contact menu header, which includes a view_avatar layout at index 2
  * inside the container at index 1.
  */
 public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
-    public static final w_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // Nine view slots: root 0, avatar container 1, included avatar 2, and six id-only views 3
         // to 8.
-        w_2 includedLayouts = new w_2(9);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = includedLayouts;
-        includedLayouts.R(1, new int[]{2}, new int[]{R.layout.view_avatar}, new String[]{"view_avatar"});
+        includedLayouts.setIncludes(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{R.layout.view_avatar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.contactContainerLayout, 3);
@@ -44,7 +43,7 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
      * Collects all nine views from the inflated tree in one pass before the fields are assigned.
      */
     public MenuScreenContactBinding(View view) {
-        this(view, j_2.O0(view, 9, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views of this layout, indexed as in sIncludes and sViewsWithIds
@@ -54,49 +53,49 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
         this.mDirtyFlags = -1L;
         this.avatarContainer.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        j_2 containedBinding = this.profileBinding;
+        ViewDataBinding containedBinding = this.profileBinding;
         if (containedBinding != null) {
             // Registers this as the parent of the included avatar binding, so its changes reach
             // this binding.
-            containedBinding.s0 = this;
+            setContainedBinding(containedBinding);
         }
         view.setTag(R.id.dataBinding, this);
         // Requests the first bind right after construction.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.profileBinding.I0();
+        this.profileBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.profileBinding.K0()) {
+        if (this.profileBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.profileBinding.M0();
-        S0();
+        this.profileBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -109,5 +108,11 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,23 +10,21 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.j_2;
 
 /**
  * Base binding for one menu item row, holding only its text view.
  */
-public abstract class MenuScreenItemBinding extends j_2 {
+public abstract class MenuScreenItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView;
 
   public MenuScreenItemBinding(Object _bindingComponent, View _root,
       TextView textView) {
     // Zero observed fields: the row binds nothing on its own.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 
@@ -31,14 +32,14 @@ public abstract class MenuScreenItemBinding extends j_2 {
   public static MenuScreenItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure it is initialised.
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // This layout is also included by the menu screen binding at several slots.
-    return (MenuScreenItemBinding) j_2.L0(inflater, R.layout.menu_screen_item_view_content, root, attachToRoot, null);
+    return (MenuScreenItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.menu_screen_item_view_content, root, attachToRoot, null);
   }
 
   public static MenuScreenItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast fails if the view belongs to another layout.
-    return (MenuScreenItemBinding) j_2.G0(R.layout.menu_screen_item_view_content, view, null);
+    return (MenuScreenItemBinding) ViewDataBinding.bind(null, view, R.layout.menu_screen_item_view_content);
   }
 }

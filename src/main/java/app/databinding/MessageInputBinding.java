@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Chronometer;
@@ -38,7 +39,7 @@ public final class MessageInputBinding extends ChatBoxViewBinding {
     public long dirtyFlags = -1L;
 
     public MessageInputBinding(View view) {
-        Object[] views = binding.BaseBinding.mapBindings(view, 11, null, VIEWS_WITH_IDS);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 11, null, VIEWS_WITH_IDS);
         // The superclass takes views in its own order, not slot order: blinking microphone 9,
         // button layout 7, cancel 3, lock 6, input 1, indicator 8, counter 10, send 2, send
         // recording 5, start recording 4.
@@ -88,7 +89,13 @@ public final class MessageInputBinding extends ChatBoxViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class MessageSenderBinding extends AdapterItemGlobalSearchSenderBin
 
   public MessageSenderBinding(View root) {
     // Collects four slots: 0 for the card root, 1 to 3 for the ids in sViewsWithIds.
-    this(root, s5.j_2.O0(root, 4, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private MessageSenderBinding(View root, Object[] bindings) {
@@ -39,19 +40,19 @@ public final class MessageSenderBinding extends AdapterItemGlobalSearchSenderBin
     // Tagging the root lets a later bind of the same view reuse this instance.
     root.setTag(R.id.dataBinding, this);
     // Requests the first bind as soon as construction finishes.
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,14 +62,20 @@ public final class MessageSenderBinding extends AdapterItemGlobalSearchSenderBin
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

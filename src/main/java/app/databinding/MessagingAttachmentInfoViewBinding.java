@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +14,12 @@ import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import q0.e_2;
-import view.a_2;
 
 /**
  * View binding for an attachment row; every child view is required and bind fails when one is
  * absent.
  */
-public final class MessagingAttachmentInfoViewBinding implements a_2 {
+public final class MessagingAttachmentInfoViewBinding implements ViewBinding {
     public final ImageButton downloadAttachmentButton;
     public final FlexboxLayout downloadControl;
     public final ImageButton downloadFailedButton;
@@ -41,7 +41,7 @@ public final class MessagingAttachmentInfoViewBinding implements a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -58,25 +58,25 @@ public final class MessagingAttachmentInfoViewBinding implements a_2 {
         // missingId always holds the id of the view currently being looked up, so the error can
         // name the first one that is absent.
         int missingId = R.id.downloadAttachmentButton;
-        ImageButton imageButton = (ImageButton) e_2.m(view, missingId);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, missingId);
         if (imageButton != null) {
             int downloadControlId = R.id.downloadControl;
-            FlexboxLayout flexboxLayout = (FlexboxLayout) e_2.m(view, downloadControlId);
+            FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, downloadControlId);
             if (flexboxLayout != null) {
                 int downloadFailedButtonId = R.id.downloadFailedButton;
-                ImageButton imageButton2 = (ImageButton) e_2.m(view, downloadFailedButtonId);
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, downloadFailedButtonId);
                 if (imageButton2 != null) {
                     int downloadProgressId = R.id.downloadProgress;
-                    ProgressBar progressBar = (ProgressBar) e_2.m(view, downloadProgressId);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, downloadProgressId);
                     if (progressBar != null) {
                         int fileInfoViewId = R.id.fileInfoView;
-                        MaterialTextView materialTextView = (MaterialTextView) e_2.m(view, fileInfoViewId);
+                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, fileInfoViewId);
                         if (materialTextView != null) {
                             int nameViewId = R.id.nameView;
-                            MaterialTextView materialTextView2 = (MaterialTextView) e_2.m(view, nameViewId);
+                            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, nameViewId);
                             if (materialTextView2 != null) {
                                 int viewAttachmentButtonId = R.id.viewAttachmentButton;
-                                ImageButton imageButton3 = (ImageButton) e_2.m(view, viewAttachmentButtonId);
+                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, viewAttachmentButtonId);
                                 if (imageButton3 != null) {
                                     // Reached only when all seven views were found; the root view
                                     // itself is cast to ConstraintLayout.

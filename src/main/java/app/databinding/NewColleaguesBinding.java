@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public final class NewColleaguesBinding extends ViewNewColleaguesBinding {
 
   public NewColleaguesBinding(View root) {
     // Five slots are needed: the root plus the four views listed in sViewsWithIds.
-    this(root, s5.j_2.O0(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private NewColleaguesBinding(View root, Object[] bindings) {
@@ -37,21 +38,21 @@ public final class NewColleaguesBinding extends ViewNewColleaguesBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     // Tags the root so the binding can be recovered from the view.
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   // reports whether bindings are pending
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,13 +63,13 @@ public final class NewColleaguesBinding extends ViewNewColleaguesBinding {
 
   // no observed fields in this layout
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // executes pending bindings
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -76,4 +77,10 @@ public final class NewColleaguesBinding extends ViewNewColleaguesBinding {
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

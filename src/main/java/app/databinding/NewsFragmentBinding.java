@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class NewsFragmentBinding extends HomeNewsFragmentBinding  {
     public NewsFragmentBinding(View root) {
         // Five slots: index 2 is an included empty-state layout, and indexes 3 and 4 are the
         // refresh layout and the list.
-        this(root, s5.j_2.O0(root, 5, null, sViewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewIdMap));
     }
     private NewsFragmentBinding(View root, Object[] bindings) {
         // The empty state is bound only if the include was found, so the field can be null.
@@ -37,17 +38,17 @@ public final class NewsFragmentBinding extends HomeNewsFragmentBinding  {
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.newsRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // No expressions are bound, so executing the bindings only clears the flag.
         synchronized (this) {
                 this.mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,15 +57,21 @@ public final class NewsFragmentBinding extends HomeNewsFragmentBinding  {
         return false;
     }
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // With no observed fields, the single bit 1 only marks that a rebind is pending.
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -7,26 +8,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.ViewDataBinding;
-import layouts.IncludedLayouts;
 
 /**
  * News item that includes adapter_item_news_content and forwards invalidation and binding to it.
  */
 public final class NewsItemBinding2 extends NewsItemBinding  {
 
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Include at slot 1 puts the content layout's root in slot 2 of the 3-slot array.
         sIncludes.setIncludes(1,
+            new String[] {"adapter_item_news_content"},
             new int[] {2},
-            new int[] {R.layout.adapter_item_news_content},
-            new String[] {"adapter_item_news_content"});
+            new int[] {R.layout.adapter_item_news_content});
     }
 
     public NewsItemBinding2(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 3, sIncludes, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, null));
     }
 
     private NewsItemBinding2(View root, Object[] bindings) {
@@ -34,7 +33,7 @@ public final class NewsItemBinding2 extends NewsItemBinding  {
         ViewDataBinding includedBinding = this.content;
         if (includedBinding != null) {
             // Links the child back so its rebind requests go through this binding.
-            includedBinding.containingBinding = this;
+            setContainedBinding(includedBinding);
         }
         final ConstraintLayout newsItemLayout = (ConstraintLayout) bindings[0];
         final CardView newsItemRoot = (CardView) bindings[1];
@@ -71,7 +70,7 @@ public final class NewsItemBinding2 extends NewsItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContent((AdapterItemNewsContentBinding) object, fieldId);
@@ -99,4 +98,10 @@ public final class NewsItemBinding2 extends NewsItemBinding  {
     }
     // bit 0: included content changed, bit 1: full rebind requested
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.quaranix.geiger.engage.android.R;
 /**
  * Binding with no expressions over a news item layout with eight indexed views.
  */
-public final class NewsItemBinding3 extends ContactList {
+public final class NewsItemBinding3 extends AdapterItemNewsContentBinding {
 
     /**
      * Slot 0 is the root; the eight ids take slots 1 to 8 in layout order.
@@ -47,14 +47,14 @@ public final class NewsItemBinding3 extends ContactList {
     public long dirtyFlags;
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -62,7 +62,7 @@ public final class NewsItemBinding3 extends ContactList {
     }
 
     @Override
-    public final void markPending() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any request sets the same single bit; repeated calls are idempotent.
             dirtyFlags = 0x1L;
@@ -71,7 +71,7 @@ public final class NewsItemBinding3 extends ContactList {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so change events are always ignored.
         return false;
     }

@@ -27,14 +27,14 @@ public final class NonNativeAppsBinding extends AllAppsFragmentBinding  {
         super(bindingComponent, root, nonNativeAppsRecyclerView, rootLayout);
     }
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // There are no expressions, so executing the bindings only clears the pending flag.
         synchronized (this) {
                 this.mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,16 +43,22 @@ public final class NonNativeAppsBinding extends AllAppsFragmentBinding  {
         return false;
     }
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit is enough because nothing is bound. It only records that a rebind is
             // pending.
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

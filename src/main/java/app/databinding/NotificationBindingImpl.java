@@ -22,9 +22,9 @@ public final class NotificationBindingImpl extends AdapterItemNotificationBindin
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(
         0
-        , new int[] {1}
+        , new String[] {"view_avatar"}, new int[] {1}
         , new int[] {R.layout.view_avatar}
-        , new String[] {"view_avatar"});
+        );
     // Ids map to slots that must agree with the casts passed to the base constructor.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.notificationBadge, 2);
@@ -36,7 +36,7 @@ public final class NotificationBindingImpl extends AdapterItemNotificationBindin
   }
 
   public NotificationBindingImpl(View root) {
-    this(root, mapBindings(root, 8, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, sIncludes, sViewsWithIds));
   }
   private NotificationBindingImpl(View root, Object[] bindings) {
     super(null, root
@@ -51,7 +51,7 @@ public final class NotificationBindingImpl extends AdapterItemNotificationBindin
     // Linking the child makes avatar changes mark this binding dirty.
     ViewDataBinding containedBinding = this.avatarBinding;
     if (containedBinding != null) {
-      containedBinding.mContainingBinding = this;
+      setContainedBinding(containedBinding);
     }
     // Tagging the root lets a later bind on this view return this instance.
     root.setTag(R.id.dataBinding, this);
@@ -83,7 +83,7 @@ public final class NotificationBindingImpl extends AdapterItemNotificationBindin
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeAvatarBinding((app.databinding.ViewAvatarBinding) object, fieldId);
@@ -91,7 +91,7 @@ public final class NotificationBindingImpl extends AdapterItemNotificationBindin
     return false;
   }
   // field id 0 stands for a change of every property
-  private boolean onChangeAvatarBinding(app.databinding.ViewAvatarBinding AvatarBinding, int fieldId) {
+  private boolean onChangeAvatarBinding(app.databinding.ViewAvatarBinding ViewAvatarBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -116,4 +116,10 @@ public final class NotificationBindingImpl extends AdapterItemNotificationBindin
       flag 0 (0x1L): avatarBinding
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,11 @@ import androidx.annotation.Nullable;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import q0.e_2;
-import view.a_2;
 
 /**
  * Plain view binding without data binding: it only caches the text view.
  */
-public final class NotificationMessageBinding implements a_2 {
+public final class NotificationMessageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class NotificationMessageBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View c() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class NotificationMessageBinding implements a_2 {
     missingId: {
       id = R.id.textView;
       // Looks the view up by id; a missing view jumps to the error path.
-      MaterialTextView textView = (MaterialTextView) e_2.m(rootView, id);
+      MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

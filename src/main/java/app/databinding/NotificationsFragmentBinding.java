@@ -36,16 +36,16 @@ public final class NotificationsFragmentBinding extends HomeNotificationsBinding
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Resets the pending flags to a single full-rebind bit.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,14 +55,14 @@ public final class NotificationsFragmentBinding extends HomeNotificationsBinding
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change notifications are ignored.
         return false;
     }
 
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // No expressions are bound, so a rebind only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -73,4 +73,10 @@ public final class NotificationsFragmentBinding extends HomeNotificationsBinding
      * Starts at zero, so K0 reports nothing pending until M0 runs.
      */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

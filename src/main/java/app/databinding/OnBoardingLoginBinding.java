@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -22,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the onboarding login screen: email, password and code inputs, suggestion list and
  * action buttons.
  */
-public abstract class OnBoardingLoginBinding extends s5.j_2 {
+public abstract class OnBoardingLoginBinding extends ViewDataBinding {
     public final TextInputEditText codeInput;
     public final TextInputEditText emailInput;
     public final TextInputLayout emailLayout;
@@ -59,7 +61,7 @@ public abstract class OnBoardingLoginBinding extends s5.j_2 {
     ) {
         // 6 is passed to the superclass alongside root and object; other bindings here pass 0, 1
         // or 2.
-        super(6, root, object);
+        super(object, root, 6);
         this.otherLoginGroup = otherLoginGroup;
         this.logo = logo;
         this.loginContainer = loginContainer;
@@ -79,15 +81,15 @@ public abstract class OnBoardingLoginBinding extends s5.j_2 {
     }
 
     public static OnBoardingLoginBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Returns the existing binding for the login layout; the cast fails if that layout maps to
         // another binding.
-        return (OnBoardingLoginBinding) s5.j_2.G0(R.layout.fragment_on_boarding_login, view, null);
+        return (OnBoardingLoginBinding) ViewDataBinding.bind(null, view, R.layout.fragment_on_boarding_login);
     }
 
     public static OnBoardingLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates the login layout and returns its typed binding.
-        return (OnBoardingLoginBinding) s5.j_2.L0(inflater, R.layout.fragment_on_boarding_login, root, attachToRoot, null);
+        return (OnBoardingLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_on_boarding_login, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,8 +14,6 @@ import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindingAdapter;
-import binding.ViewDataBinding;
 
 /**
  * Binds four view model LiveData texts to the onboarding buttons and texts.
@@ -35,7 +35,7 @@ public final class OnboardingBinding extends OnboardingWelcomeBinding  {
 
     public OnboardingBinding(View root) {
         // Six slots: root, four bound views and the intro image.
-        this(root, ViewDataBinding.mapBindings(root, 6, null, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEWS_WITH_IDS));
     }
     private  OnboardingBinding(View root, Object[] bindings) {
         super(null, root, ((MaterialButton) bindings[3])
@@ -172,7 +172,7 @@ public final class OnboardingBinding extends OnboardingWelcomeBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The local field id is the slot passed to updateLiveDataRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
@@ -225,6 +225,12 @@ public final class OnboardingBinding extends OnboardingWelcomeBinding  {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

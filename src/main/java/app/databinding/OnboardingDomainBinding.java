@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
@@ -14,7 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindingAdapter;
 
 /**
  * Binds the onboarding domain screen to four LiveData texts on OnboardingViewModel.
@@ -37,29 +38,29 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
   public long mDirtyFlags;
 
   @Override
-  public final boolean onFieldChange(int id, int i, Object obj) {
+  public final boolean onFieldChange(int id, Object obj, int i) {
     // The id is the registration slot given to updateLiveDataRegistration in executeBindings;
     // unknown ids are ignored.
     switch (id) {
       case 0:
         return onChangeOnboardingViewModelDomainHeadlineText(
-          (o0_2) obj, i);
+          (LiveData) obj, i);
       case 1:
         return onChangeOnboardingViewModelContinueButtonText(
-          (o0_2) obj, i);
+          (LiveData) obj, i);
       case 2:
         return onChangeOnboardingViewModelHostNotFoundErrorText(
-          (o0_2) obj, i);
+          (LiveData) obj, i);
       case 3:
         return onChangeOnboardingViewModelDomainHintText(
-          (o0_2) obj, i);
+          (LiveData) obj, i);
       default:
         return false;
     }
   }
 
   private boolean onChangeOnboardingViewModelDomainHeadlineText(
-    o0_2 liveData, int id) {
+    LiveData liveData, int id) {
     // Only field id 0, the LiveData value itself, marks dirty; other ids return false and cause no
     // rebind.
     if (id == 0) {
@@ -72,7 +73,7 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
   }
 
   private boolean onChangeOnboardingViewModelContinueButtonText(
-    o0_2 liveData, int id) {
+    LiveData liveData, int id) {
     if (id == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2;
@@ -83,7 +84,7 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
   }
 
   private boolean onChangeOnboardingViewModelHostNotFoundErrorText(
-    o0_2 liveData, int id) {
+    LiveData liveData, int id) {
     if (id == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4;
@@ -94,7 +95,7 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
   }
 
   private boolean onChangeOnboardingViewModelDomainHintText(
-    o0_2 liveData, int id) {
+    LiveData liveData, int id) {
     if (id == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x8;
@@ -113,7 +114,7 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
 
   public OnboardingDomainBinding(View view) {
     // Nine slots: 0 is the root, 1 to 4 are bound views, 5 to 8 come from sViewsWithIds.
-    this(view, mapBindings(view, 9, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
   }
 
   // The bound views are looked up once and handed on to the real constructor.
@@ -161,7 +162,7 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
       // Each mask is one field bit plus 0x20, e.g. 0x31 = 0x20 | 0x10 | 0x1, so a full rebind
       // refreshes every field.
       if ((dirtyFlags & 0x31) != 0) {
-        o0_2 liveData = null;
+        LiveData liveData = null;
         if (onboardingViewModel != null) {
           liveData = onboardingViewModel.domainHeadlineText;
         }
@@ -170,40 +171,40 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
         updateLiveDataRegistration(0, liveData);
 
         if (liveData != null) {
-          database1 = (String) liveData.d();
+          database1 = (String) liveData.getValue();
         }
       }
       if ((dirtyFlags & 0x32)!= 0) {
-        o0_2 liveData = null;
+        LiveData liveData = null;
         if (onboardingViewModel!= null) {
           liveData = onboardingViewModel.continueButtonText;
         }
         updateLiveDataRegistration(1, liveData);
 
         if (liveData != null) {
-          database2 = (String) liveData.d();
+          database2 = (String) liveData.getValue();
         }
       }
       if ((dirtyFlags & 0x34) != 0) {
-        o0_2 liveData = null;
+        LiveData liveData = null;
         if (onboardingViewModel != null) {
           liveData = onboardingViewModel.hostNotFoundErrorText;
         }
         updateLiveDataRegistration(2, liveData);
 
         if (liveData != null) {
-          database3 = (String) liveData.d();
+          database3 = (String) liveData.getValue();
         }
       }
       if ((dirtyFlags & 0x38) != 0) {
-        o0_2 liveData = null;
+        LiveData liveData = null;
         if (onboardingViewModel != null) {
           liveData = onboardingViewModel.domainHintText;
         }
         updateLiveDataRegistration(3, liveData);
 
         if (liveData != null) {
-          database4 = (String) liveData.d();
+          database4 = (String) liveData.getValue();
         }
       }
     }
@@ -231,4 +232,10 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

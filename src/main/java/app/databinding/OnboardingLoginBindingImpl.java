@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,11 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextViewBindingAdapter;
-import base.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
@@ -56,7 +56,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
     public OnboardingLoginBindingImpl(@NonNull View root) {
         // The 19 must cover the highest slot used, 18, or the lookup below would index past the
         // array.
-        this(root, ViewDataBinding.O0(root, 19, null, ID_MAPPINGS));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, ID_MAPPINGS));
     }
 
     // Receives the views looked up once by the public constructor.
@@ -101,7 +101,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
     }
 
     @Override
-    public boolean Q0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         long flag;
         switch (localFieldId) {
             case 0:
@@ -125,7 +125,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
             default:
                 return false;
         }
-        o0_2 observable = (o0_2) object;
+        LiveData observable = (LiveData) object;
         // Only field id 0, a change of the whole value, marks the field dirty; other ids are
         // ignored.
         if (fieldId == 0) {
@@ -153,12 +153,12 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
         java.lang.String loginHeadlineTextGetValue = null;
         java.lang.String signInButtonTextGetValue = null;
         java.lang.String userAccountHintTextGetValue = null;
-        o0_2 viewModelPasswordHintText = null;
-        o0_2 viewModelForgotPasswordButtonText = null;
-        o0_2 viewModelLoginHeadlineText = null;
-        o0_2 viewModelSignInButtonText = null;
-        o0_2 viewModelUserAccountHintText = null;
-        o0_2 viewModelOrSeparatorText = null;
+        LiveData viewModelPasswordHintText = null;
+        LiveData viewModelForgotPasswordButtonText = null;
+        LiveData viewModelLoginHeadlineText = null;
+        LiveData viewModelSignInButtonText = null;
+        LiveData viewModelUserAccountHintText = null;
+        LiveData viewModelOrSeparatorText = null;
 
         // 0xff covers the six field bits, the view model bit 0x40 and the full rebind bit 0x80.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -174,7 +174,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
                 this.updateLiveDataRegistration(0, viewModelPasswordHintText);
 
                 if (viewModelPasswordHintText != null) {
-                    passwordHintTextGetValue = (java.lang.String) viewModelPasswordHintText.d();
+                    passwordHintTextGetValue = (java.lang.String) viewModelPasswordHintText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -185,7 +185,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
                 this.updateLiveDataRegistration(1, viewModelForgotPasswordButtonText);
 
                 if (viewModelForgotPasswordButtonText != null) {
-                    forgotPasswordButtonTextGetValue = (java.lang.String) viewModelForgotPasswordButtonText.d();
+                    forgotPasswordButtonTextGetValue = (java.lang.String) viewModelForgotPasswordButtonText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -196,7 +196,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
                 this.updateLiveDataRegistration(2, viewModelLoginHeadlineText);
 
                 if (viewModelLoginHeadlineText != null) {
-                    loginHeadlineTextGetValue = (java.lang.String) viewModelLoginHeadlineText.d();
+                    loginHeadlineTextGetValue = (java.lang.String) viewModelLoginHeadlineText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -207,7 +207,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
                 this.updateLiveDataRegistration(3, viewModelSignInButtonText);
 
                 if (viewModelSignInButtonText != null) {
-                    signInButtonTextGetValue = (java.lang.String) viewModelSignInButtonText.d();
+                    signInButtonTextGetValue = (java.lang.String) viewModelSignInButtonText.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -218,7 +218,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
                 this.updateLiveDataRegistration(4, viewModelUserAccountHintText);
 
                 if (viewModelUserAccountHintText != null) {
-                    userAccountHintTextGetValue = (java.lang.String) viewModelUserAccountHintText.d();
+                    userAccountHintTextGetValue = (java.lang.String) viewModelUserAccountHintText.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -229,7 +229,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
                 this.updateLiveDataRegistration(5, viewModelOrSeparatorText);
 
                 if (viewModelOrSeparatorText != null) {
-                    orSeparatorTextGetValue = (java.lang.String) viewModelOrSeparatorText.d();
+                    orSeparatorTextGetValue = (java.lang.String) viewModelOrSeparatorText.getValue();
                 }
             }
         }
@@ -261,4 +261,9 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

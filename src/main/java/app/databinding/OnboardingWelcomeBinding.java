@@ -1,18 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
 
 /**
  * Onboarding welcome binding with two buttons and two texts, bound to an OnboardingViewModel.
@@ -35,7 +35,7 @@ public abstract class OnboardingWelcomeBinding extends ViewDataBinding {
       MaterialButton firstButton, MaterialTextView firstText, MaterialButton secondButton,
       MaterialTextView secondText) {
     // Reserves four observable field slots for the view model's values.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.firstButton = firstButton;
     this.firstText = firstText;
     this.secondButton = secondButton;
@@ -44,14 +44,14 @@ public abstract class OnboardingWelcomeBinding extends ViewDataBinding {
 
   public static OnboardingWelcomeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast holds only if this layout id maps to a subclass of this binding.
     return (OnboardingWelcomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_on_boarding_welcome, root, attachToRoot, null);
   }
 
   public static OnboardingWelcomeBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the onboarding welcome layout.
-    return (OnboardingWelcomeBinding) ViewDataBinding.bind(R.layout.fragment_on_boarding_welcome, view, null);
+    return (OnboardingWelcomeBinding) ViewDataBinding.bind(null, view, R.layout.fragment_on_boarding_welcome);
   }
 }

@@ -48,7 +48,7 @@ public final class PageDetailsBinding extends PageSubscriptionDetailBinding  {
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -56,23 +56,23 @@ public final class PageDetailsBinding extends PageSubscriptionDetailBinding  {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets the single "invalidate all" bit; nothing reads it beyond K0 reporting pending
             // work.
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // No observed fields, so every change notice is ignored.
             return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // Clearing is the whole pass; no view is updated from data.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -86,4 +86,9 @@ public final class PageDetailsBinding extends PageSubscriptionDetailBinding  {
         flag 0 (0x1L): invalidate all
     flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,20 +11,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import adapters.TextViewBindingAdapter;
-import layouts.IncludedLayouts;
 
 public final class PageInfoBinding extends PageInfoBinding2 {
     public long dirtyFlags;
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     public PageInfoBinding(View root) {
-        this(root, mapBindings(root, 14, (IncludedLayouts) null, idIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, (ViewDataBinding.IncludedLayouts) null, idIndexMap));
     }
 
     private PageInfoBinding(View root, Object[] bindings) {
@@ -67,15 +67,15 @@ public final class PageInfoBinding extends PageInfoBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+    public boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStateData((o0_2) arg, fieldId);
+                return onChangeStateData((LiveData) arg, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStateData(o0_2 liveData, int fieldId) {
+    private boolean onChangeStateData(LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -93,12 +93,18 @@ public final class PageInfoBinding extends PageInfoBinding2 {
             this.dirtyFlags = 0;
         }
         String localeString = null;
-        o0_2 localeStateData = this.stateData;
+        LiveData localeStateData = this.stateData;
         if ((dirtyFlags & 3) != 0 && localeStateData != null) {
-            localeString = (String) localeStateData.d();
+            localeString = (String) localeStateData.getValue();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.titleView, localeString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

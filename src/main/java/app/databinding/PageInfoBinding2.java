@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
 
 /**
  * Binding for the page info layout with ten views and one observed data holder.
@@ -44,7 +44,7 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
   /**
    * Set by the concrete binding; stays null until data is supplied.
    */
-  public o0_2 pageInfoData;
+  public LiveData pageInfoData;
 
   public PageInfoBinding2(Object _bindingComponent, View _root,
       TextView titleView, AppCompatImageView avatarView, FlexboxLayout linkFlexbox,
@@ -52,7 +52,7 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
       ConstraintLayout contentLayout, FrameLayout leftFrame, FrameLayout rightFrame,
       TextView footerText) {
     // One observable field slot, for the page info data.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.titleView = titleView;
     this.avatarView = avatarView;
     this.linkFlexbox = linkFlexbox;
@@ -67,14 +67,14 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
 
   public static PageInfoBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast depends on the page info layout mapping to a subclass of this type.
     return (PageInfoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.page_info_fragment, root, attachToRoot, null);
   }
 
   public static PageInfoBinding2 bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must be inflated from the page info layout.
-    return (PageInfoBinding2) ViewDataBinding.bind(R.layout.page_info_fragment, view, null);
+    return (PageInfoBinding2) ViewDataBinding.bind(null, view, R.layout.page_info_fragment);
   }
 }

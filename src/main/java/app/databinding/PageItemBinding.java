@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.button.MaterialButton;
@@ -15,12 +17,12 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a page list item; it also holds two LiveData-type fields set outside the
  * constructor.
  */
-public abstract class PageItemBinding extends s5.j_2 {
+public abstract class PageItemBinding extends ViewDataBinding {
     /**
      * Not final and not set by the constructor, so it stays null until assigned.
      */
-    public androidx.lifecycle.o0_2 pageViewModelObserver;
-    public androidx.lifecycle.o0_2 pageLifecycleOwner;
+    public androidx.lifecycle.LiveData pageViewModelObserver;
+    public androidx.lifecycle.LiveData pageLifecycleOwner;
     public final TextView pageCategory;
     public final ImageView pageAvatar;
     public final ImageView pageCover;
@@ -33,7 +35,7 @@ public abstract class PageItemBinding extends s5.j_2 {
             MaterialButton followButton, TextView pageDescription, TextView pageName
     ) {
         // The 2 matches the two LiveData-type fields above; other bindings pass 0, 1 or 6.
-        super(2, root, object);
+        super(object, root, 2);
         this.pageCategory = pageCategory;
         this.pageAvatar = pageAvatar;
         this.pageCover = pageCover;
@@ -43,19 +45,19 @@ public abstract class PageItemBinding extends s5.j_2 {
     }
 
     public static PageItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Returns the existing binding for the page item layout.
-        return (PageItemBinding) s5.j_2.G0(R.layout.adapter_item_page, view, null);
+        return (PageItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_page);
     }
 
     public static PageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates the page item layout and returns its binding.
-        return (PageItemBinding) s5.j_2.L0(inflater, R.layout.adapter_item_page, root, attachToRoot, null);
+        return (PageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_page, root, attachToRoot, null);
     }
 
     /**
      * Implemented by the concrete binding to store the LiveData and schedule a rebind.
      */
-    public abstract void setLiveData(androidx.lifecycle.o0_2 liveData);
+    public abstract void setLiveData(androidx.lifecycle.LiveData liveData);
 }

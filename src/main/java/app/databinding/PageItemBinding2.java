@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.button.MaterialButton;
@@ -28,7 +30,7 @@ public final class PageItemBinding2 extends PageItemBinding  {
 
     public PageItemBinding2(@androidx.annotation.NonNull View root) {
         // Seven slots: 0 to 2 tagged views, 3 to 6 the ids in sViewsWithIds.
-        this(root, s5.j_2.O0(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private PageItemBinding2(View root, Object[] bindings) {
@@ -39,11 +41,11 @@ public final class PageItemBinding2 extends PageItemBinding  {
         this.followButton.setTag(null);
         this.pageCategory.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -51,44 +53,44 @@ public final class PageItemBinding2 extends PageItemBinding  {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 2 is "invalidate all"; it lies in both 0x5 and 0x6, so both texts refresh.
             mDirtyFlags = 4L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final void setLiveData(o0_2 LiveData) {
+    public final void setLiveData(LiveData LiveData) {
 
         // Registers local field 0 so changes to the new LiveData reach onChangePageLifecycleOwner;
         // a null value drops the old observation.
-        V0(0, LiveData);
+        updateLiveDataRegistration(0, LiveData);
 
         this.mPageLifecycleOwner = LiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of property id 31 after the field is set.
-        n0(31);
-        S0();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePageLifecycleOwner((o0_2) object, fieldId);
+                return onChangePageLifecycleOwner((LiveData) object, fieldId);
             case 1 :
                 // Local field 1 is never registered here, so this case runs only if another part
                 // registers it.
-                return onChangePageViewModelObserver((o0_2) object, fieldId);
+                return onChangePageViewModelObserver((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePageLifecycleOwner(o0_2 PageLifecycleOwner, int fieldId) {
+    private boolean onChangePageLifecycleOwner(LiveData PageLifecycleOwner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -97,7 +99,7 @@ public final class PageItemBinding2 extends PageItemBinding  {
         }
         return false;
     }
-    private boolean onChangePageViewModelObserver(o0_2 PageViewModelObserver, int fieldId) {
+    private boolean onChangePageViewModelObserver(LiveData PageViewModelObserver, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
@@ -108,15 +110,15 @@ public final class PageItemBinding2 extends PageItemBinding  {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             // Copy and clear under the lock so changes during the pass mark the next one.
             mDirtyFlags = 0;
         }
-        o0_2 pageLifecycleOwner = mPageLifecycleOwner;
-        o0_2 pageViewModelObserver = mPageViewModelObserver;
+        LiveData pageLifecycleOwner = mPageLifecycleOwner;
+        LiveData pageViewModelObserver = mPageViewModelObserver;
         java.lang.String pageLifecycleOwnerGetValue = null;
         java.lang.String pageViewModelObserverGetValue = null;
 
@@ -125,22 +127,22 @@ public final class PageItemBinding2 extends PageItemBinding  {
 
                 if (pageLifecycleOwner != null) {
                     // read pageLifecycleOwner value
-                    pageLifecycleOwnerGetValue = (java.lang.String) pageLifecycleOwner.d();
+                    pageLifecycleOwnerGetValue = (java.lang.String) pageLifecycleOwner.getValue();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (pageViewModelObserver != null) {
                     // read pageViewModelObserver value
-                    pageViewModelObserverGetValue = (java.lang.String) pageViewModelObserver.d();
+                    pageViewModelObserverGetValue = (java.lang.String) pageViewModelObserver.getValue();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null LiveData sets null text on the button.
-            lw.c_2.T(this.followButton, pageLifecycleOwnerGetValue);
+            TextViewBindingAdapter.setText(this.followButton, pageLifecycleOwnerGetValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            lw.c_2.T(this.pageCategory, pageViewModelObserverGetValue);
+            TextViewBindingAdapter.setText(this.pageCategory, pageViewModelObserverGetValue);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -149,4 +151,10 @@ public final class PageItemBinding2 extends PageItemBinding  {
         flag 1 (0x2L): pageViewModelObserver
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +21,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * Binding for the page subscription detail screen: app bar, collapsing toolbar, header and content
  * containers.
  */
-public abstract class PageSubscriptionDetailBinding extends s5.j_2 {
+public abstract class PageSubscriptionDetailBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final AppCompatImageView headerIcon;
     public final CoordinatorLayout coordinator;
@@ -45,7 +47,7 @@ public abstract class PageSubscriptionDetailBinding extends s5.j_2 {
             CollapsingToolbarLayout collapsingToolbar, FrameLayout contentContainer, TextView toolbarTitle,
             Toolbar toolbar) {
         // First superclass argument is 0, unlike subclasses that pass 1, 2 or 6.
-        super(0, root, object);
+        super(object, root, 0);
         this.appBar = appBar;
         this.headerIcon = headerIcon;
         this.coordinator = coordinator;
@@ -63,16 +65,16 @@ public abstract class PageSubscriptionDetailBinding extends s5.j_2 {
     }
 
     public static PageSubscriptionDetailBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Returns the binding already tied to this view for the page subscription detail layout;
         // the cast fails if that layout maps to another binding type.
-        return (PageSubscriptionDetailBinding) s5.j_2.G0(R.layout.activity_page_subscription_detail, view, null);
+        return (PageSubscriptionDetailBinding) ViewDataBinding.bind(null, view, R.layout.activity_page_subscription_detail);
     }
 
     public static PageSubscriptionDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates the detail layout and casts its binding; root may be null when attachToRoot is
         // false, as with LayoutInflater.
-        return (PageSubscriptionDetailBinding) s5.j_2.L0(inflater, R.layout.activity_page_subscription_detail, root, attachToRoot, null);
+        return (PageSubscriptionDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_page_subscription_detail, root, attachToRoot, null);
     }
 }

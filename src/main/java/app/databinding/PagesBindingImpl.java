@@ -46,7 +46,7 @@ public final class PagesBindingImpl extends ActivityPageSubscriptionBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change ever marks this binding dirty.
         return false;
     }
@@ -63,4 +63,10 @@ public final class PagesBindingImpl extends ActivityPageSubscriptionBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -49,15 +50,15 @@ public final class PinLoginBinding extends FragmentPasswordBinding {
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;
@@ -67,12 +68,12 @@ public final class PinLoginBinding extends FragmentPasswordBinding {
   }
 
   @Override
-  public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -93,8 +94,8 @@ public final class PinLoginBinding extends FragmentPasswordBinding {
         uiModelActionButtonText = null;
     }
     if (uiModelFlags != 0L) {
-        lw.c_2.T(this.resetView, uiModelResetButtonText);
-        lw.c_2.T(this.actionButton, uiModelActionButtonText);
+        TextViewBindingAdapter.setText(this.resetView, uiModelResetButtonText);
+        TextViewBindingAdapter.setText(this.actionButton, uiModelActionButtonText);
     }
   }
   // dirty flag
@@ -102,4 +103,10 @@ public final class PinLoginBinding extends FragmentPasswordBinding {
       flag 0 (0x1L): uiModel
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public final class PlainBindingImpl extends ViewDividerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -42,5 +42,11 @@ public final class PlainBindingImpl extends ViewDividerBinding {
             // It has nothing to bind, so executing only clears the pending state.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

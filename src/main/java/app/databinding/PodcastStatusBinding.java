@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,12 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 /**
  * Podcast status view with title, subtitle and detail rows, each a text inside its own layout.
@@ -36,7 +36,7 @@ public abstract class PodcastStatusBinding extends ViewDataBinding {
       TextView titleText, LinearLayout titleLayout, TextView subtitleText,
       LinearLayout subtitleLayout, TextView detailText, LinearLayout detailLayout) {
     // No observable fields, so no change listeners are allocated.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.statusFrame = statusFrame;
     this.titleText = titleText;
     this.titleLayout = titleLayout;
@@ -49,15 +49,15 @@ public abstract class PodcastStatusBinding extends ViewDataBinding {
   public static PodcastStatusBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads the shared mapper; the value itself is not used
-    DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast relies on the mapper for view_podcast_status_layout returning a
     // PodcastStatusBinding.
     return (PodcastStatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_podcast_status_layout, root, attachToRoot, null);
   }
 
   public static PodcastStatusBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Fails with a class cast if the view was inflated from another layout.
-    return (PodcastStatusBinding) ViewDataBinding.bind(R.layout.view_podcast_status_layout, view, null);
+    return (PodcastStatusBinding) ViewDataBinding.bind(null, view, R.layout.view_podcast_status_layout);
   }
 }

@@ -42,14 +42,14 @@ public final class PodcastStatusBinding2 extends PodcastStatusBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The read is under the lock; the return needs no lock since it only reports the
             // snapshot.
@@ -59,7 +59,7 @@ public final class PodcastStatusBinding2 extends PodcastStatusBinding {
     }
 
     @Override
-    public final void markPending() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, since a single bit is the whole state here.
             dirtyFlags = 0x1L;
@@ -68,7 +68,7 @@ public final class PodcastStatusBinding2 extends PodcastStatusBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,12 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import databinding.BindingUtil;
-import databinding.ViewDataBinding;
 
 public abstract class PollAnswerBinding extends ViewDataBinding {
     public final AppCompatCheckBox answerCheck;
@@ -21,7 +21,7 @@ public abstract class PollAnswerBinding extends ViewDataBinding {
     public final TextView votesText;
 
     public PollAnswerBinding(Object _bindingComponent, View _root, TextView answerText2, AppCompatCheckBox answerCheck2, TextView votesText2, ProgressBar progressBar2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.answerText = answerText2;
         this.answerCheck = answerCheck2;
         this.votesText = votesText2;
@@ -29,12 +29,12 @@ public abstract class PollAnswerBinding extends ViewDataBinding {
     }
 
     public static PollAnswerBinding bind(View root) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        return (PollAnswerBinding) bindToLayout(R.layout.adapter_item_poll_answer, root, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (PollAnswerBinding) ViewDataBinding.bind(null, root, R.layout.adapter_item_poll_answer);
     }
 
     public static PollAnswerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        return (PollAnswerBinding) inflateLayout(inflater, R.layout.adapter_item_poll_answer, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (PollAnswerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_poll_answer, root, attachToRoot, null);
     }
 }

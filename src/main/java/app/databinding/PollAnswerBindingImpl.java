@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBindingBase;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -29,7 +29,7 @@ public final class PollAnswerBindingImpl extends PollAnswerBinding {
 
     public PollAnswerBindingImpl(View root) {
         // Five slots: the root plus the four mapped views.
-        this(root, DataBindingBase.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private PollAnswerBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -64,7 +64,7 @@ public final class PollAnswerBindingImpl extends PollAnswerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,5 +73,11 @@ public final class PollAnswerBindingImpl extends PollAnswerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public final class PollMessageBinding extends WidgetPollItemBinding {
 
 	public PollMessageBinding(View root) {
 		// Ten slots: the root at 0 and the nine ids registered at 1 to 9.
-		this(root, s5.j_2.O0(root, 10, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
 	}
 
 	private PollMessageBinding(View root, Object[] bindings) {
@@ -49,20 +50,20 @@ public final class PollMessageBinding extends WidgetPollItemBinding {
 		((CardView) bindings[0]).setTag(null);
 		// Tags the root so a later bind of the same view returns this binding.
 		root.setTag(R.id.dataBinding, this);
-		M0();
+		invalidateAll();
 	}
 
 	@Override
-	public final void M0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x2 requests a full rebind; liveData1 uses bit 0x1.
 			mDirtyFlags = 0x2L;
 		}
-		S0();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean K0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -72,17 +73,17 @@ public final class PollMessageBinding extends WidgetPollItemBinding {
 	}
 
 	@Override
-	public final boolean Q0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Only local field 0 is observed; any other id does not mark this binding dirty.
 		switch (localFieldId) {
 			case 0:
-				return onChangeLiveData1((androidx.lifecycle.o0_2) object, fieldId);
+				return onChangeLiveData1((androidx.lifecycle.LiveData) object, fieldId);
 		}
 		return false;
 	}
 
 	// field id 0 stands for a change of the whole object
-	private boolean onChangeLiveData1(androidx.lifecycle.o0_2 object, int fieldId) {
+	private boolean onChangeLiveData1(androidx.lifecycle.LiveData object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -97,7 +98,7 @@ public final class PollMessageBinding extends WidgetPollItemBinding {
 	 * Rebinding only clears the flags; no value is written to any view.
 	 */
 	@Override
-	public final void H0() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
@@ -108,4 +109,10 @@ public final class PollMessageBinding extends WidgetPollItemBinding {
 		flag 0 (0x1L): liveData1
 		flag 1 (0x2L): full rebind
 	flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

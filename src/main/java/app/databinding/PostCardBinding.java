@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class PostCardBinding extends GlobalSearchTimelinePostBinding {
 
     public PostCardBinding(final View root) {
         // Four slots: the CardView root at 0 plus the three mapped ids.
-        this(root, s5.j_2.O0(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private PostCardBinding(final View root, final Object[] bindings) {
@@ -41,19 +42,19 @@ public final class PostCardBinding extends GlobalSearchTimelinePostBinding {
         );
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -63,15 +64,21 @@ public final class PostCardBinding extends GlobalSearchTimelinePostBinding {
     }
 
     @Override
-    public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no variables to write, so a pass only clears the flags.
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

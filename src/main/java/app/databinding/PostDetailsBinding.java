@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,14 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import lw.c_2;
-import s5.j_2;
 
 /**
  * Binding for a post details card whose only bound value is the count text.
@@ -39,7 +39,7 @@ public final class PostDetailsBinding extends WidgetMediaItemBinding {
 
   public PostDetailsBinding(@NonNull View root) {
     // Ten slots with no includes; slots 0 and 1 are views tagged in the layout.
-    this(root, j_2.O0(root, 10, null, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(null, root, 10, null, VIEW_IDS));
   }
 
   private PostDetailsBinding(View root, Object[] bindings) {
@@ -50,20 +50,20 @@ public final class PostDetailsBinding extends WidgetMediaItemBinding {
     ((CardView) bindings[0]).setTag(null);
     this.countText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 means "rebind all"; bit 0x1 means the observed value changed.
         mDirtyFlags = 0x2L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,14 +74,14 @@ public final class PostDetailsBinding extends WidgetMediaItemBinding {
 
   // A field id of 0 means the observed value changed as a whole.
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangePendingLiveData((o0_2) object, fieldId);
+            return onChangePendingLiveData((LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePendingLiveData(o0_2 PendingLiveData, int fieldId) {
+  private boolean onChangePendingLiveData(LiveData PendingLiveData, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public final class PostDetailsBinding extends WidgetMediaItemBinding {
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Copies and clears the flags under the lock so changes arriving during the pass start a new
     // pass.
@@ -100,18 +100,18 @@ public final class PostDetailsBinding extends WidgetMediaItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        o0_2 pendingLiveData = this.mPendingLiveData;
+        LiveData pendingLiveData = this.mPendingLiveData;
         String pendingLiveDataLivePendingLiveData = null;
 
         // Either bit triggers a read; with no observed value the text is set from null.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (pendingLiveData != null) {
-                    pendingLiveDataLivePendingLiveData = (String) pendingLiveData.d();
+                    pendingLiveDataLivePendingLiveData = (String) pendingLiveData.getValue();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c_2.T(this.countText, pendingLiveDataLivePendingLiveData);
+            TextViewBindingAdapter.setText(this.countText, pendingLiveDataLivePendingLiveData);
         }
   }
   // dirty flag
@@ -120,4 +120,10 @@ public final class PostDetailsBinding extends WidgetMediaItemBinding {
       flag 0 (0x1L): pendingLiveData
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

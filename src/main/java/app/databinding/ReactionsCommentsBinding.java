@@ -28,7 +28,7 @@ public final class ReactionsCommentsBinding extends ViewReactionsCommentsCountBi
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to bind here, so executing bindings only clears the pending flag.
             mDirtyFlags = 0x0;
@@ -36,7 +36,7 @@ public final class ReactionsCommentsBinding extends ViewReactionsCommentsCountBi
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return
                     mDirtyFlags != 0;
@@ -44,17 +44,17 @@ public final class ReactionsCommentsBinding extends ViewReactionsCommentsCountBi
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the single "rebind everything" bit before requesting a rebind, so K0 reports
             // pending work.
             mDirtyFlags = 0x1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change notification ever marks this binding dirty.
         return false;
     }
@@ -67,5 +67,11 @@ public final class ReactionsCommentsBinding extends ViewReactionsCommentsCountBi
             ConstraintLayout rootLayout
     ) {
         super(object, root, contentLayout, counterText, rootLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

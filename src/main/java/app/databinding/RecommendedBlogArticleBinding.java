@@ -1,18 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.DataBinderMapper;
-import binding.ViewDataBinding;
 
 /**
  * Base for the recommended-article item layout; the two observable fields match the count of 2
@@ -23,12 +24,12 @@ public abstract class RecommendedBlogArticleBinding extends ViewDataBinding {
     public final MaterialTextView titleText;
     public final RecyclerView recyclerView;
     public final MaterialTextView subtitleText;
-    public o0_2 liveData;
-    public o0_2 secondLiveData;
+    public LiveData liveData;
+    public LiveData secondLiveData;
 
     public RecommendedBlogArticleBinding(Object obj, View view, MaterialTextView materialTextView, RecyclerView recyclerView, MaterialTextView materialTextView2) {
         // The 2 is the number of observable slots this binding tracks.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.titleText = materialTextView;
         this.recyclerView = recyclerView;
         this.subtitleText = materialTextView2;
@@ -39,15 +40,15 @@ public abstract class RecommendedBlogArticleBinding extends ViewDataBinding {
      * the cast.
      */
     public static RecommendedBlogArticleBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapper.mapper;
-        return (RecommendedBlogArticleBinding) ViewDataBinding.bindInternal(R.layout.adapter_item_widget_recommended_blog_article, view, null);
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
+        return (RecommendedBlogArticleBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_recommended_blog_article);
     }
 
     /**
      * When z is true the inflated view is attached to viewGroup as well.
      */
     public static RecommendedBlogArticleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapper.mapper;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         return (RecommendedBlogArticleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_widget_recommended_blog_article, viewGroup, z, null);
     }
 }

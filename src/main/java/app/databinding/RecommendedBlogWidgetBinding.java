@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +29,7 @@ public final class RecommendedBlogWidgetBinding extends RecommendedBlogArticleBi
 
     public RecommendedBlogWidgetBinding(View root) {
         // 4 slots: root, two text views and the recycler view at index 3.
-        this(root, s5.j_2.O0(root, 4, null, sparseIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sparseIds));
     }
 
     private RecommendedBlogWidgetBinding(View root, Object[] mapped) {
@@ -40,11 +42,11 @@ public final class RecommendedBlogWidgetBinding extends RecommendedBlogArticleBi
         titleText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, then read outside it, so changes
@@ -53,52 +55,52 @@ public final class RecommendedBlogWidgetBinding extends RecommendedBlogArticleBi
             dirtyFlags = 0L;
         }
 
-        androidx.lifecycle.o0_2 subtitle = liveData;
-        androidx.lifecycle.o0_2 title = secondLiveData;
+        androidx.lifecycle.LiveData subtitle = liveData;
+        androidx.lifecycle.LiveData title = secondLiveData;
 
         // Bit 0x1 is the subtitle source and 0x4 is a full rebind, so 5 means "subtitle changed or
         // full rebind"; 6 does the same for the title with bit 0x2.
         long mask5 = 5L & flags;
         String titleVal = null;
         // A null LiveData sets the text to null rather than leaving the old value.
-        String subtitleVal = mask5 != 0L && subtitle != null ? (String) subtitle.d() : null;
+        String subtitleVal = mask5 != 0L && subtitle != null ? (String) subtitle.getValue() : null;
 
         long mask6 = flags & 6L;
         if (mask6 != 0L && title != null) {
-            titleVal = (String) title.d();
+            titleVal = (String) title.getValue();
         }
 
         if (mask5 != 0L) {
-            lw.c_2.T(subtitleText, subtitleVal);
+            TextViewBindingAdapter.setText(subtitleText, subtitleVal);
         }
         if (mask6 != 0L) {
-            lw.c_2.T(titleText, titleVal);
+            TextViewBindingAdapter.setText(titleText, titleVal);
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit, which both masks in H0 include.
             dirtyFlags = 0x4;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object o) {
-        androidx.lifecycle.o0_2 liveData;
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
+        androidx.lifecycle.LiveData liveData;
         switch (localFieldId) {
             // Slot 0 is the subtitle source (bit 0x1), slot 1 the title source (bit 0x2).
             case 0 -> {
-                liveData = (androidx.lifecycle.o0_2) o;
+                liveData = (androidx.lifecycle.LiveData) o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -107,7 +109,7 @@ public final class RecommendedBlogWidgetBinding extends RecommendedBlogArticleBi
                 }
             }
             case 1 -> {
-                liveData = (androidx.lifecycle.o0_2) o;
+                liveData = (androidx.lifecycle.LiveData) o;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -119,6 +121,12 @@ public final class RecommendedBlogWidgetBinding extends RecommendedBlogArticleBi
                 return false;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -1,43 +1,43 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.BindingUtil;
-import binding.DataBindingBase;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Binding for the reply preview content. It observes no fields, so the base gets a count of 0.
  */
-public abstract class ReplyingToMessageViewContentBinding extends DataBindingBase {
+public abstract class ReplyingToMessageViewContentBinding extends ViewDataBinding {
   public final ImageButton closeButton;
 
   public final TextView contentText;
 
   public ReplyingToMessageViewContentBinding(Object _bindingComponent, View _root,
       ImageButton closeButton, TextView contentText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.closeButton = closeButton;
     this.contentText = contentText;
   }
 
   public static ReplyingToMessageViewContentBinding bind(View view) {
     // The mapper is read but never used.
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Passing a null component means the binding uses the default binding component.
-    return (ReplyingToMessageViewContentBinding) DataBindingBase.bindLayout(R.layout.replying_to_message_view_content, view, null);
+    return (ReplyingToMessageViewContentBinding) ViewDataBinding.bind(null, view, R.layout.replying_to_message_view_content);
   }
 
   public static ReplyingToMessageViewContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
-    return (ReplyingToMessageViewContentBinding) DataBindingBase.inflateLayout(inflater, R.layout.replying_to_message_view_content, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ReplyingToMessageViewContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.replying_to_message_view_content, root, attachToRoot, null);
   }
 }

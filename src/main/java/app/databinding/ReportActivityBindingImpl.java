@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBindingBase;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,7 +41,7 @@ public final class ReportActivityBindingImpl extends ActivityReportItemBinding {
     public long mDirtyFlags = -1L;
 
     public ReportActivityBindingImpl(View root) {
-        this(root, DataBindingBase.mapBindings(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private ReportActivityBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -80,7 +80,7 @@ public final class ReportActivityBindingImpl extends ActivityReportItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,5 +89,11 @@ public final class ReportActivityBindingImpl extends ActivityReportItemBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

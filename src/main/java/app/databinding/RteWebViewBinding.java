@@ -1,9 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -23,7 +24,7 @@ public final class RteWebViewBinding extends WidgetRteBinding  {
     public long mDirtyFlags = -1L;
     public RteWebViewBinding(View root) {
         // Three slots: root card, scroll container and web view.
-        this(root, mapBindings(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
 
     }
     private RteWebViewBinding(View root, Object[] bindings) {
@@ -57,15 +58,15 @@ public final class RteWebViewBinding extends WidgetRteBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Field id zero is the HTML holder; other ids report no change.
-                return onChangeViewModelHtml((o0_2) object, fieldId);
+                return onChangeViewModelHtml((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHtml(o0_2 ViewModelHtml, int fieldId) {
+    private boolean onChangeViewModelHtml(LiveData ViewModelHtml, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -81,5 +82,11 @@ public final class RteWebViewBinding extends WidgetRteBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

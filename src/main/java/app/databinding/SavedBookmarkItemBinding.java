@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.quaranix.geiger.engage.android.R;
  * View binding for a saved bookmark card; it holds one layout per bookmark type plus nested
  * bindings for each shared content kind.
  */
-public final class SavedBookmarkItemBinding implements t9.a_2 {
+public final class SavedBookmarkItemBinding implements ViewBinding {
     public final ConstraintLayout blogShareTypeLayout;
     public final CardView bookmarkCard;
     public final ConstraintLayout eventTypeLayout;
@@ -58,72 +60,72 @@ public final class SavedBookmarkItemBinding implements t9.a_2 {
         // i always holds the id being looked up, so the exception at the end names the first view
         // that was missing.
         int i = R.id.adapter_item_survey;
-        View surveyItemView = q0.e_2.m(view, R.id.adapter_item_survey);
+        View surveyItemView = ViewBindings.findChildViewById(view, R.id.adapter_item_survey);
         if (surveyItemView != null) {
             // Nested bindings are built only once their view is found, so a missing nested root
             // fails before its own bind is called.
             SurveyItemBinding surveyItem = SurveyItemBinding.bind(surveyItemView);
             i = R.id.clBlogShareType;
-            ConstraintLayout constraintLayout = (ConstraintLayout) q0.e_2.m(view, R.id.clBlogShareType);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clBlogShareType);
             if (constraintLayout != null) {
                 i = R.id.clEventType;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) q0.e_2.m(view, R.id.clEventType);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clEventType);
                 if (constraintLayout2 != null) {
                     i = R.id.clHasHeader;
                     // clHasHeader is required to be present but is not kept as a field.
-                    if ((ConstraintLayout) q0.e_2.m(view, R.id.clHasHeader) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clHasHeader) != null) {
                         i = R.id.clPostType;
-                        ConstraintLayout constraintLayout4 = (ConstraintLayout) q0.e_2.m(view, R.id.clPostType);
+                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clPostType);
                         if (constraintLayout4 != null) {
                             i = R.id.clSharePageType;
-                            ConstraintLayout constraintLayout5 = (ConstraintLayout) q0.e_2.m(view, R.id.clSharePageType);
+                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clSharePageType);
                             if (constraintLayout5 != null) {
                                 i = R.id.clSurvey;
-                                ConstraintLayout constraintLayout6 = (ConstraintLayout) q0.e_2.m(view, R.id.clSurvey);
+                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clSurvey);
                                 if (constraintLayout6 != null) {
                                     i = R.id.clWikiType;
-                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) q0.e_2.m(view, R.id.clWikiType);
+                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clWikiType);
                                     if (constraintLayout7 != null) {
                                         i = R.id.cvBookmarkItem;
-                                        CardView cardView = (CardView) q0.e_2.m(view, R.id.cvBookmarkItem);
+                                        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvBookmarkItem);
                                         if (cardView != null) {
                                             i = R.id.headerStatus;
                                             // headerStatus and separator are checked the same way;
                                             // the layout must contain them even though the binding
                                             // never exposes them.
-                                            if ((ConstraintLayout) q0.e_2.m(view, R.id.headerStatus) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.headerStatus) != null) {
                                                 i = R.id.llRemoveItem;
-                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) q0.e_2.m(view, R.id.llRemoveItem);
+                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.llRemoveItem);
                                                 if (linearLayoutCompat != null) {
                                                     i = R.id.separator;
                                                     // The separator is fetched only to verify it exists.
-                                                    View separator = q0.e_2.m(view, R.id.separator);
+                                                    View separator = ViewBindings.findChildViewById(view, R.id.separator);
                                                     if (separator != null) {
                                                         i = R.id.tvRemoveItemLabel;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) q0.e_2.m(view, R.id.tvRemoveItemLabel);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvRemoveItemLabel);
                                                         if (appCompatTextView != null) {
                                                             i = R.id.viewTimelinePost;
-                                                            View timelinePostView = q0.e_2.m(view, R.id.viewTimelinePost);
+                                                            View timelinePostView = ViewBindings.findChildViewById(view, R.id.viewTimelinePost);
                                                             if (timelinePostView != null) {
                                                                 TimelineItemBinding2 timelinePost = TimelineItemBinding2.bind(timelinePostView);
                                                                 i = R.id.viewTimelineSharedBlog;
-                                                                View sharedBlogView = q0.e_2.m(view, R.id.viewTimelineSharedBlog);
+                                                                View sharedBlogView = ViewBindings.findChildViewById(view, R.id.viewTimelineSharedBlog);
                                                                 if (sharedBlogView != null) {
                                                                     AdapterItemTimelineShareBlogBinding sharedBlog = AdapterItemTimelineShareBlogBinding.bind(sharedBlogView);
                                                                     i = R.id.viewTimelineSharedEvent;
-                                                                    View sharedEventView = q0.e_2.m(view, R.id.viewTimelineSharedEvent);
+                                                                    View sharedEventView = ViewBindings.findChildViewById(view, R.id.viewTimelineSharedEvent);
                                                                     if (sharedEventView != null) {
                                                                         ViewTimelineSharedEventBinding sharedEvent = ViewTimelineSharedEventBinding.bind(sharedEventView);
                                                                         i = R.id.viewTimelineSharedPage;
-                                                                        View sharedPageView = q0.e_2.m(view, R.id.viewTimelineSharedPage);
+                                                                        View sharedPageView = ViewBindings.findChildViewById(view, R.id.viewTimelineSharedPage);
                                                                         if (sharedPageView != null) {
                                                                             ViewTimelineSharedPageBinding sharedPage = ViewTimelineSharedPageBinding.bind(sharedPageView);
                                                                             i = R.id.viewTimelineSharedWiki;
-                                                                            View sharedWikiView = q0.e_2.m(view, R.id.viewTimelineSharedWiki);
+                                                                            View sharedWikiView = ViewBindings.findChildViewById(view, R.id.viewTimelineSharedWiki);
                                                                             if (sharedWikiView != null) {
                                                                                 ViewTimelineSharedWikiBinding sharedWiki = ViewTimelineSharedWikiBinding.bind(sharedWikiView);
                                                                                 i = R.id.view_timeline_story_post;
-                                                                                View storyPostView = q0.e_2.m(view, R.id.view_timeline_story_post);
+                                                                                View storyPostView = ViewBindings.findChildViewById(view, R.id.view_timeline_story_post);
                                                                                 if (storyPostView != null) {
                                                                                     // The root cast assumes the inflated layout's top
                                                                                     // view is a ConstraintLayout; any other root type
@@ -165,7 +167,7 @@ public final class SavedBookmarkItemBinding implements t9.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         // c() returns the root layout, which is the view passed to bind.
         return this.root;
     }

@@ -37,7 +37,7 @@ public final class ScrollToBottomBinding extends ScrollToBottomBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+    public boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -48,5 +48,11 @@ public final class ScrollToBottomBinding extends ScrollToBottomBinding2 {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

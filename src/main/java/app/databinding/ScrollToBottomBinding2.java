@@ -1,16 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
 
 /**
  * Binding for the scroll-to-bottom view with one container and no observed fields.
@@ -20,20 +20,20 @@ public abstract class ScrollToBottomBinding2 extends ViewDataBinding {
 
   public ScrollToBottomBinding2(Object _bindingComponent, View _root,
       LinearLayout scrollContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.scrollContainer = scrollContainer;
   }
 
   public static ScrollToBottomBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast holds only if this layout id maps to a subclass of this type.
     return (ScrollToBottomBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.view_scroll_to_bottom, root, attachToRoot, null);
   }
 
   public static ScrollToBottomBinding2 bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the scroll-to-bottom layout.
-    return (ScrollToBottomBinding2) ViewDataBinding.bind(R.layout.view_scroll_to_bottom, view, null);
+    return (ScrollToBottomBinding2) ViewDataBinding.bind(null, view, R.layout.view_scroll_to_bottom);
   }
 }

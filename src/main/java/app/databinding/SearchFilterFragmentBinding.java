@@ -1,24 +1,24 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Abstract binding for the search filter screen; the parameter order puts the view first and the
  * component last.
  */
-public abstract class SearchFilterFragmentBinding extends j_2 {
+public abstract class SearchFilterFragmentBinding extends ViewDataBinding {
     public final TextView emptyText;
     public final RecyclerView filterList;
     public final Toolbar toolbar;
@@ -28,7 +28,7 @@ public abstract class SearchFilterFragmentBinding extends j_2 {
      * keep this order.
      */
     public SearchFilterFragmentBinding(View view, TextView textView, Toolbar toolbar, RecyclerView recyclerView, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.emptyText = textView;
         this.filterList = recyclerView;
         this.toolbar = toolbar;
@@ -36,13 +36,13 @@ public abstract class SearchFilterFragmentBinding extends j_2 {
 
     public static SearchFilterFragmentBinding bind(View view) {
         // Loads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = c_2.a;
-        return (SearchFilterFragmentBinding) j_2.G0(R.layout.fragment_search_filter, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (SearchFilterFragmentBinding) ViewDataBinding.bind(null, view, R.layout.fragment_search_filter);
     }
 
     public static SearchFilterFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Loads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = c_2.a;
-        return (SearchFilterFragmentBinding) j_2.L0(layoutInflater, R.layout.fragment_search_filter, viewGroup, z, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (SearchFilterFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_filter, viewGroup, z, null);
     }
 }

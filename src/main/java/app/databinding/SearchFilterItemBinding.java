@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ public final class SearchFilterItemBinding extends AdapterItemSearchFilterBindin
 
   public SearchFilterItemBinding(View root) {
     // Five slots: 0 is the frame root, 1 to 4 are the ids mapped above.
-    this(root, s5.j_2.O0(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private SearchFilterItemBinding(View root, Object[] bindings) {
@@ -41,18 +42,18 @@ public final class SearchFilterItemBinding extends AdapterItemSearchFilterBindin
     // Tagging the root makes a later bind on this view return the same instance.
     root.setTag(R.id.dataBinding, this);
     // Schedules the first bind right after construction.
-    M0();
+    invalidateAll();
   }
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,14 +63,20 @@ public final class SearchFilterItemBinding extends AdapterItemSearchFilterBindin
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class SearchFiltersBinding extends SearchFilterFragmentBinding {
 
     public SearchFiltersBinding(View root) {
         // Four slots must stay one more than the highest mapped index, 3.
-        this(root, s5.j_2.O0(root, 4, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
     }
 
     private SearchFiltersBinding(View root, Object[] bindings) {
@@ -38,11 +39,11 @@ public final class SearchFiltersBinding extends SearchFilterFragmentBinding {
         this.dirtyFlags = -1;
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // Nothing is bound, so binding only marks the object clean.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -50,7 +51,7 @@ public final class SearchFiltersBinding extends SearchFilterFragmentBinding {
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,19 +61,25 @@ public final class SearchFiltersBinding extends SearchFilterFragmentBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every notice returns false.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

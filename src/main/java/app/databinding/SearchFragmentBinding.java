@@ -81,16 +81,16 @@ public final class SearchFragmentBinding extends FragmentGlobalSearchBinding {
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x2 is the only bit ever set here.
         mDirtyFlags = 0x2L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;
@@ -100,15 +100,21 @@ public final class SearchFragmentBinding extends FragmentGlobalSearchBinding {
   }
 
   @Override
-  public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // There are no observed fields, so this always returns false.
     return false;
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,19 +1,21 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Base for a search result row with icon, title, subtitle and meta text; it observes no fields.
  */
-public abstract class SearchResultBinding extends binding.BaseBinding {
+public abstract class SearchResultBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final TextView meta;
@@ -21,7 +23,7 @@ public abstract class SearchResultBinding extends binding.BaseBinding {
     public final TextView title;
 
     public SearchResultBinding(Object bindingComponent, View view, ImageView icon, TextView title, TextView subtitle, TextView meta) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
@@ -29,14 +31,14 @@ public abstract class SearchResultBinding extends binding.BaseBinding {
     }
 
     public static SearchResultBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = binding.BinderRegistry.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The result comes from inflateLayout's mapping for this layout id, not from the mapper
         // local.
-        return (SearchResultBinding) binding.BaseBinding.inflateLayout(layoutInflater, R.layout.adapter_item_search_result, viewGroup, attachToParent, null);
+        return (SearchResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_search_result, viewGroup, attachToParent, null);
     }
 
     public static SearchResultBinding bind(View view) {
-        DataBinderMapperImpl mapper = binding.BinderRegistry.mapper;
-        return (SearchResultBinding) binding.BaseBinding.bindLayout(R.layout.adapter_item_search_result, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (SearchResultBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_search_result);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.j_2;
 
 /**
  * Binding for a search result row; its views are looked up once by id into a fixed array and never
@@ -29,7 +29,7 @@ public final class SearchResultItemBinding extends SearchResultBinding {
 
     public SearchResultItemBinding(View view) {
         // 5 is the array size: the root in slot 0 plus the four ids mapped above.
-        this(null, view, j_2.O0(view, 5, null, sViewIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 5, null, sViewIds));
     }
 
     private SearchResultItemBinding(Object obj, View view, Object[] objArr) {
@@ -42,18 +42,18 @@ public final class SearchResultItemBinding extends SearchResultBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Tagging the root lets a later bind on the same view find this instance.
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -63,15 +63,21 @@ public final class SearchResultItemBinding extends SearchResultBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +31,7 @@ public final class SearchToolbarBinding extends ViewSearchToolbarBinding {
     public SearchToolbarBinding(View[] viewArray) {
         // Five slots: index 0 and 2 are toolbars, 1 the reveal layout, 3 the edit text and 4 its
         // close button.
-        Object[] views = binding.BaseBinding.mapRootBindings(viewArray, 5, null, VIEWS_WITH_IDS);
+        Object[] views = ViewDataBinding.mapBindings(null, viewArray, 5, null, VIEWS_WITH_IDS);
         super(null,
             viewArray[0],
             (EditText) views[3],
@@ -72,7 +73,13 @@ public final class SearchToolbarBinding extends ViewSearchToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

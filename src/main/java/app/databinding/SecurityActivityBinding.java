@@ -26,16 +26,16 @@ public final class SecurityActivityBinding extends SecurityBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         // Bit 0 is the only flag; setting it marks a full rebind before S0 asks for one.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,17 +48,23 @@ public final class SecurityActivityBinding extends SecurityBinding {
      * Without observed fields every change notice is ignored and reports no update.
      */
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // Running the bindings does no view work and only marks the binding clean.
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import databinding.ViewDataBinding;
 
 /**
  * Security settings screen binding; the pass code and change password rows are included layouts.
@@ -30,7 +30,7 @@ public final class SecuritySettingsBinding extends FragmentSecurityBinding {
   }
 
   public SecuritySettingsBinding(View view) {
-    this(view, ViewDataBinding.O0(view, 7, null, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewsWithIds));
   }
 
   private SecuritySettingsBinding(View view, Object[] bindings) {
@@ -69,8 +69,14 @@ public final class SecuritySettingsBinding extends FragmentSecurityBinding {
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so every change notice is ignored.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

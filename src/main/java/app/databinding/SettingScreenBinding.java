@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,33 +12,28 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.o0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.settings.SettingsViewModel;
 
-import ja.w_2;
-import lw.c_2;
-import s5.j_2;
 
 /**
  * Concrete settings screen binding with six included item bindings and three observed live data
  * titles from the view model.
  */
 public final class SettingScreenBinding extends SettingsBinding {
-    public static final w_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // Fourteen slots: five items included under container 3 at 6 to 10, one under container 5
         // at 11, id-only views at 12 and 13.
-        w_2 includedLayouts = new w_2(14);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = includedLayouts;
-        includedLayouts.R(3, new int[]{6, 7, 8, 9, 10}, new int[]{R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content}, new String[]{"setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content"});
-        includedLayouts.R(5, new int[]{11}, new int[]{R.layout.setting_screen_item_view_content}, new String[]{"setting_screen_item_view_content"});
+        includedLayouts.setIncludes(3, new String[]{"setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content"}, new int[]{6, 7, 8, 9, 10}, new int[]{R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content});
+        includedLayouts.setIncludes(5, new String[]{"setting_screen_item_view_content"}, new int[]{11}, new int[]{R.layout.setting_screen_item_view_content});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.settingAppBar, 12);
@@ -42,7 +41,7 @@ public final class SettingScreenBinding extends SettingsBinding {
     }
 
     public SettingScreenBinding(View view) {
-        this(view, j_2.O0(view, 14, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views of this layout, indexed as in sIncludes and sViewsWithIds
@@ -55,95 +54,95 @@ public final class SettingScreenBinding extends SettingsBinding {
         ((CardView) bindings[5]).setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        j_2 securityBinding = this.securityItem;
+        ViewDataBinding securityBinding = this.securityItem;
         if (securityBinding != null) {
             // Each included item gets this as parent so its changes mark this binding dirty; the
             // null checks skip absent items.
-            securityBinding.s0 = this;
+            setContainedBinding(securityBinding);
         }
-        j_2 accountBinding = this.accountItem;
+        ViewDataBinding accountBinding = this.accountItem;
         if (accountBinding != null) {
-            accountBinding.s0 = this;
+            setContainedBinding(accountBinding);
         }
-        j_2 languageBinding = this.languageItem;
+        ViewDataBinding languageBinding = this.languageItem;
         if (languageBinding != null) {
-            languageBinding.s0 = this;
+            setContainedBinding(languageBinding);
         }
-        j_2 aboutBinding = this.aboutItem;
+        ViewDataBinding aboutBinding = this.aboutItem;
         if (aboutBinding != null) {
-            aboutBinding.s0 = this;
+            setContainedBinding(aboutBinding);
         }
-        j_2 privacyBinding = this.privacyItem;
+        ViewDataBinding privacyBinding = this.privacyItem;
         if (privacyBinding != null) {
-            privacyBinding.s0 = this;
+            setContainedBinding(privacyBinding);
         }
-        j_2 notificationsBinding = this.notificationsItem;
+        ViewDataBinding notificationsBinding = this.notificationsItem;
         if (notificationsBinding != null) {
-            notificationsBinding.s0 = this;
+            setContainedBinding(notificationsBinding);
         }
         this.toolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void T0(f0_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // Items receive the same lifecycle owner so live data they observe follows this screen's
         // lifecycle.
-        super.T0(owner);
-        this.aboutItem.T0(owner);
-        this.securityItem.T0(owner);
-        this.privacyItem.T0(owner);
-        this.notificationsItem.T0(owner);
-        this.languageItem.T0(owner);
-        this.accountItem.T0(owner);
+        super.setLifecycleOwner(owner);
+        this.aboutItem.setLifecycleOwner(owner);
+        this.securityItem.setLifecycleOwner(owner);
+        this.privacyItem.setLifecycleOwner(owner);
+        this.notificationsItem.setLifecycleOwner(owner);
+        this.languageItem.setLifecycleOwner(owner);
+        this.accountItem.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.aboutItem.K0()) {
+        if (this.aboutItem.hasPendingBindings()) {
             return true;
         }
-        if (this.securityItem.K0()) {
+        if (this.securityItem.hasPendingBindings()) {
             return true;
         }
-        if (this.privacyItem.K0()) {
+        if (this.privacyItem.hasPendingBindings()) {
             return true;
         }
-        if (this.notificationsItem.K0()) {
+        if (this.notificationsItem.hasPendingBindings()) {
             return true;
         }
-        if (this.languageItem.K0()) {
+        if (this.languageItem.hasPendingBindings()) {
             return true;
         }
-        if (this.accountItem.K0()) {
+        if (this.accountItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1024 is the full invalidate bit, also included in every mask H0 tests.
             this.mDirtyFlags = 1024L;
         }
-        this.aboutItem.M0();
-        this.securityItem.M0();
-        this.privacyItem.M0();
-        this.notificationsItem.M0();
-        this.languageItem.M0();
-        this.accountItem.M0();
-        S0();
+        this.aboutItem.invalidateAll();
+        this.securityItem.invalidateAll();
+        this.privacyItem.invalidateAll();
+        this.notificationsItem.invalidateAll();
+        this.languageItem.invalidateAll();
+        this.accountItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids map to dirty bits as 1 shifted by the id, 1 up to 0x100; only fieldId 0
         // counts as a change.
         boolean changed = true;
@@ -151,7 +150,7 @@ public final class SettingScreenBinding extends SettingsBinding {
             case 0: {
                 // Fields 0, 2 and 6 are the general title, advanced title and toolbar title live
                 // data.
-                o0_2 liveData = (o0_2) object;
+                LiveData liveData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -174,7 +173,7 @@ public final class SettingScreenBinding extends SettingsBinding {
                 return changed;
             }
             case 2: {
-                o0_2 liveData = (o0_2) object;
+                LiveData liveData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -218,7 +217,7 @@ public final class SettingScreenBinding extends SettingsBinding {
                 return changed;
             }
             case 6: {
-                o0_2 liveData = (o0_2) object;
+                LiveData liveData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x40L;
@@ -257,7 +256,7 @@ public final class SettingScreenBinding extends SettingsBinding {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes and clears the flags under the lock so changes arriving during the bind are
@@ -274,7 +273,7 @@ public final class SettingScreenBinding extends SettingsBinding {
             // Mask 0x601 is the general title bit 1 plus 0x200 and the full bit 0x400, e.g. a
             // fresh invalidate of 1024 passes every check.
             if ((dirtyFlags & 0x601L) != 0L) {
-                o0_2 generalTitle;
+                LiveData generalTitle;
                 if (viewModel != null) {
                     generalTitle = viewModel.generalTitle;
                 } else {
@@ -282,53 +281,59 @@ public final class SettingScreenBinding extends SettingsBinding {
                 }
                 // Re-registers the observer even when the view model is null, so the old live data
                 // is dropped.
-                V0(0, generalTitle);
+                updateLiveDataRegistration(0, generalTitle);
                 if (generalTitle != null) {
-                    generalTitleValue = (String) generalTitle.d();
+                    generalTitleValue = (String) generalTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                o0_2 advancedTitle;
+                LiveData advancedTitle;
                 if (viewModel != null) {
                     advancedTitle = viewModel.advancedTitle;
                 } else {
                     advancedTitle = null;
                 }
-                V0(2, advancedTitle);
+                updateLiveDataRegistration(2, advancedTitle);
                 if (advancedTitle != null) {
-                    advancedTitleValue = (String) advancedTitle.d();
+                    advancedTitleValue = (String) advancedTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                o0_2 title;
+                LiveData title;
                 if (viewModel != null) {
                     title = viewModel.title;
                 } else {
                     title = null;
                 }
-                V0(6, title);
+                updateLiveDataRegistration(6, title);
                 if (title != null) {
-                    titleValue = (String) title.d();
+                    titleValue = (String) title.getValue();
                 }
             }
         }
         // Text views are written only for the titles whose bits were set, so unchanged titles are
         // left alone.
         if ((dirtyFlags & 0x604L) != 0L) {
-            c_2.T(this.titleText, advancedTitleValue);
+            TextViewBindingAdapter.setText(this.titleText, advancedTitleValue);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            c_2.T(this.subtitleText, generalTitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, generalTitleValue);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
             this.toolbar.setTitle(titleValue);
         }
         // Included items run their own pending bindings after this screen's own views are set.
-        this.aboutItem.I0();
-        this.securityItem.I0();
-        this.privacyItem.I0();
-        this.notificationsItem.I0();
-        this.languageItem.I0();
-        this.accountItem.I0();
+        this.aboutItem.executePendingBindings();
+        this.securityItem.executePendingBindings();
+        this.privacyItem.executePendingBindings();
+        this.notificationsItem.executePendingBindings();
+        this.languageItem.executePendingBindings();
+        this.accountItem.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.settings.SettingsViewModel;
@@ -14,7 +16,7 @@ import com.quaranix.messenger.android.feature.settings.SettingsViewModel;
 /**
  * Base binding for the settings screen. The six setting rows are included item bindings.
  */
-public abstract class SettingsBinding extends s5.j_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
     public final SettingItemContentBinding accountItem;
     public final SettingItemContentBinding aboutItem;
     public final SettingItemContentBinding languageItem;
@@ -28,7 +30,7 @@ public abstract class SettingsBinding extends s5.j_2 {
 
     public SettingsBinding(Object obj, View view, TextView textView, TextView textView2, SettingItemContentBinding settingItemContentBinding, SettingItemContentBinding settingItemContentBinding2, SettingItemContentBinding settingItemContentBinding3, SettingItemContentBinding settingItemContentBinding4, SettingItemContentBinding settingItemContentBinding5, SettingItemContentBinding settingItemContentBinding6, Toolbar toolbar2) {
         // The 9 is the number of observable slots reserved for subclasses.
-        super(9, view, obj);
+        super(obj, view, 9);
         this.titleText = textView;
         this.subtitleText = textView2;
         this.accountItem = settingItemContentBinding;
@@ -43,13 +45,13 @@ public abstract class SettingsBinding extends s5.j_2 {
     }
 
     public static SettingsBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = s5.c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // The cast fails if the mapper returns a binding for a different layout.
-        return (SettingsBinding) s5.j_2.G0(R.layout.activity_settings, view, null);
+        return (SettingsBinding) ViewDataBinding.bind(null, view, R.layout.activity_settings);
     }
 
     public static SettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = s5.c_2.a;
-        return (SettingsBinding) s5.j_2.L0(layoutInflater, (int) R.layout.activity_settings, viewGroup, z, null);
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
+        return (SettingsBinding) ViewDataBinding.inflateInternal(layoutInflater, (int) R.layout.activity_settings, viewGroup, z, null);
     }
 }

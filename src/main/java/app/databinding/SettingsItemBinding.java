@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.quaranix.geiger.engage.android.R;
 /**
  * A view binding that looks up its two views by id, with no data-binding support.
  */
-public final class SettingsItemBinding implements t9.a_2 {
+public final class SettingsItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView mDescription;
@@ -27,7 +29,7 @@ public final class SettingsItemBinding implements t9.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -48,13 +50,13 @@ public final class SettingsItemBinding implements t9.a_2 {
         // Each failed lookup leaves the missing view's id in id before it jumps to the throw.
         missingId: {
             id = R.id.settings_item_description;
-            final TextView description = (TextView) q0.e_2.m(rootView, id);
+            final TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.settings_item_headline;
-            final TextView headline = (TextView) q0.e_2.m(rootView, id);
+            final TextView headline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headline == null) {
                 break missingId;
             }

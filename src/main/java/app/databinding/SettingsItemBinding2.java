@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.j_2;
 
 /**
  * Binding for a settings row holding headline, description and warning texts, with nothing
@@ -27,7 +27,7 @@ public final class SettingsItemBinding2 extends SettingItemContentBinding {
 
     public SettingsItemBinding2(View view) {
         // 4 slots: the root plus the three mapped ids.
-        this(null, view, j_2.O0(view, 4, null, sViewIds));
+        this(null, view, ViewDataBinding.mapBindings(null, view, 4, null, sViewIds));
     }
 
     private SettingsItemBinding2(Object obj, View view, Object[] objArr) {
@@ -38,18 +38,18 @@ public final class SettingsItemBinding2 extends SettingItemContentBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -59,16 +59,22 @@ public final class SettingsItemBinding2 extends SettingItemContentBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         // Rebinding is requested after the lock is released.
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

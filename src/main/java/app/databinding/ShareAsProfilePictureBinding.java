@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class ShareAsProfilePictureBinding extends ShareAsProfilePictureIte
 
     public ShareAsProfilePictureBinding(View root) {
         // Three slots cover the highest mapped index, 2.
-        this(root, s5.j_2.O0(root, 3, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndex));
     }
 
     private ShareAsProfilePictureBinding(View root, Object[] bindings) {
@@ -33,11 +34,11 @@ public final class ShareAsProfilePictureBinding extends ShareAsProfilePictureIte
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // Binding does no view work and just clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -45,7 +46,7 @@ public final class ShareAsProfilePictureBinding extends ShareAsProfilePictureIte
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,19 +56,25 @@ public final class ShareAsProfilePictureBinding extends ShareAsProfilePictureIte
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields change notices are ignored.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,34 +1,34 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Binding with no exposed views; the caller supplies the count of observed fields.
  */
-public abstract class ShareAsProfilePictureItemBinding extends j_2 {
+public abstract class ShareAsProfilePictureItemBinding extends ViewDataBinding {
     public ShareAsProfilePictureItemBinding(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 
     public static ShareAsProfilePictureItemBinding bind(View view) {
         // Loads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = c_2.a;
-        return (ShareAsProfilePictureItemBinding) j_2.G0(R.layout.item_share_as_profile_picture, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ShareAsProfilePictureItemBinding) ViewDataBinding.bind(null, view, R.layout.item_share_as_profile_picture);
     }
 
     public static ShareAsProfilePictureItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Loads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The view is attached to viewGroup only when z is true.
-        return (ShareAsProfilePictureItemBinding) j_2.L0(layoutInflater, R.layout.item_share_as_profile_picture, viewGroup, z, null);
+        return (ShareAsProfilePictureItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_share_as_profile_picture, viewGroup, z, null);
     }
 }

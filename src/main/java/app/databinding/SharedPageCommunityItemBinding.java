@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +10,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Unlike the plain item bindings, this one reserves one observed field slot.
  */
-public abstract class SharedPageCommunityItemBinding extends s5.j_2 {
+public abstract class SharedPageCommunityItemBinding extends ViewDataBinding {
     @NonNull
     public final ViewTimelineSharedPageBinding communityInfo;
     @NonNull
@@ -26,22 +28,22 @@ public abstract class SharedPageCommunityItemBinding extends s5.j_2 {
         ) {
         // One local field slot for observation, while the included community binding is kept as a
         // field.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.itemLayout = itemLayout;
         this.communityInfo = communityInfo;
     }
     @NonNull
     public static SharedPageCommunityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // reading the shared mapper initialises the binding utility class
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates adapter_item_shared_page_community; the cast assumes the matching generated
         // subclass.
-        return (SharedPageCommunityItemBinding) s5.j_2.L0(inflater, R.layout.adapter_item_shared_page_community, parent, attachToParent, null);
+        return (SharedPageCommunityItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_shared_page_community, parent, attachToParent, null);
     }
     public static SharedPageCommunityItemBinding bind(@NonNull View view) {
         // reading the shared mapper initialises the binding utility class
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The view must belong to this same layout.
-        return (SharedPageCommunityItemBinding) s5.j_2.G0(R.layout.adapter_item_shared_page_community, view, null);
+        return (SharedPageCommunityItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_shared_page_community);
     }
 }

@@ -1,15 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 /**
  * Shared-wiki details screen with one included binding; the 1 passed to super gives it a listener
@@ -20,21 +20,21 @@ public abstract class SharedWikiDetailsBinding extends ViewDataBinding {
 
   public SharedWikiDetailsBinding(Object _bindingComponent, View _root,
       ViewTimelineSharedWikiBinding content) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.content = content;
   }
 
   public static SharedWikiDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads the shared mapper; the value itself is not used
-    DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast depends on the mapper for fragment_timeline_details_shared_wiki returning this
     // type.
     return (SharedWikiDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline_details_shared_wiki, root, attachToRoot, null);
   }
 
   public static SharedWikiDetailsBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (SharedWikiDetailsBinding) ViewDataBinding.bind(R.layout.fragment_timeline_details_shared_wiki, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (SharedWikiDetailsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_timeline_details_shared_wiki);
   }
 }

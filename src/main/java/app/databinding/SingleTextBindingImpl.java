@@ -34,7 +34,7 @@ public final class SingleTextBindingImpl extends AdapterItemHomepageWidgetPlaceH
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((LiveData<Void>) object, fieldId);
@@ -73,4 +73,10 @@ public final class SingleTextBindingImpl extends AdapterItemHomepageWidgetPlaceH
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ public final class SingleTextViewBinding2 extends ViewMessageDateHeaderBinding  
 
     public SingleTextViewBinding2(View[] roots) {
         // For a layout with several top-level views; the single bound slot is the first root.
-        this(roots, s5.j_2.P0(roots, 1, null, null));
+        this(roots, ViewDataBinding.mapBindings(null, roots, 1, null, null));
     }
     private SingleTextViewBinding2(View[] roots, Object[] bindings) {
         super(null, roots[0]
@@ -17,20 +18,20 @@ public final class SingleTextViewBinding2 extends ViewMessageDateHeaderBinding  
             );
         this.mboundView0.setTag(null);
         // Tags every root view with this binding so each can be mapped back to it.
-        U0(roots);
-        M0();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,14 +41,20 @@ public final class SingleTextViewBinding2 extends ViewMessageDateHeaderBinding  
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,12 +19,12 @@ public final class SocialComponentBinding extends TimelineSocialComponentsBindin
     /**
      * The 12 slots cover the root, the container, the include, and the nine mapped views.
      */
-    public static final ja.w_2 sIncludes = new ja.w_2(12);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray sViewIdMap;
 
     static {
         // The counts layout is included at slot 2 under the view at slot 1, not under the root.
-        sIncludes.R(1, new int[] {2}, new int[] {com.quaranix.geiger.engage.android.R.layout.view_reactions_comments_count}, new String[] {"view_reactions_comments_count"});
+        sIncludes.setIncludes(1, new String[] {"view_reactions_comments_count"}, new int[] {2}, new int[] {com.quaranix.geiger.engage.android.R.layout.view_reactions_comments_count});
         sViewIdMap = new SparseIntArray();
         sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.socialComponentTopDivider, 3);
         sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.socialComponentDragHandle, 4);
@@ -46,41 +47,41 @@ public final class SocialComponentBinding extends TimelineSocialComponentsBindin
                 topDivider, bottomContent, container, subscribeButton, socialComponents);
     }
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
                 this.mDirtyFlags = 0;
         }
         // The nested count binding is executed too, because this binding does not observe its
         // fields.
-        this.socialComponents.I0();
+        this.socialComponents.executePendingBindings();
     }
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change inside the counts binding makes this binding pending too.
-        if (socialComponents.K0()) {
+        if (socialComponents.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind. Bit 1 is used for change reports from the nested
             // binding.
             mDirtyFlags = 2L;
         }
         // The nested binding is invalidated as well, so both are refreshed together.
-        socialComponents.M0();
+        socialComponents.invalidateAll();
 
-        S0();
+        requestRebind();
     }
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onSocialComponentsChanged((ViewReactionsCommentsCountBinding) object, fieldId);
@@ -97,10 +98,16 @@ public final class SocialComponentBinding extends TimelineSocialComponentsBindin
         return false;
     }
     @Override
-    public final void T0(androidx.lifecycle.f0_2 lifecycleOwner) {
-        super.T0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The nested binding needs the same lifecycle owner, or its LiveData observers are not
         // active.
-        this.socialComponents.T0(lifecycleOwner);
+        this.socialComponents.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

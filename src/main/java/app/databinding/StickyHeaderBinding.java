@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,11 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-public abstract class StickyHeaderBinding extends s5.j_2 {
+public abstract class StickyHeaderBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout headerLayout;
 
@@ -22,7 +24,7 @@ public abstract class StickyHeaderBinding extends s5.j_2 {
   public StickyHeaderBinding(Object _bindingComponent, View _root,
       ConstraintLayout headerLayout, TextView titleText) {
     // Zero observed fields, so no change listeners are registered.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerLayout = headerLayout;
     this.titleText = titleText;
   }
@@ -31,15 +33,15 @@ public abstract class StickyHeaderBinding extends s5.j_2 {
   public static StickyHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The attach decision is passed through to the shared inflate helper.
-    return (StickyHeaderBinding) s5.j_2.L0(inflater, R.layout.view_timeline_sticky_header, parent, attachToParent, null);
+    return (StickyHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_sticky_header, parent, attachToParent, null);
   }
 
   public static StickyHeaderBinding bind(@NonNull View view) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Fails with ClassCastException if the view was inflated from another layout.
-    return (StickyHeaderBinding) s5.j_2.G0(R.layout.view_timeline_sticky_header, view, null);
+    return (StickyHeaderBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_sticky_header);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,14 +19,14 @@ public final class StoryPostDetailsBinding extends AdapterStoryPostDetailsConten
     public long mDirtyFlags = -1;
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -35,22 +36,22 @@ public final class StoryPostDetailsBinding extends AdapterStoryPostDetailsConten
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Change notices are always rejected because nothing is observed.
         return false;
     }
 
     public StoryPostDetailsBinding(View view) {
         // Three slots: card root at 0, scroll container at 1, web view at 2.
-        this(view, s5.j_2.O0(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout by index.
@@ -60,11 +61,17 @@ public final class StoryPostDetailsBinding extends AdapterStoryPostDetailsConten
         WebView contentWebView = (WebView) bindings[2];
         ((CardView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     static {
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.storyPostDetailsContentWebView, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -21,13 +21,13 @@ public final class StoryPostDetailsBindingImpl extends TimelineDetailsStoryPostB
     sIncludes = new ViewDataBinding.IncludedLayouts(3);
     sIncludes.setIncludes(
         1
-        , new int[] {2}
+        , new String[] {"view_story_post_details_container"}, new int[] {2}
         , new int[] {R.layout.view_story_post_details_container}
-        , new String[] {"view_story_post_details_container"});
+        );
   }
 
   public StoryPostDetailsBindingImpl(View root) {
-    this(root, mapBindings(root, 3, sIncludes, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, null));
   }
   /**
    * Clearing the tags on the mapped views drops the layout markers once their bindings are read.
@@ -41,7 +41,7 @@ public final class StoryPostDetailsBindingImpl extends TimelineDetailsStoryPostB
     // Linking the child to this binding lets child changes mark this binding dirty.
     ViewDataBinding containedBinding = this.storyPostContent;
     if (containedBinding != null) {
-      containedBinding.mContainingBinding = this;
+      setContainedBinding(containedBinding);
     }
     // Tagging the root lets a later bind on the same view return this instance.
     root.setTag(R.id.dataBinding, this);
@@ -75,7 +75,7 @@ public final class StoryPostDetailsBindingImpl extends TimelineDetailsStoryPostB
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeStoryPostContent((app.databinding.StoryPostDetailsContainerBinding) object, fieldId);
@@ -114,4 +114,10 @@ public final class StoryPostDetailsBindingImpl extends TimelineDetailsStoryPostB
       flag 0 (0x1L): storyPostContent
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.StoryHeaderView;
@@ -17,7 +19,7 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
 /**
  * Holds no observable variables, so the superclass gets zero as its local field count.
  */
-public abstract class StoryPostDetailsContainerBinding extends s5.j_2 {
+public abstract class StoryPostDetailsContainerBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton actionButton;
 
@@ -51,7 +53,7 @@ public abstract class StoryPostDetailsContainerBinding extends s5.j_2 {
       ConstraintLayout mediaLayout, StoryHeaderView storyHeader, ConstraintLayout repliesLayout) {
     // Zero observed fields; the order of the view arguments differs from the order of the field
     // declarations.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.bodyLayout = bodyLayout;
     this.contentLayout = contentLayout;
@@ -67,15 +69,15 @@ public abstract class StoryPostDetailsContainerBinding extends s5.j_2 {
   public static StoryPostDetailsContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast relies on the mapper producing this class for this layout id.
-    return (StoryPostDetailsContainerBinding) s5.j_2.L0(inflater, R.layout.view_story_post_details_container, parent, attachToParent, null);
+    return (StoryPostDetailsContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_story_post_details_container, parent, attachToParent, null);
   }
 
   public static StoryPostDetailsContainerBinding bind(@NonNull View view) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Binds an already inflated view; the view must come from this same layout, or the cast fails.
-    return (StoryPostDetailsContainerBinding) s5.j_2.G0(R.layout.view_story_post_details_container, view, null);
+    return (StoryPostDetailsContainerBinding) ViewDataBinding.bind(null, view, R.layout.view_story_post_details_container);
   }
 }

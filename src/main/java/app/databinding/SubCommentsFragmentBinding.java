@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.quaranix.messenger.android.views.InputBox;
 /**
  * View binding without data-binding machinery; every view is required.
  */
-public final class SubCommentsFragmentBinding implements t9.a_2 {
+public final class SubCommentsFragmentBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -33,7 +35,7 @@ public final class SubCommentsFragmentBinding implements t9.a_2 {
     }
 
     @Override
-    public final View c() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -42,16 +44,16 @@ public final class SubCommentsFragmentBinding implements t9.a_2 {
         id = R.id.commentFrozenView;
         // Each lookup throws with the resource name if the view id is missing, so a layout change
         // fails at bind time.
-        View commentFrozenView = q0.e_2.m(rootView, id);
+        View commentFrozenView = ViewBindings.findChildViewById(rootView, id);
         if (commentFrozenView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         ViewDisabledCommentingMessageBinding commentFrozenViewBind = ViewDisabledCommentingMessageBinding.bind(commentFrozenView);
         id = R.id.inputBox;
-        InputBox inputBox = (InputBox) q0.e_2.m(rootView, id);
+        InputBox inputBox = (InputBox) ViewBindings.findChildViewById(rootView, id);
         if (inputBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         id = R.id.subCommentsRecyclerView;
-        RecyclerView subCommentsRecyclerView = (RecyclerView) q0.e_2.m(rootView, id);
+        RecyclerView subCommentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (subCommentsRecyclerView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 

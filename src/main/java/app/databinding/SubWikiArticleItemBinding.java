@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import view.ViewProvider;
-import viewutils.ViewLookup;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -44,7 +44,7 @@ public final class SubWikiArticleItemBinding implements ViewProvider {
         // The labeled block lets a missing view jump to the error path with id still set.
         missingId: {
             id = R.id.articleTitle;
-            MaterialTextView articleTitleView = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+            MaterialTextView articleTitleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (articleTitleView == null) {
                 break missingId;
             }

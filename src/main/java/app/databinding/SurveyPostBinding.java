@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding for the survey post. Every view is required, and bind fails on the first one that
  * is missing.
  */
-public final class SurveyPostBinding implements t9.a_2 {
+public final class SurveyPostBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton respondButton;
@@ -37,19 +39,19 @@ public final class SurveyPostBinding implements t9.a_2 {
     // id holds the view being looked up, so the error names the exact missing view.
     missingId: {
       id = R.id.respondSurvey;
-      MaterialButton respondButton = (MaterialButton) q0.e_2.m(rootView, R.id.respondSurvey);
+      MaterialButton respondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.respondSurvey);
       if (respondButton == null) {
         break missingId;
       }
 
       id = R.id.surveyContent;
-      TextView contentText = (TextView) q0.e_2.m(rootView, R.id.surveyContent);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.surveyContent);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.surveyTitle;
-      TextView titleText = (TextView) q0.e_2.m(rootView, R.id.surveyTitle);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.surveyTitle);
       if (titleText == null) {
         break missingId;
       }
@@ -78,7 +80,7 @@ public final class SurveyPostBinding implements t9.a_2 {
 
   // root view of this binding
   @Override
-  public final View c() {
+  public final View getRoot() {
     return rootView;
   }
 }

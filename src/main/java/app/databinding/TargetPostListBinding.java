@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -15,7 +17,7 @@ import com.quaranix.geiger.engage.android.R;
 /**
  * Abstract binding for the target post list bottom sheet: an icon and a RecyclerView.
  */
-public abstract class TargetPostListBinding extends s5.j_2 {
+public abstract class TargetPostListBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -26,7 +28,7 @@ public abstract class TargetPostListBinding extends s5.j_2 {
   public TargetPostListBinding(Object _bindingComponent, View _root,
       AppCompatImageView iconView, RecyclerView postList) {
     // 0 means this layout observes no LiveData fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.postList = postList;
   }
@@ -35,14 +37,14 @@ public abstract class TargetPostListBinding extends s5.j_2 {
   public static TargetPostListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touch the shared mapper first
-    DataBinderMapperImpl mapper = s5.c_2.a;
-    return (TargetPostListBinding) s5.j_2.L0(inflater, R.layout.bottom_sheet_target_post_list, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (TargetPostListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_target_post_list, root, attachToRoot, null);
   }
 
   public static TargetPostListBinding bind(@NonNull View view) {
     // touch the shared mapper first
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Fails if the view was not inflated from bottom_sheet_target_post_list.
-    return (TargetPostListBinding) s5.j_2.G0(R.layout.bottom_sheet_target_post_list, view, null);
+    return (TargetPostListBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_target_post_list);
   }
 }

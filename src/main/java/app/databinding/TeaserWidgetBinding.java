@@ -27,7 +27,7 @@ public final class TeaserWidgetBinding extends HomepageWidgetTeaserBinding  {
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -35,21 +35,21 @@ public final class TeaserWidgetBinding extends HomepageWidgetTeaserBinding  {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The only bit is "invalidate all"; H0 clears it without updating any view.
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -62,4 +62,9 @@ public final class TeaserWidgetBinding extends HomepageWidgetTeaserBinding  {
         flag 0 (0x1L): invalidate all
     flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

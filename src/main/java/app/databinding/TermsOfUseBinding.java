@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ public final class TermsOfUseBinding extends ActivityTermsOfUseBinding {
 
     public TermsOfUseBinding(@NonNull View root) {
         // Six slots: the root plus five mapped views, which must match the largest index above.
-        this(root, s5.j_2.O0(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private TermsOfUseBinding(View root, Object[] bindings) {
         // The casts read slots by the numbers in sViewsWithIds, so renumbering either side breaks
@@ -38,19 +39,19 @@ public final class TermsOfUseBinding extends ActivityTermsOfUseBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Storing this binding on the root allows it to be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,13 +61,13 @@ public final class TermsOfUseBinding extends ActivityTermsOfUseBinding {
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -76,4 +77,10 @@ public final class TermsOfUseBinding extends ActivityTermsOfUseBinding {
      * All bits set at start, so the binding counts as dirty until H0 clears it.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

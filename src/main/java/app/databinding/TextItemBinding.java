@@ -85,4 +85,10 @@ public final class TextItemBinding extends ViewTimelineRemovedByAdminBinding {
             TextViewBindingAdapter.setText(this.messageText, stateLiveDataGetValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.j_2;
 
 /**
  * Data binding for a layout whose root is a ConstraintLayout holding one tagged TextView at
@@ -20,7 +20,7 @@ public final class TextTagBinding extends ViewTagBinding {
 
     // No observed fields, so a field change never marks this binding dirty.
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -33,17 +33,17 @@ public final class TextTagBinding extends ViewTagBinding {
 
     public TextTagBinding(View view) {
         // Two slots: slot 0 is the root layout, slot 1 the tagged text view.
-        Object[] bindings = j_2.O0(view, 2, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds);
         super(null, view, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root view with this binding so it can be found again from the view.
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -51,7 +51,7 @@ public final class TextTagBinding extends ViewTagBinding {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -59,11 +59,17 @@ public final class TextTagBinding extends ViewTagBinding {
 
     // Marks the whole binding dirty.
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit covers the only dirty state this binding has.
             this.mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

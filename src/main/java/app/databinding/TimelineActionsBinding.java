@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,14 +17,14 @@ import com.quaranix.geiger.engage.android.R;
  * layout.
  */
 public final class TimelineActionsBinding extends TimelineCreateItemBinding {
-	public static final ja.w_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 
 	static {
-		sIncludes = new ja.w_2(11);
+		sIncludes = new ViewDataBinding.IncludedLayouts(11);
 		// Slot 1 holds one include, view_avatar, in slot 6; the 11 slots cover the root, this
 		// include and the ids at 7 to 10.
-		sIncludes.R(1, new int[]{6}, new int[]{R.layout.view_avatar}, new String[]{"view_avatar"});
+		sIncludes.setIncludes(1, new String[]{"view_avatar"}, new int[]{6}, new int[]{R.layout.view_avatar});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.timelineTypesLayout, 7);
 		sViewsWithIds.put(R.id.kudosButton, 8);
@@ -37,14 +39,14 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 	public TimelineActionsBinding(View root) {
 		// The slot count 11 must cover every index used in sIncludes and sViewsWithIds, whose
 		// highest is 10.
-		this(root, s5.j_2.O0(root, 11, sIncludes, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 11, sIncludes, sViewsWithIds));
 	}
 
 	private TimelineActionsBinding(View root, Object[] bindings) {
 		// The casts depend on slot numbers: 8 is kudos, 10 media, 9 polls, 6 the included avatar
 		// binding.
 		super(null, root, (CardView) bindings[0], (LinearLayout) bindings[8], (LinearLayout) bindings[10],
-				(TextView) bindings[2], (LinearLayout) bindings[9], (AvatarBinding) bindings[6]);
+				(TextView) bindings[2], (LinearLayout) bindings[9], (ViewAvatarBinding) bindings[6]);
 		ConstraintLayout timelineTypesLayout = (ConstraintLayout) bindings[7];
 		// Clearing the tags leaves tagged views with no leftover binding markers.
 		this.createItem.setTag(null);
@@ -58,60 +60,60 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 		this.title.setTag(null);
 		// Links the included binding back to this parent so changes inside it reach this binding.
 		if (this.createItemContent != null) {
-			this.createItemContent.s0 = this;
+			setContainedBinding(this.createItemContent);
 		}
 		// Tags the root so a later bind of the same view finds this binding again.
 		root.setTag(R.id.dataBinding, this);
-		M0();
+		invalidateAll();
 	}
 
 	@Override
-	public final void M0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x20 is the full-rebind flag; it sets every text in H0, because each mask below
 			// includes 0x20.
 			mDirtyFlags = 0x20L;
 		}
 		// The included avatar binding is reset too, so it rebinds along with this one.
-		this.createItemContent.M0();
-		S0();
+		this.createItemContent.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean K0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
 			}
 		}
 		// This binding is also pending when only the included binding is dirty.
-		if (createItemContent.K0()) {
+		if (createItemContent.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final boolean Q0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Local field ids 0 to 4 follow the flag mapping at the end of the class, each setting its
 		// own bit.
 		switch (localFieldId) {
 			case 0:
-				return onChangeLiveData3((androidx.lifecycle.o0_2) object, fieldId);
+				return onChangeLiveData3((androidx.lifecycle.LiveData) object, fieldId);
 			case 1:
-				return onChangeLiveData4((androidx.lifecycle.o0_2) object, fieldId);
+				return onChangeLiveData4((androidx.lifecycle.LiveData) object, fieldId);
 			case 2:
-				return onChangeLiveData1((androidx.lifecycle.o0_2) object, fieldId);
+				return onChangeLiveData1((androidx.lifecycle.LiveData) object, fieldId);
 			case 3:
-				return onChangeLiveData2((androidx.lifecycle.o0_2) object, fieldId);
+				return onChangeLiveData2((androidx.lifecycle.LiveData) object, fieldId);
 			case 4:
-				return onChangeCreateItemContent((AvatarBinding) object, fieldId);
+				return onChangeCreateItemContent((ViewAvatarBinding) object, fieldId);
 		}
 		return false;
 	}
 
 	// field id 0 stands for a change of the whole object
-	private boolean onChangeLiveData3(androidx.lifecycle.o0_2 object, int fieldId) {
+	private boolean onChangeLiveData3(androidx.lifecycle.LiveData object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -122,7 +124,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 	}
 
 
-	private boolean onChangeLiveData4(androidx.lifecycle.o0_2 object, int fieldId) {
+	private boolean onChangeLiveData4(androidx.lifecycle.LiveData object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -133,7 +135,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 	}
 
 
-	private boolean onChangeLiveData1(androidx.lifecycle.o0_2 object, int fieldId) {
+	private boolean onChangeLiveData1(androidx.lifecycle.LiveData object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -144,7 +146,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 	}
 
 
-	private boolean onChangeLiveData2(androidx.lifecycle.o0_2 object, int fieldId) {
+	private boolean onChangeLiveData2(androidx.lifecycle.LiveData object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -155,7 +157,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 	}
 
 
-	private boolean onChangeCreateItemContent(AvatarBinding CreateItemContent, int fieldId) {
+	private boolean onChangeCreateItemContent(ViewAvatarBinding CreateItemContent, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
@@ -167,7 +169,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 
 
 	@Override
-	public final void H0() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			// Copy and clear the flags under the lock, so a change arriving during the rebind sets
@@ -175,10 +177,10 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		androidx.lifecycle.o0_2 liveData3 = this.liveData3;
-		androidx.lifecycle.o0_2 liveData4 = this.liveData4;
-		androidx.lifecycle.o0_2 liveData1 = this.liveData1;
-		androidx.lifecycle.o0_2 liveData2 = this.liveData2;
+		androidx.lifecycle.LiveData liveData3 = this.liveData3;
+		androidx.lifecycle.LiveData liveData4 = this.liveData4;
+		androidx.lifecycle.LiveData liveData1 = this.liveData1;
+		androidx.lifecycle.LiveData liveData2 = this.liveData2;
 		java.lang.String liveData3Value = null;
 		java.lang.String liveData4Value = null;
 		java.lang.String liveData1Value = null;
@@ -190,46 +192,46 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 
 			if (liveData3 != null) {
 				// read LiveData<String>.getValue();
-				liveData3Value = (String) liveData3.d();
+				liveData3Value = (String) liveData3.getValue();
 			}
 		}
 		if ((dirtyFlags & 0x22L) != 0) {
 
 			if (liveData4 != null) {
 				// read LiveData<String>.getValue();
-				liveData4Value = (String) liveData4.d();
+				liveData4Value = (String) liveData4.getValue();
 			}
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
 
 			if (liveData1 != null) {
 				// read LiveData<String>.getValue();
-				liveData1Value = (String) liveData1.d();
+				liveData1Value = (String) liveData1.getValue();
 			}
 		}
 		if ((dirtyFlags & 0x28L) != 0) {
 
 			if (liveData2 != null) {
 				// read LiveData<String>.getValue();
-				liveData2Value = (String) liveData2.d();
+				liveData2Value = (String) liveData2.getValue();
 			}
 		}
 		// Kudos shows liveData3, polls liveData2, media liveData4 and the title liveData1; these
 		// pairs must match the read masks above.
 		if ((dirtyFlags & 0x21L) != 0) {
-			lw.c_2.T(this.kudosText, liveData3Value);
+			TextViewBindingAdapter.setText(this.kudosText, liveData3Value);
 		}
 		if ((dirtyFlags & 0x28L) != 0) {
-			lw.c_2.T(this.pollsText, liveData2Value);
+			TextViewBindingAdapter.setText(this.pollsText, liveData2Value);
 		}
 		if ((dirtyFlags & 0x22L) != 0) {
-			lw.c_2.T(this.mediaText, liveData4Value);
+			TextViewBindingAdapter.setText(this.mediaText, liveData4Value);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
-			lw.c_2.T(this.title, liveData1Value);
+			TextViewBindingAdapter.setText(this.title, liveData1Value);
 		}
 		// Runs the included binding's pending work after this one's.
-		createItemContent.I0();
+		createItemContent.executePendingBindings();
 	}
 	// dirty flag
 	public long mDirtyFlags = 0xffffffffffffffffL;
@@ -243,10 +245,16 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 	flag mapping end*/
 
 	@Override
-	public final void T0(androidx.lifecycle.f0_2 lifecycleOwner) {
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		// The included binding gets the same lifecycle owner, so its observers follow the same
 		// lifecycle.
-		super.T0(lifecycleOwner);
-		this.createItemContent.T0(lifecycleOwner);
+		super.setLifecycleOwner(lifecycleOwner);
+		this.createItemContent.setLifecycleOwner(lifecycleOwner);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.DataBinderMapper;
-import s5.ViewDataBinding;
 
 /**
  * Abstract binding; the concrete class comes from the mapper for
@@ -37,24 +38,24 @@ public abstract class TimelineCreateItemBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
 
     @NonNull
-    public final AvatarBinding createItemContent;
+    public final ViewAvatarBinding createItemContent;
 
     /**
      * These four holders are set by generated code; null until assigned.
      */
-    public androidx.lifecycle.o0_2 liveData1;
+    public androidx.lifecycle.LiveData liveData1;
 
-    public androidx.lifecycle.o0_2 liveData2;
+    public androidx.lifecycle.LiveData liveData2;
 
-    public androidx.lifecycle.o0_2 liveData3;
+    public androidx.lifecycle.LiveData liveData3;
 
-    public androidx.lifecycle.o0_2 liveData4;
+    public androidx.lifecycle.LiveData liveData4;
 
     public TimelineCreateItemBinding(Object _bindingComponent, View _root, CardView cardView,
             LinearLayout contentLayout, LinearLayout iconLayout, TextView titleView,
-            LinearLayout footerLayout, AvatarBinding createItemContent) {
+            LinearLayout footerLayout, ViewAvatarBinding createItemContent) {
         // Reserves 5 local observable slots; onFieldChange ids in the subclass must stay below 5.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.cardView = cardView;
         this.contentLayout = contentLayout;
         this.iconLayout = iconLayout;
@@ -67,7 +68,7 @@ public abstract class TimelineCreateItemBinding extends ViewDataBinding {
     public static TimelineCreateItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Reading the mapper forces its class to load before inflation.
-        DataBinderMapperImpl mapper = DataBinderMapper.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The last argument passes no binding component.
         return (TimelineCreateItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline_create_item,
                 parent, attachToParent, null);
@@ -75,8 +76,8 @@ public abstract class TimelineCreateItemBinding extends ViewDataBinding {
 
     @NonNull
     public static TimelineCreateItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBinderMapper.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Fails the cast if the view was not inflated from this layout.
-        return (TimelineCreateItemBinding) ViewDataBinding.bind(R.layout.adapter_item_timeline_create_item, view, null);
+        return (TimelineCreateItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_timeline_create_item);
     }
 }

@@ -1,19 +1,21 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Nests two included bindings: the sticky header and the post content.
  */
-public abstract class TimelineDetailsPostBinding extends s5.j_2 {
+public abstract class TimelineDetailsPostBinding extends ViewDataBinding {
   @NonNull
   public final TimelinePostBinding2 postContent;
 
@@ -23,7 +25,7 @@ public abstract class TimelineDetailsPostBinding extends s5.j_2 {
   public TimelineDetailsPostBinding(Object _bindingComponent, View _root,
       StickyHeaderBinding stickyHeader, TimelinePostBinding2 postContent) {
     // Reserves two local field slots, one for each included binding.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.stickyHeader = stickyHeader;
     this.postContent = postContent;
   }
@@ -32,15 +34,15 @@ public abstract class TimelineDetailsPostBinding extends s5.j_2 {
   public static TimelineDetailsPostBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates fragment_timeline_details_post; the cast depends on the mapper's result.
-    return (TimelineDetailsPostBinding) s5.j_2.L0(inflater, R.layout.fragment_timeline_details_post, parent, attachToParent, null);
+    return (TimelineDetailsPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline_details_post, parent, attachToParent, null);
   }
 
   public static TimelineDetailsPostBinding bind(@NonNull View view) {
     // reading the shared mapper initialises the binding utility class
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Throws ClassCastException for a view from any other layout.
-    return (TimelineDetailsPostBinding) s5.j_2.G0(R.layout.fragment_timeline_details_post, view, null);
+    return (TimelineDetailsPostBinding) ViewDataBinding.bind(null, view, R.layout.fragment_timeline_details_post);
   }
 }

@@ -1,17 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.DataBinderMapper;
-import s5.ViewDataBinding;
 
 /**
  * Abstract binding whose only field is an included story-post container binding.
@@ -23,7 +24,7 @@ public abstract class TimelineDetailsStoryPostBinding extends ViewDataBinding {
     public TimelineDetailsStoryPostBinding(Object _bindingComponent, View _root,
             StoryPostDetailsContainerBinding storyPostContent) {
         // One observable slot is reserved for the concrete subclass.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.storyPostContent = storyPostContent;
     }
 
@@ -31,15 +32,15 @@ public abstract class TimelineDetailsStoryPostBinding extends ViewDataBinding {
     public static TimelineDetailsStoryPostBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Loading the mapper first lets inflateInternal find the generated subclass.
-        DataBinderMapperImpl mapper = DataBinderMapper.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return (TimelineDetailsStoryPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline_details_story_post,
                 parent, attachToParent, null);
     }
 
     @NonNull
     public static TimelineDetailsStoryPostBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBinderMapper.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Fails the cast if the view is not from fragment_timeline_details_story_post.
-        return (TimelineDetailsStoryPostBinding) ViewDataBinding.bind(R.layout.fragment_timeline_details_story_post, view, null);
+        return (TimelineDetailsStoryPostBinding) ViewDataBinding.bind(null, view, R.layout.fragment_timeline_details_story_post);
     }
 }

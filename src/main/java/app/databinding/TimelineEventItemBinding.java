@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,14 +16,14 @@ public final class TimelineEventItemBinding extends ViewTimelineSharedEventBindi
   /**
    * Describes one included layout: the sticky header sits at binding index 1 under parent index 0.
    */
-  public static final ja.w_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   static {
     // Sized for the twelve binding slots, indices 0 through 11.
-    sIncludes = new ja.w_2(12);
-    sIncludes.R(0,
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(0,
+      new String[] {"view_timeline_sticky_header"},
       new int[] {1},
-      new int[] {R.layout.view_timeline_sticky_header},
-      new String[] {"view_timeline_sticky_header"});
+      new int[] {R.layout.view_timeline_sticky_header});
   }
   /**
    * Maps view ids to binding slots; slot numbers start at 2 because 0 is the root and 1 the
@@ -58,33 +59,33 @@ public final class TimelineEventItemBinding extends ViewTimelineSharedEventBindi
     super(bindingComponent, root, backgroundImage, eventDay, eventDuration, eventInformation, eventLocation, eventMonth, eventTitle, includedTimelinePost, timelineHeaderEvent, timelineItemShareTextEvent, timelineTagsLayoutEvent);
   }
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 is "rebind everything"; bit 0x1 is reserved for a change in the included post
       // binding.
       mDirtyFlags = 0x2L;
     }
     // The included binding is invalidated too, so that its views refresh along with this one.
-    includedTimelinePost.M0();
-    S0();
+    includedTimelinePost.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included binding counts as pending here as well.
-    if (includedTimelinePost.K0()) {
+    if (includedTimelinePost.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included post binding; every other field id is ignored.
     switch (localFieldId) {
       case 0 :
@@ -106,11 +107,17 @@ public final class TimelineEventItemBinding extends ViewTimelineSharedEventBindi
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
     // The included binding is executed right after clearing the flags, so both stay in step.
-    includedTimelinePost.I0();
+    includedTimelinePost.executePendingBindings();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,12 +17,12 @@ public final class TimelineHeaderBinding extends ViewStoryHeaderBinding  {
     /**
      * The count of 11 must match the count passed to P0.
      */
-    public static final ja.w_2 sIncludes = new ja.w_2(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewIdMap;
 
     static {
         // The avatar layout is included at slot 1 under the root at slot 0.
-        sIncludes.R(0, new int[] {1}, new int[] {com.quaranix.geiger.engage.android.R.layout.view_avatar}, new String[] {"view_avatar"});
+        sIncludes.setIncludes(0, new String[] {"view_avatar"}, new int[] {1}, new int[] {com.quaranix.geiger.engage.android.R.layout.view_avatar});
         sViewIdMap = new SparseIntArray();
         sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.timelineHeaderProgressBar, 2);
         sViewIdMap.put(com.quaranix.geiger.engage.android.R.id.timelineHeaderShareIndicator, 3);
@@ -39,7 +40,7 @@ public final class TimelineHeaderBinding extends ViewStoryHeaderBinding  {
     public TimelineHeaderBinding(View[] roots) {
         // This layout has several root views, so the views are collected across all roots into
         // eleven slots.
-        this(roots, s5.j_2.P0(roots, 11, sIncludes, sViewIdMap));
+        this(roots, ViewDataBinding.mapBindings(null, roots, 11, sIncludes, sViewIdMap));
     }
     private TimelineHeaderBinding(View[] roots, Object[] bindings) {
         // The first root stands in as the binding root, while U0 below tags every root.
@@ -49,7 +50,7 @@ public final class TimelineHeaderBinding extends ViewStoryHeaderBinding  {
             , (TextView) bindings[7]
             , (ImageView) bindings[6]
             , (TextView) bindings[8]
-            , (AvatarBinding) bindings[1]
+            , (ViewAvatarBinding) bindings[1]
             , (ImageView) bindings[3]
             );
         // these views are not kept, only checked for their types
@@ -59,58 +60,64 @@ public final class TimelineHeaderBinding extends ViewStoryHeaderBinding  {
         // mark this binding as the one containing the avatar binding
         if (this.avatarView != null) {
             // Lets changes in the avatar binding be reported to this parent.
-            this.avatarView.s0 = this;
+            setContainedBinding(this.avatarView);
         }
         // Tags each root view with this binding so that it can be looked up from any of them.
-        U0(roots);
-        M0();
+        setRootTag(roots);
+        invalidateAll();
     }
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
                 this.mDirtyFlags = 0;
         }
         // The nested avatar binding is executed together with this one.
-        this.avatarView.I0();
+        this.avatarView.executePendingBindings();
     }
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the nested avatar makes this binding pending too.
-        if (avatarView.K0()) {
+        if (avatarView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind bit. Bit 1 is set when the avatar binding reports a change.
             mDirtyFlags = 2L;
         }
-        avatarView.M0();
+        avatarView.invalidateAll();
 
-        S0();
+        requestRebind();
     }
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onAvatarViewChanged((AvatarBinding) object, fieldId);
+            return onAvatarViewChanged((ViewAvatarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onAvatarViewChanged(AvatarBinding avatarBinding, int fieldId) {
+    private boolean onAvatarViewChanged(ViewAvatarBinding avatarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

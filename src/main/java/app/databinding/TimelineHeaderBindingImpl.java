@@ -25,9 +25,9 @@ public final class TimelineHeaderBindingImpl extends TimelineHeaderBinding2  {
     sIncludes = new ViewDataBinding.IncludedLayouts(11);
     sIncludes.setIncludes(
         0
-        , new int[] {1}
+        , new String[] {"view_avatar"}, new int[] {1}
         , new int[] {R.layout.view_avatar}
-        , new String[] {"view_avatar"});
+        );
     // Maps each view id to its slot in the bindings array; indexes must agree with the casts in
     // the constructor.
     sViewsWithIds = new SparseIntArray();
@@ -43,7 +43,7 @@ public final class TimelineHeaderBindingImpl extends TimelineHeaderBinding2  {
   }
 
   public TimelineHeaderBindingImpl(View[] roots) {
-    this(roots, mapBindings(roots, 11, sIncludes, sViewsWithIds));
+    this(roots, ViewDataBinding.mapBindings(null, roots, 11, sIncludes, sViewsWithIds));
   }
   private TimelineHeaderBindingImpl(View[] roots, Object[] bindings) {
     // Only roots[0] is passed as the binding root, though all roots are tagged below.
@@ -61,7 +61,7 @@ public final class TimelineHeaderBindingImpl extends TimelineHeaderBinding2  {
     ((ConstraintLayout) bindings[0]).setTag(null);
     ViewDataBinding containedBinding = this.avatarBinding;
     if (containedBinding != null) {
-      containedBinding.mContainingBinding = this;
+      setContainedBinding(containedBinding);
     }
     // Every root gets the binding tag, not just the first, so bind works from any of them.
     setRootTag(roots);
@@ -92,7 +92,7 @@ public final class TimelineHeaderBindingImpl extends TimelineHeaderBinding2  {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeAvatarBinding((app.databinding.ViewAvatarBinding) object, fieldId);
@@ -100,7 +100,7 @@ public final class TimelineHeaderBindingImpl extends TimelineHeaderBinding2  {
     return false;
   }
   // field id 0 stands for a change of every property
-  private boolean onChangeAvatarBinding(app.databinding.ViewAvatarBinding AvatarBinding, int fieldId) {
+  private boolean onChangeAvatarBinding(app.databinding.ViewAvatarBinding ViewAvatarBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -125,4 +125,10 @@ public final class TimelineHeaderBindingImpl extends TimelineHeaderBinding2  {
       flag 0 (0x1L): avatarBinding
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,15 +18,15 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
 
-    public static final ja.w_2 sIncludes = new ja.w_2(15);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Three includes sit in the root at slots 1 to 3, and ids 4 to 14 follow after them.
-        sIncludes.R(0,
+        sIncludes.setIncludes(0,
+            new String[] {"view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components"},
             new int[] {1, 2, 3},
-            new int[] {R.layout.view_timeline_sticky_header, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components},
-            new String[] {"view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components"});
+            new int[] {R.layout.view_timeline_sticky_header, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.timelineHeaderPage, 4);
         sViewsWithIds.put(R.id.timelineItemShareText, 5);
@@ -48,9 +49,9 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
 
     public TimelineItemBinding(final Object bindingComponent, final View root, final ImageView pageAvatarImage,
             final TextView pageAvatarReplacementInitial, final TextView pageName, final TextView pageSubscribersCount,
-            final TextView pageType, final ViewTimelineStickyHeaderBinding userInfo, final TimelineHeaderView timelineHeaderPage,
+            final TextView pageType, final StickyHeaderBinding userInfo, final TimelineHeaderView timelineHeaderPage,
             final TextView timelineItemPageWorkspaceDescription, final TextView timelineItemShareText,
-            final ConstraintLayout timelineSharedContent, final ViewTimelineSocialComponentsBinding storyPost,
+            final ConstraintLayout timelineSharedContent, final TimelineSocialComponentsBinding storyPost,
             final FlexboxLayout flexboxLayout, final ViewReactionsCommentsCountBinding reactionsCommentsCount) {
         // Passes the arguments through in their order here, so the parent declares the same
         // parameter order.
@@ -60,54 +61,54 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 sits above the three per-include bits, 0x1 to 0x4.
             mDirtyFlags = 0x8L;
         }
         // Every include must be non-null here, because it is dereferenced without a check.
-        userInfo.M0();
-        storyPost.M0();
-        reactionsCommentsCount.M0();
-        S0();
+        userInfo.invalidateAll();
+        storyPost.invalidateAll();
+        reactionsCommentsCount.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (userInfo.K0()) {
+        if (userInfo.hasPendingBindings()) {
             return true;
         }
-        if (storyPost.K0()) {
+        if (storyPost.hasPendingBindings()) {
             return true;
         }
-        if (reactionsCommentsCount.K0()) {
+        if (reactionsCommentsCount.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field ids: 0 is storyPost, 1 is reactionsCommentsCount, and 2 is userInfo.
         switch (localFieldId) {
             case 0 : {
-                return onChangeStoryPost((ViewTimelineSocialComponentsBinding) object, fieldId);
+                return onChangeStoryPost((TimelineSocialComponentsBinding) object, fieldId);
             }
             case 1 : {
                 return onChangeReactionsCommentsCount((ViewReactionsCommentsCountBinding) object, fieldId);
             }
             case 2 : {
-                return onChangeUserInfo((ViewTimelineStickyHeaderBinding) object, fieldId);
+                return onChangeUserInfo((StickyHeaderBinding) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeStoryPost(ViewTimelineSocialComponentsBinding StoryPost, int fieldId) {
+    private boolean onChangeStoryPost(TimelineSocialComponentsBinding StoryPost, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -125,7 +126,7 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
         }
         return false;
     }
-    private boolean onChangeUserInfo(ViewTimelineStickyHeaderBinding UserInfo, int fieldId) {
+    private boolean onChangeUserInfo(StickyHeaderBinding UserInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -136,14 +137,20 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // No views are written here; this pass clears the flags and runs any pending work in the
         // includes.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        userInfo.I0();
-        storyPost.I0();
-        reactionsCommentsCount.I0();
+        userInfo.executePendingBindings();
+        storyPost.executePendingBindings();
+        reactionsCommentsCount.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

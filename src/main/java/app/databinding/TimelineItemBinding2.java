@@ -1,16 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 /**
  * Timeline item holding four included bindings; the 4 passed to super reserves a listener slot per
@@ -31,7 +31,7 @@ public abstract class TimelineItemBinding2 extends ViewDataBinding {
       StickyHeaderBinding avatar, ViewReactionsCommentsCountBinding content,
       TimelinePostBinding2 footer, TimelineSocialComponentsBinding actions) {
     // Argument order differs from field order: footer comes before actions.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.card = card;
     this.avatar = avatar;
     this.content = content;
@@ -42,14 +42,14 @@ public abstract class TimelineItemBinding2 extends ViewDataBinding {
   public static TimelineItemBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads the shared mapper; the value itself is not used
-    DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Layout adapter_item_timeline; the cast relies on the mapper producing a
     // TimelineItemBinding2.
     return (TimelineItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline, root, attachToRoot, null);
   }
 
   public static TimelineItemBinding2 bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-    return (TimelineItemBinding2) ViewDataBinding.bind(R.layout.adapter_item_timeline, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (TimelineItemBinding2) ViewDataBinding.bind(null, view, R.layout.adapter_item_timeline);
   }
 }

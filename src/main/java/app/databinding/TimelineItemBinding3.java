@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class TimelineItemBinding3 extends AdapterItemTimelineShareBlogBind
     /**
      * Holds included-layout info for the 8 slots that O0 fills in.
      */
-    public static final ja.w_2 sparseLayoutIds = new ja.w_2(8);
+    public static final ViewDataBinding.IncludedLayouts sparseLayoutIds = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sparseIds;
 
     public long dirtyFlags = -1L;
@@ -28,9 +29,9 @@ public final class TimelineItemBinding3 extends AdapterItemTimelineShareBlogBind
         // wrong binding type in mapped and the casts below throw.
         String[] parts = new String[]{"view_timeline_sticky_header", "adapter_item_news_content", "view_reactions_comments_count", "view_timeline_social_components"};
         // included layouts inside the flexbox at index 1
-        sparseLayoutIds.R(1, new int[]{2, 3, 4, 5}, new int[]{
+        sparseLayoutIds.setIncludes(1, parts, new int[]{2, 3, 4, 5}, new int[]{
                 R.layout.view_timeline_sticky_header, R.layout.adapter_item_news_content, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components
-        }, parts);
+        });
         sparseIds = new SparseIntArray();
         // Plain views outside the includes take indexes 6 and 7, after the included bindings.
         sparseIds.put(R.id.sharedBlogHeaderView, 6);
@@ -39,7 +40,7 @@ public final class TimelineItemBinding3 extends AdapterItemTimelineShareBlogBind
 
     public TimelineItemBinding3(View root) {
         // 8 is the total number of mapped slots, indexes 0 to 7.
-        this(root, s5.j_2.O0(root, 8, sparseLayoutIds, sparseIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, sparseLayoutIds, sparseIds));
     }
 
     private TimelineItemBinding3(View root, Object[] mapped) {
@@ -51,72 +52,72 @@ public final class TimelineItemBinding3 extends AdapterItemTimelineShareBlogBind
 
         // Makes each nested binding point at this parent through s0; each field is null-checked
         // before the assignment.
-        s5.j_2 binding = timelineHeader;
-        if (binding != null) binding.s0 = this;
+        ViewDataBinding binding = timelineHeader;
+        if (binding != null) setContainedBinding(binding);
         binding = reactionsCountBinding;
-        if (binding != null) binding.s0 = this;
+        if (binding != null) setContainedBinding(binding);
         binding = shareIndicator;
-        if (binding != null) binding.s0 = this;
+        if (binding != null) setContainedBinding(binding);
         binding = blogShareBinding;
-        if (binding != null) binding.s0 = this;
+        if (binding != null) setContainedBinding(binding);
 
         root.setTag(R.id.dataBinding, this);
         // Requests the first full bind once all views and nested bindings are wired.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
 
         // Child bindings are executed after this binding's own flags are cleared.
-        reactionsCountBinding.I0();
-        timelineHeader.I0();
-        shareIndicator.I0();
-        blogShareBinding.I0();
+        reactionsCountBinding.executePendingBindings();
+        timelineHeader.executePendingBindings();
+        shareIndicator.executePendingBindings();
+        blogShareBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in any child binding counts as pending for the whole item.
-        if (reactionsCountBinding.K0()) {
+        if (reactionsCountBinding.hasPendingBindings()) {
             return true;
         }
-        if (timelineHeader.K0()) {
+        if (timelineHeader.hasPendingBindings()) {
             return true;
         }
-        if (shareIndicator.K0()) {
+        if (shareIndicator.hasPendingBindings()) {
             return true;
         }
-        if (blogShareBinding.K0()) {
+        if (blogShareBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 is the bit above the four per-child bits 0x1 to 0x8, marking a full rebind.
             dirtyFlags = 0x10;
         }
 
-        reactionsCountBinding.M0();
-        timelineHeader.M0();
-        shareIndicator.M0();
-        blogShareBinding.M0();
-        S0();
+        reactionsCountBinding.invalidateAll();
+        timelineHeader.invalidateAll();
+        shareIndicator.invalidateAll();
+        blogShareBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         // Each child maps to its own dirty bit: 0 to 0x1, 1 to 0x2, 2 to 0x4, 3 to 0x8; only
         // fieldId 0 marks dirty.
         switch (localFieldId) {
@@ -161,6 +162,12 @@ public final class TimelineItemBinding3 extends AdapterItemTimelineShareBlogBind
             }
         }
         // Reached when a known child reports a fieldId other than 0; the change is ignored.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

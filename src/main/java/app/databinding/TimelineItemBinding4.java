@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -18,15 +19,15 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  */
 public final class TimelineItemBinding4 extends TimelinePostBinding2  {
 
-    public static final ja.w_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 13 is the size of the bindings array; slot 0 holds an include of one view into slot 1.
-        sIncludes = new ja.w_2(13);
-        sIncludes.R(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0,
+            new String[] {"view_timeline_reported_under_review"},
             new int[] {1},
-            new int[] {R.layout.view_timeline_reported_under_review},
-            new String[] {"view_timeline_reported_under_review"});
+            new int[] {R.layout.view_timeline_reported_under_review});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.timelineHeader, 2);
         sViewsWithIds.put(R.id.timeLineItemDataLayout, 3);
@@ -43,7 +44,7 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
 
     public TimelineItemBinding4(@androidx.annotation.NonNull View root) {
         // Thirteen slots: 0 is the root, 1 the include, and 2 to 12 the ids in sViewsWithIds.
-        this(root, s5.j_2.O0(root, 13, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, sIncludes, sViewsWithIds));
     }
 
     private TimelineItemBinding4(View root, Object[] bindings) {
@@ -55,37 +56,37 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
         constraintLayout.setTag(null);
         if (this.postContent != null) {
             // Sets this binding as the include's container so its changes reach this binding.
-            this.postContent.s0 = this;
+            setContainedBinding(this.postContent);
         }
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) return true;
         }
         // Dirty if the nested include still has work pending, even when this binding's own flags
         // are clear.
-        if (postContent.K0()) return true;
+        if (postContent.hasPendingBindings()) return true;
         return false;
 
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
         // Invalidating the parent must also invalidate the include, or its views keep stale
         // values.
-        postContent.M0();
-        S0();
+        postContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePostContent((TimelineReportedUnderReviewBinding) object, fieldId);
@@ -104,12 +105,12 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // This layout binds no values itself; a pass only flushes the include.
-        postContent.I0();
+        postContent.executePendingBindings();
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
@@ -118,9 +119,15 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
     flag mapping end*/
 
     @Override
-    public final void T0(f0_2 lifecycleOwner) {
-        super.T0(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same lifecycle owner for its own LiveData observers.
-        postContent.T0(lifecycleOwner);
+        postContent.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import ja.w_2;
-import s5.j_2;
 
 /**
  * Binding for a timeline post whose layout pulls in three included bindings and a nested survey
@@ -19,17 +18,17 @@ import s5.j_2;
  */
 public final class TimelinePostBinding extends SurveyItemBinding {
 
-  public static final w_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
   static {
-    INCLUDES = new w_2(7);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(7);
     // Slots 3, 4 and 5 are filled by the three included layouts inside the view at slot 1; the
     // arrays must stay aligned by index.
-    INCLUDES.R(1,
+    INCLUDES.setIncludes(1,
+            new String[] {"view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components"},
             new int[] {3, 4, 5},
-            new int[] {R.layout.view_timeline_sticky_header, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components},
-            new String[] {"view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components"});
+            new int[] {R.layout.view_timeline_sticky_header, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components});
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.view_survey_post, 2);
     VIEW_IDS.put(R.id.cardViewTimelineItem, 6);
@@ -43,7 +42,7 @@ public final class TimelinePostBinding extends SurveyItemBinding {
   public TimelinePostBinding(@NonNull View root) {
     // Seven slots: 0 and 1 are tagged containers, 2 to 5 the nested and included views, 6 the card
     // view.
-    this(root, j_2.O0(root, 7, INCLUDES, VIEW_IDS));
+    this(root, ViewDataBinding.mapBindings(null, root, 7, INCLUDES, VIEW_IDS));
   }
 
   private TimelinePostBinding(View root, Object[] bindings) {
@@ -55,46 +54,46 @@ public final class TimelinePostBinding extends SurveyItemBinding {
     ((FlexboxLayout) bindings[1]).setTag(null);
     if (this.commentsCount != null) {
         // Sets this binding as the parent of each include that is present.
-        this.commentsCount.s0 = this;
+        setContainedBinding(this.commentsCount);
     }
     if (this.reactionsCount != null) {
-        this.reactionsCount.s0 = this;
+        setContainedBinding(this.reactionsCount);
     }
     if (this.socialComponents != null) {
-        this.socialComponents.s0 = this;
+        setContainedBinding(this.socialComponents);
     }
     root.setTag(R.id.dataBinding, this);
     // Marks everything dirty and schedules the first pass as soon as the binding is built.
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x8 is the own "all" flag; bits 0x1 to 0x4 track the three includes.
         mDirtyFlags = 0x8L;
     }
     // The includes are called without null checks, so all three must have been inflated.
-    commentsCount.M0();
-    reactionsCount.M0();
-    socialComponents.M0();
-    S0();
+    commentsCount.invalidateAll();
+    reactionsCount.invalidateAll();
+    socialComponents.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (commentsCount.K0()) {
+    if (commentsCount.hasPendingBindings()) {
         return true;
     }
-    if (reactionsCount.K0()) {
+    if (reactionsCount.hasPendingBindings()) {
         return true;
     }
-    if (socialComponents.K0()) {
+    if (socialComponents.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -102,7 +101,7 @@ public final class TimelinePostBinding extends SurveyItemBinding {
 
   // A field id of 0 means the included binding changed as a whole.
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local ids 0 to 2 select one include each; other ids are ignored and return false.
     switch (localFieldId) {
         case 0 :
@@ -143,12 +142,18 @@ public final class TimelinePostBinding extends SurveyItemBinding {
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    commentsCount.I0();
-    reactionsCount.I0();
-    socialComponents.I0();
+    commentsCount.executePendingBindings();
+    reactionsCount.executePendingBindings();
+    socialComponents.executePendingBindings();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

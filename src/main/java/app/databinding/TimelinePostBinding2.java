@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -17,7 +19,7 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * Binding for the timeline post layout; field order in the constructor must match the view order
  * expected by the caller.
  */
-public abstract class TimelinePostBinding2 extends s5.j_2 {
+public abstract class TimelinePostBinding2 extends ViewDataBinding {
     public final ComposeView commentButton;
     public final ComposeView commentsCounter;
     public final ConstraintLayout postContainer;
@@ -34,8 +36,8 @@ public abstract class TimelinePostBinding2 extends s5.j_2 {
             TextView likesCounter, TextView postTimestamp, ComposeView socialActions, TextView postText,
             TimelineReportedUnderReviewBinding shareIndicator) {
         // The first argument, 1, is passed to the superclass alongside root and object; its
-        // meaning is defined in s5.j_2.
-        super(1, root, object);
+        // meaning is defined in ViewDataBinding.
+        super(object, root, 1);
         this.commentButton = commentButton;
         this.commentsCounter = commentsCounter;
         this.postContainer = postContainer;
@@ -49,17 +51,17 @@ public abstract class TimelinePostBinding2 extends s5.j_2 {
     }
 
     public static TimelinePostBinding2 bind(View view) {
-        // The mapper is read from s5.c_2.a but not used by the lookup below.
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        // The mapper is read from DataBindingUtil.a but not used by the lookup below.
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Looks up the binding already attached to this view for the given layout; the cast fails
         // if the layout maps to a different binding class.
-        return (TimelinePostBinding2) s5.j_2.G0(R.layout.view_timeline_post, view, null);
+        return (TimelinePostBinding2) ViewDataBinding.bind(null, view, R.layout.view_timeline_post);
     }
 
     public static TimelinePostBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates the layout and returns its binding; attachToRoot follows the usual
         // LayoutInflater meaning.
-        return (TimelinePostBinding2) s5.j_2.L0(inflater, R.layout.view_timeline_post, root, attachToRoot, null);
+        return (TimelinePostBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_post, root, attachToRoot, null);
     }
 }

@@ -1,10 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.quaranix.geiger.engage.android.R;
 
-import layouts.IncludedLayouts;
 
 /**
  * Binding whose three sections come from included layouts; their bindings are created with this
@@ -12,16 +12,16 @@ import layouts.IncludedLayouts;
  */
 public final class TimelinePostSocialBinding extends ShareTimelinePostBinding  {
 
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // Five slots: indexes zero and one are views in this layout, indexes two to four are the
         // includes placed inside slot one.
-        sIncludes = new IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(1,
+            new String[] {"view_timeline_shared_post", "view_reactions_comments_count", "view_timeline_social_components"},
             new int[] {2, 3, 4},
             new int[] {R.layout.view_timeline_shared_post, R.layout.view_reactions_comments_count,
-                R.layout.view_timeline_social_components},
-            new String[] {"view_timeline_shared_post", "view_reactions_comments_count", "view_timeline_social_components"});
+                R.layout.view_timeline_social_components});
     }
 
     /**
@@ -29,7 +29,7 @@ public final class TimelinePostSocialBinding extends ShareTimelinePostBinding  {
      */
     public long mDirtyFlags = -1L;
     public TimelinePostSocialBinding(View root) {
-        this(root, mapBindings(root, 5, sIncludes, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, null));
 
     }
     private TimelinePostSocialBinding(View root, Object[] bindings) {
@@ -43,13 +43,13 @@ public final class TimelinePostSocialBinding extends ShareTimelinePostBinding  {
         ((com.google.android.flexbox.FlexboxLayout) bindings[1]).setTag(null);
         // Linking each child back to this binding lets a change in a child reach the parent.
         if (this.bodyLayout != null) {
-            this.bodyLayout.mContainingBinding = this;
+            setContainedBinding(this.bodyLayout);
         }
         if (this.headerLayout != null) {
-            this.headerLayout.mContainingBinding = this;
+            setContainedBinding(this.headerLayout);
         }
         if (this.footerLayout != null) {
-            this.footerLayout.mContainingBinding = this;
+            setContainedBinding(this.footerLayout);
         }
         root.setTag(R.id.dataBinding, this);
         // Queues the first bind once all children are attached.
@@ -93,7 +93,7 @@ public final class TimelinePostSocialBinding extends ShareTimelinePostBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids: zero is body, one is header, two is footer; an unknown id is ignored.
         switch (localFieldId) {
             case 0 :
@@ -140,8 +140,14 @@ public final class TimelinePostSocialBinding extends ShareTimelinePostBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        headerLayout.executeBindingsInternal();
-        bodyLayout.executeBindingsInternal();
-        footerLayout.executeBindingsInternal();
+        headerLayout.executePendingBindings();
+        bodyLayout.executePendingBindings();
+        footerLayout.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

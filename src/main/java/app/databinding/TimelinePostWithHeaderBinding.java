@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,19 +9,19 @@ import com.quaranix.geiger.engage.android.R;
 
 public final class TimelinePostWithHeaderBinding extends TimelineDetailsPostBinding  {
 
-    public static final ja.w_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // Three slots: the root at 0 and the two included layouts at 1 and 2.
-        sIncludes = new ja.w_2(3);
-        sIncludes.R(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"view_timeline_sticky_header", "view_timeline_post"},
             new int[] {1, 2},
-            new int[] {R.layout.view_timeline_sticky_header, R.layout.view_timeline_post},
-            new String[] {"view_timeline_sticky_header", "view_timeline_post"});
+            new int[] {R.layout.view_timeline_sticky_header, R.layout.view_timeline_post});
     }
     public long mDirtyFlags = -1L;
 
     public TimelinePostWithHeaderBinding(View root) {
-        this(root, s5.j_2.O0(root, 3, sIncludes, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, null));
     }
     private TimelinePostWithHeaderBinding(View root, Object[] bindings) {
         super(null, root
@@ -30,54 +31,54 @@ public final class TimelinePostWithHeaderBinding extends TimelineDetailsPostBind
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Parent links are set only for includes actually present in the inflated layout.
         if (this.stickyHeader != null) {
-            this.stickyHeader.s0 = this;
+            setContainedBinding(this.stickyHeader);
         }
         if (this.postContent != null) {
-            this.postContent.s0 = this;
+            setContainedBinding(this.postContent);
         }
         root.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit; 0x1 and 0x2 track the sticky header and post
                 // content.
                 mDirtyFlags = 0x4L;
         }
-        stickyHeader.M0();
-        postContent.M0();
-        S0();
+        stickyHeader.invalidateAll();
+        postContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Either include still having pending work keeps this binding dirty.
-        if (stickyHeader.K0()) {
+        if (stickyHeader.hasPendingBindings()) {
             return true;
         }
-        if (postContent.K0()) {
+        if (postContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void T0(androidx.lifecycle.f0_2 lifecycleOwner) {
-        super.T0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Includes get the same lifecycle owner so their observers stop with the parent.
-        stickyHeader.T0(lifecycleOwner);
-        postContent.T0(lifecycleOwner);
+        stickyHeader.setLifecycleOwner(lifecycleOwner);
+        postContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the sticky header, 1 is the post content, matching the bit
@@ -108,13 +109,19 @@ public final class TimelinePostWithHeaderBinding extends TimelineDetailsPostBind
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Children are executed after the flags are cleared, so a change they raise marks this
         // binding again.
-        stickyHeader.I0();
-        postContent.I0();
+        stickyHeader.executePendingBindings();
+        postContent.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

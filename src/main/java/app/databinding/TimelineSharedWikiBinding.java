@@ -1,20 +1,20 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.BindingUtil;
-import binding.DataBindingBase;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Shared wiki timeline item built from three included bindings.
  */
-public abstract class TimelineSharedWikiBinding extends DataBindingBase {
+public abstract class TimelineSharedWikiBinding extends ViewDataBinding {
   public final ViewReactionsCommentsCountBinding timelineHeader;
 
   public final ViewTimelineSharedWikiBinding timelineSharedWikiViews;
@@ -26,7 +26,7 @@ public abstract class TimelineSharedWikiBinding extends DataBindingBase {
       ViewTimelineSharedWikiBinding timelineSharedWikiViews,
       TimelineSocialComponentsBinding timelineSocialComponents) {
     // Passes 3 to the base, so three observable field slots are reserved.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.timelineHeader = timelineHeader;
     this.timelineSharedWikiViews = timelineSharedWikiViews;
     this.timelineSocialComponents = timelineSocialComponents;
@@ -34,13 +34,13 @@ public abstract class TimelineSharedWikiBinding extends DataBindingBase {
 
   public static TimelineSharedWikiBinding bind(View view) {
     // The mapper is read but never used.
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
-    return (TimelineSharedWikiBinding) DataBindingBase.bindLayout(R.layout.adapter_item_timeline_shared_wiki, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (TimelineSharedWikiBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_timeline_shared_wiki);
   }
 
   public static TimelineSharedWikiBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
-    return (TimelineSharedWikiBinding) DataBindingBase.inflateLayout(inflater, R.layout.adapter_item_timeline_shared_wiki, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (TimelineSharedWikiBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline_shared_wiki, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,15 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import databinding.ViewDataBinding;
-import layouts.IncludedLayouts;
 
 public final class TimelineSocialBinding extends TimelineSharedEventBinding {
     public long dirtyFlags;
-    public static final IncludedLayouts includes = new IncludedLayouts(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
 
     public TimelineSocialBinding(View root) {
-        this(root, mapBindings(root, 5, includes, (SparseIntArray) null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, includes, (SparseIntArray) null));
     }
 
     private TimelineSocialBinding(View root, Object[] bindings) {
@@ -26,22 +25,22 @@ public final class TimelineSocialBinding extends TimelineSharedEventBinding {
         ((FlexboxLayout) bindings[1]).setTag((Object) null);
         ViewDataBinding childRootBinding = this.headerView;
         if (childRootBinding != null) {
-            childRootBinding.containingBinding = this;
+            setContainedBinding(childRootBinding);
         }
         ViewDataBinding childRootBinding2 = this.contentView;
         if (childRootBinding2 != null) {
-            childRootBinding2.containingBinding = this;
+            setContainedBinding(childRootBinding2);
         }
         ViewDataBinding childRootBinding3 = this.footerView;
         if (childRootBinding3 != null) {
-            childRootBinding3.containingBinding = this;
+            setContainedBinding(childRootBinding3);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     static {
-        includes.setIncludes(1, new int[]{2, 3, 4}, new int[]{R.layout.view_timeline_shared_event, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components}, new String[]{"view_timeline_shared_event", "view_reactions_comments_count", "view_timeline_social_components"});
+        includes.setIncludes(1, new String[]{"view_timeline_shared_event", "view_reactions_comments_count", "view_timeline_social_components"}, new int[]{2, 3, 4}, new int[]{R.layout.view_timeline_shared_event, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components});
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class TimelineSocialBinding extends TimelineSharedEventBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object arg) {
+    public boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeContentView((ViewTimelineSharedEventBinding) arg, fieldId);
@@ -126,5 +125,11 @@ public final class TimelineSocialBinding extends TimelineSharedEventBinding {
         this.contentView.executePendingBindings();
         this.headerView.executePendingBindings();
         this.footerView.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

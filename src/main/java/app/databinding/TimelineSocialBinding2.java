@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,14 +14,14 @@ public final class TimelineSocialBinding2 extends TimelineSharedWikiBinding {
    * The five slots match the five-entry bindings array; slots 2, 3 and 4 are filled from the
    * included layouts nested under slot 1.
    */
-  public static final ja.w_2 sIncludes = new ja.w_2(5);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
   static {
     String[] layouts = new String[] {"view_timeline_shared_wiki", "view_reactions_comments_count", "view_timeline_social_components"};
-    sIncludes.R(1,
+    sIncludes.setIncludes(1,
+            layouts,
             new int[] {2, 3, 4},
             new int[] {R.layout.view_timeline_shared_wiki, R.layout.view_reactions_comments_count,
-                R.layout.view_timeline_social_components},
-            layouts);
+                R.layout.view_timeline_social_components});
   }
 
   /**
@@ -29,7 +30,7 @@ public final class TimelineSocialBinding2 extends TimelineSharedWikiBinding {
   public long mDirtyFlags = -1L;
 
   public TimelineSocialBinding2(final View root) {
-    this(root, s5.j_2.O0(root, 5, sIncludes, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, null));
   }
 
   private TimelineSocialBinding2(final View root, final Object[] bindings) {
@@ -42,33 +43,33 @@ public final class TimelineSocialBinding2 extends TimelineSharedWikiBinding {
     ((FlexboxLayout) bindings[1]).setTag(null);
     // make this binding the container of the included bindings
     if (this.actionsBinding != null) {
-        this.actionsBinding.s0 = this;
+        setContainedBinding(this.actionsBinding);
     }
     if (this.headerBinding != null) {
-        this.headerBinding.s0 = this;
+        setContainedBinding(this.headerBinding);
     }
     if (this.wikiBinding != null) {
-        this.wikiBinding.s0 = this;
+        setContainedBinding(this.wikiBinding);
     }
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This is a plain assignment, not an OR, so any pending 0x1-0x4 bits are dropped and only
         // the unnamed 0x8 bit remains.
         mDirtyFlags = 0x8L;
     }
-    headerBinding.M0();
-    actionsBinding.M0();
-    wikiBinding.M0();
-    S0();
+    headerBinding.invalidateAll();
+    actionsBinding.invalidateAll();
+    wikiBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -76,20 +77,20 @@ public final class TimelineSocialBinding2 extends TimelineSharedWikiBinding {
     }
     // The binding counts as pending if its own flags are nonzero or any included binding reports
     // pending, checked in header, actions, wiki order.
-    if (headerBinding.K0()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (actionsBinding.K0()) {
+    if (actionsBinding.hasPendingBindings()) {
         return true;
     }
-    if (wikiBinding.K0()) {
+    if (wikiBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean Q0(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Local ids 0, 1 and 2 map to bits 0x1, 0x2 and 0x4. Only fieldId 0 sets a bit; other field
     // ids, or an unknown local id, return false.
     switch (localFieldId) {
@@ -131,15 +132,15 @@ public final class TimelineSocialBinding2 extends TimelineSharedWikiBinding {
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       // Flags are cleared without being read, so this pass writes no views of its own and only
       // passes I0 to each include.
       mDirtyFlags = 0L;
     }
-    headerBinding.I0();
-    actionsBinding.I0();
-    wikiBinding.I0();
+    headerBinding.executePendingBindings();
+    actionsBinding.executePendingBindings();
+    wikiBinding.executePendingBindings();
   }
   // dirty flag
   /* flag mapping
@@ -148,4 +149,10 @@ public final class TimelineSocialBinding2 extends TimelineSharedWikiBinding {
       flag 2 (0x4L): wikiBinding
       flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

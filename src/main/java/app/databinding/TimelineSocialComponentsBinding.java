@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Abstract binding for timeline social components; 1 slot matches the nested count binding.
  */
-public abstract class TimelineSocialComponentsBinding extends s5.j_2 {
+public abstract class TimelineSocialComponentsBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final ImageView thumbnailView;
     public final TextView titleView;
@@ -32,7 +34,7 @@ public abstract class TimelineSocialComponentsBinding extends s5.j_2 {
                                            TextView titleView, TextView subtitleView, TextView dateView,
                                            ImageView iconView, View divider, View footerDivider, ConstraintLayout contentLayout,
                                            RelativeLayout overlayLayout, ImageView actionIcon, ViewReactionsCommentsCountBinding socialComponents) {
-        super(1, contentView, bindingComponent);
+        super(bindingComponent, contentView, 1);
         // Constructor order differs from field order; contentLayout comes after the dividers among
         // the arguments, so callers must follow the argument order.
         this.thumbnailView = thumbnailView;
@@ -51,14 +53,14 @@ public abstract class TimelineSocialComponentsBinding extends s5.j_2 {
 
     public static TimelineSocialComponentsBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                           boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflation uses this layout with no binding component.
-        return (TimelineSocialComponentsBinding) s5.j_2.L0(inflater, R.layout.view_timeline_social_components, root, attachToRoot, null);
+        return (TimelineSocialComponentsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_social_components, root, attachToRoot, null);
     }
 
     public static TimelineSocialComponentsBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Bind requires a view from this layout, or the cast fails.
-        return (TimelineSocialComponentsBinding) s5.j_2.G0(R.layout.view_timeline_social_components, view, null);
+        return (TimelineSocialComponentsBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_social_components);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import layouts.LayoutIncludes;
 
 /**
  * Item made of three included layouts: header, content and footer, each with its own child
@@ -15,13 +15,13 @@ import layouts.LayoutIncludes;
  */
 public final class TimelineStoryBinding extends AdapterItemTimelineStoryPostBinding {
 
-    public static final LayoutIncludes INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     static {
         String[] layoutNames = {"view_timeline_story_post", "view_reactions_comments_count", "view_timeline_social_components"};
         int[] indexes = {2, 3, 4};
         int[] layoutIds = {R.layout.view_timeline_story_post, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components};
-        LayoutIncludes includedLayouts = new LayoutIncludes(5);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES = includedLayouts;
         // The includes sit under the view at index 1, the flexbox, in slots 2, 3 and 4; slot 0 is
         // the root.
@@ -31,24 +31,24 @@ public final class TimelineStoryBinding extends AdapterItemTimelineStoryPostBind
     public long dirtyFlags;
 
     public TimelineStoryBinding(View view) {
-        Object[] views = binding.BaseBinding.mapBindings(view, 5, INCLUDES, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 5, INCLUDES, null);
         super(null, view, (ViewReactionsCommentsCountBinding) views[3], (TimelineSocialComponentsBinding) views[4], (TimelineStoryPostBinding) views[2]);
         // Overwritten by invalidateAll in the constructor, which sets the flags to 8.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         ((FlexboxLayout) views[1]).setTag(null);
-        binding.BaseBinding header = this.postHeader;
+        ViewDataBinding header = this.postHeader;
         if (header != null) {
             // Linking each child back lets a child's rebind request go through this binding.
-            header.containingBinding = this;
+            setContainedBinding(header);
         }
-        binding.BaseBinding content = this.postContent;
+        ViewDataBinding content = this.postContent;
         if (content != null) {
-            content.containingBinding = this;
+            setContainedBinding(content);
         }
-        binding.BaseBinding footer = this.postFooter;
+        ViewDataBinding footer = this.postFooter;
         if (footer != null) {
-            footer.containingBinding = this;
+            setContainedBinding(footer);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -61,9 +61,9 @@ public final class TimelineStoryBinding extends AdapterItemTimelineStoryPostBind
         }
         // Children run after the flags are cleared; a child change arriving meanwhile sets a new
         // bit and is not lost.
-        this.postFooter.executeBindingsInternal();
-        this.postHeader.executeBindingsInternal();
-        this.postContent.executeBindingsInternal();
+        this.postFooter.executePendingBindings();
+        this.postHeader.executePendingBindings();
+        this.postContent.executePendingBindings();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class TimelineStoryBinding extends AdapterItemTimelineStoryPostBind
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is the footer include; only fieldId 0, a whole-object change, sets its
         // bit.
@@ -135,5 +135,11 @@ public final class TimelineStoryBinding extends AdapterItemTimelineStoryPostBind
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

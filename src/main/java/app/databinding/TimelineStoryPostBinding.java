@@ -1,17 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.StoryHeaderView;
 
-public abstract class TimelineStoryPostBinding extends s5.j_2 {
+public abstract class TimelineStoryPostBinding extends ViewDataBinding {
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout storyContentLayout;
     public final ComposeView composeView;
@@ -33,7 +35,7 @@ public abstract class TimelineStoryPostBinding extends s5.j_2 {
         StoryHeaderView storyHeaderView,
         ConstraintLayout storyRootLayout) {
         // 0 means no observable fields; views are only stored, never rebound from data.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.headerLayout = headerLayout;
         this.storyContentLayout = storyContentLayout;
         this.composeView = composeView;
@@ -45,12 +47,12 @@ public abstract class TimelineStoryPostBinding extends s5.j_2 {
 
     public static TimelineStoryPostBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Returns null or throws per the base inflation when the layout does not match this class.
-        return (TimelineStoryPostBinding) s5.j_2.L0(inflater, R.layout.view_timeline_story_post, root, attachToRoot, null);
+        return (TimelineStoryPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_story_post, root, attachToRoot, null);
     }
     public static TimelineStoryPostBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (TimelineStoryPostBinding) s5.j_2.G0(R.layout.view_timeline_story_post, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (TimelineStoryPostBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_story_post);
     }
 }

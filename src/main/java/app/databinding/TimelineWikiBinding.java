@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import layouts.IncludedLayouts;
 
 /**
  * Timeline wiki item made of a sticky header and news content included layouts plus a header and
@@ -16,18 +16,18 @@ import layouts.IncludedLayouts;
  */
 public final class TimelineWikiBinding extends ViewTimelineSharedWikiBinding {
 
-  public static final IncludedLayouts includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags;
 
   static {
-    IncludedLayouts includedLayouts = new IncludedLayouts(5);
+    ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
     includes = includedLayouts;
     // Slot 0 is the root; slots 1 and 2 hold the two included bindings in the same order as the
     // layout names.
-    includedLayouts.R(0, new int[]{1, 2}, new int[]{R.layout.view_timeline_sticky_header, R.layout.adapter_item_news_content}, new String[]{"view_timeline_sticky_header", "adapter_item_news_content"});
+    includedLayouts.setIncludes(0, new String[]{"view_timeline_sticky_header", "adapter_item_news_content"}, new int[]{1, 2}, new int[]{R.layout.view_timeline_sticky_header, R.layout.adapter_item_news_content});
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.timelineHeaderWiki, 3);
@@ -45,8 +45,8 @@ public final class TimelineWikiBinding extends ViewTimelineSharedWikiBinding {
     }
     // Included bindings run after the flags are cleared so their own pending work is flushed in
     // the same pass.
-    this.stickyHeader.executeBindingsInternal();
-    this.newsContent.executeBindingsInternal();
+    this.stickyHeader.executePendingBindings();
+    this.newsContent.executePendingBindings();
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class TimelineWikiBinding extends ViewTimelineSharedWikiBinding {
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is news content and 1 is the sticky header.
     if (localFieldId == 0) {
       return onChangeNewsContent((AdapterItemNewsContentBinding) object, fieldId);
@@ -109,4 +109,10 @@ public final class TimelineWikiBinding extends ViewTimelineSharedWikiBinding {
     }
     return true;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,12 +10,11 @@ import androidx.cardview.widget.CardView;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.ViewDataBinding;
 
 /**
  * Binding for a card with three text views.
  */
-public final class TitleCardBinding extends NewsQueryOwner {
+public final class TitleCardBinding extends AdapterItemGlobalSearchArticleBinding {
 
     public static final SparseIntArray viewIdIndexes;
 
@@ -26,13 +26,13 @@ public final class TitleCardBinding extends NewsQueryOwner {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     public TitleCardBinding(@NonNull View root) {
         // Four slots: root CardView at 0 and the three mapped ids at 1 to 3.
-        this(root, ViewDataBinding.mapBindings(root, 4, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndexes));
     }
 
     private TitleCardBinding(View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class TitleCardBinding extends NewsQueryOwner {
         super(null, root, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        markPending();
+        invalidateAll();
     }
 
     /**
@@ -49,14 +49,14 @@ public final class TitleCardBinding extends NewsQueryOwner {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean hasPendingFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -64,7 +64,7 @@ public final class TitleCardBinding extends NewsQueryOwner {
     }
 
     @Override
-    public final void markPending() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

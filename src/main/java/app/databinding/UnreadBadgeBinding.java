@@ -16,17 +16,17 @@ public final class UnreadBadgeBinding extends ViewGrayListSeparatorBinding {
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Sets the single "rebind all" bit before scheduling, so K0 reports pending work until H0
       // runs.
       mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -36,15 +36,21 @@ public final class UnreadBadgeBinding extends ViewGrayListSeparatorBinding {
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked, so no change ever invalidates this binding.
     return false;
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

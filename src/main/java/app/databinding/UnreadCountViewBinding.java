@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public final class UnreadCountViewBinding extends ScrollToUnreadMessageViewBindi
     public UnreadCountViewBinding(View view) {
         // The array holds two slots: index 0 is the root layout and index 1 the view registered in
         // VIEWS_WITH_IDS.
-        Object[] views = binding.BaseBinding.mapBindings(view, 2, null, VIEWS_WITH_IDS);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, VIEWS_WITH_IDS);
         super(null, view, (UnreadCountView) views[1]);
         ((LinearLayout) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -58,8 +59,13 @@ public final class UnreadCountViewBinding extends ScrollToUnreadMessageViewBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

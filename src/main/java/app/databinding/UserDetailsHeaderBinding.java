@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +11,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Abstract binding for the user details header with an included profile binding.
  */
-public abstract class UserDetailsHeaderBinding extends s5.j_2 {
+public abstract class UserDetailsHeaderBinding extends ViewDataBinding {
     public final AppCompatImageView avatarView;
     public final FrameLayout frameLayout;
     public final ViewAvatarBinding profileBinding;
@@ -27,7 +29,7 @@ public abstract class UserDetailsHeaderBinding extends s5.j_2 {
 
     public UserDetailsHeaderBinding(Object _bindingComponent, View _root, FrameLayout frameLayout, ConstraintLayout rootLayout, ViewAvatarBinding profileBinding, View separatorView, AppCompatImageView avatarView, View view, TextView titleView, TextView subtitleView) {
         // One local field is observed, which a subclass must handle at index 0 in Q0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.frameLayout = frameLayout;
         this.rootLayout = rootLayout;
         this.profileBinding = profileBinding;
@@ -42,16 +44,16 @@ public abstract class UserDetailsHeaderBinding extends s5.j_2 {
      * Binds an existing header view; the cast throws if the mapper returns another type.
      */
     public static UserDetailsHeaderBinding bind(View view) {
-        DataBinderMapperImpl databindingComponent = s5.c_2.a;
+        DataBindingComponent databindingComponent = DataBindingUtil.getDefaultComponent();
         // The layout name differs from the class name, so both must change together.
-        return (UserDetailsHeaderBinding) s5.j_2.G0(R.layout.user_details_header_view_content, view, null);
+        return (UserDetailsHeaderBinding) ViewDataBinding.bind(null, view, R.layout.user_details_header_view_content);
     }
 
     /**
      * attachToRoot follows the usual inflater rule; when false the caller adds the view itself.
      */
     public static UserDetailsHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl databindingComponent = s5.c_2.a;
-        return (UserDetailsHeaderBinding) s5.j_2.L0(inflater, R.layout.user_details_header_view_content, root, attachToRoot, null);
+        DataBindingComponent databindingComponent = DataBindingUtil.getDefaultComponent();
+        return (UserDetailsHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_details_header_view_content, root, attachToRoot, null);
     }
 }

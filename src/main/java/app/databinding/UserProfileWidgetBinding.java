@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.LiveData;
 
 import app.ui.model.UserProfileWidgetUiModel;
 
-import binding.BindingUtil;
-import binding.DataBindingBase;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
  * User profile widget binding. It declares the liveValue and viewModel variables, which subclasses
  * bind.
  */
-public abstract class UserProfileWidgetBinding extends DataBindingBase {
+public abstract class UserProfileWidgetBinding extends ViewDataBinding {
   public LiveData liveValue;
 
   public UserProfileWidgetUiModel viewModel;
@@ -61,7 +61,7 @@ public abstract class UserProfileWidgetBinding extends DataBindingBase {
       MaterialTextView usernameTextView, TextView locationTextView, TextView nameTextView,
       TextView postsTextView, ViewAvatarBinding avatar) {
     // Passes 5 to the base, so five observable field slots are reserved for subclasses.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.rootLayout = rootLayout;
     this.statsLayout = statsLayout;
     this.descriptionTextView = descriptionTextView;
@@ -79,13 +79,13 @@ public abstract class UserProfileWidgetBinding extends DataBindingBase {
 
   public static UserProfileWidgetBinding bind(View view) {
     // The mapper is read but never used.
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
-    return (UserProfileWidgetBinding) DataBindingBase.bindLayout(R.layout.adapter_item_widget_user_profile, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (UserProfileWidgetBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_user_profile);
   }
 
   public static UserProfileWidgetBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
-    return (UserProfileWidgetBinding) DataBindingBase.inflateLayout(inflater, R.layout.adapter_item_widget_user_profile, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (UserProfileWidgetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_user_profile, root, attachToRoot, null);
   }
 }

@@ -1,19 +1,21 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Abstract binding for a user reaction row; 1 observed slot, linked to the included avatar.
  */
-public abstract class UserReactionItemBinding extends s5.j_2 {
+public abstract class UserReactionItemBinding extends ViewDataBinding {
 
     public final ViewAvatarBinding userAvatar;
     public final TextView reactionLabel;
@@ -21,7 +23,7 @@ public abstract class UserReactionItemBinding extends s5.j_2 {
 
     public UserReactionItemBinding(Object bindingComponent, View view, ViewAvatarBinding avatar,
                                    TextView reactionLabel, ImageView reactionIcon) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         // The avatar argument is stored as userAvatar.
         this.userAvatar = avatar;
         this.reactionLabel = reactionLabel;
@@ -30,13 +32,13 @@ public abstract class UserReactionItemBinding extends s5.j_2 {
 
     public static UserReactionItemBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                   boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates this row's layout through the shared helper with no binding component.
-        return (UserReactionItemBinding) s5.j_2.L0(inflater, R.layout.item_user_reaction, root, attachToRoot, null);
+        return (UserReactionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_user_reaction, root, attachToRoot, null);
     }
 
     public static UserReactionItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (UserReactionItemBinding) s5.j_2.G0(R.layout.item_user_reaction, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (UserReactionItemBinding) ViewDataBinding.bind(null, view, R.layout.item_user_reaction);
     }
 }

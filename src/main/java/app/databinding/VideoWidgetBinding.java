@@ -35,16 +35,16 @@ public final class VideoWidgetBinding extends AdapterItemHomepageWidgetVideoBind
     super(bindingComponent, root, videoWidgetContainer, videoWidgetDescription, videoWidgetDuration, videoWidgetTitle);
   }
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x1 marks a full rebind; no other bits are ever set.
       mDirtyFlags = 0x1L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,15 +54,21 @@ public final class VideoWidgetBinding extends AdapterItemHomepageWidgetVideoBind
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so no field change can invalidate this binding.
     return false;
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

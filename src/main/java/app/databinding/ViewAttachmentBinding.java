@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,7 +34,7 @@ public final class ViewAttachmentBinding extends ViewAttachmentPreviewDocBinding
 
     public ViewAttachmentBinding(@NonNull View root) {
         // Nine slots: the root plus the eight mapped views.
-        this(root, s5.j_2.O0(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private ViewAttachmentBinding(View root, Object[] bindings) {
         // Array slots must match the numbers put into sViewsWithIds above, or the casts hand the
@@ -46,19 +47,19 @@ public final class ViewAttachmentBinding extends ViewAttachmentPreviewDocBinding
         // instance.
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and requests a rebind right after construction.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,13 +69,13 @@ public final class ViewAttachmentBinding extends ViewAttachmentPreviewDocBinding
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -84,4 +85,10 @@ public final class ViewAttachmentBinding extends ViewAttachmentPreviewDocBinding
      * Starts with every bit set, so K0 reports pending work even before M0 runs.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

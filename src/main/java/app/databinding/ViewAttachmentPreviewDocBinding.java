@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -17,7 +19,7 @@ import com.quaranix.geiger.engage.android.R;
  * Holds one document attachment preview: its name, its size, its icons, its progress, and a remove
  * button.
  */
-public abstract class ViewAttachmentPreviewDocBinding extends s5.j_2 {
+public abstract class ViewAttachmentPreviewDocBinding extends ViewDataBinding {
   public final ImageView actionIcon;
 
   public final ConstraintLayout container;
@@ -38,7 +40,7 @@ public abstract class ViewAttachmentPreviewDocBinding extends s5.j_2 {
       TextView fileName, ConstraintLayout container, ImageView actionIcon, TextView fileSize,
       ImageView removeButton, AppCompatImageView typeIcon, ProgressBar progressBar,
       ImageView thumbnail) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionIcon = actionIcon;
     this.container = container;
     this.fileName = fileName;
@@ -52,16 +54,16 @@ public abstract class ViewAttachmentPreviewDocBinding extends s5.j_2 {
   public static ViewAttachmentPreviewDocBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure it is initialized before inflating
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The layout id picks which concrete binding class is created; the cast fails if the layout
     // maps to another type.
-    return (ViewAttachmentPreviewDocBinding) s5.j_2.L0(inflater, R.layout.view_attachment_preview_doc, root, attachToRoot, null);
+    return (ViewAttachmentPreviewDocBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_attachment_preview_doc, root, attachToRoot, null);
   }
 
   public static ViewAttachmentPreviewDocBinding bind(View view) {
     // reading the shared mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from this same layout, or the cast fails.
-    return (ViewAttachmentPreviewDocBinding) s5.j_2.G0(R.layout.view_attachment_preview_doc, view, null);
+    return (ViewAttachmentPreviewDocBinding) ViewDataBinding.bind(null, view, R.layout.view_attachment_preview_doc);
   }
 }

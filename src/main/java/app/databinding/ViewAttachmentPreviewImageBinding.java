@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,10 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -25,7 +25,7 @@ public abstract class ViewAttachmentPreviewImageBinding extends ViewDataBinding 
 
     public ViewAttachmentPreviewImageBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, TextView captionText, AppCompatImageView previewImage) {
         // Zero observable fields, so no change listeners are registered here.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         ConstraintLayout constraintLayout2 = constraintLayout;
         TextView textView = captionText;
         this.constraintLayout = constraintLayout2;
@@ -35,8 +35,8 @@ public abstract class ViewAttachmentPreviewImageBinding extends ViewDataBinding 
 
     public static ViewAttachmentPreviewImageBinding bind(View view) {
         // Reading the mapper makes sure it is initialized.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-        return (ViewAttachmentPreviewImageBinding) ViewDataBinding.bindInternal(R.layout.view_attachment_preview_image, view, null);
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
+        return (ViewAttachmentPreviewImageBinding) ViewDataBinding.bind(null, view, R.layout.view_attachment_preview_image);
     }
 
     /**
@@ -45,7 +45,7 @@ public abstract class ViewAttachmentPreviewImageBinding extends ViewDataBinding 
      */
     public static ViewAttachmentPreviewImageBinding inflate(LayoutInflater inflater, ViewGroup component, boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         return (ViewAttachmentPreviewImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_attachment_preview_image, component, attachToRoot, null);
     }
 }

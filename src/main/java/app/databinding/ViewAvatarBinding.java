@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,17 +12,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.BindingMappers;
-import binding.DataBindingBase;
 
 /**
  * Binding for the avatar layout: a frame, an image and an initials text, with no observed fields.
  */
-public abstract class ViewAvatarBinding extends DataBindingBase {
+public abstract class ViewAvatarBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout avatarFrame;
 
@@ -31,7 +31,7 @@ public abstract class ViewAvatarBinding extends DataBindingBase {
 
   public ViewAvatarBinding(Object _bindingComponent, View _root,
       FrameLayout avatarFrame, ImageView avatarImage, TextView avatarInitials) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.avatarFrame = avatarFrame;
     this.avatarImage = avatarImage;
     this.avatarInitials = avatarInitials;
@@ -43,8 +43,8 @@ public abstract class ViewAvatarBinding extends DataBindingBase {
   @NonNull
   public static ViewAvatarBinding bind(@NonNull View view) {
     // Touches the shared mapper before binding.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (ViewAvatarBinding)DataBindingBase.bind(R.layout.view_avatar, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ViewAvatarBinding)ViewDataBinding.bind(null, view, R.layout.view_avatar);
   }
 
   /**
@@ -54,7 +54,7 @@ public abstract class ViewAvatarBinding extends DataBindingBase {
   public static ViewAvatarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touches the shared mapper before inflating.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (ViewAvatarBinding)DataBindingBase.inflate(inflater, R.layout.view_avatar, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ViewAvatarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_avatar, root, attachToRoot, null);
   }
 }

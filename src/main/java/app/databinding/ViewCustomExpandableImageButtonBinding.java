@@ -1,22 +1,22 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Data binding for an expandable button set of four image buttons inside a container.
  */
-public abstract class ViewCustomExpandableImageButtonBinding extends j_2 {
+public abstract class ViewCustomExpandableImageButtonBinding extends ViewDataBinding {
     public final ConstraintLayout buttonContainer;
     public final ImageButton firstButton;
     public final ImageButton fourthButton;
@@ -27,7 +27,7 @@ public abstract class ViewCustomExpandableImageButtonBinding extends j_2 {
      * The container comes last among the arguments but is assigned after the four buttons.
      */
     public ViewCustomExpandableImageButtonBinding(Object obj, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = imageButton;
         this.secondButton = imageButton2;
         this.thirdButton = imageButton3;
@@ -36,14 +36,14 @@ public abstract class ViewCustomExpandableImageButtonBinding extends j_2 {
     }
 
     public static ViewCustomExpandableImageButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Inflates through the shared helper; the layout id selects this binding type.
-        return (ViewCustomExpandableImageButtonBinding) j_2.L0(layoutInflater, R.layout.view_custom_expandable_image_button, viewGroup, attachToParent, null);
+        return (ViewCustomExpandableImageButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_custom_expandable_image_button, viewGroup, attachToParent, null);
     }
 
     public static ViewCustomExpandableImageButtonBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Binds a view already inflated from this layout and casts the result.
-        return (ViewCustomExpandableImageButtonBinding) j_2.G0(R.layout.view_custom_expandable_image_button, view, null);
+        return (ViewCustomExpandableImageButtonBinding) ViewDataBinding.bind(null, view, R.layout.view_custom_expandable_image_button);
     }
 }

@@ -1,11 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -26,7 +26,7 @@ public final class ViewDividerBinding2 extends HomepageWidgetDividerBinding {
 
     public ViewDividerBinding2(View root) {
         // Two slots: the root plus dividerWidgetText. There are no includes, so null is passed.
-        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private ViewDividerBinding2(View root, Object[] bindings) {
@@ -57,16 +57,22 @@ public final class ViewDividerBinding2 extends HomepageWidgetDividerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int variableId, Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int variableId) {
         // Nothing is observed, so this always returns false.
         return false;
     }
 
     @Override
-    public final void executeBindingsInternal() {
+    public final void executeBindings() {
         synchronized (this) {
             // No values are bound, so execution only clears the flag.
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

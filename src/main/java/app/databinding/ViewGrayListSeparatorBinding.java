@@ -1,19 +1,21 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 public abstract class ViewGrayListSeparatorBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     public ViewGrayListSeparatorBinding(Object component, View root, TextView separatorText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.separatorText = separatorText;
     }
 
@@ -24,16 +26,16 @@ public abstract class ViewGrayListSeparatorBinding
 
             boolean attachToRoot) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (ViewGrayListSeparatorBinding) s5.j_2.L0(inflater, R.layout.view_gray_list_separator, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ViewGrayListSeparatorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_gray_list_separator, root, attachToRoot, null);
 
     }
 
     public static ViewGrayListSeparatorBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (ViewGrayListSeparatorBinding) s5.j_2.G0(R.layout.view_gray_list_separator, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ViewGrayListSeparatorBinding) ViewDataBinding.bind(null, view, R.layout.view_gray_list_separator);
 
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +19,13 @@ public final class ViewHomeToolbarBinding implements ViewProvider {
 
     public final View rootView;
 
-    public final AvatarBinding avatar;
+    public final ViewAvatarBinding avatar;
     public final ImageView loadingIndicator;
     public final MaterialToolbar toolbar;
     public final TextView title;
     public final ImageView titleImageWhitelabel;
 
-    public ViewHomeToolbarBinding(View rootView, MaterialToolbar toolbar, AvatarBinding avatar,
+    public ViewHomeToolbarBinding(View rootView, MaterialToolbar toolbar, ViewAvatarBinding avatar,
                                    ImageView loadingIndicator, TextView title, ImageView titleImageWhitelabel) {
         this.rootView = rootView;
         this.toolbar = toolbar;
@@ -46,27 +47,27 @@ public final class ViewHomeToolbarBinding implements ViewProvider {
     public static ViewHomeToolbarBinding bind(View view) {
 
         int id = R.id.home_fragment_toolbar;
-        final MaterialToolbar toolbar = (MaterialToolbar) viewutil.ViewLookup.findChildViewById(view, id);
+        final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar != null) {
 
             id = R.id.home_fragment_toolbar_avatar;
-            final View avatarView = viewutil.ViewLookup.findChildViewById(view, id);
+            final View avatarView = ViewBindings.findChildViewById(view, id);
             // The avatar is an included layout, so it is bound through its own binding class
             // before the next lookup.
             if (avatarView != null) {
 
-                final AvatarBinding avatar = AvatarBinding.bind(avatarView);
+                final ViewAvatarBinding avatar = ViewAvatarBinding.bind(avatarView);
 
                 id = R.id.home_fragment_toolbar_loading_indicator;
-                final ImageView loadingIndicator = (ImageView) viewutil.ViewLookup.findChildViewById(view, id);
+                final ImageView loadingIndicator = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (loadingIndicator != null) {
 
                     id = R.id.home_fragment_toolbar_title;
-                    final TextView title = (TextView) viewutil.ViewLookup.findChildViewById(view, id);
+                    final TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                     if (title != null) {
 
                         id = R.id.home_fragment_toolbar_title_image_whitelabel;
-                        final ImageView titleImageWhitelabel = (ImageView) viewutil.ViewLookup.findChildViewById(view, id);
+                        final ImageView titleImageWhitelabel = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (titleImageWhitelabel != null) {
 
                             return new ViewHomeToolbarBinding(view, toolbar, avatar, loadingIndicator, title, titleImageWhitelabel);

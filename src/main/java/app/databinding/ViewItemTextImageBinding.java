@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class ViewItemTextImageBinding extends ViewStoryConfirmedBinding {
 
     public ViewItemTextImageBinding(View[] roots) {
         // P0 scans all roots; three slots cover the highest mapped index, 2.
-        this(roots, s5.j_2.P0(roots, 3, null, viewIdIndex));
+        this(roots, ViewDataBinding.mapBindings(null, roots, 3, null, viewIdIndex));
     }
 
     private ViewItemTextImageBinding(View[] roots, Object[] bindings) {
@@ -33,12 +34,12 @@ public final class ViewItemTextImageBinding extends ViewStoryConfirmedBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Root registration runs before M0 so the requested rebind sees every root.
-        U0(roots);
-        M0();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         // Nothing is bound, so binding only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -46,7 +47,7 @@ public final class ViewItemTextImageBinding extends ViewStoryConfirmedBinding {
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,19 +57,25 @@ public final class ViewItemTextImageBinding extends ViewStoryConfirmedBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every notice returns false.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

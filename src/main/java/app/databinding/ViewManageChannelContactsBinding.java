@@ -1,10 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextViewBindingAdapter;
 
 import com.quaranix.messenger.android.feature.channel.details.ManageChannelContactsViewModel;
 
@@ -42,13 +42,13 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int variableId, Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int variableId) {
         boolean changed = false;
         // localFieldId matches the registration slot given to updateLiveDataRegistration: 0
         // sharedViewLabel, 1 makeAdminLabel, 2 removeLabel, 3 removeAdminLabel.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) arg1;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) arg1;
                 // Only variableId 0, meaning a whole-value change, sets the field's dirty bit.
                 if (variableId != 0) {
                     return false;
@@ -60,7 +60,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) arg1;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) arg1;
                 if (variableId != 0) {
                     return false;
                 }
@@ -71,7 +71,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) arg1;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) arg1;
                 if (variableId != 0) {
                     return false;
                 }
@@ -82,7 +82,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
                 return changed;
             }
             case 3: {
-                androidx.lifecycle.o0_2 liveData = (androidx.lifecycle.o0_2) arg1;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) arg1;
                 if (variableId != 0) {
                     return false;
                 }
@@ -98,7 +98,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
     }
 
     @Override
-    public final void executeBindingsInternal() {
+    public final void executeBindings() {
         String roleTextLw;
         String phoneTextLw;
         String nameTextLw;
@@ -114,8 +114,8 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
         ManageChannelContactsViewModel viewModel = this.mViewModel;
         // 63 covers bits 0 to 5; with none set, all values stay null and no view is touched.
         if ((dirtyFlags & 63L) != 0L) {
-            androidx.lifecycle.o0_2 liveData;
-            androidx.lifecycle.o0_2 liveData2;
+            androidx.lifecycle.LiveData liveData;
+            androidx.lifecycle.LiveData liveData2;
             // 49 = 32 + 16 + 1: sharedViewLabel is re-read on its own change or on a full rebind.
             if ((dirtyFlags & 49L) != 0L) {
                 if (viewModel != null) {
@@ -127,7 +127,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
                 // view model is null.
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    roleTextLw = (String) liveData.d();
+                    roleTextLw = (String) liveData.getValue();
                 } else {
                     roleTextLw = null;
                 }
@@ -143,7 +143,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    phoneTextLw = (String) liveData.d();
+                    phoneTextLw = (String) liveData.getValue();
                 } else {
                     phoneTextLw = null;
                 }
@@ -159,7 +159,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
                 }
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
-                    nameTextLw = (String) liveData.d();
+                    nameTextLw = (String) liveData.getValue();
                 } else {
                     nameTextLw = null;
                 }
@@ -175,7 +175,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
                 }
                 updateLiveDataRegistration(3, liveData2);
                 if (liveData2 != null) {
-                    emailTextLw = (String) liveData2.d();
+                    emailTextLw = (String) liveData2.getValue();
                 } else {
                     emailTextLw = null;
                 }
@@ -205,5 +205,11 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
             // roleText shows sharedViewLabel.
             TextViewBindingAdapter.setText(this.roleText, roleTextLw);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

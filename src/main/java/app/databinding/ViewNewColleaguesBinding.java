@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +12,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.BindingMappers;
-import binding.DataBindingBase;
 
 /**
  * Binding for the new colleagues view: an icon, a content layout, an empty text and a list, with
  * no observed fields.
  */
-public abstract class ViewNewColleaguesBinding extends DataBindingBase {
+public abstract class ViewNewColleaguesBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView iconImage;
 
@@ -37,7 +37,7 @@ public abstract class ViewNewColleaguesBinding extends DataBindingBase {
   public ViewNewColleaguesBinding(Object _bindingComponent, View _root,
       AppCompatImageView iconImage, LinearLayout contentLayout, TextView emptyText,
       RecyclerView colleaguesRecycler) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
     this.contentLayout = contentLayout;
     this.emptyText = emptyText;
@@ -50,8 +50,8 @@ public abstract class ViewNewColleaguesBinding extends DataBindingBase {
   @NonNull
   public static ViewNewColleaguesBinding bind(@NonNull View view) {
     // Touches the shared mapper before binding.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (ViewNewColleaguesBinding)DataBindingBase.bind(R.layout.view_new_colleagues, view, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ViewNewColleaguesBinding)ViewDataBinding.bind(null, view, R.layout.view_new_colleagues);
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class ViewNewColleaguesBinding extends DataBindingBase {
   public static ViewNewColleaguesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touches the shared mapper before inflating.
-    DataBinderMapperImpl mapper = BindingMappers.mapper;
-    return (ViewNewColleaguesBinding)DataBindingBase.inflate(inflater, R.layout.view_new_colleagues, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (ViewNewColleaguesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_new_colleagues, root, attachToRoot, null);
   }
 }

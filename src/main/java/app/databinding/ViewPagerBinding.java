@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.ViewDataBinding;
 
 /**
  * Concrete binding holding the view pager and toolbar; it has no bound expressions, so dirty flags
@@ -28,7 +28,7 @@ public final class ViewPagerBinding extends ActivityPhotoDetailBinding  {
 
     public ViewPagerBinding(View root) {
         // Three slots: root plus the two views registered above.
-        this(root, ViewDataBinding.mapBindings(root, 3, null, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEWS_WITH_IDS));
     }
     private  ViewPagerBinding(View root, Object[] bindings) {
         super(null, root, ((Toolbar) bindings[2])
@@ -67,8 +67,14 @@ public final class ViewPagerBinding extends ActivityPhotoDetailBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Observes no fields, so no change ever causes a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
         return false;
     }
 }

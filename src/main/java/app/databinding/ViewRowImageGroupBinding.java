@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,20 +10,19 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Abstract data binding for the image group row; the concrete subclass is chosen by the mapper.
  */
-public abstract class ViewRowImageGroupBinding extends s5.j_2 {
+public abstract class ViewRowImageGroupBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rowLayout;
 
     public ViewRowImageGroupBinding(Object _bindingComponent, View _root, RelativeLayout rowLayout) {
         // 0 means this layout observes no LiveData fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rowLayout = rowLayout;
     }
 
@@ -28,14 +30,14 @@ public abstract class ViewRowImageGroupBinding extends s5.j_2 {
     public static ViewRowImageGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                               boolean attachToRoot) {
         // touch the shared mapper first
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (ViewRowImageGroupBinding) s5.j_2.L0(inflater, R.layout.view_row_image_group, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ViewRowImageGroupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_row_image_group, root, attachToRoot, null);
     }
 
     public static ViewRowImageGroupBinding bind(@NonNull View view) {
         // touch the shared mapper first
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Fails if the view was not inflated from view_row_image_group.
-        return (ViewRowImageGroupBinding) s5.j_2.G0(R.layout.view_row_image_group, view, null);
+        return (ViewRowImageGroupBinding) ViewDataBinding.bind(null, view, R.layout.view_row_image_group);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +10,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Exposes both the plain toolbar and the search toolbar, letting callers switch between them.
  */
-public abstract class ViewSearchToolbarBinding extends s5.j_2 {
+public abstract class ViewSearchToolbarBinding extends ViewDataBinding {
 
   public final EditText searchEditText;
 
@@ -28,7 +30,7 @@ public abstract class ViewSearchToolbarBinding extends s5.j_2 {
       EditText searchEditText, ImageView searchIcon, Toolbar toolbar,
       Toolbar searchToolbar) {
     // Zero observed fields, because nothing in this layout is backed by an observable.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.searchEditText = searchEditText;
     this.searchIcon = searchIcon;
     this.toolbar = toolbar;
@@ -36,15 +38,15 @@ public abstract class ViewSearchToolbarBinding extends s5.j_2 {
   }
 
   public static ViewSearchToolbarBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Binds an existing view; it must come from the search toolbar layout or the cast fails.
-    return (ViewSearchToolbarBinding) s5.j_2.G0(R.layout.view_search_toolbar, view, null);
+    return (ViewSearchToolbarBinding) ViewDataBinding.bind(null, view, R.layout.view_search_toolbar);
   }
 
   public static ViewSearchToolbarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates the layout; attachToRoot follows the usual LayoutInflater meaning for root.
-    return (ViewSearchToolbarBinding) s5.j_2.L0(inflater, R.layout.view_search_toolbar, root, attachToRoot, null);
+    return (ViewSearchToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_search_toolbar, root, attachToRoot, null);
   }
 }

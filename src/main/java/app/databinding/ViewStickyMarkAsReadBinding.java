@@ -12,7 +12,7 @@ import com.quaranix.geiger.engage.android.R;
  * Binding for the sticky mark-as-read layout; it sets no values, so a rebind only clears the dirty
  * flag.
  */
-public final class ViewStickyMarkAsReadBinding extends TimelinePostBinding {
+public final class ViewStickyMarkAsReadBinding extends StickyHeaderBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -47,13 +47,13 @@ public final class ViewStickyMarkAsReadBinding extends TimelinePostBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int variableId, Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int variableId) {
         // No observed fields, so field changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void executeBindingsInternal() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

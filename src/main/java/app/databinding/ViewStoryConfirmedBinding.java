@@ -1,34 +1,34 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Binding with no exposed views; the caller supplies the count of observed fields.
  */
-public abstract class ViewStoryConfirmedBinding extends j_2 {
+public abstract class ViewStoryConfirmedBinding extends ViewDataBinding {
     public ViewStoryConfirmedBinding(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 
     public static ViewStoryConfirmedBinding bind(View view) {
         // Loads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = c_2.a;
-        return (ViewStoryConfirmedBinding) j_2.G0(R.layout.view_story_confirmed, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ViewStoryConfirmedBinding) ViewDataBinding.bind(null, view, R.layout.view_story_confirmed);
     }
 
     public static ViewStoryConfirmedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Loads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // A null component is passed, so the default one is used.
-        return (ViewStoryConfirmedBinding) j_2.L0(layoutInflater, R.layout.view_story_confirmed, viewGroup, z, null);
+        return (ViewStoryConfirmedBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_story_confirmed, viewGroup, z, null);
     }
 }

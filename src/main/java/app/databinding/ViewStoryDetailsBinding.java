@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -8,12 +9,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.StoryHeaderView;
 
-import include.IncludedLayouts;
 
 /**
  * Binding for a story details layout that includes three child layouts and forwards invalidation,
@@ -24,7 +23,7 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
      * Fourteen binding slots: 0 is the root, 1 to 3 hold the include containers, 4 to 6 the
      * included bindings, and 7 to 13 the views with IDs.
      */
-    public static final IncludedLayouts sIncludes = new IncludedLayouts(14);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts at -1 so every bit counts as dirty until the first invalidateAll.
@@ -38,11 +37,11 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
         String[] confirmedLayouts = {"view_story_confirmed"};
         // Container slot 1 receives the view_story_confirmed include, whose binding is stored in
         // slot 4.
-        sIncludes.setIncludes(1, new int[]{4}, new int[]{R.layout.view_story_confirmed}, confirmedLayouts);
+        sIncludes.setIncludes(1, confirmedLayouts, new int[]{4}, new int[]{R.layout.view_story_confirmed});
         String[] toBeConfirmedLayouts = {"view_story_to_be_confirmed"};
-        sIncludes.setIncludes(2, new int[]{5}, new int[]{R.layout.view_story_to_be_confirmed}, toBeConfirmedLayouts);
+        sIncludes.setIncludes(2, toBeConfirmedLayouts, new int[]{5}, new int[]{R.layout.view_story_to_be_confirmed});
         String[] confirmedDarkLayouts = {"view_story_confirmed_dark"};
-        sIncludes.setIncludes(3, new int[]{6}, new int[]{R.layout.view_story_confirmed_dark}, confirmedDarkLayouts);
+        sIncludes.setIncludes(3, confirmedDarkLayouts, new int[]{6}, new int[]{R.layout.view_story_confirmed_dark});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layoutShareToNetwork, 7);
         sViewsWithIds.put(R.id.clReadConfirmation, 8);
@@ -56,7 +55,7 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
     public ViewStoryDetailsBinding(View root) {
         // The slot count 14 must match the highest index used in sIncludes and sViewsWithIds plus
         // one.
-        this(root, ViewDataBinding.mapBindings(root, 14, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ViewStoryDetailsBinding(View root, Object[] bindings) {
@@ -74,15 +73,15 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
         if (this.mboundView01 != null) {
             // Linking the child to this binding lets a change in the child request a rebind of the
             // whole tree.
-            this.mboundView01.containingBinding = this;
+            setContainedBinding(this.mboundView01);
         }
         this.mboundView02 = (StoryToBeConfirmedBinding) bindings[5];
         if (this.mboundView02 != null) {
-            this.mboundView02.containingBinding = this;
+            setContainedBinding(this.mboundView02);
         }
         this.mboundView03 = (ViewStoryConfirmedDarkBinding) bindings[6];
         if (this.mboundView03 != null) {
-            this.mboundView03.containingBinding = this;
+            setContainedBinding(this.mboundView03);
         }
         // Storing the binding on the root under dataBinding lets later lookups return this
         // instance.
@@ -123,7 +122,7 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.f0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the same lifecycle owner to each include so their LiveData observers follow it.
         super.setLifecycleOwner(lifecycleOwner);
         this.mboundView01.setLifecycleOwner(lifecycleOwner);
@@ -132,13 +131,13 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int variableId, Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int variableId) {
         // Nothing is observed here, so no field change ever triggers a rebind.
         return false;
     }
 
     @Override
-    public final void executeBindingsInternal() {
+    public final void executeBindings() {
         // This binding sets no views itself; it only clears its flag and flushes the included
         // bindings.
         synchronized (this) {
@@ -147,5 +146,11 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
         this.mboundView01.executePendingBindings();
         this.mboundView02.executePendingBindings();
         this.mboundView03.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -14,7 +16,7 @@ import com.quaranix.geiger.engage.android.R;
  * Abstract binding for a story header; the base is given 1, matching the one nested avatar
  * binding.
  */
-public abstract class ViewStoryHeaderBinding extends s5.j_2 {
+public abstract class ViewStoryHeaderBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView avatarIcon;
@@ -27,7 +29,7 @@ public abstract class ViewStoryHeaderBinding extends s5.j_2 {
     public ViewStoryHeaderBinding(Object bindingComponent, View contentView, TextView titleView,
                                   TextView subtitleView, ImageView avatarIcon, TextView timeView,
                                   ImageView statusIcon, TextView countView, ViewAvatarBinding avatarView, ImageView badgeIcon) {
-        super(1, contentView, bindingComponent);
+        super(bindingComponent, contentView, 1);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.avatarIcon = avatarIcon;
@@ -41,15 +43,15 @@ public abstract class ViewStoryHeaderBinding extends s5.j_2 {
 
     public static ViewStoryHeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                  boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Both factories depend on this layout id; changing the layout file name means changing
         // both.
-        return (ViewStoryHeaderBinding) s5.j_2.L0(inflater, R.layout.view_story_header, root, attachToRoot, null);
+        return (ViewStoryHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_story_header, root, attachToRoot, null);
     }
 
     public static ViewStoryHeaderBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Bind casts to this type, so the view must come from this layout.
-        return (ViewStoryHeaderBinding) s5.j_2.G0(R.layout.view_story_header, view, null);
+        return (ViewStoryHeaderBinding) ViewDataBinding.bind(null, view, R.layout.view_story_header);
     }
 }

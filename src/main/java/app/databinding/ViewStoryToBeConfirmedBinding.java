@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingBase;
 
 /**
  * Binding built from several root views; the first one is passed to the base as its root.
@@ -26,7 +26,7 @@ public final class ViewStoryToBeConfirmedBinding extends StoryToBeConfirmedBindi
      * Three slots: 0 is the root, then the image at 1 and the text at 2.
      */
     public ViewStoryToBeConfirmedBinding(@NonNull View[] rootViews) {
-        this(rootViews, DataBindingBase.mapBindings(rootViews, 3, null, sViewsWithIds));
+        this(rootViews, ViewDataBinding.mapBindings(null, rootViews, 3, null, sViewsWithIds));
     }
 
     private ViewStoryToBeConfirmedBinding(View[] rootViews, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class ViewStoryToBeConfirmedBinding extends StoryToBeConfirmedBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -72,4 +72,10 @@ public final class ViewStoryToBeConfirmedBinding extends StoryToBeConfirmedBindi
      * All bits are set until the first executeBindings clears them.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ public final class ViewTextOnlyBinding extends AdapterItemHomepageWidgetButtonBi
   }
 
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so change notices are never handled.
     return false;
   }
@@ -41,4 +41,10 @@ public final class ViewTextOnlyBinding extends AdapterItemHomepageWidgetButtonBi
   public ViewTextOnlyBinding(Object obj, View view, TextView textView) {
     super(obj, view, textView);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

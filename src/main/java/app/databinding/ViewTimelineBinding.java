@@ -1,30 +1,29 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import ja.w_2;
-import s5.j_2;
 
 /**
  * Data binding for a timeline card built from four included layouts: sticky header, post, reaction
  * count and social components.
  */
-public final class ViewTimelineBinding extends ViewDataBindingBase {
-    public static final w_2 sIncludes;
+public final class ViewTimelineBinding extends TimelineItemBinding2 {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
 
     static {
         // Seven slots: root, flexbox, four includes at slots 2 to 5 and the card view at slot 6.
-        w_2 includedLayouts = new w_2(7);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includedLayouts;
         String[] layoutNames = {"view_timeline_sticky_header", "view_timeline_post", "view_reactions_comments_count", "view_timeline_social_components"};
         int[] includeIndexes = {2, 3, 4, 5};
@@ -38,7 +37,7 @@ public final class ViewTimelineBinding extends ViewDataBindingBase {
 
     public ViewTimelineBinding(View view) {
         // Slot indexes used in the cast below must match the include and id tables above.
-        Object[] bindings = j_2.O0(view, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, sIncludes, sViewsWithIds);
         super(null, view, (CardView) bindings[6], (StickyHeaderBinding) bindings[2], (ViewReactionsCommentsCountBinding) bindings[4], (TimelinePostBinding2) bindings[3], (TimelineSocialComponentsBinding) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FlexboxLayout) bindings[1]).setTag(null);
@@ -46,68 +45,68 @@ public final class ViewTimelineBinding extends ViewDataBindingBase {
         if (this.stickyHeader != null) {
             // Setting s0 links each child to this parent binding; null checks cover includes
             // absent from the inflated view.
-            this.stickyHeader.s0 = this;
+            setContainedBinding(this.stickyHeader);
         }
         if (this.reactionsCount != null) {
-            this.reactionsCount.s0 = this;
+            setContainedBinding(this.reactionsCount);
         }
         if (this.post != null) {
-            this.post.s0 = this;
+            setContainedBinding(this.post);
         }
         if (this.socialComponents != null) {
-            this.socialComponents.s0 = this;
+            setContainedBinding(this.socialComponents);
         }
         // Tags the root view with this binding so it can be found again from the view.
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     // Clears the dirty flags and runs the included bindings.
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Unlike the constructor, these calls assume all four includes are present.
-        this.stickyHeader.I0();
-        this.post.I0();
-        this.reactionsCount.I0();
-        this.socialComponents.I0();
+        this.stickyHeader.executePendingBindings();
+        this.post.executePendingBindings();
+        this.reactionsCount.executePendingBindings();
+        this.socialComponents.executePendingBindings();
     }
 
     // Reports whether this binding or any included binding is still dirty.
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.stickyHeader.K0()) {
+        if (this.stickyHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.post.K0()) {
+        if (this.post.hasPendingBindings()) {
             return true;
         }
-        if (this.reactionsCount.K0()) {
+        if (this.reactionsCount.hasPendingBindings()) {
             return true;
         }
-        return this.socialComponents.K0();
+        return this.socialComponents.hasPendingBindings();
     }
 
     // Marks this binding and all included bindings dirty.
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit value 16 is the whole-binding bit, above the four per-include bits 1, 2, 4 and
             // 8.
             this.mDirtyFlags = 16L;
         }
-        this.stickyHeader.M0();
-        this.post.M0();
-        this.reactionsCount.M0();
-        this.socialComponents.M0();
-        S0();
+        this.stickyHeader.invalidateAll();
+        this.post.invalidateAll();
+        this.reactionsCount.invalidateAll();
+        this.socialComponents.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -115,7 +114,7 @@ public final class ViewTimelineBinding extends ViewDataBindingBase {
      * header, reactions, social components and post.
      */
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeStickyHeader((StickyHeaderBinding) object, fieldId);
         }
@@ -132,12 +131,12 @@ public final class ViewTimelineBinding extends ViewDataBindingBase {
     }
 
     @Override
-    public final void T0(f0_2 owner) {
-        super.T0(owner);
-        this.stickyHeader.T0(owner);
-        this.post.T0(owner);
-        this.reactionsCount.T0(owner);
-        this.socialComponents.T0(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.stickyHeader.setLifecycleOwner(owner);
+        this.post.setLifecycleOwner(owner);
+        this.reactionsCount.setLifecycleOwner(owner);
+        this.socialComponents.setLifecycleOwner(owner);
     }
 
     private boolean onChangeStickyHeader(StickyHeaderBinding binding, int fieldId) {

@@ -1,10 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.LinkPreviewView;
@@ -21,7 +21,7 @@ public final class ViewTimelineDetailLinkPreviewBinding extends LinkPreviewItemB
 
     public ViewTimelineDetailLinkPreviewBinding(View root) {
         // Two slots: the root FrameLayout and the preview view with ID timelineDetailLinkPreview.
-        this(root, ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private ViewTimelineDetailLinkPreviewBinding(View root, Object[] bindings) {
@@ -56,16 +56,22 @@ public final class ViewTimelineDetailLinkPreviewBinding extends LinkPreviewItemB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int variableId, Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int variableId) {
         // Always false because no field is observed.
         return false;
     }
 
     @Override
-    public final void executeBindingsInternal() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only the flag is cleared; no view values are written.
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,11 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.o0_2;
 
-import base.BindingMappers;
-import base.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -32,24 +32,24 @@ public abstract class ViewTimelineRemovedByAdminBinding extends ViewDataBinding 
      * May be null; then the message text gets no value from it.
      */
     @Nullable
-    public o0_2 stateLiveData;
+    public LiveData stateLiveData;
 
     public ViewTimelineRemovedByAdminBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialTextView messageText) {
         // One tracked field, for stateLiveData.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
         this.messageText = messageText;
     }
 
     @NonNull
     public static ViewTimelineRemovedByAdminBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates view_timeline_removed_by_admin with a null binding component.
         return (ViewTimelineRemovedByAdminBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_removed_by_admin, parent, attachToParent, null);
     }
 
     public static ViewTimelineRemovedByAdminBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
-        return (ViewTimelineRemovedByAdminBinding) ViewDataBinding.G0(R.layout.view_timeline_removed_by_admin, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ViewTimelineRemovedByAdminBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_removed_by_admin);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
@@ -18,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * author.
  */
 public abstract class ViewTimelineSharedEventBinding
-        extends s5.j_2 {
+        extends ViewDataBinding {
 
     /**
      * The eventAuthor parameter is the binding of an included layout, not a plain view.
@@ -26,7 +28,7 @@ public abstract class ViewTimelineSharedEventBinding
     public ViewTimelineSharedEventBinding(Object component, View root, ImageView avatarImage, TextView authorName, TextView timestampText, ConstraintLayout contentLayout, TextView titleText, TextView descriptionText, TextView linkText, TimelinePostBinding eventAuthor, TimelineHeaderView headerView, TextView countText, FlexboxLayout tagsLayout) {
         // The 1 passed up reserves one observable local field, which lines up with the single
         // included binding.
-        super(1, root, component);
+        super(component, root, 1);
         this.avatarImage = avatarImage;
         this.authorName = authorName;
         this.timestampText = timestampText;
@@ -50,8 +52,8 @@ public abstract class ViewTimelineSharedEventBinding
 
             boolean attachToRoot) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (ViewTimelineSharedEventBinding) s5.j_2.L0(inflater, R.layout.view_timeline_shared_event, root, attachToRoot, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ViewTimelineSharedEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_shared_event, root, attachToRoot, null);
 
     }
 
@@ -61,8 +63,8 @@ public abstract class ViewTimelineSharedEventBinding
     public static ViewTimelineSharedEventBinding bind(
             View view) {
 
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (ViewTimelineSharedEventBinding) s5.j_2.G0(R.layout.view_timeline_shared_event, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ViewTimelineSharedEventBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_shared_event);
 
     }
 

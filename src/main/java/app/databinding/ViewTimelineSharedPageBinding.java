@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
@@ -17,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Base for the shared page timeline item; the 3 passed to the superclass is the number of observed
  * local fields.
  */
-public abstract class ViewTimelineSharedPageBinding extends binding.BaseBinding {
+public abstract class ViewTimelineSharedPageBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
     public final TextView author;
@@ -38,7 +40,7 @@ public abstract class ViewTimelineSharedPageBinding extends binding.BaseBinding 
      * positionally to match this signature.
      */
     public ViewTimelineSharedPageBinding(Object bindingComponent, View view, ImageView icon, TextView title, TextView subtitle, TextView author, TextView date, StickyHeaderBinding userInfo, TimelineHeaderView timelineHeader, TextView message, TextView time, ConstraintLayout container, ViewReactionsCommentsCountBinding storyPost, FlexboxLayout tagsContainer, TimelineSocialComponentsBinding reactionsCommentsCount) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
@@ -55,15 +57,15 @@ public abstract class ViewTimelineSharedPageBinding extends binding.BaseBinding 
     }
 
     public static ViewTimelineSharedPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = binding.BinderRegistry.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The mapper local is unused here; inflateLayout picks the concrete subclass registered
         // for this layout id.
-        return (ViewTimelineSharedPageBinding) binding.BaseBinding.inflateLayout(layoutInflater, R.layout.view_timeline_shared_page, viewGroup, attachToParent, null);
+        return (ViewTimelineSharedPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_timeline_shared_page, viewGroup, attachToParent, null);
     }
 
     public static ViewTimelineSharedPageBinding bind(View view) {
-        DataBinderMapperImpl mapper = binding.BinderRegistry.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Throws ClassCastException if the view's layout does not map to a subclass of this type.
-        return (ViewTimelineSharedPageBinding) binding.BaseBinding.bindLayout(R.layout.view_timeline_shared_page, view, null);
+        return (ViewTimelineSharedPageBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_shared_page);
     }
 }

@@ -1,15 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
 
 import com.quaranix.geiger.engage.android.R;
 
-import include.IncludedLayouts;
 
 /**
  * Shared page item binding that wraps a view_timeline_shared_page include and forwards
@@ -19,17 +18,17 @@ public final class ViewTimelineSharedPageBinding2 extends SharedPageCommunityIte
     /**
      * Three slots: the root layout, a CardView container and the included binding.
      */
-    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public long mDirtyFlags = -1L;
 
     static {
         String[] sharedPageLayouts = {"view_timeline_shared_page"};
         // Container slot 1 holds the include, whose binding goes in slot 2.
-        sIncludes.setIncludes(1, new int[]{2}, new int[]{R.layout.view_timeline_shared_page}, sharedPageLayouts);
+        sIncludes.setIncludes(1, sharedPageLayouts, new int[]{2}, new int[]{R.layout.view_timeline_shared_page});
     }
 
     public ViewTimelineSharedPageBinding2(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 3, sIncludes, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, null));
     }
 
     private ViewTimelineSharedPageBinding2(View root, Object[] bindings) {
@@ -39,7 +38,7 @@ public final class ViewTimelineSharedPageBinding2 extends SharedPageCommunityIte
         ViewDataBinding includedBinding = communityInfo;
         if (includedBinding != null) {
             // Linking the include lets its changes propagate up to this binding.
-            includedBinding.containingBinding = this;
+            setContainedBinding(includedBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -71,7 +70,7 @@ public final class ViewTimelineSharedPageBinding2 extends SharedPageCommunityIte
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int variableId, Object arg1) {
+    public final boolean onFieldChange(int localFieldId, Object arg1, int variableId) {
         boolean changed = false;
         // Only local field 0 (the include) is tracked; any other ID is ignored.
         if (localFieldId != 0) {
@@ -89,11 +88,17 @@ public final class ViewTimelineSharedPageBinding2 extends SharedPageCommunityIte
     }
 
     @Override
-    public final void executeBindingsInternal() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The include is flushed even when only this binding's flags changed.
         this.communityInfo.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

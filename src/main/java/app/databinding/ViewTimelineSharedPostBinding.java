@@ -1,24 +1,24 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Abstract binding for a shared timeline post, holding a header view, a sticky header include,
  * body text and a footer include.
  */
-public abstract class ViewTimelineSharedPostBinding extends j_2 {
+public abstract class ViewTimelineSharedPostBinding extends ViewDataBinding {
     public final TextView bodyText;
     public final LinearLayout container;
     public final TimelinePostBinding2 footer;
@@ -28,7 +28,7 @@ public abstract class ViewTimelineSharedPostBinding extends j_2 {
     public ViewTimelineSharedPostBinding(Object obj, View view, LinearLayout linearLayout, TimelineHeaderView timelineHeaderView, StickyHeaderBinding stickyHeaderBinding, TextView textView, TimelinePostBinding2 timelinePostBinding) {
         // 2 observed local fields are reserved, matching the two nested bindings this layout
         // holds.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.container = linearLayout;
         this.timelineHeader = timelineHeaderView;
         this.sharedHeader = stickyHeaderBinding;
@@ -38,15 +38,15 @@ public abstract class ViewTimelineSharedPostBinding extends j_2 {
 
     public static ViewTimelineSharedPostBinding bind(View view) {
         // Loads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = c_2.a;
-        return (ViewTimelineSharedPostBinding) j_2.G0(R.layout.view_timeline_shared_post, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (ViewTimelineSharedPostBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_shared_post);
     }
 
     public static ViewTimelineSharedPostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Loads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The view is attached to viewGroup only when z is true, and the cast requires the
         // mapper's binding for this layout.
-        return (ViewTimelineSharedPostBinding) j_2.L0(layoutInflater, R.layout.view_timeline_shared_post, viewGroup, z, null);
+        return (ViewTimelineSharedPostBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_timeline_shared_post, viewGroup, z, null);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,22 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 
-import ja.w_2;
-import s5.j_2;
 
 /**
  * Shared post details binding wrapping a single included header layout.
  */
 public final class ViewTimelineSharedPostBinding2 extends SharedPostDetailsBinding {
 
-  public static final w_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
   static {
-    INCLUDES = new w_2(2);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(2);
     // The root at slot 0 holds the shared post header include at slot 1.
-    INCLUDES.R(0,
+    INCLUDES.setIncludes(0,
+            new String[] {"view_timeline_shared_post"},
             new int[] {1},
-            new int[] {R.layout.view_timeline_shared_post},
-            new String[] {"view_timeline_shared_post"});
+            new int[] {R.layout.view_timeline_shared_post});
   }
 
   /**
@@ -32,38 +31,38 @@ public final class ViewTimelineSharedPostBinding2 extends SharedPostDetailsBindi
 
   public ViewTimelineSharedPostBinding2(@NonNull View root) {
     // Two slots and no separate view ids: the root and the include.
-    this(root, j_2.O0(root, 2, INCLUDES, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, INCLUDES, null));
   }
 
   private ViewTimelineSharedPostBinding2(View root, Object[] bindings) {
     super(null, root, (ViewTimelineSharedPostBinding) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     if (this.sharedPostHeader != null) {
-        this.sharedPostHeader.s0 = this;
+        setContainedBinding(this.sharedPostHeader);
     }
     root.setTag(R.id.dataBinding, this);
-    M0();
+    invalidateAll();
   }
 
   @Override
-  public final void M0() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 forces a full pass; bit 0x1 tracks changes to the header include.
         mDirtyFlags = 0x2L;
     }
     // Calls the header without a null check, so the include must be inflated.
-    sharedPostHeader.M0();
-    S0();
+    sharedPostHeader.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean K0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (sharedPostHeader.K0()) {
+    if (sharedPostHeader.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -71,7 +70,7 @@ public final class ViewTimelineSharedPostBinding2 extends SharedPostDetailsBindi
 
   // A field id of 0 means the included binding changed as a whole.
   @Override
-  public final boolean Q0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeSharedPostHeader((ViewTimelineSharedPostBinding) object, fieldId);
@@ -89,11 +88,17 @@ public final class ViewTimelineSharedPostBinding2 extends SharedPostDetailsBindi
   }
 
   @Override
-  public final void H0() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     // No own values to bind; the pass only clears flags and runs the header.
-    sharedPostHeader.I0();
+    sharedPostHeader.executePendingBindings();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,23 +1,23 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import s5.c_2;
-import s5.j_2;
 
 /**
  * Binding base for a shared wiki timeline item with two included bindings and three plain views.
  */
-public abstract class ViewTimelineSharedWikiBinding extends j_2 {
+public abstract class ViewTimelineSharedWikiBinding extends ViewDataBinding {
     public final AdapterItemNewsContentBinding newsContent;
     public final StickyHeaderBinding stickyHeader;
     public final FlexboxLayout tagsLayout;
@@ -26,7 +26,7 @@ public abstract class ViewTimelineSharedWikiBinding extends j_2 {
 
     public ViewTimelineSharedWikiBinding(Object obj, View view, StickyHeaderBinding stickyHeader, TimelineHeaderView timelineHeader, AdapterItemNewsContentBinding newsContent, TextView title, FlexboxLayout tagsLayout) {
         // Two observed fields are declared for this layout.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.stickyHeader = stickyHeader;
         this.timelineHeader = timelineHeader;
         this.newsContent = newsContent;
@@ -38,8 +38,8 @@ public abstract class ViewTimelineSharedWikiBinding extends j_2 {
      * Binds an existing view; the cast assumes it came from view_timeline_shared_wiki.
      */
     public static ViewTimelineSharedWikiBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-        return (ViewTimelineSharedWikiBinding) j_2.G0(R.layout.view_timeline_shared_wiki, view, null);
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
+        return (ViewTimelineSharedWikiBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_shared_wiki);
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class ViewTimelineSharedWikiBinding extends j_2 {
      * true.
      */
     public static ViewTimelineSharedWikiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-        return (ViewTimelineSharedWikiBinding) j_2.L0(inflater, R.layout.view_timeline_shared_wiki, parent, attachToParent, null);
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
+        return (ViewTimelineSharedWikiBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_shared_wiki, parent, attachToParent, null);
     }
 }

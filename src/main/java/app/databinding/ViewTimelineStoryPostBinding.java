@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.geiger.engage.android.R;
 
-import binding.DataBindingBase;
-import includes.IncludedLayoutSet;
 
 /**
  * Story post binding holding three included story states, each as its own child binding.
@@ -20,27 +19,27 @@ import includes.IncludedLayoutSet;
 public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding {
 
     @NonNull
-    public static final IncludedLayoutSet sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @NonNull
     public static final SparseIntArray sViewsWithIds;
     static {
         // Fourteen slots: 0 is the root, 1 to 3 the containers, 4 to 6 the included bindings, 7 to
         // 13 the views with ids.
-        sIncludes = new IncludedLayoutSet(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // Container slot 1 holds the include bound into slot 4; slots 2 and 3 are paired with 5
         // and 6 the same way.
-        sIncludes.setIncludes(1, 
+        sIncludes.setIncludes(1,
+            new String[] {"view_story_confirmed"}, 
             new int[] {4},
-            new int[] {R.layout.view_story_confirmed},
-            new String[] {"view_story_confirmed"});
-        sIncludes.setIncludes(2, 
+            new int[] {R.layout.view_story_confirmed});
+        sIncludes.setIncludes(2,
+            new String[] {"view_story_to_be_confirmed"}, 
             new int[] {5},
-            new int[] {R.layout.view_story_to_be_confirmed},
-            new String[] {"view_story_to_be_confirmed"});
-        sIncludes.setIncludes(3, 
+            new int[] {R.layout.view_story_to_be_confirmed});
+        sIncludes.setIncludes(3,
+            new String[] {"view_story_confirmed_dark"}, 
             new int[] {6},
-            new int[] {R.layout.view_story_confirmed_dark},
-            new String[] {"view_story_confirmed_dark"});
+            new int[] {R.layout.view_story_confirmed_dark});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layoutShareToNetwork, 7);
         sViewsWithIds.put(R.id.clReadConfirmation, 8);
@@ -58,7 +57,7 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
     public final StoryConfirmedDarkBinding includedStoryConfirmedDark;
 
     public ViewTimelineStoryPostBinding(@NonNull View root) {
-        this(root, DataBindingBase.mapBindings(root, 14, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ViewTimelineStoryPostBinding(View root, Object[] bindings) {
@@ -85,15 +84,15 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
         this.includedStoryConfirmed = (StoryConfirmedBinding) bindings[4];
         if (this.includedStoryConfirmed != null) {
             // Linking the child back to this binding lets its rebind requests go through this one.
-            this.includedStoryConfirmed.containingBinding = this;
+            setContainedBinding(this.includedStoryConfirmed);
         }
         this.includedStoryToBeConfirmed = (StoryToBeConfirmedBinding) bindings[5];
         if (this.includedStoryToBeConfirmed != null) {
-            this.includedStoryToBeConfirmed.containingBinding = this;
+            setContainedBinding(this.includedStoryToBeConfirmed);
         }
         this.includedStoryConfirmedDark = (StoryConfirmedDarkBinding) bindings[6];
         if (this.includedStoryConfirmedDark != null) {
-            this.includedStoryConfirmedDark.containingBinding = this;
+            setContainedBinding(this.includedStoryConfirmedDark);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -133,7 +132,7 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -142,9 +141,15 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
             mDirtyFlags = 0;
         }
         // Includes execute in the same pass as the parent, not through their own rebind requests.
-        includedStoryConfirmed.executeBindingsInternal();
-        includedStoryToBeConfirmed.executeBindingsInternal();
-        includedStoryConfirmedDark.executeBindingsInternal();
+        includedStoryConfirmed.executePendingBindings();
+        includedStoryToBeConfirmed.executePendingBindings();
+        includedStoryConfirmedDark.executePendingBindings();
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 /**
  * Data binding for a WebView layout with no observed fields.
  */
-public final class WebContentBinding extends WebViewDataBindingBase {
+public final class WebContentBinding extends WidgetPluginItemBinding {
     /**
      * Starts at zero, unlike bindings that start with all bits set to -1.
      */
@@ -14,7 +14,7 @@ public final class WebContentBinding extends WebViewDataBindingBase {
 
     // No observed fields, so a field change never marks this binding dirty.
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -24,7 +24,7 @@ public final class WebContentBinding extends WebViewDataBindingBase {
 
     // Clears the dirty flags.
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -32,7 +32,7 @@ public final class WebContentBinding extends WebViewDataBindingBase {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -40,11 +40,11 @@ public final class WebContentBinding extends WebViewDataBindingBase {
 
     // Marks the whole binding dirty.
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit covers the only dirty state.
             this.mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 }

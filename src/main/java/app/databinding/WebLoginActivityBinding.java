@@ -1,15 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
-public abstract class WebLoginActivityBinding extends s5.j_2 {
+public abstract class WebLoginActivityBinding extends ViewDataBinding {
     public final WebView webView;
     public final View placeholderView;
 
@@ -19,20 +21,20 @@ public abstract class WebLoginActivityBinding extends s5.j_2 {
     public WebLoginActivityBinding(Object _bindingComponent, View _root,
         WebView webView,
         View placeholderView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
         this.placeholderView = placeholderView;
     }
 
     public static WebLoginActivityBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The cast to this type requires the mapper to produce a matching subclass for
         // activity_web_login.
-        return (WebLoginActivityBinding) s5.j_2.L0(inflater, R.layout.activity_web_login, root, attachToRoot, null);
+        return (WebLoginActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_web_login, root, attachToRoot, null);
     }
     public static WebLoginActivityBinding bind(View view) {
-        DataBinderMapperImpl mapper = s5.c_2.a;
-        return (WebLoginActivityBinding) s5.j_2.G0(R.layout.activity_web_login, view, null);
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        return (WebLoginActivityBinding) ViewDataBinding.bind(null, view, R.layout.activity_web_login);
     }
 }

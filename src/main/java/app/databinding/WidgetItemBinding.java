@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,14 +18,14 @@ public final class WidgetItemBinding extends AdapterItemHomepageWidgetBinding {
     public long mDirtyFlags = -1;
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -34,22 +35,22 @@ public final class WidgetItemBinding extends AdapterItemHomepageWidgetBinding {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so no change notice can mark this binding dirty.
         return false;
     }
 
     public WidgetItemBinding(View view) {
         // Two slots: the card root at 0 and the text at 1.
-        this(view, s5.j_2.O0(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout by index.
@@ -59,10 +60,16 @@ public final class WidgetItemBinding extends AdapterItemHomepageWidgetBinding {
         TextView itemWidgetText = (TextView) bindings[1];
         ((CardView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        M0();
+        invalidateAll();
     }
 
     static {
         sViewsWithIds.put(R.id.itemWidgetText, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

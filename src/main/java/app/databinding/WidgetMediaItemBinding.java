@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
@@ -17,9 +19,9 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding for the media widget item. The data field is public and can be set directly by callers.
  */
-public abstract class WidgetMediaItemBinding extends s5.j_2 {
+public abstract class WidgetMediaItemBinding extends ViewDataBinding {
 
-  public androidx.lifecycle.o0_2 data;
+  public androidx.lifecycle.LiveData data;
 
   public final MaterialTextView titleText;
 
@@ -42,7 +44,7 @@ public abstract class WidgetMediaItemBinding extends s5.j_2 {
       ImageView mediaImage, RecyclerView mediaList, FrameLayout mediaContainer,
       MaterialTextView moreText, TextView countText) {
     // One observed field is declared, and it matches the single data field above.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.titleText = titleText;
     this.composeView = composeView;
     this.subtitleText = subtitleText;
@@ -54,17 +56,17 @@ public abstract class WidgetMediaItemBinding extends s5.j_2 {
   }
 
   public static WidgetMediaItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast expects adapter_item_widget_media to produce this binding type. If the layout
     // mapping changes, this throws a ClassCastException.
-    return (WidgetMediaItemBinding) s5.j_2.G0(R.layout.adapter_item_widget_media, view, null);
+    return (WidgetMediaItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_media);
   }
 
   public static WidgetMediaItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Passes attachToRoot straight through, so the caller decides whether the view joins root
     // right away.
-    return (WidgetMediaItemBinding) s5.j_2.L0(inflater, R.layout.adapter_item_widget_media, root, attachToRoot, null);
+    return (WidgetMediaItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_media, root, attachToRoot, null);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +12,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import s5.DataBinderMapper;
-import s5.ViewDataBinding;
 
 /**
  * Abstract binding for a poll item; three views are nullable since some layout variants lack them.
@@ -50,7 +51,7 @@ public abstract class WidgetPollItemBinding extends ViewDataBinding {
             ImageView pollImageView, TextView votesCountView, TextView statusView,
             MaterialTextView pollFooterView) {
         // One observable slot is reserved for the concrete binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.questionView = questionView;
         this.optionsRecyclerView = optionsRecyclerView;
         this.pollTitleView = pollTitleView;
@@ -64,7 +65,7 @@ public abstract class WidgetPollItemBinding extends ViewDataBinding {
     public static WidgetPollItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Touching the mapper makes sure it is loaded before inflateInternal resolves the layout.
-        DataBinderMapperImpl mapper = DataBinderMapper.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // attachToParent is passed through; with true, parent must be non-null.
         return (WidgetPollItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_poll,
                 parent, attachToParent, null);
@@ -72,8 +73,8 @@ public abstract class WidgetPollItemBinding extends ViewDataBinding {
 
     @NonNull
     public static WidgetPollItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBinderMapper.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Only views from adapter_item_widget_poll yield this type; others fail the cast.
-        return (WidgetPollItemBinding) ViewDataBinding.bind(R.layout.adapter_item_widget_poll, view, null);
+        return (WidgetPollItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_poll);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +11,13 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 
 /**
  * Abstract binding for the rich text widget: a WebView inside a NestedScrollView.
  */
-public abstract class WidgetRteBinding extends s5.j_2 {
+public abstract class WidgetRteBinding extends ViewDataBinding {
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -26,7 +28,7 @@ public abstract class WidgetRteBinding extends s5.j_2 {
   public WidgetRteBinding(Object _bindingComponent, View _root,
       NestedScrollView scrollView, WebView webView) {
     // 1 is the number of observed fields the generated subclass tracks.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.scrollView = scrollView;
     this.webView = webView;
   }
@@ -35,14 +37,14 @@ public abstract class WidgetRteBinding extends s5.j_2 {
   public static WidgetRteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touch the shared mapper first
-    DataBinderMapperImpl mapper = s5.c_2.a;
-    return (WidgetRteBinding) s5.j_2.L0(inflater, R.layout.adapter_item_widget_rte, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (WidgetRteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_rte, root, attachToRoot, null);
   }
 
   public static WidgetRteBinding bind(@NonNull View view) {
     // touch the shared mapper first
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast fails if the mapper gives a binding for another layout.
-    return (WidgetRteBinding) s5.j_2.G0(R.layout.adapter_item_widget_rte, view, null);
+    return (WidgetRteBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_rte);
   }
 }

@@ -1,19 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.LiveData;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
 
 /**
  * Binding for the single-file widget item; liveData is a mutable field, while the views are fixed
@@ -41,7 +41,7 @@ public abstract class WidgetSingleFileBinding extends ViewDataBinding {
       ConstraintLayout root, MaterialTextView subtitle, MaterialTextView title,
       MaterialTextView description, AppCompatImageView icon, MaterialTextView label) {
     // Passes 1 to the base constructor, the same count used here alongside the one liveData field.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.root = root;
     this.subtitle = subtitle;
     this.title = title;
@@ -51,14 +51,14 @@ public abstract class WidgetSingleFileBinding extends ViewDataBinding {
   }
 
   public static WidgetSingleFileBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Resolves through the single-file item layout; other views would fail the cast.
-    return (WidgetSingleFileBinding) ViewDataBinding.bind(R.layout.adapter_item_widget_single_file, view, null);
+    return (WidgetSingleFileBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_single_file);
   }
 
   public static WidgetSingleFileBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (WidgetSingleFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_single_file, root, attachToRoot, null);
   }
 }

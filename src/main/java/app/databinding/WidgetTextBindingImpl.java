@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.DataBindingBase;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -24,7 +24,7 @@ public final class WidgetTextBindingImpl extends HomepageWidgetTextBinding {
 
     public WidgetTextBindingImpl(View root) {
         // Two slots: the root card and the text view.
-        this(root, DataBindingBase.mapBindings(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private WidgetTextBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -55,7 +55,7 @@ public final class WidgetTextBindingImpl extends HomepageWidgetTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,5 +65,11 @@ public final class WidgetTextBindingImpl extends HomepageWidgetTextBinding {
             // There is nothing to bind, so executing only clears the flag.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

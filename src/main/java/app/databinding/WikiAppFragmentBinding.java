@@ -1,11 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -14,8 +17,6 @@ import com.quaranix.messenger.android.feature.apps.wikis.WikiAppViewModel;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.DataBinderMapper;
-import binding.ViewDataBinding;
 
 /**
  * Base for the wiki app screen; a subclass fills in the bindings for viewModel.
@@ -31,7 +32,7 @@ public abstract class WikiAppFragmentBinding extends ViewDataBinding {
 
     public WikiAppFragmentBinding(Object obj, View view, ConstraintLayout constraintLayout, FlexboxLayout flexboxLayout, MaterialTextView materialTextView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         // Two observable slots are reserved for this layout.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.rootLayout = constraintLayout;
         this.flexLayout = flexboxLayout;
         this.emptyText = materialTextView;
@@ -43,15 +44,15 @@ public abstract class WikiAppFragmentBinding extends ViewDataBinding {
      * Casts the mapper's binding for fragment_wiki_app; a view from another layout fails the cast.
      */
     public static WikiAppFragmentBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapper.mapper;
-        return (WikiAppFragmentBinding) ViewDataBinding.bindInternal(R.layout.fragment_wiki_app, view, null);
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
+        return (WikiAppFragmentBinding) ViewDataBinding.bind(null, view, R.layout.fragment_wiki_app);
     }
 
     /**
      * Inflates fragment_wiki_app and attaches it to viewGroup when z is true.
      */
     public static WikiAppFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapper.mapper;
+        DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         return (WikiAppFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_wiki_app, viewGroup, z, null);
     }
 }

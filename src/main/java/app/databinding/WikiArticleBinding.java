@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,24 +17,23 @@ import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import layouts.IncludedLayouts;
 
 /**
  * Wiki article binding with two included avatar views, top and bottom.
  */
 public final class WikiArticleBinding extends FragmentWikiDetailsBinding  {
-  public static final IncludedLayouts includeViewIds;
+  public static final ViewDataBinding.IncludedLayouts includeViewIds;
   public static final SparseIntArray viewIdMap;
 
   static {
     // Twenty-six slots: the root, the two include containers, the two avatar includes and
     // twenty-one mapped ids.
-    includeViewIds = new IncludedLayouts(26);
+    includeViewIds = new ViewDataBinding.IncludedLayouts(26);
     // Slot one holds the include at slot three; slot two holds the include at slot four.
-    includeViewIds.setIncludes(1, new int[] {3}, new int[] {R.layout.view_avatar},
-        new String[] {"view_avatar"});
-    includeViewIds.setIncludes(2, new int[] {4}, new int[] {R.layout.view_avatar},
-        new String[] {"view_avatar"});
+    includeViewIds.setIncludes(1,
+        new String[] {"view_avatar"}, new int[] {3}, new int[] {R.layout.view_avatar});
+    includeViewIds.setIncludes(2,
+        new String[] {"view_avatar"}, new int[] {4}, new int[] {R.layout.view_avatar});
     viewIdMap = new SparseIntArray();
     // Mapped ids take slots five to twenty-five, after the include slots.
     viewIdMap.put(R.id.appBar, 5);
@@ -70,8 +70,8 @@ public final class WikiArticleBinding extends FragmentWikiDetailsBinding  {
       this.dirtyFlags = 0;
     }
     // This binding sets no values itself; the pass only forwards to both avatars.
-    includeBottom.executeBindingsInternal();
-    includeTop.executeBindingsInternal();
+    includeBottom.executePendingBindings();
+    includeTop.executePendingBindings();
   }
 
   @Override
@@ -103,7 +103,7 @@ public final class WikiArticleBinding extends FragmentWikiDetailsBinding  {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field zero is the top avatar, one the bottom; a swap here would mark the wrong bit.
     switch (localFieldId) {
       case 0: {
@@ -146,4 +146,10 @@ public final class WikiArticleBinding extends FragmentWikiDetailsBinding  {
     // Argument order must match the parent constructor exactly.
     super(bindingComponent, root, appBar, articleDetailsScrollView, articleRecyclerView, auth, bindFailureViewContainer, fragmentContainer, holder, coordinator, includeBottom, pageCommunityGroup, pageCommunityName, seconds, progressContainer, includeTop, senderName, title1, subArticlesLayout, subArticlesRecyclerView, toolbar, wikiCommunityPrivacyLabel, wikiPageSee);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class WikiArticleItemBinding extends AdapterItemWidgetWikiArticleBi
     public WikiArticleItemBinding(View view) {
         // Six slots: 0 the card, 1 the title, 2 to 5 the layout, sender, date and teaser from
         // VIEWS_WITH_IDS.
-        Object[] views = binding.BaseBinding.mapBindings(view, 6, null, VIEWS_WITH_IDS);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, VIEWS_WITH_IDS);
         super(null, view, (MaterialTextView) views[1],
                 (ConstraintLayout) views[2],
                 (MaterialTextView) views[4],
@@ -83,7 +84,7 @@ public final class WikiArticleItemBinding extends AdapterItemWidgetWikiArticleBi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -97,5 +98,11 @@ public final class WikiArticleItemBinding extends AdapterItemWidgetWikiArticleBi
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

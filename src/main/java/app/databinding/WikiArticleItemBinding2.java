@@ -1,10 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,9 +14,9 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding for the wiki article item. The data field is public and is bound by a subclass.
  */
-public abstract class WikiArticleItemBinding2 extends s5.j_2 {
+public abstract class WikiArticleItemBinding2 extends ViewDataBinding {
 
-  public androidx.lifecycle.o0_2 data;
+  public androidx.lifecycle.LiveData data;
 
   public final MaterialTextView titleText;
 
@@ -23,20 +25,20 @@ public abstract class WikiArticleItemBinding2 extends s5.j_2 {
   public WikiArticleItemBinding2(Object _bindingComponent, View _root,
       MaterialTextView titleText, MaterialTextView subtitleText) {
     // One observed field matches the single data field.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
 
   public static WikiArticleItemBinding2 bind(View view) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast requires that wiki_article_item_view maps to a subclass of this type.
-    return (WikiArticleItemBinding2) s5.j_2.G0(R.layout.wiki_article_item_view, view, null);
+    return (WikiArticleItemBinding2) ViewDataBinding.bind(null, view, R.layout.wiki_article_item_view);
   }
 
   public static WikiArticleItemBinding2 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = s5.c_2.a;
-    return (WikiArticleItemBinding2) s5.j_2.L0(inflater, R.layout.wiki_article_item_view, root, attachToRoot, null);
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+    return (WikiArticleItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.wiki_article_item_view, root, attachToRoot, null);
   }
 }

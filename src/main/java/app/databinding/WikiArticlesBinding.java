@@ -1,10 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,7 +37,7 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
 
     public WikiArticlesBinding(@androidx.annotation.NonNull View root) {
         // Six slots: 0 to 2 for tagged views and 3 to 5 for the ids in sViewsWithIds.
-        this(root, s5.j_2.O0(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private WikiArticlesBinding(View root, Object[] bindings) {
@@ -49,11 +51,11 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
         // instance.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first pass of H0 fills both text views.
-        M0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean K0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -61,28 +63,28 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
     }
 
     @Override
-    public final void M0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 3 is "invalidate all"; it falls inside both 0xd and 0xe, so one pass refreshes
             // both texts.
             mDirtyFlags = 8L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 and 1 match the V0 registrations in H0; any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelArticleNotAvailableText((o0_2) object, fieldId);
+                return onChangeViewModelArticleNotAvailableText((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelGoBackText((o0_2) object, fieldId);
+                return onChangeViewModelGoBackText((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelArticleNotAvailableText(o0_2 ViewModelArticleNotAvailableText, int fieldId) {
+    private boolean onChangeViewModelArticleNotAvailableText(LiveData ViewModelArticleNotAvailableText, int fieldId) {
         // Only fieldId 0 counts as a change; other ids leave the flags alone and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -92,7 +94,7 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelGoBackText(o0_2 ViewModelGoBackText, int fieldId) {
+    private boolean onChangeViewModelGoBackText(LiveData ViewModelGoBackText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
@@ -103,7 +105,7 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
     }
 
     @Override
-    public final void H0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock so a change that arrives during the pass
@@ -111,9 +113,9 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        o0_2 viewModelArticleNotAvailableTextGet = null;
+        LiveData viewModelArticleNotAvailableTextGet = null;
         java.lang.String viewModelArticleNotAvailableTextGetValue = null;
-        o0_2 viewModelGoBackTextGet = null;
+        LiveData viewModelGoBackTextGet = null;
         java.lang.String viewModelGoBackTextGetValue = null;
         WikiAppViewModel viewModel = mViewModel;
 
@@ -127,11 +129,11 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
                     }
                     // Registered even when null, so a dropped view model also drops the old
                     // observation.
-                    V0(0, viewModelArticleNotAvailableTextGet);
+                    updateLiveDataRegistration(0, viewModelArticleNotAvailableTextGet);
 
                     if (viewModelArticleNotAvailableTextGet != null) {
                         // read viewModel.articleNotAvailableText value
-                        viewModelArticleNotAvailableTextGetValue = (java.lang.String) viewModelArticleNotAvailableTextGet.d();
+                        viewModelArticleNotAvailableTextGetValue = (java.lang.String) viewModelArticleNotAvailableTextGet.getValue();
                     }
             }
             // 0xe is bits 1, 2 and 3, the same rule for goBackText.
@@ -140,20 +142,20 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
                         // read viewModel.goBackText
                         viewModelGoBackTextGet = viewModel.goBackText;
                     }
-                    V0(1, viewModelGoBackTextGet);
+                    updateLiveDataRegistration(1, viewModelGoBackTextGet);
 
                     if (viewModelGoBackTextGet != null) {
                         // read viewModel.goBackText value
-                        viewModelGoBackTextGetValue = (java.lang.String) viewModelGoBackTextGet.d();
+                        viewModelGoBackTextGetValue = (java.lang.String) viewModelGoBackTextGet.getValue();
                     }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null view model or LiveData passes null text to the view.
-            lw.c_2.T(this.emptyText, viewModelGoBackTextGetValue);
+            TextViewBindingAdapter.setText(this.emptyText, viewModelGoBackTextGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            lw.c_2.T(this.headerText, viewModelArticleNotAvailableTextGetValue);
+            TextViewBindingAdapter.setText(this.headerText, viewModelArticleNotAvailableTextGetValue);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -163,4 +165,10 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextViewBindingAdapter;
 
-import binding.ViewDataBinding;
 
 /**
  * Binds the wiki item layout and pushes the title LiveData's string into titleText.
@@ -31,7 +31,7 @@ public final class WikiItemBinding extends WikiArticleItemBinding2  {
     }
 
     public WikiItemBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private WikiItemBinding(View root, Object[] bindings) {
@@ -68,7 +68,7 @@ public final class WikiItemBinding extends WikiArticleItemBinding2  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePendingLiveData((LiveData) object, fieldId);
@@ -112,4 +112,10 @@ public final class WikiItemBinding extends WikiArticleItemBinding2  {
     }
     // bit 0: live data changed, bit 1: full rebind requested
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

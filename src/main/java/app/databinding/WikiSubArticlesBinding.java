@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import internal.ViewBindings;
-import viewbinding.ViewBinding;
 
 /**
  * View binding for the wiki sub-articles fragment; no observation or dirty tracking.

@@ -1,5 +1,7 @@
 package com.quaranix.messenger.android;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -50,12 +52,12 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.*;
+import app.databinding.*;
 
-import binding.DataBinderMapperBase;
-import binding.ViewDataBindingBase;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 
-public class DataBinderMapperImpl extends DataBinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps a layout resource id to an internal code from 1 to 200.
   public static final SparseIntArray layoutIdToCode = new SparseIntArray(200);
 
@@ -269,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   /**
    * Builds the binding for codes 1 to 50. Any other code falls through to null.
    */
-  public static ViewDataBindingBase createBindingsFirstGroup(View view, int intId, Object tag) {
+  public static ViewDataBinding createBindingsFirstGroup(View view, int intId, Object tag) {
     // Every case first checks the root view's tag against "layout/<name>_0". A tag from any other
     // layout throws IllegalArgumentException rather than building a binding against the wrong view
     // tree.
@@ -308,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
         if ("layout/activity_channel_attachments_0".equals(tag)) {
           // The count passed to mapBindings is the size of the returned array, and every index
           // read below must be less than it. Here there are 5 slots, so indexes 0 to 4 are valid.
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, null, ChannelFilesFragmentBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 5, null, ChannelFilesFragmentBinding.sViewsWithIds);
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
           TextView textView = (TextView) boundViews[2];
@@ -316,17 +318,17 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           ChannelFilesFragmentBinding binding = new ChannelFilesFragmentBinding(null, view, appBarLayout, coordinatorLayout, textView, recyclerView);
           // All bits of the dirty mask are set (-1L is all ones), so the first execution rebinds
           // every expression rather than only changed ones.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           // Clearing the layout tags on bound views keeps them from being taken later as roots of
           // their own bindings.
-          binding.appBarLayout.setTag(null);
-          binding.coordinatorLayout.setTag(null);
-          binding.textView.setTag(null);
+          binding.appBar.setTag(null);
+          binding.coordinator.setTag(null);
+          binding.titleText.setTag(null);
           Object toolbarView = boundViews[3];
           // The included toolbar slot is null when the layout variant has no such view, so it is
           // bound only when present.
           if (toolbarView != null) {
-            AppBarToolbarBinding.bind((View) toolbarView);
+            DetailScreenToolbarBinding.bind((View) toolbarView);
           }
           // Stores the binding on the root view under R.id.dataBinding, so later lookups on this
           // view return this same instance.
@@ -346,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 8: {
         if ("layout/activity_channel_group_details_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 8, null, ChannelGroupDetailsBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 8, null, ChannelGroupDetailsBinding.sViewsWithIds);
           FloatingActionButton floatingActionButton = (FloatingActionButton) boundViews[7];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           TextView textView = (TextView) boundViews[2];
@@ -356,12 +358,12 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           TextInputLayout textInputLayout = (TextInputLayout) boundViews[1];
           ChannelGroupDetailsBinding binding = new ChannelGroupDetailsBinding(null, view, floatingActionButton, constraintLayout, textView, textView2, recyclerView, textInputEditText, textInputLayout);
           binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
-          binding.textView.setTag(null);
-          binding.textInputLayout.setTag(null);
+          binding.channelLayout.setTag(null);
+          binding.titleText.setTag(null);
+          binding.nameInputLayout.setTag(null);
           Object toolbarView = boundViews[3];
           if (toolbarView != null) {
-            AppBarToolbarBinding.bind((View) toolbarView);
+            DetailScreenToolbarBinding.bind((View) toolbarView);
           }
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -371,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 9: {
         if ("layout/activity_communities_list_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, null, CommunitiesBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 5, null, CommunitiesBinding.sViewsWithIds);
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
           TabLayout tabLayout = (TabLayout) boundViews[3];
@@ -382,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           binding.coordinatorLayout.setTag(null);
           Object toolbarView = boundViews[2];
           if (toolbarView != null) {
-            AppBarToolbarBinding.bind((View) toolbarView);
+            DetailScreenToolbarBinding.bind((View) toolbarView);
           }
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -392,7 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 10: {
         if ("layout/activity_community_details_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 13, null, CommunityHeaderBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 13, null, CommunityHeaderBinding.viewIdIndexes);
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
           AppCompatImageView imageView = (AppCompatImageView) boundViews[4];
           CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) boundViews[2];
@@ -408,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           Toolbar toolbar = (Toolbar) boundViews[9];
           CommunityHeaderBinding binding = new CommunityHeaderBinding(null, view, imageView, collapsingToolbarLayout, coordinatorLayout, frameLayout, textView, rowImageGroupView, textView2, textView3, frameLayout2,
               textView4, toolbar);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.coordinatorLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -419,8 +421,8 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       case 11: {
         if ("layout/activity_contact_details_0".equals(tag)) {
           // The sIncludes argument lets mapBindings create nested bindings for included layouts.
-          // Slot 7 therefore holds an AvatarBinding rather than a View.
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 24, ContactDetailsBinding.sIncludes, ContactDetailsBinding.sViewsWithIds);
+          // Slot 7 therefore holds an ViewAvatarBinding rather than a View.
+          Object[] boundViews = MapperSupport.mapBindings(view, 24, ContactDetailsBinding.includedLayouts, ContactDetailsBinding.viewIdMap);
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[8];
           FrameLayout frameLayout = (FrameLayout) boundViews[1];
           CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) boundViews[9];
@@ -434,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           MaterialTextView materialTextView4 = (MaterialTextView) boundViews[21];
           MaterialTextView materialTextView5 = (MaterialTextView) boundViews[5];
           FlexboxLayout flexboxLayout = (FlexboxLayout) boundViews[20];
-          AvatarBinding avatar = (AvatarBinding) boundViews[7];
+          ViewAvatarBinding avatar = (ViewAvatarBinding) boundViews[7];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[10];
           AppCompatImageView imageView2 = (AppCompatImageView) boundViews[15];
           FrameLayout frameLayout2 = (FrameLayout) boundViews[14];
@@ -448,20 +450,20 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           ContactDetailsBinding binding = new ContactDetailsBinding(null, view, appBarLayout, frameLayout, collapsingToolbarLayout, coordinatorLayout, imageView, overlayView, materialTextView, materialTextView2, materialTextView3,
               materialTextView4, materialTextView5, flexboxLayout, avatar, constraintLayout, frameLayout2, imageView3, textView, toolbar, textView2, frameLayout3,
               textView3);
-          binding.mDirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
-          binding.coordinatorLayout.setTag(null);
-          binding.materialTextView.setTag(null);
-          binding.materialTextView2.setTag(null);
-          binding.materialTextView3.setTag(null);
-          binding.materialTextView5.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.contentFrame.setTag(null);
+          binding.coordinator.setTag(null);
+          binding.nameText.setTag(null);
+          binding.subtitleText.setTag(null);
+          binding.tagText.setTag(null);
+          binding.emailText.setTag(null);
           // Links the included binding back to its parent so that changes in the child reach the
           // containing binding. The slot is null when the include is absent.
-          ViewDataBindingBase included = binding.avatar;
+          ViewDataBinding included = binding.avatarInclude;
           if (included != null) {
-            included.containingBinding = binding;
+            MapperSupport.setContainingBinding(included, binding);
           }
-          binding.textView2.setTag(null);
+          binding.moreText.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -488,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 15: {
         if ("layout/activity_event_details_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 19, null, EventDetailBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 19, null, EventDetailBinding.VIEWS_WITH_IDS);
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[2];
           CardView cardView = (CardView) boundViews[8];
           View spacer = (View) boundViews[7];
@@ -510,8 +512,8 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           Toolbar toolbar = (Toolbar) boundViews[12];
           EventDetailBinding binding = new EventDetailBinding(null, view, appBarLayout, spacer, imageView, spacer2, textView, constraintLayout, tabLayout, viewPager,
               linearLayout, textView2, collapsingToolbarLayout, constraintLayout2, textView4, button, toolbar);
-          binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.infoContainer.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -538,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 19: {
         if ("layout/activity_group_name_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 7, null, ActivityGroupNameBinding2.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 7, null, ActivityGroupNameBinding2.sViewsWithIds);
           TextInputEditText textInputEditText = (TextInputEditText) boundViews[4];
           FloatingActionButton floatingActionButton = (FloatingActionButton) boundViews[6];
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
@@ -547,11 +549,11 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           RecyclerView recyclerView = (RecyclerView) boundViews[5];
           ActivityGroupNameBinding2 binding = new ActivityGroupNameBinding2(null, view, textInputEditText, floatingActionButton, appBarLayout, coordinatorLayout, recyclerView);
           binding.mDirtyFlags = -1L;
-          binding.appBarLayout.setTag(null);
+          binding.appBar.setTag(null);
           binding.coordinatorLayout.setTag(null);
           Object toolbarView = boundViews[2];
           if (toolbarView != null) {
-            AppBarToolbarBinding.bind((View) toolbarView);
+            DetailScreenToolbarBinding.bind((View) toolbarView);
           }
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -573,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 22: {
         if ("layout/activity_page_subscription_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, null, PagesBindingImpl.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 5, null, PagesBindingImpl.sViewsWithIds);
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
           TabLayout tabLayout = (TabLayout) boundViews[3];
@@ -582,10 +584,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           binding.mDirtyFlags = -1L;
           Object toolbarView = boundViews[2];
           if (toolbarView != null) {
-            AppBarToolbarBinding.bind((View) toolbarView);
+            DetailScreenToolbarBinding.bind((View) toolbarView);
           }
-          binding.appBarLayout.setTag(null);
-          binding.coordinatorLayout.setTag(null);
+          binding.appBar.setTag(null);
+          binding.coordinator.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -594,7 +596,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 23: {
         if ("layout/activity_page_subscription_detail_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 17, null, PageDetailsBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 17, null, PageDetailsBinding.sViewsWithIds);
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
           TextView textView = (TextView) boundViews[14];
           AppCompatImageView imageView = (AppCompatImageView) boundViews[7];
@@ -615,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           PageDetailsBinding binding = new PageDetailsBinding(null, view, appBarLayout, imageView, coordinatorLayout, spacer, imageView2, spacer2, textView2, frameLayout, textView3,
               textView4, collapsingToolbarLayout, frameLayout2, textView5, toolbar);
           binding.mDirtyFlags = -1L;
-          binding.coordinatorLayout.setTag(null);
+          binding.coordinator.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -638,10 +640,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
         if ("layout/activity_search_0".equals(tag)) {
           // A layout with a single bound view maps into an array of length 1, and its only entry
           // is at index 0.
-          FrameLayout frameLayout = (FrameLayout) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
+          FrameLayout frameLayout = (FrameLayout) MapperSupport.mapBindings(view, 1, null, null)[0];
           SingleFrameBinding binding = new SingleFrameBinding(null, view, frameLayout);
-          binding.mDirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.container.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -650,18 +652,18 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 27: {
         if ("layout/activity_security_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 4, null, SecurityActivityBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 4, null, SecurityActivityBinding.sViewsWithIds);
           FrameLayout frameLayout = (FrameLayout) boundViews[3];
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
           Object toolbarView = boundViews[2];
           if (toolbarView != null) {
-            AppBarToolbarBinding.bind((View) toolbarView);
+            DetailScreenToolbarBinding.bind((View) toolbarView);
           }
           SecurityActivityBinding binding = new SecurityActivityBinding(null, view, appBarLayout, coordinatorLayout);
           binding.mDirtyFlags = -1L;
-          binding.appBarLayout.setTag(null);
-          binding.coordinatorLayout.setTag(null);
+          binding.mAppBar.setTag(null);
+          binding.mCoordinator.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -676,18 +678,18 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 29: {
         if ("layout/activity_share_receiver_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 4, null, ShareReceiverBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 4, null, ShareReceiverBinding.sViewsWithIds);
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
           FrameLayout frameLayout = (FrameLayout) boundViews[3];
           ShareReceiverBinding binding = new ShareReceiverBinding(null, view, appBarLayout, coordinatorLayout);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           Object toolbarView = boundViews[2];
           if (toolbarView != null) {
-            AppBarToolbarBinding.bind((View) toolbarView);
+            DetailScreenToolbarBinding.bind((View) toolbarView);
           }
-          binding.appBarLayout.setTag(null);
-          binding.coordinatorLayout.setTag(null);
+          binding.appBar.setTag(null);
+          binding.coordinator.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -720,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 34: {
         if ("layout/adapter_item_all_apps_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, null, AppLinkBindingImpl.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 5, null, AppLinkBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[2];
           FrameLayout frameLayout = (FrameLayout) boundViews[0];
           ImageView imageView = (ImageView) boundViews[3];
@@ -728,8 +730,8 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           ImageView imageView2 = (ImageView) boundViews[4];
           AppLinkBindingImpl binding = new AppLinkBindingImpl(null, view, constraintLayout, frameLayout, imageView, textView, imageView2);
           binding.mDirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
-          binding.textView.setTag(null);
+          binding.iconFrame.setTag(null);
+          binding.appLabel.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -744,10 +746,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 36: {
         if ("layout/adapter_item_auth_provider_0".equals(tag)) {
-          MaterialButton button = (MaterialButton) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
+          MaterialButton button = (MaterialButton) MapperSupport.mapBindings(view, 1, null, null)[0];
           ButtonTextBinding binding = new ButtonTextBinding(null, view, button);
           binding.mDirtyFlags = -1L;
-          binding.button.setTag(null);
+          binding.providerButton.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -768,7 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 39: {
         if ("layout/adapter_item_comment_attachment_doc_0".equals(tag)) {
-          AttachmentDocs attachmentDocs = (AttachmentDocs) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
+          AttachmentDocs attachmentDocs = (AttachmentDocs) MapperSupport.mapBindings(view, 1, null, null)[0];
           AttachmentDocsBinding binding = new AttachmentDocsBinding(null, view, attachmentDocs);
           binding.mDirtyFlags = -1L;
           binding.attachmentDocs.setTag(null);
@@ -780,10 +782,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 40: {
         if ("layout/adapter_item_comment_attachment_image_0".equals(tag)) {
-          AttachmentWithPreview attachmentWithPreview = (AttachmentWithPreview) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
+          AttachmentWithPreview attachmentWithPreview = (AttachmentWithPreview) MapperSupport.mapBindings(view, 1, null, null)[0];
           AttachmentPreviewBinding binding = new AttachmentPreviewBinding(null, view, attachmentWithPreview);
           binding.mDirtyFlags = -1L;
-          binding.attachmentWithPreview.setTag(null);
+          binding.attachmentPreview.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -804,14 +806,14 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 43: {
         if ("layout/adapter_item_downloads_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 2, null, ViewAttachmentDocsBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 2, null, ViewAttachmentDocsBinding.sViewsWithIds);
           AttachmentDocs attachmentDocs = (AttachmentDocs) boundViews[1];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           // This constructor takes the root view first and null last, unlike most bindings here,
           // which take null first.
           ViewAttachmentDocsBinding binding = new ViewAttachmentDocsBinding(view, constraintLayout, attachmentDocs, null);
           binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.itemLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -826,7 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 45: {
         if ("layout/adapter_item_file_upload_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 6, null, FileUploadItemBinding2.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 6, null, FileUploadItemBinding2.sViewsWithIds);
           ImageButton imageButton = (ImageButton) boundViews[5];
           TextView textView = (TextView) boundViews[2];
           ImageView imageView = (ImageView) boundViews[1];
@@ -835,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           FileUploadItemBinding2 binding = new FileUploadItemBinding2(null, view, imageButton, textView, imageView, progressBar, frameLayout, constraintLayout);
           binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.itemLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -880,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   /**
    * Builds the binding for codes 51 to 100. Any other code returns null.
    */
-  public static ViewDataBindingBase createBindingsSecondGroup(View view, int intId, Object tag) {
+  public static ViewDataBinding createBindingsSecondGroup(View view, int intId, Object tag) {
     switch (intId) {
       case 51: {
         if ("layout/adapter_item_global_search_sender_0".equals(tag)) {
@@ -890,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 52: {
         if ("layout/adapter_item_global_search_timeline_post_0".equals(tag)) {
-          return new GlobalSearchTimelinePostBindingAlias(view);
+          return new PostCardBinding(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_global_search_timeline_post is invalid. Received: " + tag);
       }
@@ -902,10 +904,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 54: {
         if ("layout/adapter_item_homepage_widget_button_0".equals(tag)) {
-          TextView textView = (TextView) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
+          TextView textView = (TextView) MapperSupport.mapBindings(view, 1, null, null)[0];
           ViewTextOnlyBinding binding = new ViewTextOnlyBinding(null, view, textView);
-          binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.buttonText.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -914,10 +916,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 55: {
         if ("layout/adapter_item_homepage_widget_callout_0".equals(tag)) {
-          TextView textView = (TextView) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
+          TextView textView = (TextView) MapperSupport.mapBindings(view, 1, null, null)[0];
           TextBinding binding = new TextBinding(null, view, textView);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          binding.calloutText.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -932,10 +934,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 57: {
         if ("layout/adapter_item_homepage_widget_headline_0".equals(tag)) {
-          TextView textView = (TextView) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
+          TextView textView = (TextView) MapperSupport.mapBindings(view, 1, null, null)[0];
           AdapterItemHomepageWidgetHeadlineBinding binding = new AdapterItemHomepageWidgetHeadlineBinding(null, view, textView);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          binding.headlineTextView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -944,7 +946,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 58: {
         if ("layout/adapter_item_homepage_widget_image_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 3, null, ImageWidgetBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 3, null, ImageWidgetBinding.sViewsWithIds);
           CardView cardView = (CardView) boundViews[0];
           AppCompatImageView imageView = (AppCompatImageView) boundViews[2];
           AppCompatImageView imageView2 = (AppCompatImageView) boundViews[1];
@@ -965,10 +967,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 60: {
         if ("layout/adapter_item_homepage_widget_place_holder_0".equals(tag)) {
-          TextView textView = (TextView) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
+          TextView textView = (TextView) MapperSupport.mapBindings(view, 1, null, null)[0];
           SingleTextBindingImpl binding = new SingleTextBindingImpl(null, view, textView);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
+          binding.label.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -977,13 +979,13 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 61: {
         if ("layout/adapter_item_homepage_widget_teaser_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 3, null, TeaserWidgetBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 3, null, TeaserWidgetBinding.sViewsWithIds);
           CardView cardView = (CardView) boundViews[0];
           ViewPager2 viewPager = (ViewPager2) boundViews[1];
           TabLayout tabLayout = (TabLayout) boundViews[2];
           TeaserWidgetBinding binding = new TeaserWidgetBinding(null, view, cardView, viewPager, tabLayout);
           binding.mDirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          binding.teaserCard.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -992,14 +994,14 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 62: {
         if ("layout/adapter_item_homepage_widget_teaser_slide_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 4, null, TeaserSlideBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 4, null, TeaserSlideBinding.VIEWS_WITH_IDS);
           AppCompatImageView imageView = (AppCompatImageView) boundViews[1];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           AppCompatImageView imageView2 = (AppCompatImageView) boundViews[2];
           TextView textView = (TextView) boundViews[3];
           TeaserSlideBinding binding = new TeaserSlideBinding(null, view, imageView, constraintLayout, imageView2, textView);
           binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.container.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1014,7 +1016,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 64: {
         if ("layout/adapter_item_homepage_widget_video_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, null, VideoWidgetBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 5, null, VideoWidgetBinding.sViewsWithIds);
           CardView cardView = (CardView) boundViews[0];
           TextView textView = (TextView) boundViews[4];
           ImageView playIcon = (ImageView) boundViews[2];
@@ -1022,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           TextView textView2 = (TextView) boundViews[3];
           VideoWidgetBinding binding = new VideoWidgetBinding(null, view, cardView, textView, imageView, textView2);
           binding.mDirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          binding.videoCard.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1031,15 +1033,15 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 65: {
         if ("layout/adapter_item_image_upload_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, null, ImageUploadBinding2.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 5, null, ImageUploadBinding2.sViewIds);
           ImageButton imageButton = (ImageButton) boundViews[4];
           ImageView imageView = (ImageView) boundViews[1];
           ProgressBar progressBar = (ProgressBar) boundViews[3];
           FrameLayout frameLayout = (FrameLayout) boundViews[2];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           ImageUploadBinding2 binding = new ImageUploadBinding2(null, view, imageButton, imageView, progressBar, frameLayout, constraintLayout);
-          binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.container.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1054,15 +1056,15 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 67: {
         if ("layout/adapter_item_latest_files_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, null, LatestFileBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 5, null, LatestFileBinding.sViewsWithIds);
           MaterialTextView materialTextView = (MaterialTextView) boundViews[3];
           MaterialTextView materialTextView2 = (MaterialTextView) boundViews[2];
           MaterialTextView materialTextView3 = (MaterialTextView) boundViews[4];
           AppCompatImageView imageView = (AppCompatImageView) boundViews[1];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           LatestFileBinding binding = new LatestFileBinding(null, view, materialTextView, materialTextView2, materialTextView3, imageView, constraintLayout);
-          binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1071,14 +1073,14 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 68: {
         if ("layout/adapter_item_latest_wiki_articles_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 4, null, LatestWikiArticleBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 4, null, LatestWikiArticleBinding.viewIdMap);
           MaterialTextView materialTextView = (MaterialTextView) boundViews[2];
           MaterialTextView materialTextView2 = (MaterialTextView) boundViews[3];
           MaterialTextView materialTextView3 = (MaterialTextView) boundViews[1];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           LatestWikiArticleBinding binding = new LatestWikiArticleBinding(null, view, materialTextView, materialTextView2, materialTextView3, constraintLayout);
           binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.itemLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1105,7 +1107,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 72: {
         if ("layout/adapter_item_news_content_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 9, null, NewsItemBinding3.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 9, null, NewsItemBinding3.viewIdIndexes);
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           ImageView imageView = (ImageView) boundViews[1];
           TextView textView = (TextView) boundViews[5];
@@ -1116,8 +1118,8 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           ImageView imageView2 = (ImageView) boundViews[3];
           TextView textView5 = (TextView) boundViews[4];
           NewsItemBinding3 binding = new NewsItemBinding3(null, view, constraintLayout, imageView, textView, textView2, textView3, textView4, constraintLayout2, imageView2, textView5);
-          binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.contentLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1270,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 97: {
         if ("layout/adapter_item_widget_plugin_0".equals(tag)) {
-          WebView webView = (WebView) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
+          WebView webView = (WebView) MapperSupport.mapBindings(view, 1, null, null)[0];
           WebContentBinding binding = new WebContentBinding(null, view, webView);
           binding.mDirtyFlags = -1L;
           binding.webView.setTag(null);
@@ -1282,7 +1284,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 98: {
         if ("layout/adapter_item_widget_poll_0".equals(tag)) {
-          return new WidgetPollItemBinding(view);
+          return new PollMessageBinding(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_widget_poll is invalid. Received: " + tag);
       }
@@ -1306,11 +1308,11 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   /**
    * Builds the binding for codes 101 to 150. Any other code returns null.
    */
-  public static ViewDataBindingBase createBindingsThirdGroup(View view, int intId, Object tag) {
+  public static ViewDataBinding createBindingsThirdGroup(View view, int intId, Object tag) {
     switch (intId) {
       case 101: {
         if ("layout/adapter_item_widget_single_file_0".equals(tag)) {
-          return new WidgetSingleFileBinding(view);
+          return new FileItemBinding(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_widget_single_file is invalid. Received: " + tag);
       }
@@ -1348,19 +1350,19 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
         if ("layout/bottom_sheet_channel_contact_0".equals(tag)) {
           // A null view-id table means only views that carry binding tags are collected, here 5 of
           // them.
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, null, null);
+          Object[] boundViews = MapperSupport.mapBindings(view, 5, null, null);
           TextView textView = (TextView) boundViews[3];
           TextView textView2 = (TextView) boundViews[2];
           TextView textView3 = (TextView) boundViews[4];
           TextView textView4 = (TextView) boundViews[1];
           LinearLayout linearLayout = (LinearLayout) boundViews[0];
-          ChannelContactBottomSheetBinding binding = new ChannelContactBottomSheetBinding(null, view, textView, textView2, textView3, textView4, linearLayout);
+          ViewManageChannelContactsBinding binding = new ViewManageChannelContactsBinding(null, view, textView, textView2, textView3, textView4, linearLayout);
           binding.mDirtyFlags = -1L;
-          binding.textView.setTag(null);
-          binding.textView2.setTag(null);
-          binding.textView3.setTag(null);
-          binding.textView4.setTag(null);
-          binding.linearLayout.setTag(null);
+          binding.nameText.setTag(null);
+          binding.phoneText.setTag(null);
+          binding.emailText.setTag(null);
+          binding.roleText.setTag(null);
+          binding.contactContainer.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1369,19 +1371,19 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 108: {
         if ("layout/bottom_sheet_edit_avatar_or_cover_layout_0".equals(tag)) {
-          return new BottomSheetEditAvatarOrCoverLayoutBinding(view);
+          return new AvatarCoverOptionsBinding(view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_edit_avatar_or_cover_layout is invalid. Received: " + tag);
       }
       case 109: {
         if ("layout/bottom_sheet_edit_comment_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 3, null, EditCommentBottomSheetBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 3, null, EditCommentBottomSheetBinding.sViewsWithIds);
           LinearLayout linearLayout = (LinearLayout) boundViews[0];
           LinearLayout linearLayout2 = (LinearLayout) boundViews[2];
           LinearLayout linearLayout3 = (LinearLayout) boundViews[1];
           EditCommentBottomSheetBinding binding = new EditCommentBottomSheetBinding(null, view, linearLayout, linearLayout2, linearLayout3);
           binding.mDirtyFlags = -1L;
-          binding.linearLayout.setTag(null);
+          binding.firstLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1396,13 +1398,13 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 111: {
         if ("layout/bottom_sheet_reactions_list_0".equals(tag)) {
-          return new BottomSheetReactionsListBinding(view);
+          return new LikesListBinding(view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_reactions_list is invalid. Received: " + tag);
       }
       case 112: {
         if ("layout/bottom_sheet_target_post_list_0".equals(tag)) {
-          return new TargetPostListBinding(view);
+          return new LikesListBinding2(view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_target_post_list is invalid. Received: " + tag);
       }
@@ -1438,12 +1440,12 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 118: {
         if ("layout/fragment_all_apps_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 2, null, NonNativeAppsBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 2, null, NonNativeAppsBinding.sViewIdMap);
           RecyclerView recyclerView = (RecyclerView) boundViews[1];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           NonNativeAppsBinding binding = new NonNativeAppsBinding(null, view, recyclerView, constraintLayout);
           binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1464,12 +1466,12 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 121: {
         if ("layout/fragment_contact_details_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 2, null, ContactDetailsScrollBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 2, null, ContactDetailsScrollBinding.viewIdIndexes);
           NestedScrollView nestedScrollView = (NestedScrollView) boundViews[0];
           LinearLayout linearLayout = (LinearLayout) boundViews[1];
           ContactDetailsScrollBinding binding = new ContactDetailsScrollBinding(null, view, nestedScrollView, linearLayout);
-          binding.mDirtyFlags = -1L;
-          binding.nestedScrollView.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.scrollView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1484,7 +1486,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 123: {
         if ("layout/fragment_documents_app_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 6, null, DocumentsAppBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 6, null, DocumentsAppBinding.sViewsWithIds);
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           MaterialTextView materialTextView = (MaterialTextView) boundViews[1];
           FlexboxLayout flexboxLayout = (FlexboxLayout) boundViews[4];
@@ -1492,10 +1494,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           MaterialTextView materialTextView2 = (MaterialTextView) boundViews[2];
           ProgressBar progressBar = (ProgressBar) boundViews[5];
           DocumentsAppBinding binding = new DocumentsAppBinding(null, view, constraintLayout, materialTextView, flexboxLayout, recyclerView, materialTextView2, progressBar);
-          binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
-          binding.materialTextView.setTag(null);
-          binding.materialTextView2.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
+          binding.titleText.setTag(null);
+          binding.emptyText.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1510,7 +1512,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 125: {
         if ("layout/fragment_global_search_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 16, null, SearchFragmentBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 16, null, SearchFragmentBinding.sViewsWithIds);
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           TextView textView = (TextView) boundViews[12];
           ImageView imageView = (ImageView) boundViews[8];
@@ -1530,7 +1532,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           SearchFragmentBinding binding = new SearchFragmentBinding(null, view, constraintLayout, textView, constraintLayout2, progressBar, textView2, textInputEditText, relativeLayout, recyclerView, chipGroup,
               horizontalScrollView, textView3, chipGroup2, textView4, textView5, cardView);
           binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.mainLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1545,14 +1547,14 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 127: {
         if ("layout/fragment_home_contacts_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 4, null, ContactsFragmentBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 4, null, ContactsFragmentBinding.viewIdIndex);
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           TextView textView = (TextView) boundViews[3];
           TextView textView2 = (TextView) boundViews[2];
           RecyclerView recyclerView = (RecyclerView) boundViews[1];
           ContactsFragmentBinding binding = new ContactsFragmentBinding(null, view, constraintLayout, textView, textView2, recyclerView);
-          binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1561,13 +1563,13 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 128: {
         if ("layout/fragment_home_feeds_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 3, null, HomeFeedTabsBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 3, null, HomeFeedTabsBinding.viewsWithIds);
           LinearLayout linearLayout = (LinearLayout) boundViews[0];
           TabLayout tabLayout = (TabLayout) boundViews[1];
           ViewPager2 viewPager = (ViewPager2) boundViews[2];
           HomeFeedTabsBinding binding = new HomeFeedTabsBinding(null, view, linearLayout, tabLayout, viewPager);
-          binding.mDirtyFlags = -1L;
-          binding.linearLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.tabsContainer.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1582,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 130: {
         if ("layout/fragment_home_notifications_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 6, null, NotificationsFragmentBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 6, null, NotificationsFragmentBinding.sViewsWithIds);
           LinearLayout linearLayout = (LinearLayout) boundViews[2];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
           RecyclerView recyclerView = (RecyclerView) boundViews[5];
@@ -1591,7 +1593,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           TextView textView = (TextView) boundViews[4];
           NotificationsFragmentBinding binding = new NotificationsFragmentBinding(null, view, linearLayout, coordinatorLayout, recyclerView, swipeRefreshLayout);
           binding.mDirtyFlags = -1L;
-          binding.coordinatorLayout.setTag(null);
+          binding.rootCoordinator.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1606,7 +1608,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 132: {
         if ("layout/fragment_menu_navigations_0".equals(tag)) {
-          return new MenuNavigationsBinding(view);
+          return new MenuScreenBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_menu_navigations is invalid. Received: " + tag);
       }
@@ -1624,7 +1626,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 135: {
         if ("layout/fragment_on_boarding_login_0".equals(tag)) {
-          return new OnboardingLoginBinding(view);
+          return new OnboardingLoginBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for fragment_on_boarding_login is invalid. Received: " + tag);
       }
@@ -1636,7 +1638,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 137: {
         if ("layout/fragment_password_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 7, null, PinLoginBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 7, null, PinLoginBinding.sViewsWithIds);
           TextView textView = (TextView) boundViews[3];
           TextView textView2 = (TextView) boundViews[6];
           TextInputLayout textInputLayout = (TextInputLayout) boundViews[4];
@@ -1646,9 +1648,9 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           MaterialButton button2 = (MaterialButton) boundViews[2];
           PinLoginBinding binding = new PinLoginBinding(null, view, textView, textView2, textInputLayout, pinView, constraintLayout, button, button2);
           binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
-          binding.button.setTag(null);
-          binding.button2.setTag(null);
+          binding.pinContainer.setTag(null);
+          binding.confirmButton.setTag(null);
+          binding.cancelButton.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1711,9 +1713,9 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 147: {
         if ("layout/fragment_wiki_details_0".equals(tag)) {
-          // Both AvatarBinding slots (3 and 4) are nested bindings, and each is linked to this
+          // Both ViewAvatarBinding slots (3 and 4) are nested bindings, and each is linked to this
           // parent below.
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 26, WikiArticleBinding.sIncludes, WikiArticleBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 26, WikiArticleBinding.includeViewIds, WikiArticleBinding.viewIdMap);
           AppBarLayout appBarLayout = (AppBarLayout) boundViews[5];
           LinearLayout linearLayout = (LinearLayout) boundViews[9];
           NestedScrollView nestedScrollView = (NestedScrollView) boundViews[7];
@@ -1723,12 +1725,12 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           FrameLayout frameLayout = (FrameLayout) boundViews[25];
           ConstraintLayout constraintLayout2 = (ConstraintLayout) boundViews[1];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
-          AvatarBinding avatar = (AvatarBinding) boundViews[3];
+          ViewAvatarBinding avatar = (ViewAvatarBinding) boundViews[3];
           Group group = (Group) boundViews[14];
           TextView textView2 = (TextView) boundViews[18];
           TextView textView3 = (TextView) boundViews[12];
           FrameLayout frameLayout2 = (FrameLayout) boundViews[24];
-          AvatarBinding avatar2 = (AvatarBinding) boundViews[4];
+          ViewAvatarBinding avatar2 = (ViewAvatarBinding) boundViews[4];
           TextView textView4 = (TextView) boundViews[17];
           MaterialTextView materialTextView = (MaterialTextView) boundViews[23];
           TextView textView5 = (TextView) boundViews[21];
@@ -1743,17 +1745,17 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           WikiArticleBinding binding = new WikiArticleBinding(null, view, linearLayout, nestedScrollView, recyclerView, textView, constraintLayout, frameLayout, constraintLayout2, coordinatorLayout,
               avatar, group, textView2, textView3, frameLayout2, avatar2, textView4, materialTextView, constraintLayout3, recyclerView2, toolbar, textView7,
               textView8);
-          binding.mDirtyFlags = -1L;
-          binding.constraintLayout.setTag(null);
-          binding.constraintLayout2.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.bodyLayout.setTag(null);
+          binding.footerLayout.setTag(null);
           binding.coordinatorLayout.setTag(null);
-          ViewDataBindingBase included = binding.avatar;
+          ViewDataBinding included = binding.includeBottom;
           if (included != null) {
-            included.containingBinding = binding;
+            MapperSupport.setContainingBinding(included, binding);
           }
-          ViewDataBindingBase included2 = binding.avatar2;
+          ViewDataBinding included2 = binding.includeTop;
           if (included2 != null) {
-            included2.containingBinding = binding;
+            MapperSupport.setContainingBinding(included2, binding);
           }
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -1763,7 +1765,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 148: {
         if ("layout/item_community_0".equals(tag)) {
-          Object[] boundViews = ViewDataBindingBase.mapBindings(view, 13, null, CommunityItemBinding.sViewsWithIds);
+          Object[] boundViews = MapperSupport.mapBindings(view, 13, null, CommunityItemBinding.sViewsWithIds);
           MaterialButton button = (MaterialButton) boundViews[6];
           MaterialButton button2 = (MaterialButton) boundViews[7];
           MaterialButton button3 = (MaterialButton) boundViews[8];
@@ -1780,15 +1782,15 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           CommunityItemBinding binding = new CommunityItemBinding(null, view, button, button2, button3, textView, imageView, cardView, button4, textView2,
               button5, button6, textView3, textView4, textView5);
           binding.mDirtyFlags = -1L;
-          binding.button.setTag(null);
-          binding.button2.setTag(null);
-          binding.button3.setTag(null);
-          binding.cardView.setTag(null);
-          binding.button4.setTag(null);
-          binding.textView2.setTag(null);
-          binding.button5.setTag(null);
-          binding.button6.setTag(null);
-          binding.textView4.setTag(null);
+          binding.joinButton.setTag(null);
+          binding.leaveButton.setTag(null);
+          binding.shareButton.setTag(null);
+          binding.coverCard.setTag(null);
+          binding.menuButton.setTag(null);
+          binding.subtitleText.setTag(null);
+          binding.pinButton.setTag(null);
+          binding.likeButton.setTag(null);
+          binding.commentCountText.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -1797,7 +1799,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
       }
       case 149: {
         if ("layout/item_image_group_preview_0".equals(tag)) {
-          return new ImageGroupPreviewBinding(view);
+          return new ImageItemBinding(view);
         }
         throw new IllegalArgumentException("The tag for item_image_group_preview is invalid. Received: " + tag);
       }
@@ -1820,7 +1822,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public final ViewDataBindingBase getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Returns 0 for a layout id that is not in the table, which the check on the next line filters
     // out.
     int intId = layoutIdToCode.get(layoutId);
@@ -1848,13 +1850,13 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
           switch (intId) {
             case 151: {
               if ("layout/item_targets_bottom_sheet_0".equals(tag)) {
-                return new ItemTargetsBottomSheetBinding(view);
+                return new ContactSmallItemBinding(view);
               }
               throw new IllegalArgumentException("The tag for item_targets_bottom_sheet is invalid. Received: " + tag);
             }
             case 152: {
               if ("layout/item_user_reaction_0".equals(tag)) {
-                return new UserReactionItemBinding(view);
+                return new ContactSmallItemBinding2(view);
               }
               throw new IllegalArgumentException("The tag for item_user_reaction is invalid. Received: " + tag);
             }
@@ -1862,7 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
               if ("layout/manage_group_channel_base_fragment_0".equals(tag)) {
                 // This view tree maps 13 slots, but several mapped views are not passed to the
                 // constructor.
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 13, null, ManageGroupChannelBaseFragmentBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 13, null, ManageGroupChannelBaseFragmentBinding.sViewsWithIds);
                 AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 FrameLayout frameLayout = (FrameLayout) boundViews[10];
@@ -1876,7 +1878,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
                 View spacer2 = (View) boundViews[7];
                 FrameLayout frameLayout3 = (FrameLayout) boundViews[8];
                 ToolbarWithSearch toolbarWithSearch = (ToolbarWithSearch) boundViews[2];
-                ManageGroupChannelBaseFragmentBinding binding = new ManageGroupChannelBaseFragmentBinding(null, view, constraintLayout, recyclerView, textView, floatingActionButton, textView2, recyclerView2, frameLayout3,
+                ContactsSelectionBinding binding = new ContactsSelectionBinding(null, view, constraintLayout, recyclerView, textView, floatingActionButton, textView2, recyclerView2, frameLayout3,
                     toolbarWithSearch);
                 binding.mDirtyFlags = -1L;
                 binding.constraintLayout.setTag(null);
@@ -1930,10 +1932,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 161: {
               if ("layout/view_apps_group_separator_0".equals(tag)) {
-                TextView textView = (TextView) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
-                ViewAppsGroupSeparatorBinding binding = new ViewAppsGroupSeparatorBinding(null, view, textView);
-                binding.mDirtyFlags = -1L;
-                binding.textView.setTag(null);
+                TextView textView = (TextView) MapperSupport.mapBindings(view, 1, null, null)[0];
+                SingleTextViewBinding binding = new SingleTextViewBinding(null, view, textView);
+                binding.dirtyFlags = -1L;
+                binding.separatorText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1942,18 +1944,18 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 162: {
               if ("layout/view_attachment_preview_doc_0".equals(tag)) {
-                return new ViewAttachmentPreviewDocBinding(view);
+                return new ViewAttachmentBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_attachment_preview_doc is invalid. Received: " + tag);
             }
             case 163: {
               if ("layout/view_attachment_preview_image_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 4, null, ViewAttachmentPreviewImageBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 4, null, ViewAttachmentPreviewImageBinding.sViewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 TextView textView = (TextView) boundViews[2];
                 AppCompatImageView imageView = (AppCompatImageView) boundViews[1];
                 TextView textView2 = (TextView) boundViews[3];
-                ViewAttachmentPreviewImageBinding binding = new ViewAttachmentPreviewImageBinding(null, view, constraintLayout, textView, imageView);
+                ImagePreviewBinding binding = new ImagePreviewBinding(null, view, constraintLayout, textView, imageView);
                 binding.mDirtyFlags = -1L;
                 binding.constraintLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
@@ -1964,13 +1966,13 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 164: {
               if ("layout/view_avatar_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 3, null, AvatarViewBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 3, null, AvatarViewBinding.sViewsWithIds);
                 FrameLayout frameLayout = (FrameLayout) boundViews[0];
                 ImageView imageView = (ImageView) boundViews[1];
                 TextView textView = (TextView) boundViews[2];
                 AvatarViewBinding binding = new AvatarViewBinding(null, view, frameLayout, imageView, textView);
                 binding.mDirtyFlags = -1L;
-                binding.frameLayout.setTag(null);
+                binding.avatarFrame.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -1979,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 165: {
               if ("layout/view_contact_details_field_0".equals(tag)) {
-                return new ContactDetailsFieldBinding(view);
+                return new ContactDetailBinding2(view);
               }
               throw new IllegalArgumentException("The tag for view_contact_details_field is invalid. Received: " + tag);
             }
@@ -1999,13 +2001,13 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 168: {
               if ("layout/view_disabled_commenting_message_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 2, null, null);
+                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, null);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 MaterialTextView materialTextView = (MaterialTextView) boundViews[1];
-                ViewDisabledCommentingMessageBinding binding = new ViewDisabledCommentingMessageBinding(null, view, constraintLayout, materialTextView);
-                binding.mDirtyFlags = -1L;
-                binding.constraintLayout.setTag(null);
-                binding.materialTextView.setTag(null);
+                ConstrainedTextBinding binding = new ConstrainedTextBinding(null, view, constraintLayout, materialTextView);
+                binding.dirtyFlags = -1L;
+                binding.rootLayout.setTag(null);
+                binding.disabledText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2014,8 +2016,8 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 169: {
               if ("layout/view_divider_0".equals(tag)) {
-                View divider = (View) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
-                ViewDividerBinding binding = new ViewDividerBinding(view, divider, null);
+                View divider = (View) MapperSupport.mapBindings(view, 1, null, null)[0];
+                PlainBindingImpl binding = new PlainBindingImpl(view, divider, null);
                 binding.mDirtyFlags = -1L;
                 binding.divider.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
@@ -2026,10 +2028,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 170: {
               if ("layout/view_gray_list_separator_0".equals(tag)) {
-                TextView textView = (TextView) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
-                ViewGrayListSeparatorBinding binding = new ViewGrayListSeparatorBinding(null, view, textView);
+                TextView textView = (TextView) MapperSupport.mapBindings(view, 1, null, null)[0];
+                UnreadBadgeBinding binding = new UnreadBadgeBinding(null, view, textView);
                 binding.mDirtyFlags = -1L;
-                binding.textView.setTag(null);
+                binding.separatorText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2038,18 +2040,18 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 171: {
               if ("layout/view_image_group_0".equals(tag)) {
-                return new ViewImageGroupBinding(view);
+                return new ImageGroupPreviewBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_image_group is invalid. Received: " + tag);
             }
             case 172: {
               if ("layout/view_item_channel_files_document_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 2, null, ViewItemChannelFilesDocumentBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, ViewItemChannelFilesDocumentBinding.sViewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 AttachmentDocs attachmentDocs = (AttachmentDocs) boundViews[1];
-                ViewItemChannelFilesDocumentBinding binding = new ViewItemChannelFilesDocumentBinding(view, constraintLayout, attachmentDocs, null);
+                FilePreviewDocumentBinding binding = new FilePreviewDocumentBinding(view, constraintLayout, attachmentDocs, null);
                 binding.mDirtyFlags = -1L;
-                binding.constraintLayout.setTag(null);
+                binding.rootLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2058,12 +2060,12 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 173: {
               if ("layout/view_item_channel_files_image_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 2, null, ViewItemChannelFilesImageBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, ViewItemChannelFilesImageBinding.sViewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 ComposeView composeView = (ComposeView) boundViews[1];
-                ViewItemChannelFilesImageBinding binding = new ViewItemChannelFilesImageBinding(null, view, constraintLayout, composeView);
-                binding.mDirtyFlags = -1L;
-                binding.constraintLayout.setTag(null);
+                ImageGalleryBinding binding = new ImageGalleryBinding(null, view, constraintLayout, composeView);
+                binding.dirtyFlags = -1L;
+                binding.rootLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2072,15 +2074,15 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 174: {
               if ("layout/view_link_preview_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, null, ViewLinkPreviewBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 5, null, ViewLinkPreviewBinding.sViewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 ImageView imageView = (ImageView) boundViews[3];
                 TextView textView = (TextView) boundViews[4];
                 ImageView imageView2 = (ImageView) boundViews[1];
                 TextView textView2 = (TextView) boundViews[2];
-                ViewLinkPreviewBinding binding = new ViewLinkPreviewBinding(null, view, constraintLayout, imageView, textView, imageView2, textView2);
+                LinkPreviewBinding binding = new LinkPreviewBinding(null, view, constraintLayout, imageView, textView, imageView2, textView2);
                 binding.mDirtyFlags = -1L;
-                binding.constraintLayout.setTag(null);
+                binding.container.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2089,7 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 175: {
               if ("layout/view_message_date_header_0".equals(tag)) {
-                return new ViewMessageDateHeaderBinding(new View[]{view});
+                return new SingleTextViewBinding2(new View[]{view});
               }
               throw new IllegalArgumentException("The tag for view_message_date_header is invalid. Received: " + tag);
             }
@@ -2101,7 +2103,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 177: {
               if ("layout/view_podcast_status_layout_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 8, null, PodcastStatusBinding2.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 8, null, PodcastStatusBinding2.viewIdIndexes);
                 FrameLayout frameLayout = (FrameLayout) boundViews[0];
                 TextView textView = (TextView) boundViews[2];
                 LinearLayout linearLayout = (LinearLayout) boundViews[1];
@@ -2111,8 +2113,8 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
                 TextView textView3 = (TextView) boundViews[7];
                 LinearLayout linearLayout3 = (LinearLayout) boundViews[6];
                 PodcastStatusBinding2 binding = new PodcastStatusBinding2(null, view, frameLayout, textView, linearLayout, textView2, linearLayout2, textView3, linearLayout3);
-                binding.mDirtyFlags = -1L;
-                binding.frameLayout.setTag(null);
+                binding.dirtyFlags = -1L;
+                binding.statusFrame.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2121,7 +2123,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 178: {
               if ("layout/view_reactions_comments_count_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 4, null, ReactionsCommentsBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 4, null, ReactionsCommentsBinding.commentsIds);
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) boundViews[2];
                 AppCompatTextView textView = (AppCompatTextView) boundViews[3];
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
@@ -2132,7 +2134,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
                 if (includedView != null) {
                   ReactionsCountIncludeBinding.bind((View) includedView);
                 }
-                binding.constraintLayout.setTag(null);
+                binding.countContainer.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2141,10 +2143,10 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 179: {
               if ("layout/view_row_image_group_0".equals(tag)) {
-                RelativeLayout relativeLayout = (RelativeLayout) ViewDataBindingBase.mapBindings(view, 1, null, null)[0];
-                ViewRowImageGroupBinding binding = new ViewRowImageGroupBinding(null, view, relativeLayout);
-                binding.mDirtyFlags = -1L;
-                binding.relativeLayout.setTag(null);
+                RelativeLayout relativeLayout = (RelativeLayout) MapperSupport.mapBindings(view, 1, null, null)[0];
+                ViewRelativeBinding binding = new ViewRelativeBinding(null, view, relativeLayout);
+                binding.dirtyFlags = -1L;
+                binding.rowLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2153,12 +2155,12 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 180: {
               if ("layout/view_scroll_to_bottom_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 2, null, ScrollToBottomBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, ScrollToBottomBinding.idIndexMap);
                 LinearLayout linearLayout = (LinearLayout) boundViews[0];
                 TextView textView = (TextView) boundViews[1];
                 ScrollToBottomBinding binding = new ScrollToBottomBinding(null, view, linearLayout);
-                binding.mDirtyFlags = -1L;
-                binding.linearLayout.setTag(null);
+                binding.dirtyFlags = -1L;
+                binding.scrollContainer.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2167,7 +2169,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 181: {
               if ("layout/view_search_filters_group_separator_0".equals(tag)) {
-                return new ViewSearchFiltersGroupSeparatorBinding(view);
+                return new FilterItemBindingImpl(view);
               }
               throw new IllegalArgumentException("The tag for view_search_filters_group_separator is invalid. Received: " + tag);
             }
@@ -2209,31 +2211,31 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 188: {
               if ("layout/view_tag_0".equals(tag)) {
-                return new ViewTagBinding(view);
+                return new TextTagBinding(view);
               }
               throw new IllegalArgumentException("The tag for view_tag is invalid. Received: " + tag);
             }
             case 189: {
               if ("layout/view_timeline_header_0".equals(tag)) {
-                return new ViewTimelineHeaderBinding(new View[]{view});
+                return new TimelineHeaderBindingImpl(new View[]{view});
               }
               throw new IllegalArgumentException("The tag for view_timeline_header is invalid. Received: " + tag);
             }
             case 190: {
               if ("layout/view_timeline_post_0".equals(tag)) {
-                return new TimelinePostBinding2(view);
+                return new TimelineItemBinding4(view);
               }
               throw new IllegalArgumentException("The tag for view_timeline_post is invalid. Received: " + tag);
             }
             case 191: {
               if ("layout/view_timeline_removed_by_admin_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 2, null, null);
+                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, null);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 MaterialTextView materialTextView = (MaterialTextView) boundViews[1];
-                ViewTimelineRemovedByAdminBinding binding = new ViewTimelineRemovedByAdminBinding(null, view, constraintLayout, materialTextView);
+                TextItemBinding binding = new TextItemBinding(null, view, constraintLayout, materialTextView);
                 binding.mDirtyFlags = -1L;
-                binding.constraintLayout.setTag(null);
-                binding.materialTextView.setTag(null);
+                binding.rootLayout.setTag(null);
+                binding.messageText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2242,13 +2244,13 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 192: {
               if ("layout/view_timeline_reported_under_review_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 2, null, null);
+                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, null);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 MaterialTextView materialTextView = (MaterialTextView) boundViews[1];
-                MaterialTextPostBinding binding = new MaterialTextPostBinding(null, view, constraintLayout, materialTextView);
+                MaterialTextBindingImpl binding = new MaterialTextBindingImpl(null, view, constraintLayout, materialTextView);
                 binding.mDirtyFlags = -1L;
-                binding.constraintLayout.setTag(null);
-                binding.materialTextView.setTag(null);
+                binding.container.setTag(null);
+                binding.statusText.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2257,7 +2259,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 193: {
               if ("layout/view_timeline_shared_event_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 12, TimelineSharedEventBinding.sIncludes, TimelineSharedEventBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 12, TimelineSharedEventBinding.sIncludes, TimelineSharedEventBinding.sViewsWithIds);
                 ImageView imageView = (ImageView) boundViews[6];
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[7];
                 TextView textView = (TextView) boundViews[8];
@@ -2266,20 +2268,20 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
                 TextView textView3 = (TextView) boundViews[11];
                 TextView textView4 = (TextView) boundViews[9];
                 TextView textView5 = (TextView) boundViews[5];
-                SharedItemHeaderBinding sharedItemHeader = (SharedItemHeaderBinding) boundViews[1];
+                StickyHeaderBinding sharedItemHeader = (StickyHeaderBinding) boundViews[1];
                 TimelineHeaderView timelineHeaderView = (TimelineHeaderView) boundViews[2];
                 TextView textView6 = (TextView) boundViews[3];
                 FlexboxLayout flexboxLayout = (FlexboxLayout) boundViews[0];
-                TimelineSharedEventBinding binding = new TimelineSharedEventBinding(null, view, imageView, textView, textView2, constraintLayout2, textView3, textView4, textView5, sharedItemHeader,
+                TimelineEventItemBinding binding = new TimelineEventItemBinding(null, view, imageView, textView, textView2, constraintLayout2, textView3, textView4, textView5, sharedItemHeader,
                     timelineHeaderView, textView6, flexboxLayout);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 // Each included binding is linked to this parent. The slot may be null, so each
                 // link is guarded.
-                ViewDataBindingBase included = binding.sharedItemHeader;
+                ViewDataBinding included = binding.eventAuthor;
                 if (included != null) {
-                  included.containingBinding = binding;
+                  MapperSupport.setContainingBinding(included, binding);
                 }
-                binding.flexboxLayout.setTag(null);
+                binding.tagsLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2288,37 +2290,37 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 194: {
               if ("layout/view_timeline_shared_page_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 15, ViewTimelineSharedPageBinding.sIncludes, ViewTimelineSharedPageBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 15, ViewTimelineSharedPageBinding.sIncludes, ViewTimelineSharedPageBinding.sViewsWithIds);
                 View spacer = (View) boundViews[14];
                 ImageView imageView = (ImageView) boundViews[8];
                 TextView textView = (TextView) boundViews[9];
                 TextView textView2 = (TextView) boundViews[10];
                 TextView textView3 = (TextView) boundViews[12];
                 TextView textView4 = (TextView) boundViews[11];
-                SharedItemHeaderBinding sharedItemHeader = (SharedItemHeaderBinding) boundViews[1];
+                StickyHeaderBinding sharedItemHeader = (StickyHeaderBinding) boundViews[1];
                 TimelineHeaderView timelineHeaderView = (TimelineHeaderView) boundViews[4];
                 TextView textView5 = (TextView) boundViews[13];
                 TextView textView6 = (TextView) boundViews[5];
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[7];
                 View spacer2 = (View) boundViews[6];
-                ReactionsCommentsCountBinding reactionsCommentsCount = (ReactionsCommentsCountBinding) boundViews[2];
+                ViewReactionsCommentsCountBinding reactionsCommentsCount = (ViewReactionsCommentsCountBinding) boundViews[2];
                 FlexboxLayout flexboxLayout = (FlexboxLayout) boundViews[0];
                 TimelineSocialComponentsBinding socialComponents = (TimelineSocialComponentsBinding) boundViews[3];
-                ViewTimelineSharedPageBinding binding = new ViewTimelineSharedPageBinding(null, view, imageView, textView, textView2, textView3, textView4, sharedItemHeader, timelineHeaderView, textView5, textView6,
+                TimelineItemBinding binding = new TimelineItemBinding(null, view, imageView, textView, textView2, textView3, textView4, sharedItemHeader, timelineHeaderView, textView5, textView6,
                     constraintLayout, reactionsCommentsCount, flexboxLayout, socialComponents);
                 binding.mDirtyFlags = -1L;
-                ViewDataBindingBase included = binding.sharedItemHeader;
+                ViewDataBinding included = binding.userInfo;
                 if (included != null) {
-                  included.containingBinding = binding;
+                  MapperSupport.setContainingBinding(included, binding);
                 }
-                ViewDataBindingBase included2 = binding.reactionsCommentsCount;
+                ViewDataBinding included2 = binding.storyPost;
                 if (included2 != null) {
-                  included2.containingBinding = binding;
+                  MapperSupport.setContainingBinding(included2, binding);
                 }
-                binding.flexboxLayout.setTag(null);
-                ViewDataBindingBase included3 = binding.socialComponents;
+                binding.tagsContainer.setTag(null);
+                ViewDataBinding included3 = binding.storyPost;
                 if (included3 != null) {
-                  included3.containingBinding = binding;
+                  MapperSupport.setContainingBinding(included3, binding);
                 }
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
@@ -2334,23 +2336,23 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 196: {
               if ("layout/view_timeline_shared_wiki_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 5, TimelineWikiBinding.sIncludes, TimelineWikiBinding.sViewsWithIds);
-                SharedItemHeaderBinding sharedItemHeader = (SharedItemHeaderBinding) boundViews[1];
+                Object[] boundViews = MapperSupport.mapBindings(view, 5, TimelineWikiBinding.includes, TimelineWikiBinding.viewsWithIds);
+                StickyHeaderBinding sharedItemHeader = (StickyHeaderBinding) boundViews[1];
                 TimelineHeaderView timelineHeaderView = (TimelineHeaderView) boundViews[3];
-                SharedWikiContentBinding sharedWikiContent = (SharedWikiContentBinding) boundViews[2];
+                AdapterItemNewsContentBinding sharedWikiContent = (AdapterItemNewsContentBinding) boundViews[2];
                 TextView textView = (TextView) boundViews[4];
                 FlexboxLayout flexboxLayout = (FlexboxLayout) boundViews[0];
                 TimelineWikiBinding binding = new TimelineWikiBinding(null, view, sharedItemHeader, timelineHeaderView, sharedWikiContent, textView, flexboxLayout);
-                binding.mDirtyFlags = -1L;
-                ViewDataBindingBase included = binding.sharedItemHeader;
+                binding.dirtyFlags = -1L;
+                ViewDataBinding included = binding.stickyHeader;
                 if (included != null) {
-                  included.containingBinding = binding;
+                  MapperSupport.setContainingBinding(included, binding);
                 }
-                ViewDataBindingBase included2 = binding.sharedWikiContent;
+                ViewDataBinding included2 = binding.newsContent;
                 if (included2 != null) {
-                  included2.containingBinding = binding;
+                  MapperSupport.setContainingBinding(included2, binding);
                 }
-                binding.flexboxLayout.setTag(null);
+                binding.tagsLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2359,7 +2361,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 197: {
               if ("layout/view_timeline_social_components_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 12, SocialComponentBinding.sIncludes, SocialComponentBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 12, SocialComponentBinding.sIncludes, SocialComponentBinding.sViewIdMap);
                 ImageView imageView = (ImageView) boundViews[10];
                 TextView textView = (TextView) boundViews[7];
                 TextView textView2 = (TextView) boundViews[6];
@@ -2371,15 +2373,15 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
                 RelativeLayout relativeLayout = (RelativeLayout) boundViews[1];
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) boundViews[5];
                 ImageView imageView3 = (ImageView) boundViews[11];
-                ReactionsCommentsCountBinding reactionsCommentsCount = (ReactionsCommentsCountBinding) boundViews[2];
+                ViewReactionsCommentsCountBinding reactionsCommentsCount = (ViewReactionsCommentsCountBinding) boundViews[2];
                 SocialComponentBinding binding = new SocialComponentBinding(null, view, imageView, textView, textView2, textView3, imageView2, spacer, spacer2, constraintLayout,
                     relativeLayout, imageView3, reactionsCommentsCount);
                 binding.mDirtyFlags = -1L;
-                binding.constraintLayout.setTag(null);
-                binding.relativeLayout.setTag(null);
-                ViewDataBindingBase included = binding.reactionsCommentsCount;
+                binding.contentLayout.setTag(null);
+                binding.overlayLayout.setTag(null);
+                ViewDataBinding included = binding.socialComponents;
                 if (included != null) {
-                  included.containingBinding = binding;
+                  MapperSupport.setContainingBinding(included, binding);
                 }
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
@@ -2389,13 +2391,13 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 198: {
               if ("layout/view_timeline_sticky_header_0".equals(tag)) {
-                Object[] boundViews = ViewDataBindingBase.mapBindings(view, 3, null, TimelineStickyHeaderBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 3, null, ViewStickyMarkAsReadBinding.sViewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 TextView textView = (TextView) boundViews[2];
                 TextView textView2 = (TextView) boundViews[1];
-                TimelineStickyHeaderBinding binding = new TimelineStickyHeaderBinding(null, view, constraintLayout, textView);
+                ViewStickyMarkAsReadBinding binding = new ViewStickyMarkAsReadBinding(null, view, constraintLayout, textView);
                 binding.mDirtyFlags = -1L;
-                binding.constraintLayout.setTag(null);
+                binding.headerLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2410,7 +2412,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             }
             case 200: {
               if ("layout/wiki_article_item_view_0".equals(tag)) {
-                return new WikiArticleItemBinding2(view);
+                return new WikiItemBinding(view);
               }
               throw new IllegalArgumentException("The tag for wiki_article_item_view is invalid. Received: " + tag);
             }
@@ -2423,7 +2425,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public final ViewDataBindingBase getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array has no root to read the tag from, so it yields null instead of throwing.
     if (views.length == 0) {
         return null;
@@ -2452,7 +2454,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
         }
         case 175: {
           if ("layout/view_message_date_header_0".equals(tag)) {
-            return new ViewMessageDateHeaderBinding(views);
+            return new SingleTextViewBinding2(views);
           }
           throw new IllegalArgumentException("The tag for view_message_date_header is invalid. Received: " + tag);
         }
@@ -2482,7 +2484,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
         }
         case 189: {
           if ("layout/view_timeline_header_0".equals(tag)) {
-            return new ViewTimelineHeaderBinding(views);
+            return new TimelineHeaderBindingImpl(views);
           }
           throw new IllegalArgumentException("The tag for view_timeline_header is invalid. Received: " + tag);
         }
