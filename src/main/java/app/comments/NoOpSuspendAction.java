@@ -2,25 +2,25 @@ package app.comments;
 
 import app.api.Resource;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend action that completes with Unit and does nothing except rethrow a failed resume result.
  */
-public final class NoOpSuspendAction extends SuspendLambda implements SuspendFunction2 {
+public final class NoOpSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Continuation create(Object o, Continuation continuation) {
-        // Arity 2 matches SuspendFunction2. The incoming argument is dropped because the action
+        // Arity 2 matches Function2. The incoming argument is dropped because the action
         // holds no state.
         return new NoOpSuspendAction(2, continuation);
     }

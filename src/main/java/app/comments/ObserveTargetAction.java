@@ -8,28 +8,28 @@ import app.observe.SwitchObserver;
 import app.sync.SubscriptionDestination;
 import app.sync.WebSocketTopicSubscription;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import text.StringsKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Subscribes the view model to the web socket topic for one target, at most once per distinct
  * subscription.
  */
-public final class ObserveTargetAction extends SuspendLambda implements SuspendFunction2 {
+public final class ObserveTargetAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CommentViewModel viewModel;
     public final String targetId;

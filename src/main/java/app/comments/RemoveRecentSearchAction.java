@@ -1,21 +1,21 @@
 package app.comments;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 ///////////////////////////// REMOVE RECENT SEARCH ///////////////////////////////////////////
 
-public final class RemoveRecentSearchAction extends SuspendLambda implements SuspendFunction2 {
+public final class RemoveRecentSearchAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CommentViewModel viewModel;
     public final String recentSearch;

@@ -4,20 +4,20 @@ import com.quaranix.messenger.android.io.persistence.data.Comment;
 
 import app.api.Resource;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class SaveCommentAction extends SuspendLambda implements SuspendFunction2 {
+public final class SaveCommentAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Resource resource;
     public final CommentViewModel viewModel;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs the callback once, at the point the coroutine body runs, and never suspends.
  */
-public final class ActionInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class ActionInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public ActionInvokeCoroutine(Function0 callback, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same behaviour as ActionInvokeCoroutine; it runs the callback once and never suspends.
  */
-public final class ActionInvokeCoroutineAlt extends SuspendLambda implements Function2 {
+public final class ActionInvokeCoroutineAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public ActionInvokeCoroutineAlt(Function0 callback, Continuation completion) {

@@ -7,22 +7,22 @@ import app.globalsearch.FunctionObserver;
 
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel;
 
-import fq.ResultKt;
-import fq.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import kq.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lq.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import mq.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tq.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that attaches a LiveData source to the view model's pendingEvents mediator; the
  * source arrives as the first invoke argument.
  */
-public final class ArticleLiveDataObserver extends SuspendLambda implements Function2 {
+public final class ArticleLiveDataObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final BlogArticleDetailsViewModel articleViewModel;
 

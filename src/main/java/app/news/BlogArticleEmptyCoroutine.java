@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Does nothing: it accepts a Resource, checks the result for failure and returns Unit.
  */
-public final class BlogArticleEmptyCoroutine extends SuspendLambda implements Function2 {
+public final class BlogArticleEmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public BlogArticleEmptyCoroutine(int arity, Continuation completion) {
         super(arity, completion);

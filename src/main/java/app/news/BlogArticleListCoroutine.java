@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Receives a list of items, publishes it, then clears the loading flag.
  */
-public final class BlogArticleListCoroutine extends SuspendLambda implements Function2 {
+public final class BlogArticleListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final BlogArticleDetailsViewModel viewModel;
 

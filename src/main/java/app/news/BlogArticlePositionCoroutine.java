@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Records the given position against the id of the currently loaded article.
  */
-public final class BlogArticlePositionCoroutine extends SuspendLambda implements Function2 {
+public final class BlogArticlePositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogArticleDetailsViewModel viewModel;
     public final int position;
 

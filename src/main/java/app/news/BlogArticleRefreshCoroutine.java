@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Marks an article refresh as started: sets the refresh and loading flags, then publishes the
  * article.
  */
-public final class BlogArticleRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class BlogArticleRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogArticleDetailsViewModel viewModel;
     public final News article;
 

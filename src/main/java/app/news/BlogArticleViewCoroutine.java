@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Records an analytics view event for the current article, from the given start timestamp to now.
  */
-public final class BlogArticleViewCoroutine extends SuspendLambda implements Function2 {
+public final class BlogArticleViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogArticleDetailsViewModel viewModel;
     public final long timestamp;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Removes the comment subscription for the target id through the repository.
  */
-public final class CommentSubscriptionCoroutine extends SuspendLambda implements Function2 {
+public final class CommentSubscriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentsViewModel viewModel;
     public final String targetId;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Looks up how many comments a target has and publishes whether there are any.
  */
-public final class CommentTargetCoroutine extends SuspendLambda implements Function2 {
+public final class CommentTargetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String targetId;
     public final CommentsViewModel viewModel;
     public final TargetTypeEnum targetType;

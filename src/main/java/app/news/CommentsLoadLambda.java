@@ -9,28 +9,28 @@ import app.sync.WebSocketTopicSubscription;
 import com.quaranix.messenger.android.feature.home.news.CommentsViewModel;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 
-import fq.ResultKt;
-import fq.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kq.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lq.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import mq.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ot.StringsKt;
 
-import tq.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Subscribes the comments view model to one web socket topic built from content id, author id,
  * target type and destination.
  */
-public final class CommentsLoadLambda extends SuspendLambda implements Function2 {
+public final class CommentsLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String authorId;
     public final CommentsViewModel commentsViewModel;
     public final String contentId;

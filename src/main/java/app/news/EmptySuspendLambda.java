@@ -2,21 +2,21 @@ package app.news;
 
 import app.api.Resource;
 
-import fq.ResultKt;
-import fq.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import kq.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lq.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import mq.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tq.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that does nothing and always ends with Unit; the Resource it is given is ignored.
  */
-public final class EmptySuspendLambda extends SuspendLambda implements Function2 {
+public final class EmptySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptySuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Given a lifecycle owner, observes articleState for that owner's lifetime.
  */
-public final class LifecycleOwnerCoroutine extends SuspendLambda implements Function2 {
+public final class LifecycleOwnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object owner;
     public final BlogArticleDetailsViewModel viewModel;
 

@@ -3,24 +3,24 @@ package app.news;
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel;
 
-import fq.ResultKt;
-import fq.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kq.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lq.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import mq.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tq.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Publishes the podcast button labels (listen, loading, pause) as one PodcastUiModel on
  * socialStateLiveData.
  */
-public final class PodcastLabelsLambda extends SuspendLambda implements Function2 {
+public final class PodcastLabelsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlogArticleDetailsViewModel articleViewModel;
 
     public PodcastLabelsLambda(BlogArticleDetailsViewModel blogArticleDetailsViewModel, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that asks the repository to load the timeline for the given key.
  */
-public final class LoadTimelineContinuation extends SuspendLambda implements Function2 {
+public final class LoadTimelineContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineViewModel viewModel;
    public final String key;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that refreshes the timeline repository for the view model's current sender.
  */
-public final class RefreshTimelineContinuation extends SuspendLambda implements Function2 {
+public final class RefreshTimelineContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineViewModel viewModel;
 
    public RefreshTimelineContinuation(TimelineViewModel viewModel, Continuation continuation) {

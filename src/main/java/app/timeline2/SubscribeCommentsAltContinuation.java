@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same as the comment subscription, but always uses the default destination and observer variant
  * 4, with no check of the personal timeline.
  */
-public final class SubscribeCommentsAltContinuation extends SuspendLambda implements Function2 {
+public final class SubscribeCommentsAltContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineListItem item;
    public final TimelineViewModel viewModel;
 

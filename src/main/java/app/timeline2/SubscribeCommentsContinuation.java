@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that subscribes once to live comment updates for a timeline item, using a
  * destination that depends on whether this is the user's own personal timeline.
  */
-public final class SubscribeCommentsContinuation extends SuspendLambda implements Function2 {
+public final class SubscribeCommentsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineListItem item;
    public final TimelineViewModel viewModel;
 
