@@ -81,8 +81,8 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
         if (licenseRow != null) {
             setContainedBinding(licenseRow);
         }
-        if (rowFirebaseAnalytics != null) {
-            setContainedBinding(rowFirebaseAnalytics);
+        if (privacyRow != null) {
+            setContainedBinding(privacyRow);
         }
         if (termsRow != null) {
             setContainedBinding(termsRow);
@@ -110,7 +110,7 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
         creditsRow.invalidateAll();
         feedbackRow.invalidateAll();
         termsRow.invalidateAll();
-        rowFirebaseAnalytics.invalidateAll();
+        privacyRow.invalidateAll();
         licenseRow.invalidateAll();
         versionRow.invalidateAll();
         rateRow.invalidateAll();
@@ -134,7 +134,7 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
         if (termsRow.hasPendingBindings()) {
             return true;
         }
-        if (rowFirebaseAnalytics.hasPendingBindings()) {
+        if (privacyRow.hasPendingBindings()) {
             return true;
         }
         if (licenseRow.hasPendingBindings()) {
@@ -155,7 +155,7 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
         creditsRow.setLifecycleOwner(lifecycleOwner);
         feedbackRow.setLifecycleOwner(lifecycleOwner);
         termsRow.setLifecycleOwner(lifecycleOwner);
-        rowFirebaseAnalytics.setLifecycleOwner(lifecycleOwner);
+        privacyRow.setLifecycleOwner(lifecycleOwner);
         licenseRow.setLifecycleOwner(lifecycleOwner);
         versionRow.setLifecycleOwner(lifecycleOwner);
         rateRow.setLifecycleOwner(lifecycleOwner);
@@ -264,7 +264,7 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
         creditsRow.executePendingBindings();
         feedbackRow.executePendingBindings();
         termsRow.executePendingBindings();
-        rowFirebaseAnalytics.executePendingBindings();
+        privacyRow.executePendingBindings();
         licenseRow.executePendingBindings();
         versionRow.executePendingBindings();
         rateRow.executePendingBindings();

@@ -64,7 +64,7 @@ public abstract class ActivityContactDetailsBinding extends androidx.databinding
       AppCompatImageView avatarImage, TextView timeText, Toolbar toolbar, TextView moreText,
       FrameLayout menuFrame, TextView menuText) {
     // Six locally observed fields are registered with the base binding.
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.appBar = appBar;
     this.contentFrame = contentFrame;
     this.avatarInclude = avatarInclude;
@@ -102,6 +102,6 @@ public abstract class ActivityContactDetailsBinding extends androidx.databinding
     // reading the mapper makes sure DataBindingUtil is initialized
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Binds an existing view tree; the root must come from the contact details layout.
-    return (ActivityContactDetailsBinding)bind(R.layout.activity_contact_details, view, null);
+    return (ActivityContactDetailsBinding)bind(null, view, R.layout.activity_contact_details);
   }
 }

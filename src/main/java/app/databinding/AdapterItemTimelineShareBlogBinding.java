@@ -32,7 +32,7 @@ public abstract class AdapterItemTimelineShareBlogBinding extends androidx.datab
       ViewReactionsCommentsCountBinding reactionsCountBinding,
       TimelineSocialComponentsBinding blogShareBinding) {
     // Four locally observed fields are registered with the base binding.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.timelineHeader = timelineHeader;
     this.timelineHeaderView = timelineHeaderView;
     this.shareIndicator = shareIndicator;
@@ -54,6 +54,6 @@ public abstract class AdapterItemTimelineShareBlogBinding extends androidx.datab
     // reading the mapper makes sure DataBindingUtil is initialized
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must be the root of the shared blog item layout.
-    return (AdapterItemTimelineShareBlogBinding)bind(R.layout.adapter_item_timeline_share_blog, view, null);
+    return (AdapterItemTimelineShareBlogBinding)bind(null, view, R.layout.adapter_item_timeline_share_blog);
   }
 }

@@ -74,7 +74,7 @@ public final class AppLinkBindingImpl extends AdapterItemAllAppsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<String> viewModel = mViewModel;
+        LiveData<String> viewModel = var;
         String viewModelValue = null;
 
         // Either flag set means the label must be reread; a null LiveData leaves the text null.

@@ -23,7 +23,13 @@ public final class BottomSheetAppLockPinBinding extends BottomSheetAppLockOption
     public BottomSheetAppLockPinBinding(View root) {
         // Four slots: slot 0 is the root constraint layout and slots 1 to 3 are the options in put
         // order.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds);
+
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+
+    }
+
+
+    private BottomSheetAppLockPinBinding(View root, Object[] bindings) {
         super(null, root, (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]

@@ -69,4 +69,10 @@ public final class BottomSheetMobileTextBinding extends AdapterContactPhoneNumbe
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

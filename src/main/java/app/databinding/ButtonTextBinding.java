@@ -27,7 +27,7 @@ public final class ButtonTextBinding extends AdapterItemAuthProviderBinding  {
         }
         // Mask 0x3 covers bit 0x1 (LiveData changed) and bit 0x2 (full invalidate); with no
         // LiveData the text is set to null.
-        final java.lang.String androidXAppcompatWidgetButtonTEXTProviderNameGet = (dirtyFlags & 0x3L) != 0 && providerLiveData != null ? (String) providerLiveData.getValue() : null;
+        final java.lang.String androidXAppcompatWidgetButtonTEXTProviderNameGet = (dirtyFlags & 0x3L) != 0 && this.loginChooserLiveData != null ? (String) this.loginChooserLiveData.getValue() : null;
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.providerButton, androidXAppcompatWidgetButtonTEXTProviderNameGet);
         }

@@ -192,4 +192,10 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

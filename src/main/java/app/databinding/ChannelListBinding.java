@@ -53,8 +53,8 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
                 (TextView) bindings[6],
                 (TextView) bindings[7]
         );
-        this.mboundView0.setTag(null);
-        this.mboundView2.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.emptyTitleText.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -130,7 +130,7 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
         androidx.lifecycle.LiveData viewModelEmptyStateMessage = null;
         androidx.lifecycle.LiveData viewModelNothingFoundMessage = null;
         String viewModelNothingFoundMessageGet = null;
-        ChannelListViewModel viewModel = this.mViewModel;
+        ChannelListViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0L) {
                 // 0xd is the empty-state bit 0x1, the nothing-found bit 0x2 (included here as
@@ -166,7 +166,7 @@ public final class ChannelListBinding extends FragmentHomeChannelsBinding {
         // Runs outside the outer check, so a null message is written when the view model or its
         // field is null.
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView2, viewModelNothingFoundMessageGet);
+            TextViewBindingAdapter.setText(this.emptyTitleText, viewModelNothingFoundMessageGet);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, viewModelEmptyStateMessageGet);

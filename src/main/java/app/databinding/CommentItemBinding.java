@@ -31,7 +31,7 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        liveData = this.mData;
+        liveData = this.lifecycleOwner;
         // 0x10: the data changed, 0x20: full rebind
         long j2 = 48 & j;
         // With no live value bound, the date text is set to null instead of being skipped.

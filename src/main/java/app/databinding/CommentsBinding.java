@@ -67,7 +67,7 @@ public final class CommentsBinding extends CommentsFragmentBinding  {
         if (this.scrollToBottomBinding != null) {
             setContainedBinding(this.scrollToBottomBinding);
         }
-        this.mboundView1.setTag(null);
+        this.overlayLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

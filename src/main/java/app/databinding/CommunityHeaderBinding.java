@@ -84,4 +84,10 @@ public final class CommunityHeaderBinding extends ActivityCommunityDetailsBindin
         // No observable fields, so this always returns false and never triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

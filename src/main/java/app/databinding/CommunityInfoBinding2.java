@@ -103,7 +103,7 @@ public final class CommunityInfoBinding2 extends CommunityInfoBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        LiveData pendingLiveData = this.mPendingLiveData;
+        LiveData pendingLiveData = this.data;
         String pendingLiveDataLivePendingLiveData = null;
 
         // Reads the current value only when dirty; a null holder leaves the name set from null.

@@ -68,4 +68,10 @@ public final class ComposeViewBinding2 extends BottomSheetEventReplyBinding {
         // Called outside the synchronized block to avoid holding the lock while scheduling.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

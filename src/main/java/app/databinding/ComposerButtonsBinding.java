@@ -74,4 +74,10 @@ public final class ComposerButtonsBinding extends ViewCustomExpandableImageButto
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -61,4 +61,10 @@ public final class ContactDetailsScrollBinding extends FragmentContactDetailsBin
         // Nothing is observed, so this always reports no change.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -36,7 +36,13 @@ public final class ContactItemBinding2 extends AdapterItemSelectedContactBinding
     public long dirtyFlags = -1;
 
     public ContactItemBinding2(View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, includedLayouts, sViewsWithIds);
+
+        this(root, ViewDataBinding.mapBindings(null, root, 3, includedLayouts, sViewsWithIds));
+
+    }
+
+
+    private ContactItemBinding2(View root, Object[] bindings) {
         super(null, root, (app.databinding.ViewAvatarBinding) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );

@@ -63,4 +63,10 @@ public final class DocumentsActivityBinding extends ActivityDocumentBinding {
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -48,7 +48,7 @@ public final class FileDetailsFragmentBinding extends FileDetailsBinding {
         if (obj2 != null) {
             FileDetailsContentBinding.bind((View) obj2);
         }
-        this.appBarLayout.setTag(null);
+        this.appBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Starts the first bind as soon as the views are in place.
         invalidateAll();

@@ -84,7 +84,7 @@ public final class FileItemBinding extends WidgetSingleFileBinding {
             this.dirtyFlags = 0;
         }
         String localeString = null;
-        LiveData localeStateLiveData = this.stateLiveData;
+        LiveData localeStateLiveData = this.liveData;
         if ((dirtyFlags & 3) != 0 && localeStateLiveData != null) {
             localeString = (String) localeStateLiveData.getValue();
         }

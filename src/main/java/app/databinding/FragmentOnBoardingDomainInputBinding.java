@@ -39,7 +39,7 @@ public abstract class FragmentOnBoardingDomainInputBinding extends androidx.data
       AppCompatImageView iconView, TextInputEditText hintEditText, MaterialTextView titleView,
       MaterialButton submitButton) {
     // The first argument is the count of locally observed fields this binding tracks, here four.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.inputEditText = inputEditText;
     this.secondInputEditText = secondInputEditText;
     this.inputLayout = inputLayout;
@@ -64,6 +64,6 @@ public abstract class FragmentOnBoardingDomainInputBinding extends androidx.data
     // reading the mapper makes sure DataBindingUtil is initialized
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must be the root of this layout, or the cast fails.
-    return (FragmentOnBoardingDomainInputBinding)bind(R.layout.fragment_on_boarding_domain_input, view, null);
+    return (FragmentOnBoardingDomainInputBinding)bind(null, view, R.layout.fragment_on_boarding_domain_input);
   }
 }

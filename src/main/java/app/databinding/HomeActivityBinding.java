@@ -41,7 +41,7 @@ public final class HomeActivityBinding extends GlobalSearchActivityBinding  {
         ((LinearLayout) bindings[1]).setTag(null);
         // The included layout is bound only if it was found. The result is not kept.
         if (bindings[2] != null) {
-            HomeActivityIncludedBinding.bind((View) bindings[2]);
+            ViewHomeToolbarBinding.bind((View) bindings[2]);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -72,4 +72,10 @@ public final class LatestBlogWidgetBinding extends AdapterItemHomepageWidgetLate
         // Rebinding is requested only once the new flag is stored.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -51,7 +51,7 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
         super(null, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[3], (ViewAvatarBinding) bindings[2], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[8], (TextView) bindings[7]);
         // All bits set so the first rebind treats every value as changed.
         this.mDirtyFlags = -1L;
-        this.avatarContainer.setTag(null);
+        this.frameLayout.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         ViewDataBinding containedBinding = this.profileBinding;
         if (containedBinding != null) {

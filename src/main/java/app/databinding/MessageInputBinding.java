@@ -39,7 +39,10 @@ public final class MessageInputBinding extends ChatBoxViewBinding {
     public long dirtyFlags = -1L;
 
     public MessageInputBinding(View view) {
-        Object[] views = ViewDataBinding.mapBindings(null, view, 11, null, VIEWS_WITH_IDS);
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, VIEWS_WITH_IDS));
+    }
+
+    private MessageInputBinding(View view, Object[] views) {
         // The superclass takes views in its own order, not slot order: blinking microphone 9,
         // button layout 7, cancel 3, lock 6, input 1, indicator 8, counter 10, send 2, send
         // recording 5, start recording 4.

@@ -36,7 +36,7 @@ public final class NewsFragmentBinding extends HomeNewsFragmentBinding  {
             , (SwipeRefreshLayout) bindings[3]
             );
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.newsRoot.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -30,7 +30,7 @@ public final class NewsItemBinding2 extends NewsItemBinding  {
 
     private NewsItemBinding2(View root, Object[] bindings) {
         super(null, root, (AdapterItemNewsContentBinding) bindings[2]);
-        ViewDataBinding includedBinding = this.content;
+        ViewDataBinding includedBinding = this.contentBinding;
         if (includedBinding != null) {
             // Links the child back so its rebind requests go through this binding.
             setContainedBinding(includedBinding);
@@ -50,7 +50,7 @@ public final class NewsItemBinding2 extends NewsItemBinding  {
         }
         // Child invalidation is forwarded unconditionally; content must be non-null here despite
         // the check in the constructor.
-        this.content.invalidateAll();
+        this.contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +63,7 @@ public final class NewsItemBinding2 extends NewsItemBinding  {
         }
         // Pending work in the included layout counts as pending here, so executePendingBindings
         // reaches it.
-        if (this.content.hasPendingBindings()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public final class NewsItemBinding2 extends NewsItemBinding  {
             mDirtyFlags = 0;
         }
         // The child is flushed each time, even when this binding's own flags were already clear.
-        this.content.executePendingBindings();
+        this.contentBinding.executePendingBindings();
     }
     // bit 0: included content changed, bit 1: full rebind requested
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -75,4 +75,10 @@ public final class NewsItemBinding3 extends AdapterItemNewsContentBinding {
         // No observed fields, so change events are always ignored.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -93,7 +93,7 @@ public final class PageInfoBinding extends PageInfoBinding2 {
             this.dirtyFlags = 0;
         }
         String localeString = null;
-        LiveData localeStateData = this.stateData;
+        LiveData localeStateData = this.pageInfoData;
         if ((dirtyFlags & 3) != 0 && localeStateData != null) {
             localeString = (String) localeStateData.getValue();
         }

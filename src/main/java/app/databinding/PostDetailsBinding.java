@@ -100,7 +100,7 @@ public final class PostDetailsBinding extends WidgetMediaItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        LiveData pendingLiveData = this.mPendingLiveData;
+        LiveData pendingLiveData = this.data;
         String pendingLiveDataLivePendingLiveData = null;
 
         // Either bit triggers a read; with no observed value the text is set from null.

@@ -31,7 +31,13 @@ public final class SearchToolbarBinding extends ViewSearchToolbarBinding {
     public SearchToolbarBinding(View[] viewArray) {
         // Five slots: index 0 and 2 are toolbars, 1 the reveal layout, 3 the edit text and 4 its
         // close button.
-        Object[] views = ViewDataBinding.mapBindings(null, viewArray, 5, null, VIEWS_WITH_IDS);
+
+        this(viewArray, ViewDataBinding.mapBindings(null, viewArray, 5, null, VIEWS_WITH_IDS));
+
+    }
+
+
+    private SearchToolbarBinding(View[] viewArray, Object[] views) {
         super(null,
             viewArray[0],
             (EditText) views[3],

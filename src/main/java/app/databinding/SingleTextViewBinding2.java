@@ -16,7 +16,7 @@ public final class SingleTextViewBinding2 extends ViewMessageDateHeaderBinding  
         super(null, roots[0]
             , (TextView) bindings[0]
             );
-        this.mboundView0.setTag(null);
+        this.dateText.setTag(null);
         // Tags every root view with this binding so each can be mapped back to it.
         setRootTag(roots);
         invalidateAll();

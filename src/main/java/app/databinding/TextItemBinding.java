@@ -73,7 +73,7 @@ public final class TextItemBinding extends ViewTimelineRemovedByAdminBinding {
             mDirtyFlags = 0;
         }
         String stateLiveDataGetValue = null;
-        LiveData<String> stateLiveData = mStateLiveData;
+        LiveData<String> stateLiveData = this.stateLiveData;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With no LiveData the text is set to null, which clears the view.

@@ -33,7 +33,13 @@ public final class TextTagBinding extends ViewTagBinding {
 
     public TextTagBinding(View view) {
         // Two slots: slot 0 is the root layout, slot 1 the tagged text view.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds);
+
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
+
+    }
+
+
+    private TextTagBinding(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root view with this binding so it can be found again from the view.

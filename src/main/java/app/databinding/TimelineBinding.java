@@ -36,7 +36,7 @@ public final class TimelineBinding extends FragmentTimelineBinding {
 
     private TimelineBinding(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[5],
-                bindings[2] != null ? TimelineEmptyStateBinding.bind((View) bindings[2]) : null,
+                bindings[2] != null ? ViewTimelineEmptyStateBinding.bind((View) bindings[2]) : null,
                 (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[3]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

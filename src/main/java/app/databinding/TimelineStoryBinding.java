@@ -25,13 +25,19 @@ public final class TimelineStoryBinding extends AdapterItemTimelineStoryPostBind
         INCLUDES = includedLayouts;
         // The includes sit under the view at index 1, the flexbox, in slots 2, 3 and 4; slot 0 is
         // the root.
-        includedLayouts.setIncludes(1, indexes, layoutIds, layoutNames);
+        includedLayouts.setIncludes(1, layoutNames, indexes, layoutIds);
     }
 
     public long dirtyFlags;
 
     public TimelineStoryBinding(View view) {
-        Object[] views = ViewDataBinding.mapBindings(null, view, 5, INCLUDES, null);
+
+        this(view, ViewDataBinding.mapBindings(null, view, 5, INCLUDES, null));
+
+    }
+
+
+    private TimelineStoryBinding(View view, Object[] views) {
         super(null, view, (ViewReactionsCommentsCountBinding) views[3], (TimelineSocialComponentsBinding) views[4], (TimelineStoryPostBinding) views[2]);
         // Overwritten by invalidateAll in the constructor, which sets the flags to 8.
         this.dirtyFlags = -1L;

@@ -71,4 +71,10 @@ public final class TitleCardBinding extends AdapterItemGlobalSearchArticleBindin
         // The rebind follows the lock release so the lock is not held during it.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

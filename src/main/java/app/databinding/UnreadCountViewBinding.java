@@ -24,7 +24,13 @@ public final class UnreadCountViewBinding extends ScrollToUnreadMessageViewBindi
     public UnreadCountViewBinding(View view) {
         // The array holds two slots: index 0 is the root layout and index 1 the view registered in
         // VIEWS_WITH_IDS.
-        Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, VIEWS_WITH_IDS);
+
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, VIEWS_WITH_IDS));
+
+    }
+
+
+    private UnreadCountViewBinding(View view, Object[] views) {
         super(null, view, (UnreadCountView) views[1]);
         ((LinearLayout) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -29,7 +29,7 @@ public abstract class ViewCustomInputBoxBinding extends androidx.databinding.Vie
       ExpandableImageButtonLayout2 expandableButtonLayout,
       EditTextWithCommitContent commitEditText, ImageButton sendButton) {
     // Zero observed fields, since nothing here is bound to data.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.expandableButtonLayout = expandableButtonLayout;
     this.commitEditText = commitEditText;
@@ -49,6 +49,6 @@ public abstract class ViewCustomInputBoxBinding extends androidx.databinding.Vie
     // reading the mapper makes sure DataBindingUtil is initialized
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must be the root of the input box layout.
-    return (ViewCustomInputBoxBinding)bind(R.layout.view_custom_input_box, view, null);
+    return (ViewCustomInputBoxBinding)bind(null, view, R.layout.view_custom_input_box);
   }
 }

@@ -27,7 +27,7 @@ public abstract class ViewReactionsCommentsCountBinding extends androidx.databin
       LinearLayoutCompat reactionsLayout, AppCompatTextView countText,
       ConstraintLayout countContainer) {
     // No locally observed fields are registered.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.reactionsLayout = reactionsLayout;
     this.countText = countText;
     this.countContainer = countContainer;
@@ -46,6 +46,6 @@ public abstract class ViewReactionsCommentsCountBinding extends androidx.databin
     // reading the mapper makes sure DataBindingUtil is initialized
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must be the root of the count row layout.
-    return (ViewReactionsCommentsCountBinding)bind(R.layout.view_reactions_comments_count, view, null);
+    return (ViewReactionsCommentsCountBinding)bind(null, view, R.layout.view_reactions_comments_count);
   }
 }

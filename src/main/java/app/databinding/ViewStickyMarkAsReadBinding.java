@@ -58,4 +58,10 @@ public final class ViewStickyMarkAsReadBinding extends StickyHeaderBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
+    }
 }

@@ -37,7 +37,13 @@ public final class ViewTimelineBinding extends TimelineItemBinding2 {
 
     public ViewTimelineBinding(View view) {
         // Slot indexes used in the cast below must match the include and id tables above.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, sIncludes, sViewsWithIds);
+
+        this(view, ViewDataBinding.mapBindings(null, view, 7, sIncludes, sViewsWithIds));
+
+    }
+
+
+    private ViewTimelineBinding(View view, Object[] bindings) {
         super(null, view, (CardView) bindings[6], (StickyHeaderBinding) bindings[2], (ViewReactionsCommentsCountBinding) bindings[4], (TimelinePostBinding2) bindings[3], (TimelineSocialComponentsBinding) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FlexboxLayout) bindings[1]).setTag(null);
@@ -178,5 +184,11 @@ public final class ViewTimelineBinding extends TimelineItemBinding2 {
             this.mDirtyFlags |= 8;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public final class ViewTimelineSharedPageBinding2 extends SharedPageCommunityIte
 
     private ViewTimelineSharedPageBinding2(View root, Object[] bindings) {
         super(null, root, (ConstraintLayout) bindings[0], (ViewTimelineSharedPageBinding) bindings[2]);
-        rootLayout.setTag(null);
+        itemLayout.setTag(null);
         ((CardView) bindings[1]).setTag(null);
         ViewDataBinding includedBinding = communityInfo;
         if (includedBinding != null) {

@@ -24,7 +24,13 @@ public final class ViewTimelineSharedWikiBinding2 extends SharedWikiDetailsBindi
 
     public ViewTimelineSharedWikiBinding2(View view) {
         // No id table is passed because only the root and the include are needed.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, sIncludes, null);
+
+        this(view, ViewDataBinding.mapBindings(null, view, 2, sIncludes, null));
+
+    }
+
+
+    private ViewTimelineSharedWikiBinding2(View view, Object[] bindings) {
         super(null, view, (ViewTimelineSharedWikiBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Link the included binding back to this one.
@@ -84,5 +90,11 @@ public final class ViewTimelineSharedWikiBinding2 extends SharedWikiDetailsBindi
             this.mDirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 }

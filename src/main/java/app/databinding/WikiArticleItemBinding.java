@@ -30,7 +30,13 @@ public final class WikiArticleItemBinding extends AdapterItemWidgetWikiArticleBi
     public WikiArticleItemBinding(View view) {
         // Six slots: 0 the card, 1 the title, 2 to 5 the layout, sender, date and teaser from
         // VIEWS_WITH_IDS.
-        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, VIEWS_WITH_IDS);
+
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEWS_WITH_IDS));
+
+    }
+
+
+    private WikiArticleItemBinding(View view, Object[] views) {
         super(null, view, (MaterialTextView) views[1],
                 (ConstraintLayout) views[2],
                 (MaterialTextView) views[4],

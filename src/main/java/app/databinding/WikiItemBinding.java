@@ -98,7 +98,7 @@ public final class WikiItemBinding extends WikiArticleItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData pendingLiveData = mPendingLiveData;
+        LiveData pendingLiveData = data;
         java.lang.String pendingLiveDataGetValue = null;
 
             // A null LiveData leaves the value null, so the title is set to null rather than
