@@ -3,7 +3,7 @@ package app.backgesture2;
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 
-import backevent.DragEvent;
+import androidx.activity.BackEventCompat;
 
 /**
  * API 34 callback that forwards animation phases to the listener. The owner's registeredCallback
@@ -35,15 +35,15 @@ public final class BackAnimationCallbackAdapter implements OnBackAnimationCallba
     @Override // android.window.OnBackAnimationCallback
     public final void onBackProgressed(BackEvent backEvent) {
         if (this.owner.registeredCallback != null) {
-            // Each BackEvent is wrapped in a new DragEvent per call.
-            this.listener.onBackProgressed(new DragEvent(backEvent));
+            // Each BackEvent is wrapped in a new BackEventCompat per call.
+            this.listener.onBackProgressed(new BackEventCompat(backEvent));
         }
     }
 
     @Override // android.window.OnBackAnimationCallback
     public final void onBackStarted(BackEvent backEvent) {
         if (this.owner.registeredCallback != null) {
-            this.listener.onBackStarted(new DragEvent(backEvent));
+            this.listener.onBackStarted(new BackEventCompat(backEvent));
         }
     }
 }

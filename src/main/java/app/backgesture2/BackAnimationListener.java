@@ -1,16 +1,16 @@
 package app.backgesture2;
 
-import backevent.DragEvent;
+import androidx.activity.BackEventCompat;
 
 /**
- * Back-gesture phases. Start and progress carry the event as a DragEvent.
+ * Back-gesture phases. Start and progress carry the event as a BackEventCompat.
  */
 public interface BackAnimationListener {
     void onBackCancelled();
 
     void onBackInvoked();
 
-    void onBackProgressed(DragEvent dragEvent);
+    void onBackProgressed(BackEventCompat dragEvent);
 
-    void onBackStarted(DragEvent dragEvent);
+    void onBackStarted(BackEventCompat dragEvent);
 }

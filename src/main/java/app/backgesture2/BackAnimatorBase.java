@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.quaranix.geiger.engage.android.R;
 
-import backevent.DragEvent;
+import androidx.activity.BackEventCompat;
 
 import interpolation.PathInterpolatorFactory;
 
@@ -19,7 +19,7 @@ public abstract class BackAnimatorBase {
     public final int mediumDuration;
     public final int quickDuration;
     public final int shortDuration;
-    public DragEvent lastEvent;
+    public BackEventCompat lastEvent;
     public final View view;
 
     public BackAnimatorBase(View view) {

@@ -24,7 +24,7 @@ import app.home.TimelineItemState
 import app.home.channels.SearchQueryListener
 import app.sync.ChatSyncer
 import app.views.FragmentBindedBinding
-import app.views.dp
+import app.util.dp
 import app.views.showWithAnimation
 import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.LastItemSpacingDecoration

@@ -9,7 +9,7 @@ import java.io.File
 class ShareRequest(
     val image: File,
     val type: String
-) : ShareAction() {
+) : ImageResult() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ShareRequest) return false

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.content.Contact
 import app.content.Message2
 import app.core.UserColorHelper
-import app.core.dp
+import app.util.dp
 import app.core.toPx
 import com.quaranix.geiger.engage.android.R
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.communities.ui.CommunityCallback
 import app.pages.model.PageCallback
 import app.ui.bindings.TextChangeHandler
-import app.utils.dp
+import app.util.dp
 import app.views.gone
 import app.views.visible
 import app.widget.decor.GridSpacingDecoration

@@ -2,12 +2,12 @@ package app.util2
 
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.ViewGroupChildren
+import androidx.core.view.children
 
 object ViewChildren : Function1<View, Iterator<View>?> {
     /**
      * Leaf views, which are not a ViewGroup, give null, not an empty iterator.
      */
     override fun invoke(p1: View): Iterator<View>? =
-        (p1 as? ViewGroup)?.let { ViewGroupChildren.children(it).iterator() }
+        (p1 as? ViewGroup)?.let { it.children.iterator() }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Treats a long click on any view as a long click on the target.
  */
 public final class LongClickForwarder implements View.OnLongClickListener {
-    public final EventWriters target;
+    public final View target;
 
-    public LongClickForwarder(EventWriters eventWriters) {
+    public LongClickForwarder(View eventWriters) {
         this.target = eventWriters;
     }
 

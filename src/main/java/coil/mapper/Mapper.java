@@ -1,5 +1,7 @@
 package coil.mapper;
 
+import coil.request.Options;
+
 public interface Mapper {
     /**
      * Decides from the data and options whether the data may be cached.

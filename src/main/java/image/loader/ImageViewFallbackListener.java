@@ -31,8 +31,8 @@ public final class ImageViewFallbackListener
         this.fallbackText = fallbackText;
     }
 
-    public final boolean h(GlideException
-                                   glideException, Target target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model,
+            Target target, boolean isFirstResource) {
         // 4 is INVISIBLE: the image keeps its layout space while hidden.
         imageView.setVisibility(4);
         TextView textView = fallbackView;
@@ -45,8 +45,7 @@ public final class ImageViewFallbackListener
         return true;
     }
 
-    public final void
-    onResourceReady(
+    public final boolean onResourceReady(
             Object resource,
             Object model,
             Target target,
@@ -59,5 +58,7 @@ public final class ImageViewFallbackListener
         if (textView != null) {
             textView.setVisibility(4);
         }
+        // Not handled here: Glide puts the resource on the target.
+        return false;
     }
 }

@@ -16,20 +16,21 @@ import com.bumptech.glide.request.target.Target;
 public final class QuietImageListener
         implements RequestListener {
 
-    public final boolean h(
-            GlideException glideException,
-            Target target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model,
+            Target target, boolean isFirstResource) {
         // Returning true marks the failure as handled, so no error placeholder is applied to the
         // target.
         return true;
     }
 
-    public final void onResourceReady(
+    public final boolean onResourceReady(
             Object resource,
             Object model,
             Target target,
             DataSource dataSource,
             boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
+        // Not handled here: Glide puts the resource on the target.
+        return false;
     }
 }

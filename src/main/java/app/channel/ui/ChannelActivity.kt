@@ -60,7 +60,7 @@ import text.CommitContentAdapter
 import text.StringResource
 import ui.ViewClickListener
 import ui.defaultTypeface
-import ui.dp
+import app.util.dp
 import ui.goneIf
 import ui.hideKeyboard
 import ui.selectableBackground

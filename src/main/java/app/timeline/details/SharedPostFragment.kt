@@ -16,7 +16,7 @@ import java.util.Date
 import javax.inject.Inject
 import praise.getPraiseText
 import praise.joinSenderNames
-import units.dp
+import app.util.dp
 
 /**
  * Hosts a shared post; every bind overwrites view state, so each branch sets both the visible and

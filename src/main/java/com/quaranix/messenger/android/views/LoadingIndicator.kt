@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.appcompat.widget.AppCompatImageView
 import com.quaranix.geiger.engage.android.R
-import app.core.dp
+import app.util.dp
 
 class LoadingIndicator @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : AppCompatImageView(context, attributeSet) {
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import c9.a1_2
 import app.views.LoadingState
 import app.data.ObserverAdapter
 
@@ -56,13 +55,13 @@ class RecyclerViewSupportingEmptyState : RecyclerView {
 
     fun updateEmptyState() {
         // No adapter counts as NORMAL, because null is not equal to 0.
-        stateView = if (adapter?.c() == 0) LoadingState.EMPTY_STATE else LoadingState.NORMAL
+        stateView = if (adapter?.itemCount == 0) LoadingState.EMPTY_STATE else LoadingState.NORMAL
     }
 
-    override fun setAdapter(adapter: a1_2?) {
+    override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
         super.setAdapter(adapter)
-        adapter?.v(adapterDataObserver)
+        adapter?.registerAdapterDataObserver(adapterDataObserver)
         // Triggers the observer once, so the state matches the new adapter's current contents.
-        adapterDataObserver.a()
+        adapterDataObserver.onChanged()
     }
 }

@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.CommentsFragmentBinding
 import app.databinding.TimelineSocialComponentsBinding
-import extensions.dp
+import app.util.dp
 import app.social.Flow2
 import app.util3.ContextActivities
 

@@ -44,7 +44,7 @@ import news.FeedsContainerFragment
 import push.PushRegistration
 import timeline.TimelineFragment
 import ui.ScopedActivityReference
-import util.dp
+import app.util.dp
 import viewbinding.Binder2
 
 class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), TimelineItemSelectListener, TimelineFragmentHolder {

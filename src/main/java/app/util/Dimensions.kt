@@ -1,0 +1,12 @@
+package app.util
+
+import android.content.Context
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/** This many density-independent pixels in pixels, on the device's display. */
+val Int.dp: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).roundToInt()
+
+/** [value] density-independent pixels in pixels, on this context's display. */
+fun Context.dp(value: Int): Int = (value * resources.displayMetrics.density).roundToInt()

@@ -1,0 +1,93 @@
+package com.quaranix.messenger.android.sharedui
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.widget.decor.ScrollToFirstPositionObserver
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.quaranix.messenger.android.views.LoadingIndicator
+import image.loader.ImageViewFallbackListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+
+/** The shared views: the loading spinner, a list that follows its data, an image with a text fallback. */
+// The plain Application until the app's own is in the build.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SharedViewsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun loadingIndicatorSpinsOnlyWhileVisible() {
+        val indicator = LoadingIndicator(context, Robolectric.buildAttributeSet().build())
+        assertEquals(View.GONE, indicator.visibility)
+
+        indicator.visible = true
+        assertEquals(View.VISIBLE, indicator.visibility)
+        val spin = indicator.animation
+        assertNotNull(spin)
+        // The same value again does not restart the spin.
+        indicator.visible = true
+        assertTrue(spin === indicator.animation)
+
+        indicator.visible = false
+        assertEquals(View.GONE, indicator.visibility)
+        assertNull(indicator.animation)
+    }
+
+    @Test
+    fun listScrollsToItsFirstItemWhenItsDataChanges() {
+        val scrolledTo = mutableListOf<Int>()
+        val list = RecyclerView(context)
+        list.layoutManager = object : LinearLayoutManager(context) {
+            override fun smoothScrollToPosition(rv: RecyclerView, state: RecyclerView.State?, position: Int) {
+                scrolledTo += position
+            }
+        }
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        val data = MutableLiveData<Any>()
+        ScrollToFirstPositionObserver(owner, data, list)
+
+        data.value = listOf("a", "b")
+        assertEquals(listOf(0), scrolledTo)
+    }
+
+    @Test
+    fun failedImageGivesWayToItsFallbackText() {
+        val image = ImageView(context)
+        val fallback = TextView(context).apply { visibility = View.INVISIBLE }
+        val listener = ImageViewFallbackListener(image, fallback, "AB")
+
+        assertTrue(listener.onLoadFailed(GlideException("no image"), "url", DrawableImageViewTarget(image), true))
+        assertEquals(View.INVISIBLE, image.visibility)
+        assertEquals(View.VISIBLE, fallback.visibility)
+        assertEquals("AB", fallback.text.toString())
+
+        // A later load that succeeds shows the image again and leaves the drawable to Glide.
+        assertFalse(listener.onResourceReady(ColorDrawable(), "url", DrawableImageViewTarget(image), DataSource.REMOTE, true))
+        assertEquals(View.VISIBLE, image.visibility)
+        assertEquals(View.INVISIBLE, fallback.visibility)
+    }
+}
