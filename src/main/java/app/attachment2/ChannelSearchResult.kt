@@ -1,6 +1,6 @@
 package app.attachment2
 
-import app.content.Channel2
+import app.content.Channel
 import app.content.ChannelPinned
 import app.content.Contact
 
@@ -9,7 +9,7 @@ import app.content.Contact
  * contacts in another order give unequal results.
  */
 class ChannelSearchResult(
-  val channel: Channel2,
+  val channel: Channel,
   val channelContacts: List<Contact?>,
   val channelPinned: ChannelPinned?
 ) {
@@ -45,7 +45,7 @@ class ChannelSearchResult(
      * Shared placeholder built once, with an empty channel, no contacts and no pin.
      */
     val EMPTY = ChannelSearchResult(
-        Channel2.CREATOR.empty(),
+        Channel.CREATOR.empty(),
         emptyList(),
         null
     )

@@ -1,6 +1,6 @@
 package app.attachment2
 
-import app.content.Channel2
+import app.content.Channel
 import app.content.ChannelPinned
 import app.content.Contact
 
@@ -8,7 +8,7 @@ import app.content.Contact
  * Here contact is required, unlike in ChannelWithDetails; only channelPinned may be null.
  */
 class ChannelWithContact(
-    val channel: Channel2,
+    val channel: Channel,
     val contact: Contact,
     val channelPinned: ChannelPinned?
 ) {

@@ -1,9 +1,9 @@
 package app.attachment2
 
-import app.content.Channel2
+import app.content.Channel
 import app.content.ChannelPinned
 import app.content.Contact
-import app.content.Message2
+import app.content.Message
 import app.content.UnreadMessageCount
 
 /**
@@ -11,8 +11,8 @@ import app.content.UnreadMessageCount
  * compare equal to each other in equals.
  */
 class ChannelWithDetails(
-    val channel: Channel2,
-    val lastMessage: Message2?,
+    val channel: Channel,
+    val lastMessage: Message?,
     val meUnreadMessageCount: UnreadMessageCount?,
     val contact: Contact?,
     val lastMessageContact: Contact?,

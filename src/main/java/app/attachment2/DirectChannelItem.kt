@@ -1,10 +1,10 @@
 package app.attachment2
 
 import app.channellist.ChannelItemContent
-import app.content.Channel2
+import app.content.Channel
 import app.content.ChannelPinned
 import app.content.Contact
-import app.content.Message2
+import app.content.Message
 import app.content.UnreadMessageCount
 
 /**
@@ -12,8 +12,8 @@ import app.content.UnreadMessageCount
  * lastMessageContact. A change to either contact makes an unequal item.
  */
 class DirectChannelItem(
-  val channel: Channel2,
-  val lastMessage: Message2,
+  val channel: Channel,
+  val lastMessage: Message,
   val meUnreadMessageCount: UnreadMessageCount,
   val channelPinned: ChannelPinned,
   val chatPartner: Contact,
@@ -24,13 +24,13 @@ class DirectChannelItem(
    * The overrides return fields fixed at construction, so the values seen through
    * ChannelItemContent never change.
    */
-  override val channelItemChannel: Channel2
+  override val channelItemChannel: Channel
     get() = this.channel
 
   override val channelItemPinned: ChannelPinned
     get() = this.channelPinned
 
-  override val channelItemLastMessage: Message2
+  override val channelItemLastMessage: Message
     get() = this.lastMessage
 
   override val channelItemUnreadCount: UnreadMessageCount

@@ -1,10 +1,10 @@
 package app.attachment2
 
 import app.channellist.ChannelItemContent
-import app.content.Channel2
+import app.content.Channel
 import app.content.ChannelPinned
 import app.content.Contact
-import app.content.Message2
+import app.content.Message
 import app.content.UnreadMessageCount
 
 /**
@@ -12,8 +12,8 @@ import app.content.UnreadMessageCount
  * set member leaves that entry unfindable.
  */
 class GroupChannelItem(
-  var channel: Channel2,
-  var lastMessage: Message2,
+  var channel: Channel,
+  var lastMessage: Message,
   var meUnreadMessageCount: UnreadMessageCount,
   var channelPinned: ChannelPinned,
   var lastMessageContact: Contact // The author of the last message
@@ -23,13 +23,13 @@ class GroupChannelItem(
    * These overrides read the current field values, so a reassigned channel is seen at once.
    * lastMessageContact has no override here but still counts in equals.
    */
-  override val channelItemChannel: Channel2
+  override val channelItemChannel: Channel
     get() = this.channel
 
   override val channelItemPinned: ChannelPinned
     get() = this.channelPinned
 
-  override val channelItemLastMessage: Message2
+  override val channelItemLastMessage: Message
     get() = this.lastMessage
 
   override val channelItemUnreadCount: UnreadMessageCount

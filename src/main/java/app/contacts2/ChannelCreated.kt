@@ -1,8 +1,8 @@
 package app.contacts2
 
-import app.content.Channel2
+import app.content.Channel
 
 /**
  * Posting this state makes the contacts fragment finish its activity.
  */
-data class ChannelCreated(val channel: Channel2) : GlobalSearchQueryCoroutine()
+data class ChannelCreated(val channel: Channel) : GlobalSearchQueryCoroutine()

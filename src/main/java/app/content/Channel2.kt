@@ -17,6 +17,15 @@ data class Channel(
     val muted: Boolean?
 ) : Identifiable, Parcelable {
     companion object CREATOR : Parcelable.Creator<Channel> {
+        val lazyDefault = lazy { Channel("", null, null, null, 0L, null, null, null, null) }
+
+        fun getInstance(): Channel = lazyDefault.value
+
+        fun empty(): Channel = lazyDefault.value
+
+        /** The channel under the given id with the given last message id. */
+        fun from(channel: Channel, id: String, message: String?): Channel = channel.copy(id = id, message = message)
+
         // Reads the fields in the order writeToParcel writes them
         override fun createFromParcel(parcel: Parcel): Channel {
             // The null checks here mirror the writes: a missing id comes back as an empty string,

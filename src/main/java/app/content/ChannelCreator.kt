@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 
-class ChannelCreator : Parcelable.Creator<Channel2> {
+class ChannelCreator : Parcelable.Creator<Channel> {
 
   companion object {
     @JvmStatic
-    fun getDefault(): Channel2 = Channel2.lazyDefault.value
+    fun getDefault(): Channel = Channel.lazyDefault.value
   }
 
   /**
    * Fields must be read in exactly the order they were written; a missing type string makes
    * valueOf throw.
    */
-  override fun createFromParcel(parcel: Parcel): Channel2 =
-      Channel2(
+  override fun createFromParcel(parcel: Parcel): Channel =
+      Channel(
           parcel.readString() ?: "",
           ChannelType.valueOf(parcel.readString() ?: ""),
           parcel.readString(),
@@ -28,7 +28,7 @@ class ChannelCreator : Parcelable.Creator<Channel2> {
           parcel.readValue(Boolean::class.java.classLoader) as? Boolean)
 
   /**
-   * Slots start null and are filled as each Channel2 is read.
+   * Slots start null and are filled as each Channel is read.
    */
-  override fun newArray(size: Int): Array<Channel2?> = arrayOfNulls(size)
+  override fun newArray(size: Int): Array<Channel?> = arrayOfNulls(size)
 }

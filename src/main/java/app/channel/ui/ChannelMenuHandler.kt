@@ -1,14 +1,14 @@
 package app.channel.ui
 
 import android.view.Menu
-import app.content.Channel2
+import app.content.Channel
 import app.menu.addColoredMenuItem
 import app.menu.addMenuItemDefault
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 
 /**
- * With index 0 the value must be a Menu; with any other index it must be a Channel2. Otherwise the
+ * With index 0 the value must be a Menu; with any other index it must be a Channel. Otherwise the
  * cast throws.
  */
 class ChannelMenuHandler(private val activity: SingleChannelActivity, private val index: Int) : (Any) -> Unit {
@@ -53,7 +53,7 @@ class ChannelMenuHandler(private val activity: SingleChannelActivity, private va
                 )
             }
             else -> {
-                val channel = value as Channel2
+                val channel = value as Channel
                 com.bumptech.glide.e_2.E(
                     activity,
                     if (channel.muted == true) R.string.messaging_channel_muted else R.string.messaging_channel_unmuted

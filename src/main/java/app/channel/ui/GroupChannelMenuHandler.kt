@@ -1,7 +1,7 @@
 package app.channel.ui
 
 import android.view.Menu
-import app.content.Channel2
+import app.content.Channel
 import app.views.MenuHelper
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
@@ -31,7 +31,7 @@ class GroupChannelMenuHandler(val activity: GroupChannelActivity, val kind: Int)
             else -> {
                 // Only an explicit true counts as muted, so a null muted value shows the unmuted
                 // message. The menu is then invalidated so the options match the new state.
-                p1 as Channel2
+                p1 as Channel
                 com.bumptech.glide.e_2.E(activity, if (p1.muted == true) R.string.messaging_channel_muted else R.string.messaging_channel_unmuted)
                 activity.invalidateOptionsMenu()
                 return Unit

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.content.AttachmentFileUpload
 import app.content.AttachmentUpload
 import app.content.FileUpload
-import app.content.Message2
+import app.content.Message
 import app.content.SyncingState
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ class SendFileMessageJob(
 
             // The timestamp is one past the newest stored one: a last time of 1000 gives 1001.
             messageDaoWrapper.assignPendingUploads(
-                Message2(
+                Message(
                     channelId = channelId,
                     message = "",
                     timestamp = messageDaoWrapper.getLastMessageTime(channelId) + 1,
