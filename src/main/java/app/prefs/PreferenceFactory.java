@@ -2,20 +2,12 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import channel.Failure;
-
-import flow.DispatchPipeline;
-import flow.ObserverWrapper;
-import flow.ReferenceHolder;
-import flow.Transformer;
-
 import lambda.Observable;
 
 import preference.Preference;
 
 import java.util.Collections;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Creates typed preferences that share one SharedPreferences and one change pipeline.
@@ -27,17 +19,10 @@ public final class PreferenceFactory {
 
         // Change source built over these preferences; every Preference created here receives the
         // pipeline built on it.
-        Failure changeSource = new Failure(new Observable(14, this, preferences), 1);
+        io.reactivex.Observable<String> changeSource = io.reactivex.Observable.create(new Observable(14, this, preferences));
 
-        // The reference is shared by the holder and the dispatch so they track the same current
-        // value.
-        AtomicReference reference = new AtomicReference<>();
-        ReferenceHolder holder = new ReferenceHolder(reference);
-        DispatchPipeline dispatch = new DispatchPipeline(holder, changeSource, reference);
-
-        Transformer transformer = new Transformer(dispatch.source);
-
-        ObserverWrapper wrapper = new ObserverWrapper(transformer);
+        // Shared (publish + refCount), so all preferences listen through one registration.
+        io.reactivex.Observable<String> wrapper = changeSource.share();
         // One pipeline for the whole factory, so each preference adds no listener of its own.
         this.pipeline = wrapper;
     }
@@ -50,9 +35,9 @@ public final class PreferenceFactory {
 
     public final SharedPreferences preferences;
 
-    public final ObserverWrapper pipeline;
+    public final io.reactivex.Observable<String> pipeline;
 
-    public Preference longPref(String key) {
+    public Preference<Long> longPref(String key) {
         Long defValue = DEFAULT_LONG;
         // This check never fires because DEFAULT_LONG is a non-null constant.
         if (defValue == null) {
@@ -61,7 +46,11 @@ public final class PreferenceFactory {
         return new Preference(preferences, key, defValue, LongAdapter.INSTANCE, pipeline);
     }
 
-    public Preference intPref(String key, Integer defaultValue) {
+    public Preference<Integer> intPref(String key) {
+        return intPref(key, DEFAULT_INT);
+    }
+
+    public Preference<Integer> intPref(String key, Integer defaultValue) {
         if (defaultValue == null) {
             throw new NullPointerException("defaultValue == null");
         }
@@ -71,11 +60,15 @@ public final class PreferenceFactory {
     /**
      * Only this factory method accepts a null default without checking.
      */
-    public Preference stringPref(String key, String defaultValue) {
+    public Preference<String> stringPref(String key, String defaultValue) {
         return new Preference(preferences, key, defaultValue, StringAdapter.INSTANCE, pipeline);
     }
 
-    public Preference booleanPref(String key, Boolean defaultValue) {
+    public Preference<Boolean> booleanPref(String key) {
+        return booleanPref(key, DEFAULT_BOOLEAN);
+    }
+
+    public Preference<Boolean> booleanPref(String key, Boolean defaultValue) {
         if (defaultValue == null) {
             throw new NullPointerException("defaultValue == null");
         }
@@ -85,14 +78,14 @@ public final class PreferenceFactory {
     /**
      * Rejects a null default; use emptyStringSetPref when no values are wanted.
      */
-    public Preference stringSetPref(String key, Set defaultValue) {
+    public Preference<Set<String>> stringSetPref(String key, Set<String> defaultValue) {
         if (defaultValue == null) {
             throw new NullPointerException("defaultValue == null");
         }
         return new Preference(preferences, key, defaultValue, StringSetAdapter.INSTANCE, pipeline);
     }
 
-    public Preference emptyStringSetPref(String key) {
+    public Preference<Set<String>> emptyStringSetPref(String key) {
         return stringSetPref(key, Collections.emptySet());
     }
 

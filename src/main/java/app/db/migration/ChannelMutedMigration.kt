@@ -1,7 +1,7 @@
 package app.db.migration
 
-import migration.DatabaseMigration
-import sqlite.SupportDatabase
+import androidx.room.migration.Migration as DatabaseMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as SupportDatabase
 
 /*
  * Migration to add muted property to channel

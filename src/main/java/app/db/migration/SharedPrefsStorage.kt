@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import firebase.FirebaseAppContainer
+import com.google.firebase.FirebaseApp as FirebaseAppContainer
 
 /**
  * Saves shared preferences as key-value pairs.
@@ -21,7 +21,7 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
 
     init {
         this.preferences = preferences
-        rxPreferences = PreferenceFactory.create(preferences)
+        rxPreferences = PreferenceFactory(preferences)
 
         // These observables are built but not kept, so nothing subscribes to them here.
         val userIdObservable = rxPreferences.stringPref(USER_ID, "").asObservable()
@@ -114,9 +114,8 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
             return if (resources.getBoolean(R.bool.should_append_firebase_project_id)) {
                 val firebaseToken = rxPreferences.stringPref(FIREBASE_TOKEN, "").get()
                 val firebaseApp = FirebaseAppContainer.getInstance()
-                // Reading options from a deleted app instance is invalid, so the app is checked
+                // Reading options from a deleted app instance is invalid; getOptions checks the app
                 // before projectId is read.
-                firebaseApp.checkNotDeleted()
                 firebaseToken + "@" + firebaseApp.options.projectId
             } else {
                 rxPreferences.stringPref(FIREBASE_TOKEN, "").get()
