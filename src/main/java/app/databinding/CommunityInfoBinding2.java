@@ -51,7 +51,7 @@ public final class CommunityInfoBinding2 extends CommunityInfoBinding {
     ImageView appIcon = (ImageView) bindings[11];
     ImageView externalLink = (ImageView) bindings[12];
     TextView infoIcon = (TextView) bindings[2];
-    this.communityName.setTag(null);
+    this.createdText.setTag(null);
     ((NestedScrollView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -116,7 +116,7 @@ public final class CommunityInfoBinding2 extends CommunityInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both the initial pass and later value changes reach this setter through the same
             // mask.
-            TextViewBindingAdapter.setText(this.communityName, pendingLiveDataLivePendingLiveData);
+            TextViewBindingAdapter.setText(this.createdText, pendingLiveDataLivePendingLiveData);
         }
   }
   // dirty flag

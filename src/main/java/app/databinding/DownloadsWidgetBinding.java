@@ -51,8 +51,8 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData titleData = this.secondLiveData;
-        androidx.lifecycle.LiveData subtitleData = this.firstLiveData;
+        androidx.lifecycle.LiveData titleData = this.liveData;
+        androidx.lifecycle.LiveData subtitleData = this.auxiliaryLiveData;
 
         java.lang.String subtitleText = null;
         java.lang.String titleText = null;
@@ -127,7 +127,7 @@ public final class DownloadsWidgetBinding extends DownloadsWidgetItemBinding  {
     public final void setLiveData(androidx.lifecycle.LiveData liveData) {
         // Slot 0 is the same local field id that Q0 routes to onSecondLiveDataChanged.
         updateLiveDataRegistration(0, liveData);
-        this.secondLiveData = liveData;
+        this.liveData = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -68,7 +68,7 @@ public final class PageItemBinding2 extends PageItemBinding  {
         // a null value drops the old observation.
         updateLiveDataRegistration(0, LiveData);
 
-        this.mPageLifecycleOwner = LiveData;
+        this.pageLifecycleOwner = LiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,8 +117,8 @@ public final class PageItemBinding2 extends PageItemBinding  {
             // Copy and clear under the lock so changes during the pass mark the next one.
             mDirtyFlags = 0;
         }
-        LiveData pageLifecycleOwner = mPageLifecycleOwner;
-        LiveData pageViewModelObserver = mPageViewModelObserver;
+        LiveData pageLifecycleOwner = pageLifecycleOwner;
+        LiveData pageViewModelObserver = pageViewModelObserver;
         java.lang.String pageLifecycleOwnerGetValue = null;
         java.lang.String pageViewModelObserverGetValue = null;
 

@@ -33,11 +33,10 @@ public final class TimelinePostSocialBinding extends ShareTimelinePostBinding  {
 
     }
     private TimelinePostSocialBinding(View root, Object[] bindings) {
-        // Slot order matters: slot three is the header, slot two the body, slot four the footer,
-        // matching the include table.
-        super(null, root, (ViewReactionsCommentsCountBinding) bindings[3]
-            , (ViewTimelineSharedPostBinding) bindings[2]
+        // The base takes the body (slot two), footer (slot four) and header (slot three).
+        super(null, root, (ViewTimelineSharedPostBinding) bindings[2]
             , (TimelineSocialComponentsBinding) bindings[4]
+            , (ViewReactionsCommentsCountBinding) bindings[3]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((com.google.android.flexbox.FlexboxLayout) bindings[1]).setTag(null);

@@ -25,7 +25,7 @@ public final class TimelinePostWithHeaderBinding extends TimelineDetailsPostBind
     }
     private TimelinePostWithHeaderBinding(View root, Object[] bindings) {
         super(null, root
-            , (TimelinePostBinding) bindings[1]
+            , (StickyHeaderBinding) bindings[1]
             , (TimelinePostBinding2) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
