@@ -10,7 +10,7 @@ import app.event.types.DefaultWidgetResponse
 class PluginJsonAdapter : JsonAdapter<Any?>() {
 
     override fun fromJson(reader: JsonReader): Any? {
-        reader.j()
+        reader.beginObject()
         var key = ""
         var slot = ""
         var id = ""
@@ -18,47 +18,47 @@ class PluginJsonAdapter : JsonAdapter<Any?>() {
         // Default settings used when the object has no settings field: hideMobile false and no ids
         // or map.
         var pluginSettings = PluginWidgetSettingsResponse(false, null, null, null)
-        while (reader.v0()) {
-            when (reader.A0()) {
-                "key" -> key = reader.C0()
-                "slot" -> slot = reader.C0()
-                "id" -> id = reader.C0()
-                "priority" -> priority = reader.y0()
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "key" -> key = reader.nextString()
+                "slot" -> slot = reader.nextString()
+                "id" -> id = reader.nextString()
+                "priority" -> priority = reader.nextInt()
                 "settings" -> {
                     val settings: MutableMap<String, Any?> = hashMapOf()
                     var hideMobile = false
                     var entryPointId: String? = null
                     var srcId: String? = null
-                    reader.j()
-                    while (reader.v0()) {
-                        when (val settingName = reader.A0()) {
-                            "_hideMobile" -> hideMobile = reader.w0()
+                    reader.beginObject()
+                    while (reader.hasNext()) {
+                        when (val settingName = reader.nextName()) {
+                            "_hideMobile" -> hideMobile = reader.nextBoolean()
                             "_entryPointId" -> {
                                 // A JSON null is consumed with the null reader instead of the
                                 // string reader, so the id stays null rather than failing.
-                                entryPointId = if (reader.D0() != JsonReader.Token.NULL)
-                                    reader.C0() else reader.B0()
+                                entryPointId = if (reader.peek() != JsonReader.Token.NULL)
+                                    reader.nextString() else reader.nextNull()
                                 settings["entryPointId"] = entryPointId
                             }
                             "_srcId" -> {
-                                srcId = if (reader.D0() != JsonReader.Token.NULL)
-                                    reader.C0() else reader.B0()
+                                srcId = if (reader.peek() != JsonReader.Token.NULL)
+                                    reader.nextString() else reader.nextNull()
                                 settings["srcId"] = srcId
                             }
                             else -> {
                                 // Config keys are stored without the "_config_" prefix and underscores
                                 val name = settingName!!.replace("_config_", "").replace("_", "")
-                                settings[name] = reader.H0()
+                                settings[name] = reader.readJsonValue()
                             }
                         }
                     }
-                    reader.m0()
+                    reader.endObject()
                     pluginSettings = PluginWidgetSettingsResponse(hideMobile, entryPointId, srcId, settings)
                 }
-                else -> reader.L0()
+                else -> reader.skipValue()
             }
         }
-        reader.m0()
+        reader.endObject()
         // Only keys starting with "plugin" produce a plugin widget; anything else, including a
         // missing key, yields the shared empty response.
         return if (key.startsWith("plugin")) {

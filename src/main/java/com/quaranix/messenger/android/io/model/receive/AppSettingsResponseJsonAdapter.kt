@@ -1,12 +1,12 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonDataExceptions
-import app.sync.CommunityMapper
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 import java.lang.reflect.Constructor
 
@@ -14,7 +14,7 @@ class AppSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppSettingsResp
     private val options: JsonReader.Options = JsonReader.Options.of("showAuthors", "editorType", "authorType", "commentsAllowed", "_translatedContent")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "showAuthors")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "editorType")
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter<List<String>?>(CommunityMapper.parameterizedType(MutableList::class.java, String::class.java), emptySet(), "translatedContent")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter<List<String>?>(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "translatedContent")
 
     /**
      * Volatile so a constructor looked up on one thread is seen by others; two threads may still
@@ -73,7 +73,7 @@ class AppSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppSettingsResp
                 Boolean::class.javaObjectType,
                 MutableList::class.java,
                 Int::class.javaPrimitiveType,
-                JsonDataExceptions.constructorMarker
+                JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = constructor
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 import java.lang.reflect.Constructor
 
@@ -44,7 +44,7 @@ class AttachmentMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentMetada
         if (constructor == null) {
             // The extra Int and marker parameters select the synthetic defaults constructor; its
             // result is cached so reflection runs only once.
-            constructor = AttachmentMetadata::class.java.getDeclaredConstructor(ImageMetaData::class.java, Int::class.javaPrimitiveType, JsonDataExceptions.constructorMarker)
+            constructor = AttachmentMetadata::class.java.getDeclaredConstructor(ImageMetaData::class.java, Int::class.javaPrimitiveType, JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         val any: Any? = constructor.newInstance(image, mask, null)

@@ -1,13 +1,13 @@
 package com.quaranix.messenger.android.io.model.receive
 
-import app.auth.event.HashUtils
-import app.sync.CommunityMapper
+import adapters.AdapterUtils as HashUtils
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import adapterutil.AdapterUtils
-import jsonerror.JsonDataExceptions
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 class BlogNewsFeedResponseJsonAdapter(
     moshi: Moshi,
@@ -40,7 +40,7 @@ class BlogNewsFeedResponseJsonAdapter(
      * is still built with sort = null.
      */
     private val nullableListOfSortEntityAdapter: JsonAdapter<List<SortEntity>?> = HashUtils.typeAdapter(
-        moshi, CommunityMapper.parameterizedType(List::class.java, SortEntity::class.java),
+        moshi, Types.newParameterizedType(List::class.java, SortEntity::class.java),
         "sort", "adapter(...)"
     )
 
@@ -50,7 +50,7 @@ class BlogNewsFeedResponseJsonAdapter(
      */
     private val listOfBlogItemResponseAdapter: JsonAdapter<List<BlogItemResponse>> =
         HashUtils.typeAdapter(
-            moshi, CommunityMapper.parameterizedType(List::class.java, BlogItemResponse::class.java),
+            moshi, Types.newParameterizedType(List::class.java, BlogItemResponse::class.java),
             "blogItems", "adapter(...)"
         )
 

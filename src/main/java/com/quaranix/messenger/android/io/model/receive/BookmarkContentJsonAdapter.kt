@@ -1,13 +1,13 @@
 package com.quaranix.messenger.android.io.model.receive
 
-import app.sync.CommunityMapper
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import adapterutil.AdapterUtils
-import jsonerror.JsonDataExceptions
-import app.auth.event.HashUtils
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import adapters.AdapterUtils as HashUtils
 
 /**
  * Moshi adapter for a wrapper object holding one required list under "content".
@@ -22,7 +22,7 @@ class BookmarkContentJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("content")
 
     private val listOfBookmarkResponseAdapter: JsonAdapter<List<BookmarkResponse>> = HashUtils.typeAdapter(
-        moshi, CommunityMapper.parameterizedType(List::class.java, BookmarkResponse::class.java),
+        moshi, Types.newParameterizedType(List::class.java, BookmarkResponse::class.java),
         "content", "adapter(...)"
     )
 

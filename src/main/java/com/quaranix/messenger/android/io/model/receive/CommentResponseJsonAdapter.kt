@@ -1,14 +1,14 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.sync.CommunityMapper
-import wm.JsonDataExceptions
-import wm.JsonDataExceptions.missingProperty
-import wm.JsonDataExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Moshi adapter for CommentResponse; every JSON name in options maps to one constructor argument,
@@ -70,7 +70,7 @@ internal class CommentResponseJsonAdapter(
     )
 
     private val nullableListOfAttachmentResponseAdapter: JsonAdapter<List<AttachmentResponse>?> = moshi.adapter(
-        CommunityMapper.parameterizedType(List::class.java, AttachmentResponse::class.java),
+        Types.newParameterizedType(List::class.java, AttachmentResponse::class.java),
         emptySet(),
         "attachments",
     )
@@ -119,7 +119,7 @@ internal class CommentResponseJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): CommentResponse {
-        reader.j()
+        reader.beginObject()
         // Bit mask of constructor parameters still needing their default; a bit is cleared once
         // that property is read. Bit positions follow constructor parameter order, not the options
         // order.
@@ -141,11 +141,11 @@ internal class CommentResponseJsonAdapter(
         var target: CommentTargetResponse? = null
         var subscriptionInfo: SubscriptionInfoResponse? = null
         var token: String? = null
-        while (reader.v0()) {
-            when (reader.I0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Required non-null fields throw on an explicit JSON null here, and throw
                 // missingProperty later if the key never appeared.
@@ -210,7 +210,7 @@ internal class CommentResponseJsonAdapter(
                 }
             }
         }
-        reader.m0()
+        reader.endObject()
         // Every property with a default value was read, so the primary constructor can be used
         return if (mask0 == 0xffff903d.toInt()) {
             CommentResponse(
@@ -282,38 +282,38 @@ internal class CommentResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.u0("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.u0("author")
+        writer.name("author")
         nullableSenderItemResponseAdapter.toJson(writer, value.author)
-        writer.u0("created")
+        writer.name("created")
         longAdapter.toJson(writer, value.created)
-        writer.u0("modified")
+        writer.name("modified")
         longAdapter.toJson(writer, value.modified)
-        writer.u0("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value.message)
-        writer.u0("edited")
+        writer.name("edited")
         nullableBooleanAdapter.toJson(writer, value.edited)
-        writer.u0("removed")
+        writer.name("removed")
         booleanAdapter.toJson(writer, value.removed)
-        writer.u0("reportThresholdExceeded")
+        writer.name("reportThresholdExceeded")
         nullableBooleanAdapter.toJson(writer, value.reportThresholdExceeded)
-        writer.u0("attachments")
+        writer.name("attachments")
         nullableListOfAttachmentResponseAdapter.toJson(writer, value.attachments)
         // Written under "_permissions" so toJson output reads back through the same options entry.
-        writer.u0("_permissions")
+        writer.name("_permissions")
         nullablePermissionsResponseAdapter.toJson(writer, value.permissions)
-        writer.u0("likeCountResponse")
+        writer.name("likeCountResponse")
         nullableLikeCountResponseAdapter.toJson(writer, value.likeCountResponse)
-        writer.u0("subCommentCount")
+        writer.name("subCommentCount")
         nullableIntAdapter.toJson(writer, value.subCommentCount)
-        writer.u0("target")
+        writer.name("target")
         commentTargetResponseAdapter.toJson(writer, value.target)
-        writer.u0("subscriptionInfo")
+        writer.name("subscriptionInfo")
         nullableSubscriptionInfoResponseAdapter.toJson(writer, value.subscriptionInfo)
-        writer.u0("token")
+        writer.name("token")
         nullableStringAdapter.toJson(writer, value.token)
-        writer.N()
+        writer.endObject()
     }
 }

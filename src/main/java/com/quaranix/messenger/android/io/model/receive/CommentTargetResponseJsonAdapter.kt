@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import wm.JsonDataExceptions.missingProperty
-import wm.JsonDataExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Moshi adapter for CommentTargetResponse; both properties are required and non-null.
@@ -37,16 +37,16 @@ internal class CommentTargetResponseJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): CommentTargetResponse {
-        reader.j()
+        reader.beginObject()
         var id: String? = null
         var typeName: TargetTypeEnum? = null
-        while (reader.v0()) {
+        while (reader.hasNext()) {
             // Index -1 means an unknown key; both its name and its value are skipped so parsing
             // continues with the next key.
-            when (reader.I0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
                     ?: throw unexpectedNull("id", "id", reader)
@@ -57,7 +57,7 @@ internal class CommentTargetResponseJsonAdapter(
                     ?: throw unexpectedNull("typeName", "typeName", reader)
             }
         }
-        reader.m0()
+        reader.endObject()
         // No defaults here, so the primary constructor is always used and a missing key throws
         // missingProperty.
         return CommentTargetResponse(
@@ -70,11 +70,11 @@ internal class CommentTargetResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.u0("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.u0("typeName")
+        writer.name("typeName")
         targetTypeEnumAdapter.toJson(writer, value.typeName)
-        writer.N()
+        writer.endObject()
     }
 }

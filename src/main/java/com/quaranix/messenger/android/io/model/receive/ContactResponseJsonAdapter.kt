@@ -1,11 +1,11 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonDataExceptions
-import typeutil.ParameterizedTypes
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
@@ -33,14 +33,14 @@ internal class ContactResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContactRes
         emptySet(), "active")
 
     private val nullableMapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>?> =
-        moshi.adapter(ParameterizedTypes.of(Map::class.java, String::class.java, Any::class.java),
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
             emptySet(), "properties")
 
     private val nullableImageUrlsAdapter: JsonAdapter<ContactResponse.ImageUrls?> =
         moshi.adapter(ContactResponse.ImageUrls::class.java, emptySet(), "imageUrls")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        ParameterizedTypes.of(List::class.java, String::class.java), emptySet(), "globalPermissions")
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "globalPermissions")
 
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
         emptySet(), "_updatedId")
@@ -274,7 +274,7 @@ internal class ContactResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContactRes
                         Boolean::class.javaObjectType,
                         Boolean::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
-                        JsonDataExceptions.defaultConstructorMarker
+                        JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { constructorRef = it }
             // Absent parameters are passed as their initial locals (null, or false for
             // hasMessagingPermission) and replaced by defaults according to mask0.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
@@ -61,7 +61,7 @@ internal class ContactResponse_ImageUrlsJsonAdapter(moshi: Moshi) :
                 this.constructorRef ?:
                     ContactResponse.ImageUrls::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, Int::class.javaPrimitiveType,
-                        JsonDataExceptions.defaultConstructorMarker).also { constructorRef = it }
+                        JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             result = localConstructor.newInstance(avatar, cover, mask0,
                 null /* DefaultConstructorMarker */)
         }

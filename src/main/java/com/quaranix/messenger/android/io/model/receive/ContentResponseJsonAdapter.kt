@@ -1,13 +1,13 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import jsonsupport.JsonDataExceptions.missingProperty
-import jsonsupport.JsonDataExceptions.unexpectedNull
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes ContentResponse for one element type, which Moshi passes in as the single entry
@@ -54,7 +54,7 @@ class ContentResponseJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
    * Element adapter is built from types[0], so content is decoded with whatever adapter Moshi has
    * for T.
    */
-  private val listOfTNullableAnyAdapter: JsonAdapter<List<T>> = moshi.adapter(TypeFactory.newParameterizedType(List::class.java, types[0]),
+  private val listOfTNullableAnyAdapter: JsonAdapter<List<T>> = moshi.adapter(Types.newParameterizedType(List::class.java, types[0]),
       emptySet(), "content")
 
   override fun toString(): String = "GeneratedJsonAdapter(ContentResponse)"

@@ -1,10 +1,10 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.sync.CommunityMapper
 
 class DownloadsWidgetSettingsResponseJsonAdapter(
     moshi: Moshi
@@ -21,7 +21,7 @@ class DownloadsWidgetSettingsResponseJsonAdapter(
 
   private val nullableListOfWidgetAppResponseAdapter:
       JsonAdapter<List<WidgetAppResponse>?>
-      = moshi.adapter(CommunityMapper.parameterizedType(List::class.java,
+      = moshi.adapter(Types.newParameterizedType(List::class.java,
       WidgetAppResponse::class.java), emptySet(), "_files")
 
   private val nullableStringAdapter: JsonAdapter<String?> =

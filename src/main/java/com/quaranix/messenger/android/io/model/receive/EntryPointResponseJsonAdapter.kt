@@ -1,11 +1,11 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.sync.CommunityMapper
-import wm.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 class EntryPointResponseJsonAdapter(
   moshi: Moshi
@@ -30,7 +30,7 @@ class EntryPointResponseJsonAdapter(
       moshi.adapter(String::class.java, emptySet(), "description")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(CommunityMapper.parameterizedType(List::class.java, String::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
           emptySet(), "origin")
 
   override fun toString(): String = "GeneratedJsonAdapter(EntryPointResponse)"

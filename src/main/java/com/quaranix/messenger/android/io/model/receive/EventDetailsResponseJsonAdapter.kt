@@ -1,13 +1,13 @@
 package com.quaranix.messenger.android.io.model.receive
 
-import adapterhelpers.AdapterUtils
+import adapters.AdapterUtils
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Reads and writes EventDetailsResponse by hand with Moshi. The JSON key "public" maps to
@@ -284,7 +284,7 @@ public class EventDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EventDe
           Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, SenderItemResponse::class.java,
           Boolean::class.javaPrimitiveType, EventStatus::class.java, ParticipantsLimit::class.java,
           ParticipationPermission::class.java, Int::class.javaPrimitiveType,
-          JsonDataExceptions.defaultConstructorMarker).also { this.constructorRef = it }
+          JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The argument order must match the parameter types passed to getDeclaredConstructor above.
       // The trailing mask tells the constructor which arguments to replace with defaults, and the
       // final null fills the marker parameter. The defaulted values passed here are ignored

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
@@ -304,7 +304,7 @@ class EventResponseJsonAdapter(
             String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType, EventStatus::class.java, ParticipantsLimit::class.java,
-            Int::class.javaPrimitiveType, JsonDataExceptions.defaultConstructorMarker)
+            Int::class.javaPrimitiveType, JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // Missing required properties are still checked here. mask0 tells the synthetic constructor

@@ -2,12 +2,12 @@ package com.quaranix.messenger.android.io.model.receive
 
 import adapters.AdapterUtils
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.auth.event.HashUtils
+import adapters.AdapterUtils as HashUtils
 import java.util.ArrayList
-import app.sync.CommunityMapper
 
 /**
  * Reads and writes FirebasePayload. Every field is optional, so an empty object yields a payload
@@ -35,7 +35,7 @@ class FirebasePayloadJsonAdapter(
      * The list element type is built as a parameterized ArrayList of Target so that each element
      * is parsed by the Target adapter.
      */
-    private val nullableArrayListOfTargetAdapter: JsonAdapter<ArrayList<Target>?> = HashUtils.typeAdapter(moshi, CommunityMapper.parameterizedType(ArrayList::class.java, Target::class.java), "affectedObjects", "adapter(...)")
+    private val nullableArrayListOfTargetAdapter: JsonAdapter<ArrayList<Target>?> = HashUtils.typeAdapter(moshi, Types.newParameterizedType(ArrayList::class.java, Target::class.java), "affectedObjects", "adapter(...)")
 
     private val nullableLocalizationAdapter: JsonAdapter<Localization?> = AdapterUtils.adapter(moshi, Localization::class.java, "localization", "adapter(...)")
 

@@ -1,11 +1,11 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataExceptions
-import typeutil.TypeUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 class HeroTeaserJsonAdapter(
@@ -20,7 +20,7 @@ class HeroTeaserJsonAdapter(
       moshi.adapter(HeroTeaserSlide::class.java, emptySet(), "topTeaser")
 
   private val listOfHeroTeaserSlideAdapter: JsonAdapter<List<HeroTeaserSlide>> =
-      moshi.adapter(TypeUtils.parameterizedType(List::class.java, HeroTeaserSlide::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, HeroTeaserSlide::class.java), emptySet(),
       "teasers")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,

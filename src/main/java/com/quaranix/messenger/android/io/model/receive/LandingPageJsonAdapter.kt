@@ -1,13 +1,13 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import p4.AdapterUtils
-import app.sync.CommunityMapper
-import wm.JsonDataExceptions
-import app.auth.event.HashUtils
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import adapters.AdapterUtils as HashUtils
 
 class LandingPageJsonAdapter(moshi: Moshi) : JsonAdapter<LandingPage>() {
 
@@ -23,7 +23,7 @@ class LandingPageJsonAdapter(moshi: Moshi) : JsonAdapter<LandingPage>() {
    */
   private val stringAdapter: JsonAdapter<String> = AdapterUtils.adapter(moshi, String::class.java, "id", "adapter(...)")
 
-  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = HashUtils.adapter(moshi, CommunityMapper.parameterizedType(List::class.java, String::class.java), "clientTypes", "adapter(...)")
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = HashUtils.adapter(moshi, Types.newParameterizedType(List::class.java, String::class.java), "clientTypes", "adapter(...)")
 
   override fun fromJson(reader: JsonReader): LandingPage {
     var id: String? = null

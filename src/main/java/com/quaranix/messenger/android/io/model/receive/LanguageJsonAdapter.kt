@@ -1,13 +1,13 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import p4.AdapterUtils
-import app.sync.CommunityMapper
-import wm.JsonDataExceptions
-import app.auth.event.HashUtils
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import adapters.AdapterUtils as HashUtils
 
 /**
  * Both fields are required, so the object must carry disabledLanguages and language with non-null
@@ -20,7 +20,7 @@ class LanguageJsonAdapter(moshi: Moshi) : JsonAdapter<Language>() {
   /**
    * The list adapter is non-null; an empty JSON array [] is valid and gives an empty list.
    */
-  private val listOfStringAdapter: JsonAdapter<List<String>> = HashUtils.adapter(moshi, CommunityMapper.parameterizedType(List::class.java, String::class.java), "disabledLanguages", "adapter(...)")
+  private val listOfStringAdapter: JsonAdapter<List<String>> = HashUtils.adapter(moshi, Types.newParameterizedType(List::class.java, String::class.java), "disabledLanguages", "adapter(...)")
 
   private val stringAdapter: JsonAdapter<String> = AdapterUtils.adapter(moshi, String::class.java, "language", "adapter(...)")
 

@@ -1,13 +1,13 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import p4.AdapterUtils
-import app.sync.CommunityMapper
-import wm.JsonDataExceptions
-import app.auth.event.HashUtils
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import adapters.AdapterUtils as HashUtils
 
 /**
  * Wraps a single required map from string keys to Language objects.
@@ -20,7 +20,7 @@ class LanguageMappingJsonAdapter(moshi: Moshi) : JsonAdapter<LanguageMapping>() 
    * Each map value is parsed as a Language, so one entry missing disabledLanguages or language
    * fails the whole mapping.
    */
-  private val mapOfStringLanguageAdapter: JsonAdapter<Map<String, Language>> = HashUtils.adapter(moshi, CommunityMapper.parameterizedType(Map::class.java, String::class.java, Language::class.java), "languageMappings", "adapter(...)")
+  private val mapOfStringLanguageAdapter: JsonAdapter<Map<String, Language>> = HashUtils.adapter(moshi, Types.newParameterizedType(Map::class.java, String::class.java, Language::class.java), "languageMappings", "adapter(...)")
 
   override fun fromJson(reader: JsonReader): LanguageMapping {
     var languageMappings: Map<String, Language>? = null

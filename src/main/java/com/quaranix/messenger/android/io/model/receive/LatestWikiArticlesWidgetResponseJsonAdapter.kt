@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Generated-style adapter for LatestWikiArticlesWidgetResponse, where all five fields are required
@@ -46,7 +46,7 @@ class LatestWikiArticlesWidgetResponseJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): LatestWikiArticlesWidgetResponse {
-        reader.j()
+        reader.beginObject()
 
         var id: String? = null
         var key: String? = null
@@ -56,11 +56,11 @@ class LatestWikiArticlesWidgetResponseJsonAdapter(
 
         // Unknown names take the -1 branch and are skipped. A repeated name overwrites the earlier
         // value, so the last occurrence wins.
-        while (reader.v0()) {
-            when (reader.I0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -102,7 +102,7 @@ class LatestWikiArticlesWidgetResponseJsonAdapter(
                 }
             }
         }
-        reader.m0()
+        reader.endObject()
 
         // These checks run after the loop because fields may arrive in any order. Only the end of
         // the object proves that a key was absent.
@@ -133,18 +133,18 @@ class LatestWikiArticlesWidgetResponseJsonAdapter(
 
         // Every field is written unconditionally, in the same order as options, so a round trip
         // keeps all five keys.
-        writer.j()
-        writer.u0("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.u0("key")
+        writer.name("key")
         stringAdapter.toJson(writer, value.key)
-        writer.u0("slot")
+        writer.name("slot")
         stringAdapter.toJson(writer, value.slot)
-        writer.u0("priority")
+        writer.name("priority")
         intAdapter.toJson(writer, value.priority)
-        writer.u0("settings")
+        writer.name("settings")
         latestWikiArticlesWidgetSettingsResponseAdapter.toJson(writer, value.settings)
-        writer.N()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LatestWikiArticlesWidgetResponse)"

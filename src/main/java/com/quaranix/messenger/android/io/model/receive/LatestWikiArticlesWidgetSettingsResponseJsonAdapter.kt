@@ -37,7 +37,7 @@ class LatestWikiArticlesWidgetSettingsResponseJsonAdapter(
         AdapterUtils.adapter(moshi, Int::class.javaObjectType, "_articleCount", "adapter(...)")
 
     override fun fromJson(reader: JsonReader): LatestWikiArticlesWidgetSettingsResponse {
-        reader.j()
+        reader.beginObject()
 
         var _hideMobile: Boolean? = null
         var _appId: String? = null
@@ -47,11 +47,11 @@ class LatestWikiArticlesWidgetSettingsResponseJsonAdapter(
 
         // Unknown names are skipped and repeated names overwrite earlier ones. There is no
         // post-loop validation, so an empty object yields an instance with every field null.
-        while (reader.v0()) {
-            when (reader.I0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> _hideMobile = nullableBooleanAdapter.fromJson(reader)
@@ -66,7 +66,7 @@ class LatestWikiArticlesWidgetSettingsResponseJsonAdapter(
 
             }
         }
-        reader.m0()
+        reader.endObject()
 
         return LatestWikiArticlesWidgetSettingsResponse(
             _hideMobile = _hideMobile,
@@ -88,18 +88,18 @@ class LatestWikiArticlesWidgetSettingsResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.j()
-        writer.u0("_hideMobile")
+        writer.beginObject()
+        writer.name("_hideMobile")
         nullableBooleanAdapter.toJson(writer, value._hideMobile)
-        writer.u0("_appId")
+        writer.name("_appId")
         nullableStringAdapter.toJson(writer, value._appId)
-        writer.u0("_senderId")
+        writer.name("_senderId")
         nullableStringAdapter.toJson(writer, value._senderId)
-        writer.u0("_title")
+        writer.name("_title")
         nullableStringAdapter.toJson(writer, value._title)
-        writer.u0("_articleCount")
+        writer.name("_articleCount")
         nullableIntAdapter.toJson(writer, value._articleCount)
-        writer.N()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LatestWikiArticlesWidgetSettingsResponse)"

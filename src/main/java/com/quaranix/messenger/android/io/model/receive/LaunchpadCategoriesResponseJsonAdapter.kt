@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
@@ -43,13 +43,13 @@ class LaunchpadCategoriesResponseJsonAdapter(
         var links: LaunchpadContentResponse? = null
         // Bit 1 is cleared when "name" was read, so the default for it is not applied
         var _flag_0 = -1
-        reader.j()
+        reader.beginObject()
 
-        while (reader.v0()) {
-            when (reader.I0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -70,7 +70,7 @@ class LaunchpadCategoriesResponseJsonAdapter(
 
             }
         }
-        reader.m0()
+        reader.endObject()
 
         // When the value is -3, the normal constructor is enough. Otherwise the mask still has bit
         // 1 set, and the synthetic default-aware constructor fills in name.
@@ -108,14 +108,14 @@ class LaunchpadCategoriesResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.j()
-        writer.u0("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.u0("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value.name)
-        writer.u0("links")
+        writer.name("links")
         nullableLaunchpadContentResponseAdapter.toJson(writer, value.links)
-        writer.N()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LaunchpadCategoriesResponse)"

@@ -1,12 +1,12 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import moshiext.MoshiAdapters
-import types.TypeUtils
 
 /**
  * Adapter for LaunchpadContentResponse, where content is a required, non-null list of
@@ -26,7 +26,7 @@ class LaunchpadContentResponseJsonAdapter(
      */
     private val mutableListOfLaunchpadLinkAdapter: JsonAdapter<MutableList<LaunchpadLink>> = MoshiAdapters.adapter(
         moshi,
-        TypeUtils.parameterizedType(
+        Types.newParameterizedType(
             MutableList::class.java,
             LaunchpadLink::class.java,
         ),
@@ -35,15 +35,15 @@ class LaunchpadContentResponseJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): LaunchpadContentResponse {
-        reader.j()
+        reader.beginObject()
 
         var content: MutableList<LaunchpadLink>? = null
 
-        while (reader.v0()) {
-            when (reader.I0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -57,7 +57,7 @@ class LaunchpadContentResponseJsonAdapter(
 
             }
         }
-        reader.m0()
+        reader.endObject()
 
         // An absent "content" key is reported only after the whole object has been read.
         if (content == null) {
@@ -77,10 +77,10 @@ class LaunchpadContentResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.j()
-        writer.u0("content")
+        writer.beginObject()
+        writer.name("content")
         mutableListOfLaunchpadLinkAdapter.toJson(writer, value.content)
-        writer.N()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LaunchpadContentResponse)"

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import json.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Reads and writes MessageResponse, tracking which keys were seen so the Kotlin defaults apply to

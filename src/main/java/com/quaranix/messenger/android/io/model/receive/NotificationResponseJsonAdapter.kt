@@ -73,12 +73,12 @@ class NotificationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationRe
           // An explicit JSON null for a required field fails right away with unexpectedNull, while
           // an absent key fails later with missingProperty.
           id = stringAdapter.fromJson(reader)
-            ?: throw wm.JsonDataExceptions.unexpectedNull("id", "id", reader)
+            ?: throw com.squareup.moshi.internal.Util.unexpectedNull("id", "id", reader)
         }
         1 -> author = nullableNotificationAuthorResponseAdapter.fromJson(reader)
         2 -> {
           messageKey = stringAdapter.fromJson(reader)
-            ?: throw wm.JsonDataExceptions.unexpectedNull(
+            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                 "messageKey", "messageKey",
                 reader
             )
@@ -86,21 +86,21 @@ class NotificationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationRe
         3 -> messageArguments = nullableNotificationMessageArgumentsResponseAdapter.fromJson(reader)
         4 -> {
           created =
-            longAdapter.fromJson(reader) ?: throw wm.JsonDataExceptions.unexpectedNull("created", "created", reader)
+            longAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("created", "created", reader)
         }
         5 -> {
           seen =
-            booleanAdapter.fromJson(reader) ?: throw wm.JsonDataExceptions.unexpectedNull("seen", "seen", reader)
+            booleanAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("seen", "seen", reader)
         }
         6 -> {
           clicked = booleanAdapter.fromJson(reader)
-            ?: throw wm.JsonDataExceptions.unexpectedNull("clicked", "clicked", reader)
+            ?: throw com.squareup.moshi.internal.Util.unexpectedNull("clicked", "clicked", reader)
         }
         7 -> category = nullableStringAdapter.fromJson(reader)
         8 -> excerpt = nullableStringAdapter.fromJson(reader)
         9 ->
           typeName = stringAdapter.fromJson(reader)
-            ?: throw wm.JsonDataExceptions.unexpectedNull(
+            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                 "typeName",
                 "typeName", reader
             )
@@ -111,24 +111,24 @@ class NotificationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationRe
     // Required fields still null after the whole object was read were absent, so missingProperty
     // is thrown naming the first one checked.
     return NotificationResponse(
-        id = id ?: throw wm.JsonDataExceptions.missingProperty("id", "id", reader),
+        id = id ?: throw com.squareup.moshi.internal.Util.missingProperty("id", "id", reader),
         author = author,
-        messageKey = messageKey ?: throw wm.JsonDataExceptions.missingProperty(
+        messageKey = messageKey ?: throw com.squareup.moshi.internal.Util.missingProperty(
             "messageKey",
             "messageKey",
             reader
         ),
         messageArguments = messageArguments,
-        created = created ?: throw wm.JsonDataExceptions.missingProperty(
+        created = created ?: throw com.squareup.moshi.internal.Util.missingProperty(
             "created",
             "created",
             reader
         ),
-        seen = seen ?: throw wm.JsonDataExceptions.missingProperty("seen", "seen", reader),
-        clicked = clicked ?: throw wm.JsonDataExceptions.missingProperty("clicked", "clicked", reader),
+        seen = seen ?: throw com.squareup.moshi.internal.Util.missingProperty("seen", "seen", reader),
+        clicked = clicked ?: throw com.squareup.moshi.internal.Util.missingProperty("clicked", "clicked", reader),
         category = category,
         excerpt = excerpt,
-        typeName = typeName ?: throw wm.JsonDataExceptions.missingProperty(
+        typeName = typeName ?: throw com.squareup.moshi.internal.Util.missingProperty(
             "typeName", "typeName",
             reader
         ),

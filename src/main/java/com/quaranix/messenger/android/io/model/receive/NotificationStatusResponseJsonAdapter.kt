@@ -44,11 +44,11 @@ class NotificationStatusResponseJsonAdapter(moshi: Moshi) :
           // A JSON null here throws unexpectedNull immediately, before the rest of the object is
           // read.
           unseen = this.unseenOrUnClickedResponseAdapter.fromJson(reader)
-            ?: throw wm.JsonDataExceptions.unexpectedNull("unseen", "unseen", reader)
+            ?: throw com.squareup.moshi.internal.Util.unexpectedNull("unseen", "unseen", reader)
         }
         1 -> {
           unclicked = this.unseenOrUnClickedResponseAdapter.fromJson(reader)
-            ?: throw wm.JsonDataExceptions.unexpectedNull("unclicked", "unclicked", reader)
+            ?: throw com.squareup.moshi.internal.Util.unexpectedNull("unclicked", "unclicked", reader)
         }
       }
     }
@@ -56,8 +56,8 @@ class NotificationStatusResponseJsonAdapter(moshi: Moshi) :
     // An absent key reaches this point still null and throws missingProperty; unseen is checked
     // before unclicked.
     return NotificationStatusResponse(
-        unseen = unseen ?: throw wm.JsonDataExceptions.missingProperty("unseen", "unseen", reader),
-        unclicked = unclicked ?: throw wm.JsonDataExceptions.missingProperty(
+        unseen = unseen ?: throw com.squareup.moshi.internal.Util.missingProperty("unseen", "unseen", reader),
+        unclicked = unclicked ?: throw com.squareup.moshi.internal.Util.missingProperty(
             "unclicked",
             "unclicked",
             reader

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Reads and writes PageItemResponse. The index of each name in options is the branch number in
@@ -252,7 +252,7 @@ class PageItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PageItemResponse>(
                     List::class.java, ImageUrls::class.java, String::class.java, String::class.java,
                     List::class.java, List::class.java, List::class.java, Long::class.javaObjectType,
                     Boolean::class.javaPrimitiveType, PermissionsResponse::class.java, Int::class.javaPrimitiveType,
-                    JsonDataExceptions.constructorMarker).also { this.constructorRef = it }
+                    JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Missing non-null properties arrive as null or false here; the mask tells the
             // constructor to substitute its defaults for them. The trailing null fills the marker
             // parameter.

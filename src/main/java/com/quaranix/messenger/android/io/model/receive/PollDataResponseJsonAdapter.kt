@@ -1,11 +1,11 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataExceptions
-import types.TypeUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 public class PollDataResponseJsonAdapter(
@@ -22,7 +22,7 @@ public class PollDataResponseJsonAdapter(
       moshi.adapter(Int::class.javaObjectType, setOf(), "currentUserIndex")
 
   private val mapOfStringIntAdapter: JsonAdapter<Map<String, Int>> =
-      moshi.adapter(TypeUtils.newParameterizedType(Map::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Int::class.javaObjectType), setOf(), "answers")
 
   @Volatile
@@ -35,12 +35,12 @@ public class PollDataResponseJsonAdapter(
     var answers: Map<String, Int>? = null
     // A cleared bit marks a constructor parameter that was read from the JSON
     var mask0 = -1
-    reader.j()
-    while (reader.v0()) {
-      when (reader.I0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K0()
-          reader.L0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null is kept here, unlike answers, since the adapter targets the nullable Int.
@@ -60,7 +60,7 @@ public class PollDataResponseJsonAdapter(
         }
       }
     }
-    reader.m0()
+    reader.endObject()
     // 0xfffffffc has bits 0 and 1 cleared, so the plain constructor runs only when both fields
     // were read.
     return if (mask0 == 0xfffffffc.toInt()) {
@@ -91,11 +91,11 @@ public class PollDataResponseJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.j()
-    writer.u0("currentUserIndex")
+    writer.beginObject()
+    writer.name("currentUserIndex")
     nullableIntAdapter.toJson(writer, `value`.currentUserIndex)
-    writer.u0("answers")
+    writer.name("answers")
     mapOfStringIntAdapter.toJson(writer, `value`.answers)
-    writer.N()
+    writer.endObject()
   }
 }

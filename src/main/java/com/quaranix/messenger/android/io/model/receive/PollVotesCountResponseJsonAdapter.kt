@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 public class PollVotesCountResponseJsonAdapter(
@@ -29,12 +29,12 @@ public class PollVotesCountResponseJsonAdapter(
     var optionId: String? = null
     // A cleared bit marks a defaulted constructor parameter that was read from the JSON
     var mask0 = -1
-    reader.j()
-    while (reader.v0()) {
-      when (reader.I0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K0()
-          reader.L0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null for count is an error; only a missing key falls back to the
@@ -53,7 +53,7 @@ public class PollVotesCountResponseJsonAdapter(
         }
       }
     }
-    reader.m0()
+    reader.endObject()
     // 0xfffffffe means bit 0 was cleared, so count was read and no default is needed.
     return if (mask0 == 0xfffffffe.toInt()) {
       @Suppress("UNCHECKED_CAST")
@@ -84,11 +84,11 @@ public class PollVotesCountResponseJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.j()
-    writer.u0("count")
+    writer.beginObject()
+    writer.name("count")
     intAdapter.toJson(writer, `value`.count)
-    writer.u0("optionId")
+    writer.name("optionId")
     stringAdapter.toJson(writer, `value`.optionId)
-    writer.N()
+    writer.endObject()
   }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 public class PollVotesSelectedAnswersResponseJsonAdapter(
   moshi: Moshi,
@@ -24,12 +24,12 @@ public class PollVotesSelectedAnswersResponseJsonAdapter(
   override fun fromJson(reader: JsonReader): PollVotesSelectedAnswersResponse {
     var id: String? = null
     var optionId: String? = null
-    reader.j()
-    while (reader.v0()) {
-      when (reader.I0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K0()
-          reader.L0()
+          reader.skipName()
+          reader.skipValue()
         }
         // JSON null for either field throws here instead of being stored.
         0 -> id = stringAdapter.fromJson(reader) ?: throw JsonDataExceptions.unexpectedNull("id",
@@ -40,7 +40,7 @@ public class PollVotesSelectedAnswersResponseJsonAdapter(
         }
       }
     }
-    reader.m0()
+    reader.endObject()
     // Both fields are required; a missing key throws missingProperty naming that field.
     return PollVotesSelectedAnswersResponse(
       id = id ?: throw JsonDataExceptions.missingProperty("id", "id", reader),
@@ -53,11 +53,11 @@ public class PollVotesSelectedAnswersResponseJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.j()
-    writer.u0("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, `value`.id)
-    writer.u0("optionId")
+    writer.name("optionId")
     stringAdapter.toJson(writer, `value`.optionId)
-    writer.N()
+    writer.endObject()
   }
 }

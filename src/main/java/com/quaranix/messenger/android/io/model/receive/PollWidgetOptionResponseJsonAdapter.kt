@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 public class PollWidgetOptionResponseJsonAdapter(
   moshi: Moshi,
@@ -25,12 +25,12 @@ public class PollWidgetOptionResponseJsonAdapter(
   override fun fromJson(reader: JsonReader): PollWidgetOptionResponse {
     var id: Int? = null
     var answer: String? = null
-    reader.j()
-    while (reader.v0()) {
-      when (reader.I0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K0()
-          reader.L0()
+          reader.skipName()
+          reader.skipValue()
         }
         // JSON null for id or answer throws rather than being stored.
         0 -> id = intAdapter.fromJson(reader) ?: throw JsonDataExceptions.unexpectedNull("id", "id",
@@ -41,7 +41,7 @@ public class PollWidgetOptionResponseJsonAdapter(
         }
       }
     }
-    reader.m0()
+    reader.endObject()
     // Neither field has a default, so a missing key throws missingProperty for that field.
     return PollWidgetOptionResponse(
       id = id ?: throw JsonDataExceptions.missingProperty("id", "id", reader),
@@ -55,11 +55,11 @@ public class PollWidgetOptionResponseJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.j()
-    writer.u0("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, `value`.id)
-    writer.u0("answer")
+    writer.name("answer")
     stringAdapter.toJson(writer, `value`.answer)
-    writer.N()
+    writer.endObject()
   }
 }

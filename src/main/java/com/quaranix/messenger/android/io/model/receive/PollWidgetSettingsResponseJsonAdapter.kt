@@ -1,12 +1,12 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataExceptions.missingProperty
-import jsonutil.JsonDataExceptions.unexpectedNull
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class PollWidgetSettingsResponseJsonAdapter(moshi: Moshi) :
   JsonAdapter<PollWidgetSettingsResponse>() {
@@ -35,7 +35,7 @@ class PollWidgetSettingsResponseJsonAdapter(moshi: Moshi) :
    */
   private val intAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "_maxAnswers")
   private val optionsAdapter = moshi.adapter<List<PollWidgetOptionResponse>>(
-    TypeFactory.newParameterizedType(List::class.java, PollWidgetOptionResponse::class.java),
+    Types.newParameterizedType(List::class.java, PollWidgetOptionResponse::class.java),
     emptySet(),
     "_options"
   )

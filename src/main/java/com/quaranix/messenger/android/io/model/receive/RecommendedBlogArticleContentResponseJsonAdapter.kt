@@ -1,11 +1,11 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.sync.CommunityMapper
-import wm.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 class RecommendedBlogArticleContentResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<RecommendedBlogArticleContentResponse>() {
@@ -16,7 +16,7 @@ class RecommendedBlogArticleContentResponseJsonAdapter(moshi: Moshi) :
      * LatestBlogArticleResponse adapter.
      */
     private val listOfLatestBlogArticleResponseAdapter: JsonAdapter<List<LatestBlogArticleResponse>> =
-            moshi.adapter(CommunityMapper.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             LatestBlogArticleResponse::class.java), emptySet(), "content")
 
     override fun toString(): String = buildString(59) { append("GeneratedJsonAdapter(").append(

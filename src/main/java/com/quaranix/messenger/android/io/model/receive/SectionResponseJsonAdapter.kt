@@ -1,14 +1,14 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import adapters.AdapterUtils
 import generics.GenericAdapters
-import json.JsonDataExceptions
-import app.sync.CommunityMapper
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Reads and writes SectionResponse; every one of the five properties is required and none may be
@@ -33,7 +33,7 @@ class SectionResponseJsonAdapter(
         AdapterUtils.adapter(moshi, Boolean::class.java, "modifiable", "adapter(...)")
     private val listOfFieldResponseAdapter: JsonAdapter<List<FieldResponse>> = GenericAdapters.adapter(
         moshi,
-        CommunityMapper.parameterizedType(List::class.java, FieldResponse::class.java),
+        Types.newParameterizedType(List::class.java, FieldResponse::class.java),
         "fields",
         "adapter(...)",
     )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import adapters.AdapterUtils
-import json.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Parses objects with "id", "type" and "name", all required; any other keys are skipped.

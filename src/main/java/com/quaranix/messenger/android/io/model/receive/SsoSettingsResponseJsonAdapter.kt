@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /** @noinspection ALL*/
 public class SsoSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SsoSettingsResponse>() {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.AdapterUtils
+import adapters.AdapterUtils
 
 class TargetContainerItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TargetContainerItemResponse>() {
 

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonDataExceptions
-import util.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import adapters.AdapterUtils
 
 class TargetContainerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TargetContainerResponse>() {
 

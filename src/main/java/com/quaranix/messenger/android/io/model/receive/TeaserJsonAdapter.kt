@@ -1,11 +1,11 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataExceptions
-import app.sync.CommunityMapper
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Moshi adapter for Teaser; title, excerpt and teaserMedia are required, while intro, link and
@@ -33,7 +33,7 @@ class TeaserJsonAdapter(moshi: Moshi) : JsonAdapter<Teaser>() {
      * doubles, following Moshi's default for Any.
      */
     private val listOfAnyAdapter: JsonAdapter<List<Any>> =
-        moshi.adapter(CommunityMapper.newParameterizedType(List::class.java, Any::class.java), emptySet(), "teaserMedia")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(), "teaserMedia")
 
     override fun fromJson(reader: JsonReader): Teaser {
         reader.beginObject()

@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 import app.sync.o3_2
 
-import wm.d_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for TimeoffResponse; every field is optional, so a missing key falls back to the
@@ -89,7 +89,7 @@ internal class TimeoffResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TimeoffRes
             // Cached after the first lookup; the volatile field makes a concurrent duplicate
             // lookup harmless, as both find the same constructor.
             if (localConstructor == null) {
-                localConstructor = TimeoffResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, d_2.c)
+                localConstructor = TimeoffResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // The mask tells the defaults constructor which parameters to replace with their

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 
 import java.lang.reflect.Constructor
 
-import wm.d_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for TokenResponse; the first six fields are required, and the last three have
@@ -60,17 +60,17 @@ internal class TokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TokenRespons
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field fails at once rather than being
                 // treated as absent.
-                0 -> access_token = stringAdapter.fromJson(reader) ?: throw d_2.l("access_token",
+                0 -> access_token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("access_token",
                     "access_token", reader)
-                1 -> refresh_token = stringAdapter.fromJson(reader) ?: throw d_2.l("refresh_token",
+                1 -> refresh_token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refresh_token",
                     "refresh_token", reader)
-                2 -> token_type = stringAdapter.fromJson(reader) ?: throw d_2.l("token_type",
+                2 -> token_type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token_type",
                     "token_type", reader)
-                3 -> expires_in = longAdapter.fromJson(reader) ?: throw d_2.l("expires_in",
+                3 -> expires_in = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expires_in",
                     "expires_in", reader)
-                4 -> scope = stringAdapter.fromJson(reader) ?: throw d_2.l("scope", "scope",
+                4 -> scope = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("scope", "scope",
                     reader)
-                5 -> tenant = stringAdapter.fromJson(reader) ?: throw d_2.l("tenant", "tenant",
+                5 -> tenant = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tenant", "tenant",
                     reader)
                 6 -> {
                     external = nullableBooleanAdapter.fromJson(reader)
@@ -99,18 +99,18 @@ internal class TokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TokenRespons
         if (mask0 == 0xfffffe3f.toInt()) {
             // All parameters, use the primary constructor
             // Required properties must be present
-            val tmp_access_token = access_token ?: throw d_2.f("access_token",
+            val tmp_access_token = access_token ?: throw Util.missingProperty("access_token",
                 "access_token", reader)
             // Required fields absent from the object fail here, after the whole object has been
             // read.
-            val tmp_refresh_token = refresh_token ?: throw d_2.f("refresh_token",
+            val tmp_refresh_token = refresh_token ?: throw Util.missingProperty("refresh_token",
                 "refresh_token", reader)
-            val tmp_token_type = token_type ?: throw d_2.f("token_type", "token_type",
+            val tmp_token_type = token_type ?: throw Util.missingProperty("token_type", "token_type",
                 reader)
-            val tmp_expires_in = expires_in ?: throw d_2.f("expires_in",
+            val tmp_expires_in = expires_in ?: throw Util.missingProperty("expires_in",
                 "expires_in", reader)
-            val tmp_scope = scope ?: throw d_2.f("scope", "scope", reader)
-            val tmp_tenant = tenant ?: throw d_2.f("tenant", "tenant", reader)
+            val tmp_scope = scope ?: throw Util.missingProperty("scope", "scope", reader)
+            val tmp_tenant = tenant ?: throw Util.missingProperty("tenant", "tenant", reader)
             return TokenResponse(
                 access_token = tmp_access_token,
                 refresh_token = tmp_refresh_token,
@@ -129,18 +129,18 @@ internal class TokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TokenRespons
             if (localConstructor == null) {
                 // Parameter types must match the synthetic constructor: nine properties, then the
                 // int mask and the marker.
-                localConstructor = TokenResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Long::class.javaPrimitiveType, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, d_2.c)
+                localConstructor = TokenResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Long::class.javaPrimitiveType, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // Required values are still checked before the call, so defaults never stand in for
             // them.
             return localConstructor.newInstance(
-                access_token ?: throw d_2.f("access_token", "access_token", reader),
-                refresh_token ?: throw d_2.f("refresh_token", "refresh_token", reader),
-                token_type ?: throw d_2.f("token_type", "token_type", reader),
-                expires_in ?: throw d_2.f("expires_in", "expires_in", reader),
-                scope ?: throw d_2.f("scope", "scope", reader),
-                tenant ?: throw d_2.f("tenant", "tenant", reader),
+                access_token ?: throw Util.missingProperty("access_token", "access_token", reader),
+                refresh_token ?: throw Util.missingProperty("refresh_token", "refresh_token", reader),
+                token_type ?: throw Util.missingProperty("token_type", "token_type", reader),
+                expires_in ?: throw Util.missingProperty("expires_in", "expires_in", reader),
+                scope ?: throw Util.missingProperty("scope", "scope", reader),
+                tenant ?: throw Util.missingProperty("tenant", "tenant", reader),
                 external,
                 moderator_mode,
                 jti,

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import wm.d_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for TranslationResponse; no field has a default, so no mask or reflective
@@ -32,7 +32,7 @@ internal class TranslationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Transl
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null for translation is rejected; key accepts null.
-                0 -> translation = stringAdapter.fromJson(reader) ?: throw d_2.l(
+                0 -> translation = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "translation", "translation", reader)
                 // An absent key simply leaves key null, the same as an explicit JSON null.
                 1 -> key = nullableStringAdapter.fromJson(reader)
@@ -46,7 +46,7 @@ internal class TranslationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Transl
         reader.endObject()
         // A missing translation fails here only after the whole object has been consumed.
         return TranslationResponse(
-            translation = translation ?: throw d_2.f("translation", "translation", reader),
+            translation = translation ?: throw Util.missingProperty("translation", "translation", reader),
             key = key,
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Keys map to indices 0 to 4 in this order; the when branches in fromJson depend on it.

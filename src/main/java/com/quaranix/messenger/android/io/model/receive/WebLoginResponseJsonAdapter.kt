@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import p4.AdapterUtils
+import adapters.AdapterUtils
 
 /**
  * Moshi adapter for WebLoginResponse; both fields are optional strings, so a missing or null key

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import p4.AdapterUtils
+import adapters.AdapterUtils
 import app.event.types.EventKey
 import app.event.types.SocketEvent
-import wm.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**

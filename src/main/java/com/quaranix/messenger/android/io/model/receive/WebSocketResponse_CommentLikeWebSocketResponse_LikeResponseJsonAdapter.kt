@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import adapters.AdapterUtils
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
@@ -60,7 +60,7 @@ class WebSocketResponse_CommentLikeWebSocketResponse_LikeResponseJsonAdapter(
                     ?: WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse::class.java.getDeclaredConstructor(
                         TimelineLikeResponse::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonDataExceptions.constructorMarker,
+                        JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // The mask tells the synthetic constructor to apply the default for "content"; the
             // trailing null fills the marker parameter.

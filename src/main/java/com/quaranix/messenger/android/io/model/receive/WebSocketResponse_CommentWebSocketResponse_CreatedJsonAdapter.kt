@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import adapters.AdapterUtils
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
@@ -56,7 +56,7 @@ class WebSocketResponse_CommentWebSocketResponse_CreatedJsonAdapter(
                     ?: WebSocketResponse.CommentWebSocketResponse.Created::class.java.getDeclaredConstructor(
                         CommentResponse::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonDataExceptions.constructorMarker,
+                        JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // Reached only when "content" was absent; bit 0 still set makes the synthetic
             // constructor use the declared default.

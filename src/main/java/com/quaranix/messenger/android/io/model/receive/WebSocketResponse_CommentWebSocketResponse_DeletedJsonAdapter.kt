@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import adapters.AdapterUtils
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
@@ -56,7 +56,7 @@ class WebSocketResponse_CommentWebSocketResponse_DeletedJsonAdapter(
                     ?: WebSocketResponse.CommentWebSocketResponse.Deleted::class.java.getDeclaredConstructor(
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonDataExceptions.constructorMarker,
+                        JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // Passing mask0 with bit 0 set lets the synthetic constructor replace the missing
             // content with its default.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import adapters.AdapterUtils
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
@@ -57,7 +57,7 @@ class WebSocketResponse_CommentWebSocketResponse_ReportedJsonAdapter(
                     ?: WebSocketResponse.CommentWebSocketResponse.Reported::class.java.getDeclaredConstructor(
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonDataExceptions.constructorMarker,
+                        JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // The null argument fills the constructor-marker parameter that separates this
             // constructor from the public one.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Reads and writes LikeResponse as an object holding a single nullable "content" field. Unknown

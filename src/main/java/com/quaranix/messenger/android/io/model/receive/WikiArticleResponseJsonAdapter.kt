@@ -1,13 +1,13 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import p4.AdapterUtils
-import app.sync.TypeFactory
-import wm.JsonDataExceptions
-import app.auth.event.AdapterLookup
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import adapters.AdapterUtils as AdapterLookup
 import java.lang.reflect.Constructor
 
 /**
@@ -61,7 +61,7 @@ class WikiArticleResponseJsonAdapter(
      * builds for an untyped value.
      */
     private val nullableMapOfStringObjectAdapter: JsonAdapter<Map<String, Any?>?> =
-            AdapterLookup.adapter(moshi, TypeFactory.parameterizedType(MutableMap::class.java, String::class.java, Any::class.java), "translations", "adapter(...)")
+            AdapterLookup.adapter(moshi, Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java), "translations", "adapter(...)")
 
     private val nullableSubscriptionInfoResponseAdapter: JsonAdapter<SubscriptionInfoResponse?> =
             AdapterUtils.adapter(moshi, SubscriptionInfoResponse::class.java, "subscriptionInfo", "adapter(...)")
@@ -310,7 +310,7 @@ class WikiArticleResponseJsonAdapter(
             Int::class.javaPrimitiveType, SubscriptionInfoResponse::class.java,
             PermissionsResponse::class.java, LikeCountResponse::class.java, Int::class.javaPrimitiveType,
             String::class.java,
-            Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonDataExceptions.constructorMarker
+            Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
         ).apply {
             // Storing is not synchronized. A second thread may overwrite this field with an equal
             // constructor, which is harmless.

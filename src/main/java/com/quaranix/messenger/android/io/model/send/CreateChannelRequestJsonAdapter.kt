@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 class CreateChannelRequestJsonAdapter(
     moshi: Moshi

@@ -1,12 +1,12 @@
 package com.quaranix.messenger.android.io.model.send
 
-import adapters.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.sync.CommunityMapper
 
 /**
  * Moshi adapter for CreateTimelinePostRequest. The `restricted`, `stickyExpiry`, `attachments`,
@@ -37,7 +37,7 @@ class CreateTimelinePostRequestJsonAdapter(moshi: Moshi) :
         )
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        CommunityMapper.parameterized(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "recipientIds"
     )
 
@@ -60,7 +60,7 @@ class CreateTimelinePostRequestJsonAdapter(moshi: Moshi) :
 
     private val listOfAttachmentAdapter: JsonAdapter<List<SendMessageRequest.Attachment>> =
         moshi.adapter(
-            CommunityMapper.parameterized(
+            Types.newParameterizedType(
                 List::class.java,
                 SendMessageRequest.Attachment::class.java
             ),

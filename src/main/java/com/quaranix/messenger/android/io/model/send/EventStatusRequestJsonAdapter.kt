@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.io.model.send
 
-import adapters.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

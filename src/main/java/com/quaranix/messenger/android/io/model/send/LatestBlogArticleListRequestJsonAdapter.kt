@@ -1,11 +1,11 @@
 package com.quaranix.messenger.android.io.model.send
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import adapters.JsonDataExceptions
-import app.sync.CommunityMapper
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Moshi adapter for LatestBlogArticleListRequest. `appIds`, `count` and `sourceSelection` are
@@ -22,7 +22,7 @@ class LatestBlogArticleListRequestJsonAdapter(moshi: Moshi) :
     )
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        CommunityMapper.parameterized(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "appIds"
     )
 
@@ -54,7 +54,7 @@ class LatestBlogArticleListRequestJsonAdapter(moshi: Moshi) :
      * `hashtagLabels` may be JSON null.
      */
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        CommunityMapper.parameterized(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "hashtagLabels"
     )
 

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import support.AdapterUtils
-import jsonsupport.JsonDataExceptions
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
@@ -81,7 +81,7 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
             val constructor = constructorRef ?: RegisterDeviceRequest::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java,
                     String::class.java, Int::class.javaPrimitiveType,
-                    JsonDataExceptions.defaultConstructorSignature
+                    JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 constructorRef = it
             }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import support.AdapterUtils
-import jsonsupport.JsonDataExceptions
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Reads and writes ReportItemRequest as a JSON object; every property is required, and a null or

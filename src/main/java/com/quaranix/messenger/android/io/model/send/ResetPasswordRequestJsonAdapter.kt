@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import support.AdapterUtils
-import jsonsupport.JsonDataExceptions
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Reads and writes ResetPasswordRequest as an object with the single key username; unknown keys

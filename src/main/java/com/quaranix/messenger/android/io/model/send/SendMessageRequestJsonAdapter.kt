@@ -1,12 +1,12 @@
 package com.quaranix.messenger.android.io.model.send
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.sync.TypeFactory
-import wm.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * A [JsonAdapter] for [SendMessageRequest].
@@ -30,7 +30,7 @@ public class SendMessageRequestJsonAdapter(
       moshi.adapter(SendMessageRequest.MessageData::class.java, emptySet(), "data")
 
   private val nullableListOfAttachmentAdapter: JsonAdapter<List<SendMessageRequest.Attachment>?> =
-      moshi.adapter(TypeFactory.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       SendMessageRequest.Attachment::class.java), emptySet(), "attachments")
 
   @Volatile

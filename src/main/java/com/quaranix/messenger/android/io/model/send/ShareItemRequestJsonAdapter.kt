@@ -1,11 +1,11 @@
 package com.quaranix.messenger.android.io.model.send
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.sync.TypeFactory
-import wm.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * A [JsonAdapter] for [ShareItemRequest].
@@ -31,7 +31,7 @@ public class ShareItemRequestJsonAdapter(
    * The list itself must not be null. An empty array is accepted.
    */
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(TypeFactory.newParameterizedType(List::class.java, String::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "recipientIds")
 
   private val shareRequestItemMessageAdapter: JsonAdapter<ShareRequestItemMessage> =

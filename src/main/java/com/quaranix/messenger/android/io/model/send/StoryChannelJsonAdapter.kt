@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.sync.GenericTypes
-import wm.JsonDataExceptions.missingProperty
-import wm.JsonDataExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class StoryChannelJsonAdapter(moshi: Moshi) : JsonAdapter<StoryChannel>() {
 

@@ -1,0 +1,10 @@
+package com.quaranix.messenger.android.io.model.send
+
+import com.squareup.moshi.JsonClass
+
+/** Server model read and written by [TimeTrackingRequestJsonAdapter]. */
+@JsonClass(generateAdapter = true)
+data class TimeTrackingRequest(
+    val time: String = "",
+    val payload: TimeTrackingPayloadRequest
+)
