@@ -1,16 +1,15 @@
 package font;
 
-import coroutines.AbstractContextElement;
-import coroutines.ContextKey;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Exception handler that drops every exception, so a failed font job does not crash the app.
  */
-public final class IgnoringExceptionHandler extends AbstractContextElement implements CoroutineExceptionHandler {
-   public IgnoringExceptionHandler(ContextKey key) {
+public final class IgnoringExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+   public IgnoringExceptionHandler(CoroutineContext.Key key) {
       super(key);
    }
 
