@@ -122,7 +122,7 @@ class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_detail
             hint = translations.labels.value?.get("USER." + info.key.uppercase(Locale.US)) ?: info.key
             val data = info.value
             when (info.type) {
-                DetailsType.COLLAPSIBLE -> {
+                FieldType.COLLAPSIBLE -> {
                     // parseBoolean is true only for "true" ignoring case; anything else, including
                     // null, is false.
                     val switchStateValue = java.lang.Boolean.parseBoolean(data)
@@ -138,14 +138,14 @@ class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_detail
                         setOnCheckedChangeListener(SwitchTextListener(binding.inputLayout, binding.switchView))
                     }
                 }
-                DetailsType.DATE -> {
+                FieldType.DATE -> {
                     editText?.apply {
                         // DATE fields are set not editable, while DATETIME below is set editable.
                         setEditable(shouldEnable = false)
                         setText(data.formatValue())
                     }
                 }
-                DetailsType.DATETIME -> {
+                FieldType.DATETIME -> {
                     editText?.apply {
                         setEditable(shouldEnable = true)
                         setText(data.formatValue())
@@ -158,12 +158,12 @@ class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_detail
                     // COLLAPSIBLE, DATE and DATETIME never reach this branch; they are listed only
                     // so the when stays exhaustive.
                     val watcher = when (info.type) {
-                        DetailsType.LINK -> LinkValidationWatcher(context, this, viewModel)
-                        DetailsType.EMAIL -> EmailValidationWatcher(context, this, viewModel)
-                        DetailsType.PHONE -> PhoneValidationWatcher(context, this, viewModel)
-                        DetailsType.TEXT, DetailsType.COLLAPSIBLE, DetailsType.DATE, DetailsType.DATETIME -> NoOpTextWatcher()
-                        DetailsType.NUMBER -> NumberTextWatcher()
-                        DetailsType.COUNTRY -> CountryTextWatcher()
+                        FieldType.LINK -> LinkValidationWatcher(context, this, viewModel)
+                        FieldType.EMAIL -> EmailValidationWatcher(context, this, viewModel)
+                        FieldType.PHONE -> PhoneValidationWatcher(context, this, viewModel)
+                        FieldType.TEXT, FieldType.COLLAPSIBLE, FieldType.DATE, FieldType.DATETIME -> NoOpTextWatcher()
+                        FieldType.NUMBER -> NumberTextWatcher()
+                        FieldType.COUNTRY -> CountryTextWatcher()
                     }
                     // A watcher is added on every bind, so a field bound again by a later contact
                     // emission carries several watchers.

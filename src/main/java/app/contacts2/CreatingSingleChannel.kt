@@ -5,4 +5,4 @@ import app.content.Contact
 /**
  * Holds the contact whose single channel is being set up.
  */
-data class CreatingSingleChannel(val contact: Contact) : GlobalSearchQueryCoroutine()
+data class CreatingSingleChannel(val contact: Contact) : ContactModel()

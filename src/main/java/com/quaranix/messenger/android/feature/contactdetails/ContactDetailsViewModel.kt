@@ -192,9 +192,9 @@ class ContactDetailsViewModel(
                                 emailValue,
                                 emailIcon,
                                 FieldType.EMAIL,
-                                editable = true,
+                                visible = true,
                                 immutable = true,
-                                fieldOptions = emptyMap()
+                                options = emptyMap()
                             )
                         )
                     }
@@ -248,14 +248,14 @@ class ContactDetailsViewModel(
 
                                 sectionItems.add(
                                     DetailsInfo(
-                                        fieldName = field.name,
-                                        displayName = displayName,
-                                        fieldValue = fieldValue,
+                                        key = field.name,
+                                        label = displayName,
+                                        value = fieldValue,
                                         icon = icon,
-                                        fieldType = fieldType,
-                                        editable = editable,
+                                        type = fieldType,
+                                        visible = editable,
                                         immutable = field.immutable == true,
-                                        fieldOptions = field.options
+                                        options = field.options
                                     )
                                 )
                             }
