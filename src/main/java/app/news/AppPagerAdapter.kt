@@ -28,7 +28,7 @@ class AppPagerAdapter(
   /**
    * Page order follows the order of addApp calls; positions index straight into this list.
    */
-  private val apps = ArrayList<AppResponse>()
+  val apps = ArrayList<AppResponse>()
 
   fun addApp(app: AppResponse) {
     apps += app

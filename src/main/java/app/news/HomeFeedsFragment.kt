@@ -23,13 +23,13 @@ import r6.viewBinding
 class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds) {
 
     private val viewModelLazy by viewModels<FeedsViewModel>()
-    private val feedsViewModel: FeedsViewModel
+    val feedsViewModel: FeedsViewModel
         get() = viewModelLazy
     lateinit var feedsTabAdapter: AppPagerAdapter
     val binding: HomeFeedsBinding by viewBinding(FeedsBindingFactory)
-    private var outlineProvider: ViewOutlineProvider? = null
+    var outlineProvider: ViewOutlineProvider? = null
     lateinit var translationsRepository: TranslationsRepository
-    private var hostActivity: FeedMarker? = null
+    var hostActivity: FeedMarker? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The last argument lets the adapter know whether the user holds the global
         // CREATE_TIMELINE_ITEM permission.
@@ -97,7 +97,7 @@ class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds) {
     }
 
     // Polls every 50 ms, at most 100 times, until the activity is attached and the tabs have apps
-    private suspend fun awaitTabsReady(fragment: HomeFeedsFragment) {
+    suspend fun awaitTabsReady(fragment: HomeFeedsFragment) {
         var attempt = 0
         // Gives up after 100 attempts, about 5 seconds, and returns even if the tabs are still not
         // ready.
@@ -131,7 +131,7 @@ class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds) {
         }
     }
 
-    private fun updateTitle() {
+    fun updateTitle() {
         val homeActivity = activity
         if (homeActivity is HomeActivity) {
             // With exactly one app, the title follows that app's type; with several, the fixed
@@ -167,7 +167,7 @@ class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds) {
         }
     }
 
-    private fun setTitle(title: String) {
+    fun setTitle(title: String) {
         val activity = activity
 
         if (activity is HomeActivity) {

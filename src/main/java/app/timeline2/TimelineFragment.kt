@@ -62,13 +62,13 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
     internal lateinit var invalidationTracker: InvalidationTracker
 
     var hasPendingRefresh = false
-    private val timelineAdapter: TimelineAdapter by lazy {
+    val timelineAdapter: TimelineAdapter by lazy {
         TimelineAdapter(itemAdapter = this)
     }
     private val itemDecoration: EdgeSpacingDecoration by lazy {
         EdgeSpacingDecoration(8)
     }
-    private val layoutManager: LinearLayoutManager by lazy {
+    val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
 

@@ -15,7 +15,7 @@ import shareItem.OnShareItemClickListener
 abstract class TimelineItemViewHolder(
     view: ViewDataBinding,
     val onLikeTimelineItem: CallState,
-    private val onClickTimelineItemAuthor : AuthorClickListener,
+    val onClickTimelineItemAuthor : AuthorClickListener,
     val onClickSubscription: ApiClient,
     val timelinePermissions: TimelinePermissions,
     val onClickBookmarkItem: BookmarkClickListener,

@@ -46,7 +46,7 @@ class TimelineItemViewHolder2(
     private val imageUrlFormatter: BaseUrlResolver,
     private val coilImageLoader: ImageLoader,
     private val onClickTimelineItem: GlobalSearchFragment,
-    private val showLikeSenders: Boolean,
+    val showLikeSenders: Boolean,
 ) : TimelineItemViewHolder(
     binding,
     onLikeTimelineItem,

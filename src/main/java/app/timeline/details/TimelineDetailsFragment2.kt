@@ -37,7 +37,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TimelineDetailsFragment : BaseInjectFragment(R.layout.fragment_timeline_details_post, 0) {
+class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_details_post, 0) {
 
     lateinit var binding: TimelineDetailsPostBinding
 

@@ -55,11 +55,11 @@ class SavedBookmarkActivity :
     @Inject
     lateinit var mimeTypeGuesser: MimeTypeGuesser
 
-    private val binding: ActivitySavedBookmarksBinding by viewBinding(ActivitySavedBookmarksBinding::bind)
+    val binding: ActivitySavedBookmarksBinding by viewBinding(ActivitySavedBookmarksBinding::bind)
 
     val toolbarBinding: ViewDetailScreenToolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
-    private val viewModel: SavedBookmarkViewModel by viewModels()
+    val viewModel: SavedBookmarkViewModel by viewModels()
 
     private val adapter by lazy { SavedBookmarkAdapter(this) }
 

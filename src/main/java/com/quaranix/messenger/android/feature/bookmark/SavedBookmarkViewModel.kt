@@ -41,7 +41,7 @@ import app.data.v1_2
  * @param coroutineCtx coroutine context
  */
 class SavedBookmarkViewModel(
-    private val bookmarkRepository: SavedBookmarkRepository,
+    val bookmarkRepository: SavedBookmarkRepository,
     translationsRepository: TranslationsRepository,
     private val contactRepository: ContactRepository,
     private val mixpanelManager: AnalyticsTracker,

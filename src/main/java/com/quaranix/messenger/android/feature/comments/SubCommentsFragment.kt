@@ -67,7 +67,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments), St
     ActionCallback,
     PostRemovalListener {
 
-    private val binding: FragmentSubCommentsBinding by viewBinding(FragmentSubCommentsBinding::bind)
+    val binding: FragmentSubCommentsBinding by viewBinding(FragmentSubCommentsBinding::bind)
 
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage
@@ -89,13 +89,13 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments), St
 
     private lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
-    private val viewModel: CommentViewModel by viewModels()
+    val viewModel: CommentViewModel by viewModels()
 
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
 
     private val spacingDecoration by lazy { SpacingItemDecoration(requireContext()) }
 
-    private val commentsAdapter: CommentsAdapter by lazy {
+    val commentsAdapter: CommentsAdapter by lazy {
         CommentsAdapter(
             viewModelFactory = viewModelFactory,
             postChangeListener = this,

@@ -47,26 +47,26 @@ import kotlinx.coroutines.launch
 import logging.Logger3
 
 class BlogArticleDetailsViewModel(
-    private val newsRepository: ArticleRepository,
+    val newsRepository: ArticleRepository,
     private val analyticsEventRepository: AnalyticsEventRepository,
-    private val pageRepository: PageRepository,
-    private val featureManager: FeatureManager,
-    private val viewModelErrorHandler: ErrorStateViewModel,
+    val pageRepository: PageRepository,
+    val featureManager: FeatureManager,
+    val viewModelErrorHandler: ErrorStateViewModel,
     contactDao: ContactDao2,
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     coroutineCtx: CoroutineContext,
-    private val likesRepository: LikeRepository,
-    private val commentsInteractor: CommentRepository,
-    private val newsDao: NewsDao,
-    private val mixpanelManager: AnalyticsTracker,
-    private val commentableRepository: SubscriptionRepository,
-    private val appsRepository: AppLanguageResolver,
-    private val communityRepository: CommunityRepository,
+    val likesRepository: LikeRepository,
+    val commentsInteractor: CommentRepository,
+    val newsDao: NewsDao,
+    val mixpanelManager: AnalyticsTracker,
+    val commentableRepository: SubscriptionRepository,
+    val appsRepository: AppLanguageResolver,
+    val communityRepository: CommunityRepository,
     private val translationsRepository: TranslationsRepository,
-    private val widgetRepository: ArticleRepositoryRef,
-    private val jitTranslationRepository: JitTranslationRepository,
+    val widgetRepository: ArticleRepositoryRef,
+    val jitTranslationRepository: JitTranslationRepository,
     val socialReactionsRepository: ReactionService,
-    private val mediaPlaybackServiceStarter: MediaServiceConnection,
+    val mediaPlaybackServiceStarter: MediaServiceConnection,
     savedStateHandle: SavedStateHandle
 ) :
     BaseViewModel(translationsRepository), CoroutineScope, BlogMarker {
@@ -99,7 +99,7 @@ class BlogArticleDetailsViewModel(
 
     val mediatorArticle = MediatorLiveData<Resource<News>>()
 
-    private val likesLiveData = MutableLiveData<Resource<List<Any>>>()
+    val likesLiveData = MutableLiveData<Resource<List<Any>>>()
 
     private val socialStateLiveData = MutableLiveData(PodcastUiModel("", "", ""))
 
@@ -154,9 +154,9 @@ class BlogArticleDetailsViewModel(
     val noPermissionSubtitle: LiveData<String> =
         stringLiveData(R.string.shared_no_permission_subtitle)
 
-    private val errorState = MutableLiveData<Any>()
+    val errorState = MutableLiveData<Any>()
 
-    private val pendingEvents = MediatorLiveData<ArrayList<Any?>>()
+    val pendingEvents = MediatorLiveData<ArrayList<Any?>>()
 
     private var initJob: Job? = null
 

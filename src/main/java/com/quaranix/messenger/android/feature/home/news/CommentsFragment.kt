@@ -71,9 +71,9 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments), OnInputBo
     @Inject
     lateinit var contentRepository: ContentRepository
 
-    private val mediaAdapter: AttachmentPreviewAdapter by lazy { AttachmentPreviewAdapter(this) }
-    private val commentsLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val commentsAdapter: CommentsAdapter by lazy { CommentsAdapter(this) }
+    val mediaAdapter: AttachmentPreviewAdapter by lazy { AttachmentPreviewAdapter(this) }
+    val commentsLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    val commentsAdapter: CommentsAdapter by lazy { CommentsAdapter(this) }
 
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage

@@ -53,8 +53,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class CommentsViewModel(
-  private val errorHandler: ErrorStateViewModel,
+class CommentsViewModel(
+  val errorHandler: ErrorStateViewModel,
   uniqizer: TrackingMarker,
   fileUploader: UploadManager,
   fileTransferManager: AttachmentUploadManager,
@@ -62,22 +62,22 @@ internal class CommentsViewModel(
   dispatcher: CoroutineContext,
   private val uiContext: CoroutineContext,
   private val webSocketSubscriptionManager: SubscriptionManager,
-  private val featureManager: FeatureManager,
-  private val sharedPrefsStorage: SharedPrefsStorage,
+  val featureManager: FeatureManager,
+  val sharedPrefsStorage: SharedPrefsStorage,
   private val commentsInteractor: CommentRepository,
   private val likesRepository: LikeRepository,
-  private val contactRepository: ContactRepository,
+  val contactRepository: ContactRepository,
   private val attachmentDaoWrapper: FileUploadRepository,
   private val commentDaoWrapper: CommentDaoImpl,
   private val timelineRepository: TimelineItemRepository,
-  private val newsDao: NewsDao,
+  val newsDao: NewsDao,
   private val wikiAppRepository: WikiCommentCountLoader,
   private val fileDetailsDao: FileDetailsDao,
   translationsRepository: TranslationsRepository,
   private val mixpanelManager: AnalyticsTracker,
-  private val commentableRepository: SubscriptionRepository,
+  val commentableRepository: SubscriptionRepository,
   fileHelper: FileHelper,
-  private val jitTranslationRepository: JitTranslationRepository,
+  val jitTranslationRepository: JitTranslationRepository,
   private val socialReactionsRepository: ReactionService,
 ) : AttachmentViewModelBase(uniqizer, fileUploader, attachmentDaoWrapper, dispatcher, translationsRepository, fileHelper), CoroutineScope {
 

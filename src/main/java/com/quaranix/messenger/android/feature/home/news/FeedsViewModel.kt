@@ -27,9 +27,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FeedsViewModel(
-  private val featureManager: FeatureManager,
+  val featureManager: FeatureManager,
   dbDispatcher: CoroutineContext,
-  private val homepageRepository: HomepageRepository,
+  val homepageRepository: HomepageRepository,
   private val appsRepository: AppLanguageResolver,
   translationsRepository: TranslationsRepository,
   private val mixpanelManager: AnalyticsTracker,
@@ -39,11 +39,11 @@ class FeedsViewModel(
   override val coroutineContext: CoroutineContext
     get() = viewModelScope.coroutineContext
 
-  private val senderId: String = savedStateHandle["senderId"] ?: ""
+  val senderId: String = savedStateHandle["senderId"] ?: ""
 
-  private val senderName: String? = savedStateHandle["senderName"]
+  val senderName: String? = savedStateHandle["senderName"]
 
-  private val senderAvatar: String? = savedStateHandle["senderAvatar"]
+  val senderAvatar: String? = savedStateHandle["senderAvatar"]
 
   /**
    * With no feedType argument, the personal timeline is shown.

@@ -40,9 +40,9 @@ class MediaPlaybackService : InjectedMediaPlaybackService() {
     @Inject
     lateinit var blogMarker: BlogMarker
 
-    private lateinit var player: ExoPlayer
-    private lateinit var mediaSession: MediaSession
-    private lateinit var notificationManager: PlayerNotificationManager
+    lateinit var player: ExoPlayer
+    lateinit var mediaSession: MediaSession
+    lateinit var notificationManager: PlayerNotificationManager
     private lateinit var channelId: String
 
     private val binder = MediaPlaybackBinder(this)

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 private const val FEED_FETCH_SIZE = 12
 
 class NewsViewModel(
-    private val newsRepository: ArticleRepository,
-    private val pageRepository: PageRepository,
+    val newsRepository: ArticleRepository,
+    val pageRepository: PageRepository,
     private val viewModelErrorHandler: ErrorStateViewModel,
     private val coroutineCtx: CoroutineContext,
     likesRepository: LikeRepository,
@@ -40,14 +40,14 @@ class NewsViewModel(
     /**
      * A missing flag means the personal feed, not a single app's news.
      */
-    private val loadPerApp = savedStateHandle.get<Boolean>("loadPerApp").orFalse()
+    val loadPerApp = savedStateHandle.get<Boolean>("loadPerApp").orFalse()
 
     /**
      * Missing sender fields become empty strings and are passed on unchanged to every fetch.
      */
     private val senderId = savedStateHandle.get<String>("senderId") ?: ""
 
-    private val appId: String = savedStateHandle.get<String>("appId") ?: ""
+    val appId: String = savedStateHandle.get<String>("appId") ?: ""
 
     private val senderName: String = savedStateHandle.get<String>("senderName") ?: ""
 

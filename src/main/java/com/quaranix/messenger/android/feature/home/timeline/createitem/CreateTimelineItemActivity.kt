@@ -63,7 +63,7 @@ class CreateTimelineItemActivity : BaseActivity(R.layout.activity_create_timelin
     private val imagePreviewAdapter: AttachmentPreviewAdapter
             by lazy { AttachmentPreviewAdapter(this) }
 
-    private val viewModel by viewModels<CreateTimelineItemViewModel>()
+    val viewModel by viewModels<CreateTimelineItemViewModel>()
 
     private val linkPreviewAdapter: TimelineDetailsAdapter
             by lazy { TimelineDetailsAdapter(this) }
@@ -216,7 +216,7 @@ class CreateTimelineItemActivity : BaseActivity(R.layout.activity_create_timelin
      * The system photo picker is used when it is available. Otherwise the gallery picker is
      * started with requestCode, so its result arrives in onActivityResult.
      */
-    private fun pickMedia(requestCode: Int) {
+    fun pickMedia(requestCode: Int) {
         if (isPhotoPickerAvailable(this)) {
             pickMedia.launch(
                 c_2.g()
@@ -230,7 +230,7 @@ class CreateTimelineItemActivity : BaseActivity(R.layout.activity_create_timelin
         }
     }
 
-    private fun pickFile(requestCode: Int) {
+    fun pickFile(requestCode: Int) {
         val navigator = intentNavigator
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)

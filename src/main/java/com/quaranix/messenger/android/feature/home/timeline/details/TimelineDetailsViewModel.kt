@@ -40,20 +40,20 @@ import app.sync.SubscriptionManager
 import app.sync.WebSocketTopicSubscription
 
 class TimelineDetailsViewModel(
-    private val timelineInteractor: TimelineService,
-    private val sharedPrefsStorage: SharedPrefsStorage,
-    private val viewModelErrorHandler: ErrorStateViewModel,
+    val timelineInteractor: TimelineService,
+    val sharedPrefsStorage: SharedPrefsStorage,
+    val viewModelErrorHandler: ErrorStateViewModel,
     private val dispatcher: CoroutineContext,
-    private val featureManager: FeatureManager,
-    private val commentsInteractor: CommentRepository,
-    private val likesRepository: LikeRepository,
+    val featureManager: FeatureManager,
+    val commentsInteractor: CommentRepository,
+    val likesRepository: LikeRepository,
     private val contactRepository: ContactRepository,
     private val analyticsEventRepository: AnalyticsEventRepository,
-    private val timelineRepository: TimelineItemRepository,
-    private val mixpanelManager: AnalyticsTracker,
+    val timelineRepository: TimelineItemRepository,
+    val mixpanelManager: AnalyticsTracker,
     private val webSocketSubscriptionManager: SubscriptionManager,
-    private val storyRepository: FeedRepository,
-    private val socialReactionsRepository: ReactionService,
+    val storyRepository: FeedRepository,
+    val socialReactionsRepository: ReactionService,
     translationsRepository: TranslationsRepository,
     savedStateHandle: SavedStateHandle,
     private val resources: Resources,
@@ -65,7 +65,7 @@ class TimelineDetailsViewModel(
      * An empty id is used when the screen was opened without one; loadTimelineItem can later
      * replace it with an id resolved from a slug.
      */
-    private var timelineItemId: String = savedStateHandle["timelineItemId"] ?: ""
+    var timelineItemId: String = savedStateHandle["timelineItemId"] ?: ""
 
     val postId: String = savedStateHandle["comms_post_id"] ?: ""
     val isStory: Boolean = savedStateHandle.get<Boolean>("isStory") ?: false
@@ -74,7 +74,7 @@ class TimelineDetailsViewModel(
      */
     val hasPostId: Boolean = postId.isNotEmpty()
 
-    private val timelineItemIdData = MutableLiveData(timelineItemId)
+    val timelineItemIdData = MutableLiveData(timelineItemId)
 
     val subscriptions = DisposableList(0)
 
@@ -167,7 +167,7 @@ class TimelineDetailsViewModel(
     }
 
     // Checks every minute whether likes and comments need to be reloaded
-    private suspend fun pollLikesAndComments() {
+    suspend fun pollLikesAndComments() {
         while (true) {
             // No comments reload is flagged while the main load is running; a null loadingState
             // value also skips it.

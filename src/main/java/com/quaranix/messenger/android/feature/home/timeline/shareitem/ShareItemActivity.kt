@@ -14,7 +14,7 @@ import navigation.Router
 @AndroidEntryPoint
 class ShareItemActivity : GeneratedActivityBase() {
 
-    private val viewModel: ShareItemViewModel by viewModels()
+    val viewModel: ShareItemViewModel by viewModels()
 
     @Inject
     lateinit var router: Router

@@ -33,7 +33,7 @@ import app.timeline.FileUploadRepository
 class ShareItemViewModel @Inject constructor(
     private val coroutineCtx: CoroutineContext,
     sharedPrefsStorage: SharedPrefsStorage,
-    private val recipientRepository: ContactSearchRepository,
+    val recipientRepository: ContactSearchRepository,
     private val shareItemRepository: ApiHolder,
     contactRepository: ContactRepository,
     savedStateHandle: SavedStateHandle,
