@@ -6,19 +6,19 @@ import com.squareup.moshi.JsonAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import pl.r_2
+import com.google.firebase.messaging.RemoteMessage
 
 class FirebasePayloadParser(private val firebasePayloadAdapter: JsonAdapter<FirebasePayload>) {
 
     /**
      * Parses a remote message to create a [FirebasePayload] instance
      */
-    fun parseRemoteMessage(remoteMessage: r_2): FirebasePayload? {
+    fun parseRemoteMessage(remoteMessage: RemoteMessage): FirebasePayload? {
         // Every value is tokenized as JSON, so "1" becomes a number and "{...}" becomes an object,
         // not a string.
         val jsonPayload = JSONObject()
         // Null values are skipped, and the key is then absent from the payload.
-        remoteMessage.d().entries.map { (key, value) ->
+        remoteMessage.data.entries.map { (key, value) ->
             value?.let { jsonPayload.put(key, JSONTokener(it).nextValue()) }
         }
         val payload = jsonPayload.toString()

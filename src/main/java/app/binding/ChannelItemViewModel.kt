@@ -8,7 +8,7 @@ import app.ui.state.ListItem
  */
 data class ChannelItemViewModel(val like: LikeEntity) : ListItem() {
 
-    override fun getContent(): Any = like
+    override fun getId(): Any = like
 
     override fun toString(): String = "LikeUIItem(like=$like)"
 }

@@ -1,6 +1,6 @@
 package app.biometric
 
-import app.content.actions.GlobalSearchTranslationsUiModel
+import app.model.UiModel
 
 /**
  * Holds the two translated labels for the password screen.
@@ -8,4 +8,4 @@ import app.content.actions.GlobalSearchTranslationsUiModel
 data class PasswordFragmentUIModel(
     val stringAppLockOptions: String,
     val stringResetButton: String
-) : GlobalSearchTranslationsUiModel
+) : UiModel

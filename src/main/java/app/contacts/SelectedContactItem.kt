@@ -9,8 +9,8 @@ import app.ui.state.ListItem
  */
 class SelectedContactItem(val contact: Contact): ListItem() {
 
-    override val key: Any
-        get() = contact.id
+    override fun getId(): Any
+        = contact.id
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ import app.ui.state.ListItem
  * List item keyed by contact id, so items with the same id count as the same row.
  */
 open class ContactItemWrapper(open val contact: Contact) : ListItem() {
-    override fun getKey(): Any = contactId
+    override fun getId(): Any = contactId
 
     open val contactId: String
         get() = contact.id

@@ -6,5 +6,5 @@ data class NewColleagueItem(val newColleague: NewColleague) : ListItem() {
     /**
      * The colleague id is used as the stable list item identity.
      */
-    override fun getItemId(): Any = newColleague.id
+    override fun getId(): Any = newColleague.id
 }

@@ -10,7 +10,7 @@ import app.globalsearch.FunctionObserver
 class SafeMediatorLiveData : MediatorLiveData<Any>() {
     fun addSourceSafely(
         source: LiveData<Any>,
-        onChanged: FunctionObserver
+        onChanged: FunctionObserver<Any>
     ) = addSource(
         source,
         onChanged

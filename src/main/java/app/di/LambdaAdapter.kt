@@ -1,18 +1,18 @@
 package app.di
 
-import app.rx.ValueConsumer
-import app.rx.ValueFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 class LambdaAdapter(
     val callbackId: Int,
     val callback: (Any?) -> Any?
-) : ValueConsumer<Any?>, ValueFunction<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
 
     override fun accept(value: Any?) {
         callback(value)
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return callback(value)
     }
 

@@ -1,10 +1,10 @@
 package app.content.ui
 
-import app.content.actions.GlobalSearchTranslationsUiModel
+import app.model.UiModel
 
 /**
  * Carries the message shown when the content app has no widgets.
  */
 data class ContentAppUIModel(
     val emptyWidgetsMessage: String
-) : GlobalSearchTranslationsUiModel
+) : UiModel

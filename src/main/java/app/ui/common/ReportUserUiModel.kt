@@ -1,6 +1,6 @@
 package app.ui.common
 
-import app.content.actions.GlobalSearchTranslationsUiModel
+import app.model.UiModel
 
 /**
  * reportMessage is the user's typed text; the other fields hold the labels shown on screen.
@@ -12,4 +12,4 @@ data class ReportUserUiModel(
 	val stringReportReason: String,
 	val stringReportHint: String,
 	val stringReportButton: String,
-) : GlobalSearchTranslationsUiModel
+) : UiModel

@@ -2,7 +2,7 @@ package app.ui.model
 
 import app.content.WidgetSettings
 import app.content.WidgetType
-import app.content.actions.GlobalSearchTranslationsUiModel
+import app.model.UiModel
 
 /**
  * Describes one widget, its placement and settings; the payload is null when there is no content.
@@ -15,4 +15,4 @@ class WidgetEntry(
         val slot: String,
         val settings: WidgetSettings,
         val payload: WidgetContent?
-) : GlobalSearchTranslationsUiModel
+) : UiModel

@@ -13,7 +13,7 @@ class ObservableContactList(
         // The event is emitted inside the lock and only when the list really changed.
         synchronized(list) {
             val added = list.add(element)
-            if (added) changes.onNext(ContactAdded(element))
+            if (added) changes.onNext(ContactAddedEvent(element))
             return added
         }
     }
@@ -21,7 +21,7 @@ class ObservableContactList(
     override fun remove(element: Any?): Boolean {
         synchronized(list) {
             val removed = list.remove(element)
-            if (removed) changes.onNext(ContactRemoved(element))
+            if (removed) changes.onNext(ContactRemovedEvent(element))
             return removed
         }
     }

@@ -1,0 +1,8 @@
+package app.ui.state
+
+/** What a list screen shows: its loading indicator, its empty state, or its rows (see StateUI). */
+enum class ViewState {
+    LOADING,
+    EMPTY,
+    FILLED,
+}
