@@ -2,9 +2,9 @@ package app.core;
 
 import android.os.Handler;
 
-import fq.Unit;
+import kotlin.Unit;
 
-import tq.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.channel.ui.DispatchRunnable;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import tq.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps a scope factory that is called on demand, not a scope instance.

@@ -7,16 +7,25 @@ import app.services.MessagingServiceInjector;
 import app.services.PushServiceInjector;
 import app.services.SyncWorkerInjector;
 import app.services.UploadServiceInjector;
+import caching.SingleProvider;
+import provider.InstanceProvider;
 
 /**
  * Service-scoped graph that implements every service and worker injector and depends only on the
- * app component.
+ * app component. It is also the component that sits between the app component and per-activity
+ * components: it holds the retained lifecycle that activity components share.
  */
-public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, ln.a_2 {
+public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, ln.a_2, retained.RetainedComponentMarker, component.ActivityComponentSource, component.RetainedLifecycleSource, scope.ModuleScope {
 
+    public final ServiceComponent self = this;
     public final AppComponent appComponent;
+    public final AppComponent coreComponent;
+    public final InstanceProvider provider;
 
     public ServiceComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
+        this.coreComponent = appComponent;
+        // SingleProvider.of wraps the provider so the holder is created once and then reused.
+        provider = SingleProvider.of(new ServiceProvider());
     }
 }

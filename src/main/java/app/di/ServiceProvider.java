@@ -1,14 +1,14 @@
 package app.di;
 
-import lifecycle.RetainedLifecycleHolder;
-import provider.InstanceProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
 /**
  * Creates a new holder on every get call.
  */
-public final class ServiceProvider implements InstanceProvider {
+public final class ServiceProvider implements Provider {
    @Override
    public final Object get() {
-      return new RetainedLifecycleHolder();
+      return new RetainedLifecycleImpl();
    }
 }

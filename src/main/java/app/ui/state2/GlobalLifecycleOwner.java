@@ -1,15 +1,15 @@
 package app.ui.state2;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Owner handed to GlobalLifecycle observers; it always reports that same single lifecycle.
  */
-public final class GlobalLifecycleOwner implements f0_2 {
+public final class GlobalLifecycleOwner implements LifecycleOwner {
 
     @Override
-    public final y_2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return GlobalLifecycle.INSTANCE;
     }
 
