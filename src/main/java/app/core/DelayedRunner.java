@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.channel.ui.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 
 /**
  * Debounces the task: each call cancels any pending post and schedules it again.
