@@ -1,8 +1,8 @@
 package overriding;
 
-import descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the argument unchanged; the Object overload casts, so other types throw.

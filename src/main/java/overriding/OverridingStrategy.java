@@ -1,7 +1,7 @@
 package overriding;
 
-import descriptors.CallableDescriptor;
-import descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * getContract tells callers which results this strategy is meant to report.

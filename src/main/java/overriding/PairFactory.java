@@ -1,10 +1,10 @@
 package overriding;
 
-import core.Pair;
+import kotlin.Pair;
 
-import descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Raw Function2 adapter; arguments that are not CallableDescriptor throw ClassCastException.
