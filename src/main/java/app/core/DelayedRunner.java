@@ -2,11 +2,11 @@ package app.core;
 
 import android.os.Handler;
 
-import fq.Unit;
+import kotlin.Unit;
 
-import tq.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.channel.ui.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 
 /**
  * Debounces the task: each call cancels any pending post and schedules it again.
