@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.io.model.receive
 
-import adapters.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
