@@ -17,7 +17,7 @@ class ModelsApiTest {
     @Test
     fun tokenResponseRoundTripsThroughItsGeneratedAdapter() {
         val adapter = moshi.adapter(TokenResponse::class.java)
-        assertEquals("GeneratedJsonAdapter(TokenResponse)", adapter.toString())
+        assertEquals("GeneratedJsonAdapter(TokenResponse).nullSafe()", adapter.toString())
         val json = """{"access_token":"a1","refresh_token":"r1","token_type":"bearer","expires_in":3600,""" +
             """"scope":"all","tenant":"t1","unknown":{"x":[1,2]}}"""
         val token = adapter.fromJson(json)!!
