@@ -2,7 +2,7 @@ package app.event;
 
 import com.quaranix.messenger.android.io.model.EventStatus;
 
-import app.data.LoadKind;
+import androidx.paging.LoadType;
 
 public abstract class SwitchMapHolder {
 	
@@ -10,7 +10,7 @@ public abstract class SwitchMapHolder {
 	
 	static {
 		// this first table is filled but never kept
-		int[] map = new int[LoadKind.values().length];
+		int[] map = new int[LoadType.values().length];
 		// Case numbers start at 1, because 0 is what an unmapped ordinal reads as.
 		map[0] = 1;
 		map[1] = 2;
