@@ -1,7 +1,7 @@
 package app.notification
 
 import android.content.res.Resources
-import app.content.Message2
+import app.content.Message
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.NotificationType
 
@@ -10,7 +10,7 @@ internal class NotificationTextFormatter(
 ) {
 
     fun formatText(
-        message: Message2
+        message: Message
     ): String? {
         // Messages with a notification type are turned into localized system text. Unknown types
         // show their raw type string. Otherwise the plain message body is used, which may be null.

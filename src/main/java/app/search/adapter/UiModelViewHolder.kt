@@ -1,7 +1,7 @@
 package app.search.adapter
 
 import android.view.View
-import app.views.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 import search.results.GlobalSearchEntityUiModel
 
 /**

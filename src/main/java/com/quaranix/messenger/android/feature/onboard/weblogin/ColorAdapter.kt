@@ -17,9 +17,9 @@ class ColorAdapter {
         val green = Color.green(rgb)
         val red = Color.red(rgb)
         return "#" + toHexChannel(alpha) +
-                toHexChannel(blue) +
+                toHexChannel(red) +
                 toHexChannel(green) +
-                toHexChannel(red)
+                toHexChannel(blue)
     }
 
     private companion object {

@@ -1,0 +1,7 @@
+package com.quaranix.messenger.android.feature.onboard.weblogin
+
+import androidx.annotation.Keep
+
+/** One sign-in provider that the web login page offers ([JsData.provider]): the URL that starts its login. */
+@Keep
+data class Provider(val loginUrl: String)

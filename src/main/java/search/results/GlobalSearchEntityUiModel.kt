@@ -1,0 +1,4 @@
+package search.results
+
+/** An item of the global search result list: suggestions, footers, counts and found entities. */
+interface GlobalSearchEntityUiModel
