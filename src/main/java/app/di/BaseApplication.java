@@ -29,7 +29,7 @@ import app.sync.ContextHolder;
 import app.sync.OnboardingCoordinator;
 import app.sync.OnboardingScope;
 
-import app.work.InjectingWorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 import com.quaranix.messenger.android.CoyoApplication;
 
@@ -95,7 +95,7 @@ public abstract class BaseApplication extends Application implements ComponentOw
             // The 5 is the number of pairs, not the array length. Adding a worker means growing
             // the array by two slots and raising this count.
             ImmutableArrayMap workerMap = ImmutableArrayMap.create(5, workers, null);
-            application.workerFactory = new InjectingWorkerFactory(workerMap);
+            application.workerFactory = new HiltWorkerFactory(workerMap);
             application.chatSyncer = (ChatSyncer) appComponent.appServices.get();
         }
         // super.onCreate runs after injection, so the fields are already set when it executes,

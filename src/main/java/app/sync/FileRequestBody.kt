@@ -1,5 +1,6 @@
 package app.sync
 
+import co.touchlab.kermit.Logger
 import com.quaranix.messenger.android.io.network.UploadCancelledException
 import java.io.File
 import java.io.FileInputStream
@@ -31,7 +32,7 @@ class FileRequestBody(
                 // For example, 16384 of 65536 bytes gives 25.0.
                 val percentage = totalRead.toFloat() / size * 100
                 Logger.d("Upload progress $percentage")
-                progress.update(percentage)
+                progress.postValue(percentage)
             }
         }
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.core.SessionLifecycleTracker
-import logger.LogTrees
+import timber.log.Timber
 import logging.LoggingProvider
 import app.channel.ui.ChannelScope
 import messaging.TimelineFragment
@@ -39,16 +39,18 @@ import streams.HiddenStream
 import subscribers.ConsumerPair
 import app.tree.TreeHolder
 import unnamed.SwitchedFunction
-import work.ApplicationComponent
-import work.NetworkRequirement
-import work.PeriodicRequestBuilder
-import work.WorkConstraints
-import work.WorkLogger
-import work.WorkerConfiguration
-import work.WorkerConfigurationBuilder
-import workmanager.WorkScheduler
-import workmodel.WorkDetails
-import workutils.CancelWorkTask
+import androidx.work.BackoffPolicy
+import androidx.work.Configuration.Provider as ApplicationComponent
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType as NetworkRequirement
+import androidx.work.PeriodicWorkRequest.Builder as PeriodicRequestBuilder
+import androidx.work.WorkRequest
+import androidx.work.WorkerFactory
+import androidx.work.Constraints as WorkConstraints
+import androidx.work.Configuration as WorkerConfiguration
+import androidx.work.Configuration.Builder as WorkerConfigurationBuilder
+import androidx.work.impl.WorkManagerImpl as WorkScheduler
+import androidx.work.impl.utils.CancelWorkRunnable
 
 /**
  * Application entry point; the constructor records this object as the process-wide instance before
@@ -95,6 +97,17 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
     @Inject
     lateinit var appServices: ChatSyncer
 
+    /** Set by BaseApplication.onCreate from the worker providers of the graph. */
+    lateinit var workerFactory: WorkerFactory
+
+    /** WorkManager initializes itself on first use from this configuration, with the app's worker factory. */
+    override val workManagerConfiguration: WorkerConfiguration
+        get() {
+            val builder = WorkerConfigurationBuilder()
+            builder.setMinimumLoggingLevel(4)
+            return builder.setWorkerFactory(workerFactory).build()
+        }
+
     val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     companion object {
@@ -129,24 +142,13 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
                 })
             }
         }
-        val builder = WorkerConfigurationBuilder()
-        builder.minimumLoggingLevel = 4
-        WorkerConfiguration(builder)
-
         registerActivityLifecycleCallbacks(coyoActivityLifeCycle)
 
         // Plant the logging tree
         val tree = (logging as TreeHolder).tree
-        // Planting the forest into its own list would make every log call dispatch back into
-        // itself.
-        require(tree !== LogTrees.forest) { "Cannot plant Timber into itself." }
-        val trees = LogTrees.trees
-        // The list and its array copy are updated under one lock so readers of treeArray never see
-        // a copy that lags the list.
-        synchronized(trees) {
-            trees.add(tree)
-            LogTrees.treeArray = trees.toTypedArray()
-        }
+        // Timber.plant refuses the forest itself, which would make every log call dispatch back into
+        // itself, and keeps its list and array copy in step under one lock.
+        Timber.plant(tree)
 
         AppComponent.provider = AppProvider{ ApplicationContext }
 
@@ -189,50 +191,41 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
         val appContext: Context = applicationContext
         val modelSyncScheduler = WorkScheduler.getInstance(appContext)
         // Any ModelSyncer work left from earlier runs is cancelled, so it stops running.
-        modelSyncScheduler.taskExecutor.execute(CancelWorkTask(modelSyncScheduler, "ModelSyncer", 1))
+        modelSyncScheduler.workTaskExecutor.executeOnTaskThread(CancelWorkRunnable.forName("ModelSyncer", modelSyncScheduler, true))
         // Runs every 4 hours with a 4 hour flex window and needs no network.
         val cleanupWorkRequest = PeriodicRequestBuilder(StorageCleanupWorker::class.java, 4L, TimeUnit.HOURS, 4L, TimeUnit.HOURS)
             .setConstraints(WorkConstraints(NetworkRequirement.NOT_REQUIRED, false, true, true, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
             .addTag("StorageCleanupWorker").build()
-        WorkScheduler.getInstance(workManagerDelegate.context).enqueuePeriodic("StorageCleanupWorker", cleanupWorkRequest)
+        WorkScheduler.getInstance(workManagerDelegate.context).enqueueUniquePeriodicWork("StorageCleanupWorker", ExistingPeriodicWorkPolicy.KEEP, cleanupWorkRequest)
 
         // Needs a connected network; period 8 hours with a 23 hour flex value.
         val sessionCheckReq = PeriodicRequestBuilder(SessionCheckWorker::class.java, 8L, TimeUnit.HOURS, 23L, TimeUnit.HOURS)
             .setConstraints(WorkConstraints(NetworkRequirement.CONNECTED, false, false, false, true, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
-            .addTag("SessionCheckWorker").withTimeUnit(TimeUnit.MILLISECONDS).build()
-        WorkScheduler.getInstance(workManagerDelegate.context).enqueuePeriodic("SessionCheckWorker", sessionCheckReq)
+            .addTag("SessionCheckWorker").setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS).build()
+        WorkScheduler.getInstance(workManagerDelegate.context).enqueueUniquePeriodicWork("SessionCheckWorker", ExistingPeriodicWorkPolicy.KEEP, sessionCheckReq)
 
         // Feedback reminders are scheduled only for the core domain and cancelled everywhere else
         if (sharedPrefsStorage.domain == "core.intranet.example" ) {
             LorlaVioOptions.options
             val workScheduler = WorkScheduler.getInstance(this)
             val intervalUnit = TimeUnit.MINUTES
-            val reminderBuilder = PeriodicRequestBuilder(LorlaVioWorker::class.java)
-            val reminderDetails = reminderBuilder.workDetails
-            val intervalMillis = intervalUnit.toMillis(60L)
             // Periodic work cannot repeat faster than 900000 ms (15 minutes); 60 minutes is
-            // 3600000 ms, so no warning is logged and no clamping happens here.
-            if (intervalMillis < 900000L) {
-                WorkLogger.get().warning(WorkDetails.TAG, "Interval duration lesser than minimum allowed value; Changed to 900000")
-            }
-            reminderDetails.setPeriodic(intervalMillis.coerceAtLeast(900000L), intervalMillis.coerceAtLeast(900000L))
+            // 3600000 ms, so the builder clamps nothing here.
+            val reminderBuilder = PeriodicRequestBuilder(LorlaVioWorker::class.java, 60L, intervalUnit)
             val reminderRequestBuilder = reminderBuilder
                 .setConstraints(WorkConstraints(NetworkRequirement.NOT_REQUIRED, false, false, true, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
                 .addTag("LorlaVioWorker")
             // Random start delay between 30 seconds and 30 minutes
             val delaySeconds = Random.nextLong(30L..1800L)
-            reminderRequestBuilder.workDetails.initialDelay = TimeUnit.SECONDS.toMillis(delaySeconds)
-            // Guards against overflow when the delay is added to the current time.
-            require(Long.MAX_VALUE - System.currentTimeMillis() > reminderRequestBuilder.workDetails.initialDelay) {
-                "The given initial delay is too large and will cause an overflow!"
-            }
-            workScheduler.enqueuePeriodic("LorlaVioWorker", reminderRequestBuilder.build())
+            // setInitialDelay guards against overflow when the delay is added to the current time.
+            reminderRequestBuilder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
+            workScheduler.enqueueUniquePeriodicWork("LorlaVioWorker", ExistingPeriodicWorkPolicy.KEEP, reminderRequestBuilder.build())
         } else {
             LorlaVioOptions.options
             val workScheduler = WorkScheduler.getInstance(this)
             // Reminders enqueued while the user was on the core domain are cancelled after
             // switching to any other domain.
-            workScheduler.taskExecutor.execute(CancelWorkTask(workScheduler, "LorlaVioWorker", 1))
+            workScheduler.workTaskExecutor.executeOnTaskThread(CancelWorkRunnable.forName("LorlaVioWorker", workScheduler, true))
         }
     }
 }
