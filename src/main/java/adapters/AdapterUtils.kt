@@ -39,24 +39,6 @@ object AdapterUtils {
     fun buildString(capacity: Int, text: String, message: String): String =
         StringBuilder(capacity).append(text).toString()
 
-    @JvmStatic
-    fun buildSizedString(capacity: Int, text: String, message: String): String = buildString(capacity, text, message)
-
-    @JvmStatic
-    fun sizedString(capacity: Int, text: String, message: String): String = buildString(capacity, text, message)
-
-    @JvmStatic
-    fun stringOf(capacity: Int, text: String, message: String): String = buildString(capacity, text, message)
-
-    @JvmStatic
-    fun stringWithCapacity(capacity: Int, text: String, message: String): String = buildString(capacity, text, message)
-
-    @JvmStatic
-    fun toSizedString(capacity: Int, text: String, message: String): String = buildString(capacity, text, message)
-
-    @JvmStatic
-    fun describe(capacity: Int, text: String, message: String): String = buildString(capacity, text, message)
-
     /** Writes [value] through [adapter], then the name of the property whose value the caller writes next. */
     @JvmStatic
     fun writeValueAndName(value: Boolean, adapter: JsonAdapter<Boolean>, writer: JsonWriter, nextName: String) {

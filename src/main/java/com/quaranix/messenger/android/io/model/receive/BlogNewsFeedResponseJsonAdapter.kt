@@ -194,5 +194,5 @@ class BlogNewsFeedResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.stringWithCapacity(42, "GeneratedJsonAdapter(BlogNewsFeedResponse)", "toString(...)")
+        AdapterUtils.buildString(42, "GeneratedJsonAdapter(BlogNewsFeedResponse)", "toString(...)")
 }

@@ -57,5 +57,5 @@ class BookmarkContentJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.stringWithCapacity(37, "GeneratedJsonAdapter(BookmarkContent)", "toString(...)")
+        AdapterUtils.buildString(37, "GeneratedJsonAdapter(BookmarkContent)", "toString(...)")
 }

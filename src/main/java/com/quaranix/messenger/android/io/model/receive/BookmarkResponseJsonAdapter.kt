@@ -79,5 +79,5 @@ class BookmarkResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.stringWithCapacity(38, "GeneratedJsonAdapter(BookmarkResponse)", "toString(...)")
+        AdapterUtils.buildString(38, "GeneratedJsonAdapter(BookmarkResponse)", "toString(...)")
 }

@@ -98,5 +98,5 @@ class BookmarkingWidgetResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.stringWithCapacity(47, "GeneratedJsonAdapter(BookmarkingWidgetResponse)", "toString(...)")
+        AdapterUtils.buildString(47, "GeneratedJsonAdapter(BookmarkingWidgetResponse)", "toString(...)")
 }

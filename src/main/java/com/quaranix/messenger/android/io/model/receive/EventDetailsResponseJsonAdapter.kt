@@ -60,7 +60,7 @@ public class EventDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EventDe
   private var constructorRef: Constructor<EventDetailsResponse>? = null
 
   public override fun toString(): String =
-      AdapterUtils.stringOf(42, "GeneratedJsonAdapter(EventDetailsResponse)", "toString(...)")
+      AdapterUtils.buildString(42, "GeneratedJsonAdapter(EventDetailsResponse)", "toString(...)")
 
   /**
    * Unknown keys are skipped. A repeated key keeps its last value. Each required field fails twice

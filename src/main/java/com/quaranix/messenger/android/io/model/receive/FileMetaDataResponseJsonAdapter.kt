@@ -115,5 +115,5 @@ class FileMetaDataResponseJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = AdapterUtils.toSizedString(42, "GeneratedJsonAdapter(FileMetaDataResponse)", "toString(...)")
+    public override fun toString(): String = AdapterUtils.buildString(42, "GeneratedJsonAdapter(FileMetaDataResponse)", "toString(...)")
 }

@@ -76,5 +76,5 @@ class FileParentResponseJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = AdapterUtils.toSizedString(40, "GeneratedJsonAdapter(FileParentResponse)", "toString(...)")
+    public override fun toString(): String = AdapterUtils.buildString(40, "GeneratedJsonAdapter(FileParentResponse)", "toString(...)")
 }

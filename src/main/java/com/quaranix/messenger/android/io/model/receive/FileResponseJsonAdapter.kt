@@ -59,5 +59,5 @@ class FileResponseJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = AdapterUtils.toSizedString(34, "GeneratedJsonAdapter(FileResponse)", "toString(...)")
+    public override fun toString(): String = AdapterUtils.buildString(34, "GeneratedJsonAdapter(FileResponse)", "toString(...)")
 }

@@ -96,5 +96,5 @@ class FirebasePayloadJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = AdapterUtils.toSizedString(37, "GeneratedJsonAdapter(FirebasePayload)", "toString(...)")
+    public override fun toString(): String = AdapterUtils.buildString(37, "GeneratedJsonAdapter(FirebasePayload)", "toString(...)")
 }

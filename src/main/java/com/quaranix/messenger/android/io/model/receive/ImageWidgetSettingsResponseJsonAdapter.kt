@@ -76,6 +76,6 @@ class ImageWidgetSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageWi
     writer.endObject()
   }
 
-  override fun toString(): String = AdapterUtils.sizedString(49, "GeneratedJsonAdapter(ImageWidgetSettingsResponse)",
+  override fun toString(): String = AdapterUtils.buildString(49, "GeneratedJsonAdapter(ImageWidgetSettingsResponse)",
       "toString(...)")
 }

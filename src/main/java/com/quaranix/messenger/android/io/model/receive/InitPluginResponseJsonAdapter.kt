@@ -46,5 +46,5 @@ class InitPluginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InitPluginRespon
     writer.endObject()
   }
 
-  override fun toString(): String = AdapterUtils.sizedString(40, "GeneratedJsonAdapter(InitPluginResponse)", "toString(...)")
+  override fun toString(): String = AdapterUtils.buildString(40, "GeneratedJsonAdapter(InitPluginResponse)", "toString(...)")
 }

@@ -44,5 +44,5 @@ class JwtResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JwtResponse>() {
     writer.endObject()
   }
 
-  override fun toString(): String = AdapterUtils.sizedString(33, "GeneratedJsonAdapter(JwtResponse)", "toString(...)")
+  override fun toString(): String = AdapterUtils.buildString(33, "GeneratedJsonAdapter(JwtResponse)", "toString(...)")
 }

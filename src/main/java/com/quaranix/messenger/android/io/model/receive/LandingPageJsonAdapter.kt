@@ -97,5 +97,5 @@ class LandingPageJsonAdapter(moshi: Moshi) : JsonAdapter<LandingPage>() {
     writer.endObject()
   }
 
-  override fun toString(): String = AdapterUtils.sizedString(33, "GeneratedJsonAdapter(LandingPage)", "toString(...)")
+  override fun toString(): String = AdapterUtils.buildString(33, "GeneratedJsonAdapter(LandingPage)", "toString(...)")
 }

@@ -68,5 +68,5 @@ class LanguageJsonAdapter(moshi: Moshi) : JsonAdapter<Language>() {
     writer.endObject()
   }
 
-  override fun toString(): String = AdapterUtils.sizedString(30, "GeneratedJsonAdapter(Language)", "toString(...)")
+  override fun toString(): String = AdapterUtils.buildString(30, "GeneratedJsonAdapter(Language)", "toString(...)")
 }

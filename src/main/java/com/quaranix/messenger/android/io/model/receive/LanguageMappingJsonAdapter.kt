@@ -55,5 +55,5 @@ class LanguageMappingJsonAdapter(moshi: Moshi) : JsonAdapter<LanguageMapping>() 
     writer.endObject()
   }
 
-  override fun toString(): String = AdapterUtils.sizedString(37, "GeneratedJsonAdapter(LanguageMapping)", "toString(...)")
+  override fun toString(): String = AdapterUtils.buildString(37, "GeneratedJsonAdapter(LanguageMapping)", "toString(...)")
 }

@@ -141,6 +141,6 @@ class SectionResponseJsonAdapter(
 
     override fun toString(): String {
         // The 37 passed here equals the length of the literal string that follows.
-        return AdapterUtils.sizedString(37, "GeneratedJsonAdapter(SectionResponse)", "toString(...)")
+        return AdapterUtils.buildString(37, "GeneratedJsonAdapter(SectionResponse)", "toString(...)")
     }
 }

@@ -98,6 +98,6 @@ class SegmentsItemResponseJsonAdapter(
 
     override fun toString(): String {
         // 42 equals the length of the literal string that follows.
-        return AdapterUtils.sizedString(42, "GeneratedJsonAdapter(SegmentsItemResponse)", "toString(...)")
+        return AdapterUtils.buildString(42, "GeneratedJsonAdapter(SegmentsItemResponse)", "toString(...)")
     }
 }

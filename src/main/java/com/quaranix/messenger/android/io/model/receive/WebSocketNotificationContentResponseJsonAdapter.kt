@@ -59,5 +59,5 @@ class WebSocketNotificationContentResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.buildSizedString(58, "GeneratedJsonAdapter(WebSocketNotificationContentResponse)", "toString(...)")
+        AdapterUtils.buildString(58, "GeneratedJsonAdapter(WebSocketNotificationContentResponse)", "toString(...)")
 }

@@ -61,5 +61,5 @@ class WebSocketNotificationResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.buildSizedString(51, "GeneratedJsonAdapter(WebSocketNotificationResponse)", "toString(...)")
+        AdapterUtils.buildString(51, "GeneratedJsonAdapter(WebSocketNotificationResponse)", "toString(...)")
 }

@@ -61,5 +61,5 @@ class WebSocketPreviewStatusResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.buildSizedString(52, "GeneratedJsonAdapter(WebSocketPreviewStatusResponse)", "toString(...)")
+        AdapterUtils.buildString(52, "GeneratedJsonAdapter(WebSocketPreviewStatusResponse)", "toString(...)")
 }

@@ -90,7 +90,7 @@ class WebSocketResponse_CommentLikeWebSocketResponse_LikeResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.buildSizedString(
+        AdapterUtils.buildString(
             81,
             "GeneratedJsonAdapter(WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse)",
             "toString(...)",

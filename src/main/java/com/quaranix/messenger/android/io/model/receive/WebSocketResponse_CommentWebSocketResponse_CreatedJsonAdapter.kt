@@ -82,7 +82,7 @@ class WebSocketResponse_CommentWebSocketResponse_CreatedJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.buildSizedString(
+        AdapterUtils.buildString(
             72,
             "GeneratedJsonAdapter(WebSocketResponse.CommentWebSocketResponse.Created)",
             "toString(...)",

@@ -82,7 +82,7 @@ class WebSocketResponse_CommentWebSocketResponse_DeletedJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.buildSizedString(
+        AdapterUtils.buildString(
             72,
             "GeneratedJsonAdapter(WebSocketResponse.CommentWebSocketResponse.Deleted)",
             "toString(...)",

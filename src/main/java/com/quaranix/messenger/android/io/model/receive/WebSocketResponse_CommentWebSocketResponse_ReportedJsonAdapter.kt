@@ -83,7 +83,7 @@ class WebSocketResponse_CommentWebSocketResponse_ReportedJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterUtils.buildSizedString(
+        AdapterUtils.buildString(
             73,
             "GeneratedJsonAdapter(WebSocketResponse.CommentWebSocketResponse.Reported)",
             "toString(...)",

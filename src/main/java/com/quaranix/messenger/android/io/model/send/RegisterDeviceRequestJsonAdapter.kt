@@ -119,6 +119,6 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
     }
 
     override fun toString(): String {
-        return AdapterUtils.describe(43, "GeneratedJsonAdapter(RegisterDeviceRequest)", "toString(...)")
+        return AdapterUtils.buildString(43, "GeneratedJsonAdapter(RegisterDeviceRequest)", "toString(...)")
     }
 }

@@ -123,6 +123,6 @@ class ReportItemRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ReportItemRequest
     }
 
     override fun toString(): String {
-        return AdapterUtils.describe(39, "GeneratedJsonAdapter(ReportItemRequest)", "toString(...)")
+        return AdapterUtils.buildString(39, "GeneratedJsonAdapter(ReportItemRequest)", "toString(...)")
     }
 }

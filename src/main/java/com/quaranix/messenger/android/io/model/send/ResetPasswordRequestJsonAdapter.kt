@@ -69,6 +69,6 @@ class ResetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPasswordR
     }
 
     override fun toString(): String {
-        return AdapterUtils.describe(42, "GeneratedJsonAdapter(ResetPasswordRequest)", "toString(...)")
+        return AdapterUtils.buildString(42, "GeneratedJsonAdapter(ResetPasswordRequest)", "toString(...)")
     }
 }

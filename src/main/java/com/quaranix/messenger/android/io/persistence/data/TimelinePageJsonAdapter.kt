@@ -69,7 +69,7 @@ class TimelinePageJsonAdapter(
     private var constructorRef: Constructor<TimelinePage>? = null
 
     override fun toString(): String =
-        AdapterUtils.sizedString(34, "GeneratedJsonAdapter(TimelinePage)", "toString(...)")
+        AdapterUtils.buildString(34, "GeneratedJsonAdapter(TimelinePage)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): TimelinePage {
         // Starts with all bits set; a bit is cleared when its defaulted property is read. Bit 10

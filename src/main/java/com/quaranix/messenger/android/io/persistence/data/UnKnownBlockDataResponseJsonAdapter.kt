@@ -21,7 +21,7 @@ class UnKnownBlockDataResponseJsonAdapter(
         AdapterUtils.createAdapter(moshi, String::class.java, "data", "adapter(...)")
 
     override fun toString(): String =
-        AdapterUtils.sizedString(46, "GeneratedJsonAdapter(UnKnownBlockDataResponse)", "toString(...)")
+        AdapterUtils.buildString(46, "GeneratedJsonAdapter(UnKnownBlockDataResponse)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): UnKnownBlockDataResponse {
         var data_: String? = null

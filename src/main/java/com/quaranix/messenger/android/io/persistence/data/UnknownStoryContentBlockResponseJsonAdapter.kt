@@ -21,7 +21,7 @@ class UnknownStoryContentBlockResponseJsonAdapter(
         AdapterUtils.createAdapter(moshi, String::class.java, "type", "adapter(...)")
 
     override fun toString(): String =
-        AdapterUtils.sizedString(54, "GeneratedJsonAdapter(UnknownStoryContentBlockResponse)", "toString(...)")
+        AdapterUtils.buildString(54, "GeneratedJsonAdapter(UnknownStoryContentBlockResponse)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): UnknownStoryContentBlockResponse {
         var type: String? = null

@@ -23,7 +23,7 @@ class VideoDataJsonAdapter(
         AdapterUtils.createAdapter(moshi, ThumbNail::class.java, "thumbnail", "adapter(...)")
 
     override fun toString(): String =
-        AdapterUtils.sizedString(31, "GeneratedJsonAdapter(VideoData)", "toString(...)")
+        AdapterUtils.buildString(31, "GeneratedJsonAdapter(VideoData)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): VideoData {
         var url: String? = null

@@ -34,7 +34,7 @@ class WidgetSettings_BlogArticleWidgetSettingsJsonAdapter(
             Constructor<WidgetSettings.BlogArticleWidgetSettings>? = null
 
     override fun toString(): String =
-        AdapterUtils.sizedString(62, "GeneratedJsonAdapter(WidgetSettings.BlogArticleWidgetSettings)", "toString(...)")
+        AdapterUtils.buildString(62, "GeneratedJsonAdapter(WidgetSettings.BlogArticleWidgetSettings)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): WidgetSettings.BlogArticleWidgetSettings {
         // Bit 0 stays set until "hideMobile" is read, which asks the defaults constructor to use
