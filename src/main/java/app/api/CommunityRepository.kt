@@ -62,7 +62,7 @@ class CommunityRepository(
     suspend fun syncWorkspaceCommunities(): List<Community> {
         return try {
             val workspaceResponse = apiInterface.getSubscriptionsSenders(
-                sharedPrefsStorage.getUserId(),
+                sharedPrefsStorage.userId,
                 0,
                 70,
                 "type=workspace"
@@ -134,7 +134,7 @@ class CommunityRepository(
         val communityIds = backendCommunities.joinToString(",") { it.id }
 
         val subscriptions = apiInterface.getSubscriptions(
-            sharedPrefsStorage.getUserId(),
+            sharedPrefsStorage.userId,
             listOf(communityIds)
         ).body()?.associateBy { it.senderId } ?: mapOf()
 

@@ -37,7 +37,7 @@ class CsrfCookieInterceptor(
         if (sharedPrefsStorage.isWebContext) {
 
             try {
-                val csrfToken = sharedPrefsStorage.getCsrfToken()
+                val csrfToken = sharedPrefsStorage.csrfToken
                 // GET requests never carry the CSRF token, and a blank token is never sent.
                 if (request.method != "GET" && csrfToken.isNotBlank()) {
                     customRequest = customRequest.addHeader(
@@ -47,7 +47,7 @@ class CsrfCookieInterceptor(
                 }
 
                 // Stored cookies are joined as "a=1; b=2" into one Cookie header.
-                val cookieString = sharedPrefsStorage.getCookies().joinToString("; ") {
+                val cookieString = sharedPrefsStorage.cookies.joinToString("; ") {
                     it
                 }
 
@@ -61,15 +61,15 @@ class CsrfCookieInterceptor(
                 // background. Several headers start several saves, and each reads the preferences
                 // whenever it runs.
                 cookies?.forEach {
-                    sharedPrefsStorage.addCookie(it.trim().toString())
+                    sharedPrefsStorage.updateCookie(it.trim().toString())
 
                     launch {
                         sharedDataStore.saveSession(
-                            domain = sharedPrefsStorage.getDomain(),
-                            accessToken = sharedPrefsStorage.getAccessToken(),
-                            csrfToken = sharedPrefsStorage.getCsrfToken(),
-                            cookies = sharedPrefsStorage.getCookies(),
-                            userId = sharedPrefsStorage.getUserId(),
+                            domain = sharedPrefsStorage.domain,
+                            accessToken = sharedPrefsStorage.accessToken,
+                            csrfToken = sharedPrefsStorage.csrfToken,
+                            cookies = sharedPrefsStorage.cookies,
+                            userId = sharedPrefsStorage.userId,
                             isApiContext = sharedPrefsStorage.isApiContext
                         )
                     }

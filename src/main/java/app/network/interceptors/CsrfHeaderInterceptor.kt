@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import lx.c_2
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -38,30 +38,30 @@ class CsrfHeaderInterceptor(
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
 
-        if (!sharedPrefsStorage.isWebContext()) {
+        if (!sharedPrefsStorage.isWebContext) {
             // Don't add headers for api call
             return chain.proceed(originalRequest)
         }
-        c_2.a.a("Request URL " + originalRequest.url.toUrl())
+        Timber.d("Request URL " + originalRequest.url.toUrl())
         val domain = originalRequest.url.host
         // Exact, case-sensitive host match, so subdomains get none of these headers, unlike the
         // token interceptor.
-        if (domain == sharedPrefsStorage.getDomain()) {
+        if (domain == sharedPrefsStorage.domain) {
             if (originalRequest.method != "GET") {
-                requestBuilder.header("X-CSRF-Token", sharedPrefsStorage.getCsrfToken())
-                c_2.a.a("Set CSRF Token to request")
+                requestBuilder.header("X-CSRF-Token", sharedPrefsStorage.csrfToken)
+                Timber.d("Set CSRF Token to request")
             } else {
                 val url = originalRequest.url.toUrl()
                 // The websocket handshake is a GET but still needs the CSRF token; other GETs go
                 // without it.
                 if (url.path.endsWith("/websocket")) {
-                    requestBuilder.header("X-CSRF-Token", sharedPrefsStorage.getCsrfToken())
-                    c_2.a.a("Set CSRF Token to request")
+                    requestBuilder.header("X-CSRF-Token", sharedPrefsStorage.csrfToken)
+                    Timber.d("Set CSRF Token to request")
                 }
             }
             requestBuilder.header("User-Agent", sharedPrefsStorage.userAgent)
             // Host is forced to the stored domain, which equals the request host here.
-            requestBuilder.header("Host", sharedPrefsStorage.getDomain())
+            requestBuilder.header("Host", sharedPrefsStorage.domain)
             // A request that carries a "Use-Cache" header keeps its own caching; all others are
             // sent uncached.
             if (!originalRequest.headers.names().contains("Use-Cache")) {
@@ -73,15 +73,15 @@ class CsrfHeaderInterceptor(
             requestBuilder.header("X-Coyo-Client-ID", clientIdPref)
 
             // Stored cookies are sent as one header, for example "a=1; b=2".
-            val cookies = sharedPrefsStorage.getCookies().joinToString(separator = "; ") {
+            val cookies = sharedPrefsStorage.cookies.joinToString(separator = "; ") {
                 it
             }
             requestBuilder.header("Cookie", cookies)
 
-            c_2.a.a("Set cookies to request")
-            if (sharedPrefsStorage.getUserId().isNotBlank()) {
-                requestBuilder.header("X-Coyo-Current-User", sharedPrefsStorage.getUserId())
-                c_2.a.a("Set user id: ${sharedPrefsStorage.getUserId()}")
+            Timber.d("Set cookies to request")
+            if (sharedPrefsStorage.userId.isNotBlank()) {
+                requestBuilder.header("X-Coyo-Current-User", sharedPrefsStorage.userId)
+                Timber.d("Set user id: ${sharedPrefsStorage.userId}")
             }
 
         }
@@ -94,11 +94,11 @@ class CsrfHeaderInterceptor(
         // Every Set-Cookie value is stored, not only the session cookie.
         response.headers.toMultimap()["Set-Cookie"]?.let { cookies ->
             cookies.forEach {
-                sharedPrefsStorage.addCookie(it.trim())
+                sharedPrefsStorage.updateCookie(it.trim())
 
                 if (it.startsWith("COYOSESSION")) {
 
-                    c_2.a.a("Acquiring new CSRF token")
+                    Timber.d("Acquiring new CSRF token")
 
                     refreshedToken = true
                     try {
@@ -106,17 +106,17 @@ class CsrfHeaderInterceptor(
                         // token.
                         val csrfResponse = onboardApiInterface.getCsrfToken().execute().body()
                         val csrfToken = csrfResponse?.token ?: ""
-                        sharedPrefsStorage.setCsrfToken(csrfToken)
+                        sharedPrefsStorage.csrfToken = csrfToken
                         // The session save runs in the background, so the response is returned
                         // without waiting for it.
                         launch {
                             sharedDataStore.saveSession(
-                                sharedPrefsStorage.getDomain(),
-                                sharedPrefsStorage.getAccessToken(),
-                                sharedPrefsStorage.getCsrfToken(),
-                                sharedPrefsStorage.getCookies(),
-                                sharedPrefsStorage.getUserId(),
-                                sharedPrefsStorage.isApiContext()
+                                sharedPrefsStorage.domain,
+                                sharedPrefsStorage.accessToken,
+                                sharedPrefsStorage.csrfToken,
+                                sharedPrefsStorage.cookies,
+                                sharedPrefsStorage.userId,
+                                sharedPrefsStorage.isApiContext
                             )
                         }
                     } catch (e: Exception) {
@@ -141,7 +141,7 @@ class CsrfHeaderInterceptor(
                     }
                 } else {
                     // A 401 while logged out is expected and raises no error state.
-                    if (sharedPrefsStorage.isLoggedIn()) {
+                    if (sharedPrefsStorage.isLoggedIn) {
                         viewModelErrorHandler.setErrorState(ErrorType.UNAUTHORIZED)
                     }
                 }

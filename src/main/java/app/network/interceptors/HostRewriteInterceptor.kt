@@ -8,7 +8,7 @@ import timber.log.Timber
 class HostRewriteInterceptor(private val sharedPrefsStorage: SharedPrefsStorage) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val host = sharedPrefsStorage.getDomain()
+        val host = sharedPrefsStorage.domain
         val hasHost = host.isNotBlank()
         var newRequest = chain.request()
 
@@ -21,7 +21,7 @@ class HostRewriteInterceptor(private val sharedPrefsStorage: SharedPrefsStorage)
             } catch (e: Exception) {
                 // A bad host is fatal once logged in, but during login it is only logged and the
                 // request continues.
-                if (sharedPrefsStorage.isLoggedIn()) {
+                if (sharedPrefsStorage.isLoggedIn) {
                     throw e
                 } else {
                     Timber.i("User typed in a wrong host: $host")

@@ -16,7 +16,7 @@ internal class PreferredHostInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val origRequest = chain.request()
         val pathSegments = origRequest.url.pathSegments
-        if (sharedPrefsStorage.isLoggedIn() && pathSegments.isNotEmpty()) {
+        if (sharedPrefsStorage.isLoggedIn && pathSegments.isNotEmpty()) {
             try {
                 // A first path segment that is not a LoginType constant means the URL has no api
                 // context, so it passes through unchanged.
@@ -26,7 +26,7 @@ internal class PreferredHostInterceptor(
             }
             // Only requests to the current domain whose first segment names a login type other
             // than the current api context are rewritten.
-            if (origRequest.url.host == sharedPrefsStorage.getDomain() && sharedPrefsStorage.getApiContext() != pathSegments[0]) {
+            if (origRequest.url.host == sharedPrefsStorage.domain && sharedPrefsStorage.getApiContext() != pathSegments[0]) {
                 val newRequestBuilder = origRequest.newBuilder()
                 var newUrlBuilder = origRequest.url.newBuilder()
                 // Only segment 0 changes; for example "/oldctx/users/1" becomes "/newctx/users/1"

@@ -7,7 +7,7 @@ import app.sync.RefreshResponse
 import app.sync.TokenRefresher
 import com.quaranix.messenger.android.io.network.exceptions.TokenRefreshFailedException
 import crash.CrashProxy
-import lx.c_2
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -25,14 +25,14 @@ internal class TokenAuthInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        if (sharedPrefsStorage.isWebContext()) {
+        if (sharedPrefsStorage.isWebContext) {
             return chain.proceed(chain.request())
         }
         // The builder is kept so the retry after a refresh reuses the same request with only the
         // Authorization header replaced.
         val origRequestBuilder: Request.Builder = chain.request().newBuilder()
 
-        val accessToken = sharedPrefsStorage.getAccessToken()
+        val accessToken = sharedPrefsStorage.accessToken
         // The token is only sent to the configured domain or its subdomains, so other hosts never
         // receive it.
         if (isConfiguredHost(chain.request().url.host) && accessToken != null) {
@@ -53,11 +53,11 @@ internal class TokenAuthInterceptor(
 
                         // The retry only happens while still logged in; otherwise the 401 response
                         // is returned as it is.
-                        if (sharedPrefsStorage.isLoggedIn()) {
+                        if (sharedPrefsStorage.isLoggedIn) {
                             // The first response is closed before proceeding again, since an
                             // unclosed body would hold its connection.
                             originalResponse.close()
-                            val newAccessToken = sharedPrefsStorage.getAccessToken()
+                            val newAccessToken = sharedPrefsStorage.accessToken
                             if (newAccessToken != null) {
                                 origRequestBuilder.header(
                                     "Authorization",
@@ -77,7 +77,7 @@ internal class TokenAuthInterceptor(
                 if (ex == TokenRefreshFailedException) {
                     errorHandler.setErrorState(ErrorType.UNAUTHORIZED)
                 } else {
-                    c_2.a.l("Token could not be refreshed")
+                    Timber.e("Token could not be refreshed")
                 }
             }
         }
@@ -89,7 +89,7 @@ internal class TokenAuthInterceptor(
      * "badexample.com" does not because of the leading dot.
      */
     private fun isConfiguredHost(host: String): Boolean {
-        val domain = sharedPrefsStorage.getDomain()
+        val domain = sharedPrefsStorage.domain
         if (domain.isEmpty()) {
             return false
         }

@@ -97,25 +97,25 @@ import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
 import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 
-import hx.h_2
-import hx.u0_2
+import retrofit2.Call as h_2
+import retrofit2.Response as u0_2
 
-import so.e_2
+import io.reactivex.Maybe as e_2
 
-import kx.a_2
-import kx.b_2
-import kx.f_2
-import kx.i_2
-import kx.k_2
-import kx.o_2
-import kx.p_2
-import kx.s_2
-import kx.t_2
-import kx.y_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.Headers as k_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Url as y_2
 
-import zt.f0_2
-import zt.m0_2
-import zt.q0_2
+import okhttp3.MultipartBody as f0_2
+import okhttp3.RequestBody as m0_2
+import okhttp3.ResponseBody as q0_2
 
 interface CoyoApiInterface {
 
@@ -163,11 +163,11 @@ interface CoyoApiInterface {
         @t_2("_pageSize") pageSize: Int?,
         @t_2("includeInactiveChannels") includeInactiveChannels: Boolean?,
         @t_2("_orderBy") orderBy: String = "lastActivity,DESC"
-    ): so.p_2<u0_2<ContentResponse<ChannelResponse>>>
+    ): io.reactivex.Single<u0_2<ContentResponse<ChannelResponse>>>
 
 
     @f_2("/web/message-channels/{channelId}")
-    fun getChannel(@s_2("channelId") id: String): so.p_2<u0_2<ChannelResponse>>
+    fun getChannel(@s_2("channelId") id: String): io.reactivex.Single<u0_2<ChannelResponse>>
 
     @f_2("/web/message-channels/{channelId}")
     suspend fun getChannelDeferred(@s_2("channelId") id: String): u0_2<ChannelResponse>
@@ -194,7 +194,7 @@ interface CoyoApiInterface {
         @t_2("_pageSize") pageSize: Int?,
         @t_2("_orderBy") orderBy: String,
         @t_2("updatedId") updatedId: Long?
-    ): so.p_2<u0_2<ContentResponse<MessageResponse>>>
+    ): io.reactivex.Single<u0_2<ContentResponse<MessageResponse>>>
 
     /**
      * The attachment body is returned raw (q0_2) rather than parsed into a model, so callers
@@ -204,14 +204,14 @@ interface CoyoApiInterface {
     fun getAttachmentData(
         @s_2("channelId") channelId: String,
         @s_2(value = "attachmentId") attachmentId: String
-    ): so.p_2<u0_2<q0_2>>
+    ): io.reactivex.Single<u0_2<q0_2>>
 
 
     @f_2("/web/message-channels/{channelId}/attachments/{attachmentId}/preview-status")
     fun getAttachmentPreviewStatus(
         @s_2("channelId") channelId: String,
         @s_2(value = "attachmentId") attachmentId: String
-    ): so.p_2<u0_2<PreviewStatusResponse>>
+    ): io.reactivex.Single<u0_2<PreviewStatusResponse>>
 
 
     /**
@@ -252,16 +252,16 @@ interface CoyoApiInterface {
     ): u0_2<Void>
 
     @o_2("/web/message-channels")
-    fun createChannel(@a_2 createChannelRequest: CreateChannelRequest): so.p_2<u0_2<ChannelResponse>>
+    fun createChannel(@a_2 createChannelRequest: CreateChannelRequest): io.reactivex.Single<u0_2<ChannelResponse>>
 
     @p_2("/web/message-channels/{channelId}/members/{userId}/mute")
     fun muteOrUnmuteChannel(
         @s_2("channelId") channelId: String,
         @s_2("userId") userId: String
-    ): so.p_2<u0_2<ChannelResponse>>
+    ): io.reactivex.Single<u0_2<ChannelResponse>>
 
     /**
-     * This is the only channel call that returns e_2 instead of so.p_2, so its callers subscribe
+     * This is the only channel call that returns e_2 (a Maybe) instead of a Single, so its callers subscribe
      * to a different result type.
      */
     @b_2("/web/message-channels/{channelId}/members/{userId}")
@@ -274,14 +274,14 @@ interface CoyoApiInterface {
     fun updateChannel(
         @s_2("channelId") channelId: String,
         @a_2 updateChannelRequest: UpdateChannelRequest
-    ): so.p_2<u0_2<ChannelResponse>>
+    ): io.reactivex.Single<u0_2<ChannelResponse>>
 
     @p_2("/web/message-channels/{channelId}/members/{userId}")
     fun updateUserRole(
         @s_2("channelId") channelId: String,
         @s_2("userId") userId: String,
         @a_2 updateUserRoleRequest: UpdateUserRoleRequest
-    ): so.p_2<u0_2<ChannelResponse>>
+    ): io.reactivex.Single<u0_2<ChannelResponse>>
 
     @f_2("/web/settings")
     suspend fun settings(): u0_2<SettingsResponse>
@@ -290,7 +290,7 @@ interface CoyoApiInterface {
     suspend fun capabilities(): u0_2<CapabilitiesResponse>
 
     @f_2("/web/maintenance/public")
-    fun maintenanceStatus(): so.h_2<u0_2<MaintenanceResponse>>
+    fun maintenanceStatus(): io.reactivex.Observable<u0_2<MaintenanceResponse>>
 
     /**
      * The token is passed per call as a header instead of being added globally. All three
@@ -381,7 +381,7 @@ interface CoyoApiInterface {
      */
     @f_2
     fun getTranslations(@y_2 url: String):
-            so.h_2<u0_2<List<TranslationResponse>>>
+            io.reactivex.Observable<u0_2<List<TranslationResponse>>>
 
     @f_2("/web/pages")
     suspend fun getPageFeed(
@@ -497,7 +497,7 @@ interface CoyoApiInterface {
     fun searchContacts(
         @t_2("term") searchTerm: String?,
         @t_2("_page") page: Int?
-    ): so.h_2<u0_2<ContentResponse<ContactResponse>>>
+    ): io.reactivex.Observable<u0_2<ContentResponse<ContactResponse>>>
 
     @f_2("/web/users/{userId}")
     suspend fun getContact(
@@ -945,7 +945,7 @@ interface CoyoApiInterface {
         @s_2(value = "userId") userId: String,
         @s_2(value = "path", encoded = true) path: String,
         @a_2 body: Map<String, String>?
-    ): so.p_2<u0_2<ContactResponse>>
+    ): io.reactivex.Single<u0_2<ContactResponse>>
 
 
     @o_2("/web/users/{userId}/{path}")
@@ -953,7 +953,7 @@ interface CoyoApiInterface {
         @s_2(value = "userId") userId: String,
         @s_2(value = "path", encoded = true) path: String,
         @a_2 body: Map<String, String>?
-    ): so.p_2<u0_2<Void>>
+    ): io.reactivex.Single<u0_2<Void>>
 
     /**
      * The settings body is sent raw (m0_2). srcId and jti travel as query values.
@@ -986,7 +986,7 @@ interface CoyoApiInterface {
     fun registerDevice(
         @s_2("userId") userId: String,
         @a_2 request: RegisterDeviceRequest
-    ): so.p_2<u0_2<Void>>
+    ): io.reactivex.Single<u0_2<Void>>
 
     /**
      * The selector is fixed in the path.
@@ -1029,34 +1029,34 @@ interface CoyoApiInterface {
     suspend fun readShareTimelineItem(@s_2("id") id: String): u0_2<Any>
 
     @o_2("/web/auth/logout")
-    fun webLogout(): so.p_2<u0_2<Void>>
+    fun webLogout(): io.reactivex.Single<u0_2<Void>>
 
     /**
      * The refresh token travels in the X-RefreshToken header, not in the body or the query.
      */
     @b_2("/api/oauth/revoke_token")
-    fun tokenLogout(@i_2("X-RefreshToken") refreshToken: String): so.p_2<u0_2<Void>>
+    fun tokenLogout(@i_2("X-RefreshToken") refreshToken: String): io.reactivex.Single<u0_2<Void>>
 
     /**
      * Unlike me(), the inner response is nullable here and the call does not suspend.
      */
     @f_2("/web/users/me")
-    fun myContact(): so.p_2<u0_2<ContactResponse>?>
+    fun myContact(): io.reactivex.Single<u0_2<ContactResponse>?>
 
     @f_2("/web/terms/suitable")
-    fun terms(): so.p_2<u0_2<TermsResponse>>
+    fun terms(): io.reactivex.Single<u0_2<TermsResponse>>
 
     @b_2("/web/senders/{userId}/images/{imageType}")
     fun deleteAvatarOrCover(
         @s_2(value = "userId") userId: String,
         @s_2(value = "imageType") imageType: String,
-    ): so.p_2<u0_2<Void>>
+    ): io.reactivex.Single<u0_2<Void>>
 
     @o_2("/web/users/{userId}/message-channels/{channelId}/read")
     fun markChannelRead(
         @s_2(value = "userId") userId: String,
         @s_2(value = "channelId") channelId: String,
-    ): so.p_2<u0_2<Void>>
+    ): io.reactivex.Single<u0_2<Void>>
 
     @o_2("web/translation/translate")
     suspend fun translate(
@@ -1377,7 +1377,7 @@ interface CoyoApiInterface {
     fun getImagesPreviewStatus(
         @s_2("senderId") senderId: String,
         @s_2(value = "fileId") fileId: String
-    ): so.p_2<u0_2<PreviewStatusResponse>>?
+    ): io.reactivex.Single<u0_2<PreviewStatusResponse>>?
 
 
     @f_2("/web/launchpad/links")

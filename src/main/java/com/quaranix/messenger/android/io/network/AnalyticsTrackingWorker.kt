@@ -26,7 +26,7 @@ internal class AnalyticsTrackingWorker(
 
             // Without network or a logged-in session the run ends as failure, not retry, so
             // WorkManager will not reschedule this attempt on its own.
-            if (!context.isNetworkAvailable || !sharedPrefsStorage.isLoggedIn()) {
+            if (!context.isNetworkAvailable || !sharedPrefsStorage.isLoggedIn) {
                 return Result.failure()
             }
 

@@ -107,7 +107,7 @@ class FileTransferWorker(
             }
 
             val okHttpRequest = Request.Builder()
-                .url("https://${sharedPrefsStorage.getDomain()}${attachment.downloadUrl}")
+                .url("https://${sharedPrefsStorage.domain}${attachment.downloadUrl}")
                 .build()
             // This is a blocking call on the worker's thread; a network exception here is not
             // caught and fails the work.

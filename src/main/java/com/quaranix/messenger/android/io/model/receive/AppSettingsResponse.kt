@@ -4,4 +4,10 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [AppSettingsResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class AppSettingsResponse
+data class AppSettingsResponse(
+    val showAuthors: Boolean? = null,
+    val editorType: String? = null,
+    val authorType: String? = null,
+    val commentsAllowed: Boolean? = null,
+    val translatedContent: List<String>? = null
+)

@@ -4,4 +4,6 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [AttachmentMetadataJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class AttachmentMetadata
+data class AttachmentMetadata(
+    val image: ImageMetaData? = null
+)

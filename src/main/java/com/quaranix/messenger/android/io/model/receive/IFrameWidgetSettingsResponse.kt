@@ -4,4 +4,9 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [IFrameWidgetSettingsResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class IFrameWidgetSettingsResponse
+data class IFrameWidgetSettingsResponse(
+    override val _hideMobile: Boolean? = null,
+    val url: String? = null,
+    val height: Int? = null,
+    val scrolling: Boolean? = null
+) : WidgetSettingsResponse(_hideMobile)

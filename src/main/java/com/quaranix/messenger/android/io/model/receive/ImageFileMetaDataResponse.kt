@@ -4,4 +4,9 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [ImageFileMetaDataResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class ImageFileMetaDataResponse
+data class ImageFileMetaDataResponse(
+    val orientation: String? = null,
+    val width: Float? = null,
+    val height: Float? = null,
+    val description: String? = null
+)

@@ -4,4 +4,8 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [ImageMetaDataJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class ImageMetaData
+data class ImageMetaData(
+    val width: Int? = null,
+    val height: Int? = null,
+    val orientation: Int? = null
+)

@@ -4,4 +4,6 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [ImageMetaDataResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class ImageMetaDataResponse
+data class ImageMetaDataResponse(
+    val image: ImageFileMetaDataResponse? = null
+)

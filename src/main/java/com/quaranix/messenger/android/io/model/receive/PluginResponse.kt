@@ -4,4 +4,9 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [PluginResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class PluginResponse
+data class PluginResponse(
+    val id: String,
+    val manifest: ManifestResponse,
+    val enabled: Boolean,
+    val restricted: Boolean
+)

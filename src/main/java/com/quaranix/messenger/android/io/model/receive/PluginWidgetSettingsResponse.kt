@@ -4,4 +4,9 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [PluginWidgetSettingsResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class PluginWidgetSettingsResponse
+data class PluginWidgetSettingsResponse(
+    override val _hideMobile: Boolean? = null,
+    val _entryPointId: String? = null,
+    val _srcId: String? = null,
+    val data: Map<String, Any?>? = null
+) : WidgetSettingsResponse(_hideMobile)

@@ -4,4 +4,7 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [PodcastLanguagesResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class PodcastLanguagesResponse
+data class PodcastLanguagesResponse(
+    val language: String,
+    val default: Boolean
+)

@@ -4,4 +4,7 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [TextWidgetSettingsResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class TextWidgetSettingsResponse
+data class TextWidgetSettingsResponse(
+    override val _hideMobile: Boolean? = null,
+    val md_text: String? = null
+) : WidgetSettingsResponse(_hideMobile)

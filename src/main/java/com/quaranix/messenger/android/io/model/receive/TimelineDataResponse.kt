@@ -4,4 +4,7 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [TimelineDataResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class TimelineDataResponse
+data class TimelineDataResponse(
+    val message: String? = null,
+    val edited: Boolean? = null
+)

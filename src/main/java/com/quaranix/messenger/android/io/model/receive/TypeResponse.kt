@@ -4,4 +4,7 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [TypeResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class TypeResponse
+data class TypeResponse(
+    val key: String,
+    val count: Int
+)

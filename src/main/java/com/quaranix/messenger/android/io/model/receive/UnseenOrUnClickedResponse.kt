@@ -4,4 +4,12 @@ import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [UnseenOrUnClickedResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
-class UnseenOrUnClickedResponse
+data class UnseenOrUnClickedResponse(
+    val ACTIVITY: Long? = null,
+    val DISCUSSION: Long? = null,
+    val _total: Long? = null,
+    val newComment: Int? = null,
+    val userMention: Int? = null,
+    val userFollow: Int? = null,
+    val blogArticle: Int? = null
+)
