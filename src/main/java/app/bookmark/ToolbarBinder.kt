@@ -1,7 +1,7 @@
 package app.bookmark
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Wraps ViewDetailScreenToolbarBinding.bind as a (View) -> binding function.

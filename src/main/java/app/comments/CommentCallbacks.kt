@@ -3,9 +3,9 @@ package app.comments
 import android.view.accessibility.AccessibilityEvent
 
 import com.quaranix.messenger.android.databinding.FragmentChangePasswordBinding
-import com.quaranix.messenger.android.databinding.FragmentCommentsBinding
+import app.databinding.CommentsFragmentBinding as FragmentCommentsBinding
 import com.quaranix.messenger.android.databinding.FragmentOnboardingLoginBinding
-import com.quaranix.messenger.android.databinding.FragmentSubCommentsBinding
+import app.databinding.SubCommentsFragmentBinding as FragmentSubCommentsBinding
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.EventStatus

@@ -2,7 +2,7 @@ package app.comments
 
 import android.view.View
 
-import com.quaranix.messenger.android.databinding.FragmentSubCommentsBinding
+import app.databinding.SubCommentsFragmentBinding as FragmentSubCommentsBinding
 
 /**
  * Binds an already inflated view to FragmentSubCommentsBinding without inflating again.

@@ -2,7 +2,7 @@ package app.comments
 
 import android.view.View
 
-import com.quaranix.messenger.android.databinding.FragmentSubCommentsBinding
+import app.databinding.SubCommentsFragmentBinding as FragmentSubCommentsBinding
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import com.quaranix.messenger.android.io.model.UploadState
 

@@ -1,7 +1,7 @@
 package app.comments
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Being a function from View to binding, this object can be passed wherever a binder callback is

@@ -1,7 +1,7 @@
 package app.news
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentCommentsBinding
+import app.databinding.CommentsFragmentBinding as FragmentCommentsBinding
 
 /**
  * It binds the comments layout to an inflated view.

@@ -1,7 +1,7 @@
 package app.news
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentHomeNewsBinding
+import app.databinding.HomeNewsFragmentBinding as FragmentHomeNewsBinding
 
 /**
  * It binds the home news layout to an inflated view.

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.api.InvalidationTracker
 import app.db.migration.SharedPrefsStorage
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.FragmentHomeNewsBinding
+import app.databinding.HomeNewsFragmentBinding as FragmentHomeNewsBinding
 import com.quaranix.messenger.android.feature.home.news.NewsViewModel
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 import image.loader.ContactImageLoader

@@ -1,7 +1,7 @@
 package app.timeline.details
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentTimelineDetailsSharedWikiBinding
+import app.databinding.SharedWikiDetailsBinding as FragmentTimelineDetailsSharedWikiBinding
 
 /**
  * Turns an already inflated view into the shared wiki binding, for viewBinding.

@@ -1,7 +1,7 @@
 package app.timeline.details
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Turns an already inflated view into the toolbar binding, for viewBinding.

@@ -1,7 +1,7 @@
 package app.timeline.options
 
 import android.view.View
-import app.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Binds a view to a ViewDetailScreenToolbarBinding

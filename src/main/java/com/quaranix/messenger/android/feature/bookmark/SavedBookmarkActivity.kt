@@ -17,7 +17,7 @@ import app.bookmark.SavedBookmarkAdapter
 
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivitySavedBookmarksBinding
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 

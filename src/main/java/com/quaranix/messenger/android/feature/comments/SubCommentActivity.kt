@@ -4,7 +4,7 @@ import base.BaseActivity
 import android.os.Bundle
 import app.api.TranslationsRepository
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import viewbinding.viewBinding

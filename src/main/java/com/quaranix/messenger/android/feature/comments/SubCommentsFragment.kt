@@ -43,7 +43,7 @@ import app.views.SpacingItemDecoration
 import app.widget.decor.GridSpacingDecoration
 import app.widget.decor.ScrollToFirstPositionObserver
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.FragmentSubCommentsBinding
+import app.databinding.SubCommentsFragmentBinding as FragmentSubCommentsBinding
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import compat.supportsPhotoPicker
 import dagger.hilt.android.AndroidEntryPoint

@@ -29,7 +29,7 @@ import comments.SenderClickListener
 import app.content.FileUpload
 import app.content.Sender
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCommentsBinding
+import app.databinding.CommentsFragmentBinding as FragmentCommentsBinding
 import app.widget.decor.GridSpacingDecoration
 import app.widget.decor.ScrollToFirstPositionObserver
 import defaults.CommentTargets

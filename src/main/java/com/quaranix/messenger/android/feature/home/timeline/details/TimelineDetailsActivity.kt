@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import allapps.GeneratedActivityBase
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityTimelineDetailsBinding
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.views.SocialComponents2
