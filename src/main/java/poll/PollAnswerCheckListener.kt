@@ -21,16 +21,16 @@ class PollAnswerCheckListener(
       // Set before the call so further check changes are ignored until the shared flag is reset.
       holder.processingVote.postValue(true)
       if (isChecked) {
-        listener.castVote(
+        listener.notifyEventChanged(
             answer.widgetId,
             answer.optionId,
             position,
             selected == false && revotable,
-            WidgetCallback(holder),
+            WidgetCallback(holder, 0),
         )
       } else {
         // Unchecking withdraws the vote, identified by widget, option and vote id.
-        listener.revokeVote(position, answer.widgetId, answer.optionId, answer.voteId, WidgetCallback(holder),
+        listener.notifyStatusChanged(position, answer.widgetId, answer.optionId, answer.voteId, WidgetCallback(holder, 1),
           )
       }
     }

@@ -10,5 +10,5 @@ import app.databinding.PollAnswerBinding
  */
 class PollAnswerViewHolder(
     internal val binding: PollAnswerBinding,
-    internal val processingVote: MutableLiveData<Boolean>,
+    val processingVote: MutableLiveData<Boolean>,
 ) : RecyclerView.ViewHolder(binding.root)

@@ -25,10 +25,10 @@ public final class WidgetCallback implements Function0 {
         // satisfy Kotlin's Function0.
         switch (i) {
             case 0:
-                pollAnswerViewHolder.processingVote.update(Boolean.FALSE);
+                pollAnswerViewHolder.getProcessingVote().setValue(Boolean.FALSE);
                 return unit;
             default:
-                pollAnswerViewHolder.processingVote.update(Boolean.FALSE);
+                pollAnswerViewHolder.getProcessingVote().setValue(Boolean.FALSE);
                 return unit;
         }
     }

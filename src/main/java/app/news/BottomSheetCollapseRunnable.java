@@ -22,10 +22,10 @@ public final class BottomSheetCollapseRunnable implements Runnable {
         BlogArticleDetailsBinding binding = this.binding;
         switch (id) {
             case 0:
-                BottomSheetBehavior.from(binding.fragmentContainer).K(4);
+                BottomSheetBehavior.from(binding.fragmentContainer).setState(4);
                 return;
             default:
-                BottomSheetBehavior.from(binding.fragmentContainer).K(4);
+                BottomSheetBehavior.from(binding.fragmentContainer).setState(4);
                 return;
         }
     }

@@ -263,7 +263,7 @@ class WikiDetailFragment : BaseInjectFragment(layoutId = R.layout.fragment_wiki_
         }
     }
 
-    override fun onOptionSelected(
+    override fun notifyEventChanged(
         widgetId: String,
         optionId: String,
         position: Int,
@@ -336,7 +336,7 @@ class WikiDetailFragment : BaseInjectFragment(layoutId = R.layout.fragment_wiki_
         requireContext().openUrl(url)
     }
 
-    override fun onOptionAnswered(
+    override fun notifyStatusChanged(
         position: Int,
         widgetId: String,
         optionId: String,

@@ -98,7 +98,7 @@ class ContentAppFragment : BaseInjectFragment(R.layout.fragment_content_app, 0),
         viewModel.messageEvents.observe(viewLifecycleOwner) { message -> requireActivity().showToast(message) }
     }
 
-    override fun onWidgetOptionChanged(
+    override fun notifyEventChanged(
         widgetId: String,
         optionId: String,
         clickedPosition: Int,
@@ -117,7 +117,7 @@ class ContentAppFragment : BaseInjectFragment(R.layout.fragment_content_app, 0),
         }
     }
 
-    override fun onWidgetOptionAnswered(
+    override fun notifyStatusChanged(
         clickedPosition: Int,
         widgetId: String,
         optionId: String,

@@ -126,7 +126,7 @@ class HomepageFragment :
         S0().openLink(url)
     }
 
-    override fun onWidgetValueChanged(
+    override fun notifyStatusChanged(
             position: Int,
             widgetId: String,
             optionId: String,
@@ -136,7 +136,7 @@ class HomepageFragment :
         launch { viewModel.submitWidgetOption(widgetId, optionId, value) }
     }
 
-    override fun onWidgetOptionSelected(
+    override fun notifyEventChanged(
             widgetId: String,
             optionId: String,
             position: Int,
