@@ -23,6 +23,7 @@ import app.ui.state.ListItem
 import app.contacts3.ClickDispatcher
 import app.compose.ComposableContent
 import app.praise.ViewBindings
+import shareItem.OnShareItemClickListener
 import java.util.Date
 
 class TimelineItemViewHolder2(
@@ -30,19 +31,19 @@ class TimelineItemViewHolder2(
     imgLoader: ContactImageLoader,
     private val featureManager: FeatureManager,
     private val sharedPrefsStorage: SharedPrefsStorage,
-    private val onClickMarkAsReadHeader: TimelineItemViewHolder.MarkAsReadClickListener,
+    private val onClickMarkAsReadHeader: MarkAsReadClickListener,
     private val linkMessageClickedHandler: LinkClickHandler,
     private val onClickPhotoGallery: ImageListener,
-    private val onClickTimelineItemAuthor: TimelineItemViewHolder.AuthorClickListener,
+    private val onClickTimelineItemAuthor: AuthorClickListener,
     private val markwon: Markwon,
-    onLikeTimelineItem: TimelineItemViewHolder.CallState,
-    onClickSubscription: TimelineItemViewHolder.ApiClient,
-    private val moreOptionsCallback: TimelineItemViewHolder.MoreOptionsCallback,
-    timelinePermissions: TimelineItemViewHolder.TimelinePermissions,
+    onLikeTimelineItem: CallState,
+    onClickSubscription: ApiClient,
+    private val moreOptionsCallback: MoreOptionsCallback,
+    timelinePermissions: TimelinePermissions,
     private val translationsRepository: TranslationsRepository,
-    onClickBookmarkItem: TimelineItemViewHolder.BookmarkClickListener,
-    private val onClickTranslate: TimelineItemViewHolder.CallRequest,
-    onClickShareItem: TimelineItemViewHolder.OnShareItemClickListener,
+    onClickBookmarkItem: BookmarkClickListener,
+    private val onClickTranslate: CallRequest,
+    onClickShareItem: OnShareItemClickListener,
     private val imageUrlFormatter: BaseUrlResolver,
     private val coilImageLoader: ImageLoader,
     private val onClickTimelineItem: GlobalSearchFragment,
