@@ -73,21 +73,21 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
     }
 
     // Lifecycle methods
-    override fun x0() {
-        super.x0()
+    override fun onPause() {
+        super.onPause()
         // Live updates are paused here only when the stored setting enables them.
         if (viewModel.settings.store.isLiveUpdatesEnabled()) {
             viewModel.pauseLiveUpdates()
         }
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onResume() {
+        super.onResume()
         // Reload when the last invalidation is older than a minute and the list is still near the top
-        if (viewModel.isLoaded() && System.currentTimeMillis() - invalidationTracker.lastInvalidation > 60000L && layoutManager.Y0() < 2) {
+        if (viewModel.isLoaded() && System.currentTimeMillis() - invalidationTracker.lastInvalidation > 60000L && layoutManager.findFirstVisibleItemPosition() < 2) {
             viewModel.loadTimeline(false)
         }
-        // Runs on every z0 call; scheduleDelayedRefresh returns early unless live updates or
+        // Runs on every onResume call; scheduleDelayedRefresh returns early unless live updates or
         // polling are enabled.
         scheduleDelayedRefresh()
         // Only the personal timeline subscribes here; other feed types rely on the load and
@@ -139,13 +139,13 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         invalidationTracker.changes.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 5)))
         val timelineList = binding.timelineList.apply {
             layoutManager = this@TimelineFragment.layoutManager
-            i(itemDecoration)
+            addItemDecoration(itemDecoration)
             adapter = timelineAdapter
         }
         viewModel.progressView.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 6)))
         // The scroll listener is attached after the adapter and layout manager are set on the
         // list.
-        timelineList.j(ListScrollListener(this, 5))
+        timelineList.addOnScrollListener(ListScrollListener(this, 5))
         binding.swipeRefresh.apply {
             setColorSchemeColors(ContextCompat.getColor(context, R.color.action_color))
             setOnRefreshListener(CallbackDispatcher(this@TimelineFragment, 29))

@@ -34,8 +34,8 @@ class VisibleItemsChecker(
         }
         try {
             binding.J0()
-            val first = host.layoutManager.value.Y0()
-            val last = host.layoutManager.value.Z0()
+            val first = host.layoutManager.value.findFirstVisibleItemPosition()
+            val last = host.layoutManager.value.findLastVisibleItemPosition()
             val previewVisibleOnScroll = Rect()
             host.getBinding().recyclerView.getGlobalVisibleRect(previewVisibleOnScroll)
             // Loops over the first to last visible adapter positions. Views the layout manager no
