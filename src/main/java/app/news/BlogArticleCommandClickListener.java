@@ -22,11 +22,11 @@ public final class BlogArticleCommandClickListener implements View.OnClickListen
         switch (id) {
             case 0:
                 // The action runs before dismiss, so it still sees the sheet open.
-                sheet.primaryAction.invoke();
+                sheet.getDeleteCommentClickListener().invoke();
                 sheet.dismiss();
                 return;
             default:
-                sheet.secondaryAction.invoke();
+                sheet.getReportCommentClickListener().invoke();
                 sheet.dismiss();
                 return;
         }

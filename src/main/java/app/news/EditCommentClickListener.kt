@@ -12,10 +12,10 @@ class EditCommentClickListener(
     override fun onClick(view: View) {
         // Edit needs both edit and delete rights; reply needs both reply and edit rights.
         CommentOptionsSheet(
-            canEdit = canEdit && canDelete,
-            canReply = canReply && canEdit,
-            onEdit = CommentActionCallback(owner, item, 0),
-            onDelete = CommentActionCallback(owner, item, 1)
+            showDelete = canEdit && canDelete,
+            showReport = canReply && canEdit,
+            deleteCommentClickListener = CommentActionCallback(owner, item, 0),
+            reportCommentClickListener = CommentActionCallback(owner, item, 1)
         ).show(owner.fragment.childFragmentManager, "EditCommentBottomSheetFragment")
     }
 }
