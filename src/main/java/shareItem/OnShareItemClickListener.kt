@@ -1,12 +1,8 @@
 package shareItem
 
-import app.db.migration.TimelineListItem
-import app.timeline2.TimelineItemViewHolder
-
 /**
- * Called when the share button of a timeline row is tapped, with the row's item and the view
- * holder that shows it.
+ * The screen that a timeline row's share button acts for. The row's click listener
+ * (app.timeline2.TimelineItemActionListener) opens the share screen through it, except for story
+ * posts and insights surveys.
  */
-fun interface OnShareItemClickListener {
-    operator fun invoke(listItem: TimelineListItem, holder: TimelineItemViewHolder)
-}
+interface OnShareItemClickListener

@@ -274,12 +274,6 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         viewModel.maskPost(postId)
     }
 
-    override fun invoke(listItem: TimelineListItem, holder: TimelineItemViewHolder) {
-        // The row's share action: it opens the share screen, except for story posts and insights
-        // surveys.
-        TimelineItemActionListener(holder, listItem, 3).onClick(holder.rowView)
-    }
-
     fun scheduleDelayedRefresh() {
         if (!viewModel.settings.store.isLiveUpdatesEnabled() && !viewModel.settings.isPollingEnabled()) return
         // The refresh is posted to the main looper with a 1000 ms delay.

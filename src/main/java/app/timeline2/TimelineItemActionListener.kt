@@ -49,11 +49,11 @@ class TimelineItemActionListener(
 
     companion object {
         /**
-         * ACTION_LIKE is internal so callers outside this class can use it; the other actions stay
-         * private.
+         * The row's view holder sets one listener per action button.
          */
         internal const val ACTION_LIKE = 0
-        private const val ACTION_AUTHOR = 1
-        private const val ACTION_OVERFLOW = 2
+        internal const val ACTION_AUTHOR = 1
+        internal const val ACTION_OVERFLOW = 2
+        internal const val ACTION_SHARE = 3
     }
 }

@@ -42,20 +42,14 @@ abstract class TimelineItemViewHolder(
         listItem?.let {
             val rootView = rowView
             val avatarView = rootView.findViewById<ImageView>(R.id.avatar_view_image)
-            avatarView?.setOnClickListener {
-                onClickTimelineItemAuthor.invoke(listItem)
-            }
+            avatarView?.setOnClickListener(TimelineItemActionListener(this, listItem, TimelineItemActionListener.ACTION_AUTHOR))
 
             if(timelinePermissions.subscribeToTimelineItem) {
                 // Each branch sets visibility explicitly because recycled rows keep whatever state
                 // the previous bind left.
                 rootView.findViewById<ImageView>(R.id.subscribeButton).run {
                     isVisible = true
-                    setOnClickListener {
-                        // The button's current selected state is passed along so the listener
-                        // knows which way to toggle.
-                        onClickSubscription.invoke(listItem, it.isSelected)
-                    }
+                    setOnClickListener(TimelineItemActionListener(this@TimelineItemViewHolder, listItem, TimelineItemActionListener.ACTION_OVERFLOW))
                 }
             } else {
                 rootView.findViewById<ImageView>(R.id.subscribeButton).run {
@@ -77,9 +71,7 @@ abstract class TimelineItemViewHolder(
             if(timelinePermissions.bookMarkTimelineItem) {
                 rootView.findViewById<ImageView>(R.id.bookmarkButton).run {
                     isVisible = true
-                    setOnClickListener {
-                        onClickBookmarkItem.invoke(isSaved, listItem, this)
-                    }
+                    setOnClickListener(TimelineSavedItemClickListener(isSaved, this, this@TimelineItemViewHolder, listItem))
                 }
             } else {
                 rootView.findViewById<ImageView>(R.id.bookmarkButton).run {
@@ -94,9 +86,7 @@ abstract class TimelineItemViewHolder(
             }
 
             val likeView = rootView.findViewById<TextView>(R.id.likeCount)
-            likeView.setOnClickListener {
-                onLikeTimelineItem.invoke(listItem)
-            }
+            likeView.setOnClickListener(TimelineItemActionListener(this, listItem, TimelineItemActionListener.ACTION_LIKE))
 
             // A long press opens reaction choices; it is attached even when liking is not allowed,
             // though the view is then hidden.
@@ -120,9 +110,7 @@ abstract class TimelineItemViewHolder(
             }
 
             val shareView = rootView.findViewById<ImageView>(R.id.shareItem)
-            shareView.setOnClickListener {
-                onClickShareItem.invoke(listItem, this)
-            }
+            shareView.setOnClickListener(TimelineItemActionListener(this, listItem, TimelineItemActionListener.ACTION_SHARE))
             shareView.isVisible = shareAllowed
 
             // A missing comment count is treated as zero. The callback subscribes by clicking the
