@@ -51,7 +51,7 @@ class AppTimelineHolder(
         // item.
         binding.actionsBinding.shareIndicator.markAsReadView.setOnClickListener {
             item?.let { item ->
-                onClickMarkAsReadHeader.markItemAsRead(item, this)
+                onClickMarkAsReadHeader.onItemSelected(item)
             }
         }
 

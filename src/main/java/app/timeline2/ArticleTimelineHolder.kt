@@ -54,7 +54,7 @@ class ArticleTimelineHolder(
         // bound item.
         binding.shareIndicator.markAsReadView.setOnClickListener {
             item?.let { item ->
-                onClickMarkAsReadHeader.markItemAsRead(item, this)
+                onClickMarkAsReadHeader.onItemSelected(item)
             }
         }
 

@@ -43,8 +43,8 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import javax.inject.Inject
 
 class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), GlobalSearchFragment, ContactListAdapter,
-    MarkAsReadClickListener, LinkClickHandler, ImageListener, CallState, GlobalSearchQueryCoroutine, AttachmentDao,
-    MoreOptionsCallback, AuthorClickListener, ApiClient, StringPairCallback, BookmarkClickListener, CallRequest,
+    TimelineItemSelectListener, LinkClickHandler, ImageListener, CallState, GlobalSearchQueryCoroutine, AttachmentDao,
+    TimelineItemCallbacks, TimelinePostActionListener, ApiClient, StringPairCallback, BookmarkClickListener, CallRequest,
     OnShareItemClickListener {
     val viewModel: TimelineViewModel by viewModels()
     val binding by viewBinding(FragmentTimelineBinding::bind)

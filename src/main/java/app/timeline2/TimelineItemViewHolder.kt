@@ -15,7 +15,7 @@ import shareItem.OnShareItemClickListener
 abstract class TimelineItemViewHolder(
     view: ViewDataBinding,
     val onLikeTimelineItem: CallState,
-    val onClickTimelineItemAuthor : AuthorClickListener,
+    val onClickTimelineItemAuthor : TimelinePostActionListener,
     val onClickSubscription: ApiClient,
     val timelinePermissions: TimelinePermissions,
     val onClickBookmarkItem: BookmarkClickListener,

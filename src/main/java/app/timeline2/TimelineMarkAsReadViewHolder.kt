@@ -18,13 +18,13 @@ import java.util.Date
 internal class TimelineMarkAsReadViewHolder(
     private val binding: SurveyItemBinding,
     imgLoader: ContactImageLoader,
-    private val onClickMarkAsReadHeader: MarkAsReadClickListener,
+    private val onClickMarkAsReadHeader: TimelineItemSelectListener,
     private val linkMessageClickedHandler: LinkClickHandler,
-    onClickTimelineItemAuthor: AuthorClickListener,
+    onClickTimelineItemAuthor: TimelinePostActionListener,
     onClickShareItem: OnShareItemClickListener,
     onLikeTimelineItem: CallState,
     onClickSubscription: ApiClient,
-    moreOptionsCallback: MoreOptionsCallback,
+    moreOptionsCallback: TimelineItemCallbacks,
     timelinePermissions: TimelinePermissions,
     translationsRepository: TranslationsRepository,
     onClickBookmarkItem: BookmarkClickListener,
@@ -50,7 +50,7 @@ internal class TimelineMarkAsReadViewHolder(
 
     private fun onClickItem(listItem: TimelineListItem?) {
         if (listItem != null)
-            onClickMarkAsReadHeader.markAsReadClicked(listItem)
+            onClickMarkAsReadHeader.onItemSelected(listItem)
     }
 
     override fun bind(listItem: ListItem?) {

@@ -26,15 +26,15 @@ class TimelinePostViewHolder(
     val imgLoader: ContactImageLoader,
     val featureManager: FeatureManager,
     val sharedPrefsStorage: SharedPrefsStorage,
-    val onClickMarkAsReadHeader: MarkAsReadClickListener,
+    val onClickMarkAsReadHeader: TimelineItemSelectListener,
     val linkMessageClickedHandler: LinkClickHandler,
     val markwon: MarkdownRenderer,
     onLikeTimelineItem: CallState,
     val onClickTimelineItem: GlobalSearchFragment,
-    val onClickTimelineItemAuthor: AuthorClickListener,
+    val onClickTimelineItemAuthor: TimelinePostActionListener,
     onClickShareItem: OnShareItemClickListener,
     onClickSubscription: ApiClient,
-    val moreOptionsCallback: MoreOptionsCallback,
+    val moreOptionsCallback: TimelineItemCallbacks,
     timelinePermissions: TimelinePermissions,
     onClickBookmarkItem: BookmarkClickListener
 ):
@@ -67,7 +67,7 @@ class TimelinePostViewHolder(
 
         with(binding.contentView) {
             eventAuthor.authorName.setOnClickListener {
-                onClickMarkAsReadHeader.invoke(timelineListItem)
+                onClickMarkAsReadHeader.onItemSelected(timelineListItem)
             }
 
             contentLayout.setOnClickListener {

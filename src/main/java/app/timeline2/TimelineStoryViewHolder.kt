@@ -24,8 +24,8 @@ import shareItem.OnShareItemClickListener
 internal class TimelineStoryViewHolder(
     private val binding: AdapterItemTimelineStoryPostBinding,
     openImageHandler: OpenImageHandler,
-    private val moreOptionsCallback: MoreOptionsCallback,
-    private val onClickTimelineItemAuthor: AuthorClickListener,
+    private val moreOptionsCallback: TimelineItemCallbacks,
+    private val onClickTimelineItemAuthor: TimelinePostActionListener,
     private val onClickTimelineItem: GlobalSearchFragment,
     private val onClickTranslate: CallRequest,
     onClickShareItem: OnShareItemClickListener,
