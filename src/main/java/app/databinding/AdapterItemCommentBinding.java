@@ -34,7 +34,7 @@ public abstract class AdapterItemCommentBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final TextView timeView;
 
-    public AdapterItemCommentBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, ViewAvatarBinding includedContactBinding, TextView authorView, TextView bodyView, TextView commentCountView, ConstraintLayout rootLayout, TextView dateView, TextView likeCountView, TextView nameView, ImageButton moreButton, TimelineReportedUnderReviewBinding includedReactionBinding, TextView timeView, ReactionCountBinding includedUserBinding, ViewTimelineRemovedByAdminBinding includedAttachmentBinding) {
+    public AdapterItemCommentBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, ViewAvatarBinding includedContactBinding, TextView authorView, TextView bodyView, TextView commentCountView, ConstraintLayout rootLayout, TextView dateView, TextView likeCountView, TextView nameView, ImageButton moreButton, ReactionCountBinding includedUserBinding, TextView timeView, ViewTimelineRemovedByAdminBinding includedAttachmentBinding, TimelineReportedUnderReviewBinding includedReactionBinding) {
         // Five local fields can be observed, which a subclass must handle by index in Q0.
         super(_bindingComponent, _root, 5);
         this.recyclerView = recyclerView;

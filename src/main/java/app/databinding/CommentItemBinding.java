@@ -41,9 +41,9 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.dateView, str);
         }
-        this.includedContact.executePendingBindings();
-        this.includedAttachment.executePendingBindings();
-        this.includedReaction.executePendingBindings();
+        this.includedContactBinding.executePendingBindings();
+        this.includedReactionBinding.executePendingBindings();
+        this.includedAttachmentBinding.executePendingBindings();
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         }
         // This binding is dirty if its own flags are set or any of the three included bindings is
         // dirty, checked in this order.
-        if (this.includedContact.hasPendingBindings()) {
+        if (this.includedContactBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.includedAttachment.hasPendingBindings()) {
+        if (this.includedReactionBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.includedReaction.hasPendingBindings()) {
+        if (this.includedAttachmentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -73,9 +73,9 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
             // The full-rebind bit sits above the five change bits, 1 to 16.
             this.mDirtyFlags = 32;
         }
-        this.includedContact.invalidateAll();
-        this.includedAttachment.invalidateAll();
-        this.includedReaction.invalidateAll();
+        this.includedContactBinding.invalidateAll();
+        this.includedReactionBinding.invalidateAll();
+        this.includedAttachmentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -156,9 +156,9 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings need the owner too, or their live values never get observed.
-        this.includedContact.setLifecycleOwner(lifecycleOwner);
-        this.includedAttachment.setLifecycleOwner(lifecycleOwner);
-        this.includedReaction.setLifecycleOwner(lifecycleOwner);
+        this.includedContactBinding.setLifecycleOwner(lifecycleOwner);
+        this.includedReactionBinding.setLifecycleOwner(lifecycleOwner);
+        this.includedAttachmentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public CommentItemBinding(View view) {
@@ -171,22 +171,22 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         super(null, view, (RecyclerView) bindings[12], (ViewAvatarBinding) bindings[5], (TextView) bindings[8],
                 (TextView) bindings[10], (TextView) bindings[14], (ConstraintLayout) bindings[2],
                 (TextView) bindings[15], (TextView) bindings[11], (TextView) bindings[13], (ImageButton) bindings[9],
-                bindings[4] != null ? ReactionsContentBinding.bind((View) bindings[4]) : null,
+                bindings[4] != null ? ReactionCountBinding.bind((View) bindings[4]) : null,
                 (TextView) bindings[3], (ViewTimelineRemovedByAdminBinding) bindings[7],
                 (TimelineReportedUnderReviewBinding) bindings[6]);
-        ViewAvatarBinding contactBinding = this.includedContact;
+        ViewAvatarBinding contactBinding = this.includedContactBinding;
         if (contactBinding != null) {
             setContainedBinding(contactBinding);
         }
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.dateView.setTag(null);
-        ViewTimelineRemovedByAdminBinding viewDataBinding = this.includedReaction;
+        ViewTimelineRemovedByAdminBinding viewDataBinding = this.includedAttachmentBinding;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
-        TimelineReportedUnderReviewBinding viewDataBinding2 = this.includedAttachment;
+        TimelineReportedUnderReviewBinding viewDataBinding2 = this.includedReactionBinding;
         if (viewDataBinding2 != null) {
             setContainedBinding(viewDataBinding2);
         }

@@ -78,6 +78,33 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
   }
 
   @Override
+  public final void setJoinedState(androidx.lifecycle.LiveData JoinedState) {
+    updateLiveDataRegistration(5, JoinedState);
+    this.joinedState = JoinedState;
+    synchronized(this) {
+        mDirtyFlags |= 0x20L;
+    }
+    requestRebind();
+  }
+  @Override
+  public final void setLikedState(androidx.lifecycle.LiveData LikedState) {
+    updateLiveDataRegistration(3, LikedState);
+    this.likedState = LikedState;
+    synchronized(this) {
+        mDirtyFlags |= 0x8L;
+    }
+    requestRebind();
+  }
+  @Override
+  public final void setBookmarkedState(androidx.lifecycle.LiveData BookmarkedState) {
+    updateLiveDataRegistration(6, BookmarkedState);
+    this.bookmarkedState = BookmarkedState;
+    synchronized(this) {
+        mDirtyFlags |= 0x40L;
+    }
+    requestRebind();
+  }
+  @Override
   public final void setUnreadCountState(androidx.lifecycle.LiveData UnreadCountState) {
     // The local id passed to V0 must equal this state's case in Q0 (2) and match its bit (0x4);
     // the other setters keep the same pairing.
@@ -258,29 +285,29 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
     // Views are written only when their mask is set, in an order that differs from the flag order.
     // Views not written here keep whatever the layout gives them.
     if (mutedFlags != 0L) {
-        TextViewBindingAdapter.setText(this.communityJoinButton, mutedStateGetValue);
+        TextViewBindingAdapter.setText(this.joinButton, mutedStateGetValue);
     }
     if (followingFlags != 0L) {
-        TextViewBindingAdapter.setText(this.communityLeaveButton, followingStateGetValue);
+        TextViewBindingAdapter.setText(this.leaveButton, followingStateGetValue);
     }
     if (memberCountFlags != 0L) {
-        TextViewBindingAdapter.setText(this.communityShareButton, memberCountStateGetValue);
+        TextViewBindingAdapter.setText(this.shareButton, memberCountStateGetValue);
     }
     if (pinnedFlags != 0L) {
-        TextViewBindingAdapter.setText(this.communityMoreActionsButton, pinnedStateGetValue);
+        TextViewBindingAdapter.setText(this.menuButton, pinnedStateGetValue);
     }
     if (joinedFlags != 0L) {
-        TextViewBindingAdapter.setText(this.communitySubtitleText, joinedStateGetValue);
+        TextViewBindingAdapter.setText(this.subtitleText, joinedStateGetValue);
     }
     if (bookmarkedFlags != 0L) {
-        TextViewBindingAdapter.setText(this.communityPinActionIcon, bookmarkedStateGetValue);
+        TextViewBindingAdapter.setText(this.pinButton, bookmarkedStateGetValue);
     }
     if (likedFlags != 0L) {
-        TextViewBindingAdapter.setText(this.communityToggleLikeGroupActionIcon, likedStateGetValue);
+        TextViewBindingAdapter.setText(this.likeButton, likedStateGetValue);
     }
     if (unreadCountFlags != 0L) {
-        // The unread count is written into likeCountText2.
-        TextViewBindingAdapter.setText(this.likeCountText2, unreadCountStateGetValue);
+        // The unread count is written into commentCountText.
+        TextViewBindingAdapter.setText(this.commentCountText, unreadCountStateGetValue);
     }
   }
   // dirty flag

@@ -46,17 +46,17 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
         (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (AppCompatImageView) bindings[12],
         (TextView) bindings[4], (MaterialTextView) bindings[1], (TextView) bindings[8], (TextView) bindings[7],
         (TextView) bindings[3], (app.databinding.ViewAvatarBinding) bindings[11]);
-    this.contentLayout.setTag(null);
-    this.descriptionText.setTag(null);
-    this.emailText.setTag(null);
-    this.emptyLikesIcon.setTag(null);
-    this.emtpyLikesLabel.setTag(null);
-    this.followersText.setTag(null);
+    this.contactContainer.setTag(null);
+    this.phone.setTag(null);
+    this.departmentLabel.setTag(null);
+    this.email.setTag(null);
+    this.emailLabel.setTag(null);
+    this.displayName.setTag(null);
     ((CardView) bindings[0]).setTag(null);
-    this.followingText.setTag(null);
-    this.locationText.setTag(null);
-    this.phoneText.setTag(null);
-    this.nameText.setTag(null);
+    this.noContactText.setTag(null);
+    this.jobTitle.setTag(null);
+    this.phoneLabel.setTag(null);
+    this.department.setTag(null);
     // make this binding the container of the included avatar binding
     if (this.avatarBinding != null) {
         setContainedBinding(this.avatarBinding);
@@ -188,11 +188,11 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
         // 0x60 means a new viewModel or the initial pass. With a null viewModel, all five plain
         // fields become null and their views are written with null.
         if ((dirtyFlags & 0x60L) != 0L && viewModel != null) {
-            viewModelDepartment = viewModel.department;
-            viewModelPhoneNumber = viewModel.phoneNumber;
-            viewModelJobTitle = viewModel.jobTitle;
-            viewModelDisplayName = viewModel.displayName;
-            viewModelEmail = viewModel.email;
+            viewModelDepartment = viewModel.getDepartment();
+            viewModelPhoneNumber = viewModel.getPhoneNumber();
+            viewModelJobTitle = viewModel.getJobTitle();
+            viewModelDisplayName = viewModel.getDisplayName();
+            viewModelEmail = viewModel.getEmail();
         } else {
             viewModelPhoneNumber = null;
             viewModelDepartment = null;
@@ -206,7 +206,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
                 androidx.lifecycle.LiveData viewModelPhoneLabel;
                 if (viewModel != null) {
                     // read viewModel.phoneLabel
-                    viewModelPhoneLabel = viewModel.phoneLabel;
+                    viewModelPhoneLabel = viewModel.getPhoneLabel();
                 } else {
                     viewModelPhoneLabel = null;
                 }
@@ -223,7 +223,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
                 androidx.lifecycle.LiveData viewModelDepartmentLabel;
                 if (viewModel != null) {
                     // read viewModel.departmentLabel
-                    viewModelDepartmentLabel = viewModel.departmentLabel;
+                    viewModelDepartmentLabel = viewModel.getDepartmentLabel();
                 } else {
                     viewModelDepartmentLabel = null;
                 }
@@ -241,7 +241,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
                 androidx.lifecycle.LiveData viewModelEmailLabel;
                 if (viewModel != null) {
                     // read viewModel.emailLabel
-                    viewModelEmailLabel = viewModel.emailLabel;
+                    viewModelEmailLabel = viewModel.getEmailLabel();
                 } else {
                     viewModelEmailLabel = null;
                 }
@@ -269,23 +269,23 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
     // Each write is guarded by the same mask that computed its value, so views whose inputs did
     // not change keep their text.
     if ((dirtyFlags & 0x60L) != 0L) {
-        TextViewBindingAdapter.setText(this.descriptionText, viewModelPhoneNumber);
-        TextViewBindingAdapter.setText(this.emptyLikesIcon, viewModelEmail);
-        TextViewBindingAdapter.setText(this.followersText, viewModelDisplayName);
-        TextViewBindingAdapter.setText(this.locationText, viewModelJobTitle);
-        TextViewBindingAdapter.setText(this.nameText, viewModelDepartment);
+        TextViewBindingAdapter.setText(this.phone, viewModelPhoneNumber);
+        TextViewBindingAdapter.setText(this.email, viewModelEmail);
+        TextViewBindingAdapter.setText(this.displayName, viewModelDisplayName);
+        TextViewBindingAdapter.setText(this.jobTitle, viewModelJobTitle);
+        TextViewBindingAdapter.setText(this.department, viewModelDepartment);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
-        TextViewBindingAdapter.setText(this.emailText, viewModelDepartmentLabelGetValue);
+        TextViewBindingAdapter.setText(this.departmentLabel, viewModelDepartmentLabelGetValue);
     }
     if ((dirtyFlags & 0x68L) != 0L) {
-        TextViewBindingAdapter.setText(this.emtpyLikesLabel, viewModelEmailLabelGetValue);
+        TextViewBindingAdapter.setText(this.emailLabel, viewModelEmailLabelGetValue);
     }
     if (liveValueFlags != 0L) {
-        TextViewBindingAdapter.setText(this.followingText, liveValueGetValue);
+        TextViewBindingAdapter.setText(this.noContactText, liveValueGetValue);
     }
     if ((dirtyFlags & 0x61L) != 0L) {
-        TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneLabelGetValue);
+        TextViewBindingAdapter.setText(this.phoneLabel, viewModelPhoneLabelGetValue);
     }
     // The avatar include runs on every pass, whatever the flags, after this binding's own views
     // are written.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import strings.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaranix.geiger.engage.android.R;
 
@@ -104,7 +104,7 @@ public final class CountLabelBindingImpl extends GlobalSearchHeaderBinding {
                     headerTextValue = (String) titleLiveData.getValue();
                 }
                 // Title followed by the count in parentheses.
-                headerTextValue = StringConcat.concat(StringConcat.concat(headerTextValue, " (") + subtitleLiveDataGet, ")");
+                headerTextValue = Intrinsics.stringPlus(Intrinsics.stringPlus(headerTextValue, " (") + subtitleLiveDataGet, ")");
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.headerText, headerTextValue);

@@ -51,8 +51,7 @@ public abstract class ItemCommunityBinding
     }
 
     /**
-     * Only the first four states have abstract setters; the other four have none in this class, so
-     * subclasses decide how those are handled.
+     * Every state but mutedState has a setter; mutedState is written as a field.
      */
     public abstract void setJoinedState(androidx.lifecycle.LiveData joinedState);
 
@@ -61,6 +60,12 @@ public abstract class ItemCommunityBinding
     public abstract void setLikedState(androidx.lifecycle.LiveData likedState);
 
     public abstract void setBookmarkedState(androidx.lifecycle.LiveData bookmarkedState);
+
+    public abstract void setUnreadCountState(androidx.lifecycle.LiveData unreadCountState);
+
+    public abstract void setMemberCountState(androidx.lifecycle.LiveData memberCountState);
+
+    public abstract void setFollowingState(androidx.lifecycle.LiveData followingState);
 
     /**
      * Inflates item_community and casts the result to this type.

@@ -70,7 +70,7 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
             (BurgerMenuItemBinding) bindings[9], (ConstraintLayout) bindings[2],
             (UserDetailsHeaderBinding) bindings[5]);
     CardView settingLayout = (CardView) bindings[14];
-    this.mboundView0.setTag(null);
+    this.scrollView.setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     // The bottom view is kept here because the parent type has no field for it.
     this.bottomView = (MenuScreenBottomViewContentBinding) bindings[13];
@@ -82,8 +82,8 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     if (this.homeNavItem != null) {
         setContainedBinding(this.homeNavItem);
     }
-    if (this.mnavigationItemMyPosts != null) {
-        setContainedBinding(this.mnavigationItemMyPosts);
+    if (this.feedNavItem != null) {
+        setContainedBinding(this.feedNavItem);
     }
     if (this.groupsNavItem != null) {
         setContainedBinding(this.groupsNavItem);
@@ -91,19 +91,19 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     if (this.filesNavItem != null) {
         setContainedBinding(this.filesNavItem);
     }
-    this.mboundView9.setTag(null);
-    if (this.mnavigationItemFiles != null) {
-        setContainedBinding(this.mnavigationItemFiles);
+    this.footerLayout.setTag(null);
+    if (this.profileNavItem != null) {
+        setContainedBinding(this.profileNavItem);
     }
-    if (this.mnavigationItemSettings != null) {
-        setContainedBinding(this.mnavigationItemSettings);
+    if (this.settingsNavItem != null) {
+        setContainedBinding(this.settingsNavItem);
     }
     if (this.logoutNavItem != null) {
         setContainedBinding(this.logoutNavItem);
     }
-    this.mboundView11.setTag(null);
-    if (this.menuScreenFooterBody != null) {
-        setContainedBinding(this.menuScreenFooterBody);
+    this.rootLayout.setTag(null);
+    if (this.footerBinding != null) {
+        setContainedBinding(this.footerBinding);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -116,14 +116,14 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
         mDirtyFlags = 0x100L;
     }
     // Each include is called without null checks, so all of them must be inflated.
-    menuScreenFooterBody.invalidateAll();
+    footerBinding.invalidateAll();
     filesNavItem.invalidateAll();
     groupsNavItem.invalidateAll();
     homeNavItem.invalidateAll();
     logoutNavItem.invalidateAll();
-    mnavigationItemFiles.invalidateAll();
-    mnavigationItemMyPosts.invalidateAll();
-    mnavigationItemSettings.invalidateAll();
+    profileNavItem.invalidateAll();
+    feedNavItem.invalidateAll();
+    settingsNavItem.invalidateAll();
     // The bottom view is reset and checked too, though no local field id reports its changes.
     bottomView.invalidateAll();
     requestRebind();
@@ -136,7 +136,7 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
         return true;
       }
     }
-    if (menuScreenFooterBody.hasPendingBindings()) {
+    if (footerBinding.hasPendingBindings()) {
         return true;
     }
     if (filesNavItem.hasPendingBindings()) {
@@ -151,13 +151,13 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     if (logoutNavItem.hasPendingBindings()) {
         return true;
     }
-    if (mnavigationItemFiles.hasPendingBindings()) {
+    if (profileNavItem.hasPendingBindings()) {
         return true;
     }
-    if (mnavigationItemMyPosts.hasPendingBindings()) {
+    if (feedNavItem.hasPendingBindings()) {
         return true;
     }
-    if (mnavigationItemSettings.hasPendingBindings()) {
+    if (settingsNavItem.hasPendingBindings()) {
         return true;
     }
     if (bottomView.hasPendingBindings()) {
@@ -270,14 +270,14 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    menuScreenFooterBody.executePendingBindings();
+    footerBinding.executePendingBindings();
     filesNavItem.executePendingBindings();
     groupsNavItem.executePendingBindings();
     homeNavItem.executePendingBindings();
     logoutNavItem.executePendingBindings();
-    mnavigationItemFiles.executePendingBindings();
-    mnavigationItemMyPosts.executePendingBindings();
-    mnavigationItemSettings.executePendingBindings();
+    profileNavItem.executePendingBindings();
+    feedNavItem.executePendingBindings();
+    settingsNavItem.executePendingBindings();
     bottomView.executePendingBindings();
   }
 

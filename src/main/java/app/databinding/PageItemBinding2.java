@@ -117,8 +117,8 @@ public final class PageItemBinding2 extends PageItemBinding  {
             // Copy and clear under the lock so changes during the pass mark the next one.
             mDirtyFlags = 0;
         }
-        LiveData pageLifecycleOwner = pageLifecycleOwner;
-        LiveData pageViewModelObserver = pageViewModelObserver;
+        LiveData pageLifecycleOwner = this.pageLifecycleOwner;
+        LiveData pageViewModelObserver = this.pageViewModelObserver;
         java.lang.String pageLifecycleOwnerGetValue = null;
         java.lang.String pageViewModelObserverGetValue = null;
 

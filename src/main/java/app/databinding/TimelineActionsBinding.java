@@ -49,7 +49,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 				(TextView) bindings[2], (LinearLayout) bindings[9], (ViewAvatarBinding) bindings[6]);
 		ConstraintLayout timelineTypesLayout = (ConstraintLayout) bindings[7];
 		// Clearing the tags leaves tagged views with no leftover binding markers.
-		this.createItem.setTag(null);
+		this.cardView.setTag(null);
 		((ConstraintLayout) bindings[1]).setTag(null);
 		this.kudosText = (android.widget.TextView) bindings[3];
 		this.kudosText.setTag(null);
@@ -57,7 +57,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 		this.pollsText.setTag(null);
 		this.mediaText = (android.widget.TextView) bindings[5];
 		this.mediaText.setTag(null);
-		this.title.setTag(null);
+		this.titleView.setTag(null);
 		// Links the included binding back to this parent so changes inside it reach this binding.
 		if (this.createItemContent != null) {
 			setContainedBinding(this.createItemContent);
@@ -228,7 +228,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 			TextViewBindingAdapter.setText(this.mediaText, liveData4Value);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
-			TextViewBindingAdapter.setText(this.title, liveData1Value);
+			TextViewBindingAdapter.setText(this.titleView, liveData1Value);
 		}
 		// Runs the included binding's pending work after this one's.
 		createItemContent.executePendingBindings();

@@ -28,53 +28,53 @@ public abstract class UserProfileWidgetBinding extends ViewDataBinding {
 
   public UserProfileWidgetUiModel viewModel;
 
-  public final ViewAvatarBinding avatar;
+  public final ViewAvatarBinding avatarBinding;
 
-  public final AppCompatImageView avatarImageView;
+  public final AppCompatImageView externalWorkspaceMember;
 
-  public final TextView descriptionTextView;
+  public final TextView department;
 
-  public final TextView followersTextView;
+  public final TextView departmentLabel;
 
-  public final TextView followingTextView;
+  public final TextView email;
 
-  public final TextView joinedTextView;
+  public final TextView emailLabel;
 
-  public final TextView likesTextView;
+  public final TextView jobTitle;
 
-  public final TextView locationTextView;
+  public final TextView phone;
 
-  public final TextView nameTextView;
+  public final TextView phoneLabel;
 
-  public final TextView postsTextView;
+  public final TextView displayName;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contactContainer;
 
-  public final LinearLayout statsLayout;
+  public final LinearLayout contactDetail;
 
-  public final MaterialTextView usernameTextView;
+  public final MaterialTextView noContactText;
 
   public UserProfileWidgetBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, LinearLayout statsLayout, TextView descriptionTextView,
-      TextView followersTextView, TextView followingTextView, TextView joinedTextView,
-      AppCompatImageView avatarImageView, TextView likesTextView,
-      MaterialTextView usernameTextView, TextView locationTextView, TextView nameTextView,
-      TextView postsTextView, ViewAvatarBinding avatar) {
+      ConstraintLayout contactContainer, LinearLayout contactDetail, TextView department,
+      TextView departmentLabel, TextView email, TextView emailLabel,
+      AppCompatImageView externalWorkspaceMember, TextView jobTitle,
+      MaterialTextView noContactText, TextView phone, TextView phoneLabel,
+      TextView displayName, ViewAvatarBinding avatarBinding) {
     // Passes 5 to the base, so five observable field slots are reserved for subclasses.
     super(_bindingComponent, _root, 5);
-    this.rootLayout = rootLayout;
-    this.statsLayout = statsLayout;
-    this.descriptionTextView = descriptionTextView;
-    this.followersTextView = followersTextView;
-    this.followingTextView = followingTextView;
-    this.joinedTextView = joinedTextView;
-    this.avatarImageView = avatarImageView;
-    this.likesTextView = likesTextView;
-    this.usernameTextView = usernameTextView;
-    this.locationTextView = locationTextView;
-    this.nameTextView = nameTextView;
-    this.postsTextView = postsTextView;
-    this.avatar = avatar;
+    this.contactContainer = contactContainer;
+    this.contactDetail = contactDetail;
+    this.department = department;
+    this.departmentLabel = departmentLabel;
+    this.email = email;
+    this.emailLabel = emailLabel;
+    this.externalWorkspaceMember = externalWorkspaceMember;
+    this.jobTitle = jobTitle;
+    this.noContactText = noContactText;
+    this.phone = phone;
+    this.phoneLabel = phoneLabel;
+    this.displayName = displayName;
+    this.avatarBinding = avatarBinding;
   }
 
   public static UserProfileWidgetBinding bind(View view) {

@@ -66,7 +66,7 @@ public final class WikiArticleItemBinding extends AdapterItemWidgetWikiArticleBi
             text = (String) liveData.getValue();
         }
         if ((flags & 3) != 0) {
-            adapters.TextAdapters.setText(titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, text);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import android.view.ViewGroup
 import app.databinding.ScrollToUnreadMessageViewBinding
 
 /**
@@ -14,7 +14,7 @@ class ScrollToUnreadMessageView(context: Context, attributeSet: AttributeSet) : 
     // Looks up the binding's inflate method; attaches to this view when it takes a parent flag
     val binding: ScrollToUnreadMessageViewBinding = run {
         val inflater = LayoutInflater.from(context)
-        val method = d_2.G(ScrollToUnreadMessageViewBinding::class.java)
+        val method = ScrollToUnreadMessageViewBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
         // Calls the inflate variant with the attach flag when it exists, otherwise the
         // two-argument variant.
         if (method.parameterTypes.size == 3) {
