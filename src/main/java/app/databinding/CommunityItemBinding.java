@@ -322,4 +322,10 @@ public final class CommunityItemBinding extends ItemCommunityBinding {
       flag 7 (0x80L): followingState
       flag 8 (0x100L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The app has no BR ids: its variables are set through the typed setters.
+    return false;
+  }
 }
