@@ -2,12 +2,12 @@ package factory;
 
 import android.text.style.StrikethroughSpan;
 
-import no.ApplicationComponent;
-import no.ContactListAdapter;
+import io.noties.markwon.core.spans.EmphasisSpan;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
 
-import oo.MarkAsReadClickListener;
+import io.noties.markwon.editor.PersistedSpans;
 
-public final class ComponentFactory implements MarkAsReadClickListener {
+public final class ComponentFactory implements PersistedSpans.SpanFactory {
 	public final int type;
 
 	public ComponentFactory(int type) {
@@ -20,8 +20,8 @@ public final class ComponentFactory implements MarkAsReadClickListener {
 			case 0:
 				return new StrikethroughSpan();
 			case 1:
-				return new ContactListAdapter();
+				return new EmphasisSpan();
 		}
-		return new ApplicationComponent();
+		return new StrongEmphasisSpan();
 	}
 }

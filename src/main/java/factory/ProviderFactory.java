@@ -2,21 +2,21 @@ package factory;
 
 import android.content.Context;
 
-import lo.ContactsHomeLaunchBlock;
+import io.noties.markwon.core.MarkwonTheme;
 
-import app.event.EventDetailHost;
-import no.LaunchBlockHost;
+import io.noties.markwon.core.spans.BlockQuoteSpan;
+import io.noties.markwon.core.spans.CodeSpan;
 
-import oo.MarkAsReadClickListener;
+import io.noties.markwon.editor.PersistedSpans;
 
 import app.fonts.RegularFontSpan;
 
-public final class ProviderFactory implements MarkAsReadClickListener {
+public final class ProviderFactory implements PersistedSpans.SpanFactory {
 	public final int type;
 	public final Object source;
 
 	/**
-	 * For types 0 and 1 the owner must be a ContactsHomeLaunchBlock; for any other type it must be
+	 * For types 0 and 1 the owner must be a MarkwonTheme; for any other type it must be
 	 * a Context, or the cast fails.
 	 */
 	public ProviderFactory(Object owner, int type) {
@@ -28,11 +28,11 @@ public final class ProviderFactory implements MarkAsReadClickListener {
 	public final Object create() {
 		switch (type) {
 			case 0:
-				return new LaunchBlockHost((ContactsHomeLaunchBlock) source);
+				return new CodeSpan((MarkwonTheme) source);
 		}
 		switch (type) {
 			case 1:
-				return new EventDetailHost((ContactsHomeLaunchBlock) source);
+				return new BlockQuoteSpan((MarkwonTheme) source);
 		}
 		return new RegularFontSpan((Context) source);
 	}

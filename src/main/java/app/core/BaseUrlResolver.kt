@@ -20,7 +20,7 @@ class BaseUrlResolver(
             baseUrl = context.getString(R.string.base_url, sharedPrefsStorage.domain, url.host())
             if (baseUrl != null) {
                 // Switches the path segment to match the configured api context.
-                val apiContext = sharedPrefsStorage.apiContext
+                val apiContext = sharedPrefsStorage.getApiContext()
                 val endpoint = "/$apiContext/"
                 // Only the first "/api/" or "/web/" match is not special; replace swaps every
                 // occurrence.

@@ -61,7 +61,7 @@ class MainActivity : BaseActivity3() {
 
             lifecycleScope.launch { translationsRepository.loadTranslations() }
 
-        } else if (sharedPrefsStorage.areFullyAuthenticated){
+        } else if (sharedPrefsStorage.isFullyAuthenticated()){
             navigator.autoNavigateTo(AcceptTermsActivity::class.java)
         } else startupRouter.value.routeOnStart()
     }
