@@ -1,7 +1,7 @@
 package allapps
 
 import android.view.View
-import databinding.FragmentAllAppsBinding
+import app.databinding.AllAppsFragmentBinding as FragmentAllAppsBinding
 
 /**
  * Binds the fragment's root view; the view must come from that layout.

@@ -3,7 +3,7 @@ package allapps
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.databinding.NonNativeAppViewBinding
+import app.databinding.ViewAppsGroupSeparatorBinding as NonNativeAppViewBinding
 
 /**
  * The view fills its parent's width and wraps its height, since the layout params are set in init.
@@ -18,6 +18,6 @@ class NonNativeAppView @JvmOverloads constructor(context: Context) :
     val binding = NonNativeAppViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setText(text: String) {
-        binding.messageText.text = text
+        binding.separatorText.text = text
     }
 }

@@ -2,7 +2,7 @@ package dashboard
 
 import android.view.View
 
-import com.quaranix.messenger.android.databinding.FragmentDashboardBinding
+import app.databinding.DashboardBinding as FragmentDashboardBinding
 
 /**
  * Binding factory for the dashboard fragment's root view, usable where a (View) -> binding

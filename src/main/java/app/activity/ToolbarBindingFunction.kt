@@ -1,7 +1,7 @@
 package app.activity
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Binds an existing view to its generated toolbar binding; it inflates nothing.

@@ -1,7 +1,7 @@
 package app.home.homepages
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentHomepageBinding
+import app.databinding.HomepageFragmentBinding as FragmentHomepageBinding
 
 /**
  * Passed where a view-to-binding function is expected, binding the homepage layout to an existing

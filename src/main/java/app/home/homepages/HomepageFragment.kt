@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.ui.BaseInjectFragment
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.homepages.HomepageViewModel
-import databinding.FragmentHomepageBinding
+import app.databinding.HomepageFragmentBinding as FragmentHomepageBinding
 import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.GridSpacingDecoration
 import feed.adapter.FeedAdapter
