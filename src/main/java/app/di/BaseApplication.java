@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.api.ReactionService;
 
-import app.channel.ui.ChannelReadSender;
+import messaging.TimelineFragment;
 import app.channel.ui.ChannelScope;
 
 import app.checks.EntryChecks;
@@ -17,9 +17,9 @@ import app.db.migration.SharedPrefsStorage;
 
 import app.inject.InstanceProvider;
 
-import app.core.ActivityLifecycleTracker;
+import app.core.SessionLifecycleTracker;
 
-import app.logging.AppLogger;
+import logging.LoggingProvider;
 
 import app.managers.LazyComponentHolder;
 
@@ -63,17 +63,17 @@ public abstract class BaseApplication extends Application implements ComponentOw
             CoyoApplication application = (CoyoApplication) this;
             // The component returned by the holder is assumed to also be an AppComponent.
             AppComponent appComponent = (AppComponent) applicationComponent;
-            application.logger = (AppLogger) appComponent.logging.get();
-            application.activityLifecycleTracker = (ActivityLifecycleTracker) appComponent.activityLifecycleTracker.get();
+            application.logging = (LoggingProvider) appComponent.logging.get();
+            application.coyoActivityLifeCycle = (SessionLifecycleTracker) appComponent.activityLifecycleTracker.get();
             application.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-            application.channelScope = (ChannelScope) appComponent.messageSender.get();
-            application.channelReadSender = (ChannelReadSender) appComponent.channelReadSender.get();
-            application.capabilityCache = (CapabilityCache) appComponent.tokenProvider.get();
-            application.onboardingScope = (OnboardingScope) appComponent.settingsManager.get();
-            application.reactionService = (ReactionService) appComponent.socialReactionsRepository.get();
-            application.userStore = appComponent.createUserStore();
-            application.onboardingCoordinator = (OnboardingCoordinator) appComponent.permissionManager.get();
-            application.contextHolder = (ContextHolder) appComponent.workManagerDelegate.get();
+            application.messageSender = (ChannelScope) appComponent.messageSender.get();
+            application.channelReadSender = (TimelineFragment) appComponent.channelReadSender.get();
+            application.previewManager = (CapabilityCache) appComponent.tokenProvider.get();
+            application.settingsManager = (OnboardingScope) appComponent.settingsManager.get();
+            application.socialReactionsRepository = (ReactionService) appComponent.socialReactionsRepository.get();
+            application.featureManager = appComponent.createUserStore();
+            application.permissionManager = (OnboardingCoordinator) appComponent.permissionManager.get();
+            application.workManagerDelegate = (ContextHolder) appComponent.workManagerDelegate.get();
             // Each provider is stored in the array and kept in a local in the same step, so the
             // array and the checks refer to the same object.
             InstanceProvider analyticsWorker = (InstanceProvider) (workers[1] = appComponent.analyticsWorkerProvider);
@@ -95,8 +95,8 @@ public abstract class BaseApplication extends Application implements ComponentOw
             // The 5 is the number of pairs, not the array length. Adding a worker means growing
             // the array by two slots and raising this count.
             ImmutableArrayMap workerMap = ImmutableArrayMap.create(5, workers, null);
-            application.workerFactory = new HiltWorkerFactory(workerMap);
-            application.chatSyncer = (ChatSyncer) appComponent.appServices.get();
+            application.appStartupHelper = new HiltWorkerFactory(workerMap);
+            application.appServices = (ChatSyncer) appComponent.appServices.get();
         }
         // super.onCreate runs after injection, so the fields are already set when it executes,
         // including on repeated calls.

@@ -15,7 +15,7 @@ import app.sync.ChatSyncer
 import app.sync.ContextHolder
 import app.sync.OnboardingCoordinator
 import app.sync.OnboardingScope
-import di.AppStartupHelper
+import androidx.hilt.work.HiltWorkerFactory as AppStartupHelper
 import app.lorlavio.LorlaVioOptions
 import app.content.actions.FeatureManager
 import functions.StreamFunctions
@@ -45,7 +45,6 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType as NetworkRequirement
 import androidx.work.PeriodicWorkRequest.Builder as PeriodicRequestBuilder
 import androidx.work.WorkRequest
-import androidx.work.WorkerFactory
 import androidx.work.Constraints as WorkConstraints
 import androidx.work.Configuration as WorkerConfiguration
 import androidx.work.Configuration.Builder as WorkerConfigurationBuilder
@@ -97,15 +96,12 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
     @Inject
     lateinit var appServices: ChatSyncer
 
-    /** Set by BaseApplication.onCreate from the worker providers of the graph. */
-    lateinit var workerFactory: WorkerFactory
-
     /** WorkManager initializes itself on first use from this configuration, with the app's worker factory. */
     override val workManagerConfiguration: WorkerConfiguration
         get() {
             val builder = WorkerConfigurationBuilder()
             builder.setMinimumLoggingLevel(4)
-            return builder.setWorkerFactory(workerFactory).build()
+            return builder.setWorkerFactory(appStartupHelper).build()
         }
 
     val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

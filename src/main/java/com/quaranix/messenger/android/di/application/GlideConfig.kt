@@ -3,21 +3,23 @@ package com.quaranix.messenger.android.di.application
 import android.content.Context
 import com.bumptech.glide.Glide
 import component.SingletonComponentImpl
-import hilt.ApplicationComponent
-import http.HttpClient
-import imaging.AppModuleBase
-import imaging.HttpLoaderFactory
-import registry.ComponentRegistry
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import dagger.hilt.android.EntryPointAccessors
+import java.io.InputStream
+import okhttp3.OkHttpClient
 
 /**
  * Glide calls this once at startup to install the HTTP loader, so all image requests share the
  * client from the singleton component.
  */
-class GlideConfig : AppModuleBase() {
-    override fun registerComponents(context: Context, glide: Glide, registry: ComponentRegistry) {
-        val appEntryPoint = ApplicationComponent.get(context, GlideEntryPoint::class.java)
+class GlideConfig : AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        val appEntryPoint = EntryPointAccessors.fromApplication(context, GlideEntryPoint::class.java)
         // The entry point is backed by the singleton component, which holds the client provider.
-        registry.register(HttpLoaderFactory((appEntryPoint as SingletonComponentImpl).httpClientProvider.get() as HttpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory((appEntryPoint as SingletonComponentImpl).httpClientProvider.get() as OkHttpClient))
     }
 
     /**
