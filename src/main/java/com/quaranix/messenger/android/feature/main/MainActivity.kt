@@ -55,13 +55,14 @@ class MainActivity : BaseActivity3() {
             sharedPrefs.domain
         )
 
-        // Because the domain was just filled in, this branch is nearly always taken and the terms
-        // and startup routing below are reached only when the fallback resource is empty.
+        // Translations load in the background for a known domain; the terms check and startup
+        // routing run on every resume.
         if (sharedPrefs.domain.isNotEmpty()){
 
             lifecycleScope.launch { translationsRepository.loadTranslations() }
 
-        } else if (sharedPrefsStorage.isFullyAuthenticated()){
+        }
+        if (sharedPrefsStorage.isFullyAuthenticated()){
             navigator.autoNavigateTo(AcceptTermsActivity::class.java)
         } else startupRouter.value.routeOnStart()
     }
