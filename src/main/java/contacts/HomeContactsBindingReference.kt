@@ -1,7 +1,7 @@
 package contacts
 
 import android.view.View
-import databinding.FragmentHomeContactsBinding
+import app.databinding.HomeContactsFragmentBinding as FragmentHomeContactsBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Function reference to [FragmentHomeContactsBinding.bind]. */

@@ -1,6 +1,6 @@
 package app.attachment
 
-import app.views.ViewUtils
+import util.isImageMimeType
 import com.quaranix.messenger.android.io.model.AttachmentType
 import java.util.Locale
 
@@ -74,7 +74,7 @@ internal object AttachmentTypeResolver {
             // "audio/x-m4a" and "audio/m4a" both match.
             mimeType?.matches(M4A_PATTERN) == true -> AttachmentType.VOICE_MESSAGE
             mimeType?.startsWith("audio") == true -> AttachmentType.AUDIO
-            mimeType != null && ViewUtils.isImageMimeType(mimeType) -> AttachmentType.IMAGE
+            mimeType != null && isImageMimeType(mimeType) -> AttachmentType.IMAGE
             mimeType?.startsWith("video") == true -> AttachmentType.VIDEO
             // This tests a "plain" prefix, so "text/plain" does not match it and falls through to
             // FILE.

@@ -25,7 +25,7 @@ import app.search.SearchEditorActionListener
 import app.sync.ModelSyncer
 import app.ui.addClearMenuItem
 import app.ui.addDoneMenuItem
-import app.util.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
 import app.databinding.CreateSingleChannelFragmentBinding
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelContactsListViewModel
@@ -70,7 +70,7 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
         ContactsHeaderDecoration(requireContext())
     }
 
-    private val disposables = DisposableList(0)
+    private val disposables = CompositeDisposable()
 
     val pagedListUIState by UIPagedListStateProvider(
         { binding.channelList },

@@ -25,7 +25,7 @@ class CreateChannelResultHandler(
                 viewModel.selectedContacts.value = ChannelCreated(p1.toChannel(viewModel.sharedPrefsStorage.currentUserId()))
             }
             2 -> {
-                viewModel.errorHandler.handle(p1 as Throwable)
+                viewModel.errorHandler.handleError(p1 as Throwable)
             }
             else -> {
                 // This cast only checks the type, since the response is not otherwise used when

@@ -30,7 +30,7 @@ import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.LastItemSpacingDecoration
 import allapps.HiltFragmentBase
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.FragmentHomeContactsBinding
+import app.databinding.HomeContactsFragmentBinding as FragmentHomeContactsBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import image.loader.ContactImageLoader
 import javax.inject.Inject

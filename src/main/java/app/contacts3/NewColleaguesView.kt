@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.quaranix.messenger.android.databinding.NewColleaguesBinding
+import app.databinding.ViewNewColleaguesBinding
 
 class NewColleaguesView(context: Context) : FrameLayout(
     context,
@@ -12,7 +12,7 @@ class NewColleaguesView(context: Context) : FrameLayout(
     0,
     0
 ) {
-    val binding: NewColleaguesBinding
+    val binding: ViewNewColleaguesBinding
 
     /**
      * Width matches the parent (-1) and height wraps the content (-2); margin params let the
@@ -26,7 +26,7 @@ class NewColleaguesView(context: Context) : FrameLayout(
             )
         )
         // Inflated with attachToRoot true, so the layout becomes a child of this FrameLayout.
-        this.binding = NewColleaguesBinding.inflate(
+        this.binding = ViewNewColleaguesBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

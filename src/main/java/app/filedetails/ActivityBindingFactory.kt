@@ -1,7 +1,7 @@
 package app.filedetails
 
 import android.view.View
-import app.databinding.ActivityFileDetailsBinding
+import app.databinding.FileDetailsBinding as ActivityFileDetailsBinding
 
 /**
  * Stateless singleton binding the file-details layout to the given root view.

@@ -18,7 +18,7 @@ import app.api.Payload
 import app.api.Resource
 import app.api.NotificationError
 import app.api.LoadingEvent
-import app.databinding.ActivityFileDetailsViewContentBinding
+import app.databinding.FileDetailsContentBinding as ActivityFileDetailsViewContentBinding
 import app.databinding.AttachmentPreviewBinding2
 import allapps.SharedClickListener
 import app.core.JsonMapParser

@@ -1,7 +1,7 @@
 package app.filedetails
 
 import android.view.View
-import app.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Stateless singleton that binds the detail-screen toolbar layout onto an existing view.

@@ -1,7 +1,7 @@
 package app.filedetails
 
 import android.view.View
-import app.databinding.ActivityFileDetailsViewContentBinding
+import app.databinding.FileDetailsContentBinding as ActivityFileDetailsViewContentBinding
 
 /**
  * Stateless singleton that binds the file-details content layout onto an already inflated view.

@@ -1,7 +1,7 @@
 package channel.attachments
 
 import android.view.View
-import app.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Stateless mapper that binds the detail toolbar views already present under the given root.

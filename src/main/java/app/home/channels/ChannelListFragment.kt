@@ -23,7 +23,7 @@ import app.home.TimelineItemState
 import app.paging.PagedListStateDelegate
 import app.paging.UIPagedListState
 import common.CallbackAdapter
-import app.rx.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import app.sync.ModelSyncer
 import app.sync.isCurrentlyScrolling
 import app.util.toUIPagedListState
@@ -299,7 +299,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
 
     var listStateHelper: ActionMode? = null
     lateinit var modelSyncer: ModelSyncer
-    private val disposables = DisposableList(0)
+    private val disposables = CompositeDisposable()
     var emptyVisible = false
     var hideNavigation = false
 }

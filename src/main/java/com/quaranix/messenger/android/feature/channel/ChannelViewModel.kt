@@ -73,7 +73,7 @@ import so.p_2
 
 import unnamed.SwitchLambda
 
-import uo.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 import app.data.t4_2
 
@@ -176,7 +176,7 @@ class ChannelViewModel(
 
     val reloadAttachmentData = EventLiveData<Unit>()
 
-    private val disposables = b_2(0)
+    private val disposables = CompositeDisposable()
 
     val channelArchivedMessage: o0_2<*> = (translationsRepository as DefaultTranslationsRepository)
         .translateFormatted(R.string.messaging_channel_archived)
@@ -196,7 +196,7 @@ class ChannelViewModel(
         viewModelJob = SupervisorJob()
 
         (userContacts.d() as t4_2<*>?)?.d()?.c()
-        disposables.c()
+        disposables.dispose()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import databinding.ReplyingToMessageViewContentBinding
+import app.databinding.ReplyingToMessageViewContentBinding
 import com.quaranix.geiger.engage.android.R
 
 /**

@@ -17,7 +17,7 @@ import contactdetails.Section
 import data.InvalidationTracker
 import data.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
-import disposables.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import domain.ChannelsRepository
 import domain.ContactsInteractor
 import domain.UpdateContactInteractor
@@ -61,7 +61,7 @@ class ContactDetailsViewModel(
      * A missing "contactId" argument becomes an empty string rather than null.
      */
     val slugOrId: String = savedStateHandle.get<String>("contactId").orEmpty()
-    val disposables = DisposableList()
+    val disposables = CompositeDisposable()
     val job = Job()
 
     val phoneNumbers = mutableListOf<String>()

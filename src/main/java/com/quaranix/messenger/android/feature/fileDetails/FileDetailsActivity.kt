@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import allapps.GeneratedActivityBase
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityFileDetailsBinding
-import com.quaranix.messenger.android.databinding.ActivityFileDetailsViewContentBinding
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.FileDetailsBinding as ActivityFileDetailsBinding
+import app.databinding.FileDetailsContentBinding as ActivityFileDetailsViewContentBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails

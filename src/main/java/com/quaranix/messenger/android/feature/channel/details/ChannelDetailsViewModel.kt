@@ -16,7 +16,7 @@ import model.Channel
 import app.feed.ChatRepository
 import app.db.migration.SharedPrefsStorage
 import translations.TranslationsRepository
-import uo.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base view model for the channel details screens.
@@ -39,7 +39,7 @@ open class ChannelDetailsViewModel(
 
     val viewState = MutableLiveData<ChannelDetailsState>().apply { value = ChannelDetailsState.NONE }
 
-    private val disposables = b_2(0)
+    private val disposables = CompositeDisposable()
 
     /**
      * LATEST keeps only the newest channel emission when the observer falls behind, which suits
@@ -69,6 +69,6 @@ open class ChannelDetailsViewModel(
      */
     override fun onCleared() {
         channelWithContactsLiveData.value?.subscription?.dispose()
-        disposables.c()
+        disposables.dispose()
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import app.feed.ChatRepository
 import app.db.migration.SharedPrefsStorage
 import translations.TranslationsRepository
-import uo.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ChannelGroupDetailsViewModel(
     mainScheduler: Scheduler,
@@ -37,11 +37,11 @@ class ChannelGroupDetailsViewModel(
      * This private field shadows nothing in the parent, since the parent's is private too; each
      * class clears its own.
      */
-    private val disposables = b_2(0)
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         // The parent cleanup runs first, then this class's own disposables.
         super.onCleared()
-        disposables.c()
+        disposables.dispose()
     }
 }

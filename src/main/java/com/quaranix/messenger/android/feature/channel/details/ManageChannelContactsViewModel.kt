@@ -6,7 +6,7 @@ import com.quaranix.geiger.engage.android.R
 import app.errors.ErrorStateViewModel
 import app.feed.ChatRepository
 import translations.TranslationsRepository
-import uo.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ManageChannelContactsViewModel(
     val channelsRepository: ChatRepository,
@@ -19,7 +19,7 @@ class ManageChannelContactsViewModel(
      */
     val canManage = MutableLiveData<Boolean>().apply { value = false }
 
-    private val disposables = b_2(0)
+    private val disposables = CompositeDisposable()
 
     val sharedViewLabel = translate(R.string.shared_view)
     val makeAdminLabel = translate(R.string.messaging_make_admin)
@@ -30,5 +30,5 @@ class ManageChannelContactsViewModel(
     /**
      * Disposes this model's subscriptions when the model is cleared.
      */
-    override fun onCleared() = disposables.c()
+    override fun onCleared() = disposables.dispose()
 }

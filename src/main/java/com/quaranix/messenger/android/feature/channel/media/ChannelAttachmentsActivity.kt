@@ -9,7 +9,7 @@ import channel.attachments.ChannelAttachmentsAdapter
 import channel.attachments.ChannelAttachmentsSpanSizeLookup
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityChannelAttachmentsBinding
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

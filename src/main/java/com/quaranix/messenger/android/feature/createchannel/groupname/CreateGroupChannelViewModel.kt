@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 import app.content.Contact
-import reactive.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.state.ObservableContactList
 import app.db.migration.SharedPrefsStorage
 import app.sync.ChannelMessageDependencies
@@ -31,7 +31,7 @@ class CreateGroupChannelViewModel(
         savedStateHandle: SavedStateHandle
 ) : ViewModel(), CoroutineScope {
 
-    val disposables = DisposableList()
+    val disposables = CompositeDisposable()
 
     /**
      * Members come from the "contacts" saved-state entry and fall back to an empty list when the

@@ -12,7 +12,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import dao.ChannelDao
 import app.persistence.dao.ContactDao2
-import disposables.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import app.errors.ErrorStateViewModel
 import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
@@ -48,7 +48,7 @@ class ChannelListViewModel(
 
     private var channelPagedList: LiveData<PagedList<ChannelAdapterItem>>? = null
     private val supervisorJob = SupervisorJob()
-    private val disposables = DisposableList()
+    private val disposables = CompositeDisposable()
     private val stateLiveData = MutableLiveData<State?>()
     private val mediatorLiveData = MediatorLiveData<List<ChannelAdapterItem>?>()
     private var searchInput: String = ""

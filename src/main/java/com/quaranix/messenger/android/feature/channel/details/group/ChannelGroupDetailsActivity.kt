@@ -14,7 +14,7 @@ import app.attachments.ChannelMembersAdapter
 import channels.Channel
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityChannelGroupDetailsBinding
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
 import com.quaranix.messenger.android.feature.channel.details.ChannelGroupDetailsViewModel
 import contacts.ContactList

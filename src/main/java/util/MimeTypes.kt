@@ -1,0 +1,7 @@
+package util
+
+/**
+ * True for image MIME types ("image/png", "image/gif", ...): attachments and uploads shown as
+ * images rather than as files.
+ */
+fun isImageMimeType(mimeType: String): Boolean = mimeType.startsWith("image/")
