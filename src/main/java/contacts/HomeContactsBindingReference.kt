@@ -11,7 +11,7 @@ class HomeContactsBindingReference : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lcom/quaranix/messenger/android/databinding/FragmentHomeContactsBinding;",
     0,
-), (View) -> FragmentHomeContactsBinding {
+), (View) -> Any? {
     /**
      * Binds an already inflated view. The result depends only on p0, so the single INSTANCE can be
      * shared.

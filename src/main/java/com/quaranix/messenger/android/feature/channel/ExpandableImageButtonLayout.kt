@@ -9,7 +9,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.ImageButton
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import app.viewbinding.ViewBindingCache
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.channel.ui.ExpandAnimationListener
 import app.channel.ui.ImageButtonState
@@ -28,7 +28,7 @@ constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context,
         // The view itself is the parent, so the inflated layout becomes a child of this
         // FrameLayout.
         val inflater = LayoutInflater.from(getContext())
-        val inflateMethod = d_2.G(ChatImageButtonsBinding::class.java)
+        val inflateMethod = ViewBindingCache.getInflateMethod(ChatImageButtonsBinding::class.java)
         // A three-argument inflate takes attachToParent; the two-argument form is used for merge
         // layouts, which always attach.
         val inflated = if (inflateMethod.parameterTypes.size == 3) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import app.viewbinding.ViewBindingCache
 import app.databinding.ReplyingToMessageViewContentBinding
 import com.quaranix.geiger.engage.android.R
 
@@ -22,7 +22,7 @@ class ReplyingToMessageView @Suppress("UNUSED_PARAMETER") constructor(
     val binding: ReplyingToMessageViewContentBinding = run {
         // The parent view's context is used, which the constructor received.
         val inflater = LayoutInflater.from(getContext())
-        val inflateMethod = d_2.G(ReplyingToMessageViewContentBinding::class.java)
+        val inflateMethod = ViewBindingCache.getInflateMethod(ReplyingToMessageViewContentBinding::class.java)
         // Three parameters mean an attachToParent flag; the two-parameter form is the merge-layout
         // inflate, which always attaches.
         val inflated = if (inflateMethod.parameterTypes.size == 3) {
