@@ -1,7 +1,7 @@
 package contacts
 
 import android.view.View
-import databinding.FragmentHomeContactsBinding
+import app.databinding.HomeContactsFragmentBinding as FragmentHomeContactsBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Function reference to [FragmentHomeContactsBinding.bind]. */
@@ -11,7 +11,7 @@ class HomeContactsBindingReference : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lcom/quaranix/messenger/android/databinding/FragmentHomeContactsBinding;",
     0,
-), (View) -> FragmentHomeContactsBinding {
+), (View) -> Any? {
     /**
      * Binds an already inflated view. The result depends only on p0, so the single INSTANCE can be
      * shared.

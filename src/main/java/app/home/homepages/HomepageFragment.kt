@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.ui.BaseInjectFragment
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.homepages.HomepageViewModel
-import databinding.FragmentHomepageBinding
+import app.databinding.HomepageFragmentBinding as FragmentHomepageBinding
 import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.GridSpacingDecoration
 import feed.adapter.FeedAdapter
@@ -126,7 +126,7 @@ class HomepageFragment :
         S0().openLink(url)
     }
 
-    override fun onWidgetValueChanged(
+    override fun notifyStatusChanged(
             position: Int,
             widgetId: String,
             optionId: String,
@@ -136,7 +136,7 @@ class HomepageFragment :
         launch { viewModel.submitWidgetOption(widgetId, optionId, value) }
     }
 
-    override fun onWidgetOptionSelected(
+    override fun notifyEventChanged(
             widgetId: String,
             optionId: String,
             position: Int,
