@@ -215,7 +215,7 @@ class SwitchLambda(val captured: Any?, val caseId: Int) : () -> Any? {
         15 -> {
             val adapter = captured as TimelineAdapter
 
-            (adapter.onClickTimelineCreateItem as TimelineFragment).onTimelineCreateClicked(TimelineCreateType.POST)
+            (adapter.onClickTimelineCreateItem as TimelineFragment).onCreateTypeSelected(TimelineCreateType.POST)
             Unit
         }
         16 -> {

@@ -2,6 +2,8 @@ package app.timeline2;
 
 import android.view.View;
 
+import timeline.TimelineCreateType;
+
 /**
  * Composer buttons: 0 creates a poll, 1 creates kudos, and any other value opens the file picker.
  */
@@ -24,15 +26,15 @@ public final class ComposerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (optionType) {
             case 0:
-                ((TimelineFragment) fragment.createItemListener).onCreateTypeSelected(ChannelDeletionAdapter.POLL);
+                ((TimelineFragment) fragment.getOnClickCreateTimelineItem()).onCreateTypeSelected(TimelineCreateType.POLL);
                 break;
             case 1:
-                ((TimelineFragment) fragment.createItemListener).onCreateTypeSelected(ChannelDeletionAdapter.KUDOS);
+                ((TimelineFragment) fragment.getOnClickCreateTimelineItem()).onCreateTypeSelected(TimelineCreateType.KUDOS);
                 break;
             default:
                 // The casts assume both listeners are the TimelineFragment; any other
                 // implementation throws ClassCastException.
-                TimelineFragment timelineFragment = (TimelineFragment) fragment.filePickerListener;
+                TimelineFragment timelineFragment = (TimelineFragment) fragment.getOnClickFilePicker();
                 timelineFragment.getNavigator().openFilePicker(timelineFragment,
                         timelineFragment.getViewModel().senderId, timelineFragment.getViewModel().senderType,
                         "key_open_file_picker", timelineFragment.getViewModel().pickerOptions);

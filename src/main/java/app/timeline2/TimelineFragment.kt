@@ -41,6 +41,7 @@ import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivi
 import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import javax.inject.Inject
+import timeline.TimelineCreateType
 
 class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), GlobalSearchFragment, ContactListAdapter,
     TimelineItemSelectListener, LinkClickHandler, ImageListener, CallState, GlobalSearchQueryCoroutine, AttachmentDao,
@@ -160,10 +161,10 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         viewModel.loadItem(moreOptionItem.label())
     }
 
-    fun onCreateTypeSelected(createType: ChannelDeletionAdapter) {
+    fun onCreateTypeSelected(createType: TimelineCreateType) {
         when (createType) {
-            ChannelDeletionAdapter.Poll,
-            ChannelDeletionAdapter.Kudo -> {
+            TimelineCreateType.POLL,
+            TimelineCreateType.KUDOS -> {
                 val navigator = toolbarNavigator()
                 val senderId = viewModel.senderId
                 val senderName = viewModel.senderName
@@ -178,7 +179,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                 // poll or kudo is created.
                 startActivityForResult(intent, 3)
             }
-            ChannelDeletionAdapter.Article -> {
+            TimelineCreateType.ARTICLE -> {
                 toolbarNavigator().openArticleEditor(
                     this,
                     viewModel.senderId,
@@ -186,6 +187,11 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                     null,
                     viewModel.slug
                 )
+            }
+            // A plain post opens the create screen, whose result also comes back under request
+            // code 3.
+            TimelineCreateType.POST -> {
+                toolbarNavigator().openCreateTimelineItem(this, viewModel.senderId, viewModel.senderName, null, viewModel.timelineType)
             }
         }
         // Runs for every create type, after either the activity launch or the article editor.

@@ -2,6 +2,7 @@ package app.timeline2;
 
 import app.state.ContentState;
 import app.timeline.TimelineSource;
+import timeline.TimelineCreateType;
 
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType;
 
@@ -49,16 +50,16 @@ public abstract class TimelineSwitchMaps {
         // The field named for ContentState receives the item-type table; only that array is
         // published, and the others are built and then dropped.
         $SwitchMap$app$state$ContentState = itemTypeMapping;
-        int[] createTypeMapping = new int[ChannelDeletionAdapter.values().length];
+        int[] createTypeMapping = new int[TimelineCreateType.values().length];
         try {
             createTypeMapping[1] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ChannelDeletionAdapter createType = ChannelDeletionAdapter.KUDOS;
+            TimelineCreateType createType = TimelineCreateType.KUDOS;
             createTypeMapping[0] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ChannelDeletionAdapter createType = ChannelDeletionAdapter.KUDOS;
+            TimelineCreateType createType = TimelineCreateType.KUDOS;
             createTypeMapping[2] = 3;
         } catch (NoSuchFieldError ignored) {}
         int[] sourceMapping = new int[TimelineSource.values().length];
