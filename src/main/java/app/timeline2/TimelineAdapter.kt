@@ -50,7 +50,7 @@ class TimelineAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val user: LiveData<User?>,
     private val onClickTimelineItem: GlobalSearchFragment,
-    private val onClickTimelineCreateItem: ContactListAdapter,
+    val onClickTimelineCreateItem: ContactListAdapter,
     private val onClickMarkAsReadHeader: TimelineItemSelectListener,
     private val linkMessageClickedHandler: LinkClickHandler,
     private val onClickPhotoGallery: ImageListener,
