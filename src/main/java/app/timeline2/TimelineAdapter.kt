@@ -24,6 +24,7 @@ import app.databinding.TimelineItemBinding2
 import app.databinding.TimelineSharedEventBinding
 import app.databinding.TimelineSharedWikiBinding
 import app.ui.state.ListItem
+import app.wiki.ActionDispatcher
 import app.db.migration.SharedPrefsStorage
 import app.diff.TimelineItemDiffCallback
 import app.gallery.OpenImageHandler
@@ -49,7 +50,7 @@ class TimelineAdapter(
     private val markwon: Markwon,
     private val lifecycleOwner: LifecycleOwner,
     private val user: LiveData<User?>,
-    private val onClickTimelineItem: GlobalSearchFragment,
+    val onClickTimelineItem: GlobalSearchFragment,
     val onClickTimelineCreateItem: ContactListAdapter,
     private val onClickMarkAsReadHeader: TimelineItemSelectListener,
     private val linkMessageClickedHandler: LinkClickHandler,
@@ -196,7 +197,7 @@ class TimelineAdapter(
                     moreOptionsCallback,
                     timelinePermissions,
                     translationsRepository, onClickBookmarkItem, onClickTranslate, onClickShareItem,imageUrlFormatter,coilImageLoader,onClickTimelineItem, isPraise
-                ).apply { bindClickWhenResumed { onClickTimelineItem(this, bindingAdapterPosition) } }
+                ).apply { bindClickWhenResumed(this) { TimelineActionInvoker(this, this@TimelineAdapter, 0).invoke() } }
             }
 
             // This branch passes no click handler for the row itself.
@@ -247,7 +248,7 @@ class TimelineAdapter(
                     moreOptionsCallback,
                     timelinePermissions,
                     onClickBookmarkItem, translationsRepository, onClickTranslate,imageUrlFormatter,coilImageLoader,onClickTimelineItem
-                ).apply { bindClickWhenResumed { onClickTimelineItem(this, bindingAdapterPosition) } }
+                ).apply { bindClickWhenResumed(this) { ActionDispatcher(17, this, this@TimelineAdapter).invoke() } }
             }
 
             TimelineItemType.WIKI.value -> {
@@ -272,7 +273,7 @@ class TimelineAdapter(
                     moreOptionsCallback,
                     timelinePermissions,
                     onClickBookmarkItem
-                ).apply { bindClickWhenResumed { onClickTimelineItem(this, bindingAdapterPosition) } }
+                ).apply { bindClickWhenResumed(this) { ActionDispatcher(18, this, this@TimelineAdapter).invoke() } }
             }
 
             // This branch registers no row click here, unlike the page and community branch.
@@ -283,7 +284,7 @@ class TimelineAdapter(
             TimelineItemType.PAGE.value,TimelineItemType.COMMUNITY.value -> {
             val binding = SharedPageCommunityItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
                 TimelinePostViewHolder2(binding,imageLoader,featureManager,sharedPrefsStorage,onClickMarkAsReadHeader,linkMessageClickedHandler,onClickTimelineItemAuthor,onClickShareItem,markwon,onLikeTimelineItem,onClickTimelineItem,onClickSubscription,moreOptionsCallback,timelinePermissions,onClickBookmarkItem)
-                    .apply { bindClickWhenResumed { onClickTimelineItem(this, bindingAdapterPosition) } }
+                    .apply { bindClickWhenResumed(this) { ActionDispatcher(19, this, this@TimelineAdapter).invoke() } }
             }
             TimelineItemType.BLOG.value -> {
                 val binding = AdapterItemTimelineShareBlogBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -311,7 +312,7 @@ class TimelineAdapter(
 
             TimelineItemType.STORY_POST.value -> {
                 val binding = AdapterItemTimelineStoryPostBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-               TimelineStoryViewHolder(binding,openImageHandler,moreOptionsCallback,onClickTimelineItemAuthor,onClickTimelineItem,onClickTranslate,onClickShareItem,onLikeTimelineItem,onClickSubscription,timelinePermissions,sharedPrefsStorage,linkMessageClickedHandler, imageUrlFormatter,imageLoader,coilImageLoader,onClickBookmarkItem, translationsRepository, onClickPhotoGallery,featureManager) .apply { bindClickWhenResumed { onClickTimelineItem(this, bindingAdapterPosition) } }
+               TimelineStoryViewHolder(binding,openImageHandler,moreOptionsCallback,onClickTimelineItemAuthor,onClickTimelineItem,onClickTranslate,onClickShareItem,onLikeTimelineItem,onClickSubscription,timelinePermissions,sharedPrefsStorage,linkMessageClickedHandler, imageUrlFormatter,imageLoader,coilImageLoader,onClickBookmarkItem, translationsRepository, onClickPhotoGallery,featureManager) .apply { bindClickWhenResumed(this) { ActionDispatcher(20, this, this@TimelineAdapter).invoke() } }
             }
 
             else -> {
@@ -337,7 +338,7 @@ class TimelineAdapter(
                     moreOptionsCallback,
                     timelinePermissions,
                     translationsRepository, onClickBookmarkItem,onClickTranslate,onClickShareItem, imageUrlFormatter,coilImageLoader,onClickTimelineItem, false)
-                    .apply { bindClickWhenResumed { onClickTimelineItem(this, bindingAdapterPosition) } }
+                    .apply { bindClickWhenResumed(this) { TimelineActionInvoker(this, this@TimelineAdapter, 1).invoke() } }
             }
         }
     }
