@@ -89,7 +89,7 @@ class AppTimelineHolder(
                 binding.actionsBinding.wikiTimeline.apply {
                     root.setOnClickListener {
                         item?.let {
-                            onClickTimelineItem.onItemClick(it)
+                            onClickTimelineItem.onItemClicked(it)
                         }
                     }
                     val data = timelineItem.data

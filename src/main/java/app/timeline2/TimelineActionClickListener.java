@@ -25,15 +25,15 @@ public final class TimelineActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                TimelineListItem item = owner.item;
+                TimelineListItem item = owner.getItem();
                 // The holder may be unbound, so a click with no item does nothing.
                 if (item != null)
-                    ((TimelineFragment) owner.onClickTimelineItem).openItemDetails(item);
+                    ((TimelineFragment) owner.getOnClickTimelineItem()).openItemDetails(item);
                 break;
             default:
-                TimelineListItem item1 = owner.item;
+                TimelineListItem item1 = owner.getItem();
                 if (item1 != null)
-                    ((TimelineFragment) owner.onClickTimelineItem).onItemClicked(item1);
+                    ((TimelineFragment) owner.getOnClickTimelineItem()).onItemClicked(item1);
         }
     }
 }

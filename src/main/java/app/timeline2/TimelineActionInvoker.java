@@ -29,13 +29,13 @@ public final class TimelineActionInvoker implements Function0 {
     public final Object invoke() {
         switch (actionType) {
             case 0:
-                TimelineListItem item = owner.item;
+                TimelineListItem item = owner.getItem();
                 // Nothing happens when the holder has no bound item.
-                if (item != null) ((TimelineFragment) actionHost.onClickTimelineItem).openItemDetails(item);
+                if (item != null) ((TimelineFragment) actionHost.getOnClickTimelineItem()).openItemDetails(item);
                 break;
             default:
-                TimelineListItem item2 = owner.item;
-                if (item2 != null) ((TimelineFragment) actionHost.onClickTimelineItem).openItemDetails(item2);
+                TimelineListItem item2 = owner.getItem();
+                if (item2 != null) ((TimelineFragment) actionHost.getOnClickTimelineItem()).openItemDetails(item2);
         }
         return Unit.INSTANCE;
     }

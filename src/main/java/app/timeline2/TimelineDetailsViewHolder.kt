@@ -26,6 +26,7 @@ import theme.TimelineSurface
 import translations.TranslationsRepository
 import app.core.BaseUrlResolver
 import app.views.ViewUtils
+import app.wiki.ActionDispatcher
 
 class TimelineDetailsViewHolder(
     val binding: ShareTimelinePostBinding,
@@ -66,7 +67,7 @@ class TimelineDetailsViewHolder(
         this.item = item as TimelineListItem
         val viewState = item
         binding.bodyLayout.sharedHeader.timelineHeader.setOnClickListener {
-            onClickTimelineItem.onClick(viewState, absoluteAdapterPosition)
+            ActionDispatcher(22, viewState, this).invoke()
         }
         // A null timelineItem leaves every view as the previous bind set it, so a recycled holder
         // can still show old content.

@@ -292,7 +292,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         viewModel.loadError.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 8)))
     }
 
-    fun onItemClicked(timelineItem: TimelineListItem) {
+    override fun onItemClicked(timelineItem: TimelineListItem) {
         val item = timelineItem.timelineItem
         try {
             when (item.itemType) {

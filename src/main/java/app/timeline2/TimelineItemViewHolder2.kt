@@ -46,7 +46,7 @@ class TimelineItemViewHolder2(
     onClickShareItem: OnShareItemClickListener,
     private val imageUrlFormatter: BaseUrlResolver,
     private val coilImageLoader: ImageLoader,
-    private val onClickTimelineItem: GlobalSearchFragment,
+    val onClickTimelineItem: GlobalSearchFragment,
     val showLikeSenders: Boolean,
 ) : TimelineItemViewHolder(
     binding,

@@ -12,7 +12,6 @@ import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
 import app.ui.state.ListItem
 import app.views.bindMentionLinks
-import app.views.runWhenLaidOut
 import app.worker.ResponseUtils
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
@@ -59,20 +58,15 @@ class TimelinePostViewHolder(
         item = timelineListItem
 
 
-        // Runs once the row has been laid out, so the item click callback fires on every bind
-        // without a tap.
-        binding.root.runWhenLaidOut {
-            onClickTimelineItem.invoke(timelineListItem)
-        }
+        // A tap on the row opens the item's details; a tap on its content opens what it points at.
+        binding.root.setOnClickListener(TimelineActionClickListener(this, 0))
 
         with(binding.contentView) {
             eventAuthor.authorName.setOnClickListener {
                 onClickMarkAsReadHeader.onItemSelected(timelineListItem)
             }
 
-            contentLayout.setOnClickListener {
-                onClickTimelineItem.invoke(timelineListItem)
-            }
+            contentLayout.setOnClickListener(TimelineActionClickListener(this@TimelinePostViewHolder, 1))
 
             item?.let { item ->
                 val timelineItem = item.timelineItem

@@ -26,7 +26,7 @@ internal class TimelineStoryViewHolder(
     openImageHandler: OpenImageHandler,
     private val moreOptionsCallback: TimelineItemCallbacks,
     private val onClickTimelineItemAuthor: TimelinePostActionListener,
-    private val onClickTimelineItem: GlobalSearchFragment,
+    val onClickTimelineItem: GlobalSearchFragment,
     private val onClickTranslate: CallRequest,
     onClickShareItem: OnShareItemClickListener,
     onLikeTimelineItem: CallState,

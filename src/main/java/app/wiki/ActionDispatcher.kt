@@ -211,7 +211,7 @@ class ActionDispatcher(
 
         15 -> {
             val holder = firstArg as TimelineStoryViewHolder
-            (holder.onClickItem as TimelineFragment).openItemDetails(secondArg as TimelineListItem)
+            (holder.onClickTimelineItem as TimelineFragment).openItemDetails(secondArg as TimelineListItem)
             Unit
         }
 
