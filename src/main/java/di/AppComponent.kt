@@ -22,7 +22,7 @@ import app.session.SharedDataStore
 import app.errors.ErrorStateViewModel
 import app.sync.AttachmentUploadManager
 import files.FileTransferManager
-import files.FileUploader
+import app.sync.UploadManager
 import files.MimeTypeGuesser
 import helpers.PrimitiveHashHelper
 import app.launchpad.LaunchpadRepositoryImpl
@@ -699,7 +699,7 @@ public class AppComponent(
       val sharedPrefsStorage = component.sharedPrefsStorageProvider.get() as SharedPrefsStorage
       val errorHandler = component.errorHandlerProvider.get() as ErrorStateViewModel
       val fileTransferManager = component.fileTransferManagerProvider.get() as FileTransferManager
-      val fileUploader = component.fileUploaderProvider.get() as FileUploader
+      val fileUploader = component.fileUploaderProvider.get() as UploadManager
       // WebStorage.getInstance() is the Android platform's process-wide instance, not something
       // bound in this component.
       val webStorage: WebStorage = WebStorage.getInstance()

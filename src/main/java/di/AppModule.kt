@@ -35,7 +35,7 @@ import inject.Preconditions
 import java.io.File
 import coroutines.CoroutineContext
 import logging.CrashlyticsLog
-import crashlytics.FirebaseCrashlyticsComponent
+import com.google.firebase.crashlytics.FirebaseCrashlytics as FirebaseCrashlyticsComponent
 import firebase.FirebaseAppContainer
 import scheduling.Scheduler
 import providers.Provider

@@ -1,7 +1,7 @@
 package push
 
 import crash.CrashProxy
-import crashreporting.DefaultCrashProxy
+import logging.CrashlyticsLog
 
 class TenantDomainReporter(private val crashProxy: CrashProxy) {
 
@@ -11,10 +11,10 @@ class TenantDomainReporter(private val crashProxy: CrashProxy) {
     fun setTenantDomain(domain: String) {
         if (!domain.isBlank()) {
             // The cast throws ClassCastException for any other CrashProxy implementation.
-            val proxy = crashProxy as DefaultCrashProxy
+            val proxy = crashProxy as CrashlyticsLog
             // Nothing is recorded while the proxy is disabled.
             if (proxy.enabled) {
-                proxy.reporter.setCustomKey("TenantDomain", domain)
+                proxy.crashlytics.setCustomKey("TenantDomain", domain)
             }
         }
     }

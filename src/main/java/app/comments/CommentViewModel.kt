@@ -25,7 +25,7 @@ import app.core.UserColorHelper
 import app.sync.SubscriptionDestination
 import app.sync.SubscriptionManager
 import app.sync.CommentSubscriptionKey
-import app.sync.FileUploader
+import app.sync.UploadManager
 
 import app.db.migration.SharedPrefsStorage
 
@@ -56,7 +56,7 @@ class CommentViewModel(
     isReadOnly: Boolean,
     val errorHandler: ErrorStateViewModel,
     uniqizer: TrackingMarker,
-    fileUploader: FileUploader,
+    fileUploader: UploadManager,
     contactUtils: UserColorHelper,
     dispatcher: CoroutineContext,
     val uiContext: CoroutineContext,

@@ -8,6 +8,6 @@ data class AttachmentFileUpload(
     /**
      * Built on first access from the shared AttachmentUpload and FileUpload defaults.
      */
-    val lazyDefault = lazy { AttachmentFileUpload(AttachmentUpload.lazyDefault.value, FileUpload.lazyDefault.value) }
+    val lazyDefault = lazy { AttachmentFileUpload(AttachmentUpload.lazyDefault.value, FileUpload.EMPTY) }
   }
 }

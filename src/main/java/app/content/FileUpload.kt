@@ -18,6 +18,9 @@ data class FileUpload (
     val sendAsOriginal
         get() = sendOriginalFile
 
+    val uploadId
+        get() = id
+
     // Files under 200 KB are always sent as the original.
     fun shouldSendOriginal(): Boolean {
         // An unknown length counts as zero, so it is sent as the original. Integer division
@@ -26,6 +29,9 @@ data class FileUpload (
     }
 
     companion object {
+        /** The placeholder upload (empty id, nothing stored) for a missing row. */
+        val EMPTY = FileUpload("", null, "", length = null, created = 0, uploaded = null)
+
         /**
          * Unanchored pattern, so a find() also matches names with text before or after it.
          */

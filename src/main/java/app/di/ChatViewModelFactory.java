@@ -8,7 +8,7 @@ import app.contacts.ContactListAdapter;
 import image.loader.ContactImageLoader;
 import app.widget.decor.GridSpacingDecoration;
 import app.db.migration.SharedPrefsStorage;
-import app.sync.FileUploader;
+import app.sync.UploadManager;
 import app.timeline2.TimelinePostActionListener;
 
 import app.api.TranslationsRepository;
@@ -36,7 +36,7 @@ public final class ChatViewModelFactory {
         return new CommentsAdapter(
                 (ContactImageLoader) appComponent.contactImageLoaderProvider.get(),
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
-                (FileUploader) appComponent.fileUploaderProvider.get(),
+                (UploadManager) appComponent.fileUploaderProvider.get(),
                 (CapabilityCache) appComponent.capabilityCacheProvider.get(),
                 AppComponent.newFileRepository(appComponent),
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),

@@ -2,7 +2,7 @@ package app.di;
 
 import app.common.StoreHolder;
 import app.content.actions.IntentNavigator;
-import app.sync.FileUploader;
+import app.sync.UploadManager;
 import app.api.SettingsRepository;
 import app.sync.SyncManager;
 
@@ -27,7 +27,7 @@ public final class StoreFactory {
                 intentNavigator,
                 (SettingsRepository) appViewModelFactory.appComponent.settingsRepositoryProvider.get(),
                 (SyncManager) appViewModelFactory.appComponent.syncManagerProvider.get(),
-                (FileUploader) appViewModelFactory.appComponent.fileUploaderProvider.get(),
+                (UploadManager) appViewModelFactory.appComponent.fileUploaderProvider.get(),
                 AppComponent.createStoreHelper(appViewModelFactory.appComponent),
                 (so.o_2) appViewModelFactory.appComponent.mainSchedulerProvider.get());
     }

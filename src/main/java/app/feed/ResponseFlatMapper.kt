@@ -4,9 +4,9 @@ import io.reactivex.Single
 import retrofit2.Response
 
 /**
- * Adapts CommentReadStatusManager.flatMap to a function value for Rx operators.
+ * Adapts PreviewRepository.flatMap to a function value for Rx operators.
  */
 object ResponseFlatMapper : Function1<Response<*>, Single<*>> {
     override fun invoke(apiResponse: Response<*>): Single<*> =
-        CommentReadStatusManager.flatMap(apiResponse)
+        PreviewRepository.flatMap(apiResponse)
 }

@@ -10,7 +10,7 @@ import app.content.FileUpload
 import app.timeline.FileUploadRepository
 import app.content.actions.BaseViewModel
 import common.FormattedText
-import app.sync.FileUploader
+import app.sync.UploadManager
 import app.core.TrackingMarker
 import app.core.FileHelper
 import app.core.createDialogData
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 abstract class AttachmentViewModelBase(
     val uniqizer: TrackingMarker,
-    val fileUploader: FileUploader,
+    val fileUploader: UploadManager,
     val attachmentDaoWrapper: FileUploadRepository,
     private val dbDispatcher: CoroutineContext,
     private val translationsRepository: TranslationsRepository,

@@ -15,7 +15,7 @@ class TranslationsLoadCoroutine(private val activity: MainActivity) {
             // implementation.
             val crashProxy = activity.crashProxy as CrashlyticsLog
             if (crashProxy.enabled) {
-                crashProxy.reporter.report(e)
+                crashProxy.crashlytics.recordException(e)
             }
         }
     }

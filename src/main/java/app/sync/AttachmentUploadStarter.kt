@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import app.content.FileUpload
 import app.feed.ImageType
 
-class AttachmentUploadStarter(val uploader: FileUploader, val uploadTask: ImageType, val uploadRequest: FileUpload, val channelId: String) {
+class AttachmentUploadStarter(val uploader: UploadManager, val uploadTask: ImageType, val uploadRequest: FileUpload, val channelId: String) {
 
     /**
      * Locking on uploader makes the check and registration of uploadId atomic, so one id never
@@ -19,7 +19,7 @@ class AttachmentUploadStarter(val uploader: FileUploader, val uploadTask: ImageT
         } else {
             // Lazy start ensures the job is registered and published before the upload can run.
             uploader.async(start = CoroutineStart.LAZY) {
-                uploader.performUpload(uploadTask, uploadRequest, channelId)
+                AvatarUploadTask(uploader, uploadTask, uploadRequest, channelId).run()
             }.also { uploadJob ->
                 uploader.uploadJobs[uploadRequest.uploadId] = UploadJob(uploadRequest, uploadJob)
                 uploader.uploadsLiveData.postValue(uploader.uploadJobs)

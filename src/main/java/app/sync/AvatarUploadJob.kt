@@ -22,7 +22,7 @@ class AvatarUploadJob(
         require(contentUri?.startsWith("content") != true) { "Copying file to local app dir failed" }
 
         val filename = request.filename.orEmpty()
-        val mimeType = repo.resolveMimeType(request)
+        val mimeType = repo.resolveContentType(request)
 
         val fileRequestBody = repo.uploadsInteractor.createMediaFile(mimeType, contentUri, request.shouldSendOriginal())
         // Publishes the body on the tracked upload entry, if one exists for this id, so its

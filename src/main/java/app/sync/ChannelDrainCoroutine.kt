@@ -4,12 +4,12 @@ import app.content.FileUpload
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.ActorScope
 
-internal suspend fun ActorScope<FileUpload>.drainChannel(owner: FileUploader) {
+internal suspend fun ActorScope<FileUpload>.drainChannel(owner: UploadManager) {
     for (upload in channel) try {
-        owner.startUpload(upload)
+        UploadFileCopier(upload, owner)()
     } catch (e: CancellationException) {
         throw e
     } catch (t: Throwable) {
-        owner.errorHandler.report(t)
+        owner.errorHandler.handleError(t)
     }
 }

@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import logging.Logger3
+import app.logging.Logger as Logger3
 import markers.calculateSyncRange
 import kotlin.coroutines.CoroutineContext
 

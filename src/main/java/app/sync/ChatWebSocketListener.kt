@@ -1,6 +1,6 @@
 package app.sync
 
-import logging.Logger3
+import app.logging.Logger as Logger3
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener

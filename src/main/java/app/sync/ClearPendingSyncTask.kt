@@ -4,7 +4,7 @@ import app.content.FileUpload
 import java.util.concurrent.CancellationException
 
 class ClearPendingSyncTask(
-    private val owner: FileUploader,
+    private val owner: UploadManager,
     private val entry: FileUpload,
 ) {
     suspend fun run(): Any? {
@@ -21,7 +21,7 @@ class ClearPendingSyncTask(
             owner.uploadJobs.remove(entry.uploadId)
             // Each exit path removes the job and republishes the map, so observers never keep a
             // finished upload listed.
-            owner.uploadsLiveData.j(owner.uploadJobs)
+            owner.uploadsLiveData.value = owner.uploadJobs
             // Rethrown after cleanup so coroutine cancellation still propagates to the caller.
             throw ce
         } catch (e: Throwable) {
@@ -31,14 +31,14 @@ class ClearPendingSyncTask(
                 // If the error handler itself throws, the job is still removed before that failure
                 // escapes.
                 owner.uploadJobs.remove(entry.uploadId)
-                owner.uploadsLiveData.j(owner.uploadJobs)
+                owner.uploadsLiveData.value = owner.uploadJobs
                 throw th
             }
             // A handled failure yields Unit instead of the continuation's result.
             Unit
         }
         owner.uploadJobs.remove(entry.uploadId)
-        owner.uploadsLiveData.j(owner.uploadJobs)
+        owner.uploadsLiveData.value = owner.uploadJobs
         return result
     }
 }

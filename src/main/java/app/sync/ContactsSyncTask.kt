@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.io.network.ZippedContactSyncFailedExceptio
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
-import logging.Logger3
+import app.logging.Logger as Logger3
 import unnamed.MiscLambda
 
 class ContactsSyncTask(

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.chat.ChatDefaults
-import logging.Logger3
+import app.logging.Logger as Logger3
 import util.PrimitiveHashHelper
 
 class FirstPageSyncTask(

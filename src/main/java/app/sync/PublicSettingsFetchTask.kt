@@ -1,7 +1,7 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
-import logging.Logger3
+import app.logging.Logger as Logger3
 import retrofit2.Response
 
 class PublicSettingsFetchTask(

@@ -10,7 +10,7 @@ import io.jsonwebtoken.ExpiredJwtException
 import io.jsonwebtoken.Jwts
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
-import logging.Logger3
+import app.logging.Logger as Logger3
 
 class SessionChecker(
     private val context: Context,

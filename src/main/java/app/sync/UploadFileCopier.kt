@@ -9,7 +9,7 @@ import java.io.File
  * Copies a pending upload into app storage, stores its metadata, builds the request body and
  * starts the upload.
  */
-class UploadFileCopier(private val upload: FileUpload, private val repository: FileUploader) {
+class UploadFileCopier(private val upload: FileUpload, private val repository: UploadManager) {
     suspend operator fun invoke(): FileRequestBody {
         fun triggerCopy(): FileUpload {
             var already = upload
@@ -80,7 +80,7 @@ class UploadFileCopier(private val upload: FileUpload, private val repository: F
                 val length = File(localCopy.localUri).length()
                 // A null filename is compared as "", so it always differs and is stored as "".
                 val name = localCopy.filename ?: ""
-                val contentType = repository.resolveMimeType(localCopy)
+                val contentType = repository.resolveContentType(localCopy)
                 if (length != localCopy.length || name != localCopy.filename || contentType != localCopy.contentType) {
                     repository.attachmentDao.updateFileUploadMetadata(
                         upload = localCopy,
@@ -105,7 +105,7 @@ class UploadFileCopier(private val upload: FileUpload, private val repository: F
                 }
             }.also {
                 val filename = uploadCopy.filename ?: "Unknown"
-                repository.performUpload(it, filename, uploadCopy)
+                repository.uploadFile(it, filename, uploadCopy)
             }
         }
 

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.logging.Logger
 import app.channel.ui.MultiCaseObserver
 import app.content.FileUpload
 import app.errors.ErrorStateViewModel
@@ -24,15 +25,15 @@ import kotlinx.coroutines.channels.SendChannel
 /**
  * Keeps one upload job per uploadId and publishes the current job map through live data.
  */
-internal class UploadManager(
+class UploadManager(
     private val dispatcher: CoroutineContext,
     private val dbScheduler: Scheduler,
-    private val uploadsInteractor: MediaFileFactory,
-    private val attachmentDao: FileUploadRepository,
-    private val errorHandler: ErrorStateViewModel,
-    private val mimeTypeGuesser: MimeTypeResolver,
-    private val storageHandler: UploadFileStore,
-    private val contactDao: ContactDao2,
+    val uploadsInteractor: MediaFileFactory,
+    val attachmentDao: FileUploadRepository,
+    val errorHandler: ErrorStateViewModel,
+    val mimeTypeGuesser: MimeTypeResolver,
+    val storageHandler: UploadFileStore,
+    val contactDao: ContactDao2,
 ) : CoroutineScope {
 
     private var channel: SendChannel<Any>? = null
@@ -47,9 +48,9 @@ internal class UploadManager(
     /**
      * Synchronized because cancel and observe read it outside the lock held by performUpload.
      */
-    private val uploadJobs = Collections.synchronizedMap(LinkedHashMap<String, UploadJob>())
+    val uploadJobs = Collections.synchronizedMap(LinkedHashMap<String, UploadJob>())
 
-    private val uploadsLiveData: MutableLiveData<Map<String, UploadJob>> = MutableLiveData()
+    val uploadsLiveData: MutableLiveData<Map<String, UploadJob>> = MutableLiveData()
 
     init {
         uploadsLiveData.value = uploadJobs
@@ -60,7 +61,7 @@ internal class UploadManager(
     /**
      * Falls back to guessing the MIME type from the local path when the upload has no usable content type.
      */
-    private fun resolveContentType(fileUpload: FileUpload): String {
+    fun resolveContentType(fileUpload: FileUpload): String {
         val contentType = fileUpload.contentType
         // A generic octet-stream type counts as unknown, the same as null or blank.
         return if (contentType == null || contentType.isBlank()
@@ -137,10 +138,10 @@ internal class UploadManager(
     /**
      * Sends the file body to the server and persists the server-returned UID on success.
      */
-    private suspend fun uploadFile(requestBody: FileRequestBody, uploadName: String, fileUpload: FileUpload) {
+    suspend fun uploadFile(requestBody: FileRequestBody, uploadName: String, fileUpload: FileUpload) {
         attachmentDao.updateUploadState(fileUpload, UploadState.UPLOADING)
         val response = uploadsInteractor.uploadFile(requestBody, uploadName)
-        Logger3.logger.info(response.raw().toString())
+        Logger.info(response.raw().toString())
         // A successful response with an empty body leaves the state at UPLOADING.
         if (response.isSuccessful) {
             val uploadResponse = response.body() as UploadResponse?
@@ -156,7 +157,7 @@ internal class UploadManager(
         } else {
             attachmentDao.updateUploadState(fileUpload, UploadState.ERROR)
             // The state is set to ERROR before throwing so the stored record reflects the failure.
-            throw UnsuccessfulRequestException.instance
+            throw UnsuccessfulRequestException
         }
     }
 

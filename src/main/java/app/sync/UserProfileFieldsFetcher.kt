@@ -1,5 +1,6 @@
 package app.sync
 
+import app.logging.Logger
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import retrofit2.Response
 
@@ -18,8 +19,8 @@ internal class UserProfileFieldsFetcher(
         // A non-success status is logged with code and error body, then thrown, so callers only
         // get successful responses.
         if (!profileFieldsResponse.isSuccessful) {
-            Logger3.logger.error("profileFieldsResponse: ${profileFieldsResponse.message()} ${profileFieldsResponse.code()} ${profileFieldsResponse.errorBody()?.string()}")
-            throw UnsuccessfulRequestException.instance
+            Logger.error("profileFieldsResponse: ${profileFieldsResponse.message()} ${profileFieldsResponse.code()} ${profileFieldsResponse.errorBody()?.string()}")
+            throw UnsuccessfulRequestException
         }
         return profileFieldsResponse
     }

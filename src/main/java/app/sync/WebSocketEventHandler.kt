@@ -18,7 +18,7 @@ import app.event.types.WebSocketEvent
 import java.net.ProtocolException
 import kotlinx.coroutines.launch
 import lambdas.CapturingCallback
-import logging.AppLog
+import app.logging.Logger as AppLog
 import app.content.Contact
 import queries.QueryFactory
 import rxcompletable.CompletableCallbackObserver
@@ -61,13 +61,13 @@ class WebSocketEventHandler(
 					// propagates to the caller.
 					if (eventThrowable.cause is ProtocolException) {
 						try {
-							AppLog.tree.debug("Start reconnecting timer due to error: $eventThrowable")
+							AppLog.debug("Start reconnecting timer due to error: $eventThrowable")
 							webSocketService.scheduleReconnect()
 						} catch (exception: Exception) {
 							webSocketService.errorHandler.handle(exception)
 						}
 					} else {
-						AppLog.tree.debug("Start reconnecting timer due to error: $eventThrowable")
+						AppLog.debug("Start reconnecting timer due to error: $eventThrowable")
 						webSocketService.scheduleReconnect()
 					}
 				}
@@ -77,7 +77,7 @@ class WebSocketEventHandler(
 				val type = event.type!!
 				when (type) {
 					ConnectionEventType.OPENED -> {
-						AppLog.tree.debug("Stomp connection opened")
+						AppLog.debug("Stomp connection opened")
 						// re-attach the stored observers and subscriptions after the connection is opened
 						val subscriptionManager = webSocketService.webSocketSubscriptionManager
 						val connectedService = subscriptionManager.serviceConnection.service
@@ -129,7 +129,7 @@ class WebSocketEventHandler(
 						DisposableUtils.add(compositeDisposable, notificationSubscriber)
 					}
 					ConnectionEventType.CLOSED -> {
-						AppLog.tree.debug("Stomp connection closed")
+						AppLog.debug("Stomp connection closed")
 					}
 					ConnectionEventType.ERROR -> {
 						webSocketService.errorHandler.handle(event.exception)
@@ -142,7 +142,7 @@ class WebSocketEventHandler(
 			}
 			3 -> {
 				val message = input as SocketMessage
-				val logTree = AppLog.tree
+				val logTree = AppLog
 				logTree.debug("WebSocket, messaging, received this: " + message.payload)
 
 				val socketResponseAdapter = webSocketService.socketResponseAdapter
@@ -273,7 +273,7 @@ class WebSocketEventHandler(
 			}
 			4 -> {
 				val message = input as SocketMessage
-				AppLog.tree.debug("WebSocket, user updated/deleted, received this: " + message.payload)
+				AppLog.debug("WebSocket, user updated/deleted, received this: " + message.payload)
 				// Any user change on this topic triggers a full contacts refresh. The payload is
 				// logged but not parsed.
 				webSocketService.contactsInteractor.refreshContacts()
@@ -370,7 +370,7 @@ class WebSocketEventHandler(
 				}
 			}
 			6 -> {
-				AppLog.tree.debug("WebSocket, calling disconnect() and connect()")
+				AppLog.debug("WebSocket, calling disconnect() and connect()")
 				// disconnect and connect run one after the other inside one coroutine, so the
 				// reconnect always starts after the disconnect returns.
 				webSocketService.launch {
@@ -381,7 +381,7 @@ class WebSocketEventHandler(
 			7 -> {
 				val message = input as SocketMessage
 				val event: WebSocketEvent = try {
-					AppLog.tree.debug("Websocket, Received event: " + message.payload)
+					AppLog.debug("Websocket, Received event: " + message.payload)
 
 					val socketResponseAdapter = webSocketService.socketResponseAdapter
 					val payload: String = message.payload
@@ -390,7 +390,7 @@ class WebSocketEventHandler(
 					// so callers always get a WebSocketEvent.
 					response as? WebSocketEvent ?: WebSocketResponse.Failed
 				} catch (exception: Exception) {
-					AppLog.tree.debug("Websocket, Messaging failed due to error: $exception")
+					AppLog.debug("Websocket, Messaging failed due to error: $exception")
 					WebSocketResponse.Failed
 				}
 				return event

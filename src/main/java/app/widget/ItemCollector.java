@@ -58,7 +58,7 @@ public final class ItemCollector implements FlowCollector {
                 String str = apiResponse.a.L;
                 // On failure a default error goes to the handler, and the stored widget is still
                 // emitted together with the response so observers get data.
-                this.$repository.errorHandler.handle(UnsuccessfulRequestException.DEFAULT_ERROR);
+                this.$repository.errorHandler.handle(UnsuccessfulRequestException.INSTANCE);
                 Object emitAll2 = FlowKt.emitAll(this.$downstream, new MappedFlow(this.$repository.observeWidget(this.endpoint, this.$token, this.$path, this.$query, this.$pageSize), apiResponse, 7), continuation);
                 return emitAll2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? emitAll2 : unit;
         }

@@ -51,7 +51,7 @@ public final class RequestResultCollector implements FlowCollector {
                 // with the failed response.
                 if (!apiResponse.rawResponse.isSuccessful()) {
                     String str2 = apiResponse.rawResponse.message;
-                    wikiCommentCountLoader.errorHandler.report(UnsuccessfulRequestException.DEFAULT_INSTANCE);
+                    wikiCommentCountLoader.errorHandler.report(UnsuccessfulRequestException.INSTANCE);
                     Flow distinctUntilChanged = FlowKt.distinctUntilChanged(wikiCommentCountLoader.wikiDao.observeByQuery(str));
                     MappedFlow mappedFlow = new MappedFlow(distinctUntilChanged, apiResponse, 0);
                     collect = FlowKt.emitAll(flowCollector, mappedFlow, continuation);

@@ -40,7 +40,7 @@ import app.reportfiles.FileCleaner
 import app.reportfiles.ReportDirectories
 import app.callbacks.CallbackWrapper
 import app.common.Checks
-import app.logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.db.migration.MessengerJsonCodec
 import app.session.SessionPayload
 import app.dao.AnalyticsEventDao
@@ -237,7 +237,7 @@ class TaskCallable(val kind: Int, val target: Any?, var arg: Any?) : Callable<An
                         try {
                             manifest = jsonCodec.jsonParser.adapter(ManifestResponse::class.java).fromJson(manifestJson) as ManifestResponse?
                         } catch (e: Exception) {
-                            AppLogger.INSTANCE.error(e)
+                            AppLogger.error(e)
                         }
                         val enabled = cursor.getInt(enabledIndex) != 0
                         val restricted = cursor.getInt(restrictedIndex) != 0

@@ -3,7 +3,7 @@ package app.persistence.dao;
 import crash.CrashLogWriter;
 import crash.ExceptionHandler;
 import database.AppDatabase;
-import app.feed.PreviewRepository;
+import androidx.room.util.StringUtil;
 import lang.Unit;
 import sqlite.SqlStatement;
 import text.PrimitiveHashHelper;
@@ -49,7 +49,7 @@ public final class AnalyticsSentMarkerTask implements Callable {
                 // gives "(?,?,?)", so the list must not be changed between building the SQL and
                 // binding.
                 StringBuilder sbQ = PrimitiveHashHelper.newStringBuilder("UPDATE analytics_data SET sentToServer=1, sentToServerDate =? WHERE id in (");
-                PreviewRepository.appendPlaceholders(((List) obj).size(), sbQ);
+                StringUtil.appendPlaceholders(sbQ, ((List) obj).size());
                 sbQ.append(") ");
                 String string = sbQ.toString();
                 AnalyticsContextDao analyticsContextDao = (AnalyticsContextDao) obj2;

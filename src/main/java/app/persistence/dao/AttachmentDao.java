@@ -13,7 +13,7 @@ import com.quaranix.messenger.android.io.persistence.data.Comment;
 import adapter.EntityInsertionAdapter;
 import app.biometric.SwitchLambda;
 import app.db.migration.MessengerJsonCodec;
-import app.feed.PreviewRepository;
+import androidx.room.util.StringUtil;
 import binding.TextViewBindingAdapter;
 import client.connect.RoomSqlFactory;
 import collection.ArrayMap;
@@ -54,7 +54,7 @@ public final class AttachmentDao extends com.bumptech.glide.d_2 {
         final int _inputSize = _keySet.size();
         // One placeholder per key, in key-set order, so the binding loop below must walk the same
         // set in the same order.
-        PreviewRepository.appendPlaceholders(_inputSize, _sb);
+        StringUtil.appendPlaceholders(_sb, _inputSize);
         _sb.append(")");
         final String _sql = _sb.toString();
         final RoomSqlQuery _stmt = RoomSqlFactory.acquire(_inputSize, _sql);

@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import app.feed.PreviewRepository
+import androidx.room.util.StringUtil
 import roomdb.AppDatabase
 import workdb.EntityInsertAdapter
 
@@ -165,7 +165,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
 
         val builder = StringBuilder()
         builder.append("UPDATE file_details SET subscribedForNotifications = ? WHERE id IN (")
-        PreviewRepository.appendPlaceholders(ids.size, builder)
+        StringUtil.appendPlaceholders(builder, ids.size)
         // The statement is compiled fresh for each call, because the number of placeholders
         // depends on ids.size. It is not taken from the pool, so nothing is released.
         val statement = database.compileStatement(builder.append(")").toString())

@@ -61,7 +61,7 @@ class LorlaVioWorker(
                 // A non-2xx reply is turned into the same exception as any other failure, which
                 // the catch below logs and rethrows.
                 if (response.isSuccessful.not())
-                    throw UnsuccessfulRequestException.instance
+                    throw UnsuccessfulRequestException
                 val inputStream = response.body
                 // The zip is saved under a fixed name in the cache directory and then unpacked
                 // into that same directory, so each run overwrites the previous archive.
@@ -69,7 +69,7 @@ class LorlaVioWorker(
                 ioUtils.unzip("$cacheDir/culture-cards.zip", cacheDir)
             } catch (e: Exception) {
                 lorlaVioWorker.crashProxy.logException(e)
-                throw UnsuccessfulRequestException.instance
+                throw UnsuccessfulRequestException
             }
         }
 

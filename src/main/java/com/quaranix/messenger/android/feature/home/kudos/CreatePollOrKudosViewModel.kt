@@ -27,7 +27,7 @@ import app.api.CommunityRepository
 import repository.TranslationsRepository
 import app.db.migration.SharedPrefsStorage
 import timeline.TimelineCreateType
-import upload.FileUploader
+import app.sync.UploadManager
 import util.FileHelper
 import util.MixpanelManager
 import util.Uniqizer
@@ -42,7 +42,7 @@ class CreatePollOrKudosViewModel(
   private val coroutineCtx: CoroutineContext,
   attachmentDaoWrapper: AttachmentDaoWrapper,
   uniqizer: Uniqizer,
-  fileUploader: FileUploader,
+  fileUploader: UploadManager,
   translationsRepository: TranslationsRepository,
   fileHelper: FileHelper,
   private val pageRepository: PageRepository,
