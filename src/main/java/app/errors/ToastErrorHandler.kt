@@ -14,7 +14,7 @@ import com.quaranix.messenger.android.io.network.exceptions.CantAccessOwnProfile
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessPagesException
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
 import com.quaranix.messenger.android.io.network.exceptions.SomethingWentWrongException
-import lx.c_2
+import timber.log.Timber
 import app.errorhandling.ErrorHandler
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -69,11 +69,11 @@ class ToastErrorHandler(
       is CantAccessCommunitiesException -> showToast(R.string.shared_no_permission_subtitle)
       is CantAccessPagesException -> showToast(R.string.shared_no_permission_subtitle)
 
-      is IOException -> c_2.a.b(throwable)
+      is IOException -> Timber.d(throwable)
 
       is SomethingWentWrongException -> showToast(R.string.shared_something_went_wrong)
       // exceptions we don't show to the user are logged
-      else -> c_2.a.m(throwable)
+      else -> Timber.e(throwable)
     }
   }
 }

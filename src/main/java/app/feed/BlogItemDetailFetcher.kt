@@ -2,7 +2,7 @@ package app.feed
 
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
-import hx.u0_2
+import retrofit2.Response as u0_2
 import kotlinx.coroutines.flow.FlowCollector
 
 class BlogItemDetailFetcher(val repository: ArticleRepository, val siteId: String, val articleId: String, val blogId: String, val emitter: FlowCollector<u0_2<BlogItemDetailResponse>>, val blogSubscription: Boolean) {
@@ -10,7 +10,7 @@ class BlogItemDetailFetcher(val repository: ArticleRepository, val siteId: Strin
         val articleDetailsResponse = this.repository.api.getArticleDetails("blog", this.siteId, this.articleId, this.blogId, "*")
         // Every path emits the raw response exactly once, whether it failed, had no body, or was
         // enriched.
-        if (articleDetailsResponse.a.N()) {
+        if (articleDetailsResponse.isSuccessful) {
             val response = ResponseUtils.bodyOrNull(articleDetailsResponse)
             // A successful response without a body is emitted as-is, skipping enrichment.
             if (response == null) {

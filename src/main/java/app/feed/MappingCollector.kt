@@ -5,7 +5,7 @@ import app.sync.CommunityMapper
 import co.j_2
 import do_.i_2
 import do_.k_2
-import hx.u0_2
+import retrofit2.Response as u0_2
 import ii.f_2
 import io.ktor.util.reflect.TypeInfo
 import java.nio.charset.Charset

@@ -1,5 +1,6 @@
 package app.feed
 
+import timber.log.Timber
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.event.types.PageWithSubscriptionInfo
@@ -50,7 +51,7 @@ class PageRepository(
             // Only the first 70 subscribed page senders are requested, from offset 0; pages beyond
             // that are never loaded here.
             val senders = apiInterface.senders(sharedPrefsStorage.getUserId(), 0, 70, "type=page")
-            lx.c_2.a.a("getSubscriptionsSenders: ${senders.body()}")
+            Timber.d("getSubscriptionsSenders: ${senders.body()}")
             if (!senders.isSuccessful) {
                 return emptyList()
             }
@@ -59,7 +60,7 @@ class PageRepository(
             val ids = (senders.body() as SubscriptionsSendersResponse?)?.page?.content?.map { it.id }
             if (!ids.isNullOrEmpty()) {
                 val response = apiInterface.fetchPagesByIds(ids = ids)
-                lx.c_2.a.a("getPagesByIds: ${response.body()}")
+                Timber.d("getPagesByIds: ${response.body()}")
                 if (response.isSuccessful) {
                     val map =
                         (response.body() as List<PageItemResponse>?)?.associateBy { it.id }

@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import lx.c_2
+import timber.log.Timber
 
 class ShareItemFlow(
     private val message: String,
@@ -44,7 +44,7 @@ class ShareItemFlow(
             emit(NotificationError(""))
             // The exception is passed on only after the error has been emitted, so collectors see
             // the error first.
-            c_2.a.b(ex)
+            Timber.d(ex)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.feed
 
 import kotlinx.coroutines.flow.FlowCollector
-import lx.c_2
+import timber.log.Timber
 
 class SharingRecipientsFlow(
     private val repository: ContactSearchRepository,
@@ -24,7 +24,7 @@ class SharingRecipientsFlow(
             // On any exception, an empty list with total 0 is emitted before the error is
             // reported.
             collector.emit(Pair<List<Node<*>>, Int>(emptyList(), 0))
-            c_2.a.b(e)
+            Timber.d(e)
         }
     }
 }

@@ -28,7 +28,7 @@ import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
-import hx.u0_2
+import retrofit2.Response as u0_2
 import java.util.Locale
 
 class TimelineService(
@@ -47,8 +47,8 @@ class TimelineService(
             val timelineId = item.data?.article?.appTimeline?.id
             val articleId = item.data?.article?.id
             val response = coyoApiInterface.getArticleDetails(typeString, senderId, timelineId, articleId, "*")
-            // When response.a.N() holds but the body is null, the item is left unchanged.
-            if (response.a.N()) {
+            // When response.isSuccessful holds but the body is null, the item is left unchanged.
+            if (response.isSuccessful) {
                 val details = ResponseUtils.bodyOrNull<BlogItemDetailResponse>(response)
                 if (details != null) {
                     val updatedArticle = item.data?.article?.copy(
@@ -60,7 +60,7 @@ class TimelineService(
                         details.permissionsResponse
                     )
                 }
-            } else if (response.a.M == 404) {
+            } else if (response.code() == 404) {
                 timelineRepository.updatePermissions(
                     item,
                     PermissionsResponse()
@@ -122,7 +122,7 @@ class TimelineService(
     suspend fun deletePost(postId: String): u0_2<Unit?>? {
         return try {
             val response = coyoApiInterface.deletePost(postId)
-            if (!response.a.N()) {
+            if (!response.isSuccessful) {
                 // Thrown only to reach the shared catch, so a failed delete is reported and
                 // returns null without touching the local copy.
                 throw IllegalArgumentException("Couldn't delete post")
@@ -171,7 +171,7 @@ class TimelineService(
                 lastUpdatedAt,
                 "like,comment,delete"
             )
-            if (!response.a.N()) {
+            if (!response.isSuccessful) {
                 throw UnsuccessfulRequestException
             }
             // The stored timeline is cleared only after the new-items call has gone through, so a
@@ -204,9 +204,9 @@ class TimelineService(
         // Returns before the network call when no item requires read confirmation.
         if (timelineIds.isEmpty()) return confirmations
         val response = coyoApiInterface.getReadConfirmation(timelineIds)
-        // When response.a.N() does not hold, the result is an empty map. The body itself can still
+        // When response.isSuccessful does not hold, the result is an empty map. The body itself can still
         // be null.
-        return if (response.a.N()) {
+        return if (response.isSuccessful) {
             response.b
         } else {
             confirmations
@@ -354,12 +354,12 @@ class TimelineService(
 
     suspend fun markStoryRead(storyId: String): Boolean {
         val response = coyoApiInterface.postReadConfirmation(storyId)
-        // The story is marked read locally only when response.a.N() holds. The same check decides
+        // The story is marked read locally only when response.isSuccessful holds. The same check decides
         // the return value.
-        if (response.a.N()) {
+        if (response.isSuccessful) {
             timelineRepository.markStoryAsRead(storyId)
         }
-        return response.a.N()
+        return response.isSuccessful
     }
 
     suspend fun fetchShareItem(shareId: String): u0_2<TimelineItemResponse>? {
@@ -416,7 +416,7 @@ class TimelineService(
     suspend fun submitPoll(item: TimelineItem, value: Int) {
         try {
             val response = coyoApiInterface.submitPollSection(item.id, value)
-            if (response.a.N()) {
+            if (response.isSuccessful) {
                 loadPollData(item)
             }
         } catch (e: Exception) {
@@ -452,10 +452,10 @@ class TimelineService(
                         sharedPrefsStorage.getUserId()
                     )
                     val response = coyoApiInterface.bookmarkToTarget(payload)
-                    // bookmarkId may be null even when response.a.N() holds. It is stored as is
+                    // bookmarkId may be null even when response.isSuccessful holds. It is stored as is
                     // and later read through toString().
                     val bookmarkId = ResponseUtils.bodyOrNull<BookmarkResponse>(response)?.id
-                    if (response.a.N()) {
+                    if (response.isSuccessful) {
                         timelineRepository.setBookmarkId(item.id, bookmarkId)
                     }
                 } else {
@@ -465,7 +465,7 @@ class TimelineService(
                         targetId.toString(),
                         item.targetType.value
                     )
-                    if (response.a.N()) {
+                    if (response.isSuccessful) {
                         // An empty string marks "no bookmark id" locally after removal.
                         timelineRepository.setBookmarkId(item.id, "")
                     }
@@ -480,10 +480,10 @@ class TimelineService(
         try {
             val selfUserId = sharedPrefsStorage.getUserId()
             if (item.subscribedForNotifications) {
-                // The local flag changes only when response.a.N() holds, unlike the bookmark
+                // The local flag changes only when response.isSuccessful holds, unlike the bookmark
                 // toggle.
                 val response = coyoApiInterface.unsubscribeFromTarget(selfUserId, item.realTargetId)
-                if (response.a.N()) {
+                if (response.isSuccessful) {
                     timelineRepository.timelineItemDao.onFlagChanged(item.id, false)
                 }
             } else {
@@ -495,7 +495,7 @@ class TimelineService(
                     null
                 )
                 val response = coyoApiInterface.subscribeToTarget(selfUserId, payload)
-                if (response.a.N()) {
+                if (response.isSuccessful) {
                     timelineRepository.timelineItemDao.onFlagChanged(item.id, true)
                 }
             }
@@ -740,7 +740,7 @@ class TimelineService(
     suspend fun loadPollData(item: TimelineItem) {
         try {
             val response = coyoApiInterface.getTimelinePollData(item.id)
-            if (!response.a.N()) {
+            if (!response.isSuccessful) {
                 // The failure is reported here and does not throw, so it is not reported a second
                 // time by the catch.
                 val err = Exception("Poll API failed for timeline ${item.id}: ${response.c}")

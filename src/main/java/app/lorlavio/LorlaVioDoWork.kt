@@ -6,28 +6,28 @@ import aa.s_2
 import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import java.io.File
-import lx.c_2
+import timber.log.Timber
 
 suspend fun LorlaVioWorker.doWork(): s_2 {
-    c_2.a.a("Starting...")
+    Timber.d("Starting...")
 
     when {
         !sharedPrefsStorage.isLoggedIn -> {
-            c_2.a.a("Not logged in, doing nothing")
+            Timber.d("Not logged in, doing nothing")
         }
         // Before this fixed instant the worker succeeds without doing anything.
         System.currentTimeMillis() < 1571928600000 -> {
-            c_2.a.a("It's not time yet..")
+            Timber.d("It's not time yet..")
         }
         // Any other domain ends as a failure instead of a success.
         sharedPrefsStorage.domain != "prod.workspace.example" -> {
-            c_2.a.a("Not on core, so let's fail...")
+            Timber.d("Not on core, so let's fail...")
             return p_2()
         }
         // If any image is missing from the cache, all of them are downloaded before the reminder
         // check.
         LorlaVioWorker.cultureCardImages.map { File("$cacheDir${File.separator}$it").exists() }.any { it.not() } -> {
-            c_2.a.a("Downloading culture cards...")
+            Timber.d("Downloading culture cards...")
             return try {
                 LorlaVioWorker.downloadCultureCards(this)
                 LorlaVioWorker.showReminderIfDue(this)

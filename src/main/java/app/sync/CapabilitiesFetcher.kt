@@ -1,8 +1,8 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
-import hx.u0_2
-import lx.c_2
+import retrofit2.Response as u0_2
+import timber.log.Timber
 
 class CapabilitiesFetcher(private val previewManager: CapabilityCache) {
     /**
@@ -11,8 +11,8 @@ class CapabilitiesFetcher(private val previewManager: CapabilityCache) {
      */
     suspend fun fetch(): u0_2<*> {
         val capabilitiesResponse = previewManager.coyoApi.capabilities()
-        if (!capabilitiesResponse.a.N()) {
-            c_2.a.d("capabilitiesResponse: ${capabilitiesResponse.a.L}")
+        if (!capabilitiesResponse.isSuccessful) {
+            Timber.e("capabilitiesResponse: ${capabilitiesResponse.message()}")
             throw UnsuccessfulRequestException
         }
         return capabilitiesResponse

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.worker.ResponseUtils
-import hx.u0_2
+import retrofit2.Response as u0_2
 
 suspend fun SyncRepository.fetchDeferred(response: u0_2<*>): Any? {
     var timelineLimit: Long? = null

@@ -19,7 +19,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import com.quaranix.messenger.android.io.network.UploadCancelledException
 import com.quaranix.messenger.android.io.network.exceptions.AppUpdateForcedException
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
-import hx.u0_2
+import retrofit2.Response as u0_2
 import java.io.IOException
 
 /**
@@ -91,7 +91,7 @@ class MappingLambda(val kind: Int) : (Any?) -> Any? {
         15L -> {
             val response = value as u0_2<*>
             // A successful response with no body becomes EmptyResult rather than a failure.
-            if (response.a.N()) {
+            if (response.isSuccessful) {
                 val body = response.b
                 if (body == null) EmptyResult else Present(body)
             } else {
@@ -100,7 +100,7 @@ class MappingLambda(val kind: Int) : (Any?) -> Any? {
         }
         16L -> {
             val response = value as u0_2<*>
-            if (response.a.N()) Done else Error(response.errorOf(), 1)
+            if (response.isSuccessful) Done else Error(response.errorOf(), 1)
         }
         21L, 22L -> {
             val entry = value as CatalogEntry

@@ -1,6 +1,6 @@
 package app.sync
 
-import hx.u0_2
+import retrofit2.Response as u0_2
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred

@@ -1,7 +1,7 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
-import hx.u0_2
+import retrofit2.Response as u0_2
 import kotlinx.coroutines.channels.SendChannel
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.SendChannel
  */
 suspend fun <T> SendChannel<u0_2<T>>.sendRequest(requestFactory: suspend () -> u0_2<T>): u0_2<T> {
     val apiResponse = requestFactory()
-    if (!apiResponse.a.N()) {
+    if (!apiResponse.isSuccessful) {
         throw UnsuccessfulRequestException
     }
     send(apiResponse)

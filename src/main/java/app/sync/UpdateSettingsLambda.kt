@@ -1,8 +1,8 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
-import hx.u0_2
-import lx.c_2
+import retrofit2.Response as u0_2
+import timber.log.Timber
 
 class UpdateSettingsLambda(private val coyoApi: OnboardingScope) {
 
@@ -10,11 +10,11 @@ class UpdateSettingsLambda(private val coyoApi: OnboardingScope) {
         val resp = coyoApi.api.settings()
         // An unsuccessful response is logged with its status details and error body, then turned
         // into an exception, so callers only ever get successful responses.
-        if (!resp.a.N()) {
-            val logger = c_2.a
-            val rawResponse = resp.a
-            val errorBody = resp.c
-            logger.d("updateSettingsResponse:  ${rawResponse.L} ${rawResponse.M} ${errorBody?.m0()}")
+        if (!resp.isSuccessful) {
+            val logger = Timber
+            val rawResponse = resp.raw()
+            val errorBody = resp.errorBody()
+            logger.e("updateSettingsResponse:  ${rawResponse.message} ${rawResponse.code} ${errorBody?.string()}")
             throw UnsuccessfulRequestException
         }
         return resp

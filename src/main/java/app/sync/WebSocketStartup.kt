@@ -4,13 +4,13 @@ import com.quaranix.messenger.android.io.network.WebSocketService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.widget.ReactionRepository
-import lx.c_2
+import timber.log.Timber
 
 class WebSocketStartup(private val service: WebSocketService) {
     suspend fun start() {
         // Polls every 200 ms until connected, with no time limit.
         while (!service.isConnected) {
-            c_2.a.a("WebSocket, client not yet connected, waiting...")
+            Timber.d("WebSocket, client not yet connected, waiting...")
             delay(200)
         }
         service.previewManager.apply {

@@ -1,5 +1,6 @@
 package app.worker
 
+import timber.log.Timber
 import app.http.errors.v7_2
 import font.c0_2
 import font.d0_2
@@ -43,7 +44,7 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import app.api.ArticleRepositoryRef
 import app.di.p0_2
-import hx.u0_2
+import retrofit2.Response as u0_2
 import java.nio.channels.FileChannel
 import java.nio.channels.SelectableChannel
 import java.text.DateFormatSymbols
@@ -177,7 +178,7 @@ abstract class ResponseUtils {
                     dateFormatpackagePublicString = SimpleDateFormat("EE'.', LLL'.' d'.'")
                     "${dateFormatpackagePublicString.format(startDate)} - ${dateFormatpackagePublicString.format(endDate)}"
                 } catch (exception: Exception) {
-                    lx.c_2.a.d("Event Date formatting failed.")
+                    Timber.e("Event Date formatting failed.")
                     ""
                 }
             } else {
@@ -1835,11 +1836,11 @@ abstract class ResponseUtils {
             // A cached response logs only the cache line, even when Z is also set. Neither set
             // logs nothing. The body is returned in every case.
             if (cacheResponse != null) {
-                lx.c_2.a.a("RESPONSE FROM CACHE")
+                Timber.d("RESPONSE FROM CACHE")
                 return body
             }
             if (rawResponse.Z != null) {
-                lx.c_2.a.a("RESPONSE FROM NETWORK")
+                Timber.d("RESPONSE FROM NETWORK")
             }
             return body
         }
