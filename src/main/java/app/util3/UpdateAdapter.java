@@ -1,14 +1,14 @@
 package app.util3;
 
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 
-import sql.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateAdapter extends SharedSqlStatement {
+public final class UpdateAdapter extends SharedSQLiteStatement {
     public final int variant;
     public final Object target;
 
-    public UpdateAdapter(Object target, AppDatabase room, int variant) {
+    public UpdateAdapter(Object target, RoomDatabase room, int variant) {
         super(room);
         this.variant = variant;
         this.target = target;

@@ -1,7 +1,6 @@
 package app.persistence.dao;
 
 import adapter.EntityInsertionAdapter;
-import com.bumptech.glide.d_2;
 import database.AppDatabase;
 import app.content.MessageAttachment;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Transactional wrapper around the attachment writers. Every write opens a transaction and ends it
  * in a finally block, so a failed write is rolled back rather than left half-applied.
  */
-public final class AnalyticsDataDao extends d_2 {
+public final class AnalyticsDataDao extends BaseDao {
     public final AppDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final MessageAttachmentWriter deleteAdapter;

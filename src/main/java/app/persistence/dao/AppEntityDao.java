@@ -3,7 +3,6 @@ package app.persistence.dao;
 import adapter.InsertAdapter;
 import app.content.ChannelDraft;
 
-import com.bumptech.glide.d_2;
 
 import storage.AppDatabase;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * Runs each write through its adapter inside one transaction that commits only if the adapter
  * returns normally.
  */
-public final class AppEntityDao extends d_2 {
+public final class AppEntityDao extends BaseDao {
     public final AppDatabase database;
     public final EntityChangeAdapter entityAdapter;
     public final InsertAdapter insertionAdapter;
@@ -28,7 +27,7 @@ public final class AppEntityDao extends d_2 {
         this.entityAdapter = new EntityChangeAdapter(__db, 1);
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // BaseDao
     public final void G(Object entity) {
         ChannelDraft entityObj = (ChannelDraft) entity;
         AppDatabase __db = this.database;
@@ -44,7 +43,7 @@ public final class AppEntityDao extends d_2 {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // BaseDao
     public final void H(ArrayList entities) {
         AppDatabase __db = this.database;
         __db.assertNotMainThread();
@@ -59,7 +58,7 @@ public final class AppEntityDao extends d_2 {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // BaseDao
     public final Object J(Object entity) {
         ChannelDraft entityObj = (ChannelDraft) entity;
         AppDatabase __db = this.database;
@@ -75,7 +74,7 @@ public final class AppEntityDao extends d_2 {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // BaseDao
     public final long r(Object entity) {
         ChannelDraft entityObj = (ChannelDraft) entity;
         AppDatabase __db = this.database;
@@ -92,7 +91,7 @@ public final class AppEntityDao extends d_2 {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
+    @Override // BaseDao
     public final List s(List entities) {
         AppDatabase __db = this.database;
         __db.assertNotMainThread();

@@ -3,7 +3,6 @@ package app.persistence.dao;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import adapter.EntityInsertionAdapter;
-import com.bumptech.glide.d_2;
 import app.db.migration.MessengerJsonCodec;
 import database.AppDatabase;
 import app.content.LatestBlogArticle;
@@ -15,7 +14,7 @@ import java.util.List;
  * DAO for LatestBlogArticle rows. Its converter is also used by ArticleQueryCallable to decode the
  * target columns.
  */
-public final class ArticleDao extends d_2 {
+public final class ArticleDao extends BaseDao {
     public final MessengerJsonCodec converter = new MessengerJsonCodec();
     public final AppDatabase database;
     public final EntityInsertionAdapter insertAdapter;

@@ -31,7 +31,7 @@ import java.util.Set;
  * Every write runs inside a database transaction so a failure leaves no partial change.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class AttachmentDao extends com.bumptech.glide.d_2 {
+public final class AttachmentDao extends BaseDao {
 
 
     // Fills each list already in the map with the attachments whose channelId matches that list's

@@ -3,5 +3,5 @@ package app.persistence.dao;
 /**
  * Empty abstract base used as a common entity DAO type.
  */
-public abstract class BaseEntityDao extends com.bumptech.glide.d_2 {
+public abstract class BaseEntityDao extends BaseDao {
 }

@@ -1,7 +1,6 @@
 package app.persistence.dao;
 
 import app.db.migration.MessengerJsonCodec;
-import com.bumptech.glide.d_2;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem;
 import database.AppDatabase;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * @noinspection unchecked
  */
-public final class BookmarkDao extends d_2 {
+public final class BookmarkDao extends BaseDao {
     /**
      * The codec is held here so the adapters built with this dao can reach it.
      */

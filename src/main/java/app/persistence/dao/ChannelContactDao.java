@@ -1,11 +1,10 @@
 package app.persistence.dao;
 
-import adapters.EntityInsertionAdapter;
-import adapters.UpdateAdapter;
+import adapter.EntityInsertionAdapter;
+import app.util3.UpdateAdapter;
 import app.content.ChannelContact;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +13,9 @@ import java.util.List;
  * Writes ChannelContact rows, each call in its own transaction, so a batch is applied either fully
  * or not at all.
  */
-public final class ChannelContactDao extends d_2
+public final class ChannelContactDao extends BaseDao
 {
-    public ChannelContactDao(AppDatabase appdatabase)
+    public ChannelContactDao(RoomDatabase appdatabase)
     {
         database = appdatabase;
         insertAdapter = new EntityInsertionAdapter(this, appdatabase, 13);
@@ -30,7 +29,7 @@ public final class ChannelContactDao extends d_2
     public final void G(Object obj)
     {
         ChannelContact channelcontact = (ChannelContact)obj;
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
         appdatabase.beginTransaction();
         try
@@ -47,7 +46,7 @@ public final class ChannelContactDao extends d_2
     @Override
     public final void H(ArrayList arraylist)
     {
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
         appdatabase.beginTransaction();
         try
@@ -67,7 +66,7 @@ public final class ChannelContactDao extends d_2
         // The superclass step runs inside this transaction, so all its writes commit or roll back
         // together; the same object is returned.
         ChannelContact channelcontact = (ChannelContact)obj;
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.beginTransaction();
         try
         {
@@ -85,7 +84,7 @@ public final class ChannelContactDao extends d_2
     public final long r(Object obj)
     {
         ChannelContact channelcontact = (ChannelContact)obj;
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
         appdatabase.beginTransaction();
         long rowId;
@@ -106,7 +105,7 @@ public final class ChannelContactDao extends d_2
     @Override
     public final List s(List list)
     {
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
         appdatabase.beginTransaction();
         List ids;
@@ -122,7 +121,7 @@ public final class ChannelContactDao extends d_2
         return ids;
     }
 
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final ChannelContactWriter writer;
     public final UpdateAdapter statement;

@@ -1,19 +1,19 @@
 package app.persistence.dao;
 
 import app.content.ChannelContact;
-import database.AppDatabase;
-import database.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one channel_contact row keyed by the (channelId, contactId) pair; kind 0 deletes the row
  * and any other kind updates it.
  */
-public final class ChannelContactWriter extends EntityWriter
+public final class ChannelContactWriter extends EntityDeletionOrUpdateAdapter
 {
-    public ChannelContactWriter(AppDatabase appdatabase, int i)
+    public ChannelContactWriter(RoomDatabase appdatabase, int i)
     {
-        super(appdatabase, 0);
+        super(appdatabase);
         kind = i;
     }
 
@@ -33,7 +33,7 @@ public final class ChannelContactWriter extends EntityWriter
     }
 
     @Override
-    public final void bind(SqlStatement sqlstatement, Object obj)
+    public final void bind(SupportSQLiteStatement sqlstatement, Object obj)
     {
         switch (kind)
         {
@@ -51,7 +51,7 @@ public final class ChannelContactWriter extends EntityWriter
      * Placeholders are filled by position, so the order of the bind calls must match the order of
      * the ? marks in createQuery for the same kind.
      */
-    public final void bindEntity(SqlStatement sqlstatement, ChannelContact channelcontact)
+    public final void bindEntity(SupportSQLiteStatement sqlstatement, ChannelContact channelcontact)
     {
         switch (kind)
         {

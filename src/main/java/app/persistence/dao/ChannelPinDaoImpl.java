@@ -13,7 +13,7 @@ import java.util.List;
  * DAO for channel_pin; every write runs inside its own transaction that is committed only after
  * the write succeeds.
  */
-public final class ChannelPinDaoImpl extends com.bumptech.glide.d_2 {
+public final class ChannelPinDaoImpl extends BaseDao {
    public final g0_2 __db;
    public final b_2 __insertAdapter;
    public final ChannelPinDeleteOrUpdateAdapter __updateAdapter;

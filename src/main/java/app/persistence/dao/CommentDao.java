@@ -5,7 +5,6 @@ import java.util.List;
 
 import app.content.FileUpload;
 import app.db.migration.MessengerJsonCodec;
-import com.bumptech.glide.d_2;
 import orm.AppDatabase;
 import writer.EntityInserter;
 
@@ -13,7 +12,7 @@ import writer.EntityInserter;
  * Dao for FileUpload rows: every write runs in its own transaction through the adapters built in
  * the constructor.
  */
-public final class CommentDao extends d_2 {
+public final class CommentDao extends BaseDao {
     public final AppDatabase database;
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
     public final EntityInserter insertionAdapter;

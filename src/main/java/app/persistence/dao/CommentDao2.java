@@ -1,7 +1,6 @@
 package app.persistence.dao;
 
 import adapter.EntityInsertionAdapter;
-import com.bumptech.glide.d_2;
 import app.db.migration.MessengerJsonCodec;
 import database.AppDatabase;
 import app.content.AttachmentUpload;
@@ -13,7 +12,7 @@ import java.util.List;
  * DAO for AttachmentUpload rows; it wraps each adapter call in a transaction and, except in J,
  * asserts it is off the main thread.
  */
-public final class CommentDao2 extends d_2 {
+public final class CommentDao2 extends BaseDao {
     public final MessengerJsonCodec converter = new MessengerJsonCodec();
     public final AppDatabase database;
     public final EntityInsertionAdapter insertAdapter;

@@ -2,7 +2,6 @@ package app.persistence.dao;
 
 import app.content.LatestFiles;
 import app.db.migration.MessengerJsonCodec;
-import com.bumptech.glide.d_2;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import database.AppDatabase;
 import adapter.EntityInsertionAdapter;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * @noinspection unchecked
  */
-public final class ContactDao extends d_2 {
+public final class ContactDao extends BaseDao {
     /**
      * Despite its name, this dao reads and writes LatestFiles entities.
      */

@@ -9,7 +9,6 @@ import app.core.JsonMapParser
 import app.data.DatabaseSession
 import app.db.migration.MessengerJsonCodec
 import client.connect.RoomSqlFactory
-import com.bumptech.glide.d_2
 import coroutines.ViewBindings
 import logging.Logger3
 import sqlite.SimpleSqlQuery
@@ -17,7 +16,7 @@ import sqlite.SqlStatement
 import storage.AppDatabase
 import storage.RoomSqlQuery
 
-class ContactDao2(val database: AppDatabase) : d_2<Contact>() {
+class ContactDao2(val database: AppDatabase) : BaseDao() {
     val converters: MessengerJsonCodec = MessengerJsonCodec()
 
     val insertionAdapter: EntityInsertionAdapter

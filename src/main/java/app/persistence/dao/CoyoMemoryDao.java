@@ -1,6 +1,5 @@
 package app.persistence.dao;
 
-import com.bumptech.glide.d_2;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import app.content.PollAnswer;
@@ -13,7 +12,7 @@ import java.util.List;
  * DAO for the memory database. Each write runs inside its own transaction, so a batch either
  * commits fully or rolls back.
  */
-public final class CoyoMemoryDao extends d_2 {
+public final class CoyoMemoryDao extends BaseDao {
     public final AppDatabase database;
     public final MultiEntityInsertionAdapter newColleagueUpsertAdapter;
     public final PollAnswerDeletionOrUpdateAdapter newColleagueInsertAdapter;

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.lifecycle.p1_2;
 import app.content.TranslationsEntity;
 import client.connect.RoomSqlFactory;
-import com.bumptech.glide.d_2;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 import storage.AppDatabase;
 import storage.RoomSqlQuery;
@@ -18,7 +17,7 @@ import java.util.TreeMap;
  * Data access for the custom_translations table. Every write below runs inside a transaction that
  * is committed only if no exception escapes.
  */
-public final class CustomTranslationDao extends d_2 {
+public final class CustomTranslationDao extends BaseDao {
     public final AppDatabase database;
 
     public final MultiEntityInsertionAdapter insertionAdapter;

@@ -12,7 +12,7 @@ import java.util.List;
  * writes first check that no suspending transaction is active.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class EntityDao extends com.bumptech.glide.d_2 {
+public final class EntityDao extends BaseDao {
 
     public final AppDatabase database;
 

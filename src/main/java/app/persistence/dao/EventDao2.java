@@ -1,6 +1,5 @@
 package app.persistence.dao;
 
-import com.bumptech.glide.d_2;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import adapters.EntityInsertionAdapter;
@@ -18,7 +17,7 @@ import java.util.List;
  * Writes LikeEntity rows; every write runs inside its own transaction, so a failure partway leaves
  * the table unchanged.
  */
-public final class EventDao2 extends d_2
+public final class EventDao2 extends BaseDao
 {
     public EventDao2(CoyoMemoryDatabase coyomemorydatabase)
     {

@@ -2,7 +2,6 @@ package app.persistence.dao
 
 import app.api.CommentDao
 import app.db.migration.MessengerJsonCodec
-import com.bumptech.glide.d_2
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
@@ -16,7 +15,7 @@ import workdb.EntityInsertAdapter
  * throws.
  */
 class FileDetailsDao(database: CoyoMemoryDatabase) :
-    d_2(), CommentDao, FlagChangeListener {
+    BaseDao(), CommentDao, FlagChangeListener {
 
     val database: AppDatabase = database
     val converter = MessengerJsonCodec()

@@ -14,7 +14,7 @@ import app.sql.AppDatabase;
  * commits or rolls back as a whole.
  */
 public final class MemoryEntityDao
-extends com.bumptech.glide.d_2 {
+extends BaseDao {
     public final AppDatabase database;
     public final MessengerJsonCodec converters;
     public final MultiEntityInsertionAdapter rowAdapter;

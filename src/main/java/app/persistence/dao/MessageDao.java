@@ -22,7 +22,7 @@ import client.connect.RoomSqlFactory;
  * database, and the reads return flows or suspendable results built from pooled queries.
  */
 public final class MessageDao
-extends com.bumptech.glide.d_2 {
+extends BaseDao {
     public final AppDatabase database;
     public final MessengerJsonCodec converters;
     public final InsertAdapter rowAdapter;

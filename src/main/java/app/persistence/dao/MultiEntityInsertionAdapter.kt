@@ -15,7 +15,6 @@ import app.content.UnreadMessageCount
 import app.content.VideoPreviewData
 import app.content.WidgetEntity
 import app.db.migration.MessengerJsonCodec
-import com.bumptech.glide.d_2
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
@@ -28,7 +27,7 @@ import sqlite.SqlStatement
  * and [converters] is the owning DAO that supplies the JSON converters.
  */
 class MultiEntityInsertionAdapter(
-    val converters: d_2,
+    val converters: BaseDao,
     database: AppDatabase,
     val variant: Int,
 ) : EntityWriter(database, 1) {

@@ -2,7 +2,6 @@ package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
-import com.bumptech.glide.d_2;
 import database.AppDatabase;
 import app.content.TimeTrackingEntity;
 
@@ -13,7 +12,7 @@ import java.util.List;
  * DAO for TimeTrackingEntity rows; every write runs in its own transaction and is asserted to be
  * off the main thread.
  */
-public final class NewsItemDao extends d_2 {
+public final class NewsItemDao extends BaseDao {
     public final AppDatabase database;
     public final MultiEntityInsertionAdapter insertAdapter;
     public final TimeTrackingAdapter insertAdapter2;

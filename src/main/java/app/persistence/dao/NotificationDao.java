@@ -2,7 +2,6 @@ package app.persistence.dao;
 
 import app.content.Notification2;
 import app.db.migration.MessengerJsonCodec;
-import com.bumptech.glide.d_2;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import database.AppDatabase;
 
@@ -12,7 +11,7 @@ import java.util.List;
 /**
  * @noinspection unchecked
  */
-public final class NotificationDao extends d_2 {
+public final class NotificationDao extends BaseDao {
     /**
      * The converters field supplies the JSON adapters used by NotificationDeleteUpdateStatement
      * when it binds.

@@ -1,7 +1,6 @@
 package app.persistence.dao
 
 import app.db.migration.MessengerJsonCodec
-import com.bumptech.glide.d_2
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import flows.ViewBindings
@@ -16,7 +15,7 @@ import java.util.ArrayList
  * Every write runs inside its own transaction that is begun and ended here. A failure ends the
  * transaction without marking it successful, so the write rolls back.
  */
-class PageAppDao(database: CoyoMemoryDatabase) : d_2() {
+class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
 
     val database: AppDatabase = database
     val converter = MessengerJsonCodec()

@@ -1,6 +1,5 @@
 package app.persistence.dao;
 
-import com.bumptech.glide.d_2;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.Page;
 import app.db.migration.MessengerJsonCodec;
@@ -18,7 +17,7 @@ import java.util.TreeMap;
  * DAO for the page table. Writes run inside transactions, and reads are exposed as flows over the
  * "page" table.
  */
-public final class PageDao extends d_2 {
+public final class PageDao extends BaseDao {
     public final AppDatabase database;
     public final MultiEntityInsertionAdapter insertAdapter;
     public final PageDeleteUpdateAdapter deleteAdapter;

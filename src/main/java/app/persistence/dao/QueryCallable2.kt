@@ -1,6 +1,5 @@
 package app.persistence.dao
 
-import com.bumptech.glide.d_2
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import java.util.concurrent.Callable
 import metrics.ComponentChecks
@@ -17,7 +16,7 @@ class QueryCallable2 private constructor(
     val value: Any?
 ) : Callable<Any?> {
 
-    constructor(owner: d_2?, key: String?, value: String?, kind: Int) :
+    constructor(owner: BaseDao?, key: String?, value: String?, kind: Int) :
             this(kind, owner, key, value)
 
     constructor(owner: Any?, value: Any?, key: String?, kind: Int) :

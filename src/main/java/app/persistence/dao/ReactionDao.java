@@ -13,7 +13,7 @@ import java.util.List;
  * Every write runs inside its own transaction, which is committed only if no exception is thrown
  * before setTransactionSuccessful.
  */
-public final class ReactionDao extends com.bumptech.glide.d_2 {
+public final class ReactionDao extends BaseDao {
     public final AppDatabase __db;
     public final WidgetWriteAdapter __deletionAdapterOfWidgetEntity;
     public final MultiEntityInsertionAdapter __insertionAdapterOfWidgetEntity;

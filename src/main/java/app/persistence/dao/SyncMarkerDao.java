@@ -17,7 +17,7 @@ import java.util.TreeMap;
  * Reads and writes per-channel sync markers; single and list writes each run inside their own
  * transaction.
  */
-public final class SyncMarkerDao extends com.bumptech.glide.d_2 {
+public final class SyncMarkerDao extends BaseDao {
     public final AppDatabase database;
     public final MultiEntityInsertionAdapter insertAdapter;
     public final MessagesSyncMarkerDeleteOrUpdateAdapter updateAdapter;

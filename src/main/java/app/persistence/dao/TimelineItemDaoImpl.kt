@@ -18,7 +18,7 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
  */
 class TimelineItemDaoImpl(
     private val database: AppDatabase,
-) : com.bumptech.glide.d_2<TimelineItem>(), CommentDao, FlagChangeListener {
+) : BaseDao(), CommentDao, FlagChangeListener {
     private val converters = MessengerJsonCodec()
     /**
      * Insert, delete and update adapters are selected by the integer passed in; deleteAdapter and

@@ -3,7 +3,6 @@ package app.persistence.dao
 import app.api.CommentDao
 import app.db.migration.MessengerJsonCodec
 import client.connect.l_2
-import com.bumptech.glide.d_2
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
@@ -17,7 +16,7 @@ import q0.e_2
  */
 class WikiArticleDao(
     database: CoyoMemoryDatabase
-) : d_2(), CommentDao, FlagChangeListener {
+) : BaseDao(), CommentDao, FlagChangeListener {
     val converters: MessengerJsonCodec = MessengerJsonCodec()
     val database: g0_2 = database
     /**

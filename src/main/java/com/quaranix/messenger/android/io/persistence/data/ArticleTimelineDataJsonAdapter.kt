@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import wm.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 @OptIn(ExperimentalStdlibApi::class)
 class ArticleTimelineDataJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleTimelineData>() {

@@ -84,11 +84,11 @@ data class Attachment(
             width = width,
             height = height,
             orientation = orientation,
-            mimeType = originalMimeType,
-            uri = localUri,
-            addedByUser = selected,
-            version = modified.toString(),
-            arcodaUrl = downloadUrl
+            originalMimeType = originalMimeType,
+            localUri = localUri,
+            isLoaded = selected,
+            modified = modified.toString(),
+            downloadUrl = downloadUrl
         )
 
     }

@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataExceptions
-import app.sync.CommunityMapper
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import com.squareup.moshi.Types as CommunityMapper
 
 /**
  * Moshi adapter for Community. It reads and writes the keys listed in options. Properties with
@@ -76,7 +76,7 @@ internal class CommunityJsonAdapter(moshi: Moshi) : JsonAdapter<Community>() {
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "published")
 
     private val nullableListOfCategoryAdapter: JsonAdapter<List<Category>?> = moshi.adapter(
-        CommunityMapper.parameterizedType(List::class.java, Category::class.java), emptySet(), "categories")
+        CommunityMapper.newParameterizedType(List::class.java, Category::class.java), emptySet(), "categories")
 
     private val nullableImageUrlsAdapter: JsonAdapter<ImageUrls?> = moshi.adapter(ImageUrls::class.java, emptySet(), "imageUrls")
 
@@ -89,10 +89,10 @@ internal class CommunityJsonAdapter(moshi: Moshi) : JsonAdapter<Community>() {
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "communityIsPublic")
 
     private val nullableListOfAppNavigationAdapter: JsonAdapter<List<AppNavigation>?> = moshi.adapter(
-        CommunityMapper.parameterizedType(List::class.java, AppNavigation::class.java), emptySet(), "appNavigation")
+        CommunityMapper.newParameterizedType(List::class.java, AppNavigation::class.java), emptySet(), "appNavigation")
 
     private val nullableListOfAppResponseAdapter: JsonAdapter<List<AppResponse>?> = moshi.adapter(
-        CommunityMapper.parameterizedType(List::class.java, AppResponse::class.java), emptySet(), "topApps")
+        CommunityMapper.newParameterizedType(List::class.java, AppResponse::class.java), emptySet(), "topApps")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "memberCount")
 

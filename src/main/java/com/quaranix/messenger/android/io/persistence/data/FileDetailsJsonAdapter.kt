@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
-import jsonutil.JsonDataExceptions.missingProperty
-import jsonutil.JsonDataExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes FileDetails as a JSON object; id, senderId, created and modified must be

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.sync.CommunityMapper
-import wm.JsonDataExceptions
+import com.squareup.moshi.Types as CommunityMapper
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 class ListBlockDataResponseJsonAdapter(
 	moshi: Moshi,

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import factories.GenericAdapters
-import helpers.AdapterUtils
-import jsonerrors.JsonDataExceptions
-import app.sync.CommunityMapper
+import adapters.AdapterUtils as GenericAdapters
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import com.squareup.moshi.Types as CommunityMapper
 
 /**
  * Moshi adapter for PraiseData. Both "type" and "senderIds" are required and non-null; unknown
@@ -22,7 +22,7 @@ internal class PraiseDataJsonAdapter(moshi: Moshi) : JsonAdapter<PraiseData>() {
     
     private val stringAdapter: JsonAdapter<String> = AdapterUtils.adapter(moshi,String::class.java,"type","adapter(...)")
     
-    private val listOfStringAdapter: JsonAdapter<List<String>> = GenericAdapters.adapter(moshi,CommunityMapper.parameterizedType(List::class.java,String::class.java),"senderIds","adapter(...)")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = GenericAdapters.adapter(moshi,CommunityMapper.newParameterizedType(List::class.java,String::class.java),"senderIds","adapter(...)")
     
     override fun fromJson(reader: JsonReader): PraiseData {
         var type_: String? = null

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import helpers.AdapterUtils
-import jsonerrors.JsonDataExceptions
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Adapter for PreviewBlockResponse; "type" and "data" are both required, and "data" is parsed by

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import helpers.AdapterUtils
+import adapters.AdapterUtils
 
 /**
  * Adapter for PreviewMetaDataResponse where every field is optional: absent keys and explicit

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import adapterutil.AdapterUtils
-import jsonutil.JsonDataExceptions
+import adapters.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
  * Moshi adapter for TimelinePage. Required strings reject null and absent keys, "public" and

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import adapterutil.AdapterUtils
+import adapters.AdapterUtils
 
 /**
  * Moshi adapter for VideoData. Both fields are nullable, so absent keys and JSON nulls both yield

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataExceptions
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import com.squareup.moshi.Types as TypeFactory
 import java.lang.reflect.Constructor
 
 /**

@@ -6,10 +6,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.sync.CommunityMapper
-import wm.JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
-import wm.JsonDataExceptions.missingProperty
-import wm.JsonDataExceptions.unexpectedNull
+import com.squareup.moshi.Types as CommunityMapper
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Moshi adapter for LatestBlogArticleWidgetSettings; property names in JSON match the Kotlin
@@ -35,7 +35,7 @@ public class WidgetSettings_LatestBlogArticleWidgetSettingsJsonAdapter(moshi: Mo
             emptySet(), "hideMobile")
 
     private val nullableListOfAppIdResponseAdapter: JsonAdapter<List<AppIdResponse>?> =
-            moshi.adapter(CommunityMapper.parameterizedType(List::class.java, AppIdResponse::class.java), emptySet(),
+            moshi.adapter(CommunityMapper.newParameterizedType(List::class.java, AppIdResponse::class.java), emptySet(),
             "apps")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
@@ -54,7 +54,7 @@ public class WidgetSettings_LatestBlogArticleWidgetSettingsJsonAdapter(moshi: Mo
             emptySet(), "title")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-            moshi.adapter(CommunityMapper.parameterizedType(List::class.java, String::class.java), emptySet(), "hashtagLabels")
+            moshi.adapter(CommunityMapper.newParameterizedType(List::class.java, String::class.java), emptySet(), "hashtagLabels")
 
     public override fun fromJson(reader: JsonReader): WidgetSettings.LatestBlogArticleWidgetSettings {
         // Placeholder only; if hideMobile is absent the constructor's own default replaces it.

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import wm.JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
-import wm.JsonDataExceptions.missingProperty
-import wm.JsonDataExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Moshi adapter for LatestFilesWidgetSettings; only hideMobile has a default, and filesCount is

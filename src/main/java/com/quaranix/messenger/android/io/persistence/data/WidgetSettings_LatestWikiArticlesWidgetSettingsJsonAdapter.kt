@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import wm.JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
-import wm.JsonDataExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Moshi adapter for LatestWikiArticlesWidgetSettings; nothing here is required, so an empty object

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.sync.TypeHelpers
-import wm.JsonDataExceptions
+import com.squareup.moshi.Types as TypeHelpers
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 public class WidgetSettings_MediaWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSettings.MediaWidgetSettings>() {
     /**

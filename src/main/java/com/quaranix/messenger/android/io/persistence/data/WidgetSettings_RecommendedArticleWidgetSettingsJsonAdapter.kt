@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import util.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonUtil
+import adapters.AdapterUtils
 
 public class WidgetSettings_RecommendedArticleWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSettings.RecommendedArticleWidgetSettings>() {
 

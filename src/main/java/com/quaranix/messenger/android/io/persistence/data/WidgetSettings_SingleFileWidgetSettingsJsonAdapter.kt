@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import util.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonUtil
+import adapters.AdapterUtils
 
 public class WidgetSettings_SingleFileWidgetSettingsJsonAdapter(moshi: Moshi) :
     JsonAdapter<WidgetSettings.SingleFileWidgetSettings>() {

@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.sync.CommunityMapper
-import app.auth.event.HashUtils
+import com.squareup.moshi.Types as CommunityMapper
+import adapters.AdapterUtils as HashUtils
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import util.AdapterUtils
+import com.squareup.moshi.internal.Util as JsonUtil
+import adapters.AdapterUtils
 
 public class WidgetSettings_TeaserWidgetSettingsJsonAdapter(moshi: Moshi) :
     JsonAdapter<WidgetSettings.TeaserWidgetSettings>() {
@@ -33,7 +33,7 @@ public class WidgetSettings_TeaserWidgetSettingsJsonAdapter(moshi: Moshi) :
    * than raw maps.
    */
   private val listOfTeaserSlideAdapter: JsonAdapter<List<TeaserSlide>> =
-      HashUtils.adapter(moshi, CommunityMapper.parameterizedType(List::class.java,
+      HashUtils.adapter(moshi, CommunityMapper.newParameterizedType(List::class.java,
       TeaserSlide::class.java), "slides", "adapter(...)")
 
   @Volatile

@@ -1,0 +1,97 @@
+package adapter
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.content.ChannelContact
+import app.content.FileUpload
+import app.content.AttachmentUpload
+import app.content.Message
+import app.content.MessageAttachment
+
+/**
+ * The INSERT OR REPLACE writer that the DAOs build as (dao, database, kind): [kind] picks the
+ * table, its SQL and how an entity binds to it (the INSERT OR IGNORE writer is
+ * app.persistence.dao.MultiEntityInsertionAdapter). Column order follows the tables' UPDATE
+ * statements in the DAO adapters.
+ */
+class EntityInsertionAdapter(
+    val owner: Any?,
+    database: RoomDatabase,
+    val kind: Int,
+) : androidx.room.EntityInsertionAdapter<Any>(database) {
+
+    override fun createQuery(): String = when (kind) {
+        11 -> "INSERT OR REPLACE INTO `attachment_upload` (`id`,`attachmentId`,`channelId`) VALUES (?,?,?)"
+        13 -> "INSERT OR REPLACE INTO `channel_contact` (`channelId`,`contactId`,`active`,`deleted`) VALUES (?,?,?,?)"
+        22 -> "INSERT OR REPLACE INTO `file_upload` (`id`,`serverUid`,`localUri`,`filename`,`contentType`,`length`,`created`,`uploaded`,`uploadState`,`sendOriginalFile`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+        28 -> "INSERT OR REPLACE INTO `message_attachment` (`messageId`,`attachmentId`) VALUES (?,?)"
+        29 -> "INSERT OR REPLACE INTO `message` (`id`,`serverId`,`channelId`,`message`,`notificationType`,`notificationArg1`,`notificationArg2`,`created`,`contact`,`updatedId`,`syncingState`,`hasAttachments`,`deleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        else -> throw IllegalArgumentException("no insert statement of kind $kind")
+    }
+
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+        when (kind) {
+            11 -> {
+                val upload = entity as AttachmentUpload
+                statement.bindString(1, upload.id)
+                statement.text(2, upload.attachmentId)
+                statement.bindString(3, upload.channelId)
+            }
+            13 -> {
+                val channelContact = entity as ChannelContact
+                statement.bindString(1, channelContact.channelId)
+                statement.bindString(2, channelContact.contactId)
+                statement.flag(3, channelContact.active)
+                statement.flag(4, channelContact.deleted)
+            }
+            22 -> {
+                val upload = entity as FileUpload
+                statement.bindString(1, upload.id)
+                statement.text(2, upload.serverUid)
+                statement.bindString(3, upload.localUri)
+                statement.text(4, upload.filename)
+                statement.text(5, upload.contentType)
+                statement.number(6, upload.length)
+                statement.bindLong(7, upload.created)
+                statement.number(8, upload.uploaded)
+                statement.bindString(9, upload.uploadState.name)
+                statement.bindLong(10, if (upload.sendOriginalFile) 1L else 0L)
+            }
+            28 -> {
+                val link = entity as MessageAttachment
+                statement.bindString(1, link.messageId)
+                statement.bindString(2, link.attachmentId)
+            }
+            29 -> {
+                val message = entity as Message
+                statement.bindString(1, message.id)
+                statement.text(2, message.serverId)
+                statement.bindString(3, message.channelId)
+                statement.text(4, message.message)
+                // Stored through toString(), as the message update adapter stores it.
+                statement.text(5, message.notificationType?.toString())
+                statement.text(6, message.notificationArg1)
+                statement.text(7, message.notificationArg2)
+                statement.bindLong(8, message.created)
+                statement.text(9, message.contact)
+                statement.bindLong(10, message.updatedId)
+                statement.bindString(11, message.syncingState.name)
+                statement.flag(12, message.hasAttachments)
+                statement.bindLong(13, if (message.deleted) 1L else 0L)
+            }
+            else -> throw IllegalArgumentException("no insert statement of kind $kind")
+        }
+    }
+
+    private fun SupportSQLiteStatement.text(index: Int, value: String?) {
+        if (value == null) bindNull(index) else bindString(index, value)
+    }
+
+    private fun SupportSQLiteStatement.number(index: Int, value: Long?) {
+        if (value == null) bindNull(index) else bindLong(index, value)
+    }
+
+    private fun SupportSQLiteStatement.flag(index: Int, value: Boolean?) {
+        if (value == null) bindNull(index) else bindLong(index, if (value) 1L else 0L)
+    }
+}

@@ -1,0 +1,169 @@
+package schema;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The schema of a Room database (what Room's generated open-helper delegate does): creates and
+ * drops the tables, checks the tables after a migration, and on open turns foreign keys on and
+ * starts the invalidation tracker. Kind 1 is CoyoDatabase (version 39). The CREATE TABLE
+ * statements follow the entities' columns, the DAOs' SQL and the latest migrations.
+ */
+public final class SchemaCallback extends RoomOpenHelper.Delegate {
+    private static final Pattern COLUMN = Pattern.compile("`(\\w+)` (TEXT|INTEGER|REAL|BLOB)");
+
+    private final RoomDatabase database;
+    private final int kind;
+
+    public SchemaCallback(RoomDatabase database, int version, int kind) {
+        super(version);
+        this.database = database;
+        this.kind = kind;
+    }
+
+    /** Table name to its CREATE TABLE statement, in creation order. */
+    private Map<String, String> tables() {
+        Map<String, String> t = new LinkedHashMap<>();
+        if (kind == 1) {
+            t.put("channel", "CREATE TABLE IF NOT EXISTS `channel` (`id` TEXT NOT NULL, `type` TEXT, `name` TEXT, `updated` INTEGER, `updatedId` INTEGER NOT NULL, `message` TEXT, `admins` TEXT, `deleted` INTEGER, `muted` INTEGER DEFAULT 0, PRIMARY KEY(`id`))");
+            t.put("contact", "CREATE TABLE IF NOT EXISTS `contact` (`id` TEXT NOT NULL, `updatedId` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `displayName` TEXT NOT NULL, `active` INTEGER NOT NULL, `follow` INTEGER NOT NULL, `email` TEXT, `status` TEXT, `company` TEXT, `jobTitle` TEXT, `department` TEXT, `mobile` TEXT, `phone` TEXT, `location` TEXT, `website` TEXT, `languages` TEXT, `homeTown` TEXT, `skype` TEXT, `xing` TEXT, `linkedin` TEXT, `twitter` TEXT, `facebook` TEXT, `office` TEXT, `education` TEXT, `interests` TEXT, `projects` TEXT, `expertise` TEXT, `about` TEXT, `displayNameInitials` TEXT NOT NULL, `color` TEXT, `avatar` TEXT, `birthday` TEXT, `externalWorkspaceMember` INTEGER NOT NULL, `slug` TEXT, `interactions` INTEGER NOT NULL DEFAULT 0, `customProperties` TEXT, `cover` TEXT, `room` TEXT, `haiiloPronouns` TEXT, `hasMessagingPermission` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+            t.put("message", "CREATE TABLE IF NOT EXISTS `message` (`id` TEXT NOT NULL, `serverId` TEXT, `channelId` TEXT NOT NULL, `message` TEXT, `notificationType` TEXT, `notificationArg1` TEXT, `notificationArg2` TEXT, `created` INTEGER NOT NULL, `contact` TEXT, `updatedId` INTEGER NOT NULL, `syncingState` TEXT NOT NULL, `hasAttachments` INTEGER, `deleted` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+            t.put("attachment", "CREATE TABLE IF NOT EXISTS `attachment` (`id` TEXT NOT NULL, `serverId` TEXT, `channelId` TEXT NOT NULL, `name` TEXT, `originalMimeType` TEXT, `contentType` TEXT, `length` INTEGER, `created` INTEGER, `modified` INTEGER, `downloadUrl` TEXT, `localUri` TEXT, `fileId` TEXT, `storage` TEXT, `storageAvailable` INTEGER, `webViewLink` TEXT, `width` INTEGER, `height` INTEGER, `displayName` TEXT, `orientation` INTEGER, PRIMARY KEY(`id`))");
+            t.put("file_upload", "CREATE TABLE IF NOT EXISTS `file_upload` (`id` TEXT NOT NULL, `serverUid` TEXT, `localUri` TEXT NOT NULL, `filename` TEXT, `contentType` TEXT, `length` INTEGER, `created` INTEGER NOT NULL, `uploaded` INTEGER, `uploadState` TEXT NOT NULL, `sendOriginalFile` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+            t.put("attachment_upload", "CREATE TABLE IF NOT EXISTS `attachment_upload` (`id` TEXT NOT NULL, `attachmentId` TEXT, `channelId` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `file_upload`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`attachmentId`) REFERENCES `attachment`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`channelId`) REFERENCES `channel`(`id`) ON UPDATE CASCADE ON DELETE NO ACTION )");
+            t.put("attachment_download", "CREATE TABLE IF NOT EXISTS `attachment_download` (`id` TEXT NOT NULL, `downloadId` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `attachment`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+            t.put("channel_contact", "CREATE TABLE IF NOT EXISTS `channel_contact` (`channelId` TEXT NOT NULL, `contactId` TEXT NOT NULL, `active` INTEGER, `deleted` INTEGER, PRIMARY KEY(`channelId`, `contactId`), FOREIGN KEY(`channelId`) REFERENCES `channel`(`id`) ON UPDATE CASCADE ON DELETE NO ACTION , FOREIGN KEY(`contactId`) REFERENCES `contact`(`id`) ON UPDATE CASCADE ON DELETE NO ACTION )");
+            t.put("channel_draft", "CREATE TABLE IF NOT EXISTS `channel_draft` (`channelId` TEXT NOT NULL, `draft` TEXT NOT NULL, PRIMARY KEY(`channelId`), FOREIGN KEY(`channelId`) REFERENCES `channel`(`id`) ON UPDATE CASCADE ON DELETE NO ACTION )");
+            t.put("unread_message_count", "CREATE TABLE IF NOT EXISTS `unread_message_count` (`channelId` TEXT NOT NULL, `contactId` TEXT NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`channelId`, `contactId`), FOREIGN KEY(`channelId`) REFERENCES `channel`(`id`) ON UPDATE CASCADE ON DELETE NO ACTION , FOREIGN KEY(`contactId`) REFERENCES `contact`(`id`) ON UPDATE CASCADE ON DELETE NO ACTION )");
+            t.put("channel_pin", "CREATE TABLE IF NOT EXISTS `channel_pin` (`channelId` TEXT NOT NULL, `pinned` INTEGER NOT NULL, PRIMARY KEY(`channelId`), FOREIGN KEY(`channelId`) REFERENCES `channel`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+            t.put("messages_syncmarker", "CREATE TABLE IF NOT EXISTS `messages_syncmarker` (`channelId` TEXT NOT NULL, `minLastSyncedUpdatedId` INTEGER NOT NULL, `maxLastSyncedUpdatedId` INTEGER NOT NULL, PRIMARY KEY(`channelId`))");
+            t.put("message_attachment", "CREATE TABLE IF NOT EXISTS `message_attachment` (`messageId` TEXT NOT NULL, `attachmentId` TEXT NOT NULL, PRIMARY KEY(`messageId`, `attachmentId`), FOREIGN KEY(`messageId`) REFERENCES `message`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`attachmentId`) REFERENCES `attachment`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+            t.put("newColleagues", "CREATE TABLE IF NOT EXISTS `newColleagues` (`id` TEXT NOT NULL, `joinedTs` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `email` TEXT, `color` TEXT, `avatar` TEXT, `displayName` TEXT, `displayNameInitials` TEXT NOT NULL, `userHasSeen` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+            t.put("send_channel_read", "CREATE TABLE IF NOT EXISTS `send_channel_read` (`channelId` TEXT NOT NULL, `contactId` TEXT NOT NULL, PRIMARY KEY(`channelId`, `contactId`), FOREIGN KEY(`channelId`) REFERENCES `channel`(`id`) ON UPDATE CASCADE ON DELETE NO ACTION , FOREIGN KEY(`contactId`) REFERENCES `contact`(`id`) ON UPDATE CASCADE ON DELETE NO ACTION )");
+            t.put("time_tracking", "CREATE TABLE IF NOT EXISTS `time_tracking` (`id` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+            t.put("analytics_data", "CREATE TABLE IF NOT EXISTS `analytics_data` (`id` TEXT NOT NULL, `eventTime` INTEGER NOT NULL, `from` INTEGER NOT NULL DEFAULT 0, `to` INTEGER NOT NULL DEFAULT 0, `eventType` TEXT NOT NULL, `context` TEXT, `sentToServer` INTEGER NOT NULL, `session` TEXT NOT NULL DEFAULT '', `sentToServerDate` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+            t.put("custom_translations", "CREATE TABLE IF NOT EXISTS `custom_translations` (`id` TEXT NOT NULL, `customTranslation` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        }
+        return t;
+    }
+
+    /** The indexes that the migrations create (Room's index names). */
+    private List<String> indexes() {
+        List<String> i = new ArrayList<>();
+        if (kind == 1) {
+            i.add("CREATE INDEX IF NOT EXISTS `index_attachment_upload_attachmentId` ON `attachment_upload` (`attachmentId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_attachment_upload_channelId` ON `attachment_upload` (`channelId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_attachment_download_downloadId` ON `attachment_download` (`downloadId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_channel_contact_channelId` ON `channel_contact` (`channelId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_channel_contact_contactId` ON `channel_contact` (`contactId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_unread_message_count_channelId` ON `unread_message_count` (`channelId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_unread_message_count_contactId` ON `unread_message_count` (`contactId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_message_attachment_messageId` ON `message_attachment` (`messageId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_message_attachment_attachmentId` ON `message_attachment` (`attachmentId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_send_channel_read_channelId` ON `send_channel_read` (`channelId`)");
+            i.add("CREATE INDEX IF NOT EXISTS `index_send_channel_read_contactId` ON `send_channel_read` (`contactId`)");
+        }
+        return i;
+    }
+
+    @Override
+    public void createAllTables(SupportSQLiteDatabase db) {
+        for (String sql : tables().values()) {
+            db.execSQL(sql);
+        }
+        for (String sql : indexes()) {
+            db.execSQL(sql);
+        }
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    }
+
+    @Override
+    public void dropAllTables(SupportSQLiteDatabase db) {
+        for (String table : tables().keySet()) {
+            db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+        }
+        for (RoomDatabase.Callback callback : callbacks()) {
+            callback.onDestructiveMigration(db);
+        }
+    }
+
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+        for (RoomDatabase.Callback callback : callbacks()) {
+            callback.onCreate(db);
+        }
+    }
+
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        setField("mDatabase", db);
+        db.execSQL("PRAGMA foreign_keys = ON");
+        database.getInvalidationTracker().internalInit$room_runtime_release(db);
+        for (RoomDatabase.Callback callback : callbacks()) {
+            callback.onOpen(db);
+        }
+    }
+
+    @Override
+    public void onPreMigrate(SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
+    }
+
+    /** After a migration every table must hold the entity's columns. */
+    @Override
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        for (Map.Entry<String, String> table : tables().entrySet()) {
+            Set<String> expected = new LinkedHashSet<>();
+            Matcher m = COLUMN.matcher(table.getValue());
+            while (m.find()) {
+                expected.add(m.group(1));
+            }
+            TableInfo found = TableInfo.read(db, table.getKey());
+            if (!found.columns.keySet().equals(expected)) {
+                return new RoomOpenHelper.ValidationResult(false, table.getKey()
+                        + "(" + table.getValue() + ").\n Expected:\n" + expected + "\n Found:\n" + found.columns.keySet());
+            }
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
+
+    // The database's open connection and callbacks are protected fields of RoomDatabase that
+    // the generated delegate (an inner class of the _Impl) sets and reads directly.
+    @SuppressWarnings("unchecked")
+    private List<RoomDatabase.Callback> callbacks() {
+        Object value = getField("mCallbacks");
+        return value == null ? new ArrayList<>() : (List<RoomDatabase.Callback>) value;
+    }
+
+    private Object getField(String name) {
+        try {
+            Field f = RoomDatabase.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(database);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void setField(String name, Object value) {
+        try {
+            Field f = RoomDatabase.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(database, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
