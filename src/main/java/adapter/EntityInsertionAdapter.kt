@@ -7,6 +7,7 @@ import app.content.FileUpload
 import app.content.AttachmentUpload
 import app.content.Message
 import app.content.MessageAttachment
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 
 /**
  * The INSERT OR REPLACE writer that the DAOs build as (dao, database, kind): [kind] picks the
@@ -21,6 +22,7 @@ class EntityInsertionAdapter(
 ) : androidx.room.EntityInsertionAdapter<Any>(database) {
 
     override fun createQuery(): String = when (kind) {
+        9 -> "INSERT OR REPLACE INTO `attachment` (`id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         11 -> "INSERT OR REPLACE INTO `attachment_upload` (`id`,`attachmentId`,`channelId`) VALUES (?,?,?)"
         13 -> "INSERT OR REPLACE INTO `channel_contact` (`channelId`,`contactId`,`active`,`deleted`) VALUES (?,?,?,?)"
         22 -> "INSERT OR REPLACE INTO `file_upload` (`id`,`serverUid`,`localUri`,`filename`,`contentType`,`length`,`created`,`uploaded`,`uploadState`,`sendOriginalFile`) VALUES (?,?,?,?,?,?,?,?,?,?)"
@@ -31,6 +33,29 @@ class EntityInsertionAdapter(
 
     override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (kind) {
+            9 -> {
+                val attachment = entity as Attachment
+                statement.bindString(1, attachment.id)
+                statement.text(2, attachment.serverId)
+                statement.bindString(3, attachment.channelId)
+                statement.text(4, attachment.name)
+                statement.text(5, attachment.originalMimeType)
+                // Enums are stored by name, as the attachment update adapter stores them.
+                statement.text(6, attachment.contentType?.name)
+                statement.number(7, attachment.length)
+                statement.number(8, attachment.created)
+                statement.number(9, attachment.modified)
+                statement.text(10, attachment.downloadUrl)
+                statement.text(11, attachment.localUri)
+                statement.text(12, attachment.fileId)
+                statement.text(13, attachment.storage?.name)
+                statement.flag(14, attachment.storageAvailable)
+                statement.text(15, attachment.webViewLink)
+                statement.number(16, attachment.width?.toLong())
+                statement.number(17, attachment.height?.toLong())
+                statement.text(18, attachment.displayName)
+                statement.number(19, attachment.orientation?.toLong())
+            }
             11 -> {
                 val upload = entity as AttachmentUpload
                 statement.bindString(1, upload.id)

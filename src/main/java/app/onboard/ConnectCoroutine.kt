@@ -47,5 +47,5 @@ suspend fun OnboardingViewModel.connect(cacheDir: File, errorCallback: (Boolean)
     loadingState.setValue(false)
     errorCallback(true)
     sharedPrefsStorage.setDomain("")
-    sharedDataStore.setAccessToken("")
+    sharedDataStore.saveDomain("")
 }

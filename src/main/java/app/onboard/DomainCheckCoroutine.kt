@@ -5,13 +5,13 @@ import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Stores the given domain string through setAccessToken on the shared data store.
+ * Stores the given domain string on the shared data store.
  */
 class DomainCheckCoroutine(
     val viewModel: OnboardingViewModel,
     val domain: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.sharedDataStore as SharedDataStore).setAccessToken(domain)
+        (viewModel.sharedDataStore as SharedDataStore).saveDomain(domain)
     }
 }

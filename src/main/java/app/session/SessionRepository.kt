@@ -1,17 +1,17 @@
 package app.session
 
-import adapters.AdapterUtils
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.data.response.DashboardOrderResponseItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.Logger
-import preferences.PreferenceKeys
+import timber.log.Timber as Logger
 
 /**
  * Each getter reads a single snapshot of the store and returns null when the key was never
@@ -39,10 +39,10 @@ class SessionRepository(
             Json.decodeFromString<List<DashboardOrderResponseItem>?>(json)?.let { return it }
         }
         // Nothing stored (or stored as null): use the default order
-        return DashboardOrderResponseItem.defaultOrder
+        return DashboardOrderResponseItem.defaultItems
     }
 
-    suspend fun setSessionActive(active: Boolean) {
+    override suspend fun setSessionActive(active: Boolean) {
         dataStore.edit { it[apiContextKey] = active }
     }
 
@@ -57,10 +57,10 @@ class SessionRepository(
      * default. Tokens and cookies are overwritten with "" rather than removed, so their getters
      * return "" afterwards. Always returns true.
      */
-    suspend fun clearSession(): Boolean {
+    override suspend fun clearSession(): Boolean {
         dataStore.edit { it[dashboardOrderKey] = Json.encodeToString(emptyList<DashboardOrderResponseItem>()) }
         setSessionActive(false)
-        setAccessToken("")
+        saveDomain("")
         dataStore.edit { it[accessTokenKey] = "" }
         dataStore.edit { it[csrfTokenKey] = "" }
 
@@ -69,29 +69,29 @@ class SessionRepository(
     }
 
 
-    suspend fun setAccessToken(accessToken: String) {
-        dataStore.edit { it[domainKey] = accessToken }
+    override suspend fun saveDomain(domain: String) {
+        dataStore.edit { it[domainKey] = domain }
     }
 
     /**
      * Each edit is its own transaction, so a failure partway leaves earlier values already
      * persisted.
      */
-    suspend fun saveSession(
+    override suspend fun saveSession(
+        domain: String,
         accessToken: String,
         csrfToken: String?,
-        apiContext: String?,
-        dashboardOrder: List<DashboardOrderResponseItem>,
-        apiCookies: String,
-        isSessionActive: Boolean,
+        cookies: String,
+        userId: String,
+        isApiContext: Boolean,
     ) {
-        setAccessToken(accessToken)
+        saveDomain(domain)
         dataStore.edit { it[csrfTokenKey] = csrfToken.orEmpty() }
-        dataStore.edit { it[accessTokenKey] = apiContext.orEmpty() }
-        dataStore.edit { it[dashboardOrderKey] = Json.encodeToString(dashboardOrder) }
-        setSessionActive(isSessionActive)
-        dataStore.edit { it[cookiesKey] = apiCookies }
-        val debugTag = "apiContext: $isSessionActive"
+        dataStore.edit { it[accessTokenKey] = accessToken }
+        dataStore.edit { it[userIdKey] = userId }
+        setSessionActive(isApiContext)
+        dataStore.edit { it[cookiesKey] = cookies }
+        val debugTag = "apiContext: $isApiContext"
         Logger.d(debugTag)
     }
 
@@ -101,19 +101,19 @@ class SessionRepository(
      */
     companion object {
 
-        val domainKey = PreferenceKeys.stringKey("domain")
+        val domainKey = stringPreferencesKey("domain")
 
-        val accessTokenKey = PreferenceKeys.stringKey("access_token")
+        val accessTokenKey = stringPreferencesKey("access_token")
 
-        val csrfTokenKey = PreferenceKeys.stringKey("csrf_token")
+        val csrfTokenKey = stringPreferencesKey("csrf_token")
 
-        val apiContextKey: Preferences.Key<Boolean> = AdapterUtils.keyOf("api_context", "name", "api_context")
+        val apiContextKey: Preferences.Key<Boolean> = booleanPreferencesKey("api_context")
 
-        val cookiesKey: Preferences.Key<String> = AdapterUtils.keyOf("cookies", "name", "cookies")
+        val cookiesKey: Preferences.Key<String> = stringPreferencesKey("cookies")
 
-        val userIdKey = PreferenceKeys.stringKey("userId")
+        val userIdKey = stringPreferencesKey("userId")
 
-        val dashboardOrderKey = PreferenceKeys.stringKey("dashboard_order")
+        val dashboardOrderKey = stringPreferencesKey("dashboard_order")
 
     }
 }

@@ -1,5 +1,6 @@
 package app.data.response
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -26,5 +27,8 @@ data class DashboardOrderResponseItem(
             DashboardOrderResponseItem("my-communities"),
             DashboardOrderResponseItem("upcoming-events")
         )
+
+        // What the serialization plugin adds: the runtime finds the generated serializer here.
+        fun serializer(): KSerializer<DashboardOrderResponseItem> = DashboardOrderResponseItemSerializer
     }
 }
