@@ -8,10 +8,10 @@ import app.sync.ReactionBlogArticleTopic
 import app.sync.ReactionTimelineItemTopic
 import app.sync.ReactionWikiArticleTopic
 import app.sync.SubscriptionDestination
-import com.quaranix.messenger.android.io.model.receive.AttachmentItemResponse
+import com.quaranix.messenger.android.io.persistence.data.Attachment as AttachmentItemResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
-import com.quaranix.messenger.android.io.model.receive.LinkPreviewItemResponse
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse as LinkPreviewItemResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
@@ -19,7 +19,7 @@ import com.quaranix.messenger.android.io.model.receive.ShareableTypeEnum
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
-import com.quaranix.messenger.android.io.model.receive.VideoPreviewItemResponse
+import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse as VideoPreviewItemResponse
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import java.io.Serializable
 
@@ -120,15 +120,15 @@ data class TimelineItem (
     }
 
     /**
-     * Missing permissions default to false for edit, like and comment, while delete, actAsSender,
-     * accessOriginalAuthor and sticky stay null. Both like and liker are taken from the like flag.
+     * Missing permissions default to false for edit, like, share and comment, while delete, actAsSender,
+     * accessOriginalAuthor and sticky stay null.
      */
     fun toPermissionSet(): Permissions {
         return Permissions(
             id = id,
             edit = permissions?.edit ?: false,
             like = permissions?.like ?: false,
-            liker = permissions?.like ?: false,
+            share = permissions?.share ?: false,
             comment = permissions?.comment ?: false,
             delete = permissions?.delete,
             actAsSender = permissions?.actAsSender,

@@ -14,7 +14,7 @@ class HostRewriteInterceptor(private val sharedPrefsStorage: SharedPrefsStorage)
 
         // Only requests aimed at the placeholder host are rewritten; anything else is sent
         // unchanged.
-        if (hasHost && newRequest.url.host == "dev.backend.example") {
+        if (hasHost && newRequest.url.host == "dev.workspace.example") {
             try {
                 newRequest =
                     newRequest.newBuilder().url(newRequest.url.newBuilder().host(host).build()).build()

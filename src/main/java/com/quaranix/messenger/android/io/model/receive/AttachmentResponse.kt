@@ -35,13 +35,13 @@ data class AttachmentResponse(
         localId: String = "-1"
     ): Attachment {
         return Attachment(
-            localId = localId,
-            id = id,
+            id = localId,
+            serverId = id,
             channelId = channelId,
             name = name,
-            contentType = contentType,
-            type = AttachmentTypeResolver.fromMimeType(contentType),
-            size = length ?: 0L,
+            originalMimeType = contentType,
+            contentType = AttachmentTypeResolver.fromMimeType(contentType),
+            length = length ?: 0L,
             created = created,
             modified = modified,
             downloadUrl = downloadUrl,

@@ -3,7 +3,6 @@ package com.quaranix.messenger.android.io.model.receive
 import androidx.annotation.Keep
 import app.content.News
 import app.sync.Identifiable
-import binding.TextViewBindingAdapter
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
 import com.quaranix.messenger.android.io.persistence.data.TeaserImage
 import com.squareup.moshi.Json
@@ -67,18 +66,18 @@ data class BlogItemResponse (
                         senderId = senderId,
                         title = title,
                         teaserText = teaserText,
-                        teaserImagePreview = teaserImageUrl,
-                        teaserImageWide = teaserImageWideUrl ?: teaserImageWide?.let { TextViewBindingAdapter.wideImageUrl(it) },
+                        teaserImageUrl = teaserImageUrl,
+                        teaserImageWideUrl = teaserImageWideUrl ?: teaserImageWide?.let { "/web/senders/${it.senderId}/documents/${it.fileId}" },
                         showTeaserWithText = showTeaserWithText,
                         senderName = senderName ?: appName,
-                        appPath = "pages",
+                        senderType = "pages",
                         typeName = typeName,
                         created = created,
-                        modified = modified,
+                        updated = modified,
                         publishDate = publishDate,
                         author = author,
                         originalAuthor = originalAuthor,
-                        senderAvatar = senderAvatarImageUrl ?: senderAvatar,
+                        senderAvatarImageUrl = senderAvatarImageUrl ?: senderAvatar,
                         publishAsAuthor = publishAsAuthor,
                         defaultLanguage = defaultLanguage,
                         usedLanguage = usedLanguage,
@@ -88,9 +87,9 @@ data class BlogItemResponse (
                         permissions = permissions,
                         likeCountResponse = likeCountResponse,
                         commentCount = commentCount,
-                        newsFeedItem = newsFeedItem,
-                        fileId = teaserImageWide?.fileId,
-                        fileSenderId = teaserImageWide?.senderId ?: "TESTE",
+                        personalFeedItem = newsFeedItem,
+                        teaserImageWideFileId = teaserImageWide?.fileId,
+                        teaserImageWideSenderId = teaserImageWide?.senderId ?: "TESTE",
                 )
         }
 }

@@ -27,7 +27,10 @@ data class CommunityItemResponse(
     val appNavigation: List<AppNavigation>? = null,
     val topApps: List<AppResponse>? = null,
     val userSubscriptionsCount: Long? = null,
+    val public: Boolean = false,
     val memberCount: Int = 0,
     val membershipStatus: MembershipStatus,
-    val permissions: PermissionsResponse? = null
+    val permissions: PermissionsResponse? = null,
+    /** Which local list the community was loaded for; not part of the JSON. */
+    @Transient val localType: CommunityLocalType = CommunityLocalType.ALL
 )

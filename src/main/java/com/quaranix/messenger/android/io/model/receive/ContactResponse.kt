@@ -24,7 +24,7 @@ data class ContactResponse(
     val active: Boolean? = false,
     val status: String? = "",
     val color: String? = "",
-    val properties: Map<String, Any>? = emptyMap(),
+    val properties: Map<String, Any?>? = emptyMap(),
     val imageUrls: ImageUrls? = null,
     val externalWorkspaceMember: Boolean? = false,
     val globalPermissions: List<String> = emptyList(),
@@ -89,7 +89,7 @@ data class ContactResponse(
             lastName = lastName,
             displayName = displayName,
             active = active ?: false,
-            ignored = false,
+            follow = false,
             email = email,
             status = status,
             company = company,
@@ -114,20 +114,20 @@ data class ContactResponse(
             about = about,
             displayNameInitials = displayNameInitials,
             color = color,
-            thumbUrl = imageUrls?.avatar,
+            avatar = imageUrls?.avatar,
             birthday = birthday,
             externalWorkspaceMember = externalWorkspaceMember ?: false,
             slug = slug,
-            conversationId = 0,
-            properties = otherProperties,
-            largeUrl = imageUrls?.cover,
+            interactions = 0,
+            customProperties = otherProperties?.filterValues { it != null }?.mapValues { it.value.toString() },
+            cover = imageUrls?.cover,
             room = room,
-            pronouns = pronouns,
+            haiiloPronouns = pronouns,
             hasMessagingPermission = hasMessagingPermission
         ).also {
             // typeName is not a Contact constructor parameter, so it is assigned after
             // construction.
-            it.typeName = typeName
+            it.typeName = typeName ?: it.typeName
         }
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class Content(
+data class Content(
     val language: String,
     val body: String,
     val teaser: Teaser,

@@ -39,7 +39,7 @@ data class FileDetailsResponse(
     fun toFileDetails(): FileDetails {
         return FileDetails(
             id = id,
-            creatorID = senderId.orEmpty(),
+            senderId = senderId.orEmpty(),
             name = name,
             displayName = displayName,
             created = created,
@@ -48,11 +48,11 @@ data class FileDetailsResponse(
             contentType = contentType,
             description = description,
             length = length,
-            isFolder = folder ?: false,
+            folder = folder ?: false,
             parentId = parent?.id,
-            isAppRoot = appRoot,
+            appRoot = appRoot,
             subscriptionToken = subscriptionInfo?.token,
-            likeCount = LikeCountResponse.EMPTY,
+            likeCountResponse = LikeCountResponse.EMPTY,
             commentCount = 0,
             permissions = permissions,
             imageMetaData = imageMetaData,

@@ -45,8 +45,8 @@ data class LatestBlogArticleResponse(
      * the flat ones.
      */
     fun toLatestBlogArticle(id: String) = LatestBlogArticle(
-        guid = articleTarget.params?.id!!,
-        appId = id,
+        articleId = articleTarget.params?.id!!,
+        widgetId = id,
         title = title,
         senderName = senderName,
         publishDate = publishDate,

@@ -1,10 +1,9 @@
 package com.quaranix.messenger.android.io.model.receive
 
-import moshiext.MoshiAdapters
 import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [LaunchpadContentResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
 data class LaunchpadContentResponse(
-    val content: MutableList<LaunchpadLink> = emptyList()
+    val content: MutableList<LaunchpadLink>
 )

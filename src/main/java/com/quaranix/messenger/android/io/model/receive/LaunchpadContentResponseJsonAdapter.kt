@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonDataExceptions
-import moshiext.MoshiAdapters
 
 /**
  * Adapter for LaunchpadContentResponse, where content is a required, non-null list of
@@ -24,14 +23,13 @@ class LaunchpadContentResponseJsonAdapter(
      * The parameterized MutableList<LaunchpadLink> type makes each element go through the
      * LaunchpadLink adapter.
      */
-    private val mutableListOfLaunchpadLinkAdapter: JsonAdapter<MutableList<LaunchpadLink>> = MoshiAdapters.adapter(
-        moshi,
+    private val mutableListOfLaunchpadLinkAdapter: JsonAdapter<MutableList<LaunchpadLink>> = moshi.adapter(
         Types.newParameterizedType(
             MutableList::class.java,
             LaunchpadLink::class.java,
         ),
+        emptySet(),
         "content",
-        "adapter(...)",
     )
 
     override fun fromJson(reader: JsonReader): LaunchpadContentResponse {

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.io.model.receive
 
-import content.Message
+import app.content.Message
 import app.content.SyncingState
 
 import androidx.annotation.Keep
@@ -8,8 +8,6 @@ import androidx.annotation.Keep
 import com.quaranix.messenger.android.io.model.NotificationType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-
-import util.orFalse
 
 import app.sync.Identifiable
 
@@ -48,19 +46,19 @@ data class MessageResponse(
         val hasAttachment = attachmentResponse?.isNotEmpty() ?: false
 
         return Message(
-            clientId = clientId ?: "-1",
-            id = id,
+            id = clientId ?: "-1",
+            serverId = id,
             channelId = channelId,
-            content = messageData?.message,
-            type = notificationType,
-            messageKey = messageKey,
-            messageArg = arg0,
+            message = messageData?.message,
+            notificationType = notificationType,
+            notificationArg1 = messageKey,
+            notificationArg2 = arg0,
             created = created,
-            contactId = contactResponse?.toContact()?.id,
+            contact = contactResponse?.toContact()?.id,
             updatedId = updatedId,
             syncingState = SyncingState.DELIVERED,
-            hasAttachment = hasAttachment,
-            deleted = messageData?.deleted.orFalse(),
+            hasAttachments = hasAttachment,
+            deleted = messageData?.deleted ?: false,
         )
     }
 

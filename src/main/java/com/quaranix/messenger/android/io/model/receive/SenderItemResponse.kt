@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.io.model.receive
 
+import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
 import app.content.Contact
 import app.content.Sender
 
@@ -26,22 +27,21 @@ data class SenderItemResponse(
 ) : Serializable {
 
     /**
-     * The fields are mapped across to differently named targets: typeName becomes typeId,
-     * displayNameInitials becomes creator, displayName becomes creatorType, and color becomes
-     * displayName. Nullable sources become empty strings.
+     * Nullable sources become empty strings; the membership status starts at NONE.
      */
     fun toCommunity(): CommunityItemResponse {
         return CommunityItemResponse(
             id = id,
             slug = slug,
-            typeId = typeName.orEmpty(),
+            typeName = typeName.orEmpty(),
             created = created,
-            creator = displayNameInitials.orEmpty(),
-            creatorType = displayName.orEmpty(),
-            displayName = color.orEmpty(),
+            displayNameInitials = displayNameInitials.orEmpty(),
+            displayName = displayName.orEmpty(),
+            color = color.orEmpty(),
             modified = modified,
             imageUrls = imageUrls,
             public = public,
+            membershipStatus = MembershipStatus.NONE,
         )
     }
 
@@ -55,7 +55,7 @@ data class SenderItemResponse(
             displayName = displayName.orEmpty(),
             displayNameInitials = displayNameInitials.orEmpty(),
             color = color,
-            imageUrl = imageUrls.avatar,
+            avatar = imageUrls.avatar,
             slug = slug,
         )
     }
@@ -72,7 +72,7 @@ data class SenderItemResponse(
             displayName = displayName,
             displayNameInitials = displayNameInitials,
             color = color,
-            public = public,
+            senderIsPublic = public,
             imageUrls = imageUrls,
             typeName = typeName,
             externalWorkspaceMember = externalWorkspaceMember

@@ -60,24 +60,39 @@ data class StoryStandAloneResponse(
      */
     fun toTimelineItemWithAttachment(author: SenderItemResponse) : TimelineItemWithAttachment {
         // Only the first content body is kept; later entries in contents and storyContents are
-        // dropped. itemId is the publisher's id rather than the story id, and the time shown is
+        // dropped. timelineSenderId is the publisher's id rather than the story id, and the time shown is
         // created, not publishedAt.
         val storyTimelineItem = TimelineItem(
             id = id,
             data = TimelineData(
-                content = contents.first().body
+                message = contents.first().body
             ),
-            itemId = publisher.id,
+            timelineSenderId = publisher.id,
             author = author,
-            type = TimelineItemType.STORY_POST,
-            timePublished = created,
+            recipient = null,
+            itemType = TimelineItemType.STORY_POST,
+            created = created,
+            stickyExpiry = null,
+            restricted = null,
+            unread = null,
+            parentPublic = null,
+            remoteReference = null,
+            reportThresholdExceeded = null,
+            likeCountResponse = null,
+            relevantShareResponse = null,
+            attachment = null,
+            commentCount = null,
+            linkPreviews = null,
+            videoPreviews = null,
+            permissions = null,
+            subscriptionToken = null,
         )
         // The item carries no links, and its permission set is derived from the timeline item
         // built above.
         return TimelineItemWithAttachment(
             timelineItem = storyTimelineItem,
-            links = emptyList(),
-            permissionsSet = storyTimelineItem.toPermissionSet()
+            attachments = emptyList(),
+            permissions = storyTimelineItem.toPermissionSet()
         )
     }
 }

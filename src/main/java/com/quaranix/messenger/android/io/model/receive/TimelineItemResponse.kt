@@ -41,14 +41,14 @@ data class TimelineItemResponse(
     var praisedSenders: List<SenderItemResponse>? = null,
 ) {
     /**
-     * Builds the domain model. Only the first recipient is kept, and typeName is always an empty
-     * string rather than the server value. Absent attachments become an empty list, and absent
+     * Builds the domain model. Only the first recipient is kept, and timelineSenderId is always an
+     * empty string rather than the server value. Absent attachments become an empty list, and absent
      * comments count as 0.
      */
     fun toTimelineItem() = TimelineItem(
         id = id,
-        timelineData = this.data,
-        typeName = "",
+        data = this.data,
+        timelineSenderId = "",
         author = this.author,
         recipient = recipients?.firstOrNull(),
         itemType = itemType,
@@ -57,21 +57,21 @@ data class TimelineItemResponse(
         restricted = restricted,
         unread = unread,
         parentPublic = parentPublic,
-        magicLink = remoteReference,
+        remoteReference = remoteReference,
         reportThresholdExceeded = reportThresholdExceeded,
-        likes = likeCountResponse,
-        relevantShare = relevantShare,
-        attachments = attachments?.map {
+        likeCountResponse = likeCountResponse,
+        relevantShareResponse = relevantShare,
+        attachment = attachments?.map {
             // Every attachment gets the item's id as its timeline item id, so attachments can be
             // linked back to this item. The second argument is always an empty string here.
-            it.toAttachment(timelineItemId = id, "")
+            it.toAttachment(id, "")
         } ?: emptyList(),
-        numComments = commentsResponse?.numberOfElements ?: 0,
+        commentCount = commentsResponse?.numberOfElements ?: 0,
         linkPreviews = linkPreviews,
         videoPreviews = videoPreviews,
         permissions = permissions,
         subscriptionToken = subscriptionInfo?.token,
-        articlePageId = data?.article?.id,
+        articleId = data?.article?.id,
         praisedSenders = praisedSenders
     )
 

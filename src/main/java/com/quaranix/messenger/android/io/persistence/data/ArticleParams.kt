@@ -15,4 +15,4 @@ data class ArticleParams(
     val appKey: String?,
     val id: String?,
     val slug: String?
-)
+) : java.io.Serializable
