@@ -22,7 +22,7 @@ class AppLanguageResolver(
     private val communityDao: CommunityDao,
     errorHandler: ErrorStateViewModel,
     private val coroutineCtx: CoroutineContext,
-    private val appsDao: PageAppDao,
+    val appsDao: PageAppDao,
 ) : RequestExecutor(errorHandler), CoroutineScope {
 
     override val coroutineContext: CoroutineContext

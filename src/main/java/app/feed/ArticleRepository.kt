@@ -22,12 +22,12 @@ class ArticleRepository @Inject constructor(
     private val apiInterface: CoyoApiInterface,
     private val errorHandler: ErrorStateViewModel,
         val sharedPrefsStorage: SharedPrefsStorage,
-    private val newsDao: NewsDao,
-    private val commentDao: AttachmentDao,
-    private val commentableRepository: ChannelQuery,
-    private val coroutineCtx: CoroutineContext,
+    val newsDao: NewsDao,
+    val commentDao: AttachmentDao,
+    val commentableRepository: ChannelQuery,
+    val coroutineCtx: CoroutineContext,
     private val jitTranslationRepository: JitTranslationRepository,
-    private val featureManager: FeatureManager,
+    val featureManager: FeatureManager,
     private val widgetRepository: ArticleRepositoryRef,
     ) : RequestExecutor(errorHandler),
     CoroutineScope {
@@ -35,8 +35,8 @@ class ArticleRepository @Inject constructor(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + SupervisorJob()
 
-    private val latestSortOrder: String = "publishDate,desc"
-    private val trendingSortOrder: String = "like,comment"
+    val latestSortOrder: String = "publishDate,desc"
+    val trendingSortOrder: String = "like,comment"
     suspend fun applyTranslatableFlags(articleItem: BlogItemDetailResponse ) {
         // With JIT translation off, all translatable flags keep their current values.
         if(!featureManager.isJitTranslationEnabled()) return

@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.flow
  * or delete also updates the store, and any thrown exception is passed to the error handler and
  * turned into an error response instead of escaping.
  */
-class CommentRepository(private val api: CoyoApiInterface,
+class CommentRepository(val api: CoyoApiInterface,
                         private val commentDaoWrapper: CommentDaoImpl,
-                        private val errorHandler: ErrorStateViewModel,
+                        val errorHandler: ErrorStateViewModel,
                         private val sharedPrefsStorage: SharedPrefsStorage,
                         private val jitTranslationRepository: JitTranslationRepository,
                         private val featureManager: FeatureManager) {

@@ -9,7 +9,7 @@ import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import timber.log.Timber
 
-class MediaFileFactory(private val coyoApi: CoyoApiInterface, private val imageCompressor: ImageCompressor) {
+class MediaFileFactory(val coyoApi: CoyoApiInterface, private val imageCompressor: ImageCompressor) {
 
     fun createMediaFile(mimeType: String, filePath: String, skipCompression: Boolean): FileRequestBody {
         // GIFs, non-images and skipCompression send the file unchanged; compressing a GIF would go

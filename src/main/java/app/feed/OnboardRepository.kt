@@ -10,7 +10,7 @@ import retrofit2.Response
 
 class OnboardRepository(
     private val onboardApi: OnboardApiInterface,
-    private val sharedPrefsStorage: SharedPrefsStorage
+    val sharedPrefsStorage: SharedPrefsStorage
 ) {
     /**
      * Returns true only when a version was read and its major is at least 12; false when neither

@@ -29,10 +29,10 @@ import retrofit2.Response
 class PageRepository(
     private val apiInterface: CoyoApiInterface,
     private val sharedPrefsStorage: SharedPrefsStorage,
-    private val errorHandler: ErrorStateViewModel,
-    private val pageDao: PageDao,
+    val errorHandler: ErrorStateViewModel,
+    val pageDao: PageDao,
     private val appsDao: PageAppDao,
-    private val coroutineCtx: CoroutineContext,
+    val coroutineCtx: CoroutineContext,
 ) {
 
     companion object {

@@ -3,7 +3,7 @@ package app.lorlavio
 import app.db.migration.SharedPrefsStorage
 import org.joda.time.DateTime
 
-class FeedbackDateChecker(private val sharedPrefsStorage: SharedPrefsStorage) {
+class FeedbackDateChecker(val sharedPrefsStorage: SharedPrefsStorage) {
 
     companion object {
         /**

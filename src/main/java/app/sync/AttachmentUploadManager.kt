@@ -22,7 +22,7 @@ import io.reactivex.BackpressureStrategy
 import java.io.File
 
 class AttachmentUploadManager(
-    private val fileUploader: UploadManager,
+    val fileUploader: UploadManager,
     private val attachmentDaoWrapper: FileUploadRepository,
     private val app: Context,
     private val mimeTypeGuesser: MimeTypeResolver

@@ -29,7 +29,7 @@ class CapabilityCache(
         val webSocketServiceStarter: WebSocketServiceConnection
 ) : CoroutineScope {
     private var scopeJob: Job? = null
-    private val saving = AtomicBoolean(false)
+    val saving = AtomicBoolean(false)
 
     var capabilities: Map<String, List<String>> = loadCapabilities()
         private set
@@ -38,7 +38,7 @@ class CapabilityCache(
      * A missing, unreadable or incompatible cache file yields an empty map rather than failing
      * construction.
      */
-    private fun loadCapabilities(): Map<String, List<String>> = try {
+    fun loadCapabilities(): Map<String, List<String>> = try {
         ObjectInputStream(FileInputStream(capabilitiesFile)).use { stream ->
             stream.readObject() as Map<String, List<String>>
         }

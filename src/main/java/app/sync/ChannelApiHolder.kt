@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ChannelApiHolder internal constructor(
     private val channelDaoWrapper: ChannelRepository,
-    private val coyoApi: CoyoApiInterface,
+    val coyoApi: CoyoApiInterface,
     dispatcher: CoroutineContext,
     private val sharedPrefsStorage: SharedPreferencesHolder
 ) : SyncRepository(dispatcher) {

@@ -16,7 +16,7 @@ class ChannelMessageLoader(
     private val messageDaoWrapper: MessageRepository,
     private val coyoApiInterface: CoyoApiInterface,
     dispatcher: CoroutineContext,
-    private val channelId: String,
+    val channelId: String,
 ) : ChannelMessageSync(messageDaoWrapper, coyoApiInterface, dispatcher, channelId) {
 
     override fun fetchInitial(): Deferred<MessagesSyncMarker?> {

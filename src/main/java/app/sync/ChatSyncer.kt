@@ -26,7 +26,7 @@ class ChatSyncer(
   private val channelSyncer: ChannelSyncer,
   private val contactsSyncer: ContactsSyncer,
   private val zippedContactsSyncer: ZippedContactsSyncer,
-  private val errorHandler: ErrorStateViewModel,
+  val errorHandler: ErrorStateViewModel,
   private val sharedPrefsStorage: SharedPrefsStorage,
   private val messagesSyncerFactory: MessagesSyncerFactory,
   private val messageDaoWrapper: MessageDaoWrapper,
@@ -139,7 +139,7 @@ class ChatSyncer(
     }
   }
 
-  private suspend fun startChannelSync(channelId: String) {
+  suspend fun startChannelSync(channelId: String) {
     val syncer = if (syncMode == SyncMode.HESITANT) {
       messagesSyncerFactory.createHesitant(channelId)
     } else {

@@ -28,21 +28,21 @@ import okio.buffer
 import okio.source
 
 class ContactsZipSync(
-    private val cacheDir: String,
+    val cacheDir: String,
     private val dispatcher: CoroutineContext,
-    private val okHttpClient: OkHttpClient,
+    val okHttpClient: OkHttpClient,
     private val moshi: Moshi,
     private val contactRepository: ContactRepository,
-    private val sharedPrefsStorage: SharedPrefsStorage,
-    private val syncMarkerDaoFactory: SharedPreferencesHolder,
-    private val ioUtils: IoUtils,
-    private val featureManager: FeatureManager,
-    private val tokenRepository: JwtProvider
+    val sharedPrefsStorage: SharedPrefsStorage,
+    val syncMarkerDaoFactory: SharedPreferencesHolder,
+    val ioUtils: IoUtils,
+    val featureManager: FeatureManager,
+    val tokenRepository: JwtProvider
 ) : CoroutineScope {
 
-    private var lastSyncedUpdateId = Long.MIN_VALUE
-    private val usersZipPath = "$cacheDir${File.separator}users.zip"
-    private val nodeHostMap = mapOf(
+    var lastSyncedUpdateId = Long.MIN_VALUE
+    val usersZipPath = "$cacheDir${File.separator}users.zip"
+    val nodeHostMap = mapOf(
         "node0.chat.example" to "node1.chat.example",
         "intranet-a.example" to "node1.chat.example",
         "intranet-b.example" to "node02.chat.example",
@@ -109,7 +109,7 @@ class ContactsZipSync(
     }
 
     @Throws(ZippedContactSyncFailedException::class)
-    private suspend fun parseUsersZip(
+    suspend fun parseUsersZip(
         zipFilePath: String,
         producer: Channel<ContactsWithSyncMarker>
     ) {

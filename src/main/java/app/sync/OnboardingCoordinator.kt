@@ -15,11 +15,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-class OnboardingCoordinator(private val apiInterface: CoyoApiInterface,
-                            private val onboardApiInterface: OnboardApiInterface,
-                            private val sharedPrefsStorage: SharedPrefsStorage,
+class OnboardingCoordinator(val apiInterface: CoyoApiInterface,
+                            val onboardApiInterface: OnboardApiInterface,
+                            val sharedPrefsStorage: SharedPrefsStorage,
                             private val dispatcher: CoroutineContext,
-                            private val errorHandler: ErrorStateViewModel,
+                            val errorHandler: ErrorStateViewModel,
                             featureManager: FeatureManager) : CoroutineScope {
     /**
      * A new Job is created on every access, so launched coroutines share no parent and cannot be

@@ -74,7 +74,7 @@ abstract class SyncRepository(private val dispatcher: CoroutineContext) : Corout
     /**
      * Fetches pages until the last page, closing the mailbox with the error if a fetch fails.
      */
-    private suspend fun sendPages(
+    suspend fun sendPages(
             fetch: suspend () -> Deferred<ApiResponse<ContentResponse>>?,
             channel: SendChannel<ApiResponse<ContentResponse>>
     ) {

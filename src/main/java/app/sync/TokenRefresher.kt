@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 class TokenRefresher(
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     private val onboardApiInterface: OnboardApiInterface,
-    private val sharedDataStore: SharedDataStore,
+    val sharedDataStore: SharedDataStore,
     private val dbDispatcher: CoroutineContext
 ): CoroutineScope {
     override val coroutineContext: CoroutineContext

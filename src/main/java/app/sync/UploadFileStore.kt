@@ -10,7 +10,7 @@ class UploadFileStore(private val contentResolver: ContentResolver,
                       application: CoyoApplication,
                       private val uniqueable: TrackingMarker,
                       private val mimeTypeGuesser: MimeTypeResolver) {
-    private val application: Application = application
+    val application: Application = application
 
     /**
      * Creates "<cacheDir>/uploads/" with any missing parents; an existing directory is left as it

@@ -14,7 +14,7 @@ import app.channel.ui.MessageWithUploads
 class FileUploadRepository(
     database: CoyoDatabase,
     private val dbScheduler: Scheduler,
-    private val errorHandler: ErrorStateViewModel,
+    val errorHandler: ErrorStateViewModel,
     uniquizer: TrackingMarker
 ) {
 
@@ -26,7 +26,7 @@ class FileUploadRepository(
     }
 
     private val attachmentUploadDao = database.attachmentUploadDao()
-    private val fileUploadDao = database.fileUploadDao()
+    val fileUploadDao = database.fileUploadDao()
     private val messageDao = database.messageDao()
     private val messageAttachmentDao = database.messageAttachmentDao()
 

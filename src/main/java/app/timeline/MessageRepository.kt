@@ -29,13 +29,13 @@ class MessageRepository(
     database: CoyoDatabase,
     private val uniquizer: TrackingMarker
 ) {
-    private val messageDao: MessageDao = database.channelDraftDao
+    val messageDao: MessageDao = database.channelDraftDao
     private val conversationDao: ContactDao2 = database.attachmentDownloadDao
     private val attachmentUploadDao: ChannelDao = database.analyticsDao
     private val attachmentDao: StringKeyedListDao = database.syncMarkerDao
     private val messageAttachmentDao: AnalyticsDataDao = database.channelContactDao
     private val fileUploadDao: CommentDao2 = database.sendChannelReadDao
-    private val channelDao: SyncMarkerDao = database.channelPinDao
+    val channelDao: SyncMarkerDao = database.channelPinDao
     private val pendingUploadDao: UnreadMessageCountDao = database.messageAttachmentDao
 
     suspend fun getLastMessageTime(channelId: String): Long {

@@ -17,7 +17,7 @@ import com.google.firebase.FirebaseApp as FirebaseAppContainer
 class SharedPrefsStorage(preferences: SharedPreferences, private val resources: Resources, private val moshi: Moshi) {
 
     private val preferences: SharedPreferences
-    private val rxPreferences: PreferenceFactory
+    val rxPreferences: PreferenceFactory
 
     init {
         this.preferences = preferences

@@ -45,7 +45,7 @@ class LorlaVioWorker(
 
     companion object {
         private val workingDaysRange = 1..5
-        private val cultureCardImages = listOf("agile.jpg", "better.jpg", "feedback.jpg",
+        val cultureCardImages = listOf("agile.jpg", "better.jpg", "feedback.jpg",
                 "positive-mindset.jpg", "sustainability.jpg", "uncomplicated.jpg", "approachable.jpg", "fair.jpg",
                 "motivation.jpg", "self-confidence.jpg", "trust.jpg", "unity.jpg")
 

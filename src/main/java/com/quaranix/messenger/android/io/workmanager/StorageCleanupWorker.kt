@@ -13,11 +13,11 @@ class StorageCleanupWorker(
 ) : CoroutineWorker(context, workerParams) {
 
     /**
-     * Any exception thrown by cleanUp propagates out of doWork, because only a normal return
+     * Any exception thrown by run propagates out of doWork, because only a normal return
      * reports success.
      */
     override suspend fun doWork(): Result = coroutineScope {
-        storageCleanup.cleanUp()
+        storageCleanup.run()
         Result.success()
     }
 }
