@@ -5,11 +5,9 @@ import org.joda.time.DateTime
 
 class FeedbackDateChecker(val sharedPrefsStorage: SharedPrefsStorage) {
 
-    companion object {
         /**
          * Year and time of day are ignored, so the check matches on every year's date.
          */
         fun matchesDayAndMonth(time: DateTime, day: Int, month: Int) =
                 time.dayOfMonth().get() == day && time.monthOfYear().get() == month
-    }
 }

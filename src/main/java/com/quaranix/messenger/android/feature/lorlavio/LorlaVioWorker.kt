@@ -19,7 +19,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.joda.time.DateTime
 import app.db.migration.SharedPrefsStorage
-import utils.IoUtils
+import files.IoUtils
 import kotlin.random.Random
 
 class LorlaVioWorker(
@@ -65,7 +65,7 @@ class LorlaVioWorker(
                 val inputStream = response.body
                 // The zip is saved under a fixed name in the cache directory and then unpacked
                 // into that same directory, so each run overwrites the previous archive.
-                ioUtils.saveToFile("culture-cards.zip", cacheDir, inputStream)
+                ioUtils.downloadFile("culture-cards.zip", cacheDir, inputStream)
                 ioUtils.unzip("$cacheDir/culture-cards.zip", cacheDir)
             } catch (e: Exception) {
                 lorlaVioWorker.crashProxy.logException(e)
@@ -106,7 +106,7 @@ class LorlaVioWorker(
                 // Defaults to 2 when the preference was never set; values outside 0 to 4 fall to
                 // the else branch and never show.
                 val frequency = logic.sharedPrefsStorage.rxPreferences
-                    .getInteger("key_feedback_reminder_frequency", 2).get()
+                    .intPref("key_feedback_reminder_frequency", 2).get()
 
                 return when (frequency) {
                     0 -> {
@@ -150,14 +150,14 @@ class LorlaVioWorker(
                 notificationManager.createNotificationChannel(channel)
                 val title = context.getString(R.string.feedback_notification_title)
                 val body = context.getString(R.string.feedback_notification_body)
-                val pendingIntent = notifier.createPendingIntent(
+                val pendingIntent = NotificationFactory.buildPendingIntent(
                     context,
                     R.id.lorlaVioNotificationId,
                     FeedbackCultureCardsActivity::class.java,
                     null
                 )
                 val channelId = context.getString(R.string.feedback_reminder_notification_channel_id)
-                val builder = notifier.createBuilder(context, channelId, title, body, pendingIntent)
+                val builder = NotificationFactory.buildNotification(context, channelId, title, body, pendingIntent)
                 builder.setPriority(NotificationCompat.PRIORITY_LOW)
                 builder.setSubText(context.getString(R.string.feedback_channel_description))
                 builder.setStyle(NotificationCompat.BigTextStyle().setSummaryText(body))
