@@ -15,15 +15,15 @@ import com.quaranix.geiger.engage.android.R;
  */
 public abstract class AdapterItemTimelineStoryPostBinding extends ViewDataBinding {
 
-  public final StickyHeaderBinding postHeader;
+  public final ViewReactionsCommentsCountBinding postHeader;
 
-  public final ViewReactionsCommentsCountBinding postContent;
+  public final TimelineSocialComponentsBinding postContent;
 
   public final TimelineStoryPostBinding postFooter;
 
   public AdapterItemTimelineStoryPostBinding(Object _bindingComponent, View _root,
-      StickyHeaderBinding postHeader,
-      ViewReactionsCommentsCountBinding postContent, TimelineStoryPostBinding postFooter) {
+      ViewReactionsCommentsCountBinding postHeader,
+      TimelineSocialComponentsBinding postContent, TimelineStoryPostBinding postFooter) {
     // Three observed fields, one for each included binding.
     super(_bindingComponent, _root, 3);
     this.postHeader = postHeader;

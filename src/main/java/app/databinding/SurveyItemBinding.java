@@ -16,17 +16,17 @@ import com.quaranix.geiger.engage.android.R;
  */
 public abstract class SurveyItemBinding extends ViewDataBinding {
 
-  public final TimelinePostBinding headerBinding;
+  public final StickyHeaderBinding headerBinding;
 
-  public final StickyHeaderBinding footerBinding;
+  public final ViewReactionsCommentsCountBinding footerBinding;
 
   public final SurveyPostBinding surveyBinding;
 
-  public final ViewReactionsCommentsCountBinding actionBinding;
+  public final TimelineSocialComponentsBinding actionBinding;
 
   public SurveyItemBinding(Object _bindingComponent, View _root,
-      TimelinePostBinding headerBinding, StickyHeaderBinding footerBinding,
-      SurveyPostBinding surveyBinding, ViewReactionsCommentsCountBinding actionBinding) {
+      StickyHeaderBinding headerBinding, ViewReactionsCommentsCountBinding footerBinding,
+      SurveyPostBinding surveyBinding, TimelineSocialComponentsBinding actionBinding) {
     // The first argument counts the observed fields. It is 3 here and must stay in step with how
     // many fields the subclass observes.
     super(_bindingComponent, _root, 3);

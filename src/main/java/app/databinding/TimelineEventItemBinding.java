@@ -66,7 +66,7 @@ public final class TimelineEventItemBinding extends ViewTimelineSharedEventBindi
       mDirtyFlags = 0x2L;
     }
     // The included binding is invalidated too, so that its views refresh along with this one.
-    includedTimelinePost.invalidateAll();
+    eventAuthor.invalidateAll();
     requestRebind();
   }
 
@@ -78,7 +78,7 @@ public final class TimelineEventItemBinding extends ViewTimelineSharedEventBindi
       }
     }
     // Pending work in the included binding counts as pending here as well.
-    if (includedTimelinePost.hasPendingBindings()) {
+    if (eventAuthor.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -112,7 +112,7 @@ public final class TimelineEventItemBinding extends ViewTimelineSharedEventBindi
       mDirtyFlags = 0;
     }
     // The included binding is executed right after clearing the flags, so both stay in step.
-    includedTimelinePost.executePendingBindings();
+    eventAuthor.executePendingBindings();
   }
 
     @Override

@@ -57,7 +57,7 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
         // parameter order.
         super(bindingComponent, root, pageAvatarImage, pageAvatarReplacementInitial, pageName, pageSubscribersCount,
                 pageType, userInfo, timelineHeaderPage, timelineItemPageWorkspaceDescription, timelineItemShareText,
-                timelineSharedContent, storyPost, flexboxLayout, reactionsCommentsCount);
+                timelineSharedContent, reactionsCommentsCount, flexboxLayout, storyPost);
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
         }
         // Every include must be non-null here, because it is dereferenced without a check.
         userInfo.invalidateAll();
-        storyPost.invalidateAll();
         reactionsCommentsCount.invalidateAll();
+        storyPost.invalidateAll();
         requestRebind();
     }
 
@@ -83,10 +83,10 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
         if (userInfo.hasPendingBindings()) {
             return true;
         }
-        if (storyPost.hasPendingBindings()) {
+        if (reactionsCommentsCount.hasPendingBindings()) {
             return true;
         }
-        if (reactionsCommentsCount.hasPendingBindings()) {
+        if (storyPost.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,8 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
 
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        // Local field ids: 0 is storyPost, 1 is reactionsCommentsCount, and 2 is userInfo.
+        // Local field ids: 0 is the social components include (reactionsCommentsCount), 1 the reactions
+        // count include (storyPost), and 2 is userInfo.
         switch (localFieldId) {
             case 0 : {
                 return onChangeStoryPost((TimelineSocialComponentsBinding) object, fieldId);
@@ -144,8 +145,8 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
             mDirtyFlags = 0L;
         }
         userInfo.executePendingBindings();
-        storyPost.executePendingBindings();
         reactionsCommentsCount.executePendingBindings();
+        storyPost.executePendingBindings();
     }
 
     @Override

@@ -54,9 +54,9 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
                 (TimelineReportedUnderReviewBinding) bindings[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        if (this.postContent != null) {
+        if (this.shareIndicator != null) {
             // Sets this binding as the include's container so its changes reach this binding.
-            setContainedBinding(this.postContent);
+            setContainedBinding(this.shareIndicator);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -69,7 +69,7 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
         }
         // Dirty if the nested include still has work pending, even when this binding's own flags
         // are clear.
-        if (postContent.hasPendingBindings()) return true;
+        if (shareIndicator.hasPendingBindings()) return true;
         return false;
 
     }
@@ -81,7 +81,7 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
         }
         // Invalidating the parent must also invalidate the include, or its views keep stale
         // values.
-        postContent.invalidateAll();
+        shareIndicator.invalidateAll();
         requestRebind();
     }
 
@@ -110,11 +110,11 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
             mDirtyFlags = 0;
         }
         // This layout binds no values itself; a pass only flushes the include.
-        postContent.executePendingBindings();
+        shareIndicator.executePendingBindings();
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): postContent
+        flag 0 (0x1L): shareIndicator
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 
@@ -122,7 +122,7 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same lifecycle owner for its own LiveData observers.
-        postContent.setLifecycleOwner(lifecycleOwner);
+        shareIndicator.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

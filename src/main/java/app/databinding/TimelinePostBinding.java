@@ -52,15 +52,15 @@ public final class TimelinePostBinding extends SurveyItemBinding {
     CardView cardView = (CardView) bindings[6];
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((FlexboxLayout) bindings[1]).setTag(null);
-    if (this.commentsCount != null) {
+    if (this.headerBinding != null) {
         // Sets this binding as the parent of each include that is present.
-        setContainedBinding(this.commentsCount);
+        setContainedBinding(this.headerBinding);
     }
-    if (this.reactionsCount != null) {
-        setContainedBinding(this.reactionsCount);
+    if (this.footerBinding != null) {
+        setContainedBinding(this.footerBinding);
     }
-    if (this.socialComponents != null) {
-        setContainedBinding(this.socialComponents);
+    if (this.actionBinding != null) {
+        setContainedBinding(this.actionBinding);
     }
     root.setTag(R.id.dataBinding, this);
     // Marks everything dirty and schedules the first pass as soon as the binding is built.
@@ -74,9 +74,9 @@ public final class TimelinePostBinding extends SurveyItemBinding {
         mDirtyFlags = 0x8L;
     }
     // The includes are called without null checks, so all three must have been inflated.
-    commentsCount.invalidateAll();
-    reactionsCount.invalidateAll();
-    socialComponents.invalidateAll();
+    headerBinding.invalidateAll();
+    footerBinding.invalidateAll();
+    actionBinding.invalidateAll();
     requestRebind();
   }
 
@@ -87,13 +87,13 @@ public final class TimelinePostBinding extends SurveyItemBinding {
         return true;
       }
     }
-    if (commentsCount.hasPendingBindings()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (reactionsCount.hasPendingBindings()) {
+    if (footerBinding.hasPendingBindings()) {
         return true;
     }
-    if (socialComponents.hasPendingBindings()) {
+    if (actionBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -146,9 +146,9 @@ public final class TimelinePostBinding extends SurveyItemBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    commentsCount.executePendingBindings();
-    reactionsCount.executePendingBindings();
-    socialComponents.executePendingBindings();
+    headerBinding.executePendingBindings();
+    footerBinding.executePendingBindings();
+    actionBinding.executePendingBindings();
   }
 
     @Override

@@ -15,22 +15,22 @@ import com.quaranix.geiger.engage.android.R;
  * Binding for the shared-event timeline item, exposing three nested include bindings.
  */
 public abstract class TimelineSharedEventBinding extends ViewDataBinding {
-  public final ViewReactionsCommentsCountBinding eventCardFooter;
+  public final ViewReactionsCommentsCountBinding headerView;
 
-  public final ViewTimelineSharedEventBinding sharedEventContainer;
+  public final ViewTimelineSharedEventBinding contentView;
 
-  public final ViewReactionsCommentsCountBinding sharedEventReactionsCommentsCount;
+  public final TimelineSocialComponentsBinding footerView;
 
   public TimelineSharedEventBinding(Object _bindingComponent, View _root,
-      ViewReactionsCommentsCountBinding eventCardFooter,
-      ViewTimelineSharedEventBinding sharedEventContainer,
-      ViewReactionsCommentsCountBinding sharedEventReactionsCommentsCount) {
+      ViewReactionsCommentsCountBinding headerView,
+      ViewTimelineSharedEventBinding contentView,
+      TimelineSocialComponentsBinding footerView) {
     // Passes 3 to the base constructor, unlike the zero passed by bindings in this package that
     // observe nothing.
     super(_bindingComponent, _root, 3);
-    this.eventCardFooter = eventCardFooter;
-    this.sharedEventContainer = sharedEventContainer;
-    this.sharedEventReactionsCommentsCount = sharedEventReactionsCommentsCount;
+    this.headerView = headerView;
+    this.contentView = contentView;
+    this.footerView = footerView;
   }
 
   public static TimelineSharedEventBinding bind(View view) {

@@ -15,21 +15,21 @@ import com.quaranix.geiger.engage.android.R;
  * Shared wiki timeline item built from three included bindings.
  */
 public abstract class TimelineSharedWikiBinding extends ViewDataBinding {
-  public final ViewReactionsCommentsCountBinding timelineHeader;
+  public final ViewReactionsCommentsCountBinding actionsBinding;
 
-  public final ViewTimelineSharedWikiBinding timelineSharedWikiViews;
+  public final ViewTimelineSharedWikiBinding headerBinding;
 
-  public final TimelineSocialComponentsBinding timelineSocialComponents;
+  public final TimelineSocialComponentsBinding wikiBinding;
 
   public TimelineSharedWikiBinding(Object _bindingComponent, View _root,
-      ViewReactionsCommentsCountBinding timelineHeader,
-      ViewTimelineSharedWikiBinding timelineSharedWikiViews,
-      TimelineSocialComponentsBinding timelineSocialComponents) {
+      ViewReactionsCommentsCountBinding actionsBinding,
+      ViewTimelineSharedWikiBinding headerBinding,
+      TimelineSocialComponentsBinding wikiBinding) {
     // Passes 3 to the base, so three observable field slots are reserved.
     super(_bindingComponent, _root, 3);
-    this.timelineHeader = timelineHeader;
-    this.timelineSharedWikiViews = timelineSharedWikiViews;
-    this.timelineSocialComponents = timelineSocialComponents;
+    this.actionsBinding = actionsBinding;
+    this.headerBinding = headerBinding;
+    this.wikiBinding = wikiBinding;
   }
 
   public static TimelineSharedWikiBinding bind(View view) {

@@ -29,7 +29,7 @@ public final class ViewTimelineBinding extends TimelineItemBinding2 {
         int[] includeIndexes = {2, 3, 4, 5};
         int[] includeLayoutIds = {R.layout.view_timeline_sticky_header, R.layout.view_timeline_post, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components};
         // Registers the includes under slot 1, the flexbox that holds them.
-        includedLayouts.R(1, includeIndexes, includeLayoutIds, layoutNames);
+        includedLayouts.setIncludes(1, layoutNames, includeIndexes, includeLayoutIds);
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.cardViewTimelineItem, 6);
@@ -48,19 +48,19 @@ public final class ViewTimelineBinding extends TimelineItemBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FlexboxLayout) bindings[1]).setTag(null);
         // Link each included binding back to this one.
-        if (this.stickyHeader != null) {
+        if (this.avatar != null) {
             // Setting s0 links each child to this parent binding; null checks cover includes
             // absent from the inflated view.
-            setContainedBinding(this.stickyHeader);
+            setContainedBinding(this.avatar);
         }
-        if (this.reactionsCount != null) {
-            setContainedBinding(this.reactionsCount);
+        if (this.content != null) {
+            setContainedBinding(this.content);
         }
-        if (this.post != null) {
-            setContainedBinding(this.post);
+        if (this.footer != null) {
+            setContainedBinding(this.footer);
         }
-        if (this.socialComponents != null) {
-            setContainedBinding(this.socialComponents);
+        if (this.actions != null) {
+            setContainedBinding(this.actions);
         }
         // Tags the root view with this binding so it can be found again from the view.
         view.setTag(R.id.dataBinding, this);
@@ -74,10 +74,10 @@ public final class ViewTimelineBinding extends TimelineItemBinding2 {
             this.mDirtyFlags = 0L;
         }
         // Unlike the constructor, these calls assume all four includes are present.
-        this.stickyHeader.executePendingBindings();
-        this.post.executePendingBindings();
-        this.reactionsCount.executePendingBindings();
-        this.socialComponents.executePendingBindings();
+        this.avatar.executePendingBindings();
+        this.footer.executePendingBindings();
+        this.content.executePendingBindings();
+        this.actions.executePendingBindings();
     }
 
     // Reports whether this binding or any included binding is still dirty.
@@ -88,16 +88,16 @@ public final class ViewTimelineBinding extends TimelineItemBinding2 {
                 return true;
             }
         }
-        if (this.stickyHeader.hasPendingBindings()) {
+        if (this.avatar.hasPendingBindings()) {
             return true;
         }
-        if (this.post.hasPendingBindings()) {
+        if (this.footer.hasPendingBindings()) {
             return true;
         }
-        if (this.reactionsCount.hasPendingBindings()) {
+        if (this.content.hasPendingBindings()) {
             return true;
         }
-        return this.socialComponents.hasPendingBindings();
+        return this.actions.hasPendingBindings();
     }
 
     // Marks this binding and all included bindings dirty.
@@ -108,10 +108,10 @@ public final class ViewTimelineBinding extends TimelineItemBinding2 {
             // 8.
             this.mDirtyFlags = 16L;
         }
-        this.stickyHeader.invalidateAll();
-        this.post.invalidateAll();
-        this.reactionsCount.invalidateAll();
-        this.socialComponents.invalidateAll();
+        this.avatar.invalidateAll();
+        this.footer.invalidateAll();
+        this.content.invalidateAll();
+        this.actions.invalidateAll();
         requestRebind();
     }
 
@@ -139,10 +139,10 @@ public final class ViewTimelineBinding extends TimelineItemBinding2 {
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.stickyHeader.setLifecycleOwner(owner);
-        this.post.setLifecycleOwner(owner);
-        this.reactionsCount.setLifecycleOwner(owner);
-        this.socialComponents.setLifecycleOwner(owner);
+        this.avatar.setLifecycleOwner(owner);
+        this.footer.setLifecycleOwner(owner);
+        this.content.setLifecycleOwner(owner);
+        this.actions.setLifecycleOwner(owner);
     }
 
     private boolean onChangeStickyHeader(StickyHeaderBinding binding, int fieldId) {
