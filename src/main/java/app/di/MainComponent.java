@@ -7,7 +7,7 @@ import app.sync.SyncViewInjector;
 /**
  * Implements the comments, share and sync view injectors over the app component alone.
  */
-public final class MainComponent implements CommentsViewInjector, ShareViewInjector, SyncViewInjector, ln.a_2 {
+public final class MainComponent implements CommentsViewInjector, ShareViewInjector, SyncViewInjector, dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent moduleConfig;
 

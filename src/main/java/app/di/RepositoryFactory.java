@@ -53,10 +53,10 @@ public final class RepositoryFactory {
         AppComponent appComponent = appViewModelFactory.appComponent;
         SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
         LoginManager loginManager = appComponent.createLoginManager();
-        // Every repository below casts this field to ActivityComponent. If any other ln.a_2
+        // Every repository below casts this field to ActivityComponent. If any other GeneratedComponent
         // implementation is stored here, the first cast fails with ClassCastException before the
         // router is built.
-        ln.a_2 activityComponent = appViewModelFactory.activityComponent;
+        dagger.hilt.internal.GeneratedComponent activityComponent = appViewModelFactory.activityComponent;
 
         ActivityComponent chatComponent = (ActivityComponent) activityComponent;
         AppComponent chatApp = chatComponent.appComponent;

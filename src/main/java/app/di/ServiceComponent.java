@@ -15,7 +15,7 @@ import provider.InstanceProvider;
  * app component. It is also the component that sits between the app component and per-activity
  * components: it holds the retained lifecycle that activity components share.
  */
-public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, ln.a_2, retained.RetainedComponentMarker, component.ActivityComponentSource, component.RetainedLifecycleSource, scope.ModuleScope {
+public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, dagger.hilt.internal.GeneratedComponent, retained.RetainedComponentMarker, component.ActivityComponentSource, component.RetainedLifecycleSource, scope.ModuleScope {
 
     public final ServiceComponent self = this;
     public final AppComponent appComponent;
