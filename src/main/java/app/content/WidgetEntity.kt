@@ -1,6 +1,6 @@
 package app.content
 
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.RTEWidgetSettings
 
 /**
  * Widget placed in a slot of a parent, ordered by priority within it.
@@ -25,7 +25,7 @@ data class WidgetEntity(
         /**
          * Copies every field but settings, so only rich-text settings can be swapped in this way.
          */
-        fun WidgetEntity.withSettings(settings: WidgetSettings.RTEWidgetSettings) = WidgetEntity(
+        fun WidgetEntity.withSettings(settings: RTEWidgetSettings) = WidgetEntity(
             id = id,
             parentId = parentId,
             parentType = parentType,

@@ -3,6 +3,6 @@ package app.event;
 /**
  * A marker type for items shown in the event list; it declares no members.
  */
-public interface EventListItem {
+public abstract class EventListItem {
 
 }
