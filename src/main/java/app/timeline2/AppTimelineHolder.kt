@@ -51,7 +51,7 @@ class AppTimelineHolder(
         // item.
         binding.actionsBinding.shareIndicator.markAsReadView.setOnClickListener {
             item?.let { item ->
-                onClickMarkAsReadHeader.markItemAsRead(item, this)
+                onClickMarkAsReadHeader.onItemSelected(item)
             }
         }
 
@@ -89,7 +89,7 @@ class AppTimelineHolder(
                 binding.actionsBinding.wikiTimeline.apply {
                     root.setOnClickListener {
                         item?.let {
-                            onClickTimelineItem.onItemClick(it)
+                            onClickTimelineItem.onItemClicked(it)
                         }
                     }
                     val data = timelineItem.data

@@ -41,10 +41,11 @@ import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivi
 import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import javax.inject.Inject
+import timeline.TimelineCreateType
 
 class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), GlobalSearchFragment, ContactListAdapter,
-    MarkAsReadClickListener, LinkClickHandler, ImageListener, CallState, GlobalSearchQueryCoroutine, AttachmentDao,
-    MoreOptionsCallback, AuthorClickListener, ApiClient, StringPairCallback, BookmarkClickListener, CallRequest,
+    TimelineItemSelectListener, LinkClickHandler, ImageListener, CallState, GlobalSearchQueryCoroutine, AttachmentDao,
+    TimelineItemCallbacks, TimelinePostActionListener, ApiClient, StringPairCallback, BookmarkClickListener, CallRequest,
     OnShareItemClickListener {
     val viewModel: TimelineViewModel by viewModels()
     val binding by viewBinding(FragmentTimelineBinding::bind)
@@ -73,21 +74,21 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
     }
 
     // Lifecycle methods
-    override fun x0() {
-        super.x0()
+    override fun onPause() {
+        super.onPause()
         // Live updates are paused here only when the stored setting enables them.
         if (viewModel.settings.store.isLiveUpdatesEnabled()) {
             viewModel.pauseLiveUpdates()
         }
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onResume() {
+        super.onResume()
         // Reload when the last invalidation is older than a minute and the list is still near the top
-        if (viewModel.isLoaded() && System.currentTimeMillis() - invalidationTracker.lastInvalidation > 60000L && layoutManager.Y0() < 2) {
+        if (viewModel.isLoaded() && System.currentTimeMillis() - invalidationTracker.lastInvalidation > 60000L && layoutManager.findFirstVisibleItemPosition() < 2) {
             viewModel.loadTimeline(false)
         }
-        // Runs on every z0 call; scheduleDelayedRefresh returns early unless live updates or
+        // Runs on every onResume call; scheduleDelayedRefresh returns early unless live updates or
         // polling are enabled.
         scheduleDelayedRefresh()
         // Only the personal timeline subscribes here; other feed types rely on the load and
@@ -139,13 +140,13 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         invalidationTracker.changes.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 5)))
         val timelineList = binding.timelineList.apply {
             layoutManager = this@TimelineFragment.layoutManager
-            i(itemDecoration)
+            addItemDecoration(itemDecoration)
             adapter = timelineAdapter
         }
         viewModel.progressView.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 6)))
         // The scroll listener is attached after the adapter and layout manager are set on the
         // list.
-        timelineList.j(ListScrollListener(this, 5))
+        timelineList.addOnScrollListener(ListScrollListener(this, 5))
         binding.swipeRefresh.apply {
             setColorSchemeColors(ContextCompat.getColor(context, R.color.action_color))
             setOnRefreshListener(CallbackDispatcher(this@TimelineFragment, 29))
@@ -160,10 +161,10 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         viewModel.loadItem(moreOptionItem.label())
     }
 
-    fun onCreateTypeSelected(createType: ChannelDeletionAdapter) {
+    fun onCreateTypeSelected(createType: TimelineCreateType) {
         when (createType) {
-            ChannelDeletionAdapter.Poll,
-            ChannelDeletionAdapter.Kudo -> {
+            TimelineCreateType.POLL,
+            TimelineCreateType.KUDOS -> {
                 val navigator = toolbarNavigator()
                 val senderId = viewModel.senderId
                 val senderName = viewModel.senderName
@@ -178,7 +179,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                 // poll or kudo is created.
                 startActivityForResult(intent, 3)
             }
-            ChannelDeletionAdapter.Article -> {
+            TimelineCreateType.ARTICLE -> {
                 toolbarNavigator().openArticleEditor(
                     this,
                     viewModel.senderId,
@@ -186,6 +187,11 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                     null,
                     viewModel.slug
                 )
+            }
+            // A plain post opens the create screen, whose result also comes back under request
+            // code 3.
+            TimelineCreateType.POST -> {
+                toolbarNavigator().openCreateTimelineItem(this, viewModel.senderId, viewModel.senderName, null, viewModel.timelineType)
             }
         }
         // Runs for every create type, after either the activity launch or the article editor.
@@ -286,7 +292,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         viewModel.loadError.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 8)))
     }
 
-    fun openDetailView(timelineItem: TimelineListItem) {
+    override fun onItemClicked(timelineItem: TimelineListItem) {
         val item = timelineItem.timelineItem
         try {
             when (item.itemType) {

@@ -24,9 +24,9 @@ import shareItem.OnShareItemClickListener
 internal class TimelineStoryViewHolder(
     private val binding: AdapterItemTimelineStoryPostBinding,
     openImageHandler: OpenImageHandler,
-    private val moreOptionsCallback: MoreOptionsCallback,
-    private val onClickTimelineItemAuthor: AuthorClickListener,
-    private val onClickTimelineItem: GlobalSearchFragment,
+    private val moreOptionsCallback: TimelineItemCallbacks,
+    private val onClickTimelineItemAuthor: TimelinePostActionListener,
+    val onClickTimelineItem: GlobalSearchFragment,
     private val onClickTranslate: CallRequest,
     onClickShareItem: OnShareItemClickListener,
     onLikeTimelineItem: CallState,
