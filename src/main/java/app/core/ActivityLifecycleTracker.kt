@@ -3,7 +3,7 @@ package app.core
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.logging.logger
+import app.logging.Logger as logger
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference that forwards a throwable to the bound receiver's logError.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ErrorReporterReference(
     arity: Int,
     receiver: Any?,

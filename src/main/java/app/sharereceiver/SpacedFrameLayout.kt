@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.core.dpToPx
+import app.util.dp
 import app.databinding.ViewDividerBinding
 
 class SpacedFrameLayout : FrameLayout {
@@ -28,8 +28,8 @@ class SpacedFrameLayout : FrameLayout {
             (divider.layoutParams as LayoutParams).run {
                 // Spaces are given in dp and converted to pixels, so 8 becomes 8 × display density
                 // pixels.
-                if (mode == 1) setMargins(leadingSpace.dpToPx(), 0, trailingSpace.dpToPx(), 0)
-                else setMargins(0, leadingSpace.dpToPx(), 0, trailingSpace.dpToPx())
+                if (mode == 1) setMargins(leadingSpace.dp, 0, trailingSpace.dp, 0)
+                else setMargins(0, leadingSpace.dp, 0, trailingSpace.dp)
             }
         }
     }
