@@ -1,8 +1,13 @@
 package common
 
 import android.os.Bundle
-import b3.c0_2
-import lx.c_2
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import timber.log.Timber
 
 /**
  * Forwards the callbacks of several single-method interfaces to one Kotlin function.
@@ -10,24 +15,24 @@ import lx.c_2
 class CallbackAdapter(
     val kind: Int,
     val callback: (Any?) -> Any?,
-) : xo.b_2<Any?>, xo.d_2<Any, Any?>, xo.e_2<Any>, vi.f_2<Any?>, m5.b_2 {
+) : Consumer<Any?>, Function<Any, Any?>, Predicate<Any>, OnSuccessListener<Any?>, InputConnectionCompat.OnCommitContentListener {
 
-    override fun a(o: Any?) {
+    override fun accept(o: Any?) {
         callback(o)
     }
 
     override fun apply(o: Any): Any? = callback(o)
 
     // Requests access to the committed content before passing its URI on; failures are logged and reported as not handled.
-    override fun m(inputContentInfo: c0_2, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         return try {
             // Access must be requested before the URI is handed on, otherwise the receiver may not
             // be allowed to read it.
-            inputContentInfo.j()
-            callback(inputContentInfo.i())
+            inputContentInfo.requestPermission()
+            callback(inputContentInfo.contentUri)
             true
         } catch (e: Throwable) {
-            c_2.a.m(e)
+            Timber.e(e)
             false
         }
     }

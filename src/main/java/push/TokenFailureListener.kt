@@ -1,11 +1,11 @@
 package push
 
-import logging.Logger
-import vi.e_2
+import app.logging.Logger
+import com.google.android.gms.tasks.OnFailureListener
 
-class TokenFailureListener(private val variant: Int, private val onFailure: () -> Unit) : e_2 {
+class TokenFailureListener(private val variant: Int, private val onFailure: () -> Unit) : OnFailureListener {
 
-    override fun h(e: java.lang.Exception) {
+    override fun onFailure(e: java.lang.Exception) {
         // Both branches log the same text and call onFailure, so variant does not change the
         // behaviour.
         when (variant) {
