@@ -11,9 +11,9 @@ class BottomSheetClickListener(
      */
     override fun onClick(v: View?) = when (kind) {
         // Kind 0 is bound to timeLayout, which is always shown.
-        0 -> { owner.callback.onCommentAdded(owner.item) ; owner.U0() }
-        1 -> { owner.callback.onCommentLiked(owner.item) ; owner.U0() }
-        2 -> { owner.callback.onCommentEdited(owner.item) ; owner.U0() }
-        else -> { owner.callback.onCommentDeleted(owner.item) ; owner.U0() }
+        0 -> { owner.callback.onCommentAdded(owner.item) ; owner.dismiss() }
+        1 -> { owner.callback.onCommentLiked(owner.item) ; owner.dismiss() }
+        2 -> { owner.callback.onCommentEdited(owner.item) ; owner.dismiss() }
+        else -> { owner.callback.onCommentDeleted(owner.item) ; owner.dismiss() }
     }.let { Unit }
 }

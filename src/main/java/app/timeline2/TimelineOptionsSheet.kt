@@ -6,7 +6,7 @@ import android.view.View
 import app.databinding.TimelineBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import e6.s0_2
+import androidx.fragment.app.FragmentManager
 
 /**
  * Bottom sheet of item options. The fields below must be set through showSheet before the dialog
@@ -22,7 +22,7 @@ class TimelineOptionsSheet : BottomSheetDialogFragment() {
 
     lateinit var binding: TimelineBottomSheetBinding
     fun showSheet(
-        fragmentManager: s0_2,
+        fragmentManager: FragmentManager,
         moreOptionItem: Labeled,
         showPrimaryAction: Boolean,
         showSecondaryAction: Boolean = false,
@@ -36,7 +36,7 @@ class TimelineOptionsSheet : BottomSheetDialogFragment() {
         this.showTertiaryAction = showTertiaryAction
         // Called last so that item, callback and the flags are in place before the dialog is
         // built.
-        this.T0(fragmentManager, "TimelineBottomSheet")
+        this.show(fragmentManager, "TimelineBottomSheet")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
