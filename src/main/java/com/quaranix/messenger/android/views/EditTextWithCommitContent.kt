@@ -6,8 +6,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
 import contactdetails.CommitContentHandler
-import app.worker.g_2
-import m5.b_2
+import androidx.core.view.inputmethod.InputConnectionCompat as g_2
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as b_2
 
 /**
  * Edit text that tells the keyboard which image types it accepts, so image content inserted from
