@@ -1,7 +1,7 @@
 package app.persistence.dao;
 
 import adapter.EntityInsertionAdapter;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.content.MessageAttachment;
 
 import java.util.ArrayList;
@@ -12,13 +12,13 @@ import java.util.List;
  * in a finally block, so a failed write is rolled back rather than left half-applied.
  */
 public final class AnalyticsDataDao extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final MessageAttachmentWriter deleteAdapter;
     public final AttachmentDeleteStatement updateAdapter;
     public final AttachmentDeleteStatement updateStatement;
 
-    public AnalyticsDataDao(AppDatabase __db) {
+    public AnalyticsDataDao(RoomDatabase __db) {
         this.database = __db;
         // The trailing 28 is passed through unchanged to select the adapter's behaviour; keep it
         // paired with this DAO's entity.
@@ -34,7 +34,7 @@ public final class AnalyticsDataDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final Object J(Object obj) {
         MessageAttachment messageAttachment = (MessageAttachment) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // Delegates to the superclass inside this transaction, so all of its steps commit
@@ -51,7 +51,7 @@ public final class AnalyticsDataDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final long r(Object obj) {
         MessageAttachment messageAttachment = (MessageAttachment) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         // Checked before the transaction opens, so a main-thread call fails without starting a
         // transaction.
         appDatabase.assertNotMainThread();
@@ -69,7 +69,7 @@ public final class AnalyticsDataDao extends BaseDao {
 
     @Override // com.bumptech.glide.d_2
     public final List s(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -86,7 +86,7 @@ public final class AnalyticsDataDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final void G(Object obj) {
         MessageAttachment messageAttachment = (MessageAttachment) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -99,7 +99,7 @@ public final class AnalyticsDataDao extends BaseDao {
 
     @Override // com.bumptech.glide.d_2
     public final void H(ArrayList arrayList) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {

@@ -2,10 +2,10 @@ package app.persistence.dao;
 
 import crash.CrashLogWriter;
 import crash.ExceptionHandler;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.feed.PreviewRepository;
 import lang.Unit;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import text.PrimitiveHashHelper;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class AnalyticsSentMarkerTask implements Callable {
                 sbQ.append(") ");
                 String string = sbQ.toString();
                 AnalyticsContextDao analyticsContextDao = (AnalyticsContextDao) obj2;
-                SqlStatement sqlStatementE = analyticsContextDao.database.compileStatement(string);
+                SupportSQLiteStatement sqlStatementE = analyticsContextDao.database.compileStatement(string);
                 // Parameter 1 is the sent date, so the ids start at index 2.
                 sqlStatementE.bindLong(1, j);
                 Iterator it = ((List) obj).iterator();
@@ -68,7 +68,7 @@ public final class AnalyticsSentMarkerTask implements Callable {
                     }
                     i2++;
                 }
-                AppDatabase appDatabase = analyticsContextDao.database;
+                RoomDatabase appDatabase = analyticsContextDao.database;
                 // The statement is compiled and bound outside the transaction; only its execution
                 // is transactional.
                 appDatabase.beginTransaction();

@@ -4,7 +4,7 @@ import adapter.InsertAdapter;
 import app.content.ChannelDraft;
 
 
-import storage.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.List;
  * returns normally.
  */
 public final class AppEntityDao extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityChangeAdapter entityAdapter;
     public final InsertAdapter insertionAdapter;
 
-    public AppEntityDao(AppDatabase __db) {
+    public AppEntityDao(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new InsertAdapter(this, __db, 15);
         // This adapter is built but not kept; only the variant-1 instance is stored and used for
@@ -30,7 +30,7 @@ public final class AppEntityDao extends BaseDao {
     @Override // BaseDao
     public final void G(Object entity) {
         ChannelDraft entityObj = (ChannelDraft) entity;
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         // Rejects calls from the main thread before any transaction is opened.
         __db.assertNotMainThread();
         __db.beginTransaction();
@@ -45,7 +45,7 @@ public final class AppEntityDao extends BaseDao {
 
     @Override // BaseDao
     public final void H(ArrayList entities) {
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
@@ -61,7 +61,7 @@ public final class AppEntityDao extends BaseDao {
     @Override // BaseDao
     public final Object J(Object entity) {
         ChannelDraft entityObj = (ChannelDraft) entity;
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         // This path skips the main-thread check that the other writes make, and it returns the
         // same entity instance it was given.
         __db.beginTransaction();
@@ -77,7 +77,7 @@ public final class AppEntityDao extends BaseDao {
     @Override // BaseDao
     public final long r(Object entity) {
         ChannelDraft entityObj = (ChannelDraft) entity;
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
@@ -93,7 +93,7 @@ public final class AppEntityDao extends BaseDao {
 
     @Override // BaseDao
     public final List s(List entities) {
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {

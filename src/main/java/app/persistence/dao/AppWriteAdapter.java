@@ -6,20 +6,20 @@ import com.quaranix.messenger.android.io.model.receive.AppSettingsResponse;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import app.db.migration.MessengerJsonCodec;
-import app.sql.DeleteOrUpdateAdapter;
-import app.sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Statement adapter for page_apps: kind 0 deletes by id and any other kind rewrites all fifteen
  * columns of the row with a matching id.
  */
 public final class AppWriteAdapter
-extends DeleteOrUpdateAdapter {
+extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final PageAppDao owner;
 
     public AppWriteAdapter(PageAppDao pageAppDao, CoyoMemoryDatabase coyoMemoryDatabase, int n) {
-        super(coyoMemoryDatabase, 0);
+        super(coyoMemoryDatabase);
         this.kind = n;
         this.owner = pageAppDao;
     }
@@ -37,7 +37,7 @@ extends DeleteOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         switch (this.kind) {
             case 0:
                 this.bindValues(statement, (AppResponse)object);
@@ -48,7 +48,7 @@ extends DeleteOrUpdateAdapter {
         }
     }
 
-    public final void bindValues(SqlStatement statement, AppResponse response) {
+    public final void bindValues(SupportSQLiteStatement statement, AppResponse response) {
         switch (this.kind) {
             case 0:
                 if (response.getId() == null) {

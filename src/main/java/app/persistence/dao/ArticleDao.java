@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import adapter.EntityInsertionAdapter;
 import app.db.migration.MessengerJsonCodec;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.content.LatestBlogArticle;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class ArticleDao extends BaseDao {
     public final MessengerJsonCodec converter = new MessengerJsonCodec();
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final LatestBlogArticleUpdater updateAdapter;
 
@@ -32,7 +32,7 @@ public final class ArticleDao extends BaseDao {
     @Override
     public final void G(Object obj) {
         LatestBlogArticle latestBlogArticle = (LatestBlogArticle) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -45,7 +45,7 @@ public final class ArticleDao extends BaseDao {
 
     @Override
     public final void H(ArrayList arrayList) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -59,7 +59,7 @@ public final class ArticleDao extends BaseDao {
     @Override
     public final Object J(Object obj) {
         LatestBlogArticle latestBlogArticle = (LatestBlogArticle) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             super.J(latestBlogArticle);
@@ -72,7 +72,7 @@ public final class ArticleDao extends BaseDao {
 
     @Override
     public final void K(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             super.K(list);
@@ -85,7 +85,7 @@ public final class ArticleDao extends BaseDao {
     @Override
     public final long r(Object obj) {
         LatestBlogArticle latestBlogArticle = (LatestBlogArticle) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -99,7 +99,7 @@ public final class ArticleDao extends BaseDao {
 
     @Override
     public final List s(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.p1_2;
 import com.quaranix.messenger.android.io.persistence.data.ArticleTarget;
-import database.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.content.LatestBlogArticle;
 
 import java.util.ArrayList;
@@ -18,13 +18,13 @@ public final class ArticleQueryCallable implements Callable {
     // 0 reads every row into a list, any other value reads only the first row
     public final int variant;
     public final ArticleDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     /**
      * The caller owns building the query, but this callable releases it after running, so one
      * instance must not be called twice.
      */
-    public ArticleQueryCallable(ArticleDao articleDao, RoomSqlQuery roomSqlQuery, int i) {
+    public ArticleQueryCallable(ArticleDao articleDao, RoomSQLiteQuery roomSqlQuery, int i) {
         this.variant = i;
         this.dao = articleDao;
         this.query = roomSqlQuery;
@@ -37,7 +37,7 @@ public final class ArticleQueryCallable implements Callable {
                 String articleId;
                 String widgetId;
                 String title;
-                RoomSqlQuery roomSqlQuery = this.query;
+                RoomSQLiteQuery roomSqlQuery = this.query;
                 ArticleDao articleDao = this.dao;
                 // The false flag is passed straight through to the query helper; both branches use
                 // it the same way, so they open the cursor identically.
@@ -114,7 +114,7 @@ public final class ArticleQueryCallable implements Callable {
             }
             // Any variant other than 0 lands here and reads at most the first row.
             default: {
-                RoomSqlQuery roomSqlQuery = this.query;
+                RoomSQLiteQuery roomSqlQuery = this.query;
                 ArticleDao articleDao = this.dao;
                 Cursor cursor = p1_2.I(articleDao.database, roomSqlQuery, false);
                 try {

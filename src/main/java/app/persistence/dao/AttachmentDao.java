@@ -18,9 +18,9 @@ import binding.TextViewBindingAdapter;
 import client.connect.RoomSqlFactory;
 import collection.ArrayMap;
 import helper.PrimitiveHashHelper;
-import room.AppDatabase;
-import room.RoomSqlQuery;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class AttachmentDao extends BaseDao {
         PreviewRepository.appendPlaceholders(_inputSize, _sb);
         _sb.append(")");
         final String _sql = _sb.toString();
-        final RoomSqlQuery _stmt = RoomSqlFactory.acquire(_inputSize, _sql);
+        final RoomSQLiteQuery _stmt = RoomSqlFactory.acquire(_inputSize, _sql);
         // SQLite bind indexes start at 1, not 0.
         int _argIndex = 1;
         for (Object _key : _keySet) {
@@ -249,7 +249,7 @@ public final class AttachmentDao extends BaseDao {
         }
     }
 
-    public final AppDatabase _db;
+    public final RoomDatabase _db;
 
     public final MessengerJsonCodec converters;
 
@@ -269,7 +269,7 @@ public final class AttachmentDao extends BaseDao {
 
     // Statements are built once here and reused; the adapter created without being stored is
     // discarded right away.
-    public AttachmentDao(final AppDatabase __db) {
+    public AttachmentDao(final RoomDatabase __db) {
         converters = new MessengerJsonCodec();
         this._db = __db;
         this.insertionAdapter = new EntityInsertionAdapter(this, __db, 17);
@@ -285,7 +285,7 @@ public final class AttachmentDao extends BaseDao {
     @Override
     public final void G(final Object item) {
         final Comment comment = (Comment) item;
-        final AppDatabase _db = this._db;
+        final RoomDatabase _db = this._db;
         // Blocking calls must not be made from inside a suspending transaction, so this is checked
         // before the transaction opens.
         _db.assertNotSuspendingTransaction();
@@ -300,7 +300,7 @@ public final class AttachmentDao extends BaseDao {
 
     @Override
     public final void H(final ArrayList items) {
-        final AppDatabase _db = this._db;
+        final RoomDatabase _db = this._db;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         try {
@@ -316,7 +316,7 @@ public final class AttachmentDao extends BaseDao {
     @Override
     public final Object J(final Object item) {
         final Comment comment = (Comment) item;
-        final AppDatabase _db = this._db;
+        final RoomDatabase _db = this._db;
         // Unlike the single writes, this path skips the suspending-transaction check.
         _db.beginTransaction();
         try {
@@ -330,7 +330,7 @@ public final class AttachmentDao extends BaseDao {
 
     @Override
     public final void K(final List items) {
-        final AppDatabase _db = this._db;
+        final RoomDatabase _db = this._db;
         _db.beginTransaction();
         try {
             super.K(items);
@@ -344,7 +344,7 @@ public final class AttachmentDao extends BaseDao {
     @Override
     public final long r(final Object item) {
         final Comment comment = (Comment) item;
-        final AppDatabase _db = this._db;
+        final RoomDatabase _db = this._db;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         final long _result;
@@ -359,7 +359,7 @@ public final class AttachmentDao extends BaseDao {
 
     @Override
     public final List s(final List items) {
-        final AppDatabase _db = this._db;
+        final RoomDatabase _db = this._db;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         final List _result;
@@ -376,10 +376,10 @@ public final class AttachmentDao extends BaseDao {
     // changed. A null fileId is bound as NULL, and "= NULL" matches no row in SQL, so the result
     // is then 0.
     public final int updateLikeCount(final String fileId, final LikeCountResponse likeCountResponse) {
-        final AppDatabase _db = this._db;
+        final RoomDatabase _db = this._db;
         _db.assertNotSuspendingTransaction();
         final CommentStatement _statement = this.likeCountStatement;
-        final SqlStatement _stmt = _statement.acquire();
+        final SupportSQLiteStatement _stmt = _statement.acquire();
         // The response is stored as JSON text, and a null response clears the column.
         final String _tmp = this.converters.likeCountToJson(likeCountResponse);
         if (_tmp == null) {
@@ -395,7 +395,7 @@ public final class AttachmentDao extends BaseDao {
         // The statement is released in the outer finally, so it goes back to the pool even if the
         // update throws.
         try {
-            final AppDatabase _db_1 = this._db;
+            final RoomDatabase _db_1 = this._db;
             _db_1.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();

@@ -9,8 +9,8 @@ import com.quaranix.messenger.android.io.model.AttachmentType;
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage;
 import com.quaranix.messenger.android.io.persistence.data.Attachment;
 import app.db.migration.MessengerJsonCodec;
-import d9.g0_2;
-import d9.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.TreeMap;
  * columns into Attachment objects.
  */
 public final class AttachmentDao2 extends StringKeyedListDao {
-    public final g0_2 database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final EntityDeletionOrUpdateAdapter insertionAdapter;
     public final EntityDeletionOrUpdateAdapter deletionAdapter;
@@ -32,7 +32,7 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     public final AttachmentStatement findAllQuery;
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
 
-    public AttachmentDao2(g0_2 __db) {
+    public AttachmentDao2(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new EntityInsertionAdapter(this, __db, 9);
         this.insertionAdapter = new EntityDeletionOrUpdateAdapter(this, __db, 0);
@@ -121,10 +121,10 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     @Override
     public final ArrayList findByKey(String messageId) {
         // static read of the query pool, result unused
-        TreeMap pool = m0_2.r0;
+        TreeMap pool = RoomSQLiteQuery.r0;
         // The attachment rows are filtered through the join condition on message_attachment, so an
         // attachment with no link to the message never appears in the result.
-        m0_2 acquire = l_2.T(1, "SELECT attachment.*  FROM attachment  JOIN message_attachment ON (message_attachment.attachmentId = attachment.id AND message_attachment.messageId = ?)");
+        RoomSQLiteQuery acquire = l_2.T(1, "SELECT attachment.*  FROM attachment  JOIN message_attachment ON (message_attachment.attachmentId = attachment.id AND message_attachment.messageId = ?)");
         // A null id is bound as SQL NULL. Since "messageId = NULL" never matches, a null message
         // id gives an empty list rather than an error.
         if (messageId == null) {

@@ -1,7 +1,7 @@
 package app.persistence.dao
 
-import d9.g0_2
-import d9.l_2
+import androidx.room.RoomDatabase as g0_2
+import androidx.room.EntityDeletionOrUpdateAdapter as l_2
 import j9.i_2
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 
@@ -14,7 +14,7 @@ class AttachmentDeleteOrUpdateAdapterAlt(
     val database: AttachmentDao3,
     appDatabase: g0_2,
     val operation: Int
-) : l_2(appDatabase, 0) {
+) : l_2(appDatabase) {
 
     override fun d(): String {
         return when (operation) {

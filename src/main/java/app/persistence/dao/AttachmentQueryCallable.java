@@ -9,8 +9,8 @@ import com.quaranix.messenger.android.io.model.receive.AttachmentStorage;
 import com.quaranix.messenger.android.io.persistence.data.Attachment;
 
 import app.db.migration.MessengerJsonCodec;
-import orm.AppDatabase;
-import orm.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,9 +22,9 @@ public final class AttachmentQueryCallable implements Callable {
     // 0 and 1 read a single attachment, any other value reads a list
     public final int variant;
     public final AttachmentDao2 dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public AttachmentQueryCallable(AttachmentDao2 attachmentDao2, RoomSqlQuery roomSqlQuery, int i) {
+    public AttachmentQueryCallable(AttachmentDao2 attachmentDao2, RoomSQLiteQuery roomSqlQuery, int i) {
         this.variant = i;
         this.dao = attachmentDao2;
         this.statement = roomSqlQuery;
@@ -40,7 +40,7 @@ public final class AttachmentQueryCallable implements Callable {
             case 1:
                 return readAttachment();
             default:
-                AppDatabase appDatabase = this.dao.database;
+                RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
                 // The cursor is opened from the dao's database with the prepared statement, and
                 // the third argument is passed as false.
@@ -121,7 +121,7 @@ public final class AttachmentQueryCallable implements Callable {
             // Case 0 and the default branch are identical, so both single-row variants produce the
             // same mapping.
             case 0: {
-                AppDatabase appDatabase = this.dao.database;
+                RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
                 Cursor cursor = p1_2.I(appDatabase, this.statement, false);
                 try {
@@ -186,7 +186,7 @@ public final class AttachmentQueryCallable implements Callable {
                 }
             }
             default: {
-                AppDatabase appDatabase = this.dao.database;
+                RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
                 Cursor cursor = p1_2.I(appDatabase, this.statement, false);
                 try {

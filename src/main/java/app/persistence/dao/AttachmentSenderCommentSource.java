@@ -2,7 +2,7 @@ package app.persistence.dao;
 
 import adapters.TextViewBindingAdapter;
 import app.data.ContactBinder;
-import roomdb.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Builds a tracking source over the attachment, comment and sender tables, so a change to any of
@@ -11,9 +11,9 @@ import roomdb.RoomSqlQuery;
 public final class AttachmentSenderCommentSource extends TextViewBindingAdapter {
     public final int kind;
     public final AttachmentDao database;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public AttachmentSenderCommentSource(AttachmentDao attachmentDao, RoomSqlQuery roomSqlQuery, int i) {
+    public AttachmentSenderCommentSource(AttachmentDao attachmentDao, RoomSQLiteQuery roomSqlQuery, int i) {
         this.kind = i;
         this.database = attachmentDao;
         this.statement = roomSqlQuery;

@@ -1,15 +1,15 @@
 package app.persistence.dao;
 
-import room.AppDatabase;
-import statement.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared SQL statements for the attachment table, chosen by kind. Any kind that is not listed
  * clears localUri.
  */
-public final class AttachmentStatement extends SharedSqlStatement {
+public final class AttachmentStatement extends SharedSQLiteStatement {
 
-    public AttachmentStatement(final AppDatabase database, int kind) {
+    public AttachmentStatement(final RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

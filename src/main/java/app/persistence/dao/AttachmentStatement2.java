@@ -1,13 +1,13 @@
 package app.persistence.dao;
 
-import d9.g0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Fixed SQL for attachment_upload, picked by kind; every kind above 1 clears attachmentId.
  */
 public final class AttachmentStatement2 extends m.d_2 {
   public final int kind;
-  public AttachmentStatement2(g0_2 database, int kind) {
+  public AttachmentStatement2(RoomDatabase database, int kind) {
     super(database);
     this.kind = kind;
   }

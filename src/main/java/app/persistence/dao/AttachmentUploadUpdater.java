@@ -2,8 +2,8 @@ package app.persistence.dao;
 
 import app.content.AttachmentUpload;
 
-import d9.g0_2;
-import d9.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import j9.i_2;
 
@@ -11,9 +11,9 @@ import j9.i_2;
  * Delete or update statement for one attachment_upload row, picked by kind; every kind other than
  * 0 gives the update.
  */
-public final class AttachmentUploadUpdater extends l_2 {
-  public AttachmentUploadUpdater(g0_2 database, int kind) {
-    super(database, 0);
+public final class AttachmentUploadUpdater extends EntityDeletionOrUpdateAdapter {
+  public AttachmentUploadUpdater(RoomDatabase database, int kind) {
+    super(database);
     this.kind = kind;
   }
   public final int kind;

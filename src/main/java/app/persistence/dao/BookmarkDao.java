@@ -3,7 +3,7 @@ package app.persistence.dao;
 import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import adapter.EntityInsertionAdapter;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public final class BookmarkDao extends BaseDao {
      * The codec is held here so the adapters built with this dao can reach it.
      */
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final BookmarkItemQuery deleteAllQuery;
     public final BookmarkItemQuery updateWasDeletedQuery;
@@ -41,7 +41,7 @@ public final class BookmarkDao extends BaseDao {
     public final void G(Object obj) {
         SavedBookMarkItem entityToRemove = (SavedBookMarkItem) obj;
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             this.updateAdapter.handle(entityToRemove);
@@ -54,7 +54,7 @@ public final class BookmarkDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final void H(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             this.updateAdapter.handleAll(arrayList);
@@ -66,7 +66,7 @@ public final class BookmarkDao extends BaseDao {
 
     @Override // com.bumptech.glide.d_2
     public final void K(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             super.K(list);
@@ -80,7 +80,7 @@ public final class BookmarkDao extends BaseDao {
     public final long r(Object obj) {
         SavedBookMarkItem entity = (SavedBookMarkItem) obj;
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             long insertId = this.insertionAdapter.insertAndReturnId(entity);
@@ -94,7 +94,7 @@ public final class BookmarkDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final List s(List list) {
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             List insertAndReturnIdsList = this.insertionAdapter.insertAndReturnIdsList(list);

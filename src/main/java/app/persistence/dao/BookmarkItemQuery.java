@@ -1,12 +1,12 @@
 package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import statement.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Selects one of three bookmarkItems statements by kind.
  */
-public final class BookmarkItemQuery extends SharedSqlStatement {
+public final class BookmarkItemQuery extends SharedSQLiteStatement {
     // selects which of the queries below this statement runs
     public final int kind;
 

@@ -1,10 +1,10 @@
 package app.persistence.dao;
 
 import app.content.ChannelPinned;
-import d9.g0_2;
-import j9.i_2;
-import ja.b_2;
-import ja.v_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import adapter.EntityInsertionAdapter;
+import app.util3.UpdateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,49 +14,49 @@ import java.util.List;
  * the write succeeds.
  */
 public final class ChannelPinDaoImpl extends BaseDao {
-   public final g0_2 __db;
-   public final b_2 __insertAdapter;
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter __insertAdapter;
    public final ChannelPinDeleteOrUpdateAdapter __updateAdapter;
-   public final v_2 deleteStatement;
+   public final UpdateAdapter deleteStatement;
 
-   public ChannelPinDaoImpl(g0_2 database) {
+   public ChannelPinDaoImpl(RoomDatabase database) {
       this.__db = database;
-      this.__insertAdapter = new b_2(this, database, 16);
+      this.__insertAdapter = new EntityInsertionAdapter(this, database, 16);
       // The delete adapter is built but not kept; deletes go through deleteStatement instead.
       new ChannelPinDeleteOrUpdateAdapter(database, 0);
       this.__updateAdapter = new ChannelPinDeleteOrUpdateAdapter(database, 1);
-      this.deleteStatement = new v_2(this, database, 4);
+      this.deleteStatement = new UpdateAdapter(this, database, 4);
    }
 
    @Override
    public void G(Object item) {
       ChannelPinned entity = (ChannelPinned)item;
-      g0_2 database = this.__db;
+      RoomDatabase database = this.__db;
       // Checks the database state before opening a transaction; s() marks success and n() ends it,
       // rolling back if s() was never reached.
-      database.b();
-      database.c();
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
 
       try {
-         this.__updateAdapter.h(entity);
-         database.s();
+         this.__updateAdapter.handle(entity);
+         database.setTransactionSuccessful();
       } finally {
-         database.n();
+         database.endTransaction();
       }
 
    }
 
    @Override
    public void H(ArrayList items) {
-      g0_2 database = this.__db;
-      database.b();
-      database.c();
+      RoomDatabase database = this.__db;
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
 
       try {
-         this.__updateAdapter.i(items);
-         database.s();
+         this.__updateAdapter.handleMultiple(items);
+         database.setTransactionSuccessful();
       } finally {
-         database.n();
+         database.endTransaction();
       }
 
    }
@@ -64,46 +64,46 @@ public final class ChannelPinDaoImpl extends BaseDao {
    @Override
    public Object J(Object item) {
       ChannelPinned entity = (ChannelPinned)item;
-      g0_2 database = this.__db;
-      database.c();
+      RoomDatabase database = this.__db;
+      database.beginTransaction();
 
       try {
          // J runs the inherited logic inside one transaction, so its steps commit or roll back
          // together.
          super.J(entity);
-         database.s();
+         database.setTransactionSuccessful();
       } finally {
-         database.n();
+         database.endTransaction();
       }
 
       return entity;
    }
 
    public void deleteByChannelId(String channelId) {
-      g0_2 database = this.__db;
-      database.b();
-      m.d_2 statement = this.deleteStatement;
+      RoomDatabase database = this.__db;
+      database.assertNotSuspendingTransaction();
+      androidx.room.SharedSQLiteStatement statement = this.deleteStatement;
       // Acquires a pooled statement and binds channelId; a null id binds NULL, which matches no
       // rows.
-      i_2 boundStatement = statement.c();
+      SupportSQLiteStatement boundStatement = statement.acquire();
       if (channelId == null) {
-         boundStatement.a0(1);
+         boundStatement.bindNull(1);
       } else {
-         boundStatement.n(1, channelId);
+         boundStatement.bindString(1, channelId);
       }
 
       try {
-         database.c();
+         database.beginTransaction();
 
          try {
-            boundStatement.q();
-            database.s();
+            boundStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
          } finally {
-            database.n();
+            database.endTransaction();
          }
       } finally {
          // The statement is returned to its pool even when execution fails.
-         statement.f(boundStatement);
+         statement.release(boundStatement);
       }
 
    }
@@ -111,16 +111,16 @@ public final class ChannelPinDaoImpl extends BaseDao {
    @Override
    public long r(Object item) {
       ChannelPinned entity = (ChannelPinned)item;
-      g0_2 database = this.__db;
-      database.b();
-      database.c();
+      RoomDatabase database = this.__db;
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
 
       long id;
       try {
-         id = this.__insertAdapter.k(entity);
-         database.s();
+         id = this.__insertAdapter.insertAndReturnId(entity);
+         database.setTransactionSuccessful();
       } finally {
-         database.n();
+         database.endTransaction();
       }
 
       return id;
@@ -128,16 +128,16 @@ public final class ChannelPinDaoImpl extends BaseDao {
 
    @Override
    public List s(List items) {
-      g0_2 database = this.__db;
-      database.b();
-      database.c();
+      RoomDatabase database = this.__db;
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
 
       List ids;
       try {
-         ids = this.__insertAdapter.l(items);
-         database.s();
+         ids = this.__insertAdapter.insertAndReturnIdsList(items);
+         database.setTransactionSuccessful();
       } finally {
-         database.n();
+         database.endTransaction();
       }
 
       return ids;

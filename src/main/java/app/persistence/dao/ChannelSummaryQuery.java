@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.p1_2;
 
-import database.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.content.UnreadMessageCount;
 
 import java.util.concurrent.Callable;
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 public final class ChannelSummaryQuery implements Callable {
     public final int kind;
     public final UnreadMessageCountDao owner;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public ChannelSummaryQuery(UnreadMessageCountDao dao, RoomSqlQuery query, int kind) {
+    public ChannelSummaryQuery(UnreadMessageCountDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = dao;
         this.statement = query;
@@ -28,7 +28,7 @@ public final class ChannelSummaryQuery implements Callable {
     public final Object call() {
         int i = this.kind;
         Object result = null;
-        RoomSqlQuery statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         UnreadMessageCountDao owner = this.owner;
         switch (i) {
             case 0:

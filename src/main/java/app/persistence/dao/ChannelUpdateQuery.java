@@ -1,16 +1,16 @@
 package app.persistence.dao;
 
-import database.AppDatabase;
-import statement.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statements for the channel table, chosen by kind. Kind 0 is a soft delete, 1 updates the
  * message, and anything else wipes the table.
  */
-public final class ChannelUpdateQuery extends SharedSqlStatement {
+public final class ChannelUpdateQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public ChannelUpdateQuery(AppDatabase appDatabase, int i) {
+    public ChannelUpdateQuery(RoomDatabase appDatabase, int i) {
         super(appDatabase);
         this.kind = i;
     }

@@ -2,9 +2,9 @@ package app.persistence.dao;
 
 import java.util.concurrent.Callable;
 
-import orm.AppDatabase;
-import sql.SqlStatement;
-import statement.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 // Runs one of the dao's two shared statements in a transaction and returns the affected row count
 public final class CommentCountCallable implements Callable {
@@ -32,11 +32,11 @@ public final class CommentCountCallable implements Callable {
     public final Integer queryCount() {
         switch (this.variant) {
             case 0:
-                SharedSqlStatement sharedSqlStatement = this.dao.statementOne;
-                AppDatabase __db = this.dao.database;
+                SharedSQLiteStatement sharedSqlStatement = this.dao.statementOne;
+                RoomDatabase __db = this.dao.database;
                 // The shared statement is acquired before the transaction and released in the
                 // outer finally, so it goes back to the pool even if the transaction fails.
-                SqlStatement sqlStatement = sharedSqlStatement.acquire();
+                SupportSQLiteStatement sqlStatement = sharedSqlStatement.acquire();
                 try {
                     __db.beginTransaction();
                     try {
@@ -54,9 +54,9 @@ public final class CommentCountCallable implements Callable {
                     sharedSqlStatement.release(sqlStatement);
                 }
             default:
-                SharedSqlStatement sharedSqlStatement2 = this.dao.statementTwo;
-                AppDatabase appDatabase = this.dao.database;
-                SqlStatement sqlStatement2 = sharedSqlStatement2.acquire();
+                SharedSQLiteStatement sharedSqlStatement2 = this.dao.statementTwo;
+                RoomDatabase appDatabase = this.dao.database;
+                SupportSQLiteStatement sqlStatement2 = sharedSqlStatement2.acquire();
                 try {
                     appDatabase.beginTransaction();
                     try {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.content.FileUpload;
 import app.db.migration.MessengerJsonCodec;
-import orm.AppDatabase;
+import androidx.room.RoomDatabase;
 import writer.EntityInserter;
 
 /**
@@ -13,13 +13,13 @@ import writer.EntityInserter;
  * the constructor.
  */
 public final class CommentDao extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
     public final EntityInserter insertionAdapter;
     public final FileUploadDeletionOrUpdateAdapter deleteAdapter;
     public final FileUploadDeletionOrUpdateAdapter updateAdapter;
 
-    public CommentDao(AppDatabase __db) {
+    public CommentDao(RoomDatabase __db) {
         this.database = __db;
         // The third constructor argument selects the entity each adapter handles; variant 0
         // deletes and variant 1 updates.
@@ -31,7 +31,7 @@ public final class CommentDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final void G(Object obj) {
         FileUpload entity = (FileUpload) obj;
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         // Database access from the main thread is rejected before the transaction begins.
         __db.assertNotMainThread();
         __db.beginTransaction();
@@ -47,7 +47,7 @@ public final class CommentDao extends BaseDao {
 
     @Override // com.bumptech.glide.d_2
     public final void H(ArrayList entityArray) {
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
@@ -63,7 +63,7 @@ public final class CommentDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final Object J(Object obj) {
         FileUpload entity = (FileUpload) obj;
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         // This path does not call assertNotMainThread, unlike the other writes; the parent's J
         // runs inside the transaction.
         __db.beginTransaction();
@@ -78,7 +78,7 @@ public final class CommentDao extends BaseDao {
 
     public final int deleteAndCount(Object obj) {
         FileUpload entity = (FileUpload) obj;
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
@@ -94,7 +94,7 @@ public final class CommentDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final long r(Object obj) {
         FileUpload entity = (FileUpload) obj;
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
@@ -109,7 +109,7 @@ public final class CommentDao extends BaseDao {
 
     @Override // com.bumptech.glide.d_2
     public final List s(List entities) {
-        AppDatabase __db = this.database;
+        RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {

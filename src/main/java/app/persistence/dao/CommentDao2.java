@@ -2,7 +2,7 @@ package app.persistence.dao;
 
 import adapter.EntityInsertionAdapter;
 import app.db.migration.MessengerJsonCodec;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.content.AttachmentUpload;
 
 import java.util.ArrayList;
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public final class CommentDao2 extends BaseDao {
     public final MessengerJsonCodec converter = new MessengerJsonCodec();
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final AttachmentUploadUpdater deleteAdapter;
     public final AttachmentUploadUpdater updateAdapter;
     public final AttachmentStatement2 upsertAdapter;
     public final AttachmentStatement2 deleteByIdAdapter;
 
-    public CommentDao2(AppDatabase appDatabase) {
+    public CommentDao2(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new EntityInsertionAdapter(this, appDatabase, 11);
         this.deleteAdapter = new AttachmentUploadUpdater(appDatabase, 0);
@@ -35,7 +35,7 @@ public final class CommentDao2 extends BaseDao {
     @Override
     public final void G(Object obj) {
         AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -48,7 +48,7 @@ public final class CommentDao2 extends BaseDao {
 
     @Override
     public final void H(ArrayList arrayList) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -62,7 +62,7 @@ public final class CommentDao2 extends BaseDao {
     @Override
     public final Object J(Object obj) {
         AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             super.J(attachmentUpload);
@@ -79,7 +79,7 @@ public final class CommentDao2 extends BaseDao {
      */
     public final int updateCount(Object obj) {
         AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -94,7 +94,7 @@ public final class CommentDao2 extends BaseDao {
     @Override
     public final long r(Object obj) {
         AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -108,7 +108,7 @@ public final class CommentDao2 extends BaseDao {
 
     @Override
     public final List s(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {

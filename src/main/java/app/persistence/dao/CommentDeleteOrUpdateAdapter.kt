@@ -1,8 +1,8 @@
 package app.persistence.dao
 
 import com.quaranix.messenger.android.io.persistence.data.Comment
-import d9.g0_2
-import d9.l_2
+import androidx.room.RoomDatabase as g0_2
+import androidx.room.EntityDeletionOrUpdateAdapter as l_2
 import j9.i_2
 
 /**
@@ -13,7 +13,7 @@ class CommentDeleteOrUpdateAdapter(
     val database: AttachmentDao,
     appDatabase: g0_2,
     val operation: Int
-) : l_2(appDatabase, 0) {
+) : l_2(appDatabase) {
 
     override fun d(): String {
         return when (operation) {

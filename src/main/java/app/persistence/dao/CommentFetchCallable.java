@@ -7,8 +7,8 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse;
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 import com.quaranix.messenger.android.io.persistence.data.Comment;
-import roomdb.AppDatabase;
-import roomdb.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -20,9 +20,9 @@ public final class CommentFetchCallable implements Callable {
     // 0 loads a full comment; any other value loads only its like count
     public final int kind;
     public final AttachmentDao database;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public CommentFetchCallable(AttachmentDao attachmentDao, RoomSqlQuery roomSqlQuery, int i) {
+    public CommentFetchCallable(AttachmentDao attachmentDao, RoomSQLiteQuery roomSqlQuery, int i) {
         this.kind = i;
         this.database = attachmentDao;
         this.statement = roomSqlQuery;
@@ -31,11 +31,11 @@ public final class CommentFetchCallable implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        RoomSqlQuery roomSqlQuery = this.statement;
+        RoomSQLiteQuery roomSqlQuery = this.statement;
         AttachmentDao attachmentDao = this.database;
         switch (kind) {
             case 0: {
-                AppDatabase appDatabase = attachmentDao.database;
+                RoomDatabase appDatabase = attachmentDao.database;
                 MessengerJsonCodec converters = attachmentDao.converters;
                 // The final false argument is passed to the query helper unchanged; the cursor is
                 // closed in the finally whatever happens below.

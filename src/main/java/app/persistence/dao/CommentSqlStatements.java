@@ -1,16 +1,16 @@
 package app.persistence.dao;
 
-import orm.AppDatabase;
-import statement.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One class supplies five comment statements: variants 0 to 2 update one column by id, 3 deletes
  * by id, and any other value deletes every comment for a targetId.
  */
-public final class CommentSqlStatements extends SharedSqlStatement {
+public final class CommentSqlStatements extends SharedSQLiteStatement {
     public final int variant;
 
-    public CommentSqlStatements(AppDatabase appDatabase, int i) {
+    public CommentSqlStatements(RoomDatabase appDatabase, int i) {
         super(appDatabase);
         this.variant = i;
     }

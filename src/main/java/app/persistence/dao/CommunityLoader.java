@@ -9,8 +9,8 @@ import com.quaranix.messenger.android.io.persistence.data.Community;
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType;
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus;
 import app.db.migration.MessengerJsonCodec;
-import d9.g0_2;
-import d9.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class CommunityLoader implements Callable {
     public final int queryType;
     public final CommunityDao owner;
-    public final m0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CommunityLoader(CommunityDao owner, m0_2 statement, int queryType) {
+    public CommunityLoader(CommunityDao owner, RoomSQLiteQuery statement, int queryType) {
         this.queryType = queryType;
         this.owner = owner;
         this.statement = statement;
@@ -63,9 +63,9 @@ public final class CommunityLoader implements Callable {
 
     public final Community load() {
         Boolean _tmpPublished;
-        g0_2 appDatabase = this.owner.database;
+        RoomDatabase appDatabase = this.owner.database;
         MessengerJsonCodec messengerJsonCodec = this.owner.converters;
-        m0_2 roomSqlQuery = this.statement;
+        RoomSQLiteQuery roomSqlQuery = this.statement;
         // There is no transaction here. The cursor is read outside one, unlike the writes in the
         // attachment DAO.
         Cursor _cursor = p1_2.I(appDatabase, roomSqlQuery, false);

@@ -3,7 +3,7 @@ package app.persistence.dao;
 import app.content.LatestFiles;
 import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import adapter.EntityInsertionAdapter;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public final class ContactDao extends BaseDao {
      * Despite its name, this dao reads and writes LatestFiles entities.
      */
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final LatestFilesDeletionOrUpdateAdapter updateAdapter;
 
@@ -35,7 +35,7 @@ public final class ContactDao extends BaseDao {
     public final void G(Object obj) {
         LatestFiles entityToRemove = (LatestFiles) obj;
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             this.updateAdapter.handle(entityToRemove);
@@ -48,7 +48,7 @@ public final class ContactDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final void H(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             this.updateAdapter.handleAll(arrayList);
@@ -61,7 +61,7 @@ public final class ContactDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final Object J(Object obj) {
         LatestFiles entity = (LatestFiles) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             super.J(entity);
@@ -76,7 +76,7 @@ public final class ContactDao extends BaseDao {
     public final long r(Object obj) {
         LatestFiles entity = (LatestFiles) obj;
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             long insertId = this.insertionAdapter.insertAndReturnId(entity);
@@ -90,7 +90,7 @@ public final class ContactDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final List s(List list) {
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             List insertAndReturnIdsList = this.insertionAdapter.insertAndReturnIdsList(list);

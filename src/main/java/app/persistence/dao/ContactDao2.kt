@@ -12,9 +12,9 @@ import client.connect.RoomSqlFactory
 import coroutines.ViewBindings
 import logging.Logger3
 import sqlite.SimpleSqlQuery
-import sqlite.SqlStatement
-import storage.AppDatabase
-import storage.RoomSqlQuery
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
 
 class ContactDao2(val database: AppDatabase) : BaseDao() {
     val converters: MessengerJsonCodec = MessengerJsonCodec()

@@ -2,15 +2,15 @@ package app.persistence.dao;
 
 import app.content.Contact;
 import app.core.JsonMapParser;
-import database.AppDatabase;
-import database.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes Contact rows through one of two fixed statements chosen by kind, which is set once in the
  * constructor.
  */
-public final class ContactDeleteUpdateStatement extends EntityWriter {
+public final class ContactDeleteUpdateStatement extends EntityDeletionOrUpdateAdapter {
     // 0 deletes the contact by id, any other value updates all of its columns
     public final int kind;
     public final ContactDao2 dao;
@@ -19,8 +19,8 @@ public final class ContactDeleteUpdateStatement extends EntityWriter {
      * The kind passed here picks both the SQL text and the binding layout, so the two must always
      * agree.
      */
-    public ContactDeleteUpdateStatement(ContactDao2 contactDao, AppDatabase appDatabase, int i) {
-        super(appDatabase, 0);
+    public ContactDeleteUpdateStatement(ContactDao2 contactDao, RoomDatabase appDatabase, int i) {
+        super(appDatabase);
         this.kind = i;
         this.dao = contactDao;
     }
@@ -41,7 +41,7 @@ public final class ContactDeleteUpdateStatement extends EntityWriter {
     }
 
     @Override // database.EntityWriter
-    public final void bindEntity(SqlStatement sqlStatement, Object obj) {
+    public final void bindEntity(SupportSQLiteStatement sqlStatement, Object obj) {
         // Both branches bind the same way because bind itself switches on kind again.
         switch (this.kind) {
             case 0:
@@ -57,7 +57,7 @@ public final class ContactDeleteUpdateStatement extends EntityWriter {
      * Placeholder indexes are 1-based and must follow the order of the SQL text exactly. A null
      * String is bound as SQL NULL, because a null cannot be passed to bindString.
      */
-    public final void bind(SqlStatement sqlStatement, Contact contact) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Contact contact) {
         int i = this.kind;
         // The id is read once and bound twice in the update: at index 1 as the new value and at
         // index 42 as the WHERE key. Writing the same value to both leaves the primary key

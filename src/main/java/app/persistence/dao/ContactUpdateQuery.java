@@ -1,16 +1,16 @@
 package app.persistence.dao;
 
-import database.AppDatabase;
-import statement.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Selects one of four contact statements by kind.
  */
-public final class ContactUpdateQuery extends SharedSqlStatement {
+public final class ContactUpdateQuery extends SharedSQLiteStatement {
     // selects which of the queries below this statement runs
     public final int kind;
 
-    public ContactUpdateQuery(AppDatabase appDatabase, int i) {
+    public ContactUpdateQuery(RoomDatabase appDatabase, int i) {
         super(appDatabase);
         this.kind = i;
     }

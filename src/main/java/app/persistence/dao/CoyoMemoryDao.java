@@ -3,7 +3,7 @@ package app.persistence.dao;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import app.content.PollAnswer;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * commits fully or rolls back.
  */
 public final class CoyoMemoryDao extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final MultiEntityInsertionAdapter newColleagueUpsertAdapter;
     public final PollAnswerDeletionOrUpdateAdapter newColleagueInsertAdapter;
     public final PollAnswerUpdateStatement deleteAdapter;

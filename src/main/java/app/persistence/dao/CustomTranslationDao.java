@@ -6,8 +6,8 @@ import androidx.lifecycle.p1_2;
 import app.content.TranslationsEntity;
 import client.connect.RoomSqlFactory;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
-import storage.AppDatabase;
-import storage.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * is committed only if no exception escapes.
  */
 public final class CustomTranslationDao extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final MultiEntityInsertionAdapter insertionAdapter;
 
@@ -82,10 +82,10 @@ public final class CustomTranslationDao extends BaseDao {
      * Returns the first matching row, or null when nothing matches.
      */
     public final TranslationsEntity findById(String str) {
-        TreeMap treeMap = RoomSqlQuery.queryPool;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // The argument is lowercased inside SQL, so only ids stored in lowercase can match. For
         // example, "AbC" finds "abc" but never "AbC".
-        RoomSqlQuery query = RoomSqlFactory.acquire(1, "SELECT * FROM custom_translations WHERE id = LOWER(?)");
+        RoomSQLiteQuery query = RoomSqlFactory.acquire(1, "SELECT * FROM custom_translations WHERE id = LOWER(?)");
         // A null id binds SQL NULL. Since "id = NULL" is never true, the result is null.
         if (str == null) {
             query.bindNull(1);

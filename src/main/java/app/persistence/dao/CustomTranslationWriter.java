@@ -2,17 +2,17 @@ package app.persistence.dao;
 
 import app.content.TranslationsEntity;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
-import database.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes custom_translations rows keyed by id; kind 0 deletes and any other kind updates.
  */
-public final class CustomTranslationWriter extends EntityWriter
+public final class CustomTranslationWriter extends EntityDeletionOrUpdateAdapter
 {
     public CustomTranslationWriter(CoyoDatabase coyodatabase, int i)
     {
-        super(coyodatabase, 0);
+        super(coyodatabase);
         kind = i;
     }
 
@@ -30,7 +30,7 @@ public final class CustomTranslationWriter extends EntityWriter
     }
 
     @Override
-    public final void bind(SqlStatement sqlstatement, Object obj)
+    public final void bind(SupportSQLiteStatement sqlstatement, Object obj)
     {
         switch (kind)
         {
@@ -44,7 +44,7 @@ public final class CustomTranslationWriter extends EntityWriter
         }
     }
 
-    public final void bindEntity(SqlStatement sqlstatement, TranslationsEntity translationsentity)
+    public final void bindEntity(SupportSQLiteStatement sqlstatement, TranslationsEntity translationsentity)
     {
         switch (kind)
         {

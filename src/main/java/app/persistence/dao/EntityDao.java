@@ -2,7 +2,7 @@ package app.persistence.dao;
 
 import app.content.NewColleague;
 import app.db.migration.MessengerJsonCodec;
-import room.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EntityDao extends BaseDao {
 
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final MessengerJsonCodec converters;
 
@@ -30,7 +30,7 @@ public final class EntityDao extends BaseDao {
 
     // The SubscribeStatement built without being kept is discarded; only kind 1 is used for
     // deletes and updates.
-    public EntityDao(final AppDatabase __db) {
+    public EntityDao(final RoomDatabase __db) {
         converters = new MessengerJsonCodec();
         database = __db;
         insertionAdapter = new NewColleagueQuery(this, __db, 1);
@@ -44,7 +44,7 @@ public final class EntityDao extends BaseDao {
     @Override
     public final void G(final Object item) {
         final NewColleague colleague = (NewColleague) item;
-        final AppDatabase _db = this.database;
+        final RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         try {
@@ -57,7 +57,7 @@ public final class EntityDao extends BaseDao {
 
     @Override
     public final void H(final ArrayList items) {
-        final AppDatabase _db = this.database;
+        final RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         try {
@@ -71,7 +71,7 @@ public final class EntityDao extends BaseDao {
     // The base implementation runs inside one transaction so the whole batch commits together.
     @Override
     public final void K(final List items) {
-        final AppDatabase _db = this.database;
+        final RoomDatabase _db = this.database;
         _db.beginTransaction();
         try {
             super.K(items);
@@ -84,7 +84,7 @@ public final class EntityDao extends BaseDao {
     @Override
     public final long r(final Object item) {
         final NewColleague colleague = (NewColleague) item;
-        final AppDatabase _db = this.database;
+        final RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         final long _result;
@@ -99,7 +99,7 @@ public final class EntityDao extends BaseDao {
 
     @Override
     public final List s(final List items) {
-        final AppDatabase _db = this.database;
+        final RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
         final List _result;

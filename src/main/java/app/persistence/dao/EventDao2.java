@@ -6,9 +6,9 @@ import adapters.EntityInsertionAdapter;
 import adapters.UpdateAdapter;
 import app.content.LikeEntity;
 import app.db.migration.MessengerJsonCodec;
-import database.AppDatabase;
-import sqlite.SqlStatement;
-import statements.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class EventDao2 extends BaseDao
     public final void G(Object obj)
     {
         LikeEntity likeentity = (LikeEntity)obj;
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
         appdatabase.beginTransaction();
         try
@@ -52,7 +52,7 @@ public final class EventDao2 extends BaseDao
     @Override
     public final void H(ArrayList arraylist)
     {
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
         appdatabase.beginTransaction();
         try
@@ -69,7 +69,7 @@ public final class EventDao2 extends BaseDao
     @Override
     public final void K(List list)
     {
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         // Unlike the other methods, this one has no main-thread check before the transaction
         // starts.
         appdatabase.beginTransaction();
@@ -90,12 +90,12 @@ public final class EventDao2 extends BaseDao
      */
     public final void updateStatus(String firstValue, String secondValue)
     {
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
-        SharedSqlStatement updateadapter = statement;
+        SharedSQLiteStatement updateadapter = statement;
         // The acquired statement must always be released, so the release sits in the outer finally
         // and also runs when the transaction fails.
-        SqlStatement sqlstatement = updateadapter.acquire();
+        SupportSQLiteStatement sqlstatement = updateadapter.acquire();
         if (firstValue == null)
         {
             sqlstatement.bindNull(1);
@@ -133,7 +133,7 @@ public final class EventDao2 extends BaseDao
     public final long r(Object obj)
     {
         LikeEntity likeentity = (LikeEntity)obj;
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
         appdatabase.beginTransaction();
         long rowId;
@@ -154,7 +154,7 @@ public final class EventDao2 extends BaseDao
     @Override
     public final List s(List list)
     {
-        AppDatabase appdatabase = database;
+        RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
         appdatabase.beginTransaction();
         List ids;
@@ -171,7 +171,7 @@ public final class EventDao2 extends BaseDao
     }
 
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final LikesDeletionOrUpdateAdapter writer;
 

@@ -10,7 +10,7 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
  * Binds one EventEntity into either a delete or a full-row update on the `event` table, chosen by
  * mode when the adapter is built.
  */
-public final class EventDeletionOrUpdateAdapter extends d9.l_2 {
+public final class EventDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes the row by id, any other value updates the whole row
     public final int mode;
     public final EventDaoImpl dao;
@@ -20,7 +20,7 @@ public final class EventDeletionOrUpdateAdapter extends d9.l_2 {
      * and only picks the SQL text and the binding branch.
      */
     public EventDeletionOrUpdateAdapter(EventDaoImpl eventDao, CoyoMemoryDatabase database, int mode) {
-        super(database, 0);
+        super(database);
         this.mode = mode;
         this.dao = eventDao;
     }

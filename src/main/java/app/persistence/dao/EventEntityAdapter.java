@@ -3,27 +3,27 @@ package app.persistence.dao;
 import com.quaranix.messenger.android.io.model.EventStatus;
 import com.quaranix.messenger.android.io.model.receive.ParticipationPermission;
 import app.db.migration.MessengerJsonCodec;
-import database.AppDatabase;
-import database.EntityWriter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.content.Event;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Event writer. Kind 0 deletes by id; any other kind updates all 28 columns and binds id again for
  * the WHERE clause.
  */
-public final class EventEntityAdapter extends EntityWriter {
+public final class EventEntityAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final EventRemoteKeysDao owner;
 
-    public EventEntityAdapter(EventRemoteKeysDao eventRemoteKeysDao, AppDatabase appDatabase, int i) {
-        super(appDatabase, 0);
+    public EventEntityAdapter(EventRemoteKeysDao eventRemoteKeysDao, RoomDatabase appDatabase, int i) {
+        super(appDatabase);
         this.kind = i;
         this.owner = eventRemoteKeysDao;
     }
 
     @Override // database.EntityWriter
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEvent(sqlStatement, (Event) obj);
@@ -49,7 +49,7 @@ public final class EventEntityAdapter extends EntityWriter {
     /**
      * Bind indexes are 1-based. Kind 0 binds only the id into its single placeholder.
      */
-    public final void bindEvent(SqlStatement sqlStatement, Event event) {
+    public final void bindEvent(SupportSQLiteStatement sqlStatement, Event event) {
         switch (this.kind) {
             case 0:
                 String str = event.id;

@@ -12,8 +12,8 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse;
 
 import app.content.Event;
 import app.db.migration.MessengerJsonCodec;
-import database.AppDatabase;
-import database.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import paging.CursorDataSource;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public final class EventListQuery extends CursorDataSource
 {
-    public EventListQuery(EventDao eventdao, RoomSqlQuery roomsqlquery, AppDatabase appdatabase, String tables[], int i)
+    public EventListQuery(EventDao eventdao, RoomSQLiteQuery roomsqlquery, RoomDatabase appdatabase, String tables[], int i)
     {
         super(roomsqlquery, appdatabase, tables);
         kind = i;

@@ -2,13 +2,13 @@ package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
-import statements.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement for the event table; kind 0 sets status and attendingCount on one event by id,
  * and any other kind clears the whole table.
  */
-public final class EventStatement extends SharedSqlStatement
+public final class EventStatement extends SharedSQLiteStatement
 {
     public EventStatement(CoyoMemoryDatabase coyomemorydatabase, int i)
     {

@@ -6,7 +6,7 @@ import app.content.WidgetEntity;
 import app.content.WidgetSettings;
 import app.content.WidgetType;
 import app.db.migration.MessengerJsonCodec;
-import d9.m0_2;
+import androidx.room.RoomSQLiteQuery;
 import util.WidgetTypes;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ public final class ExtensionSettingsQueryCallable implements Callable {
    // 0 and 1 read a list of widgets, any other value reads a single widget
    public final int kind;
    public final ReactionDao dao;
-   public final m0_2 query;
+   public final RoomSQLiteQuery query;
 
-   public ExtensionSettingsQueryCallable(ReactionDao dao, m0_2 query, int kind) {
+   public ExtensionSettingsQueryCallable(ReactionDao dao, RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.query = query;

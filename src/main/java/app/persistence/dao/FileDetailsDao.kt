@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import app.feed.PreviewRepository
-import roomdb.AppDatabase
+import androidx.room.RoomDatabase as AppDatabase
 import workdb.EntityInsertAdapter
 
 /**

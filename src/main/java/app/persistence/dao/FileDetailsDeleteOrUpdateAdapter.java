@@ -3,20 +3,20 @@ package app.persistence.dao;
 import com.quaranix.messenger.android.io.model.receive.ImageMetaDataResponse;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.FileDetails;
-import d9.l_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import j9.i_2;
 
 /**
  * Adapter for file_details keyed by the composite (id, senderId); the update rewrites all 21
  * columns and then repeats the key.
  */
-public final class FileDetailsDeleteOrUpdateAdapter extends l_2 {
+public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    // 0 deletes the file details, any other value updates them
    public final int kind;
    public final FileDetailsDao dao;
 
    public FileDetailsDeleteOrUpdateAdapter(FileDetailsDao dao, CoyoMemoryDatabase database, int kind) {
-      super(database, 0);
+      super(database);
       this.kind = kind;
       this.dao = dao;
    }

@@ -2,21 +2,21 @@ package app.persistence.dao;
 
 import app.content.FileUpload;
 import com.quaranix.messenger.android.io.model.UploadState;
-import roomdb.AppDatabase;
-import roomdb.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes file uploads by id. The binding order in bindEntity must match the placeholder order of
  * the SQL that buildSql returns for the same kind.
  */
-public final class FileUploadDeletionOrUpdateAdapter extends EntityWriter {
+public final class FileUploadDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes an upload by id; any other value updates the whole row
     public final int kind;
     public final CommentDao dao;
 
-    public FileUploadDeletionOrUpdateAdapter(CommentDao commentDao, AppDatabase appDatabase, int i) {
-        super(appDatabase, 0);
+    public FileUploadDeletionOrUpdateAdapter(CommentDao commentDao, RoomDatabase appDatabase, int i) {
+        super(appDatabase);
         this.kind = i;
         this.dao = commentDao;
     }
@@ -33,7 +33,7 @@ public final class FileUploadDeletionOrUpdateAdapter extends EntityWriter {
         }
     }
 
-    public final void bindEntity(SqlStatement sqlStatement, FileUpload fileUpload) {
+    public final void bindEntity(SupportSQLiteStatement sqlStatement, FileUpload fileUpload) {
         switch (kind) {
             case 0:
                 // A null uploadId binds NULL, and since "id = NULL" matches no row in SQL, nothing
@@ -114,7 +114,7 @@ public final class FileUploadDeletionOrUpdateAdapter extends EntityWriter {
     }
 
     @Override
-    public final void bindValues(SqlStatement sqlStatement, Object obj) {
+    public final void bindValues(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (kind) {
             case 0:
                 this.bindEntity(sqlStatement, (FileUpload) obj);

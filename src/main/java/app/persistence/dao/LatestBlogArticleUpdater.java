@@ -4,7 +4,7 @@ import app.content.LatestBlogArticle;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
-import d9.l_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import j9.i_2;
 
@@ -12,9 +12,9 @@ import j9.i_2;
  * Delete or update for one latest_blog_article row, keyed on widgetId and articleId together;
  * every kind other than 0 gives the update.
  */
-public final class LatestBlogArticleUpdater extends l_2 {
+public final class LatestBlogArticleUpdater extends EntityDeletionOrUpdateAdapter {
   public LatestBlogArticleUpdater(ArticleDao converters, CoyoMemoryDatabase database, int kind) {
-    super(database, 0);
+    super(database);
     this.kind = kind;
     this.converters = converters;
   }

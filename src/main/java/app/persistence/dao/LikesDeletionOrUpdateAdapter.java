@@ -7,13 +7,13 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
  * Binds one LikeEntity into either a delete or a full-row update on `likesEntity`. Rows are keyed
  * by the pair senderId and targetId.
  */
-public final class LikesDeletionOrUpdateAdapter extends d9.l_2 {
+public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes the row by sender and target, any other value updates the whole row
     public final int mode;
     public final LikesDaoImpl dao;
 
     public LikesDeletionOrUpdateAdapter(LikesDaoImpl likesDao, CoyoMemoryDatabase database, int mode) {
-        super(database, 0);
+        super(database);
         this.mode = mode;
         this.dao = likesDao;
     }

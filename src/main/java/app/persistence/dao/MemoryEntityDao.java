@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.content.PluginEntity;
 import app.db.migration.MessengerJsonCodec;
-import app.sql.AppDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO for plugin entities in the memory database; each write runs in a transaction so a batch
@@ -15,7 +15,7 @@ import app.sql.AppDatabase;
  */
 public final class MemoryEntityDao
 extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final MessengerJsonCodec converters;
     public final MultiEntityInsertionAdapter rowAdapter;
     public final PluginsAdapter insertAdapter;
@@ -33,7 +33,7 @@ extends BaseDao {
     @Override
     public final void G(Object object) {
         PluginEntity pluginEntity = (PluginEntity)object;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -47,7 +47,7 @@ extends BaseDao {
 
     @Override
     public final void H(ArrayList arrayList) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -62,7 +62,7 @@ extends BaseDao {
     @Override
     public final Object J(Object object) {
         PluginEntity pluginEntity = (PluginEntity)object;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         // Unlike the other writes there is no main-thread assertion before this transaction; the
         // same entity passed in is returned after commit.
         appDatabase.beginTransaction();
@@ -79,7 +79,7 @@ extends BaseDao {
     @Override
     public final long r(Object object) {
         PluginEntity pluginEntity = (PluginEntity)object;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         long id;
@@ -95,7 +95,7 @@ extends BaseDao {
 
     @Override
     public final List s(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         List ids;

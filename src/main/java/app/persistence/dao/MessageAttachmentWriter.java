@@ -1,19 +1,19 @@
 package app.persistence.dao;
 
 import app.content.MessageAttachment;
-import database.AppDatabase;
-import database.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes message_attachment rows keyed by the (messageId, attachmentId) pair; kind 0 deletes and
  * any other kind updates.
  */
-public final class MessageAttachmentWriter extends EntityWriter
+public final class MessageAttachmentWriter extends EntityDeletionOrUpdateAdapter
 {
-    public MessageAttachmentWriter(AppDatabase appdatabase, int i)
+    public MessageAttachmentWriter(RoomDatabase appdatabase, int i)
     {
-        super(appdatabase, 0);
+        super(appdatabase);
         kind = i;
     }
 
@@ -33,7 +33,7 @@ public final class MessageAttachmentWriter extends EntityWriter
     }
 
     @Override
-    public final void bind(SqlStatement sqlstatement, Object obj)
+    public final void bind(SupportSQLiteStatement sqlstatement, Object obj)
     {
         switch (kind)
         {
@@ -50,7 +50,7 @@ public final class MessageAttachmentWriter extends EntityWriter
     /**
      * Binding is by position and must follow the placeholders in createQuery for the same kind.
      */
-    public final void bindEntity(SqlStatement sqlstatement, MessageAttachment messageattachment)
+    public final void bindEntity(SupportSQLiteStatement sqlstatement, MessageAttachment messageattachment)
     {
         switch (kind)
         {

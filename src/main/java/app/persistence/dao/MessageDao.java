@@ -10,9 +10,9 @@ import app.adapter.InsertAdapter;
 import app.content.Message2;
 import app.db.migration.MessengerJsonCodec;
 import app.flow.QueryFlow;
-import app.sql.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.sql.RoomFlowHelper;
-import app.sql.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.timeline.TimelineTextContinuation;
 import app.ui.ViewBindings;
 import client.connect.RoomSqlFactory;
@@ -23,7 +23,7 @@ import client.connect.RoomSqlFactory;
  */
 public final class MessageDao
 extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final MessengerJsonCodec converters;
     public final InsertAdapter rowAdapter;
     public final MessageUpdateAdapter insertAdapter;
@@ -31,7 +31,7 @@ extends BaseDao {
     public final MessageSqlStatement updateAdapter;
     public final MessageSqlStatement upsertAdapter;
 
-    public MessageDao(AppDatabase appDatabase) {
+    public MessageDao(RoomDatabase appDatabase) {
         this.converters = new MessengerJsonCodec();
         this.database = appDatabase;
         // The adapters are created once and reused for every call; the MessageUpdateAdapter with
@@ -47,7 +47,7 @@ extends BaseDao {
     @Override
     public final void G(Object object) {
         Message2 message2 = (Message2)object;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         // Writes assert they are off the main thread before opening the transaction; K does not
         // make this check.
         appDatabase.assertNotMainThread();
@@ -65,7 +65,7 @@ extends BaseDao {
 
     @Override
     public final void H(ArrayList arrayList) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -79,7 +79,7 @@ extends BaseDao {
 
     @Override
     public final void K(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // Runs the superclass list operation inside this database's transaction, so the whole
@@ -93,10 +93,10 @@ extends BaseDao {
     }
 
     public final QueryFlow findMessageIdAtOffset(long offset, String channelId, String contact) {
-        TreeMap queryPool = RoomSqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The slot count passed to acquireQuery must match the number of placeholders, here 3, and
         // each slot below is bound in order.
-        RoomSqlQuery query = RoomSqlFactory.acquireQuery(3, "SELECT id FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL) ORDER BY created DESC LIMIT 1 OFFSET ?");
+        RoomSQLiteQuery query = RoomSqlFactory.acquireQuery(3, "SELECT id FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL) ORDER BY created DESC LIMIT 1 OFFSET ?");
         // A null channelId binds NULL, and channelId = NULL never matches in SQL, so the query
         // then yields no row.
         if (channelId == null) {
@@ -118,8 +118,8 @@ extends BaseDao {
     }
 
     public final Object getLatestCreated(String channelId, TimelineTextContinuation timelineTextContinuation) {
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery query = RoomSqlFactory.acquireQuery(1, "SELECT created FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSqlFactory.acquireQuery(1, "SELECT created FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1");
         if (channelId == null) {
             query.bindNull(1);
         } else {
@@ -132,10 +132,10 @@ extends BaseDao {
     }
 
     public final QueryFlow countMessages(String channelId, String contact) {
-        TreeMap queryPool = RoomSqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // contact != ? alone would drop rows whose contact is NULL, so they are added back
         // explicitly; if contact is bound as NULL, only rows with a NULL contact are counted.
-        RoomSqlQuery query = RoomSqlFactory.acquireQuery(2, "SELECT COUNT(*) FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL)");
+        RoomSQLiteQuery query = RoomSqlFactory.acquireQuery(2, "SELECT COUNT(*) FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL)");
         if (channelId == null) {
             query.bindNull(1);
         } else {
@@ -152,7 +152,7 @@ extends BaseDao {
     @Override
     public final long r(Object object) {
         Message2 message2 = (Message2)object;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         long id;
@@ -168,7 +168,7 @@ extends BaseDao {
 
     @Override
     public final List s(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         List ids;

@@ -1,9 +1,9 @@
 package app.persistence.dao
 
 import app.content.Message2
-import roomdb.AppDatabase
-import roomdb.EntityWriter
-import sqlite.SqlStatement
+import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * Kind 0 deletes a message by id. Any other kind updates all thirteen columns and matches the row
@@ -13,7 +13,7 @@ class MessageUpdateAdapter(
     val owner: MessageDao,
     database: AppDatabase,
     val kind: Int
-) : EntityWriter(database, 0) {
+) : EntityWriter(database) {
 
     override fun createQuery(): String =
         when (kind) {

@@ -1,20 +1,20 @@
 package app.persistence.dao;
 
 import app.content.MessagesSyncMarker;
-import d9.g0_2;
-import d9.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import j9.i_2;
 
 /**
  * Adapter for messages_syncmarker keyed by channelId: kind 0 deletes the marker, any other kind
  * updates all of its columns.
  */
-public final class MessagesSyncMarkerDeleteOrUpdateAdapter extends l_2 {
+public final class MessagesSyncMarkerDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    // 0 deletes the marker, any other value updates it
    public final int kind;
 
-   public MessagesSyncMarkerDeleteOrUpdateAdapter(g0_2 database, int kind) {
-      super(database, 0);
+   public MessagesSyncMarkerDeleteOrUpdateAdapter(RoomDatabase database, int kind) {
+      super(database);
       this.kind = kind;
    }
 

@@ -18,9 +18,9 @@ import app.db.migration.MessengerJsonCodec
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
-import room.AppDatabase
-import room.EntityWriter
-import sqlite.SqlStatement
+import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * Insert-or-ignore writer shared by several tables; [variant] selects the table
@@ -30,7 +30,7 @@ class MultiEntityInsertionAdapter(
     val converters: BaseDao,
     database: AppDatabase,
     val variant: Int,
-) : EntityWriter(database, 1) {
+) : EntityWriter(database) {
 
     /**
      * The variant picks both the SQL text here and the binding branch in bind, so the two must

@@ -2,9 +2,9 @@ package app.persistence.dao
 
 import app.content.AnalyticsEntity
 import converters.WorkColumnConverters
-import roomdb.AppDatabase
-import roomdb.EntityWriter
-import sqlite.SqlStatement
+import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import work.WorkData
 import workdb.WorkSpec
 
@@ -17,7 +17,7 @@ class MultiEntityUpdateAdapter(
     val owner: Any,
     db: AppDatabase,
     val kind: Int
-) : EntityWriter(db, 0){
+) : EntityWriter(db){
 
     override fun createQuery(): String =
         when (kind) {

@@ -1,20 +1,20 @@
 package app.persistence.dao;
 
 import app.content.NewColleague;
-import roomdb.AppDatabase;
-import roomdb.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes colleague rows by id. The binding order in bindEntity must match the placeholder order of
  * the SQL that buildSql returns for the same kind.
  */
-public final class NewColleagueDeletionOrUpdateAdapter extends EntityWriter {
+public final class NewColleagueDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a colleague by id; any other value updates the whole row
     public final int kind;
 
-    public NewColleagueDeletionOrUpdateAdapter(AppDatabase appDatabase, int i) {
-        super(appDatabase, 0);
+    public NewColleagueDeletionOrUpdateAdapter(RoomDatabase appDatabase, int i) {
+        super(appDatabase);
         this.kind = i;
     }
 
@@ -30,7 +30,7 @@ public final class NewColleagueDeletionOrUpdateAdapter extends EntityWriter {
         }
     }
 
-    public final void bindEntity(SqlStatement sqlStatement, NewColleague newColleague) {
+    public final void bindEntity(SupportSQLiteStatement sqlStatement, NewColleague newColleague) {
         switch (kind) {
             case 0:
                 // A null id binds NULL, and since "id = NULL" matches no row in SQL, nothing is
@@ -104,7 +104,7 @@ public final class NewColleagueDeletionOrUpdateAdapter extends EntityWriter {
     }
 
     @Override
-    public final void bindValues(SqlStatement sqlStatement, Object obj) {
+    public final void bindValues(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (kind) {
             case 0:
                 this.bindEntity(sqlStatement, (NewColleague) obj);

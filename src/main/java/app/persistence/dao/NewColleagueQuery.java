@@ -1,17 +1,17 @@
 package app.persistence.dao;
 
-import database.AppDatabase;
-import sql.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared write statements for the newColleagues table. The SQL is picked once per instance by
  * queryType.
  */
-public final class NewColleagueQuery extends SharedSqlStatement {
+public final class NewColleagueQuery extends SharedSQLiteStatement {
     // Selects which SQL statement is built.
     public final int queryType;
 
-    public NewColleagueQuery(AppDatabase appDatabase, int queryType) {
+    public NewColleagueQuery(RoomDatabase appDatabase, int queryType) {
         super(appDatabase);
         this.queryType = queryType;
     }

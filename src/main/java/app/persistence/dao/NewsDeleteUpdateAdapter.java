@@ -3,15 +3,15 @@ package app.persistence.dao;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor;
 
-import database.EntityWriter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.content.News;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style writer for the news table; the variant chooses between a delete and a full-row
  * update, both keyed on id plus personalFeedItem.
  */
-public final class NewsDeleteUpdateAdapter extends EntityWriter {
+public final class NewsDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a news row, any other value updates it
     public final int variant;
     public final NewsDao dao;
@@ -19,7 +19,7 @@ public final class NewsDeleteUpdateAdapter extends EntityWriter {
     public NewsDeleteUpdateAdapter(NewsDao newsDao, CoyoMemoryDatabase coyoMemoryDatabase, int i) {
         // The 0 passed to the superclass is independent of this.variant; both writer kinds send
         // the same value.
-        super(coyoMemoryDatabase, 0);
+        super(coyoMemoryDatabase);
         this.variant = i;
         this.dao = newsDao;
     }
@@ -40,7 +40,7 @@ public final class NewsDeleteUpdateAdapter extends EntityWriter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 // Both branches delegate to the same method, which switches on the variant again
@@ -57,7 +57,7 @@ public final class NewsDeleteUpdateAdapter extends EntityWriter {
      * Binding indexes are 1-based and must follow the placeholder order in createQuery exactly;
      * adding a column means renumbering every index after it.
      */
-    public final void bindNews(SqlStatement statement, News news) {
+    public final void bindNews(SupportSQLiteStatement statement, News news) {
         switch (this.variant) {
             case 0: {
                 String id = news.id;

@@ -2,7 +2,7 @@ package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.content.TimeTrackingEntity;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
  * off the main thread.
  */
 public final class NewsItemDao extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final MultiEntityInsertionAdapter insertAdapter;
     public final TimeTrackingAdapter insertAdapter2;
     public final TimeTrackingStatement deleteAdapter;
@@ -32,7 +32,7 @@ public final class NewsItemDao extends BaseDao {
     @Override
     public final void G(Object obj) {
         TimeTrackingEntity timeTrackingEntity = (TimeTrackingEntity) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -45,7 +45,7 @@ public final class NewsItemDao extends BaseDao {
 
     @Override
     public final void H(ArrayList arrayList) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -59,7 +59,7 @@ public final class NewsItemDao extends BaseDao {
     @Override
     public final long r(Object obj) {
         TimeTrackingEntity timeTrackingEntity = (TimeTrackingEntity) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -73,7 +73,7 @@ public final class NewsItemDao extends BaseDao {
 
     @Override
     public final List s(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {

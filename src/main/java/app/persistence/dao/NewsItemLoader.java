@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse;
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse;
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor;
 
-import d9.m0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -25,11 +25,11 @@ public final class NewsItemLoader implements Callable {
    * The query is owned by this loader and is released in finalize, so it must not be released or
    * reused elsewhere while this object is alive.
    */
-  public final m0_2 query;
+  public final RoomSQLiteQuery query;
 
   public final NewsDao holder;
 
-  public NewsItemLoader(NewsDao holder, m0_2 _query, int kind) {
+  public NewsItemLoader(NewsDao holder, RoomSQLiteQuery _query, int kind) {
     this.kind = kind;
     this.holder = holder;
     query = _query;

@@ -1,19 +1,19 @@
 package app.persistence.dao;
 
-import d9.m0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Observable over the news table; the two kinds differ only in the code passed to the reader.
  */
 public final class NewsObserver extends lw.c_2 {
-  public NewsObserver(NewsDao holder, m0_2 query, int kind) {
+  public NewsObserver(NewsDao holder, RoomSQLiteQuery query, int kind) {
 	this.kind = kind;
     this.holder = holder;
     this.query = query;
   }
   public final int kind;
   public final NewsDao holder;
-  public final m0_2 query;
+  public final RoomSQLiteQuery query;
 
   @Override
   public final x8.r0_2 u() {

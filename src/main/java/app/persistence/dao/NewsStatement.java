@@ -1,13 +1,13 @@
 package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import statement.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Pooled update and delete statements for the news table, chosen by kind. Kinds 0 and 1 share one
  * query, and unknown kinds update only likeCountResponse.
  */
-public final class NewsStatement extends SharedSqlStatement {
+public final class NewsStatement extends SharedSQLiteStatement {
     public NewsStatement(final CoyoMemoryDatabase database, int kind) {
         super(database);
         this.kind = kind;

@@ -3,7 +3,7 @@ package app.persistence.dao;
 import app.content.Notification2;
 import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class NotificationDao extends BaseDao {
      * when it binds.
      */
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final MultiEntityInsertionAdapter insertionAdapter;
     public final NotificationQuery markClickedQuery;
     public final NotificationQuery markSeenQuery;
@@ -47,7 +47,7 @@ public final class NotificationDao extends BaseDao {
     public final void G(Object obj) {
         Notification2 entityToRemove = (Notification2) obj;
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             this.updateAdapter.handle(entityToRemove);
@@ -60,7 +60,7 @@ public final class NotificationDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final void H(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             this.updateAdapter.handleAll(arrayList);
@@ -73,7 +73,7 @@ public final class NotificationDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final Object J(Object obj) {
         Notification2 entity = (Notification2) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             super.J(entity);
@@ -86,7 +86,7 @@ public final class NotificationDao extends BaseDao {
 
     @Override // com.bumptech.glide.d_2
     public final void K(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             super.K(list);
@@ -100,7 +100,7 @@ public final class NotificationDao extends BaseDao {
     public final long r(Object obj) {
         Notification2 entity = (Notification2) obj;
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             long insertId = this.insertionAdapter.insertAndReturnId(entity);
@@ -114,7 +114,7 @@ public final class NotificationDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final List s(List list) {
         this.database.assertNotSuspendingTransaction();
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             List insertAndReturnIdsList = this.insertionAdapter.insertAndReturnIdsList(list);

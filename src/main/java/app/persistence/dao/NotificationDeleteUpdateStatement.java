@@ -5,13 +5,13 @@ import com.quaranix.messenger.android.io.model.receive.NotificationAuthorRespons
 import com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse;
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import database.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same design as the contact writer, applied to notification rows.
  */
-public final class NotificationDeleteUpdateStatement extends EntityWriter {
+public final class NotificationDeleteUpdateStatement extends EntityDeletionOrUpdateAdapter {
     // 0 deletes the notification by id, any other value updates all of its columns
     public final int kind;
     public final NotificationDao dao;
@@ -20,7 +20,7 @@ public final class NotificationDeleteUpdateStatement extends EntityWriter {
      * Kind 0 selects the delete statement; any other value selects the 13-placeholder update.
      */
     public NotificationDeleteUpdateStatement(NotificationDao notificationDao, CoyoMemoryDatabase coyoMemoryDatabase, int i) {
-        super(coyoMemoryDatabase, 0);
+        super(coyoMemoryDatabase);
         this.kind = i;
         this.dao = notificationDao;
     }
@@ -38,7 +38,7 @@ public final class NotificationDeleteUpdateStatement extends EntityWriter {
     }
 
     @Override // database.EntityWriter
-    public final void bindEntity(SqlStatement sqlStatement, Object obj) {
+    public final void bindEntity(SupportSQLiteStatement sqlStatement, Object obj) {
         // Both branches delegate to bind, which switches on kind itself.
         switch (this.kind) {
             case 0:
@@ -50,7 +50,7 @@ public final class NotificationDeleteUpdateStatement extends EntityWriter {
         }
     }
 
-    public final void bind(SqlStatement sqlStatement, Notification2 notification2) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Notification2 notification2) {
         String str;
         String str2;
         int i = this.kind;

@@ -1,12 +1,12 @@
 package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import statement.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Selects one of five notification statements by kind.
  */
-public final class NotificationQuery extends SharedSqlStatement {
+public final class NotificationQuery extends SharedSQLiteStatement {
     // selects which of the queries below this statement runs
     public final int kind;
 

@@ -8,7 +8,7 @@ import androidx.room.EmptyResultSetException;
 import com.quaranix.messenger.android.io.model.NotificationType;
 import com.quaranix.messenger.android.io.model.NotificationTypeParser;
 import app.db.migration.MessengerJsonCodec;
-import database.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.content.AttachmentUpload;
 import app.content.FileUpload;
 import app.content.Message2;
@@ -25,9 +25,9 @@ import java.util.concurrent.Callable;
 public final class NotificationQueryTask implements Callable {
     public final int kind;
     public final MessageDao owner;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public NotificationQueryTask(MessageDao dao, RoomSqlQuery query, int kind) {
+    public NotificationQueryTask(MessageDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = dao;
         this.statement = query;
@@ -36,7 +36,7 @@ public final class NotificationQueryTask implements Callable {
     public final Integer getIntegerResult() {
         int i = this.kind;
         Integer num = null;
-        RoomSqlQuery roomSqlQuery = this.statement;
+        RoomSQLiteQuery roomSqlQuery = this.statement;
         MessageDao owner = this.owner;
         switch (i) {
             case 3:
@@ -67,7 +67,7 @@ public final class NotificationQueryTask implements Callable {
     public final ArrayList getResultList() {
         int i = this.kind;
 
-        RoomSqlQuery roomSqlQuery = this.statement;
+        RoomSQLiteQuery roomSqlQuery = this.statement;
         MessageDao owner = this.owner;
 
         switch (i) {
@@ -170,7 +170,7 @@ public final class NotificationQueryTask implements Callable {
     @Override
     public final Object call() {
         int i = this.kind;
-        RoomSqlQuery roomSqlQuery = this.statement;
+        RoomSQLiteQuery roomSqlQuery = this.statement;
         MessageDao owner = this.owner;
 
         switch (i) {

@@ -6,8 +6,8 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import flows.ViewBindings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import query.RoomSqlQuery
-import roomdb.AppDatabase
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
+import androidx.room.RoomDatabase as AppDatabase
 import workdb.EntityInsertAdapter
 import java.util.ArrayList
 

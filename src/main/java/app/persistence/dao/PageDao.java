@@ -3,8 +3,8 @@ package app.persistence.dao;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.Page;
 import app.db.migration.MessengerJsonCodec;
-import database.AppDatabase;
-import database.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import flow.RoomFlowBuilder;
 import kotlinx.coroutines.flow.Flow;
 import client.connect.RoomSqlFactory;
@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * "page" table.
  */
 public final class PageDao extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final MultiEntityInsertionAdapter insertAdapter;
     public final PageDeleteUpdateAdapter deleteAdapter;
     public final PageStatement deleteStatement;
@@ -41,7 +41,7 @@ public final class PageDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final Object J(Object obj) {
         Page page = (Page) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // The superclass work runs inside this transaction, so its separate writes commit
@@ -57,7 +57,7 @@ public final class PageDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final long r(Object obj) {
         Page page = (Page) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         // Throws before the transaction begins if called from the main thread.
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -72,7 +72,7 @@ public final class PageDao extends BaseDao {
 
     @Override // com.bumptech.glide.d_2
     public final List s(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -89,7 +89,7 @@ public final class PageDao extends BaseDao {
     @Override // com.bumptech.glide.d_2
     public final void G(Object obj) {
         Page page = (Page) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -104,7 +104,7 @@ public final class PageDao extends BaseDao {
 
     @Override // com.bumptech.glide.d_2
     public final void H(ArrayList arrayList) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
@@ -117,7 +117,7 @@ public final class PageDao extends BaseDao {
 
     @Override // com.bumptech.glide.d_2
     public final void K(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // Unlike the single-row writes, this has no main-thread assertion before the
@@ -134,10 +134,10 @@ public final class PageDao extends BaseDao {
      * match, so more than one row can come back.
      */
     public final Flow findByIdOrSlug(String idOrSlug) {
-        TreeMap queryPool = RoomSqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The first argument is the placeholder count and must equal the number of ? marks, which
         // is 2 here.
-        RoomSqlQuery query = RoomSqlFactory.acquire(2, "SELECT * FROM page WHERE id = ? OR slug = ?");
+        RoomSQLiteQuery query = RoomSqlFactory.acquire(2, "SELECT * FROM page WHERE id = ? OR slug = ?");
         // A null argument is bound as SQL NULL. Since "= NULL" is never true in SQL, a null lookup
         // matches no rows.
         if (idOrSlug == null) {

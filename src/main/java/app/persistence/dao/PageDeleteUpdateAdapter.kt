@@ -1,8 +1,8 @@
 package app.persistence.dao
 
-import app.db.EntityWriter
+import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
 import app.db.migration.MessengerJsonCodec
-import app.dispatch.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.Page
 

@@ -2,13 +2,13 @@ package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
-import statements.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement for the page table; kind 0 removes all pages of one localType, and any other
  * kind sets subscription data on one page by id.
  */
-public final class PageStatement extends SharedSqlStatement
+public final class PageStatement extends SharedSQLiteStatement
 {
     public PageStatement(CoyoMemoryDatabase coyomemorydatabase, int i)
     {

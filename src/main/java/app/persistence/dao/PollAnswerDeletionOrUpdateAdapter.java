@@ -2,19 +2,19 @@ package app.persistence.dao;
 
 import app.content.PollAnswer;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import roomdb.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes poll answers through one of two statements chosen by kind; the binding order in
  * bindEntity must match the placeholder order of the SQL that buildSql returns for the same kind.
  */
-public final class PollAnswerDeletionOrUpdateAdapter extends EntityWriter {
+public final class PollAnswerDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a poll answer by its key; any other value updates the whole row
     public final int kind;
 
     public PollAnswerDeletionOrUpdateAdapter(CoyoMemoryDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.kind = kind;
     }
 
@@ -33,7 +33,7 @@ public final class PollAnswerDeletionOrUpdateAdapter extends EntityWriter {
         }
     }
 
-    public final void bindEntity(SqlStatement sqlStatement, PollAnswer pollAnswer) {
+    public final void bindEntity(SupportSQLiteStatement sqlStatement, PollAnswer pollAnswer) {
         switch (kind) {
             case 0:
                 if (pollAnswer.widgetId == null) {
@@ -102,7 +102,7 @@ public final class PollAnswerDeletionOrUpdateAdapter extends EntityWriter {
     }
 
     @Override
-    public final void bindValues(SqlStatement sqlStatement, Object obj) {
+    public final void bindValues(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (kind) {
             case 0:
                 this.bindEntity(sqlStatement, (PollAnswer) obj);

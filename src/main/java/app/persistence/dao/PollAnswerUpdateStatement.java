@@ -1,13 +1,13 @@
 package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import shared.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The placeholder order differs by kind: kind 0 binds voteCount, widgetId, optionId; any other
  * kind binds selected, voteId, widgetId, optionId.
  */
-public final class PollAnswerUpdateStatement extends SharedSqlStatement {
+public final class PollAnswerUpdateStatement extends SharedSQLiteStatement {
     // selects which update statement this instance prepares
     public final int kind;
 

@@ -3,7 +3,7 @@ package app.persistence.dao;
 import android.database.Cursor;
 import androidx.lifecycle.p1_2;
 import app.content.PollAnswer;
-import d9.m0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -15,9 +15,9 @@ public final class PollVoteQueryCallable implements Callable {
    // 0 and 3+ read a single number, 1 reads one answer, 2 reads all answers
    public final int kind;
    public final CoyoMemoryDao dao;
-   public final m0_2 query;
+   public final RoomSQLiteQuery query;
 
-   public PollVoteQueryCallable(CoyoMemoryDao dao, m0_2 query, int kind) {
+   public PollVoteQueryCallable(CoyoMemoryDao dao, RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.query = query;

@@ -11,8 +11,8 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails;
 import java.util.concurrent.Callable;
 
 import app.db.migration.MessengerJsonCodec;
-import app.sql.AppDatabase;
-import app.sql.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one of several Room-style queries picked by kind; the callable owns the query it was given
@@ -25,9 +25,9 @@ public final class QueryCallable implements Callable {
      */
     public final int kind;
     public final FileDetailsDao owner;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public QueryCallable(FileDetailsDao owner, RoomSqlQuery query, int n) {
+    public QueryCallable(FileDetailsDao owner, RoomSQLiteQuery query, int n) {
         this.kind = n;
         this.owner = owner;
         this.query = query;
@@ -41,14 +41,14 @@ public final class QueryCallable implements Callable {
         int kind = this.kind;
         String senderFallback = null;
         FileDetails details = null;
-        RoomSqlQuery query = this.query;
+        RoomSQLiteQuery query = this.query;
         FileDetailsDao owner = this.owner;
         // Both branches map the same 21 columns the same way and differ only in whether the query
         // is released after the cursor is closed.
         switch (kind) {
             case 0:
                 {
-                    AppDatabase database = owner.database;
+                    RoomDatabase database = owner.database;
                     MessengerJsonCodec converters = owner.converters;
                     // The cursor is opened before the try so the finally block always has a cursor
                     // to close; if opening fails, nothing is closed here.
@@ -168,7 +168,7 @@ public final class QueryCallable implements Callable {
             // so finalize must not release it again for this kind.
             default:
                 {
-                    AppDatabase database = owner.database;
+                    RoomDatabase database = owner.database;
                     MessengerJsonCodec converters = owner.converters;
                     Cursor cursor = androidx.lifecycle.p1_2.I(database, query, false);
                     try {
@@ -310,7 +310,7 @@ public final class QueryCallable implements Callable {
     @Override
     public final void finalize() throws Throwable {
         int kind = this.kind;
-        RoomSqlQuery query = this.query;
+        RoomSQLiteQuery query = this.query;
         // Kinds 0 and 2 hand their query back here because their read path does not release it;
         // kind 1 has already released it, so it falls to the default and only the superclass
         // finalize runs.

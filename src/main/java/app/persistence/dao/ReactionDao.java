@@ -4,7 +4,7 @@ import app.content.WidgetEntity;
 import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import prepared.UpdateAdapter;
-import roomdb.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * before setTransactionSuccessful.
  */
 public final class ReactionDao extends BaseDao {
-    public final AppDatabase __db;
+    public final RoomDatabase __db;
     public final WidgetWriteAdapter __deletionAdapterOfWidgetEntity;
     public final MultiEntityInsertionAdapter __insertionAdapterOfWidgetEntity;
     public final MessengerJsonCodec __converters = new MessengerJsonCodec();
@@ -33,7 +33,7 @@ public final class ReactionDao extends BaseDao {
     @Override
     public final void G(Object obj) {
         WidgetEntity widgetEntity = (WidgetEntity) obj;
-        AppDatabase appDatabase = this.__db;
+        RoomDatabase appDatabase = this.__db;
         // checkAccess runs before the transaction is opened, so a call that fails the check never
         // begins one.
         appDatabase.checkAccess();
@@ -48,7 +48,7 @@ public final class ReactionDao extends BaseDao {
 
     @Override
     public final void H(ArrayList arrayList) {
-        AppDatabase appDatabase = this.__db;
+        RoomDatabase appDatabase = this.__db;
         appDatabase.checkAccess();
         appDatabase.beginTransaction();
         try {
@@ -62,7 +62,7 @@ public final class ReactionDao extends BaseDao {
     @Override
     public final Object J(Object obj) {
         WidgetEntity widgetEntity = (WidgetEntity) obj;
-        AppDatabase appDatabase = this.__db;
+        RoomDatabase appDatabase = this.__db;
         // Unlike the other writes, J and K skip checkAccess; the superclass call runs inside this
         // transaction, so its steps commit or roll back together.
         appDatabase.beginTransaction();
@@ -77,7 +77,7 @@ public final class ReactionDao extends BaseDao {
 
     @Override
     public final void K(List list) {
-        AppDatabase appDatabase = this.__db;
+        RoomDatabase appDatabase = this.__db;
         appDatabase.beginTransaction();
         try {
             super.K(list);
@@ -90,7 +90,7 @@ public final class ReactionDao extends BaseDao {
     @Override
     public final long r(Object obj) {
         WidgetEntity widgetEntity = (WidgetEntity) obj;
-        AppDatabase appDatabase = this.__db;
+        RoomDatabase appDatabase = this.__db;
         appDatabase.checkAccess();
         appDatabase.beginTransaction();
         try {
@@ -104,7 +104,7 @@ public final class ReactionDao extends BaseDao {
 
     @Override
     public final List s(List list) {
-        AppDatabase appDatabase = this.__db;
+        RoomDatabase appDatabase = this.__db;
         appDatabase.checkAccess();
         appDatabase.beginTransaction();
         try {

@@ -2,21 +2,21 @@ package app.persistence.dao;
 
 import app.content.Sender;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import room.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds Sender rows for a delete by id (kind 0) or a full update (any other kind).
  */
-public final class SenderEntityAdapter extends EntityWriter {
+public final class SenderEntityAdapter extends EntityDeletionOrUpdateAdapter {
 
     public SenderEntityAdapter(final EntryDao dao, final CoyoMemoryDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.kind = kind;
         this.dao = dao;
     }
     @Override
-    public final void bind(final SqlStatement statement, final Object entity) {
+    public final void bind(final SupportSQLiteStatement statement, final Object entity) {
         switch (this.kind) {
             case 0:
                 bindSender(statement, (Sender) entity);
@@ -27,7 +27,7 @@ public final class SenderEntityAdapter extends EntityWriter {
         }
     }
 
-    public final void bindSender(final SqlStatement statement, final Sender entity) {
+    public final void bindSender(final SupportSQLiteStatement statement, final Sender entity) {
         switch (this.kind) {
             case 0:
                 final String id = entity.id;

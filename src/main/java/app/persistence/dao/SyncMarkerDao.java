@@ -4,10 +4,10 @@ import android.database.Cursor;
 import app.content.MessagesSyncMarker;
 import client.connect.RoomSqlFactory;
 import prepared.UpdateAdapter;
-import roomdb.AppDatabase;
-import roomdb.RoomSqlQuery;
-import shared.SharedSqlStatement;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +18,12 @@ import java.util.TreeMap;
  * transaction.
  */
 public final class SyncMarkerDao extends BaseDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final MultiEntityInsertionAdapter insertAdapter;
     public final MessagesSyncMarkerDeleteOrUpdateAdapter updateAdapter;
     public final UpdateAdapter clearStatement;
 
-    public SyncMarkerDao(AppDatabase appDatabase) {
+    public SyncMarkerDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new MultiEntityInsertionAdapter(this, appDatabase, 0);
         // The kind 0 adapter is created and dropped; only the kind 1 adapter is kept as
@@ -34,12 +34,12 @@ public final class SyncMarkerDao extends BaseDao {
     }
 
     public final void clearAll() {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.checkAccess();
-        SharedSqlStatement statement = this.clearStatement;
+        SharedSQLiteStatement statement = this.clearStatement;
         // The shared statement is acquired before the transaction begins and released in the outer
         // finally, so it is handed back even if the update or the commit throws.
-        SqlStatement sqlStatement = statement.acquire();
+        SupportSQLiteStatement sqlStatement = statement.acquire();
         try {
             appDatabase.beginTransaction();
             try {
@@ -54,10 +54,10 @@ public final class SyncMarkerDao extends BaseDao {
     }
 
     public final MessagesSyncMarker findByChannelId(String channelId) {
-        TreeMap treeMap = RoomSqlQuery.queryPool;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // The query comes from a pool with one bind slot; it is released in the finally below,
         // after the cursor is closed.
-        RoomSqlQuery query = RoomSqlFactory.acquire(1, "SELECT * FROM messages_syncmarker WHERE channelId = ?");
+        RoomSQLiteQuery query = RoomSqlFactory.acquire(1, "SELECT * FROM messages_syncmarker WHERE channelId = ?");
         if (channelId == null) {
             // A null channelId binds NULL, and since "channelId = NULL" matches no row in SQL, the
             // result is then null.
@@ -65,7 +65,7 @@ public final class SyncMarkerDao extends BaseDao {
         } else {
             query.bindString(1, channelId);
         }
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.checkAccess();
         Cursor cursor = androidx.lifecycle.p1_2.I(appDatabase, query, false);
         try {
@@ -88,7 +88,7 @@ public final class SyncMarkerDao extends BaseDao {
     @Override
     public final void G(Object obj) {
         MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.checkAccess();
         appDatabase.beginTransaction();
         try {
@@ -101,7 +101,7 @@ public final class SyncMarkerDao extends BaseDao {
 
     @Override
     public final void H(ArrayList arrayList) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.checkAccess();
         appDatabase.beginTransaction();
         try {
@@ -115,7 +115,7 @@ public final class SyncMarkerDao extends BaseDao {
     @Override
     public final Object J(Object obj) {
         MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // No checkAccess here, unlike G and r; the superclass step commits only when
@@ -131,7 +131,7 @@ public final class SyncMarkerDao extends BaseDao {
     @Override
     public final long r(Object obj) {
         MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.checkAccess();
         appDatabase.beginTransaction();
         try {
@@ -145,7 +145,7 @@ public final class SyncMarkerDao extends BaseDao {
 
     @Override
     public final List s(List list) {
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         appDatabase.checkAccess();
         appDatabase.beginTransaction();
         try {

@@ -4,7 +4,7 @@ import app.api.CommentDao
 import client.connect.RoomSqlFactory
 import app.content.Permissions
 import app.content.TimelineItem
-import app.db.AppDatabase
+import androidx.room.RoomDatabase as AppDatabase
 import app.db.ArrayMap
 import app.db.migration.MessengerJsonCodec
 import app.db.util.SqlPlaceholders

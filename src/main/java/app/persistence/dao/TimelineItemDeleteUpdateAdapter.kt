@@ -3,9 +3,9 @@ package app.persistence.dao
 import app.content.TimelineItem
 import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
-import sqlite.SqlStatement
-import storage.AppDatabase
-import storage.EntityWriter
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
 
 // Mode 0 deletes a timeline item by its internalId; any other mode updates all of its columns.
 public class TimelineItemDeleteUpdateAdapter(

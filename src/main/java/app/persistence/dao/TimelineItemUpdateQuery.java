@@ -1,17 +1,17 @@
 package app.persistence.dao;
 
-import database.AppDatabase;
-import statement.SharedSqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One statement class covers many timelineItems writes; kind picks the SQL and the caller binds
  * placeholders in their textual order.
  */
-public final class TimelineItemUpdateQuery extends SharedSqlStatement {
+public final class TimelineItemUpdateQuery extends SharedSQLiteStatement {
     // selects which of the queries below this statement runs
     public final int kind;
 
-    public TimelineItemUpdateQuery(AppDatabase appDatabase, int i) {
+    public TimelineItemUpdateQuery(RoomDatabase appDatabase, int i) {
         super(appDatabase);
         this.kind = i;
     }

@@ -1,8 +1,8 @@
 package app.persistence.dao;
 
-import roomdb.AppDatabase;
-import shared.SharedSqlStatement;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -28,9 +28,9 @@ public final class UpdateFlagsCallable implements Callable {
     @Override
     public final Object call() {
         CoyoMemoryDao coyoMemoryDao = this.dao;
-        SharedSqlStatement statement = coyoMemoryDao.deleteByIdAdapter;
-        AppDatabase appDatabase = coyoMemoryDao.database;
-        SqlStatement sqlStatement = statement.acquire();
+        SharedSQLiteStatement statement = coyoMemoryDao.deleteByIdAdapter;
+        RoomDatabase appDatabase = coyoMemoryDao.database;
+        SupportSQLiteStatement sqlStatement = statement.acquire();
         // The flag is stored as an integer: true becomes 1 and false becomes 0; null strings bind
         // NULL.
         sqlStatement.bindLong(1, (long) (this.flag ? 1 : 0));

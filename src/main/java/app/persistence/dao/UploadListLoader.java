@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.model.UploadState;
 
 import app.content.FileUpload;
 import app.db.migration.MessengerJsonCodec;
-import database.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -21,13 +21,13 @@ public final class UploadListLoader implements Callable {
     // Selects which query variant this loader runs.
     public final int mode;
     public final CommentDao dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * The statement belongs to this loader. Depending on the mode, it is released either after the
      * query or at finalization.
      */
-    public UploadListLoader(CommentDao commentDao, RoomSqlQuery roomSqlQuery, int mode) {
+    public UploadListLoader(CommentDao commentDao, RoomSQLiteQuery roomSqlQuery, int mode) {
         this.mode = mode;
         this.dao = commentDao;
         this.statement = roomSqlQuery;

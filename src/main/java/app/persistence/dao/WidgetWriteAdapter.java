@@ -5,22 +5,22 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import app.content.WidgetEntity;
 import app.content.WidgetSettings;
 import app.content.WidgetType;
-import app.sql.DeleteOrUpdateAdapter;
-import app.sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Statement adapter for the widget table: kind 0 deletes by id and any other kind updates every
  * column, keyed by id.
  */
 public final class WidgetWriteAdapter
-extends DeleteOrUpdateAdapter {
+extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final WidgetDao owner;
 
     public WidgetWriteAdapter(WidgetDao widgetDao, CoyoMemoryDatabase coyoMemoryDatabase, int n) {
         // Both kinds use the same superclass setup, so only kind decides the SQL text and how
         // values are bound.
-        super(coyoMemoryDatabase, 0);
+        super(coyoMemoryDatabase);
         this.kind = n;
         this.owner = widgetDao;
     }
@@ -38,7 +38,7 @@ extends DeleteOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         switch (this.kind) {
             case 0:
                 this.bindValues(statement, (WidgetEntity)object);
@@ -49,7 +49,7 @@ extends DeleteOrUpdateAdapter {
         }
     }
 
-    public final void bindValues(SqlStatement statement, WidgetEntity widgetEntity) {
+    public final void bindValues(SupportSQLiteStatement statement, WidgetEntity widgetEntity) {
         switch (this.kind) {
             // The delete binds only slot 1; a null id binds NULL, and the statement then matches
             // no row.

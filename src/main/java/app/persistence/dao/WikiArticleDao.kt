@@ -6,7 +6,7 @@ import client.connect.l_2
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
-import d9.g0_2
+import androidx.room.RoomDatabase as g0_2
 import kotlinx.coroutines.flow.Flow
 import q0.e_2
 

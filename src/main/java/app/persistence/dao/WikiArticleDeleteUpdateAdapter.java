@@ -3,14 +3,14 @@ package app.persistence.dao;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle;
 
-import orm.EntityWriter;
-import sql.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Serves two statements from one class: variant 0 deletes a wiki article by id, any other variant
  * rewrites every column of the row whose id matches.
  */
-public final class WikiArticleDeleteUpdateAdapter extends EntityWriter {
+public final class WikiArticleDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds a delete by id, any other value binds a full update
     public final int variant;
     public final WikiArticleDao dao;
@@ -18,7 +18,7 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityWriter {
     public WikiArticleDeleteUpdateAdapter(WikiArticleDao wikiArticleDao, CoyoMemoryDatabase coyoMemoryDatabase, int i) {
         // The second argument is passed through to the writer base unchanged; only the SQL and
         // bindings differ per variant.
-        super(coyoMemoryDatabase, 0);
+        super(coyoMemoryDatabase);
         this.variant = i;
         this.dao = wikiArticleDao;
     }
@@ -27,7 +27,7 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityWriter {
      * Parameter indexes are 1-based and must follow the placeholder order in buildSql exactly;
      * shifting one column here silently writes values into the wrong columns.
      */
-    public final void bindArticle(SqlStatement sqlStatement, WikiArticle wikiArticle) {
+    public final void bindArticle(SupportSQLiteStatement sqlStatement, WikiArticle wikiArticle) {
         switch (this.variant) {
             // The delete statement has a single placeholder, so only the id is bound at index 1.
             case 0:
@@ -184,7 +184,7 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityWriter {
     }
 
     @Override // orm.EntityWriter
-    public final void bindValues(SqlStatement sqlStatement, Object obj) {
+    public final void bindValues(SupportSQLiteStatement sqlStatement, Object obj) {
         // Both branches delegate to bindArticle, which chooses the bindings from the variant
         // itself.
         switch (this.variant) {

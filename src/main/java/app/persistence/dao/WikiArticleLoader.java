@@ -10,8 +10,8 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse;
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle;
 
 import app.db.migration.MessengerJsonCodec;
-import database.AppDatabase;
-import database.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -24,13 +24,13 @@ public final class WikiArticleLoader implements Callable {
     // Selects which query variant this loader runs.
     public final int mode;
     public final WikiArticleDao dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * The statement is owned by this loader. finalize releases it, so callers should not reuse it
      * once the loader is dropped.
      */
-    public WikiArticleLoader(WikiArticleDao wikiArticleDao, RoomSqlQuery roomSqlQuery, int mode) {
+    public WikiArticleLoader(WikiArticleDao wikiArticleDao, RoomSQLiteQuery roomSqlQuery, int mode) {
         this.mode = mode;
         this.dao = wikiArticleDao;
         this.statement = roomSqlQuery;
@@ -43,7 +43,7 @@ public final class WikiArticleLoader implements Callable {
     public final WikiArticle loadWikiArticle() {
         switch (this.mode) {
             case 0: {
-                AppDatabase appDatabase = this.dao.database;
+                RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
                 // The false flag is passed through unchanged. The cursor is always closed in the
                 // finally block, even when a JSON column fails to parse.
@@ -151,7 +151,7 @@ public final class WikiArticleLoader implements Callable {
                 }
             }
             default: {
-                AppDatabase appDatabase = this.dao.database;
+                RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
                 Cursor cursor = p1_2.I(appDatabase, this.statement, false);
                 try {
@@ -233,7 +233,7 @@ public final class WikiArticleLoader implements Callable {
             case 1:
                 return loadWikiArticle();
             default:
-                AppDatabase appDatabase = this.dao.database;
+                RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
                 Cursor cursor = p1_2.I(appDatabase, this.statement, false);
                 try {

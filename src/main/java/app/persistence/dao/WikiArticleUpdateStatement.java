@@ -1,13 +1,13 @@
 package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import shared.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kinds 3 and 5 produce the same statement. The default binds likeCount before commentCount, the
  * reverse of kind 0.
  */
-public final class WikiArticleUpdateStatement extends SharedSqlStatement {
+public final class WikiArticleUpdateStatement extends SharedSQLiteStatement {
     // selects which statement this instance prepares
     public final int kind;
 

@@ -3,25 +3,25 @@ package app.persistence.dao;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget;
 
-import room.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds WikiArticleWidget rows for either a delete (kind 0) or a full update (any other kind),
  * both keyed on articleId plus widgetId.
  */
-public final class WikiArticleWidgetDeletionAdapter extends EntityWriter {
+public final class WikiArticleWidgetDeletionAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final WikiArticleWidgetDao dao;
 
     public WikiArticleWidgetDeletionAdapter(final WikiArticleWidgetDao dao, final CoyoMemoryDatabase database, int kind) {
         // The fixed value passed to the parent is separate from the kind chosen here.
-        super(database, 0);
+        super(database);
         this.kind = kind;
         this.dao = dao;
     }
     @Override
-    public final void bind(final SqlStatement statement, final Object entity) {
+    public final void bind(final SupportSQLiteStatement statement, final Object entity) {
         switch (this.kind) {
             case 0:
                 bindWidget(statement, (WikiArticleWidget) entity);
@@ -36,7 +36,7 @@ public final class WikiArticleWidgetDeletionAdapter extends EntityWriter {
      * The bind indexes must match the placeholders in createQuery for the same kind: 2 for the
      * delete, 11 for the update.
      */
-    public final void bindWidget(final SqlStatement statement, final WikiArticleWidget entity) {
+    public final void bindWidget(final SupportSQLiteStatement statement, final WikiArticleWidget entity) {
         switch (this.kind) {
             case 0:
                 if (entity.getArticleId() == null) {

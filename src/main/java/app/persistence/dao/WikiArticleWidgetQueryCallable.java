@@ -7,7 +7,7 @@ import androidx.lifecycle.p1_2;
 import com.quaranix.messenger.android.io.persistence.data.ArticleTarget;
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget;
 
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -195,13 +195,13 @@ public final class WikiArticleWidgetQueryCallable implements Callable {
     /**
      * The query object is owned by this callable and released at the end of call().
      */
-    public WikiArticleWidgetQueryCallable(final WikiArticleWidgetDao dao, final RoomSqlQuery roomSqlQuery, int kind) {
+    public WikiArticleWidgetQueryCallable(final WikiArticleWidgetDao dao, final RoomSQLiteQuery roomSqlQuery, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = roomSqlQuery;
     }
 
     public final WikiArticleWidgetDao dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final int kind;
 }
