@@ -4,9 +4,9 @@ package app.content
  * Links an upload to a channel; attachmentId stays null until assigned.
  */
 data class AttachmentUpload(
-  val id: String,
-  val attachmentId: String?,
-  val channelId: String
+  @JvmField val id: String,
+  @JvmField val attachmentId: String?,
+  @JvmField val channelId: String
 ) {
   companion object {
     /**

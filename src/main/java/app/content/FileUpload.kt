@@ -3,16 +3,16 @@ package app.content
 import com.quaranix.messenger.android.io.model.UploadState
 
 data class FileUpload (
-    val id: String,
-    val serverUid: String?,
-    val localUri: String,
-    val filename: String? = null,
-    val contentType: String? = null,
-    val length: Long?,
-    val created: Long,
-    val uploaded: Long?,
-    val uploadState: UploadState = UploadState.WAITING,
-    val sendOriginalFile: Boolean = false
+    @JvmField val id: String,
+    @JvmField val serverUid: String?,
+    @JvmField val localUri: String,
+    @JvmField val filename: String? = null,
+    @JvmField val contentType: String? = null,
+    @JvmField val length: Long?,
+    @JvmField val created: Long,
+    @JvmField val uploaded: Long?,
+    @JvmField val uploadState: UploadState = UploadState.WAITING,
+    @JvmField val sendOriginalFile: Boolean = false
 ) {
 
     val sendAsOriginal

@@ -1,8 +1,8 @@
 package app.content
 
 data class MessageAttachment(
-  val messageId: String,
-  val attachmentId: String
+  @JvmField val messageId: String,
+  @JvmField val attachmentId: String
 ) {
   companion object {
     /**

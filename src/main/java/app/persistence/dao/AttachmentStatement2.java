@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 /**
  * Fixed SQL for attachment_upload, picked by kind; every kind above 1 clears attachmentId.
  */
-public final class AttachmentStatement2 extends m.d_2 {
+public final class AttachmentStatement2 extends SharedSQLiteStatement {
   public final int kind;
   public AttachmentStatement2(RoomDatabase database, int kind) {
     super(database);
@@ -13,7 +13,7 @@ public final class AttachmentStatement2 extends m.d_2 {
   }
 
   @Override
-  public final String d() {
+  public final String createQuery() {
     switch (kind) {
 		case 0: {
 			// Only sets attachmentId while it is still NULL, so a second call cannot overwrite an

@@ -5,7 +5,7 @@ import app.content.AttachmentUpload;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import j9.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete or update statement for one attachment_upload row, picked by kind; every kind other than
@@ -18,7 +18,7 @@ public final class AttachmentUploadUpdater extends EntityDeletionOrUpdateAdapter
   }
   public final int kind;
   @Override
-  public final String d() {
+  public final String createQuery() {
 	switch (kind) {
 	case 0: return "DELETE FROM `attachment_upload` WHERE `id` = ?";
 	default: return "UPDATE OR ABORT `attachment_upload` SET `id` = ?,`attachmentId` = ?,`channelId` = ? WHERE `id` = ?";
@@ -26,46 +26,46 @@ public final class AttachmentUploadUpdater extends EntityDeletionOrUpdateAdapter
   }
 
   @Override
-  public final void g(final i_2 statement, final Object entity) {
+  public final void g(final SupportSQLiteStatement statement, final Object entity) {
 	switch (kind) {
 	case 0: bind(statement, (AttachmentUpload) entity); break;
 	default: bind(statement, (AttachmentUpload) entity); break;
 	}
   }
-  public final void bind(final i_2 statement, final AttachmentUpload entity) {
+  public final void bind(final SupportSQLiteStatement statement, final AttachmentUpload entity) {
 	switch (kind) {
 	case 0: {
 		// A null id binds SQL NULL, and "id = NULL" never matches, so the delete then removes
 		// nothing.
 		if (entity.id == null) {
-          statement.a0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.id);
+          statement.bindString(1, entity.id);
         }
       break;
       }
 	default: {
 		if (entity.id == null) {
-          statement.a0(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.attachmentId == null) {
-          statement.a0(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.attachmentId);
+          statement.bindString(2, entity.attachmentId);
         }
         if (entity.channelId == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.channelId);
+          statement.bindString(3, entity.channelId);
         }
         // Parameter 4 is the WHERE key; it reuses the new id, so this update cannot change a row's
         // id, only its other columns.
         if (entity.id == null) {
-          statement.a0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.id);
+          statement.bindString(4, entity.id);
         }
       break;
 	  }

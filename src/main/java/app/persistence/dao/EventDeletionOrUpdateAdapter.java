@@ -26,7 +26,7 @@ public final class EventDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         // The statement text and bind() must agree on placeholder count: 1 for the delete, 29 for
         // the update.
         switch (mode) {
@@ -63,151 +63,151 @@ public final class EventDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
                 // A null id binds SQL NULL, and `id` = NULL matches no row, so the delete then
                 // does nothing.
                 if (id == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, id);
+                    statement.bindString(1, id);
                 }
                 return;
             }
             default: {
                 String id = eventEntity.id0;
                 if (id == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, id);
+                    statement.bindString(1, id);
                 }
                 String slug = eventEntity.slug0;
                 if (slug == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, slug);
+                    statement.bindString(2, slug);
                 }
                 String typeName = eventEntity.typeName0;
                 if (typeName == null) {
-                    statement.a0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.n(3, typeName);
+                    statement.bindString(3, typeName);
                 }
                 // The created and modified values are bound as plain longs with no null branch.
-                statement.D(4, eventEntity.created);
-                statement.D(5, eventEntity.modified);
+                statement.bindLong(4, eventEntity.created);
+                statement.bindLong(5, eventEntity.modified);
                 String displayNameInitials = eventEntity.displayNameInitials;
                 if (displayNameInitials == null) {
-                    statement.a0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.n(6, displayNameInitials);
+                    statement.bindString(6, displayNameInitials);
                 }
                 String displayName = eventEntity.displayName;
                 if (displayName == null) {
-                    statement.a0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.n(7, displayName);
+                    statement.bindString(7, displayName);
                 }
                 String color = eventEntity.color;
                 if (color == null) {
-                    statement.a0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n(8, color);
+                    statement.bindString(8, color);
                 }
                 String visibilityName = eventEntity.visibilityName0;
                 if (visibilityName == null) {
-                    statement.a0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.n(9, visibilityName);
+                    statement.bindString(9, visibilityName);
                 }
                 // imageUrls goes in as JSON text with no null branch, so the converter's result is
                 // bound as is.
-                statement.n(10, this.dao.converters.imageUrlsToJson(eventEntity.imageUrls));
+                statement.bindString(10, this.dao.converters.imageUrlsToJson(eventEntity.imageUrls));
                 String defaultLanguage = eventEntity.defaultLanguage;
                 if (defaultLanguage == null) {
-                    statement.a0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.n(11, defaultLanguage);
+                    statement.bindString(11, defaultLanguage);
                 }
                 String usedLanguage = eventEntity.usedLanguage0;
                 if (usedLanguage == null) {
-                    statement.a0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.n(12, usedLanguage);
+                    statement.bindString(12, usedLanguage);
                 }
                 // Booleans are stored as 1 or 0 because SQLite has no boolean type. The read side
                 // must treat any nonzero value as true.
-                statement.D(13, eventEntity.deleted0 ? 1L : 0L);
+                statement.bindLong(13, eventEntity.deleted0 ? 1L : 0L);
                 String eventName = eventEntity.name;
                 if (eventName == null) {
-                    statement.a0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.n(14, eventName);
+                    statement.bindString(14, eventName);
                 }
                 String place = eventEntity.place0;
                 if (place == null) {
-                    statement.a0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.n(15, place);
+                    statement.bindString(15, place);
                 }
                 String description = eventEntity.description0;
                 if (description == null) {
-                    statement.a0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.n(16, description);
+                    statement.bindString(16, description);
                 }
                 String startDate = eventEntity.startDate0;
                 if (startDate == null) {
-                    statement.a0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.n(17, startDate);
+                    statement.bindString(17, startDate);
                 }
                 String endDate = eventEntity.endDate0;
                 if (endDate == null) {
-                    statement.a0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.n(18, endDate);
+                    statement.bindString(18, endDate);
                 }
                 String timezone = eventEntity.timezone0;
                 if (timezone == null) {
-                    statement.a0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.n(19, timezone);
+                    statement.bindString(19, timezone);
                 }
-                statement.D(20, eventEntity.fullDay0 ? 1L : 0L);
-                statement.D(21, eventEntity.showParticipants0 ? 1L : 0L);
-                statement.D(22, eventEntity.requestDefiniteAnswer0 ? 1L : 0L);
+                statement.bindLong(20, eventEntity.fullDay0 ? 1L : 0L);
+                statement.bindLong(21, eventEntity.showParticipants0 ? 1L : 0L);
+                statement.bindLong(22, eventEntity.requestDefiniteAnswer0 ? 1L : 0L);
                 MessengerJsonCodec converters = this.dao.converters;
                 EventStatus eventStatus = eventEntity.status0;
                 // The enum is stored by its constant name. Renaming a constant leaves rows that
                 // hold the old name.
                 String statusName = eventStatus != null ? eventStatus.name() : null;
                 if (statusName == null) {
-                    statement.a0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.n(23, statusName);
+                    statement.bindString(23, statusName);
                 }
-                statement.D(24, eventEntity.attendingCount0);
-                statement.D(25, eventEntity.isPublic0 ? 1L : 0L);
+                statement.bindLong(24, eventEntity.attendingCount0);
+                statement.bindLong(25, eventEntity.isPublic0 ? 1L : 0L);
                 // limitedParticipants is encoded without a null check on the entity value, unlike
                 // participationPermission below.
-                statement.n(26, converters.limitedParticipantsAdapter.e(eventEntity.limitedParticipants0));
+                statement.bindString(26, converters.limitedParticipantsAdapter.e(eventEntity.limitedParticipants0));
                 ParticipationPermission participationPermission = eventEntity.participationPermission0;
                 // A null permission is bound as SQL NULL rather than handed to the JSON adapter.
                 String permissionJson = participationPermission != null ? converters.participationPermissionAdapter.e(participationPermission) : null;
                 if (permissionJson == null) {
-                    statement.a0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.n(27, permissionJson);
+                    statement.bindString(27, permissionJson);
                 }
                 String hostJson = converters.eventHostToJson(eventEntity.host);
                 if (hostJson == null) {
-                    statement.a0(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.n(28, hostJson);
+                    statement.bindString(28, hostJson);
                 }
                 // Placeholder 29 is the WHERE key and reads the same id as placeholder 1, so the
                 // row is matched by the id it already has.
                 String whereId = eventEntity.id0;
                 if (whereId == null) {
-                    statement.a0(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.n(29, whereId);
+                    statement.bindString(29, whereId);
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.model.receive.ImageMetaDataResponse;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.FileDetails;
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import j9.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Adapter for file_details keyed by the composite (id, senderId); the update rewrites all 21
@@ -22,7 +22,7 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
    }
 
    @Override
-   public String d() {
+   public String createQuery() {
       String query;
       switch(this.kind) {
          case 0:
@@ -36,7 +36,7 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
    }
 
    @Override
-   public void g(i_2 statement, Object value) {
+   public void bind(SupportSQLiteStatement statement, Object value) {
       switch(this.kind) {
          case 0:
             this.bindEntity(statement, (FileDetails)value);
@@ -51,7 +51,7 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
     * Indexes 1 to 21 follow the SET column order of the update query and 22 to 23 are the WHERE
     * key; inserting a column means renumbering everything after it.
     */
-   public void bindEntity(i_2 statement, FileDetails entity) {
+   public void bindEntity(SupportSQLiteStatement statement, FileDetails entity) {
       String json;
       long subscribed;
       switch(this.kind) {
@@ -59,66 +59,66 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
             // Delete binds only the two key columns; a null id or senderId binds NULL, and since
             // "= NULL" never matches in SQL, such a row is not deleted.
             if (entity.getId() == null) {
-               statement.a0(1);
+               statement.bindNull(1);
             } else {
-               statement.n(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getSenderId() == null) {
-               statement.a0(2);
+               statement.bindNull(2);
             } else {
-               statement.n(2, entity.getSenderId());
+               statement.bindString(2, entity.getSenderId());
             }
             break;
          default:
             if (entity.getId() == null) {
-               statement.a0(1);
+               statement.bindNull(1);
             } else {
-               statement.n(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getSenderId() == null) {
-               statement.a0(2);
+               statement.bindNull(2);
             } else {
-               statement.n(2, entity.getSenderId());
+               statement.bindString(2, entity.getSenderId());
             }
 
             if (entity.getName() == null) {
-               statement.a0(3);
+               statement.bindNull(3);
             } else {
-               statement.n(3, entity.getName());
+               statement.bindString(3, entity.getName());
             }
 
             if (entity.getDisplayName() == null) {
-               statement.a0(4);
+               statement.bindNull(4);
             } else {
-               statement.n(4, entity.getDisplayName());
+               statement.bindString(4, entity.getDisplayName());
             }
 
-            statement.D(5, entity.getCreated());
-            statement.D(6, entity.getModified());
+            statement.bindLong(5, entity.getCreated());
+            statement.bindLong(6, entity.getModified());
             if (entity.getTypeName() == null) {
-               statement.a0(7);
+               statement.bindNull(7);
             } else {
-               statement.n(7, entity.getTypeName());
+               statement.bindString(7, entity.getTypeName());
             }
 
             if (entity.getContentType() == null) {
-               statement.a0(8);
+               statement.bindNull(8);
             } else {
-               statement.n(8, entity.getContentType());
+               statement.bindString(8, entity.getContentType());
             }
 
             if (entity.getDescription() == null) {
-               statement.a0(9);
+               statement.bindNull(9);
             } else {
-               statement.n(9, entity.getDescription());
+               statement.bindString(9, entity.getDescription());
             }
 
             if (entity.getLength() == null) {
-               statement.a0(10);
+               statement.bindNull(10);
             } else {
-               statement.D(10, entity.getLength().longValue());
+               statement.bindLong(10, entity.getLength().longValue());
             }
 
             // Nullable booleans are stored as 1/0 integers, and null stays SQL NULL rather than
@@ -132,15 +132,15 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
             }
 
             if (folderValue == null) {
-               statement.a0(11);
+               statement.bindNull(11);
             } else {
-               statement.D(11, folderValue.intValue());
+               statement.bindLong(11, folderValue.intValue());
             }
 
             if (entity.getParentId() == null) {
-               statement.a0(12);
+               statement.bindNull(12);
             } else {
-               statement.n(12, entity.getParentId());
+               statement.bindString(12, entity.getParentId());
             }
 
             Boolean appRoot = entity.getAppRoot();
@@ -150,37 +150,37 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
             }
 
             if (appRootValue == null) {
-               statement.a0(13);
+               statement.bindNull(13);
             } else {
-               statement.D(13, appRootValue.intValue());
+               statement.bindLong(13, appRootValue.intValue());
             }
 
             if (entity.getSubscriptionToken() == null) {
-               statement.a0(14);
+               statement.bindNull(14);
             } else {
-               statement.n(14, entity.getSubscriptionToken());
+               statement.bindString(14, entity.getSubscriptionToken());
             }
 
             // Structured fields are serialised to JSON text through the dao's converters; a null
             // result is bound as SQL NULL.
             json = this.dao.__messengerJacksonConverters.likeCountToJson(entity.getLikeCountResponse());
             if (json == null) {
-               statement.a0(15);
+               statement.bindNull(15);
             } else {
-               statement.n(15, json);
+               statement.bindString(15, json);
             }
 
             if (entity.getCommentCount() == null) {
-               statement.a0(16);
+               statement.bindNull(16);
             } else {
-               statement.D(16, (long)entity.getCommentCount().intValue());
+               statement.bindLong(16, (long)entity.getCommentCount().intValue());
             }
 
             json = this.dao.__messengerJacksonConverters.permissionsToJson(entity.getPermissions());
             if (json == null) {
-               statement.a0(17);
+               statement.bindNull(17);
             } else {
-               statement.n(17, json);
+               statement.bindString(17, json);
             }
 
             // The image metadata adapter is only called for a non-null value, so a missing value
@@ -193,9 +193,9 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
             }
 
             if (json == null) {
-               statement.a0(18);
+               statement.bindNull(18);
             } else {
-               statement.n(18, json);
+               statement.bindString(18, json);
             }
 
             // subscribedForNotifications is a primitive flag, always stored as 1 or 0 and never
@@ -206,32 +206,32 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
                subscribed = 0L;
             }
 
-            statement.D(19, subscribed);
+            statement.bindLong(19, subscribed);
             if (entity.getAuthorName() == null) {
-               statement.a0(20);
+               statement.bindNull(20);
             } else {
-               statement.n(20, entity.getAuthorName());
+               statement.bindString(20, entity.getAuthorName());
             }
 
             json = this.dao.__messengerJacksonConverters.senderItemToJson(entity.getSender());
             if (json == null) {
-               statement.a0(21);
+               statement.bindNull(21);
             } else {
-               statement.n(21, json);
+               statement.bindString(21, json);
             }
 
             // Key repeated for the WHERE clause; the update can also change id and senderId, and
             // it uses the entity's current values for both.
             if (entity.getId() == null) {
-               statement.a0(22);
+               statement.bindNull(22);
             } else {
-               statement.n(22, entity.getId());
+               statement.bindString(22, entity.getId());
             }
 
             if (entity.getSenderId() == null) {
-               statement.a0(23);
+               statement.bindNull(23);
             } else {
-               statement.n(23, entity.getSenderId());
+               statement.bindString(23, entity.getSenderId());
             }
       }
 

@@ -1,13 +1,13 @@
 package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import m.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds several file_details statements chosen by kind: flag, like-count and comment-count updates
  * by id, and a delete by parent and sender.
  */
-public final class FileDetailsUpdateStatement extends d_2 {
+public final class FileDetailsUpdateStatement extends SharedSQLiteStatement {
    // selects which of the file details statements is used
    public final int kind;
 
@@ -17,7 +17,7 @@ public final class FileDetailsUpdateStatement extends d_2 {
    }
 
    @Override
-   public String d() {
+   public String createQuery() {
       String query;
       switch(this.kind) {
          case 0:

@@ -38,21 +38,21 @@ public final class FileUploadDeletionOrUpdateAdapter extends EntityDeletionOrUpd
             case 0:
                 // A null uploadId binds NULL, and since "id = NULL" matches no row in SQL, nothing
                 // is deleted.
-                if (fileUpload.uploadId == null) {
+                if (fileUpload.id == null) {
                     sqlStatement.bindNull(1);
                     return;
                 } else {
-                    sqlStatement.bindString(1, fileUpload.uploadId);
+                    sqlStatement.bindString(1, fileUpload.id);
                     return;
                 }
             default:
                 // i holds the stored value of sendOriginalFile: it starts at 1 and is set to 0
                 // when the flag is false.
                 int i = 1;
-                if (fileUpload.uploadId == null) {
+                if (fileUpload.id == null) {
                     sqlStatement.bindNull(1);
                 } else {
-                    sqlStatement.bindString(1, fileUpload.uploadId);
+                    sqlStatement.bindString(1, fileUpload.id);
                 }
                 if (fileUpload.serverUid == null) {
                     sqlStatement.bindNull(2);
@@ -103,11 +103,11 @@ public final class FileUploadDeletionOrUpdateAdapter extends EntityDeletionOrUpd
                 sqlStatement.bindLong(10, (long) i);
                 // The key is bound from uploadId again, so the id set at position 1 always equals
                 // the key and never changes the row's id.
-                if (fileUpload.uploadId == null) {
+                if (fileUpload.id == null) {
                     sqlStatement.bindNull(11);
                     return;
                 } else {
-                    sqlStatement.bindString(11, fileUpload.uploadId);
+                    sqlStatement.bindString(11, fileUpload.id);
                     return;
                 }
         }

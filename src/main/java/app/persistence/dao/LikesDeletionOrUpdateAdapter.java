@@ -19,7 +19,7 @@ public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (mode) {
             case 0:
                 // Both key columns are required. Deleting by sender alone would remove every like
@@ -54,95 +54,95 @@ public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
             case 0: {
                 String senderId = likeEntity.senderId;
                 if (senderId == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, senderId);
+                    statement.bindString(1, senderId);
                 }
                 String targetId = likeEntity.targetId;
                 if (targetId == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, targetId);
+                    statement.bindString(2, targetId);
                 }
                 return;
             }
             default: {
                 String senderId = likeEntity.senderId;
                 if (senderId == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.n(1, senderId);
+                    statement.bindString(1, senderId);
                 }
                 String senderSlug = likeEntity.senderSlug;
                 if (senderSlug == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, senderSlug);
+                    statement.bindString(2, senderSlug);
                 }
                 String senderDisplayName = likeEntity.senderDisplayName;
                 if (senderDisplayName == null) {
-                    statement.a0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.n(3, senderDisplayName);
+                    statement.bindString(3, senderDisplayName);
                 }
                 String senderType = likeEntity.senderType;
                 if (senderType == null) {
-                    statement.a0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.n(4, senderType);
+                    statement.bindString(4, senderType);
                 }
                 // imageUrls goes in as JSON text with no null branch, so the converter's result is
                 // bound as is.
-                statement.n(5, this.dao.converters.imageUrlsToJson(likeEntity.imageUrls));
+                statement.bindString(5, this.dao.converters.imageUrlsToJson(likeEntity.imageUrls));
                 String senderInitials = likeEntity.senderInitials;
                 if (senderInitials == null) {
-                    statement.a0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.n(6, senderInitials);
+                    statement.bindString(6, senderInitials);
                 }
                 String senderColor = likeEntity.senderColor;
                 if (senderColor == null) {
-                    statement.a0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.n(7, senderColor);
+                    statement.bindString(7, senderColor);
                 }
-                statement.D(8, likeEntity.created);
-                statement.D(9, likeEntity.modified);
+                statement.bindLong(8, likeEntity.created);
+                statement.bindLong(9, likeEntity.modified);
                 String targetId = likeEntity.targetId;
                 if (targetId == null) {
-                    statement.a0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.n(10, targetId);
+                    statement.bindString(10, targetId);
                 }
                 String targetType = likeEntity.targetType;
                 if (targetType == null) {
-                    statement.a0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.n(11, targetType);
+                    statement.bindString(11, targetType);
                 }
                 // Booleans are stored as 1 or 0.
-                statement.D(12, likeEntity.isPublic ? 1L : 0L);
-                statement.D(13, likeEntity.externalWorkspaceMember ? 1L : 0L);
+                statement.bindLong(12, likeEntity.isPublic ? 1L : 0L);
+                statement.bindLong(13, likeEntity.externalWorkspaceMember ? 1L : 0L);
                 String reactionType = likeEntity.reactionType;
                 if (reactionType == null) {
-                    statement.a0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.n(14, reactionType);
+                    statement.bindString(14, reactionType);
                 }
                 // Placeholders 15 and 16 repeat the key values from placeholders 1 and 10 so that
                 // the WHERE clause matches the row being rewritten.
                 String whereSenderId = likeEntity.senderId;
                 if (whereSenderId == null) {
-                    statement.a0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.n(15, whereSenderId);
+                    statement.bindString(15, whereSenderId);
                 }
                 // Reuses targetId read for placeholder 10. Both are the same field, so the SET
                 // value and the WHERE value stay identical.
                 if (targetId == null) {
-                    statement.a0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.n(16, targetId);
+                    statement.bindString(16, targetId);
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.persistence.dao;
 import app.content.MessagesSyncMarker;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import j9.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Adapter for messages_syncmarker keyed by channelId: kind 0 deletes the marker, any other kind
@@ -19,7 +19,7 @@ public final class MessagesSyncMarkerDeleteOrUpdateAdapter extends EntityDeletio
    }
 
    @Override
-   public String d() {
+   public String createQuery() {
       String query;
       switch(this.kind) {
          case 0:
@@ -33,7 +33,7 @@ public final class MessagesSyncMarkerDeleteOrUpdateAdapter extends EntityDeletio
    }
 
    @Override
-   public void g(i_2 statement, Object value) {
+   public void bind(SupportSQLiteStatement statement, Object value) {
       switch(this.kind) {
          case 0:
             this.bindEntity(statement, (MessagesSyncMarker)value);
@@ -48,28 +48,28 @@ public final class MessagesSyncMarkerDeleteOrUpdateAdapter extends EntityDeletio
     * The update binds channelId at 1 as the new value and again at 4 as the key; the min and max
     * ids are always bound as longs and never NULL.
     */
-   public void bindEntity(i_2 statement, MessagesSyncMarker entity) {
+   public void bindEntity(SupportSQLiteStatement statement, MessagesSyncMarker entity) {
       switch(this.kind) {
          case 0:
             if (entity.channelId == null) {
-               statement.a0(1);
+               statement.bindNull(1);
             } else {
-               statement.n(1, entity.channelId);
+               statement.bindString(1, entity.channelId);
             }
             break;
          default:
             if (entity.channelId == null) {
-               statement.a0(1);
+               statement.bindNull(1);
             } else {
-               statement.n(1, entity.channelId);
+               statement.bindString(1, entity.channelId);
             }
 
-            statement.D(2, entity.minLastSyncedUpdatedId);
-            statement.D(3, entity.maxLastSyncedUpdatedId);
+            statement.bindLong(2, entity.minLastSyncedUpdatedId);
+            statement.bindLong(3, entity.maxLastSyncedUpdatedId);
             if (entity.channelId == null) {
-               statement.a0(4);
+               statement.bindNull(4);
             } else {
-               statement.n(4, entity.channelId);
+               statement.bindString(4, entity.channelId);
             }
       }
 

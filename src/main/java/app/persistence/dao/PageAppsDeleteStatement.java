@@ -1,12 +1,12 @@
 package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-import m.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Delete statement for page_apps; the sender-scoped form takes senderId as its only parameter.
  */
-public final class PageAppsDeleteStatement extends d_2 {
+public final class PageAppsDeleteStatement extends SharedSQLiteStatement {
    // 0 deletes all page apps, any other value only those of one sender
    public final int kind;
 
@@ -16,7 +16,7 @@ public final class PageAppsDeleteStatement extends d_2 {
    }
 
    @Override
-   public String d() {
+   public String createQuery() {
       String query;
       switch(this.kind) {
          case 0:

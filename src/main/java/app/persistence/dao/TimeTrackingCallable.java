@@ -2,11 +2,11 @@ package app.persistence.dao;
 
 import android.os.Bundle;
 
-import j9.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import m.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The meaning of target depends on kind: kind 0 needs a NewsItemDao, any other kind needs an
@@ -28,7 +28,7 @@ public final class TimeTrackingCallable implements Callable {
     switch (kind) {
       case 0: {
         final d_2 _stmt = ((NewsItemDao)target).deleteAdapter;
-        final i_2 _stmt_1 = _stmt.c();
+        final SupportSQLiteStatement _stmt_1 = _stmt.c();
         // The timestamp is bound as parameter 1 before the transaction begins.
         _stmt_1.D(1, timestamp);
         try {

@@ -6,14 +6,14 @@ import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
  * Holds fixed SQL for time tracking rows; kind picks the statement and every value other than 0
  * gives the delete.
  */
-public final class TimeTrackingStatement extends m.d_2 {
+public final class TimeTrackingStatement extends SharedSQLiteStatement {
   public TimeTrackingStatement(CoyoDatabase database, int kind) {
     super(database);
     this.kind = kind;
   }
   public final int kind;
   @Override
-  public final String d() {
+  public final String createQuery() {
 	switch (kind) {
 	// Closes only the open entry, one with endTime 0, and only when it is the row with the highest
 	// id; if that row is already closed, nothing is updated.
