@@ -22,7 +22,7 @@ class CreateChannelResultHandler(
                 // The cast throws ClassCastException if the payload is not a ChannelResponse, and
                 // a null payload fails here as well.
                 p1 as ChannelResponse
-                viewModel.selectedContacts.value = ChannelCreated(p1.toChannel(viewModel.sharedPrefsStorage.currentUserId()))
+                viewModel.selectedContacts.value = ChannelCreated(p1.toChannel(viewModel.sharedPrefsStorage.userId))
             }
             2 -> {
                 viewModel.errorHandler.handleError(p1 as Throwable)

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.content.Channel2
+import app.content.Channel
 import app.sync.Identifiable
 
 /**
@@ -14,7 +14,7 @@ import app.sync.Identifiable
 @JsonClass(generateAdapter = true)
 @Keep
 data class ChannelResponse(
-    val id: String = Channel2.CREATOR.getInstance().id,
+    val id: String = Channel.CREATOR.getInstance().id,
     val deleted: Boolean = false,
     override val updatedId: Long = Long.MIN_VALUE,
     val name: String? = "",
@@ -30,10 +30,10 @@ data class ChannelResponse(
      * Members whose role is exactly "ADMIN" become admins; a null member list gives null admins
      * and isMuted false.
      */
-    fun toChannel(myUserId: String): Channel2 {
+    fun toChannel(myUserId: String): Channel {
         // The role match is case-sensitive, so "admin" is not counted.
         val admins = members?.filter { "ADMIN" == it.role }?.map { it.contactResponse.id }
-        return Channel2(
+        return Channel(
             id = id,
             type = type,
             name = name,
