@@ -2,21 +2,21 @@ package app.persistence.dao;
 
 import app.content.FileUpload;
 import com.quaranix.messenger.android.io.model.UploadState;
-import roomdb.AppDatabase;
-import roomdb.EntityWriter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes file uploads by id. The binding order in bindEntity must match the placeholder order of
  * the SQL that buildSql returns for the same kind.
  */
-public final class FileUploadDeletionOrUpdateAdapter extends EntityWriter {
+public final class FileUploadDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes an upload by id; any other value updates the whole row
     public final int kind;
     public final CommentDao dao;
 
-    public FileUploadDeletionOrUpdateAdapter(CommentDao commentDao, AppDatabase appDatabase, int i) {
-        super(appDatabase, 0);
+    public FileUploadDeletionOrUpdateAdapter(CommentDao commentDao, RoomDatabase appDatabase, int i) {
+        super(appDatabase);
         this.kind = i;
         this.dao = commentDao;
     }
@@ -33,26 +33,26 @@ public final class FileUploadDeletionOrUpdateAdapter extends EntityWriter {
         }
     }
 
-    public final void bindEntity(SqlStatement sqlStatement, FileUpload fileUpload) {
+    public final void bindEntity(SupportSQLiteStatement sqlStatement, FileUpload fileUpload) {
         switch (kind) {
             case 0:
                 // A null uploadId binds NULL, and since "id = NULL" matches no row in SQL, nothing
                 // is deleted.
-                if (fileUpload.uploadId == null) {
+                if (fileUpload.id == null) {
                     sqlStatement.bindNull(1);
                     return;
                 } else {
-                    sqlStatement.bindString(1, fileUpload.uploadId);
+                    sqlStatement.bindString(1, fileUpload.id);
                     return;
                 }
             default:
                 // i holds the stored value of sendOriginalFile: it starts at 1 and is set to 0
                 // when the flag is false.
                 int i = 1;
-                if (fileUpload.uploadId == null) {
+                if (fileUpload.id == null) {
                     sqlStatement.bindNull(1);
                 } else {
-                    sqlStatement.bindString(1, fileUpload.uploadId);
+                    sqlStatement.bindString(1, fileUpload.id);
                 }
                 if (fileUpload.serverUid == null) {
                     sqlStatement.bindNull(2);
@@ -103,18 +103,18 @@ public final class FileUploadDeletionOrUpdateAdapter extends EntityWriter {
                 sqlStatement.bindLong(10, (long) i);
                 // The key is bound from uploadId again, so the id set at position 1 always equals
                 // the key and never changes the row's id.
-                if (fileUpload.uploadId == null) {
+                if (fileUpload.id == null) {
                     sqlStatement.bindNull(11);
                     return;
                 } else {
-                    sqlStatement.bindString(11, fileUpload.uploadId);
+                    sqlStatement.bindString(11, fileUpload.id);
                     return;
                 }
         }
     }
 
     @Override
-    public final void bindValues(SqlStatement sqlStatement, Object obj) {
+    public final void bindValues(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (kind) {
             case 0:
                 this.bindEntity(sqlStatement, (FileUpload) obj);
