@@ -785,7 +785,7 @@ class CallbackDispatcher(
                 sentBy?.sortedWith(Comparators(9))?.forEach { direction ->
                     fragment
                         .iconDrawable(
-                            SearchType.iconFor(direction.key),
+                            SearchType.fromKey(direction.key),
                         )
                         ?.also { drawable ->
                             fragment.addFilterChip(

@@ -32,15 +32,15 @@ class ComplexityBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickL
 
         // Each app lock level hides one option; the restriction level below can hide more.
         when (appLockComplexityNumeric) {
-            PasswordStrength.NONE -> binding.titleText.visibility = View.GONE
-            PasswordStrength.LOW -> binding.subtitleText.visibility = View.GONE
+            PasswordStrength.LOW -> binding.titleText.visibility = View.GONE
+            PasswordStrength.MEDIUM -> binding.subtitleText.visibility = View.GONE
             PasswordStrength.HIGH -> binding.actionText.visibility = View.GONE
         }
 
         // Restriction level removes weaker options, e.g. HIGH leaves only actionText visible.
         when (restrictionComplexityNumeric) {
-            PasswordStrength.NONE -> { /* Do nothing */ }
-            PasswordStrength.LOW -> binding.titleText.visibility = View.GONE
+            PasswordStrength.LOW -> { /* Do nothing */ }
+            PasswordStrength.MEDIUM -> binding.titleText.visibility = View.GONE
             PasswordStrength.HIGH -> {
                 binding.titleText.visibility = View.GONE
                 binding.subtitleText.visibility = View.GONE

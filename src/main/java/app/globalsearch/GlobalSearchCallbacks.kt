@@ -21,6 +21,7 @@ import com.quaranix.geiger.engage.android.R
 import model2.Result
 import kotlinx.coroutines.launch
 import search.results.GlobalSearchEntityUiModel
+import search.results.SuggestionItem
 import search.results.GlobalSearchGroupedUiModel
 import search.results.SearchBlogArticleEntity
 import search.results.SearchEventEntity
@@ -84,7 +85,7 @@ internal class GlobalSearchCallbacks(
                                 // Suggestion, and the cast throws if a group mixes suggestions
                                 // with other entities; the outer catch turns both cases into the
                                 // fallback below.
-                                val suggestions = data.first { it.result?.any { it is GlobalSearchEntityUiModel.Suggestion } ?: false }.result?.map { (it as GlobalSearchEntityUiModel.Suggestion).text }
+                                val suggestions = data.first { it.result?.any { it is SuggestionItem } ?: false }.result?.map { (it as SuggestionItem).text }
                                 // The inner catch keeps suggestionsShown false if showing the list
                                 // fails, so the fallback still runs.
                                 try {
@@ -179,7 +180,7 @@ internal class GlobalSearchCallbacks(
                 p1.result.file?.let { response ->
                     searchResultUiModels.add(
                         GlobalSearchGroupedUiModel(
-                            SearchType.FILE,
+                            SearchType.FILES,
                             response.total,
                             response.hits.map {
                                 // Each hit's data is cast to the item type of its section; a
@@ -206,7 +207,7 @@ internal class GlobalSearchCallbacks(
                 p1.result.blogArticle?.let { response ->
                     searchResultUiModels.add(
                         GlobalSearchGroupedUiModel(
-                            SearchType.BLOG_ARTICLE,
+                            SearchType.BLOG_ARTICLES,
                             response.total,
                             response.hits.map {
                                 val responseItem = it.data as BlogArticleItem
@@ -228,7 +229,7 @@ internal class GlobalSearchCallbacks(
                 p1.result.wikiArticle?.let { response ->
                     searchResultUiModels.add(
                         GlobalSearchGroupedUiModel(
-                            SearchType.WIKI_ARTICLE,
+                            SearchType.WIKI_ARTICLES,
                             response.total,
                             response.hits.map {
                                 val responseItem = it.data as WikiArticleItem
@@ -250,7 +251,7 @@ internal class GlobalSearchCallbacks(
                 p1.result.page?.let { response ->
                     searchResultUiModels.add(
                         GlobalSearchGroupedUiModel(
-                            SearchType.PAGE,
+                            SearchType.PAGES,
                             response.total,
                             response.hits.map {
                                 val responseItem = it.data as PageItem
@@ -274,7 +275,7 @@ internal class GlobalSearchCallbacks(
                 p1.result.workspace?.let { response ->
                     searchResultUiModels.add(
                         GlobalSearchGroupedUiModel(
-                            SearchType.COMMUNITY,
+                            SearchType.COMMUNITIES,
                             response.total,
                             response.hits.map {
                                 val responseItem = it.data as WorkspaceItem
@@ -294,7 +295,7 @@ internal class GlobalSearchCallbacks(
                 p1.result.event?.let { response ->
                     searchResultUiModels.add(
                         GlobalSearchGroupedUiModel(
-                            SearchType.EVENT,
+                            SearchType.EVENTS,
                             response.total,
                             response.hits.map {
                                 val responseItem = it.data as EventItem
@@ -316,7 +317,7 @@ internal class GlobalSearchCallbacks(
                 p1.result.timelineItem?.let { response ->
                     searchResultUiModels.add(
                         GlobalSearchGroupedUiModel(
-                            SearchType.TIMELINE_POST,
+                            SearchType.TIMELINE_POSTS,
                             response.total,
                             response.hits.map {
                                 val responseItem = it.data as TimelineItem

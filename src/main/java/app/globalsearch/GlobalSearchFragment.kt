@@ -16,7 +16,13 @@ import app.databinding.FragmentGlobalSearchBinding
 import app.databinding.ViewHomeToolbarBinding
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchViewModel
-import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchEntityUiModel
+import search.results.FooterItem
+import search.results.GlobalSearchEntityUiModel
+import search.results.SearchBlogArticleEntity
+import search.results.SearchEventEntity
+import search.results.SearchFileEntity
+import search.results.SearchSenderEntity
+import search.results.SearchWikiArticleEntity
 import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchGroupedUiModel
 import search.results.SearchType
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -446,7 +452,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
         binding.filterChips.addView(chip)
     }
 
-    override fun selectSearchType(type: GlobalSearchEntityUiModel.Footer) {
+    override fun selectSearchType(type: FooterItem) {
         val searchType = type.searchType
         binding.filterChips.run {
             val id = searchType.id
@@ -465,16 +471,16 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
 
     private fun handleEntityClick(entity: GlobalSearchEntityUiModel) {
         when (entity) {
-            is GlobalSearchEntityUiModel.BlogArticleEntity -> navigator.openSenderTarget(
+            is SearchBlogArticleEntity -> navigator.openSenderTarget(
                 News(entity.id, entity.senderId, entity.typeName)
             )
-            is GlobalSearchEntityUiModel.WikiArticleEntity -> navigator.openDocumentsApp(entity.id, entity.appId, entity.senderId)
-            is GlobalSearchEntityUiModel.FileEntity -> navigator.openShareItem(FileInfo(entity.id, entity.parentId, entity.senderId, null))
-            is GlobalSearchEntityUiModel.SenderEntity -> when (entity.type) {
+            is SearchWikiArticleEntity -> navigator.openDocumentsApp(entity.id, entity.appId, entity.senderId)
+            is SearchFileEntity -> navigator.openShareItem(FileInfo(entity.id, entity.parentId, entity.senderId, null))
+            is SearchSenderEntity -> when (entity.type) {
                 "page" -> navigator.openPageSubscription(entity.idOrSlug)
                 "workspace" -> navigator.openCommunity(entity.idOrSlug)
             }
-            is GlobalSearchEntityUiModel.EventEntity -> navigator.openEventDetails(entity.idOrSlug)
+            is SearchEventEntity -> navigator.openEventDetails(entity.idOrSlug)
             is GlobalSearchEntityUiModel.CommentEntity -> navigator.openInBrowser(entity.id)
             else -> Unit
         }

@@ -2,7 +2,8 @@ package app.globalsearch
 
 import android.view.View
 import app.search.adapter.ShowAllViewHolder
-import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchEntityUiModel
+import search.results.FooterItem
+import search.results.GlobalSearchEntityUiModel
 
 /**
  * The argument order of the public constructor selects the mode: adapter first casts the item to
@@ -21,8 +22,8 @@ class SearchClickListener private constructor(
     override fun onClick(v: View?) {
         val item = holder.item
         if (!onlyForFooter) {
-            adapter.listener.selectSearchType(item as GlobalSearchEntityUiModel.Footer)
-        } else if (item is GlobalSearchEntityUiModel.Footer) {
+            adapter.listener.selectSearchType(item as FooterItem)
+        } else if (item is FooterItem) {
             adapter.listener.selectSearchType(item)
         }
     }

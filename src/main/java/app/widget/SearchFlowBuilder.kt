@@ -42,13 +42,13 @@ class SearchFlowBuilder(private val repository: GlobalSearchRepository, private 
                 if (type == SearchType.EVERYTHING) return@forEach // Skip "Everything"
 
                 val items = when (type) {
-                    SearchType.PAGE -> data.groups.page?.map { it.toSenderUiModel() }.orEmpty()
-                    SearchType.COMMUNITY -> data.groups.communities?.map { it.toSenderUiModel() }.orEmpty()
-                    SearchType.EVENT -> data.groups.event?.map { it.toEventUiModel() }.orEmpty()
-                    SearchType.TIMELINE_ITEM -> data.groups.timelineItem?.map { it.toTimelineItemUiModel() }.orEmpty()
-                    SearchType.BLOG_ARTICLE -> data.groups.blogArticle?.map { it.toBlogArticleUiModel() }.orEmpty()
-                    SearchType.WIKI_ARTICLE -> data.groups.wikiArticle?.map { it.toWikiArticleUiModel() }.orEmpty()
-                    SearchType.DOCUMENT -> data.groups.file?.map { it.toFileUiModel() }.orEmpty()
+                    SearchType.PAGES -> data.groups.page?.map { it.toSenderUiModel() }.orEmpty()
+                    SearchType.COMMUNITIES -> data.groups.communities?.map { it.toSenderUiModel() }.orEmpty()
+                    SearchType.EVENTS -> data.groups.event?.map { it.toEventUiModel() }.orEmpty()
+                    SearchType.TIMELINE_POSTS -> data.groups.timelineItem?.map { it.toTimelineItemUiModel() }.orEmpty()
+                    SearchType.BLOG_ARTICLES -> data.groups.blogArticle?.map { it.toBlogArticleUiModel() }.orEmpty()
+                    SearchType.WIKI_ARTICLES -> data.groups.wikiArticle?.map { it.toWikiArticleUiModel() }.orEmpty()
+                    SearchType.FILES -> data.groups.file?.map { it.toFileUiModel() }.orEmpty()
                     else -> emptyList()
                 }
 

@@ -13,4 +13,10 @@ enum class SearchType(val id: Int, val key: String) {
     BLOG_ARTICLES(6, "blog_article"),
     WIKI_ARTICLES(7, "wiki_article"),
     FILES(8, "file"),
+    ;
+
+    companion object {
+        /** The type whose [key] the server sent, or null for a key the app does not know. */
+        fun fromKey(key: String?): SearchType? = entries.firstOrNull { it.key == key }
+    }
 }

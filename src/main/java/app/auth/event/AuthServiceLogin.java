@@ -1,6 +1,6 @@
 package app.auth.event;
 
-import util.PrimitiveHashHelper;
+import app.util.PrimitiveHashHelper;
 
 /**
  * Event carrying the outcome of a login, with flags for sso and global. It is compared by value:
@@ -33,7 +33,7 @@ public final class AuthServiceLogin extends AuthServiceEvent {
         // Combines the three flags in order success, sso, global with factor 31, so events whose
         // flags differ only in position still tend to hash apart. It must stay in step with
         // equals.
-        return Boolean.hashCode(this.global) + PrimitiveHashHelper.combineHash(this.sso, Boolean.hashCode(this.success) * 31, 31);
+        return Boolean.hashCode(this.global) + PrimitiveHashHelper.hashBoolean(this.sso, Boolean.hashCode(this.success) * 31, 31);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class AuthServiceLogin extends AuthServiceEvent {
         sb.append(", global=");
         // Appends the last flag and the closing text to give, for example,
         // "AuthServiceLogin(success=true, sso=false, global=true)".
-        return PrimitiveHashHelper.finishString(sb, this.global, ")");
+        return PrimitiveHashHelper.appendBooleanText(sb, this.global, ")");
     }
 }

@@ -17,7 +17,7 @@ import search.results.SearchType
 import app.widget.GlobalSearchRepository
 import app.data.repository.GlobalSearchSharedRepository
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchGroupedUiModel
+import search.results.GlobalSearchGroupedUiModel
 import com.quaranix.messenger.android.repository.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

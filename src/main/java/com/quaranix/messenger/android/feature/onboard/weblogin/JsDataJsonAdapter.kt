@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonDataExceptions
-import typeutil.TypeUtils
+import com.squareup.moshi.internal.Util as JsonDataExceptions
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * Binds [JsData] from Json.
