@@ -31,11 +31,12 @@ public class WebLoginBridgeTest {
     @Test
     public void readsTheLoginMessageOfTheWebPage() throws Exception {
         JavaScriptResponse message = bridge.fromJson("{\"name\":\"authService:login:success\","
-                + "\"data\":{\"sso\":true,\"logoutUrl\":\"https://intranet.test/logout\",\"unknown\":[1]}}");
+                + "\"data\":{\"sso\":true,\"provider\":[{\"loginUrl\":\"https://sso.test/a\"}],\"logoutUrl\":\"https://intranet.test/logout\",\"unknown\":[1]}}");
 
         assertEquals("authService:login:success", message.getName());
         assertEquals(Boolean.TRUE, message.getData().getSso());
         assertNull(message.getData().getGlobal());
+        assertEquals("https://sso.test/a", message.getData().getProvider().iterator().next().getLoginUrl());
         assertEquals("https://intranet.test/logout", message.getData().getLogoutUrl());
     }
 
@@ -51,7 +52,7 @@ public class WebLoginBridgeTest {
     @Test
     public void hexColorsAreWrittenInTheOrderTheyAreRead() throws Exception {
         JsonAdapter<Integer> colors = new Moshi.Builder().add(new ColorAdapter()).build()
-                .adapter(Integer.class, HexColor.class);
+                .adapter(int.class, HexColor.class);
 
         int color = colors.fromJson("\"#80ff2010\"");
         assertEquals(0x80ff2010, color);
