@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import androidx.room.util.StringUtil
-import roomdb.AppDatabase
+import androidx.room.RoomDatabase as AppDatabase
 import workdb.EntityInsertAdapter
 
 /**
