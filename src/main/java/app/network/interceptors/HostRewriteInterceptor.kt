@@ -37,10 +37,9 @@ class HostRewriteInterceptor(private val sharedPrefsStorage: SharedPrefsStorage)
             val apiContext = sharedPrefsStorage.getApiContext()
             val firstSegment = newRequest.url.pathSegments[0]
 
-            // Example: "/users" becomes "/users/<apiContext>", because addPathSegment appends to
-            // the end rather than prefixing.
+            // Example: "/users" becomes "/<apiContext>/users".
             if (firstSegment != apiContext && firstSegment != "manage" && firstSegment != "assets") {
-                val newUrl = newRequest.url.newBuilder().addPathSegment(apiContext).build()
+                val newUrl = newRequest.url.newBuilder().encodedPath("/" + apiContext + newRequest.url.encodedPath).build()
                 newRequest = newRequest.newBuilder().url(newUrl).build()
             }
         }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 class HostRewriteTest {
 
     @Test
-    fun placeholderRequestsGoToTheStoredDomainOthersAreLeftAlone() {
+    fun placeholderRequestsGoToTheStoredDomainUnderTheApiContextOthersAreLeftAlone() {
         val context = RuntimeEnvironment.getApplication()
         val storage = SharedPrefsStorage(
             context.getSharedPreferences("host_rewrite", Context.MODE_PRIVATE), context.resources, Moshi.Builder().build())
@@ -43,6 +43,9 @@ class HostRewriteTest {
             .build()
 
         client.newCall(Request.Builder().url("https://dev.workspace.example/web/users/me").build()).execute()
+        assertEquals("https://tenant.test/web/users/me", sent!!.url.toString())
+
+        client.newCall(Request.Builder().url("https://dev.workspace.example/users/me").build()).execute()
         assertEquals("https://tenant.test/web/users/me", sent!!.url.toString())
 
         client.newCall(Request.Builder().url("https://files.example/web/x").build()).execute()
