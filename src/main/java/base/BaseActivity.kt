@@ -16,7 +16,7 @@ import com.quaranix.messenger.android.feature.main.MainActivity
 import app.content.actions.DeepLinkRouter
 import app.content.actions.FeatureManager
 import app.content.actions.IntentNavigator
-import disposables.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import app.dispatch.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -73,7 +73,7 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
     /**
      * Disposed in onDestroy, so anything added here lives no longer than the activity.
      */
-    private val disposables = DisposableList(0)
+    private val disposables = CompositeDisposable()
 
     val usageTracker: UsageTracker
         get() = usageTrackerDelegate.value as UsageTracker

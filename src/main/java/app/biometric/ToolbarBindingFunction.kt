@@ -1,7 +1,7 @@
 package app.biometric
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Binds a toolbar view so a view binding can be built from a View.

@@ -1,7 +1,7 @@
 package app.biometric
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Same toolbar binding as ToolbarBindingFunction, kept as a separate object.

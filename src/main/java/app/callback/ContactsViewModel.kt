@@ -14,7 +14,7 @@ import app.errors.ErrorStateViewModel
 import app.feed.ContactSyncRepository
 import app.persistence.dao.ContactDao
 import app.persistence.dao.EntityDao
-import app.rx.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
 import java.util.concurrent.Executor
 import so.o_2
@@ -42,7 +42,7 @@ class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepos
 
   val data: MediatorLiveData<PagedList<ContactItemWrapper>> = MediatorLiveData()
 
-  private val disposables: DisposableList = DisposableList(0)
+  private val disposables: CompositeDisposable = CompositeDisposable()
 
   private var searchQuery: String = ""
 

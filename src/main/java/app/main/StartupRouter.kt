@@ -26,7 +26,7 @@ import hp.CallbackObserver
 import hp.SourceMapper
 import app.dispatch.m_2
 import r6.Binder2
-import uo.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 
 class StartupRouter(
     activity: m_2,
@@ -39,7 +39,7 @@ class StartupRouter(
     private val appLockTimeOutDelegate: SessionTimeoutManager
 ) :
     DefaultLifecycleObserver {
-    private val disposables = DisposableList(0)
+    private val disposables = CompositeDisposable()
 
     init {
         // Registers this observer with the activity's lifecycle, so onDestroy will dispose pending
@@ -164,5 +164,5 @@ class StartupRouter(
      * Disposes the channel subscriptions, so their callbacks cannot navigate after the activity is
      * gone.
      */
-    override fun onDestroy(owner: LifecycleOwner) = disposables.c()
+    override fun onDestroy(owner: LifecycleOwner) = disposables.dispose()
 }

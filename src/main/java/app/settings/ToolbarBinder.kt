@@ -1,7 +1,7 @@
 package app.settings
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Binds an already inflated toolbar view to its binding.

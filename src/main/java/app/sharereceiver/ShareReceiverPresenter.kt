@@ -30,7 +30,7 @@ import r6.Binder2
 
 import so.o_2
 
-import uo.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Forwards shared files and draft text to the chosen channel, then opens that channel's messenger
@@ -46,7 +46,7 @@ class ShareReceiverPresenter(
     private val apiDispatcher: CoroutineContext,
     private val activity: g0_2
 ) : ResultCallback, CoroutineScope {
-    private val disposables = DisposableList()
+    private val disposables = CompositeDisposable()
 
     /**
      * Every read builds a new Job, so each launch gets its own parent and cancelling one never

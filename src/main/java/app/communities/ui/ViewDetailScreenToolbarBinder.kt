@@ -1,7 +1,7 @@
 package app.communities.ui
 
 import android.view.View
-import app.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Function-typed wrapper so ViewDetailScreenToolbarBinding can be passed to binding delegates.

@@ -1,7 +1,7 @@
 package app.pages.model
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 
 /**
  * Binding function for the detail toolbar, usable where a (View) -> binding lambda is expected.

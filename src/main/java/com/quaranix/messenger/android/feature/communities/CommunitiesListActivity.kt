@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import api.TranslationsRepository
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityCommunitiesListBinding
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout

@@ -21,7 +21,7 @@ import app.persistence.dao.ContactDao
 import app.persistence.dao.EntityDao
 import app.persistence.dao.UnreadMessageCountDao
 import app.db.migration.SharedPrefsStorage
-import app.rx.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import app.rxconsumer.ConsumerAdapter
 import app.rxfunction.FunctionAdapter
 import app.util.addDisposable
@@ -56,7 +56,7 @@ class HomeViewModel(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + coroutineJob
     private val coroutineJob: CompletableJob = Job()
-    private val disposables = DisposableList(0)
+    private val disposables = CompositeDisposable()
 
     /**
      * Both states start as false, so observers get a defined value before any source emits.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.event.ActivityInjector
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityLanguageBinding
-import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import kotlinx.coroutines.launch
 import settings.MarkAsReadClickListener
 import app.db.migration.SharedPrefsStorage

@@ -37,7 +37,7 @@ import app.persistence.dao.ContactDao2
 import app.persistence.dao.NewsDao
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import disposables.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -86,7 +86,7 @@ class BlogArticleDetailsViewModel(
         get() = coroutineCtx + supervisorJob
 
     private var supervisorJob = SupervisorJob()
-    val subscriptions = DisposableList(0)
+    val subscriptions = CompositeDisposable()
     private var articleKey: String? = null
 
     val reloadAllowed = MutableLiveData<Boolean>().apply { value = false }

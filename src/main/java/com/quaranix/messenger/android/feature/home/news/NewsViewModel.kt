@@ -12,7 +12,7 @@ import app.core.orFalse
 import app.errors.ErrorStateViewModel
 import app.feed.ArticleRepository
 import app.feed.PageRepository
-import app.util.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +55,7 @@ class NewsViewModel(
 
     private var scopeJob = Job()
 
-    private val pagingHelper = DisposableList()
+    private val pagingHelper = CompositeDisposable()
 
     val loadingState = MutableLiveData<Boolean>()
 

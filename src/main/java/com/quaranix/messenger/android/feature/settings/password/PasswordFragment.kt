@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
 import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentPasswordBinding
-import databinding.ViewDetailScreenToolbarBinding
+import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import delegates.viewBinding
 import firebase.FirebaseUtils
 import java.util.concurrent.ExecutorService

@@ -15,7 +15,7 @@ import app.errors.ErrorStateViewModel
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import rx.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import app.db.migration.SharedPrefsStorage
 import app.core.JsonMapParser
 
@@ -27,7 +27,7 @@ class SecurityViewModel(
     val errorHandler: ErrorStateViewModel,
     private val translationsRepository: TranslationsRepository,
 ) : BaseViewModel(translationsRepository) {
-    private val disposables = DisposableList()
+    private val disposables = CompositeDisposable()
     val liveData = s0_2<Any>()
     val passwordComplexity = MutableLiveData<PasswordStrength>()
     val hasPassword: Boolean

@@ -13,7 +13,7 @@ import colors.ColorResolver
 import com.quaranix.geiger.engage.android.R
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.ViewSearchToolbarBinding
-import disposables.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicReference
 import observables.DispatchPipeline
 import observables.ObservableFilter
@@ -27,7 +27,7 @@ class ToolbarWithSearch : FrameLayout {
 
     val binding = ViewSearchToolbarBinding.inflate(LayoutInflater.from(context), this, true)
     private lateinit var charSequenceObservable: Transformer
-    private val disposables = DisposableList(0)
+    private val disposables = CompositeDisposable()
 
     var currentScrollFlags = NO_SCROLL_FLAGS
     internal var imeOptions: Int = EditorInfo.IME_NULL

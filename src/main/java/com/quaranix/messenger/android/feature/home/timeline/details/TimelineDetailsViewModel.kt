@@ -14,7 +14,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import app.timeline.ContactRepository
 import app.timeline.TimelineItemRepository
-import disposables.DisposableList
+import io.reactivex.disposables.CompositeDisposable
 import app.errors.ErrorStateViewModel
 import app.feed.CommentRepository
 import app.feed.FeedRepository
@@ -76,7 +76,7 @@ class TimelineDetailsViewModel(
 
     val timelineItemIdData = MutableLiveData(timelineItemId)
 
-    val subscriptions = DisposableList(0)
+    val subscriptions = CompositeDisposable()
 
     /**
      * Every coroutine launched here is a child of this job, so cancelling it in onCleared stops
