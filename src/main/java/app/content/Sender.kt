@@ -34,7 +34,7 @@ data class Sender(
             displayName = displayName,
             displayNameInitials = displayNameInitials,
             color = color,
-            senderIsPublic = senderIsPublic,
+            public = senderIsPublic,
             imageUrls = imageUrls,
             typeName = typeName,
             externalWorkspaceMember = externalWorkspaceMember
