@@ -2,10 +2,10 @@ package schema;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.RoomSupport;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -94,24 +94,24 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
         for (String table : tables().keySet()) {
             db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
         }
-        for (RoomDatabase.Callback callback : callbacks()) {
+        for (RoomDatabase.Callback callback : RoomSupport.callbacks(database)) {
             callback.onDestructiveMigration(db);
         }
     }
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        for (RoomDatabase.Callback callback : callbacks()) {
+        for (RoomDatabase.Callback callback : RoomSupport.callbacks(database)) {
             callback.onCreate(db);
         }
     }
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        setField("mDatabase", db);
+        RoomSupport.setOpenDatabase(database, db);
         db.execSQL("PRAGMA foreign_keys = ON");
         database.getInvalidationTracker().internalInit$room_runtime_release(db);
-        for (RoomDatabase.Callback callback : callbacks()) {
+        for (RoomDatabase.Callback callback : RoomSupport.callbacks(database)) {
             callback.onOpen(db);
         }
     }
@@ -137,33 +137,5 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
             }
         }
         return new RoomOpenHelper.ValidationResult(true, null);
-    }
-
-    // The database's open connection and callbacks are protected fields of RoomDatabase that
-    // the generated delegate (an inner class of the _Impl) sets and reads directly.
-    @SuppressWarnings("unchecked")
-    private List<RoomDatabase.Callback> callbacks() {
-        Object value = getField("mCallbacks");
-        return value == null ? new ArrayList<>() : (List<RoomDatabase.Callback>) value;
-    }
-
-    private Object getField(String name) {
-        try {
-            Field f = RoomDatabase.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(database);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private void setField(String name, Object value) {
-        try {
-            Field f = RoomDatabase.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(database, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
