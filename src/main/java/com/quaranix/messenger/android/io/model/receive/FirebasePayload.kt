@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.io.model.receive
 
+import java.io.Serializable
 import java.util.ArrayList
 import com.squareup.moshi.JsonClass
 
@@ -11,4 +12,4 @@ data class FirebasePayload(
     val badgeCount: Int? = null,
     val affectedObjects: ArrayList<Target>? = null,
     val localization: Localization? = null
-)
+) : Serializable

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.io.model.receive
 
+import java.io.Serializable
 import java.util.HashMap
 import com.squareup.moshi.JsonClass
 
@@ -8,4 +9,4 @@ import com.squareup.moshi.JsonClass
 data class Target(
     val name: String = "",
     val params: HashMap<String, String>
-)
+) : Serializable
