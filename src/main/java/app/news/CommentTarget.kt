@@ -1,31 +1,31 @@
-package app.news;
+package app.news
 
-import com.quaranix.messenger.android.io.model.receive.PermissionsResponse;
-import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
-import app.sync.SubscriptionDestination;
+import app.sync.SubscriptionDestination
 
 /**
  * Whatever comments can attach to, exposing the ids, type, permissions and subscription data that
  * commenting needs.
  */
-public interface CommentTarget {
-    String getRealTargetId();
+interface CommentTarget {
+    val realTargetId: String
 
-    String getId();
+    val id: String
 
-    TargetTypeEnum getTargetType();
+    val targetType: TargetTypeEnum
 
-    String getCommentSubscriptionToken();
+    val commentSubscriptionToken: String?
 
-    PermissionsResponse getPermissions();
+    val permissions: PermissionsResponse?
 
     /**
      * The flag selects which destination is returned, subscribed or not.
      */
-    SubscriptionDestination subscriptionDestination(boolean isSubscribed);
+    fun subscriptionDestination(isSubscribed: Boolean): SubscriptionDestination
 
-    String getSenderId();
+    val senderId: String?
 
-    boolean getSubscribedForNotifications();
+    val subscribedForNotifications: Boolean
 }
