@@ -1,7 +1,7 @@
 package app.biometric
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivitySecurityBinding
+import app.databinding.SecurityBinding as ActivitySecurityBinding
 
 /**
  * Binds a View to ActivitySecurityBinding for the view-binding delegate.

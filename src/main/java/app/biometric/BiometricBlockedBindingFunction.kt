@@ -1,7 +1,7 @@
 package app.biometric
 
 import android.view.View
-import app.databinding.ActivityBiometricBlockedBinding
+import app.databinding.BiometricBlockedActivityBinding as ActivityBiometricBlockedBinding
 
 /**
  * Adapter so the view-binding delegate can build the blocked screen binding.

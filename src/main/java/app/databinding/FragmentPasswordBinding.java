@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.biometric.PasswordFragmentUiModel;
+import app.biometric.PasswordFragmentUIModel;
 
 import com.chaos.view.PinView;
 import com.quaranix.geiger.engage.android.R;
@@ -27,7 +27,7 @@ public abstract class FragmentPasswordBinding
      * The view model is public and is not set in the constructor, so it stays null until a caller
      * assigns it.
      */
-    public PasswordFragmentUiModel viewModel;
+    public PasswordFragmentUIModel viewModel;
 
     /**
      * The 0 passed up means no local fields are observed, even though a view model field exists.

@@ -12,7 +12,7 @@ import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.biometric.PasswordFragmentUiModel;
+import app.biometric.PasswordFragmentUIModel;
 
 public final class PinLoginBinding extends FragmentPasswordBinding {
 
@@ -79,7 +79,7 @@ public final class PinLoginBinding extends FragmentPasswordBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    PasswordFragmentUiModel uiModel = this.uiModel;
+    PasswordFragmentUIModel uiModel = this.uiModel;
     // 0x3 is the uiModel bit 0x1 plus the initial 0x2, so both a new uiModel and the first pass
     // rewrite the buttons.
     long uiModelFlags = dirtyFlags & 0x3L;
@@ -87,8 +87,8 @@ public final class PinLoginBinding extends FragmentPasswordBinding {
     String uiModelActionButtonText;
     // A null uiModel writes null text into both buttons instead of leaving the old text.
     if (uiModelFlags != 0L && uiModel != null) {
-        uiModelResetButtonText = uiModel.resetButtonText;
-        uiModelActionButtonText = uiModel.actionButtonText;
+        uiModelResetButtonText = uiModel.getStringResetButton();
+        uiModelActionButtonText = uiModel.getStringAppLockOptions();
     } else {
         uiModelResetButtonText = null;
         uiModelActionButtonText = null;

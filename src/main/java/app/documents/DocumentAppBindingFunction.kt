@@ -1,7 +1,7 @@
 package app.documents
 
 import android.view.View
-import app.databinding.ActivityDocumentAppBinding
+import app.databinding.ActivityDocumentBinding as ActivityDocumentAppBinding
 
 /**
  * Binds an already inflated view to the activity binding; it does not inflate anything itself.

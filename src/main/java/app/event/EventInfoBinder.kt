@@ -1,7 +1,7 @@
 package app.event
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentEventInfoBinding
+import app.databinding.EventInfoBinding as FragmentEventInfoBinding
 
 /**
  * Binder passed to viewBinding for the info fragment.

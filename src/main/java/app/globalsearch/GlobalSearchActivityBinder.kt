@@ -1,7 +1,7 @@
 package app.globalsearch
 
 import android.view.View
-import app.databinding.ActivityGlobalSearchBinding
+import app.databinding.GlobalSearchActivityBinding as ActivityGlobalSearchBinding
 
 /**
  * Function object that wraps the generated view binding's bind call so it can be passed where a

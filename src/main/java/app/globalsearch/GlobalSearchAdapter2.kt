@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.TranslationsRepository
 import app.databinding.AdapterItemGlobalSearchArticleBinding
 import app.databinding.AdapterItemGlobalSearchEventBinding
-import app.databinding.AdapterItemGlobalSearchFileBinding
+import app.databinding.GlobalSearchFileBinding as AdapterItemGlobalSearchFileBinding
 import app.databinding.AdapterItemGlobalSearchFooterBinding
-import app.databinding.AdapterItemGlobalSearchHeaderBinding
+import app.databinding.GlobalSearchHeaderBinding as AdapterItemGlobalSearchHeaderBinding
 import app.databinding.AdapterItemGlobalSearchSenderBinding
-import app.databinding.AdapterItemGlobalSearchTimelinePostBinding
+import app.databinding.GlobalSearchTimelinePostBinding as AdapterItemGlobalSearchTimelinePostBinding
 import app.search.adapter.CountViewHolder
 import app.search.adapter.IconViewHolder
 import app.search.adapter.ImageItemViewHolder

@@ -9,7 +9,7 @@ import androidx.lifecycle.p1_2
 import androidx.lifecycle.s0_2
 import app.alert.DialogBuilder
 import app.biometric.PasswordDialogClickListener
-import app.biometric.PasswordFragmentUiModel
+import app.biometric.PasswordFragmentUIModel
 import app.biometric.PasswordStrength
 import app.compose.ComposableBlock
 import app.content.Channel2
@@ -319,7 +319,7 @@ class DispatchLambda(
                 val p0 = first as SecurityViewModel
                 val p1 = second as String
                 val p2 = value as String
-                p0.liveData.m(PasswordFragmentUiModel(p1, p2))
+                p0.liveData.m(PasswordFragmentUIModel(p1, p2))
                 return Unit
             }
             14 -> {

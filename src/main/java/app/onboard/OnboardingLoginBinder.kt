@@ -1,7 +1,7 @@
 package app.onboard
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentOnBoardingLoginBinding
+import app.databinding.OnBoardingLoginBinding as FragmentOnBoardingLoginBinding
 
 /**
  * Attaches the onboarding login binding to an existing inflated view. It does not inflate a new

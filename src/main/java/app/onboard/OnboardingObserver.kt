@@ -2,7 +2,7 @@ package app.onboard
 
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import com.quaranix.messenger.android.databinding.FragmentOnBoardingLoginBinding
+import app.databinding.OnBoardingLoginBinding as FragmentOnBoardingLoginBinding
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 
 /**

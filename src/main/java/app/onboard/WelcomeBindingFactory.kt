@@ -1,7 +1,7 @@
 package app.onboard
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentOnBoardingWelcomeBinding
+import app.databinding.OnboardingWelcomeBinding as FragmentOnBoardingWelcomeBinding
 
 /**
  * Binds an already inflated view, so it can be handed to viewBinding as a plain function.

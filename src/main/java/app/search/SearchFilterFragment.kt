@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.actions.BlogArticleFragmentHost
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.FragmentSearchFilterBinding
+import app.databinding.SearchFilterFragmentBinding as FragmentSearchFilterBinding
 import com.quaranix.messenger.android.feature.search.SearchViewModel
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityLanguageBinding
+import app.databinding.LanguageBinding as ActivityLanguageBinding
 
 /**
  * Binds an already inflated view to its language screen binding.

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivitySettingsBinding
+import app.databinding.SettingsBinding as ActivitySettingsBinding
 
 /**
  * Binds an already inflated settings view to its generated binding, for use where a

@@ -1,7 +1,7 @@
 package app.wiki
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.FragmentWikiAppBinding
+import app.databinding.WikiAppFragmentBinding as FragmentWikiAppBinding
 
 /**
  * View binding factory for the wiki app layout.

@@ -10,7 +10,7 @@ import app.binding.viewBinding
 import app.content.actions.IntentNavigator
 import app.widget.decor.EdgeSpacingDecoration
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.FragmentWikiAppBinding
+import app.databinding.WikiAppFragmentBinding as FragmentWikiAppBinding
 import com.quaranix.messenger.android.feature.apps.wikis.WikiAppViewModel
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import allapps.HiltFragmentBase
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.FragmentMenuNavigationsBinding
+import app.databinding.MenuNavigationsBinding as FragmentMenuNavigationsBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.menunavigations.MenuNavigationsViewModel
 import dagger.hilt.android.AndroidEntryPoint

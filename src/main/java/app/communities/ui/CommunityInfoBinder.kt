@@ -1,7 +1,7 @@
 package app.communities.ui
 
 import android.view.View
-import app.databinding.FragmentCommunityInfoBinding
+import app.databinding.CommunityInfoBinding as FragmentCommunityInfoBinding
 
 /**
  * Lets viewBinding create FragmentCommunityInfoBinding from the fragment's root view.

@@ -1,7 +1,7 @@
 package app.feature.subscription
 
 import android.view.View
-import app.databinding.ActivityPageSubscriptionDetailBinding
+import app.databinding.PageSubscriptionDetailBinding as ActivityPageSubscriptionDetailBinding
 import kotlin.jvm.functions.Function1
 
 /**

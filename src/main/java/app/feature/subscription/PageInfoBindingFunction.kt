@@ -1,7 +1,7 @@
 package app.feature.subscription
 
 import android.view.View
-import app.databinding.PageInfoFragmentBinding
+import app.databinding.PageInfoBinding2 as PageInfoFragmentBinding
 import kotlin.jvm.functions.Function1
 
 /**

@@ -10,7 +10,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailViewModel
 import app.binding.viewBinding
-import app.databinding.PageInfoFragmentBinding
+import app.databinding.PageInfoBinding2 as PageInfoFragmentBinding
 import app.home.ActionLambda
 import app.state.ObserverAdapter
 import app.observe.SwitchObserver

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import binding.bindActivity
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityOnBoardingBinding
+import app.databinding.ActivityOnBoardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.db.migration.SharedPrefsStorage
 import ui.BaseActivity3

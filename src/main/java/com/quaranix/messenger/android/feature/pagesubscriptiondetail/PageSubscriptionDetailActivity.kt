@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import base.BaseActivity
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityPageSubscriptionDetailBinding
+import app.databinding.PageSubscriptionDetailBinding as ActivityPageSubscriptionDetailBinding
 import app.news.FeedsTabFragment
 import image.loader.ContactImageLoader
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.event.ActivityInjector
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityLanguageBinding
+import app.databinding.LanguageBinding as ActivityLanguageBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import kotlinx.coroutines.launch
 import settings.MarkAsReadClickListener

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import app.auth.event.ActivityInjector
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivitySettingsBinding
+import app.databinding.SettingsBinding as ActivitySettingsBinding
 import app.lorlavio.LorlaVioOptions
 import io.reactivex.BackpressureStrategy
 import persistence.toLiveData

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.apps.documents
 
 import android.os.Bundle
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityDocumentAppBinding
+import app.databinding.ActivityDocumentBinding as ActivityDocumentAppBinding
 import allapps.GeneratedActivityBase
 import app.content.actions.IntentNavigator
 import delegates.viewBinding

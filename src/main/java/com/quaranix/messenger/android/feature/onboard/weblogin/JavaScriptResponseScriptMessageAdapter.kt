@@ -40,7 +40,7 @@ class JavaScriptResponseScriptMessageAdapter {
                 loginUrls = jsResponse.data?.provider?.map { provider -> provider.loginUrl }?.toSet()
                     ?: emptySet()
             )
-            NAME_AUTHSERVICE_IDLE -> AuthServiceIdle
+            NAME_AUTHSERVICE_IDLE -> AuthServiceIdle.INSTANCE
             // Missing sso or global flags read as false.
             NAME_LOGIN_SUCCESS -> AuthServiceLogin(
                 success = true,
@@ -53,7 +53,7 @@ class JavaScriptResponseScriptMessageAdapter {
             NAME_LOGOUT_BEFORE -> AuthServiceLogoutBefore(jsResponse.data?.logoutUrl ?: "")
             NAME_LOGOUT_SUCCESS -> AuthServiceLogout(success = true)
             NAME_LOGOUT_FAILED -> AuthServiceLogout(success = false)
-            else -> AuthServiceDismissed
+            else -> AuthServiceDismissed.INSTANCE
         }
     }
 
@@ -89,11 +89,12 @@ class JavaScriptResponseScriptMessageAdapter {
                 data = JsData(provider = message.loginUrls.map { Provider(it) }.toSet())
             )
             // Idle travels under the "onContextLoaded" name, not an authService name.
-            AuthServiceIdle -> JavaScriptResponse(name = NAME_AUTHSERVICE_IDLE)
-            AuthServiceDismissed -> JavaScriptResponse()
+            is AuthServiceIdle -> JavaScriptResponse(name = NAME_AUTHSERVICE_IDLE)
             is PullToRefreshSidebar -> JavaScriptResponse(
                 name = if (message.enabled) NAME_PULL_TO_REFRESH_SIDEBAR_ENABLED else NAME_PULL_TO_REFRESH_SIDEBAR_DISABLED
             )
+            // AuthServiceDismissed (its Java subclasses leave AuthServiceEvent open, so the when ends in else)
+            else -> JavaScriptResponse()
         }
     }
 

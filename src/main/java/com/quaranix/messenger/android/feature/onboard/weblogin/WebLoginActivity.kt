@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.viewModels
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityWebLoginBinding
+import app.databinding.WebLoginActivityBinding as ActivityWebLoginBinding
 import app.auth.event.ActivityInjector
 import app.auth.event.WebAuthViewClient
 import app.auth.event.WebLoginJsBridge

@@ -7,7 +7,7 @@ import app.biometric.BiometricBlockedBaseActivity
 import app.biometric.BiometricBlockedBindingFunction
 import biometric.BiometricBlockedTextSetter
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityBiometricBlockedBinding
+import app.databinding.BiometricBlockedActivityBinding as ActivityBiometricBlockedBinding
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import app.di.PushHandlerFactory
 import app.di.SettingsFactory
