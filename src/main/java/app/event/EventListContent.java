@@ -11,11 +11,11 @@ import c2.StateValue;
 import com.quaranix.messenger.android.feature.events.EventListActivity;
 import com.quaranix.messenger.android.feature.events.EventListViewModel;
 
-import fq.Unit;
+import kotlin.Unit;
 
-import tq.Function0;
-import tq.Function1;
-import tq.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.views.AppServices;
 

@@ -6,7 +6,7 @@ import d9.RoomSQLiteQuery;
 
 import java.util.TreeMap;
 
-import tq.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.persistence.dao.EventDao;
 import app.persistence.dao.EventListQuery;

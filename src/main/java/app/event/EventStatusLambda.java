@@ -2,16 +2,16 @@ package app.event;
 
 import app.content.Event;
 
-import fq.ResultKt;
-import fq.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import kq.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lq.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import mq.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tq.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class EventStatusLambda extends SuspendLambda implements Function2 {
 	public Object value;

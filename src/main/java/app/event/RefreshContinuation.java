@@ -1,8 +1,8 @@
 package app.event;
 
-import kq.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mq.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RefreshContinuation extends ContinuationImpl {
 	public Object result;

@@ -1,6 +1,6 @@
 package app.event;
 
-import mq.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ViewModelContinuation extends ContinuationImpl {
 	public int savedValue;
@@ -10,7 +10,7 @@ public final class ViewModelContinuation extends ContinuationImpl {
 	public EventRemoteMediator owner;
 	public final EventRemoteMediator source;
 	
-	public ViewModelContinuation(EventRemoteMediator source, kq.Continuation completion) {
+	public ViewModelContinuation(EventRemoteMediator source, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.source = source;
 	}

@@ -1,15 +1,15 @@
 package app.events;
 
 import app.content.Event;
-import fq.t0_2;
+import kotlin.Unit;
 
 /**
  * A click handler that forwards event to onSelect unless it is blocked.
  */
-public final class ConditionalInvokeLambda implements tq.a_2 {
+public final class ConditionalInvokeLambda implements kotlin.jvm.functions.Function0 {
     public final boolean guarded;
     public final Event event;
-    public final tq.k_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final boolean allowed;
 
     /**
@@ -17,7 +17,7 @@ public final class ConditionalInvokeLambda implements tq.a_2 {
      * becomes allowed.
      */
     public ConditionalInvokeLambda(boolean state, boolean onModalStateChange,
-                                                    tq.k_2 context, Event state2) {
+                                                    kotlin.jvm.functions.Function1 context, Event state2) {
         this.guarded = state;
         this.allowed = onModalStateChange;
         this.onSelect = context;
@@ -28,8 +28,8 @@ public final class ConditionalInvokeLambda implements tq.a_2 {
     public final Object invoke() {
         // The call is skipped only when guarded is true and allowed is false; if guarded is false,
         // the event is always forwarded.
-        if (guarded && !allowed) return t0_2.a;
+        if (guarded && !allowed) return Unit.INSTANCE;
         onSelect.invoke(event);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 }

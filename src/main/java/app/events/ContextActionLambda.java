@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemV
 import cards.CardComponents;
 import app.content.Event;
 import app.core.BaseUrlResolver;
-import fq.t0_2;
+import kotlin.Unit;
 import home.HomeItems;
 import image.CoilImageLoader;
 import pages.PageItem;
@@ -21,7 +21,7 @@ import java.util.List;
  * Two-argument lambda over five targets; which cast applies to item, action, first and second
  * depends on variant.
  */
-public final class ContextActionLambda implements tq.n_2 {
+public final class ContextActionLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object item;
     public final Object action;
@@ -33,7 +33,7 @@ public final class ContextActionLambda implements tq.n_2 {
      * Always variant 2: the click callback goes into action, and the loader and resolver go into
      * first and second.
      */
-    public ContextActionLambda(SenderItem item, tq.k_2 onCommunityClickSenderItem, CoilImageLoader imageLoader, BaseUrlResolver baseUrlResolver, int i) {
+    public ContextActionLambda(SenderItem item, kotlin.jvm.functions.Function1 onCommunityClickSenderItem, CoilImageLoader imageLoader, BaseUrlResolver baseUrlResolver, int i) {
         this.variant = 2;
         this.item = item;
         this.action = onCommunityClickSenderItem;
@@ -58,7 +58,7 @@ public final class ContextActionLambda implements tq.n_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int changedMaybeRegrouping$runtime_release;
-        t0_2 unit = t0_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (variant) {
             case 0:
@@ -69,7 +69,7 @@ public final class ContextActionLambda implements tq.n_2 {
                 CardComponents.eventRow((Event) item,
                         (String) first,
                         (String) second,
-                        (tq.k_2) action,
+                        (kotlin.jvm.functions.Function1) action,
                         (c2.n_2) p0,
                         c2.s_2.n(changedMaybeRegrouping$runtime_release | 1));
                 return unit;
@@ -87,7 +87,7 @@ public final class ContextActionLambda implements tq.n_2 {
                 changedMaybeRegrouping$runtime_release = changed;
                 ((Integer) p1).intValue();
                 HomeItems.senderItem((SenderItem) item,
-                        (tq.k_2) action, (CoilImageLoader) first, (BaseUrlResolver) second, (c2.n_2) p0, c2.s_2.n(changedMaybeRegrouping$runtime_release | 1));
+                        (kotlin.jvm.functions.Function1) action, (CoilImageLoader) first, (BaseUrlResolver) second, (c2.n_2) p0, c2.s_2.n(changedMaybeRegrouping$runtime_release | 1));
                 return unit;
 
             case 3:
@@ -95,7 +95,7 @@ public final class ContextActionLambda implements tq.n_2 {
                 ((Integer) p1).intValue();
                 // Variant 3 expects three no-argument callbacks in first, second and action.
                 PageItem.shareItemSheet((ShareItemViewModel) item,
-                        (tq.a_2) first, (tq.a_2) second, (tq.a_2) action, (c2.n_2) p0, c2.s_2.n(changedMaybeRegrouping$runtime_release | 1));
+                        (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, (kotlin.jvm.functions.Function0) action, (c2.n_2) p0, c2.s_2.n(changedMaybeRegrouping$runtime_release | 1));
                 return unit;
 
             default:
@@ -103,7 +103,7 @@ public final class ContextActionLambda implements tq.n_2 {
                 ((Integer) p1).intValue();
                 ResponseUtils.userRows((List) item,
                         (CoilImageLoader) first, (BaseUrlResolver) second,
-                        (tq.n_2) action, (c2.n_2) p0,
+                        (kotlin.jvm.functions.Function2) action, (c2.n_2) p0,
                         c2.s_2.n(changedMaybeRegrouping$runtime_release | 1));
                 return unit;
         }

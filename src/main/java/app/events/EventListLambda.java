@@ -2,21 +2,21 @@ package app.events;
 
 import binding.Binder2;
 import com.quaranix.messenger.android.feature.events.EventListViewModel;
-import fq.t0_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes eventListScreen with the captured arguments.
  */
-public final class EventListLambda implements tq.n_2 {
+public final class EventListLambda implements kotlin.jvm.functions.Function2 {
     public final EventListViewModel viewModel;
     public final boolean enabled;
-    public final tq.n_2 content;
-    public final tq.o_2 itemContent;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function3 itemContent;
     public final int changed;
     public final int defaults;
 
     public EventListLambda(EventListViewModel addCommentViewModel, boolean z,
-                                    tq.n_2 composable, tq.o_2 modifier, int i,
+                                    kotlin.jvm.functions.Function2 composable, kotlin.jvm.functions.Function3 modifier, int i,
                                     int i2) {
         this.viewModel = addCommentViewModel;
         this.enabled = z;
@@ -37,6 +37,6 @@ public final class EventListLambda implements tq.n_2 {
                         composer,
                         c2.s_2.n(changed | 1),
                         defaults);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.persistence.data.Community;
 import com.quaranix.messenger.android.io.persistence.data.Page;
 import app.content.BottomSheetItem;
 import app.content.Event;
-import fq.t0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  * A click callback that reports an item's key and its index; variant picks how the key is read
  * from item.
  */
-public final class ItemClickLambda implements tq.a_2 {
+public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object item;
-    public final tq.n_2 onClick;
+    public final kotlin.jvm.functions.Function2 onClick;
     public final int index;
 
-    public ItemClickLambda(tq.n_2 suspendAction,
+    public ItemClickLambda(kotlin.jvm.functions.Function2 suspendAction,
                                             Object item, int index, int variant) {
         this.variant = variant;
         this.onClick = suspendAction;
@@ -36,20 +36,20 @@ public final class ItemClickLambda implements tq.a_2 {
                 String str = ((BottomSheetItem) list.get(index)).title;
                 // Passes the entry's title and type, not the index.
                 onClick.invoke(str, ((BottomSheetItem) list.get(index)).type);
-                return t0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 onClick.invoke(((Community) item).id, index);
-                return t0_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 onClick.invoke(((Page) item).id, index);
-                return t0_2.a;
+                return Unit.INSTANCE;
             }
             // Variant 3 and any other value treat item as an Event.
             default:
                 onClick.invoke(((Event) item).id, index);
-                return t0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.events;
 import app.http.errors.d3_2;
 import app.http.errors.v7_2;
 import app.content.BottomSheetItem;
-import fq.t0_2;
+import kotlin.Unit;
 import app.persistence.dao.l3_2;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Renders the list entry at index; variant 0 draws the icon with its title, any other value draws
  * the title alone.
  */
-public final class ListItemContentLambda implements tq.n_2 {
+public final class ListItemContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final List items;
     public final int index;
@@ -99,7 +99,7 @@ public final class ListItemContentLambda implements tq.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        t0_2 unit = t0_2.a;
+        Unit unit = Unit.INSTANCE;
 
         // Both branches are the same because renderItem itself switches on variant.
         switch (variant) {

@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.io.persistence.data.Community;
 import com.quaranix.messenger.android.io.persistence.data.Page;
 import app.core.BaseUrlResolver;
 import dashboard.FeedItemUiModel;
-import fq.t0_2;
+import kotlin.Unit;
 import home.HomeItems;
 import image.CoilImageLoader;
 import pages.PageItem;
@@ -17,7 +17,7 @@ import java.util.List;
  * One two-argument lambda shared by six call sites; variant picks the target, and the Object
  * fields are cast back to whatever types that variant's constructor stored.
  */
-public final class MultiActionLambda implements tq.n_2 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object item;
     public final int number;
@@ -45,8 +45,8 @@ public final class MultiActionLambda implements tq.n_2 {
     }
 
     public MultiActionLambda(Object link, int metadata, CoilImageLoader coilImageLoader,
-                                  BaseUrlResolver fullScreen, tq.n_2 text,
-                                  tq.k_2 onClick, int i, int variant) {
+                                  BaseUrlResolver fullScreen, kotlin.jvm.functions.Function2 text,
+                                  kotlin.jvm.functions.Function1 onClick, int i, int variant) {
         this.variant = variant;
         this.item = link;
         this.number = metadata;
@@ -62,7 +62,7 @@ public final class MultiActionLambda implements tq.n_2 {
      * url, image, codeUrl, password in the order detailsCard takes them.
      */
     public MultiActionLambda(String url, String image, String codeUrl,
-                                  String password, tq.a_2 onButtonClick, int modifier, int i) {
+                                  String password, kotlin.jvm.functions.Function0 onButtonClick, int modifier, int i) {
         this.variant = 1;
         this.third = url;
         this.fourth = image;
@@ -78,7 +78,7 @@ public final class MultiActionLambda implements tq.n_2 {
      */
     public MultiActionLambda(List users, CoilImageLoader coilImageLoader,
                                   o2.r_2 timeline, BaseUrlResolver styles,
-                                  tq.n_2 suspendFunction2, int i, int i2) {
+                                  kotlin.jvm.functions.Function2 suspendFunction2, int i, int i2) {
         this.variant = 5;
         this.item = users;
         this.first = coilImageLoader;
@@ -93,7 +93,7 @@ public final class MultiActionLambda implements tq.n_2 {
     public final Object invoke(Object v, Object v2) {
         int changedMaybeRegrouping$runtime_release;
         int defaultsMaybeRegrouping$runtime_release;
-        t0_2 unit = t0_2.a;
+        Unit unit = Unit.INSTANCE;
 
         // Each case must cast fields to exactly the types its constructor stored; a mismatch fails
         // only at invoke time with a ClassCastException.
@@ -107,7 +107,7 @@ public final class MultiActionLambda implements tq.n_2 {
                 // Here number is passed as the leading argument unchanged and flags is the word
                 // that gets the low bit set.
                 CardComponents.itemList(changedMaybeRegrouping$runtime_release,
-                        (List) item, (tq.a_2) first, (tq.a_2) second, (String) third,
+                        (List) item, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, (String) third,
                         (String) fourth, (c2.n_2) v, c2.s_2.n(defaultsMaybeRegrouping$runtime_release | 1));
                 return unit;
             }
@@ -124,7 +124,7 @@ public final class MultiActionLambda implements tq.n_2 {
                         (String) fourth,
                         (String) item,
                         (String) second,
-                        (tq.a_2) first,
+                        (kotlin.jvm.functions.Function0) first,
                         (c2.n_2) v,
                         c2.s_2.n(changedMaybeRegrouping$runtime_release | 1),
                         defaultsMaybeRegrouping$runtime_release
@@ -141,8 +141,8 @@ public final class MultiActionLambda implements tq.n_2 {
                         changedMaybeRegrouping$runtime_release,
                         (CoilImageLoader) first,
                         (BaseUrlResolver) second,
-                        (tq.n_2) third,
-                        (tq.k_2) fourth,
+                        (kotlin.jvm.functions.Function2) third,
+                        (kotlin.jvm.functions.Function1) fourth,
                         (c2.n_2) v,
                         c2.s_2.n(defaultsMaybeRegrouping$runtime_release | 1)
                 );
@@ -154,7 +154,7 @@ public final class MultiActionLambda implements tq.n_2 {
                 ((Integer) v2).intValue();
                 PageItem.pageRow(
                         (Page) item, changedMaybeRegrouping$runtime_release, (CoilImageLoader) first,
-                        (BaseUrlResolver) second, (tq.n_2) third, (tq.k_2) fourth, (c2.n_2) v, c2.s_2.n(defaultsMaybeRegrouping$runtime_release | 1));
+                        (BaseUrlResolver) second, (kotlin.jvm.functions.Function2) third, (kotlin.jvm.functions.Function1) fourth, (c2.n_2) v, c2.s_2.n(defaultsMaybeRegrouping$runtime_release | 1));
                 return unit;
 
             case 4:
@@ -168,8 +168,8 @@ public final class MultiActionLambda implements tq.n_2 {
                         (FeedItemUiModel) item,
                         (CoilImageLoader) first,
                         (BaseUrlResolver) second,
-                        (tq.n_2) third,
-                        (tq.n_2) fourth,
+                        (kotlin.jvm.functions.Function2) third,
+                        (kotlin.jvm.functions.Function2) fourth,
 
                         ((c2.n_2) v),
 
@@ -186,7 +186,7 @@ public final class MultiActionLambda implements tq.n_2 {
                 // trailing argument.
                 ResponseUtils.userList((List) item,
                         (CoilImageLoader) first, (o2.r_2) second,
-                        (BaseUrlResolver) third, (tq.n_2) fourth, (c2.n_2) v,
+                        (BaseUrlResolver) third, (kotlin.jvm.functions.Function2) fourth, (c2.n_2) v,
                         c2.s_2.n(changedMaybeRegrouping$runtime_release | 1), defaultsMaybeRegrouping$runtime_release);
                 return unit;
         }

@@ -3,17 +3,17 @@ package app.events;
 import app.attachments.LinkClickHandler;
 import com.quaranix.messenger.android.views.ChatBoxView;
 import defaults.StringDefaults;
-import fq.t0_2;
+import kotlin.Unit;
 import strings.StringConverter;
 
 /**
  * A no-argument lambda; most variants just run action, a few transform or return its result.
  */
-public final class NullableActionLambda implements tq.a_2 {
+public final class NullableActionLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final tq.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public NullableActionLambda(int variant, tq.a_2 function) {
+    public NullableActionLambda(int variant, kotlin.jvm.functions.Function0 function) {
         this.variant = variant;
         this.action = function;
     }
@@ -37,7 +37,7 @@ public final class NullableActionLambda implements tq.a_2 {
             case 3: 
                 // Variant 3 is the only path that tolerates a null action.
                 if (action != null) action.invoke();
-                return t0_2.a;
+                return Unit.INSTANCE;
 
             case 4: 
                 break;
@@ -121,6 +121,6 @@ public final class NullableActionLambda implements tq.a_2 {
         }
         
         action.invoke();
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 }

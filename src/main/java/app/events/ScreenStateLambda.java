@@ -4,20 +4,20 @@ import androidx.lifecycle.p1_2;
 
 import com.quaranix.messenger.android.feature.events.EventListViewModel;
 import app.event.EventListTranslationsUiModel;
-import fq.t0_2;
+import kotlin.Unit;
 import state.StateHolder;
 import views.ViewState;
 
 /**
  * Re-invokes the event list screen body with all fifteen captured arguments.
  */
-public final class ScreenStateLambda implements tq.n_2 {
+public final class ScreenStateLambda implements kotlin.jvm.functions.Function2 {
     public final o2.r_2 modifier;
     public final EventListTranslationsUiModel translations;
-    public final tq.a_2 onSettingsClick;
-    public final tq.a_2 onLocationB64Selected;
-    public final tq.k_2 onLoadMore;
-    public final tq.k_2 onRefresh;
+    public final kotlin.jvm.functions.Function0 onSettingsClick;
+    public final kotlin.jvm.functions.Function0 onLocationB64Selected;
+    public final kotlin.jvm.functions.Function1 onLoadMore;
+    public final kotlin.jvm.functions.Function1 onRefresh;
     public final ViewState viewState;
     public final StateHolder firstState;
     public final StateHolder secondState;
@@ -33,9 +33,9 @@ public final class ScreenStateLambda implements tq.n_2 {
      * flags.
      */
     public ScreenStateLambda(o2.r_2 modifier, EventListTranslationsUiModel translations,
-                                             tq.a_2 onSettingsClick, tq.a_2 onLocationB64Selected,
-                                             tq.k_2 onLoadMore,
-                                             tq.k_2 onRefresh,
+                                             kotlin.jvm.functions.Function0 onSettingsClick, kotlin.jvm.functions.Function0 onLocationB64Selected,
+                                             kotlin.jvm.functions.Function1 onLoadMore,
+                                             kotlin.jvm.functions.Function1 onRefresh,
                                              ViewState viewState,
                                              StateHolder firstState, StateHolder secondState,
                                              StateHolder thirdState, EventListViewModel viewModel, boolean enabled,
@@ -64,6 +64,6 @@ public final class ScreenStateLambda implements tq.n_2 {
         p1_2.h(modifier, translations, onSettingsClick, onLocationB64Selected, onLoadMore, onRefresh, viewState,
                 firstState, secondState, thirdState, viewModel, enabled, composer, c2.s_2.n(changed | 1),
                 c2.s_2.n(changed1), defaults);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.events;
 
 import cards.CardComponents;
-import fq.t0_2;
+import kotlin.Unit;
 
 /**
  * Like StringPairLambda but also carries a no-argument action; variant 0 picks textPairWithAction,
  * any other value picks clickableTextPair.
  */
-public final class StringActionLambda implements tq.n_2 {
+public final class StringActionLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int variant;
     public final String first;
     public final String second;
-    public final tq.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     /**
      * Argument order differs from the field order; changed comes first here.
      */
     public StringActionLambda(int changedMaybeRegrouping, int variant, String logoUrl,
-                                             String profileUrl, tq.a_2 function) {
+                                             String profileUrl, kotlin.jvm.functions.Function0 function) {
         this.variant = variant;
         this.first = logoUrl;
         this.second = profileUrl;
@@ -39,6 +39,6 @@ public final class StringActionLambda implements tq.n_2 {
                 CardComponents.clickableTextPair(first, second, action, composer, c2.s_2.n(changed | 1));
                 break;
         }
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 }

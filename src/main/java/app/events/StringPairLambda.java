@@ -1,12 +1,12 @@
 package app.events;
 
 import cards.CardComponents;
-import fq.t0_2;
+import kotlin.Unit;
 
 /**
  * Renders a pair of strings; variant 0 picks textPair, any other value picks secondaryTextPair.
  */
-public final class StringPairLambda implements tq.n_2 {
+public final class StringPairLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String first;
     public final String second;
@@ -34,6 +34,6 @@ public final class StringPairLambda implements tq.n_2 {
                 CardComponents.secondaryTextPair(first, second, composer, c2.s_2.n(changed | 1));
                 break;
         }
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 }

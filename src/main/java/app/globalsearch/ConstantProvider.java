@@ -3,7 +3,7 @@ package app.globalsearch;
 import e6.d0_2;
 
 /** Always returns the fragment it was created with. */
-public final class ConstantProvider implements tq.a_2 {
+public final class ConstantProvider implements kotlin.jvm.functions.Function0 {
     public final d0_2 value;
 
     /**

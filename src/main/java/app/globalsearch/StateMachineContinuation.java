@@ -1,7 +1,7 @@
 package app.globalsearch;
 
 /** Continuation for {@link GlobalSearchPagingSource#load}. */
-public final class StateMachineContinuation extends mq.d_2 {
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int savedInt;
     public Object result;
     /**
@@ -12,7 +12,7 @@ public final class StateMachineContinuation extends mq.d_2 {
     public GlobalSearchPagingSource callback;
     public final GlobalSearchPagingSource this$0;
 
-    public StateMachineContinuation(GlobalSearchPagingSource globalSearchPagingSource, kq.e_2 continuation) {
+    public StateMachineContinuation(GlobalSearchPagingSource globalSearchPagingSource, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = globalSearchPagingSource;
     }

@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.feature.settings.LanguageActivity;
 
 import gq.CollectionsKt;
 
-import tq.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory for LanguageActivity: id 0 builds a vertical list layout manager, any other id
@@ -23,7 +23,7 @@ public final class SettingsLazyFactory implements Function0 {
         this.activity = languageActivity;
     }
 
-    @Override // tq.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0: {

@@ -6,9 +6,9 @@ import app.databinding.SettingItemContentBinding;
 
 import com.quaranix.messenger.android.feature.settings.SettingsActivity;
 
-import fq.Unit;
+import kotlin.Unit;
 
-import tq.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets one text of a settings row. Even ids (0, 2, 4) set the subtitle and odd ids set the title,
@@ -23,7 +23,7 @@ public final class SettingsTextUpdater implements Function1 {
         this.binding = settingItemContentBinding;
     }
 
-    @Override // tq.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int i = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
