@@ -1,7 +1,7 @@
 package files
 
-import logging.Logger
-import zt.q0_2
+import app.logging.Logger
+import okhttp3.ResponseBody as q0_2
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -76,14 +76,14 @@ object IoUtils {
         currentFile.createNewFile()
         // With a null body the stream is null and the read loop ends at once, leaving an empty
         // file.
-        val inputStream = body?.N()?.t0()
+        val inputStream = body?.source()?.inputStream()
         var outputStream: FileOutputStream? = null
         try {
             val buffer = ByteArray(16384)
             var read: Int
             var downloaded: Long = 0
             // Used only in the progress log; it is 0 when there is no body.
-            val fileSize = body?.f() ?: 0L
+            val fileSize = body?.contentLength() ?: 0L
             outputStream = FileOutputStream(saveFilePath)
             while (
                 (inputStream?.read(buffer) ?: -1)

@@ -42,6 +42,7 @@ class ErrorStateHandler(
         // Unlike UNAUTHORIZED, this opens the login screen without logging out.
         ErrorType.PASSWORD_CHANGE_ENFORCED -> navigator.openLoginScreen()
         ErrorType.SOMETHING_WENT_WRONG -> {}
+        ErrorType.SERVER_MAINTENANCE -> {}
         ErrorType.OK -> {
           // no error, do nothing.
         }

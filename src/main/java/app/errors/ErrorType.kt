@@ -1,0 +1,13 @@
+package app.errors
+
+/** The app-wide error states that ErrorStateViewModel publishes and ErrorStateHandler acts on. */
+enum class ErrorType {
+    OK,
+    UNAUTHORIZED,
+    USER_DELETED,
+    PASSWORD_CHANGE_ENFORCED,
+    FORCE_APP_UPDATE,
+    SERVER_MAINTENANCE,
+    SOMETHING_WENT_WRONG,
+    UPDATED_ANDROID_GATE_KEEPER_SETTING,
+}
