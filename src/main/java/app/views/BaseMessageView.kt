@@ -23,8 +23,8 @@ import image.loader.ContactImageLoader
 import info.Alignment
 import info.GroupPosition
 import info.InfoBase
-import info.NotDelivered
-import info.Sending
+import info.AlternateInstance as NotDelivered
+import info.DefaultInstance as Sending
 import info.TextInfo
 
 /**
@@ -163,7 +163,7 @@ abstract class BaseMessageView : ConstraintLayout {
             }
         }
 
-    var deliveryState: InfoBase = Sending
+    var deliveryState: InfoBase = Sending.INSTANCE
         set(value) {
             // The views are updated before the field is stored, so a throwing resource lookup
             // leaves the old state in the field.

@@ -8,6 +8,7 @@ import app.db.migration.AttachmentMessageItem
 import app.sync.AttachmentUploadManager
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import timeformat.TimeFormatter
 
 class AttachmentMessageView(
     context: Context,
@@ -15,7 +16,7 @@ class AttachmentMessageView(
     imageLoader: ContactImageLoader,
     lifecycleOwner: LifecycleOwner,
     fileTransferManager: AttachmentUploadManager,
-    timeRenderer: TimeRenderer,
+    timeRenderer: TimeFormatter,
     channelType: ChannelType
 ) : BaseMessageViewHolder(context, ContactAvatarHandler(1, onAvatarClicked, context, imageLoader), timeRenderer, channelType) {
 

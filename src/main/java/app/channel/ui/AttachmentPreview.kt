@@ -12,7 +12,7 @@ import app.image.ImageTarget
 import app.sync.AttachmentUploadManager
 import app.sync.CapabilityCache
 import app.sync.PreviewStatusFlow
-import app.time.TimeRenderer
+import timeformat.TimeFormatter
 import app.ui.state.ListItem
 import app.views.AttachmentPreviewView
 import app.views.PreviewStatus
@@ -36,7 +36,7 @@ class AttachmentPreview(
     val lifecycleOwner: LifecycleOwner,
     val imageLoader: ContactImageLoader,
     val errorHandler: ErrorStateViewModel,
-    timeRenderer: TimeRenderer,
+    timeRenderer: TimeFormatter,
     channelType: ChannelType,
     val previewManager: CapabilityCache,
     val fileTransferManager: AttachmentUploadManager,

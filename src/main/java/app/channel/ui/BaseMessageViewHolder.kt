@@ -2,14 +2,25 @@ package app.channel.ui
 
 import android.content.Context
 import android.view.View
+import app.content.SyncingState
+import app.db.migration.AttachmentMessageItem
+import app.ui.state.ContactViewHolder
+import app.util.dp
+import app.views.BaseMessageView
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import info.AlternateInstance as NotDelivered
+import info.Alignment
+import info.DefaultInstance as Sending
+import info.GroupPosition
+import info.TextInfo
 import org.joda.time.DateTime
+import timeformat.TimeFormatter
 
 /**
  * The row view is built by the factory from the context before the holder's superclass is
  * constructed.
  */
-abstract class BaseMessageViewHolder(context: Context, messageViewFactory: (Context) -> View, val timeRenderer: TimeRenderer, val channelType: ChannelType) : ContactViewHolder(messageViewFactory(context)) {
+abstract class BaseMessageViewHolder(context: Context, messageViewFactory: (Context) -> View, val timeRenderer: TimeFormatter, val channelType: ChannelType) : ContactViewHolder(messageViewFactory(context)) {
     var currentMessage: AttachmentMessageItem? = null
 
     open fun bindMessage(message: AttachmentMessageItem?) {
@@ -33,7 +44,7 @@ abstract class BaseMessageViewHolder(context: Context, messageViewFactory: (Cont
             // User names are shown in private channels and hidden in group channels.
             messageView.userNameVisibilityEnabled = when (channelType) {
                 ChannelType.GROUP -> false
-                ChannelType.PRIVATE -> true
+                ChannelType.SINGLE -> true
             }
 
             val isEndOfGroup = message.isEndOf
@@ -42,20 +53,19 @@ abstract class BaseMessageViewHolder(context: Context, messageViewFactory: (Cont
             messageView.alignment = message.alignment
             // The delivery state is set only on a message that ends a group. The other messages
             // keep whatever value the reused view already had.
-            if (isEndOfGroup != Position.None) {
+            if (isEndOfGroup != GroupPosition.None) {
                 with(message.message) {
-                    // The third syncing state shows the creation time
-                    messageView.deliveryState = when (this.syncingState.ordinal) {
-                        0 -> Pending
-                        1 -> Delivered
-                        2 -> TextInfo(timeRenderer.format(DateTime(created)))
-                        else -> throw NoWhenBranchMatchedException()
+                    // A delivered message shows its creation time
+                    messageView.deliveryState = when (this.syncingState) {
+                        SyncingState.SENDING -> Sending.INSTANCE
+                        SyncingState.NOT_DELIVERED -> NotDelivered.INSTANCE
+                        SyncingState.DELIVERED -> TextInfo(timeRenderer.formatTime(DateTime(created)))
                     }
                 }
             }
 
             // A null selection flag counts as not highlighted.
-            messageView.isItemHighlighted = message.selected.orFalse()
+            messageView.setItemHighlighted(message.selected.orFalse())
             messageView.contact = message.contact
         }
     }

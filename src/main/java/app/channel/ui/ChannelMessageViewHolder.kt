@@ -4,12 +4,12 @@ import android.content.Context
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import image.loader.ContactImageLoader
-import info.MessageAlignment
+import info.Alignment
 import io.noties.markwon.Markwon
 import app.attachments.LinkClickHandler
 import app.notification.NotificationTextFormatter
 import app.db.migration.AttachmentMessageItem
-import time.TimeRenderer
+import timeformat.TimeFormatter
 import views.MessageBubbleView
 
 internal class ChannelMessageViewHolder(
@@ -17,7 +17,7 @@ internal class ChannelMessageViewHolder(
     onAvatarClicked: CallRequest,
     private val messageRenderer: NotificationTextFormatter,
     onLinkClicked: LinkClickHandler,
-    timeRenderer: TimeRenderer,
+    timeRenderer: TimeFormatter,
     channelType: ChannelType,
     private val markwon: Markwon,
     imageLoader: ContactImageLoader
@@ -32,7 +32,7 @@ internal class ChannelMessageViewHolder(
                     if (ev.isDeleted) {
                         messageText = markwon.toMarkdown(
                             context.getString(
-                                if (l?.alignment == MessageAlignment.LEFT) R.string.messaging_incoming_deleted_message
+                                if (l?.alignment == Alignment.LEFT) R.string.messaging_incoming_deleted_message
                                 else R.string.messaging_outgoing_deleted_message
                             )
                         )

@@ -1,6 +1,6 @@
 package app.channel.ui;
 
-import app.content.MessageSendState;
+import app.content.SyncingState;
 import com.quaranix.messenger.android.io.persistence.data.ChannelType;
 
 /**
@@ -20,16 +20,16 @@ public abstract class ChannelTypeSwitchMap {
       $SwitchMap$com$quaranix$messenger$android$io$persistence$data$ChannelType = map;
       // stateMap is filled by fixed index, not by ordinal, and is never stored in a field, so it
       // is discarded once this block ends.
-      int[] stateMap = new int[MessageSendState.values().length];
+      int[] stateMap = new int[SyncingState.values().length];
       try {
          stateMap[0] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         MessageSendState state = MessageSendState.SENDING;
+         SyncingState state = SyncingState.SENDING;
          stateMap[1] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         MessageSendState state = MessageSendState.SENDING;
+         SyncingState state = SyncingState.SENDING;
          stateMap[2] = 3;
       } catch (NoSuchFieldError e) {}
    }

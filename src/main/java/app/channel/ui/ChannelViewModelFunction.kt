@@ -5,7 +5,7 @@ import app.content.MessageContactAttachment
 import app.content.UnreadMessageCount
 import app.db.migration.AttachmentMessageItem
 import app.db.migration.NotificationMessageItem
-import app.info.MessageAlignment
+import info.Alignment
 import app.timeline.CallbackAdapter
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
@@ -84,12 +84,12 @@ class ChannelViewModelFunction(val model: ChannelViewModel, val caseIndex: Int) 
                                         // left unless that id matches.
                                         contact = Contact.EMPTY
                                     }
-                                    var alignment: MessageAlignment
+                                    var alignment: Alignment
                                     model.contactUtils.isCurrentUser(contact.id).run {
                                         alignment = if (this) {
-                                            MessageAlignment.RIGHT
+                                            Alignment.RIGHT
                                         } else {
-                                            MessageAlignment.LEFT
+                                            Alignment.LEFT
                                         }
                                     }
                                     // The diff is computed against the next neighbour and then the

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import date.DayRenderer
 import org.joda.time.DateTime
-import persistence.MessageItem
+import app.db.migration.MessageItem
 import views.DateHeaderView
 import visibility.HeaderVisibilityUtils
 

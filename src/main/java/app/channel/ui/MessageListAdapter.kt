@@ -6,6 +6,7 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import io.noties.markwon.Markwon
 import kotlin.coroutines.CoroutineContext
+import timeformat.TimeFormatter
 
 /**
  * Adapter for the channel message list. Each row's view type is picked from the item's state, and
@@ -27,7 +28,7 @@ class MessageListAdapter(
     private val featureManager: FeatureManager,
     private val imageLoader: ContactImageLoader,
     private val errorHandler: ErrorStateViewModel,
-    private val timeRenderer: TimeRenderer,
+    private val timeRenderer: TimeFormatter,
     private val previewManager: CapabilityCache,
     private val apiDispatcher: CoroutineContext,
     private val markwon: Markwon

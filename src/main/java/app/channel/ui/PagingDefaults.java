@@ -1,10 +1,10 @@
 package app.channel.ui;
 
-import app.paging.PageConfig;
+import androidx.paging.PagingConfig;
 
 public abstract class PagingDefaults {
     /**
      * Shared paging setup; the 20 and 0 are passed straight to PageConfig.
      */
-    public static final PageConfig DEFAULT_PAGING = new PageConfig(20, 0);
+    public static final PagingConfig DEFAULT_PAGING = new PagingConfig(20, 0);
 }

@@ -3,22 +3,22 @@ package app.db.migration
 import app.content.Contact
 import app.content.Message
 import com.quaranix.messenger.android.io.persistence.data.Attachment
-import info.MessageAlignment
-import info.MessageBoundary
+import info.Alignment
+import info.GroupPosition
 
 /**
  * The attachment and contact are non-null, so every item needs both; selected is mutable and
  * starts false.
  */
-data class ChannelMessage(
+data class AttachmentMessageItem(
     override val message: Message,
     val contact: Contact,
-    val isBeginningOf: MessageBoundary,
-    val isEndOf: MessageBoundary,
-    val alignment: MessageAlignment,
+    val isBeginningOf: GroupPosition,
+    val isEndOf: GroupPosition,
+    val alignment: Alignment,
     val attachment: Attachment,
     var selected: Boolean = false
-) : PageSyncTask() {
+) : MessageItem() {
 
     /**
      * Item identity follows the message id.

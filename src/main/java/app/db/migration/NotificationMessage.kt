@@ -2,9 +2,9 @@ package app.db.migration
 
 import app.content.Message
 
-data class NotificationMessage(
+data class NotificationMessageItem(
     override val message: Message,
-) : PageSyncTask() {
+) : MessageItem() {
 
     /**
      * Item identity follows the message id.

@@ -30,7 +30,7 @@ import app.core.UuidGenerator
 import app.db.migration.SharedPrefsStorage
 import app.di.LambdaAdapter
 import app.di.ResultMapper
-import app.diff.AttachmentDiff
+import info.GroupPosition
 import app.errors.ErrorStateViewModel
 import app.feed.ChatRepository
 import app.message.MessageGapChecker
@@ -274,28 +274,28 @@ class ChannelViewModel(
     fun getAttachmentDiff(
         messageAttachment: TimelineItemState,
         otherMessageAttachment: TimelineItemState,
-    ): AttachmentDiff {
+    ): GroupPosition {
         // The checks run in order, and the first match wins. A different author, a different
         // notification type, or a message that is still sending or undelivered forces the author
         // and status to be shown.
         return when {
-            otherMessageAttachment == TimelineItemState.DEFAULT -> AttachmentDiff.AuthorAndStatus
-            otherMessageAttachment.contact != messageAttachment.contact -> AttachmentDiff.AuthorAndStatus
-            otherMessageAttachment.message.notificationType != messageAttachment.message.notificationType -> AttachmentDiff.AuthorAndStatus
-            messageAttachment.message.syncingState == SyncingState.NOT_DELIVERED -> AttachmentDiff.AuthorAndStatus
-            messageAttachment.message.syncingState == SyncingState.SENDING -> AttachmentDiff.AuthorAndStatus
+            otherMessageAttachment == TimelineItemState.DEFAULT -> GroupPosition.AuthorAndStatus
+            otherMessageAttachment.contact != messageAttachment.contact -> GroupPosition.AuthorAndStatus
+            otherMessageAttachment.message.notificationType != messageAttachment.message.notificationType -> GroupPosition.AuthorAndStatus
+            messageAttachment.message.syncingState == SyncingState.NOT_DELIVERED -> GroupPosition.AuthorAndStatus
+            messageAttachment.message.syncingState == SyncingState.SENDING -> GroupPosition.AuthorAndStatus
             else -> when {
                 // A separator between the two messages also forces the full header.
-                MessageGapChecker.needsSeparator(messageAttachment.message, otherMessageAttachment.message) -> AttachmentDiff.AuthorAndStatus
+                MessageGapChecker.needsSeparator(messageAttachment.message, otherMessageAttachment.message) -> GroupPosition.AuthorAndStatus
                 else -> {
                     when {
                         // With the same author, only the rendered time is compared. Messages that
-                        // render the same time share one header, so AttachmentDiff.None is
+                        // render the same time share one header, so GroupPosition.None is
                         // returned. Any difference in that time yields Status.
                         timeRenderer.render(DateTime(otherMessageAttachment.message.created)) != timeRenderer.render(
                             DateTime(messageAttachment.message.created)
-                        ) -> AttachmentDiff.Status
-                        else -> AttachmentDiff.None
+                        ) -> GroupPosition.StatusOnly
+                        else -> GroupPosition.None
                     }
                 }
             }

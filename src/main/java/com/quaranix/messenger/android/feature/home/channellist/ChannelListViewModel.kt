@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.home.channellist
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -18,7 +18,7 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import app.db.migration.SharedPrefsStorage
 import translations.TranslationsRepository
 import app.content.actions.BaseViewModel
@@ -56,7 +56,7 @@ class ChannelListViewModel(
     val viewState: LiveData<ViewState> by lazy {
         // stateLiveData is read only when the mediator emits a new list. A change of state alone
         // does not produce a new ViewState.
-        Transformations.map(mediatorLiveData) { channelItems: List<ChannelAdapterItem>? ->
+        mediatorLiveData.map { channelItems: List<ChannelAdapterItem>? ->
             val state = stateLiveData.value
             // Progress is shown while loading, whether or not it is a retry. A message alongside a
             // retry also keeps the progress indicator visible.
