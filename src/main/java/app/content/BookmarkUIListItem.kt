@@ -1,5 +1,6 @@
 package app.content
 
+import app.content.Contact as Mention
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 
 data class BookmarkUIListItem(

@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
 import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
-import ii.Preconditions
+import app.util.Preconditions
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime

@@ -11,6 +11,6 @@ data class MessageContactAttachment(
     /**
      * Fully populated placeholder built from each part's DEFAULT, so no field is null.
      */
-    val DEFAULT = MessageContactAttachment(Message.DEFAULT, Contact.DEFAULT, Attachment.DEFAULT)
+    val DEFAULT = MessageContactAttachment(Message.DEFAULT, Contact.EMPTY, Attachment.DEFAULT)
   }
 }

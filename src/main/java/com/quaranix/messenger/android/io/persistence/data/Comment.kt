@@ -37,18 +37,18 @@ data class Comment(
         var isTranslatable: Boolean = false
 ) : Serializable, CommentTarget {
 
-    override fun getCommentSubscriptionToken(): String? {
+    override val commentSubscriptionToken: String? get() {
         return subscriptionToken
     }
 
-    override fun getRealTargetId(): String {
+    override val realTargetId: String get() {
         return this.id
     }
 
     /**
      * When no target type is set, the comment itself counts as a COMMENT target.
      */
-    override fun getTargetType(): TargetTypeEnum {
+    override val targetType: TargetTypeEnum get() {
         return targetTypeName ?: TargetTypeEnum.COMMENT
     }
 

@@ -30,7 +30,7 @@ data class FileDetails(
     val folder: Boolean?,
     val parentId: String?,
     val appRoot: Boolean?,
-    override val subscriptionToken: String?,
+    val subscriptionToken: String?,
     var likeCountResponse: LikeCountResponse?,
     var commentCount: Int?,
     override var permissions: PermissionsResponse?,
