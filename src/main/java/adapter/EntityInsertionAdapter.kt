@@ -3,6 +3,7 @@ package adapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.content.ChannelContact
+import app.content.ChannelDraft
 import app.content.ChannelPinned
 import app.content.FileUpload
 import app.content.AttachmentUpload
@@ -26,6 +27,7 @@ class EntityInsertionAdapter(
         9 -> "INSERT OR REPLACE INTO `attachment` (`id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         11 -> "INSERT OR REPLACE INTO `attachment_upload` (`id`,`attachmentId`,`channelId`) VALUES (?,?,?)"
         13 -> "INSERT OR REPLACE INTO `channel_contact` (`channelId`,`contactId`,`active`,`deleted`) VALUES (?,?,?,?)"
+        15 -> "INSERT OR REPLACE INTO `channel_draft` (`channelId`,`draft`) VALUES (?,?)"
         16 -> "INSERT OR REPLACE INTO `channel_pin` (`channelId`,`pinned`) VALUES (?,?)"
         22 -> "INSERT OR REPLACE INTO `file_upload` (`id`,`serverUid`,`localUri`,`filename`,`contentType`,`length`,`created`,`uploaded`,`uploadState`,`sendOriginalFile`) VALUES (?,?,?,?,?,?,?,?,?,?)"
         28 -> "INSERT OR REPLACE INTO `message_attachment` (`messageId`,`attachmentId`) VALUES (?,?)"
@@ -70,6 +72,11 @@ class EntityInsertionAdapter(
                 statement.bindString(2, channelContact.contactId)
                 statement.flag(3, channelContact.active)
                 statement.flag(4, channelContact.deleted)
+            }
+            15 -> {
+                val draft = entity as ChannelDraft
+                statement.bindString(1, draft.channelId)
+                statement.bindString(2, draft.draft)
             }
             16 -> {
                 val pin = entity as ChannelPinned

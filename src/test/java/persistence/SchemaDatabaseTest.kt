@@ -9,6 +9,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.content.ChannelContact
+import app.content.ChannelDraft
+import app.persistence.dao.AppEntityDao
 import app.persistence.dao.ChannelContactDao
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +73,18 @@ class SchemaDatabaseTest {
             it.moveToFirst()
             assertEquals(0, it.getInt(0))
             assertEquals(1, it.getInt(1))
+        }
+    }
+
+    @Test
+    fun appEntityDaoStoresAndUpdatesAChannelDraft() {
+        val dao = AppEntityDao(db)
+        dao.r(ChannelDraft("c1", "Hi"))
+        dao.G(ChannelDraft("c1", "Hi there"))
+        db.openHelper.readableDatabase.query("SELECT draft FROM channel_draft WHERE channelId = 'c1'").use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals("Hi there", it.getString(0))
         }
     }
 

@@ -3,7 +3,7 @@ package app.db.migration
 import app.content.WidgetSettings
 import app.content.WidgetType
 import app.core.JsonMapParser
-import app.log.Logger
+import app.logging.Logger
 import com.quaranix.messenger.android.feature.onboard.weblogin.JavaScriptResponseScriptMessageAdapter
 import com.quaranix.messenger.android.feature.onboard.weblogin.JsData
 import com.quaranix.messenger.android.io.adapter.AttachmentStorageAdapter
@@ -127,30 +127,30 @@ import com.quaranix.messenger.android.io.persistence.data.TimelineDataJsonAdapte
 import com.quaranix.messenger.android.io.persistence.data.TimelinePageJsonAdapter
 import com.quaranix.messenger.android.io.persistence.data.UnknownStoryContentBlockResponse
 import com.quaranix.messenger.android.io.persistence.data.UnknownStoryContentBlockResponseJsonAdapter
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.BlogArticleWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.BookmarkingWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.ButtonWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.CalloutWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.CodeWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.DividerWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.DownloadsWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.HeadlineWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.IFrameWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.ImageWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.LatestBlogArticleWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.LatestFilesWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.LatestWikiArticlesWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.MediaWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PluginWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PollWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.RTEWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.RecommendedArticleWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.SingleFileWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.TeaserWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.TextWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.UserProfileWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.VideoWidgetSettings
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.WikiArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.BlogArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.BookmarkingWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.ButtonWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.CalloutWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.CodeWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.DividerWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.DownloadsWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.HeadlineWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.IFrameWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.ImageWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestBlogArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestFilesWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestWikiArticlesWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.MediaWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.PluginWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.PollWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.RTEWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.RecommendedArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.SingleFileWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.TeaserWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.TextWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.UserProfileWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidgetSettings
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings_BlogArticleWidgetSettingsJsonAdapter
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings_BookmarkingWidgetSettingsJsonAdapter
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings_ButtonWidgetSettingsJsonAdapter
@@ -628,7 +628,7 @@ class MessengerJsonCodec {
         } ?: AppResponse(
             key = "",
             active = false,
-            permissions = AppPermissionResponse(),
+            _permissions = AppPermissionResponse(),
             settings = AppSettingsResponse(true, "", ""),
         )
     }

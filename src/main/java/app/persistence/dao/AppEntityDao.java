@@ -1,6 +1,6 @@
 package app.persistence.dao;
 
-import adapter.InsertAdapter;
+import adapter.EntityInsertionAdapter;
 import app.content.ChannelDraft;
 
 
@@ -16,11 +16,11 @@ import java.util.List;
 public final class AppEntityDao extends BaseDao {
     public final RoomDatabase database;
     public final EntityChangeAdapter entityAdapter;
-    public final InsertAdapter insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
     public AppEntityDao(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new InsertAdapter(this, __db, 15);
+        this.insertionAdapter = new EntityInsertionAdapter(this, __db, 15);
         // This adapter is built but not kept; only the variant-1 instance is stored and used for
         // updates.
         new EntityChangeAdapter(__db, 0);
@@ -99,7 +99,7 @@ public final class AppEntityDao extends BaseDao {
         try {
             // Ids come back in one list for the whole batch, and an exception on any item rolls
             // back every insert in it.
-            List rowIdsList = this.insertionAdapter.insertAndReturnIds(entities);
+            List rowIdsList = this.insertionAdapter.insertAndReturnIdsList(entities);
             __db.setTransactionSuccessful();
             return rowIdsList;
         } finally {

@@ -3,14 +3,15 @@ package app.persistence.dao;
 import android.database.Cursor;
 
 import adapter.EntityInsertionAdapter;
-import androidx.lifecycle.p1_2;
-import client.connect.l_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.quaranix.messenger.android.io.model.AttachmentType;
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage;
 import com.quaranix.messenger.android.io.persistence.data.Attachment;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +24,8 @@ import java.util.TreeMap;
 public final class AttachmentDao2 extends StringKeyedListDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
-    public final EntityDeletionOrUpdateAdapter insertionAdapter;
-    public final EntityDeletionOrUpdateAdapter deletionAdapter;
+    public final AttachmentDeleteOrUpdateAdapter insertionAdapter;
+    public final AttachmentDeleteOrUpdateAdapter deletionAdapter;
     public final AttachmentStatement deleteQuery;
     public final AttachmentStatement updateQuery;
     public final AttachmentStatement findByMessageQuery;
@@ -35,8 +36,8 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     public AttachmentDao2(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new EntityInsertionAdapter(this, __db, 9);
-        this.insertionAdapter = new EntityDeletionOrUpdateAdapter(this, __db, 0);
-        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(this, __db, 1);
+        this.insertionAdapter = new AttachmentDeleteOrUpdateAdapter(this, __db, 0);
+        this.deletionAdapter = new AttachmentDeleteOrUpdateAdapter(this, __db, 1);
         this.deleteQuery = new AttachmentStatement(__db, 0);
         this.updateQuery = new AttachmentStatement(__db, 1);
         // created but never kept
@@ -47,114 +48,114 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     }
 
     @Override
-    public final List getItemIds(List items) {
+    public final List s(List items) {
         // The b() call comes before c() in every write here, so any check it makes runs before a
         // transaction is opened.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // s() runs only if the insert returns normally. When it throws, n() in the finally
             // block ends the transaction without s(), so none of the batch is kept.
-            List list = this.insertAdapter.l(items);
-            this.database.s();
+            List list = this.insertAdapter.insertAndReturnIdsList(items);
+            this.database.setTransactionSuccessful();
             return list;
         } finally {
-            this.database.n();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final long getItemId(Object item) {
-        this.database.b();
-        this.database.c();
+    public final long r(Object item) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // This is the single-item form of the insert above. The long it returns comes straight
             // from the insert adapter.
-            long longValue = this.insertAdapter.k((Attachment) item);
-            this.database.s();
+            long longValue = this.insertAdapter.insertAndReturnId((Attachment) item);
+            this.database.setTransactionSuccessful();
             return longValue;
         } finally {
-            this.database.n();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final void removeItems(ArrayList items) {
-        this.database.b();
-        this.database.c();
+    public final void H(ArrayList items) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // An exception while removing any element skips s(), so the whole batch is dropped
             // together rather than partly removed.
-            this.deletionAdapter.i(items);
-            this.database.s();
+            this.deletionAdapter.handleMultiple(items);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.n();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final void removeItem(Object item) {
-        this.database.b();
-        this.database.c();
+    public final void G(Object item) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.deletionAdapter.h((Attachment) item);
-            this.database.s();
+            this.deletionAdapter.handle((Attachment) item);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.n();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final Object ensureRemoved(Object item) {
+    public final Object J(Object item) {
         // Unlike the other writes, this one calls c() without b() first. The superclass work runs
         // inside this transaction and the same item is handed back.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            super.ensureRemoved((Attachment) item);
-            this.database.s();
+            super.J((Attachment) item);
+            this.database.setTransactionSuccessful();
             return item;
         } finally {
-            this.database.n();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final ArrayList findByKey(String messageId) {
         // static read of the query pool, result unused
-        TreeMap pool = RoomSQLiteQuery.r0;
+        TreeMap pool = RoomSQLiteQuery.queryPool;
         // The attachment rows are filtered through the join condition on message_attachment, so an
         // attachment with no link to the message never appears in the result.
-        RoomSQLiteQuery acquire = l_2.T(1, "SELECT attachment.*  FROM attachment  JOIN message_attachment ON (message_attachment.attachmentId = attachment.id AND message_attachment.messageId = ?)");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT attachment.*  FROM attachment  JOIN message_attachment ON (message_attachment.attachmentId = attachment.id AND message_attachment.messageId = ?)", 1);
         // A null id is bound as SQL NULL. Since "messageId = NULL" never matches, a null message
         // id gives an empty list rather than an error.
         if (messageId == null) {
-            acquire.a0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.n(1, messageId);
+            acquire.bindString(1, messageId);
         }
-        this.database.b();
-        Cursor _cursor = p1_2.I(this.database, acquire, false);
+        this.database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.database, acquire, false, null);
         ArrayList _result;
         try {
-            int _cursorIndexOfId = p1_2.w(_cursor, "id");
-            int _cursorIndexOfServerId = p1_2.w(_cursor, "serverId");
-            int _cursorIndexOfChannelId = p1_2.w(_cursor, "channelId");
-            int _cursorIndexOfName = p1_2.w(_cursor, "name");
-            int _cursorIndexOfOriginalMimeType = p1_2.w(_cursor, "originalMimeType");
-            int _cursorIndexOfContentType = p1_2.w(_cursor, "contentType");
-            int _cursorIndexOfLength = p1_2.w(_cursor, "length");
-            int _cursorIndexOfCreated = p1_2.w(_cursor, "created");
-            int _cursorIndexOfModified = p1_2.w(_cursor, "modified");
-            int _cursorIndexOfDownloadUrl = p1_2.w(_cursor, "downloadUrl");
-            int _cursorIndexOfLocalUri = p1_2.w(_cursor, "localUri");
-            int _cursorIndexOfFileId = p1_2.w(_cursor, "fileId");
-            int _cursorIndexOfStorage = p1_2.w(_cursor, "storage");
-            int _cursorIndexOfStorageAvailable = p1_2.w(_cursor, "storageAvailable");
-            int _cursorIndexOfWebViewLink = p1_2.w(_cursor, "webViewLink");
-            int _cursorIndexOfWidth = p1_2.w(_cursor, "width");
-            int _cursorIndexOfHeight = p1_2.w(_cursor, "height");
-            int _cursorIndexOfDisplayName = p1_2.w(_cursor, "displayName");
-            int _cursorIndexOfOrientation = p1_2.w(_cursor, "orientation");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+            int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfOriginalMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "originalMimeType");
+            int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+            int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+            int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+            int _cursorIndexOfStorage = CursorUtil.getColumnIndexOrThrow(_cursor, "storage");
+            int _cursorIndexOfStorageAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "storageAvailable");
+            int _cursorIndexOfWebViewLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewLink");
+            int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+            int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
             // The list is sized up front from the row count. With no matching rows, the method
             // returns an empty list, never null.
             _result = new ArrayList(_cursor.getCount());
@@ -170,7 +171,7 @@ public final class AttachmentDao2 extends StringKeyedListDao {
                 this.converters.getClass();
                 // The stored text is changed into an AttachmentType here, and null text is passed
                 // on to the codec as null.
-                AttachmentType _tmpContentType2 = MessengerJsonCodec.parseAttachmentType(_tmpContentType);
+                AttachmentType _tmpContentType2 = this.converters.parseAttachmentType(_tmpContentType);
                 Long _tmpLength = _cursor.isNull(_cursorIndexOfLength) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLength));
                 Long _tmpCreated = _cursor.isNull(_cursorIndexOfCreated) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreated));
                 Long _tmpModified = _cursor.isNull(_cursorIndexOfModified) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfModified));
@@ -178,7 +179,7 @@ public final class AttachmentDao2 extends StringKeyedListDao {
                 String _tmpLocalUri = _cursor.isNull(_cursorIndexOfLocalUri) ? null : _cursor.getString(_cursorIndexOfLocalUri);
                 String _tmpFileId = _cursor.isNull(_cursorIndexOfFileId) ? null : _cursor.getString(_cursorIndexOfFileId);
                 String _tmpStorage = _cursor.isNull(_cursorIndexOfStorage) ? null : _cursor.getString(_cursorIndexOfStorage);
-                AttachmentStorage _tmpStorage2 = MessengerJsonCodec.parseAttachmentStorage(_tmpStorage);
+                AttachmentStorage _tmpStorage2 = this.converters.parseAttachmentStorage(_tmpStorage);
                 Integer _tmp = _cursor.isNull(_cursorIndexOfStorageAvailable) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfStorageAvailable));
                 Boolean _tmpStorageAvailable;
                 if (_tmp == null) {
@@ -199,8 +200,65 @@ public final class AttachmentDao2 extends StringKeyedListDao {
             // The cursor is closed and the statement released even when mapping a row throws. The
             // finally block holds both, so nothing is left open on failure.
             _cursor.close();
-            acquire.u0();
+            acquire.release();
         }
         return _result;
+    }
+
+    @Override
+    public final List<Attachment> findAllWithLocalUri() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM attachment WHERE localUri IS NOT NULL", 0);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            ArrayList<Attachment> result = new ArrayList<>(cursor.getCount());
+            int[] index = new int[COLUMNS.length];
+            for (int i = 0; i < COLUMNS.length; i++) {
+                index[i] = CursorUtil.getColumnIndexOrThrow(cursor, COLUMNS[i]);
+            }
+            while (cursor.moveToNext()) {
+                result.add(new Attachment(cursor.getString(index[0]), text(cursor, index[1]), cursor.getString(index[2]),
+                        text(cursor, index[3]), text(cursor, index[4]), this.converters.parseAttachmentType(text(cursor, index[5])),
+                        number(cursor, index[6]), number(cursor, index[7]), number(cursor, index[8]), text(cursor, index[9]),
+                        text(cursor, index[10]), text(cursor, index[11]), this.converters.parseAttachmentStorage(text(cursor, index[12])),
+                        cursor.isNull(index[13]) ? null : cursor.getInt(index[13]) != 0, text(cursor, index[14]),
+                        integer(cursor, index[15]), integer(cursor, index[16]), text(cursor, index[17]), integer(cursor, index[18])));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public final void clearLocalUri(String id) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.findAllQuery.acquire();
+        statement.bindString(1, id);
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.findAllQuery.release(statement);
+        }
+    }
+
+    private static final String[] COLUMNS = {"id", "serverId", "channelId", "name", "originalMimeType", "contentType",
+            "length", "created", "modified", "downloadUrl", "localUri", "fileId", "storage", "storageAvailable",
+            "webViewLink", "width", "height", "displayName", "orientation"};
+
+    private static String text(Cursor cursor, int index) {
+        return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    private static Long number(Cursor cursor, int index) {
+        return cursor.isNull(index) ? null : cursor.getLong(index);
+    }
+
+    private static Integer integer(Cursor cursor, int index) {
+        return cursor.isNull(index) ? null : cursor.getInt(index);
     }
 }

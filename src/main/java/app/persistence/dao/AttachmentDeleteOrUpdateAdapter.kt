@@ -2,20 +2,20 @@ package app.persistence.dao
 
 import androidx.room.RoomDatabase as g0_2
 import androidx.room.EntityDeletionOrUpdateAdapter as l_2
-import j9.i_2
+import androidx.sqlite.db.SupportSQLiteStatement as i_2
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 
 /**
  * Binds one Attachment either to a delete by id (operation 0) or to a full-row update (any other
- * value); the SQL from d() and the slots bound in bindAttachment must line up by position.
+ * value); the SQL from createQuery() and the slots bound in bindAttachment must line up by position.
  */
 class AttachmentDeleteOrUpdateAdapter(
     val database: AttachmentDao2,
     appDatabase: g0_2,
     val operation: Int
-) : l_2(appDatabase) {
+) : l_2<Any>(appDatabase) {
 
-    override fun d(): String {
+    override fun createQuery(): String {
         return when (operation) {
             // A delete binds only slot 1, the id.
             0 -> "DELETE FROM `attachment` WHERE `id` = ?"
@@ -26,7 +26,7 @@ class AttachmentDeleteOrUpdateAdapter(
     /**
      * Both branches call bindAttachment; the operation check inside it chooses the slots.
      */
-    override fun g(statement: i_2, entity: Any) {
+    override fun bind(statement: i_2, entity: Any) {
         when (operation) {
             0 -> bindAttachment(statement, entity as Attachment)
             else -> bindAttachment(statement, entity as Attachment)
@@ -40,10 +40,10 @@ class AttachmentDeleteOrUpdateAdapter(
             0 -> {
                 value = entity.id
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     1
                 )
-                else statement.n(
+                else statement.bindString(
                     1,
                     value
                 )
@@ -53,121 +53,121 @@ class AttachmentDeleteOrUpdateAdapter(
                 // so the row keeps its key.
                 value = entity.id
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     1
                 )
-                else statement.n(
+                else statement.bindString(
                     1,
                     value
                 )
 
                 value = entity.serverId
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     2
                 )
-                else statement.n(
+                else statement.bindString(
                     2,
                     value
                 )
 
                 value = entity.channelId
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     3
                 )
-                else statement.n(
+                else statement.bindString(
                     3,
                     value
                 )
 
                 value = entity.name
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     4
                 )
-                else statement.n(
+                else statement.bindString(
                     4,
                     value
                 )
 
                 value = entity.originalMimeType
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     5
                 )
-                else statement.n(
+                else statement.bindString(
                     5,
                     value
                 )
 
                 // contentType is stored by enum name; renaming a constant orphans stored values.
-                value = entity.contentType.name
+                value = entity.contentType?.name
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     6
                 )
-                else statement.n(
+                else statement.bindString(
                     6,
                     value
                 )
 
                 val long2 = entity.length
 
-                if (long2 == null) statement.a0(
+                if (long2 == null) statement.bindNull(
                     7
                 )
-                else statement.D(
+                else statement.bindLong(
                     7,
                     long2.toLong()
                 )
 
                 val long3 = entity.created
 
-                if (long3 == null) statement.a0(
+                if (long3 == null) statement.bindNull(
                     8
                 )
-                else statement.D(
+                else statement.bindLong(
                     8,
                     long3.toLong()
                 )
 
                 val long4 = entity.modified
 
-                if (long4 == null) statement.a0(
+                if (long4 == null) statement.bindNull(
                     9
                 )
-                else statement.D(
+                else statement.bindLong(
                     9,
                     long4.toLong()
                 )
 
                 value = entity.downloadUrl
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     10
                 )
-                else statement.n(
+                else statement.bindString(
                     10,
                     value
                 )
 
                 value = entity.localUri
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     11
                 )
-                else statement.n(
+                else statement.bindString(
                     11,
                     value
                 )
 
                 value = entity.fileId
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     12
                 )
-                else statement.n(
+                else statement.bindString(
                     12,
                     value
                 )
@@ -175,10 +175,10 @@ class AttachmentDeleteOrUpdateAdapter(
                 // A null storage status binds NULL instead of an enum name.
                 val storageStatusValue = entity.storage?.name
 
-                if (storageStatusValue == null) statement.a0(
+                if (storageStatusValue == null) statement.bindNull(
                     13
                 )
-                else statement.n(
+                else statement.bindString(
                     13,
                     storageStatusValue
                 )
@@ -187,10 +187,10 @@ class AttachmentDeleteOrUpdateAdapter(
                 // or NULL when unknown.
                 val boolean = entity.storageAvailable
 
-                if (boolean == null) statement.a0(
+                if (boolean == null) statement.bindNull(
                     14
                 )
-                else statement.D(
+                else statement.bindLong(
                     14,
                     (boolean as Boolean).compareTo(
                         false
@@ -199,10 +199,10 @@ class AttachmentDeleteOrUpdateAdapter(
 
                 value = entity.webViewLink
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     15
                 )
-                else statement.n(
+                else statement.bindString(
                     15,
                     value
                 )
@@ -211,40 +211,40 @@ class AttachmentDeleteOrUpdateAdapter(
                 // NULL.
                 val int2 = entity.width
 
-                if (int2 == null) statement.a0(
+                if (int2 == null) statement.bindNull(
                     16
                 )
-                else statement.D(
+                else statement.bindLong(
                     16,
                     int2.toLong()
                 )
 
                 val int3 = entity.height
 
-                if (int3 == null) statement.a0(
+                if (int3 == null) statement.bindNull(
                     17
                 )
-                else statement.D(
+                else statement.bindLong(
                     17,
                     int3.toLong()
                 )
 
                 value = entity.displayName
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     18
                 )
-                else statement.n(
+                else statement.bindString(
                     18,
                     value
                 )
 
                 val int4 = entity.orientation
 
-                if (int4 == null) statement.a0(
+                if (int4 == null) statement.bindNull(
                     19
                 )
-                else statement.D(
+                else statement.bindLong(
                     19,
                     int4.toLong()
                 )
@@ -252,10 +252,10 @@ class AttachmentDeleteOrUpdateAdapter(
                 // Must equal the id bound in slot 1 so the update targets the row it rewrites.
                 value = entity.id
 
-                if (value == null) statement.a0(
+                if (value == null) statement.bindNull(
                     20
                 )
-                else statement.n(
+                else statement.bindString(
                     20,
                     value
                 )

@@ -26,7 +26,7 @@ public final class AttachmentUploadUpdater extends EntityDeletionOrUpdateAdapter
   }
 
   @Override
-  public final void g(final SupportSQLiteStatement statement, final Object entity) {
+  public final void bind(final SupportSQLiteStatement statement, final Object entity) {
 	switch (kind) {
 	case 0: bind(statement, (AttachmentUpload) entity); break;
 	default: bind(statement, (AttachmentUpload) entity); break;

@@ -6,7 +6,7 @@ import java.util.List;
 import app.content.FileUpload;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
-import writer.EntityInserter;
+import adapter.EntityInsertionAdapter;
 
 /**
  * Dao for FileUpload rows: every write runs in its own transaction through the adapters built in
@@ -15,7 +15,7 @@ import writer.EntityInserter;
 public final class CommentDao extends BaseDao {
     public final RoomDatabase database;
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
-    public final EntityInserter insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
     public final FileUploadDeletionOrUpdateAdapter deleteAdapter;
     public final FileUploadDeletionOrUpdateAdapter updateAdapter;
 
@@ -23,7 +23,7 @@ public final class CommentDao extends BaseDao {
         this.database = __db;
         // The third constructor argument selects the entity each adapter handles; variant 0
         // deletes and variant 1 updates.
-        this.insertionAdapter = new EntityInserter(this, __db, 22);
+        this.insertionAdapter = new EntityInsertionAdapter(this, __db, 22);
         this.deleteAdapter = new FileUploadDeletionOrUpdateAdapter(this, __db, 0);
         this.updateAdapter = new FileUploadDeletionOrUpdateAdapter(this, __db, 1);
     }

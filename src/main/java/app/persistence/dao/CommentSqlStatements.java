@@ -16,7 +16,7 @@ public final class CommentSqlStatements extends SharedSQLiteStatement {
     }
 
     @Override // statement.SharedSqlStatement
-    public final String buildSql() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // The new value binds at index 1 and the comment id at index 2, for each of the

@@ -18,27 +18,27 @@ public final class EntityDao extends BaseDao {
 
     public final MessengerJsonCodec converters;
 
-    public final NewColleagueQuery insertionAdapter;
+    public final MultiEntityInsertionAdapter insertionAdapter;
 
-    public final SubscribeStatement deleteOrUpdateAdapter;
+    public final NewColleagueDeletionOrUpdateAdapter deleteOrUpdateAdapter;
 
-    public final UpdateStatement updateStatementKind0;
+    public final NewColleagueQuery updateStatementKind0;
 
-    public final UpdateStatement updateStatementKind1;
+    public final NewColleagueQuery updateStatementKind1;
 
-    public final UpdateStatement updateStatementKind2;
+    public final NewColleagueQuery updateStatementKind2;
 
     // The SubscribeStatement built without being kept is discarded; only kind 1 is used for
     // deletes and updates.
     public EntityDao(final RoomDatabase __db) {
         converters = new MessengerJsonCodec();
         database = __db;
-        insertionAdapter = new NewColleagueQuery(this, __db, 1);
-        new SubscribeStatement(__db, 0);
-        deleteOrUpdateAdapter = new SubscribeStatement(__db, 1);
-        updateStatementKind0 = new UpdateStatement(__db, 0);
-        updateStatementKind1 = new UpdateStatement(__db, 1);
-        updateStatementKind2 = new UpdateStatement(__db, 2);
+        insertionAdapter = new MultiEntityInsertionAdapter(this, __db, 1);
+        new NewColleagueDeletionOrUpdateAdapter(__db, 0);
+        deleteOrUpdateAdapter = new NewColleagueDeletionOrUpdateAdapter(__db, 1);
+        updateStatementKind0 = new NewColleagueQuery(__db, 0);
+        updateStatementKind1 = new NewColleagueQuery(__db, 1);
+        updateStatementKind2 = new NewColleagueQuery(__db, 2);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes file uploads by id. The binding order in bindEntity must match the placeholder order of
- * the SQL that buildSql returns for the same kind.
+ * the SQL that createQuery returns for the same kind.
  */
 public final class FileUploadDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes an upload by id; any other value updates the whole row
@@ -22,7 +22,7 @@ public final class FileUploadDeletionOrUpdateAdapter extends EntityDeletionOrUpd
     }
 
     @Override
-    public final String buildSql() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM `file_upload` WHERE `id` = ?";
@@ -114,7 +114,7 @@ public final class FileUploadDeletionOrUpdateAdapter extends EntityDeletionOrUpd
     }
 
     @Override
-    public final void bindValues(SupportSQLiteStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (kind) {
             case 0:
                 this.bindEntity(sqlStatement, (FileUpload) obj);

@@ -6,16 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import app.adapter.InsertAdapter;
-import app.content.Message2;
+import adapter.EntityInsertionAdapter;
+import app.content.Message;
 import app.db.migration.MessengerJsonCodec;
-import app.flow.QueryFlow;
+import kotlinx.coroutines.flow.Flow;
 import androidx.room.RoomDatabase;
-import app.sql.RoomFlowHelper;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
-import app.timeline.TimelineTextContinuation;
-import app.ui.ViewBindings;
-import client.connect.RoomSqlFactory;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO for the message table: every write runs inside a transaction on the shared
@@ -25,7 +23,7 @@ public final class MessageDao
 extends BaseDao {
     public final RoomDatabase database;
     public final MessengerJsonCodec converters;
-    public final InsertAdapter rowAdapter;
+    public final EntityInsertionAdapter rowAdapter;
     public final MessageUpdateAdapter insertAdapter;
     public final MessageSqlStatement deleteAdapter;
     public final MessageSqlStatement updateAdapter;
@@ -36,7 +34,7 @@ extends BaseDao {
         this.database = appDatabase;
         // The adapters are created once and reused for every call; the MessageUpdateAdapter with
         // kind 0 is constructed but not kept.
-        this.rowAdapter = new InsertAdapter(this, appDatabase, 29);
+        this.rowAdapter = new EntityInsertionAdapter(this, appDatabase, 29);
         new MessageUpdateAdapter(this, appDatabase, 0);
         this.insertAdapter = new MessageUpdateAdapter(this, appDatabase, 1);
         this.deleteAdapter = new MessageSqlStatement(appDatabase, 0);
@@ -46,7 +44,7 @@ extends BaseDao {
 
     @Override
     public final void G(Object object) {
-        Message2 message2 = (Message2)object;
+        Message message2 = (Message)object;
         RoomDatabase appDatabase = this.database;
         // Writes assert they are off the main thread before opening the transaction; K does not
         // make this check.
@@ -92,11 +90,11 @@ extends BaseDao {
         }
     }
 
-    public final QueryFlow findMessageIdAtOffset(long offset, String channelId, String contact) {
+    public final Flow findMessageIdAtOffset(long offset, String channelId, String contact) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The slot count passed to acquireQuery must match the number of placeholders, here 3, and
         // each slot below is bound in order.
-        RoomSQLiteQuery query = RoomSqlFactory.acquireQuery(3, "SELECT id FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL) ORDER BY created DESC LIMIT 1 OFFSET ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL) ORDER BY created DESC LIMIT 1 OFFSET ?", 3);
         // A null channelId binds NULL, and channelId = NULL never matches in SQL, so the query
         // then yields no row.
         if (channelId == null) {
@@ -114,12 +112,12 @@ extends BaseDao {
         query.bindLong(3, offset);
         // The flow re-runs when the message table changes; kind 1 releases the query after each
         // read.
-        return RoomFlowHelper.createFlow(this.database, new String[]{"message"}, new MessageQueryCallable(this, query, 1));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message"}, new MessageQueryCallable(this, query, 1));
     }
 
-    public final Object getLatestCreated(String channelId, TimelineTextContinuation timelineTextContinuation) {
+    public final Object getLatestCreated(String channelId, Continuation timelineTextContinuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery query = RoomSqlFactory.acquireQuery(1, "SELECT created FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT created FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1", 1);
         if (channelId == null) {
             query.bindNull(1);
         } else {
@@ -128,14 +126,14 @@ extends BaseDao {
         // A fresh cancellation signal for each call lets the suspended query be cancelled without
         // affecting other calls.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return ViewBindings.execute(this.database, false, cancellationSignal, new MessageQueryCallable(this, query, 0), timelineTextContinuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new MessageQueryCallable(this, query, 0), timelineTextContinuation);
     }
 
-    public final QueryFlow countMessages(String channelId, String contact) {
+    public final Flow countMessages(String channelId, String contact) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // contact != ? alone would drop rows whose contact is NULL, so they are added back
         // explicitly; if contact is bound as NULL, only rows with a NULL contact are counted.
-        RoomSQLiteQuery query = RoomSqlFactory.acquireQuery(2, "SELECT COUNT(*) FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM message WHERE channelId = ? AND (contact != ? OR contact IS NULL)", 2);
         if (channelId == null) {
             query.bindNull(1);
         } else {
@@ -146,12 +144,12 @@ extends BaseDao {
         } else {
             query.bindString(2, contact);
         }
-        return RoomFlowHelper.createFlow(this.database, new String[]{"message"}, new MessageQueryCallable(this, query, 2));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message"}, new MessageQueryCallable(this, query, 2));
     }
 
     @Override
     public final long r(Object object) {
-        Message2 message2 = (Message2)object;
+        Message message2 = (Message)object;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

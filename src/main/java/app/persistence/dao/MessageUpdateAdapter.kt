@@ -1,8 +1,8 @@
 package app.persistence.dao
 
-import app.content.Message2
+import app.content.Message as Message2
 import androidx.room.RoomDatabase as AppDatabase
-import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
@@ -13,7 +13,7 @@ class MessageUpdateAdapter(
     val owner: MessageDao,
     database: AppDatabase,
     val kind: Int
-) : EntityWriter(database) {
+) : EntityDeletionOrUpdateAdapter<Any>(database) {
 
     override fun createQuery(): String =
         when (kind) {
@@ -38,7 +38,7 @@ class MessageUpdateAdapter(
                 if (id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindText(1, id)
+                    statement.bindString(1, id)
                 }
             }
             else -> {
@@ -46,28 +46,28 @@ class MessageUpdateAdapter(
                 if (id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindText(1, id)
+                    statement.bindString(1, id)
                 }
 
                 val serverId = message.serverId
                 if (serverId == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, serverId)
+                    statement.bindString(2, serverId)
                 }
 
                 val channelId = message.channelId
                 if (channelId == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, channelId)
+                    statement.bindString(3, channelId)
                 }
 
                 val msgContent = message.message
                 if (msgContent == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindText(4, msgContent)
+                    statement.bindString(4, msgContent)
                 }
 
                 // The notification type is stored through toString(), so reading it back depends
@@ -76,21 +76,21 @@ class MessageUpdateAdapter(
                 if (notificationTypeName == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, notificationTypeName)
+                    statement.bindString(5, notificationTypeName)
                 }
 
                 val notificationArg1 = message.notificationArg1
                 if (notificationArg1 == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindText(6, notificationArg1)
+                    statement.bindString(6, notificationArg1)
                 }
 
                 val notificationArg2 = message.notificationArg2
                 if (notificationArg2 == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindText(7, notificationArg2)
+                    statement.bindString(7, notificationArg2)
                 }
 
                 statement.bindLong(8, message.created)
@@ -99,7 +99,7 @@ class MessageUpdateAdapter(
                 if (contact == null) {
                     statement.bindNull(9)
                 } else {
-                    statement.bindText(9, contact)
+                    statement.bindString(9, contact)
                 }
 
                 statement.bindLong(10, message.updatedId)
@@ -110,7 +110,7 @@ class MessageUpdateAdapter(
                 if (syncingStateName == null) {
                     statement.bindNull(11)
                 } else {
-                    statement.bindText(11, syncingStateName)
+                    statement.bindString(11, syncingStateName)
                 }
 
                 val hasAttachments = message.hasAttachments
@@ -129,7 +129,7 @@ class MessageUpdateAdapter(
                 if (id == null) {
                     statement.bindNull(14)
                 } else {
-                    statement.bindText(14, id)
+                    statement.bindString(14, id)
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
 import androidx.room.RoomDatabase as AppDatabase
-import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
+import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
@@ -30,7 +30,7 @@ class MultiEntityInsertionAdapter(
     val converters: BaseDao,
     database: AppDatabase,
     val variant: Int,
-) : EntityWriter(database) {
+) : EntityInsertionAdapter<Any>(database) {
 
     /**
      * The variant picks both the SQL text here and the binding branch in bind, so the two must

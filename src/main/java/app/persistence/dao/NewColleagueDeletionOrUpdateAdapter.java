@@ -19,7 +19,7 @@ public final class NewColleagueDeletionOrUpdateAdapter extends EntityDeletionOrU
     }
 
     @Override
-    public final String buildSql() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM `newColleagues` WHERE `id` = ?";
@@ -104,7 +104,7 @@ public final class NewColleagueDeletionOrUpdateAdapter extends EntityDeletionOrU
     }
 
     @Override
-    public final void bindValues(SupportSQLiteStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (kind) {
             case 0:
                 this.bindEntity(sqlStatement, (NewColleague) obj);

@@ -17,7 +17,7 @@ public final class NewColleagueQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String buildSql() {
+    public final String createQuery() {
         // Type 0 marks every row as seen and type 1 clears the table. Any other value deletes one
         // row and needs the id bound to its single placeholder.
         switch (this.queryType) {

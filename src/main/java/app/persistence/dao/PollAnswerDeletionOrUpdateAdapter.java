@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes poll answers through one of two statements chosen by kind; the binding order in
- * bindEntity must match the placeholder order of the SQL that buildSql returns for the same kind.
+ * bindEntity must match the placeholder order of the SQL that createQuery returns for the same kind.
  */
 public final class PollAnswerDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a poll answer by its key; any other value updates the whole row
@@ -19,7 +19,7 @@ public final class PollAnswerDeletionOrUpdateAdapter extends EntityDeletionOrUpd
     }
 
     @Override
-    public final String buildSql() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // The key is the pair widgetId and optionId, so both must be bound; a null in
@@ -102,7 +102,7 @@ public final class PollAnswerDeletionOrUpdateAdapter extends EntityDeletionOrUpd
     }
 
     @Override
-    public final void bindValues(SupportSQLiteStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (kind) {
             case 0:
                 this.bindEntity(sqlStatement, (PollAnswer) obj);

@@ -2,8 +2,9 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 import app.content.MessagesSyncMarker;
-import client.connect.RoomSqlFactory;
-import prepared.UpdateAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.util3.UpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -57,7 +58,7 @@ public final class SyncMarkerDao extends BaseDao {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // The query comes from a pool with one bind slot; it is released in the finally below,
         // after the cursor is closed.
-        RoomSQLiteQuery query = RoomSqlFactory.acquire(1, "SELECT * FROM messages_syncmarker WHERE channelId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages_syncmarker WHERE channelId = ?", 1);
         if (channelId == null) {
             // A null channelId binds NULL, and since "channelId = NULL" matches no row in SQL, the
             // result is then null.
@@ -67,11 +68,11 @@ public final class SyncMarkerDao extends BaseDao {
         }
         RoomDatabase appDatabase = this.database;
         appDatabase.checkAccess();
-        Cursor cursor = androidx.lifecycle.p1_2.I(appDatabase, query, false);
+        Cursor cursor = DBUtil.query(appDatabase, query, false, null);
         try {
-            int channelIdColumn = androidx.lifecycle.p1_2.w(cursor, "channelId");
-            int minSyncedColumn = androidx.lifecycle.p1_2.w(cursor, "minLastSyncedUpdatedId");
-            int maxSyncedColumn = androidx.lifecycle.p1_2.w(cursor, "maxLastSyncedUpdatedId");
+            int channelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+            int minSyncedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minLastSyncedUpdatedId");
+            int maxSyncedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxLastSyncedUpdatedId");
             MessagesSyncMarker messagesSyncMarker = null;
             // Only the first row is read. With no row the result is null; the two sync ids are
             // read with getLong, so a NULL in those columns yields 0.

@@ -1,5 +1,6 @@
 package app.persistence.dao;
 
+import androidx.room.SharedSQLiteStatement;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
 /**

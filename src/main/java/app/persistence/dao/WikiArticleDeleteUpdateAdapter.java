@@ -24,7 +24,7 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityDeletionOrUpdate
     }
 
     /**
-     * Parameter indexes are 1-based and must follow the placeholder order in buildSql exactly;
+     * Parameter indexes are 1-based and must follow the placeholder order in createQuery exactly;
      * shifting one column here silently writes values into the wrong columns.
      */
     public final void bindArticle(SupportSQLiteStatement sqlStatement, WikiArticle wikiArticle) {
@@ -172,7 +172,7 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityDeletionOrUpdate
     }
 
     @Override // orm.EntityWriter
-    public final String buildSql() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `wiki_articles` WHERE `id` = ?";
@@ -184,7 +184,7 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityDeletionOrUpdate
     }
 
     @Override // orm.EntityWriter
-    public final void bindValues(SupportSQLiteStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         // Both branches delegate to bindArticle, which chooses the bindings from the variant
         // itself.
         switch (this.variant) {

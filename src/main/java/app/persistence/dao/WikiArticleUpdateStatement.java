@@ -17,7 +17,7 @@ public final class WikiArticleUpdateStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String buildSql() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE wiki_articles SET commentCount = ?, likeCount = ?, modified = ?, title = ? WHERE id = ?";

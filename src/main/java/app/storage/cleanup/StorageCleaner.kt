@@ -4,14 +4,14 @@ import android.content.Context
 import app.db.migration.SharedPrefsStorage
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.data.Attachment
-import io.IoUtils
+import files.IoUtils
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import lx.c_2
+import timber.log.Timber
 
 class StorageCleaner(
     val context: Context,
@@ -30,15 +30,15 @@ class StorageCleaner(
     val job: CompletableJob = Job()
 
     suspend fun removeMissingLocalFiles() {
-        database.attachmentDao().let { dao ->
+        database.syncMarkerDao().let { dao ->
             val attachments: List<Attachment> = dao.findAllWithLocalUri()
 
             attachments.forEach {
                 // Attachments without a localUri have nothing to check and are skipped.
                 val localUri = it.localUri ?: return@forEach
-                c_2.a.a("Checking file with localUri $localUri...")
+                Timber.d("Checking file with localUri $localUri...")
                 if (!File(localUri).exists()) {
-                    c_2.a.a("Cleared localUri $localUri because the file is gone!")
+                    Timber.d("Cleared localUri $localUri because the file is gone!")
                     // Only the database reference is cleared, because the file is already absent.
                     dao.clearLocalUri(it.id)
                 }
@@ -47,7 +47,7 @@ class StorageCleaner(
     }
 
     suspend fun run(): StorageCleanupResult {
-        c_2.a.a("StorageCleanup.run()")
+        Timber.d("StorageCleanup.run()")
 
         return try {
             // Deleting the attachments and uploads directories runs alongside the database pass
@@ -73,7 +73,7 @@ class StorageCleaner(
             outcome
         } catch (ex: Exception) {
             ex.printStackTrace()
-            c_2.a.m(ex)
+            Timber.e(ex)
             StorageCleanupResult.FAILED
         }
     }

@@ -1,30 +1,28 @@
 package app.storage.cleanup
 
-import aa.p_2
-import aa.q_2
-import aa.s_2
+import androidx.work.ListenableWorker.Result
 import com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker
 import kotlin.NoWhenBranchMatchedException
-import lx.c_2
+import timber.log.Timber
 
 class StorageCleanupWorkerRun(
     private val worker: StorageCleanupWorker
 ) {
     suspend fun run(): Any {
-        c_2.a.a("StorageCleanupWorker running")
+        Timber.d("StorageCleanupWorker running")
 
         return try {
             val result = worker.storageCleanup.run()
             // Branches follow the declaration order of StorageCleanupResult
             when (result.ordinal) {
-                0 -> s_2.a()
-                1 -> p_2()
-                2 -> q_2()
+                0 -> Result.success()
+                1 -> Result.failure()
+                2 -> Result.retry()
                 else -> throw NoWhenBranchMatchedException()
             }
         } catch (ex: Exception) {
-            c_2.a.m(ex)
-            p_2()
+            Timber.e(ex)
+            Result.failure()
         }
     }
 }

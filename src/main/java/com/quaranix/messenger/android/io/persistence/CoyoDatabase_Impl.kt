@@ -14,14 +14,14 @@ import app.persistence.dao.AttachmentDao2
 import app.persistence.dao.AttachmentDownloadDao
 import app.persistence.dao.BaseEntityDao
 import app.persistence.dao.ChannelContactDao
-import dao.ChannelDao
-import dao.ChannelPinDao
-import dao.CommentDao
+import app.persistence.dao.ChannelDao
+import app.persistence.dao.ChannelPinDaoImpl as ChannelPinDao
+import app.persistence.dao.CommentDao
 import app.persistence.dao.CommentDao2
 import app.persistence.dao.ContactDao2
 import app.persistence.dao.EntityDao
 import app.persistence.dao.MessageDao
-import dao.MessageTableDao
+import app.persistence.dao.MessageTableDao
 import app.persistence.dao.NewsItemDao
 import app.persistence.dao.StringKeyedListDao
 import app.persistence.dao.SyncMarkerDao

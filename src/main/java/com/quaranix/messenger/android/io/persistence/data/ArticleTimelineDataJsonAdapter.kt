@@ -118,7 +118,7 @@ class ArticleTimelineDataJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleTimeline
                 created =
                     created ?: throw JsonDataExceptions.missingProperty("created", "created", reader),
                 articleTarget = articleTarget,
-                appTimeline = appTimeline,
+                app = appTimeline,
                 teaserText = teaserText,
                 teaserImage = teaserImage,
                 teaserImageWide = teaserImageWide,
@@ -172,7 +172,7 @@ class ArticleTimelineDataJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleTimeline
         writer.name("articleTarget")
         nullableArticleTargetAdapter.toJson(writer, value_.articleTarget)
         writer.name("app")
-        nullableAppTimelineDataAdapter.toJson(writer, value_.appTimeline)
+        nullableAppTimelineDataAdapter.toJson(writer, value_.app)
         writer.name("teaserText")
         nullableStringAdapter.toJson(writer, value_.teaserText)
         writer.name("teaserImage")

@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 data class BookmarkingWidgetSettings(
 	val hideMobile: Boolean = false,
 	val title: String?,
-	val bookmarks: List<Any?>
+	val bookmarks: List<Bookmark>
 ) : WidgetSettings()

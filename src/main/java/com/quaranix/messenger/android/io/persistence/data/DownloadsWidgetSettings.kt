@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.io.persistence.data
 
 import app.content.WidgetSettings
+import com.quaranix.messenger.android.io.model.receive.WidgetAppResponse
 import com.squareup.moshi.JsonClass
 
 /**
@@ -9,6 +10,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DownloadsWidgetSettings(
 	val hideMobile: Boolean = false,
-	var files: List<Any?>?,
+	var files: List<WidgetAppResponse>?,
 	val title: String?
 ) : WidgetSettings()

@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.io.persistence.data
 
 import app.content.WidgetSettings
+import com.quaranix.messenger.android.io.model.receive.AppIdResponse
 import com.squareup.moshi.JsonClass
 
 /**
@@ -11,7 +12,7 @@ import com.squareup.moshi.JsonClass
 data class LatestBlogArticleWidgetSettings(
 
 	val hideMobile: Boolean = false,
-	val apps: List<Any?>?,
+	val apps: List<AppIdResponse>?,
 	val articleCount: Int,
 	val showTeaserImage: Boolean,
 	val sourceSelection: String,
@@ -19,5 +20,5 @@ data class LatestBlogArticleWidgetSettings(
 	val onlyAutoSubscribed: Boolean?,
 	val showTeaserText: Boolean,
 	val title: String?,
-	val hashtagLabels: List<Any?>?
+	val hashtagLabels: List<String>?
 ) : WidgetSettings()

@@ -2,6 +2,7 @@ package com.quaranix.messenger.android.io.persistence.data
 
 import app.content.WidgetSettings
 import com.quaranix.messenger.android.io.model.receive.WidgetMediaAlbumResponse
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
 import com.squareup.moshi.JsonClass
 
 /**
@@ -11,5 +12,5 @@ import com.squareup.moshi.JsonClass
 data class MediaWidgetSettings(
 	val hideMobile: Boolean,
 	val album: WidgetMediaAlbumResponse,
-	val media: List<Any?>
+	val media: List<WidgetMediaFileResponse>
 ) : WidgetSettings()

@@ -11,5 +11,5 @@ data class PluginWidgetSettings(
 	val hideMobile: Boolean,
 	val entryPointId: String,
 	val srcId: String,
-	val data: Map<Any?, Any?>
+	val data: Map<String, Any?>
 ): WidgetSettings()

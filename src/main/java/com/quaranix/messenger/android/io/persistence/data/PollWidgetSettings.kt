@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.io.persistence.data
 
 import app.content.WidgetSettings
+import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
 import com.squareup.moshi.JsonClass
 
 /**
@@ -17,5 +18,5 @@ data class PollWidgetSettings(
 	val description: String?,
 	val maxAnswers: Int?,
 	val nextOptionId: Int?,
-	val options: List<Any?>
+	val options: List<PollWidgetOptionResponse>
 ) : WidgetSettings()

@@ -122,7 +122,7 @@ class TeaserSlideJsonAdapter(moshi: Moshi) : JsonAdapter<TeaserSlide>() {
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonDataExceptions.defaultConstructorMarker
+                    JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The constructor applies the Kotlin default wherever the mask bit is still set and
             // ignores the passed placeholder null for that slot.

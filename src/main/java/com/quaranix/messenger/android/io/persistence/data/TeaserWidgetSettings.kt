@@ -12,5 +12,5 @@ data class TeaserWidgetSettings(
 	val format: String,
 	val imageHeight: Int?,
 	val autoPlayDelay: Double,
-	val slides: List<Any?>
+	val slides: List<TeaserSlide>
 ) : WidgetSettings()

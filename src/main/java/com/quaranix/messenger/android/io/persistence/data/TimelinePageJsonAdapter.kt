@@ -238,7 +238,7 @@ class TimelinePageJsonAdapter(
                 target = target,
                 subscriptions = subscriptions,
                 imageUrls = imageUrls,
-                public_ = public!!,
+                `public` = public!!,
                 active = active!!,
                 authorId = authorId,
                 color = color
@@ -327,7 +327,7 @@ class TimelinePageJsonAdapter(
         // The helper writes the boolean and then the next name, so "active" and "authorId" are
         // emitted by these calls and not by separate name() calls.
         writer.name("public")
-        AdapterUtils.writeBooleanAndName(value.public_, booleanAdapter, writer, "active")
+        AdapterUtils.writeBooleanAndName(value.`public`, booleanAdapter, writer, "active")
         AdapterUtils.writeBooleanAndName(value.active, booleanAdapter, writer, "authorId")
         nullableStringAdapter.toJson(writer, value.authorId)
         writer.name("color")

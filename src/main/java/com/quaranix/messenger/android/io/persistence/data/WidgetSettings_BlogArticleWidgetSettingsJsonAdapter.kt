@@ -9,12 +9,12 @@ import adapters.AdapterUtils
 import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
- * Moshi adapter for WidgetSettings.BlogArticleWidgetSettings, where "hideMobile" has a constructor
+ * Moshi adapter for BlogArticleWidgetSettings, where "hideMobile" has a constructor
  * default.
  */
 class WidgetSettings_BlogArticleWidgetSettingsJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<WidgetSettings.BlogArticleWidgetSettings>() {
+) : JsonAdapter<BlogArticleWidgetSettings>() {
     private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "articleId")
 
     private val booleanAdapter: JsonAdapter<Boolean> = AdapterUtils.createAdapter(moshi,
@@ -31,12 +31,12 @@ class WidgetSettings_BlogArticleWidgetSettingsJsonAdapter(
     @Volatile
     private var constructorRef:
 
-            Constructor<WidgetSettings.BlogArticleWidgetSettings>? = null
+            Constructor<BlogArticleWidgetSettings>? = null
 
     override fun toString(): String =
         AdapterUtils.buildString(62, "GeneratedJsonAdapter(WidgetSettings.BlogArticleWidgetSettings)", "toString(...)")
 
-    override fun fromJson(reader: JsonReader): WidgetSettings.BlogArticleWidgetSettings {
+    override fun fromJson(reader: JsonReader): BlogArticleWidgetSettings {
         // Bit 0 stays set until "hideMobile" is read, which asks the defaults constructor to use
         // its default.
         var mask0 = -1
@@ -72,7 +72,7 @@ class WidgetSettings_BlogArticleWidgetSettingsJsonAdapter(
         // The defaulted property was read: call the primary constructor directly.
         return if (mask0 == -2) {
             // mask0 == -2 means hideMobile was read and checked non-null, so !! cannot fail.
-            WidgetSettings.BlogArticleWidgetSettings(
+            BlogArticleWidgetSettings(
                 hideMobile = hideMobile!!,
                 articleId = articleId
             )
@@ -81,7 +81,7 @@ class WidgetSettings_BlogArticleWidgetSettingsJsonAdapter(
             // pass arguments in the same order.
             @Suppress("UNCHECKED_CAST")
             val localConstructor = constructorRef
-                ?: WidgetSettings.BlogArticleWidgetSettings::class.java.getDeclaredConstructor(
+                ?: BlogArticleWidgetSettings::class.java.getDeclaredConstructor(
                     Boolean::class.javaPrimitiveType!!, String::class.java, Integer.TYPE,
                     JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
@@ -90,7 +90,7 @@ class WidgetSettings_BlogArticleWidgetSettingsJsonAdapter(
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: WidgetSettings.BlogArticleWidgetSettings?) {
+    override fun toJson(writer: JsonWriter, value: BlogArticleWidgetSettings?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * bookmarks; hideMobile may be absent and takes the class default.
  */
 class WidgetSettings_BookmarkingWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.BookmarkingWidgetSettings>() {
+    JsonAdapter<BookmarkingWidgetSettings>() {
   /**
    * Key order fixes the indexes matched in fromJson: 0 is hideMobile, 1 is title, 2 is bookmarks.
    */
@@ -33,39 +33,39 @@ class WidgetSettings_BookmarkingWidgetSettingsJsonAdapter(moshi: Moshi) :
    * Cached on first use, so the reflective lookup runs once per adapter; a race between threads at
    * most repeats the lookup.
    */
-  @Volatile private var constructorRef: Constructor<WidgetSettings.BookmarkingWidgetSettings>? =
+  @Volatile private var constructorRef: Constructor<BookmarkingWidgetSettings>? =
       null
 
   override fun toString(): String =
       "GeneratedJsonAdapter(${"WidgetSettings.BookmarkingWidgetSettings"})"
 
-  override fun toJson(writer: JsonWriter, value: WidgetSettings.BookmarkingWidgetSettings?) {
+  override fun toJson(writer: JsonWriter, value: BookmarkingWidgetSettings?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.u0("hideMobile")
+    writer.beginObject()
+    writer.name("hideMobile")
     booleanAdapter.toJson(writer, value.hideMobile)
-    writer.u0("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value.title)
-    writer.u0("bookmarks")
+    writer.name("bookmarks")
     listOfBookmarkAdapter.toJson(writer, value.bookmarks)
-    writer.N()
+    writer.endObject()
   }
 
-  override fun fromJson(reader: JsonReader): WidgetSettings.BookmarkingWidgetSettings {
+  override fun fromJson(reader: JsonReader): BookmarkingWidgetSettings {
     // Placeholder only; when hideMobile is absent the constructor's own default replaces it.
     var hideMobile: Boolean? = false
     var title: String? = null
     var bookmarks: List<Bookmark>? = null
-    reader.j()
+    reader.beginObject()
     // Bit 0 is cleared once hideMobile has been read; otherwise its default is applied.
     var mask0 = -1
-    while (reader.v0()) {
-      when (reader.I0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K0()
-          reader.L0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           hideMobile = booleanAdapter.fromJson(reader) ?:
@@ -77,11 +77,11 @@ class WidgetSettings_BookmarkingWidgetSettingsJsonAdapter(moshi: Moshi) :
             throw JsonDataExceptions.unexpectedNull("bookmarks", "bookmarks", reader)
       }
     }
-    reader.m0()
+    reader.endObject()
     // -2 means every defaulted field was read, so the plain constructor can be called without
     // reflection.
     return if (mask0 == -2) {
-      WidgetSettings.BookmarkingWidgetSettings(
+      BookmarkingWidgetSettings(
         hideMobile = hideMobile as Boolean,
         title = title,
         bookmarks = bookmarks ?: throw JsonDataExceptions.missingProperty("bookmarks", "bookmarks", reader)
@@ -89,9 +89,9 @@ class WidgetSettings_BookmarkingWidgetSettingsJsonAdapter(moshi: Moshi) :
     } else {
       // Synthetic defaults constructor: the trailing int is the mask whose set bits select
       // defaults, and the marker argument is passed as null.
-      val localConstructor: Constructor<WidgetSettings.BookmarkingWidgetSettings> =
+      val localConstructor: Constructor<BookmarkingWidgetSettings> =
           this.constructorRef ?:
-          WidgetSettings.BookmarkingWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
+          BookmarkingWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
               String::class.java, List::class.java, Int::class.javaPrimitiveType,
               JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
  * absent or null.
  */
 class WidgetSettings_ButtonWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.ButtonWidgetSettings>() {
+    JsonAdapter<ButtonWidgetSettings>() {
   /**
    * Index order here must match the when branches in fromJson.
    */
@@ -30,36 +30,36 @@ class WidgetSettings_ButtonWidgetSettingsJsonAdapter(moshi: Moshi) :
   override fun toString(): String =
       "GeneratedJsonAdapter(${"WidgetSettings.ButtonWidgetSettings"})"
 
-  override fun toJson(writer: JsonWriter, value: WidgetSettings.ButtonWidgetSettings?) {
+  override fun toJson(writer: JsonWriter, value: ButtonWidgetSettings?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.u0("hideMobile")
+    writer.beginObject()
+    writer.name("hideMobile")
     booleanAdapter.toJson(writer, value.hideMobile)
-    writer.u0("text")
+    writer.name("text")
     nullableStringAdapter.toJson(writer, value.text)
-    writer.u0("url")
+    writer.name("url")
     nullableStringAdapter.toJson(writer, value.url)
-    writer.u0("buttonType")
+    writer.name("buttonType")
     buttonTypeAdapter.toJson(writer, value.buttonType)
-    writer.N()
+    writer.endObject()
   }
 
   /**
    * Unknown keys are skipped, so extra server fields do not fail parsing.
    */
-  override fun fromJson(reader: JsonReader): WidgetSettings.ButtonWidgetSettings {
+  override fun fromJson(reader: JsonReader): ButtonWidgetSettings {
     var hideMobile: Boolean? = null
     var text: String? = null
     var url: String? = null
     var buttonType: ButtonType? = null
-    reader.j()
-    while (reader.v0()) {
-      when (reader.I0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K0()
-          reader.L0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null fails at once, while an absent key fails only after the object is
         // fully read.
@@ -71,10 +71,10 @@ class WidgetSettings_ButtonWidgetSettingsJsonAdapter(moshi: Moshi) :
             throw JsonDataExceptions.unexpectedNull("buttonType", "buttonType", reader)
       }
     }
-    reader.m0()
+    reader.endObject()
     // Missing-property errors are raised here, after endObject, so the reader path points at the
     // enclosing object.
-    return WidgetSettings.ButtonWidgetSettings(
+    return ButtonWidgetSettings(
         hideMobile = hideMobile ?: throw JsonDataExceptions.missingProperty("hideMobile", "hideMobile", reader),
         text = text,
         url = url,

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
  * null.
  */
 class WidgetSettings_CalloutWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.CalloutWidgetSettings>() {
+    JsonAdapter<CalloutWidgetSettings>() {
   /**
    * Option indexes 0 to 2 correspond to hideMobile, text and calloutScreen in the when below.
    */
@@ -30,30 +30,30 @@ class WidgetSettings_CalloutWidgetSettingsJsonAdapter(moshi: Moshi) :
   override fun toString(): String =
       "GeneratedJsonAdapter(${"WidgetSettings.CalloutWidgetSettings"})"
 
-  override fun toJson(writer: JsonWriter, value: WidgetSettings.CalloutWidgetSettings?) {
+  override fun toJson(writer: JsonWriter, value: CalloutWidgetSettings?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.u0("hideMobile")
+    writer.beginObject()
+    writer.name("hideMobile")
     booleanAdapter.toJson(writer, value.hideMobile)
-    writer.u0("text")
+    writer.name("text")
     nullableStringAdapter.toJson(writer, value.text)
-    writer.u0("calloutScreen")
+    writer.name("calloutScreen")
     calloutAlertTypeAdapter.toJson(writer, value.calloutScreen)
-    writer.N()
+    writer.endObject()
   }
 
-  override fun fromJson(reader: JsonReader): WidgetSettings.CalloutWidgetSettings {
+  override fun fromJson(reader: JsonReader): CalloutWidgetSettings {
     var hideMobile: Boolean? = null
     var text: String? = null
     var calloutScreen: CalloutAlertType? = null
-    reader.j()
-    while (reader.v0()) {
-      when (reader.I0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K0()
-          reader.L0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> hideMobile = booleanAdapter.fromJson(reader) ?:
             throw JsonDataExceptions.unexpectedNull("hideMobile", "hideMobile", reader)
@@ -64,9 +64,9 @@ class WidgetSettings_CalloutWidgetSettingsJsonAdapter(moshi: Moshi) :
             throw JsonDataExceptions.unexpectedNull("calloutScreen", "calloutScreen", reader)
       }
     }
-    reader.m0()
+    reader.endObject()
     // A duplicate key keeps the last value read, since each branch simply overwrites.
-    return WidgetSettings.CalloutWidgetSettings(
+    return CalloutWidgetSettings(
         hideMobile = hideMobile ?: throw JsonDataExceptions.missingProperty("hideMobile", "hideMobile", reader),
         text = text,
         calloutScreen = calloutScreen ?: throw JsonDataExceptions.missingProperty("calloutScreen", "calloutScreen", reader)

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
  * absent or null.
  */
 class WidgetSettings_CodeWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.CodeWidgetSettings>() {
+    JsonAdapter<CodeWidgetSettings>() {
   /**
    * All three content keys share one nullable string adapter; only their indexes tell them apart.
    */
@@ -26,34 +26,34 @@ class WidgetSettings_CodeWidgetSettingsJsonAdapter(moshi: Moshi) :
 
   override fun toString(): String = "GeneratedJsonAdapter(${"WidgetSettings.CodeWidgetSettings"})"
 
-  override fun toJson(writer: JsonWriter, value: WidgetSettings.CodeWidgetSettings?) {
+  override fun toJson(writer: JsonWriter, value: CodeWidgetSettings?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.u0("hideMobile")
+    writer.beginObject()
+    writer.name("hideMobile")
     booleanAdapter.toJson(writer, value.hideMobile)
-    writer.u0("jsContent")
+    writer.name("jsContent")
     nullableStringAdapter.toJson(writer, value.jsContent)
-    writer.u0("cssContent")
+    writer.name("cssContent")
     nullableStringAdapter.toJson(writer, value.cssContent)
-    writer.u0("htmlContent")
+    writer.name("htmlContent")
     nullableStringAdapter.toJson(writer, value.htmlContent)
-    writer.N()
+    writer.endObject()
   }
 
-  override fun fromJson(reader: JsonReader): WidgetSettings.CodeWidgetSettings {
+  override fun fromJson(reader: JsonReader): CodeWidgetSettings {
     // Null here means not yet seen, unlike adapters whose hideMobile has a default.
     var hideMobile: Boolean? = null
     var jsContent: String? = null
     var cssContent: String? = null
     var htmlContent: String? = null
-    reader.j()
-    while (reader.v0()) {
-      when (reader.I0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K0()
-          reader.L0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> hideMobile = booleanAdapter.fromJson(reader) ?:
             throw JsonDataExceptions.unexpectedNull("hideMobile", "hideMobile", reader)
@@ -62,9 +62,9 @@ class WidgetSettings_CodeWidgetSettingsJsonAdapter(moshi: Moshi) :
         3 -> htmlContent = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.m0()
+    reader.endObject()
     // Named arguments make the argument order independent of the JSON key order.
-    return WidgetSettings.CodeWidgetSettings(
+    return CodeWidgetSettings(
         jsContent = jsContent,
         cssContent = cssContent,
         htmlContent = htmlContent,

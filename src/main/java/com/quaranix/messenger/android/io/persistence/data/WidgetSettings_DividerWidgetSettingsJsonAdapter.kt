@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Maps DividerWidgetSettings; hideMobile is optional with a class default, and text is nullable.
  */
 class WidgetSettings_DividerWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.DividerWidgetSettings>() {
+    JsonAdapter<DividerWidgetSettings>() {
   private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "text")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
@@ -23,36 +23,36 @@ class WidgetSettings_DividerWidgetSettingsJsonAdapter(moshi: Moshi) :
   /**
    * Cached reflective constructor, looked up only when hideMobile is absent from the JSON.
    */
-  @Volatile private var constructorRef: Constructor<WidgetSettings.DividerWidgetSettings>? =
+  @Volatile private var constructorRef: Constructor<DividerWidgetSettings>? =
       null
 
   override fun toString(): String =
       "GeneratedJsonAdapter(${"WidgetSettings.DividerWidgetSettings"})"
 
-  override fun toJson(writer: JsonWriter, value: WidgetSettings.DividerWidgetSettings?) {
+  override fun toJson(writer: JsonWriter, value: DividerWidgetSettings?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.u0("hideMobile")
+    writer.beginObject()
+    writer.name("hideMobile")
     booleanAdapter.toJson(writer, value.hideMobile)
-    writer.u0("text")
+    writer.name("text")
     nullableStringAdapter.toJson(writer, value.text)
-    writer.N()
+    writer.endObject()
   }
 
-  override fun fromJson(reader: JsonReader): WidgetSettings.DividerWidgetSettings {
+  override fun fromJson(reader: JsonReader): DividerWidgetSettings {
     // Placeholder only; when the key is absent the constructor default replaces it.
     var hideMobile: Boolean? = false
     var text: String? = null
-    reader.j()
+    reader.beginObject()
     // Bit 0 is cleared once hideMobile has been read; otherwise its default is applied.
     var mask0 = -1
-    while (reader.v0()) {
-      when (reader.I0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.K0()
-          reader.L0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           hideMobile = booleanAdapter.fromJson(reader) ?:
@@ -62,20 +62,20 @@ class WidgetSettings_DividerWidgetSettingsJsonAdapter(moshi: Moshi) :
         1 -> text = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.m0()
+    reader.endObject()
     // mask0 is -2 when hideMobile was present (bit 0 cleared); otherwise it stays -1 and the
     // defaults constructor is used.
     return if (mask0 == -2) {
-      WidgetSettings.DividerWidgetSettings(
+      DividerWidgetSettings(
         hideMobile = hideMobile as Boolean,
         text = text
       )
     } else {
       // Parameter types must match the synthetic constructor exactly: Boolean, String, the mask as
       // int, and the marker.
-      val localConstructor: Constructor<WidgetSettings.DividerWidgetSettings> =
+      val localConstructor: Constructor<DividerWidgetSettings> =
           this.constructorRef ?:
-          WidgetSettings.DividerWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
+          DividerWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
               String::class.java, Int::class.javaPrimitiveType, JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // The trailing null fills the marker parameter; mask0 bit 0 still set tells the constructor

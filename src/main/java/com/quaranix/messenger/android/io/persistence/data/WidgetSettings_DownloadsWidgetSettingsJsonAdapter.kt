@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor
  */
 public class WidgetSettings_DownloadsWidgetSettingsJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<WidgetSettings.DownloadsWidgetSettings>() {
+) : JsonAdapter<DownloadsWidgetSettings>() {
     /**
      * The index of each name here is the case number returned by selectName in fromJson.
      */
@@ -37,9 +37,9 @@ public class WidgetSettings_DownloadsWidgetSettingsJsonAdapter(
      * harmless.
      */
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.DownloadsWidgetSettings>? = null
+    private var constructorRef: Constructor<DownloadsWidgetSettings>? = null
 
-    public override fun fromJson(reader: JsonReader): WidgetSettings.DownloadsWidgetSettings {
+    public override fun fromJson(reader: JsonReader): DownloadsWidgetSettings {
         var hideMobile: Boolean = false
         // files and title accept JSON null and stay null when absent.
         var files: List<WidgetAppResponse>? = null
@@ -70,15 +70,15 @@ public class WidgetSettings_DownloadsWidgetSettingsJsonAdapter(
         // -2 is -1 with only bit 0 cleared, meaning hideMobile was read and the plain constructor
         // can be used.
         if (mask0 == -2) {
-            return WidgetSettings.DownloadsWidgetSettings(
+            return DownloadsWidgetSettings(
                 hideMobile = hideMobile ,
                 files = files,
                 title = title
             )
         } else {
             // Defaults are needed, so use the synthetic constructor that takes the mask.
-            val localConstructor: Constructor<WidgetSettings.DownloadsWidgetSettings> =
-                this.constructorRef ?: WidgetSettings.DownloadsWidgetSettings::class.java
+            val localConstructor: Constructor<DownloadsWidgetSettings> =
+                this.constructorRef ?: DownloadsWidgetSettings::class.java
                     .getDeclaredConstructor(Boolean::class.javaPrimitiveType, List::class.java,
                     String::class.java, Int::class.javaPrimitiveType, DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
@@ -92,7 +92,7 @@ public class WidgetSettings_DownloadsWidgetSettingsJsonAdapter(
      * Writes every field, including nulls as JSON null, so the output always holds all three
      * names.
      */
-    public override fun toJson(writer: JsonWriter, value: WidgetSettings.DownloadsWidgetSettings?): Unit {
+    public override fun toJson(writer: JsonWriter, value: DownloadsWidgetSettings?): Unit {
         if (value  == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
  */
 public class WidgetSettings_HeadlineWidgetSettingsJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<WidgetSettings.HeadlineWidgetSettings>() {
+) : JsonAdapter<HeadlineWidgetSettings>() {
     private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "text", "size")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
@@ -27,9 +27,9 @@ public class WidgetSettings_HeadlineWidgetSettingsJsonAdapter(
         emptySet(), "size")
 
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.HeadlineWidgetSettings>? = null
+    private var constructorRef: Constructor<HeadlineWidgetSettings>? = null
 
-    public override fun fromJson(reader: JsonReader): WidgetSettings.HeadlineWidgetSettings {
+    public override fun fromJson(reader: JsonReader): HeadlineWidgetSettings {
         var hideMobile: Boolean = false
         // Nullable here only to detect absence; a missing text or size fails after the object
         // ends.
@@ -62,15 +62,15 @@ public class WidgetSettings_HeadlineWidgetSettingsJsonAdapter(
         // Required fields are checked in both branches, so a missing text or size throws whether
         // or not hideMobile was present.
         if (mask0 == -2) {
-            return WidgetSettings.HeadlineWidgetSettings(
+            return HeadlineWidgetSettings(
                 hideMobile = hideMobile ,
                 text = text ?: throw missingProperty("text", "text", reader),
                 size = size ?: throw missingProperty("size", "size", reader)
             )
         } else {
             // Defaults are needed, so use the synthetic constructor that takes the mask.
-            val localConstructor: Constructor<WidgetSettings.HeadlineWidgetSettings> =
-                this.constructorRef ?: WidgetSettings.HeadlineWidgetSettings::class.java
+            val localConstructor: Constructor<HeadlineWidgetSettings> =
+                this.constructorRef ?: HeadlineWidgetSettings::class.java
                     .getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java,
                     HeadlineTextSize::class.java, Int::class.javaPrimitiveType,
                     DEFAULT_CONSTRUCTOR_MARKER)
@@ -86,7 +86,7 @@ public class WidgetSettings_HeadlineWidgetSettingsJsonAdapter(
         }
     }
 
-    public override fun toJson(writer: JsonWriter, value: WidgetSettings.HeadlineWidgetSettings?): Unit {
+    public override fun toJson(writer: JsonWriter, value: HeadlineWidgetSettings?): Unit {
         if (value  == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  */
 public class WidgetSettings_IFrameWidgetSettingsJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<WidgetSettings.IFrameWidgetSettings>() {
+) : JsonAdapter<IFrameWidgetSettings>() {
     private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "url", "height",
         "scrolling")
 
@@ -29,7 +29,7 @@ public class WidgetSettings_IFrameWidgetSettingsJsonAdapter(
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
         emptySet(), "scrolling")
 
-    public override fun fromJson(reader: JsonReader): WidgetSettings.IFrameWidgetSettings {
+    public override fun fromJson(reader: JsonReader): IFrameWidgetSettings {
         // Nullable only to detect absence; hideMobile is required and fails after the object if
         // never read.
         var hideMobile: Boolean? = null
@@ -55,7 +55,7 @@ public class WidgetSettings_IFrameWidgetSettingsJsonAdapter(
         }
         reader.endObject()
         // url, height and scrolling stay null when absent or given as JSON null.
-        return WidgetSettings.IFrameWidgetSettings(
+        return IFrameWidgetSettings(
             hideMobile = hideMobile ?: throw missingProperty("hideMobile", "hideMobile", reader),
             url = url,
             height = height,
@@ -63,7 +63,7 @@ public class WidgetSettings_IFrameWidgetSettingsJsonAdapter(
         )
     }
 
-    public override fun toJson(writer: JsonWriter, value: WidgetSettings.IFrameWidgetSettings?): Unit {
+    public override fun toJson(writer: JsonWriter, value: IFrameWidgetSettings?): Unit {
         if (value  == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

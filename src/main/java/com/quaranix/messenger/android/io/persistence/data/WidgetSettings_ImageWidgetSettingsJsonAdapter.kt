@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
  */
 public class WidgetSettings_ImageWidgetSettingsJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<WidgetSettings.ImageWidgetSettings>() {
+) : JsonAdapter<ImageWidgetSettings>() {
     /**
      * Order fixes the case numbers below and the mask bit of each parameter position: hideMobile
      * 0, width 4, height 5.
@@ -38,9 +38,9 @@ public class WidgetSettings_ImageWidgetSettingsJsonAdapter(
         emptySet(), "linkTarget")
 
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.ImageWidgetSettings>? = null
+    private var constructorRef: Constructor<ImageWidgetSettings>? = null
 
-    public override fun fromJson(reader: JsonReader): WidgetSettings.ImageWidgetSettings {
+    public override fun fromJson(reader: JsonReader): ImageWidgetSettings {
         var hideMobile: Boolean = false
         var imageId: String? = null
         var imageSenderId: String? = null
@@ -84,7 +84,7 @@ public class WidgetSettings_ImageWidgetSettingsJsonAdapter(
         reader.endObject()
         // -50 means hideMobile, width and height were all present.
         if (mask0 == -50) {
-            return WidgetSettings.ImageWidgetSettings(
+            return ImageWidgetSettings(
                 hideMobile = hideMobile,
                 imageId = imageId,
                 imageSenderId = imageSenderId,
@@ -95,8 +95,8 @@ public class WidgetSettings_ImageWidgetSettingsJsonAdapter(
             )
         } else {
             // Defaults are needed, so use the synthetic constructor that takes the mask.
-            val localConstructor: Constructor<WidgetSettings.ImageWidgetSettings> =
-                this.constructorRef ?: WidgetSettings.ImageWidgetSettings::class.java
+            val localConstructor: Constructor<ImageWidgetSettings> =
+                this.constructorRef ?: ImageWidgetSettings::class.java
                     .getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java,
                     String::class.java, String::class.java, Float::class.javaObjectType,
                     Float::class.javaObjectType, Boolean::class.javaObjectType,
@@ -122,7 +122,7 @@ public class WidgetSettings_ImageWidgetSettingsJsonAdapter(
      * Writes all seven names, with nulls as JSON null, so a read of this output sets every mask
      * bit and uses the plain constructor.
      */
-    public override fun toJson(writer: JsonWriter, value: WidgetSettings.ImageWidgetSettings?):
+    public override fun toJson(writer: JsonWriter, value: ImageWidgetSettings?):
             Unit {
         if (value  == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -16,9 +16,9 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  * property names one to one.
  */
 public class WidgetSettings_LatestBlogArticleWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.LatestBlogArticleWidgetSettings>() {
+    JsonAdapter<LatestBlogArticleWidgetSettings>() {
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.LatestBlogArticleWidgetSettings>? = null
+    private var constructorRef: Constructor<LatestBlogArticleWidgetSettings>? = null
 
     /**
      * The order of these names fixes the indexes that selectName returns and the when branches
@@ -56,7 +56,7 @@ public class WidgetSettings_LatestBlogArticleWidgetSettingsJsonAdapter(moshi: Mo
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
             moshi.adapter(CommunityMapper.newParameterizedType(List::class.java, String::class.java), emptySet(), "hashtagLabels")
 
-    public override fun fromJson(reader: JsonReader): WidgetSettings.LatestBlogArticleWidgetSettings {
+    public override fun fromJson(reader: JsonReader): LatestBlogArticleWidgetSettings {
         // Placeholder only; if hideMobile is absent the constructor's own default replaces it.
         var hideMobile: Boolean = false
         var apps: List<AppIdResponse>? = null
@@ -109,7 +109,7 @@ public class WidgetSettings_LatestBlogArticleWidgetSettingsJsonAdapter(moshi: Mo
         // -2 means every defaulted property (only hideMobile) was read, so the plain constructor
         // can be called directly without reflection.
         if (mask0 == -2) {
-            return WidgetSettings.LatestBlogArticleWidgetSettings(
+            return LatestBlogArticleWidgetSettings(
                     hideMobile = hideMobile,
                     apps = apps,
                     articleCount = articleCount ?: throw missingProperty("articleCount", "articleCount",
@@ -127,8 +127,8 @@ public class WidgetSettings_LatestBlogArticleWidgetSettingsJsonAdapter(moshi: Mo
             )
         } else {
             // Use the synthetic defaults constructor so missing properties get their default values.
-            val localConstructor: Constructor<WidgetSettings.LatestBlogArticleWidgetSettings> =
-                    this.constructorRef ?: WidgetSettings.LatestBlogArticleWidgetSettings::class.java
+            val localConstructor: Constructor<LatestBlogArticleWidgetSettings> =
+                    this.constructorRef ?: LatestBlogArticleWidgetSettings::class.java
                             .getDeclaredConstructor(Boolean::class.java, List::class.java, Int::class.java,
                                     Boolean::class.java, String::class.java, Boolean::class.javaObjectType,
                                     Boolean::class.javaObjectType, Boolean::class.java, String::class.java,
@@ -158,7 +158,7 @@ public class WidgetSettings_LatestBlogArticleWidgetSettingsJsonAdapter(moshi: Mo
      * Every property is written, nulls included, in the same order as options; a null settings
      * object is rejected unless wrapped with nullSafe().
      */
-    public override fun toJson(writer: JsonWriter, settings: WidgetSettings.LatestBlogArticleWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, settings: LatestBlogArticleWidgetSettings?) {
         if (settings == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -15,9 +15,9 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  * the one required property.
  */
 public class WidgetSettings_LatestFilesWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.LatestFilesWidgetSettings>() {
+    JsonAdapter<LatestFilesWidgetSettings>() {
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.LatestFilesWidgetSettings>? = null
+    private var constructorRef: Constructor<LatestFilesWidgetSettings>? = null
 
     /**
      * Index order here must match the when branches in fromJson.
@@ -40,7 +40,7 @@ public class WidgetSettings_LatestFilesWidgetSettingsJsonAdapter(moshi: Moshi) :
     /**
      * Unknown keys are skipped; app and title accept JSON null or absence.
      */
-    public override fun fromJson(reader: JsonReader): WidgetSettings.LatestFilesWidgetSettings {
+    public override fun fromJson(reader: JsonReader): LatestFilesWidgetSettings {
         var hideMobile: Boolean = false
         var app: WidgetAppResponse? = null
         var filesCount: Int? = null
@@ -74,7 +74,7 @@ public class WidgetSettings_LatestFilesWidgetSettingsJsonAdapter(moshi: Moshi) :
         // -2 means hideMobile was read, so no default is needed and the direct constructor is
         // used.
         if (mask0 == -2) {
-            return WidgetSettings.LatestFilesWidgetSettings(
+            return LatestFilesWidgetSettings(
                     hideMobile = hideMobile,
                     app = app,
                     filesCount = filesCount ?: throw missingProperty("filesCount", "filesCount",
@@ -83,8 +83,8 @@ public class WidgetSettings_LatestFilesWidgetSettingsJsonAdapter(moshi: Moshi) :
             )
         } else {
             // Use the synthetic defaults constructor so missing properties get their default values.
-            val localConstructor: Constructor<WidgetSettings.LatestFilesWidgetSettings> =
-                    this.constructorRef ?: WidgetSettings.LatestFilesWidgetSettings::class.java
+            val localConstructor: Constructor<LatestFilesWidgetSettings> =
+                    this.constructorRef ?: LatestFilesWidgetSettings::class.java
                             .getDeclaredConstructor(Boolean::class.java, WidgetAppResponse::class.java,
                                     Int::class.java, String::class.java, Int::class.java,
                                     DEFAULT_CONSTRUCTOR_MARKER)
@@ -106,7 +106,7 @@ public class WidgetSettings_LatestFilesWidgetSettingsJsonAdapter(moshi: Moshi) :
      * A null settings object is rejected; nullable properties are written as JSON null rather than
      * omitted.
      */
-    public override fun toJson(writer: JsonWriter, settings: WidgetSettings.LatestFilesWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, settings: LatestFilesWidgetSettings?) {
         if (settings == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -13,13 +13,13 @@ import com.squareup.moshi.internal.Util.unexpectedNull
  * parses.
  */
 public class WidgetSettings_LatestWikiArticlesWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.LatestWikiArticlesWidgetSettings>() {
+    JsonAdapter<LatestWikiArticlesWidgetSettings>() {
     /**
      * Cached defaults constructor shared across threads; a lost race only repeats the reflective
      * lookup.
      */
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.LatestWikiArticlesWidgetSettings>? = null
+    private var constructorRef: Constructor<LatestWikiArticlesWidgetSettings>? = null
 
     /**
      * selectName returns positions in this list, matched by the when branches below.
@@ -50,7 +50,7 @@ public class WidgetSettings_LatestWikiArticlesWidgetSettingsJsonAdapter(moshi: M
      * Only hideMobile has a default and rejects explicit null; all other fields end up null when
      * absent.
      */
-    public override fun fromJson(reader: JsonReader): WidgetSettings.LatestWikiArticlesWidgetSettings {
+    public override fun fromJson(reader: JsonReader): LatestWikiArticlesWidgetSettings {
         var hideMobile: Boolean = false
         var appId: String? = null
         var senderId: String? = null
@@ -82,7 +82,7 @@ public class WidgetSettings_LatestWikiArticlesWidgetSettingsJsonAdapter(moshi: M
         // With hideMobile read, every argument is known and the direct constructor avoids
         // reflection.
         if (mask0 == -2) {
-            return WidgetSettings.LatestWikiArticlesWidgetSettings(
+            return LatestWikiArticlesWidgetSettings(
                     hideMobile = hideMobile,
                     appId = appId,
                     senderId = senderId,
@@ -91,8 +91,8 @@ public class WidgetSettings_LatestWikiArticlesWidgetSettingsJsonAdapter(moshi: M
             )
         } else {
             // Use the synthetic defaults constructor so missing properties get their default values.
-            val localConstructor: Constructor<WidgetSettings.LatestWikiArticlesWidgetSettings> =
-                    this.constructorRef ?: WidgetSettings.LatestWikiArticlesWidgetSettings::class.java
+            val localConstructor: Constructor<LatestWikiArticlesWidgetSettings> =
+                    this.constructorRef ?: LatestWikiArticlesWidgetSettings::class.java
                             .getDeclaredConstructor(Boolean::class.java, String::class.java, String::class.java,
                                     String::class.java, Int::class.javaObjectType, Int::class.java,
                                     DEFAULT_CONSTRUCTOR_MARKER)
@@ -115,7 +115,7 @@ public class WidgetSettings_LatestWikiArticlesWidgetSettingsJsonAdapter(moshi: M
      * Every property is written, nulls included; a null settings object is rejected unless wrapped
      * with nullSafe().
      */
-    public override fun toJson(writer: JsonWriter, settings: WidgetSettings.LatestWikiArticlesWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, settings: LatestWikiArticlesWidgetSettings?) {
         if (settings == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types as TypeHelpers
 import com.squareup.moshi.internal.Util as JsonDataExceptions
 
-public class WidgetSettings_MediaWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSettings.MediaWidgetSettings>() {
+public class WidgetSettings_MediaWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<MediaWidgetSettings>() {
     /**
      * The order of these names sets the indices 0 to 2 matched in fromJson, so a reorder must be
      * mirrored in the when branches.
@@ -28,15 +28,15 @@ public class WidgetSettings_MediaWidgetSettingsJsonAdapter(moshi: Moshi) : JsonA
 
     @kotlin.Suppress("UNCHECKED_CAST")
     public override fun fromJson(reader: JsonReader):
-            WidgetSettings.MediaWidgetSettings? {
-        reader.j()
+            MediaWidgetSettings? {
+        reader.beginObject()
         var _hideMobile: Boolean? = null
         var _album: WidgetMediaAlbumResponse? = null
         var _media: List<WidgetMediaFileResponse>? = null
         // All three properties are required. A key given as JSON null fails at once, while a key
         // that never appears fails only after the loop.
-        while (reader.v0()) {
-            when (reader.I0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> _hideMobile = this.booleanAdapter.fromJson(reader) ?: throw
                         JsonDataExceptions.unexpectedNull("hideMobile", "hideMobile", reader)
                 1 -> _album = this.widgetMediaAlbumResponseAdapter.fromJson(reader) ?: throw
@@ -44,14 +44,14 @@ public class WidgetSettings_MediaWidgetSettingsJsonAdapter(moshi: Moshi) : JsonA
                 2 -> _media = this.listOfWidgetMediaFileResponseAdapter.fromJson(reader) ?: throw
                         JsonDataExceptions.unexpectedNull("media", "media", reader)
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m0()
+        reader.endObject()
         // A missing property is reported only here, after the whole object has been read.
-        val _result = WidgetSettings.MediaWidgetSettings(
+        val _result = MediaWidgetSettings(
             hideMobile = _hideMobile ?: throw JsonDataExceptions.missingProperty("hideMobile", "hideMobile",
                     reader),
             album = _album ?: throw JsonDataExceptions.missingProperty("album", "album", reader),
@@ -59,7 +59,7 @@ public class WidgetSettings_MediaWidgetSettingsJsonAdapter(moshi: Moshi) : JsonA
         return _result
     }
 
-    public override fun toJson(writer: JsonWriter, value_: WidgetSettings.MediaWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, value_: MediaWidgetSettings?) {
         // The property types are non-null, so a null value cannot be written as an object;
         // nullable callers need the nullSafe wrapper.
         if (value_ == null) {
@@ -68,14 +68,14 @@ public class WidgetSettings_MediaWidgetSettingsJsonAdapter(moshi: Moshi) : JsonA
 
         // Keys are written in the same order as options, so output read back by fromJson maps to
         // the same indices.
-        writer.j()
-        writer.u0("hideMobile")
+        writer.beginObject()
+        writer.name("hideMobile")
         this.booleanAdapter.toJson(writer, value_.hideMobile)
-        writer.u0("album")
+        writer.name("album")
         this.widgetMediaAlbumResponseAdapter.toJson(writer, value_.album)
-        writer.u0("media")
+        writer.name("media")
         this.listOfWidgetMediaFileResponseAdapter.toJson(writer, value_.media)
-        writer.N()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(56) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types as TypeHelpers
 import com.squareup.moshi.internal.Util as JsonDataExceptions
 
-public class WidgetSettings_PluginWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSettings.PluginWidgetSettings>() {
+public class WidgetSettings_PluginWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<PluginWidgetSettings>() {
     /**
      * Indices 0 to 3 follow this order; entryPointId and srcId share one stringAdapter but stay
      * separate branches.
@@ -30,16 +30,16 @@ public class WidgetSettings_PluginWidgetSettingsJsonAdapter(moshi: Moshi) : Json
 
     @kotlin.Suppress("UNCHECKED_CAST")
     public override fun fromJson(reader: JsonReader):
-            WidgetSettings.PluginWidgetSettings? {
-        reader.j()
+            PluginWidgetSettings? {
+        reader.beginObject()
         var _hideMobile: Boolean? = null
         var _entryPointId: String? = null
         var _srcId: String? = null
         var _data: Map<String, Any?>? = null
         // An unknown name is skipped, but a required key present as JSON null throws
         // unexpectedNull straight away.
-        while (reader.v0()) {
-            when (reader.I0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> _hideMobile = this.booleanAdapter.fromJson(reader) ?: throw
                         JsonDataExceptions.unexpectedNull("hideMobile", "hideMobile", reader)
                 1 -> _entryPointId = this.stringAdapter.fromJson(reader) ?: throw
@@ -51,15 +51,15 @@ public class WidgetSettings_PluginWidgetSettingsJsonAdapter(moshi: Moshi) : Json
                 3 -> _data = this.mapOfStringNullableAnyAdapter.fromJson(reader) ?: throw
                         JsonDataExceptions.unexpectedNull("data_", "data", reader)
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m0()
+        reader.endObject()
         // All four properties are required; the first missing one in this order is the one
         // reported.
-        val _result = WidgetSettings.PluginWidgetSettings(
+        val _result = PluginWidgetSettings(
             hideMobile = _hideMobile ?: throw JsonDataExceptions.missingProperty("hideMobile", "hideMobile",
                     reader),
             entryPointId = _entryPointId ?: throw
@@ -69,22 +69,22 @@ public class WidgetSettings_PluginWidgetSettingsJsonAdapter(moshi: Moshi) : Json
         return _result
     }
 
-    public override fun toJson(writer: JsonWriter, value_: WidgetSettings.PluginWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, value_: PluginWidgetSettings?) {
         // Writing null directly is refused; the nullSafe wrapper is the way to emit a JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.j()
-        writer.u0("hideMobile")
+        writer.beginObject()
+        writer.name("hideMobile")
         this.booleanAdapter.toJson(writer, value_.hideMobile)
-        writer.u0("entryPointId")
+        writer.name("entryPointId")
         this.stringAdapter.toJson(writer, value_.entryPointId)
-        writer.u0("srcId")
+        writer.name("srcId")
         this.stringAdapter.toJson(writer, value_.srcId)
-        writer.u0("data")
+        writer.name("data")
         this.mapOfStringNullableAnyAdapter.toJson(writer, value_.data)
-        writer.N()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(57) {

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types as TypeHelpers
 import com.squareup.moshi.internal.Util as JsonDataExceptions
 
-public class WidgetSettings_PollWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSettings.PollWidgetSettings>() {
+public class WidgetSettings_PollWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<PollWidgetSettings>() {
     /**
      * The when branches depend on this order: 0 is hideMobile and 8 is options.
      */
@@ -39,8 +39,8 @@ public class WidgetSettings_PollWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAd
         moshi.adapter(TypeHelpers.newParameterizedType(List::class.java,
         PollWidgetOptionResponse::class.java), emptySet(), "options")
 
-    public override fun fromJson(reader: JsonReader): WidgetSettings.PollWidgetSettings? {
-        reader.j()
+    public override fun fromJson(reader: JsonReader): PollWidgetSettings? {
+        reader.beginObject()
         var _hideMobile: Boolean? = null
         var _frozen: Boolean? = null
         var _showResults: Boolean? = null
@@ -52,8 +52,8 @@ public class WidgetSettings_PollWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAd
         var _options: List<PollWidgetOptionResponse>? = null
         // Only hideMobile, question and options are required. The other six take null both when
         // absent and when given as JSON null.
-        while (reader.v0()) {
-            when (reader.I0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> _hideMobile = this.booleanAdapter.fromJson(reader) ?: throw
                         JsonDataExceptions.unexpectedNull("hideMobile", "hideMobile", reader)
                 // No null check here: an explicit null is kept as null, which matches an absent
@@ -71,15 +71,15 @@ public class WidgetSettings_PollWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAd
                 8 -> _options = this.listOfPollWidgetOptionResponseAdapter.fromJson(reader) ?: throw
                     JsonDataExceptions.unexpectedNull("options_", "options", reader)
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m0()
+        reader.endObject()
         // Optional fields pass straight through, so an absent key and an explicit null give the
         // same object.
-        val _result = WidgetSettings.PollWidgetSettings(
+        val _result = PollWidgetSettings(
             hideMobile = _hideMobile ?: throw JsonDataExceptions.missingProperty("hideMobile", "hideMobile",
                     reader),
             frozen = _frozen,
@@ -93,33 +93,33 @@ public class WidgetSettings_PollWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAd
         return _result
     }
 
-    public override fun toJson(writer: JsonWriter, value_: WidgetSettings.PollWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, value_: PollWidgetSettings?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Null optional values are still written out as keys with a null value, unless the
         // writer's own settings drop them.
-        writer.j()
-        writer.u0("hideMobile")
+        writer.beginObject()
+        writer.name("hideMobile")
         this.booleanAdapter.toJson(writer, value_.hideMobile)
-        writer.u0("frozen")
+        writer.name("frozen")
         this.nullableBooleanAdapter.toJson(writer, value_.frozen)
-        writer.u0("showResults")
+        writer.name("showResults")
         this.nullableBooleanAdapter.toJson(writer, value_.showResults)
-        writer.u0("anonymous")
+        writer.name("anonymous")
         this.nullableBooleanAdapter.toJson(writer, value_.anonymous)
-        writer.u0("question")
+        writer.name("question")
         this.stringAdapter.toJson(writer, value_.question)
-        writer.u0("description")
+        writer.name("description")
         this.nullableStringAdapter.toJson(writer, value_.description)
-        writer.u0("maxAnswers")
+        writer.name("maxAnswers")
         this.nullableIntAdapter.toJson(writer, value_.maxAnswers)
-        writer.u0("nextOptionId")
+        writer.name("nextOptionId")
         this.nullableIntAdapter.toJson(writer, value_.nextOptionId)
-        writer.u0("options")
+        writer.name("options")
         this.listOfPollWidgetOptionResponseAdapter.toJson(writer, value_.options)
-        writer.N()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(55) {

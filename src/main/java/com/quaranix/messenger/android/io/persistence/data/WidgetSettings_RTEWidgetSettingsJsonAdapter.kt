@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
 import java.lang.reflect.Constructor
 
 /**
- * The json adapter for [WidgetSettings.RTEWidgetSettings].
+ * The json adapter for [RTEWidgetSettings].
  *
  * @property constructorRef cached synthetic constructor used when default parameter values apply.
  * @property options json reader options, see [JsonReader.Options].
@@ -16,9 +16,9 @@ import java.lang.reflect.Constructor
  * @property nullableStringAdapter basic adapter for nullable [String] fields.
  */
 public class WidgetSettings_RTEWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.RTEWidgetSettings>() {
+    JsonAdapter<RTEWidgetSettings>() {
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.RTEWidgetSettings>? = null
+    private var constructorRef: Constructor<RTEWidgetSettings>? = null
 
     private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "htmlContent",
         "contentTranslation", "isTranslationDisplayed")
@@ -30,18 +30,18 @@ public class WidgetSettings_RTEWidgetSettingsJsonAdapter(moshi: Moshi) :
         emptySet(), "htmlContent")
 
     @kotlin.Suppress("UNCHECKED_CAST")
-    public override fun fromJson(reader: JsonReader): WidgetSettings.RTEWidgetSettings? {
+    public override fun fromJson(reader: JsonReader): RTEWidgetSettings? {
         // Starting at false, rather than null, lets the direct path below cast to Boolean without
         // a null check when the key is absent.
         var _isTranslationDisplayed: Boolean? = false
-        reader.j()
+        reader.beginObject()
         // Bits 2 and 3 stay set while the properties with default values are absent.
         var _mask0 = -1
         var _hideMobile: Boolean? = null
         var _htmlContent: String? = null
         var _contentTranslation: String? = null
-        while (reader.v0()) {
-            when (reader.I0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> _hideMobile = this.booleanAdapter.fromJson(reader) ?: throw
                         JsonDataExceptions.unexpectedNull("hideMobile", "hideMobile", reader)
                 1 -> _htmlContent = this.nullableStringAdapter.fromJson(reader)
@@ -59,16 +59,16 @@ public class WidgetSettings_RTEWidgetSettingsJsonAdapter(moshi: Moshi) :
                     _mask0 = _mask0 and (1 shl 3).inv()
                 }
                 -1 -> {
-                    reader.K0()
-                    reader.L0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m0()
+        reader.endObject()
         // -13 is -1 with bits 2 and 3 cleared (-1 & ~4 & ~8), meaning both defaulted properties
         // were present. Only then is the plain constructor enough.
         val _result = if (_mask0 == -13) {
-            WidgetSettings.RTEWidgetSettings(
+            RTEWidgetSettings(
                 hideMobile = _hideMobile ?: throw JsonDataExceptions.missingProperty("hideMobile", "hideMobile",
                         reader),
                 htmlContent = _htmlContent,
@@ -76,8 +76,8 @@ public class WidgetSettings_RTEWidgetSettingsJsonAdapter(moshi: Moshi) :
                 isTranslationDisplayed = _isTranslationDisplayed as Boolean)
         } else {
             // The synthetic constructor fills in the defaults of the properties flagged in the mask.
-            val localConstructorRef: Constructor<WidgetSettings.RTEWidgetSettings> = this.constructorRef ?:
-                    WidgetSettings.RTEWidgetSettings::class.java.getDeclaredConstructor(
+            val localConstructorRef: Constructor<RTEWidgetSettings> = this.constructorRef ?:
+                    RTEWidgetSettings::class.java.getDeclaredConstructor(
                     Boolean::class.javaPrimitiveType, String::class.java,
                     String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
@@ -99,21 +99,21 @@ public class WidgetSettings_RTEWidgetSettingsJsonAdapter(moshi: Moshi) :
      * Every property is always written, so defaulted fields appear in the output even when they
      * were absent on input.
      */
-    public override fun toJson(writer: JsonWriter, value_: WidgetSettings.RTEWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, value_: RTEWidgetSettings?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.j()
-        writer.u0("hideMobile")
+        writer.beginObject()
+        writer.name("hideMobile")
         this.booleanAdapter.toJson(writer, value_.hideMobile)
-        writer.u0("htmlContent")
+        writer.name("htmlContent")
         this.nullableStringAdapter.toJson(writer, value_.htmlContent)
-        writer.u0("contentTranslation")
+        writer.name("contentTranslation")
         this.nullableStringAdapter.toJson(writer, value_.contentTranslation)
-        writer.u0("isTranslationDisplayed")
+        writer.name("isTranslationDisplayed")
         this.booleanAdapter.toJson(writer, value_.isTranslationDisplayed)
-        writer.N()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(54) {

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonUtil
 import adapters.AdapterUtils
 
-public class WidgetSettings_RecommendedArticleWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSettings.RecommendedArticleWidgetSettings>() {
+public class WidgetSettings_RecommendedArticleWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedArticleWidgetSettings>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "articleCount", "showTeaserText",
       "showTeaserImage", "layout", "title")
@@ -23,9 +23,9 @@ public class WidgetSettings_RecommendedArticleWidgetSettingsJsonAdapter(moshi: M
       "layout", "adapter(...)")
 
   @Volatile
-  private var constructorRef: Constructor<WidgetSettings.RecommendedArticleWidgetSettings>? = null
+  private var constructorRef: Constructor<RecommendedArticleWidgetSettings>? = null
 
-  override fun fromJson(reader: JsonReader): WidgetSettings.RecommendedArticleWidgetSettings {
+  override fun fromJson(reader: JsonReader): RecommendedArticleWidgetSettings {
     // The reader must be positioned at a JSON object; any other token makes beginObject throw
     // before a field is read.
     reader.beginObject()
@@ -67,7 +67,7 @@ public class WidgetSettings_RecommendedArticleWidgetSettingsJsonAdapter(moshi: M
     // -2 means only bit 0 was cleared, so every defaulted parameter was supplied and the public
     // constructor can be called directly.
     if (mask0 == -2) {
-      return WidgetSettings.RecommendedArticleWidgetSettings(
+      return RecommendedArticleWidgetSettings(
           hideMobile = hideMobile ?: false,
           articleCount = articleCount ?: throw JsonUtil.missingProperty("articleCount", "articleCount", reader),
           showTeaserText = showTeaserText ?: throw JsonUtil.missingProperty("showTeaserText", "showTeaserText",
@@ -79,8 +79,8 @@ public class WidgetSettings_RecommendedArticleWidgetSettingsJsonAdapter(moshi: M
       // When hideMobile is absent, the synthetic defaults constructor is used: the trailing int is
       // the mask telling it which parameters to default, and the marker argument is passed as
       // null. The lookup is cached in a volatile field; a race only repeats the reflection.
-      val localConstructor: Constructor<WidgetSettings.RecommendedArticleWidgetSettings> =
-          this.constructorRef ?: WidgetSettings.RecommendedArticleWidgetSettings::class.java.getDeclaredConstructor(
+      val localConstructor: Constructor<RecommendedArticleWidgetSettings> =
+          this.constructorRef ?: RecommendedArticleWidgetSettings::class.java.getDeclaredConstructor(
               Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
               Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
               Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
@@ -97,7 +97,7 @@ public class WidgetSettings_RecommendedArticleWidgetSettingsJsonAdapter(moshi: M
     }
   }
 
-  override fun toJson(writer: JsonWriter, value_: WidgetSettings.RecommendedArticleWidgetSettings?): Unit {
+  override fun toJson(writer: JsonWriter, value_: RecommendedArticleWidgetSettings?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util as JsonUtil
 import adapters.AdapterUtils
 
 public class WidgetSettings_SingleFileWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.SingleFileWidgetSettings>() {
+    JsonAdapter<SingleFileWidgetSettings>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "hideDate", "hideSender",
       "hidePreview", "hideDownload", "fileId", "senderId", "title")
@@ -22,7 +22,7 @@ public class WidgetSettings_SingleFileWidgetSettingsJsonAdapter(moshi: Moshi) :
   private val nullableStringAdapter: JsonAdapter<String?> = AdapterUtils.adapter(moshi, String::class.java,
       "title", "adapter(...)")
 
-  override fun fromJson(reader: JsonReader): WidgetSettings.SingleFileWidgetSettings {
+  override fun fromJson(reader: JsonReader): SingleFileWidgetSettings {
     reader.beginObject()
     // This type has no defaulted parameters, so every non-null field must be present and the
     // constructor is always called directly.
@@ -63,7 +63,7 @@ public class WidgetSettings_SingleFileWidgetSettingsJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Missing required fields are checked in declaration order, so the error names the first
     // absent one even when several are missing.
-    return WidgetSettings.SingleFileWidgetSettings(
+    return SingleFileWidgetSettings(
         hideMobile = hideMobile ?: throw JsonUtil.missingProperty("hideMobile", "hideMobile", reader),
         hideDate = hideDate ?: throw JsonUtil.missingProperty("hideDate", "hideDate", reader),
         hideSender = hideSender ?: throw JsonUtil.missingProperty("hideSender", "hideSender", reader),
@@ -75,7 +75,7 @@ public class WidgetSettings_SingleFileWidgetSettingsJsonAdapter(moshi: Moshi) :
       )
   }
 
-  override fun toJson(writer: JsonWriter, value_: WidgetSettings.SingleFileWidgetSettings?): Unit {
+  override fun toJson(writer: JsonWriter, value_: SingleFileWidgetSettings?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util as JsonUtil
 import adapters.AdapterUtils
 
 public class WidgetSettings_TeaserWidgetSettingsJsonAdapter(moshi: Moshi) :
-    JsonAdapter<WidgetSettings.TeaserWidgetSettings>() {
+    JsonAdapter<TeaserWidgetSettings>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "format", "imageHeight",
       "autoPlayDelay", "slides")
@@ -37,9 +37,9 @@ public class WidgetSettings_TeaserWidgetSettingsJsonAdapter(moshi: Moshi) :
       TeaserSlide::class.java), "slides", "adapter(...)")
 
   @Volatile
-  private var constructorRef: Constructor<WidgetSettings.TeaserWidgetSettings>? = null
+  private var constructorRef: Constructor<TeaserWidgetSettings>? = null
 
-  override fun fromJson(reader: JsonReader): WidgetSettings.TeaserWidgetSettings {
+  override fun fromJson(reader: JsonReader): TeaserWidgetSettings {
     reader.beginObject()
     var hideMobile: Boolean? = false
     // bit 0 stays set while hideMobile is absent, so the constructor default is used
@@ -74,7 +74,7 @@ public class WidgetSettings_TeaserWidgetSettingsJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Only hideMobile has a default; -2 shows it was read, so the plain constructor needs no mask.
     if (mask0 == -2) {
-      return WidgetSettings.TeaserWidgetSettings(
+      return TeaserWidgetSettings(
           hideMobile = hideMobile ?: false,
           format = format ?: throw JsonUtil.missingProperty("format", "format", reader),
           imageHeight = imageHeight,
@@ -85,8 +85,8 @@ public class WidgetSettings_TeaserWidgetSettingsJsonAdapter(moshi: Moshi) :
       // The signature must match the synthetic defaults constructor exactly: the boxed Int for
       // imageHeight, List erased to its raw class, then the mask int and the marker. Any change to
       // the parameter list breaks this lookup at run time.
-      val localConstructor: Constructor<WidgetSettings.TeaserWidgetSettings> =
-          this.constructorRef ?: WidgetSettings.TeaserWidgetSettings::class.java.getDeclaredConstructor(
+      val localConstructor: Constructor<TeaserWidgetSettings> =
+          this.constructorRef ?: TeaserWidgetSettings::class.java.getDeclaredConstructor(
               Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaObjectType,
               Double::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
               JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
@@ -102,7 +102,7 @@ public class WidgetSettings_TeaserWidgetSettingsJsonAdapter(moshi: Moshi) :
     }
   }
 
-  override fun toJson(writer: JsonWriter, value_: WidgetSettings.TeaserWidgetSettings?): Unit {
+  override fun toJson(writer: JsonWriter, value_: TeaserWidgetSettings?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonUtil
 import adapters.AdapterUtils
 
-public class WidgetSettings_TextWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSettings.TextWidgetSettings>() {
+public class WidgetSettings_TextWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<TextWidgetSettings>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("hideMobile", "text")
 
@@ -19,9 +19,9 @@ public class WidgetSettings_TextWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAd
       "text", "adapter(...)")
 
   @Volatile
-  private var constructorRef: Constructor<WidgetSettings.TextWidgetSettings>? = null
+  private var constructorRef: Constructor<TextWidgetSettings>? = null
 
-  override fun fromJson(reader: JsonReader): WidgetSettings.TextWidgetSettings {
+  override fun fromJson(reader: JsonReader): TextWidgetSettings {
     reader.beginObject()
     var hideMobile: Boolean? = false
     var text: String? = null
@@ -45,10 +45,10 @@ public class WidgetSettings_TextWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAd
     reader.endObject()
     // With hideMobile read, bit 0 is cleared and the mask is -2, so no default is needed.
     if (mask0 == -2) {
-      return WidgetSettings.TextWidgetSettings(hideMobile = hideMobile ?: false, text = text)
+      return TextWidgetSettings(hideMobile = hideMobile ?: false, text = text)
     } else {
-      val localConstructor: Constructor<WidgetSettings.TextWidgetSettings> =
-          this.constructorRef ?: WidgetSettings.TextWidgetSettings::class.java.getDeclaredConstructor(
+      val localConstructor: Constructor<TextWidgetSettings> =
+          this.constructorRef ?: TextWidgetSettings::class.java.getDeclaredConstructor(
               Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
               JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the defaults constructor to substitute its own hideMobile value; the false
@@ -57,7 +57,7 @@ public class WidgetSettings_TextWidgetSettingsJsonAdapter(moshi: Moshi) : JsonAd
     }
   }
 
-  override fun toJson(writer: JsonWriter, value_: WidgetSettings.TextWidgetSettings?): Unit {
+  override fun toJson(writer: JsonWriter, value_: TextWidgetSettings?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
  */
 class WidgetSettings_UserProfileWidgetSettingsJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<WidgetSettings.UserProfileWidgetSettings>() {
+) : JsonAdapter<UserProfileWidgetSettings>() {
     /**
      * Indices returned by selectName follow this order, so the when branches below must be
      * renumbered if names are added, removed or reordered.
@@ -38,7 +38,7 @@ class WidgetSettings_UserProfileWidgetSettingsJsonAdapter(
     }
 
     @Suppress("DEPRECATION")
-    public override fun fromJson(reader: JsonReader): WidgetSettings.UserProfileWidgetSettings {
+    public override fun fromJson(reader: JsonReader): UserProfileWidgetSettings {
         // Nullable locals let the end of the loop tell a missing property apart from one that was
         // read; a later duplicate key overwrites an earlier value.
         var hideMobile: Boolean? = null
@@ -74,7 +74,7 @@ class WidgetSettings_UserProfileWidgetSettingsJsonAdapter(
         reader.endObject()
         // Any property still null here never appeared in the object, which raises missingProperty
         // instead of constructing the instance.
-        return WidgetSettings.UserProfileWidgetSettings(
+        return UserProfileWidgetSettings(
             hideMobile = hideMobile ?: throw JsonDataExceptions.missingProperty("hideMobile",
                 "hideMobile", reader),
             selectedUser = selectedUser ?: throw JsonDataExceptions.missingProperty("selectedUser",
@@ -84,7 +84,7 @@ class WidgetSettings_UserProfileWidgetSettingsJsonAdapter(
         )
     }
 
-    public override fun toJson(writer: JsonWriter, value: WidgetSettings.UserProfileWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, value: UserProfileWidgetSettings?) {
         if (value == null) {
             // Null is refused; callers needing nullable output must wrap this adapter with
             // nullSafe().

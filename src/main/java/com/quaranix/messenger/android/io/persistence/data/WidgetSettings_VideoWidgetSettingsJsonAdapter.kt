@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
  */
 class WidgetSettings_VideoWidgetSettingsJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<WidgetSettings.VideoWidgetSettings>() {
+) : JsonAdapter<VideoWidgetSettings>() {
     /**
      * Order fixes the selectName indices used in fromJson.
      */
@@ -38,7 +38,7 @@ class WidgetSettings_VideoWidgetSettingsJsonAdapter(
      * a published reference visible to other threads.
      */
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.VideoWidgetSettings>? = null
+    private var constructorRef: Constructor<VideoWidgetSettings>? = null
 
     @Suppress("unused")
     public override fun toString(): String = buildString(56) {
@@ -46,7 +46,7 @@ class WidgetSettings_VideoWidgetSettingsJsonAdapter(
     }
 
     @Suppress("DEPRECATION")
-    public override fun fromJson(reader: JsonReader): WidgetSettings.VideoWidgetSettings {
+    public override fun fromJson(reader: JsonReader): VideoWidgetSettings {
         var hideMobile: Boolean = false
         // Bit i set means parameter i was not read and should take its default; -1 starts with
         // every bit set.
@@ -79,7 +79,7 @@ class WidgetSettings_VideoWidgetSettingsJsonAdapter(
         // and the ordinary constructor is used.
         if (mask0 == 0xfffffffe.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
-            return WidgetSettings.VideoWidgetSettings(
+            return VideoWidgetSettings(
                 hideMobile = hideMobile,
                 url = url,
                 title = title,
@@ -88,9 +88,9 @@ class WidgetSettings_VideoWidgetSettingsJsonAdapter(
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
-            val localConstructor: Constructor<WidgetSettings.VideoWidgetSettings> =
+            val localConstructor: Constructor<VideoWidgetSettings> =
                 this.constructorRef ?:
-                    WidgetSettings.VideoWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java,
+                    VideoWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java,
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
                         JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Arguments follow the constructor's parameter order, then the mask and a null marker;
@@ -106,7 +106,7 @@ class WidgetSettings_VideoWidgetSettingsJsonAdapter(
         }
     }
 
-    public override fun toJson(writer: JsonWriter, value: WidgetSettings.VideoWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, value: VideoWidgetSettings?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

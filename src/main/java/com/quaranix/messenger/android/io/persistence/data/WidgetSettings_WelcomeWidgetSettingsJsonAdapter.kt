@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
  */
 class WidgetSettings_WelcomeWidgetSettingsJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<WidgetSettings.WelcomeWidgetSettings>() {
+) : JsonAdapter<WelcomeWidgetSettings>() {
     /**
      * Order fixes the selectName indices used in fromJson.
      */
@@ -30,7 +30,7 @@ class WidgetSettings_WelcomeWidgetSettingsJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "welcomeText")
 
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.WelcomeWidgetSettings>? = null
+    private var constructorRef: Constructor<WelcomeWidgetSettings>? = null
 
     @Suppress("unused")
     public override fun toString(): String = buildString(58) {
@@ -38,7 +38,7 @@ class WidgetSettings_WelcomeWidgetSettingsJsonAdapter(
     }
 
     @Suppress("DEPRECATION")
-    public override fun fromJson(reader: JsonReader): WidgetSettings.WelcomeWidgetSettings {
+    public override fun fromJson(reader: JsonReader): WelcomeWidgetSettings {
         // The false here is only a placeholder; when hideMobile is absent, bit 0 stays set and the
         // constructor default replaces it.
         var hideMobile: Boolean = false
@@ -75,7 +75,7 @@ class WidgetSettings_WelcomeWidgetSettingsJsonAdapter(
         // constructor suffices.
         if (mask0 == 0xfffffffe.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
-            return WidgetSettings.WelcomeWidgetSettings(
+            return WelcomeWidgetSettings(
                 hideMobile = hideMobile,
                 welcomeText = welcomeText,
                 showCoverImage = showCoverImage ?:
@@ -84,9 +84,9 @@ class WidgetSettings_WelcomeWidgetSettingsJsonAdapter(
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
-            val localConstructor: Constructor<WidgetSettings.WelcomeWidgetSettings> =
+            val localConstructor: Constructor<WelcomeWidgetSettings> =
                 this.constructorRef ?:
-                    WidgetSettings.WelcomeWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java,
+                    WelcomeWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java,
                         Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                         JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // showCoverImage is still checked on this path, so a missing value fails whichever
@@ -102,7 +102,7 @@ class WidgetSettings_WelcomeWidgetSettingsJsonAdapter(
         }
     }
 
-    public override fun toJson(writer: JsonWriter, value: WidgetSettings.WelcomeWidgetSettings?) {
+    public override fun toJson(writer: JsonWriter, value: WelcomeWidgetSettings?) {
         // Null is refused; wrap with nullSafe() to write nullable values.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
  */
 class WidgetSettings_WikiArticleWidgetSettingsJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<WidgetSettings.WikiArticleWidgetSettings>() {
+) : JsonAdapter<WikiArticleWidgetSettings>() {
     /**
      * Order fixes the selectName indices used in fromJson.
      */
@@ -29,7 +29,7 @@ class WidgetSettings_WikiArticleWidgetSettingsJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "articleId")
 
     @Volatile
-    private var constructorRef: Constructor<WidgetSettings.WikiArticleWidgetSettings>? = null
+    private var constructorRef: Constructor<WikiArticleWidgetSettings>? = null
 
     @Suppress("unused")
     public override fun toString(): String = buildString(62) {
@@ -37,7 +37,7 @@ class WidgetSettings_WikiArticleWidgetSettingsJsonAdapter(
     }
 
     @Suppress("DEPRECATION")
-    public override fun fromJson(reader: JsonReader): WidgetSettings.WikiArticleWidgetSettings {
+    public override fun fromJson(reader: JsonReader): WikiArticleWidgetSettings {
         var hideMobile: Boolean = false
         // Every bit set means every defaulted parameter is still unread; only bit 0, for
         // hideMobile, is ever cleared.
@@ -65,16 +65,16 @@ class WidgetSettings_WikiArticleWidgetSettingsJsonAdapter(
         // is used.
         if (mask0 == 0xfffffffe.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
-            return WidgetSettings.WikiArticleWidgetSettings(
+            return WikiArticleWidgetSettings(
                 hideMobile = hideMobile,
                 articleId = articleId
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
-            val localConstructor: Constructor<WidgetSettings.WikiArticleWidgetSettings> =
+            val localConstructor: Constructor<WikiArticleWidgetSettings> =
                 this.constructorRef ?:
-                    WidgetSettings.WikiArticleWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java,
+                    WikiArticleWidgetSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java,
                         Int::class.javaPrimitiveType, JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it }
             // The mask tells the defaults constructor which arguments to replace; the trailing
@@ -89,7 +89,7 @@ class WidgetSettings_WikiArticleWidgetSettingsJsonAdapter(
     }
 
     public override fun toJson(writer: JsonWriter,
-        value: WidgetSettings.WikiArticleWidgetSettings?) {
+        value: WikiArticleWidgetSettings?) {
         // Null is refused; wrap with nullSafe() to write nullable values.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,0 +1,38 @@
+package app.content
+
+/**
+ * Kind of a content-app or page widget, named by the server's widget key ("teaser", "blog", ...).
+ */
+enum class WidgetType(val key: String) {
+    TEASER("teaser"),
+    LATEST_BLOG_ARTICLES("blog"),
+    RECOMMENDED_ARTICLES("suggestedblogarticles"),
+    WIKI_ARTICLE("wikiarticle"),
+    BLOG_ARTICLE("blogarticle"),
+    LATEST_WIKI_ARTICLES("wiki"),
+    LATEST_FILES("latestfiles"),
+    DOWNLOADS("downloads"),
+    HEADLINE("headline"),
+    BOOKMARKING("bookmarking"),
+    IMAGE("image"),
+    VIDEO("video"),
+    TEXT("text"),
+    DIVIDER("divider"),
+    CALLOUT("callout"),
+    BUTTON("button"),
+    USER_PROFILE("userprofile"),
+    SINGLE_FILE("singlefile"),
+    MEDIA("media"),
+    RTE("rte"),
+    PLUGIN("plugin"),
+    CODE("code"),
+    IFRAME("iframe"),
+    POLL("poll"),
+    UNSUPPORTED("");
+
+    companion object {
+        /** An unknown or missing key gives UNSUPPORTED. */
+        @JvmStatic
+        fun fromKey(key: String?): WidgetType = values().firstOrNull { it != UNSUPPORTED && it.key == key } ?: UNSUPPORTED
+    }
+}
