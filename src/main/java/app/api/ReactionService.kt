@@ -1,0 +1,20 @@
+package app.api
+
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+
+/**
+ * Reactions (likes) on posts, comments, messages, media and widgets; implemented by
+ * app.widget.ReactionRepository.
+ */
+interface ReactionService {
+
+    fun syncReactions()
+
+    suspend fun removeLike(targetTypeEnum: TargetTypeEnum, targetUUID: String, userUUID: String?)
+
+    suspend fun sendLike(targetTypeEnum: TargetTypeEnum, reaction: String, targetUUID: String, userUUID: String?)
+
+    suspend fun toggleReaction(reaction: String?, originalReaction: String?, targetTypeEnum: TargetTypeEnum, targetUUID: String)
+
+    suspend fun updateReaction(targetTypeEnum: TargetTypeEnum, reaction: String, targetUUID: String, userUUID: String?)
+}
