@@ -13,7 +13,7 @@ import lifecycle.ViewLifecycle
 import recycler.PreviewAdapter
 import recycler.RecyclerViewHolder
 import theme.ThemeUtils
-import translations.TranslationsRepository
+import app.api.TranslationsRepository
 
 /**
  * Lists apps in group order; corner shapes depend on neighbours in the same group.

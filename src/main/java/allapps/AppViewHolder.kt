@@ -3,7 +3,7 @@ package allapps
 import com.quaranix.geiger.engage.android.R
 import app.databinding.AdapterItemAllAppsBinding
 import recycler.RecyclerViewHolder
-import translations.TranslationsRepository
+import app.api.TranslationsRepository
 
 /**
  * Holds the item binding and the handler that kind 0 clicks are routed to.

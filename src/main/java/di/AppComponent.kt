@@ -37,7 +37,7 @@ import provision.Provider
 import repositories.ContentRepository
 import repositories.InvalidationTracker
 import repositories.SyncCoordinator
-import repositories.TranslationsRepository
+import app.api.TranslationsRepository
 import repositories.UserRepository
 import scheduling.Scheduler
 import scopes.ModuleScope

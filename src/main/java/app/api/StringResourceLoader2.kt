@@ -17,7 +17,7 @@ class StringResourceLoader2(
         val context = owner.context
 
         val res = context.resources
-        val entity = owner.dao.getTranslation(JsonMapParser.resourceKey(res, resId))
+        val entity = owner.translationsDao.findById(JsonMapParser.getResourceKey(res, resId))
         if (entity != null) {
             // apply formatting like getString(resId, *args)
             String.format(entity.customTranslation, *args.copyOf())

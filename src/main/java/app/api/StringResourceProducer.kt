@@ -1,8 +1,7 @@
 package app.api
 
 import android.content.res.Resources
-import app.util.mapPlural
-import app.util.resourceEntryName
+import app.core.JsonMapParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
@@ -33,7 +32,7 @@ suspend fun ProducerScope<String>.produceStrings(
                 // A resource id of ID_NULL yields an empty string.
                 val customTranslation = if (res == Resources.ID_NULL) "" else {
                     try {
-                        when (val myTranslation = translationsRepository.translationDao.getTranslation("${resourceEntryName(context.resources, res)}_zero")) {
+                        when (val myTranslation = translationsRepository.translationsDao.findById("${JsonMapParser.getResourceKey(context.resources, res)}_zero")) {
                             null -> context.getString(res, *args)
                             else -> String.format(myTranslation.customTranslation)
                         }
@@ -44,14 +43,14 @@ suspend fun ProducerScope<String>.produceStrings(
                 trySend(customTranslation)
             } else {
                 val formattedString = when(quantity) {
-                    1 ->  translationsRepository.pluralString(resId, quantity, "_one", *formatArgs)
-                    else -> translationsRepository.pluralString(resId, quantity, "_other", *formatArgs)
+                    1 ->  translationsRepository.getPluralString(resId, quantity, "_one", *formatArgs)
+                    else -> translationsRepository.getPluralString(resId, quantity, "_other", *formatArgs)
                 }
                 trySend(formattedString)
             }
         } catch (e: Exception) {
             // Any failure falls back to the bundled plural resources.
-            val fallBackString = mapPlural(translationsRepository.context.resources, resId, resPlural, quantity, *formatArgs)
+            val fallBackString = JsonMapParser.formatPlural(translationsRepository.context.resources, resId, resPlural, quantity, *formatArgs)
             trySend(fallBackString)
         }
     }

@@ -22,7 +22,7 @@ class TranslationLoader(
             // Takes the part before any underscore and uses "de" when no first locale exists.
             val languageCode = locale?.language?.split("_")?.first() ?: "de"
 
-            val result = owner.api.getCustomTranslations(languageCode, "de")
+            val result = owner.coyoApiInterface.getCustomTranslations(languageCode, "de")
 
             // Translations are only stored when the response succeeds; failures leave the existing
             // translations as they are.
@@ -33,7 +33,7 @@ class TranslationLoader(
                         TranslationsEntity(key, value)
                     } ?: emptyList<TranslationsEntity>()
 
-                owner.dao.insertAll(translations)
+                owner.translationsDao.insertAll(translations)
             }
         }
         catch (e: Exception) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.callbackFlow
 
 class TranslationsRepositoryImpl(
-    private val context: Context, private val translationsDao: CustomTranslationDao, private val
+    val context: Context, val translationsDao: CustomTranslationDao, val
     coyoApiInterface: CoyoApiInterface
 ) : TranslationsRepository {
 
@@ -37,6 +37,10 @@ class TranslationsRepositoryImpl(
                 // Any failure in the lookup or formatting falls back to the bundled plural string.
                 context.resources.getQuantityString(localId, quantity, *formatArgs)
             }
+
+    override fun getPluralLiveData(resId: Int, quantity: Int, vararg formatArgs: Any) = callbackFlow {
+        produceStrings(null, quantity, this@TranslationsRepositoryImpl, formatArgs, resId)
+    }.asLiveData()
 
     /**
      * Emits one value: the custom translation for resId if one exists, otherwise the separate

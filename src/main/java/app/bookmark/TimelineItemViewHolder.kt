@@ -538,7 +538,7 @@ class TimelineItemViewHolder(
                         val translations = translationsRepository as TranslationsRepositoryImpl
                         // The strings are resolved before setContent, so the composable receives
                         // fixed values for this bind.
-                        val readMoreText = translations.getFormattedString(
+                        val readMoreText = translations.getString(
                             R.string.timeline_read_more
                         )
                         val translateText = translations.getString(

@@ -35,7 +35,7 @@ class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepos
   val colleaguesTitle = translationsRepository.getString(R.string.tab_colleagues_title, *emptyArray<Any>())
   val createGroupTitle = translationsRepository.getString(R.string.messaging_create_group_channel)
   val createChannelTitle = translationsRepository.getString(R.string.messaging_create_channel_title)
-  val createGroupChannelText = translationsRepository.getStringLiveData(R.string.messaging_create_group_channel)
+  val createGroupChannelText = translationsRepository.observeTranslation(R.string.messaging_create_group_channel)
 
   private val queryLiveData: MutableLiveData<String> = MutableLiveData()
   private var resultLiveData: LiveData<PagedList<ContactItemWrapper>>? = null

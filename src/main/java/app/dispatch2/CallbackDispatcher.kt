@@ -333,9 +333,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor, Observer, C
                 val communityLocalType = CommunityLocalType.valueOf(target.adapter.fragments[position].arguments?.getString("communityLocalType") ?: "ALL")
                 currentTab.setText(
                     when (communityLocalType) {
-                        com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.ALL -> target.translationsRepository.translate(R.string.community_tab_all)
-                        com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.JOINED -> target.translationsRepository.translate(R.string.community_tab_my)
-                        com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.INVITATIONS -> target.translationsRepository.translate(R.string.community_tab_invitations)
+                        com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.ALL -> target.translationsRepository.getString(R.string.community_tab_all)
+                        com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.JOINED -> target.translationsRepository.getString(R.string.community_tab_my)
+                        com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.INVITATIONS -> target.translationsRepository.getString(R.string.community_tab_invitations)
                     }
                 )
             }

@@ -108,7 +108,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
         }
         // The hint is read once at view creation; a later translation change does not update it
         // here.
-        binding.searchInput.hint = viewModel.translationsRepository.getTranslationText(R.string.global_search_title)
+        binding.searchInput.hint = viewModel.translationsRepository.getString(R.string.global_search_title)
 
         // Registers a second observer on searchPager, so the filter row is shown again whenever
         // any translation is republished.

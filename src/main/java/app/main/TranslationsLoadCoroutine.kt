@@ -8,7 +8,7 @@ import lx.Logger3
 class TranslationsLoadCoroutine(private val activity: MainActivity) {
     operator fun invoke() {
         try {
-            (activity.translationsRepository as TranslationsRepositoryImpl).loadTranslations(activity.resources, IntentRouterLambda(activity, 1))
+            (activity.translationsRepository as TranslationsRepositoryImpl).updateCustomTranslations(activity.resources, IntentRouterLambda(activity, 1))
         } catch (e: Exception) {
             Logger3.e(e)
             // The cast throws ClassCastException outside this try if crashProxy is another

@@ -172,9 +172,9 @@ class CommentViewHolder(
             // never shows the reported banner; a removed comment can still show the removed banner
             // regardless of report state.
             binding.includedReactionBinding.container.visibility = ViewUtils.toVisibility(comment.isReported == true && !comment.removed)
-            binding.includedReactionBinding.setReviewState(translationsRepository.getStringLiveData(R.string.comments_reported))
+            binding.includedReactionBinding.setReviewState(translationsRepository.observeTranslation(R.string.comments_reported))
             binding.includedAttachmentBinding.rootLayout.visibility = ViewUtils.toVisibility(comment.removed)
-            binding.includedAttachmentBinding.setMessage(translationsRepository.getStringLiveData(R.string.comments_removed))
+            binding.includedAttachmentBinding.setMessage(translationsRepository.observeTranslation(R.string.comments_removed))
             binding.bodyView.apply {
                 setOnClickListener {
                     commentReplyClickHandler.onPostChanged(commentListItem)

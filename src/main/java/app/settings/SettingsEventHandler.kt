@@ -61,7 +61,7 @@ class SettingsEventHandler constructor(
                             // The privacy URL comes from the translations repository instead of
                             // plain resources, so it can follow the user's translations.
                             navigator.openInBrowser(
-                                (navigator.translationsRepository as TranslationsRepositoryImpl).getTranslation(
+                                (navigator.translationsRepository as TranslationsRepositoryImpl).getString(
                                     R.string.privacy_policy_url, arrayOfNulls<
                                             Any>(0)
                                 )

@@ -44,10 +44,10 @@ class TimelineComposerViewHolder(
         // Each bind adds a new observer against the lifecycle owner. Binding the same holder again
         // adds another observer; the earlier one is not removed.
         user.observe(context as LifecycleOwner, FunctionObserver(21, ActionLambda(this, 12)))
-        binding.shareSomethingTitle = translationsRepository.getTranslation(R.string.timeline_share_something)
-        binding.sharedKudosTitle = translationsRepository.getTranslation(R.string.shared_kudos)
-        binding.postPollTitle = translationsRepository.getTranslation(R.string.timeline_poll)
-        binding.sharedMediaTitle = translationsRepository.getTranslation(R.string.shared_media)
+        binding.shareSomethingTitle = translationsRepository.observeTranslation(R.string.timeline_share_something)
+        binding.sharedKudosTitle = translationsRepository.observeTranslation(R.string.shared_kudos)
+        binding.postPollTitle = translationsRepository.observeTranslation(R.string.timeline_poll)
+        binding.sharedMediaTitle = translationsRepository.observeTranslation(R.string.shared_media)
         // Polls are hidden when the feature is off. They are shown by default otherwise.
         binding.timelinePollsButton.visibility = if (!featureManager.isPollsEnabled()) View.GONE else View.VISIBLE
         // Kudos are shown only when the stored preference is true. A missing key counts as false,

@@ -23,7 +23,7 @@ import shareItem.OnShareItemClickListener
 import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
 import theme.TimelineSurface
-import translations.TranslationsRepository
+import app.api.TranslationsRepository
 import app.core.BaseUrlResolver
 import app.views.ViewUtils
 import app.wiki.ActionDispatcher

@@ -193,7 +193,7 @@ class TimelineItemViewHolder2(
                 binding.galleryView.visibility = View.GONE
             }
         }
-        val reportedText = translationsRepository.getStringLiveData(R.string.timeline_feed_item_reported)
+        val reportedText = translationsRepository.observeTranslation(R.string.timeline_feed_item_reported)
         val postContent = binding.postContent
         postContent.setReviewState(reportedText)
         // Past the report threshold, only the review notice shows and the post body is hidden; the

@@ -44,7 +44,7 @@ import app.ui.model.WidgetContent
 import app.ui.model.WidgetEntry
 import app.ui.model.WikiArticleWidgetUiModel
 import app.api.ArticleRepositoryRef
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 
 class WidgetRepository(
@@ -255,9 +255,9 @@ class WidgetRepository(
         val settings = widget.settings as WidgetSettings.UserProfileWidgetSettings
         // With no locally stored contact for the selected user, the widget has no content.
         val contact = contactDao.getContact(settings.selectedUser) ?: return null
-        val emailLabel = (translationsRepository as TranslationsRepositoryImpl).translate(R.string.contact_email)
-        val phoneLabel = (translationsRepository as TranslationsRepositoryImpl).translate(R.string.contact_phone)
-        val departmentLabel = (translationsRepository as TranslationsRepositoryImpl).translate(R.string.contact_department)
+        val emailLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.contact_email)
+        val phoneLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.contact_phone)
+        val departmentLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.contact_department)
         return UserProfileWidgetUiModel(
             id = contact.id,
             firstName = contact.displayName,
@@ -363,7 +363,7 @@ class WidgetRepository(
             }
             WidgetType.UPGRADE,
             WidgetType.DEACTIVATED -> {
-                val title = (translationsRepository as TranslationsRepositoryImpl).translate(R.string.widget_placeholder_title)
+                val title = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.widget_placeholder_title)
                 PlaceHolderWidgetUiModel(senderId, senderType, title, articleId, appId)
             }
             else -> null
@@ -430,7 +430,7 @@ class WidgetRepository(
             block()
         } catch (e: PollClosedException) {
             frozenBefore = true
-            val errorMessage = (translationsRepository as TranslationsRepositoryImpl).translate(R.string.widget_poll_error_closed_no_votes)
+            val errorMessage = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.widget_poll_error_closed_no_votes)
             showError(errorMessage)
         }
         // The widget is reloaded even after a closed-poll error, so the caller always receives the

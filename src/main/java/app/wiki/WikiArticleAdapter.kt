@@ -39,7 +39,7 @@ class WikiArticleAdapter(
                         // The cast ties this adapter to TranslationsRepositoryImpl; any other
                         // implementation throws ClassCastException here.
                         val subArticles =
-                            (holder.adapter.translationsRepository as TranslationsRepositoryImpl).getTranslation(
+                            (holder.adapter.translationsRepository as TranslationsRepositoryImpl).observeTranslation(
                                 R.string.wiki_sub_articles_count,
                                 articleCount,
                             )

@@ -70,7 +70,7 @@ import recycler.PreviewAdapter
 import recycler.RecyclerViewHolder
 import app.db.migration.SharedPrefsStorage
 import teaser.TeaserWidgetViewHolder
-import translation.TranslationsRepository
+import app.api.TranslationsRepository
 import app.core.BaseUrlResolver
 import app.webview.BaseWebViewActivity
 

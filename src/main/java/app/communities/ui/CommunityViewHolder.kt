@@ -39,12 +39,12 @@ class CommunityViewHolder(
     /**
      * Button labels are resolved once per holder, not on every bind.
      */
-    private val joinButtonText = translationsRepository.getFormattedText(R.string.community_join_button)
-    private val requestToJoinText = translationsRepository.getText(R.string.community_request_to_join_button)
-    private val rejectText = translationsRepository.getText(R.string.shared_reject)
-    private val acceptText = translationsRepository.getText(R.string.shared_accept)
-    private val memberText = translationsRepository.getText(R.string.community_member_button)
-    private val cancelRequestText = translationsRepository.getText(R.string.community_cancel_request_button)
+    private val joinButtonText = translationsRepository.observeTranslation(R.string.community_join_button)
+    private val requestToJoinText = translationsRepository.observeTranslation(R.string.community_request_to_join_button)
+    private val rejectText = translationsRepository.observeTranslation(R.string.shared_reject)
+    private val acceptText = translationsRepository.observeTranslation(R.string.shared_accept)
+    private val memberText = translationsRepository.observeTranslation(R.string.community_member_button)
+    private val cancelRequestText = translationsRepository.observeTranslation(R.string.community_cancel_request_button)
 
     override fun bind(item: ListItem?) {
         // A null item leaves the views as they were from the previous bind.
@@ -79,7 +79,7 @@ class CommunityViewHolder(
                 likeCountText.text = community.displayName
                 // The raw count picks the plural form and the formatted count is the shown number,
                 // e.g. 1 gives the singular form.
-                joinedState = translationsRepository.getPlural(
+                joinedState = translationsRepository.getPluralLiveData(
                     R.plurals.community_members_count, community.memberCount, numberFormat.format(community.memberCount)
                 )
                 likedState = requestToJoinText
@@ -97,9 +97,9 @@ class CommunityViewHolder(
                 // Only the exact value "PRIVATE" counts as private; any other value, including
                 // null, shows as protected.
                 val publicity = if (community.visibility == "PRIVATE") {
-                    translationsRepository.getFormattedText(R.string.shared_private)
+                    translationsRepository.observeTranslation(R.string.shared_private)
                 } else {
-                    translationsRepository.getFormattedText(R.string.shared_protected)
+                    translationsRepository.observeTranslation(R.string.shared_protected)
                 }
                 publicityState = publicity
 

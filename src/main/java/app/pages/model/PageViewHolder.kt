@@ -72,14 +72,14 @@ class PageViewHolder(
                 if (it.autoSubscribe) {
                     pageFollowButton.icon =
                         ContextCompat.getDrawable(rowView.context, R.drawable.ic_pin_alt)
-                    liveData = translationsRepository.getStringLiveData(
+                    liveData = translationsRepository.observeTranslation(
                         R.string.page_auto_subscribed_button
                     )
                     pageFollowButton.isEnabled = false
                 } else if (it.subscribed) {
                     pageFollowButton.icon =
                         ContextCompat.getDrawable(rowView.context, R.drawable.ic_button_check)
-                    liveData = translationsRepository.getStringLiveData(
+                    liveData = translationsRepository.observeTranslation(
                         R.string.page_unsubscribe_button
                     )
                     pageFollowButton.isEnabled = true
@@ -92,7 +92,7 @@ class PageViewHolder(
                     )
                 } else if (!it.subscribed) {
                     pageFollowButton.icon = null
-                    liveData = translationsRepository.getStringLiveData(
+                    liveData = translationsRepository.observeTranslation(
                         R.string.page_subscribe_button
                     )
                     pageFollowButton.isEnabled = true

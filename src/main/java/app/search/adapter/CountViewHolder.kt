@@ -17,7 +17,7 @@ class CountViewHolder(
      */
     override fun bindUiModel(uiModel: GlobalSearchEntityUiModel) {
         if (uiModel is CountUiModel) {
-            binding.titleLiveData = translationsRepository.getTranslation(uiModel.titleRes)
+            binding.titleLiveData = translationsRepository.observeTranslation(uiModel.titleRes)
             // Wraps the count in a fresh LiveData on each bind so the binding sees the current
             // row's value.
             binding.subtitleLiveData = MutableLiveData(uiModel.count)

@@ -16,7 +16,7 @@ class ShowAllViewHolder(
 
         // The label is only set for a FooterItem; other models leave the binding as it was.
         if (uiModel is FooterItem) {
-            binding.loadingState = translationsRepository.getTranslation(
+            binding.loadingState = translationsRepository.observeTranslation(
                 R.string.global_search_show_all_button,
             )
         }

@@ -31,7 +31,7 @@ import extensions.setVisible
 import kotlinx.coroutines.launch
 import praise.joinNames
 import praise.translate
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import theme.AppTheme
 import java.util.Date
 import javax.inject.Inject

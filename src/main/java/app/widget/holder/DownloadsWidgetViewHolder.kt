@@ -22,12 +22,12 @@ public class DownloadsWidgetViewHolder(
         val widgetSettings = widget.settings as WidgetSettings.DownloadsWidgetSettings
         val binding = binding as DownloadsWidgetItemBinding
 
-        translationsRepository.translate(R.string.widget_downloads_empty).let {
+        translationsRepository.observeTranslation(R.string.widget_downloads_empty).let {
             binding.handler = it
         }
 
         if (!widgetSettings.title.isNullOrBlank()) binding.liveData = t0_2(widgetSettings.title)
-        else translationsRepository.translate(R.string.widget_downloads_default_title)
+        else translationsRepository.observeTranslation(R.string.widget_downloads_default_title)
             .let {
                 binding.liveData = it
             }

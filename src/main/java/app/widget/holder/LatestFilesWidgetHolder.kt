@@ -38,12 +38,12 @@ class LatestFilesWidgetHolder(
         binding.apply {
             val settings = widget.settings as WidgetSettings.LatestFilesWidgetSettings
             // Shown through the empty view when the file list has no items.
-            emptyText = translationsRepository.translate(R.string.widget_latest_files_empty)
+            emptyText = translationsRepository.observeTranslation(R.string.widget_latest_files_empty)
 
             // A null or empty title uses the translated default. Any other title, even whitespace,
             // is wrapped as given.
             title = if ((settings.title?.length ?: 0) > 0) MutableLiveData(settings.title)
-            else translationsRepository.translate(R.string.widget_latest_files_default_title)
+            else translationsRepository.observeTranslation(R.string.widget_latest_files_default_title)
 
             // The title view is gone only for a non-empty title made only of whitespace, e.g. "
             // ". Null or empty titles stay visible and show the default.

@@ -34,11 +34,11 @@ class LatestWikiArticlesWidgetHolder(
 
         binding.apply {
             val settings = widget.settings as WidgetSettings.LatestWikiArticlesWidgetSettings
-            emptyText = translationsRepository.translate(R.string.widget_latest_wiki_articles_empty)
+            emptyText = translationsRepository.observeTranslation(R.string.widget_latest_wiki_articles_empty)
             // A null or empty title uses the translated default; otherwise the configured title is
             // used, even if it is only whitespace.
             title = if ((settings.title?.length ?: 0) > 0) MutableLiveData(settings.title)
-            else translationsRepository.translate(R.string.widget_latest_wiki_articles_default_title)
+            else translationsRepository.observeTranslation(R.string.widget_latest_wiki_articles_default_title)
 
             J0()
 

@@ -108,7 +108,7 @@ class MediaWidgetViewHolder(
 
             // The preview container is only shown for images that have no preview source
             previewImages.setVisible(imageFiles.isNotEmpty() && imageSources.isEmpty())
-            liveData = translationsRepository.translate(R.string.widget_media_view_items_title, imageFiles.size.toString())
+            liveData = translationsRepository.observeTranslation(R.string.widget_media_view_items_title, imageFiles.size.toString())
 
             previewImages.setOnClickListener {
                 navigator.openMediaGallery(imageFiles)

@@ -46,10 +46,10 @@ class RecommendedArticlesViewHolder(
 
             // A null or empty title falls back to the translated default headline.
             val headline = widgetSettings.title.takeIf { headline -> !headline.isNullOrEmpty() }?.toLiveData()
-                ?: translationsRepository.getLiveString(R.string.widget_suggested_blog_articles_default_title)
+                ?: translationsRepository.observeTranslation(R.string.widget_suggested_blog_articles_default_title)
             it.headline = headline
 
-            it.configEmpty = translationsRepository.getLiveString(R.string.widget_suggested_blog_articles_empty)
+            it.configEmpty = translationsRepository.observeTranslation(R.string.widget_suggested_blog_articles_empty)
             // A missing payload counts as empty, so the empty text shows and the list is gone
             // until articles arrive.
             val shouldHideItems = widget.payload?.let { payload -> (payload as BlogArticlesWidgetUiModel).latestBlogs.isEmpty() }

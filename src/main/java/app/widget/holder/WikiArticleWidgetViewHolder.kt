@@ -25,7 +25,7 @@ internal class WikiArticleWidgetViewHolder(
             binding.articleContainer.visibility = if (wikiArticle == null) View.GONE else View.VISIBLE
             binding.titleText.visibility = if (wikiArticle == null) View.VISIBLE else View.GONE
 
-            translationRepository.translate(R.string.widget_wiki_article_not_found).let {
+            translationRepository.observeTranslation(R.string.widget_wiki_article_not_found).let {
                 binding.error = it
             }
 

@@ -20,7 +20,7 @@ import sharetarget.ui.SelectTargetFragment
 import app.db.migration.SharedPrefsStorage
 import app.timeline2.TimelineItemCallbacks
 import app.timeline2.TimelinePostActionListener
-import translation.TranslationsRepository
+import app.api.TranslationsRepository
 import app.util3.ContextActivities
 import app.views.BaseRelativeLayout
 import app.views.SenderClickListener

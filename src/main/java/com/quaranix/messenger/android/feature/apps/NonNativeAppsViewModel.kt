@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.apps
 import allapps.NonNativeAppUiModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -21,7 +21,7 @@ class SubCommentActivity : BaseActivity(R.layout.activity_sub_comment) {
         super.onCreate(savedInstanceState)
         // The toolbar title follows the translation LiveData and updates if a later translation
         // arrives while the activity is active.
-        translationRepository.translate(R.string.shared_comment).observe(this) {
+        translationRepository.observeTranslation(R.string.shared_comment).observe(this) {
             toolbarBinding.titleText = it
         }
         // The back button only closes this activity; no result is set for the caller.

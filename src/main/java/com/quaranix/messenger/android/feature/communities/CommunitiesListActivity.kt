@@ -4,7 +4,7 @@ import allapps.GeneratedActivityBase
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityCommunitiesListBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
@@ -38,7 +38,7 @@ class CommunitiesListActivity : GeneratedActivityBase(R.layout.activity_communit
             AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or
             AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
 
-        translationsRepository.getStringLiveData(R.string.communities_title)
+        translationsRepository.observeTranslation(R.string.communities_title)
             .observe(this) { toolbarBinding.titleTextView.text = it }
         toolbarBinding.backButton.setOnClickListener { onBackPressed() }
         toolbarBinding.searchButton.apply {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.LivePagedListBuilder
 import app.api.CommunityRepository
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import app.bookmark.PagingBoundaryCallback
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Community

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import app.api.AnalyticsEventRepository
 import app.api.CommunityRepository
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Community
 import app.core.AnalyticsTracker

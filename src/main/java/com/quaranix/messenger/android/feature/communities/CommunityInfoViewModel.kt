@@ -4,7 +4,7 @@ import app.content.actions.BaseViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import app.api.CommunityRepository
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import com.quaranix.geiger.engage.android.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

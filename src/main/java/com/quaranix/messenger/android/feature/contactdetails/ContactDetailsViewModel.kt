@@ -15,7 +15,7 @@ import contactdetails.FieldType
 import contactdetails.LoadState
 import contactdetails.Section
 import data.InvalidationTracker
-import data.TranslationsRepository
+import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 import io.reactivex.disposables.CompositeDisposable
 import domain.ChannelsRepository
@@ -105,7 +105,7 @@ class ContactDetailsViewModel(
                 || (isEditing != null && isEditing)
     }
 
-    val reportLabel = (translationsRepository as TranslationsRepositoryImpl).getLiveString(R.string.shared_report)
+    val reportLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.shared_report)
     val blockLabelShared = (translationsRepository as TranslationsRepositoryImpl).getString(R.string.shared_block)
     val externalLabel = liveString(R.string.contact_external)
     val messageLabel = liveString(R.string.contact_message_button)

@@ -55,6 +55,6 @@ class EventDetailViewModel(
     /**
      * Read once at construction; bindReplyButton compares the button text against this value.
      */
-    val replyLabel = translationsRepository.getFormattedString(R.string.event_status_reply_label)
+    val replyLabel = translationsRepository.getString(R.string.event_status_reply_label)
     val seatsTakenLabel = translationsRepository.getString(R.string.event_status_seats_taken)
 }

@@ -183,7 +183,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (viewModel.translationsRepository as TranslationsRepositoryImpl).loadTranslations(resources) {}
+        (viewModel.translationsRepository as TranslationsRepositoryImpl).updateCustomTranslations(resources) {}
 
         activityReference = ScopedActivityReference(this, WeakReference(this))
         setSupportActionBar(toolbarBinding.toolbar)

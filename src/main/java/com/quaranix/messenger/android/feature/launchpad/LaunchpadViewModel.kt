@@ -4,7 +4,7 @@ import analytics.AnalyticsProperties
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
 import app.core.AnalyticsTracker
 import app.core.UrlUtils

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.api.LikeRepository
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import kotlin.coroutines.CoroutineContext
 
 /**

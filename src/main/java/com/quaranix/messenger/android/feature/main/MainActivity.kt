@@ -11,7 +11,7 @@ import app.dispatch.r0_2
 import kotlinx.coroutines.launch
 import lx.c_2
 import prefs.PreferencesStore
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import app.main.StartupRouter
 import app.db.migration.SharedPrefsStorage
 import ui.BaseActivity3

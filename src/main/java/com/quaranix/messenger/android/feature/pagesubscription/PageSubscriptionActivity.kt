@@ -14,7 +14,7 @@ import delegates.viewBinding
 import javax.inject.Inject
 import app.pages.model.PageSubscriptionPagerAdapter
 import app.pages.model.PageToolbarClickListener
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import strategies.PageTabConfigStrategy
 
 class PageSubscriptionActivity : ActivityInjector(R.layout.activity_page_subscription, 1) {

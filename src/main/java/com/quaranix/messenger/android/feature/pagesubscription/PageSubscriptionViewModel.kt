@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLoc
 import dao.PageDao
 import app.feed.PageRepository
 import javax.inject.Inject
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 
 class PageSubscriptionViewModel
 @Inject constructor(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.api.AnalyticsEventRepository
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import scheduling.Scheduler
 import app.core.AnalyticsTracker
 

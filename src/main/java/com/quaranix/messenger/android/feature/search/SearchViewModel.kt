@@ -12,7 +12,7 @@ import app.errors.ErrorStateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import repository.Chain
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import kotlin.coroutines.CoroutineContext
 

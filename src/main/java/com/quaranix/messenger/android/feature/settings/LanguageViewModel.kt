@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import repository.InvalidationTracker
 import app.api.SettingsRepository
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import app.db.migration.SharedPrefsStorage
 import app.content.actions.BaseViewModel
 import kotlin.coroutines.CoroutineContext

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import persistence.ContactDao
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import common.SessionManager
 import settings.CurrentScreen
 import app.db.migration.SharedPrefsStorage

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.t0_2
 import app.api.ArticleRepositoryRef
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import app.feed.AppLanguageResolver
 import kotlin.coroutines.CoroutineContext

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import api.TimelineCommentObserver
 import app.content.actions.BaseViewModel
 import app.core.EventLiveData

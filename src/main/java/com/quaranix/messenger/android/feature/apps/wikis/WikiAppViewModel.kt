@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.paging.LivePagedListBuilder
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import wiki.WikiArticleDataSourceFactory
 import app.wiki.WikiCommentCountLoader

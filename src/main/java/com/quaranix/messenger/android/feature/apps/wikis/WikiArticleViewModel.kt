@@ -37,7 +37,7 @@ import app.api.AnalyticsEventRepository
 import app.api.CommunityRepository
 import repositories.LikesRepository
 import repositories.SocialReactionsRepository
-import repositories.TranslationsRepository
+import app.api.TranslationsRepository
 import repositories.WidgetRepository
 
 import app.db.migration.SharedPrefsStorage

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import model.Channel
 import app.feed.ChatRepository
 import app.db.migration.SharedPrefsStorage
-import translations.TranslationsRepository
+import app.api.TranslationsRepository
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -11,7 +11,7 @@ import app.attachments.LinkClickHandler
 import app.content.Sender
 import app.di.NotifierFactory
 import pa.i_2
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import app.timeline2.TimelinePostActionListener
 import toolbar.ToolbarHelper
 import app.core.BaseUrlResolver

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.ui.bindings.CreatePollOrKudosUiModel
 import model2.Attachment2
 import app.api.CommunityRepository
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import app.db.migration.SharedPrefsStorage
 import timeline.TimelineCreateType
 import app.sync.UploadManager

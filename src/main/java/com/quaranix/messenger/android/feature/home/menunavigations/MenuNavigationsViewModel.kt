@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import logout.LogoutUseCase
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import so.o_2
 import app.db.migration.SharedPrefsStorage
 import uo.b_2

@@ -9,7 +9,7 @@ import androidx.lifecycle.switchMap
 import app.api.JitTranslationRepository
 import app.api.LikeRepository
 import app.api.ReactionService
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 
 import app.content.actions.FeatureManager
 

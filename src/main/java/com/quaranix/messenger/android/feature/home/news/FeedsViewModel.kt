@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import allapps.AppKey
 
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 
 import app.content.actions.FeatureManager
 

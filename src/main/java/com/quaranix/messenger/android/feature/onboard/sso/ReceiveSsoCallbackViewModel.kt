@@ -20,7 +20,7 @@ import managers.OnboardingQueue
 import managers.OnboardingWrapper
 import app.widget.ReactionRepository
 import repository.SocialReactionsRepository
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import app.session.SharedDataStore
 import app.db.migration.SharedPrefsStorage
 import java.net.URI

@@ -5,7 +5,7 @@ import android.util.Base64
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.s0_2
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import app.settings.SessionTimeoutManager
 import app.biometric.PasswordStrength
 import app.di2.CryptoUtils

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.sync.UploadManager
 import timeline.CreateItemState
-import translations.TranslationsRepository
+import app.api.TranslationsRepository
 import app.core.AnalyticsTracker
 import app.core.EventLiveData
 import util.FileHelper

@@ -30,7 +30,7 @@ import app.content.TimelineItemWithAttachment
 import app.api.AnalyticsEventRepository
 import app.api.LikeRepository
 import app.api.ReactionService
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import socket.ActiveChannelHolder
 import app.db.migration.SharedPrefsStorage
 import app.timeline.details.CommunityDetailsEvent

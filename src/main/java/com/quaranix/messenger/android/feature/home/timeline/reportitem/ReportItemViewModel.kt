@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.ApiResponse
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 
 class ReportItemViewModel(
     private val timelineInteractor: TimelineService,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingEvent
-import api.TranslationsRepository
+import app.api.TranslationsRepository
 import core.GlobalSearchState
 import app.core.TrackingMarker
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -1,0 +1,23 @@
+package app.api
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+
+/**
+ * App strings with the tenant's custom translations laid over the bundled resources; implemented
+ * by TranslationsRepositoryImpl.
+ */
+interface TranslationsRepository {
+
+    fun getPluralString(localId: Int, quantity: Int, countVal: String, vararg formatArgs: Any): String
+
+    fun getPluralLiveData(resId: Int, quantity: Int, vararg formatArgs: Any): LiveData<String>
+
+    fun observeString(resId: Int, default: Int, vararg formatArgs: Any): LiveData<String>
+
+    fun observeTranslation(resId: Int, vararg formatArgs: Any): LiveData<String>
+
+    fun getString(resId: Int, vararg formatArgs: Any): String
+
+    fun updateCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit)
+}
