@@ -30,7 +30,7 @@ class StorageCleaner(
     val job: CompletableJob = Job()
 
     suspend fun removeMissingLocalFiles() {
-        database.attachmentDao().let { dao ->
+        database.syncMarkerDao().let { dao ->
             val attachments: List<Attachment> = dao.findAllWithLocalUri()
 
             attachments.forEach {
