@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import typeutil.TypeFactory.newParameterizedType
+import com.squareup.moshi.Types.newParameterizedType
 
 public class LatestFilesResponseJsonAdapter(
     moshi: Moshi
