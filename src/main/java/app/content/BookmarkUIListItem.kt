@@ -10,7 +10,7 @@ data class BookmarkUIListItem(
     /**
      * The bookmark id identifies this item in the timeline list.
      */
-    override fun getItemId(): Any {
-        return bookmarkItem.bookmarkId as Any
+    override fun getId(): Any {
+        return bookmarkItem.idBookmark as Any
     }
 }

@@ -9,8 +9,8 @@ data class MessageContactAttachment(
 ) {
   companion object {
     /**
-     * Fully populated placeholder built from each part's DEFAULT, so no field is null.
+     * Fully populated placeholder built from each part's DEFAULT or EMPTY, so no field is null.
      */
-    val DEFAULT = MessageContactAttachment(Message.DEFAULT, Contact.EMPTY, Attachment.DEFAULT)
+    val DEFAULT = MessageContactAttachment(Message.DEFAULT, Contact.EMPTY, Attachment.EMPTY)
   }
 }

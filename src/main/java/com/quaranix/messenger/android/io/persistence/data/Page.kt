@@ -4,6 +4,7 @@ import app.home.homepages.HomepageDependencyProvider
 import search.Identifiable
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
@@ -49,9 +50,7 @@ data class Page(
          * The provider is created once, on first access, and shared afterwards. Kotlin's default
          * lazy mode makes that first creation thread-safe.
          */
-        val lazyValue = lazy {
-            HomepageDependencyProvider<Page>()
-        }
+        val lazyValue = lazy(HomepageDependencyProvider(27))
 
         /**
          * Keeps the enum and its constant names from being removed or renamed by code shrinking.

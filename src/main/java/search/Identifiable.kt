@@ -1,0 +1,6 @@
+package search
+
+/** An item that search results and lists tell apart by its server id. */
+interface Identifiable {
+    val id: String
+}
