@@ -4,9 +4,9 @@ package app.content
  * Holds the range (min, max) of synced updated ids of a channel's messages.
  */
 data class MessagesSyncMarker(
-  val channelId: String,
-  val minLastSyncedUpdatedId: Long,
-  val maxLastSyncedUpdatedId: Long
+  @JvmField val channelId: String,
+  @JvmField val minLastSyncedUpdatedId: Long,
+  @JvmField val maxLastSyncedUpdatedId: Long
 ) {
   companion object {
     /**

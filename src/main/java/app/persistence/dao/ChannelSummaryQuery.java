@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.RoomSQLiteQuery;
 import app.content.UnreadMessageCount;
@@ -32,13 +33,13 @@ public final class ChannelSummaryQuery implements Callable {
         UnreadMessageCountDao owner = this.owner;
         switch (i) {
             case 0:
-                Cursor cQueryWithMaxRetry = p1_2.I(owner.database, statement, false);
+                Cursor cQueryWithMaxRetry = DBUtil.query(owner.database, statement, false, null);
                 try {
                     // Columns are looked up by name, so they depend on the query's column aliases
                     // rather than their positions.
-                    int iW = p1_2.w(cQueryWithMaxRetry, "channelId");
-                    int iW2 = p1_2.w(cQueryWithMaxRetry, "contactId");
-                    int iW3 = p1_2.w(cQueryWithMaxRetry, "count");
+                    int iW = CursorUtil.getColumnIndexOrThrow(cQueryWithMaxRetry, "channelId");
+                    int iW2 = CursorUtil.getColumnIndexOrThrow(cQueryWithMaxRetry, "contactId");
+                    int iW3 = CursorUtil.getColumnIndexOrThrow(cQueryWithMaxRetry, "count");
                     // With no rows the result stays null instead of a zeroed count.
                     if (cQueryWithMaxRetry.moveToFirst()) {
                         String string = cQueryWithMaxRetry.isNull(iW) ? null : cQueryWithMaxRetry.getString(iW);
@@ -52,7 +53,7 @@ public final class ChannelSummaryQuery implements Callable {
                     cQueryWithMaxRetry.close();
                 }
             default:
-                Cursor cQueryWithMaxRetry2 = p1_2.I(owner.database, statement, false);
+                Cursor cQueryWithMaxRetry2 = DBUtil.query(owner.database, statement, false, null);
                 try {
                     // Returns null both when there are no rows and when the first value is NULL.
                     return cQueryWithMaxRetry2.moveToFirst() && !cQueryWithMaxRetry2.isNull(0) ? Long.valueOf(cQueryWithMaxRetry2.getLong(0)) : result;

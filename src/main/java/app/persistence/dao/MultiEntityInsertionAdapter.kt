@@ -677,7 +677,7 @@ class MultiEntityInsertionAdapter(
                 statement.bindLong(8, if (entity.senderIsPublic) 1L else 0L)
                 // The image URLs come from the converter reached through the EntryDao owner's
                 // lock. They are bound as non-null text.
-                statement.bindString(9, (converters as EntryDao).lock.imageUrlsToJson(entity.imageUrls))
+                statement.bindString(9, (converters as EntryDao).converters.imageUrlsToJson(entity.imageUrls))
                 val typeName = entity.typeName
                 if (typeName == null) {
                     statement.bindNull(10)
@@ -1159,7 +1159,7 @@ class MultiEntityInsertionAdapter(
                 }
                 // Both target columns are serialized through the lock object of the
                 // WikiArticleWidgetDao owner and bound as non-null text.
-                val lock = (converters as WikiArticleWidgetDao).lock
+                val lock = (converters as WikiArticleWidgetDao).converters
                 statement.bindString(8, lock.articleTargetToJson(entity.articleTarget))
                 val senderTarget = entity.senderTarget
                 statement.bindString(9, lock.articleTargetToJson(senderTarget))

@@ -77,7 +77,7 @@ public final class SyncMarkerDao extends BaseDao {
             // Only the first row is read. With no row the result is null; the two sync ids are
             // read with getLong, so a NULL in those columns yields 0.
             if (cursor.moveToFirst()) {
-                messagesSyncMarker = new MessagesSyncMarker(cursor.getLong(minSyncedColumn), cursor.getLong(maxSyncedColumn), cursor.isNull(channelIdColumn) ? null : cursor.getString(channelIdColumn));
+                messagesSyncMarker = new MessagesSyncMarker(cursor.isNull(channelIdColumn) ? null : cursor.getString(channelIdColumn), cursor.getLong(minSyncedColumn), cursor.getLong(maxSyncedColumn));
             }
             return messagesSyncMarker;
         } finally {

@@ -1,0 +1,9 @@
+package app.content
+
+/**
+ * The preview picture of a video widget (table video_preview_data, keyed by the widget id).
+ */
+data class VideoPreviewData(
+    @JvmField val id: String?,
+    @JvmField val thumbnailUrl: String?
+)

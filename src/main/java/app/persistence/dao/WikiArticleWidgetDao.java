@@ -1,0 +1,75 @@
+package app.persistence.dao;
+
+import androidx.room.RoomDatabase;
+import app.db.migration.MessengerJsonCodec;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO of the wiki_article_widget table (CoyoMemoryDatabase): inserts ignore existing rows, updates go by key;
+ * each write runs in its own transaction.
+ */
+public final class WikiArticleWidgetDao extends BaseDao {
+    public final RoomDatabase database;
+    public final MessengerJsonCodec converters = new MessengerJsonCodec();
+    public final MultiEntityInsertionAdapter insertAdapter;
+    public final WikiArticleWidgetDeletionAdapter updateAdapter;
+
+    public WikiArticleWidgetDao(CoyoMemoryDatabase __db) {
+        this.database = __db;
+        this.insertAdapter = new MultiEntityInsertionAdapter(this, __db, 16);
+        this.updateAdapter = new WikiArticleWidgetDeletionAdapter(this, __db, 1);
+    }
+
+    @Override
+    public final void G(Object item) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(item);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void H(ArrayList items) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            updateAdapter.handleMultiple(items);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public final long r(Object item) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            long id = insertAdapter.insertAndReturnId(item);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public final List s(List items) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            List ids = insertAdapter.insertAndReturnIdsList(items);
+            database.setTransactionSuccessful();
+            return ids;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}
