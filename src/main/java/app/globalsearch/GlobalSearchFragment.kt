@@ -23,7 +23,7 @@ import search.results.SearchEventEntity
 import search.results.SearchFileEntity
 import search.results.SearchSenderEntity
 import search.results.SearchWikiArticleEntity
-import com.quaranix.messenger.android.feature.globalsearch.model.GlobalSearchGroupedUiModel
+import search.results.GlobalSearchGroupedUiModel
 import search.results.SearchType
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.repository.Resource
@@ -476,7 +476,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
             )
             is SearchWikiArticleEntity -> navigator.openDocumentsApp(entity.id, entity.appId, entity.senderId)
             is SearchFileEntity -> navigator.openShareItem(FileInfo(entity.id, entity.parentId, entity.senderId, null))
-            is SearchSenderEntity -> when (entity.type) {
+            is SearchSenderEntity -> when (entity.senderType) {
                 "page" -> navigator.openPageSubscription(entity.idOrSlug)
                 "workspace" -> navigator.openCommunity(entity.idOrSlug)
             }

@@ -55,9 +55,9 @@ class SearchFlowBuilder(private val repository: GlobalSearchRepository, private 
                 // Types not matched above still get an entry, with their count but no hits.
                 uiModels.add(
                     GlobalSearchGroupedUiModel(
-                        type = type,
-                        docCount = typeResponse.count,
-                        hits = items,
+                        globalSearchResultType = type,
+                        count = typeResponse.count,
+                        result = items,
                     )
                 )
             }
@@ -68,9 +68,9 @@ class SearchFlowBuilder(private val repository: GlobalSearchRepository, private 
                 // type produced an entry. A suggestion without text becomes an empty string.
                 uiModels.add(
                     GlobalSearchGroupedUiModel(
-                        type = null,
-                        docCount = 0,
-                        hits = data.suggestions?.map { SuggestionItem(it.text.orEmpty()) } ,
+                        globalSearchResultType = null,
+                        count = 0,
+                        result = data.suggestions?.map { SuggestionItem(it.text.orEmpty()) } ,
                     )
                 )
             }
