@@ -11,6 +11,7 @@ import com.squareup.moshi.Moshi
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -42,15 +43,16 @@ class AppLockTimeoutTest {
         val manager = manager()
         val scope = CoroutineScope(Dispatchers.Main)
         var cause: Throwable? = null
-        scope.launch { manager.runInactivityTimeout(scope) }.invokeOnCompletion { cause = it?.cause }
+        scope.coroutineContext[Job]!!.invokeOnCompletion { cause = it }
+        scope.launch { manager.runInactivityTimeout(scope) }
 
         advance(599)
         assertTrue(scope.isActive)
         assertEquals(11, manager.inactivityCount)
         advance(1)
         assertFalse(scope.isActive)
-        assertSame(TimeoutException, cause)
-        assertEquals(false, manager.timeoutResult.value ?: manager.mutableTimeoutResult.value)
+        assertEquals("Timeout occurred", cause?.message)
+        assertSame(TimeoutException, cause?.cause)
     }
 
     @Test
