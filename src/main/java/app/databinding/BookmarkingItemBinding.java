@@ -19,13 +19,13 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class BookmarkingItemBinding extends ViewDataBinding {
     public final RecyclerViewSupportingEmptyState emptyStateView;
-    public androidx.lifecycle.LiveData primaryLiveData;
-    public androidx.lifecycle.LiveData secondaryLiveData;
+    public androidx.lifecycle.LiveData titleLiveData;
+    public androidx.lifecycle.LiveData emptyLiveData;
     public final MaterialTextView subtitleText;
     public final TextView titleText;
 
     public BookmarkingItemBinding(Object obj, View view, TextView textView, RecyclerViewSupportingEmptyState recyclerViewSupportingEmptyState, MaterialTextView materialTextView) {
-        // Two slots, matching primaryLiveData and secondaryLiveData.
+        // Two slots, matching titleLiveData and emptyLiveData.
         super(obj, view, 2);
         this.titleText = textView;
         this.emptyStateView = recyclerViewSupportingEmptyState;

@@ -39,9 +39,9 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
     // Starts with every bit set so nothing is treated as clean before invalidateAll narrows the
     // flags to the full-rebind bit.
     this.dirtyFlags = -1L;
-    this.textView.setTag(null);
+    this.titleText.setTag(null);
     ((CardView) bindings[0]).setTag(null);
-    this.materialTextView.setTag(null);
+    this.subtitleText.setTag(null);
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -57,11 +57,11 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    LiveData liveData = this.textValue;
-    LiveData liveData2 = this.materialTextValue;
-    // Bit 1 marks a change of textValue, bit 2 a change of materialTextValue; bit 4 forces a full rebind.
+    LiveData liveData = this.titleLiveData;
+    LiveData liveData2 = this.emptyLiveData;
+    // Bit 1 marks a change of titleLiveData, bit 2 a change of emptyLiveData; bit 4 forces a full rebind.
     String text = (((5 & dirtyFlags) == 0 || liveData == null) ? null : (String) liveData.getValue());
-    // Mask 6 is bit 2 plus bit 4, the same rule for materialTextValue.
+    // Mask 6 is bit 2 plus bit 4, the same rule for emptyLiveData.
     long materialTextDirty = 6 & dirtyFlags;
     if (materialTextDirty == 0 || liveData2 == null) {
       str = null;
@@ -69,12 +69,12 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
       str = (String) liveData2.getValue();
     }
     if ((dirtyFlags & 5) != 0) {
-      TextViewBindingAdapter.setText(this.textView, text);
+      TextViewBindingAdapter.setText(this.titleText, text);
     }
     // A null value is still pushed to the view, so a cleared observable empties the text.
     if (materialTextDirty != 0) {
       str2 = str;
-      TextViewBindingAdapter.setText(this.materialTextView, str2);
+      TextViewBindingAdapter.setText(this.subtitleText, str2);
     }
   }
 
@@ -98,7 +98,7 @@ public final class BookmarkingWidgetBinding extends BookmarkingItemBinding {
     if (localFieldId == 0) {
       return onChangeTextValue((LiveData) object, fieldId);
     }
-    // Local field 0 is textValue and 1 is materialTextValue; any other id is reported as
+    // Local field 0 is titleLiveData and 1 is emptyLiveData; any other id is reported as
     // unhandled.
     if (localFieldId != 1) {
       return false;

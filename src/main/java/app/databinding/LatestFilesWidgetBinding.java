@@ -18,18 +18,18 @@ import com.google.android.material.textview.MaterialTextView;
  * Base binding for the latest files widget row; subclasses hold the view model wiring.
  */
 public abstract class LatestFilesWidgetBinding extends ViewDataBinding {
-    public final MaterialTextView recentFilesFolder;
-    public final RecyclerViewSupportingEmptyState recentFilesRecyclerView;
-    public final MaterialTextView recentFilesTitle;
-    public LiveData viewModel;
-    public LiveData state;
+    public final MaterialTextView titleView;
+    public final RecyclerViewSupportingEmptyState recyclerView;
+    public final MaterialTextView subtitleView;
+    public LiveData title;
+    public LiveData emptyText;
 
     public LatestFilesWidgetBinding(View view, RecyclerViewSupportingEmptyState recyclerViewSupportingEmptyState, MaterialTextView materialTextView, MaterialTextView materialTextView2, Object obj) {
         // The 2 passed to ViewDataBinding is kept as given; the two LiveData fields below are held for subclasses.
         super(obj, view, 2);
-        this.recentFilesFolder = materialTextView;
-        this.recentFilesRecyclerView = recyclerViewSupportingEmptyState;
-        this.recentFilesTitle = materialTextView2;
+        this.titleView = materialTextView;
+        this.recyclerView = recyclerViewSupportingEmptyState;
+        this.subtitleView = materialTextView2;
     }
 
     public static LatestFilesWidgetBinding bind(View view) {

@@ -33,9 +33,9 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
             , (MaterialTextView) bindings[2]
             , null);
         // Clearing the tags on the texts and the root leaves them free for this binding's own use.
-        this.countText.setTag(null);
+        this.titleView.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,11 +61,11 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
     }
 
     @Override
-    public final void setViewModelCount(androidx.lifecycle.LiveData viewModelCount) {
+    public final void setViewModel(androidx.lifecycle.LiveData viewModelCount) {
         // Registers the new count LiveData under local field 1 so its changes reach
         // onChangeViewModelCount.
         updateLiveDataRegistration(1, viewModelCount);
-        this.mViewModelCount = viewModelCount;
+        this.title = viewModelCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData viewModelSubtitle = mViewModelSubtitle;
-        androidx.lifecycle.LiveData viewModelCount = mViewModelCount;
+        androidx.lifecycle.LiveData viewModelSubtitle = this.emptyText;
+        androidx.lifecycle.LiveData viewModelCount = this.title;
         // 0x5 combines the subtitle bit with the full-rebind bit; for example, flags 0x4 give a
         // nonzero value, and so do flags 0x1.
         long subtitleDirty = 0x5L & dirtyFlags;
@@ -130,11 +130,17 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
         // Texts are written only when their bits are set, so a change to the count leaves the
         // title alone.
         if (countDirty != 0L) {
-            TextViewBindingAdapter.setText(this.countText, viewModelCountValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelCountValue);
         }
         if (subtitleDirty != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids: its variables are set through the typed setters.
+        return false;
     }
 
     // bit 0x1: subtitle changed, bit 0x2: count changed, bit 0x4: full rebind

@@ -97,9 +97,9 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData titleLiveData = titleLiveData;
+        androidx.lifecycle.LiveData titleLiveData = this.titleLiveData;
         String titleLiveDataGetValue = null;
-        androidx.lifecycle.LiveData subtitleLiveData = subtitleLiveData;
+        androidx.lifecycle.LiveData subtitleLiveData = this.subtitleLiveData;
         String subtitleLiveDataGetValue = null;
 
         // 0x5 is title bit 0x1 plus the full-rebind bit 0x4; for example flags 0x4 hit both 0x5
