@@ -10,7 +10,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.LatestWikisWidgetBinding
 import app.widget.decor.ScrollToFirstPositionObserver
+import com.quaranix.geiger.engage.android.R
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.DrawableImageViewTarget
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
-/** The shared views: the loading spinner, a list that follows its data, an image with a text fallback. */
+/** The shared views: the loading spinner, a list that follows its data, a list with an empty view, an image with a text fallback. */
 // The plain Application until the app's own is in the build.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -72,6 +76,40 @@ class SharedViewsTest {
 
         data.value = listOf("a", "b")
         assertEquals(listOf(0), scrolledTo)
+    }
+
+    @Test
+    fun widgetListShowsItsEmptyTextUntilItemsArrive() {
+        val root = LayoutInflater.from(context).inflate(R.layout.adapter_item_widget_latest_wikis, null)
+        val binding = LatestWikisWidgetBinding(root)
+        binding.titleLiveData = MutableLiveData("Wikis")
+        binding.subtitleLiveData = MutableLiveData("No articles")
+        binding.executePendingBindings()
+        assertEquals("Wikis", binding.titleText.text.toString())
+
+        var count = 0
+        val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = count
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        val list = binding.recyclerView
+        list.emptyView = binding.subtitleText
+        list.adapter = adapter
+        assertEquals(View.VISIBLE, binding.subtitleText.visibility)
+        assertEquals("No articles", binding.subtitleText.text.toString())
+        assertEquals(View.GONE, list.visibility)
+
+        count = 2
+        adapter.notifyItemRangeInserted(0, 2)
+        assertEquals(View.GONE, binding.subtitleText.visibility)
+        assertEquals(View.VISIBLE, list.visibility)
+        // Moves keep the state; removing the last items shows the empty text again.
+        adapter.notifyItemMoved(0, 1)
+        assertEquals(View.VISIBLE, list.visibility)
+        count = 0
+        adapter.notifyItemRangeRemoved(0, 2)
+        assertEquals(View.VISIBLE, binding.subtitleText.visibility)
     }
 
     @Test
