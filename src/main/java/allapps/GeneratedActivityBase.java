@@ -1433,13 +1433,13 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
           mainActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           mainActivity.featureManager = appComponent.createUserStore();
           mainActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          mainActivity.navigator = (PushHandlerFactory) appComponent2.provider12.get();
+          mainActivity.mainRouterFactory = (PushHandlerFactory) appComponent2.provider12.get();
           mainActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          // appConfig is built here from the core jsonAdapter provider, reached through
+          // firebaseUtils is built here from the core jsonAdapter provider, reached through
           // appComponent2.coreComponent. That is the same object as appComponent.
-          mainActivity.appConfig = new FirebasePayloadParser((JsonAdapter) appComponent2.coreComponent.jsonAdapter.get());
+          mainActivity.firebaseUtils = new FirebasePayloadParser((JsonAdapter) appComponent2.coreComponent.jsonAdapter.get());
           mainActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
-          mainActivity.preferencesStore = (CrashProxy) appComponent.crashProxy.get();
+          mainActivity.crashProxy = (CrashProxy) appComponent.crashProxy.get();
         }
         break;
       }

@@ -17,7 +17,7 @@ import app.content.actions.DeepLinkRouter
 import app.content.actions.FeatureManager
 import app.content.actions.IntentNavigator
 import io.reactivex.disposables.CompositeDisposable
-import app.dispatch.m_2
+import androidx.appcompat.app.AppCompatActivity as m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext

@@ -2,67 +2,16 @@ package app.di;
 
 import android.content.Context;
 
-import app.about.AboutFragmentInjector;
-import app.account.AccountDetailsFragmentInjector;
-import app.account.AccountFragmentInjector;
-import app.apps.AppsFragmentInjector;
-import app.base.BaseFragmentInjector;
-import app.blog.BlogFragmentInjector;
-import app.channel.ChannelFragmentInjector;
-import app.chat.ChatFragmentInjector;
-import app.chat.ChatInfoFragmentInjector;
-import app.chat.ChatListFragmentInjector;
-import app.comments.CommentEditFragmentInjector;
-import app.comments.CommentReactionsFragmentInjector;
-import app.comments.CommentReplyFragmentInjector;
-import app.comments.CommentThreadFragmentInjector;
-import app.comments.CommentsFragmentInjector;
-import app.contacts.ContactsFragmentInjector;
 import app.content.ContentConfig;
 import app.content.ContentHelper;
-import app.conversation.ConversationFragmentInjector;
-import app.conversation.ConversationInfoFragmentInjector;
-import app.conversation.ConversationListFragmentInjector;
-import app.conversation.ConversationMembersFragmentInjector;
-import app.conversation.ConversationSearchFragmentInjector;
-import app.conversation.ConversationSettingsFragmentInjector;
-import app.directory.DirectoryFragmentInjector;
-import app.events.EventsFragmentInjector;
-import app.files.FilesFragmentInjector;
-import app.forum.ForumFragmentInjector;
-import app.gallery.GalleryFragmentInjector;
-import app.gallery.ImageViewerFragmentInjector;
-import app.gallery.MediaPickerFragmentInjector;
-import app.gallery.VideoPlayerFragmentInjector;
-import app.groups.GroupsFragmentInjector;
-import app.help.HelpFragmentInjector;
-import app.launchpad.LaunchpadFragmentInjector;
-import app.login.LoginFragmentInjector;
-import app.login.PasswordFragmentInjector;
-import app.messages.MessageDetailFragmentInjector;
-import app.messages.MessagesFragmentInjector;
 import app.module.FragmentModule;
 import app.network.NetworkMonitor;
-import app.onboarding.OnboardingFragmentInjector;
-import app.pages.PageDetailFragmentInjector;
-import app.pages.PagesFragmentInjector;
-import app.posts.PostsFragmentInjector;
-import app.preferences.PreferencesFragmentInjector;
-import app.profile.ProfileFragmentInjector;
-import app.search.SearchFragmentInjector;
-import app.surveys.SurveysFragmentInjector;
-import app.timeline.TimelineFragmentInjector;
-import app.webview.WebViewFragmentInjector;
-import app.wiki.WikiFragmentInjector;
 
 /**
  * Fragment-scoped graph. It implements every fragment injector interface so that one instance can
  * inject any of these fragments.
  */
-public final class FragmentComponent implements LoginFragmentInjector, PasswordFragmentInjector, BaseFragmentInjector, SearchFragmentInjector, ChatFragmentInjector, ChatListFragmentInjector, ChatInfoFragmentInjector, ContactsFragmentInjector, ChannelFragmentInjector, FilesFragmentInjector, MessagesFragmentInjector,
-        MessageDetailFragmentInjector, ProfileFragmentInjector, GroupsFragmentInjector, EventsFragmentInjector, PagesFragmentInjector, PageDetailFragmentInjector, WikiFragmentInjector, BlogFragmentInjector, ForumFragmentInjector, AppsFragmentInjector, SurveysFragmentInjector, LaunchpadFragmentInjector, CommentsFragmentInjector, CommentThreadFragmentInjector,
-        CommentEditFragmentInjector, CommentReplyFragmentInjector, CommentReactionsFragmentInjector, PostsFragmentInjector, TimelineFragmentInjector, ConversationFragmentInjector, ConversationListFragmentInjector, ConversationInfoFragmentInjector, ConversationMembersFragmentInjector, ConversationSearchFragmentInjector, ConversationSettingsFragmentInjector, OnboardingFragmentInjector, GalleryFragmentInjector, ImageViewerFragmentInjector,
-        VideoPlayerFragmentInjector, MediaPickerFragmentInjector, DirectoryFragmentInjector, WebViewFragmentInjector, PreferencesFragmentInjector, AccountFragmentInjector, AccountDetailsFragmentInjector, AboutFragmentInjector, HelpFragmentInjector, in.b_2, dagger.hilt.internal.GeneratedComponent {
+public final class FragmentComponent implements allapps.AllAppsFragmentInjector, allapps.AppPageFragmentInjector, app.activity.ManageGroupChannelContactsFragmentInjector, app.attachments.ManageChannelContactsComponent, settings.SecurityFragmentInjector, communities.CommunitiesListFragmentInjector, communities.CommunityInfoFragmentInjector, channels.CreateChannelContactsFragmentInjector, homecontacts.HomeContactsFragmentInjector, app.content.ui.ContentAppHost, documents.DocumentsAppFragmentInjector, app.event.EventComponent, events.EventInfoFragmentInjector, pageinfo.PageInfoFragmentInjector, app.home.channels.ChannelsFragmentInjector, app.home.homepages.HomepageHost, app.news.BlogArticleDetailsHost, news.FeedsTabFragmentInjector, news.HomeFeedsFragmentInjector, news.NewsFragmentInjector, notifications.NotificationsFragmentInjector, onboarding.ChangePasswordFragmentInjector, onboarding.DomainInputFragmentInjector, onboarding.OnboardingLoginFragmentInjector, onboarding.WelcomeFragmentInjector, pages.PageListFragmentInjector, contentsearch.SearchFragmentInjector, wiki.WikiAppFragmentInjector, app.wiki.WikiArticleSheetComponent, app.wiki.WikiDetailHost, comments.SubCommentsFragmentInjector, news.CommentsFragmentInjector, settings.PasswordFragmentInjector, dashboard.DashboardFragmentInjector, details.DetailsFragmentInjector, menu.MenuNavigationsFragmentInjector, search.GlobalSearchFragmentInjector, sharetarget.ui.SelectTargetComponent, sheet.SheetComponent, timeline.TimelineFragmentInjector, in.b_2, dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;

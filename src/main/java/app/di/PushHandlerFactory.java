@@ -2,12 +2,12 @@ package app.di;
 
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
 
-import app.common.ErrorHandler;
+import app.errors.ErrorStateViewModel;
 import app.content.actions.IntentNavigator;
-import app.settings.SettingsManager;
+import app.settings.SessionTimeoutManager;
 import app.main.StartupRouter;
 import app.db.migration.SharedPrefsStorage;
-import app.upload.DefaultTypes;
+import app.persistence.dao.ChannelDao;
 
 /**
  * Builds StartupRouter for an activity launched with a push payload.
@@ -24,15 +24,15 @@ public final class PushHandlerFactory {
      * firebasePayload is passed through as given. A new feed repository is created per call, and
      * the other dependencies come from app-wide providers.
      */
-    public final StartupRouter createPushHandler(i.m_2 activity, FirebasePayload firebasePayload, IntentNavigator intentNavigator) {
+    public final StartupRouter createPushHandler(androidx.appcompat.app.AppCompatActivity activity, FirebasePayload firebasePayload, IntentNavigator intentNavigator) {
         AppViewModelFactory appViewModelFactory = this.scope;
         return new StartupRouter(
                 activity, intentNavigator,
-                AppComponent.newFeedRepository(appViewModelFactory.appComponent),
-                (SharedPrefsStorage) appViewModelFactory.appComponent.sharedPrefsStorageProvider.get(),
+                AppComponent.newFeedRepository(appViewModelFactory.component),
+                (SharedPrefsStorage) appViewModelFactory.component.sharedPrefsStorageProvider.get(),
                 firebasePayload,
-                (ErrorHandler) appViewModelFactory.appComponent.errorHandlerProvider.get(),
-                (DefaultTypes) appViewModelFactory.appComponent.defaultTypesProvider.get(),
-                (SettingsManager) appViewModelFactory.appComponent.settingsManagerProvider.get());
+                (ErrorStateViewModel) appViewModelFactory.component.errorHandlerProvider.get(),
+                (ChannelDao) appViewModelFactory.component.defaultTypesProvider.get(),
+                (SessionTimeoutManager) appViewModelFactory.component.settingsManagerProvider.get());
     }
 }

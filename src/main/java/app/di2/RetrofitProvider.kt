@@ -1,6 +1,11 @@
 package app.di2
 
 import com.squareup.moshi.Moshi
+import io.reactivex.Scheduler
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 abstract class RetrofitProvider {
 
@@ -13,33 +18,31 @@ abstract class RetrofitProvider {
          * first and can delegate to Moshi.
          */
         @JvmStatic
-        fun createRetrofit(moshi: Moshi, scheduler: so.o_2): v.a3_2 {
-            val retrofitBuilder = v.a3_2()
+        fun createRetrofit(moshi: Moshi, scheduler: Scheduler): Retrofit.Builder {
+            val retrofitBuilder = Retrofit.Builder()
             // Fails fast with a named message before anything uses the scheduler.
             if (scheduler == null) {
                 throw NullPointerException("scheduler == null")
             }
-            val callAdapterFactory = ix.h_2(scheduler)
-            (retrofitBuilder.g as MutableList<Any?>).add(callAdapterFactory)
+            val callAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(scheduler)
+            retrofitBuilder.addCallAdapterFactory(callAdapterFactory)
             val factory = converterFactory
-            val converterFactories = retrofitBuilder.f as MutableList<Any?>
-            converterFactories.add(factory)
+            retrofitBuilder.addConverterFactory(factory)
             if (moshi == null) {
                 throw NullPointerException("moshi == null")
             }
-            val moshiFactory = jx.a_2(moshi)
-            converterFactories.add(moshiFactory)
-            // Turns the builder's b flag off.
-            retrofitBuilder.b = false
-            val hexDigits = zt.a0_2.k
-            val baseUrl = rn.g_2.n("https://dev.workspace.example")
-            val pathSegments: List<*> = baseUrl.f
+            val moshiFactory = MoshiConverterFactory.create(moshi)
+            retrofitBuilder.addConverterFactory(moshiFactory)
+            // Turns eager validation off.
+            retrofitBuilder.validateEagerly(false)
+            val baseUrl = "https://dev.workspace.example".toHttpUrl()
+            val pathSegments: List<*> = baseUrl.pathSegments
             // A base URL ending in "/" parses with an empty last path segment. Without it,
             // relative endpoint paths would drop the last segment.
             if ("" != pathSegments[pathSegments.size - 1]) {
                 throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
             }
-            retrofitBuilder.e = baseUrl
+            retrofitBuilder.baseUrl(baseUrl)
             return retrofitBuilder
         }
     }

@@ -11,7 +11,7 @@ class IntentRouterLambda(private val activity: MainActivity, private val caseIns
                 // With no intent extras the payload is null and the push handler still gets
                 // created.
                 val payload = activity.intent.extras?.let { firebaseUtils.parseExtras(it) }
-                val host = activity.getHost()
+                val host = activity.host
                 activity.mainRouterFactory.createPushHandler(activity, payload, host)
             }
             else -> {

@@ -24,7 +24,7 @@ import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import gp.SingleMapOperator
 import hp.CallbackObserver
 import hp.SourceMapper
-import app.dispatch.m_2
+import androidx.appcompat.app.AppCompatActivity as m_2
 import r6.Binder2
 import io.reactivex.disposables.CompositeDisposable
 
@@ -44,7 +44,7 @@ class StartupRouter(
     init {
         // Registers this observer with the activity's lifecycle, so onDestroy will dispose pending
         // subscriptions.
-        activity.e.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     fun routeOnStart() {

@@ -3,7 +3,7 @@ package app.ui.common;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dispatch.MarkAsReadClickListener;
+import app.dispatch.ContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -17,7 +17,7 @@ public abstract class ManagedComponentActivity extends ComponentActivity impleme
     public ManagedComponentActivity() {
         // The listener is registered in the constructor so it runs once a context is available,
         // before any onCreate work that needs injection.
-        this.addOnContextAvailableListener(new MarkAsReadClickListener(this, 16));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 16));
     }
 
     public final Object componentLock = new Object();

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.di.application
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import component.SingletonComponentImpl
+import di.AppComponent as SingletonComponentImpl
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl

@@ -5,25 +5,26 @@ import androidx.lifecycle.lifecycleScope
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
 import com.scottyab.rootbeer.RootBeerNative
-import config.AppConfig
 import crash.CrashProxy
 import app.dispatch.r0_2
 import kotlinx.coroutines.launch
 import lx.c_2
-import prefs.PreferencesStore
 import repository.TranslationsRepository
+import app.main.IntentRouterLambda
 import app.main.StartupRouter
+import allapps.GeneratedActivityBase
+import app.di.PushHandlerFactory
+import push.FirebasePayloadParser
 import app.db.migration.SharedPrefsStorage
-import ui.BaseActivity3
 import um.a_2
 import java.util.Arrays
 import javax.inject.Inject
 
-class MainActivity : BaseActivity3() {
+class MainActivity : GeneratedActivityBase(0, 27) {
     @Inject
-    lateinit var preferencesStore: PreferencesStore
+    lateinit var mainRouterFactory: PushHandlerFactory
 
-    @Inject lateinit var appConfig: AppConfig
+    @Inject lateinit var firebaseUtils: FirebasePayloadParser
 
     @Inject
     lateinit var crashProxy: CrashProxy
@@ -34,7 +35,7 @@ class MainActivity : BaseActivity3() {
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage
 
-    private val startupRouter = lazy { StartupRouter(this) }
+    private val startupRouter = lazy(IntentRouterLambda(this, 0))
 
 
     override fun onResume() {
@@ -64,7 +65,7 @@ class MainActivity : BaseActivity3() {
         }
         if (sharedPrefsStorage.isFullyAuthenticated()){
             navigator.autoNavigateTo(AcceptTermsActivity::class.java)
-        } else startupRouter.value.routeOnStart()
+        } else (startupRouter.value as StartupRouter).routeOnStart()
     }
 
 

@@ -1,0 +1,7 @@
+package allapps;
+
+/**
+ * Marker that the fragment component implements; the fragment's member injection casts its
+ * component to it.
+ */
+public interface AllAppsFragmentInjector {}

@@ -1,0 +1,7 @@
+package app.activity;
+
+/**
+ * Marker that the activity component implements; the activity's member injection casts its
+ * component to it.
+ */
+public interface ChannelGroupDetailsActivityInjector {}

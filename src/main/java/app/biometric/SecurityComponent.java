@@ -1,0 +1,7 @@
+package app.biometric;
+
+/**
+ * Marker that the activity component implements; the activity's member injection casts its
+ * component to it.
+ */
+public interface SecurityComponent {}

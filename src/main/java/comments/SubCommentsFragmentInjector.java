@@ -1,0 +1,7 @@
+package comments;
+
+/**
+ * Marker that the fragment component implements; the fragment's member injection casts its
+ * component to it.
+ */
+public interface SubCommentsFragmentInjector {}

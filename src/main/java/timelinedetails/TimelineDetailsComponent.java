@@ -1,0 +1,7 @@
+package timelinedetails;
+
+/**
+ * Marker that the activity component implements; the activity's member injection casts its
+ * component to it.
+ */
+public interface TimelineDetailsComponent {}
