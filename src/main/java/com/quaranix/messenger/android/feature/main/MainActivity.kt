@@ -9,7 +9,7 @@ import crash.CrashProxy
 import app.dispatch.r0_2
 import kotlinx.coroutines.launch
 import lx.c_2
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import app.main.IntentRouterLambda
 import app.main.StartupRouter
 import allapps.GeneratedActivityBase
