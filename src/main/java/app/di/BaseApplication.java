@@ -7,21 +7,22 @@ import app.api.ReactionService;
 import messaging.TimelineFragment;
 import app.channel.ui.ChannelScope;
 
-import app.checks.EntryChecks;
+import com.google.common.collect.ImmutableMap;
 
-import app.collections.ImmutableArrayMap;
-
-import app.components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.db.migration.SharedPrefsStorage;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 import app.core.SessionLifecycleTracker;
 
 import logging.LoggingProvider;
 
-import app.managers.LazyComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
+import di.AppComponent;
+import di.ApplicationComponent;
 
 import app.sync.CapabilityCache;
 import app.sync.ChatSyncer;
@@ -36,16 +37,16 @@ import com.quaranix.messenger.android.CoyoApplication;
 /**
  * Application base that builds the dependency graph lazily and fills the app's fields once.
  */
-public abstract class BaseApplication extends Application implements ComponentOwner {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * Guards onCreate so the fields are filled only once, even if it runs again.
      */
     public boolean initialized = false;
-    public final LazyComponentHolder componentHolder = new LazyComponentHolder(new ListenerAdapter(this, 0));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ListenerAdapter(this, 0));
 
     @Override
-    public final Object componentInstance() {
-        return this.componentHolder.componentInstance();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -57,7 +58,7 @@ public abstract class BaseApplication extends Application implements ComponentOw
             // Worker class names alternating with their providers
             Object[] workers = new Object[10];
             workers[0] = "com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker";
-            ApplicationComponent applicationComponent = (ApplicationComponent) this.componentHolder.componentInstance();
+            ApplicationComponent applicationComponent = (ApplicationComponent) this.componentHolder.generatedComponent();
             // This cast assumes the concrete application is CoyoApplication. Any other subclass
             // fails with ClassCastException.
             CoyoApplication application = (CoyoApplication) this;
@@ -76,25 +77,19 @@ public abstract class BaseApplication extends Application implements ComponentOw
             application.workManagerDelegate = (ContextHolder) appComponent.workManagerDelegate.get();
             // Each provider is stored in the array and kept in a local in the same step, so the
             // array and the checks refer to the same object.
-            InstanceProvider analyticsWorker = (InstanceProvider) (workers[1] = appComponent.analyticsWorkerProvider);
+            Provider analyticsWorker = (Provider) (workers[1] = appComponent.analyticsWorkerProvider);
             workers[2] = "com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker";
-            InstanceProvider feedbackWorker = (InstanceProvider) (workers[3] = appComponent.feedbackWorkerProvider);
+            Provider feedbackWorker = (Provider) (workers[3] = appComponent.feedbackWorkerProvider);
             workers[4] = "com.quaranix.messenger.android.io.network.FileTransferWorker";
-            InstanceProvider fileTransferWorker = (InstanceProvider) (workers[5] = appComponent.fileTransferWorkerProvider);
+            Provider fileTransferWorker = (Provider) (workers[5] = appComponent.fileTransferWorkerProvider);
             workers[6] = "com.quaranix.messenger.android.io.network.SessionCheckWorker";
-            InstanceProvider sessionCheckWorker = (InstanceProvider) (workers[7] = appComponent.sessionCheckWorkerProvider);
+            Provider sessionCheckWorker = (Provider) (workers[7] = appComponent.sessionCheckWorkerProvider);
             workers[8] = "com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker";
-            InstanceProvider storageCleanupWorker = (InstanceProvider) (workers[9] = appComponent.storageCleanupWorkerProvider);
-            // Every worker needs a provider. The checks run before the map is built, so a missing
-            // entry fails with the class name attached.
-            EntryChecks.requireEntry("com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker", analyticsWorker);
-            EntryChecks.requireEntry("com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker", feedbackWorker);
-            EntryChecks.requireEntry("com.quaranix.messenger.android.io.network.FileTransferWorker", fileTransferWorker);
-            EntryChecks.requireEntry("com.quaranix.messenger.android.io.network.SessionCheckWorker", sessionCheckWorker);
-            EntryChecks.requireEntry("com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker", storageCleanupWorker);
-            // The 5 is the number of pairs, not the array length. Adding a worker means growing
-            // the array by two slots and raising this count.
-            ImmutableArrayMap workerMap = ImmutableArrayMap.create(5, workers, null);
+            Provider storageCleanupWorker = (Provider) (workers[9] = appComponent.storageCleanupWorkerProvider);
+            // Every worker needs a provider: ImmutableMap.of checks each entry before the map is built,
+            // so a missing entry fails with the class name attached. Adding a worker means growing
+            // the array by two slots and passing them here.
+            ImmutableMap workerMap = ImmutableMap.of(workers[0], workers[1], workers[2], workers[3], workers[4], workers[5], workers[6], workers[7], workers[8], workers[9]);
             application.appStartupHelper = new HiltWorkerFactory(workerMap);
             application.appServices = (ChatSyncer) appComponent.appServices.get();
         }

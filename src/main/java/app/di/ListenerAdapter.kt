@@ -63,6 +63,7 @@ import tasks.FailureListener
 import tasks.SuccessListener
 import widget.PaddingInsetsListener
 import widget.ViewCallback
+import dagger.hilt.android.internal.managers.ComponentSupplier
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
@@ -72,7 +73,7 @@ import java.util.concurrent.CountDownLatch
  */
 class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventListHandler, ErrorLogger,
         SuccessListener<Any?>, FailureListener, CancelListener, WindowInsetsListener, ViewCommand,
-        PaddingInsetsListener, Callback, ViewCallback, MenuCallback {
+        PaddingInsetsListener, Callback, ViewCallback, MenuCallback, ComponentSupplier {
     var kind = 0
     var target: Any? = null
 
@@ -262,7 +263,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
      * The builder starts empty here, so every module below gets its default; only the context
      * module comes from target.
      */
-    fun build(): Any {
+    override fun get(): Any {
         val builder = FactoryBuilder()
         val contextModule = ContextModule(this.target as MembershipMarker)
         builder.registry = contextModule

@@ -1,13 +1,18 @@
 package app.di;
 
-import app.comments.CommentsViewInjector;
-import app.share.ShareViewInjector;
-import app.sync.SyncViewInjector;
+import app.views.Acceptor;
+import app.views.AttachmentDocsComponent;
+import app.views.ChatBoxComponent;
+import app.views.InputBoxComponent;
+import app.views.LinkPreviewComponent;
+import app.views.RowImageGroupComponent;
+import app.views.TimelineHeaderComponent;
+import di.AppComponent;
 
 /**
- * Implements the comments, share and sync view injectors over the app component alone.
+ * Implements the view injectors (the types the views' injection casts to) over the app component alone.
  */
-public final class MainComponent implements CommentsViewInjector, ShareViewInjector, SyncViewInjector, dagger.hilt.internal.GeneratedComponent {
+public final class MainComponent implements AttachmentDocsComponent, ChatBoxComponent, InputBoxComponent, LinkPreviewComponent, RowImageGroupComponent, TimelineHeaderComponent, Acceptor, dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent moduleConfig;
 

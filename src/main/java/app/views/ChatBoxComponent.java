@@ -1,0 +1,7 @@
+package app.views;
+
+/**
+ * Component type that ChatBoxView injection casts to.
+ */
+public interface ChatBoxComponent {
+}

@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * Marker that the singleton component implements; the application's member injection casts its
+ * component to it.
+ */
+public interface ApplicationComponent {}
