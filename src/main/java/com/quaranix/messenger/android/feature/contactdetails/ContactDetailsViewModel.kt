@@ -15,7 +15,7 @@ import contactdetails.FieldType
 import contactdetails.LoadState
 import contactdetails.Section
 import data.InvalidationTracker
-import data.TranslationsRepository
+import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 import io.reactivex.disposables.CompositeDisposable
 import domain.ChannelsRepository

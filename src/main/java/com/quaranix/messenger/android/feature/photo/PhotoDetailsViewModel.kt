@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import repository.TranslationsRepository
+import app.api.TranslationsRepository
 import app.core.EventLiveData
 
 /**

@@ -8,14 +8,14 @@ import channelstate.ChannelDetailsState
 import com.quaranix.geiger.engage.android.R
 import dao.ChannelDao
 import app.persistence.dao.UnreadMessageCountDao
-import dao.toLiveData
+import androidx.lifecycle.toLiveData
 import app.errors.ErrorStateViewModel
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Scheduler
 import model.Channel
 import app.feed.ChatRepository
 import app.db.migration.SharedPrefsStorage
-import translations.TranslationsRepository
+import app.api.TranslationsRepository
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -9,7 +9,7 @@ import app.errors.ErrorStateViewModel
 import io.reactivex.rxjava3.core.Scheduler
 import app.feed.ChatRepository
 import app.db.migration.SharedPrefsStorage
-import translations.TranslationsRepository
+import app.api.TranslationsRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class ChannelGroupDetailsViewModel(

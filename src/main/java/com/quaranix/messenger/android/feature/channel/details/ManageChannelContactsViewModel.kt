@@ -5,7 +5,7 @@ import app.content.actions.BaseViewModel
 import com.quaranix.geiger.engage.android.R
 import app.errors.ErrorStateViewModel
 import app.feed.ChatRepository
-import translations.TranslationsRepository
+import app.api.TranslationsRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class ManageChannelContactsViewModel(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.common.ReportUserState
 import app.ui.common.ReportUserUiModel
 import app.db.migration.SharedPrefsStorage
-import translation.TranslationsRepository
+import app.api.TranslationsRepository
 
 class ReportUserViewModel(
         private val contactRepository: ContactRepository,

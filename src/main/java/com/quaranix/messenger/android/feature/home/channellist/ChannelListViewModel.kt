@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import io.reactivex.Scheduler
 import app.db.migration.SharedPrefsStorage
-import translations.TranslationsRepository
+import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import app.content.actions.FeatureManager
 
