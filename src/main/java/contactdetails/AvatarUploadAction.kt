@@ -19,7 +19,7 @@ class AvatarUploadAction(
     override operator fun invoke(value: Any): Any? {
         val updateResult: UpdateResult<*>
         if (uploadAvatar) {
-            val userId = viewModel.sharedPrefsStorage.getUserId()
+            val userId = viewModel.sharedPrefsStorage.userId
             val uploadResult: UpdateResult<*>
             val uploadFactory = viewModel.uploadFactory
             // A blank or null URL means the avatar is being removed, so delete is called instead

@@ -136,7 +136,7 @@ class ContactDetailsObserver(
                     activity.onBackPressed()
                 }
                 // The tags are hidden when the contact is the signed-in user.
-                binding.tagsLayout.isGone = activity.profileUser.id == activity.sharedPrefs.getUserId()
+                binding.tagsLayout.isGone = activity.profileUser.id == activity.sharedPrefs.userId
 
                 val mobile = activity.profileUser.mobile
                 val phone = activity.profileUser.phone

@@ -3,6 +3,7 @@ package app.channel.ui
 import android.content.Context
 import android.view.View
 import app.content.SyncingState
+import app.core.orFalse
 import app.db.migration.AttachmentMessageItem
 import app.ui.state.ContactViewHolder
 import app.util.dp

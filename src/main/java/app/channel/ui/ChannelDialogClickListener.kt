@@ -25,7 +25,7 @@ class ChannelDialogClickListener(
             else -> {
                 val viewModel = fragment.viewModel
                 val channelId: String = fragment.channelId
-                val userId: String = viewModel.sharedPrefsStorage.getUserId()
+                val userId: String = viewModel.sharedPrefsStorage.userId
                 // A blank user id skips the deletion chain and uses cp.f_2.e instead, so no delete
                 // is attempted without a stored user.
                 val deletion: so.a_2 = if (!userId.isBlank()) {

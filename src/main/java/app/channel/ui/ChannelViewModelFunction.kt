@@ -25,12 +25,12 @@ class ChannelViewModelFunction(val model: ChannelViewModel, val caseIndex: Int) 
                 var fileName = value as String
                 // Case 0 joins the base path, the platform separator and the file name into one
                 // path.
-                return d0.y1_2.j(model.basePath, File.separator, fileName)
+                return d0.y1_2.j(model.voiceRecordingFilePath, File.separator, fileName)
             }
             1 -> {
                 var unreadCount = value as UnreadMessageCount
                 var messageDaoWrapper = model.messageDaoWrapper
-                var contactId = model.sharedPrefsStorage.currentUserId()
+                var contactId = model.sharedPrefsStorage.userId
                 var channelId = model.channelId
                 // Case 1 observes the channel for the current user, throttled or debounced to 150
                 // ms windows so bursts of database updates arrive as one.
@@ -122,7 +122,7 @@ class ChannelViewModelFunction(val model: ChannelViewModel, val caseIndex: Int) 
             }
             else -> {
                 var response = value as ChannelResponse
-                return response.toChannel(model.sharedPrefsStorage.currentUserId())
+                return response.toChannel(model.sharedPrefsStorage.userId)
             }
         }
     }

@@ -8,7 +8,7 @@ suspend fun ChannelViewModel.deleteMessageCoroutine(
     messageId: String
 ) {
 
-    val chatId = sharedPrefsStorage.getUserId()
+    val chatId = sharedPrefsStorage.userId
     // Only an explicit true result marks the message deleted; a null response or false shows the
     // failure string.
     if (channelsRepository.executeCall(DeleteChatMessageCall(channelsRepository, chatId, messageId, null))?.a?.N() == true) {

@@ -47,7 +47,7 @@ class SendFileMessageJob(
                     channelId = channelId,
                     message = "",
                     timestamp = messageDaoWrapper.getLastMessageTime(channelId) + 1,
-                    sender = sharedPrefsStorage.getUserId(),
+                    sender = sharedPrefsStorage.userId,
                     syncingState = SyncingState.SENDING
                 )
             )

@@ -1,5 +1,6 @@
 package app.home.channels
 
+import androidx.recyclerview.selection.ItemKeyProvider
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -8,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ChannelLabelProvider(
     private val recyclerView: RecyclerView,
-) : b9.s_2() {
+) : ItemKeyProvider<String>(ItemKeyProvider.SCOPE_CACHED) {
 
-    override fun b(position: Int): String? {
-        // The cast throws if the holder at this position is not a ChannelsViewHolder; a null
+    override fun getKey(position: Int): String? {
+        // The cast throws if the holder at this position is not a ChannelViewHolder; a null
         // channel yields a null title.
-        val holder = recyclerView.J(position) as ChannelsViewHolder
+        val holder = recyclerView.findViewHolderForAdapterPosition(position) as ChannelViewHolder
         return holder.channel?.getTitle()
     }
 }

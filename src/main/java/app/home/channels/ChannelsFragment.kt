@@ -2,12 +2,32 @@ package app.home.channels
 
 import android.os.Bundle
 import android.view.GestureDetector
+import android.view.HapticFeedbackConstants
 import android.view.View
-import b9.c0_2
-import b9.e0_2
-import b9.f0_2
+import androidx.core.util.Consumer
+import androidx.core.util.Preconditions
+import androidx.recyclerview.selection.BandSelectionHelper
+import androidx.recyclerview.selection.DefaultBandHost
+import androidx.recyclerview.selection.DefaultSelectionTracker
+import androidx.recyclerview.selection.DisallowInterceptFilter
+import androidx.recyclerview.selection.EventBackstop
+import androidx.recyclerview.selection.EventBridge
+import androidx.recyclerview.selection.EventRouter
+import androidx.recyclerview.selection.GestureDetectorWrapper
+import androidx.recyclerview.selection.GestureRouter
+import androidx.recyclerview.selection.GestureSelectionHelper
+import androidx.recyclerview.selection.MotionInputHandler
+import androidx.recyclerview.selection.MouseInputHandler
+import androidx.recyclerview.selection.OnContextClickListener
+import androidx.recyclerview.selection.OnDragInitiatedListener
+import androidx.recyclerview.selection.OnItemActivatedListener
+import androidx.recyclerview.selection.PointerDragEventInterceptor
+import androidx.recyclerview.selection.ResetManager
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import androidx.recyclerview.selection.TouchInputHandler
+import androidx.recyclerview.selection.ViewAutoScroller
 import calendar.DayRenderer
-import app.dispatch.p0_2
 import app.notification.MessagePreviewRenderer
 
 class ChannelsFragment : ReportesApi() {
@@ -58,106 +78,106 @@ class ChannelsFragment : ReportesApi() {
             val log = ChannelLabelProvider(call)
             val view2 = getBinding24().channelsFragmentRecyclerView
             val wrapper = ChannelTouchListener(view2)
-            val mapper = bi.l_2(0)
+            val mapper = StorageStrategy.createStringStorage()
 
-            val controller = c0_2(recyclerView, log, wrapper, mapper)
+            val controller = SelectionTracker.Builder(recyclerView, log, wrapper, mapper)
 
             // The tracker is built from the controller's fields, so the controller must be
             // constructed before any of them are read.
-            val inquiry = controller.h
-            val busImpl = controller.f
-            val busImpl2 = controller.d
-            val busImpl3 = controller.e
-            val selectionTracker = b9.f_2(busImpl2, inquiry, busImpl, busImpl3)
+            val inquiry = controller.mKeyProvider
+            val busImpl = controller.mSelectionPredicate
+            val busImpl2 = controller.mSelectionId
+            val busImpl3 = controller.mStorage
+            val selectionTracker = DefaultSelectionTracker(busImpl2, inquiry, busImpl, busImpl3)
 
-            val trackedView = controller.a
-            val poster = c0.n_2(trackedView, 6)
-            val observedAdapter = controller.b
-            b9.k_2(poster, selectionTracker, inquiry, observedAdapter)
-            observedAdapter.v(selectionTracker.X)
+            val trackedView = controller.mRecyclerView
+            val poster = Consumer<Runnable> { trackedView.post(it) }
+            val observedAdapter = controller.mAdapter
+            EventBridge.TrackerToAdapterBridge(poster, selectionTracker, inquiry, observedAdapter)
+            observedAdapter.registerAdapterDataObserver(selectionTracker.adapterDataObserver)
 
-            val accessor = b9.m_2(trackedView, 1)
-            val run = f0_2(accessor)
-            val berhasil = b9.l_2()
-            val work = GestureDetector(controller.c, berhasil)
-            val tree = controller.f
-            val xy = controller.g
-            val caller = b9.m_2(trackedView, 0)
-            val accountId = b9.n_2(selectionTracker, tree, caller, run, xy)
-            val parent = b9.g_2()
-            val configProvider = b9.g_2(work)
-            val gamma2 = b9.g_2()
-            val child = b9.i_2()
-            val chatId = b9.g_2(child)
-            gamma2.f(1, chatId)
+            val accessor = ViewAutoScroller.createScrollHost(trackedView)
+            val run = ViewAutoScroller(accessor)
+            val berhasil = GestureRouter<MotionInputHandler<String>>()
+            val work = GestureDetector(controller.mContext, berhasil)
+            val tree = controller.mSelectionPredicate
+            val xy = controller.mMonitor
+            val caller = GestureSelectionHelper.RecyclerViewDelegate(trackedView)
+            val accountId = GestureSelectionHelper(selectionTracker, tree, caller, run, xy)
+            val parent = EventRouter()
+            val configProvider = GestureDetectorWrapper(work)
+            val gamma2 = EventRouter()
+            val child = EventBackstop()
+            val chatId = DisallowInterceptFilter(child)
+            gamma2.set(1, chatId)
 
             // The three handlers are added in this order; any change to that order changes which
             // handler sees touch events first.
-            val manager2 = trackedView.C0
-            manager2.add(parent)
-            manager2.add(configProvider)
-            manager2.add(gamma2)
+            val manager2 = trackedView
+            manager2.addOnItemTouchListener(parent)
+            manager2.addOnItemTouchListener(configProvider)
+            manager2.addOnItemTouchListener(gamma2)
 
-            val gestureHandler = b9.z_2().apply {
-                val adapterEventListener = c
+            val gestureHandler = ResetManager<String>().apply {
+                val adapterEventListener = mSelectionObserver
                 // Checked before adding, so a null listener is never placed in the tracker's list.
-                gi.a_2.u(adapterEventListener != null)
-                selectionTracker.I.add(adapterEventListener)
-                parent.f(0, b)
-                a(selectionTracker)
-                a(controller.g.L as b9.a0_2)
-                a(accountId)
-                a(configProvider)
-                a(parent)
-                a(gamma2)
-                a(child)
-                a(chatId)
+                Preconditions.checkArgument(adapterEventListener != null)
+                selectionTracker.mObservers.add(adapterEventListener)
+                parent.set(0, mInputListener)
+                addResetHandler(selectionTracker)
+                addResetHandler(controller.mMonitor.asResettable())
+                addResetHandler(accountId)
+                addResetHandler(configProvider)
+                addResetHandler(parent)
+                addResetHandler(gamma2)
+                addResetHandler(child)
+                addResetHandler(chatId)
             }
 
             // Fill in listeners that were left unset
-            controller.l = controller.l ?: bi.l_2(0)
+            controller.mOnDragInitiatedListener = controller.mOnDragInitiatedListener ?: OnDragInitiatedListener { false }
             // These defaults must be set before they are read into the factory arguments below.
-            controller.k = controller.k ?: bi.l_2(0)
-            controller.m = controller.m ?: bi.l_2(0)
+            controller.mOnItemActivatedListener = controller.mOnItemActivatedListener ?: OnItemActivatedListener<String> { _, _ -> false }
+            controller.mOnContextClickListener = controller.mOnContextClickListener ?: OnContextClickListener { false }
 
-            val binder = w4.a_2(accountId, 21)
-            val queries = controller.l
-            val query = controller.k
-            val provider = controller.j
-            val adapter = p0_2(controller, 16)
-            val rootView = w4.a_2(child, 22)
+            val binder = Runnable { accountId.start() }
+            val queries = controller.mOnDragInitiatedListener
+            val query = controller.mOnItemActivatedListener
+            val provider = controller.mFocusDelegate
+            val adapter = Runnable { controller.mRecyclerView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS) }
+            val rootView = Runnable { child.onLongPress() }
 
-            val vmFactory = e0_2(selectionTracker, controller.h, controller.i, controller.f, binder, queries, query, provider, adapter, rootView)
-            val producer = berhasil.e
+            val vmFactory = TouchInputHandler(selectionTracker, controller.mKeyProvider, controller.mDetailsLookup, controller.mSelectionPredicate, binder, queries, query, provider, adapter, rootView)
+            val producer = berhasil.mDelegates
             // Every entry in controller.p gets the same factory and is also mapped on parent to
             // accountId.
-            controller.p.forEach {
-                producer.G(it, vmFactory)
-                parent.f(it, accountId)
+            controller.mGestureToolTypes.forEach {
+                producer.set(it, vmFactory)
+                parent.set(it, accountId)
             }
 
-            val decorator = b9.u_2(selectionTracker, controller.h, controller.i, controller.m, controller.k, controller.j)
-            controller.q.forEach {
-                producer.G(it, decorator)
+            val decorator = MouseInputHandler(selectionTracker, controller.mKeyProvider, controller.mDetailsLookup, controller.mOnContextClickListener, controller.mOnItemActivatedListener, controller.mFocusDelegate)
+            controller.mPointerToolTypes.forEach {
+                producer.set(it, decorator)
             }
 
-            val interceptor: b9.c_2?
-            if (inquiry.a == 0) {
-                val adapterHelper = b9.e_2(trackedView, controller.o, controller.h, busImpl)
-                interceptor = b9.c_2(adapterHelper, run, controller.h, selectionTracker, controller.n, controller.j, controller.g)
-                gestureHandler.a(interceptor)
+            val interceptor: BandSelectionHelper<String>?
+            if (inquiry.mScope == 0) {
+                val adapterHelper = DefaultBandHost(trackedView, controller.mBandOverlayId, controller.mKeyProvider, busImpl)
+                interceptor = BandSelectionHelper(adapterHelper, run, controller.mKeyProvider, selectionTracker, controller.mBandPredicate, controller.mFocusDelegate, controller.mMonitor)
+                gestureHandler.addResetHandler(interceptor)
             } else interceptor = null
 
-            val errorFactory = controller.i
-            val errorHandler2 = controller.l
-            val controller2 = b9.w_2(errorFactory, errorHandler2, interceptor)
-            parent.f(3, controller2)
+            val errorFactory = controller.mDetailsLookup
+            val errorHandler2 = controller.mOnDragInitiatedListener
+            val controller2 = PointerDragEventInterceptor(errorFactory, errorHandler2, interceptor)
+            parent.set(3, controller2)
 
             val selectionObserver = pendingRequests
-            gi.a_2.u(selectionObserver != null)
+            Preconditions.checkArgument(selectionObserver != null)
             // Registered last, so the count in hasPendingWork only reflects selections made after
             // setup finishes.
-            selectionTracker.I.add(selectionObserver)
+            selectionTracker.mObservers.add(selectionObserver)
 
             // Assigned only after every listener is attached, so the adapter never sees a
             // half-wired tracker.

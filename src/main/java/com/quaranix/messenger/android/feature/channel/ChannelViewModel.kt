@@ -19,7 +19,7 @@ import app.channel.ui.SendRecordingCoroutine
 import app.channel.ui.UploadAttachmentCoroutine
 import app.content.ChannelCreator
 import app.content.SyncingState
-import app.content.TimelineItemState
+import app.content.MessageContactAttachment
 import app.content.actions.FeatureManager
 import app.core.AnalyticsTracker
 import app.core.EventLiveData
@@ -78,24 +78,24 @@ import io.reactivex.disposables.CompositeDisposable
 import app.data.t4_2
 
 class ChannelViewModel(
-    private val voiceRecordingFilePath: String,
-    private val sharedPrefsStorage: SharedPrefsStorage,
-    private val mainThreadScheduler: o_2,
+    val voiceRecordingFilePath: String,
+    val sharedPrefsStorage: SharedPrefsStorage,
+    val mainThreadScheduler: o_2,
     private val dbScheduler: o_2,
     private val dbExecutor: Executor,
-    private val errorHandler: ErrorStateViewModel,
+    val errorHandler: ErrorStateViewModel,
     private val uniqizer: TrackingMarker,
-    private val fileUploader: UploadManager,
+    val fileUploader: UploadManager,
     private val fileTransferManager: AttachmentUploadManager,
-    private val attachmentDaoWrapper: FileUploadRepository,
+    val attachmentDaoWrapper: FileUploadRepository,
     private val timeRenderer: ActiveChannelHolder,
-    private val contactUtils: UserColorHelper,
-    private val messageDaoWrapper: MessageRepository,
-    private val channelDaoWrapper: ChannelRepository,
-    private val contactRepository: ContactRepository,
+    val contactUtils: UserColorHelper,
+    val messageDaoWrapper: MessageRepository,
+    val channelDaoWrapper: ChannelRepository,
+    val contactRepository: ContactRepository,
     private val dbDispatcher: CoroutineContext,
     private val featureManager: FeatureManager,
-    private val channelsRepository: ChatRepository,
+    val channelsRepository: ChatRepository,
     private val translationsRepository: TranslationsRepository,
     private val fileHelper: FileHelper,
     private val mixpanelManager: AnalyticsTracker,
@@ -113,7 +113,7 @@ class ChannelViewModel(
      * A missing "channelId" entry falls back to an empty string, so the queries below always
      * receive a non-null id.
      */
-    private val channelId: String = savedStateHandle.b("channelId") as String? ?: ""
+    val channelId: String = savedStateHandle.b("channelId") as String? ?: ""
     /**
      * This is a var because d() swaps in a fresh SupervisorJob after cancelling. Being a
      * supervisor, one failed child launch does not cancel its siblings.
@@ -272,14 +272,14 @@ class ChannelViewModel(
      * @param otherMessageAttachment of message which might show after message from messageAttachment parameter
      */
     fun getAttachmentDiff(
-        messageAttachment: TimelineItemState,
-        otherMessageAttachment: TimelineItemState,
+        messageAttachment: MessageContactAttachment,
+        otherMessageAttachment: MessageContactAttachment,
     ): GroupPosition {
         // The checks run in order, and the first match wins. A different author, a different
         // notification type, or a message that is still sending or undelivered forces the author
         // and status to be shown.
         return when {
-            otherMessageAttachment == TimelineItemState.DEFAULT -> GroupPosition.AuthorAndStatus
+            otherMessageAttachment == MessageContactAttachment.DEFAULT -> GroupPosition.AuthorAndStatus
             otherMessageAttachment.contact != messageAttachment.contact -> GroupPosition.AuthorAndStatus
             otherMessageAttachment.message.notificationType != messageAttachment.message.notificationType -> GroupPosition.AuthorAndStatus
             messageAttachment.message.syncingState == SyncingState.NOT_DELIVERED -> GroupPosition.AuthorAndStatus
