@@ -105,7 +105,7 @@ class ContactDetailsViewModel(
                 || (isEditing != null && isEditing)
     }
 
-    val reportLabel = (translationsRepository as TranslationsRepositoryImpl).getLiveString(R.string.shared_report)
+    val reportLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.shared_report)
     val blockLabelShared = (translationsRepository as TranslationsRepositoryImpl).getString(R.string.shared_block)
     val externalLabel = liveString(R.string.contact_external)
     val messageLabel = liveString(R.string.contact_message_button)
