@@ -2,13 +2,11 @@ package com.quaranix.messenger.android.feature.channel
 
 import android.net.Uri
 
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.p1_2
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.v1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 
 import app.api.DefaultTranslationsRepository
 import app.api.TranslationsRepository
@@ -39,7 +37,7 @@ import app.persistence.dao.ChannelRowMapper
 import app.persistence.dao.LiveDataConverters
 import app.sync.AttachmentUploadManager
 import app.sync.UploadManager
-import app.time.ActiveChannelHolder
+import timeformat.TimeFormatter
 import app.timeline.CallbackAdapter
 import app.timeline.ChannelRepository
 import app.timeline.ContactRepository
@@ -68,7 +66,7 @@ import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
 
-import so.o_2
+import io.reactivex.Scheduler
 import so.p_2
 
 import unnamed.SwitchLambda
@@ -80,15 +78,15 @@ import app.data.t4_2
 class ChannelViewModel(
     val voiceRecordingFilePath: String,
     val sharedPrefsStorage: SharedPrefsStorage,
-    val mainThreadScheduler: o_2,
-    private val dbScheduler: o_2,
+    val mainThreadScheduler: Scheduler,
+    private val dbScheduler: Scheduler,
     private val dbExecutor: Executor,
     val errorHandler: ErrorStateViewModel,
     private val uniqizer: TrackingMarker,
     val fileUploader: UploadManager,
     private val fileTransferManager: AttachmentUploadManager,
     val attachmentDaoWrapper: FileUploadRepository,
-    private val timeRenderer: ActiveChannelHolder,
+    private val timeRenderer: TimeFormatter,
     val contactUtils: UserColorHelper,
     val messageDaoWrapper: MessageRepository,
     val channelDaoWrapper: ChannelRepository,
@@ -99,11 +97,11 @@ class ChannelViewModel(
     private val translationsRepository: TranslationsRepository,
     private val fileHelper: FileHelper,
     private val mixpanelManager: AnalyticsTracker,
-    savedStateHandle: m1_2,
-) : v1_2(), CoroutineScope {
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), CoroutineScope {
 
     /**
-     * The getter is read on each launch, so replacing viewModelJob in d() makes later launches use
+     * The getter is read on each launch, so replacing viewModelJob in onCleared() makes later launches use
      * the new job.
      */
     override val coroutineContext: CoroutineContext
@@ -113,9 +111,9 @@ class ChannelViewModel(
      * A missing "channelId" entry falls back to an empty string, so the queries below always
      * receive a non-null id.
      */
-    val channelId: String = savedStateHandle.b("channelId") as String? ?: ""
+    val channelId: String = savedStateHandle.get<String>("channelId") ?: ""
     /**
-     * This is a var because d() swaps in a fresh SupervisorJob after cancelling. Being a
+     * This is a var because onCleared() swaps in a fresh SupervisorJob after cancelling. Being a
      * supervisor, one failed child launch does not cancel its siblings.
      */
     private var viewModelJob = SupervisorJob()
@@ -123,40 +121,40 @@ class ChannelViewModel(
     /**
      * Indicates that is message file uploading to server
      */
-    val isUploading = t0_2<Boolean>().apply { m(false) }
+    val isUploading = MutableLiveData<Boolean>().apply { postValue(false) }
 
     /**
      * Indicates that is message file attached to sending message
      */
-    val isAttachedFile = t0_2<Boolean>().apply { m(true) }
+    val isAttachedFile = MutableLiveData<Boolean>().apply { postValue(true) }
 
     /**
      * Indicates upload file path
      */
-    val uploadUrl = t0_2<String>()
+    val uploadUrl = MutableLiveData<String>()
 
     /**
      * Value derived from [uploadUrl]
      */
-    val uploadType: s0_2<*> = p1_2.F(uploadUrl, ChannelViewModelFunction(this, 0))
+    val uploadType: LiveData<*> = uploadUrl.map(ChannelViewModelFunction(this, 0))
 
-    val isRecording = t0_2<Int>()
+    val isRecording = MutableLiveData<Int>()
 
     /**
      * Indicates that was file bigger then 1gb
      */
-    val isTooBigFile = t0_2<Boolean>()
+    val isTooBigFile = MutableLiveData<Boolean>()
 
-    val userContacts: o0_2<*> by lazy(SwitchLambda(this, 5))
+    val userContacts: LiveData<*> by lazy(SwitchLambda(this, 5))
 
     val isChatFragmentWaitForWebAppResponse = EventLiveData<Boolean>()
 
-    val stateData = t0_2<Any>()
+    val stateData = MutableLiveData<Any>()
 
     /**
      * Observes the current channel together with the logged-in contact.
      */
-    val onArchivedChannel: c1_2<*>
+    val onArchivedChannel: LiveData<*>
 
     init {
         val contactId = sharedPrefsStorage.userId
@@ -178,24 +176,24 @@ class ChannelViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val channelArchivedMessage: o0_2<*> = (translationsRepository as DefaultTranslationsRepository)
+    val channelArchivedMessage: LiveData<*> = (translationsRepository as DefaultTranslationsRepository)
         .translateFormatted(R.string.messaging_channel_archived)
 
-    val userHasNoMessagePermissionToast: o0_2<*> = (translationsRepository as DefaultTranslationsRepository)
+    val userHasNoMessagePermissionToast: LiveData<*> = (translationsRepository as DefaultTranslationsRepository)
         .translate(R.string.shared_no_permission_title)
 
     /**
      * Order matters here. Any in-progress upload is cancelled while uploadType can still resolve
      * its temp file, then the coroutines are stopped, then subscriptions are released.
      */
-    override fun d() {
-        if (isUploading.d() == true) cancelUpload()
+    override fun onCleared() {
+        if (isUploading.value == true) cancelUpload()
         viewModelJob.cancel()
         // A new job is installed after the cancel, so a later launch through this scope does not
         // start on an already-cancelled job.
         viewModelJob = SupervisorJob()
 
-        (userContacts.d() as t4_2<*>?)?.d()?.c()
+        (userContacts.value as t4_2<*>?)?.d()?.c()
         disposables.dispose()
     }
 
@@ -214,7 +212,7 @@ class ChannelViewModel(
         // The limit is 1073741824 bytes, which is 1024^3, or 1 GiB. A file of exactly that size is
         // still accepted.
         if (fileSize > 1073741824L) {
-            isTooBigFile.m(true)
+            isTooBigFile.postValue(true)
         } else {
             // Each upload gets a fresh id, so retrying the same file creates a separate message.
             val messageId = (uniqizer as UuidGenerator).generate()
@@ -229,19 +227,19 @@ class ChannelViewModel(
     fun cancelUpload() {
         // The file is only deleted when a path is present. In every case the uploading flag ends
         // as false.
-        if (uploadType.d() as String? != null) {
-            val tempFile = File(uploadType.d() as String)
+        if (uploadType.value as String? != null) {
+            val tempFile = File(uploadType.value as String)
             if (tempFile.exists())
                 tempFile.delete()
         }
 
-        isUploading.j(false)
+        isUploading.setValue(false)
     }
 
     /**
      * Observes the channel with its contacts and pin state
      */
-    fun observeChannel(channelId: String): c1_2<*> {
+    fun observeChannel(channelId: String): LiveData<*> {
         val channelDao = channelDaoWrapper.channelDao
         val query = l_2.T(
             1,
@@ -292,7 +290,7 @@ class ChannelViewModel(
                         // With the same author, only the rendered time is compared. Messages that
                         // render the same time share one header, so GroupPosition.None is
                         // returned. Any difference in that time yields Status.
-                        timeRenderer.render(DateTime(otherMessageAttachment.message.created)) != timeRenderer.render(
+                        timeRenderer.formatTime(DateTime(otherMessageAttachment.message.created)) != timeRenderer.formatTime(
                             DateTime(messageAttachment.message.created)
                         ) -> GroupPosition.StatusOnly
                         else -> GroupPosition.None
@@ -308,8 +306,8 @@ class ChannelViewModel(
     fun sendRecording() {
         // This does nothing while uploadUrl is unset. The uri is parsed from uploadType, and the
         // url is passed separately.
-        uploadUrl.d()?.let { url ->
-            val uri = Uri.parse(uploadType.d() as String?)
+        uploadUrl.value?.let { url ->
+            val uri = Uri.parse(uploadType.value as String?)
             val messageId = (uniqizer as UuidGenerator).generate()
             launch(block = SendRecordingCoroutine(this, messageId, uri, url, true, null))
         }
@@ -337,7 +335,7 @@ class ChannelViewModel(
     /**
      * Observes the channel for the logged-in contact
      */
-    fun getChannelStatus(channelId: String): c1_2<*> {
+    fun getChannelStatus(channelId: String): LiveData<*> {
         val userId = sharedPrefsStorage.userId
         val observable = channelDaoWrapper.channelContactDao.observeChannelWithContact(channelId, userId)
         // Emissions are debounced by 150 ms, and the result is delivered on the main-thread
