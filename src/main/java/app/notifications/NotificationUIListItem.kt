@@ -10,5 +10,5 @@ data class NotificationUIListItem(
     /**
      * Keyed by the notification id so rows keep identity across list updates.
      */
-    override val stableId: Any get() = notification.id
+    override fun getId(): Any? = notification.id
 }
