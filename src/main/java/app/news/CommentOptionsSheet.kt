@@ -27,10 +27,10 @@ class CommentOptionsSheet(
         ).apply {
             // Listeners are attached even to hidden options; visibility alone keeps a hidden
             // action from being tapped.
-            deleteComment.visibility = if (showDelete) View.VISIBLE else View.GONE
-            deleteComment.setOnClickListener(BlogArticleCommandClickListener(this@CommentOptionsSheet, 0))
-            reportComment.visibility = if (!showReport) View.GONE else View.VISIBLE
-            reportComment.setOnClickListener(BlogArticleCommandClickListener(this@CommentOptionsSheet, 1))
+            secondLayout.visibility = if (showDelete) View.VISIBLE else View.GONE
+            secondLayout.setOnClickListener(BlogArticleCommandClickListener(this@CommentOptionsSheet, 0))
+            thirdLayout.visibility = if (!showReport) View.GONE else View.VISIBLE
+            thirdLayout.setOnClickListener(BlogArticleCommandClickListener(this@CommentOptionsSheet, 1))
         }
         dialog.setContentView(sheetBinding.root)
         return dialog
