@@ -8,7 +8,7 @@ import channelstate.ChannelDetailsState
 import com.quaranix.geiger.engage.android.R
 import dao.ChannelDao
 import app.persistence.dao.UnreadMessageCountDao
-import dao.toLiveData
+import androidx.lifecycle.toLiveData
 import app.errors.ErrorStateViewModel
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Scheduler
