@@ -9,7 +9,7 @@ import app.attachments.BaseChannelDetailsActivity;
 import app.core.AnalyticsTracker;
 import app.core.UserColorHelper;
 import app.db.migration.SharedPrefsStorage;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.EventSourceFactory;
 import app.di.RepositoryFactory;

@@ -11,7 +11,7 @@ import app.createchannel.BaseCreateChannelActivity;
 import app.creategroup.CreateGroupChannelActivityInjector;
 import app.createsingle.CreateChannelActivityInjector;
 import app.db.migration.SharedPrefsStorage;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.RepositoryFactory;
 import app.di.SettingsFactory;

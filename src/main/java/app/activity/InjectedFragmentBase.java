@@ -12,7 +12,7 @@ import app.checks.Preconditions;
 import app.config.AppConfig;
 import app.contacts.ContactSelectionFragment;
 import image.loader.ContactImageLoader;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.ColleagueFeedFactory;
 import app.di.ListViewFactory;

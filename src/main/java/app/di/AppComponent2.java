@@ -14,6 +14,7 @@ import app.feed.SubscriptionRepository;
 import app.errors.ErrorStateViewModel;
 import app.db.migration.SharedPrefsStorage;
 import viewmodel.ViewModelComponentBuilder;
+import di.AppComponent;
 
 /**
  * Component that implements every injector and entry-point interface, so one instance can be cast

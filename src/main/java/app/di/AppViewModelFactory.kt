@@ -64,6 +64,7 @@ import modules.SecurityPolicy
 import scope.ModuleScope
 
 import kotlin.jvm.JvmField
+import di.AppComponent
 
 // Kind 0 builds the assisted factories, every other kind builds the view models; id selects the instance.
 class AppViewModelFactory(

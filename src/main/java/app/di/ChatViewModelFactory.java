@@ -14,6 +14,7 @@ import app.timeline2.TimelinePostActionListener;
 import app.api.TranslationsRepository;
 
 import app.sync.CapabilityCache;
+import di.AppComponent;
 
 /**
  * Assisted factory for CommentsAdapter that combines app singletons with screen-scoped callbacks.

@@ -22,6 +22,7 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import java.util.concurrent.Executor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
+import di.AppComponent
 
 class ColleagueFeedFactory(
     val component: FactoryProvider

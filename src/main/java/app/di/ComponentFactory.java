@@ -81,6 +81,7 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import com.quaranix.messenger.android.io.api.OnboardApiInterface;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import di.AppComponent;
 
 /**
  * Per-owner dependency scope that hands out repositories and view-model providers. Most objects

@@ -6,6 +6,7 @@ import app.globalsearch.GlobalSearchAdapter2
 import app.globalsearch.GlobalSearchFragment
 import image.loader.ContactImageLoader
 import inject.Provider
+import di.AppComponent
 
 /**
  * Each instance builds one kind of object, chosen by index when the instance is created; get()

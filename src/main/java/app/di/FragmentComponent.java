@@ -6,6 +6,7 @@ import app.content.ContentConfig;
 import app.content.ContentHelper;
 import app.module.FragmentModule;
 import app.network.NetworkMonitor;
+import di.AppComponent;
 
 /**
  * Fragment-scoped graph. It implements every fragment injector interface so that one instance can

@@ -5,6 +5,7 @@ import java.util.List;
 import app.common.ErrorHandler;
 import app.contacts.ContactPagedListFactory;
 import app.contacts.ContactSelectionViewModel;
+import di.AppComponent;
 
 /**
  * Assisted factory for ContactSelectionViewModel; the caller supplies only the list.

@@ -66,6 +66,7 @@ import widget.ViewCallback
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
+import di.AppComponent
 
 /**
  * One class serves many callback interfaces; kind selects the behaviour and target holds the

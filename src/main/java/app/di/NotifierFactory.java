@@ -8,6 +8,7 @@ import image.loader.ContactImageLoader;
 import app.notifications.NotificationPresenter;
 import app.db.migration.SharedPrefsStorage;
 import app.upload.UploadJobs;
+import di.AppComponent;
 
 /**
  * Builds a NotificationPresenter tied to the caller's context and lifecycle owner.

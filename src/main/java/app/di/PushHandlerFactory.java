@@ -8,6 +8,7 @@ import app.settings.SessionTimeoutManager;
 import app.main.StartupRouter;
 import app.db.migration.SharedPrefsStorage;
 import app.persistence.dao.ChannelDao;
+import di.AppComponent;
 
 /**
  * Builds StartupRouter for an activity launched with a push payload.

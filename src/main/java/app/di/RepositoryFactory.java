@@ -29,6 +29,7 @@ import app.upload.UploadScheduler;
 import app.upload.UploadTracker;
 import app.user.UserCache;
 import app.user.UserStore;
+import di.AppComponent;
 
 /**
  * Builds DeepLinkRouter together with the full set of repositories it needs.

@@ -9,6 +9,7 @@ import app.services.SyncWorkerInjector;
 import app.services.UploadServiceInjector;
 import caching.SingleProvider;
 import provider.InstanceProvider;
+import di.AppComponent;
 
 /**
  * Service-scoped graph that implements every service and worker injector and depends only on the

@@ -19,6 +19,7 @@ import app.content.actions.IntentNavigator;
 import app.db.migration.SharedPrefsStorage;
 
 import app.sync.CapabilityCache;
+import di.AppComponent;
 
 public final class SessionFactory {
 

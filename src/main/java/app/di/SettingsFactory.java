@@ -4,6 +4,7 @@ import app.api.TranslationsRepository;
 import app.content.actions.IntentNavigator;
 import app.db.migration.SharedPrefsStorage;
 import app.api.SettingsRepository;
+import di.AppComponent;
 
 /**
  * Builds IntentNavigator for one activity.

@@ -5,6 +5,7 @@ import app.content.actions.IntentNavigator;
 import app.sync.UploadManager;
 import app.api.SettingsRepository;
 import app.sync.SyncManager;
+import di.AppComponent;
 
 /**
  * Builds StoreHolder around the caller's navigator.

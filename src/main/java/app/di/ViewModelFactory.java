@@ -9,6 +9,7 @@ import app.sync.CapabilityCache;
 import app.sync.UploadManager;
 
 import image.loader.ContactImageLoader;
+import di.AppComponent;
 
 /**
  * Assisted factory that mixes graph-provided dependencies with values supplied by the caller.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.z1_2;
 
 import app.contacts.ContactSelectionFragment;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.ColleagueFeedFactory;
 import app.di.ListViewFactory;
