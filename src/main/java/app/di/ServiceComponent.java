@@ -7,8 +7,11 @@ import app.services.MessagingServiceInjector;
 import app.services.PushServiceInjector;
 import app.services.SyncWorkerInjector;
 import app.services.UploadServiceInjector;
-import caching.SingleProvider;
-import provider.InstanceProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import di.AppComponent;
 
 /**
@@ -16,17 +19,22 @@ import di.AppComponent;
  * app component. It is also the component that sits between the app component and per-activity
  * components: it holds the retained lifecycle that activity components share.
  */
-public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, dagger.hilt.internal.GeneratedComponent, retained.RetainedComponentMarker, component.ActivityComponentSource, component.RetainedLifecycleSource, scope.ModuleScope {
+public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, dagger.hilt.internal.GeneratedComponent, ActivityRetainedComponent, component.ActivityComponentSource, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, scope.ModuleScope {
 
     public final ServiceComponent self = this;
     public final AppComponent appComponent;
     public final AppComponent coreComponent;
-    public final InstanceProvider provider;
+    public final Provider provider;
 
     public ServiceComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.coreComponent = appComponent;
-        // SingleProvider.of wraps the provider so the holder is created once and then reused.
-        provider = SingleProvider.of(new ServiceProvider());
+        // DoubleCheck.provider wraps the provider so the holder is created once and then reused.
+        provider = DoubleCheck.provider(new ServiceProvider());
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider.get();
     }
 }
