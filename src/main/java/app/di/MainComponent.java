@@ -14,9 +14,9 @@ import di.AppComponent;
  */
 public final class MainComponent implements AttachmentDocsComponent, ChatBoxComponent, InputBoxComponent, LinkPreviewComponent, RowImageGroupComponent, TimelineHeaderComponent, Acceptor, dagger.hilt.internal.GeneratedComponent {
 
-    public final AppComponent moduleConfig;
+    public final AppComponent appComponent;
 
     public MainComponent(AppComponent appComponent) {
-        this.moduleConfig = appComponent;
+        this.appComponent = appComponent;
     }
 }
