@@ -50,7 +50,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class OnboardingViewModel(
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     private val interactor: OnboardRepository,
     private val contactsInteractor: ContactSyncRepository,
     private val apiInterface: CoyoApiInterface,
@@ -66,7 +66,7 @@ class OnboardingViewModel(
     private val featureManager: FeatureManager,
     private val translationsRepository: TranslationsRepository,
     private val socialReactionsRepository: ReactionService,
-    private val sharedDataStore: SharedDataStore
+    val sharedDataStore: SharedDataStore
 ) : app.content.actions.BaseViewModel(translationsRepository), CoroutineScope {
 
     private var job: CompletableJob = SupervisorJob()
