@@ -16,7 +16,7 @@ abstract class UiModelViewHolder(
      * Set at the start of bindUiModel; reading it before the first bind throws
      * UninitializedPropertyAccessException.
      */
-    protected lateinit var uiModel: GlobalSearchEntityUiModel
+    lateinit var uiModel: GlobalSearchEntityUiModel
 
     abstract fun bindUiModel(uiModel: GlobalSearchEntityUiModel)
 }
