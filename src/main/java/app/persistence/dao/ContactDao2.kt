@@ -4,14 +4,14 @@ import adapters.EntityInsertionAdapter
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.lifecycle.p1_2
+import androidx.room.util.getColumnIndex
 import app.content.Contact
 import app.core.JsonMapParser
 import app.data.DatabaseSession
 import app.db.migration.MessengerJsonCodec
-import client.connect.RoomSqlFactory
-import coroutines.ViewBindings
-import logging.Logger3
-import sqlite.SimpleSqlQuery
+import androidx.room.CoroutinesRoom
+import timber.log.Timber
+import androidx.sqlite.db.SimpleSQLiteQuery as SimpleSqlQuery
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import androidx.room.RoomDatabase as AppDatabase
 import androidx.room.RoomSQLiteQuery as RoomSqlQuery
@@ -21,7 +21,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao() {
 
     val insertionAdapter: EntityInsertionAdapter
 
-    val updateAdapter: ContactDeleteUpdateAdapter
+    val updateAdapter: ContactDeleteUpdateStatement
 
     val deleteAllStatement: ContactUpdateQuery
 
@@ -34,8 +34,8 @@ class ContactDao2(val database: AppDatabase) : BaseDao() {
     init {
         this.insertionAdapter = EntityInsertionAdapter(this, database, 19)
         // The adapter in mode 0 is created but not kept.
-        ContactDeleteUpdateAdapter(this, database, 0)
-        this.updateAdapter = ContactDeleteUpdateAdapter(this, database, 1)
+        ContactDeleteUpdateStatement(this, database, 0)
+        this.updateAdapter = ContactDeleteUpdateStatement(this, database, 1)
         this.deleteAllStatement = ContactUpdateQuery(database, 0)
         this.deleteByIdStatement = ContactUpdateQuery(database, 1)
         this.clearStatement = ContactUpdateQuery(database, 2)
@@ -51,7 +51,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao() {
 
     suspend fun internalGetContact(contactId: String?): Contact? {
         val _statement: RoomSqlQuery =
-            RoomSqlFactory.acquire(2, "SELECT * FROM contact WHERE (id = ? OR slug= ?) AND active = 1")
+            RoomSqlQuery.acquire("SELECT * FROM contact WHERE (id = ? OR slug= ?) AND active = 1", 2)
         if (contactId == null) {
             _statement.bindNull(1)
         } else {
@@ -63,7 +63,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao() {
             _statement.bindString(2, contactId)
         }
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        val _result: Contact? = ViewBindings.execute(
+        val _result: Contact? = CoroutinesRoom.execute(
             database,
             false,
             _cancellationSignal,
@@ -73,7 +73,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao() {
     }
 
     fun observeContact(contactId: String): androidx.lifecycle.s0_2 {
-        val _statement: RoomSqlQuery = RoomSqlFactory.acquire(1, "SELECT * FROM contact WHERE id = ?")
+        val _statement: RoomSqlQuery = RoomSqlQuery.acquire("SELECT * FROM contact WHERE id = ?", 1)
         if (contactId == null) {
             _statement.bindNull(1)
         } else {
@@ -137,7 +137,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao() {
                 }
                 result = inserted
             } catch (e: Exception) {
-                Logger3.instance.e(e)
+                Timber.e(e)
                 throw e
             }
             database.setTransactionSuccessful()
@@ -217,68 +217,68 @@ class ContactDao2(val database: AppDatabase) : BaseDao() {
     companion object {
         // A column missing from the cursor (index -1) yields the default value.
         fun readContact(dao: ContactDao2, cursorParam: Cursor): Contact {
-            val _cursorIndexOfColumnId: Int = androidx.lifecycle.p1_2.v(cursorParam, "id")
+            val _cursorIndexOfColumnId: Int = getColumnIndex(cursorParam, "id")
             val _cursorIndexOfColumnUpdatedId: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "updatedId")
+                getColumnIndex(cursorParam, "updatedId")
             val _cursorIndexOfColumnFirstName: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "firstName")
+                getColumnIndex(cursorParam, "firstName")
             val _cursorIndexOfColumnLastName: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "lastName")
+                getColumnIndex(cursorParam, "lastName")
             val _cursorIndexOfColumnDisplayName: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "displayName")
-            val _cursorIndexOfColumnActive: Int = androidx.lifecycle.p1_2.v(cursorParam, "active")
-            val _cursorIndexOfColumnFollow: Int = androidx.lifecycle.p1_2.v(cursorParam, "follow")
-            val _cursorIndexOfColumnEmail: Int = androidx.lifecycle.p1_2.v(cursorParam, "email")
-            val _cursorIndexOfColumnStatus: Int = androidx.lifecycle.p1_2.v(cursorParam, "status")
-            val _cursorIndexOfColumnCompany: Int = androidx.lifecycle.p1_2.v(cursorParam, "company")
-            val _cursorIndexOfColumnJobTitle: Int = androidx.lifecycle.p1_2.v(cursorParam, "jobTitle")
+                getColumnIndex(cursorParam, "displayName")
+            val _cursorIndexOfColumnActive: Int = getColumnIndex(cursorParam, "active")
+            val _cursorIndexOfColumnFollow: Int = getColumnIndex(cursorParam, "follow")
+            val _cursorIndexOfColumnEmail: Int = getColumnIndex(cursorParam, "email")
+            val _cursorIndexOfColumnStatus: Int = getColumnIndex(cursorParam, "status")
+            val _cursorIndexOfColumnCompany: Int = getColumnIndex(cursorParam, "company")
+            val _cursorIndexOfColumnJobTitle: Int = getColumnIndex(cursorParam, "jobTitle")
             val _cursorIndexOfColumnDepartment: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "department")
-            val _cursorIndexOfColumnMobile: Int = androidx.lifecycle.p1_2.v(cursorParam, "mobile")
-            val _cursorIndexOfColumnPhone: Int = androidx.lifecycle.p1_2.v(cursorParam, "phone")
+                getColumnIndex(cursorParam, "department")
+            val _cursorIndexOfColumnMobile: Int = getColumnIndex(cursorParam, "mobile")
+            val _cursorIndexOfColumnPhone: Int = getColumnIndex(cursorParam, "phone")
             val _cursorIndexOfColumnLocation: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "location")
-            val _cursorIndexOfColumnWebsite: Int = androidx.lifecycle.p1_2.v(cursorParam, "website")
+                getColumnIndex(cursorParam, "location")
+            val _cursorIndexOfColumnWebsite: Int = getColumnIndex(cursorParam, "website")
             val _cursorIndexOfColumnLanguages: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "languages")
+                getColumnIndex(cursorParam, "languages")
             val _cursorIndexOfColumnHomeTown: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "homeTown")
-            val _cursorIndexOfColumnSkype: Int = androidx.lifecycle.p1_2.v(cursorParam, "skype")
-            val _cursorIndexOfColumnXing: Int = androidx.lifecycle.p1_2.v(cursorParam, "xing")
+                getColumnIndex(cursorParam, "homeTown")
+            val _cursorIndexOfColumnSkype: Int = getColumnIndex(cursorParam, "skype")
+            val _cursorIndexOfColumnXing: Int = getColumnIndex(cursorParam, "xing")
             val _cursorIndexOfColumnLinkedin: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "linkedin")
-            val _cursorIndexOfColumnTwitter: Int = androidx.lifecycle.p1_2.v(cursorParam, "twitter")
+                getColumnIndex(cursorParam, "linkedin")
+            val _cursorIndexOfColumnTwitter: Int = getColumnIndex(cursorParam, "twitter")
             val _cursorIndexOfColumnFacebook: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "facebook")
-            val _cursorIndexOfColumnOffice: Int = androidx.lifecycle.p1_2.v(cursorParam, "office")
+                getColumnIndex(cursorParam, "facebook")
+            val _cursorIndexOfColumnOffice: Int = getColumnIndex(cursorParam, "office")
             val _cursorIndexOfColumnEducation: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "education")
+                getColumnIndex(cursorParam, "education")
             val _cursorIndexOfColumnInterests: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "interests")
+                getColumnIndex(cursorParam, "interests")
             val _cursorIndexOfColumnProjects: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "projects")
+                getColumnIndex(cursorParam, "projects")
             val _cursorIndexOfColumnExpertise: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "expertise")
-            val _cursorIndexOfColumnAbout: Int = androidx.lifecycle.p1_2.v(cursorParam, "about")
+                getColumnIndex(cursorParam, "expertise")
+            val _cursorIndexOfColumnAbout: Int = getColumnIndex(cursorParam, "about")
             val _cursorIndexOfColumnDisplayNameInitials: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "displayNameInitials")
-            val _cursorIndexOfColumnColor: Int = androidx.lifecycle.p1_2.v(cursorParam, "color")
-            val _cursorIndexOfColumnAvatar: Int = androidx.lifecycle.p1_2.v(cursorParam, "avatar")
+                getColumnIndex(cursorParam, "displayNameInitials")
+            val _cursorIndexOfColumnColor: Int = getColumnIndex(cursorParam, "color")
+            val _cursorIndexOfColumnAvatar: Int = getColumnIndex(cursorParam, "avatar")
             val _cursorIndexOfColumnBirthday: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "birthday")
+                getColumnIndex(cursorParam, "birthday")
             val _cursorIndexOfColumnExternalWorkspaceMember: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "externalWorkspaceMember")
-            val _cursorIndexOfColumnSlug: Int = androidx.lifecycle.p1_2.v(cursorParam, "slug")
+                getColumnIndex(cursorParam, "externalWorkspaceMember")
+            val _cursorIndexOfColumnSlug: Int = getColumnIndex(cursorParam, "slug")
             val _cursorIndexOfColumnInteractions: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "interactions")
+                getColumnIndex(cursorParam, "interactions")
             val _cursorIndexOfColumnCustomProperties: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "customProperties")
-            val _cursorIndexOfColumnCover: Int = androidx.lifecycle.p1_2.v(cursorParam, "cover")
-            val _cursorIndexOfColumnRoom: Int = androidx.lifecycle.p1_2.v(cursorParam, "room")
+                getColumnIndex(cursorParam, "customProperties")
+            val _cursorIndexOfColumnCover: Int = getColumnIndex(cursorParam, "cover")
+            val _cursorIndexOfColumnRoom: Int = getColumnIndex(cursorParam, "room")
             val _cursorIndexOfColumnPronouns: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "haiiloPronouns")
+                getColumnIndex(cursorParam, "haiiloPronouns")
             val _cursorIndexOfColumnHasMessagingPermission: Int =
-                androidx.lifecycle.p1_2.v(cursorParam, "hasMessagingPermission")
+                getColumnIndex(cursorParam, "hasMessagingPermission")
             val _result: Contact
             val _tmpId: String?
             if (_cursorIndexOfColumnId == -1 || cursorParam.isNull(_cursorIndexOfColumnId)) {
