@@ -1,11 +1,12 @@
 package app.home.channels;
 
+import androidx.recyclerview.selection.ItemDetailsLookup;
 import app.content.ChannelItem;
 
 /**
- * Wraps a view holder so that equality uses its channel title and item id.
+ * Wraps a view holder so that equality uses its channel title and adapter position.
  */
-public final class ItemKey {
+public final class ItemKey extends ItemDetailsLookup.ItemDetails<String> {
     public final ChannelViewHolder item;
 
     public ItemKey(ChannelViewHolder channelViewHolder) {
@@ -17,14 +18,20 @@ public final class ItemKey {
             return false;
         }
         ItemKey itemKey = (ItemKey) obj;
-        // Both the titles, with two nulls counted as equal, and the item ids must match.
-        if ((getKeyValue() == null ? itemKey.getKeyValue() != null : !getKeyValue().equals(itemKey.getKeyValue())) || this.item.getItemId() != itemKey.item.getItemId()) {
+        // Both the titles, with two nulls counted as equal, and the adapter positions must match.
+        if ((getSelectionKey() == null ? itemKey.getSelectionKey() != null : !getSelectionKey().equals(itemKey.getSelectionKey())) || getPosition() != itemKey.getPosition()) {
             return false;
         }
         return true;
     }
 
-    public final String getKeyValue() {
+    @Override
+    public final int getPosition() {
+        return this.item.getAbsoluteAdapterPosition();
+    }
+
+    @Override
+    public final String getSelectionKey() {
         String title;
         ChannelItem channelItem = this.item.channel;
         if (channelItem != null) {
@@ -36,9 +43,9 @@ public final class ItemKey {
     }
 
     public final int keyHash() {
-        // The low 8 bits are dropped, so ids 256 to 511 all hash to 1; it still agrees with
-        // equals, because equal ids give equal hashes.
-        return this.item.getItemId() >>> 8;
+        // The low 8 bits are dropped, so positions 256 to 511 all hash to 1; it still agrees with
+        // equals, because equal positions give equal hashes.
+        return getPosition() >>> 8;
     }
 
     @Override
