@@ -1,5 +1,6 @@
 package app.content
 
+import app.content.Contact as Mention
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 
 data class BookmarkUIListItem(
@@ -9,7 +10,7 @@ data class BookmarkUIListItem(
     /**
      * The bookmark id identifies this item in the timeline list.
      */
-    override fun getItemId(): Any {
-        return bookmarkItem.bookmarkId as Any
+    override fun getId(): Any {
+        return bookmarkItem.idBookmark as Any
     }
 }
