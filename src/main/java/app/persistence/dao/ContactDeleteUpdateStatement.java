@@ -41,7 +41,7 @@ public final class ContactDeleteUpdateStatement extends EntityDeletionOrUpdateAd
     }
 
     @Override // database.EntityWriter
-    public final void bindEntity(SupportSQLiteStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         // Both branches bind the same way because bind itself switches on kind again.
         switch (this.kind) {
             case 0:

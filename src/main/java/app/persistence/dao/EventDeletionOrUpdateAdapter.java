@@ -1,5 +1,7 @@
 package app.persistence.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.content.EventEntity;
 import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.model.EventStatus;
@@ -41,7 +43,7 @@ public final class EventDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
     }
 
     @Override
-    public final void g(j9.i_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (mode) {
             case 0:
                 bind(statement, (EventEntity) obj);
@@ -56,7 +58,7 @@ public final class EventDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
      * Placeholder numbers are positional. Adding, removing or reordering a column in the update
      * text means renumbering every bind below it.
      */
-    public final void bind(j9.i_2 statement, EventEntity eventEntity) {
+    public final void bind(SupportSQLiteStatement statement, EventEntity eventEntity) {
         switch (mode) {
             case 0: {
                 String id = eventEntity.id0;

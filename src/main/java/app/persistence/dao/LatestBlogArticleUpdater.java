@@ -31,7 +31,7 @@ public final class LatestBlogArticleUpdater extends EntityDeletionOrUpdateAdapte
   }
 
   @Override
-  public final void g(final SupportSQLiteStatement statement, final Object entity) {
+  public final void bind(final SupportSQLiteStatement statement, final Object entity) {
 	switch (kind) {
 	case 0: bind(statement, (LatestBlogArticle) entity); break;
 	default: bind(statement, (LatestBlogArticle) entity); break;

@@ -1,5 +1,7 @@
 package app.persistence.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.content.LikeEntity;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
@@ -34,7 +36,7 @@ public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
     }
 
     @Override
-    public final void g(j9.i_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (mode) {
             case 0:
                 bind(statement, (LikeEntity) obj);
@@ -49,7 +51,7 @@ public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
      * Placeholder numbers follow column order in d(). The update branch binds 16 values and the
      * delete branch binds 2.
      */
-    public final void bind(j9.i_2 statement, LikeEntity likeEntity) {
+    public final void bind(SupportSQLiteStatement statement, LikeEntity likeEntity) {
         switch (this.mode) {
             case 0: {
                 String senderId = likeEntity.senderId;
