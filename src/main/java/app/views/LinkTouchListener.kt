@@ -4,9 +4,9 @@ import android.text.Spannable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import wt.c_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
-class LinkTouchListener(private val linkHandler : c_2,
+class LinkTouchListener(private val linkHandler : BetterLinkMovementMethod,
                         private val textView : TextView,
                         private val fallbackView: View?) : View.OnTouchListener {
 

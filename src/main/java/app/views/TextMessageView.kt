@@ -18,7 +18,7 @@ import app.util.dp
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
 import info.Alignment
-import wt.c_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class TextMessageView(context: Context, attrs: AttributeSet? = null, onAvatarClickedListener: (Contact) -> Unit,
                       onLinkClickedListener: (CharSequence) -> Unit,
@@ -49,10 +49,10 @@ class TextMessageView(context: Context, attrs: AttributeSet? = null, onAvatarCli
                 if (value!!.isNotEmpty()) {
                     text = value
                     // Listeners are attached again on every non-empty assignment.
-                    c_2.b(15, this).apply {
+                    BetterLinkMovementMethod.linkify(15, this).apply {
                         setOnLongClickListener(LongClickForwarder(this@TextMessageView))
-                        b = MessageActionListener(this@with, 5)
-                        a = MessageActionListener(this@TextMessageView, 6)
+                        setOnLinkLongClickListener(MessageActionListener(this@with, 5))
+                        setOnLinkClickListener(MessageActionListener(this@TextMessageView, 6))
                     }
                     isVisible = true
                 } else {

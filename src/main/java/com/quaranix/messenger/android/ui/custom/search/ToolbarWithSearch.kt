@@ -13,20 +13,14 @@ import colors.ColorResolver
 import com.quaranix.geiger.engage.android.R
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.ViewSearchToolbarBinding
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import java.util.concurrent.atomic.AtomicReference
-import observables.DispatchPipeline
-import observables.ObservableFilter
-import observables.ObserverWrapper
-import observables.ReferenceHolder
-import observables.Transformer
-import observers.Subscriber
-import textchanges.TextChangeObservable
 
 class ToolbarWithSearch : FrameLayout {
 
     val binding = ViewSearchToolbarBinding.inflate(LayoutInflater.from(context), this, true)
-    private lateinit var charSequenceObservable: Transformer
+    private lateinit var charSequenceObservable: Observable<CharSequence>
     private val disposables = CompositeDisposable()
 
     var currentScrollFlags = NO_SCROLL_FLAGS
@@ -56,12 +50,9 @@ class ToolbarWithSearch : FrameLayout {
             binding.searchIcon?.setColorFilter(ColorResolver.getColor(context, R.color.toolbar_icon_color))
         }
         // Text changes of the search field, shared between all subscribers
-        val textChanges = TextChangeObservable(binding.searchEditTextSearch)
-        // Holds the shared connection to the text source, so all subscribers reuse a single text
-        // watcher.
-        val connection = AtomicReference<Any?>()
-        val publishSource = DispatchPipeline(ReferenceHolder(connection), textChanges, connection)
-        charSequenceObservable = Transformer(ObserverWrapper(publishSource.source))
+        val textChanges = RxTextView.textChanges(binding.searchEditTextSearch)
+        // Shared (publish + refCount), so all subscribers reuse a single text watcher.
+        charSequenceObservable = textChanges.share()
     }
 
     override fun onDetachedFromWindow() {
@@ -79,26 +70,20 @@ class ToolbarWithSearch : FrameLayout {
     }
 
     fun observeSearchText() {
-        val nonBlankText = ObservableFilter(
-            charSequenceObservable,
-            { text: CharSequence -> text.lastOrNull()?.toString()?.isNotBlank() ?: false },
-            0
+        val nonBlankText = charSequenceObservable.filter(
+            { text: CharSequence -> text.lastOrNull()?.toString()?.isNotBlank() ?: false }
         )
         // Only the last character decides the state, so "ab " counts as blank and "a" as
         // non-blank. Empty text matches neither filter and leaves searchState unchanged.
-        val nonBlankSubscriber = Subscriber({ _: CharSequence -> searchState = true }, { _: Throwable -> })
-        nonBlankText.subscribe(nonBlankSubscriber)
+        val nonBlankSubscriber = nonBlankText.subscribe({ _: CharSequence -> searchState = true }, { _: Throwable -> })
         // These subscribers are cleared in onDetachedFromWindow, so observeSearchText must be
         // called again after the view is reattached.
         disposables.add(nonBlankSubscriber)
 
-        val blankText = ObservableFilter(
-            charSequenceObservable,
-            { text: CharSequence -> text.lastOrNull()?.toString()?.isBlank() ?: false },
-            0
+        val blankText = charSequenceObservable.filter(
+            { text: CharSequence -> text.lastOrNull()?.toString()?.isBlank() ?: false }
         )
-        val blankSubscriber = Subscriber({ _: CharSequence -> searchState = false }, { _: Throwable -> })
-        blankText.subscribe(blankSubscriber)
+        val blankSubscriber = blankText.subscribe({ _: CharSequence -> searchState = false }, { _: Throwable -> })
         disposables.add(blankSubscriber)
 
         saveScrollFlags()
