@@ -12,7 +12,7 @@ import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.content.ui.ContentAppUiModel;
+import app.content.ui.ContentAppUIModel;
 
 /**
  * Binding for the content app screen; it only pushes the model's empty-widgets message into
@@ -76,11 +76,11 @@ public final class ContentAppFragmentBinding extends FragmentContentAppBinding {
             // schedules another pass.
             this.mDirtyFlags = 0L;
         }
-        ContentAppUiModel contentAppUiModel = this.viewModel;
+        ContentAppUIModel contentAppUiModel = this.viewModel;
         // Mask 3 takes in the invalidateAll bit (2); a null model leaves str null, which clears
         // the text.
         if ((j & 3) != 0 && contentAppUiModel != null) {
-            str = contentAppUiModel.emptyWidgetsMessage;
+            str = contentAppUiModel.getEmptyWidgetsMessage();
         }
         if ((j & 3) != 0) {
             TextViewBindingAdapter.setText(this.emptyText, str);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.quaranix.geiger.engage.android.R;
 
-import app.content.ui.ContentAppUiModel;
+import app.content.ui.ContentAppUIModel;
 
 /**
  * Abstract data binding for the content app screen: a list with an empty-state text inside
@@ -16,7 +16,7 @@ import app.content.ui.ContentAppUiModel;
  */
 public abstract class FragmentContentAppBinding extends ViewDataBinding {
 
-    public ContentAppUiModel var;
+    public ContentAppUIModel viewModel;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView emptyText;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class FragmentContentAppBinding extends ViewDataBinding {
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
     public FragmentContentAppBinding(Object _bindingComponent, @NonNull android.view.View view, @NonNull com.google.android.material.textview.MaterialTextView emptyText, @NonNull com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
-        // 0 observed local fields, although the var field holds the UI model.
+        // 0 observed local fields, although the viewModel field holds the UI model.
         super(_bindingComponent, view, 0);
 
         this.emptyText = emptyText;
