@@ -79,7 +79,7 @@ public final class PinLoginBinding extends FragmentPasswordBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    PasswordFragmentUIModel uiModel = this.uiModel;
+    PasswordFragmentUIModel uiModel = this.viewModel;
     // 0x3 is the uiModel bit 0x1 plus the initial 0x2, so both a new uiModel and the first pass
     // rewrite the buttons.
     long uiModelFlags = dirtyFlags & 0x3L;
@@ -94,8 +94,8 @@ public final class PinLoginBinding extends FragmentPasswordBinding {
         uiModelActionButtonText = null;
     }
     if (uiModelFlags != 0L) {
-        TextViewBindingAdapter.setText(this.resetView, uiModelResetButtonText);
-        TextViewBindingAdapter.setText(this.actionButton, uiModelActionButtonText);
+        TextViewBindingAdapter.setText(this.confirmButton, uiModelResetButtonText);
+        TextViewBindingAdapter.setText(this.cancelButton, uiModelActionButtonText);
     }
   }
   // dirty flag
