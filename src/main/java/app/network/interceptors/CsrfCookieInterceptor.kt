@@ -68,7 +68,7 @@ class CsrfCookieInterceptor(
                             domain = sharedPrefsStorage.domain,
                             accessToken = sharedPrefsStorage.accessToken,
                             csrfToken = sharedPrefsStorage.csrfToken,
-                            cookies = sharedPrefsStorage.cookies,
+                            cookies = sharedPrefsStorage.cookies.joinToString("; "),
                             userId = sharedPrefsStorage.userId,
                             isApiContext = sharedPrefsStorage.isApiContext
                         )

@@ -27,15 +27,15 @@ class SocketRouteAdapter {
         // Order matters: exact keys are checked before the patterns, and the broad "notification"
         // substring match comes last so it cannot catch a more specific route.
         return when {
-            route == "messaging" -> MessagingType
-            route == "timeline.item.created" -> TimelineItemCreatedType
-            route == "timeline.item.shared" -> TimelineItemSharedType
-            route == "timeline.item" -> TimelineItemType2
-            route == "timeline.poll" -> TimelinePollType
+            route == "messaging" -> MessagingType.MESSAGING
+            route == "timeline.item.created" -> TimelineItemCreatedType.TIMELINE_ITEM_CREATED
+            route == "timeline.item.shared" -> TimelineItemSharedType.TIMELINE_ITEM_SHARED
+            route == "timeline.item" -> TimelineItemType2.TIMELINE_ITEM
+            route == "timeline.poll" -> TimelinePollType.TIMELINE_POLL
             // containsMatchIn matches anywhere in the string, so a longer route holding this shape
             // also counts as a preview status.
             Regex("item\\..+\\..+\\.preview\\.status").containsMatchIn(route) -> PreviewStatus2(route)
-            route == "comment" -> CommentType
+            route == "comment" -> CommentType.COMMENT
             // The dot is unescaped and matches any character, so "like-timeline-item" also
             // matches; the full route is kept in the key.
             Regex("like.(blog-article|timeline-item|wiki-article)").containsMatchIn(route) -> TimelineLike(
@@ -45,11 +45,11 @@ class SocketRouteAdapter {
                 route
             )
             // Also an unanchored substring match with a wildcard dot, for example "xlike_comment".
-            Regex("like.comment").containsMatchIn(route) -> LikeCommentType
-            Regex("reaction.comment").containsMatchIn(route) -> ReactionCommentType
-            Regex("like.file").containsMatchIn(route) -> LikeFileType
-            Regex("reaction.file").containsMatchIn(route) -> ReactionFileType
-            Regex("notification").containsMatchIn(route) -> NotificationType2
+            Regex("like.comment").containsMatchIn(route) -> LikeCommentType.LIKE_COMMENT
+            Regex("reaction.comment").containsMatchIn(route) -> ReactionCommentType.REACTION_COMMENT
+            Regex("like.file").containsMatchIn(route) -> LikeFileType.LIKE_FILE
+            Regex("reaction.file").containsMatchIn(route) -> ReactionFileType.REACTION_FILE
+            Regex("notification").containsMatchIn(route) -> NotificationType2.NOTIFICATION
             else -> null
         }
     }

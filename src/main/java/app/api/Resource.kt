@@ -1,0 +1,11 @@
+package app.api
+
+/**
+ * State of a value being loaded: [LoadingEvent] while the request runs, [PayloadEvent] with the
+ * result, [NotificationError] with a message (and the data kept, if any).
+ */
+abstract class Resource<T>(val data: T?, val message: String?)
+
+class LoadingEvent<T>(data: T? = null, message: String? = null) : Resource<T>(data, message)
+
+class PayloadEvent<T>(data: T) : Resource<T>(data, null)
