@@ -18,12 +18,12 @@ import app.errorhandling.ErrorHandler
  * View Model handling error state.
  */
 class ErrorStateViewModel(
-    errorHandler: ToastErrorHandler
+    errorHandler: ErrorHandler
 ) : ViewModel(), ErrorHandler {
   /**
    * Stored as the interface so unmatched errors are delegated through ErrorHandler.
    */
-  private val errorHandler: ErrorHandler = errorHandler
+  @JvmField val errorHandler: ErrorHandler = errorHandler
 
   private val errorState = MutableLiveData<ErrorType>()
 
