@@ -19,7 +19,7 @@ import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
 import androidx.room.RoomDatabase as AppDatabase
-import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
+import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
@@ -30,7 +30,7 @@ class MultiEntityInsertionAdapter(
     val converters: BaseDao,
     database: AppDatabase,
     val variant: Int,
-) : EntityWriter(database) {
+) : EntityInsertionAdapter<Any>(database) {
 
     /**
      * The variant picks both the SQL text here and the binding branch in bind, so the two must
@@ -677,7 +677,7 @@ class MultiEntityInsertionAdapter(
                 statement.bindLong(8, if (entity.senderIsPublic) 1L else 0L)
                 // The image URLs come from the converter reached through the EntryDao owner's
                 // lock. They are bound as non-null text.
-                statement.bindString(9, (converters as EntryDao).lock.imageUrlsToJson(entity.imageUrls))
+                statement.bindString(9, (converters as EntryDao).converters.imageUrlsToJson(entity.imageUrls))
                 val typeName = entity.typeName
                 if (typeName == null) {
                     statement.bindNull(10)
@@ -1159,7 +1159,7 @@ class MultiEntityInsertionAdapter(
                 }
                 // Both target columns are serialized through the lock object of the
                 // WikiArticleWidgetDao owner and bound as non-null text.
-                val lock = (converters as WikiArticleWidgetDao).lock
+                val lock = (converters as WikiArticleWidgetDao).converters
                 statement.bindString(8, lock.articleTargetToJson(entity.articleTarget))
                 val senderTarget = entity.senderTarget
                 statement.bindString(9, lock.articleTargetToJson(senderTarget))
