@@ -1,7 +1,11 @@
 package com.quaranix.messenger.android.io.persistence.data
 
-import app.home.homepages.HomepageDependencyProvider
 import search.Identifiable
+import com.quaranix.messenger.android.io.model.receive.AppNavigation
+import com.quaranix.messenger.android.io.model.receive.AppPermissionResponse
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.quaranix.messenger.android.io.model.receive.AppSettingsResponse
+import com.quaranix.messenger.android.io.model.receive.Category
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import androidx.annotation.Keep
@@ -28,7 +32,7 @@ data class Page(
         val usedLanguage: String? = "",
         val defaultLanguage: String? = "",
         val published: Boolean? = false,
-        val categories: List<String>? = listOf(),
+        val categories: List<Category>? = listOf(),
         val imageUrls: ImageUrls? = ImageUrls.EMPTY,
         val visibility: String = "",
         val autoSubscribeType: String? = "",
@@ -47,10 +51,13 @@ data class Page(
 
     companion object {
         /**
-         * The provider is created once, on first access, and shared afterwards. Kotlin's default
+         * The default page is created once, on first access, and shared afterwards. Kotlin's default
          * lazy mode makes that first creation thread-safe.
          */
-        val lazyValue = lazy(HomepageDependencyProvider(27))
+        val lazyValue = lazy {
+            Page("", "", "", 0L, "", "", "", 0L, 0L, "", "", "", "", true, listOf(Category("", "")), ImageUrls("", ""), "", "", 0L, true,
+                    listOf(AppNavigation("", listOf(""))), listOf(AppResponse(key = "", _permissions = AppPermissionResponse(), settings = AppSettingsResponse(true, "", ""))))
+        }
 
         /**
          * Keeps the enum and its constant names from being removed or renamed by code shrinking.
