@@ -94,18 +94,17 @@ public abstract class GeneratedComponentActivity extends BaseChannelDetailsActiv
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.singletonComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
-                    activity.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-                    activity.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
-                    activity.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
-                    activity.sharedPrefsStorage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
-                    activity.activityHelper = singletonComponent.activityHelper();
-                    activity.analyticsTracker = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
-                    activity.userColorHelper = (UserColorHelper) singletonComponent.userColorHelperProvider.get();
-                    // This value is fetched but not stored.
-                    SessionTimeoutManager sessionTimeoutManager = (SessionTimeoutManager) singletonComponent.sessionTimeoutManagerProvider.get();
-                    activity.eventSourceFactory = (EventSourceFactory) activityComponent.eventSourceFactoryProvider.get();
+                    activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
+                    activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
+                    activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
+                    activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
+                    activity.featureManager = singletonComponent.createUserStore();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.currentUserChecker = (UserColorHelper) singletonComponent.userColorHelperProvider.get();
+                    activity.appLockTimeOutDelegate = (SessionTimeoutManager) singletonComponent.sessionTimeoutManagerProvider.get();
+                    activity.viewModelFactory = (EventSourceFactory) activityComponent.eventSourceFactoryProvider.get();
                     // Only the group details screen receives an input length validator.
-                    activity.inputLengthValidator = (InputLengthValidator) singletonComponent.inputLengthValidatorProvider.get();
+                    activity.groupNameValidator = (InputLengthValidator) singletonComponent.inputLengthValidatorProvider.get();
                 }
                 return;
             default:
@@ -116,16 +115,15 @@ public abstract class GeneratedComponentActivity extends BaseChannelDetailsActiv
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.singletonComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
-                    activity.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-                    activity.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
-                    activity.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
-                    activity.sharedPrefsStorage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
-                    activity.activityHelper = singletonComponent.activityHelper();
-                    activity.analyticsTracker = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
-                    activity.userColorHelper = (UserColorHelper) singletonComponent.userColorHelperProvider.get();
-                    // This value is fetched but not stored.
-                    SessionTimeoutManager sessionTimeoutManager = (SessionTimeoutManager) singletonComponent.sessionTimeoutManagerProvider.get();
-                    activity.eventSourceFactory = (EventSourceFactory) activityComponent.eventSourceFactoryProvider.get();
+                    activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
+                    activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
+                    activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
+                    activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
+                    activity.featureManager = singletonComponent.createUserStore();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.currentUserChecker = (UserColorHelper) singletonComponent.userColorHelperProvider.get();
+                    activity.appLockTimeOutDelegate = (SessionTimeoutManager) singletonComponent.sessionTimeoutManagerProvider.get();
+                    activity.viewModelFactory = (EventSourceFactory) activityComponent.eventSourceFactoryProvider.get();
                 }
                 return;
         }

@@ -90,12 +90,12 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.singletonComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
-                    activity.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-                    activity.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
-                    activity.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
-                    activity.sharedPrefsStorage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
-                    activity.activityHelper = singletonComponent.activityHelper();
-                    activity.analyticsTracker = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
+                    activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
+                    activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
+                    activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
+                    activity.featureManager = singletonComponent.createUserStore();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
                 }
                 return;
             case 1:
@@ -106,12 +106,12 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.singletonComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
-                    activity.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-                    activity.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
-                    activity.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
-                    activity.sharedPrefsStorage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
-                    activity.activityHelper = singletonComponent.activityHelper();
-                    activity.analyticsTracker = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
+                    activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
+                    activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
+                    activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
+                    activity.featureManager = singletonComponent.createUserStore();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
                 }
                 return;
             default:
@@ -122,12 +122,12 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.singletonComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
-                    activity.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-                    activity.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
-                    activity.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
-                    activity.sharedPrefsStorage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
-                    activity.activityHelper = singletonComponent.activityHelper();
-                    activity.analyticsTracker = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
+                    activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
+                    activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
+                    activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
+                    activity.featureManager = singletonComponent.createUserStore();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
                 }
                 return;
         }

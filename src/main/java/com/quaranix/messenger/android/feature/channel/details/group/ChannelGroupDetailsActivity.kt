@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.attachments.BaseChannelDetailsActivity
+import app.activity.GeneratedComponentActivity
 import app.attachments.ChannelMembersAdapter
 import channels.Channel
 import com.quaranix.geiger.engage.android.R
@@ -27,7 +27,7 @@ import util.viewBinding
 import validation.InputLengthValidator
 
 @AndroidEntryPoint
-class ChannelGroupDetailsActivity : BaseChannelDetailsActivity(R.layout.activity_channel_group_details) {
+class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity_channel_group_details, 0) {
 
     /**
      * Factory used to create the view models of this activity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.attachments.BaseChannelDetailsActivity
+import app.activity.GeneratedComponentActivity
 import app.attachments.ChannelMembersAdapter
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityChannelDetailsBinding
@@ -21,7 +21,7 @@ import util.viewBinding
  * group name editing or member adding.
  */
 @AndroidEntryPoint
-class ChannelSingleDetailsActivity : BaseChannelDetailsActivity(R.layout.activity_channel_details) {
+class ChannelSingleDetailsActivity : GeneratedComponentActivity(R.layout.activity_channel_details, 1) {
 
     /**
      * Factory used to create the view models of this activity
