@@ -9,8 +9,7 @@ import app.content.ContactItemWrapper
 data class SelectableContactItem(override val contact: Contact, val selected: Boolean) :
     ContactItemWrapper(contact) {
 
-    override val key: Any
-        get() = contact.id
+    override fun getId(): Any = contact.id
 
     override val contactId: String
         get() = contact.id

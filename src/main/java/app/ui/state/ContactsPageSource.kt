@@ -3,6 +3,7 @@ package app.ui.state
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PositionalDataSource
 import app.errors.ErrorStateViewModel
+import app.home.channels.ErrorHandlerFunction
 import app.functions.FunctionAdapter
 import app.loaders.ResourceCallable
 import app.notifications.DispatchLambda
