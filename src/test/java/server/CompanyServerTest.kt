@@ -1,0 +1,88 @@
+package server
+
+import android.app.Application
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.db.migration.SharedPrefsStorage
+import app.di2.RetrofitProvider
+import app.network.interceptors.CsrfCookieInterceptor
+import app.network.interceptors.HostRewriteInterceptor
+import app.session.SessionRepository
+import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import com.squareup.moshi.Moshi
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.CompanyServer
+
+/**
+ * The app's API client (RetrofitProvider's Retrofit, the host and session-cookie interceptors) against the company
+ * server's stand-in, reached as the domain given at sign-in: the web sign-in refuses a wrong password, and a message
+ * sent in a channel comes back to the other member.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CompanyServerTest {
+    private val moshi = Moshi.Builder().add(NotificationTypeAdapter()).build()
+    private val server = CompanyServer("tenant.test", moshi).start()
+    private val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
+    private val bob = server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+
+    @After
+    fun stop() = server.stop()
+
+    /** Signs in on the web sign-in page as the app's WebView does; returns the API client and the page's status. */
+    private fun signIn(login: String, password: String): Pair<CoyoApiInterface, Int> {
+        val context = RuntimeEnvironment.getApplication()
+        val storage = SharedPrefsStorage(context.getSharedPreferences(login, Context.MODE_PRIVATE), context.resources, moshi)
+        storage.domain = "tenant.test"
+        val store = SessionRepository(PreferenceDataStoreFactory.create { File(context.filesDir, "$login.preferences_pb") })
+        val client = OkHttpClient.Builder()
+            .addInterceptor(HostRewriteInterceptor(storage))
+            .addInterceptor(CsrfCookieInterceptor(storage, store, Dispatchers.IO))
+            .addInterceptor(server.reroute())
+            .build()
+        val form = FormBody.Builder().add("username", login).add("password", password).build()
+        val status = client.newCall(Request.Builder().url("https://tenant.test/f/login").post(form).build()).execute()
+            .use { it.code }
+        val api = RetrofitProvider.createRetrofit(moshi, Schedulers.trampoline()).client(client).build()
+            .create(CoyoApiInterface::class.java)
+        return api to status
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndAMessageSentComesBackToTheOtherMember() = runBlocking {
+        val (intruder, refused) = signIn("ada@tenant.test", "guess")
+        assertEquals(401, refused)
+        assertEquals(401, intruder.me().code())
+
+        val (adaApi, accepted) = signIn("ada@tenant.test", "s3cret")
+        assertEquals(200, accepted)
+        assertEquals(ada.id, adaApi.me().body()!!.id)
+        val channel = adaApi.createChannel(CreateChannelRequest(ada.id, null, ChannelType.SINGLE, listOf(bob.id)))
+            .blockingGet().body()!!
+        adaApi.postSingleMessage(channel.id, SendMessageRequest("m1", SendMessageRequest.MessageData("Lunch at noon?")))
+
+        val (bobApi, _) = signIn("bob@tenant.test", "hunter2")
+        val channels = bobApi.getChannels(null, null, "lastActivity,DESC", null, null, null).body()!!.content
+        assertEquals(listOf(channel.id), channels.map { it.id })
+        assertEquals(1L, channels[0].members!!.single { it.contactResponse.id == bob.id }.unreadCount)
+        val messages = bobApi.getMessages(channel.id, 0, 20, "created,ASC", null, null, null).body()!!.content
+        assertEquals(listOf("Lunch at noon?" to ada.id), messages.map { it.messageData!!.message to it.contactResponse!!.id })
+    }
+}
