@@ -3,6 +3,7 @@ package app.attachments
 import androidx.arch.core.executor.ArchTaskExecutor
 import app.content.Channel
 import app.content.ChannelMemberItem
+import channelstate.ChannelDetailsState
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
 import com.quaranix.messenger.android.io.model.UserRole
 import coroutines.QueryDataSourceFactory
@@ -56,12 +57,12 @@ class ChannelDetailsFunction(val model: ChannelDetailsViewModel, val kind: Int) 
                 )
             // Success of leaving resets the view state to NONE.
             2 -> {
-                model.viewState.j(ChannelDetailsState.NONE)
+                model.viewState.setValue(ChannelDetailsState.NONE)
                 Unit
             }
             // Failures go to the error handler; view state is left as it was.
             3 -> {
-                model.errorHandler.handle(o1 as Throwable)
+                model.errorHandler.handleError(o1 as Throwable)
                 Unit
             }
             else -> {

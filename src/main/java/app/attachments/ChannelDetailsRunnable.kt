@@ -1,6 +1,7 @@
 package app.attachments
 
 import androidx.lifecycle.viewModelScope
+import channelstate.ChannelDetailsState
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
 import kotlinx.coroutines.launch
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
  * Kind 0 runs after a channel is left; other kinds mark the view state LEFT.
  */
 class ChannelDetailsRunnable(val model: ChannelDetailsViewModel, val kind: Int) :
-        xo.a_2 {
+        io.reactivex.functions.Action {
     override fun run() {
         when (kind) {
             0 -> {
@@ -17,7 +18,7 @@ class ChannelDetailsRunnable(val model: ChannelDetailsViewModel, val kind: Int) 
                 val currentChannel = model.channelId
                 model.viewModelScope.launch { ChannelSaveCoroutine(model, currentChannel) }
             }
-            else -> model.viewState.j(ChannelDetailsState.LEFT)
+            else -> model.viewState.setValue(ChannelDetailsState.LEFT)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.attachments
 
+import channelstate.ChannelGroupDetailsState
 import com.quaranix.messenger.android.feature.channel.details.ChannelGroupDetailsViewModel
 
 /**
@@ -11,12 +12,12 @@ class ChannelGroupDetailsFunction(val model: ChannelGroupDetailsViewModel, val k
     override fun invoke(o: Any?): Any? =
             when (kind) {
                 0 -> {
-                    model.viewState.j(ChannelGroupDetailsState.NONE)
+                    model.groupViewState.setValue(ChannelGroupDetailsState.NONE)
                     Unit
                 }
                 else -> {
-                    model.errorHandler.handle(o as Throwable)
-                    model.viewState.j(ChannelGroupDetailsState.EDITING)
+                    model.errorHandler.handleError(o as Throwable)
+                    model.groupViewState.setValue(ChannelGroupDetailsState.EDITING)
                     Unit
                 }
             }

@@ -33,8 +33,8 @@ class PhotoDetailsViewModel(
 
     val eventLiveData = EventLiveData()
 
-    val somethingWentWrongText = translatedText(R.string.shared_something_went_wrong)
-    val stillLoadingText = translatedText(R.string.images_still_loading)
+    val somethingWentWrongText = getLiveString(R.string.shared_something_went_wrong)
+    val stillLoadingText = getLiveString(R.string.images_still_loading)
 
     fun shareImage(image: ImageSource) {
         // Sharing runs on coroutineCtx; a failure in it cancels this plain Job, and later launches

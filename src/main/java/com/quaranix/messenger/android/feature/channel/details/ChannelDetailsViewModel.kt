@@ -6,13 +6,13 @@ import androidx.lifecycle.map
 import app.content.actions.BaseViewModel
 import channelstate.ChannelDetailsState
 import com.quaranix.geiger.engage.android.R
-import dao.ChannelDao
+import app.persistence.dao.ChannelDao
 import app.persistence.dao.UnreadMessageCountDao
 import androidx.lifecycle.toLiveData
 import app.errors.ErrorStateViewModel
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Scheduler
-import model.Channel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Scheduler
+import app.content.Channel
 import app.feed.ChatRepository
 import app.db.migration.SharedPrefsStorage
 import app.api.TranslationsRepository
@@ -57,11 +57,11 @@ open class ChannelDetailsViewModel(
      */
     val channelWithContactsLiveData = channelLiveData.map { channel -> channelsRepository.contactsFor(channel) }
 
-    val groupNameHint = translate(R.string.messaging_group_name_hint)
-    val detailsTitle = translate(R.string.messaging_channel_details)
-    val leaveLabel = translate(R.string.shared_leave)
-    val maxLengthError = translate(R.string.messaging_group_channel_max_length_error)
-    val archivedLabel = translate(R.string.messaging_channel_archived)
+    val groupNameHint = getLiveString(R.string.messaging_group_name_hint)
+    val detailsTitle = getLiveString(R.string.messaging_channel_details)
+    val leaveLabel = getLiveString(R.string.shared_leave)
+    val maxLengthError = getLiveString(R.string.messaging_group_channel_max_length_error)
+    val archivedLabel = getLiveString(R.string.messaging_channel_archived)
 
     /**
      * Only the subscription of the latest contacts result is disposed; earlier ones are not

@@ -3,10 +3,10 @@ package com.quaranix.messenger.android.feature.channel.details
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import channelstate.ChannelGroupDetailsState
-import dao.ChannelDao
+import app.persistence.dao.ChannelDao
 import app.persistence.dao.UnreadMessageCountDao
 import app.errors.ErrorStateViewModel
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Scheduler
 import app.feed.ChatRepository
 import app.db.migration.SharedPrefsStorage
 import app.api.TranslationsRepository

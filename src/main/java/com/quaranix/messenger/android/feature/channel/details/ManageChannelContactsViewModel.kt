@@ -21,11 +21,11 @@ class ManageChannelContactsViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val sharedViewLabel = translate(R.string.shared_view)
-    val makeAdminLabel = translate(R.string.messaging_make_admin)
-    val removeAdminLabel = translate(R.string.messaging_remove_admin)
-    val removeLabel = translate(R.string.shared_remove)
-    val noPermissionSubtitle = translate(R.string.shared_no_permission_subtitle)
+    val sharedViewLabel = getLiveString(R.string.shared_view)
+    val makeAdminLabel = getLiveString(R.string.messaging_make_admin)
+    val removeAdminLabel = getLiveString(R.string.messaging_remove_admin)
+    val removeLabel = getLiveString(R.string.shared_remove)
+    val noPermissionSubtitle = getLiveString(R.string.shared_no_permission_subtitle)
 
     /**
      * Disposes this model's subscriptions when the model is cleared.

@@ -30,7 +30,7 @@ class ChannelAttachmentsViewModel @ViewModelInject constructor(
      */
     val attachments = channelId.switchMap { attachmentRepository.getAttachments(it) }
 
-    val title = translate(R.string.messaging_channel_media)
+    val title = getLiveString(R.string.messaging_channel_media)
 
-    val emptyText = translate(R.string.messaging_channel_no_media)
+    val emptyText = getLiveString(R.string.messaging_channel_no_media)
 }
