@@ -5,10 +5,12 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.content.ChannelContact
 import app.content.ChannelDraft
 import app.content.ChannelPinned
+import app.content.Contact
 import app.content.FileUpload
 import app.content.AttachmentUpload
 import app.content.Message
 import app.content.MessageAttachment
+import app.core.JsonMapParser
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 
 /**
@@ -29,6 +31,7 @@ class EntityInsertionAdapter(
         13 -> "INSERT OR REPLACE INTO `channel_contact` (`channelId`,`contactId`,`active`,`deleted`) VALUES (?,?,?,?)"
         15 -> "INSERT OR REPLACE INTO `channel_draft` (`channelId`,`draft`) VALUES (?,?)"
         16 -> "INSERT OR REPLACE INTO `channel_pin` (`channelId`,`pinned`) VALUES (?,?)"
+        19 -> "INSERT OR REPLACE INTO `contact` (`id`,`updatedId`,`firstName`,`lastName`,`displayName`,`active`,`follow`,`email`,`status`,`company`,`jobTitle`,`department`,`mobile`,`phone`,`location`,`website`,`languages`,`homeTown`,`skype`,`xing`,`linkedin`,`twitter`,`facebook`,`office`,`education`,`interests`,`projects`,`expertise`,`about`,`displayNameInitials`,`color`,`avatar`,`birthday`,`externalWorkspaceMember`,`slug`,`interactions`,`customProperties`,`cover`,`room`,`haiiloPronouns`,`hasMessagingPermission`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         22 -> "INSERT OR REPLACE INTO `file_upload` (`id`,`serverUid`,`localUri`,`filename`,`contentType`,`length`,`created`,`uploaded`,`uploadState`,`sendOriginalFile`) VALUES (?,?,?,?,?,?,?,?,?,?)"
         28 -> "INSERT OR REPLACE INTO `message_attachment` (`messageId`,`attachmentId`) VALUES (?,?)"
         29 -> "INSERT OR REPLACE INTO `message` (`id`,`serverId`,`channelId`,`message`,`notificationType`,`notificationArg1`,`notificationArg2`,`created`,`contact`,`updatedId`,`syncingState`,`hasAttachments`,`deleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -82,6 +85,51 @@ class EntityInsertionAdapter(
                 val pin = entity as ChannelPinned
                 statement.text(1, pin.channelId)
                 statement.bindLong(2, pin.pinned.toLong())
+            }
+            19 -> {
+                val contact = entity as Contact
+                statement.bindString(1, contact.id)
+                statement.bindLong(2, contact.updatedId)
+                statement.text(3, contact.firstName)
+                statement.text(4, contact.lastName)
+                statement.bindString(5, contact.displayName)
+                statement.flag(6, contact.active)
+                statement.flag(7, contact.follow)
+                statement.text(8, contact.email)
+                statement.text(9, contact.status)
+                statement.text(10, contact.company)
+                statement.text(11, contact.jobTitle)
+                statement.text(12, contact.department)
+                statement.text(13, contact.mobile)
+                statement.text(14, contact.phone)
+                statement.text(15, contact.location)
+                statement.text(16, contact.website)
+                statement.text(17, contact.languages)
+                statement.text(18, contact.homeTown)
+                statement.text(19, contact.skype)
+                statement.text(20, contact.xing)
+                statement.text(21, contact.linkedin)
+                statement.text(22, contact.twitter)
+                statement.text(23, contact.facebook)
+                statement.text(24, contact.office)
+                statement.text(25, contact.education)
+                statement.text(26, contact.interests)
+                statement.text(27, contact.projects)
+                statement.text(28, contact.expertise)
+                statement.text(29, contact.about)
+                statement.bindString(30, contact.displayNameInitials)
+                statement.text(31, contact.color)
+                statement.text(32, contact.avatar)
+                statement.text(33, contact.birthday)
+                statement.flag(34, contact.externalWorkspaceMember)
+                statement.text(35, contact.slug)
+                statement.bindLong(36, contact.interactions)
+                // Stored as JSON, as the contact update statement stores it.
+                statement.text(37, JsonMapParser.toJson(contact.customProperties))
+                statement.text(38, contact.cover)
+                statement.text(39, contact.room)
+                statement.text(40, contact.haiiloPronouns)
+                statement.flag(41, contact.hasMessagingPermission)
             }
             22 -> {
                 val upload = entity as FileUpload

@@ -254,23 +254,23 @@ class MessengerJsonCodec {
      * expected shape becomes null instead of failing the whole read. Moshi tries adapters in the
      * order they are added, so these custom ones take precedence over its built-in ones.
      */
-    private val newsOriginalAuthorAdapter = NewsOriginalAuthorJsonAdapter(moshi)
+    val newsOriginalAuthorAdapter = NewsOriginalAuthorJsonAdapter(moshi)
     private val permissionsResponseAdapter = PermissionsResponseJsonAdapter(moshi)
-    private val imageMetaDataResponseAdapter = ImageMetaDataResponseJsonAdapter(moshi)
+    val imageMetaDataResponseAdapter = ImageMetaDataResponseJsonAdapter(moshi)
     private val likeCountResponseAdapter = LikeCountResponseJsonAdapter(moshi)
     private val socialReactionCountJsonAdapter = SocialReactionCountJsonAdapter(moshi)
-    private val timelineDataAdapter = TimelineDataJsonAdapter(moshi)
+    val timelineDataAdapter = TimelineDataJsonAdapter(moshi)
     private val senderItemResponseAdapter = SenderItemResponseJsonAdapter(moshi)
-    private val relevantShareResponseAdapter = RelevantShareResponseJsonAdapter(moshi)
-    private val attachmentAdapter = AttachmentJsonAdapter(moshi)
+    val relevantShareResponseAdapter = RelevantShareResponseJsonAdapter(moshi)
+    val attachmentAdapter = AttachmentJsonAdapter(moshi)
     private val imageUrlsAdapter = ImageUrlsJsonAdapter(moshi)
     private val linkPreviewResponseAdapter = LinkPreviewResponseJsonAdapter(moshi)
     private val videoPreviewResponseAdapter = VideoPreviewResponseJsonAdapter(moshi)
     private val categoryAdapter = CategoryJsonAdapter(moshi)
-    private val notificationAuthorResponseAdapter = NotificationAuthorResponseJsonAdapter(moshi)
-    private val notificationTargetResponseAdapter = NotificationTargetResponseJsonAdapter(moshi)
+    val notificationAuthorResponseAdapter = NotificationAuthorResponseJsonAdapter(moshi)
+    val notificationTargetResponseAdapter = NotificationTargetResponseJsonAdapter(moshi)
     private val notificationTargetParamsResponseAdapter = NotificationTargetParamsResponseJsonAdapter(moshi)
-    private val notificationMessageArgumentsResponseAdapter = NotificationMessageArgumentsResponseJsonAdapter(moshi)
+    val notificationMessageArgumentsResponseAdapter = NotificationMessageArgumentsResponseJsonAdapter(moshi)
     private val appResponseAdapter = AppResponseJsonAdapter(moshi)
     private val wikiArticleWidgetDataResponseJsonAdapter = WikiArticleWidgetDataResponseJsonAdapter(moshi)
     private val fileDetailsAdapter = FileDetailsJsonAdapter(moshi)
@@ -332,15 +332,15 @@ class MessengerJsonCodec {
     private val targetDataResponseAdapter = TargetDataResponseJsonAdapter(moshi)
     private val sharedEventDataAdapter = SharedEventDataJsonAdapter(moshi)
     private val articleTimelineDataAdapter = ArticleTimelineDataJsonAdapter(moshi)
-    private val timelinePageAdapter = TimelinePageJsonAdapter(moshi)
+    val timelinePageAdapter = TimelinePageJsonAdapter(moshi)
     private val sharedContainerItemResponseJsonAdapter =
         SharedContainerItemResponseJsonAdapter(moshi)
     private val sharedTargetDataResponseAdapter = SharedTargetDataResponseJsonAdapter(moshi)
     private val sharedDataResponseAdapter = SharedDataResponseJsonAdapter(moshi)
     private val attachmentResponseAdapter = AttachmentResponseJsonAdapter(moshi)
-    private val storyTargetItemResponseAdapter =
+    val storyTargetItemResponseAdapter =
         StoryTargetItemResponseJsonAdapter(moshi)
-    private val teaserMediaAdapter = TeaserMediaJsonAdapter(moshi)
+    val teaserMediaAdapter = TeaserMediaJsonAdapter(moshi)
     private val participantsLimitAdapter = ParticipantsLimitJsonAdapter(moshi)
     private val participationPermissionAdapter = ParticipationPermissionJsonAdapter(moshi)
     private val teaserMediaJsonAdapter = TeaserMediaJsonAdapter(moshi)
@@ -703,7 +703,7 @@ class MessengerJsonCodec {
      * The adapter is looked up from moshi on each call rather than cached in a field. A failure is
      * logged and turned into null, so a null return covers both the error case and no output.
      */
-    fun manifestToJson(manifest: ManifestResponse): String? {
+    fun manifestToJson(manifest: ManifestResponse?): String? {
         return try {
             moshi.adapter(ManifestResponse::class.java).toJson(manifest)
         } catch (e: Exception) {

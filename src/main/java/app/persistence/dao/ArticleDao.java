@@ -103,7 +103,7 @@ public final class ArticleDao extends BaseDao {
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
-            List ids = this.insertAdapter.insertAndReturnIds(list);
+            List ids = this.insertAdapter.insertAndReturnIdsList(list);
             appDatabase.setTransactionSuccessful();
             return ids;
         } finally {

@@ -11,20 +11,20 @@ import timber.log.Timber;
  * (The same members stand in com.bumptech.glide.d_2, where the shrinker merged this base with
  * unrelated helpers; that file is not in the build, so the DAOs extend this class.)
  */
-public abstract class BaseDao {
+public abstract class BaseDao<T> {
 
-    public abstract void G(Object item);
+    public abstract void G(T item);
 
-    public abstract void H(ArrayList items);
+    public abstract void H(ArrayList<T> items);
 
-    public abstract long r(Object item);
+    public abstract long r(T item);
 
-    public abstract List s(List items);
+    public abstract List<Long> s(List<T> items);
 
     /**
      * Returns the item unchanged, whether or not G was called.
      */
-    public Object J(Object item) {
+    public T J(T item) {
         long id = r(item);
         if (id == -1L) {
             G(item);
@@ -32,11 +32,11 @@ public abstract class BaseDao {
         return item;
     }
 
-    public void K(List items) {
+    public void K(List<T> items) {
         try {
             // Results from s are matched to items by index.
-            List ids = s(items);
-            ArrayList updateList = new ArrayList();
+            List<Long> ids = s(items);
+            ArrayList<T> updateList = new ArrayList<>();
             int size = ids.size();
             for (int i = 0; i < size; i++) {
                 if (((Number) ids.get(i)).longValue() == -1L) {

@@ -112,7 +112,7 @@ public final class CommentDao2 extends BaseDao {
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
-            List ids = this.insertAdapter.insertAndReturnIds(list);
+            List ids = this.insertAdapter.insertAndReturnIdsList(list);
             appDatabase.setTransactionSuccessful();
             return ids;
         } finally {

@@ -1,9 +1,11 @@
 package app.persistence.dao
 
-import adapters.EntityInsertionAdapter
+import adapter.EntityInsertionAdapter
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.room.util.getColumnIndex
 import app.content.Contact
 import app.core.JsonMapParser
@@ -16,7 +18,7 @@ import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import androidx.room.RoomDatabase as AppDatabase
 import androidx.room.RoomSQLiteQuery as RoomSqlQuery
 
-class ContactDao2(val database: AppDatabase) : BaseDao() {
+class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
     val converters: MessengerJsonCodec = MessengerJsonCodec()
 
     val insertionAdapter: EntityInsertionAdapter
@@ -72,21 +74,18 @@ class ContactDao2(val database: AppDatabase) : BaseDao() {
         return _result
     }
 
-    fun observeContact(contactId: String): androidx.lifecycle.s0_2 {
+    fun observeContact(contactId: String): LiveData<Any?> {
         val _statement: RoomSqlQuery = RoomSqlQuery.acquire("SELECT * FROM contact WHERE id = ?", 1)
         if (contactId == null) {
             _statement.bindNull(1)
         } else {
             _statement.bindString(1, contactId)
         }
-        return p1_2.F(
-            p1_2.s(
-                database.invalidationTracker.createLiveData(
+        return database.invalidationTracker.createLiveData(
                     arrayOf<String>("contact"),
                     false,
                     UserQueryCallable(this, _statement, 2)
-                )
-            ),
+                ).distinctUntilChanged().map(
             SearchQueryFunction(7)
         )
     }
@@ -601,11 +600,11 @@ class ContactDao2(val database: AppDatabase) : BaseDao() {
                     cursorParam.getInt(_cursorIndexOfColumnHasMessagingPermission) != 0
             }
             _result = Contact(
-                _tmpId, _tmpUpdatedId, _tmpFirstName, _tmpLastName, _tmpDisplayName, _tmpActive,
+                _tmpId!!, _tmpUpdatedId, _tmpFirstName, _tmpLastName, _tmpDisplayName!!, _tmpActive,
                 _tmpFollow, _tmpEmail, _tmpStatus, _tmpCompany, _tmpJobTitle, _tmpDepartment,
                 _tmpMobile, _tmpPhone, _tmpLocation, _tmpWebsite, _tmpLanguages, _tmpHomeTown,
                 _tmpSkype, _tmpXing, _tmpLinkedin, _tmpTwitter, _tmpFacebook, _tmpOffice, _tmpEducation,
-                _tmpInterests, _tmpProjects, _tmpExpertise, _tmpAbout, _tmpDisplayNameInitials,
+                _tmpInterests, _tmpProjects, _tmpExpertise, _tmpAbout, _tmpDisplayNameInitials!!,
                 _tmpColor, _tmpAvatar, _tmpBirthday, _tmpExternalWorkspaceMember, _tmpSlug,
                 _tmpInteractions, _tmpCustomProperties, _tmpCover, _tmpRoom, _tmpPronouns,
                 _tmpHasMessagingPermission

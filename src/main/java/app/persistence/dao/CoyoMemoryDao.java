@@ -103,7 +103,7 @@ public final class CoyoMemoryDao extends BaseDao {
         this.database.assertOpen();
         this.database.beginTransaction();
         try {
-            List rowIds = this.newColleagueUpsertAdapter.insertAndReturnIds(list);
+            List rowIds = this.newColleagueUpsertAdapter.insertAndReturnIdsList(list);
             this.database.setTransactionSuccessful();
             return rowIds;
         } finally {

@@ -245,7 +245,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         database.beginTransaction()
 
         return try {
-            val rowIds = insertAdapter.insertAndReturnIds(items)
+            val rowIds = insertAdapter.insertAndReturnIdsList(items)
             database.setTransactionSuccessful()
             rowIds
         } finally {

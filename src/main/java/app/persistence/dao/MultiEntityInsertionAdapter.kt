@@ -27,7 +27,7 @@ import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
  * and [converters] is the owning DAO that supplies the JSON converters.
  */
 class MultiEntityInsertionAdapter(
-    val converters: BaseDao,
+    val converters: BaseDao<*>,
     database: AppDatabase,
     val variant: Int,
 ) : EntityInsertionAdapter<Any>(database) {
@@ -512,10 +512,10 @@ class MultiEntityInsertionAdapter(
                     statement.bindString(22, topAppsJson)
                 }
                 statement.bindLong(23, if (entity.subscribed) 1L else 0L)
-                statement.bindLong(24, if (entity.isAutoSubscribe) 1L else 0L)
+                statement.bindLong(24, if (entity.autoSubscribe) 1L else 0L)
                 // Admin ids are joined into a comma list by MessengerJsonCodec rather than by the
                 // page converters. A null result is stored as NULL.
-                val adminIdsJson = MessengerJsonCodec.joinCommaList(entity.adminIds)
+                val adminIdsJson = converters.joinStrings(entity.adminIds)
                 if (adminIdsJson == null) {
                     statement.bindNull(25)
                 } else {

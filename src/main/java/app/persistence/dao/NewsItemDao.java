@@ -77,7 +77,7 @@ public final class NewsItemDao extends BaseDao {
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
-            List ids = this.insertAdapter.insertAndReturnIds(list);
+            List ids = this.insertAdapter.insertAndReturnIdsList(list);
             appDatabase.setTransactionSuccessful();
             return ids;
         } finally {

@@ -200,7 +200,7 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
         db.beginTransaction()
 
         return try {
-            val rowIds = insertAdapter.insertAndReturnIds(list)
+            val rowIds = insertAdapter.insertAndReturnIdsList(list)
             db.setTransactionSuccessful()
             rowIds
         } finally {

@@ -178,7 +178,7 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 statement.bindLong(23, _tmp_1.toLong())
                 val _tmp_2: Int = if (value.autoSubscribe) 1 else 0
                 statement.bindLong(24, _tmp_2.toLong())
-                val _tmpAdminIds: String? = MessengerJsonCodec.joinCommaList(value.adminIds)
+                val _tmpAdminIds: String? = pageDao.converters.joinStrings(value.adminIds)
                 if (_tmpAdminIds == null) {
                     statement.bindNull(25)
                 } else {

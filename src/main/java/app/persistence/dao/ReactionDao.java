@@ -36,7 +36,7 @@ public final class ReactionDao extends BaseDao {
         RoomDatabase appDatabase = this.__db;
         // checkAccess runs before the transaction is opened, so a call that fails the check never
         // begins one.
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
             this.__deletionAdapterOfWidgetEntity.write(widgetEntity);
@@ -49,7 +49,7 @@ public final class ReactionDao extends BaseDao {
     @Override
     public final void H(ArrayList arrayList) {
         RoomDatabase appDatabase = this.__db;
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
             this.__deletionAdapterOfWidgetEntity.writeAll(arrayList);
@@ -91,7 +91,7 @@ public final class ReactionDao extends BaseDao {
     public final long r(Object obj) {
         WidgetEntity widgetEntity = (WidgetEntity) obj;
         RoomDatabase appDatabase = this.__db;
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
             long id = this.__insertionAdapterOfWidgetEntity.insertAndReturnId(widgetEntity);
@@ -105,12 +105,12 @@ public final class ReactionDao extends BaseDao {
     @Override
     public final List s(List list) {
         RoomDatabase appDatabase = this.__db;
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
             // The whole list goes in one transaction, so a failure on any element rolls back the
             // elements inserted before it.
-            List ids = this.__insertionAdapterOfWidgetEntity.insertAndReturnIds(list);
+            List ids = this.__insertionAdapterOfWidgetEntity.insertAndReturnIdsList(list);
             appDatabase.setTransactionSuccessful();
             return ids;
         } finally {

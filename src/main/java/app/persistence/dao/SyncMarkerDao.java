@@ -36,7 +36,7 @@ public final class SyncMarkerDao extends BaseDao {
 
     public final void clearAll() {
         RoomDatabase appDatabase = this.database;
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         SharedSQLiteStatement statement = this.clearStatement;
         // The shared statement is acquired before the transaction begins and released in the outer
         // finally, so it is handed back even if the update or the commit throws.
@@ -44,7 +44,7 @@ public final class SyncMarkerDao extends BaseDao {
         try {
             appDatabase.beginTransaction();
             try {
-                sqlStatement.executeUpdate();
+                sqlStatement.executeUpdateDelete();
                 appDatabase.setTransactionSuccessful();
             } finally {
                 appDatabase.endTransaction();
@@ -67,7 +67,7 @@ public final class SyncMarkerDao extends BaseDao {
             query.bindString(1, channelId);
         }
         RoomDatabase appDatabase = this.database;
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         Cursor cursor = DBUtil.query(appDatabase, query, false, null);
         try {
             int channelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
@@ -90,7 +90,7 @@ public final class SyncMarkerDao extends BaseDao {
     public final void G(Object obj) {
         MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
         RoomDatabase appDatabase = this.database;
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
             this.updateAdapter.write(messagesSyncMarker);
@@ -103,7 +103,7 @@ public final class SyncMarkerDao extends BaseDao {
     @Override
     public final void H(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
             this.updateAdapter.writeAll(arrayList);
@@ -133,7 +133,7 @@ public final class SyncMarkerDao extends BaseDao {
     public final long r(Object obj) {
         MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
         RoomDatabase appDatabase = this.database;
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
             long id = this.insertAdapter.insertAndReturnId(messagesSyncMarker);
@@ -147,10 +147,10 @@ public final class SyncMarkerDao extends BaseDao {
     @Override
     public final List s(List list) {
         RoomDatabase appDatabase = this.database;
-        appDatabase.checkAccess();
+        appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
-            List ids = this.insertAdapter.insertAndReturnIds(list);
+            List ids = this.insertAdapter.insertAndReturnIdsList(list);
             appDatabase.setTransactionSuccessful();
             return ids;
         } finally {

@@ -54,7 +54,7 @@ public final class UpdateFlagsCallable implements Callable {
         try {
             appDatabase.beginTransaction();
             try {
-                sqlStatement.executeUpdate();
+                sqlStatement.executeUpdateDelete();
                 appDatabase.setTransactionSuccessful();
             } finally {
                 appDatabase.endTransaction();
