@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import logging.Logger
+import app.logging.Logger
 
 @Keep
 class AttachmentStorageAdapter {

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonClass
 /** Server model read and written by [AppPermissionResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
 data class AppPermissionResponse(
-    val createPost: Boolean = false,
-    val createArticle: Boolean = false,
-    val publishArticle: Boolean = false,
-    val comment: Boolean = false,
-    val manage: Boolean = false
+    val createPost: Boolean? = null,
+    val createArticle: Boolean? = null,
+    val publishArticle: Boolean? = null,
+    val comment: Boolean? = null,
+    val manage: Boolean? = null
 )

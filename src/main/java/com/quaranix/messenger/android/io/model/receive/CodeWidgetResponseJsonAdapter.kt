@@ -15,15 +15,15 @@ class CodeWidgetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CodeWidgetRespon
     private val options =
         JsonReader.Options.of("id", "key", "slot", "priority", "settings")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     /**
      * Int is looked up as the primitive type, so a JSON null yields null here and is rejected
      * below.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "priority")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "priority")
 
     private val codeWidgetSettingsResponseAdapter =
-        moshi.adapter(CodeWidgetSettingsResponse::class.java, emptySet(), "settings")
+        moshi.adapter<CodeWidgetSettingsResponse>(CodeWidgetSettingsResponse::class.java, emptySet(), "settings")
 
     override fun toString(): String = buildString(40) {
         append("GeneratedJsonAdapter(")

@@ -17,8 +17,8 @@ class CodeWidgetSettingsResponseJsonAdapter(moshi: Moshi) :
     /**
      * The boxed Boolean type keeps JSON null and absence both as null instead of false.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "_hideMobile")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "_js_content")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "_hideMobile")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "_js_content")
 
     override fun toString(): String = buildString(48) {
         append("GeneratedJsonAdapter(")

@@ -36,38 +36,38 @@ class FileDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FileDetailsResp
      * The last argument only names the property in error messages; name, typeName, contentType,
      * description, senderId and displayName all share the adapter built on the next line.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     /**
      * javaObjectType gives the boxed type so a JSON null can be read; folder and appRoot share
      * this adapter.
      */
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "folder")
-    private val targetResponseAdapter = moshi.adapter(TargetResponse::class.java, emptySet(), "target")
+        moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "folder")
+    private val targetResponseAdapter = moshi.adapter<TargetResponse>(TargetResponse::class.java, emptySet(), "target")
     private val nullableLongAdapter =
-        moshi.adapter(Long::class.javaObjectType, emptySet(), "length")
+        moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "length")
     /**
      * Long::class.java is the primitive long, so this adapter never yields null for a value that
      * was present, yet the elvis checks still guard a JSON null.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "created")
-    private val nullableSubscriptionInfoResponseAdapter = moshi.adapter(
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "created")
+    private val nullableSubscriptionInfoResponseAdapter = moshi.adapter<SubscriptionInfoResponse>(
         SubscriptionInfoResponse::class.java,
         emptySet(),
         "subscriptionInfo"
     )
-    private val nullableFileParentResponseAdapter = moshi.adapter(
+    private val nullableFileParentResponseAdapter = moshi.adapter<FileParentResponse>(
         FileParentResponse::class.java,
         emptySet(),
         "parent"
     )
-    private val nullablePermissionsResponseAdapter = moshi.adapter(
+    private val nullablePermissionsResponseAdapter = moshi.adapter<PermissionsResponse>(
         PermissionsResponse::class.java,
         emptySet(),
         "permissions"
     )
-    private val nullableImageMetaDataResponseAdapter = moshi.adapter(
+    private val nullableImageMetaDataResponseAdapter = moshi.adapter<ImageMetaDataResponse>(
         ImageMetaDataResponse::class.java,
         emptySet(),
         "imageMetaData"

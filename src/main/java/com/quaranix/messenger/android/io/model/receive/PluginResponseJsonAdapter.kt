@@ -12,9 +12,9 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
  */
 class PluginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PluginResponse>() {
     private val options = JsonReader.Options.of("id", "manifest", "enabled", "restricted")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val manifestResponseAdapter = moshi.adapter(ManifestResponse::class.java, emptySet(), "manifest")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "enabled")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val manifestResponseAdapter = moshi.adapter<ManifestResponse>(ManifestResponse::class.java, emptySet(), "manifest")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "enabled")
 
     override fun toString() = "GeneratedJsonAdapter(PluginResponse)"
 

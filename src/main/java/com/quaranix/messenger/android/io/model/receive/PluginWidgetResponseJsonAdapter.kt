@@ -15,9 +15,9 @@ class PluginWidgetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PluginWidgetRe
     /**
      * One String adapter serves id, key and slot; the "id" argument only labels it.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "priority")
-    private val pluginWidgetSettingsResponseAdapter = moshi.adapter(PluginWidgetSettingsResponse::class.java, emptySet(), "settings")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "priority")
+    private val pluginWidgetSettingsResponseAdapter = moshi.adapter<PluginWidgetSettingsResponse>(PluginWidgetSettingsResponse::class.java, emptySet(), "settings")
 
     override fun toString() = "GeneratedJsonAdapter(PluginWidgetResponse)"
 

@@ -12,8 +12,8 @@ import com.squareup.moshi.internal.Util as JsonDataExceptions
  */
 class PodcastLanguagesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PodcastLanguagesResponse>() {
     private val options = JsonReader.Options.of("language", "default")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "language")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "default")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "language")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "default")
 
     override fun toString() = "GeneratedJsonAdapter(PodcastLanguagesResponse)"
 

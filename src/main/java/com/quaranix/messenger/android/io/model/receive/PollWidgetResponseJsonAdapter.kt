@@ -25,10 +25,10 @@ class PollWidgetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PollWidgetRespon
     "settings"
   )
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-  private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "priority")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+  private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "priority")
   private val settingsAdapter =
-    moshi.adapter(PollWidgetSettingsResponse::class.java, emptySet(), "settings")
+    moshi.adapter<PollWidgetSettingsResponse>(PollWidgetSettingsResponse::class.java, emptySet(), "settings")
 
   /**
    * A later duplicate key overwrites the earlier value, since each match simply reassigns the

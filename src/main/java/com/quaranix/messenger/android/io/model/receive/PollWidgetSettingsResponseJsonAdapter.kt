@@ -26,14 +26,14 @@ class PollWidgetSettingsResponseJsonAdapter(moshi: Moshi) :
   /**
    * javaObjectType gives the boxed Boolean adapter, so JSON null is accepted and kept as null.
    */
-  private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "_hideMobile")
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "question")
-  private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
+  private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "_hideMobile")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "question")
+  private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "description")
   /**
    * Boxed Integer adapter, so a null _maxAnswers or _nextOptionId passes through instead of
    * failing.
    */
-  private val intAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "_maxAnswers")
+  private val intAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "_maxAnswers")
   private val optionsAdapter = moshi.adapter<List<PollWidgetOptionResponse>>(
     Types.newParameterizedType(List::class.java, PollWidgetOptionResponse::class.java),
     emptySet(),

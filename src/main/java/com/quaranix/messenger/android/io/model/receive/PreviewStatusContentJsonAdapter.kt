@@ -18,7 +18,7 @@ class PreviewStatusContentJsonAdapter(moshi: Moshi) : JsonAdapter<PreviewStatusC
    * How a status string outside the four constants is handled is left to the enum adapter the
    * Moshi instance returns.
    */
-  private val previewStatusAdapter = moshi.adapter(PreviewStatus::class.java, emptySet(), "status")
+  private val previewStatusAdapter = moshi.adapter<PreviewStatus>(PreviewStatus::class.java, emptySet(), "status")
 
   override fun fromJson(reader: JsonReader): PreviewStatusContent {
     reader.beginObject()

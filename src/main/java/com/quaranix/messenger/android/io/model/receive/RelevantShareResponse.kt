@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /** Server model read and written by [RelevantShareResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
 data class RelevantShareResponse(
-    val id: String = "",
+    val id: String? = null,
     val author: SenderItemResponse,
     val recipient: SenderItemResponse? = null,
     val data: TimelineData,

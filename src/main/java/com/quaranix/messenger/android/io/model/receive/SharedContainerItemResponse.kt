@@ -5,5 +5,5 @@ import com.squareup.moshi.JsonClass
 /** Server model read and written by [SharedContainerItemResponseJsonAdapter]. */
 @JsonClass(generateAdapter = true)
 data class SharedContainerItemResponse(
-    val targetData: SharedTargetDataResponse
+    val targetData: SharedTargetDataResponse?
 )

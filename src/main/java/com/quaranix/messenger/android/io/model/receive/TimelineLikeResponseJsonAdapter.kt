@@ -26,15 +26,15 @@ class TimelineLikeResponseJsonAdapter(
   private val targetAdapter: JsonAdapter<WebSocketResponse.Target> = moshi.adapter(WebSocketResponse.Target::class.java, emptySet(), "target")
 
   private val senderItemResponseAdapter: JsonAdapter<SenderItemResponse> =
-      moshi.adapter(SenderItemResponse::class.java, emptySet(), "sender")
+      moshi.adapter<SenderItemResponse>(SenderItemResponse::class.java, emptySet(), "sender")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
       "count")
 
   private val booleanAdapter: JsonAdapter<Boolean> =
-      moshi.adapter(Boolean::class.java, emptySet(), "created")
+      moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "created")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
       emptySet(), "senderReaction")
 
   private val nullableListOfSocialReactionCountAdapter: JsonAdapter<List<SocialReactionCount>?> =

@@ -16,7 +16,7 @@ public class WebSocketResponse_CommentWebSocketResponse_UpdatedJsonAdapter(moshi
     private val options: JsonReader.Options = JsonReader.Options.of("content")
 
     private val nullableCommentResponseAdapter: JsonAdapter<CommentResponse?> =
-        moshi.adapter(CommentResponse::class.java, emptySet(), "content")
+        moshi.adapter<CommentResponse>(CommentResponse::class.java, emptySet(), "content")
 
     @Volatile
     private var constructorRef: Constructor<WebSocketResponse.CommentWebSocketResponse.Updated>? =

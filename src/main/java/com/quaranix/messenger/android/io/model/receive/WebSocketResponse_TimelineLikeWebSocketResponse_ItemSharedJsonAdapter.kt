@@ -14,7 +14,7 @@ public class WebSocketResponse_TimelineLikeWebSocketResponse_ItemSharedJsonAdapt
     JsonAdapter<WebSocketResponse.TimelineLikeWebSocketResponse.ItemShared>() {
     private val options: JsonReader.Options = JsonReader.Options.of("content")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
             emptySet(), "content")
 
     @Volatile

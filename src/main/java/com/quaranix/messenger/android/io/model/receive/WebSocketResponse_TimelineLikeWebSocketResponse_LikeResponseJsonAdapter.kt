@@ -18,7 +18,7 @@ class WebSocketResponse_TimelineLikeWebSocketResponse_LikeResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("content")
 
     private val nullableTimelineLikeResponseAdapter: JsonAdapter<TimelineLikeResponse?> =
-        moshi.adapter(TimelineLikeResponse::class.java, emptySet(), "content")
+        moshi.adapter<TimelineLikeResponse>(TimelineLikeResponse::class.java, emptySet(), "content")
 
     @Volatile
     private var constructorRef: Constructor<LikeResponse>? = null

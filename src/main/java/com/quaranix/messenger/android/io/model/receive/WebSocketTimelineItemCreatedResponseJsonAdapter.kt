@@ -16,11 +16,11 @@ class WebSocketTimelineItemCreatedResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("id",
             "authorId", "token", "itemType")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
             "id")
 
     private val nullableSocketItemTypeAdapter: JsonAdapter<SocketItemType?> =
-            moshi.adapter(SocketItemType::class.java, emptySet(), "itemType")
+            moshi.adapter<SocketItemType>(SocketItemType::class.java, emptySet(), "itemType")
 
     override fun toString(): String = "GeneratedJsonAdapter(WebSocketTimelineItemCreatedResponse)"
 

@@ -15,7 +15,7 @@ class CreateMessageRequestJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("clientMessageId", "messageData")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "clientMessageId")
+        moshi.adapter<String>(String::class.java, emptySet(), "clientMessageId")
     private val messageDataAdapter: JsonAdapter<CreateMessageRequest.MessageData> =
         moshi.adapter(CreateMessageRequest.MessageData::class.java,
             emptySet(), "messageData"

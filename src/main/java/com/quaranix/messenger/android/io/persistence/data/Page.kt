@@ -38,8 +38,8 @@ data class Page(
         val autoSubscribeType: String? = "",
         val userSubscriptionsCount: Long? = 0L,
         val pageIsPublic: Boolean = false,
-        val appNavigation: List<Any>? = listOf(),
-        val topApps: List<Any>? = emptyList<Any>(),
+        val appNavigation: List<AppNavigation>? = listOf(),
+        val topApps: List<AppResponse>? = emptyList(),
 
         val subscribed: Boolean = false,
         val autoSubscribe: Boolean = false,
