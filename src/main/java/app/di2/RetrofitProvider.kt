@@ -1,8 +1,21 @@
 package app.di2
 
+import app.db.migration.SharedPrefsStorage
+import app.network.interceptors.ClientHeaderInterceptor
+import app.network.interceptors.CrashReportingInterceptor
+import app.network.interceptors.ErrorMessageInterceptor
+import app.network.interceptors.HostRewriteInterceptor
+import app.network.interceptors.LoggingBypassInterceptor
+import app.network.interceptors.PreferredHostInterceptor
+import app.network.interceptors.TrafficTagInterceptor
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.ErrorResponse
 import com.squareup.moshi.Moshi
+import crash.CrashProxy
 import io.reactivex.Scheduler
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -45,5 +58,29 @@ abstract class RetrofitProvider {
             retrofitBuilder.baseUrl(baseUrl)
             return retrofitBuilder
         }
+
+        /**
+         * The client every API call goes through. Requests are built against the placeholder host;
+         * HostRewriteInterceptor points them at the domain the user gave at sign-in (kept in
+         * [sharedPrefsStorage]). ErrorMessageInterceptor comes first so it sees every failure of
+         * the rest of the chain; logging comes last so it logs the request as sent.
+         */
+        @JvmStatic
+        fun createOkHttpClient(sharedPrefsStorage: SharedPrefsStorage, moshi: Moshi, crashProxy: CrashProxy, appName: String): OkHttpClient {
+            val errorAdapter = moshi.adapter(ErrorResponse::class.java)
+            return OkHttpClient.Builder()
+                .addInterceptor(ErrorMessageInterceptor(errorAdapter))
+                .addInterceptor(HostRewriteInterceptor(sharedPrefsStorage))
+                .addInterceptor(PreferredHostInterceptor(sharedPrefsStorage))
+                .addInterceptor(ClientHeaderInterceptor(errorAdapter, appName))
+                .addInterceptor(CrashReportingInterceptor(crashProxy))
+                .addInterceptor(TrafficTagInterceptor())
+                .addInterceptor(LoggingBypassInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)))
+                .build()
+        }
+
+        @JvmStatic
+        fun createApiInterface(moshi: Moshi, scheduler: Scheduler, okHttpClient: OkHttpClient): CoyoApiInterface =
+            createRetrofit(moshi, scheduler).client(okHttpClient).build().create(CoyoApiInterface::class.java)
     }
 }
