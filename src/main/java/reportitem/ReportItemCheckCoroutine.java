@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportIte
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.api.Payload;
+import app.api.PayloadEvent;
 import app.api.Resource;
 
 import timeline.TimelineCommentObserver;
@@ -63,7 +63,7 @@ public final class ReportItemCheckCoroutine extends SuspendLambda
         // Rethrows a failure delivered in place of the resume value.
         ResultKt.throwOnFailure(obj);
         // Loading or error resources are ignored; only a Payload triggers the update.
-        if (((Resource) state) instanceof Payload) {
+        if (((Resource) state) instanceof PayloadEvent) {
             ReportItemViewModel.updateReportResult(viewModel, onComplete);
         }
         return Unit.INSTANCE;

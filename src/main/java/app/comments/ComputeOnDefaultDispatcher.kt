@@ -1,5 +1,8 @@
 package app.comments
 
+import app.api.LoadingEvent
+import app.api.NotificationError
+import app.api.PayloadEvent
 import app.api.Resource
 import app.news.CommentListItem
 import app.news.CommentTarget
@@ -22,7 +25,14 @@ class ComputeOnDefaultDispatcher(
             // Only the exact value "REVERSE" flips the order to newest first.
             if (viewModel.commentsSort == "REVERSE") items.reverse()
             // postValue is used because this runs off the main thread.
-            viewModel.commentsLiveData.postValue(Resource(scope.status, items, null))
+            // The sorted items go out in the same state (loading, error or payload) as the source.
+            viewModel.commentsLiveData.postValue(
+                when (scope) {
+                    is LoadingEvent -> LoadingEvent(items)
+                    is NotificationError -> NotificationError(scope.message ?: "", items)
+                    else -> PayloadEvent(items)
+                }
+            )
         }
     }
 }

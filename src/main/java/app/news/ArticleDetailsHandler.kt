@@ -3,6 +3,8 @@ package app.news
 import android.content.res.Configuration
 import android.view.View
 import android.widget.ImageView
+import app.api.LoadingEvent
+import app.api.PayloadEvent
 import app.api.Resource
 import app.content.News
 import app.content.Sender
@@ -44,9 +46,9 @@ class ArticleDetailsHandler(
                 // In mode 0 the response must be a Resource; states other than Loading and Payload
                 // are ignored.
                 val resource = response as Resource<*>
-                if (resource is Resource.Loading) {
+                if (resource is LoadingEvent) {
                     fragment.setProgressVisible(true)
-                } else if (resource is Resource.Payload<*>) {
+                } else if (resource is PayloadEvent<*>) {
                     val model = fragment.viewModel
                     // The start time is taken when the payload arrives, so the tracked read time
                     // counts from display, not from the request.
