@@ -15,7 +15,7 @@ import app.pages.model.PageItem
 import app.paging.Binder2
 import app.reactions.ChannelItemCoroutine
 import app.reactions.ChannelItemViewModel
-import app.timeline2.TimelineSenderCountCoroutine
+import app.timeline2.refreshTimelineSenderCount
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkViewModel
 import com.quaranix.messenger.android.feature.communities.CommunitiesListViewModel
 import com.quaranix.messenger.android.feature.home.news.NewsViewModel
@@ -67,7 +67,7 @@ class PagingBoundaryCallback(private val viewModel: BaseViewModel, private val t
                 itemAtEnd as TimelineListItem
                 val viewModelTimeline = viewModel as TimelineViewModel
                 viewModelTimeline.launch {
-                    TimelineSenderCountCoroutine(viewModelTimeline)()
+                    viewModelTimeline.refreshTimelineSenderCount()
                 }
             }
 

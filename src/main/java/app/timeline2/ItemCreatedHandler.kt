@@ -14,12 +14,12 @@ class ItemCreatedHandler(
      */
     suspend fun handle() {
         if (response !is ItemCreated) {
-            model.emptyState.j(response)
+            model.emptyState.value = response
             return
         }
         val response2 = response as ItemCreated
         // A missing content id is looked up as an empty id.
         val item = model.timelineRepository.getTimelineItem(response2.content?.id ?: "")
-        if (item == null) { model.emptyState.j(response) }
+        if (item == null) { model.emptyState.value = response }
     }
 }

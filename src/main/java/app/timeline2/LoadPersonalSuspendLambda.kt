@@ -12,8 +12,8 @@ internal suspend fun loadPersonal(model: TimelineViewModel) {
             throw UnsuccessfulRequestException
         }
         // A successful response with an empty body counts as zero pending items.
-        model.pendingRefresh.j(response.body() ?: 0)
+        model.pendingRefresh.value = response.body() ?: 0
     } catch (e: Exception) {
-        model.errorHandler.handle(e)
+        model.errorHandler.handleError(e)
     }
 }

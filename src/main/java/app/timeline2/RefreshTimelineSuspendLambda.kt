@@ -9,9 +9,9 @@ import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
  */
 internal suspend fun refreshTimeline(model: TimelineViewModel) {
     try {
-        model.isInitialLoading.j(true)
+        model.isInitialLoading.value = true
         val response = model.timelineInteractor.loadNewItems(
-            model.sharedPrefsStorage.getUserId(),
+            model.sharedPrefsStorage.userId,
             0,
             1
         )
@@ -20,12 +20,12 @@ internal suspend fun refreshTimeline(model: TimelineViewModel) {
         }
         // These run only after success, so the pending-refresh count is cleared to 0 only once new
         // items have loaded.
-        model.isLoadingMore.j(true)
-        model.pendingRefresh.j(0)
+        model.isLoadingMore.value = true
+        model.pendingRefresh.value = 0
     } catch (e: Exception) {
-        model.errorHandler.handle(e)
+        model.errorHandler.handleError(e)
     } finally {
         // Initial loading is reset in every case, including on errors.
-        model.isInitialLoading.j(false)
+        model.isInitialLoading.value = false
     }
 }

@@ -57,7 +57,7 @@ public final class SubscribeCommentsContinuation extends SuspendLambda implement
          TimelineViewModel model = this.viewModel;
          WebSocketTopicSubscription subscription = new WebSocketTopicSubscription(timelineItem.getRealTargetId(),
                  TargetTypeEnum.TIMELINE_ITEM.getValue(), timelineItem.getCommentSubscriptionToken(),
-                 timelineItem.subscriptionDestination(model.featureManager.isOwnPersonalTimeline()));
+                 timelineItem.subscriptionDestination(model.isOwnPersonalTimeline()));
          LinkedHashMap subscriptions = model.subscriptions;
          // A key already present means an observer is live; returning avoids a second
          // forever-observer on the same topic.
@@ -72,7 +72,7 @@ public final class SubscribeCommentsContinuation extends SuspendLambda implement
          }
          // observeForever has no lifecycle owner, so the observer stays active until it is removed
          // through the map entry stored next.
-         model.webSocketSubscriptionManager.subscribe(subscription).observeForever(observer);
+         model.webSocketSubscriptionManager.observe(subscription).observeForever(observer);
          subscriptions.put(subscription, observer);
       }
       return unit;

@@ -316,7 +316,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                         // update is requested.
                         viewModel.updatePermission(slug, TimelineItemType.EVENT)
                     }
-                    viewModel.eventTarget.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 0)))
+                    viewModel.errorEvents.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 0)))
                 }
                 TimelineItemType.NEWS -> {
                     // Without params, News.EMPTY is opened.
@@ -336,7 +336,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                 TimelineItemType.PAGE -> {
                     // The observer is registered before the permission update so that it sees the
                     // result.
-                    viewModel.pageTarget.observe(viewLifecycleOwner, FunctionObserver(22, DispatchLambda(1, this, timelineItem)))
+                    viewModel.refreshEvents.observe(viewLifecycleOwner, FunctionObserver(22, DispatchLambda(1, this, timelineItem)))
                     item.data?.page?.target?.params?.slug?.let { slug ->
                         viewModel.updatePermission(slug, TimelineItemType.PAGE)
                     }

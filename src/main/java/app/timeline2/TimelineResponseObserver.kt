@@ -24,10 +24,10 @@ class TimelineResponseObserver(
                 }
                 // Types 1 and 2 currently take the same path as the else branch.
                 1, 2 -> {
-                    emptyState.j(response)
+                    emptyState.value = response
                 }
                 else -> {
-                    emptyState.j(response)
+                    emptyState.value = response
                 }
             }
         }

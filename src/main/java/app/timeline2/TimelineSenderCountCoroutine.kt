@@ -15,11 +15,11 @@ internal suspend fun TimelineViewModel.refreshTimelineSenderCount() {
     }
     // The stored count for this sender is sent with the request.
     val senderTimelineCount = timelineRepository.getTimelineSenderCount(senderId)
-    val response = timelineService.fetchSenderTimeline(
+    val response = timelineInteractor.fetchSenderTimeline(
         senderId, senderTimelineCount, false, senderSlug, slug
     )
     // A null response or a failed one leaves the flag unchanged.
     if (response != null && isSuccessResponse(response)) {
-        isRefreshing.j(true)
+        isRefreshing.value = true
     }
 }

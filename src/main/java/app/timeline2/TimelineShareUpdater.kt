@@ -21,6 +21,6 @@ suspend fun updateTimelineShare(viewModel: TimelineViewModel, item: TimelineList
     } catch (e: Exception) {
         // Any exception from the fetch or the insert goes to the error handler instead of
         // propagating to the caller.
-        viewModel.errorHandler.handle(e)
+        viewModel.errorHandler.handleError(e)
     }
 }

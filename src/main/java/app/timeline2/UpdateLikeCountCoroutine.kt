@@ -2,6 +2,7 @@ package app.timeline2
 
 import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,7 +15,7 @@ class UpdateLikeCountCoroutine(private val viewModel: TimelineViewModel,
                                private val likedBySender: Boolean,
                                private val senderReaction: String?,
                                private val likeCount: Int,
-                               private val likers: List<String>) : suspend (CoroutineScope) -> Unit {
+                               private val likers: List<SocialReactionCount>?) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val likeCountResponse =
         viewModel.timelineRepository.getLikeCount(timelineId)
@@ -22,11 +23,11 @@ class UpdateLikeCountCoroutine(private val viewModel: TimelineViewModel,
     // When the current user is the sender, the sender's own like flag is used; otherwise the
     // stored value is kept, and a missing stored entry counts as not liked.
     val likedBySenderRetrieved =
-        if (viewModel.sharedPrefsStorage.getUserId() == senderId) likedBySender else likeCountResponse?.likedBySender ?: false
+        if (viewModel.sharedPrefsStorage.userId == senderId) likedBySender else likeCountResponse?.likedBySender ?: false
 
     // Same rule as the like flag, but a missing stored entry leaves the reaction null.
     val senderReactionRetrieved =
-        if (viewModel.sharedPrefsStorage.getUserId() == senderId) senderReaction else likeCountResponse?.senderReaction
+        if (viewModel.sharedPrefsStorage.userId == senderId) senderReaction else likeCountResponse?.senderReaction
 
     viewModel.timelineRepository.updateLikeCount(timelineId,
         LikeCountResponse(likeCount, likedBySenderRetrieved, senderReactionRetrieved, likers))

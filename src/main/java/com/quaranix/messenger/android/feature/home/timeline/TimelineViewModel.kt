@@ -1,0 +1,184 @@
+package com.quaranix.messenger.android.feature.home.timeline
+
+import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import app.api.AnalyticsEventRepository
+import app.api.InvalidationTracker
+import app.api.LikeRepository
+import app.api.ReactionService
+import app.api.TranslationsRepository
+import app.content.actions.BaseViewModel
+import app.content.actions.FeatureManager
+import app.core.AnalyticsTracker
+import app.db.migration.SharedPrefsStorage
+import app.db.migration.TimelineListItem
+import app.errors.ErrorStateViewModel
+import app.event.types.WebSocketEvent
+import app.feed.TimelineService
+import app.news.FeedType
+import app.sync.SubscriptionManager
+import app.sync.WebSocketTopicSubscription
+import app.timeline.ContactRepository
+import app.timeline.TimelineItemRepository
+import app.timeline2.ItemCreatedHandler
+import app.timeline2.RefreshTimelinePostCoroutine
+import app.timeline2.StoreTimelineDataCoroutine
+import app.timeline2.SubscribeCommentsContinuation
+import app.timeline2.TimelineItemActionJob
+import app.timeline2.TimelineItemHideJob
+import app.timeline2.UpdateLikeCountCoroutine
+import app.timeline2.deleteItem
+import app.timeline2.loadPersonal
+import app.timeline2.syncTimelineItem
+import app.timeline2.timelineAnalyticsCoroutine
+import app.timeline2.updateTimelinePermission
+import app.content.TimelineItem
+import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.io.persistence.data.TimelineData
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The timeline of one sender (the own personal timeline when the screen gets no sender). The work
+ * runs in the app.timeline2 coroutines; this class holds their state and starts them.
+ */
+class TimelineViewModel(
+    @JvmField val timelineInteractor: TimelineService,
+    @JvmField val featureManager: FeatureManager,
+    @JvmField val errorHandler: ErrorStateViewModel,
+    private val contactRepository: ContactRepository,
+    @JvmField val analyticsEventRepository: AnalyticsEventRepository,
+    @JvmField val timelineRepository: TimelineItemRepository,
+    @JvmField val sharedPrefsStorage: SharedPrefsStorage,
+    private val dispatcher: CoroutineContext,
+    @JvmField val likesRepository: LikeRepository,
+    @JvmField val webSocketSubscriptionManager: SubscriptionManager,
+    private val invalidationTracker: InvalidationTracker,
+    private val resources: Resources,
+    translationsRepository: TranslationsRepository,
+    savedStateHandle: SavedStateHandle,
+    @JvmField val mixpanelManager: AnalyticsTracker,
+    @JvmField val socialReactionsRepository: ReactionService,
+) : BaseViewModel(translationsRepository), CoroutineScope {
+
+    private var supervisorJob = Job()
+
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher + supervisorJob
+
+    // The screen's arguments; without a sender it shows the own personal timeline.
+    @JvmField val senderId: String = savedStateHandle["senderId"] ?: sharedPrefsStorage.userId
+    val senderName: String? = savedStateHandle["senderName"]
+    val senderSlug: String? = savedStateHandle["senderSlug"]
+    val slug: String? = savedStateHandle["slug"]
+    val feedType: FeedType = savedStateHandle["feedType"] ?: FeedType.PERSONAL_TIMELINE
+    val timelineType: String? = savedStateHandle["timelineType"]
+
+    val isInitialLoading = MutableLiveData<Boolean>().apply { value = false }
+    val isLoadingMore = MutableLiveData<Boolean>().apply { value = false }
+    val isRefreshing = MutableLiveData<Boolean>().apply { value = false }
+    // Number of new items on the server that the list does not show yet.
+    val pendingRefresh = MutableLiveData<Int>().apply { value = 0 }
+    val pagedList = MutableLiveData<List<TimelineListItem>>()
+    val emptyState = MutableLiveData<WebSocketEvent>()
+
+    // Results of updatePermission: workspace (allowed), event (its id, "" when denied), page
+    // (allowed).
+    val loadEvents = MutableLiveData<Boolean>()
+    val errorEvents = MutableLiveData<String>()
+    val refreshEvents = MutableLiveData<Boolean>()
+
+    // Items seen on screen (id -> time), written as analytics events when the screen goes away.
+    val pendingItems = LinkedHashMap<String, Long>()
+
+    // Live comment topics of the shown items and the observer of each.
+    @JvmField val subscriptions = LinkedHashMap<WebSocketTopicSubscription, Observer<Any?>>()
+
+    fun isOwnPersonalTimeline(): Boolean =
+        feedType == FeedType.PERSONAL_TIMELINE && senderId == sharedPrefsStorage.userId
+
+    fun isLoaded(): Boolean = pagedList.value != null
+
+    fun refreshTimeline() {
+        launch { app.timeline2.refreshTimeline(this@TimelineViewModel) }
+    }
+
+    fun subscribeToPersonalTimeline() {
+        launch { loadPersonal(this@TimelineViewModel) }
+    }
+
+    fun loadItem(id: String) {
+        launch { deleteItem(this@TimelineViewModel, id) }
+    }
+
+    fun hideItem(item: TimelineListItem) {
+        launch { TimelineItemHideJob(this@TimelineViewModel, item.timelineItem.id).run() }
+    }
+
+    fun syncItem(item: TimelineListItem) {
+        launch { syncTimelineItem(item) }
+    }
+
+    fun toggleSubscription(item: TimelineItem) {
+        launch { TimelineItemActionJob(this@TimelineViewModel, item).run() }
+    }
+
+    fun updatePermission(targetId: String, itemType: TimelineItemType) {
+        launch { updateTimelinePermission(itemType, this@TimelineViewModel, targetId) }
+    }
+
+    fun updateLikeCount(
+        itemId: String,
+        senderId: String,
+        created: Boolean,
+        senderReaction: String?,
+        count: Int,
+        countByReactions: List<SocialReactionCount>?,
+    ) {
+        launch {
+            UpdateLikeCountCoroutine(this@TimelineViewModel, itemId, senderId, created, senderReaction, count, countByReactions)(this)
+        }
+    }
+
+    fun updateTimelineData(itemId: String, timelineData: TimelineData) {
+        launch { StoreTimelineDataCoroutine(this@TimelineViewModel, itemId, timelineData)(this) }
+    }
+
+    fun refreshTimelinePost(timelineId: String) {
+        launch { RefreshTimelinePostCoroutine(this@TimelineViewModel, timelineId)(this) }
+    }
+
+    fun removeDeletedItem(timelineId: String) {
+        launch { timelineRepository.deleteById(timelineId) }
+    }
+
+    fun subscribeComments(uiListItem: TimelineListItem) {
+        launch { SubscribeCommentsContinuation(this@TimelineViewModel, uiListItem, null).invokeSuspend(Unit) }
+    }
+
+    suspend fun onItemCreated(response: WebSocketEvent) {
+        ItemCreatedHandler(response, this).handle()
+    }
+
+    // Stops the live comment topics; subscribeComments starts them again.
+    fun pauseLiveUpdates() {
+        for ((subscription, observer) in subscriptions) {
+            webSocketSubscriptionManager.observe(subscription).removeObserver(observer)
+        }
+        subscriptions.clear()
+    }
+
+    override fun onCleared() {
+        pauseLiveUpdates()
+        supervisorJob.cancel()
+        // The seen items are written in a scope of their own, which outlives this one.
+        if (pendingItems.isNotEmpty()) {
+            CoroutineScope(dispatcher).launch { timelineAnalyticsCoroutine() }
+        }
+    }
+}
