@@ -34,7 +34,7 @@ public final class LinkAction implements Function0 {
         boolean isArticle = feedItem instanceof ArticleContentUiModel;
         int index = this.index;
         if (isArticle) {
-            News news = ((ArticleContentUiModel) feedItem).news;
+            News news = ((ArticleContentUiModel) feedItem).getNews();
             Integer position = index;
             this.onNewsClick.invoke(news, position);
         } else {
