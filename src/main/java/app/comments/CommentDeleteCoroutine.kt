@@ -12,12 +12,12 @@ class CommentDeleteCoroutine(
     suspend fun run() {
         val viewModel = this.viewModel
         try {
-            val deleteResponse = viewModel.commentRepository.deleteComment(
+            val deleteResponse = viewModel.commentsInteractor.deleteComment(
                 commentId
             )
             // Success is only logged; the stored comments are not changed here.
             if (deleteResponse.a.N()) {
-                lx.c_2.a.a("Comment deleted successfully")
+                timber.log.Timber.d("Comment deleted successfully")
             }
         } catch (e: Exception) {
             viewModel.errorHandler.handleError(e)

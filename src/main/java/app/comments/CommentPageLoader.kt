@@ -26,7 +26,7 @@ class CommentPageLoader(
         // Fewer than 20 cached rows means the first page was not full, so no further page is
         // requested.
         if (cachedEntities >= 20) {
-            viewModel.commentRepository.loadComments(
+            viewModel.commentsInteractor.loadSubComments(
                 listOf(
                     commentId
                 ),

@@ -11,11 +11,11 @@ class CommentRefreshCoroutine(
      * Reloads the target's comments with refresh set, not appending to them.
      */
     suspend fun run() {
-        viewModel.commentRepository.loadComments(
+        viewModel.commentsInteractor.loadSubComments(
             listOf(
                 comment.id
             ),
-            refresh = true
+            replaceAll = true
         )
     }
 }

@@ -25,7 +25,7 @@ class CommentRepliesLoader(
                 TargetTypeEnum.COMMENT
             )
         if (entities >= 20) {
-            viewModel.commentRepository.loadComments(
+            viewModel.commentsInteractor.loadSubComments(
                 listOf(
                     commentId
                 ),
