@@ -11,14 +11,14 @@ class CommentCountFetcher(private val scope: CoroutineScope, private val comment
     private val targetId: String
 ) {
     suspend fun fetch() {
-        val commentCount = viewModel.commentDao.countByTarget(targetId, commentTarget.targetType)
+        val commentCount = viewModel.commentDaoWrapper.countByTarget(targetId, commentTarget.targetType)
 
         viewModel.commentCountLiveData.value = commentCount > 0
 
         // At 20 or more stored comments, the repository is asked to load them in pages of 20;
         // below that nothing is requested.
         if (commentCount >= 20) {
-            viewModel.commentRepository.loadComments(
+            viewModel.commentsInteractor.loadComments(
                 commentTarget.targetType,
                 commentTarget.senderId ?: "",
                 listOf(commentTarget.realTargetId),

@@ -10,8 +10,8 @@ class CommentDeleter(private val viewModel: CommentsViewModel, private val comme
         try {
             // The comment is read before deleting it, because its target id and type are needed
             // afterwards to refresh the list.
-            val comment = viewModel.commentDao.findById(commentId)
-            val result = viewModel.commentRepository.deleteComment(commentId)
+            val comment = viewModel.commentDaoWrapper.findById(commentId)
+            val result = viewModel.commentsInteractor.deleteComment(commentId)
 
             if (result.response.isSuccessful) {
                 Logger.logger.info("Comment deleted successfully")
@@ -21,7 +21,7 @@ class CommentDeleter(private val viewModel: CommentsViewModel, private val comme
                 // The refresh runs as its own coroutine on the view model, so delete() returns
                 // without waiting for it.
                 viewModel.launch {
-                    viewModel.commentRepository.refreshComments(targetId, targetType)
+                    viewModel.commentsInteractor.refreshComments(targetId, targetType)
                 }
             }
         } catch (e: Exception) {

@@ -18,10 +18,10 @@ suspend fun commentLikeJob(
     // A null senderReaction, meaning no reaction yet, is passed on so toggleReaction can decide
     // between adding and removing.
     val existingReactionId = holder.comment.likeCount?.senderReaction
-    viewModel.reactionRepository.toggleReaction(existingReactionId, targetId, targetType, senderId)
+    viewModel.socialReactionsRepository.toggleReaction(existingReactionId, targetId, targetType, senderId)
   } else {
     try {
-      val repository = viewModel.likeRepository
+      val repository = viewModel.likesRepository
       if (likesEnabled) {
         // Analytics is tracked only for likes, not dislikes.
         viewModel.analyticsEventRepository.track(senderId, targetType.value, targetId)

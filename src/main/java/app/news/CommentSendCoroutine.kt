@@ -15,11 +15,11 @@ class CommentSendCoroutine(
      * Posts a comment with the uploaded files, then keeps only the uploads that were sent.
      */
     suspend operator fun invoke() {
-        val attachments = viewModel.toAttachments(viewModel.fileUploadRepository.getUploadedFileUploads())
+        val attachments = viewModel.toAttachments(viewModel.attachmentDaoWrapper.getUploadedFileUploads())
         // Without a comment target nothing is posted and uploads stay untouched.
         val commentTarget = viewModel.commentContextLiveData.value ?: return
         try {
-            val response = viewModel.commentRepository.postComment(
+            val response = viewModel.commentsInteractor.postComment(
                 commentTarget.targetType,
                 viewModel.sharedPrefsStorage.getUserId(),
                 commentTarget.realTargetId,
@@ -30,17 +30,17 @@ class CommentSendCoroutine(
             if (response.response.isSuccessful) {
                 response.body?.toComment()?.let { comment ->
                     Logger3.instance.log("Comment sent successfully:$comment")
-                    viewModel.analyticsTracker.trackCommentCreated(
+                    viewModel.mixpanelManager.trackCommentCreated(
                         comment.id,
                         comment.targetId ?: "",
                         comment.targetTypeName?.value ?: "",
                         attachments.size.toString()
                     )
                     // Callbacks run on the view model's coroutine context.
-                    withContext(viewModel.coroutineCtx) { ActionInvokeCoroutine(onSentCallback).invoke() }
+                    withContext(viewModel.uiContext) { ActionInvokeCoroutine(onSentCallback).invoke() }
                 }
             } else {
-                withContext(viewModel.coroutineCtx) { ActionInvokeCoroutineAlt(onFailedCallback).invoke() }
+                withContext(viewModel.uiContext) { ActionInvokeCoroutineAlt(onFailedCallback).invoke() }
             }
         } catch (exception: Exception) {
             // Exceptions go to the error handler; neither callback runs then.

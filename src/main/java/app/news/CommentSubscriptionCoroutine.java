@@ -40,7 +40,7 @@ public final class CommentSubscriptionCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        viewModel.commentRepository.unsubscribe(targetId);
+        viewModel.getCommentsInteractor().unsubscribe(targetId);
         return Unit.INSTANCE;
     }
 }

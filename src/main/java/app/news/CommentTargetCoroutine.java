@@ -49,7 +49,7 @@ public final class CommentTargetCoroutine extends SuspendLambda implements Funct
         // A null target id leaves hasComments untouched instead of resetting it.
         if (targetId != null) {
             CommentsViewModel viewModel = this.viewModel;
-            int count = viewModel.commentRepository.getCommentCount(targetId, targetType);
+            int count = viewModel.getCommentsInteractor().getCommentCount(targetId, targetType);
             androidx.lifecycle.t0_2 hasComments = viewModel.hasComments;
             // Only a positive count means true; zero or a negative count publishes false.
             if (count > 0) {

@@ -10,7 +10,7 @@ class CommentsCollector(
     suspend fun collect() {
         // collectLatest with an empty block keeps the upstream flow active until the calling
         // coroutine is cancelled; values are dropped.
-        viewModel.commentsRepository
+        viewModel.commentsInteractor
             .observeComments(query)
             .collectLatest {}
     }

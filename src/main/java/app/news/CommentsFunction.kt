@@ -35,7 +35,7 @@ class CommentsFunction(
       0 -> {
         val context = input as CommentContext
         val permissions = context.permissions
-        return permissions?.like == true && vm.featureToggles.likesEnabled()
+        return permissions?.like == true && vm.featureManager.likesEnabled()
       }
       1 -> {
         input as CommentContext
@@ -88,7 +88,7 @@ class CommentsFunction(
             val targetTypeValue = context.targetType.value
             val token = context.commentSubscriptionToken
             val subscription = WebSocketTopicSubscription(itemId, targetTypeValue, token, CommentTopic)
-            result = vm.topicSubscriber.subscribe(subscription)
+            result = vm.webSocketSubscriptionManager.subscribe(subscription)
           }
         }
 
@@ -101,7 +101,7 @@ class CommentsFunction(
         val context = vm.commentContext.value
         if (context != null) {
           val targetType = context.targetType
-          val dataSourceFactory = vm.commentRepository.getComments(itemId, targetType)
+          val dataSourceFactory = vm.commentsInteractor.getComments(itemId, targetType)
                   .map(CommentsFunction(vm, 5))
           // Pages hold 20 items; the boundary callback is told when the end of the loaded list is
           // reached.

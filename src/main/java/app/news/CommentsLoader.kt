@@ -9,7 +9,7 @@ internal class CommentsLoader(private val viewModel: CommentsViewModel) {
         // touching the repository.
         val commentContext = viewModel.commentContextLiveData.value ?: return
 
-        viewModel.subscriptionRepository.refreshSubscriptions(
+        viewModel.commentableRepository.refreshSubscriptions(
             listOf(commentContext)
         )
     }

@@ -20,9 +20,9 @@ internal class LikeCountUpdater(
     suspend fun update() {
         // A missing stored response means a foreign update leaves likedBySender false and
         // senderReaction null.
-        val lastLikeCountResponse = model.commentDao.getLikeCountResponse(commentId)
+        val lastLikeCountResponse = model.commentDaoWrapper.getLikeCountResponse(commentId)
         // the sender's own state is taken from the update only when it belongs to the current user
-            model.commentDao.updateLikeCount(
+            model.commentDaoWrapper.updateLikeCount(
                 commentId,
                 LikeCountResponse(
                     count = likeCount,
