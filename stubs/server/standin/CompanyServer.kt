@@ -4,15 +4,32 @@ import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import com.quaranix.messenger.android.io.model.receive.CommentTargetResponse
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.JwtResponse
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.LikeItemResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
+import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import com.quaranix.messenger.android.io.persistence.data.TimelineData
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import java.net.InetAddress
@@ -33,7 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
  * on loopback through OkHttp's MockWebServer, the calls that the app makes through CoyoApiInterface and its web
  * sign-in page, keeping everything in memory: the users it holds (with their passwords), sessions, channels
- * and their messages, link previews of pages it can reach. Answers are built from what it holds and what was
+ * and their messages, timeline posts, comments and sub-comments, likes, link previews of pages it can reach. Answers are built from what it holds and what was
  * sent, as JSON through the app's own Moshi models.
  *
  * Start it with [start]; the app reaches it as the domain given at sign-in ([domain]) through [reroute], an
@@ -41,8 +58,16 @@ import okhttp3.mockwebserver.RecordedRequest
  */
 class CompanyServer(
     val domain: String = "tenant.test",
-    private val moshi: Moshi = Moshi.Builder().add(NotificationTypeAdapter()).build(),
+    appMoshi: Moshi = Moshi.Builder().add(NotificationTypeAdapter()).build(),
 ) : Dispatcher() {
+
+    /** The app's Moshi; models whose generated adapter is not in the build yet are read by reflection. */
+    private val moshi = appMoshi.newBuilder().addLast(JsonAdapter.Factory { type, annotations, moshi ->
+        val raw = Types.getRawType(type)
+        val generated = raw.getAnnotation(JsonClass::class.java)?.generateAdapter == true &&
+            runCatching { Class.forName(Types.generatedJsonAdapterName(raw.name), false, raw.classLoader) }.isSuccess
+        if (generated) null else KotlinJsonAdapterFactory().create(type, annotations, moshi)
+    }).build()
 
     private class Account(var contact: ContactResponse, val password: String)
 
@@ -58,6 +83,9 @@ class CompanyServer(
     private val sessions = HashMap<String, String>()          // session id or bearer token -> user id
     private val rooms = LinkedHashMap<String, Room>()
     private val devices = HashMap<String, MutableSet<String>>() // user id -> push tokens
+    private val posts = LinkedHashMap<String, TimelineItemResponse>()
+    private val comments = LinkedHashMap<String, CommentResponse>()
+    private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
     private val fetcher by lazy { OkHttpClient.Builder().addInterceptor(reroute()).build() }
 
     val server = MockWebServer().also { it.dispatcher = this }
@@ -129,6 +157,9 @@ class CompanyServer(
                 MockResponse().setResponseCode(200)
             }
             segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
+            segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
+            segments[0] == "comments" -> comments(request, url, segments, userId)
+            segments[0] == "like-targets" -> likes(request, url, segments, userId)
             else -> MockResponse().setResponseCode(404)
         }
     }
@@ -229,6 +260,110 @@ class CompanyServer(
         lastMessage = room.messages.lastOrNull(),
     ).takeIf { userId in room.members }
 
+    private fun sender(id: String) = accounts.values.map { it.contact }.find { it.id == id }?.let {
+        SenderItemResponse(it.id, it.id, 0, 0, it.displayName, it.displayNameInitials, it.color, true,
+            ImageUrls(null, null), "user", false)
+    }
+
+    private fun permissions(authorId: String?, userId: String) = PermissionsResponse(
+        edit = authorId == userId, delete = authorId == userId, like = true, comment = true, share = true,
+        report = authorId != userId)
+
+    /** Posts on the timeline: public ones (no recipients) and those by or to the sender asked for. */
+    private fun timeline(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        if (segments.size == 1 && request.method == "POST") {
+            val create = moshi.adapter(CreateTimelinePostRequest::class.java).fromJson(request.body.readUtf8())!!
+            if (create.authorId != userId) return MockResponse().setResponseCode(403)
+            val now = System.currentTimeMillis()
+            val item = TimelineItemResponse(
+                id = UUID.randomUUID().toString(), author = sender(userId)!!,
+                recipients = create.recipientIds.mapNotNull { sender(it) }, typeName = "timeline-item",
+                itemType = TimelineItemType.POST, created = now, modified = now,
+                data = TimelineData(message = create.data.message), stickyExpiry = create.stickyExpiry,
+                restricted = create.restricted, unread = false, parentPublic = create.recipientIds.isEmpty(),
+            )
+            posts[item.id] = item
+            return json(TimelineItemResponse::class.java, counted(item, userId)).setResponseCode(201)
+        }
+        if (segments.size == 1) {
+            val senderId = url.queryParameter("senderId") ?: userId
+            val visible = posts.values.filter { item ->
+                item.recipients.isNullOrEmpty() || item.author.id == senderId || item.recipients.any { it.id == senderId }
+            }.sortedByDescending { it.created }
+            return page(TimelineItemResponse::class.java, visible.map { counted(it, userId) }, url)
+        }
+        return json(TimelineItemResponse::class.java, posts[segments[1]]?.let { counted(it, userId) })
+    }
+
+    private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
+        likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId))
+
+    /** Comments on timeline items (or other targets) and sub-comments (target type "comment"). */
+    private fun comments(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        if (segments.size == 1 && request.method == "POST") {
+            val post = moshi.adapter(PostCommentRequest::class.java).fromJson(request.body.readUtf8())!!
+            val type = TargetTypeEnum.entries.find { it.value == post.targetType }
+            if (post.authorId != userId || type == null) return MockResponse().setResponseCode(403)
+            if (!holds(post.targetType, post.targetId)) return MockResponse().setResponseCode(404)
+            val now = System.currentTimeMillis()
+            val comment = CommentResponse(
+                id = UUID.randomUUID().toString(), author = sender(userId), created = now, modified = now,
+                message = post.message, edited = false, target = CommentTargetResponse(post.targetId, type),
+            )
+            comments[comment.id] = comment
+            return json(CommentResponse::class.java, counted(comment, userId)).setResponseCode(201)
+        }
+        if (request.method == "DELETE") {
+            val comment = comments[segments[1]] ?: return MockResponse().setResponseCode(404)
+            if (comment.author?.id != userId) return MockResponse().setResponseCode(403)
+            comments.values.removeAll { it.id == comment.id || it.target.id == comment.id }
+            return MockResponse().setResponseCode(204)
+        }
+        val type = segments.getOrNull(1) ?: return MockResponse().setResponseCode(404)
+        val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
+        val byTarget = ids.associateWith { id ->
+            val found = comments.values.filter { it.target.id == id && it.target.typeName.value == type }
+                .let { if (url.queryParameter("_orderBy")?.endsWith("ASC") == true) it else it.reversed() }
+            pageOf(found.map { counted(it, userId) }, url)
+        }
+        return json(Types.newParameterizedType(Map::class.java, String::class.java,
+            Types.newParameterizedType(ContentResponse::class.java, CommentResponse::class.java)), byTarget)
+    }
+
+    private fun counted(comment: CommentResponse, userId: String) = comment.copy(
+        likeCountResponse = likeCount("comment/${comment.id}", userId),
+        subCommentCount = comments.values.count { it.target.id == comment.id },
+        permissions = permissions(comment.author?.id, userId))
+
+    private fun holds(type: String, id: String) =
+        (type == "timeline-item" && id in posts) || (type == "comment" && id in comments)
+
+    /** Likes of timeline items and comments: like, unlike, counts per target, who liked. */
+    private fun likes(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        val type = segments.getOrNull(1) ?: return MockResponse().setResponseCode(404)
+        if (segments.size == 2) {
+            val senderId = url.queryParameter("senderId") ?: userId
+            val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
+            return json(Types.newParameterizedType(Map::class.java, String::class.java, LikeCountResponse::class.java),
+                ids.associateWith { likeCount("$type/$it", senderId) })
+        }
+        val id = segments[2]
+        if (!holds(type, id)) return MockResponse().setResponseCode(404)
+        val of = likes.getOrPut("$type/$id") { LinkedHashMap() }
+        if (segments.size == 5 && request.method != "GET") {
+            if (segments[4] != userId) return MockResponse().setResponseCode(403)
+            if (request.method == "POST") of.putIfAbsent(userId, System.currentTimeMillis()) else of.remove(userId)
+            return json(LikeCountResponse::class.java, likeCount("$type/$id", userId))
+        }
+        val items = of.entries.reversed().mapNotNull { (senderId, created) ->
+            sender(senderId)?.let { LikeItemResponse(created, it, EntityIdResponse(id, type)) }
+        }
+        return page(LikeItemResponse::class.java, items, url)
+    }
+
+    private fun likeCount(key: String, senderId: String) =
+        likes[key].orEmpty().let { LikeCountResponse(it.size, senderId in it) }
+
     /** Previews of the pages this server can fetch: title, description and image from the page's head. */
     private fun previews(request: RecordedRequest): MockResponse {
         val urls = moshi.adapter(LinkPreviewsPostRequest::class.java).fromJson(request.body.readUtf8())?.urls.orEmpty()
@@ -254,15 +389,19 @@ class CompanyServer(
         return (min == null || updatedId >= min) && (max == null || updatedId <= max)
     }
 
-    private fun <T> page(type: Type, items: List<T>, url: HttpUrl): MockResponse {
+    private fun <T> page(type: Type, items: List<T>, url: HttpUrl) =
+        json(Types.newParameterizedType(ContentResponse::class.java, type), pageOf(items, url))
+
+    private fun <T> pageOf(items: List<T>, url: HttpUrl): ContentResponse<T> {
         val size = url.queryParameter("_pageSize")?.toInt() ?: 20
         val number = url.queryParameter("_page")?.toInt() ?: 0
-        val content = items.drop(number * size).take(size)
+        val offset = url.queryParameter("_offset")?.toInt() ?: (number * size)
+        val content = items.drop(offset).take(size)
         val pages = (items.size + size - 1) / size
-        return json(Types.newParameterizedType(ContentResponse::class.java, type), ContentResponse(
-            first = number == 0, last = number >= pages - 1, totalPages = pages, totalElements = items.size,
-            numberOfElements = content.size, offset = number * size, number = number, size = size, content = content,
-        ))
+        return ContentResponse(
+            first = offset == 0, last = offset + size >= items.size, totalPages = pages, totalElements = items.size,
+            numberOfElements = content.size, offset = offset, number = offset / size, size = size, content = content,
+        )
     }
 
     private fun <T> json(type: Type, value: T?): MockResponse {
