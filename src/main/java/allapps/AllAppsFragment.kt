@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.content.actions.DeepLinkRouter
 import app.di.HolderThree
-import app.util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.GridSpacingDecoration
 

@@ -17,7 +17,7 @@ import core.dateParser
 import core.dateParserAlt
 import core.formatValue
 import core.setEditable
-import util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Locale
 
 class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_details, 7) {

@@ -10,7 +10,7 @@ import allapps.ClickHandler
 import allapps.DecorationProvider
 import allapps.FunctionObserver
 import allapps.HiltFragmentBase
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.comments.model.DocumentMoreOption
 import app.comments.model.Labeled
 import app.di.ResultMapper

@@ -14,7 +14,7 @@ import allapps.HiltFragmentBase
 import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.core.BaseUrlResolver
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import pa.i_2
 
 class EventInfoFragment : HiltFragmentBase(

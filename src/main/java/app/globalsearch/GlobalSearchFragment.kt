@@ -38,7 +38,7 @@ import app.feature.main.GlobalSearchViewModel2
 import app.filedetails.FileInfo
 import app.flow.collectWithLifecycle
 import app.markdown.MarkdownRenderer
-import app.util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.fadeOut
 import app.views.show
 import app.views.visible

@@ -18,7 +18,7 @@ import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import r6.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds) {
 

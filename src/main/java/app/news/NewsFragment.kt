@@ -14,6 +14,7 @@ import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLay
 import image.loader.ContactImageLoader
 import allapps.HiltFragmentBase
 import javax.inject.Inject
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class NewsFragment : HiltFragmentBase(R.layout.fragment_home_news, 17), SocialMarker {
 

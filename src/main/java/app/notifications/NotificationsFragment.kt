@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import allapps.HiltFragmentBase
-import binder.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.geiger.engage.android.R.id as ViewIds
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
@@ -25,7 +25,7 @@ import tracking.ScreenTracker
 @AndroidEntryPoint
 class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notifications, 19), ContactsHomeLaunchBlock {
 
-    val binding by Binder2.viewBinding(this, HomeNotificationsBindingFunction)
+    val binding by viewBinding(HomeNotificationsBindingFunction)
     @Inject
     lateinit var screenTracker: ScreenTracker
     @Inject

@@ -14,7 +14,7 @@ import app.databinding.ChangePasswordBinding
 import app.databinding.FragmentOnBoardingChangePasswordBinding
 import app.reflect.AdapterUtils
 import app.text.TextWatcherAdapter
-import app.viewbinding.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.OwnerProducer
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
@@ -27,7 +27,7 @@ class ChangePasswordFragment : HiltFragmentBase(
     R.layout.fragment_on_boarding_change_password, 21
 ) {
     val viewModelDelegate: ViewModelLazy<OnboardingViewModel>
-    val bindingDelegate = Binder2.viewBinding(this, ChangePasswordBinder)
+    val bindingDelegate = viewBinding(ChangePasswordBinder)
 
     init {
         val loader = SwitchLambda(this, 20)

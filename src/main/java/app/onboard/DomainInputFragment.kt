@@ -17,7 +17,7 @@ import app.home.homepages.HomepageDependencyProvider
 import app.reflect.AdapterUtils
 import app.state.ObserverAdapter
 import app.text.TextWatcherAdapter
-import app.viewbinding.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.viewmodel.OwnerProducer
 import app.wiki.EventWriters
 import com.quaranix.geiger.engage.android.R
@@ -27,7 +27,7 @@ class DomainInputFragment : HiltFragmentBase(
     R.layout.fragment_on_boarding_domain_input, 22
 ) {
     val viewModelDelegate: ViewModelLazy<OnboardingViewModel>
-    val bindingDelegate = Binder2.viewBinding(this, DomainInputBinder)
+    val bindingDelegate = viewBinding(DomainInputBinder)
     /**
      * The watcher is created lazily and then reused, so it keeps the suffix field and layout
      * attached below.

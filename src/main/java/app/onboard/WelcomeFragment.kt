@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import allapps.HiltFragmentBase
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 

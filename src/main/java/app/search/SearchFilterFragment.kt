@@ -15,11 +15,11 @@ import app.databinding.SearchFilterFragmentBinding as FragmentSearchFilterBindin
 import com.quaranix.messenger.android.feature.search.SearchViewModel
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
-import viewbinding.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchFilterFragment : BlogArticleFragmentHost(R.layout.fragment_search_filter), FilterRepository {
 
-    private val binding by Binder2.viewBinding(this, FragmentSearchFilterBinding::bind)
+    private val binding by viewBinding(FragmentSearchFilterBinding::bind)
     private val viewModel by viewModels<SearchViewModel>(ownerProducer = { requireActivity() })
     private val layoutManager: LinearLayoutManager by lazy {
         SmootherScrollingLinearLayoutManager(requireContext())

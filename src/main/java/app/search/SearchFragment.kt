@@ -26,7 +26,7 @@ import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 import image.loader.ContactImageLoader
 import javax.inject.Inject
-import viewbinding.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallback, CommunityCallback, FilterRepository {
 
@@ -54,7 +54,7 @@ class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallb
         SearchFilterAdapter(this)
     }
 
-    private val binding by Binder2.viewBinding(this, FragmentSearchBinding::bind)
+    private val binding by viewBinding(FragmentSearchBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding

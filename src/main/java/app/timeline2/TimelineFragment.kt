@@ -32,7 +32,7 @@ import app.db.migration.SharedPrefsStorage
 import app.recycler.ListScrollListener
 import shareItem.OnShareItemClickListener
 import app.api.InvalidationTracker
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.fadeIn
 import app.views.openUrl
 import com.quaranix.geiger.engage.android.R

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BindingFragment
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.content.actions.IntentNavigator
 import app.widget.decor.EdgeSpacingDecoration
 import com.quaranix.geiger.engage.android.R

@@ -18,7 +18,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.attachments.LinkClickHandler
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.content.Sender
 import app.content.ui.BaseInjectFragment
 import app.core.openUrl

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import host.HomeHost
 import image.loader.ContactImageLoader
 import javax.inject.Inject
-import util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewext.fadeIn
 
 /**

@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import image.loader.ContactImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class CommunitiesListFragment : HiltFragmentBase(

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.communities.CommunityInfoViewModel
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.text.NumberFormat
 
 class CommunityInfoFragment : HiltFragmentBase(R.layout.fragment_community_info) {

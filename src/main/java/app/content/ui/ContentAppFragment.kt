@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.attachments.LinkClickHandler
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.content.actions.DeepLinkRouter
 import app.databinding.FragmentContentAppBinding
 import app.di.WidgetsAdapter

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailViewModel
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.databinding.PageInfoBinding2 as PageInfoFragmentBinding
 import app.home.ActionLambda
 import app.state.ObserverAdapter

@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.sync.ModelSyncer
 import app.sync.isCurrentlyScrolling
 import app.util.toUIPagedListState
-import app.util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.DividerDecoration
 import app.views.makeGone
 import app.views.runAfterLayout

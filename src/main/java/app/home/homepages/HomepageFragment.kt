@@ -25,7 +25,7 @@ import app.attachments.LinkClickHandler
 import navigation.openLink
 import section.SectionAdapter
 import app.core.BaseUrlResolver
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.filechooser.FileChooserChromeClient
 import poll.PollVoteUpdateListener
 import poll.WidgetCallback

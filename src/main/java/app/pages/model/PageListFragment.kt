@@ -12,7 +12,7 @@ import com.quaranix.geiger.engage.android.R
 import app.databinding.FragmentPagesListBinding
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionViewModel
 import com.quaranix.messenger.android.io.persistence.data.Page
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

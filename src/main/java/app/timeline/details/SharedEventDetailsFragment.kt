@@ -9,7 +9,7 @@ import app.views.ViewUtils
 import app.worker.ResponseUtils
 import com.quaranix.geiger.engage.android.R
 import app.databinding.FragmentTimelineDetailsSharedEventBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Date
 import java.util.Locale
 

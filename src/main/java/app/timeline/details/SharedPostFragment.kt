@@ -11,7 +11,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.persistence.data.Attachment
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Date
 import javax.inject.Inject
 import praise.getPraiseText

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.views.linkifyMentions
 import com.quaranix.geiger.engage.android.R
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Date
 
 class SharedWikiFragment : BaseInjectFragment(R.layout.fragment_timeline_details_shared_wiki, 4) {

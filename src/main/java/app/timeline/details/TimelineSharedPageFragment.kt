@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.attachments.ColorResolver
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.contacts3.ClickDispatcher
 import app.views.ViewUtils
 import com.quaranix.geiger.engage.android.R

@@ -8,7 +8,7 @@ import app.databinding.ActivityOtherAppsBinding
 import fragment.FragmentTransactionBuilder
 import app.news.FeedType
 import app.news.FeedsTabFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OtherAppsActivity : GeneratedActivityBase(R.layout.activity_other_apps, 0) {
 

@@ -23,7 +23,7 @@ import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 
 import com.google.android.material.appbar.AppBarLayout
 
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import di.ViewModelFactory
 

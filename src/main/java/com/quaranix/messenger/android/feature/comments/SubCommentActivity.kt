@@ -7,7 +7,7 @@ import com.quaranix.geiger.engage.android.R
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class SubCommentActivity : BaseActivity(R.layout.activity_sub_comment) {

@@ -57,7 +57,7 @@ import logging.Logger
 import util.debounce
 import util.dpToPx
 import util.toUpload
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments), StringPairCallback, TimelinePostActionListener,

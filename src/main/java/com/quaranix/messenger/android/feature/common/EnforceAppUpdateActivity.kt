@@ -6,7 +6,7 @@ import android.os.Bundle
 import base.BaseActivity
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityEnforceAppUpdateBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class EnforceAppUpdateActivity : BaseActivity(R.layout.activity_enforce_app_update) {
 

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.communities.ui.CommunitiesPagerAdapter
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CommunitiesListActivity : GeneratedActivityBase(R.layout.activity_communities_list, 7) {
 

@@ -12,7 +12,7 @@ import app.communities.ui.CommunityActionListener
 import kotlinx.coroutines.launch
 import app.news.FeedsTabFragment
 import presenter.DetailsPresenter
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CommunityDetailsActivity : GeneratedActivityBase(R.layout.activity_community_details, 8),
     CommunityActionListener {

@@ -10,7 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
-import app.binding.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.channel.ui.MultiCaseObserver
 import app.common.ScreenCallbacks
 import app.content.Contact
@@ -48,7 +48,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     @Inject
     lateinit var imageLoader: ContactImageLoader
 
-    val binding: ActivityContactDetailsBinding by Binder2.viewBinding(this, ContactDetailsBindFunction)
+    val binding: ActivityContactDetailsBinding by viewBinding(ContactDetailsBindFunction)
     val sharedAvatar by lazy(SharedAvatarProvider(this, 0))
     var avatarSize: Int = 0
     var updateScheduled: Boolean = false

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import allapps.FunctionObserver
 import allapps.GeneratedActivityBase
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.content.Event
 import app.event.EventAttendClickListener
 import app.event.EventDetailHost

@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import filedetails.getFile
 import image.loader.ContactImageLoader
 import javax.inject.Inject

@@ -6,13 +6,13 @@ import app.fragment.FragmentRunnable
 import app.globalsearch.GlobalSearchActivityBinder
 import app.globalsearch.GlobalSearchFragment
 import app.globalsearch.HomeToolbarBinder
-import app.util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quaranix.geiger.engage.android.R
 
 class GlobalSearchActivity : GeneratedActivityBase(R.layout.activity_global_search, 15) {
 
-    private val binding by viewBinding(this, GlobalSearchActivityBinder)
-    private val toolbarBinding by viewBinding(this, HomeToolbarBinder)
+    private val binding by viewBinding(GlobalSearchActivityBinder)
+    private val toolbarBinding by viewBinding(HomeToolbarBinder)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base class must finish its own setup before the toolbar and the fragment transaction

@@ -8,13 +8,13 @@ import app.globalsearch.FunctionObserver
 import app.home.HomeActivityCallback
 import app.home.OtherAppsBindingFunction
 import app.home.homepages.HomepageFragment
-import app.util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.homepages.HomepageViewModel
 
 class HomepageActivity : GeneratedActivityBase(R.layout.activity_home_page, 17) {
 
-    private val binding by viewBinding(this, OtherAppsBindingFunction)
+    private val binding by viewBinding(OtherAppsBindingFunction)
 
     private val viewModel: HomepageViewModel by viewModels()
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import allapps.GeneratedActivityBase
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityFeedbackCultureCardsBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.SyncComponentHolder
 import app.lorlavio.FeedbackCardClickListener
 import app.lorlavio.FeedbackCardsAdapter

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.auth.event.ActivityInjector
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import app.pages.model.PageSubscriptionPagerAdapter
 import app.pages.model.PageToolbarClickListener

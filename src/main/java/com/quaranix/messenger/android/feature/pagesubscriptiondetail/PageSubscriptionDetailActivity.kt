@@ -9,7 +9,7 @@ import app.databinding.PageSubscriptionDetailBinding as ActivityPageSubscription
 import app.news.FeedsTabFragment
 import image.loader.ContactImageLoader
 import javax.inject.Inject
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Screen showing one page's subscription state in a bottom navigation bar; the second constructor

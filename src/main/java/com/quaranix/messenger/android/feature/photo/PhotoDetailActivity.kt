@@ -18,7 +18,7 @@ import gallery.PhotoDetailHost
 import app.image.PhotoDetailsAdapter
 import javax.inject.Inject
 import app.di.StorageComponentHolder
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Full-screen pager over the images passed in the intent, with a "position/total" title and a

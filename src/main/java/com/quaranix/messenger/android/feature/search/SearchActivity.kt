@@ -13,7 +13,7 @@ import app.communities.ui.CommunityCallback
 import app.pages.model.PageCallback
 import search.SearchCallback
 import app.search.SearchFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchActivity : ActivityInjector(R.layout.activity_search, 4), PageCallback, CommunityCallback, SearchCallback {
 

@@ -11,7 +11,7 @@ import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBind
 import kotlinx.coroutines.launch
 import settings.MarkAsReadClickListener
 import app.db.migration.SharedPrefsStorage
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
 /**

@@ -13,7 +13,7 @@ import io.reactivex.BackpressureStrategy
 import persistence.toLiveData
 import prefs.PreferenceDefaults
 import app.db.migration.SharedPrefsStorage
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import views.setVisible
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import app.auth.event.ActivityInjector
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityTermsOfUseBinding
 import app.db.migration.SharedPrefsStorage
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.ViewUtils
 
 class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use) {

@@ -5,7 +5,7 @@ import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityDocumentBinding as ActivityDocumentAppBinding
 import allapps.GeneratedActivityBase
 import app.content.actions.IntentNavigator
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.documents.DocumentsAppFragment
 import documents.DocumentsAppNavigator
 

@@ -14,7 +14,7 @@ import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import util.DateFormatter
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class ChannelAttachmentsActivity : BaseActivity(R.layout.activity_channel_attachments), ImageListener {

@@ -26,7 +26,7 @@ import subscription.ApiCall
 import subscription.ResultSubscriber
 import ui.showKeyboard
 import utils.plusAssign
-import utils.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import validation.InputLengthValidator
 
 class GroupNameActivity : GeneratedActivityBase(R.layout.activity_group_name, 10) {

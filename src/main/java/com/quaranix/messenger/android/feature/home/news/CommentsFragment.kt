@@ -49,7 +49,7 @@ import services.MessageRepository
 import services.SessionRepository
 import app.db.migration.SharedPrefsStorage
 import app.core.JsonMapParser
-import viewbinding.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments), OnInputBoxListener, AttachmentPreviewListener,
@@ -93,7 +93,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments), OnInputBo
 
     private var commentable: CommentTarget = CommentTargets.empty()
 
-    val binding: FragmentCommentsBinding by Binder2.viewBinding(this, FragmentCommentsBinding::bind)
+    val binding: FragmentCommentsBinding by viewBinding(FragmentCommentsBinding::bind)
 
     override fun onPostAction(sender: Sender) {
         try {

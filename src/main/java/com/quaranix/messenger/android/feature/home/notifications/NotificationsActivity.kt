@@ -5,6 +5,7 @@ import app.news.FeedType
 import app.news.FeedsTabFragment
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityOtherAppsBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class NotificationsActivity : BaseActivity(R.layout.activity_other_apps) {
 

@@ -11,7 +11,7 @@ import app.databinding.WebLoginActivityBinding as ActivityWebLoginBinding
 import app.auth.event.ActivityInjector
 import app.auth.event.WebAuthViewClient
 import app.auth.event.WebLoginJsBridge
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import app.db.migration.SharedPrefsStorage
 

@@ -16,12 +16,11 @@ import app.main.StartupRouter
 import push.FirebasePayloadParser
 import app.state.ObserverAdapter
 import unnamed.SwitchLambda
-import viewbinding.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class BiometricBlockedActivity : BiometricBlockedBaseActivity() {
-    private val binding: ActivityBiometricBlockedBinding by Binder2.viewBinding(
-        this,
-        BiometricBlockedBindingFunction.INSTANCE
+    private val binding: ActivityBiometricBlockedBinding by viewBinding(
+        BiometricBlockedBindingFunction
     )
 
     @Inject

@@ -27,7 +27,7 @@ import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentPasswordBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import firebase.FirebaseUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

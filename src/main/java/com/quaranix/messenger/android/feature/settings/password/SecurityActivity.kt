@@ -9,11 +9,11 @@ import app.biometric.SecurityFragment
 import app.biometric.ToolbarBindingFunction2
 import com.quaranix.geiger.engage.android.R
 import app.auth.event.ActivityInjector
-import viewbinding.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SecurityActivity : ActivityInjector(R.layout.activity_security) {
-    private val binding by Binder2.viewBinding(this, ActivitySecurityBindingFunction.INSTANCE)
-    private val toolbarBinding by Binder2.viewBinding(this, ToolbarBindingFunction2.INSTANCE)
+    private val binding by viewBinding(ActivitySecurityBindingFunction)
+    private val toolbarBinding by viewBinding(ToolbarBindingFunction2)
     private val viewModel: SecurityViewModel by viewModels()
 
 

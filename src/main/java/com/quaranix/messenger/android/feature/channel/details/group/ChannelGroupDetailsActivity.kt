@@ -23,7 +23,7 @@ import app.di.EventSourceFactory
 import javax.inject.Inject
 import paging.PagedListState
 import ui.hideKeyboard
-import util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import validation.InputLengthValidator
 
 @AndroidEntryPoint
@@ -54,9 +54,9 @@ class ChannelGroupDetailsActivity : BaseChannelDetailsActivity(R.layout.activity
         viewModelFactory
     }
 
-    private val binding by viewBinding<ActivityChannelGroupDetailsBinding>()
+    private val binding by viewBinding(ActivityChannelGroupDetailsBinding::bind)
 
-    private val toolbarBinding by viewBinding<ViewDetailScreenToolbarBinding>()
+    private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     /**
      * Each call registers a new observer on a fresh getString result. The subtitle then shows the

@@ -14,7 +14,7 @@ import app.di.EventSourceFactory
 import javax.inject.Inject
 import paging.PagedListState
 import util.call
-import util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Details screen for a one-to-one channel. It offers archiving rather than leaving, and has no
@@ -29,7 +29,7 @@ class ChannelSingleDetailsActivity : BaseChannelDetailsActivity(R.layout.activit
     @Inject
     lateinit var viewModelFactory: EventSourceFactory
 
-    private val binding by viewBinding<ActivityChannelDetailsBinding>()
+    private val binding by viewBinding(ActivityChannelDetailsBinding::bind)
     override val adapter: ChannelMembersAdapter by lazy {
         ChannelMembersAdapter(this)
     }

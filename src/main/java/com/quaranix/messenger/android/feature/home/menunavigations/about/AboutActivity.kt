@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.databinding.ActivityAboutBinding
 import com.quaranix.geiger.engage.android.R
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
 

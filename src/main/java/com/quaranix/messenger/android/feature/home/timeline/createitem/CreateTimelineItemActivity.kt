@@ -42,7 +42,7 @@ import ui.hideKeyboard
 import app.content.FileUpload
 import util.debounce
 import util.toPx
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CreateTimelineItemActivity : BaseActivity(R.layout.activity_create_timeline_item, 22),
     FileUploadActionListener,

@@ -34,7 +34,7 @@ import app.content.actions.IntentNavigator
 import app.timeline2.TimelineItemSelectListener
 import app.timeline2.TimelinePostActionListener
 import util.dpToPx
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TimelineDetailsActivity :
     GeneratedActivityBase(R.layout.activity_timeline_details, 23),

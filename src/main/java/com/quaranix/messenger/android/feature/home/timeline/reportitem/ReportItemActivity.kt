@@ -7,7 +7,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.Observer
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityReportItemBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.TopicSupplier
 
 class ReportItemActivity : TopicSupplier(R.layout.activity_report_item, 24) {
