@@ -68,7 +68,7 @@ class IntentNavigator(
     private val translationsRepository: TranslationsRepository,
     private val featureManager: FeatureManager,
 ) {
-    private val activity: Activity
+    val activity: Activity
 
     init {
         this.activity = activity
@@ -172,6 +172,13 @@ class IntentNavigator(
             "key_notification_payload",
             firebasePayload
         )
+        startIntent(intent)
+    }
+
+    fun openTarget(newTask: Boolean, targetId: String) {
+        val intent = Intent(activity, TimelineDetailsActivity::class.java)
+        intent.putExtra("timelineItemId", targetId)
+        if (newTask) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startIntent(intent)
     }
 

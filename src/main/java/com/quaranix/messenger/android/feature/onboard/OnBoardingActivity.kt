@@ -3,16 +3,16 @@ package com.quaranix.messenger.android.feature.onboard
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import binding.bindActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityOnBoardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.db.migration.SharedPrefsStorage
-import ui.BaseActivity3
+import allapps.GeneratedActivityBase
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnBoardingActivity : BaseActivity3(R.layout.activity_on_boarding) {
+class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 28) {
 
     /**
      * The lock screen is kept off during onboarding.
@@ -22,7 +22,7 @@ class OnBoardingActivity : BaseActivity3(R.layout.activity_on_boarding) {
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage
 
-    private val binding: ActivityOnBoardingBinding by bindActivity(ActivityOnBoardingBinding::bind)
+    private val binding: ActivityOnBoardingBinding by viewBinding(ActivityOnBoardingBinding::bind)
 
     private val viewModel: OnboardingViewModel by viewModels()
 
