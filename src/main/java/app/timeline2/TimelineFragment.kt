@@ -32,7 +32,7 @@ import app.db.migration.SharedPrefsStorage
 import app.recycler.ListScrollListener
 import shareItem.OnShareItemClickListener
 import app.api.InvalidationTracker
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.fadeIn
 import app.views.openUrl
 import com.quaranix.geiger.engage.android.R
@@ -316,7 +316,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                         // update is requested.
                         viewModel.updatePermission(slug, TimelineItemType.EVENT)
                     }
-                    viewModel.eventTarget.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 0)))
+                    viewModel.errorEvents.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 0)))
                 }
                 TimelineItemType.NEWS -> {
                     // Without params, News.EMPTY is opened.
@@ -336,7 +336,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                 TimelineItemType.PAGE -> {
                     // The observer is registered before the permission update so that it sees the
                     // result.
-                    viewModel.pageTarget.observe(viewLifecycleOwner, FunctionObserver(22, DispatchLambda(1, this, timelineItem)))
+                    viewModel.refreshEvents.observe(viewLifecycleOwner, FunctionObserver(22, DispatchLambda(1, this, timelineItem)))
                     item.data?.page?.target?.params?.slug?.let { slug ->
                         viewModel.updatePermission(slug, TimelineItemType.PAGE)
                     }
