@@ -37,7 +37,7 @@ class CreateItemStateObserver(
                 // refreshed instead.
                 val index = (activity.attachmentUploadsAdapter as AttachmentPreviewAdapter).submitAttachments(list)
                 if (index != -1) {
-                    ViewUtils.postToView(
+                    ViewUtils.afterLayout(
                         binding.attachmentUploadsRecyclerView,
                         PositionAction(activity, index, 5)
                     )

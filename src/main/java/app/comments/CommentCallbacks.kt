@@ -52,7 +52,7 @@ class CommentCallbacks(
                 )
                 // Focus returns to the input box right after the send starts, without waiting for
                 // the result.
-                ViewUtils.requestFocus(binding.inputBox)
+                ViewUtils.showKeyboard(binding.inputBox)
             }
             1 -> {
                 val sheet = owner as EventDetailSheet
@@ -79,7 +79,7 @@ class CommentCallbacks(
                     { fragment.onCommentSent() },
                     { fragment.showCommentingLockedMessage() }
                 )
-                ViewUtils.requestFocus(binding.inputBox)
+                ViewUtils.showKeyboard(binding.inputBox)
             }
             4 -> {
                 val fragment = owner as BaseTimelineDetailsFragment
@@ -102,7 +102,7 @@ class CommentCallbacks(
                 // Posted to the UI thread because this callback may be invoked off the main
                 // thread; the login branch below assumes it is already on it.
                 fragment.requireActivity().runOnUiThread {
-                    errorView.visibility = ViewUtils.visibleOrGone(isVisible)
+                    errorView.visibility = ViewUtils.toVisibility(isVisible)
                     // A resource ID of 0 means keep the current text and only change visibility.
                     if (messageRes != 0) {
                         errorView.setText(messageRes)
@@ -115,7 +115,7 @@ class CommentCallbacks(
                 val isVisible = first as Boolean
                 val messageRes = second as Int
                 val errorView = binding.loginErrorTextView
-                errorView.visibility = ViewUtils.visibleOrGone(isVisible)
+                errorView.visibility = ViewUtils.toVisibility(isVisible)
                 if (messageRes != 0) {
                     errorView.setText(messageRes)
                     // The error is announced only when it is both shown and has new text, so

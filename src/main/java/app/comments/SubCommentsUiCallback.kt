@@ -33,7 +33,7 @@ class SubCommentsUiCallback private constructor(
                 // -1 means no matching upload was found, and the adapter is emptied rather than
                 // scrolled.
                 if (pos != -1) {
-                    ViewUtils.postInLayout(
+                    ViewUtils.afterLayout(
                         fragment.binding.inputBox.binding.attachmentUploadsRecyclerView,
                         CallbackDispatcher(fragment, pos, 1)
                     )

@@ -18,7 +18,7 @@ import com.quaranix.geiger.engage.android.R;
  */
 public abstract class ViewSearchToolbarBinding extends ViewDataBinding {
 
-  public final EditText searchEditText;
+  public final EditText searchEditTextSearch;
 
   public final ImageView searchIcon;
 
@@ -27,11 +27,11 @@ public abstract class ViewSearchToolbarBinding extends ViewDataBinding {
   public final Toolbar searchToolbar;
 
   public ViewSearchToolbarBinding(Object _bindingComponent, View _root,
-      EditText searchEditText, ImageView searchIcon, Toolbar toolbar,
+      EditText searchEditTextSearch, ImageView searchIcon, Toolbar toolbar,
       Toolbar searchToolbar) {
     // Zero observed fields, because nothing in this layout is backed by an observable.
     super(_bindingComponent, _root, 0);
-    this.searchEditText = searchEditText;
+    this.searchEditTextSearch = searchEditTextSearch;
     this.searchIcon = searchIcon;
     this.toolbar = toolbar;
     this.searchToolbar = searchToolbar;

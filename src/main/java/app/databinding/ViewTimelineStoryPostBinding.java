@@ -50,11 +50,11 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
         sViewsWithIds.put(R.id.btnReadConfirmation, 13);
     }
     @NonNull
-    public final StoryConfirmedBinding includedStoryConfirmed;
+    public final ViewStoryConfirmedBinding includedStoryConfirmed;
     @NonNull
     public final StoryToBeConfirmedBinding includedStoryToBeConfirmed;
     @NonNull
-    public final StoryConfirmedDarkBinding includedStoryConfirmedDark;
+    public final ViewStoryConfirmedDarkBinding includedStoryConfirmedDark;
 
     public ViewTimelineStoryPostBinding(@NonNull View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 14, sIncludes, sViewsWithIds));
@@ -81,7 +81,7 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The three includes are fields marked @NonNull, but they are read from slots that may be
         // empty, so each is checked for null before use.
-        this.includedStoryConfirmed = (StoryConfirmedBinding) bindings[4];
+        this.includedStoryConfirmed = (ViewStoryConfirmedBinding) bindings[4];
         if (this.includedStoryConfirmed != null) {
             // Linking the child back to this binding lets its rebind requests go through this one.
             setContainedBinding(this.includedStoryConfirmed);
@@ -90,7 +90,7 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
         if (this.includedStoryToBeConfirmed != null) {
             setContainedBinding(this.includedStoryToBeConfirmed);
         }
-        this.includedStoryConfirmedDark = (StoryConfirmedDarkBinding) bindings[6];
+        this.includedStoryConfirmedDark = (ViewStoryConfirmedDarkBinding) bindings[6];
         if (this.includedStoryConfirmedDark != null) {
             setContainedBinding(this.includedStoryConfirmedDark);
         }

@@ -108,7 +108,7 @@ class FileDetailsStateBinder(
                      val previewImage: ImageView = binding.previewImage
                      // Images get an inline preview that opens on tap; any other or unknown
                      // content type gets the document attachment view.
-                     if (contentType != null && ViewUtils.isImageType(contentType)) {
+                     if (contentType != null && ViewUtils.isImage(contentType)) {
                         previewImage.setVisibility(0)
                         filePreview.container.setVisibility(8)
                         activity.imageLoader.load(details.downloadPath)

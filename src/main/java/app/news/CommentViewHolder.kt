@@ -65,7 +65,7 @@ class CommentViewHolder(
                 } else {
                     comment.message?.let { markwon.toMarkdown(it) } ?: ""
                 }
-                ViewUtils.setMentionLinks(
+                ViewUtils.linkifyText(
                     this,
                     commentListItem.mentions,
                     linkClickedHandler,
@@ -257,7 +257,7 @@ class CommentViewHolder(
             binding.commentCountView.apply {
                 // Translation visibility and the button label both follow the comment's flags, so
                 // the label swaps between translate and show original on each bind.
-                ViewUtils.setTranslationVisibility(this, comment.isTranslatable)
+                ViewUtils.setVisible(this, comment.isTranslatable)
                 setOnClickListener { onTranslateComment.onTranslateComment(commentListItem) }
                 text = if (comment.isTranslationDisplayed) {
                     translationsRepository.getString(R.string.show_original)

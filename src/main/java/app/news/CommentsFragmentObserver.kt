@@ -73,7 +73,7 @@ class CommentsFragmentObserver(
                 if (index != RecyclerView.NO_POSITION) {
                     // Scrolling waits for layout because the new item has no measured position
                     // until the recycler has laid out the submitted list.
-                    ViewUtils.runAfterLayout(
+                    ViewUtils.afterLayout(
                         fragment.binding.inputBox.binding.attachmentUploadsRecyclerView,
                         CallbackDispatcher(fragment, index, 4)
                     )

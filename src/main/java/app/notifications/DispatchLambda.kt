@@ -196,7 +196,7 @@ class DispatchLambda(
                         if (keepAtTop) {
                             // The scroll is posted to the RecyclerView instead of run now, so it
                             // happens after the submitted list has been laid out.
-                            ViewUtils.runIn(recyclerPages, DispatchAction(22))
+                            ViewUtils.afterLayout(recyclerPages, DispatchAction(22))
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

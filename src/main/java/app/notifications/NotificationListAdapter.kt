@@ -41,7 +41,7 @@ internal class NotificationListAdapter(
         return NotificationViewHolder(binding, imageLoader, resources, markwon).apply {
             // The click handler receives the view holder itself, so it can read the bound item at
             // click time.
-            ViewUtils.clicksDispatchedTo({ notificationClickHandler.onNotificationClicked(this) }, rowView)
+            ViewUtils.setClickListener({ notificationClickHandler.onNotificationClicked(this) }, rowView)
         }
     }
 }

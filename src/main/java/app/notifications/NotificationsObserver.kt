@@ -15,7 +15,7 @@ import app.content.Notification2
 import data.ContactList
 import app.globalsearch.FunctionObserver
 import sync.SyncViewUtils
-import views.ViewUtils
+import app.views.ViewUtils
 
 /**
  * One observer class serves every LiveData and callback of the fragment; the constructor's type
@@ -54,7 +54,7 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
                 if (!SyncViewUtils.isScrolled(notificationsRecyclerView) &&
                         fragment.notificationsAdapter.M.c() > 0) {
                     val first = fragment.binding.notificationsFragmentRecyclerView
-                    ViewUtils.runOnView(first, ContactLambda(29))
+                    ViewUtils.afterLayout(first, ContactLambda(29))
                 }
             }
             1 -> {

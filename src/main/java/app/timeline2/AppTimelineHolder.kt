@@ -70,7 +70,7 @@ class AppTimelineHolder(
                 binding.actionsBinding.sharedByText.apply {
                     val message = shareData?.message?.let(markwon::a)
                     text = message
-                    ViewUtils.bindMentionLinks(
+                    ViewUtils.linkifyText(
                         this, listItem?.mentions,
                         linkMessageClickedHandler,
                         itemView

@@ -74,7 +74,7 @@ class ArticleTimelineHolder(
                 binding.sharedByText.apply {
                     val message = shareData?.message?.let(markwon::a)
                     text = message
-                    ViewUtils.bindMentionLinks(
+                    ViewUtils.linkifyText(
                         this, listItem?.mentions,
                         linkMessageClickedHandler,
                         itemView

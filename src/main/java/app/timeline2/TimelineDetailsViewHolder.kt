@@ -118,7 +118,7 @@ class TimelineDetailsViewHolder(
             content?.let {
                 binding.bodyLayout.footer.bodyText.apply {
                     text = content
-                    ViewUtils.linkify(
+                    ViewUtils.linkifyText(
                         this,
                         if (isPraise) timelineItem.praisedSenders?.map { it.toContact() } else viewState.mentions,
                         linkMessageClickedHandler,
@@ -154,7 +154,7 @@ class TimelineDetailsViewHolder(
             relevantShareResponseMarkdown.let {
                 binding.bodyLayout.bodyText.apply {
                     text = relevantShareResponseMarkdown
-                    ViewUtils.linkify(
+                    ViewUtils.linkifyText(
                         this,
                         viewState.mentions,
                         linkMessageClickedHandler,

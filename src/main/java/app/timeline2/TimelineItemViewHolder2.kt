@@ -145,7 +145,7 @@ class TimelineItemViewHolder2(
             } else {
                 timelineListItem.getMentions()
             }
-            ViewUtils.bindMentions(binding.likesCounter, contacts, linkMessageClickedHandler, itemView)
+            ViewUtils.linkifyText(binding.likesCounter, contacts, linkMessageClickedHandler, itemView)
             val likesCounter = binding.likesCounter
             val context = itemView.context
             likesCounter.setLinkTextColor(ContextCompat.getColor(context, R.color.action_color))
@@ -251,7 +251,7 @@ class TimelineItemViewHolder2(
         }
 
         val postTimestamp = binding.postTimestamp
-        ViewUtils.setVisibleOrGone(postTimestamp, timelineItem.getReadConfirmation())
+        ViewUtils.setVisible(postTimestamp, timelineItem.getReadConfirmation())
         val data3 = timelineItem.getData()
         // Missing data counts as not translated, so the button offers translation.
         val translationDisplayed = data3 != null && data3.getTranslationDisplayed()

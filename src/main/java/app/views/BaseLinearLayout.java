@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.di.AppComponent;
-import app.di.ViewComponent;
+import di.AppComponent;
+import app.di.MainComponent;
 
 import com.quaranix.messenger.android.views.AttachmentDocs;
 import com.quaranix.messenger.android.views.ChatBoxView;
@@ -15,8 +15,8 @@ import com.quaranix.messenger.android.views.InputBox;
  * LinearLayout base that injects its dependencies according to the variant. 0 is AttachmentDocs, 1
  * is ChatBoxView, and anything else is InputBox.
  */
-public abstract class BaseLinearLayout extends LinearLayout implements ln.b_2 {
-    public jn.l_2 delegate;
+public abstract class BaseLinearLayout extends LinearLayout implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager delegate;
     public boolean injected;
     public final int variant;
 
@@ -30,21 +30,21 @@ public abstract class BaseLinearLayout extends LinearLayout implements ln.b_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         switch (this.variant) {
             case 0:
-                return getDelegate().f();
+                return getDelegate().generatedComponent();
             case 1:
-                return getDelegate().f();
+                return getDelegate().generatedComponent();
             default:
-                return getDelegate().f();
+                return getDelegate().generatedComponent();
         }
     }
 
     /**
      * Creates the delegate lazily on first use. Later calls return the same instance.
      */
-    public final jn.l_2 getDelegate() {
+    public final dagger.hilt.android.internal.managers.ViewComponentManager getDelegate() {
         switch (this.variant) {
             case 0:
                 if (this.delegate == null) {
@@ -82,14 +82,14 @@ public abstract class BaseLinearLayout extends LinearLayout implements ln.b_2 {
         }
     }
 
-    public final jn.l_2 createDelegate() {
+    public final dagger.hilt.android.internal.managers.ViewComponentManager createDelegate() {
         switch (this.variant) {
             case 0:
-                return new jn.l_2(this);
+                return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
             case 1:
-                return new jn.l_2(this);
+                return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
             default:
-                return new jn.l_2(this);
+                return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
     }
 
@@ -101,11 +101,11 @@ public abstract class BaseLinearLayout extends LinearLayout implements ln.b_2 {
                     // The flag is set before the work, so a call made again during injection does
                     // not inject twice.
                     this.injected = true;
-                    // f() builds the delegate on demand, so the component is available even this
+                    // generatedComponent() builds the delegate on demand, so the component is available even this
                     // early in construction.
-                    AttachmentDocsComponent component = (AttachmentDocsComponent) f();
+                    AttachmentDocsComponent component = (AttachmentDocsComponent) generatedComponent();
                     AttachmentDocs docs = (AttachmentDocs) this;
-                    AppComponent appComponent = ((ViewComponent) component).appComponent;
+                    AppComponent appComponent = ((MainComponent) component).appComponent;
                     docs.uploadManager = appComponent.uploadManagerProvider.get();
                     docs.attachmentRepository = AppComponent.attachmentRepository(appComponent);
                     docs.fileHandler = appComponent.fileHandlerProvider.get();
@@ -114,9 +114,9 @@ public abstract class BaseLinearLayout extends LinearLayout implements ln.b_2 {
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    ChatBoxComponent component = (ChatBoxComponent) f();
+                    ChatBoxComponent component = (ChatBoxComponent) generatedComponent();
                     ChatBoxView view = (ChatBoxView) this;
-                    AppComponent appComponent = ((ViewComponent) component).appComponent;
+                    AppComponent appComponent = ((MainComponent) component).appComponent;
                     view.themeManager = appComponent.themeManagerProvider.get();
                     view.settings = appComponent.settings();
                 }
@@ -124,9 +124,9 @@ public abstract class BaseLinearLayout extends LinearLayout implements ln.b_2 {
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    InputBoxComponent component = (InputBoxComponent) f();
+                    InputBoxComponent component = (InputBoxComponent) generatedComponent();
                     InputBox box = (InputBox) this;
-                    AppComponent appComponent = ((ViewComponent) component).appComponent;
+                    AppComponent appComponent = ((MainComponent) component).appComponent;
                     box.mediaPicker = appComponent.mediaPickerProvider.get();
                     box.themeManager = appComponent.themeManagerProvider.get();
                 }

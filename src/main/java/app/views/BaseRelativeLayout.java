@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.di.AppComponent;
-import app.di.ViewComponent;
+import di.AppComponent;
+import app.di.MainComponent;
 
 import com.quaranix.messenger.android.views.LinkPreviewView;
 import com.quaranix.messenger.android.views.RowImageGroupView;
@@ -16,8 +16,8 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * RelativeLayout base whose variant picks the concrete view to inject. 0 is LinkPreviewView, 1 is
  * RowImageGroupView, 2 is StoryHeaderView, and anything else is TimelineHeaderView.
  */
-public abstract class BaseRelativeLayout extends RelativeLayout implements ln.b_2 {
-    public jn.l_2 delegate;
+public abstract class BaseRelativeLayout extends RelativeLayout implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager delegate;
     public boolean injected;
     public final int variant;
 
@@ -43,23 +43,23 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements ln.b_
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         switch (this.variant) {
             case 0:
-                return getDelegate().f();
+                return getDelegate().generatedComponent();
             case 1:
-                return getDelegate().f();
+                return getDelegate().generatedComponent();
             case 2:
-                return getDelegate().f();
+                return getDelegate().generatedComponent();
             default:
-                return getDelegate().f();
+                return getDelegate().generatedComponent();
         }
     }
 
     /**
      * The delegate is created on the first call and reused afterwards.
      */
-    public final jn.l_2 getDelegate() {
+    public final dagger.hilt.android.internal.managers.ViewComponentManager getDelegate() {
         switch (this.variant) {
             case 0:
                 if (this.delegate == null) {
@@ -84,16 +84,16 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements ln.b_
         }
     }
 
-    public final jn.l_2 createDelegate() {
+    public final dagger.hilt.android.internal.managers.ViewComponentManager createDelegate() {
         switch (this.variant) {
             case 0:
-                return new jn.l_2(this);
+                return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
             case 1:
-                return new jn.l_2(this);
+                return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
             case 2:
-                return new jn.l_2(this);
+                return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
             default:
-                return new jn.l_2(this);
+                return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
     }
 
@@ -103,8 +103,8 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements ln.b_
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    LinkPreviewComponent component = (LinkPreviewComponent) f();
-                    ((LinkPreviewView) this).imageLoader = ((ViewComponent) component).appComponent.imageLoaderProvider.get();
+                    LinkPreviewComponent component = (LinkPreviewComponent) generatedComponent();
+                    ((LinkPreviewView) this).imageLoader = ((MainComponent) component).appComponent.imageLoaderProvider.get();
                 }
                 return;
             case 1:
@@ -112,8 +112,8 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements ln.b_
                     // The flag is set first so that an inject() call made again during injection
                     // returns immediately.
                     this.injected = true;
-                    RowImageGroupComponent component = (RowImageGroupComponent) f();
-                    ((RowImageGroupView) this).imageLoader = ((ViewComponent) component).appComponent.imageLoaderProvider.get();
+                    RowImageGroupComponent component = (RowImageGroupComponent) generatedComponent();
+                    ((RowImageGroupView) this).imageLoader = ((MainComponent) component).appComponent.imageLoaderProvider.get();
                 }
                 return;
             case 2:
@@ -121,9 +121,9 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements ln.b_
                     this.injected = true;
                     // StoryHeaderView takes the most injected fields: image loader, preferences,
                     // settings and translations.
-                    Acceptor component = (Acceptor) f();
+                    Acceptor component = (Acceptor) generatedComponent();
                     StoryHeaderView view = (StoryHeaderView) this;
-                    AppComponent appComponent = ((ViewComponent) component).appComponent;
+                    AppComponent appComponent = ((MainComponent) component).appComponent;
                     view.imageLoader = appComponent.imageLoaderProvider.get();
                     view.preferences = appComponent.preferencesProvider.get();
                     view.settings = appComponent.settings();
@@ -133,9 +133,9 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements ln.b_
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    TimelineHeaderComponent component = (TimelineHeaderComponent) f();
+                    TimelineHeaderComponent component = (TimelineHeaderComponent) generatedComponent();
                     TimelineHeaderView view = (TimelineHeaderView) this;
-                    AppComponent appComponent = ((ViewComponent) component).appComponent;
+                    AppComponent appComponent = ((MainComponent) component).appComponent;
                     view.imageLoader = appComponent.imageLoaderProvider.get();
                     view.preferences = appComponent.preferencesProvider.get();
                     view.settings = appComponent.settings();

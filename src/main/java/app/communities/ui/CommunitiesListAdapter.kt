@@ -58,7 +58,7 @@ class CommunitiesListAdapter(
         val result = CommunityViewHolder(binding, imageLoader, communityLocalType, translationsRepository)
         // The last argument tells CommunityClickListener which control fired: 0 row, 1 menu, 2
         // pin, 3 join, 4 share, 5 like.
-        ViewUtils.attachListener(CommunityClickListener(result, this, 0), binding.root)
+        ViewUtils.setClickListener(CommunityClickListener(result, this, 0), binding.root)
         binding.menuButton.setOnClickListener(CommunityClickListener(result, this, 1))
         binding.pinButton.setOnClickListener(CommunityClickListener(result, this, 2))
         binding.joinButton.setOnClickListener(CommunityClickListener(result, this, 3))

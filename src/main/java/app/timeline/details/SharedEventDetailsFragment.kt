@@ -49,7 +49,7 @@ class SharedEventDetailsFragment : BaseInjectFragment(R.layout.fragment_timeline
                 }
                 countText.apply {
                     setText(text)
-                    ViewUtils.bindMentions(this, timelineItem.mentions, this@SharedEventDetailsFragment,
+                    ViewUtils.linkifyText(this, timelineItem.mentions, this@SharedEventDetailsFragment,
                             this@SharedEventDetailsFragment.view)
                     setLinkTextColor(ContextCompat.getColor(context, R.color.action_color))
                     // Hidden for both a null and an empty message, so a blank share leaves no gap.

@@ -40,7 +40,7 @@ class TimelineSharedPageFragment : BaseInjectFragment(R.layout.view_timeline_sha
             val text = if (shareMessage != null) markwon.render(shareMessage) else null
             val time = itemBinding.time
             time.setText(text)
-            ViewUtils.setMentionsClickable(time, timelineItemWithMentions.mentions, this, view)
+            ViewUtils.linkifyText(time, timelineItemWithMentions.mentions, this, view)
             time.setLinkTextColor(ColorResolver.getColor(time.context, R.color.action_color))
             val relevantShareResponse2 = timelineItem.relevantShareResponse
             val shareText = relevantShareResponse2?.data?.message
@@ -76,7 +76,7 @@ class TimelineSharedPageFragment : BaseInjectFragment(R.layout.view_timeline_sha
                 )
                 val author = itemBinding.author
                 author.setText(page.subscriptions.toString())
-                ViewUtils.setCompoundIcon(author, R.drawable.ic_bar_icon_colleagues, R.dimen.content_margin_third)
+                ViewUtils.applyIconAndSpacing(author, R.drawable.ic_bar_icon_colleagues, R.dimen.content_margin_third)
                 val imageUrls = page.imageUrls
                 imageLoader.bindImage(imageUrls?.avatar, page.name, page.authorId, itemBinding.icon, itemBinding.iconInitials)
             }

@@ -19,6 +19,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.quaranix.messenger.android.views.LoadingIndicator
+import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 import image.loader.ImageViewFallbackListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,5 +128,32 @@ class SharedViewsTest {
         assertFalse(listener.onResourceReady(ColorDrawable(), "url", DrawableImageViewTarget(image), DataSource.REMOTE, true))
         assertEquals(View.VISIBLE, image.visibility)
         assertEquals(View.INVISIBLE, fallback.visibility)
+    }
+
+    @Test
+    fun farSmoothScrollJumpsNearItsTargetFirst() {
+        val list = RecyclerView(context)
+        val manager = SmootherScrollingLinearLayoutManager(context)
+        list.layoutManager = manager
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 200
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(parent.context).apply { height = 40 }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 200, 400)
+
+        // 30 items away: a plain smooth scroll at the full duration.
+        list.smoothScrollToPosition(30)
+        assertEquals(300, manager.scrollDuration)
+        list.stopScroll()
+
+        // 150 items away: a jump to 5 short of the target, and later scrolls take half the time.
+        list.smoothScrollToPosition(150)
+        assertEquals(150, manager.scrollDuration)
+        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 200, 400)
+        assertEquals(145, manager.findFirstVisibleItemPosition())
     }
 }

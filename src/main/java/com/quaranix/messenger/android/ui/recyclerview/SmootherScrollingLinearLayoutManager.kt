@@ -19,9 +19,9 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
     reverseLayout: Boolean = false,
     var scrollDuration: Int = 300,
     @JvmField val stackFromEnd: Boolean = false
-) : LinearLayoutManager(orientation, reverseLayout) {
-    private val displayMetrics = DisplayMetrics()
-    private val screenHeight: Int
+) : LinearLayoutManager(context, orientation, reverseLayout) {
+    val displayMetrics = DisplayMetrics()
+    val screenHeight: Int
 
     init {
         val windowManager = context.run {
@@ -35,11 +35,11 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
      * Does nothing when the list has no children, since the first visible view sets both the item
      * height and the start position.
      */
-    override fun L0(recyclerView: RecyclerView, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         val firstView = recyclerView.getChildAt(0)
         firstView?.apply {
             val itemHeight = height
-            var firstVisiblePosition = RecyclerView.N(this)
+            var firstVisiblePosition = getPosition(this)
             val diffAbs = abs(firstVisiblePosition - position)
             val diff = firstVisiblePosition - position
 
@@ -56,7 +56,7 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
                 // This halves the stored duration for good, so each far jump makes later scrolls
                 // shorter again: 300, then 150, then 75.
                 scrollDuration = scrollDuration / 2
-                B0(intermediatePosition)
+                scrollToPosition(intermediatePosition)
                 // The delay lets the jump lay out before the smooth scroll starts. The distance
                 // still uses the height of the view that was first before the jump.
                 recyclerView.postDelayed({
@@ -99,8 +99,8 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
         }
         val smoothScroller =
             TopAlignSmoothScroller(this, recyclerView.getContext(), distance, scrollDuration)
-        smoothScroller.a = position
-        M0(smoothScroller)
+        smoothScroller.targetPosition = position
+        startSmoothScroll(smoothScroller)
     }
 
 }

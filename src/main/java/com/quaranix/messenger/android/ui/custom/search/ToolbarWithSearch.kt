@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.quaranix.geiger.engage.android.R
 import com.google.android.material.appbar.AppBarLayout
 import app.databinding.ViewSearchToolbarBinding
@@ -47,7 +47,7 @@ class ToolbarWithSearch : FrameLayout {
             setNavigationOnClickListener {
                 if (!searchState) hideSearch()
             }
-            binding.searchIcon?.setColorFilter(ColorResolver.getColor(context, R.color.toolbar_icon_color))
+            binding.searchIcon?.setColorFilter(ContextCompat.getColor(context, R.color.toolbar_icon_color))
         }
         // Text changes of the search field, shared between all subscribers
         val textChanges = RxTextView.textChanges(binding.searchEditTextSearch)
@@ -105,7 +105,7 @@ class ToolbarWithSearch : FrameLayout {
         revealCenterY = searchViewY
 
         with(binding) {
-            val animator = com.bumptech.glide.d_2.i(searchToolbar, searchViewX, searchViewY, 0F, width.toFloat())
+            val animator = android.view.ViewAnimationUtils.createCircularReveal(searchToolbar, searchViewX, searchViewY, 0F, width.toFloat())
                 .apply {
                     interpolator = AccelerateDecelerateInterpolator()
                     duration = 100
@@ -138,7 +138,7 @@ class ToolbarWithSearch : FrameLayout {
 
             // This replays the last reveal centre saved by showSearch, so the view collapses
             // towards the point it expanded from.
-            val animator = com.bumptech.glide.d_2.i(searchToolbar, revealCenterX, revealCenterY, width.toFloat(), 0F)
+            val animator = android.view.ViewAnimationUtils.createCircularReveal(searchToolbar, revealCenterX, revealCenterY, width.toFloat(), 0F)
                 .apply {
                     interpolator = AccelerateDecelerateInterpolator()
                     duration = 100
