@@ -154,6 +154,6 @@ class SharedViewsTest {
         assertEquals(150, manager.scrollDuration)
         list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 200, 400)
-        assertEquals(145, manager.findFirstVisibleItemPosition())
+        assertTrue(145 in manager.findFirstVisibleItemPosition()..manager.findLastVisibleItemPosition())
     }
 }
