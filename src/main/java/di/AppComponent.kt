@@ -3,19 +3,24 @@ package di
 import access.ComponentAccess
 import android.content.Context
 import android.webkit.WebStorage
-import appcontext.ContextHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.attachments.AttachmentOpener
 import builders.ChildBuilderEntryPoint
-import builders.ComponentBuilderEntryPoint
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint as ComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import app.di.ServiceComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
 import app.feed.ChatRepository
-import checks.Preconditions
+import dagger.internal.Preconditions
 import com.quaranix.messenger.android.di.application.GlideConfig
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import config.ConfigModule
 import core.CoreModule
-import coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import app.persistence.dao.SyncMarkerDao
 import dao.UserDao
 import app.session.SharedDataStore
@@ -24,23 +29,22 @@ import app.sync.AttachmentUploadManager
 import files.FileTransferManager
 import app.sync.UploadManager
 import files.MimeTypeGuesser
-import helpers.PrimitiveHashHelper
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
 import app.launchpad.LaunchpadRepositoryImpl
 import messaging.MessageTarget
-import app.di2.AppModule
+import app.di2.CryptoUtils as AppModule
 import modules.DataStoreFactory
 import notifications.Notifier
 import app.preferences.SharedPreferencesHolder
-import providers.CachedProviderFactory
-import providers.LazyProviderFactory
-import provision.Provider
+import javax.inject.Provider
 import repositories.ContentRepository
 import repositories.InvalidationTracker
 import repositories.SyncCoordinator
 import app.api.TranslationsRepository
 import repositories.UserRepository
-import scheduling.Scheduler
-import scopes.ModuleScope
+import io.reactivex.Scheduler
+import dagger.hilt.internal.GeneratedComponent as ModuleScope
 import app.widget.GlobalSearchRepository
 import search.UserSearchRepository
 import common.SessionManager
@@ -270,6 +274,12 @@ public class AppComponent(
   @JvmField public val provider168: Provider<Any>
   @JvmField public val provider169: Provider<Any>
   @JvmField public val provider170: Provider<Any>
+  /** Network bindings (ProviderFactory 171 to 173); apiInterface and sharedPrefsStorage are the names the injectors read. */
+  @JvmField public val moshiProvider: Provider<Any>
+  @JvmField public val crashProxy: Provider<Any>
+  @JvmField public val okHttpClient: Provider<Any>
+  @JvmField public val apiInterface: Provider<Any>
+  @JvmField public val sharedPrefsStorage: Provider<Any>
 
   /**
    * The modules and context holder are stored before any provider is built. Every provider factory
@@ -291,192 +301,202 @@ public class AppComponent(
     this.analyticsModule = analyticsModule
     this.syncModule = syncModule
     // Each provider is bound to its switch index in ProviderFactory.
-    provider2 = PrimitiveHashHelper.scopedProvider(this, 2)
-    provider1 = PrimitiveHashHelper.scopedProvider(this, 1)
-    provider0 = PrimitiveHashHelper.scopedProvider(this, 0)
-    provider6 = PrimitiveHashHelper.scopedProvider(this, 6)
-    provider7 = PrimitiveHashHelper.scopedProvider(this, 7)
-    provider8 = PrimitiveHashHelper.scopedProvider(this, 8)
+    provider2 = DoubleCheck.provider(ProviderFactory<Any>(this, 2))
+    provider1 = DoubleCheck.provider(ProviderFactory<Any>(this, 1))
+    provider0 = DoubleCheck.provider(ProviderFactory<Any>(this, 0))
+    provider6 = DoubleCheck.provider(ProviderFactory<Any>(this, 6))
+    provider7 = DoubleCheck.provider(ProviderFactory<Any>(this, 7))
+    provider8 = DoubleCheck.provider(ProviderFactory<Any>(this, 8))
     // Index 5 is assigned before index 4 and after 8; in this block, assignment order does not
     // follow index order.
-    sharedPrefsStorageProvider = PrimitiveHashHelper.scopedProvider(this, 5)
-    serviceStarterProvider = PrimitiveHashHelper.scopedProvider(this, 4)
-    provider9 = PrimitiveHashHelper.scopedProvider(this, 9)
-    provider10 = PrimitiveHashHelper.scopedProvider(this, 10)
-    provider14 = PrimitiveHashHelper.scopedProvider(this, 14)
-    provider13 = PrimitiveHashHelper.scopedProvider(this, 13)
-    provider12 = PrimitiveHashHelper.scopedProvider(this, 12)
-    provider17 = PrimitiveHashHelper.scopedProvider(this, 17)
-    provider18 = PrimitiveHashHelper.scopedProvider(this, 18)
-    provider19 = PrimitiveHashHelper.scopedProvider(this, 19)
-    coyoDatabaseProvider = PrimitiveHashHelper.scopedProvider(this, 16)
-    sharedPreferencesHolderProvider = PrimitiveHashHelper.scopedProvider(this, 20)
-    messageTargetProvider = PrimitiveHashHelper.scopedProvider(this, 21)
-    provider25 = PrimitiveHashHelper.scopedProvider(this, 25)
-    provider26 = PrimitiveHashHelper.scopedProvider(this, 26)
-    provider27 = PrimitiveHashHelper.scopedProvider(this, 27)
-    provider28 = PrimitiveHashHelper.scopedProvider(this, 28)
-    provider29 = PrimitiveHashHelper.scopedProvider(this, 29)
-    provider31 = PrimitiveHashHelper.scopedProvider(this, 31)
-    provider30 = PrimitiveHashHelper.scopedProvider(this, 30)
-    provider24 = PrimitiveHashHelper.scopedProvider(this, 24)
-    provider33 = PrimitiveHashHelper.scopedProvider(this, 33)
-    provider32 = PrimitiveHashHelper.scopedProvider(this, 32)
-    provider38 = PrimitiveHashHelper.scopedProvider(this, 38)
-    provider37 = PrimitiveHashHelper.scopedProvider(this, 37)
+    sharedPrefsStorageProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 5))
+    serviceStarterProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 4))
+    provider9 = DoubleCheck.provider(ProviderFactory<Any>(this, 9))
+    provider10 = DoubleCheck.provider(ProviderFactory<Any>(this, 10))
+    provider14 = DoubleCheck.provider(ProviderFactory<Any>(this, 14))
+    provider13 = DoubleCheck.provider(ProviderFactory<Any>(this, 13))
+    provider12 = DoubleCheck.provider(ProviderFactory<Any>(this, 12))
+    provider17 = DoubleCheck.provider(ProviderFactory<Any>(this, 17))
+    provider18 = DoubleCheck.provider(ProviderFactory<Any>(this, 18))
+    provider19 = DoubleCheck.provider(ProviderFactory<Any>(this, 19))
+    coyoDatabaseProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 16))
+    sharedPreferencesHolderProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 20))
+    messageTargetProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 21))
+    provider25 = DoubleCheck.provider(ProviderFactory<Any>(this, 25))
+    provider26 = DoubleCheck.provider(ProviderFactory<Any>(this, 26))
+    provider27 = DoubleCheck.provider(ProviderFactory<Any>(this, 27))
+    provider28 = DoubleCheck.provider(ProviderFactory<Any>(this, 28))
+    provider29 = DoubleCheck.provider(ProviderFactory<Any>(this, 29))
+    provider31 = DoubleCheck.provider(ProviderFactory<Any>(this, 31))
+    provider30 = DoubleCheck.provider(ProviderFactory<Any>(this, 30))
+    provider24 = DoubleCheck.provider(ProviderFactory<Any>(this, 24))
+    provider33 = DoubleCheck.provider(ProviderFactory<Any>(this, 33))
+    provider32 = DoubleCheck.provider(ProviderFactory<Any>(this, 32))
+    provider38 = DoubleCheck.provider(ProviderFactory<Any>(this, 38))
+    provider37 = DoubleCheck.provider(ProviderFactory<Any>(this, 37))
     // schedulerProvider (42) and coroutineCtxProvider (41) are assigned before provider40 and
     // provider43, so the field order here is not sorted by index.
-    schedulerProvider = PrimitiveHashHelper.scopedProvider(this, 42)
-    coroutineCtxProvider = PrimitiveHashHelper.scopedProvider(this, 41)
-    provider40 = PrimitiveHashHelper.scopedProvider(this, 40)
-    provider43 = PrimitiveHashHelper.scopedProvider(this, 43)
-    provider39 = PrimitiveHashHelper.scopedProvider(this, 39)
-    provider36 = PrimitiveHashHelper.scopedProvider(this, 36)
-    provider35 = PrimitiveHashHelper.scopedProvider(this, 35)
-    errorHandlerProvider = PrimitiveHashHelper.scopedProvider(this, 44)
-    provider34 = PrimitiveHashHelper.scopedProvider(this, 34)
-    provider45 = PrimitiveHashHelper.scopedProvider(this, 45)
-    provider46 = PrimitiveHashHelper.scopedProvider(this, 46)
-    provider23 = PrimitiveHashHelper.scopedProvider(this, 23)
+    schedulerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 42))
+    coroutineCtxProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 41))
+    provider40 = DoubleCheck.provider(ProviderFactory<Any>(this, 40))
+    provider43 = DoubleCheck.provider(ProviderFactory<Any>(this, 43))
+    provider39 = DoubleCheck.provider(ProviderFactory<Any>(this, 39))
+    provider36 = DoubleCheck.provider(ProviderFactory<Any>(this, 36))
+    provider35 = DoubleCheck.provider(ProviderFactory<Any>(this, 35))
+    errorHandlerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 44))
+    provider34 = DoubleCheck.provider(ProviderFactory<Any>(this, 34))
+    provider45 = DoubleCheck.provider(ProviderFactory<Any>(this, 45))
+    provider46 = DoubleCheck.provider(ProviderFactory<Any>(this, 46))
+    provider23 = DoubleCheck.provider(ProviderFactory<Any>(this, 23))
     // coyoApiInterfaceProvider is bound to 22. It is a different field from
     // coroutineContextProvider (61) and coroutineCtxProvider (41), which are separate bindings
     // despite their similar names.
-    coyoApiInterfaceProvider = PrimitiveHashHelper.scopedProvider(this, 22)
-    provider15 = PrimitiveHashHelper.scopedProvider(this, 15)
-    provider47 = PrimitiveHashHelper.scopedProvider(this, 47)
-    provider49 = PrimitiveHashHelper.scopedProvider(this, 49)
-    provider50 = PrimitiveHashHelper.scopedProvider(this, 50)
-    syncCoordinatorProvider = PrimitiveHashHelper.scopedProvider(this, 51)
-    provider48 = PrimitiveHashHelper.scopedProvider(this, 48)
-    provider52 = PrimitiveHashHelper.scopedProvider(this, 52)
-    provider53 = PrimitiveHashHelper.scopedProvider(this, 53)
-    provider11 = PrimitiveHashHelper.scopedProvider(this, 11)
-    provider56 = PrimitiveHashHelper.scopedProvider(this, 56)
-    provider55 = PrimitiveHashHelper.scopedProvider(this, 55)
-    mimeTypeGuesserProvider = PrimitiveHashHelper.scopedProvider(this, 57)
-    provider58 = PrimitiveHashHelper.scopedProvider(this, 58)
-    provider59 = PrimitiveHashHelper.scopedProvider(this, 59)
-    fileUploaderProvider = PrimitiveHashHelper.scopedProvider(this, 54)
-    userDaoProvider = PrimitiveHashHelper.scopedProvider(this, 60)
+    coyoApiInterfaceProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 22))
+    provider15 = DoubleCheck.provider(ProviderFactory<Any>(this, 15))
+    provider47 = DoubleCheck.provider(ProviderFactory<Any>(this, 47))
+    provider49 = DoubleCheck.provider(ProviderFactory<Any>(this, 49))
+    provider50 = DoubleCheck.provider(ProviderFactory<Any>(this, 50))
+    syncCoordinatorProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 51))
+    provider48 = DoubleCheck.provider(ProviderFactory<Any>(this, 48))
+    provider52 = DoubleCheck.provider(ProviderFactory<Any>(this, 52))
+    provider53 = DoubleCheck.provider(ProviderFactory<Any>(this, 53))
+    provider11 = DoubleCheck.provider(ProviderFactory<Any>(this, 11))
+    provider56 = DoubleCheck.provider(ProviderFactory<Any>(this, 56))
+    provider55 = DoubleCheck.provider(ProviderFactory<Any>(this, 55))
+    mimeTypeGuesserProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 57))
+    provider58 = DoubleCheck.provider(ProviderFactory<Any>(this, 58))
+    provider59 = DoubleCheck.provider(ProviderFactory<Any>(this, 59))
+    fileUploaderProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 54))
+    userDaoProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 60))
     // coroutineContextProvider (61) is distinct from coroutineCtxProvider (41). ContentRepository
     // and UserRepository read this one, while SessionManager reads index 41.
-    coroutineContextProvider = PrimitiveHashHelper.scopedProvider(this, 61)
-    provider62 = PrimitiveHashHelper.scopedProvider(this, 62)
-    provider3 = PrimitiveHashHelper.scopedProvider(this, 3)
-    attachmentUploadManagerProvider = PrimitiveHashHelper.scopedProvider(this, 64)
-    provider63 = PrimitiveHashHelper.scopedProvider(this, 63)
-    provider65 = PrimitiveHashHelper.scopedProvider(this, 65)
-    provider67 = PrimitiveHashHelper.scopedProvider(this, 67)
-    provider68 = PrimitiveHashHelper.scopedProvider(this, 68)
-    provider69 = PrimitiveHashHelper.scopedProvider(this, 69)
-    provider66 = PrimitiveHashHelper.scopedProvider(this, 66)
-    memoryDatabaseProvider = PrimitiveHashHelper.scopedProvider(this, 71)
-    provider73 = PrimitiveHashHelper.scopedProvider(this, 73)
-    provider72 = PrimitiveHashHelper.scopedProvider(this, 72)
-    provider70 = PrimitiveHashHelper.scopedProvider(this, 70)
-    provider74 = PrimitiveHashHelper.scopedProvider(this, 74)
-    provider75 = PrimitiveHashHelper.scopedProvider(this, 75)
-    // Index 76 is wrapped with CachedProviderFactory rather than
-    // PrimitiveHashHelper.scopedProvider. The same applies to 77, 85, 87 and 91. Changing the
-    // wrapper changes which factory each lookup goes through for that index.
-    provider76 = CachedProviderFactory.create(ProviderFactory<Any>(this, 76))
-    provider80 = PrimitiveHashHelper.scopedProvider(this, 80)
-    provider81 = PrimitiveHashHelper.scopedProvider(this, 81)
-    provider82 = PrimitiveHashHelper.scopedProvider(this, 82)
-    provider83 = PrimitiveHashHelper.scopedProvider(this, 83)
-    provider84 = PrimitiveHashHelper.scopedProvider(this, 84)
-    provider79 = PrimitiveHashHelper.scopedProvider(this, 79)
-    notifierProvider = PrimitiveHashHelper.scopedProvider(this, 78)
-    provider77 = CachedProviderFactory.create(ProviderFactory<Any>(this, 77))
-    provider86 = PrimitiveHashHelper.scopedProvider(this, 86)
-    provider85 = CachedProviderFactory.create(ProviderFactory<Any>(this, 85))
-    fileTransferManagerProvider = PrimitiveHashHelper.scopedProvider(this, 88)
-    syncMarkerDaoProvider = PrimitiveHashHelper.scopedProvider(this, 89)
-    invalidationTrackerProvider = PrimitiveHashHelper.scopedProvider(this, 90)
-    provider87 = CachedProviderFactory.create(ProviderFactory<Any>(this, 87))
-    provider91 = CachedProviderFactory.create(ProviderFactory<Any>(this, 91))
-    translationsRepositoryProvider = PrimitiveHashHelper.scopedProvider(this, 92)
-    provider93 = PrimitiveHashHelper.scopedProvider(this, 93)
-    provider94 = PrimitiveHashHelper.scopedProvider(this, 94)
-    provider95 = PrimitiveHashHelper.scopedProvider(this, 95)
-    provider96 = PrimitiveHashHelper.scopedProvider(this, 96)
-    provider97 = PrimitiveHashHelper.scopedProvider(this, 97)
-    provider98 = PrimitiveHashHelper.scopedProvider(this, 98)
-    provider100 = PrimitiveHashHelper.scopedProvider(this, 100)
+    coroutineContextProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 61))
+    provider62 = DoubleCheck.provider(ProviderFactory<Any>(this, 62))
+    provider3 = DoubleCheck.provider(ProviderFactory<Any>(this, 3))
+    attachmentUploadManagerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 64))
+    provider63 = DoubleCheck.provider(ProviderFactory<Any>(this, 63))
+    provider65 = DoubleCheck.provider(ProviderFactory<Any>(this, 65))
+    provider67 = DoubleCheck.provider(ProviderFactory<Any>(this, 67))
+    provider68 = DoubleCheck.provider(ProviderFactory<Any>(this, 68))
+    provider69 = DoubleCheck.provider(ProviderFactory<Any>(this, 69))
+    provider66 = DoubleCheck.provider(ProviderFactory<Any>(this, 66))
+    memoryDatabaseProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 71))
+    provider73 = DoubleCheck.provider(ProviderFactory<Any>(this, 73))
+    provider72 = DoubleCheck.provider(ProviderFactory<Any>(this, 72))
+    provider70 = DoubleCheck.provider(ProviderFactory<Any>(this, 70))
+    provider74 = DoubleCheck.provider(ProviderFactory<Any>(this, 74))
+    provider75 = DoubleCheck.provider(ProviderFactory<Any>(this, 75))
+    // Index 76 is wrapped here directly, not through the shared scoped-provider helper the
+    // others went through. The same applies to 77, 85, 87 and 91.
+    provider76 = DoubleCheck.provider(ProviderFactory<Any>(this, 76))
+    provider80 = DoubleCheck.provider(ProviderFactory<Any>(this, 80))
+    provider81 = DoubleCheck.provider(ProviderFactory<Any>(this, 81))
+    provider82 = DoubleCheck.provider(ProviderFactory<Any>(this, 82))
+    provider83 = DoubleCheck.provider(ProviderFactory<Any>(this, 83))
+    provider84 = DoubleCheck.provider(ProviderFactory<Any>(this, 84))
+    provider79 = DoubleCheck.provider(ProviderFactory<Any>(this, 79))
+    notifierProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 78))
+    provider77 = DoubleCheck.provider(ProviderFactory<Any>(this, 77))
+    provider86 = DoubleCheck.provider(ProviderFactory<Any>(this, 86))
+    provider85 = DoubleCheck.provider(ProviderFactory<Any>(this, 85))
+    fileTransferManagerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 88))
+    syncMarkerDaoProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 89))
+    invalidationTrackerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 90))
+    provider87 = DoubleCheck.provider(ProviderFactory<Any>(this, 87))
+    provider91 = DoubleCheck.provider(ProviderFactory<Any>(this, 91))
+    translationsRepositoryProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 92))
+    provider93 = DoubleCheck.provider(ProviderFactory<Any>(this, 93))
+    provider94 = DoubleCheck.provider(ProviderFactory<Any>(this, 94))
+    provider95 = DoubleCheck.provider(ProviderFactory<Any>(this, 95))
+    provider96 = DoubleCheck.provider(ProviderFactory<Any>(this, 96))
+    provider97 = DoubleCheck.provider(ProviderFactory<Any>(this, 97))
+    provider98 = DoubleCheck.provider(ProviderFactory<Any>(this, 98))
+    provider100 = DoubleCheck.provider(ProviderFactory<Any>(this, 100))
     // From index 101 onward, with 99 also included, every provider is wrapped with
-    // LazyProviderFactory around a ProviderFactory for its index. Index 100 above still uses
-    // scopedProvider.
-    provider101 = LazyProviderFactory.create(ProviderFactory<Any>(this, 101))
-    provider102 = LazyProviderFactory.create(ProviderFactory<Any>(this, 102))
-    provider103 = LazyProviderFactory.create(ProviderFactory<Any>(this, 103))
-    provider104 = LazyProviderFactory.create(ProviderFactory<Any>(this, 104))
-    provider105 = LazyProviderFactory.create(ProviderFactory<Any>(this, 105))
-    provider106 = LazyProviderFactory.create(ProviderFactory<Any>(this, 106))
-    provider107 = LazyProviderFactory.create(ProviderFactory<Any>(this, 107))
-    provider99 = LazyProviderFactory.create(ProviderFactory<Any>(this, 99))
-    provider108 = LazyProviderFactory.create(ProviderFactory<Any>(this, 108))
-    provider109 = LazyProviderFactory.create(ProviderFactory<Any>(this, 109))
-    provider111 = LazyProviderFactory.create(ProviderFactory<Any>(this, 111))
-    provider110 = LazyProviderFactory.create(ProviderFactory<Any>(this, 110))
-    provider113 = LazyProviderFactory.create(ProviderFactory<Any>(this, 113))
-    provider112 = LazyProviderFactory.create(ProviderFactory<Any>(this, 112))
-    provider114 = LazyProviderFactory.create(ProviderFactory<Any>(this, 114))
-    provider115 = LazyProviderFactory.create(ProviderFactory<Any>(this, 115))
-    provider116 = LazyProviderFactory.create(ProviderFactory<Any>(this, 116))
-    provider117 = LazyProviderFactory.create(ProviderFactory<Any>(this, 117))
-    provider118 = LazyProviderFactory.create(ProviderFactory<Any>(this, 118))
-    provider119 = LazyProviderFactory.create(ProviderFactory<Any>(this, 119))
-    provider120 = LazyProviderFactory.create(ProviderFactory<Any>(this, 120))
-    provider121 = LazyProviderFactory.create(ProviderFactory<Any>(this, 121))
-    provider122 = LazyProviderFactory.create(ProviderFactory<Any>(this, 122))
-    provider124 = LazyProviderFactory.create(ProviderFactory<Any>(this, 124))
-    provider123 = LazyProviderFactory.create(ProviderFactory<Any>(this, 123))
-    provider126 = LazyProviderFactory.create(ProviderFactory<Any>(this, 126))
-    provider125 = LazyProviderFactory.create(ProviderFactory<Any>(this, 125))
-    provider127 = LazyProviderFactory.create(ProviderFactory<Any>(this, 127))
-    provider128 = LazyProviderFactory.create(ProviderFactory<Any>(this, 128))
-    provider129 = LazyProviderFactory.create(ProviderFactory<Any>(this, 129))
-    provider130 = LazyProviderFactory.create(ProviderFactory<Any>(this, 130))
-    provider131 = LazyProviderFactory.create(ProviderFactory<Any>(this, 131))
-    provider132 = LazyProviderFactory.create(ProviderFactory<Any>(this, 132))
-    provider133 = LazyProviderFactory.create(ProviderFactory<Any>(this, 133))
-    provider134 = LazyProviderFactory.create(ProviderFactory<Any>(this, 134))
-    provider135 = LazyProviderFactory.create(ProviderFactory<Any>(this, 135))
-    provider137 = LazyProviderFactory.create(ProviderFactory<Any>(this, 137))
-    provider136 = LazyProviderFactory.create(ProviderFactory<Any>(this, 136))
-    provider138 = LazyProviderFactory.create(ProviderFactory<Any>(this, 138))
-    provider139 = LazyProviderFactory.create(ProviderFactory<Any>(this, 139))
-    provider140 = LazyProviderFactory.create(ProviderFactory<Any>(this, 140))
-    provider141 = LazyProviderFactory.create(ProviderFactory<Any>(this, 141))
-    provider143 = LazyProviderFactory.create(ProviderFactory<Any>(this, 143))
-    provider142 = LazyProviderFactory.create(ProviderFactory<Any>(this, 142))
-    provider144 = LazyProviderFactory.create(ProviderFactory<Any>(this, 144))
-    provider145 = LazyProviderFactory.create(ProviderFactory<Any>(this, 145))
-    provider146 = LazyProviderFactory.create(ProviderFactory<Any>(this, 146))
-    provider147 = LazyProviderFactory.create(ProviderFactory<Any>(this, 147))
-    provider148 = LazyProviderFactory.create(ProviderFactory<Any>(this, 148))
-    provider149 = LazyProviderFactory.create(ProviderFactory<Any>(this, 149))
-    provider150 = LazyProviderFactory.create(ProviderFactory<Any>(this, 150))
-    provider151 = LazyProviderFactory.create(ProviderFactory<Any>(this, 151))
-    provider152 = LazyProviderFactory.create(ProviderFactory<Any>(this, 152))
-    provider153 = LazyProviderFactory.create(ProviderFactory<Any>(this, 153))
-    provider154 = LazyProviderFactory.create(ProviderFactory<Any>(this, 154))
-    provider155 = LazyProviderFactory.create(ProviderFactory<Any>(this, 155))
-    provider156 = LazyProviderFactory.create(ProviderFactory<Any>(this, 156))
-    provider157 = LazyProviderFactory.create(ProviderFactory<Any>(this, 157))
-    provider158 = LazyProviderFactory.create(ProviderFactory<Any>(this, 158))
-    provider159 = LazyProviderFactory.create(ProviderFactory<Any>(this, 159))
-    provider160 = LazyProviderFactory.create(ProviderFactory<Any>(this, 160))
-    provider161 = LazyProviderFactory.create(ProviderFactory<Any>(this, 161))
-    provider162 = LazyProviderFactory.create(ProviderFactory<Any>(this, 162))
-    provider163 = LazyProviderFactory.create(ProviderFactory<Any>(this, 163))
-    provider164 = LazyProviderFactory.create(ProviderFactory<Any>(this, 164))
-    provider165 = LazyProviderFactory.create(ProviderFactory<Any>(this, 165))
-    provider166 = LazyProviderFactory.create(ProviderFactory<Any>(this, 166))
-    provider167 = LazyProviderFactory.create(ProviderFactory<Any>(this, 167))
-    provider168 = LazyProviderFactory.create(ProviderFactory<Any>(this, 168))
-    provider169 = LazyProviderFactory.create(ProviderFactory<Any>(this, 169))
-    provider170 = LazyProviderFactory.create(ProviderFactory<Any>(this, 170))
+    // SingleCheck around a ProviderFactory for its index. Index 100 above still uses
+    // DoubleCheck.
+    provider101 = SingleCheck.provider(ProviderFactory<Any>(this, 101))
+    provider102 = SingleCheck.provider(ProviderFactory<Any>(this, 102))
+    provider103 = SingleCheck.provider(ProviderFactory<Any>(this, 103))
+    provider104 = SingleCheck.provider(ProviderFactory<Any>(this, 104))
+    provider105 = SingleCheck.provider(ProviderFactory<Any>(this, 105))
+    provider106 = SingleCheck.provider(ProviderFactory<Any>(this, 106))
+    provider107 = SingleCheck.provider(ProviderFactory<Any>(this, 107))
+    provider99 = SingleCheck.provider(ProviderFactory<Any>(this, 99))
+    provider108 = SingleCheck.provider(ProviderFactory<Any>(this, 108))
+    provider109 = SingleCheck.provider(ProviderFactory<Any>(this, 109))
+    provider111 = SingleCheck.provider(ProviderFactory<Any>(this, 111))
+    provider110 = SingleCheck.provider(ProviderFactory<Any>(this, 110))
+    provider113 = SingleCheck.provider(ProviderFactory<Any>(this, 113))
+    provider112 = SingleCheck.provider(ProviderFactory<Any>(this, 112))
+    provider114 = SingleCheck.provider(ProviderFactory<Any>(this, 114))
+    provider115 = SingleCheck.provider(ProviderFactory<Any>(this, 115))
+    provider116 = SingleCheck.provider(ProviderFactory<Any>(this, 116))
+    provider117 = SingleCheck.provider(ProviderFactory<Any>(this, 117))
+    provider118 = SingleCheck.provider(ProviderFactory<Any>(this, 118))
+    provider119 = SingleCheck.provider(ProviderFactory<Any>(this, 119))
+    provider120 = SingleCheck.provider(ProviderFactory<Any>(this, 120))
+    provider121 = SingleCheck.provider(ProviderFactory<Any>(this, 121))
+    provider122 = SingleCheck.provider(ProviderFactory<Any>(this, 122))
+    provider124 = SingleCheck.provider(ProviderFactory<Any>(this, 124))
+    provider123 = SingleCheck.provider(ProviderFactory<Any>(this, 123))
+    provider126 = SingleCheck.provider(ProviderFactory<Any>(this, 126))
+    provider125 = SingleCheck.provider(ProviderFactory<Any>(this, 125))
+    provider127 = SingleCheck.provider(ProviderFactory<Any>(this, 127))
+    provider128 = SingleCheck.provider(ProviderFactory<Any>(this, 128))
+    provider129 = SingleCheck.provider(ProviderFactory<Any>(this, 129))
+    provider130 = SingleCheck.provider(ProviderFactory<Any>(this, 130))
+    provider131 = SingleCheck.provider(ProviderFactory<Any>(this, 131))
+    provider132 = SingleCheck.provider(ProviderFactory<Any>(this, 132))
+    provider133 = SingleCheck.provider(ProviderFactory<Any>(this, 133))
+    provider134 = SingleCheck.provider(ProviderFactory<Any>(this, 134))
+    provider135 = SingleCheck.provider(ProviderFactory<Any>(this, 135))
+    provider137 = SingleCheck.provider(ProviderFactory<Any>(this, 137))
+    provider136 = SingleCheck.provider(ProviderFactory<Any>(this, 136))
+    provider138 = SingleCheck.provider(ProviderFactory<Any>(this, 138))
+    provider139 = SingleCheck.provider(ProviderFactory<Any>(this, 139))
+    provider140 = SingleCheck.provider(ProviderFactory<Any>(this, 140))
+    provider141 = SingleCheck.provider(ProviderFactory<Any>(this, 141))
+    provider143 = SingleCheck.provider(ProviderFactory<Any>(this, 143))
+    provider142 = SingleCheck.provider(ProviderFactory<Any>(this, 142))
+    provider144 = SingleCheck.provider(ProviderFactory<Any>(this, 144))
+    provider145 = SingleCheck.provider(ProviderFactory<Any>(this, 145))
+    provider146 = SingleCheck.provider(ProviderFactory<Any>(this, 146))
+    provider147 = SingleCheck.provider(ProviderFactory<Any>(this, 147))
+    provider148 = SingleCheck.provider(ProviderFactory<Any>(this, 148))
+    provider149 = SingleCheck.provider(ProviderFactory<Any>(this, 149))
+    provider150 = SingleCheck.provider(ProviderFactory<Any>(this, 150))
+    provider151 = SingleCheck.provider(ProviderFactory<Any>(this, 151))
+    provider152 = SingleCheck.provider(ProviderFactory<Any>(this, 152))
+    provider153 = SingleCheck.provider(ProviderFactory<Any>(this, 153))
+    provider154 = SingleCheck.provider(ProviderFactory<Any>(this, 154))
+    provider155 = SingleCheck.provider(ProviderFactory<Any>(this, 155))
+    provider156 = SingleCheck.provider(ProviderFactory<Any>(this, 156))
+    provider157 = SingleCheck.provider(ProviderFactory<Any>(this, 157))
+    provider158 = SingleCheck.provider(ProviderFactory<Any>(this, 158))
+    provider159 = SingleCheck.provider(ProviderFactory<Any>(this, 159))
+    provider160 = SingleCheck.provider(ProviderFactory<Any>(this, 160))
+    provider161 = SingleCheck.provider(ProviderFactory<Any>(this, 161))
+    provider162 = SingleCheck.provider(ProviderFactory<Any>(this, 162))
+    provider163 = SingleCheck.provider(ProviderFactory<Any>(this, 163))
+    provider164 = SingleCheck.provider(ProviderFactory<Any>(this, 164))
+    provider165 = SingleCheck.provider(ProviderFactory<Any>(this, 165))
+    provider166 = SingleCheck.provider(ProviderFactory<Any>(this, 166))
+    provider167 = SingleCheck.provider(ProviderFactory<Any>(this, 167))
+    provider168 = SingleCheck.provider(ProviderFactory<Any>(this, 168))
+    provider169 = SingleCheck.provider(ProviderFactory<Any>(this, 169))
+    provider170 = SingleCheck.provider(ProviderFactory<Any>(this, 170))
+    moshiProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 172))
+    crashProxy = DoubleCheck.provider(ProviderFactory<Any>(this, 173))
+    okHttpClient = DoubleCheck.provider(ProviderFactory<Any>(this, 171))
+    apiInterface = coyoApiInterfaceProvider
+    sharedPrefsStorage = sharedPrefsStorageProvider
+  }
+
+  override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+    override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+    override fun build(): ActivityRetainedComponent = ServiceComponent(this@AppComponent)
   }
 
   /**
@@ -649,7 +669,7 @@ public class AppComponent(
     @JvmStatic
     public fun createAttachmentOpener(component: AppComponent): AttachmentOpener {
       // The context comes from the holder on every call, not from a provider.
-      val context: Context = component.contextHolder.context
+      val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
       // Fails here, before any provider is resolved, if the holder has no context.
       Preconditions.checkNotNull(context)
       val errorHandler = component.errorHandlerProvider.get() as ErrorStateViewModel
@@ -692,7 +712,7 @@ public class AppComponent(
     public fun createSessionManager(component: AppComponent): SessionManager {
       // The context check runs first, so a missing context fails before any provider's get() is
       // called.
-      val context: Context = component.contextHolder.context
+      val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
       Preconditions.checkNotNull(context)
       val apiInterface = component.coyoApiInterfaceProvider.get() as CoyoApiInterface
       val serviceStarter = component.serviceStarterProvider.get() as ServiceStarter

@@ -20,7 +20,7 @@ import app.di.WebSocketServiceConnection
 import app.errors.ErrorStateViewModel
 import app.errors.ToastErrorHandler
 import app.io.IoUtils
-import app.module.ApplicationModule
+import app.di2.CryptoUtils as ApplicationModule
 import app.storage.cleanup.StorageCleaner
 import app.sync.ChatSyncer
 import app.sync.MimeTypeResolver
@@ -31,13 +31,13 @@ import client.connect.RoomSqlFactory
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.squareup.moshi.Moshi
-import inject.Preconditions
+import dagger.internal.Preconditions
 import java.io.File
-import coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import logging.CrashlyticsLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics as FirebaseCrashlyticsComponent
 import firebase.FirebaseAppContainer
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import providers.Provider
 import analytics.TrackerOptions
 import analytics.MixpanelTracker
@@ -46,7 +46,8 @@ import tree.LogTree
 import reporting.CrashReporter
 import crash.CrashProxy
 import imaging.ImageConfigBuilder
-import appcontext.ContextHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
 abstract class AppModule : Provider {
 
@@ -233,7 +234,7 @@ abstract class AppModule : Provider {
         fun provideContext(applicationContext: ContextHolder): Context {
             // The context comes from the holder and must be set before the graph first asks for
             // it.
-            return Preconditions.checkNotNull(applicationContext.context)
+            return Preconditions.checkNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContext))
         }
 
         @JvmStatic

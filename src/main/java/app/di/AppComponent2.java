@@ -20,7 +20,7 @@ import di.AppComponent;
  * Component that implements every injector and entry-point interface, so one instance can be cast
  * to any of them by callers such as ActionDispatcher.
  */
-public final class AppComponent2 implements allapps.ChannelDeletionAdapter, documents.DocumentsComponent, wiki.WikiComponent, bookmark.BookmarkComponent, BlogFeedSource, UiMarker, app.activity.ChannelGroupDetailsActivityInjector, app.activity.ManageGroupChannelContactsActivityInjector, app.singledetails.ChannelSingleDetailsActivityInjector, attachments.ChannelAttachmentsComponent, comments.CommentComponent, communities.CommunitiesListComponent, app.communities.ui.CommunityMarker, contactdetails.ContactDetailsComponent, app.ui.common.CommonUiInjector, app.creategroup.CreateGroupChannelActivityInjector, groupname.TimelineOptionsComponent, app.createsingle.CreateChannelActivityInjector, events.EventDetailsComponent, app.event.EventListEvent, filedetails.FileDetailsComponent, globalsearch.GlobalSearchComponent, home.HomeComponent, home.HomepageComponent, kudos.CreatePollComponent, about.AboutComponent, news.BlogRepository, notifications.NotificationsComponent, createitem.TimelineCreateComponent, timelinedetails.TimelineDetailsComponent, reportitem.ReportItemComponent, shareitem.ShareItemComponent, launchpad.LaunchpadComponent, feedback.FeedbackComponent, main.MainComponent, onboard.OnBoardingComponent, sso.SsoComponent, app.auth.event.ApiClient, app.pages.model.PageSubscriptionComponent, app.feature.subscription.SubscriptionDetailComponent, app.image.PhotoComponent, app.search.SearchComponent, app.settings.LanguageComponent, app.settings.SettingsComponent, app.biometric.BiometricBlockedInjector, app.biometric.SecurityComponent, app.sharereceiver.ShareReceiverComponent, feature.terms.actions.AcceptTermsComponent, lifecycle.FactoryEntryPoint, component.FragmentComponentSource, component.ViewComponentSource, scope.ModuleScope {
+public final class AppComponent2 implements allapps.ChannelDeletionAdapter, documents.DocumentsComponent, wiki.WikiComponent, bookmark.BookmarkComponent, BlogFeedSource, UiMarker, app.activity.ChannelGroupDetailsActivityInjector, app.activity.ManageGroupChannelContactsActivityInjector, app.singledetails.ChannelSingleDetailsActivityInjector, attachments.ChannelAttachmentsComponent, comments.CommentComponent, communities.CommunitiesListComponent, app.communities.ui.CommunityMarker, contactdetails.ContactDetailsComponent, app.ui.common.CommonUiInjector, app.creategroup.CreateGroupChannelActivityInjector, groupname.TimelineOptionsComponent, app.createsingle.CreateChannelActivityInjector, events.EventDetailsComponent, app.event.EventListEvent, filedetails.FileDetailsComponent, globalsearch.GlobalSearchComponent, home.HomeComponent, home.HomepageComponent, kudos.CreatePollComponent, about.AboutComponent, news.BlogRepository, notifications.NotificationsComponent, createitem.TimelineCreateComponent, timelinedetails.TimelineDetailsComponent, reportitem.ReportItemComponent, shareitem.ShareItemComponent, launchpad.LaunchpadComponent, feedback.FeedbackComponent, main.MainComponent, onboard.OnBoardingComponent, sso.SsoComponent, app.auth.event.ApiClient, app.pages.model.PageSubscriptionComponent, app.feature.subscription.SubscriptionDetailComponent, app.image.PhotoComponent, app.search.SearchComponent, app.settings.LanguageComponent, app.settings.SettingsComponent, app.biometric.BiometricBlockedInjector, app.biometric.SecurityComponent, app.sharereceiver.ShareReceiverComponent, feature.terms.actions.AcceptTermsComponent, lifecycle.FactoryEntryPoint, component.FragmentComponentSource, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
    // Reference to this instance, handed to the switching providers.
    public final AppComponent2 self = this;
    public final AppComponent coreComponent;
@@ -67,6 +67,21 @@ public final class AppComponent2 implements allapps.ChannelDeletionAdapter, docu
       provider13 = ScopedProvider.of(new SwitchingProvider(coreComponent, this, 13, 0));
    }
 
+   @Override
+   public final dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+         @Override
+         public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+            return this;
+         }
+
+         @Override
+         public dagger.hilt.android.components.ViewComponent build() {
+            return new MainComponent(coreComponent);
+         }
+      };
+   }
+
    // Builds a fresh factory on every call; nothing here is cached.
    public final j3_2 internalFactoryFactory() {
       // Set of fully qualified view model class names the factory may create; a name missing from
@@ -84,6 +99,6 @@ public final class AppComponent2 implements allapps.ChannelDeletionAdapter, docu
    // Returns a new repository on each call, while its four dependencies come from the core
    // component's providers and are shared.
    public final SubscriptionRepository subscriptionRepository() {
-      return new SubscriptionRepository((CoyoApiInterface) this.coreComponent.apiInterfaceProvider.get(), (SharedPrefsStorage) this.coreComponent.sharedPrefsStorageProvider.get(), (CoyoMemoryDatabase) this.coreComponent.memoryDatabaseProvider.get(), (ErrorStateViewModel) this.coreComponent.errorStateProvider.get());
+      return new SubscriptionRepository((CoyoApiInterface) this.coreComponent.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) this.coreComponent.sharedPrefsStorageProvider.get(), (CoyoMemoryDatabase) this.coreComponent.memoryDatabaseProvider.get(), (ErrorStateViewModel) this.coreComponent.errorStateProvider.get());
    }
 }

@@ -61,7 +61,7 @@ import com.quaranix.messenger.android.feature.terms.AcceptTermsViewModel
 
 import modules.AppModule
 import modules.SecurityPolicy
-import scope.ModuleScope
+import dagger.hilt.internal.GeneratedComponent as ModuleScope
 
 import kotlin.jvm.JvmField
 import di.AppComponent

@@ -18,7 +18,7 @@ import app.api.TimelineCommentObserver;
 import app.cache.CommentCache;
 import app.cache.TimelineCache;
 
-import app.components.ModuleScope;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.contacts.ContactPagedListFactory;
 
@@ -88,7 +88,7 @@ import di.AppComponent;
  * are built fresh on each call, while the shared dependencies come from AppComponent's providers,
  * so whether they are shared depends on those providers, not on this class.
  */
-public final class ComponentFactory implements ViewModelEntryPoint, ModuleScope {
+public final class ComponentFactory implements ViewModelEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     /**
      * Owner passed in at construction. It is kept so providers can reach it through ownerOf.

@@ -12,7 +12,7 @@ import di.AppComponent;
 /**
  * Implements the view injectors (the types the views' injection casts to) over the app component alone.
  */
-public final class MainComponent implements AttachmentDocsComponent, ChatBoxComponent, InputBoxComponent, LinkPreviewComponent, RowImageGroupComponent, TimelineHeaderComponent, Acceptor, dagger.hilt.internal.GeneratedComponent {
+public final class MainComponent implements AttachmentDocsComponent, ChatBoxComponent, InputBoxComponent, LinkPreviewComponent, RowImageGroupComponent, TimelineHeaderComponent, Acceptor, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewComponent {
 
     public final AppComponent appComponent;
 

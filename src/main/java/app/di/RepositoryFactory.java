@@ -63,19 +63,19 @@ public final class RepositoryFactory {
         AppComponent chatApp = chatComponent.appComponent;
         // ChatRepository and ChannelRepository each take a separate memberRepository() result, so
         // they share it only if that method caches its result.
-        ChatRepository chatRepository = new ChatRepository((CoyoApiInterface) chatApp.apiInterfaceProvider.get(), (ErrorHandler) chatApp.errorHandlerProvider.get(), (SharedPrefsStorage) chatApp.sharedPrefsStorageProvider.get(),
+        ChatRepository chatRepository = new ChatRepository((CoyoApiInterface) chatApp.coyoApiInterfaceProvider.get(), (ErrorHandler) chatApp.errorHandlerProvider.get(), (SharedPrefsStorage) chatApp.sharedPrefsStorageProvider.get(),
                 (UserCache) chatApp.userCacheProvider.get(), chatComponent.memberRepository(), (ConversationCache) chatApp.conversationCacheProvider.get(), chatApp.createLoginManager());
 
         ActivityComponent attachmentComponent = (ActivityComponent) activityComponent;
         AppComponent attachmentApp = attachmentComponent.appComponent;
-        AttachmentRepository attachmentRepository = new AttachmentRepository((CoyoApiInterface) attachmentApp.apiInterfaceProvider.get(), (SharedPrefsStorage) attachmentApp.sharedPrefsStorageProvider.get(), (ErrorHandler) attachmentApp.errorHandlerProvider.get(),
+        AttachmentRepository attachmentRepository = new AttachmentRepository((CoyoApiInterface) attachmentApp.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) attachmentApp.sharedPrefsStorageProvider.get(), (ErrorHandler) attachmentApp.errorHandlerProvider.get(),
                 (UploadQueue) attachmentApp.uploadQueueProvider.get(), (AttachmentStore) attachmentApp.attachmentStoreProvider.get(), (kq.o_2) attachmentApp.workDispatcherProvider.get());
 
         // Each repository resolves its dependencies through the activity's app component, while
         // the router's own prefs, login manager and user store come from this factory's app
         // component.
         AppComponent conversationApp = ((ActivityComponent) activityComponent).appComponent;
-        CoyoApiInterface conversationApi = (CoyoApiInterface) conversationApp.apiInterfaceProvider.get();
+        CoyoApiInterface conversationApi = (CoyoApiInterface) conversationApp.coyoApiInterfaceProvider.get();
         UploadTracker uploadTracker = (UploadTracker) conversationApp.uploadTrackerProvider.get();
         AttachmentStore attachmentStore = (AttachmentStore) conversationApp.attachmentStoreProvider.get();
         SharedPrefsStorage conversationPrefs = (SharedPrefsStorage) conversationApp.sharedPrefsStorageProvider.get();
@@ -85,7 +85,7 @@ public final class RepositoryFactory {
         ConversationRepository conversationRepository = new ConversationRepository(conversationApi, uploadTracker, attachmentStore, conversationPrefs, conversationErrorHandler, conversationDispatcher, messageCache);
 
         AppComponent profileApp = ((ActivityComponent) activityComponent).appComponent;
-        CoyoApiInterface profileApi = (CoyoApiInterface) profileApp.apiInterfaceProvider.get();
+        CoyoApiInterface profileApi = (CoyoApiInterface) profileApp.coyoApiInterfaceProvider.get();
         SharedPrefsStorage profilePrefs = (SharedPrefsStorage) profileApp.sharedPrefsStorageProvider.get();
         ProfileRepository profileRepository = new ProfileRepository(profileApi, profilePrefs);
 
@@ -94,7 +94,7 @@ public final class RepositoryFactory {
 
         ActivityComponent channelComponent = (ActivityComponent) activityComponent;
         AppComponent channelApp = channelComponent.appComponent;
-        CoyoApiInterface channelApi = (CoyoApiInterface) channelApp.apiInterfaceProvider.get();
+        CoyoApiInterface channelApi = (CoyoApiInterface) channelApp.coyoApiInterfaceProvider.get();
         ErrorHandler channelErrorHandler = (ErrorHandler) channelApp.errorHandlerProvider.get();
         SharedPrefsStorage channelPrefs = (SharedPrefsStorage) channelApp.sharedPrefsStorageProvider.get();
         UploadScheduler uploadScheduler = (UploadScheduler) channelApp.uploadSchedulerProvider.get();
@@ -107,7 +107,7 @@ public final class RepositoryFactory {
         ChannelRepository channelRepository = new ChannelRepository(channelApi, channelErrorHandler, channelPrefs, uploadScheduler, uploadRegistry, memberRepository, channelDispatcher, conversationCache, channelLoginManager, presenceTracker);
 
         AppComponent messageApp = ((ActivityComponent) activityComponent).appComponent;
-        CoyoApiInterface messageApi = (CoyoApiInterface) messageApp.apiInterfaceProvider.get();
+        CoyoApiInterface messageApi = (CoyoApiInterface) messageApp.coyoApiInterfaceProvider.get();
         SharedPrefsStorage messagePrefs = (SharedPrefsStorage) messageApp.sharedPrefsStorageProvider.get();
         ErrorHandler messageErrorHandler = (ErrorHandler) messageApp.errorHandlerProvider.get();
         CoyoMemoryDatabase database = (CoyoMemoryDatabase) messageApp.memoryDatabaseProvider.get();

@@ -7,7 +7,12 @@ import app.services.MessagingServiceInjector;
 import app.services.PushServiceInjector;
 import app.services.SyncWorkerInjector;
 import app.services.UploadServiceInjector;
+import android.app.Activity;
+import app.di2.CryptoUtils;
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.internal.DoubleCheck;
@@ -19,7 +24,7 @@ import di.AppComponent;
  * app component. It is also the component that sits between the app component and per-activity
  * components: it holds the retained lifecycle that activity components share.
  */
-public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, dagger.hilt.internal.GeneratedComponent, ActivityRetainedComponent, component.ActivityComponentSource, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, scope.ModuleScope {
+public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, dagger.hilt.internal.GeneratedComponent, ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
 
     public final ServiceComponent self = this;
     public final AppComponent appComponent;
@@ -31,6 +36,21 @@ public final class ServiceComponent implements PushServiceInjector, UploadServic
         this.coreComponent = appComponent;
         // DoubleCheck.provider wraps the provider so the holder is created once and then reused.
         provider = DoubleCheck.provider(new ServiceProvider());
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new AppComponent2(appComponent, ServiceComponent.this, new CryptoUtils());
+            }
+        };
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SessionFactory {
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
                 (ko.b_2) appComponent.markwonProvider.get(),
                 (Moshi) appComponent.moshiProvider.get(),
-                (CoyoApiInterface) appComponent.apiInterfaceProvider.get(),
+                (CoyoApiInterface) appComponent.coyoApiInterfaceProvider.get(),
                 (kq.o_2) appComponent.coroutineContextProvider.get(),
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),
                 (pa.i_2) appComponent.coilImageLoaderProvider.get(),

@@ -8,9 +8,9 @@ import app.errors.ErrorStateViewModel
 class ErrorHandlerReference(private val receiver: ErrorStateViewModel, private val arity: Int) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         when (arity) {
-            0 -> receiver.handle(p1)
-            1 -> receiver.handle(p1)
-            else -> receiver.handle(p1)
+            0 -> receiver.handleError(p1)
+            1 -> receiver.handleError(p1)
+            else -> receiver.handleError(p1)
         }
 
     }

@@ -6,8 +6,8 @@ class ErrorHandlerAdapter(private val errorHandler: ErrorStateViewModel, private
     override fun invoke(p1: Throwable) {
         when (arity) {
             // Both arity values call handle the same way.
-            0 -> errorHandler.handle(p1)
-            else -> errorHandler.handle(p1)
+            0 -> errorHandler.handleError(p1)
+            else -> errorHandler.handleError(p1)
         }
 
     }

@@ -188,7 +188,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 class MessengerJsonCodec {
 
     // ///////////////////////// moshi factory //////////////////////////
-    private val moshi = Moshi.Builder()
+    val moshi = Moshi.Builder()
         .add(Wrapped.ADAPTER_FACTORY)
         .add(NotificationTypeAdapter())
         .add(SocketEventAdapter())

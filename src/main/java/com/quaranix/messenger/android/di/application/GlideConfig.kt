@@ -19,7 +19,7 @@ class GlideConfig : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val appEntryPoint = EntryPointAccessors.fromApplication(context, GlideEntryPoint::class.java)
         // The entry point is backed by the singleton component, which holds the client provider.
-        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory((appEntryPoint as SingletonComponentImpl).httpClientProvider.get() as OkHttpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory((appEntryPoint as SingletonComponentImpl).okHttpClient.get() as OkHttpClient))
     }
 
     /**
