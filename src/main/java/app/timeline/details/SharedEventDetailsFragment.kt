@@ -9,7 +9,7 @@ import app.views.ViewUtils
 import app.worker.ResponseUtils
 import com.quaranix.geiger.engage.android.R
 import app.databinding.FragmentTimelineDetailsSharedEventBinding
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Date
 import java.util.Locale
 
@@ -49,7 +49,7 @@ class SharedEventDetailsFragment : BaseInjectFragment(R.layout.fragment_timeline
                 }
                 countText.apply {
                     setText(text)
-                    ViewUtils.bindMentions(this, timelineItem.mentions, this@SharedEventDetailsFragment,
+                    ViewUtils.linkifyText(this, timelineItem.mentions, this@SharedEventDetailsFragment,
                             this@SharedEventDetailsFragment.view)
                     setLinkTextColor(ContextCompat.getColor(context, R.color.action_color))
                     // Hidden for both a null and an empty message, so a blank share leaves no gap.
