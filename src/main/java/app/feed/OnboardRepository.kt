@@ -28,7 +28,7 @@ class OnboardRepository(
         }
         version?.let {
             // Stored before the check, so an unsupported version is still saved.
-            sharedPrefsStorage.backendVersionInfo = it
+            sharedPrefsStorage.backendVersion = it
             if (it.major < 12) { // only check major version to determine if we do not support
                 throw BackendVersionNotSupportedException
             }

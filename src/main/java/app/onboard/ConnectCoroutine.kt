@@ -42,7 +42,7 @@ suspend fun OnboardingViewModel.connect(cacheDir: File, errorCallback: (Boolean)
 
     tokenScope.keycloakTokenFetcher(result = {})
     suggestions.setValue(availableLogins)
-    screenState.setValue(ChannelQueryAdapter.USERNAME_PASSWORD)
+    screenState.setValue(OnboardingAction.USERNAME_PASSWORD)
 } catch (e: Throwable) {
     loadingState.setValue(false)
     errorCallback(true)

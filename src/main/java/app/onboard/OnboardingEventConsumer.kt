@@ -42,12 +42,12 @@ class OnboardingEventConsumer(
                     (model.loginTracker as LoginTrackerImpl).onLogin()
                     OnboardingCoordinator.startOnboarding(model.permissionManager)
                     if (prefs.isFullyAuthenticated() && prefs.isSystemWideTermsRequired()) {
-                        model.screenState.j(OnboardingScreen.AGREE_TOU)
+                        model.screenState.j(OnboardingAction.AGREE_TOU)
                     } else {
                         model.appState.j(OnboardingDestination.HOME)
                     }
                 } else {
-                    model.screenState.j(OnboardingScreen.ENFORCE_PASSWORD_CHANGE)
+                    model.screenState.j(OnboardingAction.ENFORCE_PASSWORD_CHANGE)
                 }
                 return
             }

@@ -31,7 +31,7 @@ class OnboardingStepHandler(
                 if (!sp.isFullyAuthenticated() || !sp.isSystemWideTermsRequired()) {
                     model.appState.j(OnboardingDestination.HOME)
                 } else {
-                    model.screenState.j(OnboardingScreen.AGREE_TOU)
+                    model.screenState.j(OnboardingAction.AGREE_TOU)
                 }
                 return a
             }

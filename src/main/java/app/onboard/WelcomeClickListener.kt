@@ -21,7 +21,7 @@ internal class WelcomeClickListener(
             if (domain.isEmpty()) domain = viewModel.sharedPrefsStorage.getRestrictionTenantUrl()
             // A blank domain shows the domain entry screen instead of submitting.
             if (domain.isNotBlank()) viewModel.submitDomain(domain, cacheDir, errorCallback)
-            else viewModel.screenState.setValue(ChannelQueryAdapter.DOMAIN)
+            else viewModel.screenState.setValue(OnboardingAction.DOMAIN)
         }
         else -> viewModel.appState.setValue(LoadParticipantsContinuation.PRIVACY_POLICY)
     }

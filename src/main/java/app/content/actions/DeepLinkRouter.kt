@@ -315,7 +315,7 @@ class DeepLinkRouter(
                 } else if (isEventUrl(url, stage)) {
                     // Event links are gated by the ACCESS_EVENTS global permission, not by a
                     // feature flag.
-                    if (featureManager.sharedPrefsStorage.getGlobalPermissions()
+                    if (featureManager.sharedPrefsStorage.globalPermissions
                             .contains("ACCESS_EVENTS")
                     ) {
                         val evenId = getEventId(url)

@@ -60,43 +60,43 @@ public class FeatureManager(private val sharedPrefsStorage: SharedPrefsStorage) 
         get() = sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
 
     val isStoriesEnabled: Boolean
-        get() = sharedPrefsStorage.rxPreferences.getBoolean("engage_stories_enabled", false).get()
+        get() = sharedPrefsStorage.rxPreferences.booleanPref("engage_stories_enabled", false).get()
 
     val isBackendVersion20OrLater: Boolean
         get() = sharedPrefsStorage.backendVersion.let { version -> version != null && version.major >= 20 }
 
     fun hasTimelinePolls(): Boolean = sharedPrefsStorage.run {
-        rxPreferences.getBoolean("key_timeline_polls", false).get() &&
+        rxPreferences.booleanPref("key_timeline_polls", false).get() &&
             globalPermissions.contains(
                 "CREATE_POLL_TIMELINE_ITEM"
             )
     }
 
     val isJitTranslation: Boolean
-        get() = sharedPrefsStorage.rxPreferences.getBoolean("jit_translation", false).get()
+        get() = sharedPrefsStorage.rxPreferences.booleanPref("jit_translation", false).get()
 
     val isBlogArticleJitTranslation: Boolean
-        get() = sharedPrefsStorage.rxPreferences.getBoolean("blog-article-jit-translation", false).get()
+        get() = sharedPrefsStorage.rxPreferences.booleanPref("blog-article-jit-translation", false).get()
 
     val isPersonalizedDashboard: Boolean
         get() = sharedPrefsStorage.run {
             // Staging hosts always get the personalized dashboard, whatever the preference says.
-            rxPreferences.getBoolean("personalized_dashboard", false).get() ||
+            rxPreferences.booleanPref("personalized_dashboard", false).get() ||
                 STAGING_HOSTS.any { s -> s.matches(domain) }
         }
 
     fun hasSocialReactions(): Boolean = sharedPrefsStorage.run {
-        canLike() && rxPreferences.getBoolean("social_reactions", false).get()
+        canLike && rxPreferences.booleanPref("social_reactions", false).get()
     }
 
     val isHomeAppEnabled: Boolean
-        get() = isStoriesEnabled && !sharedPrefsStorage.rxPreferences.getBoolean("home_app", false).get()
+        get() = isStoriesEnabled && !sharedPrefsStorage.rxPreferences.booleanPref("home_app", false).get()
 
     val isCoreHost: Boolean
         get() = CORE_HOSTS.any { s -> s.matches(sharedPrefsStorage.domain) }
 
     val hasBookmarks: Boolean
-        get() = sharedPrefsStorage.rxPreferences.getBoolean("key_bookmark", false).get()
+        get() = sharedPrefsStorage.rxPreferences.booleanPref("key_bookmark", false).get()
 
     fun hasWorkspaces(): Boolean = sharedPrefsStorage.run {
         // Workspaces, like pages below, are hidden while the home app is enabled.
@@ -123,19 +123,19 @@ public class FeatureManager(private val sharedPrefsStorage: SharedPrefsStorage) 
     }
 
     val isUsageAvailable: Boolean
-        get() = sharedPrefsStorage.rxPreferences.getBoolean("key_usage_available", false).get()
+        get() = sharedPrefsStorage.rxPreferences.booleanPref("key_usage_available", false).get()
 
     val isTimelineButtonAtEnd: Boolean
-        get() = sharedPrefsStorage.rxPreferences.getBoolean("timeline_button_at_en", true).get()
+        get() = sharedPrefsStorage.rxPreferences.booleanPref("timeline_button_at_en", true).get()
 
     val canCommentOnComment: Boolean
-        get() = sharedPrefsStorage.rxPreferences.getBoolean("comment_on_comment_available", false).get()
+        get() = sharedPrefsStorage.rxPreferences.booleanPref("comment_on_comment_available", false).get()
 
     /**
      * Needs the preference flag and both landing-page and homepages permissions.
      */
     fun hasHomePages(): Boolean = sharedPrefsStorage.run {
-        rxPreferences.getBoolean("engage_home_pages_permission_enabled", false).get() && globalPermissions.contains(
+        rxPreferences.booleanPref("engage_home_pages_permission_enabled", false).get() && globalPermissions.contains(
             "ACCESS_LANDING_PAGES"
         )
     } && sharedPrefsStorage.globalPermissions.contains("ENGAGE_HOMEPAGES_ENABLED")

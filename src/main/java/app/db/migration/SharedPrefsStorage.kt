@@ -196,10 +196,10 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
      * This is read directly from preferences on every call rather than from the observable.
      */
     val canCreateComment: Boolean
-        get() = getGlobalPermissions().contains("CREATE_COMMENT")
+        get() = globalPermissions.contains("CREATE_COMMENT")
 
     val canLike: Boolean
-        get() = getGlobalPermissions().contains("LIKE")
+        get() = globalPermissions.contains("LIKE")
 
     var isLoggedIn: Boolean
         get() = rxPreferences.booleanPref(LOGGED_IN, false).get()
@@ -284,7 +284,7 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
             }
         }
 
-    var backendVersionInfo: BackendVersion?
+    var backendVersion: BackendVersion?
         get() {
             val jsonAdapter = moshi.adapter<BackendVersion>(BackendVersion::class.java)
             val jsonString = rxPreferences.stringPref(PREFERENCES_KEY_BACKEND_VERSION_INFO, "").get()
@@ -302,7 +302,7 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         }
 
     val isBackendVersionSupported: Boolean
-        get() = backendVersionInfo?.let {
+        get() = backendVersion?.let {
             // Supported versions are 21.2.2 and later, plus any 18.x from 18.10.3 on. For example,
             // 21.1.9 and 19.0.0 are rejected, while 18.11.0 is accepted. When no version is
             // stored, the result is false.
@@ -322,7 +322,7 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         rxPreferences.booleanPref(LAUNCHPAD_ANIMATION).delete()
     }
 
-    fun getGlobalPermissions(): Set<String> {
+    val globalPermissions: Set<String> get() {
         return  rxPreferences.emptyStringSetPref(GLOBAL_PERMISSIONS).get()
     }
 

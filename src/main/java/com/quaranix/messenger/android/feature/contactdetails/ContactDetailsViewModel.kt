@@ -118,7 +118,7 @@ class ContactDetailsViewModel(
      * current user. This stays false until the contact has loaded.
      */
     fun hasManagePermission(): Boolean =
-        featureManager.sharedPrefsStorage.getGlobalPermissions().contains("MANAGE_USER")
+        featureManager.sharedPrefsStorage.globalPermissions.contains("MANAGE_USER")
                 && contactUtils.isCurrentUser(contact.value?.id)
 
     fun filterContactFields(values: Map<String, String?>): Map<String, String?> {
