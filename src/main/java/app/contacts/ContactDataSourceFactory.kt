@@ -9,9 +9,9 @@ import app.ui.state.PagingListController
  * data source is requested.
  */
 class ContactDataSourceFactory(
-    private val errorHandler: ErrorStateViewModel,
-    private val mainThreadScheduler: so.o_2,
-    private val backgroundScheduler: so.o_2
+    val errorHandler: ErrorStateViewModel,
+    val mainThreadScheduler: io.reactivex.Scheduler,
+    val backgroundScheduler: io.reactivex.Scheduler
 ) : PagingListController() {
 
     lateinit var selectedContacts: ObservableContactList

@@ -8,8 +8,8 @@ import app.ui.state.ObservableContactList
 
 class ContactPagedListFactory(
     errorHandler: ErrorStateViewModel,
-    mainThreadScheduler: so.o_2,
-    backgroundScheduler: so.o_2) {
+    mainThreadScheduler: io.reactivex.Scheduler,
+    backgroundScheduler: io.reactivex.Scheduler) {
 
     /**
      * One factory is reused, so each createPagedList call replaces the list it reads.
