@@ -13,6 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.LatestWikisWidgetBinding
+import app.databinding.PollAnswerBindingImpl
+import app.content.PollAnswer
+import poll.PollAnswerViewHolder
+import poll.PollAnswersAdapter
+import poll.PollVoteUpdateListener
+import poll.WidgetCallback
 import app.widget.decor.ScrollToFirstPositionObserver
 import com.quaranix.geiger.engage.android.R
 import com.bumptech.glide.load.DataSource
@@ -155,5 +161,30 @@ class SharedViewsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 200, 400)
         assertTrue(145 in manager.findFirstVisibleItemPosition()..manager.findLastVisibleItemPosition())
+    }
+
+    @Test
+    fun pollAnswerShowsItsVoteCountOnlyWithResults() {
+        val binding = PollAnswerBindingImpl(LayoutInflater.from(context).inflate(R.layout.adapter_item_poll_answer, null))
+        val holder = PollAnswerViewHolder(binding, MutableLiveData(false))
+        val answers = listOf(PollAnswer("o1", "w1", "Yes", 3, true, "v1"))
+        val listener = object : PollVoteUpdateListener {
+            override fun notifyEventChanged(str: String?, str2: String?, i: Int, z: Boolean, callback: WidgetCallback?) {}
+            override fun notifyStatusChanged(i: Int, str: String?, str2: String?, str3: String?, callback: WidgetCallback?) {}
+        }
+        fun bind(showResults: Boolean) =
+            PollAnswersAdapter(4, answers, listener, false, false, showResults, false, 0, MutableLiveData(false)).onBindViewHolder(holder, 0)
+
+        // Without results the chosen answer fills its bar and the count is hidden.
+        bind(false)
+        assertEquals(View.GONE, binding.votesText.visibility)
+        assertEquals(100, binding.progressBar.progress)
+        assertTrue(binding.answerCheck.isChecked)
+
+        bind(true)
+        assertEquals(View.VISIBLE, binding.votesText.visibility)
+        assertEquals("3", binding.votesText.text.toString())
+        assertEquals(4, binding.progressBar.max)
+        assertEquals(3, binding.progressBar.progress)
     }
 }
