@@ -9,7 +9,7 @@ class FileListItem(val file: FileDetails) : BaseTimelineItem() {
      * The item id is only the file id, while equality compares the whole file, so a changed file
      * keeps its identity but counts as new content.
      */
-    override fun getItemId(): Any = file.id
+    override fun getId(): Any = file.id
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -15,6 +15,6 @@ class CheckApiSettingCoroutine(
         val model = viewModel
         val dataStore = model.sharedDataStore
         val apiContext = model.sharedPrefsStorage.getApiContext()
-        (dataStore as SharedDataStore).setUseApiMode(apiContext == "api")
+        (dataStore as SharedDataStore).setSessionActive(apiContext == "api")
     }
 }

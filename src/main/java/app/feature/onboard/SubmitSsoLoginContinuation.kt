@@ -9,6 +9,6 @@ class SubmitSsoLoginContinuation(val viewModel: ReceiveSsoCallbackViewModel) {
      * in before this runs.
      */
     suspend fun invoke() {
-        (this.viewModel.sharedDataStore as SessionRepository).saveSession(this.viewModel.sharedPrefs.domain, this.viewModel.sharedPrefs.accessToken, this.viewModel.sharedPrefs.csrfToken, this.viewModel.sharedPrefs.cookies, this.viewModel.sharedPrefs.userId, this.viewModel.sharedPrefs.isApiContext)
+        (this.viewModel.sharedDataStore as SessionRepository).saveSession(this.viewModel.sharedPrefs.domain, this.viewModel.sharedPrefs.accessToken, this.viewModel.sharedPrefs.csrfToken, this.viewModel.sharedPrefs.cookies.joinToString("; "), this.viewModel.sharedPrefs.userId, this.viewModel.sharedPrefs.isApiContext)
     }
 }

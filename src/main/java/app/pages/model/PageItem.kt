@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.io.persistence.data.Page
  * Diffing matches rows by page id, so an edited page counts as the same item.
  */
 data class PageItem(val page: Page) : BaseTimelineItem() {
-    override fun getKey(): Any {
+    override fun getId(): Any {
         return page.id
     }
 }
