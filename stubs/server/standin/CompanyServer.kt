@@ -1,5 +1,7 @@
 package standin
 
+import app.event.types.MessagingType
+import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
@@ -41,6 +43,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -50,7 +55,9 @@ import okhttp3.mockwebserver.RecordedRequest
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
  * on loopback through OkHttp's MockWebServer, the calls that the app makes through CoyoApiInterface and its web
  * sign-in page, keeping everything in memory: the users it holds (with their passwords), sessions, channels
- * and their messages, timeline posts, comments and sub-comments, likes, link previews of pages it can reach. Answers are built from what it holds and what was
+ * and their messages, timeline posts, comments and sub-comments, likes, link previews of pages it can reach.
+ * Its live socket speaks STOMP 1.1 over a WebSocket (/web|api/ws/.../websocket): a message sent is pushed to the
+ * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads. Answers are built from what it holds and what was
  * sent, as JSON through the app's own Moshi models.
  *
  * Start it with [start]; the app reaches it as the domain given at sign-in ([domain]) through [reroute], an
@@ -86,6 +93,7 @@ class CompanyServer(
     private val posts = LinkedHashMap<String, TimelineItemResponse>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
+    private val sockets = HashMap<WebSocket, Pair<String, MutableMap<String, String>>>() // -> user, sub id -> topic
     private val fetcher by lazy { OkHttpClient.Builder().addInterceptor(reroute()).build() }
 
     val server = MockWebServer().also { it.dispatcher = this }
@@ -129,7 +137,9 @@ class CompanyServer(
         val path = url.encodedPath.removePrefix("/api").removePrefix("/web")
         val segments = path.trim('/').split('/')
         if (url.encodedPath == "/f/login") return login(request)
-        val userId = session(request) ?: return MockResponse().setResponseCode(401)
+        val userId = (session(request) ?: sessions[url.queryParameter("access_token")])
+            ?: return MockResponse().setResponseCode(401)
+        if (segments.first() == "ws" && segments.last() == "websocket") return MockResponse().withWebSocketUpgrade(stomp(userId))
         val me = accounts.values.first { it.contact.id == userId }.contact
         return when {
             request.method == "POST" && path == "/auth/logout" -> {
@@ -241,6 +251,9 @@ class CompanyServer(
             room.lastActivity = now
             room.updatedId = message.updatedId
             room.members.filter { it != userId }.forEach { room.unread[it] = (room.unread[it] ?: 0) + 1 }
+            push(room.members, "/user/topic/messaging", mapOf("uid" to UUID.randomUUID().toString(), "route" to MessagingType.MESSAGING.key,
+                "event" to SocketEvent.MESSAGE_CREATED.value,
+                "content" to moshi.adapter(MessageResponse::class.java).toJsonValue(message)))
             return json(MessageResponse::class.java, message).setResponseCode(201)
         }
         val term = url.queryParameter("searchTerm")?.lowercase()
@@ -259,6 +272,45 @@ class CompanyServer(
         },
         lastMessage = room.messages.lastOrNull(),
     ).takeIf { userId in room.members }
+
+    /** One client's STOMP session: CONNECT is answered, SUBSCRIBE/UNSUBSCRIBE kept, DISCONNECT closes. */
+    private fun stomp(userId: String) = object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) = synchronized(this@CompanyServer) {
+            for (frame in text.split('\u0000').map { it.trimStart('\n', '\r') }.filter { it.isNotEmpty() }) {
+                val lines = frame.substringBefore("\n\n").lines()
+                val headers = lines.drop(1).filter { ':' in it }.associate { it.substringBefore(':') to it.substringAfter(':') }
+                val subscriptions = sockets.getOrPut(webSocket) { userId to mutableMapOf() }.second
+                when (lines[0]) {
+                    "CONNECT", "STOMP" -> webSocket.send("CONNECTED\nversion:1.1\nheart-beat:0,0\n\n\u0000")
+                    "SUBSCRIBE" -> subscriptions[headers["id"].orEmpty()] = headers["destination"].orEmpty()
+                    "UNSUBSCRIBE" -> subscriptions.remove(headers["id"])
+                    "DISCONNECT" -> { sockets.remove(webSocket); webSocket.close(1000, null) }
+                }
+            }
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = synchronized(this@CompanyServer) {
+            sockets.remove(webSocket)
+            Unit
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = synchronized(this@CompanyServer) {
+            sockets.remove(webSocket)
+            Unit
+        }
+    }
+
+    /** Sends [event] as a MESSAGE frame to every socket of [userIds] subscribed to [destination]. */
+    private fun push(userIds: List<String>, destination: String, event: Map<String, Any?>) {
+        val body = moshi.adapter(Any::class.java).toJson(event)
+        for ((socket, owner) in sockets) {
+            if (owner.first !in userIds) continue
+            owner.second.filterValues { it == destination }.keys.forEach { id ->
+                socket.send("MESSAGE\ndestination:$destination\nsubscription:$id\nmessage-id:${UUID.randomUUID()}\n" +
+                    "content-type:application/json\n\n$body\u0000")
+            }
+        }
+    }
 
     private fun sender(id: String) = accounts.values.map { it.contact }.find { it.id == id }?.let {
         SenderItemResponse(it.id, it.id, 0, 0, it.displayName, it.displayNameInitials, it.color, true,
