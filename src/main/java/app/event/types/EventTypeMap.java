@@ -1,13 +1,13 @@
 package app.event.types;
 
 import core.KeyedMap;
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Lookup table from event key strings to their registered types.
  */
-public final class EventTypeMap extends KeyedMap {
-   public EventTypeMap(HashMap map) {
+public class EventTypeMap extends KeyedMap {
+   public EventTypeMap(Map map) {
       super(map);
    }
 }

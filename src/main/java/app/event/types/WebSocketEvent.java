@@ -7,9 +7,9 @@ public abstract class WebSocketEvent extends WebSocketBaseResponse {
    private final WebSocketEventType type;
 
    public WebSocketEvent(WebSocketEventType type) {
-      // Every base response field is passed as null; the 7 is the mask passed alongside them, with
-      // the event type kept separately.
-      super(null, null, null, 7, null);
+      // Every base response field takes its default (the 7 mask of the defaults constructor); the
+      // event type is kept separately.
+      super();
       this.type = type;
    }
 

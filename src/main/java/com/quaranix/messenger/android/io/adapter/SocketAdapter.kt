@@ -58,7 +58,7 @@ class SocketAdapter(
         // method return null.
         val route = baseBaseResponseAdapter.fromJson(json)?.route
         return when (route) {
-            MessagingType -> {
+            MessagingType.MESSAGING -> {
                 // The message is parsed a second time just to read the event; the base adapter is
                 // the only one that knows both fields.
                 when (baseBaseResponseAdapter.fromJson(json)?.event) {
@@ -137,6 +137,7 @@ class SocketAdapter(
             is NotificationType2 -> notificationAdapter.fromJson(json)
             // Reached when the route string matched no known pattern in the route adapter.
             null -> null
+            else -> null
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.quaranix.messenger.android.io.model.receive
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /** What the signed-in user may do with an item ("_permissions" on the server's items). */
+@JsonClass(generateAdapter = true)
 data class PermissionsResponse(
     @Json(name = "edit") val edit: Boolean? = null,
     @Json(name = "like") val like: Boolean? = null,

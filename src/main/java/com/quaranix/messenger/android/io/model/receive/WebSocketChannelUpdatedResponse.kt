@@ -6,4 +6,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class WebSocketChannelUpdatedResponse(
     val content: WebSocketChannelUpdatedResponse.NestedContent
-)
+) {
+    /** The updated channel, read and written by [WebSocketChannelUpdatedResponse_NestedContentJsonAdapter]. */
+    @JsonClass(generateAdapter = true)
+    data class NestedContent(val messageChannel: ChannelResponse)
+}

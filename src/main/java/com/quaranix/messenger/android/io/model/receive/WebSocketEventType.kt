@@ -20,5 +20,5 @@ public enum class WebSocketEventType(
   NULL("NULL");
 
   // Looks up entries by their value
-  public companion object : EventTypeMap<WebSocketEventType>(values().associateBy { it.value })
+  public companion object : EventTypeMap(values().associateBy { it.value })
 }

@@ -1,0 +1,33 @@
+package com.quaranix.messenger.android.modelsapi
+
+import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
+import com.quaranix.messenger.android.io.adapter.SocketAdapter
+import com.quaranix.messenger.android.io.adapter.SocketEventAdapter
+import com.quaranix.messenger.android.io.adapter.SocketItemTypeAdapter
+import com.quaranix.messenger.android.io.adapter.SocketRouteAdapter
+import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** Live-socket messages read by SocketAdapter (Moshi as the codec builds it): the route, then the event, pick the payload's adapter. */
+class SocketMessageTest {
+    private val moshi = Moshi.Builder().add(NotificationTypeAdapter()).add(SocketEventAdapter()).add(SocketRouteAdapter()).add(SocketItemTypeAdapter()).build()
+    private inline fun <reified T> a(): JsonAdapter<T> = moshi.adapter(T::class.java)
+    private val socket = SocketAdapter(a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a())
+
+    @Test
+    fun messagingAndCommentEventsGetTheirPayloads() {
+        assertEquals(WebSocketChannelStatusUpdatedResponse(WebSocketChannelStatusUpdatedContentResponse("c1", 3)),
+            socket.fromJson("""{"uid":"u","route":"messaging","event":"MESSAGE_STATUS","content":{"channelId":"c1","unreadCount":3}}"""))
+        assertEquals(WebSocketResponse.CommentWebSocketResponse.Deleted("k9"),
+            socket.fromJson("""{"route":"comment","event":"DELETED","content":"k9"}"""))
+        // An event the socket does not know reads as no event: nothing is dispatched.
+        assertNull(socket.fromJson("""{"route":"comment","event":"SOMETHING_NEW"}"""))
+        assertNull(socket.fromJson("""{"route":"unknown.route","event":"DELETED"}"""))
+    }
+}
