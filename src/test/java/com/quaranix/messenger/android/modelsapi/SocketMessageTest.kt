@@ -1,13 +1,19 @@
 package com.quaranix.messenger.android.modelsapi
 
+import com.quaranix.messenger.android.io.adapter.AttachmentStorageAdapter
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.adapter.SocketAdapter
 import com.quaranix.messenger.android.io.adapter.SocketEventAdapter
 import com.quaranix.messenger.android.io.adapter.SocketItemTypeAdapter
 import com.quaranix.messenger.android.io.adapter.SocketRouteAdapter
+import com.quaranix.messenger.android.io.adapter.StringArrayListAdapter
+import com.quaranix.messenger.android.io.adapter.StringHashMapAdapter
+import com.quaranix.messenger.android.io.adapter.TargetArrayListAdapter
+import com.quaranix.messenger.android.io.adapter.TargetTypeEnumAdapter
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
+import com.serjltt.moshi.adapters.Wrapped
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
@@ -16,7 +22,9 @@ import org.junit.Test
 
 /** Live-socket messages read by SocketAdapter (Moshi as the codec builds it): the route, then the event, pick the payload's adapter. */
 class SocketMessageTest {
-    private val moshi = Moshi.Builder().add(NotificationTypeAdapter()).add(SocketEventAdapter()).add(SocketRouteAdapter()).add(SocketItemTypeAdapter()).build()
+    private val moshi = Moshi.Builder().add(Wrapped.ADAPTER_FACTORY).add(NotificationTypeAdapter()).add(SocketEventAdapter())
+        .add(SocketRouteAdapter()).add(SocketItemTypeAdapter()).add(TargetTypeEnumAdapter()).add(TargetArrayListAdapter())
+        .add(StringArrayListAdapter()).add(StringHashMapAdapter()).add(AttachmentStorageAdapter()).build()
     private inline fun <reified T> a(): JsonAdapter<T> = moshi.adapter(T::class.java)
     private val socket = SocketAdapter(a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a())
 
