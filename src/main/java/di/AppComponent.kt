@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import app.attachments.AttachmentOpener
 import builders.ChildBuilderEntryPoint
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint as ComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as ComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.di.ServiceComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
