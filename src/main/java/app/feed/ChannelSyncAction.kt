@@ -20,7 +20,7 @@ class ChannelSyncAction(private val repository: ChatRepository, private val acti
             Unit
         }
         2 -> (value as ContentResponse<ChannelResponse>).content.map { channelResponse ->
-            channelResponse.toChannel(repository.sharedPrefsStorage.currentUserId())
+            channelResponse.toChannel(repository.sharedPrefsStorage.userId)
         }
         // Actions 3 to 8 all save a single channel and return Unit, while any other action returns
         // the saved channel itself.

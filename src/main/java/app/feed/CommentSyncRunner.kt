@@ -1,6 +1,6 @@
 package app.feed
 
-import app.sync.CommunityMapper
+import app.sync.retry
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,14 +17,10 @@ class CommentSyncRunner(
 	 */
 	suspend fun run(collectorValue: FlowCollector<Any?>) {
 		try {
-			CommunityMapper.execute(
-				0,
-				SingleCommentFlow(commentRepository, targetId, collectorValue),
-				15
-			)
+			retry(operation = SingleCommentFlow(commentRepository, targetId, collectorValue)::load)
 		} catch (ex: Exception) {
 			if (ex !is CancellationException) {
-				commentRepository.errorHandler.handle(ex)
+				commentRepository.errorHandler.handleError(ex)
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package app.feed
 
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
-import com.quaranix.messenger.android.io.persistence.data.Contact
+import app.content.Contact
 
 /**
  * Lets the conversion be passed wherever a plain function from response to contact is expected.

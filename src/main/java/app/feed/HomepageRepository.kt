@@ -5,7 +5,7 @@ import app.persistence.dao.ArticleDao
 import app.persistence.dao.HomepageDao
 import app.persistence.dao.ReactionDao
 import app.persistence.dao.VideoPreviewDataDao
-import app.sync.CommunityMapper
+import app.sync.retry
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
@@ -42,7 +42,7 @@ class HomepageRepository(
         try {
             // Any exception from loading landing pages goes to the error handler rather than to
             // the caller, so refreshHomepage never throws an Exception.
-            CommunityMapper.execute(block = LandingPagesLoader(this))
+            retry(operation = LandingPagesLoader(this)::load)
         } catch (e: Exception) {
             errorHandler.handleError(e)
         }

@@ -71,7 +71,7 @@ public final class OwnerFlowCollector implements FlowCollector {
                         String message = apiResponse.a.L;
                         // Reporting the error does not stop emission; callers still receive local
                         // data.
-                        repository.errorReporter.report(UnsuccessfulRequestException.INSTANCE);
+                        repository.errorReporter.handleError(UnsuccessfulRequestException.INSTANCE);
                         Flow flow = CommentRepository.observeComment(repository, key);
                         emitted = FlowKt.emitAll(flowCollector, new EmitOnceFlow(flow, apiResponse, 3), continuation);
                         if (emitted != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.sync.CommunityMapper
+import app.sync.retry
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,14 +17,10 @@ class PageFetchRunner(
 	 */
 	suspend fun run(collectorValue: FlowCollector<Any?>) {
 		try {
-			CommunityMapper.execute(
-				0,
-				FetchPageContinuation(repository, pageId, collectorValue),
-				15
-			)
+			retry(operation = FetchPageContinuation(repository, pageId, collectorValue))
 		} catch (ex: Exception) {
 			if (ex !is CancellationException) {
-				repository.errorHandler.handle(ex)
+				repository.errorHandler.handleError(ex)
 			}
 		}
 	}

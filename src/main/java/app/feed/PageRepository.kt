@@ -50,7 +50,7 @@ class PageRepository(
         try {
             // Only the first 70 subscribed page senders are requested, from offset 0; pages beyond
             // that are never loaded here.
-            val senders = apiInterface.senders(sharedPrefsStorage.getUserId(), 0, 70, "type=page")
+            val senders = apiInterface.senders(sharedPrefsStorage.userId, 0, 70, "type=page")
             Timber.d("getSubscriptionsSenders: ${senders.body()}")
             if (!senders.isSuccessful) {
                 return emptyList()
@@ -117,7 +117,7 @@ class PageRepository(
             // Without a feed body no subscription request is made, and an empty successful list
             // stands in so every page reads as not subscribed.
             val subscriptionsResponse = senderIds?.let {
-                apiInterface.getSubscriptions(sharedPrefsStorage.getUserId(), listOf(senderIds))
+                apiInterface.getSubscriptions(sharedPrefsStorage.userId, listOf(senderIds))
             } ?: Response.success(emptyList<SubscriptionsResponse>())
 
             val feedSenders = (ResponseUtils.bodyOrNull(feedResponse) as ContentResponse<PageItemResponse>?)?.content.orEmpty()
@@ -145,7 +145,7 @@ class PageRepository(
     }
 
     suspend fun subscribeToPage(page: Page): Boolean {
-        val userId = sharedPrefsStorage.getUserId()
+        val userId = sharedPrefsStorage.userId
         val pageId = page.id
         return apiInterface.addSubscription(
             userId,
@@ -168,7 +168,7 @@ class PageRepository(
      * Unlike the fetch methods, network exceptions here are not caught and reach the caller.
      */
     suspend fun unsubscribeFromPage(page: Page): Boolean {
-        val userId = sharedPrefsStorage.getUserId()
+        val userId = sharedPrefsStorage.userId
         val id = page.id
         return apiInterface.deleteSubscription(userId, id).let {
             if (it.isSuccessful) {

@@ -1,7 +1,7 @@
 package app.feed
 
 import app.core.ImageSource
-import app.sync.CommunityMapper
+import app.sync.retry
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,14 +19,10 @@ class PageSyncRunner(
 	 */
 	suspend fun run(collectorValue: FlowCollector<Any?>) {
 		try {
-			CommunityMapper.execute(
-				0,
-				PageSyncTask(syncManager, pageId, collectorValue, errorReporter),
-				15
-			)
+			retry(operation = PageSyncTask(syncManager, pageId, collectorValue, errorReporter))
 		} catch (ex: Exception) {
 			if (ex !is CancellationException) {
-				syncManager.errorReporter.handle(ex)
+				syncManager.errorReporter.handleError(ex)
 			}
 		}
 	}

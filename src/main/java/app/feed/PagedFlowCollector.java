@@ -70,7 +70,7 @@ public final class PagedFlowCollector implements FlowCollector {
                     } else {
                         String message = apiResponse.a.L;
                         // Reporting does not stop emission, so the UI still gets the stored page.
-                        repository.errorReporter.report(UnsuccessfulRequestException.INSTANCE);
+                        repository.errorReporter.handleError(UnsuccessfulRequestException.INSTANCE);
                         Flow flow = repository.pageDao.observe(key);
                         emitted = FlowKt.emitAll(flowCollector, new EmitOnceFlow(flow, apiResponse, 5), continuation);
                         if (emitted != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

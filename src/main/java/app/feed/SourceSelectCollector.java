@@ -45,7 +45,7 @@ public final class SourceSelectCollector implements FlowCollector {
             ArticleRepository newsRepository = this.this$0;
             // The error is reported before falling back, so the failure is still surfaced even
             // though cached data is shown.
-            newsRepository.errorHandler.handle(UnsuccessfulRequestException.INSTANCE);
+            newsRepository.errorHandler.handleError(UnsuccessfulRequestException.INSTANCE);
             Flow flow = newsRepository.newsDao.observe(this.$query, this.$refresh);
             // emitAll keeps forwarding cached rows for as long as the DAO flow stays open, paired
             // with the failed response.

@@ -36,7 +36,7 @@ class SubscriptionRepositoryImpl(
             // Toggles against the current flag: a subscribed target is unsubscribed, otherwise it
             // is subscribed.
             if (commentTarget.subscribedForNotifications) {
-                val unsubscribeResponse = this.apiInterface.unsubscribeFromTarget(this.sharedPrefsStorage.getUserId(), commentTarget.realTargetId)
+                val unsubscribeResponse = this.apiInterface.unsubscribeFromTarget(this.sharedPrefsStorage.userId, commentTarget.realTargetId)
                 // The local flag changes only on a successful response, so a failed call leaves
                 // the stored state as it was.
                 if (unsubscribeResponse.a.N()) {
@@ -44,7 +44,7 @@ class SubscriptionRepositoryImpl(
                 }
             } else {
                 // A null senderId is sent as an empty string.
-                val apiResponse = this.apiInterface.subscribeToTarget(this.sharedPrefsStorage.getUserId(), Subscription(
+                val apiResponse = this.apiInterface.subscribeToTarget(this.sharedPrefsStorage.userId, Subscription(
                     senderId = commentTarget.senderId ?: "",
                     targetId = commentTarget.realTargetId,
                     targetType = commentTarget.targetType.value
@@ -64,7 +64,7 @@ class SubscriptionRepositoryImpl(
     suspend fun refreshSubscriptions(items: List<CommentTarget>) {
         try {
             // One request covers every item's realTargetId.
-            val subscriptionResponse = this.apiInterface.getSubscriptions(this.sharedPrefsStorage.getUserId(), items.map { it.realTargetId })
+            val subscriptionResponse = this.apiInterface.getSubscriptions(this.sharedPrefsStorage.userId, items.map { it.realTargetId })
             if (subscriptionResponse.a.N()) {
                 (ResponseUtils.bodyOrNull(subscriptionResponse) as List<SubscriptionsResponse>?)?.let { subscriptions ->
                     // subscribed target ids, plus the ids of the items whose target is subscribed

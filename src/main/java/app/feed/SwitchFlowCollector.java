@@ -69,7 +69,7 @@ public final class SwitchFlowCollector implements FlowCollector {
                     AppLanguageResolver appRepository = this.source;
                     // The error is reported before the cached fallback, so the failure stays
                     // visible.
-                    appRepository.errorReporter.handle(UnsuccessfulRequestException.INSTANCE);
+                    appRepository.errorReporter.handleError(UnsuccessfulRequestException.INSTANCE);
                     Flow flow2 = appRepository.appsDao.observe(this.$query);
                     MappedFlow mappedFlow = new MappedFlow(flow2, apiResponse, 2);
                     result = FlowKt.emitAll(this.$collector, mappedFlow, continuation);

@@ -74,7 +74,7 @@ public final class TimelineFlowCollector implements FlowCollector {
                         String message = apiResponse.a.L;
                         // The failure is reported, but the flow does not end: stored data is still
                         // emitted together with the response.
-                        resolver.errorReporter.report(UnsuccessfulRequestException.INSTANCE);
+                        resolver.errorReporter.handleError(UnsuccessfulRequestException.INSTANCE);
                         Flow flow = resolver.appsDao.observe(pageId, locale);
                         // The response is passed so the stored flow can be combined with it; the
                         // last argument selects the variant.

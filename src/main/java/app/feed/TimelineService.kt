@@ -305,7 +305,7 @@ class TimelineService(
             // The user's own timeline is fetched with the uppercase PERSONAL filter and any other
             // sender with sender. A null senderId takes the sender branch unless getUserId also
             // returns null.
-            val filter = if (senderId == sharedPrefsStorage.getUserId()) {
+            val filter = if (senderId == sharedPrefsStorage.userId) {
                 "personal".uppercase(Locale.US)
             } else {
                 "sender"
@@ -449,7 +449,7 @@ class TimelineService(
                         null,
                         bookmarkTargetId,
                         targetType.value,
-                        sharedPrefsStorage.getUserId()
+                        sharedPrefsStorage.userId
                     )
                     val response = coyoApiInterface.bookmarkToTarget(payload)
                     // bookmarkId may be null even when response.isSuccessful holds. It is stored as is
@@ -478,7 +478,7 @@ class TimelineService(
 
     suspend fun toggleSubscription(item: TimelineItem) {
         try {
-            val selfUserId = sharedPrefsStorage.getUserId()
+            val selfUserId = sharedPrefsStorage.userId
             if (item.subscribedForNotifications) {
                 // The local flag changes only when response.isSuccessful holds, unlike the bookmark
                 // toggle.
@@ -649,7 +649,7 @@ class TimelineService(
         itemIds: List<String>
     ) {
         try {
-            val response = coyoApiInterface.getCommentCounts(author.value, sharedPrefsStorage.getUserId(), itemIds)
+            val response = coyoApiInterface.getCommentCounts(author.value, sharedPrefsStorage.userId, itemIds)
             val commentCounts = ResponseUtils.bodyOrNull<Map<String, ContentResponse>>(response)
             when (author) {
                 TargetTypeEnum.WIKI_ARTICLE, TargetTypeEnum.BLOG_ARTICLE -> {
@@ -684,9 +684,9 @@ class TimelineService(
             // The reactions endpoint replaces likes when the feature is on. Both are read as
             // LikeCountResponse maps.
             val response = if (featureManager.isReactionsEnabled()) {
-                coyoApiInterface.getReactions(author.value, sharedPrefsStorage.getUserId(), itemIds)
+                coyoApiInterface.getReactions(author.value, sharedPrefsStorage.userId, itemIds)
             } else {
-                coyoApiInterface.getLikes(author.value, sharedPrefsStorage.getUserId(), itemIds)
+                coyoApiInterface.getLikes(author.value, sharedPrefsStorage.userId, itemIds)
             }
             val likeCounts = ResponseUtils.bodyOrNull<Map<String, LikeCountResponse>>(response)
             when (author) {

@@ -34,7 +34,7 @@ import app.communities.ui.CommunityDetailsClickListener
 import app.communities.ui.CommunityDetailsUiHandler
 import app.contacts.ContactListFragment
 import app.contacts3.HomeContactsFragment
-import app.content.Channel2
+import app.content.Channel as Channel2
 import app.content.ChannelDraft
 import app.content.Contact
 import app.databinding.ViewTagBinding

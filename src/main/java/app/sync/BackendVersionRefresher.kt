@@ -15,7 +15,7 @@ internal class BackendVersionRefresher(
     internal suspend fun refresh() {
         try {
             // The whole load, including the legacy fallback, is attempted up to three times.
-            RetryPolicy.retry(3) {
+            retry(3) {
                 BackendVersionLoader(backendRepository).loadBackendVersion()
             }
         } catch (e: CancellationException) {

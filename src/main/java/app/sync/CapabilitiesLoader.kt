@@ -34,7 +34,7 @@ class CapabilitiesLoader(private val previewManager: CapabilityCache) {
             throw e
         } catch (e: Throwable) {
             previewManager.apply {
-                errorHandler.handle(e)
+                errorHandler.handleError(e)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.lifecycle.p1_2
-import app.content.Message2
+import app.content.Message as Message2
 import app.content.MessagesSyncMarker
 import app.content.SyncingState
 import client.connect.RoomSqlFactory

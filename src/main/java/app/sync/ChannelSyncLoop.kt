@@ -23,6 +23,6 @@ internal suspend fun ActorScope<Unit>.channelSyncLoop(chatSyncer: ChatSyncer) =
         // Clearing syncJob before rethrowing lets a later sync start after cancellation.
         throw e
     } catch (e: Throwable) {
-        chatSyncer.errorHandler.handle(e)
+        chatSyncer.errorHandler.handleError(e)
         chatSyncer.syncJob = null
     }

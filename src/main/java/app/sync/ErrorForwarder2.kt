@@ -9,11 +9,11 @@ class ErrorForwarder2(
     private fun forwardError(error: Throwable) {
         when (kind) {
             // Every kind currently forwards to the same handler.
-            0 -> errorStateViewModel.handle(error)
-            1 -> errorStateViewModel.handle(error)
-            2 -> errorStateViewModel.handle(error)
-            3 -> errorStateViewModel.handle(error)
-            else -> errorStateViewModel.handle(error)
+            0 -> errorStateViewModel.handleError(error)
+            1 -> errorStateViewModel.handleError(error)
+            2 -> errorStateViewModel.handleError(error)
+            3 -> errorStateViewModel.handleError(error)
+            else -> errorStateViewModel.handleError(error)
         }
     }
 

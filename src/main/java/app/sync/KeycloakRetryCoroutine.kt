@@ -8,7 +8,7 @@ internal suspend fun OnboardingCoordinator.keycloakRetryCoroutine(
     try {
         // After three failed attempts the feature is stored as off instead of letting the
         // exception escape.
-        withRetries(3) {
+        retry(3) {
             keycloakFeatureCheck(retry)
         }
     } catch (e: Exception) {

@@ -22,7 +22,7 @@ class LoadSettingsContinuation(
         try {
             // Up to three attempts; a failure that survives them falls through to the generic
             // catch, and the profile and language steps are skipped.
-            val settingsResponse = CommunityMapper.retry(3, UpdateSettingsLambda(owner))
+            val settingsResponse = retry(3) { UpdateSettingsLambda(owner)() }
             if (settingsResponse.response.isSuccessful()) {
                 val body = settingsResponse.body as SettingsResponse?
                 if (body != null) {
@@ -79,7 +79,7 @@ class LoadSettingsContinuation(
             }
 
             // Runs even if the settings request failed or returned no body.
-            val profileFieldsResponse = CommunityMapper.retry(3, FetchProfileFieldsLambda(owner))
+            val profileFieldsResponse = retry(3) { FetchProfileFieldsLambda(owner)() }
             if (profileFieldsResponse.response.isSuccessful()) {
                 val body = profileFieldsResponse.body as List<*>?
                 if (body != null) {
@@ -93,7 +93,7 @@ class LoadSettingsContinuation(
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (error: Throwable) {
-            owner.errorHandler.report(error)
+            owner.errorHandler.handleError(error)
         }
     }
 }

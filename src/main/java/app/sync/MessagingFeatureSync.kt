@@ -34,7 +34,7 @@ class MessagingFeatureSync(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                service.errorHandler.handle(e)
+                service.errorHandler.handleError(e)
             } finally {
                 // Runs on success, failure and cancellation, so syncing never stays true.
                 service.syncing.postValue(false)

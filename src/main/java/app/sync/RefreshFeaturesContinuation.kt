@@ -21,11 +21,11 @@ class RefreshFeaturesContinuation(
         try {
             // Each of up to three attempts runs a fresh ApplyFeaturesContinuation, so a retry can
             // write every flag again.
-            CommunityMapper.retry(3) { ApplyFeaturesContinuation(owner, callback)() }
+            retry(3) { ApplyFeaturesContinuation(owner, callback)() }
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (error: Throwable) {
-            owner.errorHandler.report(error)
+            owner.errorHandler.handleError(error)
         }
     }
 }

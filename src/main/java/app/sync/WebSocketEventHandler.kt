@@ -64,7 +64,7 @@ class WebSocketEventHandler(
 							AppLog.debug("Start reconnecting timer due to error: $eventThrowable")
 							webSocketService.scheduleReconnect()
 						} catch (exception: Exception) {
-							webSocketService.errorHandler.handle(exception)
+							webSocketService.errorHandler.handleError(exception)
 						}
 					} else {
 						AppLog.debug("Start reconnecting timer due to error: $eventThrowable")
@@ -132,13 +132,13 @@ class WebSocketEventHandler(
 						AppLog.debug("Stomp connection closed")
 					}
 					ConnectionEventType.ERROR -> {
-						webSocketService.errorHandler.handle(event.exception)
+						webSocketService.errorHandler.handleError(event.exception)
 					}
 				}
 			}
 			2 -> {
 				val throwable = input as Throwable
-				webSocketService.errorHandler.handle(throwable)
+				webSocketService.errorHandler.handleError(throwable)
 			}
 			3 -> {
 				val message = input as SocketMessage

@@ -2,7 +2,7 @@ package app.timeline
 
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
-import app.content.Channel2
+import app.content.Channel as Channel2
 import app.content.ChannelContact
 import app.content.ChannelDraft
 import app.content.UnreadMessageCount
@@ -70,7 +70,7 @@ class ChannelRepository(
                 ?.get(0)
 
             channelResponse
-                .toChannel(sharedPrefsStorage.getUserId())
+                .toChannel(sharedPrefsStorage.userId)
                 .run {
                     Channel2.from(this, id, lastMessage?.let { it.id })
                 }

@@ -5,7 +5,7 @@ import app.channel.ui.MessageWithUploads
 import app.content.AttachmentFileUpload
 import app.content.AttachmentUpload
 import app.content.FileUpload
-import app.content.Message2
+import app.content.Message as Message2
 import app.content.MessageAttachment
 import app.content.MessagesSyncMarker
 import app.content.SyncingState
@@ -29,14 +29,14 @@ class MessageRepository(
     database: CoyoDatabase,
     private val uniquizer: TrackingMarker
 ) {
-    val messageDao: MessageDao = database.channelDraftDao
-    private val conversationDao: ContactDao2 = database.attachmentDownloadDao
-    private val attachmentUploadDao: ChannelDao = database.analyticsDao
-    private val attachmentDao: StringKeyedListDao = database.syncMarkerDao
-    private val messageAttachmentDao: AnalyticsDataDao = database.channelContactDao
-    private val fileUploadDao: CommentDao2 = database.sendChannelReadDao
-    val channelDao: SyncMarkerDao = database.channelPinDao
-    private val pendingUploadDao: UnreadMessageCountDao = database.messageAttachmentDao
+    val messageDao: MessageDao = database.channelDraftDao()
+    private val conversationDao: ContactDao2 = database.attachmentDownloadDao()
+    private val attachmentUploadDao: ChannelDao = database.analyticsDao()
+    private val attachmentDao: StringKeyedListDao = database.syncMarkerDao()
+    private val messageAttachmentDao: AnalyticsDataDao = database.channelContactDao()
+    private val fileUploadDao: CommentDao2 = database.sendChannelReadDao()
+    val channelDao: SyncMarkerDao = database.channelPinDao()
+    private val pendingUploadDao: UnreadMessageCountDao = database.messageAttachmentDao()
 
     suspend fun getLastMessageTime(channelId: String): Long {
         // With no stored message in the channel, the current time is returned instead. Otherwise
@@ -179,13 +179,13 @@ class MessageRepository(
                 null
             else
                 messageDao.fetchMessageByServerUid(it.serverId)
-            knownMessage ?: Message2.EMPTY
+            knownMessage ?: Message2.DEFAULT
         }
         val idMessages = messages
             .zip(knownMessages)
             .mapTo(ArrayList(messages.size)) { (message, knownMessage) ->
                 val id = when (knownMessage) {
-                    Message2.EMPTY -> if (message.id == "-1") uniquizer.nextId() else message.id
+                    Message2.DEFAULT -> if (message.id == "-1") uniquizer.nextId() else message.id
                     else -> knownMessage.id
                 }
                 // A message that has a server id is always stored as DELIVERED. Without a server
