@@ -13,12 +13,19 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.LatestWikisWidgetBinding
+import app.databinding.PollAnswerBindingImpl
+import app.content.PollAnswer
+import poll.PollAnswerViewHolder
+import poll.PollAnswersAdapter
+import poll.PollVoteUpdateListener
+import poll.WidgetCallback
 import app.widget.decor.ScrollToFirstPositionObserver
 import com.quaranix.geiger.engage.android.R
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.quaranix.messenger.android.views.LoadingIndicator
+import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 import image.loader.ImageViewFallbackListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,5 +134,57 @@ class SharedViewsTest {
         assertFalse(listener.onResourceReady(ColorDrawable(), "url", DrawableImageViewTarget(image), DataSource.REMOTE, true))
         assertEquals(View.VISIBLE, image.visibility)
         assertEquals(View.INVISIBLE, fallback.visibility)
+    }
+
+    @Test
+    fun farSmoothScrollJumpsNearItsTargetFirst() {
+        val list = RecyclerView(context)
+        val manager = SmootherScrollingLinearLayoutManager(context)
+        list.layoutManager = manager
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 200
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(parent.context).apply { height = 40 }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 200, 400)
+
+        // 30 items away: a plain smooth scroll at the full duration.
+        list.smoothScrollToPosition(30)
+        assertEquals(300, manager.scrollDuration)
+        list.stopScroll()
+
+        // 150 items away: a jump to 5 short of the target, and later scrolls take half the time.
+        list.smoothScrollToPosition(150)
+        assertEquals(150, manager.scrollDuration)
+        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 200, 400)
+        assertTrue(145 in manager.findFirstVisibleItemPosition()..manager.findLastVisibleItemPosition())
+    }
+
+    @Test
+    fun pollAnswerShowsItsVoteCountOnlyWithResults() {
+        val binding = PollAnswerBindingImpl(LayoutInflater.from(context).inflate(R.layout.adapter_item_poll_answer, null))
+        val holder = PollAnswerViewHolder(binding, MutableLiveData(false))
+        val answers = listOf(PollAnswer("o1", "w1", "Yes", 3, true, "v1"))
+        val listener = object : PollVoteUpdateListener {
+            override fun notifyEventChanged(str: String?, str2: String?, i: Int, z: Boolean, callback: WidgetCallback?) {}
+            override fun notifyStatusChanged(i: Int, str: String?, str2: String?, str3: String?, callback: WidgetCallback?) {}
+        }
+        fun bind(showResults: Boolean) =
+            PollAnswersAdapter(4, answers, listener, false, false, showResults, false, 0, MutableLiveData(false)).onBindViewHolder(holder, 0)
+
+        // Without results the chosen answer fills its bar and the count is hidden.
+        bind(false)
+        assertEquals(View.GONE, binding.votesText.visibility)
+        assertEquals(100, binding.progressBar.progress)
+        assertTrue(binding.answerCheck.isChecked)
+
+        bind(true)
+        assertEquals(View.VISIBLE, binding.votesText.visibility)
+        assertEquals("3", binding.votesText.text.toString())
+        assertEquals(4, binding.progressBar.max)
+        assertEquals(3, binding.progressBar.progress)
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.attachments.BaseChannelDetailsActivity
+import app.activity.GeneratedComponentActivity
 import app.attachments.ChannelMembersAdapter
 import channels.Channel
 import com.quaranix.geiger.engage.android.R
@@ -23,11 +23,11 @@ import app.di.EventSourceFactory
 import javax.inject.Inject
 import paging.PagedListState
 import ui.hideKeyboard
-import util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import validation.InputLengthValidator
 
 @AndroidEntryPoint
-class ChannelGroupDetailsActivity : BaseChannelDetailsActivity(R.layout.activity_channel_group_details) {
+class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity_channel_group_details, 0) {
 
     /**
      * Factory used to create the view models of this activity
@@ -54,9 +54,9 @@ class ChannelGroupDetailsActivity : BaseChannelDetailsActivity(R.layout.activity
         viewModelFactory
     }
 
-    private val binding by viewBinding<ActivityChannelGroupDetailsBinding>()
+    private val binding by viewBinding(ActivityChannelGroupDetailsBinding::bind)
 
-    private val toolbarBinding by viewBinding<ViewDetailScreenToolbarBinding>()
+    private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     /**
      * Each call registers a new observer on a fresh getString result. The subtitle then shows the

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.attachments.BaseChannelDetailsActivity
+import app.activity.GeneratedComponentActivity
 import app.attachments.ChannelMembersAdapter
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityChannelDetailsBinding
@@ -14,14 +14,14 @@ import app.di.EventSourceFactory
 import javax.inject.Inject
 import paging.PagedListState
 import util.call
-import util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Details screen for a one-to-one channel. It offers archiving rather than leaving, and has no
  * group name editing or member adding.
  */
 @AndroidEntryPoint
-class ChannelSingleDetailsActivity : BaseChannelDetailsActivity(R.layout.activity_channel_details) {
+class ChannelSingleDetailsActivity : GeneratedComponentActivity(R.layout.activity_channel_details, 1) {
 
     /**
      * Factory used to create the view models of this activity
@@ -29,7 +29,7 @@ class ChannelSingleDetailsActivity : BaseChannelDetailsActivity(R.layout.activit
     @Inject
     lateinit var viewModelFactory: EventSourceFactory
 
-    private val binding by viewBinding<ActivityChannelDetailsBinding>()
+    private val binding by viewBinding(ActivityChannelDetailsBinding::bind)
     override val adapter: ChannelMembersAdapter by lazy {
         ChannelMembersAdapter(this)
     }

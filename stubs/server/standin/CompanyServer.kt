@@ -1,0 +1,470 @@
+package standin
+
+import app.event.types.MessagingType
+import app.event.types.SocketEvent
+import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse
+import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import com.quaranix.messenger.android.io.model.receive.CommentTargetResponse
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import com.quaranix.messenger.android.io.model.receive.JwtResponse
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.LikeItemResponse
+import com.quaranix.messenger.android.io.model.receive.MessageResponse
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
+import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.PostCommentRequest
+import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import com.quaranix.messenger.android.io.persistence.data.TimelineData
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Types
+import java.lang.reflect.Type
+import java.net.InetAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
+ * on loopback through OkHttp's MockWebServer, the calls that the app makes through CoyoApiInterface and its web
+ * sign-in page, keeping everything in memory: the users it holds (with their passwords), sessions, channels
+ * and their messages, timeline posts, comments and sub-comments, likes, link previews of pages it can reach.
+ * Its live socket speaks STOMP 1.1 over a WebSocket (/web|api/ws/.../websocket): a message sent is pushed to the
+ * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads. Answers are built from what it holds and what was
+ * sent, as JSON through the app's own Moshi models.
+ *
+ * Start it with [start]; the app reaches it as the domain given at sign-in ([domain]) through [reroute], an
+ * interceptor added last to the app's OkHttpClient that sends that domain's requests to this server.
+ */
+class CompanyServer(
+    val domain: String = "tenant.test",
+    appMoshi: Moshi = Moshi.Builder().add(NotificationTypeAdapter()).build(),
+) : Dispatcher() {
+
+    /** The app's Moshi; models whose generated adapter is not in the build yet are read by reflection. */
+    private val moshi = appMoshi.newBuilder().addLast(JsonAdapter.Factory { type, annotations, moshi ->
+        val raw = Types.getRawType(type)
+        val generated = raw.getAnnotation(JsonClass::class.java)?.generateAdapter == true &&
+            runCatching { Class.forName(Types.generatedJsonAdapterName(raw.name), false, raw.classLoader) }.isSuccess
+        if (generated) null else KotlinJsonAdapterFactory().create(type, annotations, moshi)
+    }).build()
+
+    private class Account(var contact: ContactResponse, val password: String)
+
+    private class Room(
+        val id: String, val type: ChannelType, var name: String?, val members: MutableList<String>,
+        var updatedId: Long, var lastActivity: Long,
+        val messages: MutableList<MessageResponse> = mutableListOf(),
+        val unread: MutableMap<String, Long> = mutableMapOf(),
+    )
+
+    private val updates = AtomicLong()
+    private val accounts = LinkedHashMap<String, Account>()   // by login name
+    private val sessions = HashMap<String, String>()          // session id or bearer token -> user id
+    private val rooms = LinkedHashMap<String, Room>()
+    private val devices = HashMap<String, MutableSet<String>>() // user id -> push tokens
+    private val posts = LinkedHashMap<String, TimelineItemResponse>()
+    private val comments = LinkedHashMap<String, CommentResponse>()
+    private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
+    private val sockets = HashMap<WebSocket, Pair<String, MutableMap<String, String>>>() // -> user, sub id -> topic
+    private val fetcher by lazy { OkHttpClient.Builder().addInterceptor(reroute()).build() }
+
+    val server = MockWebServer().also { it.dispatcher = this }
+
+    fun start(): CompanyServer = apply { server.start(InetAddress.getLoopbackAddress(), 0) }
+
+    fun stop() = server.shutdown()
+
+    /** Sends the requests that the app addresses to [domain] (any scheme and port) to this server. */
+    fun reroute() = Interceptor { chain ->
+        val request = chain.request()
+        if (request.url.host != domain) return@Interceptor chain.proceed(request)
+        val url = request.url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
+        chain.proceed(request.newBuilder().url(url).build())
+    }
+
+    /** A user of the tenant who can sign in with [login] and [password]. */
+    @Synchronized
+    fun addUser(login: String, password: String, firstName: String, lastName: String): ContactResponse {
+        val contact = ContactResponse(
+            id = UUID.randomUUID().toString(), displayName = "$firstName $lastName",
+            displayNameInitials = "${firstName.take(1)}${lastName.take(1)}", firstName = firstName,
+            lastName = lastName, typeName = "user", email = login, active = true, status = "ACTIVE",
+            _updatedId = updates.incrementAndGet(), globalPermissions = listOf("USE_MESSAGING"),
+        )
+        accounts[login] = Account(contact, password)
+        return contact
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        // a preview is fetched outside the lock: the page may be one of this server's
+        if (request.method == "POST" && request.requestUrl!!.encodedPath.endsWith("/web-previews")) {
+            return if (synchronized(this) { session(request) } == null) MockResponse().setResponseCode(401)
+            else previews(request)
+        }
+        return synchronized(this) { handle(request) }
+    }
+
+    private fun handle(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val path = url.encodedPath.removePrefix("/api").removePrefix("/web")
+        val segments = path.trim('/').split('/')
+        if (url.encodedPath == "/f/login") return login(request)
+        val userId = (session(request) ?: sessions[url.queryParameter("access_token")])
+            ?: return MockResponse().setResponseCode(401)
+        if (segments.first() == "ws" && segments.last() == "websocket") return MockResponse().withWebSocketUpgrade(stomp(userId))
+        val me = accounts.values.first { it.contact.id == userId }.contact
+        return when {
+            request.method == "POST" && path == "/auth/logout" -> {
+                sessions.values.removeAll { it == userId }
+                MockResponse().setResponseCode(200)
+            }
+            path == "/authorization/token" -> {
+                val token = UUID.randomUUID().toString()
+                sessions[token] = userId
+                json(JwtResponse::class.java, JwtResponse(token))
+            }
+            path == "/users/me" -> json(ContactResponse::class.java, me)
+            path == "/users" && request.method == "GET" -> users(url)
+            segments.size == 2 && segments[0] == "users" -> accounts.values.find { it.contact.id == segments[1] }
+                ?.let { json(ContactResponse::class.java, it.contact) } ?: MockResponse().setResponseCode(404)
+            segments.size == 3 && segments[2] == "pushappinstallations" && segments[1] == userId -> {
+                val device = moshi.adapter(RegisterDeviceRequest::class.java).fromJson(request.body.readUtf8())!!
+                devices.getOrPut(userId) { mutableSetOf() } += device.token
+                MockResponse().setResponseCode(201)
+            }
+            segments.size == 5 && segments[2] == "message-channels" && segments[4] == "read" -> {
+                val room = rooms[segments[3]]?.takeIf { segments[1] == userId && userId in it.members }
+                    ?: return MockResponse().setResponseCode(404)
+                room.unread[userId] = 0
+                MockResponse().setResponseCode(200)
+            }
+            segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
+            segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
+            segments[0] == "comments" -> comments(request, url, segments, userId)
+            segments[0] == "like-targets" -> likes(request, url, segments, userId)
+            else -> MockResponse().setResponseCode(404)
+        }
+    }
+
+    /**
+     * The web sign-in page that the app's sign-in WebView loads: a form; a good user and password start a
+     * session (cookie) and the page tells the app through its JavaScript bridge; a wrong one is refused (401).
+     */
+    private fun login(request: RecordedRequest): MockResponse {
+        val form = """<form method="post" action="/f/login"><input name="username"><input name="password" """ +
+            """type="password"><button type="submit">Sign in</button></form>"""
+        if (request.method != "POST") return html(200, form)
+        val fields = request.body.readUtf8().split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val account = accounts[fields["username"]]?.takeIf { it.password == fields["password"] }
+            ?: return html(401, bridge("authService:login:failed") + form)
+        val session = UUID.randomUUID().toString()
+        sessions[session] = account.contact.id
+        return html(200, bridge("authService:login:success"))
+            .addHeader("Set-Cookie", "$SESSION_COOKIE=$session; Path=/; HttpOnly")
+    }
+
+    private fun bridge(name: String) =
+        """<script>AndroidJavascriptBridge.postMessage('{"name":"$name","data":{"sso":false,"global":false}}')</script>"""
+
+    private fun session(request: RecordedRequest): String? {
+        val bearer = request.getHeader("Authorization")?.removePrefix("Bearer ")
+        val cookie = request.headers.values("Cookie").flatMap { it.split(';') }.map { it.trim() }
+            .firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter('=')
+        return sessions[cookie] ?: sessions[bearer]
+    }
+
+    private fun users(url: HttpUrl): MockResponse {
+        val contacts = accounts.values.map { it.contact }
+        val ids = url.queryParameterValues("userIds").filterNotNull().flatMap { it.split(',') }
+        if (ids.isNotEmpty()) {
+            return json(Types.newParameterizedType(List::class.java, ContactResponse::class.java),
+                contacts.filter { it.id in ids })
+        }
+        val term = url.queryParameter("term")?.lowercase()
+        val found = contacts.filter { term == null || term in it.displayName.lowercase() }
+            .filter { url.queryParameter("includeInactiveUsers") == "true" || it.active == true }
+            .filter { inRange(it.updatedId, url) }
+            .sortedBy { it.firstName?.lowercase() }
+            .let { if (url.queryParameter("_orderBy")?.endsWith("DESC") == true) it.reversed() else it }
+        return page(ContactResponse::class.java, found, url)
+    }
+
+    private fun channels(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String,
+                         me: ContactResponse): MockResponse {
+        if (segments.size == 1 && request.method == "POST") {
+            val create = moshi.adapter(CreateChannelRequest::class.java).fromJson(request.body.readUtf8())!!
+            val members = (listOf(userId) + create.memberIds).distinct().toMutableList()
+            val existing = rooms.values.find { create.type == ChannelType.SINGLE && it.type == ChannelType.SINGLE &&
+                it.members.toSet() == members.toSet() }
+            val room = existing ?: Room(UUID.randomUUID().toString(), create.type, create.name, members,
+                updates.incrementAndGet(), System.currentTimeMillis()).also { rooms[it.id] = it }
+            return json(ChannelResponse::class.java, response(room, userId))
+        }
+        if (segments.size == 1) {
+            val mine = rooms.values.filter { userId in it.members && inRange(it.updatedId, url) }
+                .sortedByDescending { it.lastActivity }
+                .let { if (url.queryParameter("_orderBy")?.endsWith("ASC") == true) it.reversed() else it }
+            return page(ChannelResponse::class.java, mine.map { response(it, userId) }, url)
+        }
+        val room = rooms[segments[1]]?.takeIf { userId in it.members } ?: return MockResponse().setResponseCode(404)
+        if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
+        if (segments[2] != "messages") return MockResponse().setResponseCode(404)
+        if (request.method == "POST") {
+            val send = moshi.adapter(SendMessageRequest::class.java).fromJson(request.body.readUtf8())!!
+            val now = System.currentTimeMillis()
+            val message = MessageResponse(
+                id = UUID.randomUUID().toString(), channelId = room.id, created = now, contactResponse = me,
+                clientId = send.clientMessageId, messageData = MessageResponse.MessageData(send.data.message),
+                _updatedId = updates.incrementAndGet(),
+            )
+            room.messages += message
+            room.lastActivity = now
+            room.updatedId = message.updatedId
+            room.members.filter { it != userId }.forEach { room.unread[it] = (room.unread[it] ?: 0) + 1 }
+            push(room.members, "/user/topic/messaging", mapOf("uid" to UUID.randomUUID().toString(), "route" to MessagingType.MESSAGING.key,
+                "event" to SocketEvent.MESSAGE_CREATED.value,
+                "content" to moshi.adapter(MessageResponse::class.java).toJsonValue(message)))
+            return json(MessageResponse::class.java, message).setResponseCode(201)
+        }
+        val term = url.queryParameter("searchTerm")?.lowercase()
+        val messages = room.messages.filter { inRange(it.updatedId, url) }
+            .filter { term == null || term in it.messageData?.message.orEmpty().lowercase() }
+            .let { if (url.queryParameter("_orderBy")?.endsWith("DESC") == true) it.reversed() else it }
+        return page(MessageResponse::class.java, messages, url)
+    }
+
+    private fun response(room: Room, userId: String) = ChannelResponse(
+        id = room.id, updatedId = room.updatedId, name = room.name, type = room.type, updated = room.lastActivity,
+        members = room.members.map { id ->
+            ChannelResponse.NestedUser(accounts.values.first { it.contact.id == id }.contact,
+                role = if (id == room.members.first()) "ADMIN" else "USER", active = true,
+                unreadCount = room.unread[id] ?: 0)
+        },
+        lastMessage = room.messages.lastOrNull(),
+    ).takeIf { userId in room.members }
+
+    /** One client's STOMP session: CONNECT is answered, SUBSCRIBE/UNSUBSCRIBE kept, DISCONNECT closes. */
+    private fun stomp(userId: String) = object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) = synchronized(this@CompanyServer) {
+            for (frame in text.split('\u0000').map { it.trimStart('\n', '\r') }.filter { it.isNotEmpty() }) {
+                val lines = frame.substringBefore("\n\n").lines()
+                val headers = lines.drop(1).filter { ':' in it }.associate { it.substringBefore(':') to it.substringAfter(':') }
+                val subscriptions = sockets.getOrPut(webSocket) { userId to mutableMapOf() }.second
+                when (lines[0]) {
+                    "CONNECT", "STOMP" -> webSocket.send("CONNECTED\nversion:1.1\nheart-beat:0,0\n\n\u0000")
+                    "SUBSCRIBE" -> subscriptions[headers["id"].orEmpty()] = headers["destination"].orEmpty()
+                    "UNSUBSCRIBE" -> subscriptions.remove(headers["id"])
+                    "DISCONNECT" -> { sockets.remove(webSocket); webSocket.close(1000, null) }
+                }
+            }
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = synchronized(this@CompanyServer) {
+            sockets.remove(webSocket)
+            Unit
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = synchronized(this@CompanyServer) {
+            sockets.remove(webSocket)
+            Unit
+        }
+    }
+
+    /** Sends [event] as a MESSAGE frame to every socket of [userIds] subscribed to [destination]. */
+    private fun push(userIds: List<String>, destination: String, event: Map<String, Any?>) {
+        val body = moshi.adapter(Any::class.java).toJson(event)
+        for ((socket, owner) in sockets) {
+            if (owner.first !in userIds) continue
+            owner.second.filterValues { it == destination }.keys.forEach { id ->
+                socket.send("MESSAGE\ndestination:$destination\nsubscription:$id\nmessage-id:${UUID.randomUUID()}\n" +
+                    "content-type:application/json\n\n$body\u0000")
+            }
+        }
+    }
+
+    private fun sender(id: String) = accounts.values.map { it.contact }.find { it.id == id }?.let {
+        SenderItemResponse(it.id, it.id, 0, 0, it.displayName, it.displayNameInitials, it.color, true,
+            ImageUrls(null, null), "user", false)
+    }
+
+    private fun permissions(authorId: String?, userId: String) = PermissionsResponse(
+        edit = authorId == userId, delete = authorId == userId, like = true, comment = true, share = true,
+        report = authorId != userId)
+
+    /** Posts on the timeline: public ones (no recipients) and those by or to the sender asked for. */
+    private fun timeline(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        if (segments.size == 1 && request.method == "POST") {
+            val create = moshi.adapter(CreateTimelinePostRequest::class.java).fromJson(request.body.readUtf8())!!
+            if (create.authorId != userId) return MockResponse().setResponseCode(403)
+            val now = System.currentTimeMillis()
+            val item = TimelineItemResponse(
+                id = UUID.randomUUID().toString(), author = sender(userId)!!,
+                recipients = create.recipientIds.mapNotNull { sender(it) }, typeName = "timeline-item",
+                itemType = TimelineItemType.POST, created = now, modified = now,
+                data = TimelineData(message = create.data.message), stickyExpiry = create.stickyExpiry,
+                restricted = create.restricted, unread = false, parentPublic = create.recipientIds.isEmpty(),
+            )
+            posts[item.id] = item
+            return json(TimelineItemResponse::class.java, counted(item, userId)).setResponseCode(201)
+        }
+        if (segments.size == 1) {
+            val senderId = url.queryParameter("senderId") ?: userId
+            val visible = posts.values.filter { item ->
+                item.recipients.isNullOrEmpty() || item.author.id == senderId || item.recipients.any { it.id == senderId }
+            }.sortedByDescending { it.created }
+            return page(TimelineItemResponse::class.java, visible.map { counted(it, userId) }, url)
+        }
+        return json(TimelineItemResponse::class.java, posts[segments[1]]?.let { counted(it, userId) })
+    }
+
+    private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
+        likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId))
+
+    /** Comments on timeline items (or other targets) and sub-comments (target type "comment"). */
+    private fun comments(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        if (segments.size == 1 && request.method == "POST") {
+            val post = moshi.adapter(PostCommentRequest::class.java).fromJson(request.body.readUtf8())!!
+            val type = TargetTypeEnum.entries.find { it.value == post.targetType }
+            if (post.authorId != userId || type == null) return MockResponse().setResponseCode(403)
+            if (!holds(post.targetType, post.targetId)) return MockResponse().setResponseCode(404)
+            val now = System.currentTimeMillis()
+            val comment = CommentResponse(
+                id = UUID.randomUUID().toString(), author = sender(userId), created = now, modified = now,
+                message = post.message, edited = false, target = CommentTargetResponse(post.targetId, type),
+            )
+            comments[comment.id] = comment
+            return json(CommentResponse::class.java, counted(comment, userId)).setResponseCode(201)
+        }
+        if (request.method == "DELETE") {
+            val comment = comments[segments[1]] ?: return MockResponse().setResponseCode(404)
+            if (comment.author?.id != userId) return MockResponse().setResponseCode(403)
+            comments.values.removeAll { it.id == comment.id || it.target.id == comment.id }
+            return MockResponse().setResponseCode(204)
+        }
+        val type = segments.getOrNull(1) ?: return MockResponse().setResponseCode(404)
+        val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
+        val byTarget = ids.associateWith { id ->
+            val found = comments.values.filter { it.target.id == id && it.target.typeName.value == type }
+                .let { if (url.queryParameter("_orderBy")?.endsWith("ASC") == true) it else it.reversed() }
+            pageOf(found.map { counted(it, userId) }, url)
+        }
+        return json(Types.newParameterizedType(Map::class.java, String::class.java,
+            Types.newParameterizedType(ContentResponse::class.java, CommentResponse::class.java)), byTarget)
+    }
+
+    private fun counted(comment: CommentResponse, userId: String) = comment.copy(
+        likeCountResponse = likeCount("comment/${comment.id}", userId),
+        subCommentCount = comments.values.count { it.target.id == comment.id },
+        permissions = permissions(comment.author?.id, userId))
+
+    private fun holds(type: String, id: String) =
+        (type == "timeline-item" && id in posts) || (type == "comment" && id in comments)
+
+    /** Likes of timeline items and comments: like, unlike, counts per target, who liked. */
+    private fun likes(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        val type = segments.getOrNull(1) ?: return MockResponse().setResponseCode(404)
+        if (segments.size == 2) {
+            val senderId = url.queryParameter("senderId") ?: userId
+            val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
+            return json(Types.newParameterizedType(Map::class.java, String::class.java, LikeCountResponse::class.java),
+                ids.associateWith { likeCount("$type/$it", senderId) })
+        }
+        val id = segments[2]
+        if (!holds(type, id)) return MockResponse().setResponseCode(404)
+        val of = likes.getOrPut("$type/$id") { LinkedHashMap() }
+        if (segments.size == 5 && request.method != "GET") {
+            if (segments[4] != userId) return MockResponse().setResponseCode(403)
+            if (request.method == "POST") of.putIfAbsent(userId, System.currentTimeMillis()) else of.remove(userId)
+            return json(LikeCountResponse::class.java, likeCount("$type/$id", userId))
+        }
+        val items = of.entries.reversed().mapNotNull { (senderId, created) ->
+            sender(senderId)?.let { LikeItemResponse(created, it, EntityIdResponse(id, type)) }
+        }
+        return page(LikeItemResponse::class.java, items, url)
+    }
+
+    private fun likeCount(key: String, senderId: String) =
+        likes[key].orEmpty().let { LikeCountResponse(it.size, senderId in it) }
+
+    /** Previews of the pages this server can fetch: title, description and image from the page's head. */
+    private fun previews(request: RecordedRequest): MockResponse {
+        val urls = moshi.adapter(LinkPreviewsPostRequest::class.java).fromJson(request.body.readUtf8())?.urls.orEmpty()
+        val previews = urls.mapIndexedNotNull { index, link ->
+            val page = runCatching { fetcher.newCall(Request.Builder().url(link).build()).execute() }.getOrNull()
+                ?.use { if (it.isSuccessful) it.body?.string() else null } ?: return@mapIndexedNotNull null
+            fun meta(name: String) = Regex("""<meta[^>]+(?:property|name)="$name"[^>]+content="([^"]*)"""")
+                .find(page)?.groupValues?.get(1)
+            val host = link.toHttpUrlOrNull()?.host
+            LinkPreviewResponse(
+                id = UUID.randomUUID().toString(), url = link, tld = host, internal = host == domain,
+                title = meta("og:title") ?: Regex("<title>([^<]*)</title>").find(page)?.groupValues?.get(1),
+                description = meta("og:description") ?: meta("description"), imageUrl = meta("og:image"),
+                type = "LINK", position = index,
+            )
+        }
+        return json(Types.newParameterizedType(List::class.java, LinkPreviewResponse::class.java), previews)
+    }
+
+    private fun inRange(updatedId: Long, url: HttpUrl): Boolean {
+        val min = url.queryParameter("minUpdatedId")?.toLong()
+        val max = url.queryParameter("maxUpdatedId")?.toLong()
+        return (min == null || updatedId >= min) && (max == null || updatedId <= max)
+    }
+
+    private fun <T> page(type: Type, items: List<T>, url: HttpUrl) =
+        json(Types.newParameterizedType(ContentResponse::class.java, type), pageOf(items, url))
+
+    private fun <T> pageOf(items: List<T>, url: HttpUrl): ContentResponse<T> {
+        val size = url.queryParameter("_pageSize")?.toInt() ?: 20
+        val number = url.queryParameter("_page")?.toInt() ?: 0
+        val offset = url.queryParameter("_offset")?.toInt() ?: (number * size)
+        val content = items.drop(offset).take(size)
+        val pages = (items.size + size - 1) / size
+        return ContentResponse(
+            first = offset == 0, last = offset + size >= items.size, totalPages = pages, totalElements = items.size,
+            numberOfElements = content.size, offset = offset, number = offset / size, size = size, content = content,
+        )
+    }
+
+    private fun <T> json(type: Type, value: T?): MockResponse {
+        if (value == null) return MockResponse().setResponseCode(404)
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(moshi.adapter<T>(type).toJson(value))
+    }
+
+    private fun html(code: Int, body: String) =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "text/html").setBody("<html><body>$body</body></html>")
+
+    companion object {
+        const val SESSION_COOKIE = "COYOSESSIONID"
+    }
+}
