@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.db.migration.SharedPrefsStorage
 import app.di2.RetrofitProvider
 import app.network.interceptors.CsrfCookieInterceptor
-import app.network.interceptors.HostRewriteInterceptor
 import app.session.SessionRepository
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -14,12 +13,12 @@ import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.squareup.moshi.Moshi
+import crash.CrashProxy
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,9 +30,9 @@ import org.robolectric.annotation.Config
 import standin.CompanyServer
 
 /**
- * The app's API client (RetrofitProvider's Retrofit, the host and session-cookie interceptors) against the company
- * server's stand-in, reached as the domain given at sign-in: the web sign-in refuses a wrong password, and a message
- * sent in a channel comes back to the other member.
+ * The app's API client (RetrofitProvider's OkHttpClient and CoyoApiInterface, plus the app's session-cookie
+ * interceptor) against the company server's stand-in, reached as the domain given at sign-in: the web sign-in refuses
+ * a wrong password, and a message sent in a channel comes back to the other member.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,17 +51,19 @@ class CompanyServerTest {
         val storage = SharedPrefsStorage(context.getSharedPreferences(login, Context.MODE_PRIVATE), context.resources, moshi)
         storage.domain = "tenant.test"
         val store = SessionRepository(PreferenceDataStoreFactory.create { File(context.filesDir, "$login.preferences_pb") })
-        val client = OkHttpClient.Builder()
-            .addInterceptor(HostRewriteInterceptor(storage))
+        val crashProxy = object : CrashProxy {
+            override fun logMessage(message: String) {}
+            override fun logFailedRequest(path: String) {}
+            override fun logException(throwable: Throwable) {}
+        }
+        val client = RetrofitProvider.createOkHttpClient(storage, moshi, crashProxy, "Engage").newBuilder()
             .addInterceptor(CsrfCookieInterceptor(storage, store, Dispatchers.IO))
             .addInterceptor(server.reroute())
             .build()
         val form = FormBody.Builder().add("username", login).add("password", password).build()
         val status = client.newCall(Request.Builder().url("https://tenant.test/f/login").post(form).build()).execute()
             .use { it.code }
-        val api = RetrofitProvider.createRetrofit(moshi, Schedulers.trampoline()).client(client).build()
-            .create(CoyoApiInterface::class.java)
-        return api to status
+        return RetrofitProvider.createApiInterface(moshi, Schedulers.trampoline(), client) to status
     }
 
     @Test
