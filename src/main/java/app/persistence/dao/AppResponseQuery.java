@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.quaranix.messenger.android.io.model.receive.AppPermissionResponse;
 import com.quaranix.messenger.android.io.model.receive.AppResponse;
@@ -46,25 +47,25 @@ public final class AppResponseQuery implements Callable {
             case 0: {
                 // The cursor must be closed on every path, including when JSON parsing throws,
                 // which is why all reading sits inside the try.
-                Cursor cursor = p1_2.I(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     // Column indexes are looked up once by name before the loop, so the row reads
                     // do not depend on the column order the query returns.
-                    int idIndex = p1_2.w(cursor, "id");
-                    int keyIndex = p1_2.w(cursor, "key");
-                    int displayNameIndex = p1_2.w(cursor, "displayName");
-                    int slugIndex = p1_2.w(cursor, "slug");
-                    int typeNameIndex = p1_2.w(cursor, "typeName");
-                    int activeIndex = p1_2.w(cursor, "active");
-                    int senderIdIndex = p1_2.w(cursor, "senderId");
-                    int senderSlugIndex = p1_2.w(cursor, "senderSlug");
-                    int senderTypeIndex = p1_2.w(cursor, "senderType");
-                    int senderNameIndex = p1_2.w(cursor, "senderName");
-                    int rootFolderIdIndex = p1_2.w(cursor, "rootFolderId");
-                    int permissionsIndex = p1_2.w(cursor, "_permissions");
-                    int groupIndex = p1_2.w(cursor, "group");
-                    int settingsIndex = p1_2.w(cursor, "settings");
-                    int defaultLanguageIndex = p1_2.w(cursor, "defaultLanguage");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+                    int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                    int activeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int senderSlugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSlug");
+                    int senderTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderType");
+                    int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                    int rootFolderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootFolderId");
+                    int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_permissions");
+                    int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+                    int settingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "settings");
+                    int defaultLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultLanguage");
                     // Presizing to the row count avoids regrowth; for example, 40 rows allocate a
                     // capacity of 40 at once.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -100,23 +101,23 @@ public final class AppResponseQuery implements Callable {
             }
 
             default: {
-                Cursor cursor = p1_2.I(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int idIndex = p1_2.w(cursor, "id");
-                    int keyIndex = p1_2.w(cursor, "key");
-                    int displayNameIndex = p1_2.w(cursor, "displayName");
-                    int slugIndex = p1_2.w(cursor, "slug");
-                    int typeNameIndex = p1_2.w(cursor, "typeName");
-                    int activeIndex = p1_2.w(cursor, "active");
-                    int senderIdIndex = p1_2.w(cursor, "senderId");
-                    int senderSlugIndex = p1_2.w(cursor, "senderSlug");
-                    int senderTypeIndex = p1_2.w(cursor, "senderType");
-                    int senderNameIndex = p1_2.w(cursor, "senderName");
-                    int rootFolderIdIndex = p1_2.w(cursor, "rootFolderId");
-                    int permissionsIndex = p1_2.w(cursor, "_permissions");
-                    int groupIndex = p1_2.w(cursor, "group");
-                    int settingsIndex = p1_2.w(cursor, "settings");
-                    int defaultLanguageIndex = p1_2.w(cursor, "defaultLanguage");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+                    int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                    int activeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int senderSlugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSlug");
+                    int senderTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderType");
+                    int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                    int rootFolderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootFolderId");
+                    int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_permissions");
+                    int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+                    int settingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "settings");
+                    int defaultLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultLanguage");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -159,23 +160,23 @@ public final class AppResponseQuery implements Callable {
                 return queryList();
 
             case 1: {
-                Cursor cursor = p1_2.I(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int idIndex = p1_2.w(cursor, "id");
-                    int keyIndex = p1_2.w(cursor, "key");
-                    int displayNameIndex = p1_2.w(cursor, "displayName");
-                    int slugIndex = p1_2.w(cursor, "slug");
-                    int typeNameIndex = p1_2.w(cursor, "typeName");
-                    int activeIndex = p1_2.w(cursor, "active");
-                    int senderIdIndex = p1_2.w(cursor, "senderId");
-                    int senderSlugIndex = p1_2.w(cursor, "senderSlug");
-                    int senderTypeIndex = p1_2.w(cursor, "senderType");
-                    int senderNameIndex = p1_2.w(cursor, "senderName");
-                    int rootFolderIdIndex = p1_2.w(cursor, "rootFolderId");
-                    int permissionsIndex = p1_2.w(cursor, "_permissions");
-                    int groupIndex = p1_2.w(cursor, "group");
-                    int settingsIndex = p1_2.w(cursor, "settings");
-                    int defaultLanguageIndex = p1_2.w(cursor, "defaultLanguage");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+                    int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                    int activeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int senderSlugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSlug");
+                    int senderTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderType");
+                    int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                    int rootFolderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootFolderId");
+                    int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_permissions");
+                    int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+                    int settingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "settings");
+                    int defaultLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultLanguage");
                     // Only the first row is read and any further rows are ignored. The JSON
                     // columns are checked with isNull before decoding, so a NULL column yields a
                     // null field.

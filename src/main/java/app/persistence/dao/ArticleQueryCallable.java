@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.quaranix.messenger.android.io.persistence.data.ArticleTarget;
 import androidx.room.RoomSQLiteQuery;
 import app.content.LatestBlogArticle;
@@ -41,25 +42,25 @@ public final class ArticleQueryCallable implements Callable {
                 ArticleDao articleDao = this.dao;
                 // The false flag is passed straight through to the query helper; both branches use
                 // it the same way, so they open the cursor identically.
-                Cursor cursor = p1_2.I(articleDao.database, roomSqlQuery, false);
+                Cursor cursor = DBUtil.query(articleDao.database, roomSqlQuery, false, null);
                 try {
                     // Column indexes are looked up once, before the loop, so each row reads by
                     // index and the query may list its columns in any order.
-                    int articleIdColumn = p1_2.w(cursor, "articleId");
-                    int widgetIdColumn = p1_2.w(cursor, "widgetId");
-                    int titleColumn = p1_2.w(cursor, "title");
-                    int senderNameColumn = p1_2.w(cursor, "senderName");
-                    int publishDateColumn = p1_2.w(cursor, "publishDate");
-                    int publishedColumn = p1_2.w(cursor, "published");
-                    int createdColumn = p1_2.w(cursor, "created");
-                    int modifiedColumn = p1_2.w(cursor, "modified");
-                    int teaserImageWideFileIdColumn = p1_2.w(cursor, "teaserImageWideFileId");
-                    int teaserImageWideSenderIdColumn = p1_2.w(cursor, "teaserImageWideSenderId");
-                    int appDisplayNameColumn = p1_2.w(cursor, "appDisplayName");
-                    int articleTargetColumn = p1_2.w(cursor, "articleTarget");
-                    int appTargetColumn = p1_2.w(cursor, "appTarget");
-                    int senderTargetColumn = p1_2.w(cursor, "senderTarget");
-                    int teaserTextColumn = p1_2.w(cursor, "teaserText");
+                    int articleIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "articleId");
+                    int widgetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int senderNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                    int publishDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "publishDate");
+                    int publishedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "published");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int modifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int teaserImageWideFileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "teaserImageWideFileId");
+                    int teaserImageWideSenderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "teaserImageWideSenderId");
+                    int appDisplayNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appDisplayName");
+                    int articleTargetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "articleTarget");
+                    int appTargetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appTarget");
+                    int senderTargetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderTarget");
+                    int teaserTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "teaserText");
                     // Sizing the list from getCount gives it room for every row up front; an empty
                     // result yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -116,23 +117,23 @@ public final class ArticleQueryCallable implements Callable {
             default: {
                 RoomSQLiteQuery roomSqlQuery = this.query;
                 ArticleDao articleDao = this.dao;
-                Cursor cursor = p1_2.I(articleDao.database, roomSqlQuery, false);
+                Cursor cursor = DBUtil.query(articleDao.database, roomSqlQuery, false, null);
                 try {
-                    int articleIdColumn = p1_2.w(cursor, "articleId");
-                    int widgetIdColumn = p1_2.w(cursor, "widgetId");
-                    int titleColumn = p1_2.w(cursor, "title");
-                    int senderNameColumn = p1_2.w(cursor, "senderName");
-                    int publishDateColumn = p1_2.w(cursor, "publishDate");
-                    int publishedColumn = p1_2.w(cursor, "published");
-                    int createdColumn = p1_2.w(cursor, "created");
-                    int modifiedColumn = p1_2.w(cursor, "modified");
-                    int teaserImageWideFileIdColumn = p1_2.w(cursor, "teaserImageWideFileId");
-                    int teaserImageWideSenderIdColumn = p1_2.w(cursor, "teaserImageWideSenderId");
-                    int appDisplayNameColumn = p1_2.w(cursor, "appDisplayName");
-                    int articleTargetColumn = p1_2.w(cursor, "articleTarget");
-                    int appTargetColumn = p1_2.w(cursor, "appTarget");
-                    int senderTargetColumn = p1_2.w(cursor, "senderTarget");
-                    int teaserTextColumn = p1_2.w(cursor, "teaserText");
+                    int articleIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "articleId");
+                    int widgetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int senderNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                    int publishDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "publishDate");
+                    int publishedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "published");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int modifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int teaserImageWideFileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "teaserImageWideFileId");
+                    int teaserImageWideSenderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "teaserImageWideSenderId");
+                    int appDisplayNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appDisplayName");
+                    int articleTargetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "articleTarget");
+                    int appTargetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appTarget");
+                    int senderTargetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderTarget");
+                    int teaserTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "teaserText");
                     // Stays null when moveToFirst finds no rows, so callers get null, not an
                     // exception, for an empty result.
                     LatestBlogArticle article = null;

@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.quaranix.messenger.android.io.model.AttachmentType;
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage;
@@ -15,7 +16,6 @@ import app.biometric.SwitchLambda;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.util.StringUtil;
 import binding.TextViewBindingAdapter;
-import client.connect.RoomSqlFactory;
 import collection.ArrayMap;
 import helper.PrimitiveHashHelper;
 import androidx.room.RoomDatabase;
@@ -57,7 +57,7 @@ public final class AttachmentDao extends BaseDao {
         StringUtil.appendPlaceholders(_sb, _inputSize);
         _sb.append(")");
         final String _sql = _sb.toString();
-        final RoomSQLiteQuery _stmt = RoomSqlFactory.acquire(_inputSize, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         // SQLite bind indexes start at 1, not 0.
         int _argIndex = 1;
         for (Object _key : _keySet) {
@@ -71,9 +71,9 @@ public final class AttachmentDao extends BaseDao {
         }
         // The cursor is closed in the finally block, including on the early return when the key
         // column is missing.
-        final Cursor _cursor = p1_2.I(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = p1_2.v(_cursor, "channelId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "channelId");
             // Without a channelId column no row can be matched to a list, so the maps are left
             // unchanged.
             if (_itemKeyIndex == -1) {

@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.quaranix.messenger.android.io.model.AttachmentType;
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage;
@@ -44,29 +45,29 @@ public final class AttachmentQueryCallable implements Callable {
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
                 // The cursor is opened from the dao's database with the prepared statement, and
                 // the third argument is passed as false.
-                Cursor cursor = p1_2.I(appDatabase, this.statement, false);
+                Cursor cursor = DBUtil.query(appDatabase, this.statement, false, null);
                 try {
                     // Column indexes are looked up by name once, before the row loop, so the
                     // mapping depends on the column names and not on their order in the SELECT.
-                    int idIndex = p1_2.w(cursor, "id");
-                    int serverIdIndex = p1_2.w(cursor, "serverId");
-                    int channelIdIndex = p1_2.w(cursor, "channelId");
-                    int nameIndex = p1_2.w(cursor, "name");
-                    int originalMimeTypeIndex = p1_2.w(cursor, "originalMimeType");
-                    int contentTypeIndex = p1_2.w(cursor, "contentType");
-                    int lengthIndex = p1_2.w(cursor, "length");
-                    int createdIndex = p1_2.w(cursor, "created");
-                    int modifiedIndex = p1_2.w(cursor, "modified");
-                    int downloadUrlIndex = p1_2.w(cursor, "downloadUrl");
-                    int localUriIndex = p1_2.w(cursor, "localUri");
-                    int fileIdIndex = p1_2.w(cursor, "fileId");
-                    int storageIndex = p1_2.w(cursor, "storage");
-                    int storageAvailableIndex = p1_2.w(cursor, "storageAvailable");
-                    int webViewLinkIndex = p1_2.w(cursor, "webViewLink");
-                    int widthIndex = p1_2.w(cursor, "width");
-                    int heightIndex = p1_2.w(cursor, "height");
-                    int displayNameIndex = p1_2.w(cursor, "displayName");
-                    int orientationIndex = p1_2.w(cursor, "orientation");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int serverIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int originalMimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalMimeType");
+                    int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                    int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadUrl");
+                    int localUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
+                    int fileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                    int storageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storage");
+                    int storageAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storageAvailable");
+                    int webViewLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "webViewLink");
+                    int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int orientationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orientation");
                     // The list is sized from the cursor's row count; an empty result gives an
                     // empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -123,27 +124,27 @@ public final class AttachmentQueryCallable implements Callable {
             case 0: {
                 RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
-                Cursor cursor = p1_2.I(appDatabase, this.statement, false);
+                Cursor cursor = DBUtil.query(appDatabase, this.statement, false, null);
                 try {
-                    int idIndex = p1_2.w(cursor, "id");
-                    int serverIdIndex = p1_2.w(cursor, "serverId");
-                    int channelIdIndex = p1_2.w(cursor, "channelId");
-                    int nameIndex = p1_2.w(cursor, "name");
-                    int originalMimeTypeIndex = p1_2.w(cursor, "originalMimeType");
-                    int contentTypeIndex = p1_2.w(cursor, "contentType");
-                    int lengthIndex = p1_2.w(cursor, "length");
-                    int createdIndex = p1_2.w(cursor, "created");
-                    int modifiedIndex = p1_2.w(cursor, "modified");
-                    int downloadUrlIndex = p1_2.w(cursor, "downloadUrl");
-                    int localUriIndex = p1_2.w(cursor, "localUri");
-                    int fileIdIndex = p1_2.w(cursor, "fileId");
-                    int storageIndex = p1_2.w(cursor, "storage");
-                    int storageAvailableIndex = p1_2.w(cursor, "storageAvailable");
-                    int webViewLinkIndex = p1_2.w(cursor, "webViewLink");
-                    int widthIndex = p1_2.w(cursor, "width");
-                    int heightIndex = p1_2.w(cursor, "height");
-                    int displayNameIndex = p1_2.w(cursor, "displayName");
-                    int orientationIndex = p1_2.w(cursor, "orientation");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int serverIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int originalMimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalMimeType");
+                    int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                    int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadUrl");
+                    int localUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
+                    int fileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                    int storageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storage");
+                    int storageAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storageAvailable");
+                    int webViewLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "webViewLink");
+                    int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int orientationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orientation");
                     Attachment attachment = null;
                     // moveToFirst returns false on an empty result, leaving attachment null.
                     if (cursor.moveToFirst()) {
@@ -188,27 +189,27 @@ public final class AttachmentQueryCallable implements Callable {
             default: {
                 RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
-                Cursor cursor = p1_2.I(appDatabase, this.statement, false);
+                Cursor cursor = DBUtil.query(appDatabase, this.statement, false, null);
                 try {
-                    int idIndex = p1_2.w(cursor, "id");
-                    int serverIdIndex = p1_2.w(cursor, "serverId");
-                    int channelIdIndex = p1_2.w(cursor, "channelId");
-                    int nameIndex = p1_2.w(cursor, "name");
-                    int originalMimeTypeIndex = p1_2.w(cursor, "originalMimeType");
-                    int contentTypeIndex = p1_2.w(cursor, "contentType");
-                    int lengthIndex = p1_2.w(cursor, "length");
-                    int createdIndex = p1_2.w(cursor, "created");
-                    int modifiedIndex = p1_2.w(cursor, "modified");
-                    int downloadUrlIndex = p1_2.w(cursor, "downloadUrl");
-                    int localUriIndex = p1_2.w(cursor, "localUri");
-                    int fileIdIndex = p1_2.w(cursor, "fileId");
-                    int storageIndex = p1_2.w(cursor, "storage");
-                    int storageAvailableIndex = p1_2.w(cursor, "storageAvailable");
-                    int webViewLinkIndex = p1_2.w(cursor, "webViewLink");
-                    int widthIndex = p1_2.w(cursor, "width");
-                    int heightIndex = p1_2.w(cursor, "height");
-                    int displayNameIndex = p1_2.w(cursor, "displayName");
-                    int orientationIndex = p1_2.w(cursor, "orientation");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int serverIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int originalMimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalMimeType");
+                    int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                    int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadUrl");
+                    int localUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
+                    int fileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                    int storageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storage");
+                    int storageAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storageAvailable");
+                    int webViewLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "webViewLink");
+                    int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int orientationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orientation");
                     Attachment attachment = null;
                     if (cursor.moveToFirst()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);

@@ -1,5 +1,8 @@
 package app.persistence.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.db.migration.MessengerJsonCodec;
@@ -39,27 +42,27 @@ public final class CommentFetchCallable implements Callable {
                 MessengerJsonCodec converters = attachmentDao.converters;
                 // The final false argument is passed to the query helper unchanged; the cursor is
                 // closed in the finally whatever happens below.
-                Cursor cursor = androidx.lifecycle.p1_2.I(appDatabase, roomSqlQuery, false);
+                Cursor cursor = DBUtil.query(appDatabase, roomSqlQuery, false, null);
                 try {
-                    int idColumn = androidx.lifecycle.p1_2.w(cursor, "id");
-                    int targetIdColumn = androidx.lifecycle.p1_2.w(cursor, "targetId");
-                    int targetTypeNameColumn = androidx.lifecycle.p1_2.w(cursor, "targetTypeName");
-                    int senderIdColumn = androidx.lifecycle.p1_2.w(cursor, "senderId");
-                    int createdColumn = androidx.lifecycle.p1_2.w(cursor, "created");
-                    int modifiedColumn = androidx.lifecycle.p1_2.w(cursor, "modified");
-                    int messageColumn = androidx.lifecycle.p1_2.w(cursor, "message");
-                    int editedColumn = androidx.lifecycle.p1_2.w(cursor, "edited");
-                    int removedColumn = androidx.lifecycle.p1_2.w(cursor, "removed");
-                    int isReportedColumn = androidx.lifecycle.p1_2.w(cursor, "isReported");
-                    int permissionsColumn = androidx.lifecycle.p1_2.w(cursor, "permissions");
-                    int subCommentCountColumn = androidx.lifecycle.p1_2.w(cursor, "subCommentCount");
-                    int likeCountResponseColumn = androidx.lifecycle.p1_2.w(cursor, "likeCountResponse");
-                    int subscriptionTokenColumn = androidx.lifecycle.p1_2.w(cursor, "subscriptionToken");
-                    int parentIdColumn = androidx.lifecycle.p1_2.w(cursor, "parentId");
-                    int subscribedColumn = androidx.lifecycle.p1_2.w(cursor, "subscribedForNotifications");
-                    int translatedMessageColumn = androidx.lifecycle.p1_2.w(cursor, "translatedMessage");
-                    int translationDisplayedColumn = androidx.lifecycle.p1_2.w(cursor, "isTranslationDisplayed");
-                    int translatableColumn = androidx.lifecycle.p1_2.w(cursor, "isTranslatable");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int targetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "targetId");
+                    int targetTypeNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "targetTypeName");
+                    int senderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int modifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int editedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "edited");
+                    int removedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+                    int isReportedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isReported");
+                    int permissionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+                    int subCommentCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subCommentCount");
+                    int likeCountResponseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "likeCountResponse");
+                    int subscriptionTokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionToken");
+                    int parentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int subscribedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscribedForNotifications");
+                    int translatedMessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "translatedMessage");
+                    int translationDisplayedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isTranslationDisplayed");
+                    int translatableColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isTranslatable");
                     Comment comment = null;
                     // Only the first row is mapped. With no row the result is null.
                     if (cursor.moveToFirst()) {
@@ -105,7 +108,7 @@ public final class CommentFetchCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = androidx.lifecycle.p1_2.I(attachmentDao.database, roomSqlQuery, false);
+                Cursor cursor = DBUtil.query(attachmentDao.database, roomSqlQuery, false, null);
                 try {
                     LikeCountResponse likeCountResponse;
                     if (cursor.moveToFirst()) {

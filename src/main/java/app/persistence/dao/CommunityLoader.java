@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.quaranix.messenger.android.io.model.receive.ImageUrls;
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse;
 import com.quaranix.messenger.android.io.persistence.data.Community;
@@ -68,33 +69,33 @@ public final class CommunityLoader implements Callable {
         RoomSQLiteQuery roomSqlQuery = this.statement;
         // There is no transaction here. The cursor is read outside one, unlike the writes in the
         // attachment DAO.
-        Cursor _cursor = p1_2.I(appDatabase, roomSqlQuery, false);
+        Cursor _cursor = DBUtil.query(appDatabase, roomSqlQuery, false, null);
         try {
-            int _cursorIndexOfId = p1_2.w(_cursor, "id");
-            int _cursorIndexOfSlug = p1_2.w(_cursor, "slug");
-            int _cursorIndexOfTypeName = p1_2.w(_cursor, "typeName");
-            int _cursorIndexOfCreated = p1_2.w(_cursor, "created");
-            int _cursorIndexOfDisplayNameInitials = p1_2.w(_cursor, "displayNameInitials");
-            int _cursorIndexOfDisplayName = p1_2.w(_cursor, "displayName");
-            int _cursorIndexOfColor = p1_2.w(_cursor, "color");
-            int _cursorIndexOfModified = p1_2.w(_cursor, "modified");
-            int _cursorIndexOfPublishDate = p1_2.w(_cursor, "publishDate");
-            int _cursorIndexOfName = p1_2.w(_cursor, "name");
-            int _cursorIndexOfDescription = p1_2.w(_cursor, "description");
-            int _cursorIndexOfUsedLanguage = p1_2.w(_cursor, "usedLanguage");
-            int _cursorIndexOfDefaultLanguage = p1_2.w(_cursor, "defaultLanguage");
-            int _cursorIndexOfPublished = p1_2.w(_cursor, "published");
-            int _cursorIndexOfCategories = p1_2.w(_cursor, "categories");
-            int _cursorIndexOfImageUrls = p1_2.w(_cursor, "imageUrls");
-            int _cursorIndexOfVisibility = p1_2.w(_cursor, "visibility");
-            int _cursorIndexOfMembershipStatus = p1_2.w(_cursor, "membershipStatus");
-            int _cursorIndexOfCommunityIsPublic = p1_2.w(_cursor, "communityIsPublic");
-            int _cursorIndexOfAppNavigation = p1_2.w(_cursor, "appNavigation");
-            int _cursorIndexOfTopApps = p1_2.w(_cursor, "topApps");
-            int _cursorIndexOfSubscribed = p1_2.w(_cursor, "subscribed");
-            int _cursorIndexOfMemberCount = p1_2.w(_cursor, "memberCount");
-            int _cursorIndexOfPermissions = p1_2.w(_cursor, "permissions");
-            int _cursorIndexOfLocalType = p1_2.w(_cursor, "localType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+            int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            int _cursorIndexOfDisplayNameInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "displayNameInitials");
+            int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+            int _cursorIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishDate");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfUsedLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "usedLanguage");
+            int _cursorIndexOfDefaultLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultLanguage");
+            int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
+            int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+            int _cursorIndexOfImageUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrls");
+            int _cursorIndexOfVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "visibility");
+            int _cursorIndexOfMembershipStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "membershipStatus");
+            int _cursorIndexOfCommunityIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "communityIsPublic");
+            int _cursorIndexOfAppNavigation = CursorUtil.getColumnIndexOrThrow(_cursor, "appNavigation");
+            int _cursorIndexOfTopApps = CursorUtil.getColumnIndexOrThrow(_cursor, "topApps");
+            int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribed");
+            int _cursorIndexOfMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "memberCount");
+            int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+            int _cursorIndexOfLocalType = CursorUtil.getColumnIndexOrThrow(_cursor, "localType");
             Community _result = null;
             // Only the first row is read and any extra rows are ignored. With no rows, the method
             // returns null.

@@ -85,9 +85,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
                     arrayOf<String>("contact"),
                     false,
                     UserQueryCallable(this, _statement, 2)
-                ).distinctUntilChanged().map(
-            SearchQueryFunction(7)
-        )
+                ).distinctUntilChanged().map { contact -> contact ?: Contact.EMPTY }
     }
 
     fun updateContactAvailability(contactId: String?, isActive: Boolean) {

@@ -2,9 +2,9 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.content.TranslationsEntity;
-import client.connect.RoomSqlFactory;
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -85,7 +85,7 @@ public final class CustomTranslationDao extends BaseDao {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // The argument is lowercased inside SQL, so only ids stored in lowercase can match. For
         // example, "AbC" finds "abc" but never "AbC".
-        RoomSQLiteQuery query = RoomSqlFactory.acquire(1, "SELECT * FROM custom_translations WHERE id = LOWER(?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM custom_translations WHERE id = LOWER(?)", 1);
         // A null id binds SQL NULL. Since "id = NULL" is never true, the result is null.
         if (str == null) {
             query.bindNull(1);
@@ -93,10 +93,10 @@ public final class CustomTranslationDao extends BaseDao {
             query.bindString(1, str);
         }
         this.database.assertNotMainThread();
-        Cursor cursor = p1_2.I(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = p1_2.w(cursor, "id");
-            int translationIndex = p1_2.w(cursor, "customTranslation");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int translationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customTranslation");
             TranslationsEntity translationsEntity = null;
             if (cursor.moveToFirst()) {
                 translationsEntity = new TranslationsEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(translationIndex) ? null : cursor.getString(translationIndex));

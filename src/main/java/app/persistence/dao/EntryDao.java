@@ -2,7 +2,6 @@ package app.persistence.dao;
 
 import androidx.room.RoomDatabase;
 import app.db.migration.MessengerJsonCodec;
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ public final class EntryDao extends BaseDao {
     public final MultiEntityInsertionAdapter insertAdapter;
     public final SenderEntityAdapter updateAdapter;
 
-    public EntryDao(CoyoMemoryDatabase __db) {
+    public EntryDao(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new MultiEntityInsertionAdapter(this, __db, 8);
         this.updateAdapter = new SenderEntityAdapter(this, __db, 1);

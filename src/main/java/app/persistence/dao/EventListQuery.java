@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.quaranix.messenger.android.io.model.EventStatus;
 import com.quaranix.messenger.android.io.model.receive.ImageUrls;
@@ -40,34 +41,34 @@ public final class EventListQuery extends CursorDataSource
             {
                 // Column positions are looked up by name once per call, so the SELECT may list
                 // columns in any order, as long as it includes each name.
-                int idIndex = p1_2.w(cursor, "id");
-                int slugIndex = p1_2.w(cursor, "slug");
-                int typeNameIndex = p1_2.w(cursor, "typeName");
-                int createdIndex = p1_2.w(cursor, "created");
-                int modifiedIndex = p1_2.w(cursor, "modified");
-                int displayNameInitialsIndex = p1_2.w(cursor, "displayNameInitials");
-                int displayNameIndex = p1_2.w(cursor, "displayName");
-                int colorIndex = p1_2.w(cursor, "color");
-                int visibilityNameIndex = p1_2.w(cursor, "visibilityName");
-                int imageUrlsIndex = p1_2.w(cursor, "imageUrls");
-                int defaultLanguageIndex = p1_2.w(cursor, "defaultLanguage");
-                int usedLanguageIndex = p1_2.w(cursor, "usedLanguage");
-                int deletedIndex = p1_2.w(cursor, "deleted");
-                int nameIndex = p1_2.w(cursor, "name");
-                int placeIndex = p1_2.w(cursor, "place");
-                int descriptionIndex = p1_2.w(cursor, "description");
-                int startDateIndex = p1_2.w(cursor, "startDate");
-                int endDateIndex = p1_2.w(cursor, "endDate");
-                int timezoneIndex = p1_2.w(cursor, "timezone");
-                int fullDayIndex = p1_2.w(cursor, "fullDay");
-                int showParticipantsIndex = p1_2.w(cursor, "showParticipants");
-                int requestDefiniteAnswerIndex = p1_2.w(cursor, "requestDefiniteAnswer");
-                int statusIndex = p1_2.w(cursor, "status");
-                int attendingCountIndex = p1_2.w(cursor, "attendingCount");
-                int isPublicIndex = p1_2.w(cursor, "isPublic");
-                int limitedParticipantsIndex = p1_2.w(cursor, "limitedParticipants");
-                int participationPermissionIndex = p1_2.w(cursor, "participationPermission");
-                int hostIndex = p1_2.w(cursor, "host");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+                int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                int displayNameInitialsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayNameInitials");
+                int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                int visibilityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibilityName");
+                int imageUrlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrls");
+                int defaultLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultLanguage");
+                int usedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usedLanguage");
+                int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int placeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "place");
+                int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+                int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+                int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+                int fullDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullDay");
+                int showParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showParticipants");
+                int requestDefiniteAnswerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requestDefiniteAnswer");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                int attendingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attendingCount");
+                int isPublicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPublic");
+                int limitedParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "limitedParticipants");
+                int participationPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "participationPermission");
+                int hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host");
                 // The capacity is the row count, so the list never grows while rows are added.
                 ArrayList list = new ArrayList(cursor.getCount());
                 // moveToNext starts from the current position; the loop assumes the cursor has not
@@ -134,34 +135,34 @@ public final class EventListQuery extends CursorDataSource
         // other too, or the two kinds will build different Events.
         default:
             {
-                int idIndex = p1_2.w(cursor, "id");
-                int slugIndex = p1_2.w(cursor, "slug");
-                int typeNameIndex = p1_2.w(cursor, "typeName");
-                int createdIndex = p1_2.w(cursor, "created");
-                int modifiedIndex = p1_2.w(cursor, "modified");
-                int displayNameInitialsIndex = p1_2.w(cursor, "displayNameInitials");
-                int displayNameIndex = p1_2.w(cursor, "displayName");
-                int colorIndex = p1_2.w(cursor, "color");
-                int visibilityNameIndex = p1_2.w(cursor, "visibilityName");
-                int imageUrlsIndex = p1_2.w(cursor, "imageUrls");
-                int defaultLanguageIndex = p1_2.w(cursor, "defaultLanguage");
-                int usedLanguageIndex = p1_2.w(cursor, "usedLanguage");
-                int deletedIndex = p1_2.w(cursor, "deleted");
-                int nameIndex = p1_2.w(cursor, "name");
-                int placeIndex = p1_2.w(cursor, "place");
-                int descriptionIndex = p1_2.w(cursor, "description");
-                int startDateIndex = p1_2.w(cursor, "startDate");
-                int endDateIndex = p1_2.w(cursor, "endDate");
-                int timezoneIndex = p1_2.w(cursor, "timezone");
-                int fullDayIndex = p1_2.w(cursor, "fullDay");
-                int showParticipantsIndex = p1_2.w(cursor, "showParticipants");
-                int requestDefiniteAnswerIndex = p1_2.w(cursor, "requestDefiniteAnswer");
-                int statusIndex = p1_2.w(cursor, "status");
-                int attendingCountIndex = p1_2.w(cursor, "attendingCount");
-                int isPublicIndex = p1_2.w(cursor, "isPublic");
-                int limitedParticipantsIndex = p1_2.w(cursor, "limitedParticipants");
-                int participationPermissionIndex = p1_2.w(cursor, "participationPermission");
-                int hostIndex = p1_2.w(cursor, "host");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+                int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                int displayNameInitialsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayNameInitials");
+                int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                int visibilityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibilityName");
+                int imageUrlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrls");
+                int defaultLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultLanguage");
+                int usedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usedLanguage");
+                int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int placeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "place");
+                int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+                int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+                int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+                int fullDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullDay");
+                int showParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showParticipants");
+                int requestDefiniteAnswerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requestDefiniteAnswer");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                int attendingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attendingCount");
+                int isPublicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPublic");
+                int limitedParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "limitedParticipants");
+                int participationPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "participationPermission");
+                int hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host");
                 ArrayList list = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext())
                 {

@@ -1,7 +1,8 @@
 package app.persistence.dao;
 
 import android.database.Cursor;
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.content.WidgetEntity;
 import app.content.WidgetSettings;
 import app.content.WidgetType;
@@ -35,21 +36,21 @@ public final class ExtensionSettingsQueryCallable implements Callable {
       switch(this.kind) {
          case 0: {
             MessengerJsonCodec converter = this.dao.converter;
-            Cursor cursor = p1_2.I(this.dao.database, this.query, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
             ArrayList list;
 
             try {
                // Column indexes are looked up by name once, before the loop, so the mapping does
                // not depend on the column order of the SELECT.
-               int idIndex = p1_2.w(cursor, "id");
-               int parentIdIndex = p1_2.w(cursor, "parentId");
-               int parentTypeIndex = p1_2.w(cursor, "parentType");
-               int typeIndex = p1_2.w(cursor, "type");
-               int keyIndex = p1_2.w(cursor, "key");
-               int slotIndex = p1_2.w(cursor, "slot");
-               int priorityIndex = p1_2.w(cursor, "priority");
-               int settingsIndex = p1_2.w(cursor, "settings");
-               int revisionNumberIndex = p1_2.w(cursor, "revisionNumber");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+               int parentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentType");
+               int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+               int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+               int slotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slot");
+               int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+               int settingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "settings");
+               int revisionNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "revisionNumber");
                list = new ArrayList(cursor.getCount());
 
                while(cursor.moveToNext()) {
@@ -80,19 +81,19 @@ public final class ExtensionSettingsQueryCallable implements Callable {
          }
          default: {
             MessengerJsonCodec converter = this.dao.converter;
-            Cursor cursor = p1_2.I(this.dao.database, this.query, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
             ArrayList list;
 
             try {
-               int idIndex = p1_2.w(cursor, "id");
-               int parentIdIndex = p1_2.w(cursor, "parentId");
-               int parentTypeIndex = p1_2.w(cursor, "parentType");
-               int typeIndex = p1_2.w(cursor, "type");
-               int keyIndex = p1_2.w(cursor, "key");
-               int slotIndex = p1_2.w(cursor, "slot");
-               int priorityIndex = p1_2.w(cursor, "priority");
-               int settingsIndex = p1_2.w(cursor, "settings");
-               int revisionNumberIndex = p1_2.w(cursor, "revisionNumber");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+               int parentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentType");
+               int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+               int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+               int slotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slot");
+               int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+               int settingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "settings");
+               int revisionNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "revisionNumber");
                list = new ArrayList(cursor.getCount());
 
                while(cursor.moveToNext()) {
@@ -127,19 +128,19 @@ public final class ExtensionSettingsQueryCallable implements Callable {
             return this.queryList();
          default:
             MessengerJsonCodec converter = this.dao.converter;
-            Cursor cursor = p1_2.I(this.dao.database, this.query, false);
+            Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
             WidgetEntity result;
 
             try {
-               int idIndex = p1_2.w(cursor, "id");
-               int parentIdIndex = p1_2.w(cursor, "parentId");
-               int parentTypeIndex = p1_2.w(cursor, "parentType");
-               int typeIndex = p1_2.w(cursor, "type");
-               int keyIndex = p1_2.w(cursor, "key");
-               int slotIndex = p1_2.w(cursor, "slot");
-               int priorityIndex = p1_2.w(cursor, "priority");
-               int settingsIndex = p1_2.w(cursor, "settings");
-               int revisionNumberIndex = p1_2.w(cursor, "revisionNumber");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+               int parentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentType");
+               int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+               int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+               int slotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slot");
+               int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+               int settingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "settings");
+               int revisionNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "revisionNumber");
                // Single-row read: only the first row is mapped, and result stays null when the
                // query matches nothing.
                boolean moveToFirst = cursor.moveToFirst();

@@ -1,6 +1,5 @@
 package app.persistence.dao;
 
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +13,13 @@ import androidx.room.RoomDatabase;
  * commits or rolls back as a whole.
  */
 public final class MemoryEntityDao
-extends BaseDao {
+extends AbstractEntityDao {
     public final RoomDatabase database;
     public final MessengerJsonCodec converters;
     public final MultiEntityInsertionAdapter rowAdapter;
     public final PluginsAdapter insertAdapter;
 
-    public MemoryEntityDao(CoyoMemoryDatabase coyoMemoryDatabase) {
+    public MemoryEntityDao(RoomDatabase coyoMemoryDatabase) {
         this.converters = new MessengerJsonCodec();
         this.database = coyoMemoryDatabase;
         this.rowAdapter = new MultiEntityInsertionAdapter(this, coyoMemoryDatabase, 6);

@@ -15,6 +15,8 @@ import app.content.UnreadMessageCount
 import app.content.VideoPreviewData
 import app.content.WidgetEntity
 import app.db.migration.MessengerJsonCodec
+import com.quaranix.messenger.android.io.model.receive.BlogArticleTranslationResponse
+import com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
@@ -214,7 +216,7 @@ class MultiEntityInsertionAdapter(
                 statement.bindLong(18, if (entity.publishAsAuthor) 1L else 0L)
                 // The translations are joined into a single text value. A null result is stored as
                 // NULL.
-                val translationsJson = converters.joinBlogArticleTranslations(entity.translations)
+                val translationsJson = converters.joinBlogArticleTranslations(entity.translations as List<BlogArticleTranslationResponse>?)
                 if (translationsJson == null) {
                     statement.bindNull(19)
                 } else {
@@ -253,7 +255,7 @@ class MultiEntityInsertionAdapter(
                 }
                 // commentCount is bound directly as a long with no null branch, so this column is
                 // never NULL from this writer.
-                statement.bindLong(26, entity.commentCount)
+                statement.bindLong(26, entity.commentCount.toLong())
                 val subscriptionToken = entity.subscriptionToken
                 if (subscriptionToken == null) {
                     statement.bindNull(27)
@@ -298,7 +300,7 @@ class MultiEntityInsertionAdapter(
                 }
                 // podcastLanguages is the 39th and last parameter, which matches the 39 columns
                 // listed for `news`.
-                val podcastLanguagesJson = converters.joinPodcastLanguages(entity.podcastLanguages)
+                val podcastLanguagesJson = converters.joinPodcastLanguages(entity.podcastLanguages as List<PodcastLanguagesResponse>?)
                 if (podcastLanguagesJson == null) {
                     statement.bindNull(39)
                 } else {
@@ -477,7 +479,7 @@ class MultiEntityInsertionAdapter(
                 }
                 // imageUrls is bound with bindString and no null check, so the converter result is
                 // always stored as text.
-                statement.bindString(16, converters.imageUrlsToJson(entity.imageUrls))
+                statement.bindString(16, converters.imageUrlsToJson(entity.imageUrls!!))
                 val visibility = entity.visibility
                 if (visibility == null) {
                     statement.bindNull(17)
@@ -696,7 +698,7 @@ class MultiEntityInsertionAdapter(
                 val entity = item as TimeTrackingEntity
                 // All three values are plain longs and are always bound. An id of 0 is turned into
                 // NULL by the SQL text.
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindLong(2, entity.startTime)
                 statement.bindLong(3, entity.endTime)
             }
@@ -1062,7 +1064,7 @@ class MultiEntityInsertionAdapter(
                 }
                 // shareCount and revisionNumber are non-null and are always bound as longs.
                 statement.bindLong(15, entity.shareCount.toLong())
-                statement.bindLong(16, entity.revisionNumber)
+                statement.bindLong(16, entity.revisionNumber.toLong())
                 val translationsJson = converters.joinWikiArticleTranslations(entity.translations)
                 if (translationsJson == null) {
                     statement.bindNull(17)
@@ -1160,9 +1162,9 @@ class MultiEntityInsertionAdapter(
                 // Both target columns are serialized through the lock object of the
                 // WikiArticleWidgetDao owner and bound as non-null text.
                 val lock = (converters as WikiArticleWidgetDao).converters
-                statement.bindString(8, lock.articleTargetToJson(entity.articleTarget))
+                statement.bindString(8, lock.articleTargetToJson(entity.articleTarget!!))
                 val senderTarget = entity.senderTarget
-                statement.bindString(9, lock.articleTargetToJson(senderTarget))
+                statement.bindString(9, lock.articleTargetToJson(senderTarget!!))
             }
         }
     }

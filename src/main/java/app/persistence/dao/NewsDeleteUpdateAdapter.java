@@ -1,6 +1,6 @@
 package app.persistence.dao;
 
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import androidx.room.RoomDatabase;
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -16,7 +16,7 @@ public final class NewsDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter
     public final int variant;
     public final NewsDao dao;
 
-    public NewsDeleteUpdateAdapter(NewsDao newsDao, CoyoMemoryDatabase coyoMemoryDatabase, int i) {
+    public NewsDeleteUpdateAdapter(NewsDao newsDao, RoomDatabase coyoMemoryDatabase, int i) {
         // The 0 passed to the superclass is independent of this.variant; both writer kinds send
         // the same value.
         super(coyoMemoryDatabase);

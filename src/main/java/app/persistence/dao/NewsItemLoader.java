@@ -1,5 +1,8 @@
 package app.persistence.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.content.News;
@@ -61,49 +64,49 @@ public final class NewsItemLoader implements Callable {
       case 0: {
         // The cursor is closed in the finally block on every path, including a converter throwing
         // part way through the row.
-        final Cursor _cursor = androidx.lifecycle.p1_2.I(holder.database, query, false);
+        final Cursor _cursor = DBUtil.query(holder.database, query, false, null);
         try {
           // Each column index is looked up by name once, before any row is read, so the select
           // list may return the columns in any order.
-          final int _cursorIndexOfId = androidx.lifecycle.p1_2.w(_cursor, "id");
-          final int _cursorIndexOfAppId = androidx.lifecycle.p1_2.w(_cursor, "appId");
-          final int _cursorIndexOfSenderId = androidx.lifecycle.p1_2.w(_cursor, "senderId");
-          final int _cursorIndexOfTitle = androidx.lifecycle.p1_2.w(_cursor, "title");
-          final int _cursorIndexOfTeaserText = androidx.lifecycle.p1_2.w(_cursor, "teaserText");
-          final int _cursorIndexOfTeaserImageUrl = androidx.lifecycle.p1_2.w(_cursor, "teaserImageUrl");
-          final int _cursorIndexOfTeaserImageWideUrl = androidx.lifecycle.p1_2.w(_cursor, "teaserImageWideUrl");
-          final int _cursorIndexOfShowTeaserWithText = androidx.lifecycle.p1_2.w(_cursor, "showTeaserWithText");
-          final int _cursorIndexOfSenderName = androidx.lifecycle.p1_2.w(_cursor, "senderName");
-          final int _cursorIndexOfSenderType = androidx.lifecycle.p1_2.w(_cursor, "senderType");
-          final int _cursorIndexOfTypeName = androidx.lifecycle.p1_2.w(_cursor, "typeName");
-          final int _cursorIndexOfCreated = androidx.lifecycle.p1_2.w(_cursor, "created");
-          final int _cursorIndexOfUpdated = androidx.lifecycle.p1_2.w(_cursor, "updated");
-          final int _cursorIndexOfPublishDate = androidx.lifecycle.p1_2.w(_cursor, "publishDate");
-          final int _cursorIndexOfAuthor = androidx.lifecycle.p1_2.w(_cursor, "author");
-          final int _cursorIndexOfOriginalAuthor = androidx.lifecycle.p1_2.w(_cursor, "originalAuthor");
-          final int _cursorIndexOfSenderAvatarImageUrl = androidx.lifecycle.p1_2.w(_cursor, "senderAvatarImageUrl");
-          final int _cursorIndexOfPublishAsAuthor = androidx.lifecycle.p1_2.w(_cursor, "publishAsAuthor");
-          final int _cursorIndexOfTranslations = androidx.lifecycle.p1_2.w(_cursor, "translations");
-          final int _cursorIndexOfDefaultLanguage = androidx.lifecycle.p1_2.w(_cursor, "defaultLanguage");
-          final int _cursorIndexOfPublished = androidx.lifecycle.p1_2.w(_cursor, "published");
-          final int _cursorIndexOfCommentsEnabled = androidx.lifecycle.p1_2.w(_cursor, "commentsEnabled");
-          final int _cursorIndexOfCommentsFrozen = androidx.lifecycle.p1_2.w(_cursor, "commentsFrozen");
-          final int _cursorIndexOfPermissions = androidx.lifecycle.p1_2.w(_cursor, "permissions");
-          final int _cursorIndexOfLikeCountResponse = androidx.lifecycle.p1_2.w(_cursor, "likeCountResponse");
-          final int _cursorIndexOfCommentCount = androidx.lifecycle.p1_2.w(_cursor, "commentCount");
-          final int _cursorIndexOfSubscriptionToken = androidx.lifecycle.p1_2.w(_cursor, "subscriptionToken");
-          final int _cursorIndexOfPersonalFeedItem = androidx.lifecycle.p1_2.w(_cursor, "personalFeedItem");
-          final int _cursorIndexOfSubscribedForNotifications = androidx.lifecycle.p1_2.w(_cursor, "subscribedForNotifications");
-          final int _cursorIndexOfUsedLanguage = androidx.lifecycle.p1_2.w(_cursor, "usedLanguage");
-          final int _cursorIndexOfIsContentTranslatable = androidx.lifecycle.p1_2.w(_cursor, "isContentTranslatable");
-          final int _cursorIndexOfIsTitleTranslatable = androidx.lifecycle.p1_2.w(_cursor, "isTitleTranslatable");
-          final int _cursorIndexOfIsTeaserTranslatable = androidx.lifecycle.p1_2.w(_cursor, "isTeaserTranslatable");
-          final int _cursorIndexOfIsTranslationDisplayed = androidx.lifecycle.p1_2.w(_cursor, "isTranslationDisplayed");
-          final int _cursorIndexOfTitleTranslation = androidx.lifecycle.p1_2.w(_cursor, "titleTranslation");
-          final int _cursorIndexOfTeaserTranslation = androidx.lifecycle.p1_2.w(_cursor, "teaserTranslation");
-          final int _cursorIndexOfTeaserImageWideFileId = androidx.lifecycle.p1_2.w(_cursor, "teaserImageWideFileId");
-          final int _cursorIndexOfTeaserImageWideSenderId = androidx.lifecycle.p1_2.w(_cursor, "teaserImageWideSenderId");
-          final int _cursorIndexOfPodcastLanguages = androidx.lifecycle.p1_2.w(_cursor, "podcastLanguages");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+          final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTeaserText = CursorUtil.getColumnIndexOrThrow(_cursor, "teaserText");
+          final int _cursorIndexOfTeaserImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "teaserImageUrl");
+          final int _cursorIndexOfTeaserImageWideUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "teaserImageWideUrl");
+          final int _cursorIndexOfShowTeaserWithText = CursorUtil.getColumnIndexOrThrow(_cursor, "showTeaserWithText");
+          final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+          final int _cursorIndexOfSenderType = CursorUtil.getColumnIndexOrThrow(_cursor, "senderType");
+          final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishDate");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfOriginalAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "originalAuthor");
+          final int _cursorIndexOfSenderAvatarImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "senderAvatarImageUrl");
+          final int _cursorIndexOfPublishAsAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "publishAsAuthor");
+          final int _cursorIndexOfTranslations = CursorUtil.getColumnIndexOrThrow(_cursor, "translations");
+          final int _cursorIndexOfDefaultLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultLanguage");
+          final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
+          final int _cursorIndexOfCommentsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "commentsEnabled");
+          final int _cursorIndexOfCommentsFrozen = CursorUtil.getColumnIndexOrThrow(_cursor, "commentsFrozen");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfLikeCountResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCountResponse");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+          final int _cursorIndexOfSubscriptionToken = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionToken");
+          final int _cursorIndexOfPersonalFeedItem = CursorUtil.getColumnIndexOrThrow(_cursor, "personalFeedItem");
+          final int _cursorIndexOfSubscribedForNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribedForNotifications");
+          final int _cursorIndexOfUsedLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "usedLanguage");
+          final int _cursorIndexOfIsContentTranslatable = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentTranslatable");
+          final int _cursorIndexOfIsTitleTranslatable = CursorUtil.getColumnIndexOrThrow(_cursor, "isTitleTranslatable");
+          final int _cursorIndexOfIsTeaserTranslatable = CursorUtil.getColumnIndexOrThrow(_cursor, "isTeaserTranslatable");
+          final int _cursorIndexOfIsTranslationDisplayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isTranslationDisplayed");
+          final int _cursorIndexOfTitleTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "titleTranslation");
+          final int _cursorIndexOfTeaserTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "teaserTranslation");
+          final int _cursorIndexOfTeaserImageWideFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "teaserImageWideFileId");
+          final int _cursorIndexOfTeaserImageWideSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "teaserImageWideSenderId");
+          final int _cursorIndexOfPodcastLanguages = CursorUtil.getColumnIndexOrThrow(_cursor, "podcastLanguages");
           // Only the first row is read; any further rows the query returns are ignored.
           final News _result;
           if (_cursor.moveToFirst()) {
@@ -365,7 +368,7 @@ public final class NewsItemLoader implements Callable {
       // column 0.
       default: {
         // Reads the like counts from the first column of the first row
-        final Cursor _cursor = androidx.lifecycle.p1_2.I(holder.database, query, false);
+        final Cursor _cursor = DBUtil.query(holder.database, query, false, null);
         try {
           final LikeCountResponse _result;
           if (_cursor.moveToFirst()) {

@@ -2,7 +2,6 @@ package app.persistence.dao;
 
 import app.content.Notification2;
 import app.db.migration.MessengerJsonCodec;
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public final class NotificationDao extends BaseDao {
     public final NotificationQuery deleteByTypeQuery;
     public final NotificationDeleteUpdateStatement updateAdapter;
 
-    public NotificationDao(CoyoMemoryDatabase coyoMemoryDatabase) {
+    public NotificationDao(RoomDatabase coyoMemoryDatabase) {
         this.database = coyoMemoryDatabase;
         this.insertionAdapter = new MultiEntityInsertionAdapter(this, coyoMemoryDatabase, 3);
         // The delete-kind statement is built but not kept, so deletes are not reachable through a

@@ -4,7 +4,7 @@ import app.content.Notification2;
 import com.quaranix.messenger.android.io.model.receive.NotificationAuthorResponse;
 import com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse;
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse;
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -19,7 +19,7 @@ public final class NotificationDeleteUpdateStatement extends EntityDeletionOrUpd
     /**
      * Kind 0 selects the delete statement; any other value selects the 13-placeholder update.
      */
-    public NotificationDeleteUpdateStatement(NotificationDao notificationDao, CoyoMemoryDatabase coyoMemoryDatabase, int i) {
+    public NotificationDeleteUpdateStatement(NotificationDao notificationDao, RoomDatabase coyoMemoryDatabase, int i) {
         super(coyoMemoryDatabase);
         this.kind = i;
         this.dao = notificationDao;

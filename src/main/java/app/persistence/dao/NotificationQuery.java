@@ -1,6 +1,6 @@
 package app.persistence.dao;
 
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -10,7 +10,7 @@ public final class NotificationQuery extends SharedSQLiteStatement {
     // selects which of the queries below this statement runs
     public final int kind;
 
-    public NotificationQuery(CoyoMemoryDatabase coyoMemoryDatabase, int i) {
+    public NotificationQuery(RoomDatabase coyoMemoryDatabase, int i) {
         super(coyoMemoryDatabase);
         this.kind = i;
     }

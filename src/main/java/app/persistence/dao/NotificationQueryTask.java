@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EmptyResultSetException;
 
 import com.quaranix.messenger.android.io.model.NotificationType;
@@ -42,7 +43,7 @@ public final class NotificationQueryTask implements Callable {
             case 3:
                 // Kind 3 throws when the result is absent or NULL instead of returning null. Kind
                 // 4 returns null in those cases.
-                Cursor cQueryWithMaxRetry = p1_2.I(owner.database, roomSqlQuery, false);
+                Cursor cQueryWithMaxRetry = DBUtil.query(owner.database, roomSqlQuery, false, null);
                 try {
                     if (cQueryWithMaxRetry.moveToFirst() && !cQueryWithMaxRetry.isNull(0)) {
                         num = Integer.valueOf(cQueryWithMaxRetry.getInt(0));
@@ -55,7 +56,7 @@ public final class NotificationQueryTask implements Callable {
                     cQueryWithMaxRetry.close();
                 }
             default:
-                Cursor cQueryWithMaxRetry2 = p1_2.I(owner.database, roomSqlQuery, false);
+                Cursor cQueryWithMaxRetry2 = DBUtil.query(owner.database, roomSqlQuery, false, null);
                 try {
                     return cQueryWithMaxRetry2.moveToFirst() && !cQueryWithMaxRetry2.isNull(0) ? Integer.valueOf(cQueryWithMaxRetry2.getInt(0)) : num;
                 } finally {
@@ -74,7 +75,7 @@ public final class NotificationQueryTask implements Callable {
             case 0:
             case 5:
                 // kind 0 reads a list of ids, kind 5 reads full message rows; both release the query
-                Cursor cQueryWithMaxRetry = p1_2.I(owner.database, roomSqlQuery, false);
+                Cursor cQueryWithMaxRetry = DBUtil.query(owner.database, roomSqlQuery, false, null);
                 try {
                     // getCount is used only to presize the list.
                     int count = cQueryWithMaxRetry.getCount();
@@ -153,7 +154,7 @@ public final class NotificationQueryTask implements Callable {
                     roomSqlQuery.release();
                 }
             default:
-                Cursor cQueryWithMaxRetry2 = p1_2.I(owner.database, roomSqlQuery, false);
+                Cursor cQueryWithMaxRetry2 = DBUtil.query(owner.database, roomSqlQuery, false, null);
                 try {
                     int count2 = cQueryWithMaxRetry2.getCount();
                     ArrayList entityList2 = new ArrayList(count2);
@@ -175,7 +176,7 @@ public final class NotificationQueryTask implements Callable {
 
         switch (i) {
             case 1:
-                Cursor cursor = p1_2.I(owner.database, roomSqlQuery, false);
+                Cursor cursor = DBUtil.query(owner.database, roomSqlQuery, false, null);
                 try {
                     String string = (cursor.moveToFirst() && !cursor.isNull(0)) ? cursor.getString(0) : null;
                     return string;
@@ -183,7 +184,7 @@ public final class NotificationQueryTask implements Callable {
                     cursor.close();
                 }
             case 2:
-                Cursor cursor2 = p1_2.I(owner.database, roomSqlQuery, false);
+                Cursor cursor2 = DBUtil.query(owner.database, roomSqlQuery, false, null);
                 try {
                     Long lvalue = (cursor2.moveToFirst() && !cursor2.isNull(0)) ? Long.valueOf(cursor2.getLong(0)) : null;
                     return lvalue;

@@ -1,13 +1,11 @@
 package app.persistence.dao;
 
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.Page;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import flow.RoomFlowBuilder;
 import kotlinx.coroutines.flow.Flow;
-import client.connect.RoomSqlFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +26,7 @@ public final class PageDao extends BaseDao {
      */
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
 
-    public PageDao(CoyoMemoryDatabase database) {
+    public PageDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new MultiEntityInsertionAdapter(this, database, 4);
         // Constructed but not stored; only the kind-1 adapter is used for deletes.
@@ -137,7 +135,7 @@ public final class PageDao extends BaseDao {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The first argument is the placeholder count and must equal the number of ? marks, which
         // is 2 here.
-        RoomSQLiteQuery query = RoomSqlFactory.acquire(2, "SELECT * FROM page WHERE id = ? OR slug = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM page WHERE id = ? OR slug = ?", 2);
         // A null argument is bound as SQL NULL. Since "= NULL" is never true in SQL, a null lookup
         // matches no rows.
         if (idOrSlug == null) {

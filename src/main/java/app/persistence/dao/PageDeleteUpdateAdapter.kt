@@ -3,14 +3,14 @@ package app.persistence.dao
 import androidx.room.EntityDeletionOrUpdateAdapter as EntityWriter
 import app.db.migration.MessengerJsonCodec
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import androidx.room.RoomDatabase
 import com.quaranix.messenger.android.io.persistence.data.Page
 
 /**
  * Writes Page rows; type 0 selects DELETE, and any other value selects a full UPDATE of the row.
  */
-class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase, val type:Int):
-    EntityWriter<Page>(database, 0) {
+class PageDeleteUpdateAdapter(val pageDao: PageDao, database: RoomDatabase, val type:Int):
+    EntityWriter<Page>(database) {
     override fun createQuery(): String =
 
         when(type) {
@@ -35,7 +35,7 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 if (_tmpId == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindText(1, _tmpId)
+                    statement.bindString(1, _tmpId)
                 }
                 // localType is an enum stored by its name, so renaming an enum constant breaks
                 // matching against rows already stored.
@@ -43,7 +43,7 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 if (_tmp == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, _tmp)
+                    statement.bindString(2, _tmp)
                 }
             }
             else -> {
@@ -52,19 +52,19 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 if (_tmpId == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindText(1, _tmpId)
+                    statement.bindString(1, _tmpId)
                 }
                 val _tmpSlug: String? = value.slug
                 if (_tmpSlug == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, _tmpSlug)
+                    statement.bindString(2, _tmpSlug)
                 }
                 val _tmpTypeName: String? = value.typeName
                 if (_tmpTypeName == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, _tmpTypeName)
+                    statement.bindString(3, _tmpTypeName)
                 }
                 val _tmpCreated: Long? = value.created
                 if (_tmpCreated == null) {
@@ -76,19 +76,19 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 if (_tmpDisplayNameInitials == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, _tmpDisplayNameInitials)
+                    statement.bindString(5, _tmpDisplayNameInitials)
                 }
                 val _tmpDisplayName: String? = value.displayName
                 if (_tmpDisplayName == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindText(6, _tmpDisplayName)
+                    statement.bindString(6, _tmpDisplayName)
                 }
                 val _tmpColor: String? = value.color
                 if (_tmpColor == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindText(7, _tmpColor)
+                    statement.bindString(7, _tmpColor)
                 }
                 val _tmpModified: Long? = value.modified
                 if (_tmpModified == null) {
@@ -106,25 +106,25 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 if (_tmpName == null) {
                     statement.bindNull(10)
                 } else {
-                    statement.bindText(10, _tmpName)
+                    statement.bindString(10, _tmpName)
                 }
                 val _tmpDescription: String? = value.description
                 if (_tmpDescription == null) {
                     statement.bindNull(11)
                 } else {
-                    statement.bindText(11, _tmpDescription)
+                    statement.bindString(11, _tmpDescription)
                 }
                 val _tmpUsedLanguage: String? = value.usedLanguage
                 if (_tmpUsedLanguage == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.bindText(12, _tmpUsedLanguage)
+                    statement.bindString(12, _tmpUsedLanguage)
                 }
                 val _tmpDefaultLanguage: String? = value.defaultLanguage
                 if (_tmpDefaultLanguage == null) {
                     statement.bindNull(13)
                 } else {
-                    statement.bindText(13, _tmpDefaultLanguage)
+                    statement.bindString(13, _tmpDefaultLanguage)
                 }
                 val _tmpPublished: Int? = value.published?.let { if (it) 1 else 0 }
                 if (_tmpPublished == null) {
@@ -136,22 +136,22 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 if (_tmpCategories == null) {
                     statement.bindNull(15)
                 } else {
-                    statement.bindText(15, _tmpCategories)
+                    statement.bindString(15, _tmpCategories)
                 }
                 // imageUrls is bound as text with no null branch, so the converter must return a
                 // non-null string.
-                statement.bindText(16, pageDao.converters.imageUrlsToJson(value.imageUrls))
+                statement.bindString(16, pageDao.converters.imageUrlsToJson(value.imageUrls!!))
                 val _tmpVisibility: String? = value.visibility
                 if (_tmpVisibility == null) {
                     statement.bindNull(17)
                 } else {
-                    statement.bindText(17, _tmpVisibility)
+                    statement.bindString(17, _tmpVisibility)
                 }
                 val _tmpAutoSubscribeType: String? = value.autoSubscribeType
                 if (_tmpAutoSubscribeType == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.bindText(18, _tmpAutoSubscribeType)
+                    statement.bindString(18, _tmpAutoSubscribeType)
                 }
                 val _tmpUserSubscriptionsCount: Long? = value.userSubscriptionsCount
                 if (_tmpUserSubscriptionsCount == null) {
@@ -166,13 +166,13 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 if (_tmpAppNavigation == null) {
                     statement.bindNull(21)
                 } else {
-                    statement.bindText(21, _tmpAppNavigation)
+                    statement.bindString(21, _tmpAppNavigation)
                 }
                 val _tmpTopApps: String? = pageDao.converters.joinAppResponses(value.topApps)
                 if (_tmpTopApps == null) {
                     statement.bindNull(22)
                 } else {
-                    statement.bindText(22, _tmpTopApps)
+                    statement.bindString(22, _tmpTopApps)
                 }
                 val _tmp_1: Int = if (value.subscribed) 1 else 0
                 statement.bindLong(23, _tmp_1.toLong())
@@ -182,19 +182,19 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 if (_tmpAdminIds == null) {
                     statement.bindNull(25)
                 } else {
-                    statement.bindText(25, _tmpAdminIds)
+                    statement.bindString(25, _tmpAdminIds)
                 }
                 val _tmpPermissions: String? = pageDao.converters.permissionsToJson(value.permissions)
                 if (_tmpPermissions == null) {
                     statement.bindNull(26)
                 } else {
-                    statement.bindText(26, _tmpPermissions)
+                    statement.bindString(26, _tmpPermissions)
                 }
                 val _tmp_3: String? = value.localType.name
                 if (_tmp_3 == null) {
                     statement.bindNull(27)
                 } else {
-                    statement.bindText(27, _tmp_3)
+                    statement.bindString(27, _tmp_3)
                 }
                 // Arguments 28 and 29 repeat id and localType for the WHERE clause. They identify
                 // the row by the same values written into it, so the update cannot move a row to
@@ -203,13 +203,13 @@ class PageDeleteUpdateAdapter(val pageDao: PageDao, database: CoyoMemoryDatabase
                 if (_tmpId_1 == null) {
                     statement.bindNull(28)
                 } else {
-                    statement.bindText(28, _tmpId_1)
+                    statement.bindString(28, _tmpId_1)
                 }
                 val _tmp_4: String? = value.localType.name
                 if (_tmp_4 == null) {
                     statement.bindNull(29)
                 } else {
-                    statement.bindText(29, _tmp_4)
+                    statement.bindString(29, _tmp_4)
                 }
             }
         }

@@ -1,5 +1,10 @@
 package app.persistence.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.db.migration.MessengerJsonCodec;
@@ -19,10 +24,10 @@ import java.util.concurrent.Callable;
 public final class PageQueryCallable implements Callable {
     // 0 leaves releasing the query to finalize(), any other value releases it after reading
     public final int mode;
-    public final PageDaoImpl dao;
-    public final d9.m0_2 query;
+    public final PageDao dao;
+    public final RoomSQLiteQuery query;
 
-    public PageQueryCallable(PageDaoImpl dao, d9.m0_2 query, int mode) {
+    public PageQueryCallable(PageDao dao, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.query = query;
@@ -35,41 +40,41 @@ public final class PageQueryCallable implements Callable {
     public final Page loadPage() {
         switch (mode) {
             case 0: {
-                d9.g0_2 database = dao.database;
+                RoomDatabase database = dao.database;
                 MessengerJsonCodec converters = dao.converters;
                 // The cursor is closed in the finally block whether or not mapping throws. The
                 // query stays open in this branch because finalize() releases it, which lets the
                 // callable run again.
-                Cursor cursor = androidx.lifecycle.p1_2.I(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 Page page = null;
                 try {
-                    int idIndex = androidx.lifecycle.p1_2.w(cursor, "id");
-                    int slugIndex = androidx.lifecycle.p1_2.w(cursor, "slug");
-                    int typeNameIndex = androidx.lifecycle.p1_2.w(cursor, "typeName");
-                    int createdIndex = androidx.lifecycle.p1_2.w(cursor, "created");
-                    int displayNameInitialsIndex = androidx.lifecycle.p1_2.w(cursor, "displayNameInitials");
-                    int displayNameIndex = androidx.lifecycle.p1_2.w(cursor, "displayName");
-                    int colorIndex = androidx.lifecycle.p1_2.w(cursor, "color");
-                    int modifiedIndex = androidx.lifecycle.p1_2.w(cursor, "modified");
-                    int publishDateIndex = androidx.lifecycle.p1_2.w(cursor, "publishDate");
-                    int nameIndex = androidx.lifecycle.p1_2.w(cursor, "name");
-                    int descriptionIndex = androidx.lifecycle.p1_2.w(cursor, "description");
-                    int usedLanguageIndex = androidx.lifecycle.p1_2.w(cursor, "usedLanguage");
-                    int defaultLanguageIndex = androidx.lifecycle.p1_2.w(cursor, "defaultLanguage");
-                    int publishedIndex = androidx.lifecycle.p1_2.w(cursor, "published");
-                    int categoriesIndex = androidx.lifecycle.p1_2.w(cursor, "categories");
-                    int imageUrlsIndex = androidx.lifecycle.p1_2.w(cursor, "imageUrls");
-                    int visibilityIndex = androidx.lifecycle.p1_2.w(cursor, "visibility");
-                    int autoSubscribeTypeIndex = androidx.lifecycle.p1_2.w(cursor, "autoSubscribeType");
-                    int userSubscriptionsCountIndex = androidx.lifecycle.p1_2.w(cursor, "userSubscriptionsCount");
-                    int pageIsPublicIndex = androidx.lifecycle.p1_2.w(cursor, "pageIsPublic");
-                    int appNavigationIndex = androidx.lifecycle.p1_2.w(cursor, "appNavigation");
-                    int topAppsIndex = androidx.lifecycle.p1_2.w(cursor, "topApps");
-                    int subscribedIndex = androidx.lifecycle.p1_2.w(cursor, "subscribed");
-                    int autoSubscribeIndex = androidx.lifecycle.p1_2.w(cursor, "autoSubscribe");
-                    int adminIdsIndex = androidx.lifecycle.p1_2.w(cursor, "adminIds");
-                    int permissionsIndex = androidx.lifecycle.p1_2.w(cursor, "permissions");
-                    int localTypeIndex = androidx.lifecycle.p1_2.w(cursor, "localType");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+                    int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int displayNameInitialsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayNameInitials");
+                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int publishDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publishDate");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int usedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usedLanguage");
+                    int defaultLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultLanguage");
+                    int publishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "published");
+                    int categoriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int imageUrlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrls");
+                    int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                    int autoSubscribeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoSubscribeType");
+                    int userSubscriptionsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userSubscriptionsCount");
+                    int pageIsPublicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageIsPublic");
+                    int appNavigationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appNavigation");
+                    int topAppsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topApps");
+                    int subscribedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscribed");
+                    int autoSubscribeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoSubscribe");
+                    int adminIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adminIds");
+                    int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+                    int localTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localType");
                     // Only the first row is mapped. A query that matches several pages silently
                     // returns one of them.
                     if (cursor.moveToFirst()) {
@@ -136,38 +141,38 @@ public final class PageQueryCallable implements Callable {
             // The body is the same as case 0, except that the query is released in finally right
             // after reading, so this callable should be called only once.
             default: {
-                d9.g0_2 database = dao.database;
+                RoomDatabase database = dao.database;
                 MessengerJsonCodec converters = dao.converters;
-                Cursor cursor = androidx.lifecycle.p1_2.I(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 Page page = null;
                 try {
-                    int idIndex = androidx.lifecycle.p1_2.w(cursor, "id");
-                    int slugIndex = androidx.lifecycle.p1_2.w(cursor, "slug");
-                    int typeNameIndex = androidx.lifecycle.p1_2.w(cursor, "typeName");
-                    int createdIndex = androidx.lifecycle.p1_2.w(cursor, "created");
-                    int displayNameInitialsIndex = androidx.lifecycle.p1_2.w(cursor, "displayNameInitials");
-                    int displayNameIndex = androidx.lifecycle.p1_2.w(cursor, "displayName");
-                    int colorIndex = androidx.lifecycle.p1_2.w(cursor, "color");
-                    int modifiedIndex = androidx.lifecycle.p1_2.w(cursor, "modified");
-                    int publishDateIndex = androidx.lifecycle.p1_2.w(cursor, "publishDate");
-                    int nameIndex = androidx.lifecycle.p1_2.w(cursor, "name");
-                    int descriptionIndex = androidx.lifecycle.p1_2.w(cursor, "description");
-                    int usedLanguageIndex = androidx.lifecycle.p1_2.w(cursor, "usedLanguage");
-                    int defaultLanguageIndex = androidx.lifecycle.p1_2.w(cursor, "defaultLanguage");
-                    int publishedIndex = androidx.lifecycle.p1_2.w(cursor, "published");
-                    int categoriesIndex = androidx.lifecycle.p1_2.w(cursor, "categories");
-                    int imageUrlsIndex = androidx.lifecycle.p1_2.w(cursor, "imageUrls");
-                    int visibilityIndex = androidx.lifecycle.p1_2.w(cursor, "visibility");
-                    int autoSubscribeTypeIndex = androidx.lifecycle.p1_2.w(cursor, "autoSubscribeType");
-                    int userSubscriptionsCountIndex = androidx.lifecycle.p1_2.w(cursor, "userSubscriptionsCount");
-                    int pageIsPublicIndex = androidx.lifecycle.p1_2.w(cursor, "pageIsPublic");
-                    int appNavigationIndex = androidx.lifecycle.p1_2.w(cursor, "appNavigation");
-                    int topAppsIndex = androidx.lifecycle.p1_2.w(cursor, "topApps");
-                    int subscribedIndex = androidx.lifecycle.p1_2.w(cursor, "subscribed");
-                    int autoSubscribeIndex = androidx.lifecycle.p1_2.w(cursor, "autoSubscribe");
-                    int adminIdsIndex = androidx.lifecycle.p1_2.w(cursor, "adminIds");
-                    int permissionsIndex = androidx.lifecycle.p1_2.w(cursor, "permissions");
-                    int localTypeIndex = androidx.lifecycle.p1_2.w(cursor, "localType");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+                    int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int displayNameInitialsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayNameInitials");
+                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int publishDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publishDate");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int usedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usedLanguage");
+                    int defaultLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultLanguage");
+                    int publishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "published");
+                    int categoriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int imageUrlsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrls");
+                    int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                    int autoSubscribeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoSubscribeType");
+                    int userSubscriptionsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userSubscriptionsCount");
+                    int pageIsPublicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageIsPublic");
+                    int appNavigationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appNavigation");
+                    int topAppsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topApps");
+                    int subscribedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscribed");
+                    int autoSubscribeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoSubscribe");
+                    int adminIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adminIds");
+                    int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+                    int localTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localType");
                     if (cursor.moveToFirst()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String slug = cursor.isNull(slugIndex) ? null : cursor.getString(slugIndex);
@@ -217,7 +222,7 @@ public final class PageQueryCallable implements Callable {
                     cursor.close();
                     // Releases the query after the cursor is closed, so the cursor is never read
                     // from a query that has already been released.
-                    query.u0();
+                    query.release();
                 }
                 return page;
             }
@@ -246,7 +251,7 @@ public final class PageQueryCallable implements Callable {
     public final void finalize() throws Throwable {
         switch (mode) {
             case 0:
-                query.u0();
+                query.release();
                 return;
             default:
                 super.finalize();

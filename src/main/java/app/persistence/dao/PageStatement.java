@@ -1,6 +1,6 @@
 package app.persistence.dao;
 
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import androidx.room.RoomDatabase;
 
 import androidx.room.SharedSQLiteStatement;
 
@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class PageStatement extends SharedSQLiteStatement
 {
-    public PageStatement(CoyoMemoryDatabase coyomemorydatabase, int i)
+    public PageStatement(RoomDatabase coyomemorydatabase, int i)
     {
         super(coyomemorydatabase);
         kind = i;

@@ -1,7 +1,8 @@
 package app.persistence.dao;
 
 import android.database.Cursor;
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.content.PollAnswer;
 import androidx.room.RoomSQLiteQuery;
 
@@ -30,7 +31,7 @@ public final class PollVoteQueryCallable implements Callable {
    public Integer queryFirstInteger() {
       switch(this.kind) {
          case 0:
-            Cursor cursor = p1_2.I(this.dao.__db, this.query, false);
+            Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
             try {
                if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -43,7 +44,7 @@ public final class PollVoteQueryCallable implements Callable {
 
             return null;
          default:
-            Cursor otherCursor = p1_2.I(this.dao.__db, this.query, false);
+            Cursor otherCursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
             try {
                if (otherCursor.moveToFirst() && !otherCursor.isNull(0)) {
@@ -66,16 +67,16 @@ public final class PollVoteQueryCallable implements Callable {
          // Single answer: only the first row is read and further rows are ignored; with no rows
          // the result is null.
          case 1: {
-            Cursor cursor = p1_2.I(this.dao.__db, this.query, false);
+            Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
             PollAnswer result = null;
 
             try {
-               int optionIdIndex = p1_2.w(cursor, "optionId");
-               int widgetIdIndex = p1_2.w(cursor, "widgetId");
-               int answerIndex = p1_2.w(cursor, "answer");
-               int voteCountIndex = p1_2.w(cursor, "voteCount");
-               int selectedIndex = p1_2.w(cursor, "selected");
-               int voteIdIndex = p1_2.w(cursor, "voteId");
+               int optionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionId");
+               int widgetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+               int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+               int voteCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voteCount");
+               int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+               int voteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voteId");
                if (cursor.moveToFirst()) {
                   String optionId = cursor.isNull(optionIdIndex) ? null : cursor.getString(optionIdIndex);
                   String widgetId = cursor.isNull(widgetIdIndex) ? null : cursor.getString(widgetIdIndex);
@@ -96,16 +97,16 @@ public final class PollVoteQueryCallable implements Callable {
             return result;
          }
          case 2: {
-            Cursor cursor = p1_2.I(this.dao.__db, this.query, false);
+            Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
             ArrayList list;
 
             try {
-               int optionIdIndex = p1_2.w(cursor, "optionId");
-               int widgetIdIndex = p1_2.w(cursor, "widgetId");
-               int answerIndex = p1_2.w(cursor, "answer");
-               int voteCountIndex = p1_2.w(cursor, "voteCount");
-               int selectedIndex = p1_2.w(cursor, "selected");
-               int voteIdIndex = p1_2.w(cursor, "voteId");
+               int optionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionId");
+               int widgetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+               int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+               int voteCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voteCount");
+               int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+               int voteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voteId");
                // Presized to the row count; an empty cursor yields an empty list, never null.
                list = new ArrayList(cursor.getCount());
 

@@ -1,5 +1,8 @@
 package app.persistence.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.quaranix.messenger.android.io.model.receive.ImageMetaDataResponse;
@@ -52,32 +55,32 @@ public final class QueryCallable implements Callable {
                     MessengerJsonCodec converters = owner.converters;
                     // The cursor is opened before the try so the finally block always has a cursor
                     // to close; if opening fails, nothing is closed here.
-                    Cursor cursor = androidx.lifecycle.p1_2.I(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false, null);
                     try {
                         // Column indices are looked up by name once, before moving to the first
                         // row, so the mapping below depends on these exact column names in the
                         // result set.
-                        int idIndex = androidx.lifecycle.p1_2.w(cursor, "id");
-                        int senderIdIndex = androidx.lifecycle.p1_2.w(cursor, "senderId");
-                        int nameIndex = androidx.lifecycle.p1_2.w(cursor, "name");
-                        int displayNameIndex = androidx.lifecycle.p1_2.w(cursor, "displayName");
-                        int createdIndex = androidx.lifecycle.p1_2.w(cursor, "created");
-                        int modifiedIndex = androidx.lifecycle.p1_2.w(cursor, "modified");
-                        int typeNameIndex = androidx.lifecycle.p1_2.w(cursor, "typeName");
-                        int contentTypeIndex = androidx.lifecycle.p1_2.w(cursor, "contentType");
-                        int descriptionIndex = androidx.lifecycle.p1_2.w(cursor, "description");
-                        int lengthIndex = androidx.lifecycle.p1_2.w(cursor, "length");
-                        int folderIndex = androidx.lifecycle.p1_2.w(cursor, "folder");
-                        int parentIdIndex = androidx.lifecycle.p1_2.w(cursor, "parentId");
-                        int appRootIndex = androidx.lifecycle.p1_2.w(cursor, "appRoot");
-                        int subscriptionTokenIndex = androidx.lifecycle.p1_2.w(cursor, "subscriptionToken");
-                        int likeCountIndex = androidx.lifecycle.p1_2.w(cursor, "likeCountResponse");
-                        int commentCountIndex = androidx.lifecycle.p1_2.w(cursor, "commentCount");
-                        int permissionsIndex = androidx.lifecycle.p1_2.w(cursor, "permissions");
-                        int imageMetaDataIndex = androidx.lifecycle.p1_2.w(cursor, "imageMetaData");
-                        int subscribedIndex = androidx.lifecycle.p1_2.w(cursor, "subscribedForNotifications");
-                        int authorNameIndex = androidx.lifecycle.p1_2.w(cursor, "authorName");
-                        int senderIndex = androidx.lifecycle.p1_2.w(cursor, "sender");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                        int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                        int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                        int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                        int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                        int folderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder");
+                        int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                        int appRootIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appRoot");
+                        int subscriptionTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionToken");
+                        int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeCountResponse");
+                        int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentCount");
+                        int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+                        int imageMetaDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageMetaData");
+                        int subscribedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscribedForNotifications");
+                        int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorName");
+                        int senderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
                         // An empty result leaves details null, which is what the caller receives.
                         if (cursor.moveToFirst()) {
                             String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -170,29 +173,29 @@ public final class QueryCallable implements Callable {
                 {
                     RoomDatabase database = owner.database;
                     MessengerJsonCodec converters = owner.converters;
-                    Cursor cursor = androidx.lifecycle.p1_2.I(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false, null);
                     try {
-                        int idIndex = androidx.lifecycle.p1_2.w(cursor, "id");
-                        int senderIdIndex = androidx.lifecycle.p1_2.w(cursor, "senderId");
-                        int nameIndex = androidx.lifecycle.p1_2.w(cursor, "name");
-                        int displayNameIndex = androidx.lifecycle.p1_2.w(cursor, "displayName");
-                        int createdIndex = androidx.lifecycle.p1_2.w(cursor, "created");
-                        int modifiedIndex = androidx.lifecycle.p1_2.w(cursor, "modified");
-                        int typeNameIndex = androidx.lifecycle.p1_2.w(cursor, "typeName");
-                        int contentTypeIndex = androidx.lifecycle.p1_2.w(cursor, "contentType");
-                        int descriptionIndex = androidx.lifecycle.p1_2.w(cursor, "description");
-                        int lengthIndex = androidx.lifecycle.p1_2.w(cursor, "length");
-                        int folderIndex = androidx.lifecycle.p1_2.w(cursor, "folder");
-                        int parentIdIndex = androidx.lifecycle.p1_2.w(cursor, "parentId");
-                        int appRootIndex = androidx.lifecycle.p1_2.w(cursor, "appRoot");
-                        int subscriptionTokenIndex = androidx.lifecycle.p1_2.w(cursor, "subscriptionToken");
-                        int likeCountIndex = androidx.lifecycle.p1_2.w(cursor, "likeCountResponse");
-                        int commentCountIndex = androidx.lifecycle.p1_2.w(cursor, "commentCount");
-                        int permissionsIndex = androidx.lifecycle.p1_2.w(cursor, "permissions");
-                        int imageMetaDataIndex = androidx.lifecycle.p1_2.w(cursor, "imageMetaData");
-                        int subscribedIndex = androidx.lifecycle.p1_2.w(cursor, "subscribedForNotifications");
-                        int authorNameIndex = androidx.lifecycle.p1_2.w(cursor, "authorName");
-                        int senderIndex = androidx.lifecycle.p1_2.w(cursor, "sender");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                        int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                        int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                        int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                        int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                        int folderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder");
+                        int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                        int appRootIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appRoot");
+                        int subscriptionTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionToken");
+                        int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeCountResponse");
+                        int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentCount");
+                        int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+                        int imageMetaDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageMetaData");
+                        int subscribedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscribedForNotifications");
+                        int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorName");
+                        int senderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
                         if (cursor.moveToFirst()) {
                             String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                             String senderId = cursor.isNull(senderIdIndex) ? null : cursor.getString(senderIdIndex);
@@ -282,7 +285,7 @@ public final class QueryCallable implements Callable {
             default:
                 {
                     FileDetailsDao owner = this.owner;
-                    Cursor cursor = androidx.lifecycle.p1_2.I(owner.database, query, false);
+                    Cursor cursor = DBUtil.query(owner.database, query, false, null);
                     Object result;
                     try {
                         // Only column 0 of the first row is read; with no rows the result stays

@@ -2,7 +2,6 @@ package app.persistence.dao;
 
 import app.content.WidgetEntity;
 import app.db.migration.MessengerJsonCodec;
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import prepared.UpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -17,10 +16,10 @@ public final class ReactionDao extends BaseDao {
     public final RoomDatabase __db;
     public final WidgetWriteAdapter __deletionAdapterOfWidgetEntity;
     public final MultiEntityInsertionAdapter __insertionAdapterOfWidgetEntity;
-    public final MessengerJsonCodec __converters = new MessengerJsonCodec();
+    public final MessengerJsonCodec converters = new MessengerJsonCodec();
     public final UpdateAdapter __preparedStmtOfInsertWidgetEntity;
 
-    public ReactionDao(CoyoMemoryDatabase coyoMemoryDatabase) {
+    public ReactionDao(RoomDatabase coyoMemoryDatabase) {
         this.__db = coyoMemoryDatabase;
         this.__insertionAdapterOfWidgetEntity = new MultiEntityInsertionAdapter(this, coyoMemoryDatabase, 14);
         // This writer with kind 0 is built but never stored; only the kind 1 writer is kept and

@@ -1,7 +1,7 @@
 package app.persistence.dao;
 
 import app.content.Sender;
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class SenderEntityAdapter extends EntityDeletionOrUpdateAdapter {
 
-    public SenderEntityAdapter(final EntryDao dao, final CoyoMemoryDatabase database, int kind) {
+    public SenderEntityAdapter(final EntryDao dao, final RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
         this.dao = dao;

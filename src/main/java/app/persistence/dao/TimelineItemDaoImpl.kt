@@ -1,14 +1,16 @@
 package app.persistence.dao
 
 import app.api.CommentDao
-import client.connect.RoomSqlFactory
+import androidx.room.RoomSQLiteQuery
 import app.content.Permissions
 import app.content.TimelineItem
 import androidx.room.RoomDatabase as AppDatabase
-import app.db.ArrayMap
+import androidx.collection.ArrayMap
 import app.db.migration.MessengerJsonCodec
-import app.db.util.SqlPlaceholders
-import app.relation.ChunkedRelationLoader
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 
@@ -18,8 +20,8 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
  */
 class TimelineItemDaoImpl(
     private val database: AppDatabase,
-) : BaseDao(), CommentDao, FlagChangeListener {
-    private val converters = MessengerJsonCodec()
+) : BaseDao<TimelineItem>(), CommentDao, FlagChangeListener {
+    val converters = MessengerJsonCodec()
     /**
      * Insert, delete and update adapters are selected by the integer passed in; deleteAdapter and
      * updateAdapter share one class and differ only in that number.
@@ -115,30 +117,30 @@ class TimelineItemDaoImpl(
         if (map.size > 999) {
             // The true flag is passed for list-valued relations; fetchPermissions passes false for
             // its single-value map.
-            ChunkedRelationLoader.fetch(map, true) { fetchAttachments(it) }
+            recursiveFetchArrayMap(map, true) { fetchAttachments(it) }
             return
         }
         val _stringBuilder = StringBuilder("SELECT `id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation` FROM `attachment` WHERE `channelId` IN (")
         val _inputSize = _keys.size
-        SqlPlaceholders.append(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         val _sql = _stringBuilder.append(")").toString()
         // Reserves one argument slot per key, matching the placeholders appended above; bound
         // indices start at 1.
-        val _stmt = RoomSqlFactory.acquire(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         for (_item in _keys) {
             if (_item == null) {
                 _stmt.bindNull(_argIndex)
             } else {
-                _stmt.bindText(_argIndex, _item)
+                _stmt.bindString(_argIndex, _item)
             }
             _argIndex++
         }
-        val _cursor = androidx.lifecycle.p1_2.I(database, _stmt, false)
+        val _cursor = query(database, _stmt, false, null)
         try {
             // Without a channelId column, rows cannot be matched to map entries, so nothing is
             // loaded.
-            val _itemKeyIndex = androidx.lifecycle.p1_2.v(_cursor, "channelId")
+            val _itemKeyIndex = getColumnIndex(_cursor, "channelId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -150,20 +152,20 @@ class TimelineItemDaoImpl(
                     // cleared.
                     val _tmpRelation = map[_tmpKey]
                     if (_tmpRelation != null) {
-                        val _tmpId: String? = if (_cursor.isNull(0)) null else _cursor.getString(0)
+                        val _tmpId: String = _cursor.getString(0)
                         val _tmpServerId: String? = if (_cursor.isNull(1)) null else _cursor.getString(1)
-                        val _tmpChannelId: String? = if (_cursor.isNull(2)) null else _cursor.getString(2)
+                        val _tmpChannelId: String = _cursor.getString(2)
                         val _tmpName: String? = if (_cursor.isNull(3)) null else _cursor.getString(3)
                         val _tmpOriginalMimeType: String? = if (_cursor.isNull(4)) null else _cursor.getString(4)
                         val _tmpContentType: String? = if (_cursor.isNull(5)) null else _cursor.getString(5)
-                        val _tmpType = MessengerJsonCodec.toAttachmentType(_tmpContentType)
+                        val _tmpType = converters.parseAttachmentType(_tmpContentType)
                         val _tmpLength: Long? = if (_cursor.isNull(6)) null else _cursor.getLong(6)
                         val _tmpCreated: Long? = if (_cursor.isNull(7)) null else _cursor.getLong(7)
                         val _tmpModified: Long? = if (_cursor.isNull(8)) null else _cursor.getLong(8)
                         val _tmpDownloadUrl: String? = if (_cursor.isNull(9)) null else _cursor.getString(9)
                         val _tmpLocalUri: String? = if (_cursor.isNull(10)) null else _cursor.getString(10)
                         val _tmpFileId: String? = if (_cursor.isNull(11)) null else _cursor.getString(11)
-                        val _tmpStorage = MessengerJsonCodec.toAttachmentStorage(if (_cursor.isNull(12)) null else _cursor.getString(12))
+                        val _tmpStorage = converters.parseAttachmentStorage(if (_cursor.isNull(12)) null else _cursor.getString(12))
                         // storageAvailable is stored as an integer; null stays null, and any
                         // nonzero value reads as true, so 2 gives true.
                         val _tmp: Int? = if (_cursor.isNull(13)) null else _cursor.getInt(13)
@@ -193,28 +195,28 @@ class TimelineItemDaoImpl(
             return
         }
         if (map.size > 999) {
-            ChunkedRelationLoader.fetch(map, false) { fetchPermissions(it) }
+            recursiveFetchArrayMap(map, false) { fetchPermissions(it) }
             return
         }
         val _stringBuilder = StringBuilder("SELECT `id`,`edit`,`like`,`share`,`comment`,`delete`,`actAsSender`,`accessOriginalAuthor`,`sticky` FROM `permissions` WHERE `id` IN (")
         val _inputSize = _keys.size
-        SqlPlaceholders.append(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         val _sql = _stringBuilder.append(")").toString()
-        val _stmt = RoomSqlFactory.acquire(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         for (_item in _keys) {
             if (_item == null) {
                 _stmt.bindNull(_argIndex)
             } else {
-                _stmt.bindText(_argIndex, _item)
+                _stmt.bindString(_argIndex, _item)
             }
             _argIndex++
         }
-        val _cursor = androidx.lifecycle.p1_2.I(database, _stmt, false)
+        val _cursor = query(database, _stmt, false, null)
         try {
             // Permissions are keyed by their own id, so the lookup column is id and not a foreign
             // key.
-            val _itemKeyIndex = androidx.lifecycle.p1_2.v(_cursor, "id")
+            val _itemKeyIndex = getColumnIndex(_cursor, "id")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -250,19 +252,19 @@ class TimelineItemDaoImpl(
     /**
      * Returns how many rows were updated, so 0 means no item has that id.
      */
-    fun updateLikeCount(id: String?, likes: LikeCountResponse): Int {
+    override fun updateLikeCount(id: String, likes: LikeCountResponse): Int {
         this.database.assertNotSuspendingTransaction()
         val _stmt = this.likeCountStatement.acquire()
         val _tmp: String? = converters.likeCountToJson(likes)
         if (_tmp == null) {
             _stmt.bindNull(1)
         } else {
-            _stmt.bindText(1, _tmp)
+            _stmt.bindString(1, _tmp)
         }
         if (id == null) {
             _stmt.bindNull(2)
         } else {
-            _stmt.bindText(2, id)
+            _stmt.bindString(2, id)
         }
         // The statement is released even if the update throws, so the shared prepared statement
         // can be reused.
@@ -287,7 +289,7 @@ class TimelineItemDaoImpl(
         this.database.assertNotSuspendingTransaction()
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("UPDATE timelineItems SET subscribedForNotifications = ? WHERE id IN (")
-        SqlPlaceholders.append(ids.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, ids.size)
         // A new statement is compiled on each call because the placeholder count depends on
         // ids.size. An empty list produces "IN ()".
         val _stmt = this.database.compileStatement(_stringBuilder.append(")").toString())
@@ -299,7 +301,7 @@ class TimelineItemDaoImpl(
             if (_item == null) {
                 _stmt.bindNull(_argIndex)
             } else {
-                _stmt.bindText(_argIndex, _item)
+                _stmt.bindString(_argIndex, _item)
             }
             _argIndex++
         }
@@ -312,7 +314,7 @@ class TimelineItemDaoImpl(
         }
     }
 
-    override fun setFlag(id: String, flag: Boolean) {
+    override fun onFlagChanged(id: String?, flag: Boolean) {
         this.database.assertNotSuspendingTransaction()
         val _stmt = this.flagStatement.acquire()
         // Booleans are stored as integers: true becomes 1, false becomes 0.
@@ -320,7 +322,7 @@ class TimelineItemDaoImpl(
         if (id == null) {
             _stmt.bindNull(2)
         } else {
-            _stmt.bindText(2, id)
+            _stmt.bindString(2, id)
         }
         try {
             this.database.beginTransaction()
@@ -335,7 +337,7 @@ class TimelineItemDaoImpl(
         }
     }
 
-    override fun updateLikes(id: String, likes: LikeCountResponse): Int {
+    fun updateLikes(id: String, likes: LikeCountResponse): Int {
         return updateLikeCount(id, likes)
     }
 

@@ -12,7 +12,7 @@ public class TimelineItemDeleteUpdateAdapter(
     val dao: TimelineItemDaoImpl,
     database: AppDatabase,
     val mode: Int
-) : EntityWriter<TimelineItem>(database, 0) {
+) : EntityWriter<TimelineItem>(database) {
 
     public override fun createQuery(): String {
         when (mode) {
@@ -32,11 +32,11 @@ public class TimelineItemDeleteUpdateAdapter(
         when (mode) {
             0 -> {
                 if (entity.internalId == null) statement.bindNull(1)
-                else statement.bindLong(1, entity.internalId.toLong())
+                else statement.bindLong(1, entity.internalId!!.toLong())
             }
             else -> {
                 if (entity.internalId == null) statement.bindNull(1)
-                else statement.bindLong(1, entity.internalId.toLong())
+                else statement.bindLong(1, entity.internalId!!.toLong())
                 if (entity.id == null) statement.bindNull(2) else statement.bindString(2, entity.id)
                 val _tmp: String =
                     this.dao.converters.timelineDataAdapter.toJson(entity.data)
@@ -53,7 +53,7 @@ public class TimelineItemDeleteUpdateAdapter(
                 if (_tmp_3 == null) statement.bindNull(7) else statement.bindString(7, _tmp_3)
                 statement.bindLong(8, entity.created)
                 if (entity.stickyExpiry == null) statement.bindNull(9)
-                else statement.bindLong(9, entity.stickyExpiry)
+                else statement.bindLong(9, entity.stickyExpiry!!)
                 val _tmpToInt: Int?
                 val `_tmp_4`: Boolean? = entity.restricted
                 if (`_tmp_4` == null) {
@@ -79,7 +79,7 @@ public class TimelineItemDeleteUpdateAdapter(
                 }
                 if (_tmpToInt_2 == null) statement.bindNull(12) else statement.bindLong(12, _tmpToInt_2.toLong())
                 if (entity.remoteReference == null) statement.bindNull(13)
-                else statement.bindString(13, entity.remoteReference)
+                else statement.bindString(13, entity.remoteReference!!)
                 val _tmpToInt_3: Int?
                 val `_tmp_7`: Boolean? = entity.reportThresholdExceeded
                 if (`_tmp_7` == null) {
@@ -100,7 +100,7 @@ public class TimelineItemDeleteUpdateAdapter(
                 }
                 if (_tmpToJson == null) statement.bindNull(16) else statement.bindString(16, _tmpToJson)
                 if (entity.commentCount == null) statement.bindNull(17)
-                else statement.bindLong(17, entity.commentCount.toLong())
+                else statement.bindLong(17, entity.commentCount!!.toLong())
                 val _tmp_10: String? =
                     this.dao.converters.joinLinkPreviews(entity.linkPreviews)
                 if (_tmp_10 == null) statement.bindNull(18) else statement.bindString(18, _tmp_10)
@@ -111,12 +111,12 @@ public class TimelineItemDeleteUpdateAdapter(
                     this.dao.converters.permissionsToJson(entity.permissions)
                 if (_tmp_12 == null) statement.bindNull(20) else statement.bindString(20, _tmp_12)
                 if (entity.subscriptionToken == null) statement.bindNull(21)
-                else statement.bindString(21, entity.subscriptionToken)
+                else statement.bindString(21, entity.subscriptionToken!!)
                 if (entity.articleId == null) statement.bindNull(22)
-                else statement.bindString(22, entity.articleId)
+                else statement.bindString(22, entity.articleId!!)
                 statement.bindLong(23, (if (entity.savedBookmark) 1 else 0).toLong())
                 if (entity.bookMarkId == null) statement.bindNull(24)
-                else statement.bindString(24, entity.bookMarkId)
+                else statement.bindString(24, entity.bookMarkId!!)
                 statement.bindLong(25, (if (entity.isPostConfirmed) 1 else 0).toLong())
                 val _tmpToJson_1: String?
                 val `_tmp_13`: StoryTargetItemResponse? = entity.storyTarget
@@ -132,7 +132,7 @@ public class TimelineItemDeleteUpdateAdapter(
                     this.dao.converters.joinSenderItems(entity.praisedSenders)
                 if (_tmp_14 == null) statement.bindNull(29) else statement.bindString(29, _tmp_14)
                 if (entity.internalId == null) statement.bindNull(30)
-                else statement.bindLong(30, entity.internalId.toLong())
+                else statement.bindLong(30, entity.internalId!!.toLong())
             }
         }
     }

@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.quaranix.messenger.android.io.model.UploadState;
 
@@ -39,18 +40,18 @@ public final class UploadListLoader implements Callable {
     public final ArrayList loadUploads() {
         switch (this.mode) {
             case 0: {
-                Cursor cursor = p1_2.I(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int idColumn = p1_2.w(cursor, "id");
-                    int serverUidColumn = p1_2.w(cursor, "serverUid");
-                    int localUriColumn = p1_2.w(cursor, "localUri");
-                    int filenameColumn = p1_2.w(cursor, "filename");
-                    int contentTypeColumn = p1_2.w(cursor, "contentType");
-                    int lengthColumn = p1_2.w(cursor, "length");
-                    int createdColumn = p1_2.w(cursor, "created");
-                    int uploadedColumn = p1_2.w(cursor, "uploaded");
-                    int uploadStateColumn = p1_2.w(cursor, "uploadState");
-                    int sendOriginalFileColumn = p1_2.w(cursor, "sendOriginalFile");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int serverUidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverUid");
+                    int localUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
+                    int filenameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+                    int contentTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                    int lengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int uploadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploaded");
+                    int uploadStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploadState");
+                    int sendOriginalFileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sendOriginalFile");
                     // The list is presized to the row count, so no regrowth happens while the rows
                     // are added.
                     ArrayList uploads = new ArrayList(cursor.getCount());
@@ -79,18 +80,18 @@ public final class UploadListLoader implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = p1_2.I(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int idColumn = p1_2.w(cursor, "id");
-                    int serverUidColumn = p1_2.w(cursor, "serverUid");
-                    int localUriColumn = p1_2.w(cursor, "localUri");
-                    int filenameColumn = p1_2.w(cursor, "filename");
-                    int contentTypeColumn = p1_2.w(cursor, "contentType");
-                    int lengthColumn = p1_2.w(cursor, "length");
-                    int createdColumn = p1_2.w(cursor, "created");
-                    int uploadedColumn = p1_2.w(cursor, "uploaded");
-                    int uploadStateColumn = p1_2.w(cursor, "uploadState");
-                    int sendOriginalFileColumn = p1_2.w(cursor, "sendOriginalFile");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int serverUidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverUid");
+                    int localUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
+                    int filenameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+                    int contentTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                    int lengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int uploadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploaded");
+                    int uploadStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploadState");
+                    int sendOriginalFileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sendOriginalFile");
                     ArrayList uploads = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
@@ -115,18 +116,18 @@ public final class UploadListLoader implements Callable {
             // Because of this, finalize does not release it again for mode 2, and a loader in this
             // mode can only run once.
             case 2: {
-                Cursor cursor = p1_2.I(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int idColumn = p1_2.w(cursor, "id");
-                    int serverUidColumn = p1_2.w(cursor, "serverUid");
-                    int localUriColumn = p1_2.w(cursor, "localUri");
-                    int filenameColumn = p1_2.w(cursor, "filename");
-                    int contentTypeColumn = p1_2.w(cursor, "contentType");
-                    int lengthColumn = p1_2.w(cursor, "length");
-                    int createdColumn = p1_2.w(cursor, "created");
-                    int uploadedColumn = p1_2.w(cursor, "uploaded");
-                    int uploadStateColumn = p1_2.w(cursor, "uploadState");
-                    int sendOriginalFileColumn = p1_2.w(cursor, "sendOriginalFile");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int serverUidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverUid");
+                    int localUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
+                    int filenameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+                    int contentTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                    int lengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int uploadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploaded");
+                    int uploadStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploadState");
+                    int sendOriginalFileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sendOriginalFile");
                     ArrayList uploads = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
@@ -151,18 +152,18 @@ public final class UploadListLoader implements Callable {
                 }
             }
             default: {
-                Cursor cursor = p1_2.I(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int idColumn = p1_2.w(cursor, "id");
-                    int serverUidColumn = p1_2.w(cursor, "serverUid");
-                    int localUriColumn = p1_2.w(cursor, "localUri");
-                    int filenameColumn = p1_2.w(cursor, "filename");
-                    int contentTypeColumn = p1_2.w(cursor, "contentType");
-                    int lengthColumn = p1_2.w(cursor, "length");
-                    int createdColumn = p1_2.w(cursor, "created");
-                    int uploadedColumn = p1_2.w(cursor, "uploaded");
-                    int uploadStateColumn = p1_2.w(cursor, "uploadState");
-                    int sendOriginalFileColumn = p1_2.w(cursor, "sendOriginalFile");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int serverUidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverUid");
+                    int localUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
+                    int filenameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+                    int contentTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                    int lengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int uploadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploaded");
+                    int uploadStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uploadState");
+                    int sendOriginalFileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sendOriginalFile");
                     ArrayList uploads = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);

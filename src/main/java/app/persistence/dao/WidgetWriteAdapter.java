@@ -1,6 +1,6 @@
 package app.persistence.dao;
 
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import androidx.room.RoomDatabase;
 
 import app.content.WidgetEntity;
 import app.content.WidgetSettings;
@@ -15,9 +15,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class WidgetWriteAdapter
 extends EntityDeletionOrUpdateAdapter {
     public final int kind;
-    public final WidgetDao owner;
+    public final ReactionDao owner;
 
-    public WidgetWriteAdapter(WidgetDao widgetDao, CoyoMemoryDatabase coyoMemoryDatabase, int n) {
+    public WidgetWriteAdapter(ReactionDao widgetDao, RoomDatabase coyoMemoryDatabase, int n) {
         // Both kinds use the same superclass setup, so only kind decides the SQL text and how
         // values are bound.
         super(coyoMemoryDatabase);
@@ -81,7 +81,7 @@ extends EntityDeletionOrUpdateAdapter {
                 } else {
                     statement.bindString(3, parentType);
                 }
-                WidgetDao widgetDao = this.owner;
+                ReactionDao widgetDao = this.owner;
                 // The call on the converters only forces a null check on them; the enum is stored
                 // by its name() text.
                 widgetDao.converters.getClass();

@@ -2,27 +2,27 @@ package app.persistence.dao
 
 import app.api.CommentDao
 import app.db.migration.MessengerJsonCodec
-import client.connect.l_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.util.appendPlaceholders
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import androidx.room.RoomDatabase as g0_2
 import kotlinx.coroutines.flow.Flow
-import q0.e_2
 
 /**
  * Wraps wiki_articles access; each write below opens a transaction, marks it successful only after
  * the work finishes, and always ends it in finally so a throw rolls back.
  */
 class WikiArticleDao(
-    database: CoyoMemoryDatabase
-) : BaseDao(), CommentDao, FlagChangeListener {
+    database: g0_2
+) : BaseDao<Any>(), CommentDao, FlagChangeListener {
     val converters: MessengerJsonCodec = MessengerJsonCodec()
     val database: g0_2 = database
     /**
      * Statement and adapter objects are built once per DAO and reused across calls.
      */
-    val insertAdapter = SharedInsertionAdapter(this, database, 15)
+    val insertAdapter = MultiEntityInsertionAdapter(this, database, 15)
 
     // Some adapters and statements are created without being kept.
     init {
@@ -47,18 +47,18 @@ class WikiArticleDao(
 
     fun observeArticle(id: String?): Flow<*> {
         // One bind slot; a null id binds NULL, and `id = NULL` matches no row.
-        val query = l_2.T(1, "SELECT * FROM wiki_articles WHERE id = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM wiki_articles WHERE id = ?", 1)
 
         if (id == null) {
-            query.a0(1)
+            query.bindNull(1)
         }
         else {
-            query.n(1, id)
+            query.bindString(1, id)
         }
 
         // The flow re-runs the query whenever wiki_articles changes.
-        val query2 = e_2.i(
-            database,
+        val query2 = CoroutinesRoom.createFlow(
+            database, false,
             arrayOf("wiki_articles"),
             WikiArticleLoader(this, query, 0)
         )
@@ -70,7 +70,7 @@ class WikiArticleDao(
      * empty map commits nothing.
      */
     fun updateLikeCounts(counts: Map<String, LikeCountResponse>) {
-        database.c()
+        database.beginTransaction()
 
         try {
             counts.keys.forEach { k ->
@@ -80,70 +80,70 @@ class WikiArticleDao(
                 )
             }
 
-            database.s()
+            database.setTransactionSuccessful()
         } finally {
-            database.n()
+            database.endTransaction()
         }
     }
 
     fun updateSubscribed(ids: List<String>) {
-        database.b()
+        database.assertNotMainThread()
 
         val builder = StringBuilder()
         builder.append("UPDATE wiki_articles SET subscribedForNotifications = ? WHERE id IN (")
         // Adds one placeholder per id, so three ids give "IN (?,?,?)". Slot 1 is the flag, so ids
         // start at slot 2.
-        wf.q2_2.e(ids.size, builder)
+        appendPlaceholders(builder, ids.size)
 
-        val statement = database.e(builder.append(")").toString())
+        val statement = database.compileStatement(builder.append(")").toString())
 
         var i = 2
 
         // This path only ever sets the flag to 1; clearing it goes through onFlagChanged.
-        statement.D(1, 1)
+        statement.bindLong(1, 1)
 
         ids.forEach { value ->
-            if (value == null) statement.a0(i)
-            else statement.n(i, value)
+            if (value == null) statement.bindNull(i)
+            else statement.bindString(i, value)
 
             i++
         }
 
-        database.c()
+        database.beginTransaction()
         try {
-            statement.q()
-            database.s()
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
         } finally {
-            database.n()
+            database.endTransaction()
         }
     }
 
     override fun onFlagChanged(
-        id: String,
+        id: String?,
         subscribed: Boolean
     ) {
 
-        database.b()
+        database.assertNotMainThread()
 
         // The acquired statement is always handed back in the outer finally, even when the update
         // throws.
-        val stmt = setSubscribedStatement.c()
+        val stmt = setSubscribedStatement.acquire()
 
-        stmt.D(1, if (subscribed) 1 else 0)
+        stmt.bindLong(1, if (subscribed) 1 else 0)
 
-        if (id == null) stmt.a0(2)
-        else stmt.n(2, id)
+        if (id == null) stmt.bindNull(2)
+        else stmt.bindString(2, id)
 
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                stmt.q()
-                database.s()
+                stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.n()
+                database.endTransaction()
             }
         } finally {
-            setSubscribedStatement.f(stmt)
+            setSubscribedStatement.release(stmt)
         }
     }
 
@@ -152,31 +152,31 @@ class WikiArticleDao(
     }
 
     fun updateLikeCountRow(id: String?, likes: LikeCountResponse?): Int {
-        database.b()
+        database.assertNotMainThread()
 
-        val stmt = updateLikesStatement.c()
+        val stmt = updateLikesStatement.acquire()
 
         val json = converters.likeCountToJson(likes)
 
-        if (json == null) stmt.a0(1)
-        else stmt.n(1, json)
+        if (json == null) stmt.bindNull(1)
+        else stmt.bindString(1, json)
 
-        if (id == null) stmt.a0(2)
-        else stmt.n(2, id)
+        if (id == null) stmt.bindNull(2)
+        else stmt.bindString(2, id)
 
         // Assigned inside the try, so it is only read after the write committed without throwing.
         var code: Int
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                // The value returned by q() is passed back to the caller.
-                stmt.q().also { code = it }
-                database.s()
+                // The value returned by executeUpdateDelete() is passed back to the caller.
+                stmt.executeUpdateDelete().also { code = it }
+                database.setTransactionSuccessful()
             } finally {
-                database.n()
+                database.endTransaction()
             }
         } finally {
-            updateLikesStatement.f(stmt)
+            updateLikesStatement.release(stmt)
         }
 
         return code
@@ -185,72 +185,72 @@ class WikiArticleDao(
     override fun J(article: Any): Any {
 
         return (article as WikiArticle).apply {
-            database.c()
+            database.beginTransaction()
             try {
                 super.J(this)
-                database.s()
+                database.setTransactionSuccessful()
             } finally {
-                database.n()
+                database.endTransaction()
             }
         }
     }
 
-    override fun H(articles: ArrayList<*>) {
-        database.b()
-        database.c()
+    override fun H(articles: ArrayList<Any>) {
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
             // All articles update inside one transaction; one abort rolls back the whole batch.
-            updateAdapter.i(articles)
-            database.s()
+            updateAdapter.handleMultiple(articles)
+            database.setTransactionSuccessful()
         } finally {
-            database.n()
+            database.endTransaction()
         }
     }
 
     override fun G(article: Any) {
-        database.b()
-        database.c()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            updateAdapter.h(article as WikiArticle)
-            database.s()
+            updateAdapter.handle(article as WikiArticle)
+            database.setTransactionSuccessful()
         } finally {
-            database.n()
+            database.endTransaction()
         }
     }
 
-    override fun K(articles: List<*>) {
-        database.c()
+    override fun K(articles: List<Any>) {
+        database.beginTransaction()
         try {
             super.K(articles)
-            database.s()
+            database.setTransactionSuccessful()
         } finally {
-            database.n()
+            database.endTransaction()
         }
     }
 
     override fun r(article: Any): Long {
-        database.b()
-        database.c()
+        database.assertNotMainThread()
+        database.beginTransaction()
         val l2: Long
         try {
             // The returned Long from the insert adapter is the result of this call.
-            l2 = insertAdapter.k(article as WikiArticle)
-            database.s()
+            l2 = insertAdapter.insertAndReturnId(article as WikiArticle)
+            database.setTransactionSuccessful()
         } finally {
-            database.n()
+            database.endTransaction()
         }
         return l2
     }
 
-    override fun s(articles: List<*>): List<*> {
-        database.b()
-        database.c()
-        val list: List<*>
+    override fun s(articles: List<Any>): List<Long> {
+        database.assertNotMainThread()
+        database.beginTransaction()
+        val list: List<Long>
         try {
-            list = insertAdapter.l(articles)
-            database.s()
+            list = insertAdapter.insertAndReturnIdsList(articles)
+            database.setTransactionSuccessful()
         } finally {
-            database.n()
+            database.endTransaction()
         }
         return list
     }

@@ -1,6 +1,6 @@
 package app.persistence.dao;
 
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import androidx.room.RoomDatabase;
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -15,7 +15,7 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityDeletionOrUpdate
     public final int variant;
     public final WikiArticleDao dao;
 
-    public WikiArticleDeleteUpdateAdapter(WikiArticleDao wikiArticleDao, CoyoMemoryDatabase coyoMemoryDatabase, int i) {
+    public WikiArticleDeleteUpdateAdapter(WikiArticleDao wikiArticleDao, RoomDatabase coyoMemoryDatabase, int i) {
         // The second argument is passed through to the writer base unchanged; only the SQL and
         // bindings differ per variant.
         super(coyoMemoryDatabase);

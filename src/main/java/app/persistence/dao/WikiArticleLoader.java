@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse;
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse;
@@ -47,35 +48,35 @@ public final class WikiArticleLoader implements Callable {
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
                 // The false flag is passed through unchanged. The cursor is always closed in the
                 // finally block, even when a JSON column fails to parse.
-                Cursor cursor = p1_2.I(appDatabase, this.statement, false);
+                Cursor cursor = DBUtil.query(appDatabase, this.statement, false, null);
                 try {
                     // Column indexes are looked up by name once per query rather than by position,
                     // so reordering the SELECT list does not shift the mapping.
-                    int idColumn = p1_2.w(cursor, "id");
-                    int appIdColumn = p1_2.w(cursor, "appId");
-                    int senderIdColumn = p1_2.w(cursor, "senderId");
-                    int authorColumn = p1_2.w(cursor, "author");
-                    int titleColumn = p1_2.w(cursor, "title");
-                    int createdColumn = p1_2.w(cursor, "created");
-                    int modifiedColumn = p1_2.w(cursor, "modified");
-                    int displayNameColumn = p1_2.w(cursor, "displayName");
-                    int typeNameColumn = p1_2.w(cursor, "typeName");
-                    int itemTypeColumn = p1_2.w(cursor, "itemType");
-                    int parentPublicColumn = p1_2.w(cursor, "parentPublic");
-                    int sortOrderColumn = p1_2.w(cursor, "sortOrder");
-                    int wikiArticlesColumn = p1_2.w(cursor, "wikiArticles");
-                    int parentIdColumn = p1_2.w(cursor, "parentId");
-                    int shareCountColumn = p1_2.w(cursor, "shareCount");
-                    int revisionNumberColumn = p1_2.w(cursor, "revisionNumber");
-                    int translationsColumn = p1_2.w(cursor, "translations");
-                    int defaultLanguageColumn = p1_2.w(cursor, "defaultLanguage");
-                    int subscriptionTokenColumn = p1_2.w(cursor, "subscriptionToken");
-                    int commentCountColumn = p1_2.w(cursor, "commentCount");
-                    int likeCountColumn = p1_2.w(cursor, "likeCount");
-                    int permissionsColumn = p1_2.w(cursor, "permissions");
-                    int subscribedColumn = p1_2.w(cursor, "subscribedForNotifications");
-                    int teaserImageWideUrlColumn = p1_2.w(cursor, "teaserImageWideUrl");
-                    int showTeaserWithTextColumn = p1_2.w(cursor, "showTeaserWithText");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+                    int senderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int authorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int modifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int displayNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int typeNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                    int itemTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
+                    int parentPublicColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentPublic");
+                    int sortOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int wikiArticlesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wikiArticles");
+                    int parentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int shareCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shareCount");
+                    int revisionNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "revisionNumber");
+                    int translationsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "translations");
+                    int defaultLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultLanguage");
+                    int subscriptionTokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionToken");
+                    int commentCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "commentCount");
+                    int likeCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "likeCount");
+                    int permissionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+                    int subscribedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscribedForNotifications");
+                    int teaserImageWideUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "teaserImageWideUrl");
+                    int showTeaserWithTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "showTeaserWithText");
                     WikiArticle wikiArticle = null;
                     // Only the first row is read. Extra rows are ignored, and an empty result
                     // leaves the method returning null.
@@ -153,33 +154,33 @@ public final class WikiArticleLoader implements Callable {
             default: {
                 RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
-                Cursor cursor = p1_2.I(appDatabase, this.statement, false);
+                Cursor cursor = DBUtil.query(appDatabase, this.statement, false, null);
                 try {
-                    int idColumn = p1_2.w(cursor, "id");
-                    int appIdColumn = p1_2.w(cursor, "appId");
-                    int senderIdColumn = p1_2.w(cursor, "senderId");
-                    int authorColumn = p1_2.w(cursor, "author");
-                    int titleColumn = p1_2.w(cursor, "title");
-                    int createdColumn = p1_2.w(cursor, "created");
-                    int modifiedColumn = p1_2.w(cursor, "modified");
-                    int displayNameColumn = p1_2.w(cursor, "displayName");
-                    int typeNameColumn = p1_2.w(cursor, "typeName");
-                    int itemTypeColumn = p1_2.w(cursor, "itemType");
-                    int parentPublicColumn = p1_2.w(cursor, "parentPublic");
-                    int sortOrderColumn = p1_2.w(cursor, "sortOrder");
-                    int wikiArticlesColumn = p1_2.w(cursor, "wikiArticles");
-                    int parentIdColumn = p1_2.w(cursor, "parentId");
-                    int shareCountColumn = p1_2.w(cursor, "shareCount");
-                    int revisionNumberColumn = p1_2.w(cursor, "revisionNumber");
-                    int translationsColumn = p1_2.w(cursor, "translations");
-                    int defaultLanguageColumn = p1_2.w(cursor, "defaultLanguage");
-                    int subscriptionTokenColumn = p1_2.w(cursor, "subscriptionToken");
-                    int commentCountColumn = p1_2.w(cursor, "commentCount");
-                    int likeCountColumn = p1_2.w(cursor, "likeCount");
-                    int permissionsColumn = p1_2.w(cursor, "permissions");
-                    int subscribedColumn = p1_2.w(cursor, "subscribedForNotifications");
-                    int teaserImageWideUrlColumn = p1_2.w(cursor, "teaserImageWideUrl");
-                    int showTeaserWithTextColumn = p1_2.w(cursor, "showTeaserWithText");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+                    int senderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int authorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+                    int modifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+                    int displayNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int typeNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                    int itemTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
+                    int parentPublicColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentPublic");
+                    int sortOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int wikiArticlesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wikiArticles");
+                    int parentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int shareCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shareCount");
+                    int revisionNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "revisionNumber");
+                    int translationsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "translations");
+                    int defaultLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultLanguage");
+                    int subscriptionTokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionToken");
+                    int commentCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "commentCount");
+                    int likeCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "likeCount");
+                    int permissionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+                    int subscribedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscribedForNotifications");
+                    int teaserImageWideUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "teaserImageWideUrl");
+                    int showTeaserWithTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "showTeaserWithText");
                     WikiArticle wikiArticle = null;
                     if (cursor.moveToFirst()) {
                         String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
@@ -235,7 +236,7 @@ public final class WikiArticleLoader implements Callable {
             default:
                 RoomDatabase appDatabase = this.dao.database;
                 MessengerJsonCodec messengerJsonCodec = this.dao.converters;
-                Cursor cursor = p1_2.I(appDatabase, this.statement, false);
+                Cursor cursor = DBUtil.query(appDatabase, this.statement, false, null);
                 try {
                     // An empty result returns null instead of a parsed like count.
                     if (!cursor.moveToFirst()) {

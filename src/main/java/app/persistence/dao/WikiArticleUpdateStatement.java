@@ -1,6 +1,6 @@
 package app.persistence.dao;
 
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -11,7 +11,7 @@ public final class WikiArticleUpdateStatement extends SharedSQLiteStatement {
     // selects which statement this instance prepares
     public final int kind;
 
-    public WikiArticleUpdateStatement(CoyoMemoryDatabase coyoMemoryDatabase, int i) {
+    public WikiArticleUpdateStatement(RoomDatabase coyoMemoryDatabase, int i) {
         super(coyoMemoryDatabase);
         this.kind = i;
     }

@@ -2,7 +2,6 @@ package app.persistence.dao;
 
 import androidx.room.RoomDatabase;
 import app.db.migration.MessengerJsonCodec;
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ public final class WikiArticleWidgetDao extends BaseDao {
     public final MultiEntityInsertionAdapter insertAdapter;
     public final WikiArticleWidgetDeletionAdapter updateAdapter;
 
-    public WikiArticleWidgetDao(CoyoMemoryDatabase __db) {
+    public WikiArticleWidgetDao(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new MultiEntityInsertionAdapter(this, __db, 16);
         this.updateAdapter = new WikiArticleWidgetDeletionAdapter(this, __db, 1);

@@ -1,6 +1,6 @@
 package app.persistence.dao;
 
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
+import androidx.room.RoomDatabase;
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -14,7 +14,7 @@ public final class WikiArticleWidgetDeletionAdapter extends EntityDeletionOrUpda
 
     public final WikiArticleWidgetDao dao;
 
-    public WikiArticleWidgetDeletionAdapter(final WikiArticleWidgetDao dao, final CoyoMemoryDatabase database, int kind) {
+    public WikiArticleWidgetDeletionAdapter(final WikiArticleWidgetDao dao, final RoomDatabase database, int kind) {
         // The fixed value passed to the parent is separate from the kind chosen here.
         super(database);
         this.kind = kind;

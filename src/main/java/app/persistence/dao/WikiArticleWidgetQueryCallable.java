@@ -2,7 +2,8 @@ package app.persistence.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.p1_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.quaranix.messenger.android.io.persistence.data.ArticleTarget;
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget;
@@ -24,17 +25,17 @@ public final class WikiArticleWidgetQueryCallable implements Callable {
             case 0:
                 // Column indexes are looked up by name, so the query may use any column order, but
                 // every named column has to be present.
-                final Cursor _cursor = p1_2.I(this.dao.database, this.statement, false);
+                final Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    final int _cursorIndexOfArticleId = p1_2.w(_cursor, "articleId");
-                    final int _cursorIndexOfWidgetId = p1_2.w(_cursor, "widgetId");
-                    final int _cursorIndexOfTitle = p1_2.w(_cursor, "title");
-                    final int _cursorIndexOfSenderName = p1_2.w(_cursor, "senderName");
-                    final int _cursorIndexOfCreated = p1_2.w(_cursor, "created");
-                    final int _cursorIndexOfModified = p1_2.w(_cursor, "modified");
-                    final int _cursorIndexOfUpdated = p1_2.w(_cursor, "updated");
-                    final int _cursorIndexOfArticleTarget = p1_2.w(_cursor, "articleTarget");
-                    final int _cursorIndexOfSenderTarget = p1_2.w(_cursor, "senderTarget");
+                    final int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
+                    final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+                    final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+                    final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                    final int _cursorIndexOfArticleTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "articleTarget");
+                    final int _cursorIndexOfSenderTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "senderTarget");
                     final WikiArticleWidget _result;
                     // Only the first row is read and any further rows are ignored; with no rows
                     // the result is null.
@@ -110,17 +111,17 @@ public final class WikiArticleWidgetQueryCallable implements Callable {
                     this.statement.release();
                 }
             default:
-                final Cursor _cursor_2 = p1_2.I(this.dao.database, this.statement, false);
+                final Cursor _cursor_2 = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    final int _cursorIndexOfArticleId_1 = p1_2.w(_cursor_2, "articleId");
-                    final int _cursorIndexOfWidgetId_1 = p1_2.w(_cursor_2, "widgetId");
-                    final int _cursorIndexOfTitle_1 = p1_2.w(_cursor_2, "title");
-                    final int _cursorIndexOfSenderName_1 = p1_2.w(_cursor_2, "senderName");
-                    final int _cursorIndexOfCreated_1 = p1_2.w(_cursor_2, "created");
-                    final int _cursorIndexOfModified_1 = p1_2.w(_cursor_2, "modified");
-                    final int _cursorIndexOfUpdated_1 = p1_2.w(_cursor_2, "updated");
-                    final int _cursorIndexOfArticleTarget_1 = p1_2.w(_cursor_2, "articleTarget");
-                    final int _cursorIndexOfSenderTarget_1 = p1_2.w(_cursor_2, "senderTarget");
+                    final int _cursorIndexOfArticleId_1 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "articleId");
+                    final int _cursorIndexOfWidgetId_1 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "widgetId");
+                    final int _cursorIndexOfTitle_1 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "title");
+                    final int _cursorIndexOfSenderName_1 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "senderName");
+                    final int _cursorIndexOfCreated_1 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "created");
+                    final int _cursorIndexOfModified_1 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "modified");
+                    final int _cursorIndexOfUpdated_1 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "updated");
+                    final int _cursorIndexOfArticleTarget_1 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "articleTarget");
+                    final int _cursorIndexOfSenderTarget_1 = CursorUtil.getColumnIndexOrThrow(_cursor_2, "senderTarget");
                     // getCount presizes the list to the number of rows, so it does not grow while
                     // filling.
                     final ArrayList _tmpList = new ArrayList(_cursor_2.getCount());

@@ -1,71 +1,67 @@
 package com.quaranix.messenger.android.io.persistence
 
 import androidx.room.RoomDatabase
-import dao.AliasHistoryDao
-import dao.AuthTokenDao
-import dao.BaseKeyDao
+import app.persistence.dao.AbstractEntityDao
+import app.persistence.dao.ArticleDao
+import app.persistence.dao.AttachmentDao
+import app.persistence.dao.BaseDao
 import app.persistence.dao.BookmarkDao
-import dao.CacheEntryDao
-import dao.CounterSnapshotDao
-import dao.DraftDao
-import dao.LocaleDirectoryDao
-import dao.MemoryFlagDao
-import dao.OutboundQueueDao
-import dao.PendingUploadDao
-import dao.PinnedItemDao
-import dao.PresenceDao
-import app.persistence.dao.ReactionDao
-import dao.ReadStateDao
-import dao.ResolverCacheDao
-import dao.RosterEntryDao
-import dao.SessionDao
-import dao.SessionStatusDao
-import dao.SyncCursorDao
-import dao.ThreadMetadataDao
-import app.timeline.TimelineItemRepository
-import dao.TypingDao
-import dao.VersionMetadataDao
 import app.persistence.dao.CommunityDao
-import timeline.TimelineItemDao
+import app.persistence.dao.ContactDao
+import app.persistence.dao.CoyoMemoryDao
+import app.persistence.dao.EntryDao
+import app.persistence.dao.EventDao
+import app.persistence.dao.EventDao2
+import app.persistence.dao.EventRemoteKeysDao
+import app.persistence.dao.FileDetailsDao
+import app.persistence.dao.HomepageDao
+import app.persistence.dao.NewsDao
+import app.persistence.dao.NotificationDao
+import app.persistence.dao.PageAppDao
+import app.persistence.dao.PageDao
+import app.persistence.dao.PermissionsDao
+import app.persistence.dao.ReactionDao
+import app.persistence.dao.TimelineItemDaoImpl
+import app.persistence.dao.VideoPreviewDataDao
+import app.persistence.dao.WikiArticleDao
+import app.persistence.dao.WikiArticleWidgetDao
+import app.timeline.CommentDaoImpl
+import app.timeline.TimelineItemRepository
 
 /**
  * This abstract class declares DAO accessors only; the tables, the schema and how the database is
  * opened are not set here.
  */
 abstract class CoyoMemoryDatabase : RoomDatabase() {
-    abstract fun sessionDao(): SessionDao
-    abstract fun draftDao(): DraftDao
-    abstract fun pendingUploadDao(): PendingUploadDao
-    abstract fun presenceDao(): PresenceDao
-    abstract fun typingDao(): TypingDao
-    abstract fun readStateDao(): ReadStateDao
-    abstract fun cursorDao(): SyncCursorDao
-    abstract fun cacheEntryDao(): CacheEntryDao
-    abstract fun queueDao(): OutboundQueueDao
-    abstract fun metadataDao(): VersionMetadataDao
-    abstract fun statusDao(): SessionStatusDao
-    abstract fun localeDao(): LocaleDirectoryDao
-    abstract fun flagDao(): MemoryFlagDao
-    abstract fun counterDao(): CounterSnapshotDao
-    abstract fun tokenDao(): AuthTokenDao
+    abstract fun eventDao(): EventDao
+    abstract fun eventRemoteKeysDao(): EventRemoteKeysDao
+    abstract fun newsDao(): NewsDao
+    abstract fun pageDao(): PageDao
+    abstract fun pageAppDao(): PageAppDao
+    abstract fun likesDao(): EntryDao
+    abstract fun eventDaoImpl(): EventDao2
+    abstract fun fileDetailsDao(): FileDetailsDao
+    abstract fun notificationDao(): NotificationDao
+    abstract fun latestFilesDaoImpl(): HomepageDao
+    abstract fun permissionsDao(): PermissionsDao
+    abstract fun articleDao(): ArticleDao
+    abstract fun flagDao(): CoyoMemoryDao
+    abstract fun contactDao(): ContactDao
+    abstract fun timelineItemDaoImpl(): TimelineItemDaoImpl
     /**
-     * eventDao returns TimelineItemDao, so its name does not match its type; pinDao, mediaDao and
-     * bookmarkDao likewise return types named differently from the methods.
+     * Several accessors return types named differently from the methods (likesDao, timelineDao,
+     * latestFilesDaoImpl, contactDao, eventDaoImpl); the types say which table each one writes.
      */
-    abstract fun eventDao(): TimelineItemDao
-    abstract fun pinDao(): PinnedItemDao
+    abstract fun timelineDao(): WikiArticleWidgetDao
+    abstract fun videoPreviewDataDao(): VideoPreviewDataDao
     abstract fun reactionDao(): ReactionDao
-    abstract fun rosterDao(): RosterEntryDao
-    abstract fun historyDao(): AliasHistoryDao
-    abstract fun lookupDao(): ResolverCacheDao
-    abstract fun resolverDao(): BaseKeyDao
-    abstract fun mediaDao(): BookmarkDao
-    abstract fun threadDao(): ThreadMetadataDao
-    abstract fun bookmarkDao(): CommunityDao
+    abstract fun wikiArticleDao(): WikiArticleDao
+    abstract fun attachmentDao(): AttachmentDao
+    abstract fun abstractEntityDao(): AbstractEntityDao
+    abstract fun resolverDao(): BaseDao<*>
+    abstract fun bookmarkDao(): BookmarkDao
+    abstract fun commentDaoImpl(): CommentDaoImpl
+    abstract fun communityDao(): CommunityDao
 
-    /**
-     * This accessor returns a repository type, not a DAO; it is declared in the same abstract way
-     * as the DAO accessors.
-     */
     abstract fun timelineItemRepository(): TimelineItemRepository
 }

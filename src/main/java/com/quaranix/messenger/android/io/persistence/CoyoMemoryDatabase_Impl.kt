@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.persistence.dao.AbstractEntityDao
 import app.persistence.dao.ArticleDao
 import app.persistence.dao.AttachmentDao
-import app.persistence.dao.AttachmentDao3
+import app.persistence.dao.AttachmentDao2
 import app.persistence.dao.BaseDao
 import app.persistence.dao.BookmarkDao
 import app.persistence.dao.CommunityDao
@@ -19,14 +19,13 @@ import app.persistence.dao.CoyoMemoryDao
 import app.persistence.dao.EntryDao
 import app.persistence.dao.EventDao2
 import app.persistence.dao.EventRemoteKeysDao
-import dao.ExtraDao
 import app.persistence.dao.FileDetailsDao
 import app.persistence.dao.HomepageDao
 import app.persistence.dao.MemoryEntityDao
 import app.persistence.dao.NewsDao
 import app.persistence.dao.NotificationDao
 import app.persistence.dao.PageAppDao
-import dao.PageDao
+import app.persistence.dao.PageDao
 import app.persistence.dao.PermissionsDao
 import app.persistence.dao.ReactionDao
 import app.persistence.dao.TimelineItemDaoImpl
@@ -36,7 +35,7 @@ import app.persistence.dao.WikiArticleDao
 import app.persistence.dao.WikiArticleWidgetDao
 import schema.SchemaCallback
 import app.timeline.CommentDaoImpl
-import timeline.EventDao
+import app.persistence.dao.EventDao
 
 @Suppress("INAPPLICABLE_JVM_NAME", "UNCHECKED_CAST", "DEPRECATION")
 public class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
@@ -44,8 +43,8 @@ public class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
    * Each DAO is built once, on first access, and then shared for the life of this database object.
    * Kotlin's default lazy is synchronized, so concurrent first calls still produce one instance.
    */
-  private val _resolverDao: Lazy<BaseDao> = lazy {
-    AttachmentDao3(this)
+  private val _resolverDao: Lazy<BaseDao<*>> = lazy {
+    AttachmentDao2(this)
   }
 
   private val _attachmentDao: Lazy<AttachmentDao> = lazy {
@@ -148,7 +147,7 @@ public class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
   }
 
   private val _abstractEntityDao: Lazy<AbstractEntityDao> = lazy {
-    AbstractEntityDao(this)
+    MemoryEntityDao(this)
   }
 
   public override fun clearAllTables() {
@@ -270,7 +269,7 @@ public class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
       CommentDaoImpl::class.java to emptyList(),
       EventDao::class.java to emptyList(),
       EventRemoteKeysDao::class.java to emptyList(),
-      ExtraDao::class.java to emptyList(),
+      AttachmentDao2::class.java to emptyList(),
       TimelineItemRepository::class.java to emptyList(),
       CoyoMemoryDao::class.java to emptyList(),
       BookmarkDao::class.java to emptyList(),
@@ -280,7 +279,7 @@ public class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
   /**
    * Repeated calls return the same instance, which is built on the first call.
    */
-  public override fun resolverDao(): BaseDao = _resolverDao.value
+  public override fun resolverDao(): BaseDao<*> = _resolverDao.value
 
   public override fun attachmentDao(): AttachmentDao = _attachmentDao.value
 
