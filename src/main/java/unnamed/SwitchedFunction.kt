@@ -247,7 +247,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Contact.EMPTY, so the mention count always equals the parsed count.
                 item.mentions = item.bookmarkItem.mentions.toString().parse()
                     .map {
-                        viewModel.contactRepository.get(it) ?: Contact.EMPTY
+                        viewModel.contactRepository.findById(it) ?: Contact.EMPTY
                     }
                 item
             }

@@ -2,22 +2,25 @@ package app.api
 
 import app.errors.ErrorStateViewModel
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
-import app.sync.CommunityMapper
-import hx.u0_2
+import app.sync.retry
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import retrofit2.Response as u0_2
 import java.util.concurrent.CancellationException
 
 abstract class RequestExecutor(val errorHandler: ErrorStateViewModel) {
 
     /**
-     * Returns the response only when a.N() holds; any other outcome reports through errorHandler
+     * Returns the response only when it is successful; any other outcome reports through errorHandler
      * and yields null.
      */
-    suspend fun execute(block: suspend () -> u0_2): u0_2? {
+    suspend fun execute(block: suspend () -> u0_2<*>): u0_2<*>? {
         return try {
-            with(CommunityMapper.runRequest {
+            with(retry {
                 block()
             }) {
-                if (a.N()) this
+                if (isSuccessful) this
                 else throw UnsuccessfulRequestException
             }
         }
@@ -31,15 +34,15 @@ abstract class RequestExecutor(val errorHandler: ErrorStateViewModel) {
     }
 
     suspend fun <T : Any> executeAndTransform(
-            block: suspend () -> u0_2,
-            transform: suspend (u0_2) -> T?
+            block: suspend () -> u0_2<*>,
+            transform: suspend (u0_2<*>) -> T?
     ): T? {
         return try {
-            with(CommunityMapper.runRequest {
+            with(retry {
                 block()
             }) {
                 // transform may itself return null, so a null result does not always mean failure.
-                if (a.N()) transform(this)
+                if (isSuccessful) transform(this)
                 else throw UnsuccessfulRequestException
             }
         }
@@ -49,5 +52,24 @@ abstract class RequestExecutor(val errorHandler: ErrorStateViewModel) {
             }
             null
         }
+    }
+
+    /**
+     * The body of a successful response; an unsuccessful response, or one without a body, fails
+     * with UnsuccessfulRequestException.
+     */
+    fun <T : Any> Single<u0_2<T>>.wrapCallWithBody(): Single<T> = flatMap { response ->
+        val body = response.body()
+        if (response.isSuccessful && body != null) Single.just(body)
+        else Single.error(UnsuccessfulRequestException)
+    }
+
+    /**
+     * Completes on a successful response, whatever its body; an unsuccessful one fails with
+     * UnsuccessfulRequestException.
+     */
+    fun <T : Any> Maybe<u0_2<T>>.wrapCallwithEmptyResponse(): Completable = flatMapCompletable { response ->
+        if (response.isSuccessful) Completable.complete()
+        else Completable.error(UnsuccessfulRequestException)
     }
 }

@@ -140,7 +140,7 @@ class CommentsPagingLambda(
                 val senderContacts = senderIds.map {
                     // Unknown mentioned users become Contact.EMPTY, so the contact list keeps one
                     // entry per parsed id, in order.
-                    viewModel.contactRepository.get(it) ?: Contact.EMPTY
+                    viewModel.contactRepository.findById(it) ?: Contact.EMPTY
                 }
 
 
@@ -176,7 +176,7 @@ class CommentsPagingLambda(
                 val senderIds = comment.message?.let { MentionParser.parseUserIds(it) } ?: emptyList()
 
                 val senderContacts = senderIds.map {
-                    viewModel.contactRepository.get(it) ?: Contact.EMPTY
+                    viewModel.contactRepository.findById(it) ?: Contact.EMPTY
                 }
 
 

@@ -13,7 +13,7 @@ class AvatarUploadTask(
 
     suspend fun run() {
         try {
-            runRequest {
+            retry {
                 AvatarUploadJob(
                     uploadManager,
                     uploadType,

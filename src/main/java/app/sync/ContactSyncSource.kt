@@ -40,7 +40,7 @@ class ContactSyncSource(
 
     override fun fetchInitial(): Deferred<*> {
         val max = syncMarkerDaoFactory
-            .pullContactSyncMarker("contact-sync-marker-min", "contact-sync-marker-max")?.max
+            .readSyncMarker("contact-sync-marker-min", "contact-sync-marker-max")?.max
         return async { ApiCall(coyoApiInterface, max) }
     }
 
@@ -67,7 +67,7 @@ class ContactSyncSource(
 
     // Without a stored lower marker the contacts have not been synced before
     private val isInitialSync = syncMarkerDaoFactory
-        .pullContactSyncMarker("contact-sync-marker-min", "contact-sync-marker-max")?.min
+        .readSyncMarker("contact-sync-marker-min", "contact-sync-marker-max")?.min
         .let {
             // Treats a missing lower marker, or one still at Long.MIN_VALUE, as never synced, so
             // the first save runs as the initial run.

@@ -40,31 +40,31 @@ class OnboardingCoordinator(val apiInterface: CoyoApiInterface,
     }
 
     private suspend fun loadContact(): Unit = coroutineScope {
-        if (!sharedPrefsStorage.isLoggedIn()) {
+        if (!sharedPrefsStorage.isLoggedIn) {
             return@coroutineScope
         }
 
         try {
             // Up to three attempts; an unsuccessful response or a null body ends quietly without
             // writing any preference.
-            val response = retryRequest(3) { apiInterface.getContact() }
-            if (!response.a.N()) {
+            val response = retry(3) { apiInterface.me() }
+            if (!response.isSuccessful) {
                 return@coroutineScope
             }
 
-            val contact = response.b as ContactResponse?
+            val contact = response.body() as ContactResponse?
                     ?: return@coroutineScope
 
             val prefs = sharedPrefsStorage.rxPreferences
 
-            sharedPrefsStorage.setUserId(contact.id)
+            sharedPrefsStorage.userId = contact.id
             // Any status other than "ACCEPTED", including null, requires the terms to be agreed
             // again.
-            sharedPrefsStorage.setHasToAgreeTerms(contact.termsAcceptance != "ACCEPTED")
+            sharedPrefsStorage.hasToAgreeTerms = contact.termsAcceptance != "ACCEPTED"
 
             prefs.stringPref("key_content_language", "").set(contact.language)
 
-            sharedPrefsStorage.setTenant(contact.tenant ?: "")
+            sharedPrefsStorage.tenant = contact.tenant ?: ""
 
             val globalPermissions = contact.globalPermissions.toSet()
             prefs.emptyStringSetPref("global_permissions").set(globalPermissions)
@@ -83,8 +83,8 @@ class OnboardingCoordinator(val apiInterface: CoyoApiInterface,
 
             // This reads back the flag written just above, so the check reflects this contact. SSO
             // users are exempt unless Keycloak is enabled.
-            if (sharedPrefsStorage.isPasswordChangeEnforced()) {
-                if (!sharedPrefsStorage.isSsoLogin() || sharedPrefsStorage.isKeycloakEnabled()) {
+            if (sharedPrefsStorage.isPasswordChangeEnforced) {
+                if (!sharedPrefsStorage.isSsoLogin() || sharedPrefsStorage.isKeycloakEnabled) {
                     throw HasToChangePasswordException()
                 }
             }

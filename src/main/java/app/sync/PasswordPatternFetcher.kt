@@ -15,7 +15,7 @@ class PasswordPatternFetcher(
     try {
       // Without a stored domain there is no server to ask, so nothing is fetched.
       if (sharedPrefsStorage.domain.isEmpty()) return
-      val response = runRequest { onboardApi.fetchSettings() }
+      val response = retry { onboardApi.fetchSettings() }
       if (response.isSuccessful) {
         // A successful response with no body or no pattern stores an empty pattern, replacing any
         // earlier one.

@@ -14,7 +14,7 @@ import app.preferences.SyncMarker
 
 class ChannelRepository(
     database: CoyoDatabase,
-    private val syncMarkerDaoFactory: SharedPreferencesHolder,
+    val syncMarkerStorage: SharedPreferencesHolder,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val messageRepository: MessageRepository
 ) {
@@ -22,22 +22,22 @@ class ChannelRepository(
     private val attachmentUploadDao = database.attachmentUploadDao()
     private val channelContactDao = database.channelContactDao()
     private val channelPinDao = database.channelPinDao()
-    private val channelDao = database.channelDao()
+    val channelDao = database.channelDao()
     private val channelDraftDao = database.channelDraftDao()
-    private val usersDao = database.userDao()
+    private val usersDao = database.attachmentDownloadDao()
 
     init {
         // The accessor is invoked, but its DAO is not kept.
         database.sendChannelReadDao()
     }
 
-    private val unreadMessageCountDao = database.unreadMessageCountDao()
+    private val unreadMessageCountDao = database.unreadCountDao()
 
     /**
      * Both preference keys are fixed, so every call reads the same stored marker pair.
      */
     fun getChannelSyncMarker(): SyncMarker =
-        syncMarkerDaoFactory.getSyncMarker("channel-sync-marker-min", "channel-sync-marker-max")
+        syncMarkerStorage.readSyncMarker("channel-sync-marker-min", "channel-sync-marker-max")
 
     fun observeChannelDraft(channelId: String): Flowable<Optional<ChannelDraft>> {
         return channelDraftDao.observeChannelDraft(channelId)
@@ -57,7 +57,7 @@ class ChannelRepository(
                     // refer to an existing contact.
                     contactResponse?.also {
                         usersDao.saveContact(it.toContact())
-                        usersDao.updateMessagingPermission(it.id, it.hasMessagingPermission)
+                        usersDao.updateContactAvailability(it.id, it.hasMessagingPermission)
                     }
                 }
                 ?.run {
@@ -82,7 +82,7 @@ class ChannelRepository(
                 .also { _ ->
                     channelResponse.members?.map {
                         usersDao.saveContact(it.contactResponse.toContact())
-                        usersDao.updateMessagingPermission(it.contactResponse.id,
+                        usersDao.updateContactAvailability(it.contactResponse.id,
                             it.contactResponse.hasMessagingPermission
                         )
                         // Contact rows for each member are inserted only after that member's
@@ -99,9 +99,9 @@ class ChannelRepository(
                         // channel and user.
                         unreadMessageCountDao.insert(
                             UnreadMessageCount(
-                                value = it.unreadCount,
+                                count = it.unreadCount,
                                 channelId = channelResponse.id,
-                                userId = it.contactResponse.id
+                                contactId = it.contactResponse.id
                             )
                         )
                         it.contactResponse
@@ -118,5 +118,12 @@ class ChannelRepository(
         channelDraftDao.insert(
             ChannelDraft(channelId, draft)
         )
+    }
+
+    /** Stores one channel as saveChannels does. */
+    fun saveChannel(channelResponse: ChannelResponse): Channel2 = saveChannels(listOf(channelResponse)).first()
+
+    fun deleteChannel(channelId: String) {
+        channelDao.deleteChannel(channelId)
     }
 }

@@ -4,6 +4,7 @@ import app.attachment.AttachmentTypeResolver
 import app.channel.ui.MessageWithUploads
 import app.content.AttachmentFileUpload
 import app.content.AttachmentUpload
+import app.content.Contact
 import app.content.FileUpload
 import app.content.Message as Message2
 import app.content.MessageAttachment
@@ -159,6 +160,9 @@ class MessageRepository(
             }
     }
 
+    /** The attachments stored for the message. */
+    fun getAttachmentsForMessage(messageId: String): List<Attachment> = attachmentDao.findByKey(messageId)
+
     private fun findPendingUploads(channelId: String): List<AttachmentFileUpload> {
         return fileUploadDao.findPendingUploads(channelId = channelId)
     }
@@ -238,7 +242,7 @@ class MessageRepository(
     }
 
     fun saveMessagesWithAttachments(
-        contacts: List<String>,
+        contacts: List<Contact>,
         messagesWithAttachments: Map<Message2, List<Attachment>>
     ): ArrayList<Message2> {
         // saveMessages receives the map keys in iteration order. A size mismatch is only logged,

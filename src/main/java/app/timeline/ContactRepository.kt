@@ -1,0 +1,101 @@
+package app.timeline
+
+import androidx.lifecycle.LiveData
+import app.content.Contact
+import app.db.migration.SharedPrefsStorage
+import app.errors.ErrorStateViewModel
+import app.persistence.dao.ContactDao2
+import app.preferences.SharedPreferencesHolder
+import app.preferences.SyncMarker
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import io.reactivex.Single
+
+/**
+ * The colleagues: the contact table, filled from the server's user endpoints and the contact sync.
+ */
+class ContactRepository(
+    database: CoyoDatabase,
+    val sharedPrefsStorage: SharedPrefsStorage,
+    private val syncMarkerStorage: SharedPreferencesHolder,
+    val apiInterface: CoyoApiInterface,
+    val errorHandler: ErrorStateViewModel
+) {
+    val contactDao: ContactDao2 = database.attachmentDownloadDao()
+
+    /** The stored contact with this id, or null. */
+    fun findById(id: String): Contact? = contactDao.findContact(id)
+
+    /**
+     * Reads the contact from the server and stores it; null when the server has no such user (or
+     * answers without one), in which case the stored copy is left as it is.
+     */
+    suspend fun fetchContact(idOrSlug: String?): Contact? {
+        val response = apiInterface.getContact(idOrSlug ?: return null)
+        val contact = response.body()?.takeIf { response.isSuccessful }?.toContact() ?: return null
+        contactDao.J(contact)
+        return contact
+    }
+
+    /** The stored contact, else the server's. */
+    suspend fun getContact(id: String): Contact? = findById(id) ?: fetchContact(id)
+
+    /** The contact behind the id or slug when the server knows it and it is active, else null. */
+    suspend fun checkContactAvailability(idOrSlug: String): Contact? =
+        fetchContact(idOrSlug)?.takeIf { it.active }
+
+    /** The stored contact with this id or slug, following changes of the contact table. */
+    fun contactByIdOrSlug(slugOrId: String): LiveData<Contact?> = contactDao.observeContactBySlugOrId(slugOrId)
+
+    fun deleteContact(contactId: String) {
+        contactDao.deleteById(contactId)
+    }
+
+    /** A mention counts as an interaction with the contact (the colleague list sorts by them). */
+    fun onContactMentioned(contact: Contact) {
+        contactDao.incrementInteractions(contact.id)
+    }
+
+    /** One interaction more with each of the contacts (null ids are skipped). */
+    fun updateInteractions(contactIds: List<String?>) {
+        contactIds.filterNotNull().forEach { contactDao.incrementInteractions(it) }
+    }
+
+    /** Stores the signed-in user's own contact. */
+    fun saveMyContact(contact: ContactResponse): Single<Contact> =
+        Single.fromCallable { contactDao.J(contact.toContact()) }
+
+    /**
+     * Stores a page of the contact sync and moves the stored contact sync marker to take in its
+     * updatedIds; an initial run starts the marker afresh. With deleteUnmentioned, stored contacts
+     * that the page does not name are deleted.
+     */
+    fun saveContacts(
+        contacts: List<ContactResponse>,
+        deleteUnmentioned: Boolean,
+        initialRun: Boolean
+    ): ContactsWithSyncMarker {
+        val saved = contacts.map { it.toContact() }
+        contactDao.upsertAll(ArrayList(saved))
+        if (deleteUnmentioned) {
+            contactDao.deleteAllExcept(saved.map { it.id })
+        }
+        var marker = if (initialRun) null else syncMarkerStorage.readSyncMarker(MARKER_MIN, MARKER_MAX)
+        if (saved.isNotEmpty()) {
+            val min = saved.minOf { it.updatedId }
+            val max = saved.maxOf { it.updatedId }
+            marker = SyncMarker(minOf(min, marker?.min ?: min), maxOf(max, marker?.max ?: max))
+            syncMarkerStorage.writeSyncMarker(MARKER_MIN, MARKER_MAX, marker)
+        }
+        return ContactsWithSyncMarker(saved, marker)
+    }
+
+    companion object {
+        const val MARKER_MIN = "contact-sync-marker-min"
+        const val MARKER_MAX = "contact-sync-marker-max"
+    }
+}
+
+/** A stored page of contacts and the contact sync marker after it (null while none is stored). */
+data class ContactsWithSyncMarker(val contacts: List<Contact>?, val syncMarker: SyncMarker?)
