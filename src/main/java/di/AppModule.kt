@@ -30,9 +30,11 @@ import app.tree.TreeHolder
 import client.connect.RoomSqlFactory
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.internal.Preconditions
 import java.io.File
+import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.CoroutineContext
 import logging.CrashlyticsLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics as FirebaseCrashlyticsComponent
@@ -245,6 +247,15 @@ abstract class AppModule : Provider {
         @JvmStatic
         fun provideLogTree(application: RoomSqlFactory, tree: LogTree): TreeHolder {
             return TreeHolder(tree)
+        }
+
+        @JvmStatic fun createAdapter(module: ApplicationModule, moshi: Moshi?, paramName: String, type: Class<*>, resultName: String): JsonAdapter<*> {
+            module.javaClass
+            // A null moshi fails here, naming paramName, before any adapter lookup.
+            Intrinsics.checkNotNullParameter(moshi, paramName)
+            val adapter: JsonAdapter<*>? = moshi!!.adapter(type)
+            Intrinsics.checkNotNullExpressionValue(adapter, resultName)
+            return adapter!!
         }
     }
 }

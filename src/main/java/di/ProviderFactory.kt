@@ -8,10 +8,12 @@ import app.di2.RetrofitProvider
 import com.quaranix.geiger.engage.android.R
 import com.squareup.moshi.Moshi
 import crash.CrashProxy
+import dagger.internal.DoubleCheck
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 /**
@@ -51,4 +53,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         173 -> AppModule.provideCrashlytics(component.analyticsModule)
         else -> throw AssertionError(id)
     } as T
+
+    companion object {
+        @JvmStatic fun memoizedEntry(graph: AppComponent, index: Int): Provider<Any> { return DoubleCheck.provider(ProviderFactory<Any>(graph, index)) }
+    }
 }

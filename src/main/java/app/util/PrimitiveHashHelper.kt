@@ -1,17 +1,8 @@
 package app.util
 
-import androidx.compose.ui.input.key.a_2
+import android.util.Log
+import androidx.compose.ui.input.key.Key
 import androidx.recyclerview.widget.RecyclerView
-import caching.Memoizer
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
-import di.MoshiModule
-import effects.EffectItem
-import injection.AppGraph
-import injection.GraphEntry
-import logging.LogWriter
-import markers.Marker
-import providers.Source
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 
@@ -48,16 +39,9 @@ object PrimitiveHashHelper {
      * e.g. -1 and 2 give -2.
      */
     @JvmStatic fun multiplyUnsigned(value: Long, factor: Long): Long { return (value.toULong() * factor.toULong()).toLong() }
-    @JvmStatic fun createAdapter(module: MoshiModule, moshi: Moshi?, paramName: String, type: Class<*>, resultName: String): JsonAdapter<*> {
-        module.javaClass
-        // A null moshi fails here, naming paramName, before any adapter lookup.
-        Intrinsics.checkNotNullParameter(moshi, paramName)
-        val adapter: JsonAdapter<*>? = moshi!!.adapter(type)
-        Intrinsics.checkNotNullExpressionValue(adapter, resultName)
-        return adapter!!
-    }
-    @JvmStatic fun appendLabel(view: RecyclerView, builder: StringBuilder): String { builder.append(view.C()); return builder.toString() }
-    @JvmStatic fun concatItem(prefix: String, item: EffectItem?, suffix: String?): String { return StringBuilder(prefix).append(item).append(suffix).toString() }
+    // RecyclerView.exceptionLabel() is package-private: its text, from the public accessors.
+    @JvmStatic fun appendLabel(view: RecyclerView, builder: StringBuilder): String { builder.append(" " + view + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context); return builder.toString() }
+    @JvmStatic fun concatItem(prefix: String, item: Any?, suffix: String?): String { return StringBuilder(prefix).append(item).append(suffix).toString() }
     /**
      * A null suffix appends the text "null".
      */
@@ -83,14 +67,13 @@ object PrimitiveHashHelper {
     @JvmStatic fun builderOf(text: String?): StringBuilder { return StringBuilder().append(text) }
     @JvmStatic fun builderWithInts(prefix: String, first: Int, middle: String?, second: Int, suffix: String?): StringBuilder { return StringBuilder(prefix).append(first).append(middle).append(second).append(suffix) }
     @JvmStatic fun builderOfThree(first: String, second: String?, third: String?): StringBuilder { return StringBuilder(first).append(second).append(third) }
-    @JvmStatic fun memoizedEntry(graph: AppGraph, index: Int): Source { return Memoizer.of(GraphEntry(graph, index)) }
-    @JvmStatic fun touchKeys(code1: Int, code2: Int, code3: Int, code4: Int, code5: Int) { a_2.a(code1); a_2.a(code2); a_2.a(code3); a_2.a(code4); a_2.a(code5) }
-    @JvmStatic fun logConcat(prefix: String, suffix: String?, tag: String?) { LogWriter.write(tag, StringBuilder(prefix).append(suffix).toString()) }
+    @JvmStatic fun touchKeys(code1: Int, code2: Int, code3: Int, code4: Int, code5: Int) { Key(code1); Key(code2); Key(code3); Key(code4); Key(code5) }
+    @JvmStatic fun logConcat(prefix: String, suffix: String?, tag: String?) { Log.d(tag, StringBuilder(prefix).append(suffix).toString()) }
     @JvmStatic fun appendFour(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) { builder.append(first); builder.append(second); builder.append(third); builder.append(fourth) }
     /**
      * Only a null marker passes; any other value throws.
      */
-    @JvmStatic fun rejectNonNull(marker: Marker?) { if (marker != null) throw ClassCastException() }
+    @JvmStatic fun rejectNonNull(marker: Any?) { if (marker != null) throw ClassCastException() }
     /**
      * A null part is rendered as "null": concat(null, "x") gives "nullx".
      */

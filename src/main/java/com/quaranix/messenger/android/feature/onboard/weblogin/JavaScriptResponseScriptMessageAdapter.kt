@@ -32,8 +32,8 @@ class JavaScriptResponseScriptMessageAdapter {
                 url = jsResponse.data?.url
             )
             NAME_SHOW_PROFILE -> ShowProfile(jsResponse.data?.userId)
-            NAME_PULL_TO_REFRESH_SIDEBAR_ENABLED -> PullToRefreshSidebar(enabled = true)
-            NAME_PULL_TO_REFRESH_SIDEBAR_DISABLED -> PullToRefreshSidebar(enabled = false)
+            NAME_PULL_TO_REFRESH_SIDEBAR_ENABLED -> PullToRefreshSidebar(true)
+            NAME_PULL_TO_REFRESH_SIDEBAR_DISABLED -> PullToRefreshSidebar(false)
             // Duplicate login URLs collapse into one entry; missing data or provider yields an
             // empty set.
             NAME_AUTHSERVICE_PROVIDER -> AuthServiceProvider(
@@ -43,16 +43,16 @@ class JavaScriptResponseScriptMessageAdapter {
             NAME_AUTHSERVICE_IDLE -> AuthServiceIdle.INSTANCE
             // Missing sso or global flags read as false.
             NAME_LOGIN_SUCCESS -> AuthServiceLogin(
-                success = true,
-                sso = jsResponse.data?.sso ?: false,
-                global = jsResponse.data?.global ?: false
+                true,
+                jsResponse.data?.sso ?: false,
+                jsResponse.data?.global ?: false
             )
             // Any data sent with a failure is ignored, so both flags are always false.
-            NAME_LOGIN_FAILED -> AuthServiceLogin(success = false, sso = false, global = false)
+            NAME_LOGIN_FAILED -> AuthServiceLogin(false, false, false)
             // A missing logout URL becomes the empty string rather than null.
             NAME_LOGOUT_BEFORE -> AuthServiceLogoutBefore(jsResponse.data?.logoutUrl ?: "")
-            NAME_LOGOUT_SUCCESS -> AuthServiceLogout(success = true)
-            NAME_LOGOUT_FAILED -> AuthServiceLogout(success = false)
+            NAME_LOGOUT_SUCCESS -> AuthServiceLogout(true)
+            NAME_LOGOUT_FAILED -> AuthServiceLogout(false)
             else -> AuthServiceDismissed.INSTANCE
         }
     }

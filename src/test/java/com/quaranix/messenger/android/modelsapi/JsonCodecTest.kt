@@ -1,0 +1,41 @@
+package com.quaranix.messenger.android.modelsapi
+
+import app.auth.event.AuthServiceDismissed
+import app.auth.event.AuthServiceEvent
+import app.auth.event.AuthServiceLogin
+import app.db.migration.MessengerJsonCodec
+import com.quaranix.messenger.android.io.persistence.data.HeadlineTextSize
+import com.quaranix.messenger.android.io.persistence.data.HeadlineWidgetSettings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The codec that stores entity fields as text (every DAO) and reads the web sign-in page's bridge messages. */
+class JsonCodecTest {
+    private val codec = MessengerJsonCodec()
+
+    @Test
+    fun homepageWidgetSettingsStoreUnderTheirKeyAndReadBack() {
+        val headline = HeadlineWidgetSettings(text = "Welcome", size = HeadlineTextSize.XL)
+        val stored = codec.widgetSettingsToJson(headline)!!
+        assertTrue(stored, stored.startsWith("headline\u00b1{"))
+        assertEquals(headline, codec.parseWidgetSettings(stored))
+        // A key no widget type knows reads as no settings; a list item holding the separator is refused.
+        assertNull(codec.parseWidgetSettings("carousel\u00b1{}"))
+        assertThrows(IllegalArgumentException::class.java) { codec.joinStrings(listOf("a,b")) }
+    }
+
+    @Test
+    fun webLoginBridgeMessagesBecomeAuthEvents() {
+        val events = codec.moshi.adapter(AuthServiceEvent::class.java)
+        val login = events.fromJson("""{"name":"authService:login:success","data":{"sso":true}}""")
+        assertEquals(AuthServiceLogin(true, true, false), login)
+        assertEquals(AuthServiceLogin(true, true, false).hashCode(), login.hashCode())
+        assertEquals("""{"name":"authService:login:failed","data":{"sso":false,"global":false}}""",
+            events.toJson(AuthServiceLogin(false, false, false)))
+        assertSame(AuthServiceDismissed.INSTANCE, events.fromJson("""{"name":"somethingElse"}"""))
+    }
+}
