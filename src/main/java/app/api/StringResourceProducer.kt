@@ -1,7 +1,8 @@
 package app.api
 
 import android.content.res.Resources
-import app.core.JsonMapParser
+import app.util.formatPlural
+import app.util.resourceKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
@@ -32,9 +33,9 @@ suspend fun ProducerScope<String>.produceStrings(
                 // A resource id of ID_NULL yields an empty string.
                 val customTranslation = if (res == Resources.ID_NULL) "" else {
                     try {
-                        when (val myTranslation = translationsRepository.translationsDao.findById("${JsonMapParser.getResourceKey(context.resources, res)}_zero")) {
+                        when (val myTranslation = translationsRepository.translationsDao.findById("${resourceKey(context.resources, res)}_zero")) {
                             null -> context.getString(res, *args)
-                            else -> String.format(myTranslation.customTranslation)
+                            else -> String.format(myTranslation.customTranslation!!)
                         }
                     } catch (e: Exception) {
                         context.getString(res, *args)
@@ -50,7 +51,7 @@ suspend fun ProducerScope<String>.produceStrings(
             }
         } catch (e: Exception) {
             // Any failure falls back to the bundled plural resources.
-            val fallBackString = JsonMapParser.formatPlural(translationsRepository.context.resources, resId, resPlural, quantity, *formatArgs)
+            val fallBackString = translationsRepository.context.resources.formatPlural(resId, resPlural, quantity, *formatArgs)
             trySend(fallBackString)
         }
     }

@@ -1,11 +1,13 @@
 package app.api
 
 import android.content.res.Resources
-import android.os.LocaleList
+import androidx.core.os.ConfigurationCompat
+import androidx.core.os.LocaleListCompat
 import app.content.TranslationsEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class TranslationLoader(
     private val resources: Resources,
@@ -14,9 +16,7 @@ class TranslationLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val list: LocaleList = d5.c_2.a(resources.configuration)
-            // initialises the locale list helper class
-            d5.f_2.b
+            val list: LocaleListCompat = ConfigurationCompat.getLocales(resources.configuration)
             var locale = list[0]
 
             // Takes the part before any underscore and uses "de" when no first locale exists.
@@ -26,19 +26,19 @@ class TranslationLoader(
 
             // Translations are only stored when the response succeeds; failures leave the existing
             // translations as they are.
-            if (result.a.N()) {
-                val remoteTranslations = result.b as Map<String, String>?
+            if (result.isSuccessful) {
+                val remoteTranslations = result.body() as Map<String, String>?
                 val translations =
                     remoteTranslations?.map { (key, value) ->
                         TranslationsEntity(key, value)
                     } ?: emptyList<TranslationsEntity>()
 
-                owner.translationsDao.insertAll(translations)
+                owner.translationsDao.K(translations)
             }
         }
         catch (e: Exception) {
             // Errors are logged and not rethrown, so the finally block still runs.
-            lx.c_2.a.e(e)
+            Timber.e(e)
         }
         finally {
             // action always runs on the main thread, after success or failure.

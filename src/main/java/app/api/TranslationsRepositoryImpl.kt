@@ -3,13 +3,14 @@ package app.api
 import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.asLiveData
-import app.core.JsonMapParser
 import app.persistence.dao.CustomTranslationDao
+import app.util.resourceKey
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
 class TranslationsRepositoryImpl(
@@ -24,12 +25,12 @@ class TranslationsRepositoryImpl(
             if (localId == 0) ""
             else try {
                 // Plural overrides are stored under the resource key with countVal appended.
-                val key = JsonMapParser.getResourceKey(context.resources, localId) + countVal
+                val key = resourceKey(context.resources, localId) + countVal
                 val customTranslation =
                         translationsDao.findById(key)
                 when {
                     customTranslation != null ->
-                        String.format(customTranslation.customTranslation, *formatArgs)
+                        String.format(customTranslation.customTranslation!!, *formatArgs)
                     else -> context.resources.getQuantityString(localId,
                             quantity, *formatArgs)
                 }
@@ -47,9 +48,9 @@ class TranslationsRepositoryImpl(
      * default resource.
      */
     override fun observeString(resId: Int, default: Int, vararg formatArgs: Any) = callbackFlow {
-        offer(
+        trySend(
             try {
-                val key = JsonMapParser.getResourceKey(context.resources, resId)
+                val key = resourceKey(context.resources, resId)
                 val customTranslation =
                         runBlocking { translationsDao.findById(key) }
                 when {
@@ -62,15 +63,16 @@ class TranslationsRepositoryImpl(
                 context.resources.getString(default, *formatArgs)
             }
         )
+        awaitClose()
     }.asLiveData()
 
     /**
      * Like observeString, but falls back to resId itself instead of a separate default.
      */
     override fun observeTranslation(resId: Int, vararg formatArgs: Any) = callbackFlow {
-        offer(
+        trySend(
             try {
-                val value = JsonMapParser.getResourceKey(context.resources, resId)
+                val value = resourceKey(context.resources, resId)
                 val customTranslation =
                         runBlocking { translationsDao.findById(value) }
                 when {
@@ -82,6 +84,7 @@ class TranslationsRepositoryImpl(
                 context.resources.getString(resId, *formatArgs)
             }
         )
+        awaitClose()
     }.asLiveData()
 
     /**
@@ -89,7 +92,7 @@ class TranslationsRepositoryImpl(
      */
     override fun getString(resId: Int, vararg formatArgs: Any) = runBlocking(Dispatchers.IO) {
         try {
-            val value = JsonMapParser.getResourceKey(context.resources, resId)
+            val value = resourceKey(context.resources, resId)
             val customTranslation =
                     translationsDao.findById(value)
             when {

@@ -3,7 +3,7 @@ package app.content.actions
 import androidx.lifecycle.ViewModel
 import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
-import app.core.JsonMapParser
+import app.util.formatPlural
 
 public abstract class BaseViewModel(
     private val translationsRepository: TranslationsRepository
@@ -44,8 +44,7 @@ public abstract class BaseViewModel(
                     getPluralString(resId, quantity, "_other", *formatArgs)
                 }
             } catch (exception: Exception) {
-                JsonMapParser.formatPlural(
-                    context.resources,
+                context.resources.formatPlural(
                     resId,
                     null,
                     quantity,
