@@ -32,7 +32,6 @@ import app.timeline2.UpdateLikeCountCoroutine
 import app.timeline2.deleteItem
 import app.timeline2.loadPersonal
 import app.timeline2.syncTimelineItem
-import app.timeline2.timelineAnalyticsCoroutine
 import app.timeline2.updateTimelinePermission
 import app.content.TimelineItem
 import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
@@ -93,7 +92,7 @@ class TimelineViewModel(
     val errorEvents = MutableLiveData<String>()
     val refreshEvents = MutableLiveData<Boolean>()
 
-    // Items seen on screen (id -> time), written as analytics events when the screen goes away.
+    // Items seen on screen (id -> time), read by timelineAnalyticsCoroutine.
     val pendingItems = LinkedHashMap<String, Long>()
 
     // Live comment topics of the shown items and the observer of each.
@@ -176,9 +175,5 @@ class TimelineViewModel(
     override fun onCleared() {
         pauseLiveUpdates()
         supervisorJob.cancel()
-        // The seen items are written in a scope of their own, which outlives this one.
-        if (pendingItems.isNotEmpty()) {
-            CoroutineScope(dispatcher).launch { timelineAnalyticsCoroutine() }
-        }
     }
 }
