@@ -12,43 +12,41 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LifecycleOwner
 
 import app.content.Contact
 import app.core.BaseUrlResolver
 import app.core.JsonMapParser
 import app.core.PreviewUrlBuilder
 import app.core.UserColorHelper
-import app.logging.Logger3
+import app.logging.Logger
 import app.sync.CapabilityCache
 import app.sync.CommunityMapper
 import app.ui.ImageTransitionFactory
 
-import com.bumptech.glide.a_2
-import com.bumptech.glide.b_2
-import com.bumptech.glide.j_2
-import com.bumptech.glide.k_2
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.ImageLoaderViewModel
 
 import java.io.File
 import java.util.Locale
 
-import util.text.o_2
-
 import kotlin.concurrent.thread
 
-import qb.h_2
-import qb.z_2
-
-import xb.g_2
 
 /**
  * previewManager is accepted but never stored or used.
  */
 class ContactImageLoader(
     application: Context,
-    val glide: k_2,
+    val glide: RequestManager,
     viewmodel: ImageLoaderViewModel,
     @Suppress("UNUSED_PARAMETER") previewManager: CapabilityCache,
     val attachmentsImageUrlFormatter: PreviewUrlBuilder,
@@ -75,9 +73,9 @@ class ContactImageLoader(
                 avatarLabel.text = displayNameInitials.uppercase(Locale.getDefault())
                 avatarLabel.visibility = View.VISIBLE
             }
-            glide.r(ColorDrawable(contactUtils.parseColor(color)))
-                .L_2(g_2().n().d())
-                .P(avatarImage)
+            glide.load(ColorDrawable(contactUtils.parseColor(color)))
+                .apply(RequestOptions().fitCenter().circleCrop())
+                .into(avatarImage)
             return
         }
 
@@ -91,9 +89,9 @@ class ContactImageLoader(
             // non-blank imageSize keeps it. Example: "a/b" becomes "a/b?imageSize=M".
             loadUrl(appendImageSize(appendImageSize(Uri.parse(avatarUrl), "M"), "L").toString())
         }
-        request.L_2(g_2().n().d())
-            .Y(a_2.b(ImageTransitionFactory()))
-            .P(avatarImage)
+        request.apply(RequestOptions().fitCenter().circleCrop())
+            .transition(GenericTransitionOptions.with(ImageTransitionFactory()))
+            .into(avatarImage)
     }
 
     fun bindImage(
@@ -107,14 +105,14 @@ class ContactImageLoader(
         avatarImage.imageTintMode = PorterDuff.Mode.DST
         // Unlike bindAvatar, a blank but non-empty url takes the load path here.
         if (url.isNullOrEmpty()) {
-            glide.r(ColorDrawable(contactUtils.parseColor(color)))
-                .I(
-                    h_2(),
-                    z_2(
+            glide.load(ColorDrawable(contactUtils.parseColor(color)))
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(
                         JsonMapParser.dpToPx(avatarImage.context, 4),
                     ),
                 )
-                .P(avatarImage)
+                .into(avatarImage)
             // The label is shown only on this branch; on the load path its visibility is left to
             // ImageViewFallbackListener.
             avatarLabel?.let {
@@ -123,55 +121,55 @@ class ContactImageLoader(
             }
         } else {
             loadUrl(url)
-                .I(
-                    h_2(),
-                    z_2(
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(
                         JsonMapParser.dpToPx(avatarImage.context, 4),
                     ),
                 )
-                .h(o_2.a)
-                .K(ImageViewFallbackListener(avatarImage, avatarLabel, title))
-                .P(avatarImage)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .addListener(ImageViewFallbackListener(avatarImage, avatarLabel, title))
+                .into(avatarImage)
         }
     }
 
     fun loadPlaceholder(url: String) =
-        b_2.d(context)
-            .t(url)
-            .Y(a_2.b(ImageTransitionFactory()))
-            .L_2(g_2().w(R.drawable.ic_image_place_holder))
+        Glide.with(context)
+            .load(url)
+            .transition(GenericTransitionOptions.with(ImageTransitionFactory()))
+            .apply(RequestOptions().placeholder(R.drawable.ic_image_place_holder))
 
     fun loadPerson(url: String) =
-        glide.t(imageUrlFormatter.resolveBaseUrl(url))
-            .Y(a_2.b(ImageTransitionFactory()))
-            .h(o_2.a)
-            .L_2(g_2().w(R.drawable.ic_image_place_holder).l(R.drawable.ic_image_place_holder))
+        glide.load(imageUrlFormatter.resolveBaseUrl(url))
+            .transition(GenericTransitionOptions.with(ImageTransitionFactory()))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(RequestOptions().placeholder(R.drawable.ic_image_place_holder).error(R.drawable.ic_image_place_holder))
 
     fun loadUrl(url: String) =
-        glide.t(imageUrlFormatter.resolveBaseUrl(url))
-            .Y(a_2.b(ImageTransitionFactory()))
-            .i()
-            .L_2(g_2().w(R.drawable.ic_person_placeholder).l(R.drawable.ic_person_placeholder))
+        glide.load(imageUrlFormatter.resolveBaseUrl(url))
+            .transition(GenericTransitionOptions.with(ImageTransitionFactory()))
+            .dontAnimate()
+            .apply(RequestOptions().placeholder(R.drawable.ic_person_placeholder).error(R.drawable.ic_person_placeholder))
 
     /**
      * The path is taken as an absolute file path; no separator is added after the scheme.
      */
     fun loadFile(path: String) =
-        glide.t("file://$path")
+        glide.load("file://$path")
 
     fun withLargeSize(uri: Uri): Uri =
         appendImageSize(uri, "L")
 
     fun loadThumbnail(url: String, imageSize: String) =
-        glide.h().o()
-            .h(o_2.a)
-            .T(buildUrl(url, imageSize))
-            .K(QuietImageListener())
+        glide.asBitmap().optionalCenterCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .load(buildUrl(url, imageSize))
+            .addListener(QuietImageListener())
 
     fun loadWithSize(url: String, imageSize: String) =
-        glide.o()
-            .h(o_2.a)
-            .T(buildUrl(url, imageSize))
+        glide.asGif()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .load(buildUrl(url, imageSize))
 
     /**
      * An empty imageSize leaves the url without an imageSize parameter; otherwise the second "L"
@@ -188,13 +186,13 @@ class ContactImageLoader(
         url: String,
         senderId: String,
         fileId: String?,
-        lifecycleOwner: f0_2,
-        resizeRequest: j_2<Drawable>?,
-    ) = glide.t(imageUrlFormatter.resolveBaseUrl(url))
-        .Y(a_2.b(ImageTransitionFactory()))
-        .h(o_2.a)
-        .L_2(g_2().w(R.drawable.ic_image_place_holder).l(R.drawable.ic_image_place_holder))
-        .R(ImageLoadListener(lifecycleOwner, resizeRequest, viewModel, fileId, senderId))
+        lifecycleOwner: LifecycleOwner,
+        resizeRequest: RequestBuilder<Drawable>?,
+    ) = glide.load(imageUrlFormatter.resolveBaseUrl(url))
+        .transition(GenericTransitionOptions.with(ImageTransitionFactory()))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .apply(RequestOptions().placeholder(R.drawable.ic_image_place_holder).error(R.drawable.ic_image_place_holder))
+        .listener(ImageLoadListener(lifecycleOwner, resizeRequest, viewModel, fileId, senderId))
 
     fun loadContactImage(
         contact: Contact,
@@ -211,25 +209,25 @@ class ContactImageLoader(
         imagePageCover.visibility = View.VISIBLE
         imageNoCover?.visibility = View.INVISIBLE
         // The XL thumbnail is bound first, then replaced by the full request below.
-        loadThumbnail(url, "XL").P(imagePageCover)
+        loadThumbnail(url, "XL").into(imagePageCover)
         val request = if (url.contains("net.example.chatclient")) {
             loadFile(url)
         } else {
-            glide.t(
+            glide.load(
                 imageUrlFormatter.resolveBaseUrl(
                     appendImageSize(appendImageSize(Uri.parse(url), "XL"), "L").toString(),
                 ),
             )
-                .Y(a_2.b(ImageTransitionFactory()))
-                .i()
-                .L_2(g_2().l(R.drawable.page_cover_gradient_background))
+                .transition(GenericTransitionOptions.with(ImageTransitionFactory()))
+                .dontAnimate()
+                .apply(RequestOptions().error(R.drawable.page_cover_gradient_background))
         }
         // Clears the previous bitmap so a recycled view does not show the old cover while loading.
         imagePageCover.setImageBitmap(null)
         request
-            .L_2(g_2().n())
-            .Y(a_2.b(ImageTransitionFactory()))
-            .P(imagePageCover)
+            .apply(RequestOptions().fitCenter())
+            .transition(GenericTransitionOptions.with(ImageTransitionFactory()))
+            .into(imagePageCover)
     }
 
     /**
@@ -267,12 +265,11 @@ class ContactImageLoader(
         if (url.isEmpty()) return null
         CommunityMapper.prepare(context)
         return try {
-            val request = glide.h().W(url)
-            val futureTarget = xb.e_2<Bitmap>()
-            request.Q(futureTarget, futureTarget, request, bc.e_2.b)
+            val request = glide.asBitmap().load(url)
+            val futureTarget = request.submit()
             futureTarget.get()
         } catch (e: Exception) {
-            Logger3.logError(e)
+            Logger.logError(e)
             null
         }
     }

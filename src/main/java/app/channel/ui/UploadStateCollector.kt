@@ -1,6 +1,6 @@
 package app.channel.ui
 
-import app.sync.CommunityMapper
+import app.sync.retry
 import kotlinx.coroutines.flow.FlowCollector
 
 class UploadStateCollector(val owner: PendingMessageViewModel) : FlowCollector<Number> {
@@ -12,7 +12,7 @@ class UploadStateCollector(val owner: PendingMessageViewModel) : FlowCollector<N
 
     suspend fun collectSafely(i: Int) {
         try {
-            CommunityMapper.execute(PendingUploadsLoader(owner))
+            retry(operation = PendingUploadsLoader(owner))
         } catch (e: Exception) {
             owner.errorHandler.handleError(e)
         }
