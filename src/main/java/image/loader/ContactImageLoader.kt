@@ -16,13 +16,12 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.content.Contact
 import app.core.BaseUrlResolver
-import app.core.JsonMapParser
 import app.core.PreviewUrlBuilder
 import app.core.UserColorHelper
 import app.logging.Logger
 import app.sync.CapabilityCache
-import app.sync.CommunityMapper
 import app.ui.ImageTransitionFactory
+import app.util.dp
 
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
@@ -109,7 +108,7 @@ class ContactImageLoader(
                 .transform(
                     CenterCrop(),
                     RoundedCorners(
-                        JsonMapParser.dpToPx(avatarImage.context, 4),
+                        avatarImage.context.dp(4),
                     ),
                 )
                 .into(avatarImage)
@@ -124,7 +123,7 @@ class ContactImageLoader(
                 .transform(
                     CenterCrop(),
                     RoundedCorners(
-                        JsonMapParser.dpToPx(avatarImage.context, 4),
+                        avatarImage.context.dp(4),
                     ),
                 )
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -263,7 +262,7 @@ class ContactImageLoader(
      */
     fun fetchBitmap(url: String): Bitmap? {
         if (url.isEmpty()) return null
-        CommunityMapper.prepare(context)
+        Glide.get(context)
         return try {
             val request = glide.asBitmap().load(url)
             val futureTarget = request.submit()

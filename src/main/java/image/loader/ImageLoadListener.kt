@@ -2,42 +2,44 @@ package image.loader
 
 import android.graphics.drawable.Drawable
 
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
 
 import app.channel.ui.ComposeContentLambda
 import app.content.actions.PreviewStatusLoader
-import app.state.ObserverAdapter
 
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.quaranix.messenger.android.feature.ImageLoaderViewModel
 
 import kotlinx.coroutines.launch
-
-import xb.f_2
 
 /**
  * Image load listener that, on failure with a file id, watches the file's load state instead of
  * leaving the target on the error image.
  */
 class ImageLoadListener(
-    val lifecycleOwner: f0_2,
-    val requestBuilder: j_2<Drawable>?,
+    val lifecycleOwner: LifecycleOwner,
+    val requestBuilder: RequestBuilder<Drawable>?,
     val viewModel: ImageLoaderViewModel,
     val fileId: String?,
     val senderId: String,
-) : f_2<Drawable> {
+) : RequestListener<Drawable> {
 
     /**
      * Always returns true, so the failure is treated as handled here.
      */
-    override fun h(e: GlideException?, target: yb.e_2<Drawable>?): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         val id = fileId
         if (id == null) {
             // Without a file id the fallback request is shown in the target.
             if (target != null && requestBuilder != null) {
-                requestBuilder.Q(target, null, requestBuilder, bc.e_2.a)
+                requestBuilder.into(target)
             }
             return true
         }
@@ -45,28 +47,29 @@ class ImageLoadListener(
         // Load the file's state only when it is not known yet.
         val loadState = viewModel.loadState
         // A missing map or missing key both count as unknown, so the status load starts only then.
-        if ((loadState.d() as Map<*, *>?)?.containsKey(id) != true) {
-            p1_2.C(viewModel).launch(block = PreviewStatusLoader(viewModel, senderId, id, null))
+        if ((loadState.value as Map<*, *>?)?.containsKey(id) != true) {
+            viewModel.viewModelScope.launch { PreviewStatusLoader(viewModel, senderId, id)() }
         }
 
         // The observer is tied to lifecycleOwner, so it stops with that owner.
-        p1_2.s(loadState).f(
+        loadState.distinctUntilChanged().observe(
             lifecycleOwner,
-            ObserverAdapter(25, ComposeContentLambda(id, target, viewModel, lifecycleOwner, requestBuilder, 3)),
+            Observer(ComposeContentLambda(id, target, viewModel, lifecycleOwner, requestBuilder, 3)::invoke),
         )
         return true
     }
 
     /**
-     * Nothing is returned from here, so success is left entirely to the normal request.
+     * Returns false, so success is left entirely to the normal request.
      */
-    override fun m(
-        resource: Drawable?,
-        model: Any?,
-        target: yb.e_2<Drawable>?,
-        dataSource: hb.a_2?,
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
-    ) {
+    ): Boolean {
         // Nothing to do once the image is ready.
+        return false
     }
 }

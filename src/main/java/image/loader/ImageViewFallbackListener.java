@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.Target;
  * Shows the image on success, or hides it and shows fallback text on failure.
  */
 public final class ImageViewFallbackListener
-        implements RequestListener {
+        implements RequestListener<Drawable> {
 
     public final ImageView imageView;
     public final TextView fallbackView;

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target;
  * Image listener that absorbs load failures and does nothing when loading succeeds.
  */
 public final class QuietImageListener
-        implements RequestListener {
+        implements RequestListener<Bitmap> {
 
     public final boolean onLoadFailed(GlideException glideException, Object model,
             Target target, boolean isFirstResource) {

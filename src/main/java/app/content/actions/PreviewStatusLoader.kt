@@ -17,7 +17,7 @@ class PreviewStatusLoader(
         suspend operator fun invoke() {
                 val status =
                         withContext(Dispatchers.IO) {
-                                viewModel.fetchPreviewStatus(pageId, pageKey)
+                                viewModel.previewManager.fetchPreviewStatus(pageId, pageKey)
                         }
                 if (status != null) {
                         // A new map is assigned rather than mutating the old one, so observers of
