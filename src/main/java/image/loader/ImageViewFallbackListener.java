@@ -46,7 +46,7 @@ public final class ImageViewFallbackListener
     }
 
     public final boolean onResourceReady(
-            Object resource,
+            Drawable resource,
             Object model,
             Target target,
             DataSource dataSource,

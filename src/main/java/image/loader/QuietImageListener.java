@@ -24,7 +24,7 @@ public final class QuietImageListener
     }
 
     public final boolean onResourceReady(
-            Object resource,
+            Bitmap resource,
             Object model,
             Target target,
             DataSource dataSource,
