@@ -15,7 +15,7 @@ class ActivityActionHandler(
             0 -> {
                 // Only the avatar of the shown user is replaced; a null value is passed on as it
                 // is.
-                activity.imageLoader.loadAvatar(
+                activity.imageLoader.bindContact(
                     activity.profileUser.copy(
                         avatar = p1 as String?
                     ),

@@ -31,7 +31,7 @@ abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutR
      * new member list to the adapter.
      */
     open fun updateMembers(members: x8.t4_2<ChannelMemberItem>) {
-        setMembers(viewModel.channelWithContacts.currentValue())
+        setMembers(viewModel.channelWithContactsLiveData.currentValue())
         adapter.A(members)
     }
 
@@ -60,7 +60,7 @@ abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutR
     }
 
     open fun observeViewModel() {
-        viewModel.channelWithContacts.observe(this, ChannelContactsEventHandler(this, 1))
+        viewModel.channelWithContactsLiveData.observe(this, ChannelContactsEventHandler(this, 1))
         viewModel.viewState.observe(this, ChannelContactsEventHandler(this, 2))
         viewModel.channelLiveData.observe(this, ChannelContactsEventHandler(this, 3))
     }

@@ -44,7 +44,7 @@ class SelectableContactViewHolder(
             }
             contactLayout.externalBadge.visibility =
                 if (contact.externalWorkspaceMember) View.VISIBLE else View.GONE
-            imageLoader.loadAvatar(
+            imageLoader.bindContact(
                 contact,
                 contactLayout.avatarBinding.avatarImage,
                 contactLayout.avatarBinding.avatarInitials

@@ -21,7 +21,7 @@ class SelectedContactViewHolder(
         if (selectedItem != null) {
             val contact = selectedItem.contact
             binding.avatarBinding.apply {
-                imageLoader.loadAvatar(contact, avatarImage, avatarInitials)
+                imageLoader.bindContact(contact, avatarImage, avatarInitials)
                 // Initials are fixed at 14sp for the small avatars in the strip.
                 avatarInitials.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             }

@@ -1,12 +1,17 @@
 package app.channel.ui
 
 import android.content.Context
+import app.attachments.LinkClickHandler
+import app.sync.AttachmentUploadManager
+import app.views.FileTransferMessageView
+import image.loader.ContactImageLoader
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.Target
 import com.quaranix.messenger.android.feature.ImageLoaderViewModel
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
@@ -93,7 +98,7 @@ class ComposeContentLambda(private val captureA: Any?, private val captureB: Any
             else -> {
                 // Fallback case. p1 must be a map from thumbnail key to preview status.
                 val thumbnail = captureA as String
-                val viewTarget = captureB as Target2?
+                val viewTarget = captureB as Target<Any>?
                 val imageLoaderViewModel = captureC as ImageLoaderViewModel
                 val lifecycleOwner = captureD as LifecycleOwner
                 val requestBuilder = captureE as RequestBuilder<Any>?

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.GeneratedComponentActivity
 import app.attachments.ChannelMembersAdapter
-import channels.Channel
+import app.content.Channel
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityChannelGroupDetailsBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
@@ -72,7 +72,7 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
     }
 
     /**
-     * Placeholder until viewModel.channel emits. Until then onPrepareOptionsMenu checks moderator
+     * Placeholder until viewModel.channelLiveData emits. Until then onPrepareOptionsMenu checks moderator
      * rights against this default instance.
      */
     private var channel: Channel = Channel.getInstance()
@@ -146,7 +146,7 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
 
         // Each channel update reruns onPrepareOptionsMenu, so the add-member item appears once
         // moderator status is known.
-        viewModel.channel.observe(this, Observer {
+        viewModel.channelLiveData.observe(this, Observer {
             channel = it
             //activates menu options that were created in onCreateOptions Menu
             invalidateOptionsMenu()

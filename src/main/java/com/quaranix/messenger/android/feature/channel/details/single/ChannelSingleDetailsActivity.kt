@@ -57,7 +57,7 @@ class ChannelSingleDetailsActivity : GeneratedComponentActivity(R.layout.activit
         setSupportActionBar(binding.channelDetailsActivityToolbar)
 
         // The layout binds to the channel, so each emission refreshes the bound views.
-        viewModel.channel.observe(this, Observer {
+        viewModel.channelLiveData.observe(this, Observer {
 
             binding.channel = it
         })
