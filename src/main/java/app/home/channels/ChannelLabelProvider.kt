@@ -15,6 +15,6 @@ class ChannelLabelProvider(
         // The cast throws if the holder at this position is not a ChannelViewHolder; a null
         // channel yields a null title.
         val holder = recyclerView.findViewHolderForAdapterPosition(position) as ChannelViewHolder
-        return holder.channel?.getTitle()
+        return holder.channel?.title
     }
 }

@@ -69,13 +69,13 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
         }
     }
 
-    private val file by lazy { intent.getFile() }
+    val file by lazy { intent.getFile() }
 
-    private val viewModel: FileDetailsViewModel by viewModels()
+    val viewModel: FileDetailsViewModel by viewModels()
 
     private val isSubscribingEnabled by lazy { intent.getBooleanExtra("subscribingEnabled", false) }
 
-    private val binding by viewBinding(ActivityFileDetailsBinding::bind)
+    val binding by viewBinding(ActivityFileDetailsBinding::bind)
 
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
