@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import app.errors.ErrorStateViewModel;
 
-import xo.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards every received error to the ErrorStateViewModel; type is kept but does not change the
