@@ -9,7 +9,7 @@ import io.reactivex.Single
 import retrofit2.Response
 
 class OnboardRepository(
-    private val onboardApi: OnboardApiInterface,
+    val onboardApi: OnboardApiInterface,
     val sharedPrefsStorage: SharedPrefsStorage
 ) {
     /**

@@ -1,5 +1,6 @@
 package app.onboard
 
+import app.sync.keycloakRetryCoroutine
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import com.quaranix.messenger.android.io.network.exceptions.BackendVersionNotSupportedException
 import java.io.File
@@ -18,7 +19,7 @@ suspend fun OnboardingViewModel.connect(cacheDir: File, errorCallback: (Boolean)
     // support false.
     if (!authProvidersResult.isSuccessful) throw IOException("Couldn't fetch auth providers")
 
-    appScope.passwordPatternFetcher()
+    settingsManager.launchOnboarding()
 
     sharedPrefsStorage.clearSession()
     sharedDataStore.clearSession()
@@ -29,7 +30,7 @@ suspend fun OnboardingViewModel.connect(cacheDir: File, errorCallback: (Boolean)
     val ssoSupportedForApp = ssoSettingsResult.isSuccessful && ssoSettingsResult.body()?.supportedClientTypes?.contains("ENGAGE") == true
     sharedPrefsStorage.saveSsoCallbackSupported(ssoSupportedForApp)
 
-    errorHandler.clearInfoCounter()
+    errorHandler.clearErrorState()
 
     webStorage.deleteAllData()
     cacheDir.deleteRecursively()
@@ -40,12 +41,12 @@ suspend fun OnboardingViewModel.connect(cacheDir: File, errorCallback: (Boolean)
     // suggestions null.
     availableLogins?.run { find { that -> that.slug == "passwort-verwalten" }?.let { remove(it) } }
 
-    tokenScope.keycloakTokenFetcher(result = {})
+    permissionManager.keycloakRetryCoroutine(retry = {})
     suggestions.setValue(availableLogins)
     screenState.setValue(OnboardingAction.USERNAME_PASSWORD)
 } catch (e: Throwable) {
     loadingState.setValue(false)
     errorCallback(true)
-    sharedPrefsStorage.setDomain("")
+    sharedPrefsStorage.domain = ""
     sharedDataStore.saveDomain("")
 }

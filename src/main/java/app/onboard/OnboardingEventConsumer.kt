@@ -44,7 +44,7 @@ class OnboardingEventConsumer(
                     if (prefs.isFullyAuthenticated() && prefs.isSystemWideTermsRequired()) {
                         model.screenState.j(OnboardingAction.AGREE_TOU)
                     } else {
-                        model.appState.j(OnboardingDestination.HOME)
+                        model.appState.j(AppStateType.HOME)
                     }
                 } else {
                     model.screenState.j(OnboardingAction.ENFORCE_PASSWORD_CHANGE)

@@ -29,7 +29,7 @@ class OnboardingStepHandler(
                 // Home is the default; the terms screen shows only when the user is fully
                 // authenticated and system-wide terms are required.
                 if (!sp.isFullyAuthenticated() || !sp.isSystemWideTermsRequired()) {
-                    model.appState.j(OnboardingDestination.HOME)
+                    model.appState.j(AppStateType.HOME)
                 } else {
                     model.screenState.j(OnboardingAction.AGREE_TOU)
                 }

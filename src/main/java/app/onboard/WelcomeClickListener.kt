@@ -23,7 +23,7 @@ internal class WelcomeClickListener(
             if (domain.isNotBlank()) viewModel.submitDomain(domain, cacheDir, errorCallback)
             else viewModel.screenState.setValue(OnboardingAction.DOMAIN)
         }
-        else -> viewModel.appState.setValue(LoadParticipantsContinuation.PRIVACY_POLICY)
+        else -> viewModel.appState.setValue(AppStateType.PRIVACY_POLICY)
     }
     }
 }

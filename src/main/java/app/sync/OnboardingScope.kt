@@ -39,7 +39,7 @@ class OnboardingScope(
     fun launchOnboarding() {
         // The launch gets a fresh Job from coroutineContext, so cancelling one launch leaves
         // others running; nothing here keeps a handle to cancel the onboarding.
-        launch(coroutineContext) { LoadSettingsContinuation(this@OnboardingScope) }
+        launch(coroutineContext) { LoadSettingsContinuation(this@OnboardingScope)() }
     }
 
 }

@@ -369,6 +369,15 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         return rxPreferences.booleanPref(SSO_LOGIN, false).get()
     }
 
+    fun saveSsoCallbackSupported(supported: Boolean) = rxPreferences.booleanPref(KEY_SSO_CALLBACK_SUPPORTED).set(supported)
+
+    fun setUsername(username: String) = rxPreferences.stringPref("username", "").set(username)
+
+    /** The key's stored value now (once it is set) and again on each change of it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> asObservable(key: String): io.reactivex.Observable<T> = rxPreferences.pipeline.startWith(key)
+        .filter { it == key && preferences.contains(key) }.map { preferences.all[key] as T }
+
     companion object {
         private const val USER_ID = "userId"
         private const val CLIENT_ID = "client_id"

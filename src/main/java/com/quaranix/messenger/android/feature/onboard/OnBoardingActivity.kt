@@ -9,6 +9,7 @@ import app.databinding.ActivityOnBoardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.db.migration.SharedPrefsStorage
 import allapps.GeneratedActivityBase
+import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginActivity
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -31,18 +32,18 @@ class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 
         super.onCreate(savedInstanceState)
         // Events are matched by their string form, so a renamed value stops matching without any
         // compile error.
-        viewModel.screenState.observeEvent(this) { content ->
+        viewModel.screenState.observe(this) { content ->
             when(content.toString()){
                 "signUpFragData" -> {}
                 "signInFragData" -> {
-                    launchActivity<SignInActivity>()
+                    launchActivity<WebLoginActivity>()
                     // The sign-in screen replaces this one, so back does not return to onboarding.
                     finish()
                 }
             }
         }
 
-        viewModel.appState.observeEvent(this) { content ->
+        viewModel.appState.observe(this) { content ->
 
             when(content){
                 is AppScreenState.Navigation -> {
@@ -63,9 +64,9 @@ class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 
         }
 
         // Loading and error events are received but nothing happens with them yet.
-        viewModel.loadingState.observeEvent(this) { loadingState ->
+        viewModel.loadingState.observe(this) { loadingState ->
         }
-        viewModel.errorMessage.observeEvent(this) { errorMessage ->
+        viewModel.errorMessage.observe(this) { errorMessage ->
         }
 
     }

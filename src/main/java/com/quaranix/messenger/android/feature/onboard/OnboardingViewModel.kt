@@ -18,8 +18,9 @@ import app.feed.ContactSyncRepository
 import app.feed.OnboardRepository
 import app.onboard.AppStateType
 import app.onboard.OnboardingAction
+import app.onboard.connect
 import app.session.SharedDataStore
-import app.sync.ModelSyncer
+import app.sync.ChatSyncer
 import app.sync.OnboardingCoordinator
 import app.sync.OnboardingScope
 import com.quaranix.geiger.engage.android.R
@@ -34,11 +35,11 @@ import com.quaranix.messenger.android.io.network.exceptions.UnauthorizedExceptio
 import com.quaranix.messenger.android.io.network.exceptions.UserBlockedException
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -51,18 +52,18 @@ import kotlinx.coroutines.launch
 
 class OnboardingViewModel(
     val sharedPrefsStorage: SharedPrefsStorage,
-    private val interactor: OnboardRepository,
+    val interactor: OnboardRepository,
     private val contactsInteractor: ContactSyncRepository,
     private val apiInterface: CoyoApiInterface,
     private val schedulerMainThread: Scheduler,
-    private val webStorage: WebStorage,
-    private val settingsManager: OnboardingScope,
-    private val errorHandler: ErrorStateViewModel,
-    private val coyoMemoryDatabase: CoyoMemoryDatabase,
+    val webStorage: WebStorage,
+    val settingsManager: OnboardingScope,
+    val errorHandler: ErrorStateViewModel,
+    val coyoMemoryDatabase: CoyoMemoryDatabase,
     private val coyoDatabase: CoyoDatabase,
     private val dbDispatcher: CoroutineContext,
-    private val modelSyncer: ModelSyncer,
-    private val permissionManager: OnboardingCoordinator,
+    private val modelSyncer: ChatSyncer,
+    val permissionManager: OnboardingCoordinator,
     private val featureManager: FeatureManager,
     private val translationsRepository: TranslationsRepository,
     private val socialReactionsRepository: ReactionService,
@@ -90,16 +91,16 @@ class OnboardingViewModel(
     val screenState = EventLiveData<OnboardingAction>()
     val errorMessage = EventLiveData<Int>()
     val selectedAuthProvider = EventLiveData<AuthProvider>()
-    val appState = EventLiveData<AppStateType>().apply { value = AppStateType.NONE }
-    val suggestions: MutableLiveData<List<String>> = MutableLiveData<List<String>>().apply { value = emptyList() }
+    val appState = EventLiveData<AppScreenState>().apply { value = AppStateType.NONE }
+    val suggestions: MutableLiveData<List<AuthProvider>?> = MutableLiveData<List<AuthProvider>?>().apply { value = emptyList() }
     var blockedMessage: LiveData<String> = MutableLiveData()
 
     init {
         // The forced password change screen is shown only to a logged-in user who is not on SSO,
         // or whose SSO is Keycloak; every other case starts at the welcome screen.
-        if (sharedPrefsStorage.isLoggedIn() && (!sharedPrefsStorage.isSsoLogin()
-                    || sharedPrefsStorage.isKeycloakEnabled())
-            && sharedPrefsStorage.isPasswordChangeEnforced()
+        if (sharedPrefsStorage.isLoggedIn && (!sharedPrefsStorage.isSsoLogin()
+                    || sharedPrefsStorage.isKeycloakEnabled)
+            && sharedPrefsStorage.isPasswordChangeEnforced
         ) {
             screenState.postValue(OnboardingAction.ENFORCE_PASSWORD_CHANGE)
         } else {
@@ -107,26 +108,26 @@ class OnboardingViewModel(
         }
     }
 
-    val letsGoButtonText = translatedString(R.string.onboarding_lets_go_button)
-    val privacyPolicyText = translatedString(R.string.shared_privacy_policy)
-    val headlineText = translatedString(R.string.onboarding_headline)
-    val loginHeadlineText = translatedString(R.string.auth_login_headline)
-    val orSeparatorText = translatedString(R.string.auth_or_separator)
-    val userAccountHintText = translatedString(R.string.auth_login_user_account_hint)
-    val forgotPasswordButtonText = translatedString(R.string.auth_forgot_password_button)
-    val passwordHintText = translatedString(R.string.auth_login_password_hint)
-    val signInButtonText = translatedString(R.string.auth_sign_in_button)
-    val yourDomainHintText = translatedString(R.string.auth_your_domain_hint)
-    val domainHeadlineText = translatedString(R.string.auth_domain_headline)
-    val continueButtonText = translatedString(R.string.shared_continue)
-    val domainHintText = translatedString(R.string.auth_domain_hint)
-    val changePasswordHeadlineText = translatedString(R.string.auth_change_password_headline)
-    val oldPasswordTitleText = translatedString(R.string.auth_change_password_old_password_title)
-    val newPasswordTitleText = translatedString(R.string.auth_change_password_new_password_title)
-    val confirmPasswordTitleText = translatedString(R.string.auth_change_password_confirm_password_title)
-    val changePasswordButtonText = translatedString(R.string.auth_change_password_button)
-    val hostNotReachableErrorText = translatedString(R.string.auth_login_host_not_reachable_error)
-    val hostNotFoundErrorText = translatedString(R.string.auth_login_host_not_found_error)
+    val letsGoButtonText = getLiveString(R.string.onboarding_lets_go_button)
+    val privacyPolicyText = getLiveString(R.string.shared_privacy_policy)
+    val headlineText = getLiveString(R.string.onboarding_headline)
+    val loginHeadlineText = getLiveString(R.string.auth_login_headline)
+    val orSeparatorText = getLiveString(R.string.auth_or_separator)
+    val userAccountHintText = getLiveString(R.string.auth_login_user_account_hint)
+    val forgotPasswordButtonText = getLiveString(R.string.auth_forgot_password_button)
+    val passwordHintText = getLiveString(R.string.auth_login_password_hint)
+    val signInButtonText = getLiveString(R.string.auth_sign_in_button)
+    val yourDomainHintText = getLiveString(R.string.auth_your_domain_hint)
+    val domainHeadlineText = getLiveString(R.string.auth_domain_headline)
+    val continueButtonText = getLiveString(R.string.shared_continue)
+    val domainHintText = getLiveString(R.string.auth_domain_hint)
+    val changePasswordHeadlineText = getLiveString(R.string.auth_change_password_headline)
+    val oldPasswordTitleText = getLiveString(R.string.auth_change_password_old_password_title)
+    val newPasswordTitleText = getLiveString(R.string.auth_change_password_new_password_title)
+    val confirmPasswordTitleText = getLiveString(R.string.auth_change_password_confirm_password_title)
+    val changePasswordButtonText = getLiveString(R.string.auth_change_password_button)
+    val hostNotReachableErrorText = getLiveString(R.string.auth_login_host_not_reachable_error)
+    val hostNotFoundErrorText = getLiveString(R.string.auth_login_host_not_found_error)
 
     fun updateTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit) {
         (translationsRepository as TranslationsRepositoryImpl).updateCustomTranslations(
@@ -194,31 +195,31 @@ class OnboardingViewModel(
                             forbiddenErrorResponse.blockedHours > 0L -> {
                                 // The count is narrowed to Int to pick the plural form, while the
                                 // Long value fills the text.
-                                translatedPlural(
+                                getPluralLiveString(
                                     R.plurals.auth_login_user_blocked_hours_error,
                                     forbiddenErrorResponse.blockedHours.toInt(),
                                     forbiddenErrorResponse.blockedHours
                                 )
                             }
                             forbiddenErrorResponse.blockedMinutes > 0L -> {
-                                translatedPlural(
+                                getPluralLiveString(
                                     R.plurals.auth_login_user_blocked_minutes_error,
                                     forbiddenErrorResponse.blockedMinutes.toInt(),
                                     forbiddenErrorResponse.blockedMinutes
                                 )
                             }
                             forbiddenErrorResponse.blockedSeconds > 0L -> {
-                                translatedPlural(
+                                getPluralLiveString(
                                     R.plurals.auth_login_user_blocked_seconds_error,
                                     forbiddenErrorResponse.blockedSeconds.toInt(),
                                     forbiddenErrorResponse.blockedSeconds
                                 )
                             }
                             else -> {
-                                translatedString(R.string.auth_login_user_blocked_error)
+                                getLiveString(R.string.auth_login_user_blocked_error)
                             }
                         }
-                    } ?: translatedString(R.string.auth_login_user_blocked_error)
+                    } ?: getLiveString(R.string.auth_login_user_blocked_error)
                 true
             }
             else -> {
@@ -244,7 +245,7 @@ class OnboardingViewModel(
                 interactor.loadCsrfToken(),
                 interactor.webLogin(username.toString(), password.toString()),
                 interactor.loadCsrfToken(),
-                contactsInteractor.loadContacts()
+                contactsInteractor.observeMyContact()
             )
                 .lastOrError()
                 .flatMap { registerDevice() }
@@ -266,8 +267,8 @@ class OnboardingViewModel(
     }
 
     fun registerDevice(): Single<Unit> {
-        val userId = sharedPrefsStorage.getUserId()
-        val pushToken = sharedPrefsStorage.getFirebaseToken()
+        val userId = sharedPrefsStorage.userId
+        val pushToken = sharedPrefsStorage.firebaseToken
         // Registration needs both a push token and a user id; without either it is skipped and the
         // chain still succeeds with Unit.
         return if (pushToken.isNotBlank() && userId.isNotBlank()) {
@@ -302,14 +303,14 @@ class OnboardingViewModel(
         // Moving to a different domain clears both databases and the sync markers, so data from
         // the earlier domain is not mixed in. The table clearing runs on dbDispatcher and is not
         // awaited before the new domain is saved.
-        if (lowerCaseDomain != sharedPrefsStorage.getDomain()) {
+        if (lowerCaseDomain != sharedPrefsStorage.domain) {
             launch {
                 coyoDatabase.clearAllTables()
                 coyoMemoryDatabase.clearAllTables()
             }
             sharedPrefsStorage.clearSyncMarkers()
         }
-        sharedPrefsStorage.setDomain(lowerCaseDomain)
+        sharedPrefsStorage.domain = lowerCaseDomain
 
         // The domain is also written to the shared data store, in viewModelScope rather than this
         // class's own scope.
@@ -320,7 +321,7 @@ class OnboardingViewModel(
         launch {
             try {
                 // Only failures turn off loading here; on success loadingState is left as it is.
-                interactor.checkDomain(cacheDir)
+                connect(cacheDir, errorCallback)
             } catch (e: Exception) {
                 loadingState.postValue(false)
                 // An error that handleLoginError does not recognise is reported through the

@@ -30,7 +30,7 @@ class AcceptTermsViewModel(
 
     // A fresh job is attached on every access.
     override val coroutineContext: CoroutineContext
-        get() = coroutineContextProvider.Default + Job()
+        get() = coroutineContextProvider.dispatcher + Job()
 
     /**
      * This starts at ACCEPT_TERMS, which the screen treats as waiting for a choice.
@@ -41,7 +41,7 @@ class AcceptTermsViewModel(
     init {
         // The terms are fetched once at creation, and failures go to errorHandler instead of the
         // stream.
-        coyoApiInterface.terms().subscribeOn(apiScheduler).subscribe({ terms.postValue(it) }, { errorHandler.onError(it) }).let {
+        coyoApiInterface.terms().subscribeOn(apiScheduler).subscribe({ it.body()?.let(terms::postValue) }, { errorHandler.handleError(it) }).let {
             disposables.add(it)
         }
 
@@ -51,7 +51,7 @@ class AcceptTermsViewModel(
             "system_wide_terms_required"
         ).flatMap {
             coyoApiInterface.terms().toObservable()
-        }.subscribe({ terms.postValue(it) }, { errorHandler.onError(it) }).let {
+        }.subscribe({ it.body()?.let(terms::postValue) }, { errorHandler.handleError(it) }).let {
             disposables.add(it)
         }
     }

@@ -15,9 +15,9 @@ import app.errors.ErrorStateViewModel
 import kotlinx.coroutines.launch
 import logging.Logger3
 import login.SsoLoginState
-import managers.ModelSyncer
-import managers.OnboardingQueue
-import managers.OnboardingWrapper
+import app.sync.ChatSyncer
+import app.sync.OnboardingCoordinator
+import app.sync.OnboardingScope
 import app.widget.ReactionRepository
 import repository.SocialReactionsRepository
 import app.api.TranslationsRepository
@@ -30,9 +30,9 @@ class ReceiveSsoCallbackViewModel(
         val onboardApi: OnboardApiInterface,
         val coyoApi: CoyoApiInterface,
         val errorHandler: ErrorStateViewModel,
-        val permissionManager: OnboardingQueue,
-        val settingsManager: OnboardingWrapper,
-        val modelSyncer: ModelSyncer,
+        val permissionManager: OnboardingCoordinator,
+        val settingsManager: OnboardingScope,
+        val modelSyncer: ChatSyncer,
         val translationsRepository: TranslationsRepository,
         val socialReactionsRepository: SocialReactionsRepository,
         val sharedDataStore: SharedDataStore

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.io.network.exceptions
 
+import com.quaranix.messenger.android.io.model.receive.ForbiddenErrorResponse
 import java.io.IOException
 
 /*
@@ -44,6 +45,6 @@ class SomethingWentWrongException : IOException()
 
 class UnauthorizedException : IOException()
 
-class UserBlockedException : IOException()
+class UserBlockedException(val errorResponse: ForbiddenErrorResponse? = null) : IOException()
 
 class UserDeletedException : IOException()
