@@ -18,7 +18,7 @@ import app.content.Sender
 import app.comments.model.DocumentMoreOption
 import app.db.migration.SharedPrefsStorage
 import app.filedetails.FileInfo
-import app.sync.ModelSyncer
+import app.sync.ChatSyncer
 import app.timeline2.TimelineFragment
 import allapps.AppKey
 import allapps.GeneratedActivityBase
@@ -64,7 +64,7 @@ class IntentNavigator(
     activity: FragmentActivity,
     private val cacheDir: String,
     private val sharedPrefsStorage: SharedPrefsStorage,
-    private val modelSyncer: ModelSyncer,
+    private val modelSyncer: ChatSyncer,
     private val translationsRepository: TranslationsRepository,
     private val featureManager: FeatureManager,
 ) {

@@ -9,8 +9,8 @@ class ErrorHandlerReference(
     override fun invoke(error: Throwable) {
         // Both branches forward the error to the same handler.
         when (operationKind) {
-            0 -> receiver.handle(error)
-            else -> receiver.handle(error)
+            0 -> receiver.handleError(error)
+            else -> receiver.handleError(error)
         }
     }
 }

@@ -16,15 +16,15 @@ import app.sync.ChatSyncer
 import app.sync.OnboardingCoordinator
 import app.sync.OnboardingScope
 import app.api.ReactionService
-import so.o_2
+import io.reactivex.Scheduler
 import app.db.migration.SharedPrefsStorage
-import uo.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class WebLoginViewModel
 @Inject constructor(
     val sharedPrefsStorage: SharedPrefsStorage,
-    @Named("main") val schedulerMainThread: o_2,
-    @Named("api") val apiScheduler: o_2,
+    @Named("main") val schedulerMainThread: Scheduler,
+    @Named("api") val apiScheduler: Scheduler,
     val apiInterface: CoyoApiInterface,
     val onboardApiInterface: OnboardApiInterface,
     val contactsInteractor: ContactSyncRepository,
@@ -37,10 +37,10 @@ class WebLoginViewModel
     val sharedDataStore: SharedDataStore,
 ) : ViewModel() {
 
-    private val disposables = b_2(0)
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.c()
+        disposables.dispose()
     }
 
     val loginState = MutableLiveData<AuthServiceMode>().apply { value = AuthServiceMode.LOGIN }
