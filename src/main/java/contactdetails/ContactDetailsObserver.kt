@@ -203,9 +203,9 @@ class ContactDetailsObserver(
                 // This throws if the emitted state is null, even though the when above accepts
                 // null.
                 val label = if (state!! == LoadState.FOLLOWING) {
-                    activity.viewModel.stringLiveData(R.string.contact_unfollow_button)
+                    activity.viewModel.getLiveString(R.string.contact_unfollow_button)
                 } else {
-                    activity.viewModel.stringLiveData(R.string.contact_follow_button)
+                    activity.viewModel.getLiveString(R.string.contact_follow_button)
                 }
                 // Each state change attaches a new label observer to the activity.
                 label.observe(activity) { binding.followButton.text = it }

@@ -43,7 +43,7 @@ class TimeOffLoader(private val viewModel: DashboardViewModel) {
             // Plural form 2 is used only above one day, so 1.0 is singular. The amount is
             // truncated, so 1.5 shows as 1.
             val plural = if (latestTimeOffContent.amount > 1.toDouble()) 2 else 1
-            viewModel.getQuantityString(R.plurals.time_off_requested, plural, amount)
+            viewModel.getPluralString(R.plurals.time_off_requested, plural, amount)
         } else {
             viewModel.getString(R.string.time_off_no_absences)
         }

@@ -126,8 +126,8 @@ class CommentViewModel(
         canReactLiveData = canReactSource
     }
 
-    val commentingLockedMessage = textLiveData(R.string.shared_commenting_locked)
-    val somethingWentWrongMessage = textLiveData(R.string.shared_something_went_wrong)
+    val commentingLockedMessage = getLiveString(R.string.shared_commenting_locked)
+    val somethingWentWrongMessage = getLiveString(R.string.shared_something_went_wrong)
 
     /**
      * Every observer kept in subscriptionsByTarget is detached from its subscription before the

@@ -63,7 +63,7 @@ class EventDetailTextBuilder(
                 startTime = timeText ?: "",
                 endTime = endTimeText ?: "",
                 labelParticipants = viewModel.getString(R.string.event_participants),
-                attendingParticipants = viewModel.getQuantityString(R.plurals.event_joining_count, event.attendingCount, event.attendingCount.toString()),
+                attendingParticipants = viewModel.getPluralString(R.plurals.event_joining_count, event.attendingCount, event.attendingCount.toString()),
             )
         }
     }

@@ -270,9 +270,9 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                             // join request, so the label differs.
                             val joinButton =
                                 if (isPublic) {
-                                    viewModel.stringLiveData(R.string.community_join_button)
+                                    viewModel.getLiveString(R.string.community_join_button)
                                 } else {
-                                    viewModel.stringLiveData(R.string.community_request_to_join_button)
+                                    viewModel.getLiveString(R.string.community_request_to_join_button)
                                 }
                             // A new observer is added on each emission with this status, so
                             // repeated emissions leave several observers on the label.
@@ -436,8 +436,8 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                         // A missing subscription count shows as 0.
                         val subscriptionsCount = userSubscriptionsCount?.toInt() ?: 0
                         when (pageIsPublic) {
-                            true -> viewModel.stringLiveData(R.string.page_public)
-                            false -> viewModel.stringLiveData(R.string.page_private)
+                            true -> viewModel.getLiveString(R.string.page_public)
+                            false -> viewModel.getLiveString(R.string.page_private)
                         }.observe(
                             viewLifecycleOwner,
                             ObserverAdapter(7, CountLabelCallback(this@with, subscriptionsCount, 6))
@@ -445,7 +445,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
 
                         binding.settingsContainerBackground.visibilityFromBoolean(permissions?.manage == true)
 
-                        binding.settingsTitle = viewModel.stringLiveData(R.string.settings_title)
+                        binding.settingsTitle = viewModel.getLiveString(R.string.settings_title)
 
                         binding.settingsButton.setOnClickListener(SubscribeClickListener(this@with, 1))
 
@@ -591,8 +591,8 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                         }
                         val subscriptionsCount = page.userSubscriptionsCount?.toInt() ?: 0
                         when (isPublic) {
-                            true -> viewModel.stringLiveData(R.string.page_public)
-                            else -> viewModel.stringLiveData(R.string.page_private)
+                            true -> viewModel.getLiveString(R.string.page_public)
+                            else -> viewModel.getLiveString(R.string.page_private)
                         }.observe(
                             this@with,
                             ObserverAdapter(8, CountLabelCallback(this@with, subscriptionsCount, 7))

@@ -60,13 +60,13 @@ class CommunitiesListViewModel(
 
     val events = EventLiveData<Any>()
 
-    val noPermissionSubtitle = translate(R.string.shared_no_permission_subtitle)
+    val noPermissionSubtitle = getLiveString(R.string.shared_no_permission_subtitle)
 
-    val leaveRequiredAdminError = translate(R.string.community_leave_required_one_admin_error)
+    val leaveRequiredAdminError = getLiveString(R.string.community_leave_required_one_admin_error)
 
-    val emptyStateMessage = translate(R.string.state_wiki_empty)
+    val emptyStateMessage = getLiveString(R.string.state_wiki_empty)
 
-    val invitationEmptyMessage = translate(R.string.community_invitation_empty_state)
+    val invitationEmptyMessage = getLiveString(R.string.community_invitation_empty_state)
 
     fun updateCommunity(community: Community) {
         launch {

@@ -57,11 +57,11 @@ class CommunityDetailsViewModel(
 
     val messageEvents = EventLiveData<Any>()
 
-    val noPermissionSubtitle = translate(R.string.shared_no_permission_subtitle)
+    val noPermissionSubtitle = getLiveString(R.string.shared_no_permission_subtitle)
 
-    val leaveRequiredAdminError = translate(R.string.community_leave_required_one_admin_error)
+    val leaveRequiredAdminError = getLiveString(R.string.community_leave_required_one_admin_error)
 
-    val cancelRequestButtonText = translate(R.string.community_cancel_request_button)
+    val cancelRequestButtonText = getLiveString(R.string.community_cancel_request_button)
 
     init {
         loadingLiveData.value = true

@@ -32,5 +32,5 @@ class CommunityInfoViewModel(
         savedStateHandle.get<String>("senderId").orEmpty()
     ).distinctUntilChanged()
 
-    val leaveButtonText = translate(R.string.community_leave_button)
+    val leaveButtonText = getLiveString(R.string.community_leave_button)
 }

@@ -107,11 +107,11 @@ class ContactDetailsViewModel(
 
     val reportLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.shared_report)
     val blockLabelShared = (translationsRepository as TranslationsRepositoryImpl).getString(R.string.shared_block)
-    val externalLabel = liveString(R.string.contact_external)
-    val messageLabel = liveString(R.string.contact_message_button)
-    val callLabel = liveString(R.string.contact_call_button)
-    val mailLabel = liveString(R.string.contact_mail_button)
-    val blockLabel = liveString(R.string.shared_block)
+    val externalLabel = getLiveString(R.string.contact_external)
+    val messageLabel = getLiveString(R.string.contact_message_button)
+    val callLabel = getLiveString(R.string.contact_call_button)
+    val mailLabel = getLiveString(R.string.contact_mail_button)
+    val blockLabel = getLiveString(R.string.shared_block)
 
     /**
      * Both conditions must hold: the global MANAGE_USER permission and the shown contact being the

@@ -109,16 +109,16 @@ class HomeViewModel(
         combinedState.addSource(lazySource.value as LiveData<Any>, FunctionObserver(3, HomeViewModelCallback(this, 3)))
     }
 
-    val maintenanceModeMessage: LiveData<String> = translatedString(R.string.maintenance_mode_message)
-    val noPermissionSubtitle: LiveData<String> = translatedString(R.string.shared_no_permission_subtitle)
-    val notificationsA11y: LiveData<String> = translatedString(R.string.a11y_notifications)
-    val newNotificationsA11y: LiveData<String> = translatedString(R.string.a11y_new_notifications_available)
-    val profileA11y: LiveData<String> = translatedString(R.string.a11y_profile)
-    val homeTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_home)
-    val channelsTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_channels)
-    val searchTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_search)
-    val contactsTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_contacts)
-    val appMenuTabA11y: LiveData<String> = translatedString(R.string.a11y_tab_app_menu)
+    val maintenanceModeMessage: LiveData<String> = getLiveString(R.string.maintenance_mode_message)
+    val noPermissionSubtitle: LiveData<String> = getLiveString(R.string.shared_no_permission_subtitle)
+    val notificationsA11y: LiveData<String> = getLiveString(R.string.a11y_notifications)
+    val newNotificationsA11y: LiveData<String> = getLiveString(R.string.a11y_new_notifications_available)
+    val profileA11y: LiveData<String> = getLiveString(R.string.a11y_profile)
+    val homeTabA11y: LiveData<String> = getLiveString(R.string.a11y_tab_home)
+    val channelsTabA11y: LiveData<String> = getLiveString(R.string.a11y_tab_channels)
+    val searchTabA11y: LiveData<String> = getLiveString(R.string.a11y_tab_search)
+    val contactsTabA11y: LiveData<String> = getLiveString(R.string.a11y_tab_contacts)
+    val appMenuTabA11y: LiveData<String> = getLiveString(R.string.a11y_tab_app_menu)
 
     /**
      * This disposes the terms-preference subscription made in init.

@@ -51,6 +51,6 @@ class ReactionsViewModel(
         launch { repository.observeReactions(targetId, targetType) }
     }
 
-    val subtitle = resolveLiveString(R.string.shared_no_permission_subtitle)
+    val subtitle = getLiveString(R.string.shared_no_permission_subtitle)
 
 }

@@ -63,8 +63,8 @@ class PageSubscriptionDetailViewModel(
         }
     }
 
-    val autoSubscribedButtonText = translatedText(R.string.page_auto_subscribed_button)
-    val unsubscribeButtonText = translatedText(R.string.page_unsubscribe_button)
+    val autoSubscribedButtonText = getLiveString(R.string.page_auto_subscribed_button)
+    val unsubscribeButtonText = getLiveString(R.string.page_unsubscribe_button)
 
     fun trackMixpanelPageSubscription(visibleSince: Long, pausedAt: Long) {
         // When Mixpanel is off nothing is launched, and the interval is dropped.

@@ -82,7 +82,7 @@ class SearchViewModel(
         }
 
         // Used by the activity when opening a community is refused.
-        noPermissionSubtitle = stringLiveData(R.string.shared_no_permission_subtitle)
+        noPermissionSubtitle = getLiveString(R.string.shared_no_permission_subtitle)
     }
 
     /**

@@ -38,7 +38,7 @@ class LanguageViewModel (
 
     val selectedLanguage = MutableLiveData<String>()
 
-    val title: LiveData<String> = stringLiveData(R.string.settings_content_language_title)
+    val title: LiveData<String> = getLiveString(R.string.settings_content_language_title)
 
     /**
      * Cancelling the job stops every coroutine started through this scope, such as the language

@@ -37,19 +37,19 @@ class SettingsViewModel(
     /** Currently visible screen. */
     val currentScreen = EventLiveData<CurrentScreen>().apply { value = CurrentScreen.SETTINGS }
 
-    val title = stringLiveData(R.string.settings_title)
-    val generalTitle = stringLiveData(R.string.general_settings_title)
-    val advancedTitle = stringLiveData(R.string.advanced_settings_title)
+    val title = getLiveString(R.string.settings_title)
+    val generalTitle = getLiveString(R.string.general_settings_title)
+    val advancedTitle = getLiveString(R.string.advanced_settings_title)
 
-    val pushNotificationsTitle = stringLiveData(R.string.settings_push_notifications_title)
-    val pushNotificationsSubtitle = stringLiveData(R.string.settings_push_notifications_subtitle)
-    val pushDisabledMessage = stringLiveData(R.string.settings_push_disabled_message)
+    val pushNotificationsTitle = getLiveString(R.string.settings_push_notifications_title)
+    val pushNotificationsSubtitle = getLiveString(R.string.settings_push_notifications_subtitle)
+    val pushDisabledMessage = getLiveString(R.string.settings_push_disabled_message)
 
-    val securityTitle = stringLiveData(R.string.settings_security_title)
-    val securitySubtitle = stringLiveData(R.string.settings_security_subtitle)
+    val securityTitle = getLiveString(R.string.settings_security_title)
+    val securitySubtitle = getLiveString(R.string.settings_security_subtitle)
 
-    val languageTitle = stringLiveData(R.string.settings_content_language_title)
-    val languageSubtitle = stringLiveData(R.string.settings_content_language_subtitle)
+    val languageTitle = getLiveString(R.string.settings_content_language_title)
+    val languageSubtitle = getLiveString(R.string.settings_content_language_subtitle)
 
     /**
      * Cancels every coroutine in this scope and leaves a fresh job for any later launch. Clearing

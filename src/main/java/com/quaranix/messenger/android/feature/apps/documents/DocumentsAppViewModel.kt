@@ -80,8 +80,8 @@ class DocumentsAppViewModel(
         ).invoke(it)
     }
 
-    val emptyStateText = translation(R.string.files_empty_state_state)
-    val goBackText = translation(R.string.shared_go_back)
+    val emptyStateText = getLiveString(R.string.files_empty_state_state)
+    val goBackText = getLiveString(R.string.shared_go_back)
 
     /**
      * The SupervisorJob keeps one failed child coroutine from cancelling the others launched in

@@ -47,8 +47,8 @@ class WikiAppViewModel(
         LivePagedListBuilder(it, wikiAppRepository.config).build()
     }.map { pagedArticles -> pagedArticles }
 
-    val articleNotAvailableText = translation(R.string.article_not_available)
-    val goBackText = translation(R.string.shared_go_back)
+    val articleNotAvailableText = getLiveString(R.string.article_not_available)
+    val goBackText = getLiveString(R.string.shared_go_back)
 
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + job

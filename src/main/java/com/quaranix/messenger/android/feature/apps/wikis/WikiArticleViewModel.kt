@@ -139,11 +139,11 @@ class WikiArticleViewModel(
     }
 
     val updates = MediatorLiveData<Any?>()
-    val publicPageLabel = translatedString(R.string.page_public)
-    val authorLabel = translatedString(R.string.shared_author)
+    val publicPageLabel = getLiveString(R.string.page_public)
+    val authorLabel = getLiveString(R.string.shared_author)
 
     init {
-        translatedString(R.string.shared_missing_data_or_access_message)
+        getLiveString(R.string.shared_missing_data_or_access_message)
     }
 
     /**

@@ -74,8 +74,8 @@ class ChannelListViewModel(
             ViewState(channelItems, message, isProgressVisible, false)
         }
     }
-    val emptyStateMessage = stringLiveData(R.string.empty_state_channels)
-    val nothingFoundMessage = stringLiveData(R.string.state_channel_list_nothing_found)
+    val emptyStateMessage = getLiveString(R.string.empty_state_channels)
+    val nothingFoundMessage = getLiveString(R.string.state_channel_list_nothing_found)
     val channelsTitle: String = translationsRepository.getString(R.string.tab_channels_title)
 
     override fun onCleared() {

@@ -151,14 +151,14 @@ class DashboardViewModel(
      * translated heading.
      */
     private val sectionTitles: Map<String, String> = mapOf(
-        "launchpad" to translate(R.string.shared_launchpad),
-        "time-off" to translate(R.string.time_off_title),
-        "news" to translate(R.string.home_featured_posts),
-        "recent-content" to translate(R.string.home_recent_content),
-        "trending-articles" to translate(R.string.home_trending_articles),
-        "my-pages" to translate(R.string.home_my_pages),
-        "my-communities" to translate(R.string.home_my_communities),
-        "upcoming-events" to translate(R.string.home_upcoming_events),
+        "launchpad" to getLiveString(R.string.shared_launchpad),
+        "time-off" to getLiveString(R.string.time_off_title),
+        "news" to getLiveString(R.string.home_featured_posts),
+        "recent-content" to getLiveString(R.string.home_recent_content),
+        "trending-articles" to getLiveString(R.string.home_trending_articles),
+        "my-pages" to getLiveString(R.string.home_my_pages),
+        "my-communities" to getLiveString(R.string.home_my_communities),
+        "upcoming-events" to getLiveString(R.string.home_upcoming_events),
     )
 
     /**

@@ -131,7 +131,7 @@ class CreatePollOrKudosViewModel(
     }
   }
 
-  val errorEvents = translatedText(R.string.shared_no_permission_subtitle)
+  val errorEvents = getLiveString(R.string.shared_no_permission_subtitle)
 
   override fun onQueryChanged(searchTerm: String) {
     // Next page index assumes pages of 20 contacts: 45 loaded gives ceil(2.25) = 3, and 0 loaded

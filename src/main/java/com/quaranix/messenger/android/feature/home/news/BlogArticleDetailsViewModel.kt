@@ -152,7 +152,7 @@ class BlogArticleDetailsViewModel(
     }
 
     val noPermissionSubtitle: LiveData<String> =
-        stringLiveData(R.string.shared_no_permission_subtitle)
+        getLiveString(R.string.shared_no_permission_subtitle)
 
     val errorState = MutableLiveData<Any>()
 

@@ -121,8 +121,8 @@ class CommentsViewModel(
    * the subscription manager.
    */
   private val observers = mutableMapOf<WebSocketTopicSubscription, Observer<Any?>>()
-  val lockedMessage = resourceLiveData(R.string.shared_commenting_locked)
-  val errorMessage = resourceLiveData(R.string.shared_something_went_wrong)
+  val lockedMessage = getLiveString(R.string.shared_commenting_locked)
+  val errorMessage = getLiveString(R.string.shared_something_went_wrong)
 
   override fun onCleared() {
     super.onCleared()

@@ -76,7 +76,7 @@ class NewsViewModel(
     val fetchNewsPageFailed = MutableLiveData<Boolean>()
 
     val noPermissionMessage =
-        translatedString(R.string.shared_no_permission_subtitle)
+        getLiveString(R.string.shared_no_permission_subtitle)
 
     override fun onCleared() {
         scopeJob.cancel()

@@ -90,10 +90,10 @@ class NotificationsViewModel(
         (translationsRepository as TranslationsRepositoryImpl).getString(R.string.tab_notifications_title)
 
     val noPermissionMessage: LiveData<String> =
-        translatedString(R.string.shared_no_permission_subtitle)
+        getLiveString(R.string.shared_no_permission_subtitle)
 
     val errorMessage: LiveData<String> =
-        translatedString(R.string.shared_something_went_wrong)
+        getLiveString(R.string.shared_something_went_wrong)
 
     fun openNews(
         onNavigate: (String) -> Unit,

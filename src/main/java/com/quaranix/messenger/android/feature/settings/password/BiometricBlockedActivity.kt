@@ -48,16 +48,16 @@ class BiometricBlockedActivity : BiometricBlockedBaseActivity() {
 
         // Message text depends on the biometric error code passed to the screen
         when (viewModel.errorCode) {
-            1 -> viewModel.translate(R.string.biometric_android_error_too_many_attempts)
-            2 -> viewModel.translate(R.string.biometric_android_error_try_again_later)
-            3 -> viewModel.translate(R.string.biometric_android_error_biometric_not_found)
-            else -> viewModel.translate(R.string.biometric_android_mandatory_message)
+            1 -> viewModel.getLiveString(R.string.biometric_android_error_too_many_attempts)
+            2 -> viewModel.getLiveString(R.string.biometric_android_error_try_again_later)
+            3 -> viewModel.getLiveString(R.string.biometric_android_error_biometric_not_found)
+            else -> viewModel.getLiveString(R.string.biometric_android_mandatory_message)
         }.observe(this, ObserverAdapter(15, BiometricBlockedTextSetter(binding, 0)))
 
         when (viewModel.errorCode) {
-            1 -> viewModel.translate(R.string.shared_try_again)
-            2 -> viewModel.translate(R.string.shared_close)
-            else -> viewModel.translate(R.string.shared_continue)
+            1 -> viewModel.getLiveString(R.string.shared_try_again)
+            2 -> viewModel.getLiveString(R.string.shared_close)
+            else -> viewModel.getLiveString(R.string.shared_continue)
         }.observe(this, ObserverAdapter(15, BiometricBlockedTextSetter(binding, 1)))
 
         binding.actionButton.setOnClickListener(ClickHandler(this, 29))

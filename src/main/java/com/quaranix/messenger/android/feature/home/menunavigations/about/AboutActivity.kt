@@ -127,7 +127,7 @@ class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
         }
 
         // The empty string is the fallback passed with the title key.
-        viewModel.stringLiveData(R.string.about_title, "").observe(this) { title ->
+        viewModel.getLiveString(R.string.about_title, "").observe(this) { title ->
             binding.toolbar.title = title
         }
         viewModel.mixpanelManager.trackStateChange("About")

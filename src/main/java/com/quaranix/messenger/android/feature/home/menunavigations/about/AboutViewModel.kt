@@ -24,11 +24,11 @@ class AboutViewModel(
      * Each title is a LiveData built from a string resource key through the base view model, so
      * labels follow the current translations.
      */
-    val termsOfUse: LiveData<String> = stringLiveData(R.string.shared_terms_of_use)
-    val privacyPolicy: LiveData<String> = stringLiveData(R.string.shared_privacy_policy)
-    val legalInformation: LiveData<String> = stringLiveData(R.string.about_legal_information)
-    val crashlyticsTitle: LiveData<String> = stringLiveData(R.string.about_firebase_crashlytics_title)
-    val crashlyticsSubtitle: LiveData<String> = stringLiveData(R.string.about_firebase_crashlytics_subtitle)
-    val domain: LiveData<String> = stringLiveData(R.string.about_domain)
-    val serverVersion: LiveData<String> = stringLiveData(R.string.about_server_version)
+    val termsOfUse: LiveData<String> = getLiveString(R.string.shared_terms_of_use)
+    val privacyPolicy: LiveData<String> = getLiveString(R.string.shared_privacy_policy)
+    val legalInformation: LiveData<String> = getLiveString(R.string.about_legal_information)
+    val crashlyticsTitle: LiveData<String> = getLiveString(R.string.about_firebase_crashlytics_title)
+    val crashlyticsSubtitle: LiveData<String> = getLiveString(R.string.about_firebase_crashlytics_subtitle)
+    val domain: LiveData<String> = getLiveString(R.string.about_domain)
+    val serverVersion: LiveData<String> = getLiveString(R.string.about_server_version)
 }

@@ -139,7 +139,7 @@ class CreateTimelineItemActivity : BaseActivity(R.layout.activity_create_timelin
         val toolbarTitle = viewModel.run {
             // Personal timelines use the translated generic title. Any other type, including an
             // empty one, shows the sender name.
-            if (timelineType == "personal") translatedString(R.string.timeline_new_post)
+            if (timelineType == "personal") getLiveString(R.string.timeline_new_post)
             else MutableLiveData(senderName)
         }
         toolbarTitle.observe(this@CreateTimelineItemActivity) { text ->

@@ -74,9 +74,9 @@ class CreateTimelineItemViewModel(
     private val cancelledLinkPreviews: LinkedHashSet<LinkPreviewResponse> = linkedSetOf()
 
     val inputCreateTitleError =
-        translatedString(R.string.timeline_create_item_failed)
+        getLiveString(R.string.timeline_create_item_failed)
 
-    val inputEditTextHint = translatedString(R.string.timeline_share_something)
+    val inputEditTextHint = getLiveString(R.string.timeline_share_something)
 
     fun removeLinkPreview(linkPreview: LinkPreviewResponse) {
         // The list is locked so that recording a cancellation and replacing the active list happen
