@@ -61,7 +61,7 @@ import timeline.TimelineCreateType
 import timeline.TimelineFragment
 import app.timeline.details.TimelineDetailsFragment
 import timelinedetails.TimelineItemFragment
-import views.scrollToBottom
+import app.views.scrollToBottom
 import app.home.WebContentLoader
 import java.util.concurrent.TimeUnit
 

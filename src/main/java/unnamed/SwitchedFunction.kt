@@ -67,8 +67,8 @@ import sorting.ItemComparator
 import texts.TextResource
 import utils.dialogLiveData
 import utils.parse
-import views.open
-import views.setVisible
+import app.views.ViewUtils.openUrl
+import app.views.setVisible
 import work.Constraints
 import work.NetworkType
 import work.PeriodicWorkRequest
@@ -295,7 +295,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // The mentions field is used as the link to open. A null link or a null context
                 // simply does nothing.
                 if (url != null && context != null) {
-                    open(context, url)
+                    openUrl(context, url)
                 }
                 Unit
             }

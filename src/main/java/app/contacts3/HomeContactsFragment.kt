@@ -25,7 +25,7 @@ import app.home.channels.SearchQueryListener
 import app.sync.ChatSyncer
 import app.views.FragmentBindedBinding
 import app.util.dp
-import app.views.showWithAnimation
+import app.views.fadeIn
 import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.LastItemSpacingDecoration
 import allapps.HiltFragmentBase
@@ -152,7 +152,7 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
             homeActivity.binding.appBarLayout.setLiftOnScrollTargetViewId(
                 R.id.contacts_fragment_recycler_view
             )
-            homeActivity.binding.floatActionButton.showWithAnimation(200L)
+            homeActivity.binding.floatActionButton.fadeIn(200L)
             // Only a NewColleaguesView with at least one loaded item is shown again; other
             // children in the shared container stay hidden.
             for (child in com.bumptech.glide.c_2.y(homeActivity.binding.homeActivityAdditionalAppBarContent)) {

@@ -11,8 +11,8 @@ import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.Locale
-import views.hideIf
-import views.showIf
+import app.views.setGone
+import app.views.setVisible
 
 /*
 * Activity UI state response listener for the event details screen
@@ -33,13 +33,13 @@ class EventDetailsCallback(
             0 -> {
                 val hasShowLoader = p1 as Boolean
                 context.usageTracker.stop()
-                context.binding.eventDetailLayout.showIf(true)
+                context.binding.eventDetailLayout.setVisible(true)
 
                 // On error the sub toolbar content is hidden and the toolbar is forced into its
                 // collapsed look, with the retry button wired to EventDetailsClickListener kind 1.
                 if(hasShowLoader){
-                    context.binding.eventSubCollapsingToolbarContent.hideIf(true)
-                    context.binding.eventErrorViewContainer.showIf(true)
+                    context.binding.eventSubCollapsingToolbarContent.setGone(true)
+                    context.binding.eventErrorViewContainer.setVisible(true)
 
                     context.binding.toolbar.navigationIcon?.let {
                         it.setTint(ContextCompat.getColor(context, R.color.action_color))
@@ -47,7 +47,7 @@ class EventDetailsCallback(
 
                     context.onToolbarCollapsed()
                     context.binding.eventErrorButton.setOnClickListener(EventDetailsClickListener(context,1))
-                    context.binding.replyButton.showIf(false)
+                    context.binding.replyButton.setVisible(false)
 
                 }
             }
@@ -55,7 +55,7 @@ class EventDetailsCallback(
                 // The cast allows null, but the reply button code below uses eventData!! and
                 // throws when it is null.
                 val eventData : Event? = p1 as Event?
-                context.binding.eventDetailLayout.showIf(true)
+                context.binding.eventDetailLayout.setVisible(true)
                 context.usageTracker.stop()
                 eventData?.let { safeEvent ->
                     var embedded = context.binding

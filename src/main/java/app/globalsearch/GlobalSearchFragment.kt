@@ -41,8 +41,7 @@ import app.markdown.MarkdownRenderer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.fadeOut
 import app.views.show
-import app.views.visible
-import app.views.visibleIf
+import app.views.setVisible
 import allapps.HiltFragmentBase
 
 @AndroidEntryPoint
@@ -276,7 +275,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
             title.contentDescription = viewModel.title
             val appbarImage = titleImageWhitelabel
             appbarImage.contentDescription = viewModel.title
-            avatar.root.visible()
+            avatar.root.show()
         }
     }
 
@@ -308,7 +307,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
      * the same.
      */
     internal fun showSuggestions(suggestions: List<String>?, show: Boolean) {
-        binding.emptyStateLayout.visibleIf(show)
+        binding.emptyStateLayout.setVisible(show)
         // Old chips are cleared first so repeated calls do not add duplicate suggestions.
         binding.tagChips.removeAllViews()
         suggestions?.forEach { suggestion ->
@@ -324,13 +323,13 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
                 }
             })
         }
-        binding.noResultsText.visibleIf(
+        binding.noResultsText.setVisible(
             suggestions != null && suggestions.isNotEmpty()
         )
-        binding.tagChips.visibleIf(
+        binding.tagChips.setVisible(
             suggestions != null && suggestions.isNotEmpty()
         )
-        binding.resultsTitle.visibleIf(
+        binding.resultsTitle.setVisible(
             suggestions != null && suggestions.isNotEmpty()
         )
 
@@ -487,7 +486,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
     }
 
     override fun setScrollVisible(show: Boolean) {
-        binding.filterScroll.visibleIf(show)
+        binding.filterScroll.setVisible(show)
     }
 
 }

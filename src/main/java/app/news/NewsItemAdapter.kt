@@ -11,7 +11,7 @@ import app.db.migration.SharedPrefsStorage
 import app.diff.ListItemDiffCallback
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
-import app.views.attachClickListener
+import app.views.ViewUtils.setClickListener
 import image.loader.ContactImageLoader
 
 /**
@@ -69,7 +69,7 @@ class NewsItemAdapter(
             // change author.
             root.setOnClickListener(NewsItemClickListener(viewHolder, this@NewsItemAdapter, 0))
             // attachClickListener takes the listener first and then the view it is attached to.
-            attachClickListener(
+            setClickListener(
                 NewsItemClickListener(
                     viewHolder,
                     this@NewsItemAdapter,

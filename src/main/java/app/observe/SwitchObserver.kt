@@ -67,8 +67,7 @@ import app.views.FileTransferMessageView
 import app.views.FileTransferView
 import app.views.screenHeight
 import app.views.scrollToTop
-import app.views.scrollToTopWithOffset
-import app.views.visibilityFromBoolean
+import app.views.setVisible
 import app.widget.decor.ScrollMode
 import app.widget.decor.ScrollToFirstPositionObserver
 
@@ -393,7 +392,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 @Suppress("UNCHECKED_CAST")
                 (newsAdapter.value as PagedListAdapter<Any, *>).submitList(pagedList as PagedList<Any>)
                 if (shouldScroll) {
-                    binding.newsFragmentRecycler.scrollToTop(ScrollToTopCallback(28))
+                    binding.newsFragmentRecycler.scrollToTop(0, ScrollToTopCallback(28))
                 }
                 // Refreshing is cleared only after a non-null list has been submitted.
                 viewModel.isRefreshing.j(false)
@@ -443,7 +442,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                             ObserverAdapter(7, CountLabelCallback(this@with, subscriptionsCount, 6))
                         )
 
-                        binding.settingsContainerBackground.visibilityFromBoolean(permissions?.manage == true)
+                        binding.settingsContainerBackground.setVisible(permissions?.manage == true)
 
                         binding.settingsTitle = viewModel.stringLiveData(R.string.settings_title)
 
@@ -630,7 +629,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 // Scrolls only for a non-empty list and only in SCROLL_TO_FIRST_POSITION mode; the
                 // offset is a quarter of the screen height, e.g. 480 px on a 1920 px screen.
                 if (pagedList.size > 0 && scrollMode == ScrollMode.SCROLL_TO_FIRST_POSITION) {
-                    recyclerView.scrollToTopWithOffset(recyclerView.screenHeight() / 4) {
+                    recyclerView.scrollToTop(recyclerView.screenHeight() / 4) {
                         scrollToFirstPositionScrolled(pagedList)
                     }
                 }

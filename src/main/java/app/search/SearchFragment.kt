@@ -10,8 +10,8 @@ import app.communities.ui.CommunityCallback
 import app.pages.model.PageCallback
 import app.ui.bindings.TextChangeHandler
 import app.util.dp
-import app.views.gone
-import app.views.visible
+import app.views.hide
+import app.views.show
 import app.widget.decor.GridSpacingDecoration
 import allapps.HiltFragmentBase
 import com.bumptech.glide.H
@@ -71,14 +71,14 @@ class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallb
 
             when (term.isNotEmpty()) {
                 true -> {
-                    binding.suggestionsList.visible()
-                    binding.progress.visible()
+                    binding.suggestionsList.show()
+                    binding.progress.show()
                     binding.backButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_cross_16))
 
                 }
 
                 else -> {
-                    binding.suggestionsList.gone()
+                    binding.suggestionsList.hide()
                     binding.backButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_16))
                 }
             }

@@ -20,9 +20,9 @@ import paging.TimelinePage
 import recycler.isAtStart
 import app.db.migration.TimelineListItem
 import tabs.HomeTab
-import views.doAfterLayout
-import views.hide
-import views.show
+import app.views.afterLayout
+import app.views.hide
+import app.views.show
 import app.event.types.WebSocketEvent
 
 /**
@@ -113,7 +113,7 @@ class TimelineFragmentLambda(
                                         // had scrolled into a non-empty list and this page came
                                         // from a load-more.
                                         if (wasScrolledWithItems && fragment.viewModel.isLoadingMore.value == true) {
-                                            fragment.binding.timelineFragmentRecyclerView.doAfterLayout(NotificationResultMapper(3))
+                                            fragment.binding.timelineFragmentRecyclerView.afterLayout(NotificationResultMapper(3))
                                         }
 
                         // Clear loading state

@@ -11,7 +11,7 @@ import app.dates.formatTime
 import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
 import app.ui.state.ListItem
-import app.views.bindMentionLinks
+import app.views.linkifyText
 import app.worker.ResponseUtils
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
@@ -76,7 +76,7 @@ class TimelinePostViewHolder(
                 }
                 countText.text = message
                 val mentions = timelineListItem.mentions
-                countText.bindMentionLinks(mentions, linkMessageClickedHandler, rowView)
+                countText.linkifyText(mentions, linkMessageClickedHandler, rowView)
 
                 val context = rowView.context
                 countText.setLinkTextColor(ContextCompat.getColor(context, R.color.action_color))

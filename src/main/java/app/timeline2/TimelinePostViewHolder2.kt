@@ -13,9 +13,9 @@ import shareItem.OnShareItemClickListener
 import app.ui.state.ListItem
 import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
-import views.linkifyMentions
-import views.setClickListener
-import views.setDrawableIcon
+import app.views.linkifyText
+import app.views.ViewUtils.setClickListener
+import app.views.applyIconAndSpacing
 import java.util.Date
 
 class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
@@ -65,7 +65,7 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
         timelineHeader.bind(timelineItem, moreOptionsCallback, onClickTimelineItemAuthor)
         val message1 = timelineItem.relevantShareResponse?.data?.message?.let { text -> markwon.render(text) }
         time.text = message1
-        time.linkifyMentions(listItem.mentions, linkMessageClickedHandler, itemView)
+        time.linkifyText(listItem.mentions, linkMessageClickedHandler, itemView)
         time.setLinkTextColor(ContextCompat.getColor(itemView.context, R.color.action_color))
         time.isVisible = !timelineItem.relevantShareResponse?.data?.message.isNullOrEmpty()
 
@@ -87,7 +87,7 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
           date.setCompoundDrawablesRelativeWithIntrinsicBounds(
               if (page.isPublic) R.drawable.ic_globe_12dp else R.drawable.ic_lock_n200_12dp, 0, 0, 0)
           author.text = page.subscriptions.toString()
-          author.setDrawableIcon(R.drawable.ic_bar_icon_colleagues, R.dimen.content_margin_third)
+          author.applyIconAndSpacing(R.drawable.ic_bar_icon_colleagues, R.dimen.content_margin_third)
 
           val avatar = page.imageUrls?.avatar
           imgLoader.bindImage(avatar, page.displayNameInitials, page.color, icon, title)

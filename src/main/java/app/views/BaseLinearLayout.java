@@ -106,9 +106,9 @@ public abstract class BaseLinearLayout extends LinearLayout implements dagger.hi
                     AttachmentDocsComponent component = (AttachmentDocsComponent) generatedComponent();
                     AttachmentDocs docs = (AttachmentDocs) this;
                     AppComponent appComponent = ((MainComponent) component).appComponent;
-                    docs.uploadManager = appComponent.uploadManagerProvider.get();
-                    docs.attachmentRepository = AppComponent.attachmentRepository(appComponent);
-                    docs.fileHandler = appComponent.fileHandlerProvider.get();
+                    docs.fileTransferManager = appComponent.uploadManagerProvider.get();
+                    docs.attachmentDao = AppComponent.attachmentRepository(appComponent);
+                    docs.fileSharingManager = appComponent.fileHandlerProvider.get();
                 }
                 return;
             case 1:
@@ -117,8 +117,8 @@ public abstract class BaseLinearLayout extends LinearLayout implements dagger.hi
                     ChatBoxComponent component = (ChatBoxComponent) generatedComponent();
                     ChatBoxView view = (ChatBoxView) this;
                     AppComponent appComponent = ((MainComponent) component).appComponent;
-                    view.themeManager = appComponent.themeManagerProvider.get();
-                    view.settings = appComponent.settings();
+                    view.markwonEditor = appComponent.themeManagerProvider.get();
+                    view.featureManager = appComponent.settings();
                 }
                 return;
             default:
@@ -127,8 +127,8 @@ public abstract class BaseLinearLayout extends LinearLayout implements dagger.hi
                     InputBoxComponent component = (InputBoxComponent) generatedComponent();
                     InputBox box = (InputBox) this;
                     AppComponent appComponent = ((MainComponent) component).appComponent;
-                    box.mediaPicker = appComponent.mediaPickerProvider.get();
-                    box.themeManager = appComponent.themeManagerProvider.get();
+                    box.markwon = appComponent.mediaPickerProvider.get();
+                    box.markwonEditor = appComponent.themeManagerProvider.get();
                 }
                 return;
         }

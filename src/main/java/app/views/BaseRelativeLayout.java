@@ -125,9 +125,9 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements dagge
                     StoryHeaderView view = (StoryHeaderView) this;
                     AppComponent appComponent = ((MainComponent) component).appComponent;
                     view.imageLoader = appComponent.imageLoaderProvider.get();
-                    view.preferences = appComponent.preferencesProvider.get();
-                    view.settings = appComponent.settings();
-                    view.translations = appComponent.translationsProvider.get();
+                    view.sharedPrefStorage = appComponent.preferencesProvider.get();
+                    view.featureManager = appComponent.settings();
+                    view.translationRepository = appComponent.translationsProvider.get();
                 }
                 return;
             default:

@@ -4,18 +4,25 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.text.Spannable
+import android.text.style.ClickableSpan
 import android.text.util.Linkify
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.LinkClickHandler
 import app.content.Contact
+import app.util.dp
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 import common.DialogUiModel
@@ -210,4 +217,75 @@ object ViewUtils {
             .setOnLinkClickListener { _, url -> handler.onLinkClicked(url); true }
         view.setOnTouchListener(LinkTouchListener(linkHandler, view, fallbackView))
     }
+}
+
+// The same helpers as receivers, for the Kotlin callers that call them on the view.
+
+fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+fun View.setGone(gone: Boolean) = ViewUtils.setGone(this, gone)
+
+fun View.show() = ViewUtils.show(this)
+
+fun View.hide() = ViewUtils.hide(this)
+
+fun Boolean.toVisibility(): Int = ViewUtils.toVisibility(this)
+
+fun TextView.setTextOrHide(text: CharSequence?) = ViewUtils.setTextOrHide(this, text)
+
+fun View.showKeyboard() = ViewUtils.showKeyboard(this)
+
+fun View.fadeIn(durationMillis: Long) = ViewUtils.fadeIn(this, durationMillis)
+
+/** Fades the view out, then takes it out of the layout. */
+fun View.fadeOut(durationMillis: Long = 200L) {
+    animate().alpha(0f).setDuration(durationMillis).withEndAction { visibility = View.GONE }
+}
+
+fun View.afterLayout(action: (View) -> Any?) = ViewUtils.afterLayout(this, action)
+
+fun TextView.applyIconAndSpacing(iconRes: Int, spacingRes: Int) = ViewUtils.applyIconAndSpacing(this, iconRes, spacingRes)
+
+fun TextView.linkifyText(mentions: List<*>?, handler: LinkClickHandler, fallbackView: View?) =
+    ViewUtils.linkifyText(this, mentions, handler, fallbackView)
+
+fun Context.openUrl(url: String) = ViewUtils.openUrl(this, url)
+
+fun Context.showDialog(dialog: DialogUiModel) = ViewUtils.showDialog(this, dialog)
+
+/** Read after an exhaustive `when`; has no effect. */
+val Any?.exhaustive: Unit get() = ViewUtils.exhaustive
+
+/** Start and end margins in dp. */
+fun View.setMargins(startDp: Int, endDp: Int) = updateLayoutParams<ViewGroup.MarginLayoutParams> {
+    marginStart = startDp.dp
+    marginEnd = endDp.dp
+}
+
+/** Makes the first occurrence of the text a link that runs the action when tapped. */
+fun Spannable.setSpanClick(text: String, onClick: () -> Unit) {
+    val start = indexOf(text)
+    if (start < 0) return
+    val span = object : ClickableSpan() {
+        override fun onClick(widget: View) = onClick()
+    }
+    setSpan(span, start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+/** Sets the listener on every view the group references. */
+fun Group.setOnGroupClickListener(listener: View.OnClickListener) {
+    val parent = parent as ViewGroup
+    referencedIds.forEach { parent.findViewById<View>(it)?.setOnClickListener(listener) }
+}
+
+/** Puts the first item at the offset from the top, then runs the action. */
+fun RecyclerView.scrollToTop(offset: Int, onScrolled: () -> Unit) {
+    (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, offset)
+    post { onScrolled() }
+}
+
+fun View.screenHeight(): Int = resources.displayMetrics.heightPixels
+
+fun NestedScrollView.scrollToBottom() {
+    post { fullScroll(View.FOCUS_DOWN) }
 }

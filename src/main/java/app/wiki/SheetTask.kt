@@ -1,7 +1,7 @@
 package app.wiki
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.views.show
+import app.views.setVisible
 
 class SheetTask(val fragment: WikiDetailFragment, val mode:Int): Runnable{
     override fun run() {
@@ -13,7 +13,7 @@ class SheetTask(val fragment: WikiDetailFragment, val mode:Int): Runnable{
                     BottomSheetBehavior.STATE_COLLAPSED
             }
             1->{
-                fragment.binding2.progressContainer.show(true)
+                fragment.binding2.progressContainer.setVisible(true)
             }
             else->{
                 BottomSheetBehavior.from(fragment.binding2.bottomSheetWikiSearch).state =

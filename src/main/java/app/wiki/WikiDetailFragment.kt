@@ -28,7 +28,7 @@ import image.loader.ContactImageLoader
 import poll.PollVoteUpdateListener
 import app.poll.UiCallBack
 import app.util.toPx
-import app.views.toggle
+import app.views.setVisible
 import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.GridSpacingDecoration
 import feed.adapter.FeedAdapter
@@ -82,7 +82,7 @@ class WikiDetailFragment : BaseInjectFragment(layoutId = R.layout.fragment_wiki_
         val overlayExtra = arguments?.getBoolean("openSubComment", false)
         // Without arguments or the flag the overlay starts hidden; it is hidden again once the
         // merged state delivers.
-        binding.progressContainer.toggle(overlayExtra ?: false)
+        binding.progressContainer.setVisible(overlayExtra ?: false)
 
         binding.attachmentsList.apply {
             layoutManager = this@WikiDetailFragment.layoutManager.value
@@ -104,7 +104,7 @@ class WikiDetailFragment : BaseInjectFragment(layoutId = R.layout.fragment_wiki_
             // Clears the overlay on every emission when opening a sub comment, even if no article
             // data has arrived yet.
             if (overlayExtra == true) {
-                binding.progressContainer.toggle(false)
+                binding.progressContainer.setVisible(false)
             }
         })
 
@@ -174,11 +174,11 @@ class WikiDetailFragment : BaseInjectFragment(layoutId = R.layout.fragment_wiki_
         })
 
         viewModel.isLoading.observe(viewLifecycleOwner, {
-            binding.progressContainer.toggle(it == true)
+            binding.progressContainer.setVisible(it == true)
         })
 
         viewModel.isReloading.observe(viewLifecycleOwner, {
-            binding.progressContainer.toggle(it == true)
+            binding.progressContainer.setVisible(it == true)
         })
 
         viewModel.articleTitle.observe(viewLifecycleOwner, {

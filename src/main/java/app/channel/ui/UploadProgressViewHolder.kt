@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.messenger.android.io.model.UploadState
 import app.content.FileUpload
 import app.sync.UploadManager
-import views.exhaustive
+import app.views.exhaustive
 
 internal abstract class UploadProgressViewHolder(
     view: View,

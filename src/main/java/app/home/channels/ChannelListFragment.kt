@@ -29,8 +29,8 @@ import app.sync.isCurrentlyScrolling
 import app.util.toUIPagedListState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.DividerDecoration
-import app.views.makeGone
-import app.views.runAfterLayout
+import app.views.hide
+import app.views.afterLayout
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.channellist.ChannelListViewModel
@@ -88,7 +88,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
                         // Scrolling to the top while the user is scrolling would fight their
                         // gesture, so it only runs when the list is idle.
                         if (!isRestored && isIdle) {
-                            binding.channelList.runAfterLayout(ContactLambda(6))
+                            binding.channelList.afterLayout(ContactLambda(6))
                         }
                     }
                     // Cleared even for an empty list, so the next non-empty update after
@@ -189,7 +189,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
                 setLiftOnScrollTargetViewId(R.id.channels_fragment_recycler_view)
             }
 
-            homeBinding.floatActionButton.makeGone()
+            homeBinding.floatActionButton.hide()
         }
     }
 

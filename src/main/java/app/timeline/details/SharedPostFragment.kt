@@ -5,8 +5,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.api.TranslationsRepository
-import app.views.linkifyMentions
-import app.views.setVisibleIf
+import app.views.linkifyText
+import app.views.setVisible
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
@@ -103,7 +103,7 @@ class SharedPostFragment : BaseInjectFragment(R.layout.fragment_timeline_details
             messageView.text = messageFormatter.format(message)
             // Praise posts link the praised senders as contacts; other posts link the item's
             // mentions.
-            messageView.linkifyMentions(
+            messageView.linkifyText(
                 if (isPraise) timeline.praisedSenders?.map { it.toContact() } else mentions,
                 this,
                 view,
@@ -129,7 +129,7 @@ class SharedPostFragment : BaseInjectFragment(R.layout.fragment_timeline_details
         )
         binding.sharedPostHeader.sharedMessageView.run {
             text = timeline.relevantShareResponse?.data?.message?.let { messageFormatter.format(it) }
-            linkifyMentions(mentions, this@SharedPostFragment, this@SharedPostFragment.view)
+            linkifyText(mentions, this@SharedPostFragment, this@SharedPostFragment.view)
             setLinkTextColor(ContextCompat.getColor(context, R.color.action_color))
             visibility = if (timeline.relevantShareResponse?.data?.message.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
@@ -188,7 +188,7 @@ class SharedPostFragment : BaseInjectFragment(R.layout.fragment_timeline_details
         binding.sharedPostHeader.postContent.translateButton.run {
             // The translate button needs both a translatable item and the translation feature
             // enabled.
-            setVisibleIf(timeline.isTranslatable && viewModel.featureManager.isTranslationEnabled)
+            setVisible(timeline.isTranslatable && viewModel.featureManager.isTranslationEnabled)
             // The label follows what is currently displayed: translated text offers the original,
             // otherwise offers translation.
             text = if (timeline.data?.translationDisplayed == true) {

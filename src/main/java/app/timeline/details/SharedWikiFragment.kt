@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.views.linkifyMentions
+import app.views.linkifyText
 import com.quaranix.geiger.engage.android.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Date
@@ -33,7 +33,7 @@ class SharedWikiFragment : BaseInjectFragment(R.layout.fragment_timeline_details
         binding.content.shareHeader.bind(timeline, this@SharedWikiFragment, this@SharedWikiFragment)
         binding.content.sharedMessageView.run {
             text = timeline.relevantShareResponse?.data?.message?.let { messageFormatter.format(it) }
-            linkifyMentions(timelineItem.mentions, this@SharedWikiFragment, this@SharedWikiFragment.view)
+            linkifyText(timelineItem.mentions, this@SharedWikiFragment, this@SharedWikiFragment.view)
             setLinkTextColor(ContextCompat.getColor(context, R.color.action_color))
             visibility = if (timeline.relevantShareResponse?.data?.message.isNullOrEmpty()) View.GONE else View.VISIBLE
         }

@@ -3,7 +3,7 @@ package app.widget.holder
 import app.content.actions.DeepLinkRouter
 import app.databinding.AdapterItemHomepageWidgetButtonBinding
 import app.ui.model.WidgetEntry
-import app.views.onClickSafe
+import app.views.ViewUtils.setClickListener
 import app.views.setMargins
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
@@ -28,7 +28,7 @@ internal class ButtonWidgetViewHolder(
         val buttonWidget = binding.button
 
         //Here we bind the Callback
-        onClickSafe({
+        setClickListener({
             widgetSettings.url?.let { url -> urlNavigator.openDeepLink(url) }
         }, buttonWidget)
 

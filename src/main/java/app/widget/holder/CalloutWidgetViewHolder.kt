@@ -4,7 +4,7 @@ import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.databinding.HomepageWidgetCalloutBinding
 import app.ui.model.WidgetEntry
-import app.views.setLinkHandler
+import app.views.linkifyText
 import app.views.setMargins
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
@@ -35,7 +35,7 @@ internal class CalloutWidgetViewHolder(
             calloutWidget.text = markwon.a(text)
 
             //Here we bind link clicks to this handler
-            calloutWidget.setLinkHandler(null, this, binding.S)
+            calloutWidget.linkifyText(null, this, binding.S)
 
             calloutWidget.setLinkTextColor(
                 x4.b_2.a(

@@ -4,7 +4,7 @@ import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.databinding.HomepageWidgetTextBinding
 import app.ui.model.WidgetEntry
-import app.views.setupLinks
+import app.views.ViewUtils.linkifyText
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
 import io.noties.markwon.Markwon
@@ -27,7 +27,7 @@ class TextWidgetHolder(
                 settings.text?.let {
                     text = markwon.toMarkdown(it)
                     // Links are routed back through this holder, so taps reach openUrl.
-                    setupLinks(this, null, this@TextWidgetHolder, root)
+                    linkifyText(this, null, this@TextWidgetHolder, root)
                     setLinkTextColor(context.getColor(R.color.action_color))
                 }
             }

@@ -8,7 +8,7 @@ import app.databinding.UserProfileWidgetBinding
 import app.intent.IntentHandler
 import app.ui.model.UserProfileWidgetUiModel
 import app.ui.model.WidgetEntry
-import app.views.bindClick
+import app.views.ViewUtils.setClickListener
 import app.views.setTextOrHide
 import app.views.setVisible
 import com.quaranix.geiger.engage.android.R
@@ -50,10 +50,10 @@ class UserProfileWidgetHolder(
                 externalWorkspaceMember.setVisible(contact.externalWorkspaceMember)
                 // The action numbers match ContactActionListener: 0 opens the contact, 1 sends
                 // e-mail, 2 falls through to dialing.
-                bindClick(ContactActionListener(contact, this@UserProfileWidgetHolder, 0), root)
+                setClickListener(ContactActionListener(contact, this@UserProfileWidgetHolder, 0), root)
 
-                bindClick(ContactActionListener(contact, this@UserProfileWidgetHolder, 1), email)
-                bindClick(ContactActionListener(contact, this@UserProfileWidgetHolder, 2), phone)
+                setClickListener(ContactActionListener(contact, this@UserProfileWidgetHolder, 1), email)
+                setClickListener(ContactActionListener(contact, this@UserProfileWidgetHolder, 2), phone)
 
                 imageLoader.bindAvatar(
                     contact.avatar,

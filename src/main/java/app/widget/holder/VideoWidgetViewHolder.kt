@@ -8,7 +8,7 @@ import app.ui.model.VideoWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.util.dpToPx
 import app.util.toImageUrl
-import app.views.toPx
+import app.util.dp
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
@@ -61,7 +61,7 @@ internal class VideoWidgetViewHolder(
                 val displayMetrics = binding.S.context.resources.displayMetrics
                 val width: Float = displayMetrics.widthPixels / displayMetrics.density
                 val heightInWidthScale = ((width - scaleDips) * ratio).toInt()
-                this.layoutParams.height = heightInWidthScale.toPx()
+                this.layoutParams.height = heightInWidthScale.dp
             }
 
             imageLoader.loadPlaceholder(thumbnailUrl.toImageUrl())

@@ -11,11 +11,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import app.sync.AttachmentUploadManager
-import core.Downloaded
-import core.FileTransferStatus
-import core.Queued
-import core.Started
-import core.Uploaded
+import app.sync.Downloaded
+import app.sync.FileTransferStatus
+import app.sync.Queued
+import app.sync.Started
+import app.sync.Uploaded
 import dao.AttachmentDao
 import app.databinding.ViewAttachmentPreviewDocBinding
 import app.attachment.AttachmentTypeResolver

@@ -11,15 +11,15 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.google.android.material.textview.MaterialTextView
-import core.Cancelled
-import core.Downloaded
-import core.Failed
-import core.FileTransferStatus
-import core.NotDownloaded
-import core.Progress
-import core.Queued
-import core.Started
-import core.Uploaded
+import app.sync.Cancelled
+import app.sync.Downloaded
+import app.sync.Failed
+import app.sync.FileTransferStatus
+import app.sync.NotDownloaded
+import app.sync.Progress
+import app.sync.Queued
+import app.sync.Started
+import app.sync.Uploaded
 import app.databinding.MessagingAttachmentInfoViewBinding
 import java.util.Locale
 

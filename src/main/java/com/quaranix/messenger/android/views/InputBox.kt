@@ -33,7 +33,7 @@ import java.util.concurrent.Executors
  * replaced on detach.
  */
 class InputBox @JvmOverloads constructor(context: Context, attr: AttributeSet?) :
-    BaseLinearLayout(context, attr), View.OnClickListener, CoroutineScope {
+    BaseLinearLayout(context, attr, 0, 0, 2), View.OnClickListener, CoroutineScope {
     val binding = ViewCustomInputBoxBinding.inflate(LayoutInflater.from(context), this, true)
     var chatPartnerName = ""
 

@@ -10,7 +10,7 @@ import app.views.BaseRelativeLayout
 /**
  * Link preview layout; imageLoader must be assigned before use.
  */
-class LinkPreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : BaseRelativeLayout(context, attrs) {
+class LinkPreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : BaseRelativeLayout(context, attrs, 0, 0, 0) {
     val binding = ViewLinkPreviewBinding.inflate(LayoutInflater.from(context), this, true)
     lateinit var imageLoader: ContactImageLoader
 }

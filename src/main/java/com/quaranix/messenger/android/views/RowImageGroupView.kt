@@ -10,7 +10,7 @@ import app.views.BaseRelativeLayout
 /**
  * Group image row; imageLoader must be assigned before use.
  */
-class RowImageGroupView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : BaseRelativeLayout(context, attrs) {
+class RowImageGroupView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : BaseRelativeLayout(context, attrs, 0, 0, 1) {
     val binding = ViewRowImageGroupBinding.inflate(LayoutInflater.from(context), this, true)
     lateinit var imageLoader: ContactImageLoader
 

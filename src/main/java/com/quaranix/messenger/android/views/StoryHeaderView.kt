@@ -27,7 +27,7 @@ import app.views.SenderClickListener
 
 class StoryHeaderView(
     context: Context, attrs: AttributeSet?
-) : BaseRelativeLayout(context, attrs) {
+) : BaseRelativeLayout(context, attrs, 0, 0, 2) {
     /**
      * Inflated on first access; the init block touches it, so inflation happens during
      * construction.

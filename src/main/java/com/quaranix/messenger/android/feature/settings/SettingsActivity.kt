@@ -14,7 +14,7 @@ import persistence.toLiveData
 import prefs.PreferenceDefaults
 import app.db.migration.SharedPrefsStorage
 import by.kirich1409.viewbindingdelegate.viewBinding
-import views.setVisible
+import app.views.setVisible
 import javax.inject.Inject
 
 class SettingsActivity : ActivityInjector(R.layout.activity_settings, 6) {
