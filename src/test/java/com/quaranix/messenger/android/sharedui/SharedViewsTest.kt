@@ -13,6 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.LatestWikisWidgetBinding
+import app.databinding.MessagingAttachmentMessageViewBinding
+import app.sync.Failed
+import app.sync.NotDownloaded
+import app.sync.Progress
+import app.sync.Started
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 import app.databinding.PollAnswerBindingImpl
 import app.content.PollAnswer
 import poll.PollAnswerViewHolder
@@ -186,5 +192,27 @@ class SharedViewsTest {
         assertEquals("3", binding.votesText.text.toString())
         assertEquals(4, binding.progressBar.max)
         assertEquals(3, binding.progressBar.progress)
+    }
+
+    @Test
+    fun attachmentInfoFollowsItsTransfer() {
+        val info = MessagingAttachmentMessageViewBinding.inflate(LayoutInflater.from(context), android.widget.FrameLayout(context), false).attachmentInfo
+        info.attachment = Attachment(id = "a1", channelId = "c1", name = "plan.pdf", length = 0L)
+        assertEquals("plan.pdf", info.binding.nameView.text.toString())
+        assertEquals("PDF", info.binding.fileInfoView.text.toString())
+
+        info.fileTransferStatus = NotDownloaded
+        assertEquals(View.VISIBLE, info.binding.downloadAttachmentButton.visibility)
+        assertEquals(View.GONE, info.binding.downloadProgress.visibility)
+        info.fileTransferStatus = Started
+        assertEquals(View.GONE, info.binding.downloadAttachmentButton.visibility)
+        assertEquals(View.VISIBLE, info.binding.downloadProgress.visibility)
+        info.fileTransferStatus = Progress(40)
+        assertEquals(40, info.binding.downloadProgress.progress)
+        // A failed transfer offers the failed button, not the retry one.
+        info.fileTransferStatus = Failed
+        assertEquals(View.VISIBLE, info.binding.downloadFailedButton.visibility)
+        assertEquals(View.GONE, info.binding.downloadAttachmentButton.visibility)
+        assertEquals(View.GONE, info.binding.downloadProgress.visibility)
     }
 }
