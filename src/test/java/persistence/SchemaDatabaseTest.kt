@@ -2,16 +2,13 @@ package persistence
 
 import android.app.Application
 import android.database.sqlite.SQLiteConstraintException
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
 import androidx.room.Room
-import androidx.room.RoomDatabase
-import androidx.room.RoomOpenHelper
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.content.ChannelContact
 import app.content.ChannelDraft
-import app.persistence.dao.AppEntityDao
-import app.persistence.dao.ChannelContactDao
+import app.content.Message
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,34 +18,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import schema.SchemaCallback
 
-/** Opens the database the way CoyoDatabase_Impl does (its SchemaCallback, version and hashes). */
-abstract class ChatSchemaDatabase : RoomDatabase()
-
-class ChatSchemaDatabase_Impl : ChatSchemaDatabase() {
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-        config.sqliteOpenHelperFactory.create(
-            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
-                .callback(RoomOpenHelper(config, SchemaCallback(this, 39, 1),
-                    "a3a0881bc808257028787df7b4b3b15f", "b7b2f0ab22171d2d975af6af6a874a9d"))
-                .build()
-        )
-
-    override fun createInvalidationTracker() =
-        InvalidationTracker(this, HashMap(), HashMap(), "channel", "contact", "channel_contact")
-
-    override fun clearAllTables() = Unit
-}
-
+/** The app's own CoyoDatabase_Impl, found by Room from CoyoDatabase: its schema, DAOs and reads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SchemaDatabaseTest {
-    private lateinit var db: ChatSchemaDatabase
+    private lateinit var db: CoyoDatabase
 
     @Before
     fun open() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ChatSchemaDatabase::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CoyoDatabase::class.java)
             .allowMainThreadQueries().build()
         val sql = db.openHelper.writableDatabase
         sql.execSQL("INSERT INTO channel (id, updatedId) VALUES ('c1', 1)")
@@ -64,7 +43,7 @@ class SchemaDatabaseTest {
             it.moveToFirst()
             assertEquals(18, it.getInt(0))
         }
-        val dao = ChannelContactDao(db)
+        val dao = db.timeTrackingDao()
         dao.r(ChannelContact("c1", "u1", true, null))
         // INSERT OR REPLACE: the upsert of the same key leaves one row with the new values.
         dao.J(ChannelContact("c1", "u1", false, true))
@@ -78,7 +57,7 @@ class SchemaDatabaseTest {
 
     @Test
     fun appEntityDaoStoresAndUpdatesAChannelDraft() {
-        val dao = AppEntityDao(db)
+        val dao = db.attachmentDao()
         dao.r(ChannelDraft("c1", "Hi"))
         dao.G(ChannelDraft("c1", "Hi there"))
         db.openHelper.readableDatabase.query("SELECT draft FROM channel_draft WHERE channelId = 'c1'").use {
@@ -90,12 +69,25 @@ class SchemaDatabaseTest {
 
     @Test
     fun foreignKeysAreOnAfterOpen() {
-        val dao = ChannelContactDao(db)
+        val dao = db.timeTrackingDao()
         try {
             dao.r(ChannelContact("no-such-channel", "u1", true, false))
             throw AssertionError("a row for an unknown channel was stored")
         } catch (expected: SQLiteConstraintException) {
             assertTrue(expected.message.orEmpty().contains("FOREIGN KEY"))
         }
+    }
+
+    @Test
+    fun messagesOfAChannelAreStoredAndReadBack() = runBlocking {
+        val dao = db.channelDraftDao()
+        dao.s(listOf(Message(id = "m1", channelId = "c1", message = "Hi", created = 10L, contact = "me"),
+            Message(id = "m2", channelId = "c1", message = "Hello", created = 20L, contact = "u2"),
+            Message(id = "m3", channelId = "c1", message = "Yo", created = 30L, contact = "u3")))
+        // Both reads leave out the given contact's own messages; the offset counts from the newest.
+        assertEquals(2, dao.countMessages("c1", "me").first())
+        assertEquals("m3", dao.findMessageIdAtOffset(0, "c1", "me").first())
+        assertEquals("m2", dao.findMessageIdAtOffset(0, "c1", "u3").first())
+        assertEquals(null, dao.findMessageIdAtOffset(2, "c1", "me").first())
     }
 }

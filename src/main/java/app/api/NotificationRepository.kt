@@ -16,7 +16,7 @@ class NotificationRepository(
   featureManager: FeatureManager,
   private val errorHandler: ErrorStateViewModel
 ) {
-  private val dao = database.queueDao()
+  private val dao = database.notificationDao()
 
   /**
    * The type list is fixed when the repository is built, so feature flags changing later do not

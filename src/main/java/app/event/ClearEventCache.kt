@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.feature.events.EventListViewModel
  */
 internal suspend fun clearEventCache(viewModel: EventListViewModel) {
     with(viewModel.eventRepository as EventRepository2) {
-        database.sessionDao().clearAllEvents()
-        database.draftDao().clearAllRemoteKeys()
+        database.eventDao().clearAllEvents()
+        database.eventRemoteKeysDao().clearAllRemoteKeys()
     }
 }

@@ -25,8 +25,8 @@ class EventRemoteMediator(
     private val eventStatus: EventStatus
 ) : RemoteMediator<Int, Event>() {
 
-    private val eventDao : EventDao = memoryDatabase.sessionDao()
-    private val remoteKeysDao : EventRemoteKeysDao = memoryDatabase.draftDao()
+    private val eventDao : EventDao = memoryDatabase.eventDao()
+    private val remoteKeysDao : EventRemoteKeysDao = memoryDatabase.eventRemoteKeysDao()
 
     /**
      * Any exception becomes MediatorResult.Error so Paging can retry instead of crashing.

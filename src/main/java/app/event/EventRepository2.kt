@@ -74,7 +74,7 @@ class EventRepository2(
      */
     suspend fun loadEvent(eventId: String?) =
             run {
-                val eventDao = memoryDatabase.sessionDao()
+                val eventDao = memoryDatabase.eventDao()
                 // The id may also be the event's slug
                 val event = eventDao.getEventByIdOrSlug(eventId, eventId)
 

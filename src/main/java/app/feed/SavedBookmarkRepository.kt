@@ -14,7 +14,7 @@ class SavedBookmarkRepository(
     database: CoyoMemoryDatabase
 ) {
     private val api = coyoApiInterface
-    private val bookmarkStore = database.mediaDao()
+    private val bookmarkStore = database.bookmarkDao()
     private val savedBookmarkDao = database.tokenDao()
 
     suspend fun loadSavedBookmarks(page: String): List<SavedBookMarkItem> {

@@ -22,8 +22,8 @@ import java.util.Locale
 class TimelineItemRepository(database: CoyoMemoryDatabase) {
 
     val attachmentDao = database.resolverDao()
-    val timelineItemDao = database.tokenDao()
-    val permissionsDao = database.statusDao()
+    val timelineItemDao = database.timelineItemDaoImpl()
+    val permissionsDao = database.permissionsDao()
 
     val database = database
 

@@ -44,7 +44,7 @@ class WikiCommentCountLoader(
     private val titleState = MutableStateFlow("")
     private val subtitleState = MutableStateFlow("")
 
-    private val wikiDao = database.rosterDao()
+    private val wikiDao = database.wikiArticleDao()
 
     init {
         // return values are not used

@@ -1,5 +1,7 @@
 package app.persistence.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import adapter.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import app.content.MessageAttachment;
@@ -109,6 +111,25 @@ public final class AnalyticsDataDao extends BaseDao {
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();
+        }
+    }
+
+    /** Removes every attachment link of the message. */
+    public final void deleteMessageAttachments(String messageId) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.updateAdapter.acquire();
+        if (messageId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, messageId);
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.updateAdapter.release(statement);
         }
     }
 }

@@ -261,4 +261,33 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     private static Integer integer(Cursor cursor, int index) {
         return cursor.isNull(index) ? null : cursor.getInt(index);
     }
+
+    /** Stores the server id and download url of an attachment that was uploaded. */
+    public final void updateFileServerId(String id, String serverId, String downloadUrl) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteQuery.acquire();
+        if (serverId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, serverId);
+        }
+        if (downloadUrl == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, downloadUrl);
+        }
+        if (id == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, id);
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteQuery.release(statement);
+        }
+    }
 }

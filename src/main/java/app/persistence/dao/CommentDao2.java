@@ -1,5 +1,7 @@
 package app.persistence.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import adapter.EntityInsertionAdapter;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
@@ -117,6 +119,34 @@ public final class CommentDao2 extends BaseDao {
             return ids;
         } finally {
             appDatabase.endTransaction();
+        }
+    }
+
+    /**
+     * Links an upload to its stored attachment; returns the number of rows changed, 0 when the
+     * upload is missing or already linked.
+     */
+    public final int assignAttachmentToUpload(String attachmentId, String uploadId) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.upsertAdapter.acquire();
+        if (attachmentId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, attachmentId);
+        }
+        if (uploadId == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, uploadId);
+        }
+        this.database.beginTransaction();
+        try {
+            int updated = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return updated;
+        } finally {
+            this.database.endTransaction();
+            this.upsertAdapter.release(statement);
         }
     }
 }

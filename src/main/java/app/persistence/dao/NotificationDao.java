@@ -62,7 +62,7 @@ public final class NotificationDao extends BaseDao {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            this.updateAdapter.handleAll(arrayList);
+            this.updateAdapter.handleMultiple(arrayList);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();

@@ -38,7 +38,7 @@ public final class NotificationDeleteUpdateStatement extends EntityDeletionOrUpd
     }
 
     @Override // database.EntityWriter
-    public final void bindEntity(SupportSQLiteStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         // Both branches delegate to bind, which switches on kind itself.
         switch (this.kind) {
             case 0:
@@ -76,7 +76,7 @@ public final class NotificationDeleteUpdateStatement extends EntityDeletionOrUpd
                 NotificationDao notificationDao = this.dao;
                 NotificationAuthorResponse notificationAuthorResponse = notification2.author;
                 if (notificationAuthorResponse != null) {
-                    str = notificationDao.converters.notificationAuthorResponseAdapter.toJson(notificationAuthorResponse);
+                    str = notificationDao.converters.getNotificationAuthorResponseAdapter().toJson(notificationAuthorResponse);
                 } else {
                     // This call only touches converters and produces no value.
                     notificationDao.converters.getClass();
@@ -98,7 +98,7 @@ public final class NotificationDeleteUpdateStatement extends EntityDeletionOrUpd
                 NotificationDao notificationDao2 = this.dao;
                 NotificationMessageArgumentsResponse notificationMessageArgumentsResponse = notification2.messageArguments;
                 if (notificationMessageArgumentsResponse != null) {
-                    str2 = notificationDao2.converters.notificationMessageArgumentsResponseAdapter.toJson(notificationMessageArgumentsResponse);
+                    str2 = notificationDao2.converters.getNotificationMessageArgumentsResponseAdapter().toJson(notificationMessageArgumentsResponse);
                 } else {
                     notificationDao2.converters.getClass();
                     str2 = null;
@@ -141,7 +141,7 @@ public final class NotificationDeleteUpdateStatement extends EntityDeletionOrUpd
                 // expression.
                 NotificationDao notificationDao3 = this.dao;
                 NotificationTargetResponse notificationTargetResponse = notification2.target;
-                String json = notificationTargetResponse != null ? notificationDao3.converters.notificationTargetResponseAdapter.toJson(notificationTargetResponse) : null;
+                String json = notificationTargetResponse != null ? notificationDao3.converters.getNotificationTargetResponseAdapter().toJson(notificationTargetResponse) : null;
                 if (json == null) {
                     sqlStatement.bindNull(12);
                 } else {

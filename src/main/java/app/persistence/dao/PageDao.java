@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.persistence.data.Page;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import flow.RoomFlowBuilder;
+import androidx.room.CoroutinesRoom;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
@@ -152,6 +152,6 @@ public final class PageDao extends BaseDao {
         // the SELECT reads.
         String[] tables = {"page"};
         PageQueryCallable callable = new PageQueryCallable(this, query, 0);
-        return RoomFlowBuilder.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 }

@@ -11,6 +11,7 @@ import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.model.receive.ImageUrls;
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse;
 import com.quaranix.messenger.android.io.persistence.data.Page;
+import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,22 +96,22 @@ public final class PageQueryCallable implements Callable {
                         // published stays three-state: null when the column is NULL, otherwise
                         // true for any nonzero value.
                         Boolean published = publishedValue == null ? null : publishedValue.intValue() != 0;
-                        ArrayList categories = converters.categoriesFromJson(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
-                        ImageUrls imageUrls = converters.imageUrlsFromJson(cursor.isNull(imageUrlsIndex) ? null : cursor.getString(imageUrlsIndex));
+                        ArrayList categories = converters.parseCategories(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
+                        ImageUrls imageUrls = converters.parseImageUrls(cursor.isNull(imageUrlsIndex) ? null : cursor.getString(imageUrlsIndex));
                         String visibility = cursor.isNull(visibilityIndex) ? null : cursor.getString(visibilityIndex);
                         String autoSubscribeType = cursor.isNull(autoSubscribeTypeIndex) ? null : cursor.getString(autoSubscribeTypeIndex);
                         Long userSubscriptionsCount = cursor.isNull(userSubscriptionsCountIndex) ? null : Long.valueOf(cursor.getLong(userSubscriptionsCountIndex));
                         // pageIsPublic, subscribed and autoSubscribe have no isNull check. A NULL
                         // read through getInt comes back as 0, so these flags become false.
                         boolean pageIsPublic = cursor.getInt(pageIsPublicIndex) != 0;
-                        ArrayList appNavigation = converters.appNavigationFromJson(cursor.isNull(appNavigationIndex) ? null : cursor.getString(appNavigationIndex));
-                        ArrayList topApps = converters.topAppsFromJson(cursor.isNull(topAppsIndex) ? null : cursor.getString(topAppsIndex));
+                        ArrayList appNavigation = converters.parseAppNavigations(cursor.isNull(appNavigationIndex) ? null : cursor.getString(appNavigationIndex));
+                        ArrayList topApps = converters.parseAppResponses(cursor.isNull(topAppsIndex) ? null : cursor.getString(topAppsIndex));
                         boolean subscribed = cursor.getInt(subscribedIndex) != 0;
                         boolean autoSubscribe = cursor.getInt(autoSubscribeIndex) != 0;
                         // adminIds is decoded through a static helper rather than the dao's
                         // converter instance.
-                        List adminIds = MessengerJsonCodec.stringListFromJson(cursor.isNull(adminIdsIndex) ? null : cursor.getString(adminIdsIndex));
-                        PermissionsResponse permissions = converters.permissionsFromJson(cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
+                        List adminIds = converters.parseStringList(cursor.isNull(adminIdsIndex) ? null : cursor.getString(adminIdsIndex));
+                        PermissionsResponse permissions = converters.parsePermissionsResponse(cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
                         String localTypeName = cursor.isNull(localTypeIndex) ? null : cursor.getString(localTypeIndex);
                         Page.Companion.PageLocalType localType;
                         // A missing or unknown localType name falls back to ALL instead of failing
@@ -118,17 +119,17 @@ public final class PageQueryCallable implements Callable {
                         // makes valueOf throw, and the catch turns it into ALL.
                         if (localTypeName != null) {
                             try {
-                                localType = Page.Companion.PageLocalType.valueOf(localTypeName);
+                                localType = PageLocalType.valueOf(localTypeName);
                             } catch (Exception ignored) {
-                                localType = Page.Companion.PageLocalType.ALL;
+                                localType = PageLocalType.ALL;
                             }
                             // This check runs after the try/catch and forces ALL if localType is
                             // still null.
                             if (localType == null) {
-                                localType = Page.Companion.PageLocalType.ALL;
+                                localType = PageLocalType.ALL;
                             }
                         } else {
-                            localType = Page.Companion.PageLocalType.ALL;
+                            localType = PageLocalType.ALL;
                         }
                         page = new Page(id, slug, typeName, created, displayNameInitials, displayName, color, modified, publishDate, name, description, usedLanguage, defaultLanguage, published, categories, imageUrls, visibility,
                                 autoSubscribeType, userSubscriptionsCount, pageIsPublic, appNavigation, topApps, subscribed, autoSubscribe, adminIds, permissions, localType);
@@ -189,31 +190,31 @@ public final class PageQueryCallable implements Callable {
                         String defaultLanguage = cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex);
                         Integer publishedValue = cursor.isNull(publishedIndex) ? null : Integer.valueOf(cursor.getInt(publishedIndex));
                         Boolean published = publishedValue == null ? null : publishedValue.intValue() != 0;
-                        ArrayList categories = converters.categoriesFromJson(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
-                        ImageUrls imageUrls = converters.imageUrlsFromJson(cursor.isNull(imageUrlsIndex) ? null : cursor.getString(imageUrlsIndex));
+                        ArrayList categories = converters.parseCategories(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
+                        ImageUrls imageUrls = converters.parseImageUrls(cursor.isNull(imageUrlsIndex) ? null : cursor.getString(imageUrlsIndex));
                         String visibility = cursor.isNull(visibilityIndex) ? null : cursor.getString(visibilityIndex);
                         String autoSubscribeType = cursor.isNull(autoSubscribeTypeIndex) ? null : cursor.getString(autoSubscribeTypeIndex);
                         Long userSubscriptionsCount = cursor.isNull(userSubscriptionsCountIndex) ? null : Long.valueOf(cursor.getLong(userSubscriptionsCountIndex));
                         boolean pageIsPublic = cursor.getInt(pageIsPublicIndex) != 0;
-                        ArrayList appNavigation = converters.appNavigationFromJson(cursor.isNull(appNavigationIndex) ? null : cursor.getString(appNavigationIndex));
-                        ArrayList topApps = converters.topAppsFromJson(cursor.isNull(topAppsIndex) ? null : cursor.getString(topAppsIndex));
+                        ArrayList appNavigation = converters.parseAppNavigations(cursor.isNull(appNavigationIndex) ? null : cursor.getString(appNavigationIndex));
+                        ArrayList topApps = converters.parseAppResponses(cursor.isNull(topAppsIndex) ? null : cursor.getString(topAppsIndex));
                         boolean subscribed = cursor.getInt(subscribedIndex) != 0;
                         boolean autoSubscribe = cursor.getInt(autoSubscribeIndex) != 0;
-                        List adminIds = MessengerJsonCodec.stringListFromJson(cursor.isNull(adminIdsIndex) ? null : cursor.getString(adminIdsIndex));
-                        PermissionsResponse permissions = converters.permissionsFromJson(cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
+                        List adminIds = converters.parseStringList(cursor.isNull(adminIdsIndex) ? null : cursor.getString(adminIdsIndex));
+                        PermissionsResponse permissions = converters.parsePermissionsResponse(cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
                         String localTypeName = cursor.isNull(localTypeIndex) ? null : cursor.getString(localTypeIndex);
                         Page.Companion.PageLocalType localType;
                         if (localTypeName != null) {
                             try {
-                                localType = Page.Companion.PageLocalType.valueOf(localTypeName);
+                                localType = PageLocalType.valueOf(localTypeName);
                             } catch (Exception ignored) {
-                                localType = Page.Companion.PageLocalType.ALL;
+                                localType = PageLocalType.ALL;
                             }
                             if (localType == null) {
-                                localType = Page.Companion.PageLocalType.ALL;
+                                localType = PageLocalType.ALL;
                             }
                         } else {
-                            localType = Page.Companion.PageLocalType.ALL;
+                            localType = PageLocalType.ALL;
                         }
                         page = new Page(id, slug, typeName, created, displayNameInitials, displayName, color, modified, publishDate, name, description, usedLanguage, defaultLanguage, published, categories, imageUrls, visibility,
                                 autoSubscribeType, userSubscriptionsCount, pageIsPublic, appNavigation, topApps, subscribed, autoSubscribe, adminIds, permissions, localType);

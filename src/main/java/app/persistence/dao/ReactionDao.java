@@ -2,7 +2,7 @@ package app.persistence.dao;
 
 import app.content.WidgetEntity;
 import app.db.migration.MessengerJsonCodec;
-import prepared.UpdateAdapter;
+import app.util3.UpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class ReactionDao extends BaseDao {
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
-            this.__deletionAdapterOfWidgetEntity.write(widgetEntity);
+            this.__deletionAdapterOfWidgetEntity.handle(widgetEntity);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();
@@ -51,7 +51,7 @@ public final class ReactionDao extends BaseDao {
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
-            this.__deletionAdapterOfWidgetEntity.writeAll(arrayList);
+            this.__deletionAdapterOfWidgetEntity.handleMultiple(arrayList);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();

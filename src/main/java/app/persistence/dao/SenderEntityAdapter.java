@@ -30,7 +30,7 @@ public final class SenderEntityAdapter extends EntityDeletionOrUpdateAdapter {
     public final void bindSender(final SupportSQLiteStatement statement, final Sender entity) {
         switch (this.kind) {
             case 0:
-                final String id = entity.id;
+                final String id = entity.getId();
                 if (id == null) {
                     statement.bindNull(1);
                 } else {
@@ -38,53 +38,53 @@ public final class SenderEntityAdapter extends EntityDeletionOrUpdateAdapter {
                 }
                 return;
             default:
-                final String id_2 = entity.id;
+                final String id_2 = entity.getId();
                 if (id_2 == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, id_2);
                 }
-                final String slug = entity.slug;
+                final String slug = entity.getSlug();
                 if (slug == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, slug);
                 }
                 // created and modified are primitives, so they are always bound and never NULL.
-                statement.bindLong(3, entity.created);
-                statement.bindLong(4, entity.modified);
-                final String displayName = entity.displayName;
+                statement.bindLong(3, entity.getCreated());
+                statement.bindLong(4, entity.getModified());
+                final String displayName = entity.getDisplayName();
                 if (displayName == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, displayName);
                 }
-                final String displayNameInitials = entity.displayNameInitials;
+                final String displayNameInitials = entity.getDisplayNameInitials();
                 if (displayNameInitials == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, displayNameInitials);
                 }
-                final String color = entity.color;
+                final String color = entity.getColor();
                 if (color == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, color);
                 }
                 // Booleans are stored as 0 or 1, since SQLite has no boolean type.
-                final long tmp = entity.senderIsPublic ? 1L : 0L;
+                final long tmp = entity.getSenderIsPublic() ? 1L : 0L;
                 statement.bindLong(8, tmp);
-                final String tmp_1 = dao.converters.imageUrlsToJson(entity.imageUrls);
+                final String tmp_1 = dao.converters.imageUrlsToJson(entity.getImageUrls());
                 // imageUrls is bound with bindString and no null branch, so the converter must
                 // return non-null text.
                 statement.bindString(9, tmp_1);
-                final String typeName = entity.typeName;
+                final String typeName = entity.getTypeName();
                 if (typeName == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, typeName);
                 }
-                final Boolean externalWorkspaceMember = entity.externalWorkspaceMember;
+                final Boolean externalWorkspaceMember = entity.getExternalWorkspaceMember();
                 // Three states are kept: null stays NULL, true becomes 1 and false becomes 0.
                 final Integer tmp_3 = (externalWorkspaceMember == null) ? null : (externalWorkspaceMember ? 1 : 0);
                 if (tmp_3 == null) {
@@ -93,7 +93,7 @@ public final class SenderEntityAdapter extends EntityDeletionOrUpdateAdapter {
                     statement.bindLong(11, tmp_3.intValue());
                 }
                 // Slot 12 is the WHERE key and is taken from the same id written to slot 1.
-                final String id_3 = entity.id;
+                final String id_3 = entity.getId();
                 if (id_3 == null) {
                     statement.bindNull(12);
                 } else {

@@ -93,7 +93,7 @@ public final class SyncMarkerDao extends BaseDao {
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
-            this.updateAdapter.write(messagesSyncMarker);
+            this.updateAdapter.handle(messagesSyncMarker);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();
@@ -106,7 +106,7 @@ public final class SyncMarkerDao extends BaseDao {
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
         try {
-            this.updateAdapter.writeAll(arrayList);
+            this.updateAdapter.handleMultiple(arrayList);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();

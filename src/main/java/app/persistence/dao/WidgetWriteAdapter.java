@@ -54,7 +54,7 @@ extends EntityDeletionOrUpdateAdapter {
             // The delete binds only slot 1; a null id binds NULL, and the statement then matches
             // no row.
             case 0: {
-                String id = widgetEntity.id;
+                String id = widgetEntity.getId();
                 if (id == null) {
                     statement.bindNull(1);
                 } else {
@@ -63,19 +63,19 @@ extends EntityDeletionOrUpdateAdapter {
                 return;
             }
             default: {
-                String id = widgetEntity.id;
+                String id = widgetEntity.getId();
                 if (id == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, id);
                 }
-                String parentId = widgetEntity.parentId;
+                String parentId = widgetEntity.getParentId();
                 if (parentId == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, parentId);
                 }
-                String parentType = widgetEntity.parentType;
+                String parentType = widgetEntity.getParentType();
                 if (parentType == null) {
                     statement.bindNull(3);
                 } else {
@@ -85,7 +85,7 @@ extends EntityDeletionOrUpdateAdapter {
                 // The call on the converters only forces a null check on them; the enum is stored
                 // by its name() text.
                 widgetDao.converters.getClass();
-                WidgetType type = widgetEntity.type;
+                WidgetType type = widgetEntity.getType();
                 String typeName;
                 if (type != null) {
                     typeName = type.name();
@@ -97,28 +97,28 @@ extends EntityDeletionOrUpdateAdapter {
                 } else {
                     statement.bindString(4, typeName);
                 }
-                String key = widgetEntity.key;
+                String key = widgetEntity.getKey();
                 if (key == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, key);
                 }
-                String slot = widgetEntity.slot;
+                String slot = widgetEntity.getSlot();
                 if (slot == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, slot);
                 }
                 // priority is a primitive and is always bound; revisionNumber may be NULL.
-                statement.bindLong(7, widgetEntity.priority);
-                WidgetSettings settings = widgetEntity.settings;
+                statement.bindLong(7, widgetEntity.getPriority());
+                WidgetSettings settings = widgetEntity.getSettings();
                 String settingsJson = widgetDao.converters.widgetSettingsToJson(settings);
                 if (settingsJson == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, settingsJson);
                 }
-                Integer revisionNumber = widgetEntity.revisionNumber;
+                Integer revisionNumber = widgetEntity.getRevisionNumber();
                 if (revisionNumber == null) {
                     statement.bindNull(9);
                 } else {
@@ -126,7 +126,7 @@ extends EntityDeletionOrUpdateAdapter {
                 }
                 // The id is bound a second time for the WHERE clause, so the row is matched by the
                 // same id that the SET writes back.
-                String whereId = widgetEntity.id;
+                String whereId = widgetEntity.getId();
                 if (whereId == null) {
                     statement.bindNull(10);
                 } else {

@@ -58,7 +58,7 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityDeletionOrUpdate
                 }
                 // Author, translations, like count and permissions are stored as text produced by
                 // the dao's converters; a null result from a converter is stored as NULL.
-                String authorJson = this.dao.converters.fromAuthor(wikiArticle.getAuthor());
+                String authorJson = this.dao.getConverters().senderItemToJson(wikiArticle.getAuthor());
                 if (authorJson == null) {
                     sqlStatement.bindNull(4);
                 } else {
@@ -117,7 +117,7 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityDeletionOrUpdate
                 // so their getters must return non-null values.
                 sqlStatement.bindLong(15, wikiArticle.getShareCount());
                 sqlStatement.bindLong(16, wikiArticle.getRevisionNumber());
-                String translationsJson = this.dao.converters.fromTranslations(wikiArticle.getTranslations());
+                String translationsJson = this.dao.getConverters().joinWikiArticleTranslations(wikiArticle.getTranslations());
                 if (translationsJson == null) {
                     sqlStatement.bindNull(17);
                 } else {
@@ -134,13 +134,13 @@ public final class WikiArticleDeleteUpdateAdapter extends EntityDeletionOrUpdate
                     sqlStatement.bindString(19, wikiArticle.getSubscriptionToken());
                 }
                 sqlStatement.bindLong(20, wikiArticle.getCommentCount());
-                String likeCountJson = this.dao.converters.fromLikeCount(wikiArticle.getLikeCount());
+                String likeCountJson = this.dao.getConverters().likeCountToJson(wikiArticle.getLikeCount());
                 if (likeCountJson == null) {
                     sqlStatement.bindNull(21);
                 } else {
                     sqlStatement.bindString(21, likeCountJson);
                 }
-                String permissionsJson = this.dao.converters.fromPermissions(wikiArticle.getPermissions());
+                String permissionsJson = this.dao.getConverters().permissionsToJson(wikiArticle.getPermissions());
                 if (permissionsJson == null) {
                     sqlStatement.bindNull(22);
                 } else {

@@ -44,8 +44,8 @@ public final class WikiArticleLoader implements Callable {
     public final WikiArticle loadWikiArticle() {
         switch (this.mode) {
             case 0: {
-                RoomDatabase appDatabase = this.dao.database;
-                MessengerJsonCodec messengerJsonCodec = this.dao.converters;
+                RoomDatabase appDatabase = this.dao.getDatabase();
+                MessengerJsonCodec messengerJsonCodec = this.dao.getConverters();
                 // The false flag is passed through unchanged. The cursor is always closed in the
                 // finally block, even when a JSON column fails to parse.
                 Cursor cursor = DBUtil.query(appDatabase, this.statement, false, null);
@@ -152,8 +152,8 @@ public final class WikiArticleLoader implements Callable {
                 }
             }
             default: {
-                RoomDatabase appDatabase = this.dao.database;
-                MessengerJsonCodec messengerJsonCodec = this.dao.converters;
+                RoomDatabase appDatabase = this.dao.getDatabase();
+                MessengerJsonCodec messengerJsonCodec = this.dao.getConverters();
                 Cursor cursor = DBUtil.query(appDatabase, this.statement, false, null);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -234,8 +234,8 @@ public final class WikiArticleLoader implements Callable {
             case 1:
                 return loadWikiArticle();
             default:
-                RoomDatabase appDatabase = this.dao.database;
-                MessengerJsonCodec messengerJsonCodec = this.dao.converters;
+                RoomDatabase appDatabase = this.dao.getDatabase();
+                MessengerJsonCodec messengerJsonCodec = this.dao.getConverters();
                 Cursor cursor = DBUtil.query(appDatabase, this.statement, false, null);
                 try {
                     // An empty result returns null instead of a parsed like count.
