@@ -3,7 +3,7 @@ package push
 import crash.CrashProxy
 import logging.CrashlyticsLog
 
-class TenantDomainReporter(private val crashProxy: CrashProxy) {
+class TenantDomainReporter(val crashProxy: CrashProxy) {
 
     /**
      * Blank domains are skipped, so an empty or whitespace value never overwrites the key.
@@ -16,6 +16,14 @@ class TenantDomainReporter(private val crashProxy: CrashProxy) {
             if (proxy.enabled) {
                 proxy.crashlytics.setCustomKey("TenantDomain", domain)
             }
+        }
+    }
+
+    /** Crash reports name the signed-in user (settings load); nothing is recorded while disabled. */
+    fun setUserId(userId: String) {
+        val proxy = crashProxy as CrashlyticsLog
+        if (proxy.enabled) {
+            proxy.crashlytics.setUserId(userId)
         }
     }
 

@@ -1,7 +1,6 @@
 package app.feed
 
 import app.db.migration.SharedPrefsStorage
-import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.network.exceptions.BackendVersionNotSupportedException
@@ -20,10 +19,10 @@ class OnboardRepository(
         val response = onboardApi.getBackendVersion()
         // the legacy endpoint is only asked when the regular one fails
         val version = if (response.isSuccessful) {
-            ResponseUtils.bodyOrNull(response)
+            response.body()
         } else {
             onboardApi.getBackendVersionWithLegacy().let {
-                if (it.isSuccessful) ResponseUtils.bodyOrNull(it) else null
+                if (it.isSuccessful) it.body() else null
             }
         }
         version?.let {
@@ -39,7 +38,7 @@ class OnboardRepository(
 
     fun loadCsrfToken(): Single<Response<CsrfResponse>> {
         // The success callback does nothing, so this returns the call's result unchanged.
-        return onboardApi.getCsrfToken().doOnSuccess { it ->
+        return Single.fromCallable { onboardApi.getCsrfToken().execute() }.doOnSuccess { it ->
         }
     }
 }

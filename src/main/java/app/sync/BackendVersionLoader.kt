@@ -1,6 +1,5 @@
 package app.sync
 
-import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 
 /**
@@ -18,14 +17,14 @@ internal class BackendVersionLoader(
         // thrown exception skips the fallback and reaches the caller.
         val response = backendRepository.onboardApi.getBackendVersion()
         if (response.isSuccessful) {
-            val backendVersion = ResponseUtils.extractBody<BackendVersion>(response)
-            backendRepository.sharedPrefs.saveBackendVersion(backendVersion)
+            val backendVersion = response.body()
+            backendRepository.sharedPrefs.backendVersion = backendVersion
         } else {
             val legacyResponse = backendRepository.onboardApi.getBackendVersionWithLegacy()
             // If both endpoints fail, nothing is saved and the previously stored version stays.
             if (legacyResponse.isSuccessful) {
-                val backendVersion = ResponseUtils.extractBody<BackendVersion>(legacyResponse)
-                backendRepository.sharedPrefs.saveBackendVersion(backendVersion)
+                val backendVersion = legacyResponse.body()
+                backendRepository.sharedPrefs.backendVersion = backendVersion
             }
         }
     }

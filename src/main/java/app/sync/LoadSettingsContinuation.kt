@@ -1,7 +1,7 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
-import crash.CrashReporter
+import logging.CrashlyticsLog
 import java.util.concurrent.CancellationException
 import app.prefs.PreferenceFactory
 
@@ -18,13 +18,13 @@ class LoadSettingsContinuation(
 ) {
     suspend operator fun invoke() {
         // Logged-out users skip everything, including profile fields and active languages.
-        if (!owner.sharedPrefs.isLoggedIn()) return
+        if (!owner.sharedPrefs.isLoggedIn) return
         try {
             // Up to three attempts; a failure that survives them falls through to the generic
             // catch, and the profile and language steps are skipped.
             val settingsResponse = retry(3) { UpdateSettingsLambda(owner)() }
-            if (settingsResponse.response.isSuccessful()) {
-                val body = settingsResponse.body as SettingsResponse?
+            if (settingsResponse.isSuccessful) {
+                val body = settingsResponse.body() as SettingsResponse?
                 if (body != null) {
                     with(owner.sharedPrefs) {
                         rxPreferences.booleanPref(
@@ -55,7 +55,7 @@ class LoadSettingsContinuation(
                         // Reporting is only ever switched on here, never off; if it was enabled
                         // earlier it stays enabled when the server or user turns it off.
                         if (crashReportEnabled) {
-                            (owner.firebaseData.crashReporter as CrashReporter).enabled = true
+                            (owner.firebaseData.crashProxy as CrashlyticsLog).enabled = true
                         }
                         rxPreferences.booleanPref(
                             "timeline_button_at_en",
@@ -67,28 +67,28 @@ class LoadSettingsContinuation(
                         ).set(body.isMobileNewsTabButtonAtEnd)
                         // The crash user id is set on every successful settings load, whether or
                         // not reporting is enabled.
-                        owner.firebaseData.setUserId(getUserId())
+                        owner.firebaseData.setUserId(userId)
                         rxPreferences.booleanPref(
                             "launchpad_active",
                             PreferenceFactory.DEFAULT_BOOLEAN
                         ).set(body.isLaunchpadActive)
                         // A null default language from the server falls back to "EN".
-                        setDefaultLanguage(body.defaultLanguage ?: "EN")
+                        defaultLanguage = body.defaultLanguage ?: "EN"
                     }
                 }
             }
 
             // Runs even if the settings request failed or returned no body.
-            val profileFieldsResponse = retry(3) { FetchProfileFieldsLambda(owner)() }
-            if (profileFieldsResponse.response.isSuccessful()) {
-                val body = profileFieldsResponse.body as List<*>?
+            val profileFieldsResponse = retry(3) { UserProfileFieldsFetcher(owner).fetchUserProfileFields() }
+            if (profileFieldsResponse.isSuccessful) {
+                val body = profileFieldsResponse.body()
                 if (body != null) {
-                    owner.sharedPrefs.setProfileFields(owner.profileFieldMapper.map(body))
+                    owner.sharedPrefs.profileFields = owner.sectionResponseAdapter.toJson(body)
                 }
             }
             // A null result or null language list leaves the stored active languages unchanged.
             owner.jitTranslationRepository.getActiveLanguages()?.activeLanguages?.let { languages ->
-                owner.sharedPrefs.setActiveLanguages(languages)
+                owner.sharedPrefs.activeLanguages = languages
             }
         } catch (cancellation: CancellationException) {
             throw cancellation

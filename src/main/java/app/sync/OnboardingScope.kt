@@ -10,6 +10,8 @@ import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.Single
 import push.TenantDomainReporter
 import kotlin.coroutines.CoroutineContext
 
@@ -19,13 +21,13 @@ import kotlin.coroutines.CoroutineContext
  * The whole scope of tenant domain onboarding is happening in [launchOnboarding].
  */
 class OnboardingScope(
-    val apiInterface: CoyoApiInterface,
-    val onboardApiInterface: OnboardApiInterface,
-    val sharedPrefsStorage: SharedPrefsStorage,
-    val coyoFirebaseDataService: TenantDomainReporter,
+    val api: CoyoApiInterface,
+    val onboardApi: OnboardApiInterface,
+    val sharedPrefs: SharedPrefsStorage,
+    val firebaseData: TenantDomainReporter,
     val dispatcher: CoroutineContext,
     val errorHandler: ErrorStateViewModel,
-    val sectionResponseAdapter: JsonAdapter<SectionResponse>,
+    val sectionResponseAdapter: JsonAdapter<List<SectionResponse>>,
     val jitTranslationRepository: JitTranslationRepository,
     ) : CoroutineScope {
 
@@ -42,4 +44,9 @@ class OnboardingScope(
         launch(coroutineContext) { LoadSettingsContinuation(this@OnboardingScope)() }
     }
 
+    /** Loads the server settings as launchOnboarding does, for an Rx chain (sign-in). */
+    fun loadSettings(): Single<Unit> = rxSingle(coroutineContext) { LoadSettingsContinuation(this@OnboardingScope)() }
+
+    /** Reads the backend version again (the app's start runs it after launchOnboarding). */
+    suspend fun synchronize() = BackendVersionRefresher(this).refresh()
 }

@@ -2,20 +2,21 @@ package app.sync
 
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
 
 /**
  * Fetches the server settings and stores the password pattern.
  */
 class PasswordPatternFetcher(
   private val sharedPrefsStorage: SharedPrefsStorage,
-  private val onboardApi: OnboardApi,
+  private val onboardApi: OnboardApiInterface,
   private val errorHandler: ErrorStateViewModel
 ) {
   suspend fun fetch() {
     try {
       // Without a stored domain there is no server to ask, so nothing is fetched.
       if (sharedPrefsStorage.domain.isEmpty()) return
-      val response = retry { onboardApi.fetchSettings() }
+      val response = retry { onboardApi.publicSettings() }
       if (response.isSuccessful) {
         // A successful response with no body or no pattern stores an empty pattern, replacing any
         // earlier one.

@@ -2,6 +2,7 @@ package app.sync
 
 import app.logging.Logger
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+import com.quaranix.messenger.android.io.model.receive.SectionResponse
 import retrofit2.Response
 
 /**
@@ -14,7 +15,7 @@ internal class UserProfileFieldsFetcher(
     /**
      * Fetches user profile fields from the API.
      */
-    internal suspend fun fetchUserProfileFields(): Response<List<UserProfileField>?> {
+    internal suspend fun fetchUserProfileFields(): Response<List<SectionResponse>> {
         val profileFieldsResponse = backendRepository.api.userProfileFields()
         // A non-success status is logged with code and error body, then thrown, so callers only
         // get successful responses.
