@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
  * Supplies the loader captured at construction each time it is invoked.
  */
 public final class ProviderAction implements Function0 {
-    public final pa.i_2 coilLoader;
+    public final coil.ImageLoader coilLoader;
 
     // The int argument is accepted but not used.
-    public ProviderAction(pa.i_2 coilLoader, int id) {
+    public ProviderAction(coil.ImageLoader coilLoader, int id) {
         this.coilLoader = coilLoader;
     }
 
