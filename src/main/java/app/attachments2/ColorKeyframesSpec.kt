@@ -1,6 +1,7 @@
 package app.attachments2
 
 import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.keyframes
 import androidx.compose.ui.graphics.Color
 
@@ -12,7 +13,7 @@ fun colorKeyframes(
     // The total duration must match the last keyframe at 1500 so the return to the start color
     // lands exactly on the end.
     durationMillis = 1500
-    startColor at 0 with k1.c0_2.c
-    endColor at 500 with k1.c0_2.c
-    startColor at 1500 with k1.c0_2.c
+    startColor at 0 with LinearEasing
+    endColor at 500 with LinearEasing
+    startColor at 1500 with LinearEasing
 }
