@@ -6,9 +6,9 @@ import android.view.View;
 
 import app.views.GifPreviewView;
 import com.quaranix.messenger.android.views.AttachmentWithPreview;
-import a5.DrawableCompat;
-import fj.MaterialCheckBox;
-import r9.Animatable2Compat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * When an animated drawable finishes, reveals a play button (types 0 and 1) or reapplies the
@@ -36,7 +36,7 @@ public final class DrawableResourceTarget extends Animatable2Compat.AnimationCal
             return;
          default:
             {
-               ColorStateList tintList = ((MaterialCheckBox) view).buttonTintList;
+               ColorStateList tintList = ((MaterialCheckBox) view).getButtonTintList();
                // Without a tint list the drawable keeps whatever tint it already has.
                if (tintList != null) {
                   DrawableCompat.setTintList(drawable, tintList);

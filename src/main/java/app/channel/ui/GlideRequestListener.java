@@ -5,19 +5,17 @@ import android.view.ViewGroup;
 import app.views.GifPreviewView;
 import com.bumptech.glide.load.engine.GlideException;
 import com.quaranix.messenger.android.views.AttachmentWithPreview;
-import hb.DataSource;
-import lx.Logger;
-import sb.GifDrawable;
-import xb.RequestListener;
-import yb.Target;
-
-import java.util.ArrayList;
+import com.bumptech.glide.load.DataSource;
+import app.logging.Logger;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener for GIF previews; type 0 is bound to a GifPreviewView and any other type to an
  * AttachmentWithPreview.
  */
-public final class GlideRequestListener implements RequestListener {
+public final class GlideRequestListener implements RequestListener<GifDrawable> {
    public final int type;
    public final ViewGroup view;
 
@@ -32,61 +30,52 @@ public final class GlideRequestListener implements RequestListener {
       switch (type) {
          case 0:
             {
-               Logger.tree.log("onResourceReady");
+               Logger.log("onResourceReady");
                GifPreviewView gifView = (GifPreviewView) view;
                // Three loops, after which the end callback shows the play button again.
-               drawable.loopCount = 3;
+               drawable.setLoopCount(3);
                DrawableResourceTarget callback = new DrawableResourceTarget(gifView, 0);
-               // The callback list is created lazily, so it has to be set up before the first add.
-               if (drawable.animationCallbacks == null) {
-                  drawable.animationCallbacks = new ArrayList<>();
-               }
-               drawable.animationCallbacks.add(callback);
+               drawable.registerAnimationCallback(callback);
                // Returning false lets Glide carry on and set the resource on its target.
                return false;
             }
          default:
             {
-               Logger.tree.log("onResourceReady");
+               Logger.log("onResourceReady");
                AttachmentWithPreview preview = (AttachmentWithPreview) view;
-               drawable.loopCount = 3;
+               drawable.setLoopCount(3);
                DrawableResourceTarget callback = new DrawableResourceTarget(preview, 1);
-               if (drawable.animationCallbacks == null) {
-                  drawable.animationCallbacks = new ArrayList<>();
-               }
-               drawable.animationCallbacks.add(callback);
+               drawable.registerAnimationCallback(callback);
                return false;
             }
       }
    }
 
    @Override
-   public final boolean onLoadFailed(GlideException e, Target target) {
+   public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
       switch (this.type) {
          case 0:
-            Logger.tree.error(e);
+            Logger.error(e);
             // Failures are only logged; false lets Glide apply its own error handling.
             return false;
          default:
-            Logger.tree.error(e);
+            Logger.error(e);
             return false;
       }
    }
 
    @Override
-   public final void onResourceReady(Object resource, Object model, Target target, DataSource dataSource,
+   public final boolean onResourceReady(GifDrawable resource, Object model, Target target, DataSource dataSource,
          boolean isFirstResource) {
       switch (type) {
          case 0:
             {
                // The cast throws if the loaded resource is not a GifDrawable.
-               applyResource((GifDrawable) resource);
-               return;
+               return applyResource((GifDrawable) resource);
             }
          default:
             {
-               applyResource((GifDrawable) resource);
-               return;
+               return applyResource((GifDrawable) resource);
             }
       }
    }
