@@ -1,6 +1,6 @@
 package app.content;
 
-import hashing.PrimitiveHashHelper;
+import app.util.PrimitiveHashHelper;
 
 /**
  * Immutable time span tagged with an id; equality covers id, startTime and endTime.
@@ -22,7 +22,7 @@ public final class TimeTrackingEntity {
     @Override
     public int hashCode() {
         // Hashes the same three fields that equals compares, so equal entities always hash alike.
-        return PrimitiveHashHelper.combine(this.startTime, Integer.hashCode(this.id) * 31, 31) + Long.hashCode(this.endTime);
+        return PrimitiveHashHelper.hashLong(this.startTime, Integer.hashCode(this.id) * 31, 31) + Long.hashCode(this.endTime);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.sync
 
 import app.chat.ChatDefaults
 import app.logging.Logger as Logger3
-import util.PrimitiveHashHelper
+import app.util.PrimitiveHashHelper
 
 class FirstPageSyncTask(
     private val owner: ChatSyncer,

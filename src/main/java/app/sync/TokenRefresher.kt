@@ -1,6 +1,6 @@
 package app.sync
 
-import app.auth.RefreshResult
+import app.sync.RefreshResponse
 import app.session.SharedDataStore
 import app.db.migration.SharedPrefsStorage
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
@@ -25,25 +25,25 @@ class TokenRefresher(
     private val job: CompletableJob = SupervisorJob()
 
     @Throws(TokenRefreshFailedException::class)
-    fun refreshTokenIfExpired(token: String): RefreshResult {
+    fun refreshTokenIfExpired(token: String): RefreshResponse {
         // Locking on the storage object serialises refreshes, so a second caller sees the new
         // token and skips the request.
         synchronized(sharedPrefsStorage) {
-            val persistedToken = sharedPrefsStorage.getAccessToken()
+            val persistedToken = sharedPrefsStorage.accessToken
             // A token that no longer matches the stored one was already refreshed by another
             // caller, so no request is sent.
             return if (persistedToken.isBlank() || persistedToken != token)
-                ReceiverSingleton
+                RefreshResponse.SUCCESS
             else requestTokenRefresh().let { refreshResponse ->
                 when (refreshResponse.code() / 100) {
                     // Any 4xx clears the session and the shared store before throwing.
                     4 -> {
                         sharedPrefsStorage.clearSession()
-                        launch { sharedDataStore.clear() }
+                        launch { sharedDataStore.clearSession() }
                         throw TokenRefreshFailedException
                     }
-                    2 -> ReceiverSingleton
-                    else -> RefreshFailure(refreshResponse)
+                    2 -> RefreshResponse.SUCCESS
+                    else -> RefreshResponse.FAILURE(refreshResponse)
                 }
             }
         }
@@ -51,13 +51,16 @@ class TokenRefresher(
 
     fun requestTokenRefresh(): Response<TokenResponse> {
         val response = onboardApiInterface.refreshToken("refresh_token",
-            sharedPrefsStorage.getRefreshToken()).execute()
+            sharedPrefsStorage.refreshToken).execute()
         // Tokens are stored only on exactly 200 with a body; other 2xx codes leave storage
         // unchanged.
         if (response.code() == 200) response.body()?.also {
-            sharedPrefsStorage.setAccessToken(it.access_token)
-            sharedPrefsStorage.setRefreshToken(it.refresh_token)
-            launch { sharedDataStore.persistInitialReceive() }
+            sharedPrefsStorage.accessToken = it.access_token
+            sharedPrefsStorage.refreshToken = it.refresh_token
+            launch {
+                sharedDataStore.saveSession(sharedPrefsStorage.domain, it.access_token, sharedPrefsStorage.csrfToken,
+                    sharedPrefsStorage.cookies.joinToString("; "), sharedPrefsStorage.userId, sharedPrefsStorage.isApiContext)
+            }
         }
         return response
     }

@@ -28,14 +28,14 @@ public final class TimelinePermissions {
         // Each earlier field is multiplied by 31 and then combined with the next, in declaration
         // order.
         int result = Boolean.hashCode(this.createTimelineItem) * 31;
-        result = PrimitiveHashHelper.hashCombine(this.subscribeToTimelineItem, result, 31);
+        result = PrimitiveHashHelper.hashBoolean(this.subscribeToTimelineItem, result, 31);
         return Boolean.hashCode(this.bookMarkTimelineItem) + result;
     }
 
     @Override
     public final String toString() {
         StringBuilder append = new StringBuilder("TimelinePermissions(createTimelineItem=").append(this.createTimelineItem).append(", subscribeToTimelineItem=").append(this.subscribeToTimelineItem).append(", bookMarkTimelineItem=");
-        return PrimitiveHashHelper.appendLast(append, this.bookMarkTimelineItem, ")");
+        return PrimitiveHashHelper.appendBooleanText(append, this.bookMarkTimelineItem, ")");
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class EventForwarder implements ListenerInfo, DecoderListener, Anal
         String missing = "";
         if ((Size) parent == null) missing += " resolution";
         if ((DynamicRange) owner == null) missing += " dynamicRange";
-        if ((Range) table == null) missing = PrimitiveHashHelper.plus(missing, " expectedFrameRateRange");
+        if ((Range) table == null) missing = PrimitiveHashHelper.concat(missing, " expectedFrameRateRange");
         if (!missing.isEmpty()) throw new IllegalStateException("Missing required properties:" + missing);
         return new VideoSpec(
                 (Size) parent,
@@ -96,7 +96,7 @@ public final class EventForwarder implements ListenerInfo, DecoderListener, Anal
         String missing = "";
         if ((Long) parent == null) missing += " baseAddress";
         if ((Long) owner == null) missing += " size";
-        if ((String) table == null) missing = PrimitiveHashHelper.plus(missing, " name");
+        if ((String) table == null) missing = PrimitiveHashHelper.concat(missing, " name");
         if (!missing.isEmpty()) throw new IllegalStateException("Missing required properties:" + missing);
         return new MemoryRegion(
                 (Long) parent,
@@ -112,8 +112,8 @@ public final class EventForwarder implements ListenerInfo, DecoderListener, Anal
         String missing = "";
         if ((Integer) parent == null) missing += " platform";
         if ((String) owner == null) missing += " version";
-        if ((String) table == null) missing = PrimitiveHashHelper.plus(missing, " buildVersion");
-        if ((Boolean) scopeTable == null) missing = PrimitiveHashHelper.plus(missing, " jailbroken");
+        if ((String) table == null) missing = PrimitiveHashHelper.concat(missing, " buildVersion");
+        if ((Boolean) scopeTable == null) missing = PrimitiveHashHelper.concat(missing, " jailbroken");
         if (!missing.isEmpty()) throw new IllegalStateException("Missing required properties:" + missing);
         return new OperatingSystem(
                 (Integer) parent,

@@ -1,6 +1,6 @@
 package app.comments.model;
 
-import hashing.PrimitiveHashHelper;
+import app.util.PrimitiveHashHelper;
 
 /**
  * Immutable time span tagged with a tracking id; equal only when id, start and end all match.
@@ -45,7 +45,7 @@ public final class TimeTracking {
     public final int hashCode() {
 
         // Combines end, start and id; change this together with equals.
-        return Long.hashCode(endTime) + ((PrimitiveHashHelper.combine(startTime, Integer.hashCode(trackingId) * 31, 31)));
+        return Long.hashCode(endTime) + ((PrimitiveHashHelper.hashLong(startTime, Integer.hashCode(trackingId) * 31, 31)));
     }
 
     public final String toString() {

@@ -69,7 +69,7 @@ class CsrfHeaderInterceptor(
             }
             requestBuilder.header("Accept", "application/json")
 
-            val clientIdPref = sharedPrefsStorage.rxPreferences.getString("client_id", "").get()
+            val clientIdPref = sharedPrefsStorage.rxPreferences.stringPref("client_id", "").get()
             requestBuilder.header("X-Coyo-Client-ID", clientIdPref)
 
             // Stored cookies are sent as one header, for example "a=1; b=2".
@@ -114,7 +114,7 @@ class CsrfHeaderInterceptor(
                                 sharedPrefsStorage.domain,
                                 sharedPrefsStorage.accessToken,
                                 sharedPrefsStorage.csrfToken,
-                                sharedPrefsStorage.cookies,
+                                sharedPrefsStorage.cookies.joinToString("; "),
                                 sharedPrefsStorage.userId,
                                 sharedPrefsStorage.isApiContext
                             )

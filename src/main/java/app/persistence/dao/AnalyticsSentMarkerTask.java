@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
 import lang.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import text.PrimitiveHashHelper;
+import app.util.PrimitiveHashHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public final class AnalyticsSentMarkerTask implements Callable {
                 // The IN list is built at runtime with one placeholder per id. For 3 ids this
                 // gives "(?,?,?)", so the list must not be changed between building the SQL and
                 // binding.
-                StringBuilder sbQ = PrimitiveHashHelper.newStringBuilder("UPDATE analytics_data SET sentToServer=1, sentToServerDate =? WHERE id in (");
+                StringBuilder sbQ = PrimitiveHashHelper.builderOf("UPDATE analytics_data SET sentToServer=1, sentToServerDate =? WHERE id in (");
                 StringUtil.appendPlaceholders(sbQ, ((List) obj).size());
                 sbQ.append(") ");
                 String string = sbQ.toString();
