@@ -67,8 +67,7 @@ import app.views.FileTransferMessageView
 import app.views.FileTransferView
 import app.views.screenHeight
 import app.views.scrollToTop
-import app.views.scrollToTopWithOffset
-import app.views.visibilityFromBoolean
+import app.views.setVisible
 import app.widget.decor.ScrollMode
 import app.widget.decor.ScrollToFirstPositionObserver
 
@@ -270,9 +269,9 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                             // join request, so the label differs.
                             val joinButton =
                                 if (isPublic) {
-                                    viewModel.stringLiveData(R.string.community_join_button)
+                                    viewModel.getLiveString(R.string.community_join_button)
                                 } else {
-                                    viewModel.stringLiveData(R.string.community_request_to_join_button)
+                                    viewModel.getLiveString(R.string.community_request_to_join_button)
                                 }
                             // A new observer is added on each emission with this status, so
                             // repeated emissions leave several observers on the label.
@@ -393,7 +392,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 @Suppress("UNCHECKED_CAST")
                 (newsAdapter.value as PagedListAdapter<Any, *>).submitList(pagedList as PagedList<Any>)
                 if (shouldScroll) {
-                    binding.newsFragmentRecycler.scrollToTop(ScrollToTopCallback(28))
+                    binding.newsFragmentRecycler.scrollToTop(0, ScrollToTopCallback(28))
                 }
                 // Refreshing is cleared only after a non-null list has been submitted.
                 viewModel.isRefreshing.j(false)
@@ -436,16 +435,16 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                         // A missing subscription count shows as 0.
                         val subscriptionsCount = userSubscriptionsCount?.toInt() ?: 0
                         when (pageIsPublic) {
-                            true -> viewModel.stringLiveData(R.string.page_public)
-                            false -> viewModel.stringLiveData(R.string.page_private)
+                            true -> viewModel.getLiveString(R.string.page_public)
+                            false -> viewModel.getLiveString(R.string.page_private)
                         }.observe(
                             viewLifecycleOwner,
                             ObserverAdapter(7, CountLabelCallback(this@with, subscriptionsCount, 6))
                         )
 
-                        binding.settingsContainerBackground.visibilityFromBoolean(permissions?.manage == true)
+                        binding.settingsContainerBackground.setVisible(permissions?.manage == true)
 
-                        binding.settingsTitle = viewModel.stringLiveData(R.string.settings_title)
+                        binding.settingsTitle = viewModel.getLiveString(R.string.settings_title)
 
                         binding.settingsButton.setOnClickListener(SubscribeClickListener(this@with, 1))
 
@@ -591,8 +590,8 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                         }
                         val subscriptionsCount = page.userSubscriptionsCount?.toInt() ?: 0
                         when (isPublic) {
-                            true -> viewModel.stringLiveData(R.string.page_public)
-                            else -> viewModel.stringLiveData(R.string.page_private)
+                            true -> viewModel.getLiveString(R.string.page_public)
+                            else -> viewModel.getLiveString(R.string.page_private)
                         }.observe(
                             this@with,
                             ObserverAdapter(8, CountLabelCallback(this@with, subscriptionsCount, 7))
@@ -630,7 +629,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 // Scrolls only for a non-empty list and only in SCROLL_TO_FIRST_POSITION mode; the
                 // offset is a quarter of the screen height, e.g. 480 px on a 1920 px screen.
                 if (pagedList.size > 0 && scrollMode == ScrollMode.SCROLL_TO_FIRST_POSITION) {
-                    recyclerView.scrollToTopWithOffset(recyclerView.screenHeight() / 4) {
+                    recyclerView.scrollToTop(recyclerView.screenHeight() / 4) {
                         scrollToFirstPositionScrolled(pagedList)
                     }
                 }
