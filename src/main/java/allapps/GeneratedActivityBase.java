@@ -24,12 +24,12 @@ import app.db.migration.SharedPrefsStorage;
 
 import di.AppComponent;
 import app.di.AppComponent2;
-import app.di.NetworkComponentHolder;
+import app.di.ReceiverComponentHolder;
 import app.di.NotifierFactory;
 import app.di.RepositoryFactory;
 import app.di.SettingsFactory;
 import app.di.StoreFactory;
-import app.di.SyncComponentHolder;
+import app.di.ComposerHolder;
 import app.di.PushHandlerFactory;
 import app.di.ViewModelFactory;
 
@@ -986,7 +986,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
           savedBookmarkActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           savedBookmarkActivity.featureManager = appComponent.createUserStore();
           savedBookmarkActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          savedBookmarkActivity.factory = (NetworkComponentHolder) appComponent2.provider3.get();
+          savedBookmarkActivity.factory = (ReceiverComponentHolder) appComponent2.provider3.get();
           savedBookmarkActivity.mimeTypeGuesser = (MimeTypeResolver) appComponent.mimeTypeGuesser.get();
           // The repository is resolved from its provider, but only into a local variable; no field
           // of the activity receives it.
@@ -1164,7 +1164,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
           feedbackCultureCardsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           feedbackCultureCardsActivity.featureManager = appComponent.createUserStore();
           feedbackCultureCardsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          feedbackCultureCardsActivity.featureHelper = (SyncComponentHolder) appComponent2.provider10.get();
+          feedbackCultureCardsActivity.featureHelper = (ComposerHolder) appComponent2.provider10.get();
         }
         break;
       }

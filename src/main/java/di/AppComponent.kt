@@ -18,8 +18,8 @@ import com.quaranix.messenger.android.di.application.GlideConfig
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import config.ConfigModule
-import core.CoreModule
+import client.connect.RoomSqlFactory as ConfigModule
+import loaders.LoaderFactory as CoreModule
 import kotlin.coroutines.CoroutineContext
 import app.persistence.dao.SyncMarkerDao
 import dao.UserDao
@@ -280,6 +280,8 @@ public class AppComponent(
   @JvmField public val okHttpClient: Provider<Any>
   @JvmField public val apiInterface: Provider<Any>
   @JvmField public val sharedPrefsStorage: Provider<Any>
+  /** ImageLoaderViewModel (ProviderFactory 174): unscoped, the one view model of Hilt's map built here. */
+  @JvmField public val imageLoaderViewModelProvider: Provider<Any>
 
   /**
    * The modules and context holder are stored before any provider is built. Every provider factory
@@ -491,6 +493,7 @@ public class AppComponent(
     okHttpClient = DoubleCheck.provider(ProviderFactory<Any>(this, 171))
     apiInterface = coyoApiInterfaceProvider
     sharedPrefsStorage = sharedPrefsStorageProvider
+    imageLoaderViewModelProvider = ProviderFactory<Any>(this, 174)
   }
 
   override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {

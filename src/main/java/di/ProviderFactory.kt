@@ -5,6 +5,8 @@ import app.db.migration.MessengerJsonCodec
 import app.db.migration.SharedPrefsStorage
 import app.di2.ApiThreadFactory
 import app.di2.RetrofitProvider
+import app.sync.CapabilityCache
+import com.quaranix.messenger.android.feature.ImageLoaderViewModel
 import com.quaranix.geiger.engage.android.R
 import com.squareup.moshi.Moshi
 import crash.CrashProxy
@@ -49,6 +51,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         )
         172 -> MessengerJsonCodec().moshi
         173 -> AppModule.provideCrashlytics(component.analyticsModule)
+        174 -> ImageLoaderViewModel(component.capabilityCacheProvider.get() as CapabilityCache)
         else -> throw AssertionError(id)
     } as T
 }

@@ -10,14 +10,14 @@ import java.util.concurrent.atomic.AtomicBoolean
  * LiveData that records whether any value has ever been set, and wraps each observer through
  * AttachmentObserver.
  */
-class EventLiveData : MutableLiveData<Any>() {
+class EventLiveData<T> : MutableLiveData<T>() {
 
     @JvmField
     val dispatched = AtomicBoolean(false)
 
     override fun observe(
         owner: LifecycleOwner,
-        observer: Observer<in Any>
+        observer: Observer<in T>
     ) {
         super.observe(
             owner,
@@ -29,7 +29,7 @@ class EventLiveData : MutableLiveData<Any>() {
         )
     }
 
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
         // The flag is set before dispatch so observers called from super.setValue already see it
         // as true.
         dispatched.set(true)

@@ -72,7 +72,7 @@ class AppViewModelFactory(
     @JvmField val scope: ModuleScope,
     @JvmField val id: Int,
     @JvmField val kind: Int,
-) : up.a_2<Any> {
+) : javax.inject.Provider<Any> {
     /**
      * Every call builds a new object; nothing here caches. A kind of 0 selects the assisted
      * factories below, and any other kind selects the view models. An id outside the listed range
@@ -83,20 +83,20 @@ class AppViewModelFactory(
         // Factory ids run 0 to 13. Each factory receives this whole object, so it can reach the
         // same component and scope later. Its own id and kind only decided which class was built.
         0 -> when (id) {
-            0 -> BookmarkClickListener(this)
-            1 -> ScheduledTaskFactory(this)
-            2 -> BackgroundTaskFactory(this)
-            3 -> GlobalSearchQueryCoroutine(this)
-            4 -> PersistenceTaskFactory(this)
-            5 -> DeferredTaskFactory(this)
-            6 -> PeriodicTaskFactory(this)
-            7 -> OneTimeTaskFactory(this)
-            8 -> RetryTaskFactory(this)
-            9 -> CleanupTaskFactory(this)
-            10 -> ComposerFragmentHost(this)
-            11 -> RefreshTaskFactory(this)
-            12 -> NotificationListEntry(this)
-            13 -> MoreOptionsCallback(this)
+            0 -> SettingsFactory(this)
+            1 -> StoreFactory(this)
+            2 -> RepositoryFactory(this)
+            3 -> ReceiverComponentHolder(this)
+            4 -> PushComponentHolder(this)
+            5 -> ProviderHolder1(this)
+            6 -> ProviderHolder2(this)
+            7 -> ProviderHolder3(this)
+            8 -> ViewModelFactory(this)
+            9 -> EventSourceFactory(this)
+            10 -> ComposerHolder(this)
+            11 -> NotifierFactory(this)
+            12 -> PushHandlerFactory(this)
+            13 -> StorageComponentHolder(this)
             else -> throw AssertionError(id)
         }
         else -> when (id) {

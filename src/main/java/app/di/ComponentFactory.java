@@ -3,7 +3,13 @@ package app.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import java.util.Map;
+import javax.inject.Provider;
 
 import app.api.AttachmentRepository;
 import app.api.Chain;
@@ -60,7 +66,6 @@ import app.persistence.dao.StringKeyedListDao;
 import app.persistence.dao.SyncMarkerDao;
 import app.persistence.dao.VideoPreviewDataDao;
 
-import app.scopes.ViewModelEntryPoint;
 
 import app.session.SessionManager;
 
@@ -88,12 +93,12 @@ import di.AppComponent;
  * are built fresh on each call, while the shared dependencies come from AppComponent's providers,
  * so whether they are shared depends on those providers, not on this class.
  */
-public final class ComponentFactory implements ViewModelEntryPoint, GeneratedComponent {
+public final class ComponentFactory implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
     public final AppComponent appComponent;
     /**
      * Owner passed in at construction. It is kept so providers can reach it through ownerOf.
      */
-    public final m1_2 owner;
+    public final SavedStateHandle owner;
     /**
      * The 56 providers are numbered 0 to 55. Each one carries its index, so the numbers must stay
      * unique and contiguous for the switching providers to find the right case.
@@ -159,7 +164,7 @@ public final class ComponentFactory implements ViewModelEntryPoint, GeneratedCom
      * serviceComponent is accepted but not stored. Only appComponent and owner are kept for later
      * builds.
      */
-    public ComponentFactory(AppComponent appComponent, ServiceComponent serviceComponent, m1_2 owner) {
+    public ComponentFactory(AppComponent appComponent, ServiceComponent serviceComponent, SavedStateHandle owner) {
         this.appComponent = appComponent;
         this.owner = owner;
         // Passing this before the constructor finishes leaks a partly built factory into each
@@ -224,7 +229,7 @@ public final class ComponentFactory implements ViewModelEntryPoint, GeneratedCom
     }
 
     // Static accessors used by the switching providers
-    public static m1_2 ownerOf(ComponentFactory factory) {
+    public static SavedStateHandle ownerOf(ComponentFactory factory) {
         // Lets the switching providers read the owner without holding a reference to a field name.
         return factory.owner;
     }
@@ -431,5 +436,77 @@ public final class ComponentFactory implements ViewModelEntryPoint, GeneratedCom
         return new PageRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
                 (SessionManager) component.sessionManager.get(), (PageDao) component.pageDao.get(),
                 (PageAppDao) component.pageAppDao.get(), (AppEventBus) component.eventBus.get());
+    }
+
+    /**
+     * The view models Hilt's factory may build, keyed by class name; ImageLoaderViewModel's
+     * provider is the singleton component's.
+     */
+    @Override
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder map = ImmutableMap.builderWithExpectedSize(57);
+        map.put("com.quaranix.messenger.android.feature.home.menunavigations.about.AboutViewModel", provider0);
+        map.put("com.quaranix.messenger.android.feature.terms.AcceptTermsViewModel", provider1);
+        map.put("com.quaranix.messenger.android.feature.apps.AllAppsViewModel", provider2);
+        map.put("com.quaranix.messenger.android.feature.settings.password.BiometricBlockedViewModel", provider3);
+        map.put("com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel", provider4);
+        map.put("com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsViewModel", provider5);
+        map.put("com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel", provider6);
+        map.put("com.quaranix.messenger.android.feature.channel.details.ChannelGroupDetailsViewModel", provider7);
+        map.put("com.quaranix.messenger.android.feature.home.channellist.ChannelListViewModel", provider8);
+        map.put("com.quaranix.messenger.android.feature.channel.ChannelViewModel", provider9);
+        map.put("com.quaranix.messenger.android.feature.home.news.CommentsViewModel", provider10);
+        map.put("com.quaranix.messenger.android.feature.communities.CommunitiesListViewModel", provider11);
+        map.put("com.quaranix.messenger.android.feature.communities.CommunityDetailsViewModel", provider12);
+        map.put("com.quaranix.messenger.android.feature.communities.CommunityInfoViewModel", provider13);
+        map.put("com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel", provider14);
+        map.put("com.quaranix.messenger.android.feature.apps.content.ContentAppViewModel", provider15);
+        map.put("com.quaranix.messenger.android.feature.createchannel.single.CreateChannelContactsListViewModel", provider16);
+        map.put("com.quaranix.messenger.android.feature.createchannel.groupname.CreateGroupChannelViewModel", provider17);
+        map.put("com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel", provider18);
+        map.put("com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemViewModel", provider19);
+        map.put("com.quaranix.messenger.android.feature.home.dashboard.DashboardViewModel", provider20);
+        map.put("com.quaranix.messenger.android.feature.apps.documents.DocumentsAppViewModel", provider21);
+        map.put("com.quaranix.messenger.android.feature.events.EventDetailViewModel", provider22);
+        map.put("com.quaranix.messenger.android.feature.events.EventListViewModel", provider23);
+        map.put("com.quaranix.messenger.android.feature.home.news.FeedsViewModel", provider24);
+        map.put("com.quaranix.messenger.android.feature.fileDetails.FileDetailsViewModel", provider25);
+        map.put("com.quaranix.messenger.android.feature.globalsearch.GlobalSearchViewModel", provider26);
+        map.put("com.quaranix.messenger.android.feature.home.HomeViewModel", provider27);
+        map.put("com.quaranix.messenger.android.feature.home.homepages.HomepageViewModel", provider28);
+        map.put("com.quaranix.messenger.android.feature.ImageLoaderViewModel", appComponent.imageLoaderViewModelProvider);
+        map.put("com.quaranix.messenger.android.feature.settings.LanguageViewModel", provider29);
+        map.put("com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel", provider30);
+        map.put("com.quaranix.messenger.android.feature.channel.details.ManageChannelContactsViewModel", provider31);
+        map.put("com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsListViewModel", provider32);
+        map.put("com.quaranix.messenger.android.feature.home.menunavigations.MenuNavigationsViewModel", provider33);
+        map.put("com.quaranix.messenger.android.feature.home.news.NewsViewModel", provider34);
+        map.put("com.quaranix.messenger.android.feature.apps.NonNativeAppsViewModel", provider35);
+        map.put("com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel", provider36);
+        map.put("com.quaranix.messenger.android.feature.onboard.OnboardingViewModel", provider37);
+        map.put("com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailViewModel", provider38);
+        map.put("com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionViewModel", provider39);
+        map.put("com.quaranix.messenger.android.feature.photo.PhotoDetailsViewModel", provider40);
+        map.put("com.quaranix.messenger.android.feature.likes.ReactionsViewModel", provider41);
+        map.put("com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackViewModel", provider42);
+        map.put("com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemViewModel", provider43);
+        map.put("com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel", provider44);
+        map.put("com.quaranix.messenger.android.feature.bookmark.SavedBookmarkViewModel", provider45);
+        map.put("com.quaranix.messenger.android.feature.search.SearchViewModel", provider46);
+        map.put("com.quaranix.messenger.android.feature.settings.password.SecurityViewModel", provider47);
+        map.put("com.quaranix.messenger.android.feature.settings.SettingsViewModel", provider48);
+        map.put("com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemViewModel", provider49);
+        map.put("com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverViewModel", provider50);
+        map.put("com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsViewModel", provider51);
+        map.put("com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel", provider52);
+        map.put("com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginViewModel", provider53);
+        map.put("com.quaranix.messenger.android.feature.apps.wikis.WikiAppViewModel", provider54);
+        map.put("com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel", provider55);
+        return map.build();
+    }
+
+    @Override
+    public final Map<String, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

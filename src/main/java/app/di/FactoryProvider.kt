@@ -5,7 +5,7 @@ import app.globalsearch.GlobalSearchAdapter
 import app.globalsearch.GlobalSearchAdapter2
 import app.globalsearch.GlobalSearchFragment
 import image.loader.ContactImageLoader
-import inject.Provider
+import javax.inject.Provider
 import di.AppComponent
 
 /**
@@ -15,7 +15,7 @@ import di.AppComponent
 class FactoryProvider(
     val component: AppComponent,
     val module: AppComponent2,
-    val registry: MainComponent,
+    val registry: FragmentComponent,
     val index: Int
 ) : Provider<Any> {
     /**
@@ -30,19 +30,19 @@ class FactoryProvider(
             4 -> ListViewFactory(this)
             5 -> ChatViewModelFactory(this)
             6 -> AccountComponentHolder(this)
-            // The adapter takes the fragment twice, so registry.owner must be a
+            // The adapter takes the fragment twice, so registry.fragment must be a
             // GlobalSearchFragment or the cast fails here.
             7 -> GlobalSearchAdapter2(
                     component.translationsRepositoryProvider.get() as TranslationsRepository,
                     component.contactImageLoaderProvider.get() as ContactImageLoader,
-                    registry.owner as GlobalSearchFragment,
-                    registry.owner as GlobalSearchFragment
+                    registry.fragment as GlobalSearchFragment,
+                    registry.fragment as GlobalSearchFragment
             )
             8 -> GlobalSearchAdapter(
                     component.translationsRepositoryProvider.get() as TranslationsRepository,
                     component.contactImageLoaderProvider.get() as ContactImageLoader,
-                    registry.owner as GlobalSearchFragment,
-                    registry.owner as GlobalSearchFragment
+                    registry.fragment as GlobalSearchFragment,
+                    registry.fragment as GlobalSearchFragment
             )
             9 -> ChatComponentHolder(this)
             10 -> MediaComponentHolder(this)

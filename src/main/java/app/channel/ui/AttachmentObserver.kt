@@ -68,7 +68,7 @@ class AttachmentObserver(
 
             }
             3 -> {
-                val liveData = first as EventLiveData
+                val liveData = first as EventLiveData<*>
                 val observer = second as Observer<Any?>
                 // Deliver only once per dispatched value
                 if (liveData.dispatched.compareAndSet(true, false)) {

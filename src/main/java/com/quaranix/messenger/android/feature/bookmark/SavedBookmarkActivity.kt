@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import di.ViewModelFactory
+import app.di.ReceiverComponentHolder
 
 import javax.inject.Inject
 
@@ -50,7 +50,7 @@ class SavedBookmarkActivity :
     FileClickListener {
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ReceiverComponentHolder
 
     @Inject
     lateinit var mimeTypeGuesser: MimeTypeGuesser

@@ -73,7 +73,7 @@ class ContactDetailsViewModel(
     val isSaving = MutableLiveData<Boolean>().apply { value = false }
     val isEditing = MutableLiveData<Boolean>().apply { value = false }
     val isDirty = MutableLiveData<Boolean>().apply { value = false }
-    val events = EventLiveData()
+    val events = EventLiveData<Any>()
     val errorMessage = MutableLiveData<String>()
 
     val successMessage = MutableLiveData<String>()

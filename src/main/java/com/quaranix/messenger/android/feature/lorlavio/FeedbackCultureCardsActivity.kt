@@ -6,7 +6,7 @@ import allapps.GeneratedActivityBase
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.databinding.ActivityFeedbackCultureCardsBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.di.SyncComponentHolder
+import app.di.ComposerHolder
 import app.lorlavio.FeedbackCardClickListener
 import app.lorlavio.FeedbackCardsAdapter
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import ui.SpacingItemDecoration
 
 class FeedbackCultureCardsActivity : GeneratedActivityBase(R.layout.activity_feedback_culture_cards), FeedbackCardClickListener {
     @Inject
-    lateinit var featureHelper: SyncComponentHolder
+    lateinit var featureHelper: ComposerHolder
 
     /**
      * Created lazily so the adapter gets this activity as its click listener only once it is first

@@ -31,7 +31,7 @@ class PhotoDetailsViewModel(
 
     val job: CompletableJob = Job()
 
-    val eventLiveData = EventLiveData()
+    val eventLiveData = EventLiveData<Any>()
 
     val somethingWentWrongText = getLiveString(R.string.shared_something_went_wrong)
     val stillLoadingText = getLiveString(R.string.images_still_loading)
