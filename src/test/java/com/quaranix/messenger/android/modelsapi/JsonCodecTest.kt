@@ -4,6 +4,8 @@ import app.auth.event.AuthServiceDismissed
 import app.auth.event.AuthServiceEvent
 import app.auth.event.AuthServiceLogin
 import app.db.migration.MessengerJsonCodec
+import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import com.quaranix.messenger.android.io.persistence.data.HeadlineTextSize
 import com.quaranix.messenger.android.io.persistence.data.HeadlineWidgetSettings
 import org.junit.Assert.assertEquals
@@ -37,5 +39,14 @@ class JsonCodecTest {
         assertEquals("""{"name":"authService:login:failed","data":{"sso":false,"global":false}}""",
             events.toJson(AuthServiceLogin(false, false, false)))
         assertSame(AuthServiceDismissed.INSTANCE, events.fromJson("""{"name":"somethingElse"}"""))
+    }
+
+    @Test
+    fun aNewTimelinePostIsWrittenAndReadWithItsDefaults() {
+        val posts = codec.moshi.adapter(CreateTimelinePostRequest::class.java)
+        val post = CreateTimelinePostRequest("u1", TimelineMessageData("Hi"), listOf("u2"), type = "post")
+        assertEquals(post, posts.fromJson(posts.toJson(post)))
+        // Keys left out take the request's defaults (not restricted, no attachments).
+        assertEquals(post, posts.fromJson("""{"authorId":"u1","data":{"message":"Hi"},"recipientIds":["u2"],"type":"post"}"""))
     }
 }

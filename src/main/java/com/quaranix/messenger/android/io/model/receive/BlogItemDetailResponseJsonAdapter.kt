@@ -475,7 +475,7 @@ class BlogItemDetailResponseJsonAdapter(
     writer.name("commentsFrozen")
     nullableBooleanAdapter.toJson(writer, value.commentsFrozen)
     writer.name("translations")
-    nullableMapOfStringObjectAdapter.toJson(writer, value.translations)
+    nullableMapOfStringObjectAdapter.toJson(writer, value.translations as Map<String, Any>?)
     writer.name("likeCountResponse")
     nullableLikeCountResponseAdapter.toJson(writer, value.likeCountResponse)
     writer.name("commentCount")

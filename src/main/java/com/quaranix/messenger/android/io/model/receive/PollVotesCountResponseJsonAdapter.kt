@@ -68,8 +68,8 @@ public class PollVotesCountResponseJsonAdapter(
       val localConstructor: Constructor<PollVotesCountResponse> = this.constructorRef ?:
           PollVotesCountResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           String::class.java, Int::class.javaPrimitiveType,
-          JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       localConstructor.newInstance(
           count,
           optionId ?: throw JsonDataExceptions.missingProperty("optionId", "optionId", reader),

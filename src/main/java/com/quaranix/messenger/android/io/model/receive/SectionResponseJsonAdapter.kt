@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import adapters.AdapterUtils
-import generics.GenericAdapters
 import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 /**
@@ -31,7 +30,7 @@ class SectionResponseJsonAdapter(
         AdapterUtils.adapter(moshi, Int::class.java, "sortOrder", "adapter(...)")
     private val booleanAdapter: JsonAdapter<Boolean> =
         AdapterUtils.adapter(moshi, Boolean::class.java, "modifiable", "adapter(...)")
-    private val listOfFieldResponseAdapter: JsonAdapter<List<FieldResponse>> = GenericAdapters.adapter(
+    private val listOfFieldResponseAdapter: JsonAdapter<List<FieldResponse>> = AdapterUtils.adapter(
         moshi,
         Types.newParameterizedType(List::class.java, FieldResponse::class.java),
         "fields",

@@ -283,7 +283,7 @@ class StoryStandAloneResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StoryStandA
         writer.name("scheduledAt")
         nullableStringAdapter.toJson(writer, value.scheduledAt)
         writer.name("topics")
-        listOfAnyAdapter.toJson(writer, value.topics)
+        listOfAnyAdapter.toJson(writer, value.topics as List<Any>)
         writer.name("approvalStatus")
         stringAdapter.toJson(writer, value.approvalStatus)
         writer.name("permissions")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 
 import java.lang.reflect.Constructor
 
-import app.sync.o3_2
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
@@ -32,7 +32,7 @@ internal class TimeoffResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TimeoffRes
 
     private val nullableListOfTimeoffContentAdapter: JsonAdapter<List<TimeoffContent>?> =
         moshi.adapter(
-            o3_2.x(List::class.java,
+            Types.newParameterizedType(List::class.java,
                 TimeoffContent::class.java), emptySet(), "content")
 
     override fun toString(): String = buildString(37) {

@@ -171,7 +171,7 @@ class CreateTimelinePostRequestJsonAdapter(moshi: Moshi) :
                 data = data_ ?: throw JsonDataExceptions.missingProperty("data_", "data", reader),
                 recipientIds = recipientIds
                     ?: throw JsonDataExceptions.missingProperty("recipientIds", "recipientIds", reader),
-                restricted = restricted,
+                restricted = restricted as Boolean,
                 stickyExpiry = stickyExpiry,
                 type = type ?: throw JsonDataExceptions.missingProperty("type", "type", reader),
                 attachments = attachments as List<SendMessageRequest.Attachment>,
@@ -191,7 +191,7 @@ class CreateTimelinePostRequestJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     List::class.java,
                     WebPreviewsRequest::class.java,
-                    Int::class.javaPrimitiveType!!, JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType!!, JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 localConstructor = CreateTimelinePostRequest::class.java.getDeclaredConstructor(
                     *paramTypes

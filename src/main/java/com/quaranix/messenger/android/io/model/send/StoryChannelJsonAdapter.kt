@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.sync.GenericTypes
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
@@ -28,7 +28,7 @@ class StoryChannelJsonAdapter(moshi: Moshi) : JsonAdapter<StoryChannel>() {
    */
   private val nullableListOfStoryChannelConfigAdapter: JsonAdapter<List<StoryChannelConfig>?> =
       moshi.adapter(
-          GenericTypes.newParameterizedType(List::class.java, StoryChannelConfig::class.java), emptySet(),
+          Types.newParameterizedType(List::class.java, StoryChannelConfig::class.java), emptySet(),
           "configs"
       )
 
