@@ -1,6 +1,6 @@
 package app.wiki
 
-import c9.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 import app.databinding.SubWikiArticleItemBinding
 
 /**
