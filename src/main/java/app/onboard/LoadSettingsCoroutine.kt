@@ -15,12 +15,12 @@ class LoadSettingsCoroutine(
         val dataStore = viewModel.sharedDataStore
         val storage = viewModel.sharedPrefsStorage
         (dataStore as SharedDataStore).saveSession(
-            storage.getDomain(),
-            storage.getAccessToken(),
-            storage.getCsrfToken(),
-            storage.getCookies(),
-            storage.getUserId(),
-            storage.isApiContext()
+            storage.domain,
+            storage.accessToken,
+            storage.csrfToken,
+            storage.cookies.joinToString("; "),
+            storage.userId,
+            storage.isApiContext
         )
     }
 }

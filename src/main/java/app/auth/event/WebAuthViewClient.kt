@@ -34,7 +34,7 @@ class WebAuthViewClient(
         if (request != null) {
             val requestHeaders = request.requestHeaders
             requestHeaders["X-Coyo-Client-ID"]?.let { clientId ->
-                sharedPrefsStorage.rxPreferences.getString("client_id", "")
+                sharedPrefsStorage.rxPreferences.stringPref("client_id", "")
                     .set(clientId)
             }
             // A user header that differs from the stored user id wipes the database, permissions,
@@ -43,7 +43,7 @@ class WebAuthViewClient(
             requestHeaders["X-Coyo-Current-User"]?.let { userId ->
                 // Check if another user is logged in, delete db if the userid doesn't match
                 // the currently set one
-                if (userId != sharedPrefsStorage.getUserId()) {
+                if (userId != sharedPrefsStorage.userId) {
                     coyoDatabase.clearAllTables()
                     sharedPrefsStorage.clearPermissions()
                     sharedPrefsStorage.clearSyncMarkers()
@@ -53,7 +53,7 @@ class WebAuthViewClient(
 
                 // Set only after the wipe check, otherwise the comparison above would always
                 // match.
-                sharedPrefsStorage.setUserId(userId)
+                sharedPrefsStorage.userId = userId
             }
         }
         // Headers are only read here; the request itself is never changed or answered locally.

@@ -7,11 +7,11 @@ class WebLoginSubmitJob(private val viewModel: WebLoginViewModel) {
         // Copies the session values now held in shared preferences into the shared data store,
         // reading each one at call time, so it must run after login has written them.
         viewModel.sharedDataStore.saveSession(
-            domain = viewModel.sharedPrefsStorage.getDomain(),
-            accessToken = viewModel.sharedPrefsStorage.getAccessToken(),
-            csrfToken = viewModel.sharedPrefsStorage.getCsrfToken(),
-            cookies = viewModel.sharedPrefsStorage.getCookies(),
-            userId = viewModel.sharedPrefsStorage.getUserId(),
+            domain = viewModel.sharedPrefsStorage.domain,
+            accessToken = viewModel.sharedPrefsStorage.accessToken,
+            csrfToken = viewModel.sharedPrefsStorage.csrfToken,
+            cookies = viewModel.sharedPrefsStorage.cookies.joinToString("; "),
+            userId = viewModel.sharedPrefsStorage.userId,
             isApiContext = viewModel.sharedPrefsStorage.isApiContext
         )
     }

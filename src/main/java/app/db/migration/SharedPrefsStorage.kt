@@ -16,7 +16,7 @@ import com.google.firebase.FirebaseApp as FirebaseAppContainer
  */
 class SharedPrefsStorage(preferences: SharedPreferences, private val resources: Resources, private val moshi: Moshi) {
 
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
     val rxPreferences: PreferenceFactory
 
     init {

@@ -13,7 +13,7 @@ import app.db.migration.SharedPrefsStorage
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.ViewUtils
 
-class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use) {
+class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use, 9) {
     /**
      * This must be set before onCreate, because the WebView settings read the user agent from it.
      */

@@ -7,21 +7,21 @@ import androidx.activity.viewModels
 import base.BaseActivity
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.launch
-import logging.Logger3
+import timber.log.Timber
 import login.SsoLoginState
 import java.net.URI
 
 class ReceiveSsoCallbackActivity : BaseActivity(0, 29) {
 
-    private val viewModel: ReceiveSsoCallbackViewModel by viewModels()
+    val viewModel: ReceiveSsoCallbackViewModel by viewModels()
 
     fun handleCallback() {
-        val log = Logger3.tree
-        log.debug("I received something here!")
+        val log = Timber.Forest
+        log.d("I received something here!")
         val uri = intent.data
         if (uri != null) {
             // The query carries the authorization code, so it is left out of the log
-            log.debug("SSO callback received: ${intent.data?.buildUpon()?.clearQuery()?.build()?.toString()}")
+            log.d("SSO callback received: ${intent.data?.buildUpon()?.clearQuery()?.build()?.toString()}")
             launch { viewModel.loginWithAuthCode(URI(uri.toString())) }
         }
     }

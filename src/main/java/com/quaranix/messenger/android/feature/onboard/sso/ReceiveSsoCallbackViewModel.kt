@@ -10,10 +10,10 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.network.exceptions.TokenRefreshFailedException
-import config.PrefDefaults
+import app.prefs.PreferenceFactory
 import app.errors.ErrorStateViewModel
 import kotlinx.coroutines.launch
-import logging.Logger3
+import timber.log.Timber
 import login.SsoLoginState
 import app.sync.ChatSyncer
 import app.sync.OnboardingCoordinator
@@ -70,7 +70,7 @@ class ReceiveSsoCallbackViewModel(
                 sharedPrefs.accessToken = it.access_token
                 sharedPrefs.refreshToken = it.refresh_token
                 sharedPrefs.isLoggedIn = true
-                sharedPrefs.preferences.booleanPref("sso_login", PrefDefaults.ssoLoginDefault).set(true)
+                sharedPrefs.rxPreferences.booleanPref("sso_login", PreferenceFactory.DEFAULT_BOOLEAN).set(true)
                 viewModelScope.launch { submitSsoLogin() }
                 completeOnboarding()
                 return
@@ -82,7 +82,7 @@ class ReceiveSsoCallbackViewModel(
     }
 
     fun showLoginError(reason: String?) {
-        Logger3.tree.error("Login failed: $reason")
+        Timber.e("Login failed: $reason")
         errorMessage.value = when (reason) {
             "SSO_LOGIN_DENIED" ->
                 R.string.shared_sso_login_denied_error
@@ -91,15 +91,15 @@ class ReceiveSsoCallbackViewModel(
             else ->
                 R.string.shared_something_went_wrong
         }
-        errorHandler.showGeneralError(TokenRefreshFailedException)
+        errorHandler.handleError(TokenRefreshFailedException)
         loginState.value = SsoLoginState.ONBOARDING
     }
 
     suspend fun completeOnboarding() {
         val userResponse = coyoApi.me()
-        val user = userResponse.body
+        val user = userResponse.body()
 
-        if (!userResponse.response.isSuccessful || user == null) {
+        if (!userResponse.isSuccessful || user == null) {
             showLoginError("Couldn't fetch users/me")
             return
         }
@@ -113,7 +113,7 @@ class ReceiveSsoCallbackViewModel(
                              ).let { coyoApi.registerDeviceAsync(userId, it) }
         } else null
 
-        if (deviceResponse == null || !deviceResponse.response.isSuccessful) {
+        if (deviceResponse == null || !deviceResponse.isSuccessful) {
             showLoginError("Couldn't register @Firebase")
             return
         }
@@ -133,11 +133,9 @@ class ReceiveSsoCallbackViewModel(
 
 
     private suspend fun submitSsoLogin() {
-        sharedDataStore.submitSsoLogin(
-                sessionId = sharedPrefs.sessionId,
-                accessToken = sharedPrefs.accessToken!!,
-                deviceBrand = Build.BRAND,
-                deviceType = Build.DEVICE
+        sharedDataStore.saveSession(
+                sharedPrefs.domain, sharedPrefs.accessToken, sharedPrefs.csrfToken,
+                sharedPrefs.cookies.joinToString("; "), sharedPrefs.userId, sharedPrefs.isApiContext
                                       )
     }
 }

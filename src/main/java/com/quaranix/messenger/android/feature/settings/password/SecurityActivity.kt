@@ -11,7 +11,7 @@ import com.quaranix.geiger.engage.android.R
 import app.auth.event.ActivityInjector
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class SecurityActivity : ActivityInjector(R.layout.activity_security) {
+class SecurityActivity : ActivityInjector(R.layout.activity_security, 7) {
     private val binding by viewBinding(ActivitySecurityBindingFunction)
     private val toolbarBinding by viewBinding(ToolbarBindingFunction2)
     private val viewModel: SecurityViewModel by viewModels()
@@ -37,7 +37,7 @@ class SecurityActivity : ActivityInjector(R.layout.activity_security) {
                 intent.extras?.getBoolean("key_go_to_unlock", false) == true
                 || intent.extras?.getBoolean("key_set_initial_password", false) == true
                 || intent.extras?.getBoolean("key_force_unlock", false) == true
-                || sharedPrefs.isForcedBiometricUnlock()
+                || sharedPrefs.isForcedBiometricUnlock
             ) {
                 val fragment = PasswordFragment()
                 fragment.arguments = intent.extras

@@ -4,7 +4,6 @@ import app.content.actions.BaseViewModel
 import android.util.Base64
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s0_2
 import app.api.TranslationsRepository
 import app.settings.SessionTimeoutManager
 import app.biometric.PasswordStrength
@@ -28,25 +27,25 @@ class SecurityViewModel(
     private val translationsRepository: TranslationsRepository,
 ) : BaseViewModel(translationsRepository) {
     private val disposables = CompositeDisposable()
-    val liveData = s0_2<Any>()
+    val liveData = MutableLiveData<Any>()
     val passwordComplexity = MutableLiveData<PasswordStrength>()
     val hasPassword: Boolean
     val allowBiometrics: Boolean
 
     init {
         val appPasswordComplexity = if (
-            sharedPrefsStorage.isAppLockRestricted() && !appLockTimeOutDelegate.hasStoredPreference()
+            sharedPrefsStorage.isRestrictionAppLock && !appLockTimeOutDelegate.hasStoredPreference()
         ) {
-            sharedPrefsStorage.getAppPasswordComplexity()
+            sharedPrefsStorage.restrictionAppPasswordComplexity
         } else {
             sharedPrefsStorage.rxPreferences.stringPref("key_users_password_complexity", "LOW").get() }
         passwordComplexity.value =
             PasswordStrength.valueOf(appPasswordComplexity)
         // Generate salt and IV once, before any lock password has been stored
-        if (sharedPrefsStorage.getEncryptedLockPassword().isEmpty()) {
+        if (sharedPrefsStorage.encryptedLockPassword.isEmpty()) {
             if (
-                sharedPrefsStorage.getEncryptedSalt().isEmpty() ||
-                sharedPrefsStorage.getEncryptedIv().isEmpty()
+                sharedPrefsStorage.encryptedSalt.isEmpty() ||
+                sharedPrefsStorage.encryptedIv.isEmpty()
             ) {
                 val saltValue = JsonMapParser.randomString(20)
                 val ivValue = JsonMapParser.randomString(16)
@@ -56,17 +55,17 @@ class SecurityViewModel(
                 }
             }
         }
-        hasPassword = sharedPrefsStorage.isBiometricUnlockEnabled()
+        hasPassword = sharedPrefsStorage.isBiometricUnlockEnabled
         val rxPrefs = sharedPrefsStorage.rxPreferences
-        allowBiometrics = rxPrefs.get<Boolean>("key_restriction_allow_biometrics", false).get()
+        allowBiometrics = rxPrefs.booleanPref("key_restriction_allow_biometrics", false).get()
     }
 
     val isBiometricsAllowed: Boolean
         get() {
             val pref =
-                this.sharedPrefsStorage.rxPreferences.get<Boolean>("key_restriction_allow_biometrics", false)
+                this.sharedPrefsStorage.rxPreferences.booleanPref("key_restriction_allow_biometrics", false)
             val restrictedByAdmin = pref.get()
-            val forced = this.sharedPrefsStorage.isForcedBiometricUnlock()
+            val forced = this.sharedPrefsStorage.isForcedBiometricUnlock
             return restrictedByAdmin || forced
         }
 
@@ -75,9 +74,9 @@ class SecurityViewModel(
     }
 
     fun storePassword(data: String){
-        val encryptedIv =    sharedPrefsStorage.getEncryptedIv()
-        val encryptedSalt = sharedPrefsStorage.getEncryptedSalt()
-        val key = encryption.deriveKey(256, data, encryptedSalt, "PBEWithHmacSHA256AndAES_128")
+        val encryptedIv =    sharedPrefsStorage.encryptedIv
+        val encryptedSalt = sharedPrefsStorage.encryptedSalt
+        val key = CryptoUtils.deriveKey(256, data, encryptedSalt, "PBEWithHmacSHA256AndAES_128")
             .let { SecretKeySpec(it, "AES") }
         val encryptedPassword = Cipher.getInstance("AES/GCM/NoPadding").run {
             init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(encryptedIv.toByteArray()))
@@ -110,20 +109,20 @@ class SecurityViewModel(
             // Passwords stored with the old key version are re-encrypted with the current scheme
             if (xx < 1) {
                 val lockPassword: String =
-                    storage.getEncryptedLockPassword()
-                val iv: String = storage.getEncryptedIv()
+                    storage.encryptedLockPassword
+                val iv: String = storage.encryptedIv
                 val salt: String =
-                    storage.getEncryptedSalt()
+                    storage.encryptedSalt
                 storePassword(
-                    encryption.decryptAesGcm(128, lockPassword, password, iv, salt, "PBKDF2WithHmacSHA1")
+                    CryptoUtils.decrypt(128, lockPassword, password, iv, salt, "PBKDF2WithHmacSHA1")
                 )
             }
             val lockPassword: String =
-                storage.getEncryptedLockPassword()
-            val iv: String = storage.getEncryptedIv()
+                storage.encryptedLockPassword
+            val iv: String = storage.encryptedIv
             val salt: String =
-                storage.getEncryptedSalt()
-            return encryption.decryptAesGcm(
+                storage.encryptedSalt
+            return CryptoUtils.decrypt(
                 256,
                 lockPassword,
                 password,
