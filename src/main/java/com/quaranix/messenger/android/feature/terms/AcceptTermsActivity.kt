@@ -47,7 +47,7 @@ class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use, 9) 
         // The initial EMPTY response is delivered at once, and each later response replaces the
         // page.
         viewModel.terms.observe(this) { response ->
-            binding.termsWebView.loadData(response.content, "text/html", "UTF-8")
+            binding.termsWebView.loadData(response.text.orEmpty(), "text/html", "UTF-8")
         }
 
         // The toolbar arrow declines even in show-only mode, and it ends up navigating only when
@@ -66,7 +66,7 @@ class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use, 9) 
                 useWideViewPort = true
                 setSupportZoom(true)
                 builtInZoomControls = false
-                userAgentString = sharedPrefsStorage.userAgent()
+                userAgentString = sharedPrefsStorage.userAgent
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             }
             setLayerType(View.LAYER_TYPE_HARDWARE, null)

@@ -108,7 +108,7 @@ class ReceiveSsoCallbackViewModel(
         val firebaseToken = sharedPrefs.firebaseToken
         val deviceResponse = if (firebaseToken.isNotBlank() && userId.isNotBlank()) {
             RegisterDeviceRequest(
-                    deviceName = "${Build.BRAND} ${Build.MODEL}",
+                    name = "${Build.BRAND} ${Build.MODEL}",
                     token = firebaseToken
                              ).let { coyoApi.registerDeviceAsync(userId, it) }
         } else null
