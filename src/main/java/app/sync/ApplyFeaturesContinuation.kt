@@ -1,7 +1,7 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
-import extensions.orFalse
+import app.core.orFalse
 import app.prefs.PreferenceFactory
 
 /**
@@ -23,10 +23,10 @@ class ApplyFeaturesContinuation(
      */
     suspend operator fun invoke() {
         val response = owner.apiInterface.getFeatures()
-        if (response.response.isSuccessful()) {
+        if (response.isSuccessful) {
             // A successful response with a missing body returns without touching any preference,
             // so earlier stored flags stay as they were.
-            val body = response.body as FeaturesResponse? ?: return
+            val body = response.body() as FeaturesResponse? ?: return
             with(owner.sharedPrefsStorage) {
                 // Every flag below is written with orFalse, so an absent section in the response
                 // stores false rather than keeping the previous value.

@@ -94,4 +94,20 @@ class OnboardingCoordinator(val apiInterface: CoyoApiInterface,
             errorHandler.handleError(throwable)
         }
     }
+
+    /** Reads the feature flags again and stores them; result gets the analytics flag (app start). */
+    suspend fun refreshFeatures(result: (Boolean) -> Unit) = RefreshFeaturesContinuation(this, result)()
+
+    /** Reads the signed-in user's global permissions again and stores them, as loadContact does. */
+    suspend fun loadPermissionsFromServer() {
+        try {
+            val response = retry(3) { updatePermissionsCoroutine() }
+            val contact = response.body() as ContactResponse? ?: return
+            sharedPrefsStorage.rxPreferences.emptyStringSetPref("global_permissions").set(contact.globalPermissions.toSet())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (throwable: Throwable) {
+            errorHandler.handleError(throwable)
+        }
+    }
 }

@@ -17,7 +17,7 @@ class RefreshFeaturesContinuation(
 ) {
     suspend operator fun invoke() {
         // Skipped when logged out, so the callback never fires in that case.
-        if (!owner.sharedPrefsStorage.isLoggedIn()) return
+        if (!owner.sharedPrefsStorage.isLoggedIn) return
         try {
             // Each of up to three attempts runs a fresh ApplyFeaturesContinuation, so a retry can
             // write every flag again.

@@ -4,6 +4,7 @@ import app.api.JitTranslationRepository
 import app.db.migration.SharedPrefsStorage
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
+import com.quaranix.messenger.android.io.model.receive.LanguageMapping
 import com.quaranix.messenger.android.io.model.receive.TranslationResponse
 import com.quaranix.messenger.android.io.model.send.TranslateRequest
 
@@ -25,7 +26,7 @@ class TranslationRepositoryImpl(
      * An unsuccessful response and a successful one with no body both yield an empty map, so
      * callers cannot tell them apart.
      */
-    override suspend fun getLanguagesMapping(domain: String, languages: List<String>): Map<String, String> {
+    override suspend fun getLanguagesMapping(domain: String, languages: List<String>): Map<String, LanguageMapping> {
         val apiResponse = coyoApiInterface.getLanguagesMapping(domain, languages)
         if (apiResponse.isSuccessful) {
             apiResponse.body()?.let {
@@ -51,7 +52,7 @@ class TranslationRepositoryImpl(
 
         // The source language is read from shared preferences on each call, so a changed content
         // language applies to the next translation.
-        val sourceLanguage = sharedPrefsStorage.getContentLanguage()
+        val sourceLanguage = sharedPrefsStorage.contentLanguage
         val translateRequest = TranslateRequest(sourceLanguage, title)
         val apiResponse = coyoApiInterface.translate(domain, targetLanguage, translateRequest)
 
@@ -65,7 +66,7 @@ class TranslationRepositoryImpl(
      * instead of the path.
      */
     override suspend fun translateMessage(text: String, language: String): TranslationResponse? {
-        val sourceLanguage = sharedPrefsStorage.getContentLanguage()
+        val sourceLanguage = sharedPrefsStorage.contentLanguage
         val translateRequest = TranslateRequest(sourceLanguage, language, text)
 
         val apiResponse = coyoApiInterface.translate( translateRequest)
