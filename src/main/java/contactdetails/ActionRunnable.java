@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewM
 /**
  * One runnable class serving three targets; the action code decides how target is cast.
  */
-public final class ActionRunnable implements xo.a_2 {
+public final class ActionRunnable implements io.reactivex.functions.Action {
 
     public final int action;
 
@@ -20,7 +20,7 @@ public final class ActionRunnable implements xo.a_2 {
         this.target = target;
     }
 
-    @Override // xo.a_2
+    @Override // io.reactivex.functions.Action
     public final void run() {
         int action = this.action;
         Object target = this.target;

@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActiv
 /**
  * Colors a menu item's title; both variants currently do the same work.
  */
-public final class MenuTitleStyler implements tq.k_2 {
+public final class MenuTitleStyler implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
 
@@ -26,7 +26,7 @@ public final class MenuTitleStyler implements tq.k_2 {
         this.colorRes = colorRes;
     }
 
-    @Override // tq.k_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         fq.t0_2 unit = fq.t0_2.a;
         int variant = this.variant;

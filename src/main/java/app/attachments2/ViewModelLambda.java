@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -26,7 +27,7 @@ public final class ViewModelLambda implements Function2 {
     public final Function2 onMuteChat;
     public final Function0 onUnmuteChat;
     public final Function0 onLeaveKeep;
-    public final tq.k_2 onLeaveDelete;
+    public final Function1 onLeaveDelete;
     public final Function0 onAddMembersClick;
     public final StateFlow loading;
     public final int changed;
@@ -34,7 +35,7 @@ public final class ViewModelLambda implements Function2 {
 
     public ViewModelLambda(DashboardOrderResponseItem viewModel, StateFlow uiState, StateFlow events, Function0 onBack,
             Function0 onDelete, Function2 onMuteChat, Function0 onUnmuteChat, Function0 onLeaveKeep,
-            tq.k_2 onLeaveDelete, Function0 onAddMembersClick, StateFlow loading, int changed, int changed1) {
+            Function1 onLeaveDelete, Function0 onAddMembersClick, StateFlow loading, int changed, int changed1) {
         this.viewModel = viewModel;
         this.uiState = uiState;
         this.events = events;
@@ -61,7 +62,7 @@ public final class ViewModelLambda implements Function2 {
         Function2 onMuteChat = this.onMuteChat;
         Function0 onUnmuteChat = this.onUnmuteChat;
         Function0 onLeaveKeep = this.onLeaveKeep;
-        tq.k_2 onLeaveDelete = this.onLeaveDelete;
+        Function1 onLeaveDelete = this.onLeaveDelete;
         Function0 onAddMembersClick = this.onAddMembersClick;
         StateFlow loading = this.loading;
         Composer composer = (Composer) p1;

@@ -2,13 +2,13 @@ package app.channel.ui;
 
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel;
 
-import fq.ResultKt;
-import fq.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kq.Continuation;
-import lq.IntrinsicsKt;
-import mq.SuspendLambda;
-import tq.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores a message text for a channel through the view model's

@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel;
 
-import fq.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -1,8 +1,8 @@
 package app.channel.ui;
 
-import ar.KProperty;
+import kotlin.reflect.KProperty;
 
-import xo.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Runs a small action chosen by type; only type 0 does anything, and every other value returns at

@@ -22,9 +22,9 @@ import com.quaranix.messenger.android.feature.comments.SubCommentsFragment;
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel;
 import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide;
 import e6.Fragment;
-import fq.Unit;
-import tq.Function0;
-import tq.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Several small lambdas share this class; type selects which one runs.
 public final class DispatchFunction implements Function0 {

@@ -3,7 +3,7 @@ package app.channel.ui;
 import android.os.Parcelable;
 
 import app.di.ViewCallback;
-import tq.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Target visibilities for the root container and the buttons, plus a callback and an index.

@@ -1,7 +1,7 @@
 package app.channel.ui;
 
-import kq.Continuation;
-import mq.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for one collectSafely call.

@@ -4,14 +4,14 @@ import android.media.MediaRecorder;
 
 import com.quaranix.geiger.engage.android.R;
 
-import ar.KProperty;
-import fq.ResultKt;
-import fq.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kq.Continuation;
-import lq.IntrinsicsKt;
-import mq.SuspendLambda;
-import tq.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets up the activity's MediaRecorder and starts writing a voice message to voiceMsgPath.
