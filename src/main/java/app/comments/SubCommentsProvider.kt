@@ -1,7 +1,7 @@
 package app.comments
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.dpToPx
+import app.views.ViewUtils.dpToPx
 import app.views.UiHelper
 import app.widget.decor.GridSpacingDecoration
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment

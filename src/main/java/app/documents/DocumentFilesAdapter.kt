@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagedListAdapter
 import app.databinding.DocumentsAppFileItemBinding
 import app.icons.IconResolver
-import app.util.dpToPx
+import app.views.ViewUtils.dpToPx
 import com.quaranix.geiger.engage.android.R
 
 /**

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.content.News
-import app.core.dpToPx
+import app.util.dp
 import app.db.migration.SharedPrefsStorage
 import app.feature.main.GlobalSearchViewModel2
 import app.filedetails.FileInfo
@@ -317,7 +317,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
                 R.attr.SuggestionsChipChoiceStyle
             ).apply {
                 text = suggestion
-                chipStrokeWidth = 1.dpToPx()
+                chipStrokeWidth = 1.dp
                 setOnClickListener {
                     search(suggestion)
                 }
@@ -441,7 +441,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
             // selectSearchType rely on.
             id = type.id
             text = label
-            chipStrokeWidth = 1.dpToPx()
+            chipStrokeWidth = 1.dp
             chipIcon = icon
             // The icon itself marks the type, so the check mark is hidden.
             isCheckedIconVisible = false

@@ -2,7 +2,7 @@ package app.lorlavio
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.util.dpToPx
+import app.util.dp
 import c9.a1_2
 import c9.y1_2
 import com.bumptech.glide.RequestBuilder
@@ -41,7 +41,7 @@ class FeedbackCardsAdapter(private val imageLoader: ContactImageLoader,
         // reminder is shown.
         val imagePath = "${holder.cacheDir}/${card.imageFileName}"
         (holder.imageLoader.loadFile(imagePath)
-                .I(i_2(), z_2(holder.binding.root.context.dpToPx(16))) as RequestBuilder<*>).into(holder.binding.cardImageView)
+                .I(i_2(), z_2(holder.binding.root.context.dp(16))) as RequestBuilder<*>).into(holder.binding.cardImageView)
         // The listener also gets the image view, together with the card.
         holder.binding.root.setOnClickListener { holder.feedbackCardClickListener.itemClicked(card, holder.binding.cardImageView) }
     }

@@ -2,7 +2,7 @@ package app.lorlavio
 
 import android.content.res.Configuration
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util.dpToPx
+import app.util.dp
 import app.views.SpacingItemDecoration
 import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
@@ -31,7 +31,7 @@ class FeedbackCultureCardsFactory(private val activity: FeedbackCultureCardsActi
             else -> {
                 // Spacing is 8 dp converted to pixels, once through the activity and once through
                 // the plain extension.
-                SpacingItemDecoration(activity, activity.dpToPx(8), 8.dpToPx(), false)
+                SpacingItemDecoration(activity, activity.dp(8), 8.dp, false)
             }
         }
     }

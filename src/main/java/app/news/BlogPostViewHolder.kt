@@ -8,7 +8,7 @@ import app.db.migration.NewsItem
 import app.ui.ext.withClickablePart
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
-import app.util.dpToPx
+import app.util.dp
 import app.util.formatTimestamp
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -120,7 +120,7 @@ class BlogPostViewHolder(
             imageLoader.loadAvatar(url)
                 .transform(
                     CenterCrop(),
-                    RoundedCorners(itemView.context.dpToPx(5))
+                    RoundedCorners(itemView.context.dp(5))
                 )
                 .placeholder(R.drawable.ic_image_place_holder)
                 .error(R.drawable.ic_error_outline)

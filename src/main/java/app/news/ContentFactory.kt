@@ -3,7 +3,7 @@ package app.news
 import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 import feed.adapter.WidgetAppType
-import app.core.dpToPx
+import app.util.dp
 import app.widget.decor.GridSpacingDecoration
 
 /**
@@ -15,7 +15,7 @@ private fun BlogArticleDetailsFragment.getFeedSession() =
         WidgetAppType.APP_TYPE_BLOG,
         getWidgetHost(),
         this,
-        GridSpacingDecoration(8.dpToPx(), 0, true),
+        GridSpacingDecoration(8.dp, 0, true),
         this,
         this,
         getLinkClickHandler(),

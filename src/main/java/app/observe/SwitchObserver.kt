@@ -62,7 +62,7 @@ import app.sync.SyncPending
 import app.sync.SyncStarted
 import app.sync.SyncStatus
 import app.sync.canScrollUp
-import app.util.dpToPx
+import app.views.ViewUtils.dpToPx
 import app.views.FileTransferMessageView
 import app.views.FileTransferView
 import app.views.screenHeight

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.content.Contact
 import app.core.BubbleStyle
-import app.core.dpToPx
+import app.views.ViewUtils.dpToPx
 import app.core.getColorCompat
 import app.core.jetpackBackground
 import app.databinding.MessagingBaseMessageViewBinding

@@ -69,7 +69,7 @@ import uploads.RxFunctionAdapter
 import util.ContactUtils
 import util.confirmationDialog
 import util.debounce
-import util.dpToPx
+import app.views.ViewUtils.dpToPx
 import viewmodel.ChannelViewModelCallbacks
 import watcher.ChatBoxTextWatcher
 

@@ -11,7 +11,7 @@ import app.content.actions.DeepLinkRouter
 import app.databinding.FragmentContentAppBinding
 import app.di.WidgetsAdapter
 import app.filechooser.FileChooserChromeClient
-import app.util.dpToPx
+import app.views.ViewUtils.dpToPx
 import app.util.showToast
 import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.GridSpacingDecoration

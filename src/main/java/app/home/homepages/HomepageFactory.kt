@@ -1,7 +1,7 @@
 package app.home.homepages
 
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
-import core.dpToPx
+import app.views.ViewUtils.dpToPx
 import app.widget.decor.GridSpacingDecoration
 import feed.adapter.WidgetAppType
 

@@ -3,7 +3,7 @@ package app.pages.model
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.api.TranslationsRepository
-import app.core.dpToPx
+import app.util.dp
 import app.ui.state.ContactViewHolder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -48,7 +48,7 @@ class PageViewHolder(
                         .transform(
                             CenterCrop(),
                             RoundedCorners(
-                                rowView.context.dpToPx(5)
+                                rowView.context.dp(5)
                             )
                         )
                         .placeholder(R.drawable.ic_image_place_holder)

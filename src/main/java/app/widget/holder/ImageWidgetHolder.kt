@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.content.actions.DeepLinkRouter
 import app.content.actions.IntentNavigator
 import app.databinding.HomepageImageWidgetBinding
-import app.dimens.dpToPx
+import app.views.ViewUtils.dpToPx
 import app.sync.CapabilityCache
 import app.ui.model.WidgetEntry
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings

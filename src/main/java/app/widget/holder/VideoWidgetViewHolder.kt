@@ -6,9 +6,8 @@ import app.content.actions.IntentNavigator
 import app.databinding.AdapterItemHomepageWidgetVideoBinding
 import app.ui.model.VideoWidgetUiModel
 import app.ui.model.WidgetEntry
-import app.util.dpToPx
-import app.util.toImageUrl
 import app.util.dp
+import app.util.toImageUrl
 import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
@@ -42,7 +41,7 @@ internal class VideoWidgetViewHolder(
         } else binding.videoTitle.visibility = View.GONE
 
         if (widgetAppType != WidgetAppType.APP_TYPE_HOMEPAGE)
-            binding.videoCard.setCardMargins(16.dpToPx(), 16.dpToPx())
+            binding.videoCard.setCardMargins(16.dp, 16.dp)
         else binding.videoCard.setCardMargins(0, 0)
 
         binding.thumbnail.setOnClickListener {

@@ -13,7 +13,7 @@ import app.news.StringPairCallback
 import image.loader.ContactImageLoader
 import app.tree.a_2
 import app.attachments.AttachmentOpener
-import ui.dpToPx
+import app.views.ViewUtils.dpToPx
 
 /**
  * Image attachment preview. The lateinit members must be assigned by the owner before use.

@@ -15,7 +15,7 @@ import app.channel.ui.ExpandAnimationListener
 import app.channel.ui.ImageButtonState
 import app.databinding.ChatImageButtonsBinding
 import util.ExpandAnimation
-import util.dpToPx
+import app.views.ViewUtils.dpToPx
 import com.quaranix.geiger.engage.android.R
 
 /**

@@ -55,7 +55,7 @@ import java.io.File
 import javax.inject.Inject
 import logging.Logger
 import util.debounce
-import util.dpToPx
+import app.views.ViewUtils.dpToPx
 import util.toUpload
 import by.kirich1409.viewbindingdelegate.viewBinding
 

@@ -33,7 +33,7 @@ import app.content.TimelineItemWithAttachment
 import app.content.actions.IntentNavigator
 import app.timeline2.TimelineItemSelectListener
 import app.timeline2.TimelinePostActionListener
-import util.dpToPx
+import app.views.ViewUtils.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TimelineDetailsActivity :
