@@ -41,7 +41,7 @@ public final class CommentsBinding extends CommentsFragmentBinding  {
      * flags.
      */
     public long mDirtyFlags = -1L;
-    public final ViewScrollToBottomBinding scrollToBottomBinding;
+    public final ScrollToBottomBinding2 scrollToBottomBinding;
 
     public CommentsBinding(View root) {
         // The array has 9 slots, one per tagged view or include; the casts in the private
@@ -63,7 +63,7 @@ public final class CommentsBinding extends CommentsFragmentBinding  {
             setContainedBinding(commentsViewModelHolder);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.scrollToBottomBinding = (ViewScrollToBottomBinding) bindings[3];
+        this.scrollToBottomBinding = (ScrollToBottomBinding2) bindings[3];
         if (this.scrollToBottomBinding != null) {
             setContainedBinding(this.scrollToBottomBinding);
         }
