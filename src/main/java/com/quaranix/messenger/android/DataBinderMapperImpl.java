@@ -1884,7 +1884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/manage_group_channel_base_fragment_0".equals(tag)) {
                 // This view tree maps 13 slots, but several mapped views are not passed to the
                 // constructor.
-                Object[] boundViews = MapperSupport.mapBindings(view, 13, null, ManageGroupChannelBaseFragmentBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 13, null, ContactsSelectionBinding.sViewsWithIds);
                 AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 FrameLayout frameLayout = (FrameLayout) boundViews[10];
@@ -1970,7 +1970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 163: {
               if ("layout/view_attachment_preview_image_0".equals(tag)) {
-                Object[] boundViews = MapperSupport.mapBindings(view, 4, null, ViewAttachmentPreviewImageBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 4, null, ImagePreviewBinding.sViewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 TextView textView = (TextView) boundViews[2];
                 AppCompatImageView imageView = (AppCompatImageView) boundViews[1];
@@ -2066,7 +2066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 172: {
               if ("layout/view_item_channel_files_document_0".equals(tag)) {
-                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, ViewItemChannelFilesDocumentBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, FilePreviewDocumentBinding.sViewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 AttachmentDocs attachmentDocs = (AttachmentDocs) boundViews[1];
                 FilePreviewDocumentBinding binding = new FilePreviewDocumentBinding(view, constraintLayout, attachmentDocs, null);
@@ -2080,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 173: {
               if ("layout/view_item_channel_files_image_0".equals(tag)) {
-                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, ViewItemChannelFilesImageBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 2, null, ImageGalleryBinding.sViewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 ComposeView composeView = (ComposeView) boundViews[1];
                 ImageGalleryBinding binding = new ImageGalleryBinding(null, view, constraintLayout, composeView);
@@ -2094,7 +2094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 174: {
               if ("layout/view_link_preview_0".equals(tag)) {
-                Object[] boundViews = MapperSupport.mapBindings(view, 5, null, ViewLinkPreviewBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 5, null, LinkPreviewBinding.sViewsWithIds);
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
                 ImageView imageView = (ImageView) boundViews[3];
                 TextView textView = (TextView) boundViews[4];
@@ -2279,7 +2279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 193: {
               if ("layout/view_timeline_shared_event_0".equals(tag)) {
-                Object[] boundViews = MapperSupport.mapBindings(view, 12, TimelineSharedEventBinding.sIncludes, TimelineSharedEventBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 12, TimelineSharedEventBinding.sIncludes, TimelineEventItemBinding.sViewsWithIds);
                 ImageView imageView = (ImageView) boundViews[6];
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[7];
                 TextView textView = (TextView) boundViews[8];
@@ -2310,7 +2310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 194: {
               if ("layout/view_timeline_shared_page_0".equals(tag)) {
-                Object[] boundViews = MapperSupport.mapBindings(view, 15, ViewTimelineSharedPageBinding.sIncludes, ViewTimelineSharedPageBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 15, ViewTimelineSharedPageBinding.sIncludes, TimelineItemBinding.sViewsWithIds);
                 View spacer = (View) boundViews[14];
                 ImageView imageView = (ImageView) boundViews[8];
                 TextView textView = (TextView) boundViews[9];
