@@ -52,7 +52,7 @@ public final class TimelineEventItemBinding extends ViewTimelineSharedEventBindi
       ConstraintLayout eventInformation,
       TextView eventLocation, TextView eventMonth,
       TextView eventTitle,
-      TimelinePostBinding includedTimelinePost,
+      StickyHeaderBinding includedTimelinePost,
       TimelineHeaderView timelineHeaderEvent,
       TextView timelineItemShareTextEvent,
       FlexboxLayout timelineTagsLayoutEvent) {
@@ -89,11 +89,11 @@ public final class TimelineEventItemBinding extends ViewTimelineSharedEventBindi
     // Local field 0 is the included post binding; every other field id is ignored.
     switch (localFieldId) {
       case 0 :
-        return onChangePostEvent((TimelinePostBinding) object, fieldId);
+        return onChangePostEvent((StickyHeaderBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePostEvent(TimelinePostBinding PostEvent, int fieldId) {
+  private boolean onChangePostEvent(StickyHeaderBinding PostEvent, int fieldId) {
     // field id 0 stands for a change of all properties
     if (fieldId == 0) {
       synchronized(this) {

@@ -25,7 +25,7 @@ public abstract class ViewTimelineSharedEventBinding
     /**
      * The eventAuthor parameter is the binding of an included layout, not a plain view.
      */
-    public ViewTimelineSharedEventBinding(Object component, View root, ImageView avatarImage, TextView authorName, TextView timestampText, ConstraintLayout contentLayout, TextView titleText, TextView descriptionText, TextView linkText, TimelinePostBinding eventAuthor, TimelineHeaderView headerView, TextView countText, FlexboxLayout tagsLayout) {
+    public ViewTimelineSharedEventBinding(Object component, View root, ImageView avatarImage, TextView authorName, TextView timestampText, ConstraintLayout contentLayout, TextView titleText, TextView descriptionText, TextView linkText, StickyHeaderBinding eventAuthor, TimelineHeaderView headerView, TextView countText, FlexboxLayout tagsLayout) {
         // The 1 passed up reserves one observable local field, which lines up with the single
         // included binding.
         super(component, root, 1);
@@ -85,7 +85,7 @@ public abstract class ViewTimelineSharedEventBinding
     /**
      * This is a child binding, so its own views are reached through it rather than directly.
      */
-    public final TimelinePostBinding eventAuthor;
+    public final StickyHeaderBinding eventAuthor;
 
     public final TimelineHeaderView headerView;
 

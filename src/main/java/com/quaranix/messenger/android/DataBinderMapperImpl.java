@@ -2152,7 +2152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The included reaction-count layout is bound only when its view is present.
                 Object includedView = boundViews[1];
                 if (includedView != null) {
-                  ReactionsCountIncludeBinding.bind((View) includedView);
+                  ReactionCountBinding.bind((View) includedView);
                 }
                 binding.countContainer.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
@@ -2279,7 +2279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 193: {
               if ("layout/view_timeline_shared_event_0".equals(tag)) {
-                Object[] boundViews = MapperSupport.mapBindings(view, 12, TimelineSharedEventBinding.sIncludes, TimelineEventItemBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 12, TimelineEventItemBinding.sIncludes, TimelineEventItemBinding.sViewsWithIds);
                 ImageView imageView = (ImageView) boundViews[6];
                 ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[7];
                 TextView textView = (TextView) boundViews[8];
@@ -2294,7 +2294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 FlexboxLayout flexboxLayout = (FlexboxLayout) boundViews[0];
                 TimelineEventItemBinding binding = new TimelineEventItemBinding(null, view, imageView, textView, textView2, constraintLayout2, textView3, textView4, textView5, sharedItemHeader,
                     timelineHeaderView, textView6, flexboxLayout);
-                binding.dirtyFlags = -1L;
+                binding.mDirtyFlags = -1L;
                 // Each included binding is linked to this parent. The slot may be null, so each
                 // link is guarded.
                 ViewDataBinding included = binding.eventAuthor;
@@ -2310,7 +2310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 194: {
               if ("layout/view_timeline_shared_page_0".equals(tag)) {
-                Object[] boundViews = MapperSupport.mapBindings(view, 15, ViewTimelineSharedPageBinding.sIncludes, TimelineItemBinding.sViewsWithIds);
+                Object[] boundViews = MapperSupport.mapBindings(view, 15, TimelineItemBinding.sIncludes, TimelineItemBinding.sViewsWithIds);
                 View spacer = (View) boundViews[14];
                 ImageView imageView = (ImageView) boundViews[8];
                 TextView textView = (TextView) boundViews[9];
@@ -2327,7 +2327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 FlexboxLayout flexboxLayout = (FlexboxLayout) boundViews[0];
                 TimelineSocialComponentsBinding socialComponents = (TimelineSocialComponentsBinding) boundViews[3];
                 TimelineItemBinding binding = new TimelineItemBinding(null, view, imageView, textView, textView2, textView3, textView4, sharedItemHeader, timelineHeaderView, textView5, textView6,
-                    constraintLayout, reactionsCommentsCount, flexboxLayout, socialComponents);
+                    constraintLayout, socialComponents, flexboxLayout, reactionsCommentsCount);
                 binding.mDirtyFlags = -1L;
                 ViewDataBinding included = binding.userInfo;
                 if (included != null) {
