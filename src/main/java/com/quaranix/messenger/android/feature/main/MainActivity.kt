@@ -4,11 +4,10 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
-import com.scottyab.rootbeer.RootBeerNative
+import com.scottyab.rootbeer.RootBeer
 import crash.CrashProxy
-import app.dispatch.r0_2
 import kotlinx.coroutines.launch
-import lx.c_2
+import timber.log.Timber
 import app.api.TranslationsRepository
 import app.main.IntentRouterLambda
 import app.main.StartupRouter
@@ -16,8 +15,6 @@ import allapps.GeneratedActivityBase
 import app.di.PushHandlerFactory
 import push.FirebasePayloadParser
 import app.db.migration.SharedPrefsStorage
-import um.a_2
-import java.util.Arrays
 import javax.inject.Inject
 
 class MainActivity : GeneratedActivityBase(0, 27) {
@@ -51,7 +48,7 @@ class MainActivity : GeneratedActivityBase(0, 27) {
         if (sharedPrefs.domain.isEmpty())
             sharedPrefs.domain = getString(R.string.coyo_instance_url)
 
-        c_2.a.a(
+        Timber.d(
             "Domain: %s",
             sharedPrefs.domain
         )
@@ -71,51 +68,34 @@ class MainActivity : GeneratedActivityBase(0, 27) {
 
     override fun onStart() {
         super.onStart()
-        val rootBeerProd = r0_2(this)
+        val rootBeerProd = RootBeer(this)
         // rooted as soon as any of these indicators is found
-        val isRooted = rootBeerProd.q(ArrayList(Arrays.asList(*a_2.a))) ||
-            rootBeerProd.q(ArrayList(Arrays.asList(*a_2.b))) ||
-            r0_2.h("su") ||
-            r0_2.i() ||
-            r0_2.j() ||
+        val isRooted = rootBeerProd.detectRootManagementApps() ||
+            rootBeerProd.detectPotentiallyDangerousApps() ||
+            rootBeerProd.checkForBinary("su") ||
+            rootBeerProd.checkForDangerousProps() ||
+            rootBeerProd.checkForRWPaths() ||
             Build.TAGS?.contains("test-keys") == true ||
-            r0_2.l() ||
-            rootBeerProd.k() ||
-            r0_2.h("magisk")
+            rootBeerProd.checkSuExists() ||
+            rootBeerProd.checkForRootNative() ||
+            rootBeerProd.checkForBinary("magisk")
         // The breakdown is built and sent only when some check found root; a clean device sends
         // nothing.
         if (isRooted){
             val result = mapOf(
                 "isRooted" to "true",
-                "Root Management Apps" to rootBeerProd.q(
-                    ArrayList(Arrays.asList(*a_2.a))
-                ).toString(),
-                "Potentially Dangerous Apps" to rootBeerProd.q(
-                    ArrayList(
-                        Arrays.asList(*a_2.b)
-                    )
-                ).toString(),
+                "Root Management Apps" to rootBeerProd.detectRootManagementApps().toString(),
+                "Potentially Dangerous Apps" to rootBeerProd.detectPotentiallyDangerousApps().toString(),
                 // a loaded native library that cannot be called also counts as cloaking
-                "Root Cloaking Apps" to (rootBeerProd.q(
-                    ArrayList(
-                        Arrays.asList(*a_2.c)
-                    )
-                ) || RootBeerNative.a && try {
-                    // Being able to call into the native library counts as not cloaked; only the
-                    // link failure below counts as cloaked.
-                    RootBeerNative().setLogDebugMessages(rootBeerProd.e)
-                    false
-                } catch (error: UnsatisfiedLinkError) {
-                    true
-                }).toString(),
+                "Root Cloaking Apps" to rootBeerProd.detectRootCloakingApps().toString(),
                 "TestKeys" to (Build.TAGS?.contains("test-keys") == true).toString(),
-                "BusyBoxBinary" to r0_2.h("busybox").toString(),
-                "SU Binary" to r0_2.h("su").toString(),
-                "2nd SU Binary check" to r0_2.l().toString(),
-                "For RW Paths" to r0_2.j().toString(),
-                "Dangerous Props" to r0_2.i().toString(),
-                "Root via native check" to rootBeerProd.k().toString(),
-                "Magisk specific checks" to r0_2.h("magisk").toString()
+                "BusyBoxBinary" to rootBeerProd.checkForBinary("busybox").toString(),
+                "SU Binary" to rootBeerProd.checkForBinary("su").toString(),
+                "2nd SU Binary check" to rootBeerProd.checkSuExists().toString(),
+                "For RW Paths" to rootBeerProd.checkForRWPaths().toString(),
+                "Dangerous Props" to rootBeerProd.checkForDangerousProps().toString(),
+                "Root via native check" to rootBeerProd.checkForRootNative().toString(),
+                "Magisk specific checks" to rootBeerProd.checkForBinary("magisk").toString()
             )
             mixpanelManager.rootDetails(result)
         }
