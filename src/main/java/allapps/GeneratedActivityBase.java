@@ -1,6 +1,8 @@
 package allapps;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.res.Resources;
 
 import androidx.lifecycle.z1_2;
@@ -115,7 +117,7 @@ import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActi
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import com.squareup.moshi.JsonAdapter;
 
-public abstract class GeneratedActivityBase extends BaseActivity implements ln.b_2 {
+public abstract class GeneratedActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
   // Selects which activity's injection this instance performs.
   public final int componentType;
 
@@ -124,7 +126,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
    * then never replaced by the code shown. It must stay volatile for the unlocked read in
    * componentManager.
    */
-  public volatile jn.b_2 component;
+  public volatile ActivityComponentManager component;
 
   /**
    * Dedicated monitor for creating component. It is a private object rather than this, so outside
@@ -282,11 +284,11 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
   }
 
   /**
-   * Returns this activity's single jn.b_2, creating it on first use. Every branch performs the
+   * Returns this activity's single ActivityComponentManager, creating it on first use. Every branch performs the
    * same double-checked lazy initialisation against component and componentLock. So behaviour does
    * not depend on componentType here, only on whether a component already exists.
    */
-  public final jn.b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     switch(componentType){
       case 0: {
         return lazyComponentA();
@@ -417,101 +419,101 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
   }
 
   /**
-   * Exposes the object produced by the component's own f(). Every branch routes through
+   * Exposes the object produced by the component's own generatedComponent(). Every branch routes through
    * componentManager, so the first call here also triggers lazy creation of the component.
    */
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     switch(componentType){
       case 0: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 1: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 2: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 3: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 4: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 5: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 6: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 7: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 8: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 9: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 10: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 11: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 12: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 13: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 14: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 15: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 16: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 17: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 18: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 19: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 20: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 21: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 22: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 23: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 24: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 25: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 26: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 27: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       case 28: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
       default: {
-        return componentManager().f();
+        return componentManager().generatedComponent();
       }
     }
   }
@@ -521,7 +523,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
    * shared component field. Whichever runs first creates the one instance, and later calls return
    * that same reference.
    */
-  private jn.b_2 lazyComponentA() {
+  private ActivityComponentManager lazyComponentA() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -532,7 +534,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentB() {
+  private ActivityComponentManager lazyComponentB() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -543,7 +545,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentC() {
+  private ActivityComponentManager lazyComponentC() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -554,7 +556,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentD() {
+  private ActivityComponentManager lazyComponentD() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -565,7 +567,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentE() {
+  private ActivityComponentManager lazyComponentE() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -576,7 +578,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentF() {
+  private ActivityComponentManager lazyComponentF() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -587,7 +589,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentG() {
+  private ActivityComponentManager lazyComponentG() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -598,7 +600,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentH() {
+  private ActivityComponentManager lazyComponentH() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -609,7 +611,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentI() {
+  private ActivityComponentManager lazyComponentI() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -620,7 +622,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentJ() {
+  private ActivityComponentManager lazyComponentJ() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -631,7 +633,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentK() {
+  private ActivityComponentManager lazyComponentK() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -642,7 +644,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentL() {
+  private ActivityComponentManager lazyComponentL() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -653,7 +655,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentM() {
+  private ActivityComponentManager lazyComponentM() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -664,7 +666,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentN() {
+  private ActivityComponentManager lazyComponentN() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -675,7 +677,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentO() {
+  private ActivityComponentManager lazyComponentO() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -686,7 +688,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentP() {
+  private ActivityComponentManager lazyComponentP() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -697,7 +699,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentQ() {
+  private ActivityComponentManager lazyComponentQ() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -708,7 +710,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentR() {
+  private ActivityComponentManager lazyComponentR() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -719,7 +721,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentS() {
+  private ActivityComponentManager lazyComponentS() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -730,7 +732,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentT() {
+  private ActivityComponentManager lazyComponentT() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -741,7 +743,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentU() {
+  private ActivityComponentManager lazyComponentU() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -752,7 +754,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentV() {
+  private ActivityComponentManager lazyComponentV() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -763,7 +765,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentW() {
+  private ActivityComponentManager lazyComponentW() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -774,7 +776,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentX() {
+  private ActivityComponentManager lazyComponentX() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -785,7 +787,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentY() {
+  private ActivityComponentManager lazyComponentY() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -796,7 +798,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
     return component;
   }
 
-  private jn.b_2 lazyComponentZ() {
+  private ActivityComponentManager lazyComponentZ() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -808,106 +810,106 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
   }
 
   /**
-   * Constructs a new jn.b_2 bound to this activity on every call and does not store it. Call it
+   * Constructs a new ActivityComponentManager bound to this activity on every call and does not store it. Call it
    * only through componentManager; calling it directly would yield a second, separate component.
    */
-  public final jn.b_2 createComponent() {
+  public final ActivityComponentManager createComponent() {
     switch(componentType){
       case 0: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 1: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 2: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 3: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 4: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 5: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 6: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 7: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 8: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 9: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 10: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 11: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 12: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 13: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 14: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 15: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 16: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 17: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 18: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 19: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 20: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 21: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 22: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 23: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 24: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 25: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 26: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 27: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       case 28: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
       default: {
-        return new jn.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       }
     }
   } 
 
   /**
-   * Fills the activity's fields from the component graph. The object returned by f() is cast to
+   * Fills the activity's fields from the component graph. The object returned by generatedComponent() is cast to
    * the feature component type and then to AppComponent2, and the shared core graph is reached
    * through coreComponent. The cast on this must match the concrete activity for the current
    * componentType, or a ClassCastException is thrown.
@@ -919,7 +921,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
         // will not retry the injection, and the fields assigned so far keep their values.
         if (membersInjected==false) {
           membersInjected=true;
-          ChannelDeletionAdapter activityComponent = (ChannelDeletionAdapter) f();
+          ChannelDeletionAdapter activityComponent = (ChannelDeletionAdapter) generatedComponent();
           BaseActivity baseActivity = (OtherAppsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -941,7 +943,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 1: {
         if (membersInjected==false) {
           membersInjected=true;
-          DocumentsComponent activityComponent = (DocumentsComponent) f();
+          DocumentsComponent activityComponent = (DocumentsComponent) generatedComponent();
           BaseActivity baseActivity = (DocumentsAppActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -958,7 +960,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 2: {
         if (membersInjected==false) {
           membersInjected=true;
-          WikiComponent activityComponent = (WikiComponent) f();
+          WikiComponent activityComponent = (WikiComponent) generatedComponent();
           BaseActivity baseActivity = (WikiAppActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -975,7 +977,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 3: {
         if (membersInjected==false) {
           membersInjected=true;
-          BookmarkComponent activityComponent = (BookmarkComponent) f();
+          BookmarkComponent activityComponent = (BookmarkComponent) generatedComponent();
           SavedBookmarkActivity savedBookmarkActivity = (SavedBookmarkActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -997,7 +999,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 5: {
         if (membersInjected==false) {
           membersInjected=true;
-          ChannelAttachmentsComponent activityComponent = (ChannelAttachmentsComponent) f();
+          ChannelAttachmentsComponent activityComponent = (ChannelAttachmentsComponent) generatedComponent();
           ChannelAttachmentsActivity channelAttachmentsActivity = (ChannelAttachmentsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1016,7 +1018,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 6: {
         if (membersInjected==false) {
           membersInjected=true;
-          CommentComponent activityComponent = (CommentComponent) f();
+          CommentComponent activityComponent = (CommentComponent) generatedComponent();
           SubCommentActivity subCommentActivity = (SubCommentActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1034,7 +1036,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 7: {
         if (membersInjected==false) {
           membersInjected=true;
-          CommunitiesListComponent activityComponent = (CommunitiesListComponent) f();
+          CommunitiesListComponent activityComponent = (CommunitiesListComponent) generatedComponent();
           CommunitiesListActivity communitiesListActivity = (CommunitiesListActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1053,7 +1055,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 8: {
         if (membersInjected==false) {
           membersInjected=true;
-          CommunityMarker activityComponent = (CommunityMarker) f();
+          CommunityMarker activityComponent = (CommunityMarker) generatedComponent();
           CommunityDetailsActivity communityDetailsActivity = (CommunityDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1071,7 +1073,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 9: {
         if (membersInjected==false) {
           membersInjected=true;
-          ContactDetailsComponent activityComponent = (ContactDetailsComponent) f();
+          ContactDetailsComponent activityComponent = (ContactDetailsComponent) generatedComponent();
           ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1095,7 +1097,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 10: {
         if (membersInjected==false) {
           membersInjected=true;
-          TimelineOptionsComponent activityComponent = (TimelineOptionsComponent) f();
+          TimelineOptionsComponent activityComponent = (TimelineOptionsComponent) generatedComponent();
           GroupNameActivity groupNameActivity = (GroupNameActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1114,7 +1116,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 11: {
         if (membersInjected==false) {
           membersInjected=true;
-          EventDetailsComponent activityComponent = (EventDetailsComponent) f();
+          EventDetailsComponent activityComponent = (EventDetailsComponent) generatedComponent();
           EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1134,7 +1136,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 12: {
         if (membersInjected==false) {
           membersInjected=true;
-          EventListEvent activityComponent = (EventListEvent) f();
+          EventListEvent activityComponent = (EventListEvent) generatedComponent();
           EventListActivity eventListActivity = (EventListActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1153,7 +1155,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 13: {
         if (membersInjected==false) {
           membersInjected=true;
-          FeedbackComponent activityComponent = (FeedbackComponent) f();
+          FeedbackComponent activityComponent = (FeedbackComponent) generatedComponent();
           FeedbackCultureCardsActivity feedbackCultureCardsActivity = (FeedbackCultureCardsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1171,7 +1173,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 14: {
         if (membersInjected==false) {
           membersInjected=true;
-          FileDetailsComponent activityComponent = (FileDetailsComponent) f();
+          FileDetailsComponent activityComponent = (FileDetailsComponent) generatedComponent();
           FileDetailsActivity fileDetailsActivity = (FileDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1195,7 +1197,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 15: {
         if (membersInjected==false) {
           membersInjected=true;
-          GlobalSearchComponent activityComponent = (GlobalSearchComponent) f();
+          GlobalSearchComponent activityComponent = (GlobalSearchComponent) generatedComponent();
           BaseActivity globalSearchActivity = (GlobalSearchActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1212,7 +1214,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 16: {
         if (membersInjected==false) {
           membersInjected=true;
-          HomeComponent activityComponent = (HomeComponent) f();
+          HomeComponent activityComponent = (HomeComponent) generatedComponent();
           HomeActivity homeActivity = (HomeActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1232,7 +1234,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 17: {
         if (membersInjected==false) {
           membersInjected=true;
-          HomepageComponent activityComponent = (HomepageComponent) f();
+          HomepageComponent activityComponent = (HomepageComponent) generatedComponent();
           BaseActivity homepageActivity = (HomepageActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1249,7 +1251,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 18: {
         if (membersInjected==false) {
           membersInjected=true;
-          CreatePollComponent activityComponent = (CreatePollComponent) f();
+          CreatePollComponent activityComponent = (CreatePollComponent) generatedComponent();
           CreatePollOrKudosActivity createPollOrKudosActivity = (CreatePollOrKudosActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1271,7 +1273,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 19: {
         if (membersInjected==false) {
           membersInjected=true;
-          AboutComponent activityComponent = (AboutComponent) f();
+          AboutComponent activityComponent = (AboutComponent) generatedComponent();
           BaseActivity aboutActivity = (AboutActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1288,9 +1290,9 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 20: {
         if (membersInjected==false) {
           membersInjected=true;
-          // This branch casts the result of f() to BlogRepository rather than to a Component type.
+          // This branch casts the result of generatedComponent() to BlogRepository rather than to a Component type.
           // It still has to be an AppComponent2 for the following cast to succeed.
-          BlogRepository blogRepository = (BlogRepository) f();
+          BlogRepository blogRepository = (BlogRepository) generatedComponent();
           BaseActivity blogArticlesActivity = (BlogArticlesActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) blogRepository;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1307,7 +1309,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 21: {
         if (membersInjected==false) {
           membersInjected=true;
-          NotificationsComponent activityComponent = (NotificationsComponent) f();
+          NotificationsComponent activityComponent = (NotificationsComponent) generatedComponent();
           BaseActivity notificationsActivity = (NotificationsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1324,7 +1326,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 22: {
         if (membersInjected==false) {
           membersInjected=true;
-          TimelineCreateComponent activityComponent = (TimelineCreateComponent) f();
+          TimelineCreateComponent activityComponent = (TimelineCreateComponent) generatedComponent();
           CreateTimelineItemActivity createTimelineItemActivity = (CreateTimelineItemActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1347,7 +1349,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 23: {
         if (membersInjected==false) {
           membersInjected=true;
-          TimelineDetailsComponent activityComponent = (TimelineDetailsComponent) f();
+          TimelineDetailsComponent activityComponent = (TimelineDetailsComponent) generatedComponent();
           BaseActivity timelineDetailsActivity = (TimelineDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1368,7 +1370,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 24: {
         if (membersInjected==false) {
           membersInjected=true;
-          ReportItemComponent activityComponent = (ReportItemComponent) f();
+          ReportItemComponent activityComponent = (ReportItemComponent) generatedComponent();
           BaseActivity reportItemActivity = (ReportItemActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1385,7 +1387,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 25: {
         if (membersInjected==false) {
           membersInjected=true;
-          ShareItemComponent activityComponent = (ShareItemComponent) f();
+          ShareItemComponent activityComponent = (ShareItemComponent) generatedComponent();
           ShareItemActivity shareItemActivity = (ShareItemActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1403,7 +1405,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 26: {
         if (membersInjected==false) {
           membersInjected=true;
-          LaunchpadComponent activityComponent = (LaunchpadComponent) f();
+          LaunchpadComponent activityComponent = (LaunchpadComponent) generatedComponent();
           LaunchpadActivity launchpadActivity = (LaunchpadActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1422,7 +1424,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 27: {
         if (membersInjected==false) {
           membersInjected=true;
-          MainComponent activityComponent = (MainComponent) f();
+          MainComponent activityComponent = (MainComponent) generatedComponent();
           MainActivity mainActivity = (MainActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1446,7 +1448,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
       case 28: {
         if (membersInjected==false) {
           membersInjected=true;
-          OnBoardingComponent activityComponent = (OnBoardingComponent) f();
+          OnBoardingComponent activityComponent = (OnBoardingComponent) generatedComponent();
           OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
@@ -1464,12 +1466,12 @@ public abstract class GeneratedActivityBase extends BaseActivity implements ln.b
         break;
       }
       // componentType 4, 29 and any value outside 0 to 28 reach this branch. It casts this to
-      // ReceiveSsoCallbackActivity and the result of f() to SsoComponent, so those casts must hold
+      // ReceiveSsoCallbackActivity and the result of generatedComponent() to SsoComponent, so those casts must hold
       // for such an instance.
       default: {
         if (membersInjected==false) {
           membersInjected=true;
-          SsoComponent activityComponent = (SsoComponent) f();
+          SsoComponent activityComponent = (SsoComponent) generatedComponent();
           BaseActivity receiveSsoCallbackActivity = (ReceiveSsoCallbackActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
