@@ -13,7 +13,7 @@ import app.db.migration.SharedPrefsStorage
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.ViewUtils
 
-class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use) {
+class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use, 9) {
     /**
      * This must be set before onCreate, because the WebView settings read the user agent from it.
      */
@@ -47,7 +47,7 @@ class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use) {
         // The initial EMPTY response is delivered at once, and each later response replaces the
         // page.
         viewModel.terms.observe(this) { response ->
-            binding.termsWebView.loadData(response.content, "text/html", "UTF-8")
+            binding.termsWebView.loadData(response.text.orEmpty(), "text/html", "UTF-8")
         }
 
         // The toolbar arrow declines even in show-only mode, and it ends up navigating only when
@@ -66,7 +66,7 @@ class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use) {
                 useWideViewPort = true
                 setSupportZoom(true)
                 builtInZoomControls = false
-                userAgentString = sharedPrefsStorage.userAgent()
+                userAgentString = sharedPrefsStorage.userAgent
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             }
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
