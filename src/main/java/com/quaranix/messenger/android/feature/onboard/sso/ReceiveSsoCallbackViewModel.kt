@@ -65,8 +65,8 @@ class ReceiveSsoCallbackViewModel(
                 authorizationCode = authorizationCode,
                 grantType = "authorization_code"
                                                )
-        if (response.response.isSuccessful) {
-            response.body?.let {
+        if (response.isSuccessful) {
+            response.body()?.let {
                 sharedPrefs.accessToken = it.access_token
                 sharedPrefs.refreshToken = it.refresh_token
                 sharedPrefs.isLoggedIn = true
@@ -78,7 +78,7 @@ class ReceiveSsoCallbackViewModel(
             showLoginError("Didn't receive any access/refresh token")
             return
         }
-        showLoginError("Error while fetching token: ${response.response.code}: ${response.response.message}")
+        showLoginError("Error while fetching token: ${response.code()}: ${response.message()}")
     }
 
     fun showLoginError(reason: String?) {
