@@ -88,7 +88,7 @@ object ViewUtils {
     fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     @JvmStatic
-    fun dpToPx(dp: Int): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
+    fun dpToPx(dp: Int): Int = dp.dp
 
     /** Puts the icon before the text, with the dimension as the gap. */
     @JvmStatic
