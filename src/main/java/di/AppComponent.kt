@@ -26,16 +26,15 @@ import dao.UserDao
 import app.session.SharedDataStore
 import app.errors.ErrorStateViewModel
 import app.sync.AttachmentUploadManager
-import files.FileTransferManager
 import app.sync.UploadManager
-import files.MimeTypeGuesser
+import app.sync.MimeTypeResolver
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import app.launchpad.LaunchpadRepositoryImpl
-import messaging.MessageTarget
+import app.core.TrackingMarker
 import app.di2.CryptoUtils as AppModule
-import modules.DataStoreFactory
-import notifications.Notifier
+import org.koin.java.KoinJavaComponent
+import push.NotificationFactory
 import app.preferences.SharedPreferencesHolder
 import javax.inject.Provider
 import repositories.ContentRepository
@@ -54,7 +53,7 @@ import app.timeline.ContactRepository
 import app.timeline.FileUploadRepository
 import app.timeline.MessageRepository
 import translations.Translation3ServiceImpl
-import users.UserManager
+import app.content.actions.FeatureManager
 
 public class AppComponent(
   attachmentModule: AppModule,
@@ -103,147 +102,147 @@ public class AppComponent(
    * provider that yields the wrong type fails with ClassCastException at the call site, not at
    * compile time.
    */
-  @JvmField public val provider2: Provider<Any>
-  @JvmField public val provider1: Provider<Any>
-  @JvmField public val provider0: Provider<Any>
-  @JvmField public val provider6: Provider<Any>
-  @JvmField public val provider7: Provider<Any>
-  @JvmField public val provider8: Provider<Any>
+  @JvmField public val coilImageLoader: Provider<Any>
+  @JvmField public val contactImageLoaderProvider: Provider<Any>
+  @JvmField public val analyticsTracker: Provider<Any>
+  @JvmField public val sessionTimeoutManager: Provider<Any>
+  @JvmField public val baseUrlResolverProvider: Provider<Any>
+  @JvmField public val userColorHelperProvider: Provider<Any>
   @JvmField public val sharedPrefsStorageProvider: Provider<Any>
   @JvmField public val serviceStarterProvider: Provider<Any>
-  @JvmField public val provider9: Provider<Any>
-  @JvmField public val provider10: Provider<Any>
-  @JvmField public val provider14: Provider<Any>
-  @JvmField public val provider13: Provider<Any>
-  @JvmField public val provider12: Provider<Any>
-  @JvmField public val provider17: Provider<Any>
-  @JvmField public val provider18: Provider<Any>
-  @JvmField public val provider19: Provider<Any>
+  @JvmField public val capabilityCacheProvider: Provider<Any>
+  @JvmField public val downloadUrlChecker: Provider<Any>
+  @JvmField public val webConfig: Provider<Any>
+  @JvmField public val jsBridge: Provider<Any>
+  @JvmField public val cookieManager: Provider<Any>
+  @JvmField public val jsonAdapterProvider: Provider<Any>
+  @JvmField public val inputLengthValidatorProvider: Provider<Any>
+  @JvmField public val notificationCanceller: Provider<Any>
   @JvmField public val coyoDatabaseProvider: Provider<Any>
   @JvmField public val sharedPreferencesHolderProvider: Provider<Any>
-  @JvmField public val messageTargetProvider: Provider<Any>
-  @JvmField public val provider25: Provider<Any>
-  @JvmField public val provider26: Provider<Any>
-  @JvmField public val provider27: Provider<Any>
-  @JvmField public val provider28: Provider<Any>
-  @JvmField public val provider29: Provider<Any>
-  @JvmField public val provider31: Provider<Any>
-  @JvmField public val provider30: Provider<Any>
-  @JvmField public val provider24: Provider<Any>
-  @JvmField public val provider33: Provider<Any>
-  @JvmField public val provider32: Provider<Any>
+  @JvmField public val trackingMarkerProvider: Provider<Any>
+  @JvmField public val resources: Provider<Any>
+  @JvmField public val tenantDomainReporterProvider: Provider<Any>
+  @JvmField public val reactionServiceProvider: Provider<Any>
+  @JvmField public val settingsRepositoryProvider: Provider<Any>
+  @JvmField public val executorProvider: Provider<Any>
+  @JvmField public val articleRepositoryProvider: Provider<Any>
+  @JvmField public val appConfigProvider: Provider<Any>
+  @JvmField public val themeManagerProvider: Provider<Any>
+  @JvmField public val linkRouterProvider: Provider<Any>
+  @JvmField public val attachmentActionProvider: Provider<Any>
   @JvmField public val provider38: Provider<Any>
-  @JvmField public val provider37: Provider<Any>
+  @JvmField public val newColleaguesDaoProvider: Provider<Any>
   @JvmField public val schedulerProvider: Provider<Any>
   @JvmField public val coroutineCtxProvider: Provider<Any>
-  @JvmField public val provider40: Provider<Any>
-  @JvmField public val provider43: Provider<Any>
-  @JvmField public val provider39: Provider<Any>
-  @JvmField public val provider36: Provider<Any>
-  @JvmField public val provider35: Provider<Any>
+  @JvmField public val dayRendererFactory: Provider<Any>
+  @JvmField public val timelineHolder: Provider<Any>
+  @JvmField public val contactDao: Provider<Any>
+  @JvmField public val draftRepositoryProvider: Provider<Any>
+  @JvmField public val contentConfigProvider: Provider<Any>
   @JvmField public val errorHandlerProvider: Provider<Any>
-  @JvmField public val provider34: Provider<Any>
-  @JvmField public val provider45: Provider<Any>
-  @JvmField public val provider46: Provider<Any>
-  @JvmField public val provider23: Provider<Any>
+  @JvmField public val networkMonitorProvider: Provider<Any>
+  @JvmField public val preferencesHolder: Provider<Any>
+  @JvmField public val syncManagerProvider: Provider<Any>
+  @JvmField public val markwon: Provider<Any>
   @JvmField public val coyoApiInterfaceProvider: Provider<Any>
-  @JvmField public val provider15: Provider<Any>
-  @JvmField public val provider47: Provider<Any>
-  @JvmField public val provider49: Provider<Any>
-  @JvmField public val provider50: Provider<Any>
+  @JvmField public val webLoginJsBridge: Provider<Any>
+  @JvmField public val uploadJobsProvider: Provider<Any>
+  @JvmField public val stringProvider: Provider<Any>
+  @JvmField public val logging: Provider<Any>
   @JvmField public val syncCoordinatorProvider: Provider<Any>
-  @JvmField public val provider48: Provider<Any>
-  @JvmField public val provider52: Provider<Any>
-  @JvmField public val provider53: Provider<Any>
-  @JvmField public val provider11: Provider<Any>
-  @JvmField public val provider56: Provider<Any>
-  @JvmField public val provider55: Provider<Any>
-  @JvmField public val mimeTypeGuesserProvider: Provider<Any>
-  @JvmField public val provider58: Provider<Any>
-  @JvmField public val provider59: Provider<Any>
+  @JvmField public val userAgentProvider: Provider<Any>
+  @JvmField public val activityLifecycleTracker: Provider<Any>
+  @JvmField public val messageSender: Provider<Any>
+  @JvmField public val downloadListener: Provider<Any>
+  @JvmField public val settingsManager: Provider<Any>
+  @JvmField public val channelReadSender: Provider<Any>
+  @JvmField public val mimeTypeGuesser: Provider<Any>
+  @JvmField public val permissionManager: Provider<Any>
+  @JvmField public val workManagerDelegate: Provider<Any>
   @JvmField public val fileUploaderProvider: Provider<Any>
   @JvmField public val userDaoProvider: Provider<Any>
   @JvmField public val coroutineContextProvider: Provider<Any>
-  @JvmField public val provider62: Provider<Any>
-  @JvmField public val provider3: Provider<Any>
+  @JvmField public val analyticsWorkerProvider: Provider<Any>
+  @JvmField public val chatSyncer: Provider<Any>
   @JvmField public val attachmentUploadManagerProvider: Provider<Any>
-  @JvmField public val provider63: Provider<Any>
-  @JvmField public val provider65: Provider<Any>
-  @JvmField public val provider67: Provider<Any>
-  @JvmField public val provider68: Provider<Any>
-  @JvmField public val provider69: Provider<Any>
-  @JvmField public val provider66: Provider<Any>
+  @JvmField public val feedbackWorkerProvider: Provider<Any>
+  @JvmField public val fileTransferWorkerProvider: Provider<Any>
+  @JvmField public val storageCleanupWorkerProvider: Provider<Any>
+  @JvmField public val sessionManager: Provider<Any>
+  @JvmField public val eventBus: Provider<Any>
+  @JvmField public val sessionCheckWorkerProvider: Provider<Any>
   @JvmField public val memoryDatabaseProvider: Provider<Any>
-  @JvmField public val provider73: Provider<Any>
-  @JvmField public val provider72: Provider<Any>
-  @JvmField public val provider70: Provider<Any>
-  @JvmField public val provider74: Provider<Any>
-  @JvmField public val provider75: Provider<Any>
-  @JvmField public val provider76: Provider<Any>
-  @JvmField public val provider80: Provider<Any>
-  @JvmField public val provider81: Provider<Any>
-  @JvmField public val provider82: Provider<Any>
-  @JvmField public val provider83: Provider<Any>
-  @JvmField public val provider84: Provider<Any>
-  @JvmField public val provider79: Provider<Any>
+  @JvmField public val attachmentDao: Provider<Any>
+  @JvmField public val articleDao: Provider<Any>
+  @JvmField public val connectivityMonitor: Provider<Any>
+  @JvmField public val commentCache: Provider<Any>
+  @JvmField public val communityDao: Provider<Any>
+  @JvmField public val homepageDao: Provider<Any>
+  @JvmField public val mainScheduler: Provider<Any>
+  @JvmField public val computationSchedulerProvider: Provider<Any>
+  @JvmField public val membershipRepository: Provider<Any>
+  @JvmField public val newsDao: Provider<Any>
+  @JvmField public val onboardApi: Provider<Any>
+  @JvmField public val ioScheduler: Provider<Any>
   @JvmField public val notifierProvider: Provider<Any>
-  @JvmField public val provider77: Provider<Any>
-  @JvmField public val provider86: Provider<Any>
-  @JvmField public val provider85: Provider<Any>
-  @JvmField public val fileTransferManagerProvider: Provider<Any>
-  @JvmField public val syncMarkerDaoProvider: Provider<Any>
+  @JvmField public val httpClient: Provider<Any>
+  @JvmField public val pageDao: Provider<Any>
+  @JvmField public val pageAppDao: Provider<Any>
+  @JvmField public val stringKeyedListDao: Provider<Any>
+  @JvmField public val syncMarkerDao: Provider<Any>
   @JvmField public val invalidationTrackerProvider: Provider<Any>
-  @JvmField public val provider87: Provider<Any>
-  @JvmField public val provider91: Provider<Any>
+  @JvmField public val reactionDao: Provider<Any>
+  @JvmField public val timelineCache: Provider<Any>
   @JvmField public val translationsRepositoryProvider: Provider<Any>
-  @JvmField public val provider93: Provider<Any>
-  @JvmField public val provider94: Provider<Any>
-  @JvmField public val provider95: Provider<Any>
-  @JvmField public val provider96: Provider<Any>
-  @JvmField public val provider97: Provider<Any>
-  @JvmField public val provider98: Provider<Any>
-  @JvmField public val provider100: Provider<Any>
-  @JvmField public val provider101: Provider<Any>
-  @JvmField public val provider102: Provider<Any>
-  @JvmField public val provider103: Provider<Any>
-  @JvmField public val provider104: Provider<Any>
-  @JvmField public val provider105: Provider<Any>
-  @JvmField public val provider106: Provider<Any>
-  @JvmField public val provider107: Provider<Any>
-  @JvmField public val provider99: Provider<Any>
-  @JvmField public val provider108: Provider<Any>
-  @JvmField public val provider109: Provider<Any>
-  @JvmField public val provider111: Provider<Any>
-  @JvmField public val provider110: Provider<Any>
-  @JvmField public val provider113: Provider<Any>
-  @JvmField public val provider112: Provider<Any>
-  @JvmField public val provider114: Provider<Any>
-  @JvmField public val provider115: Provider<Any>
-  @JvmField public val provider116: Provider<Any>
-  @JvmField public val provider117: Provider<Any>
-  @JvmField public val provider118: Provider<Any>
-  @JvmField public val provider119: Provider<Any>
-  @JvmField public val provider120: Provider<Any>
-  @JvmField public val provider121: Provider<Any>
-  @JvmField public val provider122: Provider<Any>
-  @JvmField public val provider124: Provider<Any>
-  @JvmField public val provider123: Provider<Any>
-  @JvmField public val provider126: Provider<Any>
-  @JvmField public val provider125: Provider<Any>
-  @JvmField public val provider127: Provider<Any>
-  @JvmField public val provider128: Provider<Any>
-  @JvmField public val provider129: Provider<Any>
-  @JvmField public val provider130: Provider<Any>
-  @JvmField public val provider131: Provider<Any>
-  @JvmField public val provider132: Provider<Any>
-  @JvmField public val provider133: Provider<Any>
-  @JvmField public val provider134: Provider<Any>
+  @JvmField public val videoPreviewDataDao: Provider<Any>
+  @JvmField public val jitTranslationRepository: Provider<Any>
+  @JvmField public val attachmentStoreProvider: Provider<Any>
+  @JvmField public val attachmentCacheProvider: Provider<Any>
+  @JvmField public val conversationCacheProvider: Provider<Any>
+  @JvmField public val messageCacheProvider: Provider<Any>
+  @JvmField public val uploadQueueProvider: Provider<Any>
+  @JvmField public val uploadRegistryProvider: Provider<Any>
+  @JvmField public val uploadSchedulerProvider: Provider<Any>
+  @JvmField public val uploadTrackerProvider: Provider<Any>
+  @JvmField public val userCacheProvider: Provider<Any>
+  @JvmField public val workDispatcherProvider: Provider<Any>
+  @JvmField public val dispatcherProvider: Provider<Any>
+  @JvmField public val appLanguageResolverProvider: Provider<Any>
+  @JvmField public val presenceTrackerProvider: Provider<Any>
+  @JvmField public val channelDaoProvider: Provider<Any>
+  @JvmField public val unreadMessageCountDaoProvider: Provider<Any>
+  @JvmField public val chatDraftRepositoryProvider: Provider<Any>
+  @JvmField public val commentDaoProvider: Provider<Any>
+  @JvmField public val fileDetailsLikeRepositoryProvider: Provider<Any>
+  @JvmField public val commentsLikeRepositoryProvider: Provider<Any>
+  @JvmField public val newsLikeRepositoryProvider: Provider<Any>
+  @JvmField public val reactionsLikeRepositoryProvider: Provider<Any>
+  @JvmField public val timelineLikeRepositoryProvider: Provider<Any>
+  @JvmField public val holderProvider: Provider<Any>
+  @JvmField public val emojiRepositoryProvider: Provider<Any>
+  @JvmField public val contentSyncerProvider: Provider<Any>
+  @JvmField public val notificationRepositoryProvider: Provider<Any>
+  @JvmField public val provideAppLanguageResolverProvider: Provider<Any>
+  @JvmField public val bookmarkRepositoryProvider: Provider<Any>
+  @JvmField public val fetchPendingContinuationProvider: Provider<Any>
+  @JvmField public val termsRepositoryProvider: Provider<Any>
+  @JvmField public val mainCoroutineContextProvider: Provider<Any>
+  @JvmField public val ioCoroutineContextProvider: Provider<Any>
+  @JvmField public val backgroundCoroutineContextProvider: Provider<Any>
+  @JvmField public val secondarySchedulerProvider: Provider<Any>
+  @JvmField public val dbSchedulerProvider: Provider<Any>
+  @JvmField public val webSchedulerProvider: Provider<Any>
+  @JvmField public val helperProvider: Provider<Any>
+  @JvmField public val pendingMessageViewModelProvider: Provider<Any>
+  @JvmField public val channelCreatorProvider: Provider<Any>
+  @JvmField public val channelRepositoryProvider: Provider<Any>
   @JvmField public val provider135: Provider<Any>
-  @JvmField public val provider137: Provider<Any>
-  @JvmField public val provider136: Provider<Any>
+  @JvmField public val contentResolverProvider: Provider<Any>
+  @JvmField public val contentHelperProvider: Provider<Any>
   @JvmField public val provider138: Provider<Any>
-  @JvmField public val provider139: Provider<Any>
-  @JvmField public val provider140: Provider<Any>
+  @JvmField public val pendingMessageRepositoryProvider: Provider<Any>
+  @JvmField public val shareIntentParserProvider: Provider<Any>
   @JvmField public val provider141: Provider<Any>
   @JvmField public val provider143: Provider<Any>
   @JvmField public val provider142: Provider<Any>
@@ -278,8 +277,6 @@ public class AppComponent(
   @JvmField public val moshiProvider: Provider<Any>
   @JvmField public val crashProxy: Provider<Any>
   @JvmField public val okHttpClient: Provider<Any>
-  @JvmField public val apiInterface: Provider<Any>
-  @JvmField public val sharedPrefsStorage: Provider<Any>
   /** ImageLoaderViewModel (ProviderFactory 174): unscoped, the one view model of Hilt's map built here. */
   @JvmField public val imageLoaderViewModelProvider: Provider<Any>
 
@@ -303,161 +300,161 @@ public class AppComponent(
     this.analyticsModule = analyticsModule
     this.syncModule = syncModule
     // Each provider is bound to its switch index in ProviderFactory.
-    provider2 = DoubleCheck.provider(ProviderFactory<Any>(this, 2))
-    provider1 = DoubleCheck.provider(ProviderFactory<Any>(this, 1))
-    provider0 = DoubleCheck.provider(ProviderFactory<Any>(this, 0))
-    provider6 = DoubleCheck.provider(ProviderFactory<Any>(this, 6))
-    provider7 = DoubleCheck.provider(ProviderFactory<Any>(this, 7))
-    provider8 = DoubleCheck.provider(ProviderFactory<Any>(this, 8))
+    coilImageLoader = ProviderFactory.memoizedEntry(this, 2)
+    contactImageLoaderProvider = ProviderFactory.memoizedEntry(this, 1)
+    analyticsTracker = ProviderFactory.memoizedEntry(this, 0)
+    sessionTimeoutManager = ProviderFactory.memoizedEntry(this, 6)
+    baseUrlResolverProvider = ProviderFactory.memoizedEntry(this, 7)
+    userColorHelperProvider = ProviderFactory.memoizedEntry(this, 8)
     // Index 5 is assigned before index 4 and after 8; in this block, assignment order does not
     // follow index order.
-    sharedPrefsStorageProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 5))
-    serviceStarterProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 4))
-    provider9 = DoubleCheck.provider(ProviderFactory<Any>(this, 9))
-    provider10 = DoubleCheck.provider(ProviderFactory<Any>(this, 10))
-    provider14 = DoubleCheck.provider(ProviderFactory<Any>(this, 14))
-    provider13 = DoubleCheck.provider(ProviderFactory<Any>(this, 13))
-    provider12 = DoubleCheck.provider(ProviderFactory<Any>(this, 12))
-    provider17 = DoubleCheck.provider(ProviderFactory<Any>(this, 17))
-    provider18 = DoubleCheck.provider(ProviderFactory<Any>(this, 18))
-    provider19 = DoubleCheck.provider(ProviderFactory<Any>(this, 19))
-    coyoDatabaseProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 16))
-    sharedPreferencesHolderProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 20))
-    messageTargetProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 21))
-    provider25 = DoubleCheck.provider(ProviderFactory<Any>(this, 25))
-    provider26 = DoubleCheck.provider(ProviderFactory<Any>(this, 26))
-    provider27 = DoubleCheck.provider(ProviderFactory<Any>(this, 27))
-    provider28 = DoubleCheck.provider(ProviderFactory<Any>(this, 28))
-    provider29 = DoubleCheck.provider(ProviderFactory<Any>(this, 29))
-    provider31 = DoubleCheck.provider(ProviderFactory<Any>(this, 31))
-    provider30 = DoubleCheck.provider(ProviderFactory<Any>(this, 30))
-    provider24 = DoubleCheck.provider(ProviderFactory<Any>(this, 24))
-    provider33 = DoubleCheck.provider(ProviderFactory<Any>(this, 33))
-    provider32 = DoubleCheck.provider(ProviderFactory<Any>(this, 32))
-    provider38 = DoubleCheck.provider(ProviderFactory<Any>(this, 38))
-    provider37 = DoubleCheck.provider(ProviderFactory<Any>(this, 37))
-    // schedulerProvider (42) and coroutineCtxProvider (41) are assigned before provider40 and
-    // provider43, so the field order here is not sorted by index.
-    schedulerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 42))
-    coroutineCtxProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 41))
-    provider40 = DoubleCheck.provider(ProviderFactory<Any>(this, 40))
-    provider43 = DoubleCheck.provider(ProviderFactory<Any>(this, 43))
-    provider39 = DoubleCheck.provider(ProviderFactory<Any>(this, 39))
-    provider36 = DoubleCheck.provider(ProviderFactory<Any>(this, 36))
-    provider35 = DoubleCheck.provider(ProviderFactory<Any>(this, 35))
-    errorHandlerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 44))
-    provider34 = DoubleCheck.provider(ProviderFactory<Any>(this, 34))
-    provider45 = DoubleCheck.provider(ProviderFactory<Any>(this, 45))
-    provider46 = DoubleCheck.provider(ProviderFactory<Any>(this, 46))
-    provider23 = DoubleCheck.provider(ProviderFactory<Any>(this, 23))
+    sharedPrefsStorageProvider = ProviderFactory.memoizedEntry(this, 5)
+    serviceStarterProvider = ProviderFactory.memoizedEntry(this, 4)
+    capabilityCacheProvider = ProviderFactory.memoizedEntry(this, 9)
+    downloadUrlChecker = ProviderFactory.memoizedEntry(this, 10)
+    webConfig = ProviderFactory.memoizedEntry(this, 14)
+    jsBridge = ProviderFactory.memoizedEntry(this, 13)
+    cookieManager = ProviderFactory.memoizedEntry(this, 12)
+    jsonAdapterProvider = ProviderFactory.memoizedEntry(this, 17)
+    inputLengthValidatorProvider = ProviderFactory.memoizedEntry(this, 18)
+    notificationCanceller = ProviderFactory.memoizedEntry(this, 19)
+    coyoDatabaseProvider = ProviderFactory.memoizedEntry(this, 16)
+    sharedPreferencesHolderProvider = ProviderFactory.memoizedEntry(this, 20)
+    trackingMarkerProvider = ProviderFactory.memoizedEntry(this, 21)
+    resources = ProviderFactory.memoizedEntry(this, 25)
+    tenantDomainReporterProvider = ProviderFactory.memoizedEntry(this, 26)
+    reactionServiceProvider = ProviderFactory.memoizedEntry(this, 27)
+    settingsRepositoryProvider = ProviderFactory.memoizedEntry(this, 28)
+    executorProvider = ProviderFactory.memoizedEntry(this, 29)
+    articleRepositoryProvider = ProviderFactory.memoizedEntry(this, 31)
+    appConfigProvider = ProviderFactory.memoizedEntry(this, 30)
+    themeManagerProvider = ProviderFactory.memoizedEntry(this, 24)
+    linkRouterProvider = ProviderFactory.memoizedEntry(this, 33)
+    attachmentActionProvider = ProviderFactory.memoizedEntry(this, 32)
+    provider38 = ProviderFactory.memoizedEntry(this, 38)
+    newColleaguesDaoProvider = ProviderFactory.memoizedEntry(this, 37)
+    // schedulerProvider (42) and coroutineCtxProvider (41) are assigned before dayRendererFactory and
+    // timelineHolder, so the field order here is not sorted by index.
+    schedulerProvider = ProviderFactory.memoizedEntry(this, 42)
+    coroutineCtxProvider = ProviderFactory.memoizedEntry(this, 41)
+    dayRendererFactory = ProviderFactory.memoizedEntry(this, 40)
+    timelineHolder = ProviderFactory.memoizedEntry(this, 43)
+    contactDao = ProviderFactory.memoizedEntry(this, 39)
+    draftRepositoryProvider = ProviderFactory.memoizedEntry(this, 36)
+    contentConfigProvider = ProviderFactory.memoizedEntry(this, 35)
+    errorHandlerProvider = ProviderFactory.memoizedEntry(this, 44)
+    networkMonitorProvider = ProviderFactory.memoizedEntry(this, 34)
+    preferencesHolder = ProviderFactory.memoizedEntry(this, 45)
+    syncManagerProvider = ProviderFactory.memoizedEntry(this, 46)
+    markwon = ProviderFactory.memoizedEntry(this, 23)
     // coyoApiInterfaceProvider is bound to 22. It is a different field from
     // coroutineContextProvider (61) and coroutineCtxProvider (41), which are separate bindings
     // despite their similar names.
-    coyoApiInterfaceProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 22))
-    provider15 = DoubleCheck.provider(ProviderFactory<Any>(this, 15))
-    provider47 = DoubleCheck.provider(ProviderFactory<Any>(this, 47))
-    provider49 = DoubleCheck.provider(ProviderFactory<Any>(this, 49))
-    provider50 = DoubleCheck.provider(ProviderFactory<Any>(this, 50))
-    syncCoordinatorProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 51))
-    provider48 = DoubleCheck.provider(ProviderFactory<Any>(this, 48))
-    provider52 = DoubleCheck.provider(ProviderFactory<Any>(this, 52))
-    provider53 = DoubleCheck.provider(ProviderFactory<Any>(this, 53))
-    provider11 = DoubleCheck.provider(ProviderFactory<Any>(this, 11))
-    provider56 = DoubleCheck.provider(ProviderFactory<Any>(this, 56))
-    provider55 = DoubleCheck.provider(ProviderFactory<Any>(this, 55))
-    mimeTypeGuesserProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 57))
-    provider58 = DoubleCheck.provider(ProviderFactory<Any>(this, 58))
-    provider59 = DoubleCheck.provider(ProviderFactory<Any>(this, 59))
-    fileUploaderProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 54))
-    userDaoProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 60))
+    coyoApiInterfaceProvider = ProviderFactory.memoizedEntry(this, 22)
+    webLoginJsBridge = ProviderFactory.memoizedEntry(this, 15)
+    uploadJobsProvider = ProviderFactory.memoizedEntry(this, 47)
+    stringProvider = ProviderFactory.memoizedEntry(this, 49)
+    logging = ProviderFactory.memoizedEntry(this, 50)
+    syncCoordinatorProvider = ProviderFactory.memoizedEntry(this, 51)
+    userAgentProvider = ProviderFactory.memoizedEntry(this, 48)
+    activityLifecycleTracker = ProviderFactory.memoizedEntry(this, 52)
+    messageSender = ProviderFactory.memoizedEntry(this, 53)
+    downloadListener = ProviderFactory.memoizedEntry(this, 11)
+    settingsManager = ProviderFactory.memoizedEntry(this, 56)
+    channelReadSender = ProviderFactory.memoizedEntry(this, 55)
+    mimeTypeGuesser = ProviderFactory.memoizedEntry(this, 57)
+    permissionManager = ProviderFactory.memoizedEntry(this, 58)
+    workManagerDelegate = ProviderFactory.memoizedEntry(this, 59)
+    fileUploaderProvider = ProviderFactory.memoizedEntry(this, 54)
+    userDaoProvider = ProviderFactory.memoizedEntry(this, 60)
     // coroutineContextProvider (61) is distinct from coroutineCtxProvider (41). ContentRepository
     // and UserRepository read this one, while SessionManager reads index 41.
-    coroutineContextProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 61))
-    provider62 = DoubleCheck.provider(ProviderFactory<Any>(this, 62))
-    provider3 = DoubleCheck.provider(ProviderFactory<Any>(this, 3))
-    attachmentUploadManagerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 64))
-    provider63 = DoubleCheck.provider(ProviderFactory<Any>(this, 63))
-    provider65 = DoubleCheck.provider(ProviderFactory<Any>(this, 65))
-    provider67 = DoubleCheck.provider(ProviderFactory<Any>(this, 67))
-    provider68 = DoubleCheck.provider(ProviderFactory<Any>(this, 68))
-    provider69 = DoubleCheck.provider(ProviderFactory<Any>(this, 69))
-    provider66 = DoubleCheck.provider(ProviderFactory<Any>(this, 66))
-    memoryDatabaseProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 71))
-    provider73 = DoubleCheck.provider(ProviderFactory<Any>(this, 73))
-    provider72 = DoubleCheck.provider(ProviderFactory<Any>(this, 72))
-    provider70 = DoubleCheck.provider(ProviderFactory<Any>(this, 70))
-    provider74 = DoubleCheck.provider(ProviderFactory<Any>(this, 74))
-    provider75 = DoubleCheck.provider(ProviderFactory<Any>(this, 75))
+    coroutineContextProvider = ProviderFactory.memoizedEntry(this, 61)
+    analyticsWorkerProvider = ProviderFactory.memoizedEntry(this, 62)
+    chatSyncer = ProviderFactory.memoizedEntry(this, 3)
+    attachmentUploadManagerProvider = ProviderFactory.memoizedEntry(this, 64)
+    feedbackWorkerProvider = ProviderFactory.memoizedEntry(this, 63)
+    fileTransferWorkerProvider = ProviderFactory.memoizedEntry(this, 65)
+    storageCleanupWorkerProvider = ProviderFactory.memoizedEntry(this, 67)
+    sessionManager = ProviderFactory.memoizedEntry(this, 68)
+    eventBus = ProviderFactory.memoizedEntry(this, 69)
+    sessionCheckWorkerProvider = ProviderFactory.memoizedEntry(this, 66)
+    memoryDatabaseProvider = ProviderFactory.memoizedEntry(this, 71)
+    attachmentDao = ProviderFactory.memoizedEntry(this, 73)
+    articleDao = ProviderFactory.memoizedEntry(this, 72)
+    connectivityMonitor = ProviderFactory.memoizedEntry(this, 70)
+    commentCache = ProviderFactory.memoizedEntry(this, 74)
+    communityDao = ProviderFactory.memoizedEntry(this, 75)
     // Index 76 is wrapped here directly, not through the shared scoped-provider helper the
     // others went through. The same applies to 77, 85, 87 and 91.
-    provider76 = DoubleCheck.provider(ProviderFactory<Any>(this, 76))
-    provider80 = DoubleCheck.provider(ProviderFactory<Any>(this, 80))
-    provider81 = DoubleCheck.provider(ProviderFactory<Any>(this, 81))
-    provider82 = DoubleCheck.provider(ProviderFactory<Any>(this, 82))
-    provider83 = DoubleCheck.provider(ProviderFactory<Any>(this, 83))
-    provider84 = DoubleCheck.provider(ProviderFactory<Any>(this, 84))
-    provider79 = DoubleCheck.provider(ProviderFactory<Any>(this, 79))
-    notifierProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 78))
-    provider77 = DoubleCheck.provider(ProviderFactory<Any>(this, 77))
-    provider86 = DoubleCheck.provider(ProviderFactory<Any>(this, 86))
-    provider85 = DoubleCheck.provider(ProviderFactory<Any>(this, 85))
-    fileTransferManagerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 88))
-    syncMarkerDaoProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 89))
-    invalidationTrackerProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 90))
-    provider87 = DoubleCheck.provider(ProviderFactory<Any>(this, 87))
-    provider91 = DoubleCheck.provider(ProviderFactory<Any>(this, 91))
-    translationsRepositoryProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 92))
-    provider93 = DoubleCheck.provider(ProviderFactory<Any>(this, 93))
-    provider94 = DoubleCheck.provider(ProviderFactory<Any>(this, 94))
-    provider95 = DoubleCheck.provider(ProviderFactory<Any>(this, 95))
-    provider96 = DoubleCheck.provider(ProviderFactory<Any>(this, 96))
-    provider97 = DoubleCheck.provider(ProviderFactory<Any>(this, 97))
-    provider98 = DoubleCheck.provider(ProviderFactory<Any>(this, 98))
-    provider100 = DoubleCheck.provider(ProviderFactory<Any>(this, 100))
+    homepageDao = DoubleCheck.provider(ProviderFactory<Any>(this, 76))
+    mainScheduler = ProviderFactory.memoizedEntry(this, 80)
+    computationSchedulerProvider = ProviderFactory.memoizedEntry(this, 81)
+    membershipRepository = ProviderFactory.memoizedEntry(this, 82)
+    newsDao = ProviderFactory.memoizedEntry(this, 83)
+    onboardApi = ProviderFactory.memoizedEntry(this, 84)
+    ioScheduler = ProviderFactory.memoizedEntry(this, 79)
+    notifierProvider = ProviderFactory.memoizedEntry(this, 78)
+    httpClient = DoubleCheck.provider(ProviderFactory<Any>(this, 77))
+    pageDao = ProviderFactory.memoizedEntry(this, 86)
+    pageAppDao = DoubleCheck.provider(ProviderFactory<Any>(this, 85))
+    stringKeyedListDao = ProviderFactory.memoizedEntry(this, 88)
+    syncMarkerDao = ProviderFactory.memoizedEntry(this, 89)
+    invalidationTrackerProvider = ProviderFactory.memoizedEntry(this, 90)
+    reactionDao = DoubleCheck.provider(ProviderFactory<Any>(this, 87))
+    timelineCache = DoubleCheck.provider(ProviderFactory<Any>(this, 91))
+    translationsRepositoryProvider = ProviderFactory.memoizedEntry(this, 92)
+    videoPreviewDataDao = ProviderFactory.memoizedEntry(this, 93)
+    jitTranslationRepository = ProviderFactory.memoizedEntry(this, 94)
+    attachmentStoreProvider = ProviderFactory.memoizedEntry(this, 95)
+    attachmentCacheProvider = ProviderFactory.memoizedEntry(this, 96)
+    conversationCacheProvider = ProviderFactory.memoizedEntry(this, 97)
+    messageCacheProvider = ProviderFactory.memoizedEntry(this, 98)
+    uploadQueueProvider = ProviderFactory.memoizedEntry(this, 100)
     // From index 101 onward, with 99 also included, every provider is wrapped with
     // SingleCheck around a ProviderFactory for its index. Index 100 above still uses
     // DoubleCheck.
-    provider101 = SingleCheck.provider(ProviderFactory<Any>(this, 101))
-    provider102 = SingleCheck.provider(ProviderFactory<Any>(this, 102))
-    provider103 = SingleCheck.provider(ProviderFactory<Any>(this, 103))
-    provider104 = SingleCheck.provider(ProviderFactory<Any>(this, 104))
-    provider105 = SingleCheck.provider(ProviderFactory<Any>(this, 105))
-    provider106 = SingleCheck.provider(ProviderFactory<Any>(this, 106))
-    provider107 = SingleCheck.provider(ProviderFactory<Any>(this, 107))
-    provider99 = SingleCheck.provider(ProviderFactory<Any>(this, 99))
-    provider108 = SingleCheck.provider(ProviderFactory<Any>(this, 108))
-    provider109 = SingleCheck.provider(ProviderFactory<Any>(this, 109))
-    provider111 = SingleCheck.provider(ProviderFactory<Any>(this, 111))
-    provider110 = SingleCheck.provider(ProviderFactory<Any>(this, 110))
-    provider113 = SingleCheck.provider(ProviderFactory<Any>(this, 113))
-    provider112 = SingleCheck.provider(ProviderFactory<Any>(this, 112))
-    provider114 = SingleCheck.provider(ProviderFactory<Any>(this, 114))
-    provider115 = SingleCheck.provider(ProviderFactory<Any>(this, 115))
-    provider116 = SingleCheck.provider(ProviderFactory<Any>(this, 116))
-    provider117 = SingleCheck.provider(ProviderFactory<Any>(this, 117))
-    provider118 = SingleCheck.provider(ProviderFactory<Any>(this, 118))
-    provider119 = SingleCheck.provider(ProviderFactory<Any>(this, 119))
-    provider120 = SingleCheck.provider(ProviderFactory<Any>(this, 120))
-    provider121 = SingleCheck.provider(ProviderFactory<Any>(this, 121))
-    provider122 = SingleCheck.provider(ProviderFactory<Any>(this, 122))
-    provider124 = SingleCheck.provider(ProviderFactory<Any>(this, 124))
-    provider123 = SingleCheck.provider(ProviderFactory<Any>(this, 123))
-    provider126 = SingleCheck.provider(ProviderFactory<Any>(this, 126))
-    provider125 = SingleCheck.provider(ProviderFactory<Any>(this, 125))
-    provider127 = SingleCheck.provider(ProviderFactory<Any>(this, 127))
-    provider128 = SingleCheck.provider(ProviderFactory<Any>(this, 128))
-    provider129 = SingleCheck.provider(ProviderFactory<Any>(this, 129))
-    provider130 = SingleCheck.provider(ProviderFactory<Any>(this, 130))
-    provider131 = SingleCheck.provider(ProviderFactory<Any>(this, 131))
-    provider132 = SingleCheck.provider(ProviderFactory<Any>(this, 132))
-    provider133 = SingleCheck.provider(ProviderFactory<Any>(this, 133))
-    provider134 = SingleCheck.provider(ProviderFactory<Any>(this, 134))
+    uploadRegistryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 101))
+    uploadSchedulerProvider = SingleCheck.provider(ProviderFactory<Any>(this, 102))
+    uploadTrackerProvider = SingleCheck.provider(ProviderFactory<Any>(this, 103))
+    userCacheProvider = SingleCheck.provider(ProviderFactory<Any>(this, 104))
+    workDispatcherProvider = SingleCheck.provider(ProviderFactory<Any>(this, 105))
+    dispatcherProvider = SingleCheck.provider(ProviderFactory<Any>(this, 106))
+    appLanguageResolverProvider = SingleCheck.provider(ProviderFactory<Any>(this, 107))
+    presenceTrackerProvider = SingleCheck.provider(ProviderFactory<Any>(this, 99))
+    channelDaoProvider = SingleCheck.provider(ProviderFactory<Any>(this, 108))
+    unreadMessageCountDaoProvider = SingleCheck.provider(ProviderFactory<Any>(this, 109))
+    chatDraftRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 111))
+    commentDaoProvider = SingleCheck.provider(ProviderFactory<Any>(this, 110))
+    fileDetailsLikeRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 113))
+    commentsLikeRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 112))
+    newsLikeRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 114))
+    reactionsLikeRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 115))
+    timelineLikeRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 116))
+    holderProvider = SingleCheck.provider(ProviderFactory<Any>(this, 117))
+    emojiRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 118))
+    contentSyncerProvider = SingleCheck.provider(ProviderFactory<Any>(this, 119))
+    notificationRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 120))
+    provideAppLanguageResolverProvider = SingleCheck.provider(ProviderFactory<Any>(this, 121))
+    bookmarkRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 122))
+    fetchPendingContinuationProvider = SingleCheck.provider(ProviderFactory<Any>(this, 124))
+    termsRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 123))
+    mainCoroutineContextProvider = SingleCheck.provider(ProviderFactory<Any>(this, 126))
+    ioCoroutineContextProvider = SingleCheck.provider(ProviderFactory<Any>(this, 125))
+    backgroundCoroutineContextProvider = SingleCheck.provider(ProviderFactory<Any>(this, 127))
+    secondarySchedulerProvider = SingleCheck.provider(ProviderFactory<Any>(this, 128))
+    dbSchedulerProvider = SingleCheck.provider(ProviderFactory<Any>(this, 129))
+    webSchedulerProvider = SingleCheck.provider(ProviderFactory<Any>(this, 130))
+    helperProvider = SingleCheck.provider(ProviderFactory<Any>(this, 131))
+    pendingMessageViewModelProvider = SingleCheck.provider(ProviderFactory<Any>(this, 132))
+    channelCreatorProvider = SingleCheck.provider(ProviderFactory<Any>(this, 133))
+    channelRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 134))
     provider135 = SingleCheck.provider(ProviderFactory<Any>(this, 135))
-    provider137 = SingleCheck.provider(ProviderFactory<Any>(this, 137))
-    provider136 = SingleCheck.provider(ProviderFactory<Any>(this, 136))
+    contentResolverProvider = SingleCheck.provider(ProviderFactory<Any>(this, 137))
+    contentHelperProvider = SingleCheck.provider(ProviderFactory<Any>(this, 136))
     provider138 = SingleCheck.provider(ProviderFactory<Any>(this, 138))
-    provider139 = SingleCheck.provider(ProviderFactory<Any>(this, 139))
-    provider140 = SingleCheck.provider(ProviderFactory<Any>(this, 140))
+    pendingMessageRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 139))
+    shareIntentParserProvider = SingleCheck.provider(ProviderFactory<Any>(this, 140))
     provider141 = SingleCheck.provider(ProviderFactory<Any>(this, 141))
     provider143 = SingleCheck.provider(ProviderFactory<Any>(this, 143))
     provider142 = SingleCheck.provider(ProviderFactory<Any>(this, 142))
@@ -488,11 +485,9 @@ public class AppComponent(
     provider168 = SingleCheck.provider(ProviderFactory<Any>(this, 168))
     provider169 = SingleCheck.provider(ProviderFactory<Any>(this, 169))
     provider170 = SingleCheck.provider(ProviderFactory<Any>(this, 170))
-    moshiProvider = DoubleCheck.provider(ProviderFactory<Any>(this, 172))
-    crashProxy = DoubleCheck.provider(ProviderFactory<Any>(this, 173))
-    okHttpClient = DoubleCheck.provider(ProviderFactory<Any>(this, 171))
-    apiInterface = coyoApiInterfaceProvider
-    sharedPrefsStorage = sharedPrefsStorageProvider
+    moshiProvider = ProviderFactory.memoizedEntry(this, 172)
+    crashProxy = ProviderFactory.memoizedEntry(this, 173)
+    okHttpClient = ProviderFactory.memoizedEntry(this, 171)
     imageLoaderViewModelProvider = ProviderFactory<Any>(this, 174)
   }
 
@@ -514,92 +509,114 @@ public class AppComponent(
   )
 
   /**
-   * Builds a new UserManager on every call, backed by whatever sharedPrefsStorageProvider returns.
+   * Builds a new FeatureManager on every call, backed by whatever sharedPrefsStorageProvider returns.
    */
-  public fun createUserStore(): UserManager =
-      UserManager(sharedPrefsStorageProvider.get() as SharedPrefsStorage)
+  public fun createUserStore(): FeatureManager =
+      FeatureManager(sharedPrefsStorageProvider.get() as SharedPrefsStorage)
 
   /**
    * Builds a new MessageRepository on every call, from the database and message target providers.
    */
   public fun createGroupStore(): MessageRepository =
-      MessageRepository(coyoDatabaseProvider.get() as CoyoDatabase, messageTargetProvider.get() as MessageTarget)
+      MessageRepository(coyoDatabaseProvider.get() as CoyoDatabase, trackingMarkerProvider.get() as TrackingMarker)
 
   public companion object {
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun getCoyoDatabaseProvider(component: AppComponent): Provider<Any> = component.coyoDatabaseProvider
+    public fun coyoDatabaseProvider(component: AppComponent): Provider<com.quaranix.messenger.android.io.persistence.CoyoDatabase> =
+        component.coyoDatabaseProvider as Provider<com.quaranix.messenger.android.io.persistence.CoyoDatabase>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun schedulerProvider(component: AppComponent): Provider<io.reactivex.Scheduler> =
+        component.schedulerProvider as Provider<io.reactivex.Scheduler>
 
     @JvmStatic
-    public fun getSchedulerProvider(component: AppComponent): Provider<Any> = component.schedulerProvider
+    public fun getWorkDispatcherProvider(component: AppComponent): Provider<Any> = component.workDispatcherProvider
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun invalidationTrackerProvider(component: AppComponent): Provider<app.api.InvalidationTracker> =
+        component.invalidationTrackerProvider as Provider<app.api.InvalidationTracker>
 
     @JvmStatic
-    public fun getProvider105(component: AppComponent): Provider<Any> = component.provider105
+    public fun getEventBus(component: AppComponent): Provider<Any> = component.eventBus
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun sessionManager(component: AppComponent): Provider<common.SessionManager> =
+        component.sessionManager as Provider<common.SessionManager>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun chatDraftRepositoryProvider(component: AppComponent): Provider<app.timeline.CommentDaoImpl> =
+        component.chatDraftRepositoryProvider as Provider<app.timeline.CommentDaoImpl>
 
     @JvmStatic
-    public fun getInvalidationTrackerProvider(component: AppComponent): Provider<Any> =
-        component.invalidationTrackerProvider
+    public fun getCapabilityCacheProvider(component: AppComponent): Provider<Any> = component.capabilityCacheProvider
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun webSchedulerProvider(component: AppComponent): Provider<io.reactivex.Scheduler> =
+        component.webSchedulerProvider as Provider<io.reactivex.Scheduler>
 
     @JvmStatic
-    public fun getProvider69(component: AppComponent): Provider<Any> = component.provider69
+    public fun getConversationCacheProvider(component: AppComponent): Provider<Any> = component.conversationCacheProvider
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun pendingMessageRepositoryProvider(component: AppComponent): Provider<app.widget.WidgetRepository> =
+        component.pendingMessageRepositoryProvider as Provider<app.widget.WidgetRepository>
 
     @JvmStatic
-    public fun getProvider68(component: AppComponent): Provider<Any> = component.provider68
+    public fun getBaseUrlResolverProvider(component: AppComponent): Provider<Any> = component.baseUrlResolverProvider
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun sharedPrefsStorageProvider(component: AppComponent): Provider<app.db.migration.SharedPrefsStorage> =
+        component.sharedPrefsStorageProvider as Provider<app.db.migration.SharedPrefsStorage>
 
     @JvmStatic
-    public fun getProvider111(component: AppComponent): Provider<Any> = component.provider111
+    public fun getConnectivityMonitor(component: AppComponent): Provider<Any> = component.connectivityMonitor
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun getProvider9(component: AppComponent): Provider<Any> = component.provider9
-
-    @JvmStatic
-    public fun getProvider130(component: AppComponent): Provider<Any> = component.provider130
-
-    @JvmStatic
-    public fun getProvider97(component: AppComponent): Provider<Any> = component.provider97
-
-    @JvmStatic
-    public fun getProvider139(component: AppComponent): Provider<Any> = component.provider139
-
-    @JvmStatic
-    public fun getProvider7(component: AppComponent): Provider<Any> = component.provider7
-
-    @JvmStatic
-    public fun getSharedPrefsStorageProvider(component: AppComponent): Provider<Any> =
-        component.sharedPrefsStorageProvider
-
-    @JvmStatic
-    public fun getProvider70(component: AppComponent): Provider<Any> = component.provider70
-
-    @JvmStatic
-    public fun getProvider12(component: AppComponent): Provider<Any> = component.provider12
+    public fun cookieManager(component: AppComponent): Provider<android.webkit.CookieManager> =
+        component.cookieManager as Provider<android.webkit.CookieManager>
 
     @JvmStatic
     public fun getProvider142(component: AppComponent): Provider<Any> = component.provider142
 
     @JvmStatic
-    public fun getProvider93(component: AppComponent): Provider<Any> = component.provider93
+    public fun getVideoPreviewDataDao(component: AppComponent): Provider<Any> = component.videoPreviewDataDao
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun syncCoordinatorProvider(component: AppComponent): Provider<app.api.JwtProvider> =
+        component.syncCoordinatorProvider as Provider<app.api.JwtProvider>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun translationsRepositoryProvider(component: AppComponent): Provider<app.api.TranslationsRepository> =
+        component.translationsRepositoryProvider as Provider<app.api.TranslationsRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun shareIntentParserProvider(component: AppComponent): Provider<util.AndroidResourceProvider> =
+        component.shareIntentParserProvider as Provider<util.AndroidResourceProvider>
 
     @JvmStatic
-    public fun getSyncCoordinatorProvider(component: AppComponent): Provider<Any> =
-        component.syncCoordinatorProvider
+    public fun getPresenceTrackerProvider(component: AppComponent): Provider<Any> = component.presenceTrackerProvider
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun getTranslationsRepositoryProvider(component: AppComponent): Provider<Any> =
-        component.translationsRepositoryProvider
-
-    @JvmStatic
-    public fun getProvider140(component: AppComponent): Provider<Any> = component.provider140
-
-    @JvmStatic
-    public fun getProvider99(component: AppComponent): Provider<Any> = component.provider99
-
-    @JvmStatic
-    public fun getProvider131(component: AppComponent): Provider<Any> = component.provider131
+    public fun helperProvider(component: AppComponent): Provider<app.core.FileHelper> =
+        component.helperProvider as Provider<app.core.FileHelper>
 
     // Builds a new ContentRepository per call. It takes the context from coroutineContextProvider
     // (index 61), not from coroutineCtxProvider (index 41).
     @JvmStatic
-    public fun createContentRepository(component: AppComponent): ContentRepository = ContentRepository(
+    public fun newSyncRepository(component: AppComponent): ContentRepository = ContentRepository(
       component.coroutineContextProvider.get() as CoroutineContext,
       component.coyoDatabaseProvider.get() as CoyoDatabase,
       component.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
@@ -609,18 +626,18 @@ public class AppComponent(
     )
 
     @JvmStatic
-    public fun createFileUploadRepository(component: AppComponent): FileUploadRepository = FileUploadRepository(
+    public fun newChatRepository(component: AppComponent): FileUploadRepository = FileUploadRepository(
       component.coyoDatabaseProvider.get() as CoyoDatabase,
       component.schedulerProvider.get() as Scheduler,
       component.errorHandlerProvider.get() as ErrorStateViewModel,
-      component.messageTargetProvider.get() as MessageTarget,
+      component.trackingMarkerProvider.get() as TrackingMarker,
     )
 
     @JvmStatic
     public fun chatStore(component: AppComponent): ChannelRepository = component.createChatStore()
 
     @JvmStatic
-    public fun createChatRepository(component: AppComponent): ChatRepository = ChatRepository(
+    public fun newFeedRepository(component: AppComponent): ChatRepository = ChatRepository(
       component.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
       component.coyoApiInterfaceProvider.get() as CoyoApiInterface,
       component.createGroupStore(),
@@ -630,10 +647,10 @@ public class AppComponent(
     )
 
     @JvmStatic
-    public fun getContextHolder(component: AppComponent): ContextHolder = component.contextHolder
+    public fun applicationContextModule(component: AppComponent): ContextHolder = component.contextHolder
 
     @JvmStatic
-    public fun createContactRepository(component: AppComponent): ContactRepository = ContactRepository(
+    public fun contactRepository(component: AppComponent): ContactRepository = ContactRepository(
       component.coyoDatabaseProvider.get() as CoyoDatabase,
       component.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
       component.sharedPreferencesHolderProvider.get() as SharedPreferencesHolder,
@@ -642,11 +659,11 @@ public class AppComponent(
     )
 
     @JvmStatic
-    public fun getFileTransferManagerProvider(component: AppComponent): Provider<Any> =
-        component.fileTransferManagerProvider
+    public fun getStringKeyedListDao(component: AppComponent): Provider<Any> =
+        component.stringKeyedListDao
 
     @JvmStatic
-    public fun createLaunchpadRepository(component: AppComponent): LaunchpadRepositoryImpl {
+    public fun launchpadRepository(component: AppComponent): LaunchpadRepositoryImpl {
       // All four dependencies are fetched before construction. Note that the constructor takes
       // translationsRepository before errorHandler, which is the reverse of the fetch order.
       val coyoApiInterface = component.coyoApiInterfaceProvider.get() as CoyoApiInterface
@@ -660,11 +677,13 @@ public class AppComponent(
           errorHandler)
     }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun getFileUploaderProvider(component: AppComponent): Provider<Any> = component.fileUploaderProvider
+    public fun fileUploaderProvider(component: AppComponent): Provider<app.sync.UploadManager> =
+        component.fileUploaderProvider as Provider<app.sync.UploadManager>
 
     @JvmStatic
-    public fun userStore(component: AppComponent): UserManager = component.createUserStore()
+    public fun createUserStore(component: AppComponent): FeatureManager = component.createUserStore()
 
     @JvmStatic
     public fun getProvider144(component: AppComponent): Provider<Any> = component.provider144
@@ -676,28 +695,32 @@ public class AppComponent(
       // Fails here, before any provider is resolved, if the holder has no context.
       Preconditions.checkNotNull(context)
       val errorHandler = component.errorHandlerProvider.get() as ErrorStateViewModel
-      val fileTransferManager = component.fileTransferManagerProvider.get() as FileTransferManager
-      val mimeTypeGuesser = component.mimeTypeGuesserProvider.get() as MimeTypeGuesser
+      val fileTransferManager = component.attachmentUploadManagerProvider.get() as AttachmentUploadManager
+      val mimeTypeGuesser = component.mimeTypeGuesser.get() as MimeTypeResolver
       return AttachmentOpener(context, errorHandler, fileTransferManager, mimeTypeGuesser)
     }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun getProvider49(component: AppComponent): Provider<Any> = component.provider49
+    public fun stringProvider(component: AppComponent): Provider<String> =
+        component.stringProvider as Provider<String>
 
     // Builds a new GlobalSearchRepository per call; the API interface is its only dependency.
     @JvmStatic
-    public fun createGlobalSearchRepository(component: AppComponent): GlobalSearchRepository {
+    public fun globalSearchRepository(component: AppComponent): GlobalSearchRepository {
       val coyoApiInterface = component.coyoApiInterfaceProvider.get() as CoyoApiInterface
       return GlobalSearchRepository(coyoApiInterface)
     }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun getProvider83(component: AppComponent): Provider<Any> = component.provider83
+    public fun newsDao(component: AppComponent): Provider<app.persistence.dao.NewsDao> =
+        component.newsDao as Provider<app.persistence.dao.NewsDao>
 
     // Takes the same four dependencies as createLaunchpadRepository and passes them in the same
     // order.
     @JvmStatic
-    public fun createTranslationService(component: AppComponent): Translation3ServiceImpl {
+    public fun eventRepository(component: AppComponent): Translation3ServiceImpl {
       val coyoApiInterface = component.coyoApiInterfaceProvider.get() as CoyoApiInterface
       val memoryDatabase = component.memoryDatabaseProvider.get() as CoyoMemoryDatabase
       val translationsRepository =
@@ -721,19 +744,19 @@ public class AppComponent(
       val serviceStarter = component.serviceStarterProvider.get() as ServiceStarter
       val sharedPrefsStorage = component.sharedPrefsStorageProvider.get() as SharedPrefsStorage
       val errorHandler = component.errorHandlerProvider.get() as ErrorStateViewModel
-      val fileTransferManager = component.fileTransferManagerProvider.get() as FileTransferManager
+      val fileTransferManager = component.attachmentUploadManagerProvider.get() as AttachmentUploadManager
       val fileUploader = component.fileUploaderProvider.get() as UploadManager
       // WebStorage.getInstance() is the Android platform's process-wide instance, not something
       // bound in this component.
       val webStorage: WebStorage = WebStorage.getInstance()
       Preconditions.checkNotNull(webStorage)
-      val syncMarkerDao = component.syncMarkerDaoProvider.get() as SyncMarkerDao
+      val syncMarkerDao = component.syncMarkerDao.get() as SyncMarkerDao
       val memoryDatabase = component.memoryDatabaseProvider.get() as CoyoMemoryDatabase
-      val notifier = component.notifierProvider.get() as Notifier
+      val notifier = component.notifierProvider.get() as NotificationFactory
       val invalidationTracker = component.invalidationTrackerProvider.get() as InvalidationTracker
-      // The shared data store comes from DataStoreFactory directly rather than from a provider
-      // field. Tests cannot swap it through this component.
-      val sharedDataStore: SharedDataStore = DataStoreFactory.sharedDataStore()
+      // The shared data store comes from the Koin graph (the one session DataStore) rather than
+      // from a provider field. Tests cannot swap it through this component.
+      val sharedDataStore: SharedDataStore = KoinJavaComponent.get(SharedDataStore::class.java)
       // This reads coroutineCtxProvider (index 41), while the repositories above read
       // coroutineContextProvider (index 61).
       val coroutineCtx = component.coroutineCtxProvider.get() as CoroutineContext
@@ -746,13 +769,15 @@ public class AppComponent(
     }
 
     @JvmStatic
-    public fun getProvider67(component: AppComponent): Provider<Any> = component.provider67
+    public fun getStorageCleanupWorkerProvider(component: AppComponent): Provider<Any> = component.storageCleanupWorkerProvider
 
     @JvmStatic
-    public fun groupStore(component: AppComponent): MessageRepository = component.createGroupStore()
+    public fun messageRepository(component: AppComponent): MessageRepository = component.createGroupStore()
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun getProvider134(component: AppComponent): Provider<Any> = component.provider134
+    public fun channelRepositoryProvider(component: AppComponent): Provider<app.timeline.ChannelRepository> =
+        component.channelRepositoryProvider as Provider<app.timeline.ChannelRepository>
 
     @JvmStatic
     public fun createUserRepository(component: AppComponent): UserRepository = UserRepository(
@@ -765,7 +790,7 @@ public class AppComponent(
     )
 
     @JvmStatic
-    public fun getProvider62(component: AppComponent): Provider<Any> = component.provider62
+    public fun getAnalyticsWorkerProvider(component: AppComponent): Provider<Any> = component.analyticsWorkerProvider
 
     @JvmStatic
     public fun createUserSearchRepository(component: AppComponent): UserSearchRepository = UserSearchRepository(
@@ -774,53 +799,267 @@ public class AppComponent(
     )
 
     @JvmStatic
-    public fun getProvider52(component: AppComponent): Provider<Any> = component.provider52
+    public fun getActivityLifecycleTracker(component: AppComponent): Provider<Any> = component.activityLifecycleTracker
 
     @JvmStatic
-    public fun getProvider72(component: AppComponent): Provider<Any> = component.provider72
+    public fun getArticleDao(component: AppComponent): Provider<Any> = component.articleDao
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun unreadMessageCountDaoProvider(component: AppComponent): Provider<app.persistence.dao.UnreadMessageCountDao> =
+        component.unreadMessageCountDaoProvider as Provider<app.persistence.dao.UnreadMessageCountDao>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun trackingMarkerProvider(component: AppComponent): Provider<app.core.TrackingMarker> =
+        component.trackingMarkerProvider as Provider<app.core.TrackingMarker>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun errorHandlerProvider(component: AppComponent): Provider<app.errors.ErrorStateViewModel> =
+        component.errorHandlerProvider as Provider<app.errors.ErrorStateViewModel>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun ioCoroutineContextProvider(component: AppComponent): Provider<kotlin.coroutines.CoroutineContext> =
+        component.ioCoroutineContextProvider as Provider<kotlin.coroutines.CoroutineContext>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun coroutineContextProvider(component: AppComponent): Provider<kotlin.coroutines.CoroutineContext> =
+        component.coroutineContextProvider as Provider<kotlin.coroutines.CoroutineContext>
 
     @JvmStatic
-    public fun getProvider109(component: AppComponent): Provider<Any> = component.provider109
+    public fun getNewColleaguesDaoProvider(component: AppComponent): Provider<Any> = component.newColleaguesDaoProvider
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun provideAppLanguageResolverProvider(component: AppComponent): Provider<content.AppsRepository> =
+        component.provideAppLanguageResolverProvider as Provider<content.AppsRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun pendingMessageViewModelProvider(component: AppComponent): Provider<app.api.ArticleRepositoryRef> =
+        component.pendingMessageViewModelProvider as Provider<app.api.ArticleRepositoryRef>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun channelCreatorProvider(component: AppComponent): Provider<Any> =
+        component.channelCreatorProvider as Provider<Any>
 
     @JvmStatic
-    public fun getMessageTargetProvider(component: AppComponent): Provider<Any> = component.messageTargetProvider
+    public fun getAttachmentCacheProvider(component: AppComponent): Provider<Any> = component.attachmentCacheProvider
 
     @JvmStatic
-    public fun getErrorHandlerProvider(component: AppComponent): Provider<Any> = component.errorHandlerProvider
+    public fun getWorkManagerDelegate(component: AppComponent): Provider<Any> = component.workManagerDelegate
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun getProvider125(component: AppComponent): Provider<Any> = component.provider125
-
-    @JvmStatic
-    public fun getCoroutineContextProvider(component: AppComponent): Provider<Any> =
-        component.coroutineContextProvider
-
-    @JvmStatic
-    public fun getProvider37(component: AppComponent): Provider<Any> = component.provider37
-
-    @JvmStatic
-    public fun getProvider121(component: AppComponent): Provider<Any> = component.provider121
-
-    @JvmStatic
-    public fun getProvider132(component: AppComponent): Provider<Any> = component.provider132
-
-    @JvmStatic
-    public fun getProvider133(component: AppComponent): Provider<Any> = component.provider133
-
-    @JvmStatic
-    public fun getProvider96(component: AppComponent): Provider<Any> = component.provider96
-
-    @JvmStatic
-    public fun getProvider59(component: AppComponent): Provider<Any> = component.provider59
-
-    @JvmStatic
-    public fun getCoyoApiInterfaceProvider(component: AppComponent): Provider<Any> =
-        component.coyoApiInterfaceProvider
+    public fun coyoApiInterfaceProvider(component: AppComponent): Provider<com.quaranix.messenger.android.io.api.CoyoApiInterface> =
+        component.coyoApiInterfaceProvider as Provider<com.quaranix.messenger.android.io.api.CoyoApiInterface>
 
     @JvmStatic
     public fun getCoroutineCtxProvider(component: AppComponent): Provider<Any> = component.coroutineCtxProvider
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun getProvider17(component: AppComponent): Provider<Any> = component.provider17
+    public fun jsonAdapterProvider(component: AppComponent): Provider<com.squareup.moshi.JsonAdapter> =
+        component.jsonAdapterProvider as Provider<com.squareup.moshi.JsonAdapter>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun analyticsTracker(component: AppComponent): Provider<app.core.AnalyticsTracker> =
+        component.analyticsTracker as Provider<app.core.AnalyticsTracker>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun appLanguageResolverProvider(component: AppComponent): Provider<app.feed.AppLanguageResolver> =
+        component.appLanguageResolverProvider as Provider<app.feed.AppLanguageResolver>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun attachmentActionProvider(component: AppComponent): Provider<app.persistence.dao.ContactDao2> =
+        component.attachmentActionProvider as Provider<app.persistence.dao.ContactDao2>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun attachmentUploadManagerProvider(component: AppComponent): Provider<app.sync.AttachmentUploadManager> =
+        component.attachmentUploadManagerProvider as Provider<app.sync.AttachmentUploadManager>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun backgroundCoroutineContextProvider(component: AppComponent): Provider<kotlin.coroutines.CoroutineContext> =
+        component.backgroundCoroutineContextProvider as Provider<kotlin.coroutines.CoroutineContext>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun bookmarkRepositoryProvider(component: AppComponent): Provider<app.feed.SavedBookmarkRepository> =
+        component.bookmarkRepositoryProvider as Provider<app.feed.SavedBookmarkRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun channelDaoProvider(component: AppComponent): Provider<app.persistence.dao.ChannelDao> =
+        component.channelDaoProvider as Provider<app.persistence.dao.ChannelDao>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun chatSyncer(component: AppComponent): Provider<app.sync.ChatSyncer> =
+        component.chatSyncer as Provider<app.sync.ChatSyncer>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun commentDaoProvider(component: AppComponent): Provider<app.persistence.dao.FileDetailsDao> =
+        component.commentDaoProvider as Provider<app.persistence.dao.FileDetailsDao>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun commentsLikeRepositoryProvider(component: AppComponent): Provider<app.api.LikeRepository> =
+        component.commentsLikeRepositoryProvider as Provider<app.api.LikeRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun communityDao(component: AppComponent): Provider<app.persistence.dao.CommunityDao> =
+        component.communityDao as Provider<app.persistence.dao.CommunityDao>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun contactDao(component: AppComponent): Provider<app.persistence.dao.ContactDao> =
+        component.contactDao as Provider<app.persistence.dao.ContactDao>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun contactImageLoaderProvider(component: AppComponent): Provider<image.loader.ContactImageLoader> =
+        component.contactImageLoaderProvider as Provider<image.loader.ContactImageLoader>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun contentHelperProvider(component: AppComponent): Provider<core.GlobalSearchState> =
+        component.contentHelperProvider as Provider<core.GlobalSearchState>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun contentResolverProvider(component: AppComponent): Provider<android.content.ContentResolver> =
+        component.contentResolverProvider as Provider<android.content.ContentResolver>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun contentSyncerProvider(component: AppComponent): Provider<app.sync.SubscriptionManager> =
+        component.contentSyncerProvider as Provider<app.sync.SubscriptionManager>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun dbSchedulerProvider(component: AppComponent): Provider<io.reactivex.Scheduler> =
+        component.dbSchedulerProvider as Provider<io.reactivex.Scheduler>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun dispatcherProvider(component: AppComponent): Provider<app.core.DispatcherProvider> =
+        component.dispatcherProvider as Provider<app.core.DispatcherProvider>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun emojiRepositoryProvider(component: AppComponent): Provider<app.timeline.TimelineItemRepository> =
+        component.emojiRepositoryProvider as Provider<app.timeline.TimelineItemRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun executorProvider(component: AppComponent): Provider<java.util.concurrent.Executor> =
+        component.executorProvider as Provider<java.util.concurrent.Executor>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun fetchPendingContinuationProvider(component: AppComponent): Provider<app.di.MediaServiceConnection> =
+        component.fetchPendingContinuationProvider as Provider<app.di.MediaServiceConnection>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun fileDetailsLikeRepositoryProvider(component: AppComponent): Provider<app.api.LikeRepository> =
+        component.fileDetailsLikeRepositoryProvider as Provider<app.api.LikeRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun holderProvider(component: AppComponent): Provider<app.api.LikeRepository> =
+        component.holderProvider as Provider<app.api.LikeRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun jitTranslationRepository(component: AppComponent): Provider<app.api.JitTranslationRepository> =
+        component.jitTranslationRepository as Provider<app.api.JitTranslationRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun mainCoroutineContextProvider(component: AppComponent): Provider<kotlin.coroutines.CoroutineContext> =
+        component.mainCoroutineContextProvider as Provider<kotlin.coroutines.CoroutineContext>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun memoryDatabaseProvider(component: AppComponent): Provider<com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase> =
+        component.memoryDatabaseProvider as Provider<com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun notificationRepositoryProvider(component: AppComponent): Provider<app.api.NotificationRepository> =
+        component.notificationRepositoryProvider as Provider<app.api.NotificationRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun onboardApi(component: AppComponent): Provider<com.quaranix.messenger.android.io.api.OnboardApiInterface> =
+        component.onboardApi as Provider<com.quaranix.messenger.android.io.api.OnboardApiInterface>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun pageDao(component: AppComponent): Provider<app.persistence.dao.PageDao> =
+        component.pageDao as Provider<app.persistence.dao.PageDao>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun permissionManager(component: AppComponent): Provider<app.sync.OnboardingCoordinator> =
+        component.permissionManager as Provider<app.sync.OnboardingCoordinator>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun reactionServiceProvider(component: AppComponent): Provider<app.api.ReactionService> =
+        component.reactionServiceProvider as Provider<app.api.ReactionService>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun resources(component: AppComponent): Provider<android.content.res.Resources> =
+        component.resources as Provider<android.content.res.Resources>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun secondarySchedulerProvider(component: AppComponent): Provider<io.reactivex.Scheduler> =
+        component.secondarySchedulerProvider as Provider<io.reactivex.Scheduler>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun sessionTimeoutManager(component: AppComponent): Provider<app.settings.SessionTimeoutManager> =
+        component.sessionTimeoutManager as Provider<app.settings.SessionTimeoutManager>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun settingsManager(component: AppComponent): Provider<app.sync.OnboardingScope> =
+        component.settingsManager as Provider<app.sync.OnboardingScope>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun newColleaguesDaoProvider(component: AppComponent): Provider<app.persistence.dao.EntityDao> =
+        component.newColleaguesDaoProvider as Provider<app.persistence.dao.EntityDao>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun tenantDomainReporterProvider(component: AppComponent): Provider<push.TenantDomainReporter> =
+        component.tenantDomainReporterProvider as Provider<push.TenantDomainReporter>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun termsRepositoryProvider(component: AppComponent): Provider<web.WebViewUtils> =
+        component.termsRepositoryProvider as Provider<web.WebViewUtils>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun userColorHelperProvider(component: AppComponent): Provider<app.core.UserColorHelper> =
+        component.userColorHelperProvider as Provider<app.core.UserColorHelper>
+
   }
 }

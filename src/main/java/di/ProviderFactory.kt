@@ -1,22 +1,80 @@
 package di
 
 import android.content.Context
+import android.content.res.Resources
+import android.webkit.CookieManager
+import androidx.room.Room
+import app.api.TranslationsRepositoryImpl
+import app.auth.event.AuthServiceEvent
+import app.auth.event.WebLoginJsBridge
+import app.channel.ui.NotificationCanceller
+import app.core.AnalyticsTracker
+import app.core.BaseUrlResolver
+import app.core.LabelHolder
+import app.core.PreferencesHolder
+import app.core.PreviewUrlBuilder
+import app.core.TrackingMarker
+import app.core.UserColorHelper
 import app.db.migration.MessengerJsonCodec
 import app.db.migration.SharedPrefsStorage
+import app.di.MediaServiceConnection
+import app.di.WebSocketServiceConnection
 import app.di2.ApiThreadFactory
 import app.di2.RetrofitProvider
+import app.errors.ErrorStateViewModel
+import app.feed.AppLanguageResolver
+import app.feed.MediaFileFactory
+import app.feed.SavedBookmarkRepository
+import app.network.interceptors.CsrfHeaderInterceptor
+import app.network.interceptors.TokenAuthInterceptor
+import app.persistence.dao.CustomTranslationDao
+import app.persistence.dao.PageAppDao
+import app.persistence.dao.PageDao
+import app.persistence.dao.CommunityDao
+import app.preferences.SharedPreferencesHolder
+import app.session.SharedDataStore
+import app.settings.SessionTimeoutManager
+import app.sync.AttachmentUploadManager
 import app.sync.CapabilityCache
+import app.sync.ChatSyncer
+import app.sync.ContextHolder
+import app.sync.MimeTypeResolver
+import app.sync.OnboardingCoordinator
+import app.sync.OnboardingScope
+import app.sync.SubscriptionManager
+import app.sync.TokenRefresher
+import app.sync.UploadManager
+import app.api.NotificationRepository
+import app.api.JitTranslationRepository
+import app.api.TimeTrackingRepository
+import app.timeline.FileUploadRepository
+import app.timeline.TimelineItemRepository
+import app.webview.JsBridge
+import app.widget.ReactionRepository
+import app.widget.TranslationRepositoryImpl
+import com.bumptech.glide.Glide
 import com.quaranix.messenger.android.feature.ImageLoaderViewModel
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import com.quaranix.messenger.android.io.model.receive.SectionResponse
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.geiger.engage.android.R
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import crash.CrashProxy
 import dagger.internal.DoubleCheck
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import image.loader.ContactImageLoader
 import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
+import org.koin.java.KoinJavaComponent
+import push.TenantDomainReporter
 
 /**
  * The singleton component's switching provider: [id] names the binding, [get] builds it from the
@@ -27,30 +85,150 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
 
     private fun context(): Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
 
+    private fun prefs(): SharedPrefsStorage = component.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+
+    private fun api() = component.coyoApiInterfaceProvider.get() as com.quaranix.messenger.android.io.api.CoyoApiInterface
+
+    private fun errors(): ErrorStateViewModel = component.errorHandlerProvider.get() as ErrorStateViewModel
+
+    private fun io(): CoroutineContext = component.coroutineContextProvider.get() as CoroutineContext
+
+    private fun database(): CoyoDatabase = component.coyoDatabaseProvider.get() as CoyoDatabase
+
+    private fun memory(): CoyoMemoryDatabase = component.memoryDatabaseProvider.get() as CoyoMemoryDatabase
+
+    private fun onboardApi(): OnboardApiInterface = component.onboardApi.get() as OnboardApiInterface
+
+    /** The Koin graph (KoinInitializer) holds the one session DataStore; both graphs share it. */
+    private fun sharedDataStore(): SharedDataStore = KoinJavaComponent.get(SharedDataStore::class.java)
+
+    /** The client without the session interceptors: sign-in and token refresh go through it. */
+    private fun baseClient(): OkHttpClient = RetrofitProvider.createOkHttpClient(
+        prefs(), component.moshiProvider.get() as Moshi, component.crashProxy.get() as CrashProxy,
+        context().getString(R.string.app_name),
+    )
+
+    private fun authEventAdapter() = AppModule.createAdapter(
+        component.apiModule, component.moshiProvider.get() as Moshi, "moshi", AuthServiceEvent::class.java, "adapter(...)")
+
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (id) {
-        4 -> AppModule.provideServiceStarter(
-            component.syncModule, context(), component.sharedPrefsStorageProvider.get() as SharedPrefsStorage)
+        0 -> AnalyticsTracker(prefs(), component.createUserStore(), io(),
+            AppModule.provideMixpanel(component.apiModule, context()))
+        1 -> ContactImageLoader(
+            context(), Glide.with(context()), component.imageLoaderViewModelProvider.get() as ImageLoaderViewModel,
+            component.capabilityCacheProvider.get() as CapabilityCache,
+            PreviewUrlBuilder(prefs(), component.capabilityCacheProvider.get() as CapabilityCache),
+            component.userColorHelperProvider.get() as UserColorHelper,
+            component.baseUrlResolverProvider.get() as BaseUrlResolver,
+        )
+        2 -> coil.ImageLoader.Builder(context()).build()
+        4 -> AppModule.provideServiceStarter(component.syncModule, context(), prefs())
         5 -> AppModule.provideSharedPrefsStorage(
             component.persistenceModule,
             AppModule.provideDefaultSharedPreferences(component.persistenceModule, context()),
             AppModule.provideResources(component.persistenceModule, context()),
             component.moshiProvider.get() as Moshi,
         )
+        6 -> SessionTimeoutManager(io(), prefs())
+        7 -> BaseUrlResolver(context(), prefs())
+        8 -> UserColorHelper(context(), prefs())
+        9 -> CapabilityCache(context(), api(), prefs(), io(), errors(),
+            component.serviceStarterProvider.get() as WebSocketServiceConnection)
+        12 -> CookieManager.getInstance()
+        13 -> JsBridge(authEventAdapter(), component.createUserStore())
+        15 -> WebLoginJsBridge(prefs(), authEventAdapter() as com.squareup.moshi.JsonAdapter<AuthServiceEvent>)
+        16 -> Room.databaseBuilder(context(), CoyoDatabase::class.java, "coyo.db").build()
+        17 -> (component.moshiProvider.get() as Moshi).adapter<List<SectionResponse>>(
+            Types.newParameterizedType(List::class.java, SectionResponse::class.java))
+        19 -> NotificationCanceller(context())
+        20 -> SharedPreferencesHolder(AppModule.provideDefaultSharedPreferences(component.persistenceModule, context()))
+        21 -> AppModule.provideClock(component.coroutineModule)
         22 -> RetrofitProvider.createApiInterface(
             component.moshiProvider.get() as Moshi,
             component.schedulerProvider.get() as Scheduler,
             component.okHttpClient.get() as OkHttpClient,
         )
+        25 -> AppModule.provideResources(component.persistenceModule, context())
+        26 -> TenantDomainReporter(component.crashProxy.get() as CrashProxy)
+        27 -> ReactionRepository(component.createUserStore(), api(), memory(), prefs(),
+            component.analyticsTracker.get() as AnalyticsTracker, io())
+        28 -> app.api.SettingsRepository(api(), prefs())
+        29 -> Executors.newSingleThreadExecutor()
+        37 -> database().contactDao()
+        41 -> Dispatchers.IO
         42 -> Schedulers.from(Executors.newCachedThreadPool(ApiThreadFactory()))
         44 -> AppModule.provideStorageBackend(component.attachmentModule, context())
-        57 -> AppModule.provideMimeTypeGuesser(component.attachmentModule)
-        171 -> RetrofitProvider.createOkHttpClient(
-            component.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
-            component.moshiProvider.get() as Moshi,
-            component.crashProxy.get() as CrashProxy,
-            context().getString(R.string.app_name),
+        45 -> PreferencesHolder(prefs())
+        52 -> AppModule.provideSyncManager(
+            component.syncModule, component.serviceStarterProvider.get() as WebSocketServiceConnection,
+            component.schedulerProvider.get() as Scheduler, AppModule.provideActiveChannel(component.syncModule),
+            component.chatSyncer.get() as ChatSyncer, component.fileUploaderProvider.get() as UploadManager, prefs(),
+            TimeTrackingRepository(database().fileUploadDao(), prefs(), errors(), api(),
+                component.syncCoordinatorProvider.get() as app.api.JwtProvider, io()),
+            component.trackingMarkerProvider.get() as TrackingMarker,
+            component.fetchPendingContinuationProvider.get() as MediaServiceConnection,
         )
+        54 -> UploadManager(io(), component.dbSchedulerProvider.get() as Scheduler,
+            MediaFileFactory(api(), AppModule.provideImageConfig(component.attachmentModule, context())),
+            AppComponent.newChatRepository(component), errors(), component.mimeTypeGuesser.get() as MimeTypeResolver,
+            AppModule.provideMediaStore(component.attachmentModule, context(),
+                component.trackingMarkerProvider.get() as TrackingMarker, component.mimeTypeGuesser.get() as MimeTypeResolver),
+            database().attachmentDownloadDao(),
+        )
+        56 -> OnboardingScope(api(), onboardApi(), prefs(), component.tenantDomainReporterProvider.get() as TenantDomainReporter,
+            io(), errors(), component.jsonAdapterProvider.get() as com.squareup.moshi.JsonAdapter<List<SectionResponse>>,
+            component.jitTranslationRepository.get() as JitTranslationRepository)
+        57 -> AppModule.provideMimeTypeGuesser(component.attachmentModule)
+        58 -> OnboardingCoordinator(api(), onboardApi(), prefs(), io(), errors(), component.createUserStore())
+        59 -> ContextHolder(context())
+        61 -> Dispatchers.IO
+        64 -> AttachmentUploadManager(component.fileUploaderProvider.get() as UploadManager,
+            AppComponent.newChatRepository(component), context(), component.mimeTypeGuesser.get() as MimeTypeResolver)
+        68 -> AppComponent.createSessionManager(component)
+        71 -> Room.inMemoryDatabaseBuilder(context(), CoyoMemoryDatabase::class.java).build()
+        72 -> memory().articleDao()
+        73 -> memory().attachmentDao()
+        75 -> memory().communityDao()
+        76 -> memory().latestFilesDaoImpl()
+        81 -> Schedulers.computation()
+        83 -> memory().newsDao()
+        84 -> RetrofitProvider.createRetrofit(component.moshiProvider.get() as Moshi, component.schedulerProvider.get() as Scheduler)
+            .client(baseClient()).build().create(OnboardApiInterface::class.java)
+        85 -> memory().pageAppDao()
+        86 -> memory().pageDao()
+        87 -> memory().reactionDao()
+        88 -> database().syncMarkerDao()
+        89 -> database().channelPinDao()
+        92 -> TranslationsRepositoryImpl(context(), CustomTranslationDao(database()), api())
+        93 -> memory().videoPreviewDataDao()
+        94 -> TranslationRepositoryImpl(api(), prefs())
+        107 -> AppLanguageResolver(api(), component.pageDao.get() as PageDao, component.communityDao.get() as CommunityDao,
+            errors(), io(), component.pageAppDao.get() as PageAppDao)
+        108 -> database().analyticsDao()
+        109 -> database().messageAttachmentDao()
+        110 -> memory().fileDetailsDao()
+        111 -> memory().commentDaoImpl()
+        118 -> memory().timelineItemRepository()
+        119 -> SubscriptionManager(component.serviceStarterProvider.get() as WebSocketServiceConnection)
+        120 -> NotificationRepository(api(), memory(), component.createUserStore(), errors())
+        122 -> SavedBookmarkRepository(context(), api(), memory())
+        124 -> AppModule.provideMediaPlaybackServiceStarter(component.pushModule, context())
+        125 -> Dispatchers.IO
+        126 -> Dispatchers.Main
+        127 -> Dispatchers.Default
+        128 -> AndroidSchedulers.mainThread()
+        129 -> Schedulers.single()
+        130 -> Schedulers.io()
+        134 -> component.createChatStore()
+        137 -> context().contentResolver
+        171 -> baseClient().newBuilder()
+            .addInterceptor(TokenAuthInterceptor(prefs(),
+                TokenRefresher(prefs(), onboardApi(), sharedDataStore(), component.coroutineCtxProvider.get() as CoroutineContext),
+                component.crashProxy.get() as CrashProxy, errors()))
+            .addInterceptor(CsrfHeaderInterceptor(prefs(), onboardApi(), errors(), sharedDataStore(),
+                component.coroutineCtxProvider.get() as CoroutineContext))
+            .build()
         172 -> MessengerJsonCodec().moshi
         173 -> AppModule.provideCrashlytics(component.analyticsModule)
         174 -> ImageLoaderViewModel(component.capabilityCacheProvider.get() as CapabilityCache)

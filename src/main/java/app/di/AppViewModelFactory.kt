@@ -104,10 +104,10 @@ class AppViewModelFactory(
             // 0 to WikiArticleViewModel at 55. Inserting a class in the middle shifts every later
             // id, so each place that builds this object with a fixed id must shift too.
             0 -> AboutViewModel(
-                AppComponent.featureManager(component),
+                AppComponent.createUserStore(component),
                 AppComponent.sharedPrefsStorageProvider(component).get(),
                 AppComponent.tenantDomainReporterProvider(component).get(),
-                AppComponent.analyticsTrackerProvider(component).get(),
+                AppComponent.analyticsTracker(component).get(),
                 AppComponent.translationsRepositoryProvider(component).get(),
             )
             // This branch never reads the scope, so it works with any ModuleScope.
@@ -116,9 +116,9 @@ class AppViewModelFactory(
                 AppComponent.secondarySchedulerProvider(component).get(),
                 AppComponent.termsRepositoryProvider(component).get(),
                 AppComponent.coyoApiInterfaceProvider(component).get(),
-                AppComponent.errorStateViewModelProvider(component).get(),
+                AppComponent.errorHandlerProvider(component).get(),
                 AppComponent.dispatcherProvider(component).get(),
-                AppComponent.resourcesProvider(component).get(),
+                AppComponent.resources(component).get(),
             )
             // The coroutine context is taken before the cast, so a wrong scope fails only after
             // that provider has been read.
@@ -148,21 +148,21 @@ class AppViewModelFactory(
                     ViewModelGraph.createArticleRepository(graph),
                     AppComponent.newSyncRepository(component),
                     ViewModelGraph.createPageRepository(graph),
-                    AppComponent.featureManager(component),
-                    AppComponent.errorStateViewModelProvider(component).get(),
+                    AppComponent.createUserStore(component),
+                    AppComponent.errorHandlerProvider(component).get(),
                     AppComponent.attachmentActionProvider(component).get(),
                     AppComponent.sharedPrefsStorageProvider(component).get(),
                     AppComponent.coroutineContextProvider(component).get(),
                     AppComponent.holderProvider(component).get(),
                     ViewModelGraph.createTimelineItemRepository(graph),
-                    AppComponent.newsDaoProvider(component).get(),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.newsDao(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     ViewModelGraph.createContentRepository(graph),
                     AppComponent.appLanguageResolverProvider(component).get(),
                     ViewModelGraph.createCommunityRepository(graph),
                     AppComponent.translationsRepositoryProvider(component).get(),
                     AppComponent.pendingMessageViewModelProvider(component).get(),
-                    AppComponent.jitTranslationRepositoryProvider(component).get(),
+                    AppComponent.jitTranslationRepository(component).get(),
                     AppComponent.reactionServiceProvider(component).get(),
                     AppComponent.fetchPendingContinuationProvider(component).get(),
                     ViewModelGraph.getOwner(graph),
@@ -183,7 +183,7 @@ class AppViewModelFactory(
             6 -> ChannelDetailsViewModel(
                 AppComponent.schedulerProvider(component).get(),
                 AppComponent.newFeedRepository(component),
-                AppComponent.errorStateViewModelProvider(component).get(),
+                AppComponent.errorHandlerProvider(component).get(),
                 AppComponent.sharedPrefsStorageProvider(component).get(),
                 AppComponent.channelDaoProvider(component).get(),
                 AppComponent.unreadMessageCountDaoProvider(component).get(),
@@ -193,7 +193,7 @@ class AppViewModelFactory(
             7 -> ChannelGroupDetailsViewModel(
                 AppComponent.schedulerProvider(component).get(),
                 AppComponent.newFeedRepository(component),
-                AppComponent.errorStateViewModelProvider(component).get(),
+                AppComponent.errorHandlerProvider(component).get(),
                 AppComponent.sharedPrefsStorageProvider(component).get(),
                 AppComponent.channelDaoProvider(component).get(),
                 AppComponent.unreadMessageCountDaoProvider(component).get(),
@@ -206,10 +206,10 @@ class AppViewModelFactory(
                 AppComponent.newFeedRepository(component),
                 AppComponent.attachmentActionProvider(component).get(),
                 AppComponent.sharedPrefsStorageProvider(component).get(),
-                AppComponent.errorStateViewModelProvider(component).get(),
+                AppComponent.errorHandlerProvider(component).get(),
                 AppComponent.channelDaoProvider(component).get(),
-                AppComponent.getDatabaseProvider(component).get(),
-                AppComponent.featureManager(component),
+                AppComponent.coyoDatabaseProvider(component).get(),
+                AppComponent.createUserStore(component),
                 AppComponent.dbSchedulerProvider(component).get(),
                 AppComponent.executorProvider(component).get(),
                 AppComponent.ioCoroutineContextProvider(component).get(),
@@ -226,7 +226,7 @@ class AppViewModelFactory(
                 val scheduler = AppComponent.schedulerProvider(component).get()
                 val dbScheduler = AppComponent.dbSchedulerProvider(component).get()
                 val executor = AppComponent.executorProvider(component).get()
-                val errorState = AppComponent.errorStateViewModelProvider(component).get()
+                val errorState = AppComponent.errorHandlerProvider(component).get()
                 val trackingMarker = AppComponent.trackingMarkerProvider(component).get()
                 val fileUploader = AppComponent.fileUploaderProvider(component).get()
                 val attachmentUploadManager = AppComponent.attachmentUploadManagerProvider(component).get()
@@ -249,18 +249,18 @@ class AppViewModelFactory(
                     AppComponent.channelRepositoryProvider(component),
                     AppComponent.contactRepository(component),
                     AppComponent.ioCoroutineContextProvider(component).get(),
-                    AppComponent.featureManager(component),
+                    AppComponent.createUserStore(component),
                     AppComponent.newFeedRepository(component),
                     AppComponent.translationsRepositoryProvider(component).get(),
                     AppComponent.helperProvider(component).get(),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     ViewModelGraph.getOwner(graph),
                 )
             }
             // Ten dependencies are read into locals before the cast. The constructor then receives
             // them in that order, followed by the values read inline.
             10 -> {
-                val errorState = AppComponent.errorStateViewModelProvider(component).get()
+                val errorState = AppComponent.errorHandlerProvider(component).get()
                 val trackingMarker = AppComponent.trackingMarkerProvider(component).get()
                 val fileUploader = AppComponent.fileUploaderProvider(component).get()
                 val attachmentUploadManager = AppComponent.attachmentUploadManagerProvider(component).get()
@@ -268,7 +268,7 @@ class AppViewModelFactory(
                 val coroutineContext = AppComponent.coroutineContextProvider(component).get()
                 val mainCoroutineContext = AppComponent.mainCoroutineContextProvider(component).get()
                 val contentSyncer = AppComponent.contentSyncerProvider(component).get()
-                val featureManager = AppComponent.featureManager(component)
+                val featureManager = AppComponent.createUserStore(component)
                 val sharedPrefsStorage = AppComponent.sharedPrefsStorageProvider(component).get()
                 val graph = scope as ViewModelGraph
                 // This view model takes no owner or saved state, yet the branch still casts the
@@ -290,14 +290,14 @@ class AppViewModelFactory(
                     AppComponent.newChatRepository(component),
                     AppComponent.chatDraftRepositoryProvider(component).get(),
                     AppComponent.emojiRepositoryProvider(component).get(),
-                    AppComponent.newsDaoProvider(component).get(),
+                    AppComponent.newsDao(component).get(),
                     ViewModelGraph.createWikiRepository(graph),
                     AppComponent.commentDaoProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     ViewModelGraph.createContentRepository(graph),
                     AppComponent.helperProvider(component).get(),
-                    AppComponent.jitTranslationRepositoryProvider(component).get(),
+                    AppComponent.jitTranslationRepository(component).get(),
                     AppComponent.reactionServiceProvider(component).get(),
                 )
             }
@@ -308,23 +308,23 @@ class AppViewModelFactory(
                     ViewModelGraph.createCommunityRepository(graph),
                     AppComponent.coroutineContextProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    AppComponent.communityDaoProvider(component).get(),
+                    AppComponent.communityDao(component).get(),
                     ViewModelGraph.getOwner(graph),
                 )
             }
             // The feature manager is read before the cast. The community repository and the owner
             // then use the graph.
             12 -> {
-                val featureManager = AppComponent.featureManager(component)
+                val featureManager = AppComponent.createUserStore(component)
                 val graph = scope as ViewModelGraph
                 CommunityDetailsViewModel(
                     featureManager,
                     ViewModelGraph.createCommunityRepository(graph),
                     AppComponent.newSyncRepository(component),
                     AppComponent.coroutineContextProvider(component).get(),
-                    AppComponent.errorStateViewModelProvider(component).get(),
+                    AppComponent.errorHandlerProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     ViewModelGraph.getOwner(graph),
                 )
             }
@@ -345,7 +345,7 @@ class AppViewModelFactory(
             // expects. Reordering the locals alone changes nothing, but reordering the arguments
             // below does.
             14 -> {
-                val errorState = AppComponent.errorStateViewModelProvider(component).get()
+                val errorState = AppComponent.errorHandlerProvider(component).get()
                 val feedRepository = AppComponent.newFeedRepository(component)
                 val scheduler = AppComponent.schedulerProvider(component).get()
                 val secondaryScheduler = AppComponent.secondarySchedulerProvider(component).get()
@@ -366,12 +366,12 @@ class AppViewModelFactory(
                     userColorHelper,
                     sharedPrefsStorage,
                     ViewModelGraph.createContactDetailsRepository(graph),
-                    AppComponent.featureManager(component),
+                    AppComponent.createUserStore(component),
                     ViewModelGraph.createUserRepository(graph),
                     AppComponent.jsonAdapterProvider(component).get(),
                     ViewModelGraph.createOnboardRepository(graph),
-                    AppComponent.languageRepositoryProvider(component).get(),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.invalidationTrackerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
                     ViewModelGraph.getOwner(graph),
                 )
@@ -389,15 +389,15 @@ class AppViewModelFactory(
             // This branch reads no graph and passes no owner.
             16 -> CreateChannelContactsListViewModel(
                 AppComponent.schedulerProvider(component).get(),
-                AppComponent.errorStateViewModelProvider(component).get(),
+                AppComponent.errorHandlerProvider(component).get(),
                 AppComponent.newFeedRepository(component),
                 AppComponent.sharedPrefsStorageProvider(component).get(),
-                AppComponent.analyticsTrackerProvider(component).get(),
+                AppComponent.analyticsTracker(component).get(),
             )
             // The background coroutine context used here is a different provider from the default
             // coroutine context used by most other branches.
             17 -> {
-                val errorState = AppComponent.errorStateViewModelProvider(component).get()
+                val errorState = AppComponent.errorHandlerProvider(component).get()
                 val feedRepository = AppComponent.newFeedRepository(component)
                 val channelCreator = AppComponent.channelCreatorProvider(component).get()
                 val backgroundCoroutineContext = AppComponent.backgroundCoroutineContextProvider(component).get()
@@ -409,7 +409,7 @@ class AppViewModelFactory(
                     backgroundCoroutineContext,
                     ViewModelGraph.createImageUploadFactory(graph),
                     AppComponent.sharedPrefsStorageProvider(component).get(),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     ViewModelGraph.getOwner(graph),
                 )
             }
@@ -423,7 +423,7 @@ class AppViewModelFactory(
                     ViewModelGraph.getOwner(graph),
                     ViewModelGraph.createPostRepository(graph),
                     AppComponent.contactRepository(component),
-                    AppComponent.errorStateViewModelProvider(component).get(),
+                    AppComponent.errorHandlerProvider(component).get(),
                     AppComponent.sharedPrefsStorageProvider(component).get(),
                     AppComponent.coroutineContextProvider(component).get(),
                     AppComponent.newChatRepository(component),
@@ -434,7 +434,7 @@ class AppViewModelFactory(
                     ViewModelGraph.createPageRepository(graph),
                     ViewModelGraph.createCommunityRepository(graph),
                     ViewModelGraph.createTimelineService(graph),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                 )
             }
             // The timeline service and the draft repository both come from the cast graph, and the
@@ -443,13 +443,13 @@ class AppViewModelFactory(
                 val graph = scope as ViewModelGraph
                 CreateTimelineItemViewModel(
                     ViewModelGraph.createTimelineService(graph),
-                    AppComponent.errorStateViewModelProvider(component).get(),
+                    AppComponent.errorHandlerProvider(component).get(),
                     AppComponent.coroutineContextProvider(component).get(),
                     AppComponent.fileUploaderProvider(component).get(),
                     AppComponent.newChatRepository(component),
                     AppComponent.trackingMarkerProvider(component).get(),
                     ViewModelGraph.createTimelineDraftRepository(graph),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
                     ViewModelGraph.getOwner(graph),
                     AppComponent.helperProvider(component).get(),
@@ -464,16 +464,16 @@ class AppViewModelFactory(
                     ViewModelGraph.createPageRepository(graph),
                     ViewModelGraph.createArticleRepository(graph),
                     AppComponent.eventRepository(component),
-                    AppComponent.featureManager(component),
+                    AppComponent.createUserStore(component),
                     AppComponent.contactRepository(component),
                     AppComponent.sharedPrefsStorageProvider(component).get(),
                     ViewModelGraph.createWidgetRepository(graph),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     AppComponent.launchpadRepository(component),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    AppComponent.dashboardLayoutRepositoryProvider(component).get(),
+                    AppComponent.syncCoordinatorProvider(component).get(),
                     ViewModelGraph.createGlobalSearchRepository(graph),
-                    AppComponent.resourcesProvider(component).get(),
+                    AppComponent.resources(component).get(),
                 )
             }
             // The documents repository and the owner come from the same cast graph.
@@ -489,8 +489,8 @@ class AppViewModelFactory(
             // The cast is written inline on the owner, after four dependencies have been read.
             22 -> EventDetailViewModel(
                 AppComponent.eventRepository(component),
-                AppComponent.featureManager(component),
-                AppComponent.analyticsTrackerProvider(component).get(),
+                AppComponent.createUserStore(component),
+                AppComponent.analyticsTracker(component).get(),
                 AppComponent.translationsRepositoryProvider(component).get(),
                 ViewModelGraph.getOwner(scope as ViewModelGraph),
             )
@@ -498,12 +498,12 @@ class AppViewModelFactory(
             23 -> EventListViewModel(
                 AppComponent.coroutineContextProvider(component).get(),
                 AppComponent.eventRepository(component),
-                AppComponent.analyticsTrackerProvider(component).get(),
+                AppComponent.analyticsTracker(component).get(),
                 AppComponent.translationsRepositoryProvider(component).get(),
             )
             // The feature manager and the IO context are read before the cast.
             24 -> {
-                val featureManager = AppComponent.featureManager(component)
+                val featureManager = AppComponent.createUserStore(component)
                 val ioCoroutineContext = AppComponent.ioCoroutineContextProvider(component).get()
                 val graph = scope as ViewModelGraph
                 FeedsViewModel(
@@ -512,7 +512,7 @@ class AppViewModelFactory(
                     ViewModelGraph.createHomepageRepository(graph),
                     AppComponent.appLanguageResolverProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     ViewModelGraph.getOwner(graph),
                 )
             }
@@ -520,8 +520,8 @@ class AppViewModelFactory(
             25 -> FileDetailsViewModel(
                 ViewModelGraph.createFileDetailsRepository(scope as ViewModelGraph),
                 AppComponent.fileDetailsLikeRepositoryProvider(component).get(),
-                AppComponent.analyticsTrackerProvider(component).get(),
-                AppComponent.featureManager(component),
+                AppComponent.analyticsTracker(component).get(),
+                AppComponent.createUserStore(component),
                 AppComponent.reactionServiceProvider(component).get(),
             )
             // AppModule.provideSearchConfig() is called once per view model built, so every
@@ -529,8 +529,8 @@ class AppViewModelFactory(
             26 -> GlobalSearchViewModel(
                 AppComponent.translationsRepositoryProvider(component).get(),
                 AppComponent.globalSearchRepository(component),
-                AppComponent.analyticsTrackerProvider(component).get(),
-                AppComponent.featureManager(component),
+                AppComponent.analyticsTracker(component).get(),
+                AppComponent.createUserStore(component),
                 AppModule.provideSearchConfig(),
             )
             // The cast is written inline on the home repository argument, after seven providers
@@ -538,9 +538,9 @@ class AppViewModelFactory(
             27 -> {
                 val scheduler = AppComponent.schedulerProvider(component).get()
                 val coroutineContext = AppComponent.coroutineContextProvider(component).get()
-                val errorState = AppComponent.errorStateViewModelProvider(component).get()
+                val errorState = AppComponent.errorHandlerProvider(component).get()
                 val sharedPrefsStorage = AppComponent.sharedPrefsStorageProvider(component).get()
-                val featureManager = AppComponent.featureManager(component)
+                val featureManager = AppComponent.createUserStore(component)
                 val unreadMessageCountDao = AppComponent.unreadMessageCountDaoProvider(component).get()
                 val attachmentAction = AppComponent.attachmentActionProvider(component).get()
                 HomeViewModel(
@@ -554,8 +554,8 @@ class AppViewModelFactory(
                     ViewModelGraph.createHomeRepository(scope as ViewModelGraph),
                     AppComponent.notificationRepositoryProvider(component).get(),
                     AppComponent.tenantDomainReporterProvider(component).get(),
-                    AppComponent.tenantDaoProvider(component).get(),
-                    AppComponent.analyticsTrackerProvider(component).get(),
+                    AppComponent.newColleaguesDaoProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
                 )
             }
@@ -565,7 +565,7 @@ class AppViewModelFactory(
                 val pendingMessages = AppComponent.pendingMessageViewModelProvider(component).get()
                 val coroutineContext = AppComponent.coroutineContextProvider(component).get()
                 val translations = AppComponent.translationsRepositoryProvider(component).get()
-                val featureManager = AppComponent.featureManager(component)
+                val featureManager = AppComponent.createUserStore(component)
                 val syncRepository = AppComponent.newSyncRepository(component)
                 val graph = scope as ViewModelGraph
                 HomepageViewModel(
@@ -589,8 +589,8 @@ class AppViewModelFactory(
                     coroutineContext,
                     sharedPrefsStorage,
                     ViewModelGraph.createLocaleSettingsRepository(scope as ViewModelGraph),
-                    AppComponent.errorStateViewModelProvider(component).get(),
-                    AppComponent.languageRepositoryProvider(component).get(),
+                    AppComponent.errorHandlerProvider(component).get(),
+                    AppComponent.invalidationTrackerProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
                 )
             }
@@ -599,7 +599,7 @@ class AppViewModelFactory(
                 AppComponent.coroutineContextProvider(component).get(),
                 AppComponent.launchpadRepository(component),
                 AppComponent.sharedPrefsStorageProvider(component).get(),
-                AppComponent.analyticsTrackerProvider(component).get(),
+                AppComponent.analyticsTracker(component).get(),
                 AppComponent.translationsRepositoryProvider(component).get(),
             )
             // From this id on, dependencies are read straight from component fields and create
@@ -607,24 +607,24 @@ class AppViewModelFactory(
             // same kinds of dependency, such as error state and translations.
             31 -> ManageChannelContactsViewModel(
                 AppComponent.newFeedRepository(component),
-                component.provideErrorStateViewModelProvider.get(),
+                AppComponent.errorHandlerProvider(component).get(),
                 AppComponent.translationsRepositoryProvider(component).get(),
             )
             // Error state comes first and the feed repository second, the reverse of id 31.
             32 -> ManageGroupChannelContactsListViewModel(
-                component.provideErrorStateViewModelProvider.get(),
+                AppComponent.errorHandlerProvider(component).get(),
                 AppComponent.newFeedRepository(component),
             )
-            // The feature manager comes from component.createFeatureManager() here, while earlier
-            // branches use AppComponent.featureManager(component).
+            // The feature manager comes from component.createUserStore() here, while earlier
+            // branches use AppComponent.createUserStore(component).
             33 -> MenuNavigationsViewModel(
-                component.provideAttachmentActionDaoProvider.get(),
-                component.provideSharedPrefsStorageProvider.get(),
-                component.provideSchedulerProvider.get(),
+                AppComponent.contactDao(component).get(),
+                AppComponent.sharedPrefsStorageProvider(component).get(),
+                AppComponent.schedulerProvider(component).get(),
                 AppComponent.sessionManager(component),
-                component.createFeatureManager(),
-                component.provideCoroutineContextProvider.get(),
-                component.provideTranslationsRepositoryProvider.get(),
+                component.createUserStore(),
+                AppComponent.coroutineContextProvider(component).get(),
+                AppComponent.translationsRepositoryProvider(component).get(),
             )
             34 -> {
                 val graph = scope as ViewModelGraph
@@ -634,26 +634,26 @@ class AppViewModelFactory(
                 NewsViewModel(
                     ViewModelGraph.createArticleRepository(graph),
                     graph.pageRepository(),
-                    component.provideErrorStateViewModelProvider.get(),
-                    component.provideCoroutineContextProvider.get(),
+                    AppComponent.errorHandlerProvider(component).get(),
+                    AppComponent.coroutineContextProvider(component).get(),
                     component.newsLikeRepositoryProvider.get(),
-                    component.provideTranslationsRepositoryProvider.get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
                     graph.savedStateHandle,
                 )
             }
             // Only the saved state handle needs the graph.
             35 -> NonNativeAppsViewModel(
-                component.provideTranslationsRepositoryProvider.get(),
+                AppComponent.translationsRepositoryProvider(component).get(),
                 (scope as ViewModelGraph).savedStateHandle,
             )
             // The article repository is the only argument that needs the graph, so with the wrong
             // scope the five providers above are resolved before the cast fails.
             36 -> {
-                val notificationRepository = component.provideNotificationRepositoryProvider.get()
-                val sharedPrefsStorage = component.provideSharedPrefsStorageProvider.get()
+                val notificationRepository = AppComponent.notificationRepositoryProvider(component).get()
+                val sharedPrefsStorage = AppComponent.sharedPrefsStorageProvider(component).get()
                 val contactRepository = AppComponent.contactRepository(component)
-                val coroutineContext = component.provideCoroutineContextProvider.get()
-                val languageRepository = component.provideLanguageRepositoryProvider.get()
+                val coroutineContext = AppComponent.coroutineContextProvider(component).get()
+                val languageRepository = AppComponent.invalidationTrackerProvider(component).get()
                 NotificationsViewModel(
                     notificationRepository,
                     sharedPrefsStorage,
@@ -661,18 +661,18 @@ class AppViewModelFactory(
                     coroutineContext,
                     languageRepository,
                     ViewModelGraph.createArticleRepository(scope as ViewModelGraph),
-                    component.provideTranslationsRepositoryProvider.get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
                 )
             }
             // The tenant and onboard repositories are both created from the same cast graph before
             // the remaining providers are read.
             37 -> {
-                val sharedPrefsStorage = component.provideSharedPrefsStorageProvider.get()
+                val sharedPrefsStorage = AppComponent.sharedPrefsStorageProvider(component).get()
                 val graph = scope as ViewModelGraph
                 val tenantRepository = ViewModelGraph.createTenantRepository(graph)
                 val onboardRepository = ViewModelGraph.createOnboardRepository(graph)
-                val coyoApi = component.provideCoyoApiInterfaceProvider.get()
-                val scheduler = component.provideSchedulerProvider.get()
+                val coyoApi = AppComponent.coyoApiInterfaceProvider(component).get()
+                val scheduler = AppComponent.schedulerProvider(component).get()
                 // WebStorage.getInstance() is the process-wide Android WebView storage singleton.
                 // The same instance goes to ii.f_2.p first and then to OnboardingViewModel, so
                 // whatever that call does to it is visible to the view model.
@@ -688,24 +688,24 @@ class AppViewModelFactory(
                     coyoApi,
                     scheduler,
                     webStorage,
-                    component.provideLoginSyncerProvider.get(),
-                    component.provideErrorStateViewModelProvider.get(),
-                    component.provideCoyoMemoryDatabaseProvider.get(),
-                    component.provideCoyoDatabaseProvider.get(),
-                    component.provideIoCoroutineContextProvider.get(),
-                    component.provideDeviceRegistrarProvider.get(),
-                    component.provideAccountSyncerProvider.get(),
-                    component.createFeatureManager(),
-                    component.provideTranslationsRepositoryProvider.get(),
-                    component.provideReactionServiceProvider.get(),
+                    AppComponent.settingsManager(component).get(),
+                    AppComponent.errorHandlerProvider(component).get(),
+                    AppComponent.memoryDatabaseProvider(component).get(),
+                    AppComponent.coyoDatabaseProvider(component).get(),
+                    AppComponent.ioCoroutineContextProvider(component).get(),
+                    AppComponent.chatSyncer(component).get(),
+                    AppComponent.permissionManager(component).get(),
+                    component.createUserStore(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
+                    AppComponent.reactionServiceProvider(component).get(),
                     AppModule.provideLoginConfig(),
                 )
             }
             // The scheduler and error state are read before the cast. The page and article
             // repositories then come from two different graph calls, one a member and one static.
             38 -> {
-                val scheduler = component.provideSchedulerProvider.get()
-                val errorState = component.provideErrorStateViewModelProvider.get()
+                val scheduler = AppComponent.schedulerProvider(component).get()
+                val errorState = AppComponent.errorHandlerProvider(component).get()
                 val graph = scope as ViewModelGraph
                 PageSubscriptionDetailViewModel(
                     scheduler,
@@ -713,10 +713,10 @@ class AppViewModelFactory(
                     graph.pageRepository(),
                     ViewModelGraph.createArticleRepository(graph),
                     AppComponent.newSyncRepository(component),
-                    component.provideIoCoroutineContextProvider.get(),
-                    component.createFeatureManager(),
-                    component.provideAnalyticsTrackerProvider.get(),
-                    component.provideTranslationsRepositoryProvider.get(),
+                    AppComponent.ioCoroutineContextProvider(component).get(),
+                    component.createUserStore(),
+                    AppComponent.analyticsTracker(component).get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
                     graph.savedStateHandle,
                 )
             }
@@ -725,39 +725,39 @@ class AppViewModelFactory(
                 val graph = scope as ViewModelGraph
                 PageSubscriptionViewModel(
                     graph.pageRepository(),
-                    component.providePageSubscriptionDaoProvider.get(),
-                    component.provideTranslationsRepositoryProvider.get(),
+                    AppComponent.pageDao(component).get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
                     graph.savedStateHandle,
                 )
             }
             // The photo repository is a component provider, so this branch needs no graph.
             40 -> PhotoDetailsViewModel(
-                component.providePhotoRepositoryProvider.get(),
-                component.provideCoroutineContextProvider.get(),
-                component.provideTranslationsRepositoryProvider.get(),
+                AppComponent.contactImageLoaderProvider(component).get(),
+                AppComponent.coroutineContextProvider(component).get(),
+                AppComponent.translationsRepositoryProvider(component).get(),
             )
             // The cast is written inline on the saved state handle, after four dependencies have
             // been read.
             41 -> ReactionsViewModel(
-                component.provideCoroutineContextProvider.get(),
+                AppComponent.coroutineContextProvider(component).get(),
                 component.reactionsLikeRepositoryProvider.get(),
-                component.createFeatureManager(),
-                component.provideTranslationsRepositoryProvider.get(),
+                component.createUserStore(),
+                AppComponent.translationsRepositoryProvider(component).get(),
                 (scope as ViewModelGraph).savedStateHandle,
             )
             // Ids 37, 42 and 53 each take AppModule.provideLoginConfig() together with the device
             // registrar, login syncer and account syncer, so the login flows receive the same set
             // of collaborators.
             42 -> ReceiveSsoCallbackViewModel(
-                component.provideSharedPrefsStorageProvider.get(),
-                component.provideOnboardApiInterfaceProvider.get(),
-                component.provideCoyoApiInterfaceProvider.get(),
-                component.provideErrorStateViewModelProvider.get(),
-                component.provideAccountSyncerProvider.get(),
-                component.provideLoginSyncerProvider.get(),
-                component.provideDeviceRegistrarProvider.get(),
-                component.provideTranslationsRepositoryProvider.get(),
-                component.provideReactionServiceProvider.get(),
+                AppComponent.sharedPrefsStorageProvider(component).get(),
+                AppComponent.onboardApi(component).get(),
+                AppComponent.coyoApiInterfaceProvider(component).get(),
+                AppComponent.errorHandlerProvider(component).get(),
+                AppComponent.permissionManager(component).get(),
+                AppComponent.settingsManager(component).get(),
+                AppComponent.chatSyncer(component).get(),
+                AppComponent.translationsRepositoryProvider(component).get(),
+                AppComponent.reactionServiceProvider(component).get(),
                 AppModule.provideLoginConfig(),
             )
             // The timeline item repository here comes from the graph member
@@ -767,65 +767,65 @@ class AppViewModelFactory(
                 val graph = scope as ViewModelGraph
                 ReportItemViewModel(
                     ViewModelGraph.createTimelineService(graph),
-                    component.provideCoroutineContextProvider.get(),
+                    AppComponent.coroutineContextProvider(component).get(),
                     graph.timelineItemRepository(),
-                    component.provideTranslationsRepositoryProvider.get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
                     graph.savedStateHandle,
                 )
             }
             // This branch reads no scope.
             44 -> ReportUserViewModel(
                 AppComponent.contactRepository(component),
-                component.provideTranslationsRepositoryProvider.get(),
-                component.provideSharedPrefsStorageProvider.get(),
+                AppComponent.translationsRepositoryProvider(component).get(),
+                AppComponent.sharedPrefsStorageProvider(component).get(),
             )
             // This branch reads no scope.
             45 -> SavedBookmarkViewModel(
-                component.provideBookmarkRepositoryProvider.get(),
-                component.provideTranslationsRepositoryProvider.get(),
+                AppComponent.bookmarkRepositoryProvider(component).get(),
+                AppComponent.translationsRepositoryProvider(component).get(),
                 AppComponent.contactRepository(component),
-                component.provideAnalyticsTrackerProvider.get(),
-                component.provideCoroutineContextProvider.get(),
+                AppComponent.analyticsTracker(component).get(),
+                AppComponent.coroutineContextProvider(component).get(),
             )
             // The coroutine context is read before the cast. The search repository and the saved
             // state handle then both come from the same graph.
             46 -> {
-                val coroutineContext = component.provideCoroutineContextProvider.get()
+                val coroutineContext = AppComponent.coroutineContextProvider(component).get()
                 val graph = scope as ViewModelGraph
                 SearchViewModel(
                     coroutineContext,
                     ViewModelGraph.createSearchRepository(graph),
-                    component.provideErrorStateViewModelProvider.get(),
-                    component.provideTranslationsRepositoryProvider.get(),
+                    AppComponent.errorHandlerProvider(component).get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
                     graph.savedStateHandle,
                 )
             }
             // A new SecurityPolicy is created for each SecurityViewModel instance, so no policy
             // state is shared between instances built here.
             47 -> SecurityViewModel(
-                component.provideSharedPrefsStorageProvider.get(),
+                AppComponent.sharedPrefsStorageProvider(component).get(),
                 SecurityPolicy(),
                 AppComponent.sessionManager(component),
-                component.providePasscodeManagerProvider.get(),
-                component.provideErrorStateViewModelProvider.get(),
-                component.provideTranslationsRepositoryProvider.get(),
+                AppComponent.sessionTimeoutManager(component).get(),
+                AppComponent.errorHandlerProvider(component).get(),
+                AppComponent.translationsRepositoryProvider(component).get(),
             )
             // This branch reads no scope. It takes the same first four dependencies as id 33, in
             // the same order.
             48 -> SettingsViewModel(
-                component.provideAttachmentActionDaoProvider.get(),
-                component.provideSharedPrefsStorageProvider.get(),
-                component.provideSchedulerProvider.get(),
+                AppComponent.contactDao(component).get(),
+                AppComponent.sharedPrefsStorageProvider(component).get(),
+                AppComponent.schedulerProvider(component).get(),
                 AppComponent.sessionManager(component),
-                component.provideCoroutineContextProvider.get(),
-                component.provideTranslationsRepositoryProvider.get(),
-                component.provideAnalyticsTrackerProvider.get(),
+                AppComponent.coroutineContextProvider(component).get(),
+                AppComponent.translationsRepositoryProvider(component).get(),
+                AppComponent.analyticsTracker(component).get(),
             )
             // Two providers are read before the cast. The post and share repositories and the
             // saved state handle all come from one graph.
             49 -> {
-                val coroutineContext = component.provideCoroutineContextProvider.get()
-                val sharedPrefsStorage = component.provideSharedPrefsStorageProvider.get()
+                val coroutineContext = AppComponent.coroutineContextProvider(component).get()
+                val sharedPrefsStorage = AppComponent.sharedPrefsStorageProvider(component).get()
                 val graph = scope as ViewModelGraph
                 ShareItemViewModel(
                     coroutineContext,
@@ -835,20 +835,20 @@ class AppViewModelFactory(
                     AppComponent.contactRepository(component),
                     graph.savedStateHandle,
                     AppComponent.newChatRepository(component),
-                    component.provideTrackingMarkerProvider.get(),
-                    component.provideFileUploaderProvider.get(),
-                    component.provideTranslationsRepositoryProvider.get(),
-                    component.provideContentHelperProvider.get(),
+                    AppComponent.trackingMarkerProvider(component).get(),
+                    AppComponent.fileUploaderProvider(component).get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
+                    AppComponent.contentHelperProvider(component).get(),
                 )
             }
             // This branch reads no scope and uses the IO coroutine context.
             50 -> ShareReceiverViewModel(
                 AppComponent.newChatRepository(component),
-                component.provideIoCoroutineContextProvider.get(),
-                component.provideFileUploaderProvider.get(),
-                component.provideTrackingMarkerProvider.get(),
-                component.provideShareIntentParserProvider.get(),
-                component.provideContentResolverProvider.get(),
+                AppComponent.ioCoroutineContextProvider(component).get(),
+                AppComponent.fileUploaderProvider(component).get(),
+                AppComponent.trackingMarkerProvider(component).get(),
+                AppComponent.shareIntentParserProvider(component).get(),
+                AppComponent.contentResolverProvider(component).get(),
             )
             // This constructor takes eighteen positional arguments, ending with
             // AppModule.provideTimelineConfig(). Several of them are repositories, so a reordered
@@ -857,22 +857,22 @@ class AppViewModelFactory(
                 val graph = scope as ViewModelGraph
                 TimelineDetailsViewModel(
                     ViewModelGraph.createTimelineService(graph),
-                    component.provideSharedPrefsStorageProvider.get(),
-                    component.provideErrorStateViewModelProvider.get(),
-                    component.provideCoroutineContextProvider.get(),
-                    component.createFeatureManager(),
+                    AppComponent.sharedPrefsStorageProvider(component).get(),
+                    AppComponent.errorHandlerProvider(component).get(),
+                    AppComponent.coroutineContextProvider(component).get(),
+                    component.createUserStore(),
                     graph.timelineItemRepository(),
                     component.timelineLikeRepositoryProvider.get(),
                     AppComponent.contactRepository(component),
                     AppComponent.newSyncRepository(component),
-                    component.provideEmojiRepositoryProvider.get(),
-                    component.provideAnalyticsTrackerProvider.get(),
-                    component.provideContentSyncerProvider.get(),
+                    AppComponent.emojiRepositoryProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
+                    AppComponent.contentSyncerProvider(component).get(),
                     ViewModelGraph.createWidgetRepository(graph),
-                    component.provideReactionServiceProvider.get(),
-                    component.provideTranslationsRepositoryProvider.get(),
+                    AppComponent.reactionServiceProvider(component).get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
                     graph.savedStateHandle,
-                    component.provideResourcesProvider.get(),
+                    AppComponent.resources(component).get(),
                     AppModule.provideTimelineConfig(),
                 )
             }
@@ -882,31 +882,31 @@ class AppViewModelFactory(
                 val graph = scope as ViewModelGraph
                 TimelineViewModel(
                     ViewModelGraph.createTimelineService(graph),
-                    component.createFeatureManager(),
-                    component.provideErrorStateViewModelProvider.get(),
+                    component.createUserStore(),
+                    AppComponent.errorHandlerProvider(component).get(),
                     AppComponent.contactRepository(component),
                     AppComponent.newSyncRepository(component),
-                    component.provideEmojiRepositoryProvider.get(),
-                    component.provideSharedPrefsStorageProvider.get(),
-                    component.provideCoroutineContextProvider.get(),
+                    AppComponent.emojiRepositoryProvider(component).get(),
+                    AppComponent.sharedPrefsStorageProvider(component).get(),
+                    AppComponent.coroutineContextProvider(component).get(),
                     component.timelineLikeRepositoryProvider.get(),
-                    component.provideContentSyncerProvider.get(),
-                    component.provideLanguageRepositoryProvider.get(),
-                    component.provideResourcesProvider.get(),
-                    component.provideTranslationsRepositoryProvider.get(),
+                    AppComponent.contentSyncerProvider(component).get(),
+                    AppComponent.invalidationTrackerProvider(component).get(),
+                    AppComponent.resources(component).get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
                     graph.savedStateHandle,
-                    component.provideAnalyticsTrackerProvider.get(),
-                    component.provideReactionServiceProvider.get(),
+                    AppComponent.analyticsTracker(component).get(),
+                    AppComponent.reactionServiceProvider(component).get(),
                 )
             }
             // Five providers are read into locals before the inline cast on the onboard
             // repository.
             53 -> {
-                val sharedPrefsStorage = component.provideSharedPrefsStorageProvider.get()
-                val scheduler = component.provideSchedulerProvider.get()
-                val webScheduler = component.provideWebSchedulerProvider.get()
-                val coyoApi = component.provideCoyoApiInterfaceProvider.get()
-                val onboardApi = component.provideOnboardApiInterfaceProvider.get()
+                val sharedPrefsStorage = AppComponent.sharedPrefsStorageProvider(component).get()
+                val scheduler = AppComponent.schedulerProvider(component).get()
+                val webScheduler = AppComponent.webSchedulerProvider(component).get()
+                val coyoApi = AppComponent.coyoApiInterfaceProvider(component).get()
+                val onboardApi = AppComponent.onboardApi(component).get()
                 WebLoginViewModel(
                     sharedPrefsStorage,
                     scheduler,
@@ -914,12 +914,12 @@ class AppViewModelFactory(
                     coyoApi,
                     onboardApi,
                     ViewModelGraph.createOnboardRepository(scope as ViewModelGraph),
-                    component.provideDeviceRegistrarProvider.get(),
-                    component.provideLoginSyncerProvider.get(),
-                    component.provideAccountSyncerProvider.get(),
-                    component.provideErrorStateViewModelProvider.get(),
-                    component.provideCookieManagerProvider.get(),
-                    component.provideReactionServiceProvider.get(),
+                    AppComponent.chatSyncer(component).get(),
+                    AppComponent.settingsManager(component).get(),
+                    AppComponent.permissionManager(component).get(),
+                    AppComponent.errorHandlerProvider(component).get(),
+                    AppComponent.cookieManager(component).get(),
+                    AppComponent.reactionServiceProvider(component).get(),
                     AppModule.provideLoginConfig(),
                 )
             }
@@ -930,32 +930,32 @@ class AppViewModelFactory(
                 WikiAppViewModel(
                     ViewModelGraph.createWikiRepository(graph),
                     graph.contentRepository(),
-                    component.provideCoroutineContextProvider.get(),
-                    component.provideTranslationsRepositoryProvider.get(),
+                    AppComponent.coroutineContextProvider(component).get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
                     graph.savedStateHandle,
                 )
             }
             // Page and community repositories come from graph members here, while other branches
             // create them through static ViewModelGraph calls.
             55 -> {
-                val sharedPrefsStorage = component.provideSharedPrefsStorageProvider.get()
+                val sharedPrefsStorage = AppComponent.sharedPrefsStorageProvider(component).get()
                 val graph = scope as ViewModelGraph
                 WikiArticleViewModel(
                     sharedPrefsStorage,
                     ViewModelGraph.createWikiRepository(graph),
                     graph.contentRepository(),
-                    component.provideAppLanguageResolverProvider.get(),
+                    AppComponent.provideAppLanguageResolverProvider(component).get(),
                     component.timelineLikeRepositoryProvider.get(),
                     graph.pageRepository(),
                     graph.communityRepository(),
                     AppComponent.newSyncRepository(component),
-                    component.provideCoroutineContextProvider.get(),
-                    component.createFeatureManager(),
-                    component.provideErrorStateViewModelProvider.get(),
-                    component.provideAnalyticsTrackerProvider.get(),
-                    component.provideTranslationsRepositoryProvider.get(),
-                    component.providePendingMessageRepositoryProvider.get(),
-                    component.provideReactionServiceProvider.get(),
+                    AppComponent.coroutineContextProvider(component).get(),
+                    component.createUserStore(),
+                    AppComponent.errorHandlerProvider(component).get(),
+                    AppComponent.analyticsTracker(component).get(),
+                    AppComponent.translationsRepositoryProvider(component).get(),
+                    AppComponent.pendingMessageRepositoryProvider(component).get(),
+                    AppComponent.reactionServiceProvider(component).get(),
                     graph.savedStateHandle,
                 )
             }
