@@ -1,12 +1,14 @@
 package di
 
-import access.ComponentAccess
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as ComponentAccess
 import android.content.Context
 import android.webkit.WebStorage
 import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.attachments.AttachmentOpener
-import builders.ChildBuilderEntryPoint
+import android.app.Service
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as ComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -71,7 +73,7 @@ public class AppComponent(
   networkModule: AppModule,
   analyticsModule: ConfigModule,
 ) : ApplicationComponent, GlideConfig.GlideEntryPoint, ComponentAccess, ComponentBuilderEntryPoint,
-    ChildBuilderEntryPoint, ModuleScope {
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, ModuleScope {
   /**
    * Holds the same instance as `this`, so callers can pass the component through a field
    * reference.
@@ -489,6 +491,16 @@ public class AppComponent(
     crashProxy = ProviderFactory.memoizedEntry(this, 173)
     okHttpClient = ProviderFactory.memoizedEntry(this, 171)
     imageLoaderViewModelProvider = ProviderFactory<Any>(this, 174)
+  }
+
+  /** No @DisableFragmentGetContextFix binding: Hilt's fragment context fix stays on. */
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+  /** Services share the retained graph: ServiceComponent also implements the service injectors. */
+  override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+    override fun service(service: Service): ServiceComponentBuilder = this
+
+    override fun build(): dagger.hilt.android.components.ServiceComponent = ServiceComponent(this@AppComponent)
   }
 
   override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {

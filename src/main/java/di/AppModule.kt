@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.preference.PreferenceManager
 import android.util.Log
-import app.content.Channel2
+import app.content.Channel
 import app.core.LabelHolder
 import app.core.SessionLifecycleTracker
 import app.core.TrackingMarker
@@ -38,9 +38,9 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.CoroutineContext
 import logging.CrashlyticsLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics as FirebaseCrashlyticsComponent
-import firebase.FirebaseAppContainer
+import com.google.firebase.FirebaseApp
 import io.reactivex.Scheduler
-import providers.Provider
+import javax.inject.Provider
 import analytics.TrackerOptions
 import analytics.MixpanelTracker
 import logger.Logger
@@ -51,14 +51,14 @@ import imaging.ImageConfigBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
-abstract class AppModule : Provider {
+abstract class AppModule : Provider<Any> {
 
     companion object {
 
         @JvmStatic
         fun provideActiveChannel(module: ApplicationModule): LabelHolder {
             val activeChannel = LabelHolder()
-            activeChannel.label = Channel2.CREATOR.getInstance().id
+            activeChannel.label = Channel.CREATOR.getInstance().id
             return activeChannel
         }
 
@@ -202,7 +202,7 @@ abstract class AppModule : Provider {
 
         @JvmStatic
         fun provideCrashlytics(serviceStarter: RoomSqlFactory): CrashlyticsLog {
-            val crashlytics = FirebaseAppContainer.getDefault().get(FirebaseCrashlyticsComponent::class.java)
+            val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlyticsComponent::class.java)
                 ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
             return CrashlyticsLog(crashlytics)
         }

@@ -3,7 +3,16 @@ package di
 import android.content.Context
 import android.content.res.Resources
 import android.webkit.CookieManager
+import androidx.hilt.work.WorkerAssistedFactory
 import androidx.room.Room
+import app.lorlavio.FeedbackDateChecker
+import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
+import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker
+import com.quaranix.messenger.android.io.network.FileTransferWorker
+import com.quaranix.messenger.android.io.network.SessionCheckWorker
+import com.quaranix.messenger.android.io.workmanager.StorageCleanupWorker
+import common.SessionManager
+import push.NotificationFactory
 import app.api.TranslationsRepositoryImpl
 import app.auth.event.AuthServiceEvent
 import app.auth.event.WebLoginJsBridge
@@ -108,6 +117,9 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         context().getString(R.string.app_name),
     )
 
+    private fun timeTracking() = TimeTrackingRepository(database().fileUploadDao(), prefs(), errors(), api(),
+        component.syncCoordinatorProvider.get() as app.api.JwtProvider, io())
+
     private fun authEventAdapter() = AppModule.createAdapter(
         component.apiModule, component.moshiProvider.get() as Moshi, "moshi", AuthServiceEvent::class.java, "adapter(...)")
 
@@ -164,8 +176,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             component.syncModule, component.serviceStarterProvider.get() as WebSocketServiceConnection,
             component.schedulerProvider.get() as Scheduler, AppModule.provideActiveChannel(component.syncModule),
             component.chatSyncer.get() as ChatSyncer, component.fileUploaderProvider.get() as UploadManager, prefs(),
-            TimeTrackingRepository(database().fileUploadDao(), prefs(), errors(), api(),
-                component.syncCoordinatorProvider.get() as app.api.JwtProvider, io()),
+            timeTracking(),
             component.trackingMarkerProvider.get() as TrackingMarker,
             component.fetchPendingContinuationProvider.get() as MediaServiceConnection,
         )
@@ -183,6 +194,26 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         58 -> OnboardingCoordinator(api(), onboardApi(), prefs(), io(), errors(), component.createUserStore())
         59 -> ContextHolder(context())
         61 -> Dispatchers.IO
+        62 -> WorkerAssistedFactory { appContext, params ->
+            AnalyticsTrackingWorker(appContext, params, prefs(), timeTracking(), AppComponent.newSyncRepository(component))
+        }
+        63 -> WorkerAssistedFactory { appContext, params ->
+            LorlaVioWorker(appContext, params, prefs(), FeedbackDateChecker(prefs()), AppModule.provideIoUtils(component.attachmentModule),
+                component.crashProxy.get() as CrashProxy, component.okHttpClient.get() as OkHttpClient,
+                AppModule.provideCacheDirPath(component.attachmentModule, context()), component.notifierProvider.get() as NotificationFactory)
+        }
+        65 -> WorkerAssistedFactory { appContext, params ->
+            FileTransferWorker(appContext, params, prefs(), AppComponent.newChatRepository(component), database().attachmentDao(), api(),
+                component.mimeTypeGuesser.get() as MimeTypeResolver, component.okHttpClient.get() as OkHttpClient)
+        }
+        66 -> WorkerAssistedFactory { appContext, params ->
+            SessionCheckWorker(appContext, params, prefs(), component.sessionManager.get() as SessionManager, onboardApi(),
+                component.schedulerProvider.get() as Scheduler)
+        }
+        67 -> WorkerAssistedFactory { appContext, params ->
+            StorageCleanupWorker(appContext, params, AppModule.provideAttachmentStore(component.attachmentModule, context(),
+                AppModule.provideIoUtils(component.attachmentModule), prefs(), database(), io()))
+        }
         64 -> AttachmentUploadManager(component.fileUploaderProvider.get() as UploadManager,
             AppComponent.newChatRepository(component), context(), component.mimeTypeGuesser.get() as MimeTypeResolver)
         68 -> AppComponent.createSessionManager(component)

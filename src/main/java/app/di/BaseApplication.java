@@ -66,12 +66,12 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             AppComponent appComponent = (AppComponent) applicationComponent;
             application.logging = (LoggingProvider) appComponent.logging.get();
             application.coyoActivityLifeCycle = (SessionLifecycleTracker) appComponent.activityLifecycleTracker.get();
-            application.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+            application.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
             application.messageSender = (ChannelScope) appComponent.messageSender.get();
             application.channelReadSender = (TimelineFragment) appComponent.channelReadSender.get();
-            application.previewManager = (CapabilityCache) appComponent.tokenProvider.get();
+            application.previewManager = (CapabilityCache) appComponent.capabilityCacheProvider.get();
             application.settingsManager = (OnboardingScope) appComponent.settingsManager.get();
-            application.socialReactionsRepository = (ReactionService) appComponent.socialReactionsRepository.get();
+            application.socialReactionsRepository = (ReactionService) appComponent.reactionServiceProvider.get();
             application.featureManager = appComponent.createUserStore();
             application.permissionManager = (OnboardingCoordinator) appComponent.permissionManager.get();
             application.workManagerDelegate = (ContextHolder) appComponent.workManagerDelegate.get();
@@ -91,7 +91,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             // the array by two slots and passing them here.
             ImmutableMap workerMap = ImmutableMap.of(workers[0], workers[1], workers[2], workers[3], workers[4], workers[5], workers[6], workers[7], workers[8], workers[9]);
             application.appStartupHelper = new HiltWorkerFactory(workerMap);
-            application.appServices = (ChatSyncer) appComponent.appServices.get();
+            application.appServices = (ChatSyncer) appComponent.chatSyncer.get();
         }
         // super.onCreate runs after injection, so the fields are already set when it executes,
         // including on repeated calls.

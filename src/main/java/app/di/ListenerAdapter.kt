@@ -26,9 +26,9 @@ import app.lifecycle.EventListHandler
 import client.connect.RoomSqlFactory
 import app.timeline2.InsetsListener
 import app.timeline2.TimelineFeatureMarker
-import appcontext.ContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextModule
 import builders.FactoryBuilder
-import checks.Preconditions
+import dagger.internal.Preconditions
 import collection.ArrayMap
 import com.google.android.gms.internal.measurement.a1_2
 import com.google.android.gms.internal.measurement.a7_2
@@ -266,7 +266,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
      */
     override fun get(): Any {
         val builder = FactoryBuilder()
-        val contextModule = ContextModule(this.target as MembershipMarker)
+        val contextModule = ContextModule(this.target as android.content.Context)
         builder.registry = contextModule
         // modules that were not supplied are created with their defaults
         if (builder.cryptoUtils == null) {

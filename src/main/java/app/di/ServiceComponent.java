@@ -24,7 +24,7 @@ import di.AppComponent;
  * app component. It is also the component that sits between the app component and per-activity
  * components: it holds the retained lifecycle that activity components share.
  */
-public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, dagger.hilt.internal.GeneratedComponent, ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+public final class ServiceComponent implements PushServiceInjector, UploadServiceInjector, DownloadServiceInjector, SyncWorkerInjector, MessagingServiceInjector, CallServiceInjector, AuthenticatorServiceInjector, app.news.MediaPlayback, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
     public final ServiceComponent self = this;
     public final AppComponent appComponent;

@@ -2,8 +2,8 @@ package app.news;
 
 import app.core.AnalyticsTracker;
 import app.db.migration.SharedPrefsStorage;
-import app.di.AppComponent;
-import app.di.ServiceComponentHolder;
+import di.AppComponent;
+import app.di.ServiceComponent;
 
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
@@ -40,8 +40,8 @@ public abstract class InjectedMediaPlaybackService extends r2_2 implements Gener
             this.injected = true;
             MediaPlayback mediaPlayback = (MediaPlayback) f();
             MediaPlaybackService mediaPlaybackService = (MediaPlaybackService) this;
-            AppComponent appComponent = ((ServiceComponentHolder) mediaPlayback).component;
-            mediaPlaybackService.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+            AppComponent appComponent = ((ServiceComponent) mediaPlayback).appComponent;
+            mediaPlaybackService.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
             mediaPlaybackService.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTracker.get();
         }
         super.onCreate();
