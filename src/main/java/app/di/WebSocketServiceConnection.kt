@@ -2,17 +2,18 @@ package app.di
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import app.db.migration.SharedPrefsStorage
 import app.sync.ServiceBinder
 import com.quaranix.messenger.android.io.network.WebSocketService
-import lx.c_2
+import timber.log.Timber
 
 /**
- * Holds the web socket service while bound; bound is set outside this class and only cleared here.
+ * Binds the web socket service while a signed-in app is in the foreground and holds it while bound.
  */
-internal class WebSocketServiceConnection(
+class WebSocketServiceConnection(
   private val context: Context,
   private val sharedPrefsStorage: SharedPrefsStorage
 ) : ServiceConnection {
@@ -30,6 +31,14 @@ internal class WebSocketServiceConnection(
     service = null
   }
 
+  fun startWebSocket() {
+    if (!bound && sharedPrefsStorage.isLoggedIn) {
+      bound = context.bindService(Intent(context, WebSocketService::class.java), this, Context.BIND_AUTO_CREATE)
+    }
+  }
+
+  fun stopWebSocket() = unbind()
+
   fun unbind() {
     if (bound) {
       try {
@@ -37,7 +46,7 @@ internal class WebSocketServiceConnection(
         // nothing.
         context.unbindService(this)
       } catch (e: Throwable) {
-        c_2.a.m(e)
+        Timber.e(e)
       } finally {
         bound = false
       }

@@ -23,12 +23,12 @@ import kotlinx.coroutines.withContext
 class CapabilityCache(
         val context: Context,
         val coyoApiInterface: CoyoApiInterface,
-        val sharedPrefsStorage: SharedPrefsStorage,
+        val sharedPrefs: SharedPrefsStorage,
         val dispatcher: CoroutineContext,
         val errorHandler: ErrorStateViewModel,
         val webSocketServiceStarter: WebSocketServiceConnection
 ) : CoroutineScope {
-    private var scopeJob: Job? = null
+    var job: Job? = null
     val saving = AtomicBoolean(false)
 
     var capabilities: Map<String, List<String>> = loadCapabilities()

@@ -4,7 +4,7 @@ import java.security.SecureRandom
 import app.core.TrackingMarker
 import app.db.migration.SharedPrefsStorage
 
-class UniqueIdGenerator(private val sharedPrefsStorage: SharedPrefsStorage, private val uniqueable: TrackingMarker) {
+class UniqueIdGenerator(val sharedPrefsStorage: SharedPrefsStorage, val sessionIdGenerator: TrackingMarker) {
 
     /**
      * SecureRandom gives unpredictable ids.

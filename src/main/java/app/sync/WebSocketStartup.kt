@@ -9,12 +9,12 @@ import timber.log.Timber
 class WebSocketStartup(private val service: WebSocketService) {
     suspend fun start() {
         // Polls every 200 ms until connected, with no time limit.
-        while (!service.isConnected) {
+        while (!service.isConnected()) {
             Timber.d("WebSocket, client not yet connected, waiting...")
             delay(200)
         }
         service.previewManager.apply {
-            if (sharedPrefs.isEnabled) {
+            if (sharedPrefs.isLoggedIn) {
                 // getAndSet ensures only one capabilities load is launched while the flag stays
                 // set.
                 if (!saving.getAndSet(true)) {

@@ -15,15 +15,16 @@ import app.feed.ContactSyncRepository
 import app.db.migration.SharedPrefsStorage
 
 import app.sync.CapabilityCache
-import sync.ModelSyncer
+import app.sync.ChatSyncer as ModelSyncer
 import app.sync.OnboardingScope
 import app.sync.ServiceBinder
 import app.sync.SubscriptionManager
 import app.sync.UniqueIdGenerator
 import app.sync.WebSocketServiceBase
+import app.sync.WebSocketStartup
 
-import timeline.ApiClient
 import app.timeline.ChannelRepository
+import app.timeline.MessageRepository
 
 import com.quaranix.messenger.android.io.adapter.SocketAdapter
 import com.squareup.moshi.JsonAdapter
@@ -47,34 +48,35 @@ import timber.log.Timber
 import ua.naiksoftware.stomp.StompClient
 import ua.naiksoftware.stomp.dto.LifecycleEvent
 import ua.naiksoftware.stomp.dto.StompHeader
+import ua.naiksoftware.stomp.pathmatcher.RabbitPathMatcher
 import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider
 
 import java.util.concurrent.TimeUnit
 
 class WebSocketService : WebSocketServiceBase(), CoroutineScope {
-    lateinit var webSocketStateHolder: CapabilityCache
-    lateinit var socketStatusHolder: OnboardingScope
-    lateinit var connectionStateHolder: ReactionService
+    lateinit var previewManager: CapabilityCache
+    lateinit var settingsManager: OnboardingScope
+    lateinit var socialReactionsRepository: ReactionService
     lateinit var dispatcher: CoroutineContext
     var serviceBinder: ServiceBinder? = null
     lateinit var webSocketUrlCreator: UniqueIdGenerator
-    lateinit var networkComponent: SubscriptionManager
-    lateinit var connectivityMonitor: ApiClient
+    lateinit var webSocketSubscriptionManager: SubscriptionManager
+    lateinit var messageDaoWrapper: MessageRepository
     lateinit var channelDaoWrapper: ChannelRepository
     lateinit var sharedPrefsStorage: SharedPrefsStorage
-    lateinit var messageRepository: ContactSyncRepository
-    lateinit var userSessionHolder: NotificationRepository
+    lateinit var contactsInteractor: ContactSyncRepository
+    lateinit var notificationRepository: NotificationRepository
     lateinit var okhttpClient: OkHttpClient
-    lateinit var socketAdapter: SocketAdapter
-    var jsonAdapter: JsonAdapter<Any>? = null
+    lateinit var socketResponseAdapter: SocketAdapter
+    var previewStatusAdapter: JsonAdapter<Any>? = null
     lateinit var eventBusHolder: EventBusHolder
     lateinit var modelSyncer: ModelSyncer
     lateinit var errorHandler: ErrorStateViewModel
     lateinit var mainThreadScheduler: Scheduler
-    private lateinit var client: StompClient
+    lateinit var client: StompClient
 
-    private val compositeDisposable = CompositeDisposable()
-    private var connectionJob: Job? = null
+    val compositeDisposable = CompositeDisposable()
+    var connectionJob: Job? = null
     private var serviceJob = SupervisorJob()
     override val coroutineContext: CoroutineContext
         get() = dispatcher + serviceJob
@@ -89,7 +91,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
         // modelSyncer is stopped and the client disconnected only when a connection is open;
         // pending timers and subscriptions are cleared either way.
         if (isConnected()) {
-            modelSyncer.stop()
+            modelSyncer.restart()
             Timber.d("WebSocket, calling .disconnect()")
             client.disconnect()
         }
@@ -106,7 +108,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
         Single.timer(6, TimeUnit.SECONDS)
             .subscribe(
                 { connect() },
-                errorHandler::handle,
+                errorHandler::handleError,
             )
             .also {
                 compositeDisposable += it
@@ -118,13 +120,13 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
      */
     fun connect() {
         if (isConnected()) return
-        // Cancels any earlier sync job before launching a new one, so only one modelSyncer.start()
+        // Cancels any earlier sync job before launching a new one, so only one WebSocketStartup.start()
         // coroutine runs per connection attempt.
         connectionJob?.cancel()
         connectionJob = null
         connectionJob =
             launch {
-                modelSyncer.start()
+                WebSocketStartup(this@WebSocketService).start()
             }
         // A CLOSED or ERROR lifecycle event schedules reconnect(), which calls connect() again
         // after 6 seconds, so a dropped socket keeps retrying while the service is bound.
@@ -137,7 +139,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
                         reconnect()
                     }
                 },
-                { error -> errorHandler.handle(error) },
+                { error -> errorHandler.handleError(error) },
             )
             .also {
                 // Held in compositeDisposable so disconnect() can drop this lifecycle
@@ -148,10 +150,10 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
         Timber.d("WebSocket, client.connect()")
         client.withClientHeartbeat(5000)
         val headersList =
-            if (sharedPrefsStorage.isSessionAuth()) {
+            if (sharedPrefsStorage.isWebContext) {
                 listOf(
                     StompHeader("accept-version", "1.1"),
-                    StompHeader("X-CSRF-TOKEN", sharedPrefsStorage.csrfToken()),
+                    StompHeader("X-CSRF-TOKEN", sharedPrefsStorage.csrfToken),
                 )
             } else {
                 listOf(StompHeader("accept-version", "1.1"))
@@ -185,12 +187,12 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
         val sessionIdGenerator = webSocketUrlCreator.sessionIdGenerator
         // Session logins authenticate with the CSRF token, token logins with the access token.
         val url =
-            if (urlPrefs.isSessionAuth()) {
-                "wss://${urlPrefs.backendHost()}/${urlPrefs.contextPath()}/ws/${random.nextInt(999)}/" +
-                    "${sessionIdGenerator.nextId()}/websocket?_csrf=${urlPrefs.csrfToken()}"
+            if (urlPrefs.isWebContext) {
+                "wss://${urlPrefs.domain}/${urlPrefs.getApiContext()}/ws/${random.nextInt(999)}/" +
+                    "${sessionIdGenerator.generate()}/websocket?_csrf=${urlPrefs.csrfToken}"
             } else {
-                "wss://${urlPrefs.backendHost()}/api/ws/${random.nextInt(999)}/" +
-                    "${sessionIdGenerator.nextId()}/websocket?access_token=${urlPrefs.accessToken()}"
+                "wss://${urlPrefs.domain}/api/ws/${random.nextInt(999)}/" +
+                    "${sessionIdGenerator.generate()}/websocket?access_token=${urlPrefs.accessToken}"
             }
         // The client is created once in onCreate, so every connect() and reconnect() reuses the
         // same URL and credentials captured here.
@@ -198,12 +200,12 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
             StompClient(
                 OkHttpConnectionProvider(
                     url,
-                    mapOf("X-CSRF-TOKEN" to sharedPrefsStorage.csrfToken()),
+                    mapOf("X-CSRF-TOKEN" to sharedPrefsStorage.csrfToken),
                     okhttpClient,
                 ),
             )
                 .apply {
-                    setPathMatcher(androidx.lifecycle.x1_2())
+                    setPathMatcher(RabbitPathMatcher())
                 }
     }
 }
