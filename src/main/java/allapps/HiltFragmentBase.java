@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import api.InvalidationTracker;
+import app.api.InvalidationTracker;
 import api.TranslationsRepository;
 
 import attachments.AttachmentAction;
@@ -68,7 +68,7 @@ import documents.DocumentsAppFragmentInjector;
 import app.event.EventInfoFragment;
 import events.EventInfoFragmentInjector;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.contacts3.HomeContactsFragment;
 import homecontacts.HomeContactsFragmentInjector;

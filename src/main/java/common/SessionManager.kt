@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import push.NotificationFactory
 import app.db.migration.SharedPrefsStorage
 import app.di.WebSocketServiceConnection
-import sync.InvalidationTracker
+import app.api.InvalidationTracker
 import app.sync.AttachmentUploadManager
 import app.sync.UploadManager
 

@@ -39,7 +39,7 @@ import notifications.Notifier
 import app.preferences.SharedPreferencesHolder
 import javax.inject.Provider
 import repositories.ContentRepository
-import repositories.InvalidationTracker
+import app.api.InvalidationTracker
 import repositories.SyncCoordinator
 import app.api.TranslationsRepository
 import repositories.UserRepository

@@ -2,24 +2,24 @@ package app.news;
 
 import app.core.AnalyticsTracker;
 import app.db.migration.SharedPrefsStorage;
-import app.di.AppComponent;
-import app.di.ServiceComponentHolder;
+import di.AppComponent;
+import app.di.ServiceComponent;
 
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
-import jn.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ln.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.dispatch2.r2_2;
+import androidx.media3.session.MediaSessionService;
 
-public abstract class InjectedMediaPlaybackService extends r2_2 implements GeneratedComponentManager {
+public abstract class InjectedMediaPlaybackService extends MediaSessionService implements GeneratedComponentManager {
     public volatile ServiceComponentManager injector;
     public final Object injectorLock = new Object();
     public boolean injected = false;
 
-    @Override // ln.GeneratedComponentManager
-    public final Object f() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second check stops two threads both building a manager.
         if (this.injector == null) {
@@ -29,7 +29,7 @@ public abstract class InjectedMediaPlaybackService extends r2_2 implements Gener
                 }
             }
         }
-        return this.injector.f();
+        return this.injector.generatedComponent();
     }
 
     @Override // android.app.Service
@@ -38,9 +38,9 @@ public abstract class InjectedMediaPlaybackService extends r2_2 implements Gener
         // are set before base-class startup code runs.
         if (!this.injected) {
             this.injected = true;
-            MediaPlayback mediaPlayback = (MediaPlayback) f();
+            MediaPlayback mediaPlayback = (MediaPlayback) generatedComponent();
             MediaPlaybackService mediaPlaybackService = (MediaPlaybackService) this;
-            AppComponent appComponent = ((ServiceComponentHolder) mediaPlayback).component;
+            AppComponent appComponent = ((ServiceComponent) mediaPlayback).appComponent;
             mediaPlaybackService.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
             mediaPlaybackService.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTracker.get();
         }

@@ -115,7 +115,7 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
         // The data is reloaded only if it is more than 60000 ms (one minute) old and the user is
         // near the top, so the first visible item is at position 0 or 1. A reader further down
         // keeps their place.
-        if (System.currentTimeMillis() - this.viewModel.invalidationTracker.lastLoadedAt > 60000L) {
+        if (System.currentTimeMillis() - this.viewModel.invalidationTracker.lastInvalidatedAt > 60000L) {
             val cls = this
             if (cls.layoutManager.findFirstVisibleItemPosition() < 2) {
                 cls.viewModel.launch(RefreshAllContinuation(cls.viewModel, null))

@@ -20,9 +20,9 @@ class UpdateLanguageAction constructor(
             // The three live values are only marked invalid after the server accepts the change; a
             // rejected response leaves them untouched.
             if (apiResponse.result.isSuccess()) {
-                viewModel.invalidationTracker.languageLive.j(true)
-                viewModel.invalidationTracker.settingsLive.j(true)
-                viewModel.invalidationTracker.permissionsLive.j(true)
+                viewModel.invalidationTracker.languageLive.postValue(true)
+                viewModel.invalidationTracker.settingsLive.postValue(true)
+                viewModel.invalidationTracker.permissionsLive.postValue(true)
             }
         } catch (e: Exception) {
             viewModel.errorHandler.handleError(e)

@@ -85,7 +85,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
     override fun onResume() {
         super.onResume()
         // Reload when the last invalidation is older than a minute and the list is still near the top
-        if (viewModel.isLoaded() && System.currentTimeMillis() - invalidationTracker.lastInvalidation > 60000L && layoutManager.findFirstVisibleItemPosition() < 2) {
+        if (viewModel.isLoaded() && System.currentTimeMillis() - invalidationTracker.lastInvalidatedAt > 60000L && layoutManager.findFirstVisibleItemPosition() < 2) {
             viewModel.loadTimeline(false)
         }
         // Runs on every onResume call; scheduleDelayedRefresh returns early unless live updates or

@@ -98,7 +98,7 @@ class CommunitiesListFragment : HiltFragmentBase(
         }
         // On removal the row is dropped locally at once and a refresh then reloads the list from
         // the source.
-        invalidationTracker.invalidated.observe(viewLifecycleOwner) {
+        invalidationTracker.communitiesChanged.observe(viewLifecycleOwner) {
             when (it) {
                 is CommunityRemoved -> {
                     adapter.removeCommunity(it.communityId)

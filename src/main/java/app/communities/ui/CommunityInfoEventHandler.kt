@@ -15,7 +15,7 @@ class CommunityInfoEventHandler(private val fragment: CommunitiesListFragment,
             // handled twice.
             1 -> (`object` as Boolean).takeIf {it && fragment.viewModel.localType == CommunityLocalType.JOINED}?.apply {
                 fragment.viewModel.reload()
-                fragment.invalidationTracker.changed.value = false
+                fragment.invalidationTracker.communitiesChanged.value = false
             }
             2 -> com.bumptech.glide.e_2.H(fragment, `object` as String)
             else -> {

@@ -14,7 +14,7 @@ import contactdetails.DetailsInfo
 import contactdetails.FieldType
 import contactdetails.LoadState
 import contactdetails.Section
-import data.InvalidationTracker
+import app.api.InvalidationTracker
 import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 import io.reactivex.disposables.CompositeDisposable

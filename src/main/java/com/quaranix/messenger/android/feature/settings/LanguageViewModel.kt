@@ -7,7 +7,7 @@ import com.quaranix.geiger.engage.android.R
 import app.errors.ErrorStateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import repository.InvalidationTracker
+import app.api.InvalidationTracker
 import app.api.SettingsRepository
 import app.api.TranslationsRepository
 import app.db.migration.SharedPrefsStorage
@@ -24,7 +24,7 @@ class LanguageViewModel (
     private val sharedPrefsStorage: SharedPrefsStorage,
     val settingsRepository: SettingsRepository,
     private val errorHandler: ErrorStateViewModel,
-    private val invalidationTracker: InvalidationTracker,
+    val invalidationTracker: InvalidationTracker,
     translationsRepository: TranslationsRepository
     ) : BaseViewModel(translationsRepository), CoroutineScope {
 

@@ -25,7 +25,7 @@ class NotificationsViewModel(
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val contactRepository: ContactsSyncer,
     private val coroutineCtx: CoroutineContext,
-    private val invalidationTracker: InvalidationTracker,
+    val invalidationTracker: InvalidationTracker,
     private val newsRepository: ArticleRepository,
     private val translationsRepository: TranslationsRepository
 ) : BaseViewModel(translationsRepository), CoroutineScope {
