@@ -3,7 +3,7 @@ package app.news;
 import app.core.AnalyticsTracker;
 import app.db.migration.SharedPrefsStorage;
 import di.AppComponent;
-import app.di.ServiceComponent;
+import app.di.ServiceComponentHolder;
 
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
@@ -40,7 +40,7 @@ public abstract class InjectedMediaPlaybackService extends MediaSessionService i
             this.injected = true;
             MediaPlayback mediaPlayback = (MediaPlayback) generatedComponent();
             MediaPlaybackService mediaPlaybackService = (MediaPlaybackService) this;
-            AppComponent appComponent = ((ServiceComponent) mediaPlayback).appComponent;
+            AppComponent appComponent = ((ServiceComponentHolder) mediaPlayback).component;
             mediaPlaybackService.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
             mediaPlaybackService.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTracker.get();
         }

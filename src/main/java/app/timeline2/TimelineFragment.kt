@@ -27,7 +27,7 @@ import app.attachments.LinkClickHandler
 import app.news.FeedType
 import app.news.StringPairCallback
 import app.notifications.DispatchLambda
-import app.globalsearch.FunctionObserver
+import allapps.FunctionObserver
 import app.db.migration.SharedPrefsStorage
 import app.recycler.ListScrollListener
 import shareItem.OnShareItemClickListener

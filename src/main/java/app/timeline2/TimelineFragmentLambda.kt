@@ -30,8 +30,8 @@ import app.event.types.WebSocketEvent
  * without checking, so an index must only be paired with a source that emits that branch's type.
  */
 class TimelineFragmentLambda(
-    private val caseIndex: Int,
     private val fragment: TimelineFragment,
+    private val caseIndex: Int,
 ) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         when (caseIndex) {

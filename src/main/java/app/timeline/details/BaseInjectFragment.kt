@@ -11,19 +11,17 @@ import app.api.TranslationsRepository
 import app.core.BaseUrlResolver
 import app.db.migration.SharedPrefsStorage
 import app.di.HolderFour
-import app.di.MainComponent
+import app.di.FragmentComponent
 import app.di.RepositoryFactory
 import app.di.SettingsFactory
 import app.di.StoreFactory
-import app.di.checks.Checks
-import app.di.context.FragmentContextWrapper
-import app.di.context.FragmentContexts
-import app.di.provision.ProvisionChecks
+import dagger.hilt.internal.Preconditions as Checks
+import dagger.hilt.android.internal.managers.FragmentComponentManager as FragmentContexts
+import dagger.internal.Preconditions as ProvisionChecks
 import app.errors.ErrorStateViewModel
 import app.images.CoilImageLoader
 import app.markdown.MarkdownRenderer
-import app.player.PlayerBuilder
-import app.player.PlayerEngine
+import androidx.media3.exoplayer.ExoPlayer
 import app.repository.RemoteRepository
 import app.sync.MimeTypeResolver
 import app.web.WebConfig
@@ -252,27 +250,27 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
         return when (variant) {
             0 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             1 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             2 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             3 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             4 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             else -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
         }
     }
@@ -290,11 +288,11 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                 0 -> {
                     val hiltComponentManager = generatedComponent() as TimelineDetailsFragment2Injector
                     val fragment = this as TimelineDetailsFragment2
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
                     // The first three fields come from the sub component and the rest from the app
                     // component; the order matches the provider numbering.
-                    val activityComponent = viewModelComponent.subComponent
+                    val activityComponent = viewModelComponent.activityComponent
                     fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
                     fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
                     fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
@@ -310,7 +308,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.userStore = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
@@ -322,9 +320,9 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                 1 -> {
                     val hiltComponentManager = generatedComponent() as SharedEventDetailsFragmentInjector
                     val fragment = this as SharedEventDetailsFragment
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
+                    val activityComponent = viewModelComponent.activityComponent
                     fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
                     fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
                     fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
@@ -338,7 +336,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.userStore = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
@@ -348,9 +346,9 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                 2 -> {
                     val hiltComponentManager = generatedComponent() as TimelineSharedPageFragmentInjector
                     val fragment = this as TimelineSharedPageFragment
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
+                    val activityComponent = viewModelComponent.activityComponent
                     fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
                     fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
                     fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
@@ -364,7 +362,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.userStore = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
@@ -372,11 +370,11 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
                 }
                 3 -> {
-                    val hiltComponentManager = generatedComponent() as TimelineItemStateInjector
-                    val fragment = this as TimelineItemState
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val hiltComponentManager = generatedComponent() as SharedPostFragmentInjector
+                    val fragment = this as SharedPostFragment
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
+                    val activityComponent = viewModelComponent.activityComponent
                     fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
                     fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
                     fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
@@ -390,7 +388,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.userStore = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
@@ -399,11 +397,11 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.translationsRepository = appComponent.translationsRepository.get() as TranslationsRepository
                 }
                 4 -> {
-                    val hiltComponentManager = generatedComponent() as CommentStoreInjector
-                    val fragment = this as CommentStore
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val hiltComponentManager = generatedComponent() as SharedWikiFragmentInjector
+                    val fragment = this as SharedWikiFragment
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
+                    val activityComponent = viewModelComponent.activityComponent
                     fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
                     fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
                     fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
@@ -417,7 +415,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.userStore = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
@@ -429,9 +427,9 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     // out-of-range values.
                     val hiltComponentManager = generatedComponent() as TimelineDetailsFragmentInjector
                     val fragment = this as TimelineDetailsFragment
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
+                    val activityComponent = viewModelComponent.activityComponent
                     fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
                     fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
                     fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
@@ -445,7 +443,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.userStore = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
+                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
@@ -460,17 +458,14 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                         appComponent.okHttpClient.get() as OkHttpClient,
                         appComponent.apiInterface.get() as CoyoApiInterface
                     )
-                    val application = androidx.camera.extensions.internal.sessionprocessor.d_2.E(appComponent.contextModule.context)
+                    val application = dagger.hilt.android.internal.Contexts.getApplication(appComponent.contextModule.context)
                     // Throws if the context module yields no application, before a PlayerBuilder
                     // is made with it.
                     ProvisionChecks.checkNotNull(application)
                     // Builds a player once; a builder may only be built a single time.
-                    val playerBuilder = PlayerBuilder(application)
-                    // Fails if this builder was already built; the flag is set right after so a
-                    // second build would trip this check.
-                    kotlin.jvm.internal.u_2.x(!playerBuilder.buildCalled)
-                    playerBuilder.buildCalled = true
-                    PlayerEngine(playerBuilder)
+                    val playerBuilder = ExoPlayer.Builder(application)
+                    // Fails if this builder was already built.
+                    playerBuilder.build()
                 }
             }
         }
