@@ -33,7 +33,7 @@ class TranslationLoader(
                         TranslationsEntity(key, value)
                     } ?: emptyList<TranslationsEntity>()
 
-                owner.translationsDao.K(translations)
+                owner.translationsDao.upsert(translations)
             }
         }
         catch (e: Exception) {

@@ -34,7 +34,7 @@ class ContactRepository(
     suspend fun fetchContact(idOrSlug: String?): Contact? {
         val response = apiInterface.getContact(idOrSlug ?: return null)
         val contact = response.body()?.takeIf { response.isSuccessful }?.toContact() ?: return null
-        contactDao.J(contact)
+        contactDao.upsert(contact)
         return contact
     }
 
@@ -64,7 +64,7 @@ class ContactRepository(
 
     /** Stores the signed-in user's own contact. */
     fun saveMyContact(contact: ContactResponse): Single<Contact> =
-        Single.fromCallable { contactDao.J(contact.toContact()) }
+        Single.fromCallable { contactDao.upsert(contact.toContact()) }
 
     /**
      * Stores a page of the contact sync and moves the stored contact sync marker to take in its

@@ -34,14 +34,14 @@ public final class AnalyticsDataDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final Object J(Object obj) {
+    public final Object upsert(Object obj) {
         MessageAttachment messageAttachment = (MessageAttachment) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // Delegates to the superclass inside this transaction, so all of its steps commit
             // together or not at all.
-            super.J(messageAttachment);
+            super.upsert(messageAttachment);
             appDatabase.setTransactionSuccessful();
             // Returns the same instance it was given, not a copy reloaded from the database.
             return messageAttachment;
@@ -51,7 +51,7 @@ public final class AnalyticsDataDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         MessageAttachment messageAttachment = (MessageAttachment) obj;
         RoomDatabase appDatabase = this.database;
         // Checked before the transaction opens, so a main-thread call fails without starting a
@@ -70,7 +70,7 @@ public final class AnalyticsDataDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final List s(List list) {
+    public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -86,7 +86,7 @@ public final class AnalyticsDataDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         MessageAttachment messageAttachment = (MessageAttachment) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -100,7 +100,7 @@ public final class AnalyticsDataDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

@@ -28,7 +28,7 @@ public final class AppEntityDao extends BaseDao {
     }
 
     @Override // BaseDao
-    public final void G(Object entity) {
+    public final void update(Object entity) {
         ChannelDraft entityObj = (ChannelDraft) entity;
         RoomDatabase __db = this.database;
         // Rejects calls from the main thread before any transaction is opened.
@@ -44,7 +44,7 @@ public final class AppEntityDao extends BaseDao {
     }
 
     @Override // BaseDao
-    public final void H(ArrayList entities) {
+    public final void update(ArrayList entities) {
         RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();
@@ -59,14 +59,14 @@ public final class AppEntityDao extends BaseDao {
     }
 
     @Override // BaseDao
-    public final Object J(Object entity) {
+    public final Object upsert(Object entity) {
         ChannelDraft entityObj = (ChannelDraft) entity;
         RoomDatabase __db = this.database;
         // This path skips the main-thread check that the other writes make, and it returns the
         // same entity instance it was given.
         __db.beginTransaction();
         try {
-            super.J(entityObj);
+            super.upsert(entityObj);
             __db.setTransactionSuccessful();
             return entityObj;
         } finally {
@@ -75,7 +75,7 @@ public final class AppEntityDao extends BaseDao {
     }
 
     @Override // BaseDao
-    public final long r(Object entity) {
+    public final long insert(Object entity) {
         ChannelDraft entityObj = (ChannelDraft) entity;
         RoomDatabase __db = this.database;
         __db.assertNotMainThread();
@@ -92,7 +92,7 @@ public final class AppEntityDao extends BaseDao {
     }
 
     @Override // BaseDao
-    public final List s(List entities) {
+    public final List insert(List entities) {
         RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();

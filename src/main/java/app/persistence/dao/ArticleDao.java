@@ -30,7 +30,7 @@ public final class ArticleDao extends BaseDao {
     }
 
     @Override
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         LatestBlogArticle latestBlogArticle = (LatestBlogArticle) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -44,7 +44,7 @@ public final class ArticleDao extends BaseDao {
     }
 
     @Override
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -57,12 +57,12 @@ public final class ArticleDao extends BaseDao {
     }
 
     @Override
-    public final Object J(Object obj) {
+    public final Object upsert(Object obj) {
         LatestBlogArticle latestBlogArticle = (LatestBlogArticle) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            super.J(latestBlogArticle);
+            super.upsert(latestBlogArticle);
             appDatabase.setTransactionSuccessful();
             return latestBlogArticle;
         } finally {
@@ -71,11 +71,11 @@ public final class ArticleDao extends BaseDao {
     }
 
     @Override
-    public final void K(List list) {
+    public final void upsert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            super.K(list);
+            super.upsert(list);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();
@@ -83,7 +83,7 @@ public final class ArticleDao extends BaseDao {
     }
 
     @Override
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         LatestBlogArticle latestBlogArticle = (LatestBlogArticle) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -98,7 +98,7 @@ public final class ArticleDao extends BaseDao {
     }
 
     @Override
-    public final List s(List list) {
+    public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

@@ -283,7 +283,7 @@ public final class AttachmentDao extends BaseDao {
     }
 
     @Override
-    public final void G(final Object item) {
+    public final void update(final Object item) {
         final Comment comment = (Comment) item;
         final RoomDatabase _db = this._db;
         // Blocking calls must not be made from inside a suspending transaction, so this is checked
@@ -299,7 +299,7 @@ public final class AttachmentDao extends BaseDao {
     }
 
     @Override
-    public final void H(final ArrayList items) {
+    public final void update(final ArrayList items) {
         final RoomDatabase _db = this._db;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
@@ -314,13 +314,13 @@ public final class AttachmentDao extends BaseDao {
     // The base implementation runs inside one transaction, so its steps commit or roll back
     // together; the same comment is returned.
     @Override
-    public final Object J(final Object item) {
+    public final Object upsert(final Object item) {
         final Comment comment = (Comment) item;
         final RoomDatabase _db = this._db;
         // Unlike the single writes, this path skips the suspending-transaction check.
         _db.beginTransaction();
         try {
-            super.J(comment);
+            super.upsert(comment);
             _db.setTransactionSuccessful();
         } finally {
             _db.endTransaction();
@@ -329,11 +329,11 @@ public final class AttachmentDao extends BaseDao {
     }
 
     @Override
-    public final void K(final List items) {
+    public final void upsert(final List items) {
         final RoomDatabase _db = this._db;
         _db.beginTransaction();
         try {
-            super.K(items);
+            super.upsert(items);
             _db.setTransactionSuccessful();
         } finally {
             _db.endTransaction();
@@ -342,7 +342,7 @@ public final class AttachmentDao extends BaseDao {
 
     // Returns the row id the insertion adapter reports for the inserted comment.
     @Override
-    public final long r(final Object item) {
+    public final long insert(final Object item) {
         final Comment comment = (Comment) item;
         final RoomDatabase _db = this._db;
         _db.assertNotSuspendingTransaction();
@@ -358,7 +358,7 @@ public final class AttachmentDao extends BaseDao {
     }
 
     @Override
-    public final List s(final List items) {
+    public final List insert(final List items) {
         final RoomDatabase _db = this._db;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();

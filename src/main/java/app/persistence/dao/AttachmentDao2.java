@@ -48,7 +48,7 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     }
 
     @Override
-    public final List s(List items) {
+    public final List insert(List items) {
         // The b() call comes before c() in every write here, so any check it makes runs before a
         // transaction is opened.
         this.database.assertNotMainThread();
@@ -65,7 +65,7 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     }
 
     @Override
-    public final long r(Object item) {
+    public final long insert(Object item) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -80,7 +80,7 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     }
 
     @Override
-    public final void H(ArrayList items) {
+    public final void update(ArrayList items) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -94,7 +94,7 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     }
 
     @Override
-    public final void G(Object item) {
+    public final void update(Object item) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -106,12 +106,12 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     }
 
     @Override
-    public final Object J(Object item) {
+    public final Object upsert(Object item) {
         // Unlike the other writes, this one calls c() without b() first. The superclass work runs
         // inside this transaction and the same item is handed back.
         this.database.beginTransaction();
         try {
-            super.J((Attachment) item);
+            super.upsert((Attachment) item);
             this.database.setTransactionSuccessful();
             return item;
         } finally {

@@ -38,7 +38,7 @@ public final class BookmarkDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         SavedBookMarkItem entityToRemove = (SavedBookMarkItem) obj;
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
@@ -52,7 +52,7 @@ public final class BookmarkDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
@@ -65,11 +65,11 @@ public final class BookmarkDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void K(List list) {
+    public final void upsert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            super.K(list);
+            super.upsert(list);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();
@@ -77,7 +77,7 @@ public final class BookmarkDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         SavedBookMarkItem entity = (SavedBookMarkItem) obj;
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
@@ -92,7 +92,7 @@ public final class BookmarkDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final List s(List list) {
+    public final List insert(List list) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();

@@ -26,7 +26,7 @@ public final class ChannelContactDao extends BaseDao
     }
 
     @Override
-    public final void G(Object obj)
+    public final void update(Object obj)
     {
         ChannelContact channelcontact = (ChannelContact)obj;
         RoomDatabase appdatabase = database;
@@ -44,7 +44,7 @@ public final class ChannelContactDao extends BaseDao
     }
 
     @Override
-    public final void H(ArrayList arraylist)
+    public final void update(ArrayList arraylist)
     {
         RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
@@ -61,7 +61,7 @@ public final class ChannelContactDao extends BaseDao
     }
 
     @Override
-    public final Object J(Object obj)
+    public final Object upsert(Object obj)
     {
         // The superclass step runs inside this transaction, so all its writes commit or roll back
         // together; the same object is returned.
@@ -70,7 +70,7 @@ public final class ChannelContactDao extends BaseDao
         appdatabase.beginTransaction();
         try
         {
-            super.J(channelcontact);
+            super.upsert(channelcontact);
             appdatabase.setTransactionSuccessful();
         }
         finally
@@ -81,7 +81,7 @@ public final class ChannelContactDao extends BaseDao
     }
 
     @Override
-    public final long r(Object obj)
+    public final long insert(Object obj)
     {
         ChannelContact channelcontact = (ChannelContact)obj;
         RoomDatabase appdatabase = database;
@@ -103,7 +103,7 @@ public final class ChannelContactDao extends BaseDao
     }
 
     @Override
-    public final List s(List list)
+    public final List insert(List list)
     {
         RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();

@@ -29,7 +29,7 @@ public final class ChannelPinDaoImpl extends BaseDao {
    }
 
    @Override
-   public void G(Object item) {
+   public void update(Object item) {
       ChannelPinned entity = (ChannelPinned)item;
       RoomDatabase database = this.__db;
       // Checks the database state before opening a transaction; s() marks success and n() ends it,
@@ -47,7 +47,7 @@ public final class ChannelPinDaoImpl extends BaseDao {
    }
 
    @Override
-   public void H(ArrayList items) {
+   public void update(ArrayList items) {
       RoomDatabase database = this.__db;
       database.assertNotSuspendingTransaction();
       database.beginTransaction();
@@ -62,7 +62,7 @@ public final class ChannelPinDaoImpl extends BaseDao {
    }
 
    @Override
-   public Object J(Object item) {
+   public Object upsert(Object item) {
       ChannelPinned entity = (ChannelPinned)item;
       RoomDatabase database = this.__db;
       database.beginTransaction();
@@ -70,7 +70,7 @@ public final class ChannelPinDaoImpl extends BaseDao {
       try {
          // J runs the inherited logic inside one transaction, so its steps commit or roll back
          // together.
-         super.J(entity);
+         super.upsert(entity);
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();
@@ -109,7 +109,7 @@ public final class ChannelPinDaoImpl extends BaseDao {
    }
 
    @Override
-   public long r(Object item) {
+   public long insert(Object item) {
       ChannelPinned entity = (ChannelPinned)item;
       RoomDatabase database = this.__db;
       database.assertNotSuspendingTransaction();
@@ -127,7 +127,7 @@ public final class ChannelPinDaoImpl extends BaseDao {
    }
 
    @Override
-   public List s(List items) {
+   public List insert(List items) {
       RoomDatabase database = this.__db;
       database.assertNotSuspendingTransaction();
       database.beginTransaction();

@@ -29,7 +29,7 @@ public final class CommentDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         FileUpload entity = (FileUpload) obj;
         RoomDatabase __db = this.database;
         // Database access from the main thread is rejected before the transaction begins.
@@ -46,7 +46,7 @@ public final class CommentDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void H(ArrayList entityArray) {
+    public final void update(ArrayList entityArray) {
         RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();
@@ -61,14 +61,14 @@ public final class CommentDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final Object J(Object obj) {
+    public final Object upsert(Object obj) {
         FileUpload entity = (FileUpload) obj;
         RoomDatabase __db = this.database;
         // This path does not call assertNotMainThread, unlike the other writes; the parent's J
         // runs inside the transaction.
         __db.beginTransaction();
         try {
-            super.J(entity);
+            super.upsert(entity);
             __db.setTransactionSuccessful();
             return entity;
         } finally {
@@ -92,7 +92,7 @@ public final class CommentDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         FileUpload entity = (FileUpload) obj;
         RoomDatabase __db = this.database;
         __db.assertNotMainThread();
@@ -108,7 +108,7 @@ public final class CommentDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final List s(List entities) {
+    public final List insert(List entities) {
         RoomDatabase __db = this.database;
         __db.assertNotMainThread();
         __db.beginTransaction();

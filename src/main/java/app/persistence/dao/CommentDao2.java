@@ -35,7 +35,7 @@ public final class CommentDao2 extends BaseDao {
     }
 
     @Override
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -49,7 +49,7 @@ public final class CommentDao2 extends BaseDao {
     }
 
     @Override
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -62,12 +62,12 @@ public final class CommentDao2 extends BaseDao {
     }
 
     @Override
-    public final Object J(Object obj) {
+    public final Object upsert(Object obj) {
         AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            super.J(attachmentUpload);
+            super.upsert(attachmentUpload);
             appDatabase.setTransactionSuccessful();
             return attachmentUpload;
         } finally {
@@ -94,7 +94,7 @@ public final class CommentDao2 extends BaseDao {
     }
 
     @Override
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         AttachmentUpload attachmentUpload = (AttachmentUpload) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -109,7 +109,7 @@ public final class CommentDao2 extends BaseDao {
     }
 
     @Override
-    public final List s(List list) {
+    public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

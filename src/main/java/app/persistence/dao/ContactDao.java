@@ -32,7 +32,7 @@ public final class ContactDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         LatestFiles entityToRemove = (LatestFiles) obj;
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
@@ -46,7 +46,7 @@ public final class ContactDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
@@ -59,12 +59,12 @@ public final class ContactDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final Object J(Object obj) {
+    public final Object upsert(Object obj) {
         LatestFiles entity = (LatestFiles) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            super.J(entity);
+            super.upsert(entity);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();
@@ -73,7 +73,7 @@ public final class ContactDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         LatestFiles entity = (LatestFiles) obj;
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
@@ -88,7 +88,7 @@ public final class ContactDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final List s(List list) {
+    public final List insert(List list) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();

@@ -117,7 +117,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         val result: ArrayList<Contact>
         try {
             try {
-                val updateCountList: List<Long> = s(items)
+                val updateCountList: List<Long> = insert(items)
                 val inserted: ArrayList<Contact> = ArrayList()
                 val contactsToInsert: ArrayList<Contact> = ArrayList()
                 val updateCountListIndex: Int = 0
@@ -130,7 +130,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
                     }
                 }
                 if (!contactsToInsert.isEmpty()) {
-                    H(contactsToInsert)
+                    update(contactsToInsert)
                 }
                 result = inserted
             } catch (e: Exception) {
@@ -144,7 +144,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         return result
     }
 
-    public override fun G(obj: Contact) {
+    public override fun update(obj: Contact) {
         database.assertNotMainThread()
         database.beginTransaction()
         try {
@@ -155,7 +155,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         }
     }
 
-    public override fun H(objs: ArrayList<Contact>) {
+    public override fun update(objs: ArrayList<Contact>) {
         database.assertNotMainThread()
         database.beginTransaction()
         try {
@@ -166,7 +166,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         }
     }
 
-    public override fun r(obj: Contact): Long {
+    public override fun insert(obj: Contact): Long {
         database.assertNotMainThread()
         database.beginTransaction()
         try {
@@ -178,7 +178,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         }
     }
 
-    public override fun s(objs: List<Contact>): List<Long> {
+    public override fun insert(objs: List<Contact>): List<Long> {
         database.assertNotMainThread()
         database.beginTransaction()
         try {
@@ -190,10 +190,10 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         }
     }
 
-    public override fun J(obj: Contact): Contact {
+    public override fun upsert(obj: Contact): Contact {
         database.beginTransaction()
         try {
-            super.J(obj)
+            super.upsert(obj)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -201,10 +201,10 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         return obj
     }
 
-    public override fun K(objs: List<Contact>) {
+    public override fun upsert(objs: List<Contact>) {
         database.beginTransaction()
         try {
-            super.K(objs)
+            super.upsert(objs)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

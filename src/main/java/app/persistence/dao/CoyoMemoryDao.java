@@ -34,7 +34,7 @@ public final class CoyoMemoryDao extends BaseDao {
      * unless setTransactionSuccessful was reached.
      */
     @Override
-    public final void G(Object o) {
+    public final void update(Object o) {
         PollAnswer pollAnswer = (PollAnswer) o;
         this.database.assertOpen();
         this.database.beginTransaction();
@@ -51,7 +51,7 @@ public final class CoyoMemoryDao extends BaseDao {
      * changed.
      */
     @Override
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         this.database.assertOpen();
         this.database.beginTransaction();
         try {
@@ -67,10 +67,10 @@ public final class CoyoMemoryDao extends BaseDao {
      * call assertOpen first.
      */
     @Override
-    public final void K(List list) {
+    public final void upsert(List list) {
         this.database.beginTransaction();
         try {
-            super.K(list);
+            super.upsert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -82,7 +82,7 @@ public final class CoyoMemoryDao extends BaseDao {
      * successful.
      */
     @Override
-    public final long r(Object o) {
+    public final long insert(Object o) {
         PollAnswer pollAnswer = (PollAnswer) o;
         this.database.assertOpen();
         this.database.beginTransaction();
@@ -99,7 +99,7 @@ public final class CoyoMemoryDao extends BaseDao {
      * Returns one row id per input entity, in input order, all committed together.
      */
     @Override
-    public final List s(List list) {
+    public final List insert(List list) {
         this.database.assertOpen();
         this.database.beginTransaction();
         try {

@@ -36,7 +36,7 @@ public final class CustomTranslationDao extends BaseDao {
      * endTransaction rolls the change back.
      */
     @Override
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         TranslationsEntity translationsEntity = (TranslationsEntity) obj;
         this.database.assertNotMainThread();
         this.database.beginTransaction();
@@ -52,7 +52,7 @@ public final class CustomTranslationDao extends BaseDao {
      * Batch update in one transaction, so either every entity in the list is written or none is.
      */
     @Override
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -68,10 +68,10 @@ public final class CustomTranslationDao extends BaseDao {
      * is running off the main thread.
      */
     @Override
-    public final void K(List list) {
+    public final void upsert(List list) {
         this.database.beginTransaction();
         try {
-            super.K(list);
+            super.upsert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -112,7 +112,7 @@ public final class CustomTranslationDao extends BaseDao {
      * Inserts one entity and returns its row id.
      */
     @Override
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         TranslationsEntity translationsEntity = (TranslationsEntity) obj;
         this.database.assertNotMainThread();
         this.database.beginTransaction();
@@ -129,7 +129,7 @@ public final class CustomTranslationDao extends BaseDao {
      * Inserts all entities in a single transaction and returns their row ids.
      */
     @Override
-    public final List s(List list) {
+    public final List insert(List list) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {

@@ -42,7 +42,7 @@ public final class EntityDao extends BaseDao {
     }
 
     @Override
-    public final void G(final Object item) {
+    public final void update(final Object item) {
         final NewColleague colleague = (NewColleague) item;
         final RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
@@ -56,7 +56,7 @@ public final class EntityDao extends BaseDao {
     }
 
     @Override
-    public final void H(final ArrayList items) {
+    public final void update(final ArrayList items) {
         final RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
@@ -70,11 +70,11 @@ public final class EntityDao extends BaseDao {
 
     // The base implementation runs inside one transaction so the whole batch commits together.
     @Override
-    public final void K(final List items) {
+    public final void upsert(final List items) {
         final RoomDatabase _db = this.database;
         _db.beginTransaction();
         try {
-            super.K(items);
+            super.upsert(items);
             _db.setTransactionSuccessful();
         } finally {
             _db.endTransaction();
@@ -82,7 +82,7 @@ public final class EntityDao extends BaseDao {
     }
 
     @Override
-    public final long r(final Object item) {
+    public final long insert(final Object item) {
         final NewColleague colleague = (NewColleague) item;
         final RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
@@ -98,7 +98,7 @@ public final class EntityDao extends BaseDao {
     }
 
     @Override
-    public final List s(final List items) {
+    public final List insert(final List items) {
         final RoomDatabase _db = this.database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();

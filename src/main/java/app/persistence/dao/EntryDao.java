@@ -23,7 +23,7 @@ public final class EntryDao extends BaseDao {
     }
 
     @Override
-    public final void G(Object item) {
+    public final void update(Object item) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -35,7 +35,7 @@ public final class EntryDao extends BaseDao {
     }
 
     @Override
-    public final void H(ArrayList items) {
+    public final void update(ArrayList items) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -47,7 +47,7 @@ public final class EntryDao extends BaseDao {
     }
 
     @Override
-    public final long r(Object item) {
+    public final long insert(Object item) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -60,7 +60,7 @@ public final class EntryDao extends BaseDao {
     }
 
     @Override
-    public final List s(List items) {
+    public final List insert(List items) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {

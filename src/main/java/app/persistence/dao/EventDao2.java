@@ -30,7 +30,7 @@ public final class EventDao2 extends BaseDao
     }
 
     @Override
-    public final void G(Object obj)
+    public final void update(Object obj)
     {
         LikeEntity likeentity = (LikeEntity)obj;
         RoomDatabase appdatabase = database;
@@ -50,7 +50,7 @@ public final class EventDao2 extends BaseDao
     }
 
     @Override
-    public final void H(ArrayList arraylist)
+    public final void update(ArrayList arraylist)
     {
         RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();
@@ -67,7 +67,7 @@ public final class EventDao2 extends BaseDao
     }
 
     @Override
-    public final void K(List list)
+    public final void upsert(List list)
     {
         RoomDatabase appdatabase = database;
         // Unlike the other methods, this one has no main-thread check before the transaction
@@ -75,7 +75,7 @@ public final class EventDao2 extends BaseDao
         appdatabase.beginTransaction();
         try
         {
-            super.K(list);
+            super.upsert(list);
             appdatabase.setTransactionSuccessful();
         }
         finally
@@ -130,7 +130,7 @@ public final class EventDao2 extends BaseDao
     }
 
     @Override
-    public final long r(Object obj)
+    public final long insert(Object obj)
     {
         LikeEntity likeentity = (LikeEntity)obj;
         RoomDatabase appdatabase = database;
@@ -152,7 +152,7 @@ public final class EventDao2 extends BaseDao
     }
 
     @Override
-    public final List s(List list)
+    public final List insert(List list)
     {
         RoomDatabase appdatabase = database;
         appdatabase.assertNotMainThread();

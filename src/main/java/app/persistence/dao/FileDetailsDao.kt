@@ -42,7 +42,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
     val visibilityStatement =
         FileDetailsUpdateStatement(database, 3)
 
-    override fun G(entity: Any) {
+    override fun update(entity: Any) {
         val item = entity as FileDetails
 
         database.assertNotMainThread()
@@ -56,7 +56,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         }
     }
 
-    override fun H(list: ArrayList<Any>) {
+    override fun update(list: ArrayList<Any>) {
         database.assertNotMainThread()
         database.beginTransaction()
 
@@ -68,13 +68,13 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         }
     }
 
-    override fun J(entity: Any): Any {
+    override fun upsert(entity: Any): Any {
         val item = entity as FileDetails
 
         database.beginTransaction()
 
         try {
-            super.J(item)
+            super.upsert(item)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -83,11 +83,11 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         return item
     }
 
-    override fun K(items: List<Any>) {
+    override fun upsert(items: List<Any>) {
         database.beginTransaction()
 
         try {
-            super.K(items)
+            super.upsert(items)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -225,7 +225,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         return updateLikes(id, likes)
     }
 
-    override fun r(entity: Any): Long {
+    override fun insert(entity: Any): Long {
         val item = entity as FileDetails
 
         database.assertNotMainThread()
@@ -240,7 +240,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         }
     }
 
-    override fun s(items: List<Any>): List<Long> {
+    override fun insert(items: List<Any>): List<Long> {
         database.assertNotMainThread()
         database.beginTransaction()
 

@@ -30,7 +30,7 @@ extends AbstractEntityDao {
     }
 
     @Override
-    public final void G(Object object) {
+    public final void update(Object object) {
         PluginEntity pluginEntity = (PluginEntity)object;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -45,7 +45,7 @@ extends AbstractEntityDao {
     }
 
     @Override
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -59,14 +59,14 @@ extends AbstractEntityDao {
     }
 
     @Override
-    public final Object J(Object object) {
+    public final Object upsert(Object object) {
         PluginEntity pluginEntity = (PluginEntity)object;
         RoomDatabase appDatabase = this.database;
         // Unlike the other writes there is no main-thread assertion before this transaction; the
         // same entity passed in is returned after commit.
         appDatabase.beginTransaction();
         try {
-            super.J(pluginEntity);
+            super.upsert(pluginEntity);
             appDatabase.setTransactionSuccessful();
         }
         finally {
@@ -76,7 +76,7 @@ extends AbstractEntityDao {
     }
 
     @Override
-    public final long r(Object object) {
+    public final long insert(Object object) {
         PluginEntity pluginEntity = (PluginEntity)object;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -93,7 +93,7 @@ extends AbstractEntityDao {
     }
 
     @Override
-    public final List s(List list) {
+    public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

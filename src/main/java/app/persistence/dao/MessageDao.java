@@ -43,7 +43,7 @@ extends BaseDao {
     }
 
     @Override
-    public final void G(Object object) {
+    public final void update(Object object) {
         Message message2 = (Message)object;
         RoomDatabase appDatabase = this.database;
         // Writes assert they are off the main thread before opening the transaction; K does not
@@ -62,7 +62,7 @@ extends BaseDao {
     }
 
     @Override
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -76,13 +76,13 @@ extends BaseDao {
     }
 
     @Override
-    public final void K(List list) {
+    public final void upsert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // Runs the superclass list operation inside this database's transaction, so the whole
             // list commits or rolls back together.
-            super.K(list);
+            super.upsert(list);
             appDatabase.setTransactionSuccessful();
         }
         finally {
@@ -148,7 +148,7 @@ extends BaseDao {
     }
 
     @Override
-    public final long r(Object object) {
+    public final long insert(Object object) {
         Message message2 = (Message)object;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -165,7 +165,7 @@ extends BaseDao {
     }
 
     @Override
-    public final List s(List list) {
+    public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

@@ -30,7 +30,7 @@ public final class NewsItemDao extends BaseDao {
     }
 
     @Override
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         TimeTrackingEntity timeTrackingEntity = (TimeTrackingEntity) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -44,7 +44,7 @@ public final class NewsItemDao extends BaseDao {
     }
 
     @Override
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -57,7 +57,7 @@ public final class NewsItemDao extends BaseDao {
     }
 
     @Override
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         TimeTrackingEntity timeTrackingEntity = (TimeTrackingEntity) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -72,7 +72,7 @@ public final class NewsItemDao extends BaseDao {
     }
 
     @Override
-    public final List s(List list) {
+    public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

@@ -43,7 +43,7 @@ public final class NotificationDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         Notification2 entityToRemove = (Notification2) obj;
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
@@ -57,7 +57,7 @@ public final class NotificationDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
@@ -70,12 +70,12 @@ public final class NotificationDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final Object J(Object obj) {
+    public final Object upsert(Object obj) {
         Notification2 entity = (Notification2) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            super.J(entity);
+            super.upsert(entity);
             appDatabase.setTransactionSuccessful();
             return entity;
         } finally {
@@ -84,11 +84,11 @@ public final class NotificationDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void K(List list) {
+    public final void upsert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            super.K(list);
+            super.upsert(list);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();
@@ -96,7 +96,7 @@ public final class NotificationDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         Notification2 entity = (Notification2) obj;
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
@@ -111,7 +111,7 @@ public final class NotificationDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final List s(List list) {
+    public final List insert(List list) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();

@@ -40,7 +40,7 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
      * Updates one AppResponse by primary key. assertNotMainThread rejects calls made on the main
      * thread before any transaction is opened.
      */
-    override fun G(item: Any) {
+    override fun update(item: Any) {
         val appResponse = item as AppResponse
 
         val db = database
@@ -55,7 +55,7 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
         }
     }
 
-    override fun H(list: ArrayList<Any>) {
+    override fun update(list: ArrayList<Any>) {
         val db = database
         db.assertNotMainThread()
         db.beginTransaction()
@@ -72,14 +72,14 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
      * Delegates to the superclass inside a single transaction. That makes every write done by
      * super.J commit or roll back together.
      */
-    override fun J(item: Any): Any {
+    override fun upsert(item: Any): Any {
         val appResponse = item as AppResponse
 
         val db = database
         db.beginTransaction()
 
         return try {
-            super.J(appResponse)
+            super.upsert(appResponse)
             db.setTransactionSuccessful()
             appResponse
         } finally {
@@ -91,11 +91,11 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
      * Wrapping the superclass call in one transaction means a failure on any item rolls back the
      * whole list.
      */
-    override fun K(list: List<Any>) {
+    override fun upsert(list: List<Any>) {
         val db = database
         db.beginTransaction()
         try {
-            super.K(list)
+            super.upsert(list)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -178,7 +178,7 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
     /**
      * Returns the rowid of the inserted row, committed in its own transaction.
      */
-    override fun r(item: Any): Long {
+    override fun insert(item: Any): Long {
         val appResponse = item as AppResponse
 
         val db = database
@@ -194,7 +194,7 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
         }
     }
 
-    override fun s(list: List<Any>): List<Long> {
+    override fun insert(list: List<Any>): List<Long> {
         val db = database
         db.assertNotMainThread()
         db.beginTransaction()

@@ -37,14 +37,14 @@ public final class PageDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final Object J(Object obj) {
+    public final Object upsert(Object obj) {
         Page page = (Page) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // The superclass work runs inside this transaction, so its separate writes commit
             // atomically.
-            super.J(page);
+            super.upsert(page);
             appDatabase.setTransactionSuccessful();
             return page;
         } finally {
@@ -53,7 +53,7 @@ public final class PageDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         Page page = (Page) obj;
         RoomDatabase appDatabase = this.database;
         // Throws before the transaction begins if called from the main thread.
@@ -69,7 +69,7 @@ public final class PageDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final List s(List list) {
+    public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -85,7 +85,7 @@ public final class PageDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         Page page = (Page) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -101,7 +101,7 @@ public final class PageDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -114,13 +114,13 @@ public final class PageDao extends BaseDao {
     }
 
     @Override // com.bumptech.glide.d_2
-    public final void K(List list) {
+    public final void upsert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // Unlike the single-row writes, this has no main-thread assertion before the
             // transaction.
-            super.K(list);
+            super.upsert(list);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();

@@ -30,7 +30,7 @@ public final class ReactionDao extends BaseDao {
     }
 
     @Override
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         WidgetEntity widgetEntity = (WidgetEntity) obj;
         RoomDatabase appDatabase = this.__db;
         // checkAccess runs before the transaction is opened, so a call that fails the check never
@@ -46,7 +46,7 @@ public final class ReactionDao extends BaseDao {
     }
 
     @Override
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.__db;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -59,14 +59,14 @@ public final class ReactionDao extends BaseDao {
     }
 
     @Override
-    public final Object J(Object obj) {
+    public final Object upsert(Object obj) {
         WidgetEntity widgetEntity = (WidgetEntity) obj;
         RoomDatabase appDatabase = this.__db;
         // Unlike the other writes, J and K skip checkAccess; the superclass call runs inside this
         // transaction, so its steps commit or roll back together.
         appDatabase.beginTransaction();
         try {
-            super.J(widgetEntity);
+            super.upsert(widgetEntity);
             appDatabase.setTransactionSuccessful();
             return widgetEntity;
         } finally {
@@ -75,11 +75,11 @@ public final class ReactionDao extends BaseDao {
     }
 
     @Override
-    public final void K(List list) {
+    public final void upsert(List list) {
         RoomDatabase appDatabase = this.__db;
         appDatabase.beginTransaction();
         try {
-            super.K(list);
+            super.upsert(list);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();
@@ -87,7 +87,7 @@ public final class ReactionDao extends BaseDao {
     }
 
     @Override
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         WidgetEntity widgetEntity = (WidgetEntity) obj;
         RoomDatabase appDatabase = this.__db;
         appDatabase.assertNotMainThread();
@@ -102,7 +102,7 @@ public final class ReactionDao extends BaseDao {
     }
 
     @Override
-    public final List s(List list) {
+    public final List insert(List list) {
         RoomDatabase appDatabase = this.__db;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

@@ -87,7 +87,7 @@ public final class SyncMarkerDao extends BaseDao {
     }
 
     @Override
-    public final void G(Object obj) {
+    public final void update(Object obj) {
         MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -101,7 +101,7 @@ public final class SyncMarkerDao extends BaseDao {
     }
 
     @Override
-    public final void H(ArrayList arrayList) {
+    public final void update(ArrayList arrayList) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();
@@ -114,14 +114,14 @@ public final class SyncMarkerDao extends BaseDao {
     }
 
     @Override
-    public final Object J(Object obj) {
+    public final Object upsert(Object obj) {
         MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
             // No checkAccess here, unlike G and r; the superclass step commits only when
             // setTransactionSuccessful is reached.
-            super.J(messagesSyncMarker);
+            super.upsert(messagesSyncMarker);
             appDatabase.setTransactionSuccessful();
             return messagesSyncMarker;
         } finally {
@@ -130,7 +130,7 @@ public final class SyncMarkerDao extends BaseDao {
     }
 
     @Override
-    public final long r(Object obj) {
+    public final long insert(Object obj) {
         MessagesSyncMarker messagesSyncMarker = (MessagesSyncMarker) obj;
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
@@ -145,7 +145,7 @@ public final class SyncMarkerDao extends BaseDao {
     }
 
     @Override
-    public final List s(List list) {
+    public final List insert(List list) {
         RoomDatabase appDatabase = this.database;
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

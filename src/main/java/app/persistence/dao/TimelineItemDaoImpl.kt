@@ -53,7 +53,7 @@ class TimelineItemDaoImpl(
      * Updates one item through the update adapter; the item is written only if
      * setTransactionSuccessful is reached before endTransaction.
      */
-    override fun G(item: TimelineItem) {
+    override fun update(item: TimelineItem) {
         // Fails fast when called from inside a suspending transaction, where a blocking
         // transaction here could deadlock.
         this.database.assertNotSuspendingTransaction()
@@ -66,7 +66,7 @@ class TimelineItemDaoImpl(
         }
     }
 
-    override fun H(items: ArrayList<TimelineItem>) {
+    override fun update(items: ArrayList<TimelineItem>) {
         this.database.assertNotSuspendingTransaction()
         this.database.beginTransaction()
         try {
@@ -81,10 +81,10 @@ class TimelineItemDaoImpl(
      * Wraps the inherited J in a transaction so its steps commit or roll back together; returns
      * the same item instance it was given.
      */
-    override fun J(item: TimelineItem): TimelineItem {
+    override fun upsert(item: TimelineItem): TimelineItem {
         this.database.beginTransaction()
         try {
-            super.J(item)
+            super.upsert(item)
             this.database.setTransactionSuccessful()
         } finally {
             this.database.endTransaction()
@@ -96,10 +96,10 @@ class TimelineItemDaoImpl(
      * Wraps the inherited K in one transaction, so a failure part way through the list leaves none
      * of it applied.
      */
-    override fun K(items: List<TimelineItem>) {
+    override fun upsert(items: List<TimelineItem>) {
         this.database.beginTransaction()
         try {
-            super.K(items)
+            super.upsert(items)
             this.database.setTransactionSuccessful()
         } finally {
             this.database.endTransaction()
@@ -341,7 +341,7 @@ class TimelineItemDaoImpl(
         return updateLikeCount(id, likes)
     }
 
-    override fun r(item: TimelineItem): Long {
+    override fun insert(item: TimelineItem): Long {
         this.database.assertNotSuspendingTransaction()
         this.database.beginTransaction()
         val _result: Long
@@ -355,7 +355,7 @@ class TimelineItemDaoImpl(
         return _result
     }
 
-    override fun s(items: List<TimelineItem>): List<Long> {
+    override fun insert(items: List<TimelineItem>): List<Long> {
         this.database.assertNotSuspendingTransaction()
         this.database.beginTransaction()
         val _result: List<Long>

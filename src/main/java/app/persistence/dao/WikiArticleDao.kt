@@ -182,12 +182,12 @@ class WikiArticleDao(
         return code
     }
 
-    override fun J(article: Any): Any {
+    override fun upsert(article: Any): Any {
 
         return (article as WikiArticle).apply {
             database.beginTransaction()
             try {
-                super.J(this)
+                super.upsert(this)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -195,7 +195,7 @@ class WikiArticleDao(
         }
     }
 
-    override fun H(articles: ArrayList<Any>) {
+    override fun update(articles: ArrayList<Any>) {
         database.assertNotMainThread()
         database.beginTransaction()
         try {
@@ -207,7 +207,7 @@ class WikiArticleDao(
         }
     }
 
-    override fun G(article: Any) {
+    override fun update(article: Any) {
         database.assertNotMainThread()
         database.beginTransaction()
         try {
@@ -218,17 +218,17 @@ class WikiArticleDao(
         }
     }
 
-    override fun K(articles: List<Any>) {
+    override fun upsert(articles: List<Any>) {
         database.beginTransaction()
         try {
-            super.K(articles)
+            super.upsert(articles)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
         }
     }
 
-    override fun r(article: Any): Long {
+    override fun insert(article: Any): Long {
         database.assertNotMainThread()
         database.beginTransaction()
         val l2: Long
@@ -242,7 +242,7 @@ class WikiArticleDao(
         return l2
     }
 
-    override fun s(articles: List<Any>): List<Long> {
+    override fun insert(articles: List<Any>): List<Long> {
         database.assertNotMainThread()
         database.beginTransaction()
         val list: List<Long>
