@@ -44,9 +44,9 @@ class SchemaDatabaseTest {
             assertEquals(18, it.getInt(0))
         }
         val dao = db.timeTrackingDao()
-        dao.r(ChannelContact("c1", "u1", true, null))
+        dao.insert(ChannelContact("c1", "u1", true, null))
         // INSERT OR REPLACE: the upsert of the same key leaves one row with the new values.
-        dao.J(ChannelContact("c1", "u1", false, true))
+        dao.upsert(ChannelContact("c1", "u1", false, true))
         db.openHelper.readableDatabase.query("SELECT active, deleted FROM channel_contact").use {
             assertEquals(1, it.count)
             it.moveToFirst()
@@ -58,8 +58,8 @@ class SchemaDatabaseTest {
     @Test
     fun appEntityDaoStoresAndUpdatesAChannelDraft() {
         val dao = db.attachmentDao()
-        dao.r(ChannelDraft("c1", "Hi"))
-        dao.G(ChannelDraft("c1", "Hi there"))
+        dao.insert(ChannelDraft("c1", "Hi"))
+        dao.update(ChannelDraft("c1", "Hi there"))
         db.openHelper.readableDatabase.query("SELECT draft FROM channel_draft WHERE channelId = 'c1'").use {
             assertEquals(1, it.count)
             it.moveToFirst()
@@ -71,7 +71,7 @@ class SchemaDatabaseTest {
     fun foreignKeysAreOnAfterOpen() {
         val dao = db.timeTrackingDao()
         try {
-            dao.r(ChannelContact("no-such-channel", "u1", true, false))
+            dao.insert(ChannelContact("no-such-channel", "u1", true, false))
             throw AssertionError("a row for an unknown channel was stored")
         } catch (expected: SQLiteConstraintException) {
             assertTrue(expected.message.orEmpty().contains("FOREIGN KEY"))
@@ -81,7 +81,7 @@ class SchemaDatabaseTest {
     @Test
     fun messagesOfAChannelAreStoredAndReadBack() = runBlocking {
         val dao = db.channelDraftDao()
-        dao.s(listOf(Message(id = "m1", channelId = "c1", message = "Hi", created = 10L, contact = "me"),
+        dao.insert(listOf(Message(id = "m1", channelId = "c1", message = "Hi", created = 10L, contact = "me"),
             Message(id = "m2", channelId = "c1", message = "Hello", created = 20L, contact = "u2"),
             Message(id = "m3", channelId = "c1", message = "Yo", created = 30L, contact = "u3")))
         // Both reads leave out the given contact's own messages; the offset counts from the newest.

@@ -34,7 +34,7 @@ class TranslationFallbackTest {
         val db = Room.inMemoryDatabaseBuilder(app, CoyoDatabase::class.java).allowMainThreadQueries().build()
         val dao = CustomTranslationDao(db)
         // the loader's write: upsert of the server's key -> text map
-        dao.K(listOf(TranslationsEntity("shared_close", "Zu"), TranslationsEntity("community_members_count_other", "%1\$s Leute")))
+        dao.upsert(listOf(TranslationsEntity("shared_close", "Zu"), TranslationsEntity("community_members_count_other", "%1\$s Leute")))
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(CoyoApiInterface::class.java)
         val viewModel = BiometricBlockedViewModel(TranslationsRepositoryImpl(app, dao, api), SavedStateHandle())
 
