@@ -40,7 +40,7 @@ import push.NotificationFactory
 import app.preferences.SharedPreferencesHolder
 import javax.inject.Provider
 import repositories.ContentRepository
-import repositories.InvalidationTracker
+import app.api.InvalidationTracker
 import repositories.SyncCoordinator
 import app.api.TranslationsRepository
 import repositories.UserRepository

@@ -1,7 +1,8 @@
 package app.news;
 
 /**
- * Marker that the service component implements; the media playback service's member injection
- * casts its component to it.
+ * The service component's injector for {@link InjectedMediaPlaybackService} (R8 inlined its inject
+ * method into the service's onCreate, which now reads the component's providers itself).
  */
-public interface MediaPlayback {}
+public interface MediaPlayback {
+}
