@@ -1,6 +1,8 @@
 package app.core;
 
 /**
- * Marker type with no members.
+ * Source of unique ids (UuidGenerator).
  */
-public interface TrackingMarker {}
+public interface TrackingMarker {
+    String generate();
+}

@@ -6,7 +6,7 @@ import java.util.UUID
  * Each call returns a new random version-4 UUID string in its 36-character hyphenated form.
  */
 class UuidGenerator : TrackingMarker {
-    fun generate(): String {
+    override fun generate(): String {
         return UUID.randomUUID().toString()
     }
 }

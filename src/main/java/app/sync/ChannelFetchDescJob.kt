@@ -14,7 +14,7 @@ class ChannelFetchDescJob(private val holder: ChannelApiHolder, private val sync
                 holder.api.getChannels(null, 100, "updatedId,DESC", true, null, null)
             }
             else -> {
-                holder.api.getChannels(null, 100, "updatedId,DESC", true, null, syncMarker.descUpdatedId)
+                holder.api.getChannels(null, 100, "updatedId,DESC", true, null, syncMarker.min)
             }
         }
     }

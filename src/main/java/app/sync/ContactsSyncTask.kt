@@ -28,7 +28,7 @@ class ContactsSyncTask(
                 MiscLambda(3, owner.syncMarkerDaoFactory, "contact-sync-marker-min", "contact-sync-marker-max")
                     .invoke() as SyncMarker?
             if (contractSyncMarker != null) {
-                owner.lastSyncedUpdateId = contractSyncMarker.value
+                owner.lastSyncedUpdateId = contractSyncMarker.max
             }
             // Don't download again but parse the local .zip file
             try {

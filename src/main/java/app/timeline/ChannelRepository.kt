@@ -20,10 +20,10 @@ class ChannelRepository(
 ) {
 
     private val attachmentUploadDao = database.attachmentUploadDao()
-    private val channelContactDao = database.channelContactDao()
+    private val channelContactDao = database.timeTrackingDao()
     private val channelPinDao = database.channelPinDao()
-    val channelDao = database.channelDao()
-    private val channelDraftDao = database.channelDraftDao()
+    val channelDao = database.analyticsDao()
+    private val channelDraftDao = database.attachmentDao()
     private val usersDao = database.attachmentDownloadDao()
 
     init {
@@ -31,12 +31,12 @@ class ChannelRepository(
         database.sendChannelReadDao()
     }
 
-    private val unreadMessageCountDao = database.unreadCountDao()
+    private val unreadMessageCountDao = database.messageAttachmentDao()
 
     /**
      * Both preference keys are fixed, so every call reads the same stored marker pair.
      */
-    fun getChannelSyncMarker(): SyncMarker =
+    fun getChannelSyncMarker(): SyncMarker? =
         syncMarkerStorage.readSyncMarker("channel-sync-marker-min", "channel-sync-marker-max")
 
     fun observeChannelDraft(channelId: String): Flowable<Optional<ChannelDraft>> {

@@ -9,6 +9,7 @@ import app.preferences.SharedPreferencesHolder
 import app.preferences.SyncMarker
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.network.exceptions.UserDeletedException
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import io.reactivex.Single
 
@@ -16,7 +17,7 @@ import io.reactivex.Single
  * The colleagues: the contact table, filled from the server's user endpoints and the contact sync.
  */
 class ContactRepository(
-    database: CoyoDatabase,
+    val database: CoyoDatabase,
     val sharedPrefsStorage: SharedPrefsStorage,
     private val syncMarkerStorage: SharedPreferencesHolder,
     val apiInterface: CoyoApiInterface,
@@ -62,9 +63,28 @@ class ContactRepository(
         contactIds.filterNotNull().forEach { contactDao.incrementInteractions(it) }
     }
 
-    /** Stores the signed-in user's own contact. */
-    fun saveMyContact(contact: ContactResponse): Single<Contact> =
-        Single.fromCallable { contactDao.J(contact.toContact()) }
+    /**
+     * Stores the signed-in user's own contact and account settings. Another user than the stored one
+     * first wipes the earlier account's data (tables, permissions, sync markers); a deleted or
+     * inactive user keeps the settings written but gets no contact row (UserDeletedException).
+     */
+    fun saveMyContact(contact: ContactResponse): Single<Contact> = Single.fromCallable {
+        val preferences = sharedPrefsStorage.rxPreferences
+        if (sharedPrefsStorage.userId != contact.id) {
+            database.clearAllTables()
+            sharedPrefsStorage.clearPermissions()
+            sharedPrefsStorage.clearSyncMarkers()
+        }
+        preferences.stringPref("previous_domain", "").set(sharedPrefsStorage.domain)
+        sharedPrefsStorage.userId = contact.id
+        if (contact.slug == null) preferences.stringPref("slug", "").delete() else preferences.stringPref("slug", "").set(contact.slug)
+        preferences.emptyStringSetPref("global_permissions").set(contact.globalPermissions.toSet())
+        preferences.booleanPref("enforce_password_change", false).set(contact.temporaryPassword == true)
+        if (contact.status == "DELETED" || contact.status == "INACTIVE") throw UserDeletedException()
+        val saved = contactDao.J(contact.toContact())
+        sharedPrefsStorage.hasToAgreeTerms = contact.termsAcceptance != "ACCEPTED"
+        saved
+    }
 
     /**
      * Stores a page of the contact sync and moves the stored contact sync marker to take in its

@@ -18,24 +18,24 @@ class FileUploadRepository(
     uniquizer: TrackingMarker
 ) {
 
-    private val attachmentDao = database.attachmentDao()
+    private val attachmentDao = database.syncMarkerDao()
 
     init {
         // The accessor is invoked, but its DAO is not kept.
         database.attachmentDownloadDao()
     }
 
-    private val attachmentUploadDao = database.attachmentUploadDao()
-    val fileUploadDao = database.fileUploadDao()
-    private val messageDao = database.messageDao()
-    private val messageAttachmentDao = database.messageAttachmentDao()
+    private val attachmentUploadDao = database.sendChannelReadDao()
+    val fileUploadDao = database.channelDao()
+    private val messageDao = database.channelDraftDao()
+    private val messageAttachmentDao = database.channelContactDao()
 
     fun uploadAttachment(upload: AttachmentFileUpload) {
         // The write runs on dbScheduler; any failure goes to errorHandler and is not thrown to the
         // caller.
         Flowable.fromCallable {
             fileUploadDao.mapAndInsert(upload)
-        }.n()
+        }.onBackpressureLatest()
             .subscribeOn(dbScheduler)
             .subscribe(
                 { /* No result expected. */ },
@@ -102,13 +102,13 @@ class FileUploadRepository(
         fileName: String,
         contentType: String
     ): FileUpload {
-        return fileUploadDao.insert(
+        return fileUploadDao.upsert(
             fileUpload.copy(
-                fileName = fileName,
+                filename = fileName,
                 contentType = contentType,
-                contentLength = updateTimestamp,
+                length = updateTimestamp,
             )
-        )
+        ) as FileUpload
     }
 
     fun updateUploadState(upload: FileUpload, uploadState: UploadState): FileUpload {

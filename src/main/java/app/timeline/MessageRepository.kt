@@ -59,9 +59,9 @@ class MessageRepository(
      */
     fun getChannelSafely(channelId: String): MessagesSyncMarker {
         return try {
-            channelDao.findByChannelId(channelId) ?: MessagesSyncMarker.DEFAULT
+            channelDao.findByChannelId(channelId) ?: MessagesSyncMarker.lazyDefault.value
         } catch (ignored: Throwable) {
-            MessagesSyncMarker.DEFAULT
+            MessagesSyncMarker.lazyDefault.value
         }
     }
 
@@ -80,7 +80,7 @@ class MessageRepository(
                     val file = relation.fileUpload
                     // Rows with a missing or default upload or file are dropped. A message with no
                     // real uploads is still returned, with an empty list.
-                    if (upload == null || file == null || upload == AttachmentUpload.lazyDefault || file == FileUpload.lazyValue) {
+                    if (upload == null || file == null || upload == AttachmentUpload.lazyDefault.value || file == FileUpload.EMPTY) {
                         null
                     } else {
                         AttachmentFileUpload(
@@ -108,7 +108,7 @@ class MessageRepository(
 
                 val file = upload.fileUpload
                 Attachment(
-                    id = uniquizer.nextId(),
+                    id = uniquizer.generate(),
                     serverId = file.serverUid,
                     channelId = upload.attachmentUpload.channelId,
                     name = file.filename,
@@ -122,7 +122,7 @@ class MessageRepository(
             }
             .map { attachment ->
 
-                val attachmentId = if (attachment.id == "-1") uniquizer.nextId() else attachment.id
+                val attachmentId = if (attachment.id == "-1") uniquizer.generate() else attachment.id
 
                 // the stored copy is marked as held in local blob storage; the returned one keeps the original fields
                 insertAttachment(
@@ -143,14 +143,14 @@ class MessageRepository(
                 )
                 // The returned attachment keeps the original storage fields and carries only the
                 // id that was actually stored.
-                attachment.withId(attachmentId)
+                Attachment.withId(attachment, attachmentId)
             }
 
         // The zip pairs attachments and uploads by position. Filtering out NO_ATTACHMENT before
         // the zip would shift every later pair onto the wrong upload, and zip drops any trailing
         // uploads that have no partner.
         attachments
-            .filterNot { it == Attachment.NO_ATTACHMENT }
+            .filterNot { it == Attachment.EMPTY }
             .zip(uploads)
             .forEach { (attachment, attachmentUpload) ->
                 insertMessageAttachment(savedMessage.id, attachment.id)
@@ -189,7 +189,7 @@ class MessageRepository(
             .zip(knownMessages)
             .mapTo(ArrayList(messages.size)) { (message, knownMessage) ->
                 val id = when (knownMessage) {
-                    Message2.DEFAULT -> if (message.id == "-1") uniquizer.nextId() else message.id
+                    Message2.DEFAULT -> if (message.id == "-1") uniquizer.generate() else message.id
                     else -> knownMessage.id
                 }
                 // A message that has a server id is always stored as DELIVERED. Without a server
@@ -222,7 +222,7 @@ class MessageRepository(
         return idMessages
     }
 
-    private    fun insertMessageAttachment( messageId: String, attachmentId: String?)
+    private    fun insertMessageAttachment( messageId: String, attachmentId: String)
     {
         messageAttachmentDao.insert( MessageAttachment(messageId = messageId, attachmentId = attachmentId))
     }
@@ -319,7 +319,7 @@ class MessageRepository(
 
                 // insert new attachments and create links
                 val attachmentsWithNewIds = remoteAttachments.map { attachment ->
-                    attachment.withId(uniquizer.nextId())
+                    Attachment.withId(attachment, uniquizer.generate())
                 }
                 attachmentsWithNewIds.forEach { attachment ->
                     insertAttachment(attachment)
