@@ -35,7 +35,7 @@ class ContactRepository(
     suspend fun fetchContact(idOrSlug: String?): Contact? {
         val response = apiInterface.getContact(idOrSlug ?: return null)
         val contact = response.body()?.takeIf { response.isSuccessful }?.toContact() ?: return null
-        contactDao.J(contact)
+        contactDao.upsert(contact)
         return contact
     }
 
@@ -81,7 +81,7 @@ class ContactRepository(
         preferences.emptyStringSetPref("global_permissions").set(contact.globalPermissions.toSet())
         preferences.booleanPref("enforce_password_change", false).set(contact.temporaryPassword == true)
         if (contact.status == "DELETED" || contact.status == "INACTIVE") throw UserDeletedException()
-        val saved = contactDao.J(contact.toContact())
+        val saved = contactDao.upsert(contact.toContact())
         sharedPrefsStorage.hasToAgreeTerms = contact.termsAcceptance != "ACCEPTED"
         saved
     }
