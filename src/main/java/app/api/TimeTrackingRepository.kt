@@ -3,7 +3,8 @@ package app.api
 import app.comments.model.TimeTracking
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
-import app.network.withRetry
+import app.sync.retry
+import com.quaranix.messenger.android.io.model.send.TimeTrackingRequest
 import app.persistence.dao.NewsItemDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.CoroutineContext
@@ -34,14 +35,11 @@ class TimeTrackingRepository(
         }
     }
 
-    suspend fun uploadTimeEntries(timeEntries: ArrayList<TimeTracking>) {
+    suspend fun uploadTimeEntries(timeTrackingRequests: List<TimeTrackingRequest>) {
         try {
-            // The retry block spans the whole loop, so a failure mid-list resends entries that
-            // already succeeded.
-            withRetry {
-                timeEntries.forEach {
-                    coyoApiInterface.uploadTimeEntry("event", it)
-                }
+            // The entries go in one call, with the user's token; a failed call is retried whole.
+            retry {
+                coyoApiInterface.saveTimeTracking(tokenRepository.getJwtToken(), timeTrackingRequests)
             }
         } catch (e: Exception) {
             // Reached only once withRetry has itself given up and thrown.

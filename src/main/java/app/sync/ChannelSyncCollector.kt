@@ -10,16 +10,16 @@ class ChannelSyncCollector(private val owner: ChatSyncer) {
         for (identifier in scope.channel) {
             when (identifier) {
                 is ResourceIdentifier -> {
-                    owner.syncingChannels.add(identifier.value)
+                    owner.pendingChannelIds.add(identifier.value)
                     // A snapshot is posted so observers never hold the mutable set.
-                    owner.syncingChannelsLiveData.postValue(owner.syncingChannels.toTypedArray().toSet())
+                    owner.pendingChannelsState.postValue(owner.pendingChannelIds.toTypedArray().toSet())
                 }
                 is PreviewRequest -> {
-                    owner.syncingChannels.remove(identifier.value)
-                    owner.syncingChannelsLiveData.postValue(owner.syncingChannels.toTypedArray().toSet())
+                    owner.pendingChannelIds.remove(identifier.value)
+                    owner.pendingChannelsState.postValue(owner.pendingChannelIds.toTypedArray().toSet())
                 }
             }
-            Logger.d("Amount of channels being synced: ${owner.syncingChannels.size}")
+            Logger.d("Amount of channels being synced: ${owner.pendingChannelIds.size}")
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.network.ZippedContactSyncNotAvailableException
-import app.db.MessageDaoWrapper
+import app.timeline.MessageRepository
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.logging.Logger
-import app.storage.cleanup.StorageCleanup
+import app.storage.cleanup.StorageCleaner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
@@ -21,30 +22,30 @@ import kotlin.coroutines.CoroutineContext
  * Manages channel, contact and message sync.
  * Can be restarted via [restart].
  */
-class ChatSyncer(
+class ChatSyncer internal constructor(
   private val syncerDispatcher: CoroutineContext,
-  private val channelSyncer: ChannelSyncer,
-  private val contactsSyncer: ContactsSyncer,
-  private val zippedContactsSyncer: ZippedContactsSyncer,
+  val channelSyncer: ChannelApiHolder,
+  private val contactsSyncer: ContactSyncSource,
+  private val zippedContactsSyncer: ContactsZipSync,
   val errorHandler: ErrorStateViewModel,
-  private val sharedPrefsStorage: SharedPrefsStorage,
-  private val messagesSyncerFactory: MessagesSyncerFactory,
-  private val messageDaoWrapper: MessageDaoWrapper,
-  private val storageCleanup: StorageCleanup
+  val sharedPrefsStorage: SharedPrefsStorage,
+  private val messagesSyncerFactory: ChannelMessageDependencies,
+  val messageRepository: MessageRepository,
+  private val storageCleanup: StorageCleaner
 ) : CoroutineScope {
 
   /**
    * Replaced on every restart, so coroutineContext always reflects the current generation.
    */
-  private var job = SupervisorJob()
+  var job = SupervisorJob()
 
   private var flushActor: SendChannel<Unit>? = null
 
   /*area syncing state*/
   private val contactsSyncingState = MutableLiveData<Boolean>().apply { value = false }
-  private val syncingState = MutableLiveData<Boolean>().apply { value = false }
-  private val pendingChannelIds = linkedSetOf<String>()
-  private val pendingChannelsState = MutableLiveData<Set<String>>().apply { value = pendingChannelIds }
+  val syncingState = MutableLiveData<Boolean>().apply { value = false }
+  val pendingChannelIds = linkedSetOf<String>()
+  val pendingChannelsState = MutableLiveData<Set<String>>().apply { value = pendingChannelIds }
   private val hasPendingChannels = pendingChannelsState.map(Set<String>::isNotEmpty)
   /*endregion*/
 
@@ -63,10 +64,10 @@ class ChatSyncer(
   override val coroutineContext: CoroutineContext get() = syncerDispatcher + job
 
   /**
-   * Starts with an empty body, so ChannelSynced events are accepted and dropped; UNLIMITED
+   * Keeps pendingChannelIds to the channels whose message sync runs (ChannelSyncCollector); UNLIMITED
    * capacity keeps trySend in syncChannelMessages from failing for lack of room.
    */
-  private var updateActor = actor<ChannelSynced>(capacity = Channel.UNLIMITED) {}
+  private var updateActor = actor<BaseIdentifier>(capacity = Channel.UNLIMITED) { ChannelSyncCollector(this@ChatSyncer).collect(this) }
 
   suspend fun syncContactsZipped() {
     val contacts = zippedContactsSyncer.launchSync(job)
@@ -90,7 +91,7 @@ class ChatSyncer(
   }
 
   suspend fun syncContactsRest() {
-    val pages = contactsSyncer.fetchAll(job)
+    val pages = contactsSyncer.openChannel(job)
     try {
       for (contacts in pages) {
         // the syncer handles each page itself; here the channel is only drained
@@ -113,7 +114,7 @@ class ChatSyncer(
     // triggerFlush then builds a fresh one under the new job.
     flushActor?.close()
     flushActor = null
-    updateActor = actor(capacity = Channel.UNLIMITED) {}
+    updateActor = actor(capacity = Channel.UNLIMITED) { ChannelSyncCollector(this@ChatSyncer).collect(this) }
     pendingChannelIds.clear()
     pendingChannelsState.postValue(pendingChannelIds)
   }
@@ -121,9 +122,9 @@ class ChatSyncer(
   /**
    * Syncs messages for the given channel, page-wise.
    */
-  suspend fun syncChannelMessages(channelId: String, syncer: ChannelMessageSync) {
+  internal suspend fun syncChannelMessages(channelId: String, syncer: ChannelMessageSync) {
     Logger.debug("Start syncing messages for channel $channelId")
-    val pages = syncer.open(job)
+    val pages = syncer.openChannel(job)
     try {
       for (messages in pages) {
         // the syncer handles each page itself; here the channel is only drained
@@ -134,12 +135,13 @@ class ChatSyncer(
       errorHandler.handleError(e)
     } finally {
       // Sent in finally, so a failed or cancelled channel is still reported as synced.
-      updateActor.trySend(ChannelSynced(channelId)) // mark channel as synced
+      updateActor.trySend(PreviewRequest(channelId)) // mark channel as synced
       Logger.debug("Message sync done for channel $channelId")
     }
   }
 
   suspend fun startChannelSync(channelId: String) {
+    updateActor.trySend(ResourceIdentifier(channelId))
     val syncer = if (syncMode == SyncMode.HESITANT) {
       messagesSyncerFactory.createHesitant(channelId)
     } else {
@@ -158,16 +160,17 @@ class ChatSyncer(
         // follow-up pass, so a burst of triggerFlush calls costs at most one extra flush.
         flushActor = actor(capacity = Channel.CONFLATED) {
           for (update in channel) {
-            channelSyncer.startSyncFlush1(
-              messagesSyncerFactory,
-              ::startChannelSync,
-              messageDaoWrapper::deleteExpiredSessions
-            )
-            storageCleanup.cleanup()
+            MessagingFeatureSync(this@ChatSyncer).run(this)
+            storageCleanup.run()
           }
         }
       }
       flushActor?.trySend(Unit)
     }
+  }
+
+  /** Syncs the channel's first page of messages unless some are stored already (FirstPageSyncTask). */
+  fun syncFirstPage(channelId: String) {
+    launch { FirstPageSyncTask(this@ChatSyncer, channelId).run() }
   }
 }

@@ -7,12 +7,13 @@ import com.quaranix.messenger.android.io.network.ZippedContactSyncFailedExceptio
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
+import app.timeline.ContactsWithSyncMarker
 import app.logging.Logger as Logger3
 import unnamed.MiscLambda
 
 class ContactsSyncTask(
     private val owner: ContactsZipSync,
-    private val channel: Channel<*>
+    private val channel: Channel<ContactsWithSyncMarker>
 ) {
     suspend fun run() {
         val startTime = System.currentTimeMillis()
@@ -43,7 +44,7 @@ class ContactsSyncTask(
 
         } else {
             // Domains matching one of these patterns fetch the zipped users list from the node host
-            if (FeatureManager.domainPatterns.any { it.matches(owner.featureManager.sharedPrefsStorage.getDomain()) }) {
+            if (FeatureManager.domainPatterns.any { it.matches(owner.sharedPrefsStorage.domain) }) {
                 var tokenValue: String
                 try {
                     // A token failure falls back to an empty token; the request is still sent and
@@ -53,24 +54,24 @@ class ContactsSyncTask(
                     tokenValue = ""
                 }
                 // A domain with no node host entry yields "null" as the host text.
-                val url = "https://" + owner.nodeHostMap[owner.sharedPrefsStorage.getDomain()] + "/users"
-                val response = owner.okHttpClient.newCall(ContactsZipSync.buildRequest(url, tokenValue, true)).execute()
+                val url = "https://" + owner.nodeHostMap[owner.sharedPrefsStorage.domain] + "/users"
+                val response = owner.okHttpClient.newCall(owner.buildRequest(url, tokenValue, true)).execute()
 
                 if (response.isSuccessful) {
                     try {
-                        owner.ioUtils.saveResponseBody("users.zip", owner.cacheDir, response.body)
+                        owner.ioUtils.downloadFile("users.zip", owner.cacheDir, response.body)
                         owner.parseUsersZip(owner.usersZipPath, channel)
                     } catch (ex: Exception) {
                         // Any save or parse failure from the node host falls back to the regular
                         // download.
                         Logger3.warn("Something went wrong with the alternative DB contacts sync, but I'll try the regular way.")
-                        ContactsZipSync.downloadUsersZip(owner, channel, startTime)
+                        owner.downloadUsersZip(channel, startTime)
                     }
                 } else {
-                    ContactsZipSync.downloadUsersZip(owner, channel, startTime)
+                    owner.downloadUsersZip(channel, startTime)
                 }
             } else {
-                ContactsZipSync.downloadUsersZip(owner, channel, startTime)
+                owner.downloadUsersZip(channel, startTime)
             }
         }
     }

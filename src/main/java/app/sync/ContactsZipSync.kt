@@ -3,7 +3,7 @@ package app.sync
 import app.api.JwtProvider
 import app.content.actions.FeatureManager
 import app.db.migration.SharedPrefsStorage
-import app.io.IoUtils
+import files.IoUtils
 import app.logging.Logger
 import app.preferences.SharedPreferencesHolder
 import app.timeline.ContactRepository
@@ -21,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -53,12 +55,30 @@ class ContactsZipSync(
     override val coroutineContext: CoroutineContext
         get() = dispatcher + job
 
+    /**
+     * Runs the zipped contacts sync (ContactsSyncTask) under [job]: the channel carries each saved
+     * chunk and closes when the sync ends, with the failure if there is one.
+     */
+    fun launchSync(job: Job): ReceiveChannel<ContactsWithSyncMarker> {
+        this.job = job
+        val channel = Channel<ContactsWithSyncMarker>()
+        launch {
+            try {
+                ContactsSyncTask(this@ContactsZipSync, channel).run()
+                channel.close()
+            } catch (e: Throwable) {
+                channel.close(e)
+            }
+        }
+        return channel
+    }
+
     suspend fun downloadUsersZip(producer: Channel<ContactsWithSyncMarker>, startTime: Long) {
         // preparing the HTTP request
         try {
             Logger.info("Requesting users zip file")
             val request = buildRequest(
-                "https://${sharedPrefsStorage.domain}/${sharedPrefsStorage.apiContext}/users/download/zip",
+                "https://${sharedPrefsStorage.domain}/${sharedPrefsStorage.getApiContext()}/users/download/zip",
                 null,
                 false
             )
@@ -66,7 +86,7 @@ class ContactsZipSync(
 
             if (response.isSuccessful) {
                 Logger.info("users.zip file received, saving..")
-                ioUtils.saveBody("users.zip", cacheDir, response.body)
+                ioUtils.downloadFile("users.zip", cacheDir, response.body)
 
                 parseUsersZip(usersZipPath, producer)
             } else {
@@ -98,7 +118,7 @@ class ContactsZipSync(
         }
     }
 
-    private fun buildRequest(url: String, token: String?, isSharedChannel: Boolean): Request {
+    fun buildRequest(url: String, token: String?, isSharedChannel: Boolean): Request {
         val requestBuilder = Request.Builder()
         requestBuilder.url(url)
         // The bearer header is added only for shared channels. The zip download passes false, so
@@ -131,7 +151,7 @@ class ContactsZipSync(
                         val name = entry.name ?: ""
                         // The entry name is checked against the zip path before any data from the
                         // entry is read.
-                        ioUtils.validateEntry(File(zipFilePath, name), zipFilePath)
+                        ioUtils.ensureInsideDirectory(File(zipFilePath, name), zipFilePath)
                         val bufferedSource = zipInputStream.source().buffer()
                         val jsonReader = JsonReader.of(bufferedSource).apply {
                             isLenient = true

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.chat.ChatDefaults
+import app.content.MessagesSyncMarker
 import app.logging.Logger as Logger3
 import app.util.PrimitiveHashHelper
 
@@ -12,9 +12,9 @@ class FirstPageSyncTask(
         val channel = owner.messageRepository.getChannelSafely(channelId)
         // Only a channel equal to the empty default, meaning nothing stored yet, triggers a
         // first-page sync.
-        if (channel == ChatDefaults.emptyChannel()) {
+        if (channel == MessagesSyncMarker.lazyDefault.value) {
             Logger3.debug(PrimitiveHashHelper.concat("Syncing first page of ", channelId))
-            ChatSyncer.startChannelSync(owner, channelId)
+            owner.startChannelSync(channelId)
         }
     }
 }

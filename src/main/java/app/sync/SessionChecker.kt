@@ -8,8 +8,8 @@ import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import io.jsonwebtoken.Claims
 import io.jsonwebtoken.ExpiredJwtException
 import io.jsonwebtoken.Jwts
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import app.logging.Logger as Logger3
 
 class SessionChecker(
@@ -21,15 +21,15 @@ class SessionChecker(
 
 
     fun resolveSessionState(): CleanupState {
-        if (!CommunityMapper.isNetworkAvailable(context)) {
+        if (!context.isNetworkAvailable) {
             return CleanupState.RETRY
         }
-        if (!sharedPrefsStorage.isLoggedIn()) {
+        if (!sharedPrefsStorage.isLoggedIn) {
             return CleanupState.FAILED
         }
         if (sharedPrefsStorage.getApiContext() == "api") {
             try {
-                val refreshToken = sharedPrefsStorage.getRefreshToken()
+                val refreshToken = sharedPrefsStorage.refreshToken
                 // Keeps everything up to and including the last dot, dropping the signature part,
                 // so the parser reads the token unsigned.
                 val truncatedRefreshToken = refreshToken.substring(0, refreshToken.lastIndexOf('.') + 1)
@@ -57,7 +57,7 @@ class SessionChecker(
             val represotoryCall = onboardApiInterface.getCsrfToken().execute()
             if (represotoryCall.raw().code != 401) {
                 if (represotoryCall.raw().isSuccessful) {
-                    if (represotoryCall.body()?.token != sharedPrefsStorage.getCsrfToken()) {
+                    if (represotoryCall.body()?.token != sharedPrefsStorage.csrfToken) {
                         logout()
                     }
                 }
@@ -73,7 +73,7 @@ class SessionChecker(
         // Logout runs on the API scheduler and swallows its errors, so the check returns without
         // waiting.
         Completable.create { emitter ->
-            logoutUseCase.logout()
+            logoutUseCase.logout(true).blockingGet()
             emitter.onComplete()
         }
             .onErrorComplete()

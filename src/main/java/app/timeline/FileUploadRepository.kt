@@ -111,6 +111,11 @@ class FileUploadRepository(
         ) as FileUpload
     }
 
+    /** Points the attachment at the file's location (its web view link) once the file is known. */
+    fun updateAttachmentLocation(attachmentId: String, newUrl: String) {
+        attachmentDao.updateAttachmentLocation(attachmentId, newUrl)
+    }
+
     fun updateUploadState(upload: FileUpload, uploadState: UploadState): FileUpload {
         // The copy with the new state is written and also returned, so callers keep the stored
         // version.

@@ -13,7 +13,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.db.migration.SharedPrefsStorage
 import app.logging.Logger
-import app.persistence.dao.BaseDao
+import app.persistence.dao.StringKeyedListDao
 import app.sync.MimeTypeResolver
 import app.timeline.FileUploadRepository
 import com.quaranix.geiger.engage.android.R
@@ -31,7 +31,7 @@ class FileTransferWorker(
     workerParameters: WorkerParameters,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val attachmentDaoWrapper: FileUploadRepository,
-    private val genericAttachmentDao: BaseDao,
+    private val genericAttachmentDao: StringKeyedListDao,
     private val apiInterface: CoyoApiInterface,
     private val mimeTypeGuesser: MimeTypeResolver,
     private val okHttpClient: OkHttpClient,
@@ -149,7 +149,7 @@ class FileTransferWorker(
                 try {
                     // Call API to get file data
                     val connectorResponse = apiInterface.getExternalFileMetadata(
-                        connector = attachment.fileId,
+                        id = attachment.fileId,
                     )
                     // A missing body or link ends as failure before any stored data is touched.
                     val webViewLink = connectorResponse.body()?.webViewLink ?: return Result.failure()

@@ -11,7 +11,7 @@ import common.SessionManager
 import app.db.migration.SharedPrefsStorage
 
 import app.sync.SessionChecker
-import sync.SessionState
+import app.storage.cleanup.CleanupState
 
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 
@@ -46,11 +46,11 @@ class SessionCheckWorker(
             )
         return try {
             when (sessionChecker.resolveSessionState()) {
-                SessionState.SESSION_VALID -> Result.success()
-                // Only SESSION_SHOULD_CHECK_AGAIN asks WorkManager to schedule another attempt;
-                // SESSION_INVALID ends the work as failed.
-                SessionState.SESSION_SHOULD_CHECK_AGAIN -> Result.retry()
-                SessionState.SESSION_INVALID -> Result.failure()
+                CleanupState.SUCCESS -> Result.success()
+                // Only RETRY asks WorkManager to schedule another attempt;
+                // FAILED ends the work as failed.
+                CleanupState.RETRY -> Result.retry()
+                CleanupState.FAILED -> Result.failure()
             }
         } catch (e: Exception) {
             Timber.e(e)
