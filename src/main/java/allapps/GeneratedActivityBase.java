@@ -5,13 +5,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.res.Resources;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import news.BlogRepository;
 
 import base.BaseActivity;
 
-import api.TranslationsRepository;
+import app.api.TranslationsRepository;
 
 import app.core.AnalyticsTracker;
 import app.core.BaseUrlResolver;
@@ -80,10 +81,9 @@ import validation.InputLengthValidator;
 
 import image.loader.ContactImageLoader;
 
-import imaging.CoilImageLoader;
 import crash.CrashProxy;
 import timeline.TimelineHolder;
-import utils.AdapterUtils;
+import app.dispatch.ContextAvailableListener;
 
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity;
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity;
@@ -142,8 +142,8 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
 
   /**
    * Every instance gets exactly one registration in this constructor. componentType 1 to 20 calls
-   * AdapterUtils.register with a remapped id, for example 5 gives 11 and 10 gives 18.
-   * componentType 21 to 29 passes an ActionDispatcher to v with index componentType - 21, so 21
+   * addOnContextAvailableListener with a ContextAvailableListener of a remapped id, for example 5 gives 11 and 10 gives 18.
+   * componentType 21 to 29 passes an ActionDispatcher to addOnContextAvailableListener with index componentType - 21, so 21
    * gives 0 and 29 gives 8. Any other value, including 0 and negative numbers, falls to the
    * default and registers id 1.
    */
@@ -152,132 +152,132 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
     this.componentType = componentType;
     this.componentLock = new Object();
     this.membersInjected = false;
-    // The ids passed to register are not contiguous. 5 through 9 map to 11 through 15, and 10
+    // The ids passed to the listener are not contiguous. 5 through 9 map to 11 through 15, and 10
     // skips to 18. Keep the mapping exactly as it stands when adding a type, not recomputed from
     // an offset.
     switch(componentType){
       case 1: {
-        AdapterUtils.register(this, 2);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 2));
         break;
       }
       case 2: {
-        AdapterUtils.register(this, 3);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 3));
         break;
       }
       case 3: {
-        AdapterUtils.register(this, 4);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 4));
         break;
       }
       case 4: {
-        AdapterUtils.register(this, 5);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 5));
         break;
       }
       case 5: {
-        AdapterUtils.register(this, 11);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 11));
         break;
       }
       case 6: {
-        AdapterUtils.register(this, 12);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 12));
         break;
       }
       case 7: {
-        AdapterUtils.register(this, 13);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 13));
         break;
       }
       case 8: {
-        AdapterUtils.register(this, 14);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 14));
         break;
       }
       case 9: {
-        AdapterUtils.register(this, 15);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 15));
         break;
       }
       case 10: {
-        AdapterUtils.register(this, 18);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 18));
         break;
       }
       case 11: {
-        AdapterUtils.register(this, 20);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 20));
         break;
       }
       case 12: {
-        AdapterUtils.register(this, 21);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 21));
         break;
       }
       case 13: {
-        AdapterUtils.register(this, 22);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 22));
         break;
       }
       case 14: {
-        AdapterUtils.register(this, 23);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 23));
         break;
       }
       case 15: {
-        AdapterUtils.register(this, 24);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 24));
         break;
       }
       case 16: {
-        AdapterUtils.register(this, 25);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 25));
         break;
       }
       case 17: {
-        AdapterUtils.register(this, 26);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 26));
         break;
       }
       case 18: {
-        AdapterUtils.register(this, 27);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 27));
         break;
       }
       case 19: {
-        AdapterUtils.register(this, 28);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 28));
         break;
       }
       case 20: {
-        AdapterUtils.register(this, 29);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 29));
         break;
       }
       case 21: {
         // The ActionDispatcher index is componentType minus 21. Keep the two in step if a case is
         // inserted or renumbered.
-        this.v(new ActionDispatcher(this, 0));
+        this.addOnContextAvailableListener(new ActionDispatcher(this, 0));
         break;
       }
       case 22: {
-        this.v(new ActionDispatcher(this, 1));
+        this.addOnContextAvailableListener(new ActionDispatcher(this, 1));
         break;
       }
       case 23: {
-        this.v(new ActionDispatcher(this, 2));
+        this.addOnContextAvailableListener(new ActionDispatcher(this, 2));
         break;
       }
       case 24: {
-        this.v(new ActionDispatcher(this, 3));
+        this.addOnContextAvailableListener(new ActionDispatcher(this, 3));
         break;
       }
       case 25: {
-        this.v(new ActionDispatcher(this, 4));
+        this.addOnContextAvailableListener(new ActionDispatcher(this, 4));
         break;
       }
       case 26: {
-        this.v(new ActionDispatcher(this, 5));
+        this.addOnContextAvailableListener(new ActionDispatcher(this, 5));
         break;
       }
       case 27: {
-        this.v(new ActionDispatcher(this, 6));
+        this.addOnContextAvailableListener(new ActionDispatcher(this, 6));
         break;
       }
       case 28: {
-        this.v(new ActionDispatcher(this, 7));
+        this.addOnContextAvailableListener(new ActionDispatcher(this, 7));
         break;
       }
       case 29: {
-        this.v(new ActionDispatcher(this, 8));
+        this.addOnContextAvailableListener(new ActionDispatcher(this, 8));
         break;
       }
       // This branch also catches componentType 0, so type 0 shares registration id 1 with any
       // out-of-range value.
       default: {
-        AdapterUtils.register(this, 1);
+        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
         break;
       }
     }
@@ -928,10 +928,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           // The seven assignments from sharedPrefs through mixpanelManager are common to every
           // branch. They cover the fields declared on BaseActivity; the lines that follow them in
           // some branches set members specific to that activity.
-          baseActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          baseActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          baseActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          baseActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          baseActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          baseActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          baseActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          baseActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           baseActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           // featureManager is built by createUserStore on each injection, unlike the neighbouring
           // fields, which come from provider get() calls.
@@ -947,10 +947,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity baseActivity = (DocumentsAppActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          baseActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          baseActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          baseActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          baseActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          baseActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          baseActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          baseActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          baseActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           baseActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           baseActivity.featureManager = appComponent.createUserStore();
           baseActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -964,10 +964,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity baseActivity = (WikiAppActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          baseActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          baseActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          baseActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          baseActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          baseActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          baseActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          baseActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          baseActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           baseActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           baseActivity.featureManager = appComponent.createUserStore();
           baseActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -981,10 +981,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           SavedBookmarkActivity savedBookmarkActivity = (SavedBookmarkActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          savedBookmarkActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          savedBookmarkActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          savedBookmarkActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          savedBookmarkActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          savedBookmarkActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          savedBookmarkActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          savedBookmarkActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          savedBookmarkActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           savedBookmarkActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           savedBookmarkActivity.featureManager = appComponent.createUserStore();
           savedBookmarkActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -992,7 +992,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           savedBookmarkActivity.mimeTypeGuesser = (MimeTypeResolver) appComponent.mimeTypeGuesser.get();
           // The repository is resolved from its provider, but only into a local variable; no field
           // of the activity receives it.
-          TranslationsRepository translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
+          TranslationsRepository translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
         }
         break;
       }
@@ -1003,15 +1003,15 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           ChannelAttachmentsActivity channelAttachmentsActivity = (ChannelAttachmentsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          channelAttachmentsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          channelAttachmentsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          channelAttachmentsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          channelAttachmentsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          channelAttachmentsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          channelAttachmentsActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          channelAttachmentsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          channelAttachmentsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           channelAttachmentsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           channelAttachmentsActivity.featureManager = appComponent.createUserStore();
           channelAttachmentsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          channelAttachmentsActivity.coilImageLoader = (CoilImageLoader) appComponent.coilImageLoader.get();
-          channelAttachmentsActivity.baseUrlResolver = (BaseUrlResolver) appComponent.baseUrlResolver.get();
+          channelAttachmentsActivity.coilImageLoader = (coil.ImageLoader) appComponent.coilImageLoader.get();
+          channelAttachmentsActivity.baseUrlResolver = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
         }
         break;
       }
@@ -1022,14 +1022,14 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           SubCommentActivity subCommentActivity = (SubCommentActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          subCommentActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          subCommentActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          subCommentActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          subCommentActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          subCommentActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          subCommentActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          subCommentActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          subCommentActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           subCommentActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           subCommentActivity.featureManager = appComponent.createUserStore();
           subCommentActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          subCommentActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
+          subCommentActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
         }
         break;
       }
@@ -1040,15 +1040,15 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           CommunitiesListActivity communitiesListActivity = (CommunitiesListActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          communitiesListActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          communitiesListActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          communitiesListActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          communitiesListActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          communitiesListActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          communitiesListActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          communitiesListActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          communitiesListActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           communitiesListActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           communitiesListActivity.featureManager = appComponent.createUserStore();
           communitiesListActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          communitiesListActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
-          TenantDomainReporter tenantDomainReporter = (TenantDomainReporter) appComponent.tenantDomainReporter.get();
+          communitiesListActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
+          TenantDomainReporter tenantDomainReporter = (TenantDomainReporter) appComponent.tenantDomainReporterProvider.get();
         }
         break;
       }
@@ -1059,14 +1059,14 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           CommunityDetailsActivity communityDetailsActivity = (CommunityDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          communityDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          communityDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          communityDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          communityDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          communityDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          communityDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          communityDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          communityDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           communityDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           communityDetailsActivity.featureManager = appComponent.createUserStore();
           communityDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          communityDetailsActivity.detailsPresenter = (ContactImageLoader) appComponent.contactImageLoader.get();
+          communityDetailsActivity.detailsPresenter = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
         }
         break;
       }
@@ -1077,20 +1077,20 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          contactDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          contactDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          contactDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          contactDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          contactDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          contactDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          contactDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          contactDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           contactDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           contactDetailsActivity.featureManager = appComponent.createUserStore();
           contactDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           contactDetailsActivity.navigator = (ChatSyncer) appComponent.chatSyncer.get();
-          contactDetailsActivity.imageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
+          contactDetailsActivity.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           // permissionHandler is built here from three core providers: the API interface, shared
           // prefs and resources. It is not fetched from a single provider.
-          contactDetailsActivity.permissionHandler = new TranslationLoader((CoyoApiInterface) appComponent.apiInterface.get(), (SharedPrefsStorage) appComponent.sharedPrefsStorage.get(), (Resources) appComponent.resources.get());
-          TrackingMarker trackingMarker = (TrackingMarker) appComponent.messageTarget.get();
-          ErrorStateViewModel errorStateViewModel = (ErrorStateViewModel) appComponent.errorHandler.get();
+          contactDetailsActivity.permissionHandler = new TranslationLoader((CoyoApiInterface) appComponent.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(), (Resources) appComponent.resources.get());
+          TrackingMarker trackingMarker = (TrackingMarker) appComponent.trackingMarkerProvider.get();
+          ErrorStateViewModel errorStateViewModel = (ErrorStateViewModel) appComponent.errorHandlerProvider.get();
         }
         break;
       }
@@ -1101,15 +1101,15 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           GroupNameActivity groupNameActivity = (GroupNameActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          groupNameActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          groupNameActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          groupNameActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          groupNameActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          groupNameActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          groupNameActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          groupNameActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          groupNameActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           groupNameActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           groupNameActivity.featureManager = appComponent.createUserStore();
           groupNameActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          groupNameActivity.formHelper = (ContactImageLoader) appComponent.contactImageLoader.get();
-          groupNameActivity.helper = (InputLengthValidator) appComponent.inputLengthValidator.get();
+          groupNameActivity.formHelper = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+          groupNameActivity.helper = (InputLengthValidator) appComponent.inputLengthValidatorProvider.get();
         }
         break;
       }
@@ -1120,16 +1120,16 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          eventDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          eventDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          eventDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          eventDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          eventDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          eventDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          eventDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          eventDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           eventDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           eventDetailsActivity.featureManager = appComponent.createUserStore();
           eventDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           // This value is resolved into a local variable and is not assigned to the activity.
-          BaseUrlResolver baseUrlResolver = (BaseUrlResolver) appComponent.baseUrlResolver.get();
-          eventDetailsActivity.navigator = (ContactImageLoader) appComponent.contactImageLoader.get();
+          BaseUrlResolver baseUrlResolver = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
+          eventDetailsActivity.navigator = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
         }
         break;
       }
@@ -1140,15 +1140,15 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           EventListActivity eventListActivity = (EventListActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          eventListActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          eventListActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          eventListActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          eventListActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          eventListActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          eventListActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          eventListActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          eventListActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           eventListActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           eventListActivity.featureManager = appComponent.createUserStore();
           eventListActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          eventListActivity.eventListAdapter = (BaseUrlResolver) appComponent.baseUrlResolver.get();
-          eventListActivity.tracker = (CoilImageLoader) appComponent.coilImageLoader.get();
+          eventListActivity.eventListAdapter = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
+          eventListActivity.tracker = (coil.ImageLoader) appComponent.coilImageLoader.get();
         }
         break;
       }
@@ -1159,10 +1159,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           FeedbackCultureCardsActivity feedbackCultureCardsActivity = (FeedbackCultureCardsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          feedbackCultureCardsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          feedbackCultureCardsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          feedbackCultureCardsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          feedbackCultureCardsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          feedbackCultureCardsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          feedbackCultureCardsActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          feedbackCultureCardsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          feedbackCultureCardsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           feedbackCultureCardsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           feedbackCultureCardsActivity.featureManager = appComponent.createUserStore();
           feedbackCultureCardsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -1177,20 +1177,20 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           FileDetailsActivity fileDetailsActivity = (FileDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          fileDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          fileDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          fileDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          fileDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          fileDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          fileDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          fileDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          fileDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           fileDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           fileDetailsActivity.featureManager = appComponent.createUserStore();
           fileDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          fileDetailsActivity.contentFormatter = (ContactImageLoader) appComponent.contactImageLoader.get();
+          fileDetailsActivity.contentFormatter = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           // The markwon lookup is kept in a local variable; only contentFormatter and
           // sharedPrefsStorage are assigned in this branch.
           ko.b_2 markwon = (ko.b_2) appComponent.markwon.get();
           // sharedPrefsStorage is read from the same provider as sharedPrefs above, so this field
           // and sharedPrefs hold whatever that provider returns on each call.
-          fileDetailsActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          fileDetailsActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
         }
         break;
       }
@@ -1201,10 +1201,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity globalSearchActivity = (GlobalSearchActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          globalSearchActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          globalSearchActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          globalSearchActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          globalSearchActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          globalSearchActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          globalSearchActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          globalSearchActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          globalSearchActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           globalSearchActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           globalSearchActivity.featureManager = appComponent.createUserStore();
           globalSearchActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -1218,14 +1218,14 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           HomeActivity homeActivity = (HomeActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          homeActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          homeActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          homeActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          homeActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          homeActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          homeActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          homeActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          homeActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           homeActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           homeActivity.featureManager = appComponent.createUserStore();
           homeActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          homeActivity.navigator = (ContactImageLoader) appComponent.contactImageLoader.get();
+          homeActivity.navigator = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           homeActivity.sessionManager = (NotificationCanceller) appComponent.notificationCanceller.get();
           homeActivity.preferencesHelper = (TimelineHolder) appComponent.timelineHolder.get();
         }
@@ -1238,10 +1238,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity homepageActivity = (HomepageActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          homepageActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          homepageActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          homepageActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          homepageActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          homepageActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          homepageActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          homepageActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          homepageActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           homepageActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           homepageActivity.featureManager = appComponent.createUserStore();
           homepageActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -1255,18 +1255,18 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           CreatePollOrKudosActivity createPollOrKudosActivity = (CreatePollOrKudosActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          createPollOrKudosActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          createPollOrKudosActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          createPollOrKudosActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          createPollOrKudosActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          createPollOrKudosActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          createPollOrKudosActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          createPollOrKudosActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          createPollOrKudosActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           createPollOrKudosActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           createPollOrKudosActivity.featureManager = appComponent.createUserStore();
           createPollOrKudosActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           createPollOrKudosActivity.toolbarHelper = (ko.b_2) appComponent.markwon.get();
-          createPollOrKudosActivity.fileHelper = (BaseUrlResolver) appComponent.baseUrlResolver.get();
-          createPollOrKudosActivity.pollPermissions = (CoilImageLoader) appComponent.coilImageLoader.get();
-          createPollOrKudosActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
-          createPollOrKudosActivity.imageLoader = (NotifierFactory) appComponent2.provider11.get();
+          createPollOrKudosActivity.fileHelper = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
+          createPollOrKudosActivity.pollPermissions = (coil.ImageLoader) appComponent.coilImageLoader.get();
+          createPollOrKudosActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
+          createPollOrKudosActivity.imageLoader = (NotifierFactory) appComponent2.notifierFactoryProvider.get();
         }
         break;
       }
@@ -1277,10 +1277,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity aboutActivity = (AboutActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          aboutActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          aboutActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          aboutActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          aboutActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          aboutActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          aboutActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          aboutActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          aboutActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           aboutActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           aboutActivity.featureManager = appComponent.createUserStore();
           aboutActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -1296,10 +1296,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity blogArticlesActivity = (BlogArticlesActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) blogRepository;
           AppComponent appComponent = appComponent2.coreComponent;
-          blogArticlesActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          blogArticlesActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          blogArticlesActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          blogArticlesActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          blogArticlesActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          blogArticlesActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          blogArticlesActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          blogArticlesActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           blogArticlesActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           blogArticlesActivity.featureManager = appComponent.createUserStore();
           blogArticlesActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -1313,10 +1313,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity notificationsActivity = (NotificationsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          notificationsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          notificationsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          notificationsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          notificationsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          notificationsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          notificationsActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          notificationsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          notificationsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           notificationsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           notificationsActivity.featureManager = appComponent.createUserStore();
           notificationsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -1330,19 +1330,19 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           CreateTimelineItemActivity createTimelineItemActivity = (CreateTimelineItemActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          createTimelineItemActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          createTimelineItemActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          createTimelineItemActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          createTimelineItemActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          createTimelineItemActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          createTimelineItemActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          createTimelineItemActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          createTimelineItemActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           createTimelineItemActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           createTimelineItemActivity.featureManager = appComponent.createUserStore();
           createTimelineItemActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          createTimelineItemActivity.contactImageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
-          createTimelineItemActivity.viewModelFactory = (ViewModelFactory) appComponent2.provider8.get();
-          createTimelineItemActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          createTimelineItemActivity.contactImageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+          createTimelineItemActivity.viewModelFactory = (ViewModelFactory) appComponent2.viewModelFactoryProvider.get();
+          createTimelineItemActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
           // The string is read from stringProvider but not stored anywhere on the activity.
           String stringValue = (String) appComponent.stringProvider.get();
-          createTimelineItemActivity.notifierFactory = (NotifierFactory) appComponent2.provider11.get();
+          createTimelineItemActivity.notifierFactory = (NotifierFactory) appComponent2.notifierFactoryProvider.get();
         }
         break;
       }
@@ -1353,16 +1353,16 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity timelineDetailsActivity = (TimelineDetailsActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          timelineDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          timelineDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          timelineDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          timelineDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          timelineDetailsActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          timelineDetailsActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          timelineDetailsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          timelineDetailsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           timelineDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           timelineDetailsActivity.featureManager = appComponent.createUserStore();
           timelineDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           // Both lookups in this branch end in local variables; only the common BaseActivity
           // fields are assigned.
-          ContactImageLoader contactImageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
+          ContactImageLoader contactImageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           ko.b_2 markwon = (ko.b_2) appComponent.markwon.get();
         }
         break;
@@ -1374,10 +1374,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity reportItemActivity = (ReportItemActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          reportItemActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          reportItemActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          reportItemActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          reportItemActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          reportItemActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          reportItemActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          reportItemActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          reportItemActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           reportItemActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           reportItemActivity.featureManager = appComponent.createUserStore();
           reportItemActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -1391,14 +1391,14 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           ShareItemActivity shareItemActivity = (ShareItemActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          shareItemActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          shareItemActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          shareItemActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          shareItemActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          shareItemActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          shareItemActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          shareItemActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          shareItemActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           shareItemActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           shareItemActivity.featureManager = appComponent.createUserStore();
           shareItemActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          shareItemActivity.coilImageLoader = (CoilImageLoader) appComponent.coilImageLoader.get();
+          shareItemActivity.coilImageLoader = (coil.ImageLoader) appComponent.coilImageLoader.get();
         }
         break;
       }
@@ -1409,15 +1409,15 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           LaunchpadActivity launchpadActivity = (LaunchpadActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          launchpadActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          launchpadActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          launchpadActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          launchpadActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          launchpadActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          launchpadActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          launchpadActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          launchpadActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           launchpadActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           launchpadActivity.featureManager = appComponent.createUserStore();
           launchpadActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          launchpadActivity.featureFlags = (BaseUrlResolver) appComponent.baseUrlResolver.get();
-          launchpadActivity.router = (CoilImageLoader) appComponent.coilImageLoader.get();
+          launchpadActivity.featureFlags = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
+          launchpadActivity.router = (coil.ImageLoader) appComponent.coilImageLoader.get();
         }
         break;
       }
@@ -1428,19 +1428,19 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           MainActivity mainActivity = (MainActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          mainActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          mainActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          mainActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          mainActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          mainActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          mainActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          mainActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          mainActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           mainActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           mainActivity.featureManager = appComponent.createUserStore();
           mainActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           mainActivity.mainRouterFactory = (PushHandlerFactory) appComponent2.provider12.get();
-          mainActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          mainActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
           // firebaseUtils is built here from the core jsonAdapter provider, reached through
           // appComponent2.coreComponent. That is the same object as appComponent.
-          mainActivity.firebaseUtils = new FirebasePayloadParser((JsonAdapter) appComponent2.coreComponent.jsonAdapter.get());
-          mainActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepository.get();
+          mainActivity.firebaseUtils = new FirebasePayloadParser((JsonAdapter) appComponent2.coreComponent.jsonAdapterProvider.get());
+          mainActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
           mainActivity.crashProxy = (CrashProxy) appComponent.crashProxy.get();
         }
         break;
@@ -1452,16 +1452,16 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          onBoardingActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          onBoardingActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          onBoardingActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          onBoardingActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          onBoardingActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          onBoardingActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          onBoardingActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          onBoardingActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           onBoardingActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           onBoardingActivity.featureManager = appComponent.createUserStore();
           onBoardingActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           // navigator is filled from the shared-prefs provider, the same source as sharedPrefs
           // above.
-          onBoardingActivity.navigator = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+          onBoardingActivity.navigator = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
         }
         break;
       }
@@ -1475,10 +1475,10 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           BaseActivity receiveSsoCallbackActivity = (ReceiveSsoCallbackActivity) this;
           AppComponent2 appComponent2 = (AppComponent2) activityComponent;
           AppComponent appComponent = appComponent2.coreComponent;
-          receiveSsoCallbackActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-          receiveSsoCallbackActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-          receiveSsoCallbackActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-          receiveSsoCallbackActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+          receiveSsoCallbackActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          receiveSsoCallbackActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          receiveSsoCallbackActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          receiveSsoCallbackActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
           receiveSsoCallbackActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           receiveSsoCallbackActivity.featureManager = appComponent.createUserStore();
           receiveSsoCallbackActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
@@ -1488,101 +1488,101 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
   } 
 
   /**
-   * Wraps the value returned by the superclass j() through vf.m0_2.x with this activity. Every
+   * Wraps the value returned by the superclass getDefaultViewModelProviderFactory() through DefaultViewModelFactories.getActivityFactory with this activity. Every
    * componentType takes the same path.
    */
   @Override
-  public final z1_2 j() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     switch(componentType){
       case 0: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 1: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 2: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 3: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 4: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 5: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 6: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 7: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 8: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 9: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 10: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 11: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 12: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 13: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 14: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 15: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 16: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 17: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 18: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 19: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 20: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 21: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 22: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 23: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 24: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 25: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 26: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 27: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       case 28: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       default: {
-        return vf.m0_2.x(this, super.j());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
     }
   } 

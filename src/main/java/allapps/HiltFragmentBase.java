@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import api.InvalidationTracker;
-import api.TranslationsRepository;
+import app.api.InvalidationTracker;
+import app.api.TranslationsRepository;
 
 import attachments.AttachmentAction;
 
@@ -18,9 +18,8 @@ import app.content.actions.BlogArticleFragmentHost;
 import app.contacts2.CreateChannelContactsFragment;
 import channels.CreateChannelContactsFragmentInjector;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import com.bumptech.glide.ContextUtils;
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment;
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment;
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment;
@@ -33,7 +32,7 @@ import communities.CommunitiesListFragmentInjector;
 import app.communities.ui.CommunityInfoFragment;
 import communities.CommunityInfoFragmentInjector;
 
-import concurrency.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.search.SearchFragment;
 import contentsearch.SearchFragmentInjector;
@@ -43,18 +42,19 @@ import app.core.BaseUrlResolver;
 import dashboard.DashboardFragment;
 import dashboard.DashboardFragmentInjector;
 
-import details.DetailsFragment;
+import contactdetails.ContactDetailsFragment;
 import details.DetailsFragmentInjector;
 
 import di.AppComponent;
-import di.AppComponent1;
+import app.di.AppComponent2;
+import app.di.AccountComponentHolder;
 import app.di.ChatComponentHolder;
 import di.ChatFragment;
 import app.di.ChatViewModelFactory;
 import app.di.ColleagueFeedFactory;
-import app.di.MainComponent;
-import di.MainRouter;
-import di.Navigator;
+import app.di.FragmentComponent;
+import app.di.PushHandlerFactory;
+import app.di.HolderThree;
 import app.di.NotifierFactory;
 import app.di.RepositoryFactory;
 import app.di.SettingsFactory;
@@ -68,21 +68,21 @@ import documents.DocumentsAppFragmentInjector;
 import app.event.EventInfoFragment;
 import events.EventInfoFragmentInjector;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.contacts3.HomeContactsFragment;
 import homecontacts.HomeContactsFragmentInjector;
 
-import images.ImageLoader;
+import image.loader.ContactImageLoader;
 
-import imaging.CoilImageLoader;
+import coil.ImageLoader;
 
 import inflation.AdapterUtils;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import markdown.Markwon;
+import io.noties.markwon.Markwon;
 
 import menu.nav.MenuNavigationsFragment;
 import menu.MenuNavigationsFragmentInjector;
@@ -115,10 +115,10 @@ import pages.PageListFragmentInjector;
 
 import push.FirebasePayloadParser;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 import app.globalsearch.GlobalSearchAdapter;
-import search.GlobalSearchFragment;
+import app.globalsearch.GlobalSearchFragment;
 import search.GlobalSearchFragmentInjector;
 import search.SearchChipAdapter;
 
@@ -132,9 +132,9 @@ import app.db.migration.SharedPrefsStorage;
 
 import app.sync.ChatSyncer;
 import app.sync.MimeTypeResolver;
-import sync.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import timeline.TimelineFragment;
+import app.timeline2.TimelineFragment;
 import timeline.TimelineFragmentInjector;
 
 import app.wiki.WikiAppFragment;
@@ -161,14 +161,14 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
    * Volatile so the double-checked locking in getComponentManager works. A thread that sees a
    * non-null value without taking the lock must also see a fully built manager.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   /**
    * Null until the first attach or context request. After that it is never replaced, so a fragment
    * stays bound to the first context it wrapped.
    */
   public ContextWrapper componentContext;
   /**
-   * Computed from the host context when the wrapper is built. Z() reads it to decide whether to
+   * Computed from the host context when the wrapper is built. getContext() reads it to decide whether to
    * return the wrapper even when the host context is null.
    */
   public boolean hasDirectBootContext;
@@ -255,75 +255,75 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
    * Every branch builds the same manager around this fragment. Callers reach it only through the
    * locked section of getComponentManager, so it runs at most once per instance.
    */
-  public final ComponentManager createComponentManager() {
+  public final FragmentComponentManager createComponentManager() {
       switch (this.variantIndex) {
           case 0:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 1:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 2:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 3:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 4:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 5:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 6:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 7:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 8:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 9:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 10:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 11:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 12:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 13:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 14:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 15:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 16:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 17:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 18:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 19:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 20:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 21:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 22:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 23:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 24:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 25:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 26:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 27:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           case 28:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
           default:
-              return new ComponentManager(this);
+              return new FragmentComponentManager(this);
       }
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Every branch uses the same lazy, once-only creation. The result is cached in
     // componentManager and reused by generatedComponent for every later injection lookup.
     switch (variantIndex) {
@@ -421,7 +421,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager0() {
+  private final FragmentComponentManager lazyComponentManager0() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -433,7 +433,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager1() {
+  private final FragmentComponentManager lazyComponentManager1() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -445,7 +445,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager2() {
+  private final FragmentComponentManager lazyComponentManager2() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -457,7 +457,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager3() {
+  private final FragmentComponentManager lazyComponentManager3() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -469,7 +469,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager4() {
+  private final FragmentComponentManager lazyComponentManager4() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -481,7 +481,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager5() {
+  private final FragmentComponentManager lazyComponentManager5() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -493,7 +493,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager6() {
+  private final FragmentComponentManager lazyComponentManager6() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -505,7 +505,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager7() {
+  private final FragmentComponentManager lazyComponentManager7() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -517,7 +517,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager8() {
+  private final FragmentComponentManager lazyComponentManager8() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -529,7 +529,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager9() {
+  private final FragmentComponentManager lazyComponentManager9() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -541,7 +541,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager10() {
+  private final FragmentComponentManager lazyComponentManager10() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -553,7 +553,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager11() {
+  private final FragmentComponentManager lazyComponentManager11() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -565,7 +565,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager12() {
+  private final FragmentComponentManager lazyComponentManager12() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -577,7 +577,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager13() {
+  private final FragmentComponentManager lazyComponentManager13() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -589,7 +589,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager14() {
+  private final FragmentComponentManager lazyComponentManager14() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -601,7 +601,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager15() {
+  private final FragmentComponentManager lazyComponentManager15() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -613,7 +613,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager16() {
+  private final FragmentComponentManager lazyComponentManager16() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -625,7 +625,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager17() {
+  private final FragmentComponentManager lazyComponentManager17() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -637,7 +637,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager18() {
+  private final FragmentComponentManager lazyComponentManager18() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -649,7 +649,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager19() {
+  private final FragmentComponentManager lazyComponentManager19() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -661,7 +661,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager20() {
+  private final FragmentComponentManager lazyComponentManager20() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -673,7 +673,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager21() {
+  private final FragmentComponentManager lazyComponentManager21() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -685,7 +685,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager22() {
+  private final FragmentComponentManager lazyComponentManager22() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -697,7 +697,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager23() {
+  private final FragmentComponentManager lazyComponentManager23() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -709,7 +709,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager24() {
+  private final FragmentComponentManager lazyComponentManager24() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -721,7 +721,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   // Creates the component manager once, using double-checked locking.
-  private final ComponentManager lazyComponentManager25() {
+  private final FragmentComponentManager lazyComponentManager25() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -733,15 +733,15 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   @Override
-  public Context Z() {
+  public Context getContext() {
     // Returns null only when the host gives no context and the fragment was not bound to a
     // direct-boot context. Otherwise it makes sure the wrapper exists and returns the wrapper
     // rather than the host's context.
-    if (super.Z() == null && !hasDirectBootContext) {
+    if (super.getContext() == null && !hasDirectBootContext) {
       return null;
     }
     // Cases 0 and 5 build the wrapper directly. All other cases go through
-    // ComponentManager.createContextWrapper. Each helper creates the wrapper only when none exists
+    // FragmentComponentManager.createContextWrapper. Each helper creates the wrapper only when none exists
     // yet.
     switch (variantIndex) {
       case 0:
@@ -839,249 +839,249 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   @Override
-  public void n0(Activity activity) {
+  public void onAttach(Activity activity) {
     // Every branch follows the same order: check the stored wrapper, ensure a wrapper exists, then
     // inject.
     switch (variantIndex) {
       case 0:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext0 = componentContext;
         // The check must come before the ensure step. The ensure step keeps an existing wrapper,
         // so reattaching to a different activity would otherwise leave the fragment on the old
         // activity's context. A null wrapper means this is the first attach and passes the check.
-        Checks.checkState(componentContext0 == null || ComponentManager.findActivity(componentContext0) == activity,
+        Preconditions.checkState(componentContext0 == null || FragmentComponentManager.findActivity(componentContext0) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentContextWrapper();
         injectMembers();
         break;
       case 1:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext1 = componentContext;
-        Checks.checkState(componentContext1 == null || ComponentManager.findActivity(componentContext1) == activity,
+        Preconditions.checkState(componentContext1 == null || FragmentComponentManager.findActivity(componentContext1) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext24();
         injectMembers();
         break;
       case 2:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext2 = componentContext;
-        Checks.checkState(componentContext2 == null || ComponentManager.findActivity(componentContext2) == activity,
+        Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext25();
         injectMembers();
         break;
       case 3:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext3 = componentContext;
-        Checks.checkState(componentContext3 == null || ComponentManager.findActivity(componentContext3) == activity,
+        Preconditions.checkState(componentContext3 == null || FragmentComponentManager.findActivity(componentContext3) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext26();
         injectMembers();
         break;
       case 4:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext4 = componentContext;
-        Checks.checkState(componentContext4 == null || ComponentManager.findActivity(componentContext4) == activity,
+        Preconditions.checkState(componentContext4 == null || FragmentComponentManager.findActivity(componentContext4) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext27();
         injectMembers();
         break;
       case 5:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext5 = componentContext;
-        Checks.checkState(componentContext5 == null || ComponentManager.findActivity(componentContext5) == activity,
+        Preconditions.checkState(componentContext5 == null || FragmentComponentManager.findActivity(componentContext5) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContextWrapper();
         injectMembers();
         break;
       case 6:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext6 = componentContext;
-        Checks.checkState(componentContext6 == null || ComponentManager.findActivity(componentContext6) == activity,
+        Preconditions.checkState(componentContext6 == null || FragmentComponentManager.findActivity(componentContext6) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext0();
         injectMembers();
         break;
       case 7:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext7 = componentContext;
-        Checks.checkState(componentContext7 == null || ComponentManager.findActivity(componentContext7) == activity,
+        Preconditions.checkState(componentContext7 == null || FragmentComponentManager.findActivity(componentContext7) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext1();
         injectMembers();
         break;
       case 8:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext8 = componentContext;
-        Checks.checkState(componentContext8 == null || ComponentManager.findActivity(componentContext8) == activity,
+        Preconditions.checkState(componentContext8 == null || FragmentComponentManager.findActivity(componentContext8) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext2();
         injectMembers();
         break;
       case 9:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext9 = componentContext;
-        Checks.checkState(componentContext9 == null || ComponentManager.findActivity(componentContext9) == activity,
+        Preconditions.checkState(componentContext9 == null || FragmentComponentManager.findActivity(componentContext9) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext3();
         injectMembers();
         break;
       case 10:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext10 = componentContext;
-        Checks.checkState(componentContext10 == null || ComponentManager.findActivity(componentContext10) == activity,
+        Preconditions.checkState(componentContext10 == null || FragmentComponentManager.findActivity(componentContext10) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext4();
         injectMembers();
         break;
       case 11:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext11 = componentContext;
-        Checks.checkState(componentContext11 == null || ComponentManager.findActivity(componentContext11) == activity,
+        Preconditions.checkState(componentContext11 == null || FragmentComponentManager.findActivity(componentContext11) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext5();
         injectMembers();
         break;
       case 12:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext12 = componentContext;
-        Checks.checkState(componentContext12 == null || ComponentManager.findActivity(componentContext12) == activity,
+        Preconditions.checkState(componentContext12 == null || FragmentComponentManager.findActivity(componentContext12) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext6();
         injectMembers();
         break;
       case 13:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext13 = componentContext;
-        Checks.checkState(componentContext13 == null || ComponentManager.findActivity(componentContext13) == activity,
+        Preconditions.checkState(componentContext13 == null || FragmentComponentManager.findActivity(componentContext13) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext7();
         injectMembers();
         break;
       case 14:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext14 = componentContext;
-        Checks.checkState(componentContext14 == null || ComponentManager.findActivity(componentContext14) == activity,
+        Preconditions.checkState(componentContext14 == null || FragmentComponentManager.findActivity(componentContext14) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext8();
         injectMembers();
         break;
       case 15:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext15 = componentContext;
-        Checks.checkState(componentContext15 == null || ComponentManager.findActivity(componentContext15) == activity,
+        Preconditions.checkState(componentContext15 == null || FragmentComponentManager.findActivity(componentContext15) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext9();
         injectMembers();
         break;
       case 16:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext16 = componentContext;
-        Checks.checkState(componentContext16 == null || ComponentManager.findActivity(componentContext16) == activity,
+        Preconditions.checkState(componentContext16 == null || FragmentComponentManager.findActivity(componentContext16) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext10();
         injectMembers();
         break;
       case 17:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext17 = componentContext;
-        Checks.checkState(componentContext17 == null || ComponentManager.findActivity(componentContext17) == activity,
+        Preconditions.checkState(componentContext17 == null || FragmentComponentManager.findActivity(componentContext17) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext11();
         injectMembers();
         break;
       case 18:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext18 = componentContext;
-        Checks.checkState(componentContext18 == null || ComponentManager.findActivity(componentContext18) == activity,
+        Preconditions.checkState(componentContext18 == null || FragmentComponentManager.findActivity(componentContext18) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext12();
         injectMembers();
         break;
       case 19:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext19 = componentContext;
-        Checks.checkState(componentContext19 == null || ComponentManager.findActivity(componentContext19) == activity,
+        Preconditions.checkState(componentContext19 == null || FragmentComponentManager.findActivity(componentContext19) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext13();
         injectMembers();
         break;
       case 20:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext20 = componentContext;
-        Checks.checkState(componentContext20 == null || ComponentManager.findActivity(componentContext20) == activity,
+        Preconditions.checkState(componentContext20 == null || FragmentComponentManager.findActivity(componentContext20) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext14();
         injectMembers();
         break;
       case 21:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext21 = componentContext;
-        Checks.checkState(componentContext21 == null || ComponentManager.findActivity(componentContext21) == activity,
+        Preconditions.checkState(componentContext21 == null || FragmentComponentManager.findActivity(componentContext21) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext15();
         injectMembers();
         break;
       case 22:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext22 = componentContext;
-        Checks.checkState(componentContext22 == null || ComponentManager.findActivity(componentContext22) == activity,
+        Preconditions.checkState(componentContext22 == null || FragmentComponentManager.findActivity(componentContext22) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext16();
         injectMembers();
         break;
       case 23:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext23 = componentContext;
-        Checks.checkState(componentContext23 == null || ComponentManager.findActivity(componentContext23) == activity,
+        Preconditions.checkState(componentContext23 == null || FragmentComponentManager.findActivity(componentContext23) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext17();
         injectMembers();
         break;
       case 24:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext24 = componentContext;
-        Checks.checkState(componentContext24 == null || ComponentManager.findActivity(componentContext24) == activity,
+        Preconditions.checkState(componentContext24 == null || FragmentComponentManager.findActivity(componentContext24) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext18();
         injectMembers();
         break;
       case 25:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext25 = componentContext;
-        Checks.checkState(componentContext25 == null || ComponentManager.findActivity(componentContext25) == activity,
+        Preconditions.checkState(componentContext25 == null || FragmentComponentManager.findActivity(componentContext25) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext19();
         injectMembers();
         break;
       case 26:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext26 = componentContext;
-        Checks.checkState(componentContext26 == null || ComponentManager.findActivity(componentContext26) == activity,
+        Preconditions.checkState(componentContext26 == null || FragmentComponentManager.findActivity(componentContext26) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext20();
         injectMembers();
         break;
       case 27:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext27 = componentContext;
-        Checks.checkState(componentContext27 == null || ComponentManager.findActivity(componentContext27) == activity,
+        Preconditions.checkState(componentContext27 == null || FragmentComponentManager.findActivity(componentContext27) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext21();
         injectMembers();
         break;
       case 28:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext28 = componentContext;
-        Checks.checkState(componentContext28 == null || ComponentManager.findActivity(componentContext28) == activity,
+        Preconditions.checkState(componentContext28 == null || FragmentComponentManager.findActivity(componentContext28) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext22();
         injectMembers();
         break;
       default:
-        O0 = true;
+        super.onAttach(activity);
         ContextWrapper componentContext29 = componentContext;
-        Checks.checkState(componentContext29 == null || ComponentManager.findActivity(componentContext29) == activity,
+        Preconditions.checkState(componentContext29 == null || FragmentComponentManager.findActivity(componentContext29) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext23();
         injectMembers();
@@ -1090,159 +1090,159 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   @Override
-  public void o0(Context context) {
+  public void onAttach(Context context) {
     // Every branch calls super first, so the host context is set before the wrapper is built from
     // it. Injection runs last because it needs the component manager.
     switch (variantIndex) {
       case 0:
         // Must run before the wrapper is built, because the wrapper step reads the host context
-        // through super.Z().
-        super.o0(context);
+        // through super.getContext().
+        super.onAttach(context);
         createComponentContextWrapper();
         injectMembers();
         break;
       case 1:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext24();
         injectMembers();
         break;
       case 2:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext25();
         injectMembers();
         break;
       case 3:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext26();
         injectMembers();
         break;
       case 4:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext27();
         injectMembers();
         break;
       case 5:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContextWrapper();
         injectMembers();
         break;
       case 6:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext0();
         injectMembers();
         break;
       case 7:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext1();
         injectMembers();
         break;
       case 8:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext2();
         injectMembers();
         break;
       case 9:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext3();
         injectMembers();
         break;
       case 10:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext4();
         injectMembers();
         break;
       case 11:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext5();
         injectMembers();
         break;
       case 12:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext6();
         injectMembers();
         break;
       case 13:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext7();
         injectMembers();
         break;
       case 14:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext8();
         injectMembers();
         break;
       case 15:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext9();
         injectMembers();
         break;
       case 16:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext10();
         injectMembers();
         break;
       case 17:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext11();
         injectMembers();
         break;
       case 18:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext12();
         injectMembers();
         break;
       case 19:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext13();
         injectMembers();
         break;
       case 20:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext14();
         injectMembers();
         break;
       case 21:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext15();
         injectMembers();
         break;
       case 22:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext16();
         injectMembers();
         break;
       case 23:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext17();
         injectMembers();
         break;
       case 24:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext18();
         injectMembers();
         break;
       case 25:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext19();
         injectMembers();
         break;
       case 26:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext20();
         injectMembers();
         break;
       case 27:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext21();
         injectMembers();
         break;
       case 28:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext22();
         injectMembers();
         break;
       default:
-        super.o0(context);
+        super.onAttach(context);
         ensureComponentContext23();
         injectMembers();
         break;
@@ -1264,14 +1264,14 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           // here before any field is assigned.
           AllAppsFragmentInjector injector = (AllAppsFragmentInjector) generatedComponent();
           AllAppsFragment fragment = (AllAppsFragment) this;
-          MainComponent component = (MainComponent) injector;
+          FragmentComponent component = (FragmentComponent) injector;
           // Activity-scoped providers come from activityComponent. App-scoped providers come from
           // appComponent. The navigator comes from the component itself.
-          AppComponent1 activityComponent = component.activityComponent;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.navigator = (Navigator) component.navigatorProvider.get();
+          fragment.navigator = (HolderThree) component.provider0.get();
         }
         return;
       case 1:
@@ -1279,7 +1279,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           AppPageFragmentInjector injector = (AppPageFragmentInjector) generatedComponent();
           BlogArticleFragmentHost fragment = (AppPageFragment) this;
-          AppComponent1 activityComponent = ((MainComponent) injector).activityComponent;
+          AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1290,7 +1290,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           DocumentsAppFragmentInjector injector = (DocumentsAppFragmentInjector) generatedComponent();
           BlogArticleFragmentHost fragment = (DocumentsAppFragment) this;
-          AppComponent1 activityComponent = ((MainComponent) injector).activityComponent;
+          AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1301,7 +1301,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           WikiAppFragmentInjector injector = (WikiAppFragmentInjector) generatedComponent();
           BlogArticleFragmentHost fragment = (WikiAppFragment) this;
-          AppComponent1 activityComponent = ((MainComponent) injector).activityComponent;
+          AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1312,8 +1312,8 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           SubCommentsFragmentInjector injector = (SubCommentsFragmentInjector) generatedComponent();
           SubCommentsFragment fragment = (SubCommentsFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1322,9 +1322,9 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           fragment.chatViewModelFactory = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
           fragment.viewModelFactory = (ViewModelFactory) activityComponent.viewModelFactoryProvider.get();
           fragment.notifierFactory = (NotifierFactory) activityComponent.notifierFactoryProvider.get();
-          fragment.chatComponentHolder = (ChatComponentHolder) component.chatComponentHolderProvider.get();
+          fragment.accountComponentHolder = (AccountComponentHolder) component.provider6.get();
           // A new user store is created on every injection rather than taken from a provider.
-          fragment.userStore = appComponent.createUserStore();
+          fragment.featureManager = appComponent.createUserStore();
         }
         return;
       case 5:
@@ -1332,14 +1332,14 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           CommunitiesListFragmentInjector injector = (CommunitiesListFragmentInjector) generatedComponent();
           CommunitiesListFragment fragment = (CommunitiesListFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
-          fragment.viewModelProvider = (ImageLoader) appComponent.imageLoaderProvider.get();
-          fragment.imageLoader = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
+          fragment.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+          fragment.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
           fragment.invalidationTracker = (InvalidationTracker) appComponent.invalidationTrackerProvider.get();
         }
         return;
@@ -1348,7 +1348,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           CommunityInfoFragmentInjector injector = (CommunityInfoFragmentInjector) generatedComponent();
           BlogArticleFragmentHost fragment = (CommunityInfoFragment) this;
-          AppComponent1 activityComponent = ((MainComponent) injector).activityComponent;
+          AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1358,8 +1358,8 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
         if (!injected) {
           injected = true;
           DetailsFragmentInjector injector = (DetailsFragmentInjector) generatedComponent();
-          BlogArticleFragmentHost fragment = (DetailsFragment) this;
-          AppComponent1 activityComponent = ((MainComponent) injector).activityComponent;
+          BlogArticleFragmentHost fragment = (ContactDetailsFragment) this;
+          AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1370,16 +1370,16 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           CreateChannelContactsFragmentInjector injector = (CreateChannelContactsFragmentInjector) generatedComponent();
           CreateChannelContactsFragment fragment = (CreateChannelContactsFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
-          fragment.navigator = (ImageLoader) appComponent.imageLoaderProvider.get();
-          fragment.contactsAdapter = (ColleagueFeedFactory) component.colleagueFeedFactoryProvider.get();
-          fragment.toolbarHolder = (Scheduler) appComponent.schedulerProvider.get();
-          fragment.modelSyncer = (ChatSyncer) appComponent.chatSyncerProvider.get();
+          fragment.navigator = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+          fragment.channelListStore = (ColleagueFeedFactory) component.colleagueFeedFactoryProvider.get();
+          fragment.schedulers = (Scheduler) appComponent.schedulerProvider.get();
+          fragment.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
         }
         return;
       case 9:
@@ -1387,13 +1387,13 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           EventInfoFragmentInjector injector = (EventInfoFragmentInjector) generatedComponent();
           EventInfoFragment fragment = (EventInfoFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
-          fragment.imageLoader = (CoilImageLoader) appComponent.coilImageLoaderProvider.get();
+          fragment.imageLoader = (ImageLoader) appComponent.coilImageLoader.get();
           fragment.imageUrlFormatter = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
         }
         return;
@@ -1402,16 +1402,16 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           GlobalSearchFragmentInjector injector = (GlobalSearchFragmentInjector) generatedComponent();
           GlobalSearchFragment fragment = (GlobalSearchFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.adapter = (GlobalSearchAdapter) component.globalSearchAdapterProvider.get();
-          fragment.chipAdapter = (SearchChipAdapter) component.searchChipAdapterProvider.get();
+          fragment.adapter = (GlobalSearchAdapter) component.provider8.get();
+          fragment.chipAdapter = (SearchChipAdapter) component.provider7.get();
           AppComponent appComponent = component.appComponent;
           fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-          fragment.searchDisposable = (Markwon) appComponent.markwonProvider.get();
+          fragment.markdownRenderer = (Markwon) appComponent.markwon.get();
         }
         return;
       case 11:
@@ -1419,15 +1419,15 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           HomeContactsFragmentInjector injector = (HomeContactsFragmentInjector) generatedComponent();
           HomeContactsFragment fragment = (HomeContactsFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
-          fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
-          fragment.contactsListener = (ColleagueFeedFactory) component.colleagueFeedFactoryProvider.get();
-          fragment.modelSyncer = (ChatSyncer) appComponent.chatSyncerProvider.get();
+          fragment.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+          fragment.colleagueFeedFactory = (ColleagueFeedFactory) component.colleagueFeedFactoryProvider.get();
+          fragment.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
           fragment.featureManager = appComponent.createUserStore();
         }
         return;
@@ -1436,14 +1436,14 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           DashboardFragmentInjector injector = (DashboardFragmentInjector) generatedComponent();
           DashboardFragment fragment = (DashboardFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
           fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-          fragment.imageLoader = (CoilImageLoader) appComponent.coilImageLoaderProvider.get();
+          fragment.imageLoader = (ImageLoader) appComponent.coilImageLoader.get();
           fragment.imageUrlFormatter = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
         }
         return;
@@ -1452,14 +1452,14 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           MenuNavigationsFragmentInjector injector = (MenuNavigationsFragmentInjector) generatedComponent();
           MenuNavigationsFragment fragment = (MenuNavigationsFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
           SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-          fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+          fragment.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
         }
         return;
       case 14:
@@ -1467,14 +1467,14 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           CommentsFragmentInjector injector = (CommentsFragmentInjector) generatedComponent();
           CommentsFragment fragment = (CommentsFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.pageHelper = (ViewModelFactory) activityComponent.viewModelFactoryProvider.get();
-          fragment.mediaHelper = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
-          fragment.commentHelper = (NotifierFactory) activityComponent.notifierFactoryProvider.get();
+          fragment.sessionRepository = (ViewModelFactory) activityComponent.viewModelFactoryProvider.get();
+          fragment.messageRepository = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
+          fragment.contentRepository = (NotifierFactory) activityComponent.notifierFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
           fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
           fragment.featureManager = appComponent.createUserStore();
@@ -1485,8 +1485,8 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           FeedsTabFragmentInjector injector = (FeedsTabFragmentInjector) generatedComponent();
           FeedsTabFragment fragment = (FeedsTabFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1500,14 +1500,14 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           HomeFeedsFragmentInjector injector = (HomeFeedsFragmentInjector) generatedComponent();
           HomeFeedsFragment fragment = (HomeFeedsFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
           SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-          ImageLoader imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+          ImageLoader imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           fragment.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
         }
         return;
@@ -1516,15 +1516,15 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           NewsFragmentInjector injector = (NewsFragmentInjector) generatedComponent();
           NewsFragment fragment = (NewsFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
           fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
           appComponent.createUserStore();
-          fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+          fragment.eventTracker = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           fragment.invalidationTracker = (InvalidationTracker) appComponent.invalidationTrackerProvider.get();
         }
         return;
@@ -1533,14 +1533,14 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           NotificationsFragmentInjector injector = (NotificationsFragmentInjector) generatedComponent();
           NotificationsFragment fragment = (NotificationsFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
-          fragment.notificationsTracker = (ImageLoader) appComponent.imageLoaderProvider.get();
-          fragment.screenTracker = (Markwon) appComponent.markwonProvider.get();
+          fragment.notificationsTracker = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+          fragment.screenTracker = (Markwon) appComponent.markwon.get();
         }
         return;
       case 20:
@@ -1548,17 +1548,17 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           TimelineFragmentInjector injector = (TimelineFragmentInjector) generatedComponent();
           TimelineFragment fragment = (TimelineFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.timelineBinder = (TimelineItemState) component.timelineItemStateProvider.get();
+          fragment.itemActionHandler = (ChatComponentHolder) component.chatComponentHolderProvider.get();
           AppComponent appComponent = component.appComponent;
-          fragment.itemActionHandler = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-          fragment.sessionStore = (AttachmentAction) appComponent.attachmentActionProvider.get();
-          fragment.navigator = appComponent.createUserStore();
-          fragment.mimeTypeGuesser = (MimeTypeResolver) appComponent.mimeTypeResolverProvider.get();
+          fragment.sessionStore = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          fragment.navigationHelper = (AttachmentAction) appComponent.attachmentActionProvider.get();
+          fragment.featureManager = appComponent.createUserStore();
+          fragment.mimeTypeGuesser = (MimeTypeResolver) appComponent.mimeTypeGuesser.get();
           fragment.invalidationTracker = (InvalidationTracker) appComponent.invalidationTrackerProvider.get();
         }
         return;
@@ -1567,7 +1567,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           ChangePasswordFragmentInjector injector = (ChangePasswordFragmentInjector) generatedComponent();
           BlogArticleFragmentHost fragment = (ChangePasswordFragment) this;
-          AppComponent1 activityComponent = ((MainComponent) injector).activityComponent;
+          AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1578,7 +1578,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           DomainInputFragmentInjector injector = (DomainInputFragmentInjector) generatedComponent();
           BlogArticleFragmentHost fragment = (DomainInputFragment) this;
-          AppComponent1 activityComponent = ((MainComponent) injector).activityComponent;
+          AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1589,7 +1589,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           WelcomeFragmentInjector injector = (WelcomeFragmentInjector) generatedComponent();
           BlogArticleFragmentHost fragment = (WelcomeFragment) this;
-          AppComponent1 activityComponent = ((MainComponent) injector).activityComponent;
+          AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1600,8 +1600,8 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           OnboardingLoginFragmentInjector injector = (OnboardingLoginFragmentInjector) generatedComponent();
           OnboardingLoginFragment fragment = (OnboardingLoginFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1615,8 +1615,8 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           PageListFragmentInjector injector = (PageListFragmentInjector) generatedComponent();
           PageListFragment fragment = (PageListFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1628,7 +1628,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           PageInfoFragmentInjector injector = (PageInfoFragmentInjector) generatedComponent();
           BlogArticleFragmentHost fragment = (PageInfoFragment) this;
-          AppComponent1 activityComponent = ((MainComponent) injector).activityComponent;
+          AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1639,12 +1639,12 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           SearchFragmentInjector injector = (SearchFragmentInjector) generatedComponent();
           SearchFragment fragment = (SearchFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.imageLoader = (ImageLoader) component.appComponent.imageLoaderProvider.get();
+          fragment.imageLoader = (ContactImageLoader) component.appComponent.contactImageLoaderProvider.get();
         }
         return;
       case 28:
@@ -1652,19 +1652,19 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           PasswordFragmentInjector injector = (PasswordFragmentInjector) generatedComponent();
           PasswordFragment fragment = (PasswordFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.mainRouter = (MainRouter) activityComponent.mainRouterProvider.get();
+          fragment.mainRouterFactory = (PushHandlerFactory) activityComponent.provider12.get();
           // The parser is built here around the JSON adapter taken from the root component. Each
           // injection gets its own instance.
-          fragment.firebaseUtils = new FirebasePayloadParser((JsonAdapter) activityComponent.rootComponent.jsonAdapterProvider.get());
+          fragment.firebaseUtils = new FirebasePayloadParser((JsonAdapter) activityComponent.coreComponent.jsonAdapterProvider.get());
           AppComponent appComponent = component.appComponent;
           fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-          fragment.settingsHelper = (SessionTimeoutManager) appComponent.sessionTimeoutManagerProvider.get();
-          fragment.dialogHelper = (CoroutineContext) appComponent.coroutineContextProvider.get();
+          fragment.appConfig = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          fragment.sessionStore = (CoroutineContext) appComponent.coroutineContextProvider.get();
         }
         return;
       default:
@@ -1672,8 +1672,8 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           injected = true;
           SecurityFragmentInjector injector = (SecurityFragmentInjector) generatedComponent();
           SecurityFragment fragment = (SecurityFragment) this;
-          MainComponent component = (MainComponent) injector;
-          AppComponent1 activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) injector;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
@@ -1750,142 +1750,142 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
   }
 
   @Override
-  public LayoutInflater v0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     switch (variantIndex) {
       case 0:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 1:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 2:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 3:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 4:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 5:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 6:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 7:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 8:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 9:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 10:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 11:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 12:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 13:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 14:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 15:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 16:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 17:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 18:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 19:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 20:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 21:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 22:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 23:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 24:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 25:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 26:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 27:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       case 28:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
       default:
-        return AdapterUtils.wrapInflater(super.v0(savedInstanceState), this);
+        return AdapterUtils.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this);
     }
   }
 
   @Override
-  public final ViewModelProvider.Factory j() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     switch (variantIndex) {
       case 0:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 1:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 2:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 3:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 4:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 5:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 6:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 7:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 8:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 9:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 10:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 11:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 12:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 13:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 14:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 15:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 16:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 17:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 18:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 19:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 20:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 21:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 22:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 23:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 24:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 25:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 26:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 27:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       case 28:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       default:
-        return ViewModelFactories.wrapFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
   }
 
   // Creates the component context once, from the host context.
   public final void ensureComponentContext0() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -1895,209 +1895,209 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
    */
   public final void createComponentContextWrapper() {
     if (componentContext == null) {
-      Context baseContext = super.Z();
-      componentContext = new ComponentContextWrapper(baseContext, this);
-      hasDirectBootContext = com.bumptech.glide.ContextUtils.isDirectBootContext(super.Z());
+      Context baseContext = super.getContext();
+      componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext1() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext2() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext3() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext4() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext5() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext6() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext7() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext8() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext9() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext10() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext11() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext12() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext13() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext14() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext15() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext16() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext17() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext18() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext19() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext20() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext21() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext22() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext23() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext24() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext25() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext26() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureComponentContext27() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.Z(), this);
-      hasDirectBootContext = ContextUtils.isDirectBootContext(super.Z());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
-   * Same as createComponentContextWrapper. It is reached by variant 5 from Z(), n0 and o0.
+   * Same as createComponentContextWrapper. It is reached by variant 5 from getContext() and both onAttach forms.
    */
   public final void ensureComponentContextWrapper() {
     if (componentContext == null) {
-      Context baseContext = super.Z();
-      componentContext = new ComponentContextWrapper(baseContext, this);
-      hasDirectBootContext = com.bumptech.glide.ContextUtils.isDirectBootContext(super.Z());
+      Context baseContext = super.getContext();
+      componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+      hasDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

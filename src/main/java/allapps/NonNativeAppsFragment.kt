@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Displays the translated non-native app message with a button below it.
  * The texts come from [NonNativeAppsViewModel].
  */
-class NonNativeAppsFragment : HiltFragmentBase(), OnAppSelectedListener {
+class NonNativeAppsFragment : HiltFragmentBase(0, 1), OnAppSelectedListener {
 
     private val viewModel by viewModels<NonNativeAppsViewModel>()
 

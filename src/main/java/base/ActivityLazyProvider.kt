@@ -11,10 +11,10 @@ import usage.UsageTracker
 class ActivityLazyProvider(private val activity: BaseActivity, private val method: Int) : Function0<Any> {
 
     override fun invoke(): Any = when (method) {
-        0 -> activity.navigatorFactory.create(activity)
+        0 -> activity.navigatorFactory.createSettingsStore(activity)
         // Needs host, so it builds the host navigator first if that has not happened yet.
-        1 -> activity.urlNavigatorFactory.create(activity.host, activity.coroutineContext)
-        2 -> activity.viewModelErrorConsumerFactory.create(activity.host)
+        1 -> activity.urlNavigatorFactory.createRepository(activity.host, activity.coroutineContext)
+        2 -> activity.viewModelErrorConsumerFactory.createStore(activity.host)
         3 -> UsageTracker(activity, WeakReference(activity))
         else -> {
             IntentHandler(activity)

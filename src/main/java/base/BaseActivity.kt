@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity as m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
-import navigation.NavigatorFactory
-import navigation.UrlNavigatorFactory
-import navigation.ViewModelErrorConsumerFactory
+import app.di.SettingsFactory
+import app.di.RepositoryFactory
+import app.di.StoreFactory
 import app.state.ObserverAdapter
 import app.db.migration.SharedPrefsStorage
 import usage.UsageTracker
@@ -35,13 +35,13 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
     lateinit var sharedPrefs: SharedPrefsStorage
         @JvmName("getSharedPrefs") get
 
-    lateinit var navigatorFactory: NavigatorFactory
+    lateinit var navigatorFactory: SettingsFactory
         @JvmName("getNavigatorFactory") get
 
-    lateinit var viewModelErrorConsumerFactory: ViewModelErrorConsumerFactory
+    lateinit var viewModelErrorConsumerFactory: StoreFactory
         @JvmName("getViewModelErrorConsumerFactory") get
 
-    lateinit var urlNavigatorFactory: UrlNavigatorFactory
+    lateinit var urlNavigatorFactory: RepositoryFactory
         @JvmName("getUrlNavigatorFactory") get
 
     lateinit var appLockTimeOutDelegate: SessionTimeoutManager

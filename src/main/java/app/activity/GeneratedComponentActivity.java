@@ -18,14 +18,14 @@ import app.di.StoreFactory;
 import app.dispatch.ContextAvailableListener;
 import app.settings.SessionTimeoutManager;
 import app.singledetails.ChannelSingleDetailsActivityInjector;
-import app.sync.ViewUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import validation.InputLengthValidator;
 
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity;
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity;
 
-import components.GeneratedComponentManager;
-import managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Lazily creates its component manager and injects dependencies exactly once, for either the group
@@ -76,7 +76,7 @@ public abstract class GeneratedComponentActivity extends BaseChannelDetailsActiv
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default ViewModel factory so view models can receive injected dependencies.
-        return ViewUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -92,16 +92,16 @@ public abstract class GeneratedComponentActivity extends BaseChannelDetailsActiv
                     ChannelGroupDetailsActivityInjector injector = (ChannelGroupDetailsActivityInjector) generatedComponent();
                     ChannelGroupDetailsActivity activity = (ChannelGroupDetailsActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
-                    AppComponent singletonComponent = activityComponent.singletonComponent;
+                    AppComponent singletonComponent = activityComponent.coreComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
                     activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
                     activity.featureManager = singletonComponent.createUserStore();
-                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTracker.get();
                     activity.currentUserChecker = (UserColorHelper) singletonComponent.userColorHelperProvider.get();
-                    activity.appLockTimeOutDelegate = (SessionTimeoutManager) singletonComponent.sessionTimeoutManagerProvider.get();
+                    activity.appLockTimeOutDelegate = (SessionTimeoutManager) singletonComponent.sessionTimeoutManager.get();
                     activity.viewModelFactory = (EventSourceFactory) activityComponent.eventSourceFactoryProvider.get();
                     // Only the group details screen receives an input length validator.
                     activity.groupNameValidator = (InputLengthValidator) singletonComponent.inputLengthValidatorProvider.get();
@@ -113,16 +113,16 @@ public abstract class GeneratedComponentActivity extends BaseChannelDetailsActiv
                     ChannelSingleDetailsActivityInjector injector = (ChannelSingleDetailsActivityInjector) generatedComponent();
                     ChannelSingleDetailsActivity activity = (ChannelSingleDetailsActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
-                    AppComponent singletonComponent = activityComponent.singletonComponent;
+                    AppComponent singletonComponent = activityComponent.coreComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
                     activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
                     activity.featureManager = singletonComponent.createUserStore();
-                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTracker.get();
                     activity.currentUserChecker = (UserColorHelper) singletonComponent.userColorHelperProvider.get();
-                    activity.appLockTimeOutDelegate = (SessionTimeoutManager) singletonComponent.sessionTimeoutManagerProvider.get();
+                    activity.appLockTimeOutDelegate = (SessionTimeoutManager) singletonComponent.sessionTimeoutManager.get();
                     activity.viewModelFactory = (EventSourceFactory) activityComponent.eventSourceFactoryProvider.get();
                 }
                 return;

@@ -17,14 +17,14 @@ import app.di.RepositoryFactory;
 import app.di.SettingsFactory;
 import app.di.StoreFactory;
 import app.dispatch.ContextAvailableListener;
-import app.sync.ViewUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity;
 import com.quaranix.messenger.android.feature.createchannel.group.CreateGroupChannelActivity;
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity;
 
-import components.GeneratedComponentManager;
-import managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Shared injection base for the contacts, group creation and single creation screens, selected by
@@ -88,14 +88,14 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     ManageGroupChannelContactsActivityInjector injector = (ManageGroupChannelContactsActivityInjector) generatedComponent();
                     BaseActivity activity = (ManageGroupChannelContactsActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
-                    AppComponent singletonComponent = activityComponent.singletonComponent;
+                    AppComponent singletonComponent = activityComponent.coreComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
                     activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
                     activity.featureManager = singletonComponent.createUserStore();
-                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTracker.get();
                 }
                 return;
             case 1:
@@ -104,14 +104,14 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     CreateGroupChannelActivityInjector injector = (CreateGroupChannelActivityInjector) generatedComponent();
                     BaseActivity activity = (CreateGroupChannelActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
-                    AppComponent singletonComponent = activityComponent.singletonComponent;
+                    AppComponent singletonComponent = activityComponent.coreComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
                     activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
                     activity.featureManager = singletonComponent.createUserStore();
-                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTracker.get();
                 }
                 return;
             default:
@@ -120,14 +120,14 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     CreateChannelActivityInjector injector = (CreateChannelActivityInjector) generatedComponent();
                     BaseActivity activity = (CreateChannelActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
-                    AppComponent singletonComponent = activityComponent.singletonComponent;
+                    AppComponent singletonComponent = activityComponent.coreComponent;
                     activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
                     activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
                     activity.featureManager = singletonComponent.createUserStore();
-                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTrackerProvider.get();
+                    activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTracker.get();
                 }
                 return;
         }
@@ -135,6 +135,6 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

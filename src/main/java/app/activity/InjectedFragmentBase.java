@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.config.AppConfig;
 import app.contacts.ContactSelectionFragment;
 import image.loader.ContactImageLoader;
@@ -16,16 +16,15 @@ import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.ColleagueFeedFactory;
 import app.di.ListViewFactory;
-import app.di.MainComponent;
+import app.di.FragmentComponent;
 import app.di.RepositoryFactory;
 import app.di.SettingsFactory;
 import app.di.StoreFactory;
 import app.sync.ChatSyncer;
-import app.sync.ViewUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
-import managers.FragmentComponentManager;
-import managers.InjectedContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injected fragment base that wraps its context so the component can be reached through it.
@@ -63,8 +62,8 @@ public abstract class InjectedFragmentBase extends ContactSelectionFragment impl
     public final void initContextWrapper() {
         // Built only once, so later attaches reuse the first wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new InjectedContextWrapper(super.getContext(), this);
-            this.usesCompatContext = com.bumptech.glide.e_2.u(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesCompatContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,31 +72,31 @@ public abstract class InjectedFragmentBase extends ContactSelectionFragment impl
             this.injected = true;
             ManageGroupChannelContactsFragmentInjector injector = (ManageGroupChannelContactsFragmentInjector) generatedComponent();
             ManageGroupChannelContactsFragment fragment = (ManageGroupChannelContactsFragment) this;
-            MainComponent fragmentComponent = (MainComponent) injector;
+            FragmentComponent fragmentComponent = (FragmentComponent) injector;
             AppComponent2 activityComponent = fragmentComponent.activityComponent;
             fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
             fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
             fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
-            fragment.listViewFactory = (ListViewFactory) fragmentComponent.listViewFactoryProvider.get();
-            AppComponent singletonComponent = fragmentComponent.singletonComponent;
-            fragment.contactImageLoader = (ContactImageLoader) singletonComponent.contactImageLoaderProvider.get();
-            fragment.chatSyncer = (ChatSyncer) singletonComponent.chatSyncerProvider.get();
-            fragment.colleagueFeedFactory = (ColleagueFeedFactory) fragmentComponent.colleagueFeedFactoryProvider.get();
+            fragment.baseManageGroupChannelContactsListViewModelFactory = (ListViewFactory) fragmentComponent.listViewFactoryProvider.get();
+            AppComponent singletonComponent = fragmentComponent.appComponent;
+            fragment.imageLoader = (ContactImageLoader) singletonComponent.contactImageLoaderProvider.get();
+            fragment.modelSyncer = (ChatSyncer) singletonComponent.chatSyncer.get();
+            fragment.contactsRepository = (ColleagueFeedFactory) fragmentComponent.colleagueFeedFactoryProvider.get();
             fragment.appConfig = (AppConfig) singletonComponent.appConfigProvider.get();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         // A second attach must resolve to the same activity; a retained fragment attached to a new
         // activity fails here.
-        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.unwrapActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectDependencies();
     }
@@ -114,6 +113,6 @@ public abstract class InjectedFragmentBase extends ContactSelectionFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a wrapped context so inflated views see the injected
         // context.
-        return inflater.cloneInContext(new InjectedContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SecurityFragment : HiltFragmentBase(R.layout.fragment_security) {
+class SecurityFragment : HiltFragmentBase(R.layout.fragment_security, 29) {
 
     /**
      * Bound lazily from the inflated view, so only valid between view creation and destruction.

@@ -38,6 +38,11 @@ public final class ContextAvailableListener implements OnContextAvailableListene
                     CommonUiInjector injector = (CommonUiInjector) managedActivity.generatedComponent();
                 }
                 return;
+            case 1: case 2: case 3: case 4: case 5: case 11: case 12: case 13: case 14: case 15: case 18:
+            case 20: case 21: case 22: case 23: case 24: case 25: case 26: case 27: case 28: case 29:
+                // The codes GeneratedActivityBase registers (its componentType remapped).
+                ((allapps.GeneratedActivityBase) this.activity).injectMembers();
+                return;
             default:
                 ((InjectedActivityBase) this.activity).injectDependencies();
                 return;

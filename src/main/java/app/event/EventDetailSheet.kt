@@ -11,7 +11,7 @@ import app.databinding.BottomSheetEventReplyBinding
 import app.wiki.HiltInjectableFragment
 import com.quaranix.messenger.android.feature.events.EventDetailViewModel
 
-class EventDetailSheet : HiltInjectableFragment() {
+class EventDetailSheet : HiltInjectableFragment(2) {
 
     lateinit var binding: BottomSheetEventReplyBinding
 

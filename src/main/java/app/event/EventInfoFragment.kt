@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import pa.i_2
 
 class EventInfoFragment : HiltFragmentBase(
-    R.layout.fragment_event_info
+    R.layout.fragment_event_info, 9
 ) , LinkClickHandler {
 
     /**

@@ -6,44 +6,44 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.contacts.ContactSelectionFragment;
 import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.ColleagueFeedFactory;
 import app.di.ListViewFactory;
-import app.di.MainComponent;
+import app.di.FragmentComponent;
 import app.di.RepositoryFactory;
 import app.di.SettingsFactory;
 import app.di.StoreFactory;
 
 import image.loader.ContactImageLoader;
 
-import jn.f_2;
-import jn.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import so.Scheduler;
+import io.reactivex.Scheduler;
 
 import app.sync.ChatSyncer;
-import app.sync.ViewUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt-style injected fragments; wraps the host context so lookups resolve through this
  * fragment's component, and injects fields once on attach.
  */
-public abstract class InjectableFragment extends ContactSelectionFragment implements ln.b_2 {
+public abstract class InjectableFragment extends ContactSelectionFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean hasBaseContext;
-    public volatile f_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Context Z() {
+    public final Context getContext() {
         // With no host context and no recorded base context the fragment is detached, so null is
         // returned rather than building a wrapper.
-        if (super.Z() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.hasBaseContext) {
             return null;
         }
         ensureComponentContext();
@@ -51,56 +51,56 @@ public abstract class InjectableFragment extends ContactSelectionFragment implem
     }
 
     @Override
-    public final Object f() {
-        // Double-checked locking: the volatile field plus the lock ensure one f_2 is created even
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field plus the lock ensure one FragmentComponentManager is created even
         // if several threads ask at once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureComponentContext() {
         // The wrapper is built once and reused; later attaches keep the first one.
         if (this.componentContext == null) {
-            this.componentContext = new j_2(super.Z(), this);
-            this.hasBaseContext = com.bumptech.glide.e_2.u(super.Z());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final z1_2 j() {
-        return ViewUtils.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void n0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Sets the base-class flag directly instead of calling super, then checks that a retained
         // wrapper still belongs to this same activity.
-        this.O0 = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        hk.b_2.g(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public final void o0(Context context) {
-        super.o0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater v0(Bundle bundle) {
-        LayoutInflater v02 = super.v0(bundle);
-        // The inflater is cloned around a j_2 wrapper so views inflated here see the component
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater v02 = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned around a component context wrapper so views inflated here see the component
         // context, not the bare activity.
-        return v02.cloneInContext(new j_2(v02, this));
+        return v02.cloneInContext(FragmentComponentManager.createContextWrapper(v02, this));
     }
 
     public final void injectOnce() {
@@ -113,16 +113,16 @@ public abstract class InjectableFragment extends ContactSelectionFragment implem
         // The cast assumes every subclass is CreateGroupFragment; any other subclass fails here
         // with ClassCastException.
         CreateGroupFragment createGroupFragment = (CreateGroupFragment) this;
-        MainComponent mainComponent = (MainComponent) ((GeneratedComponent) f());
-        AppComponent2 appComponent2 = mainComponent.subComponent;
-        createGroupFragment.settingsFactory = (SettingsFactory) appComponent2.provider0.get();
-        createGroupFragment.storeFactory = (StoreFactory) appComponent2.provider1.get();
-        createGroupFragment.repositoryFactory = (RepositoryFactory) appComponent2.provider2.get();
-        createGroupFragment.adapter = (ColleagueFeedFactory) mainComponent.lazyH.get();
+        FragmentComponent mainComponent = (FragmentComponent) generatedComponent();
+        AppComponent2 appComponent2 = mainComponent.activityComponent;
+        createGroupFragment.settingsFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+        createGroupFragment.storeFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+        createGroupFragment.repositoryFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
+        createGroupFragment.contactsRepository = (ColleagueFeedFactory) mainComponent.colleagueFeedFactoryProvider.get();
         AppComponent appComponent = mainComponent.appComponent;
-        createGroupFragment.mainScheduler = (Scheduler) appComponent.scheduler.get();
+        createGroupFragment.mainScheduler = (Scheduler) appComponent.schedulerProvider.get();
         createGroupFragment.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
-        createGroupFragment.contactsAdapter = (ListViewFactory) mainComponent.lazyI.get();
-        createGroupFragment.imageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
+        createGroupFragment.contactsAdapter = (ListViewFactory) mainComponent.listViewFactoryProvider.get();
+        createGroupFragment.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
     }
 }

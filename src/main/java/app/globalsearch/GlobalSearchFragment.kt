@@ -45,7 +45,7 @@ import app.views.setVisible
 import allapps.HiltFragmentBase
 
 @AndroidEntryPoint
-class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), TypeChipListener, SearchScrollListener {
+class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 10), TypeChipListener, SearchScrollListener {
 
     private val viewModel by viewModels<GlobalSearchViewModel>()
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds) {
+class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds, 16) {
 
     private val viewModelLazy by viewModels<FeedsViewModel>()
     val feedsViewModel: FeedsViewModel

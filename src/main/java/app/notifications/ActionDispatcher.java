@@ -9,19 +9,19 @@ import allapps.GeneratedActivityBase;
 import app.auth.event.ActivityInjector;
 import app.biometric.BiometricBlockedBaseActivity;
 import app.biometric.BiometricBlockedInjector;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.PushHandlerFactory;
 import app.di.SettingsFactory;
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import push.FirebasePayloadParser;
 
 import app.api.TranslationsRepository;
 
 // Runs member injection for the activity kind selected by type once a context is available.
-public final class ActionDispatcher implements ContextReadyListener {
+public final class ActionDispatcher implements OnContextAvailableListener {
     /**
-     * Selects which cast and injection path onContextReady uses.
+     * Selects which cast and injection path onContextAvailable uses.
      */
     public final int type;
     public final base.BaseActivity target;
@@ -36,7 +36,7 @@ public final class ActionDispatcher implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         int i = this.type;
         base.BaseActivity target = this.target;
         // Cases 0 to 8 need a GeneratedActivityBase target and the others need an
@@ -110,7 +110,7 @@ public final class ActionDispatcher implements ContextReadyListener {
                     AppComponent appComponent = appComponent2.coreComponent;
                     // A new parser is built for each injection, around the shared JSON adapter.
                     activity.firebaseUtils = new FirebasePayloadParser((JsonAdapter) appComponent.jsonAdapterProvider.get());
-                    activity.unusedDependency = (SettingsFactory) appComponent2.provider0.get();
+                    activity.unusedDependency = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
                     // The repository is fetched from the provider but the result is never stored.
                     TranslationsRepository translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
                     return;

@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 
 import di.AppComponent;
 import app.di.MainComponent;
+import app.sync.AttachmentUploadManager;
+import app.persistence.dao.AttachmentDao;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.editor.MarkwonEditor;
 
 import com.quaranix.messenger.android.views.AttachmentDocs;
 import com.quaranix.messenger.android.views.ChatBoxView;
@@ -106,9 +110,9 @@ public abstract class BaseLinearLayout extends LinearLayout implements dagger.hi
                     AttachmentDocsComponent component = (AttachmentDocsComponent) generatedComponent();
                     AttachmentDocs docs = (AttachmentDocs) this;
                     AppComponent appComponent = ((MainComponent) component).appComponent;
-                    docs.fileTransferManager = appComponent.uploadManagerProvider.get();
-                    docs.attachmentDao = AppComponent.attachmentRepository(appComponent);
-                    docs.fileSharingManager = appComponent.fileHandlerProvider.get();
+                    docs.fileTransferManager = (AttachmentUploadManager) appComponent.attachmentUploadManagerProvider.get();
+                    docs.attachmentDao = (AttachmentDao) appComponent.attachmentDao.get();
+                    docs.fileSharingManager = AppComponent.createAttachmentOpener(appComponent);
                 }
                 return;
             case 1:
@@ -117,8 +121,8 @@ public abstract class BaseLinearLayout extends LinearLayout implements dagger.hi
                     ChatBoxComponent component = (ChatBoxComponent) generatedComponent();
                     ChatBoxView view = (ChatBoxView) this;
                     AppComponent appComponent = ((MainComponent) component).appComponent;
-                    view.markwonEditor = appComponent.themeManagerProvider.get();
-                    view.featureManager = appComponent.settings();
+                    view.markwonEditor = (MarkwonEditor) appComponent.themeManagerProvider.get();
+                    view.featureManager = appComponent.createUserStore();
                 }
                 return;
             default:
@@ -127,8 +131,8 @@ public abstract class BaseLinearLayout extends LinearLayout implements dagger.hi
                     InputBoxComponent component = (InputBoxComponent) generatedComponent();
                     InputBox box = (InputBox) this;
                     AppComponent appComponent = ((MainComponent) component).appComponent;
-                    box.markwon = appComponent.mediaPickerProvider.get();
-                    box.markwonEditor = appComponent.themeManagerProvider.get();
+                    box.markwon = (Markwon) appComponent.markwon.get();
+                    box.markwonEditor = (MarkwonEditor) appComponent.themeManagerProvider.get();
                 }
                 return;
         }

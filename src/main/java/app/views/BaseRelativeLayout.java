@@ -6,6 +6,9 @@ import android.widget.RelativeLayout;
 
 import di.AppComponent;
 import app.di.MainComponent;
+import app.api.TranslationsRepository;
+import app.db.migration.SharedPrefsStorage;
+import image.loader.ContactImageLoader;
 
 import com.quaranix.messenger.android.views.LinkPreviewView;
 import com.quaranix.messenger.android.views.RowImageGroupView;
@@ -104,7 +107,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements dagge
                 if (!this.injected) {
                     this.injected = true;
                     LinkPreviewComponent component = (LinkPreviewComponent) generatedComponent();
-                    ((LinkPreviewView) this).imageLoader = ((MainComponent) component).appComponent.imageLoaderProvider.get();
+                    ((LinkPreviewView) this).imageLoader = (ContactImageLoader) ((MainComponent) component).appComponent.contactImageLoaderProvider.get();
                 }
                 return;
             case 1:
@@ -113,7 +116,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements dagge
                     // returns immediately.
                     this.injected = true;
                     RowImageGroupComponent component = (RowImageGroupComponent) generatedComponent();
-                    ((RowImageGroupView) this).imageLoader = ((MainComponent) component).appComponent.imageLoaderProvider.get();
+                    ((RowImageGroupView) this).imageLoader = (ContactImageLoader) ((MainComponent) component).appComponent.contactImageLoaderProvider.get();
                 }
                 return;
             case 2:
@@ -124,10 +127,10 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements dagge
                     Acceptor component = (Acceptor) generatedComponent();
                     StoryHeaderView view = (StoryHeaderView) this;
                     AppComponent appComponent = ((MainComponent) component).appComponent;
-                    view.imageLoader = appComponent.imageLoaderProvider.get();
-                    view.sharedPrefStorage = appComponent.preferencesProvider.get();
-                    view.featureManager = appComponent.settings();
-                    view.translationRepository = appComponent.translationsProvider.get();
+                    view.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+                    view.sharedPrefStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    view.featureManager = appComponent.createUserStore();
+                    view.translationRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
                 }
                 return;
             default:
@@ -136,9 +139,9 @@ public abstract class BaseRelativeLayout extends RelativeLayout implements dagge
                     TimelineHeaderComponent component = (TimelineHeaderComponent) generatedComponent();
                     TimelineHeaderView view = (TimelineHeaderView) this;
                     AppComponent appComponent = ((MainComponent) component).appComponent;
-                    view.imageLoader = appComponent.imageLoaderProvider.get();
-                    view.preferences = appComponent.preferencesProvider.get();
-                    view.settings = appComponent.settings();
+                    view.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+                    view.preferences = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    view.settings = appComponent.createUserStore();
                 }
                 return;
         }

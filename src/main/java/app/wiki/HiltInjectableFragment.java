@@ -11,29 +11,28 @@ import androidx.lifecycle.ViewModelProvider;
 import app.attachments.ManageChannelContactsComponent;
 import app.attachments.ManageChannelContactsSheet;
 import app.db.migration.SharedPrefsStorage;
-import app.di.AppComponent;
-import app.di.MainComponent;
+import di.AppComponent;
+import app.di.FragmentComponent;
 import app.di.SettingsFactory;
 import app.event.EventComponent;
 import app.event.EventDetailSheet;
-import app.sync.ViewUtils;
-import checks.Checks;
-import components.GeneratedComponentManager;
-import coroutines.CoroutineContext;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.coroutines.CoroutineContext;
 import image.loader.ContactImageLoader;
-import managers.FragmentComponentManager;
-import managers.InflaterWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import sharetarget.ui.SelectTargetComponent;
 import sharetarget.ui.SelectTargetFragment;
 import sheet.SheetComponent;
-import sheet.SheetFragment;
-import ui.BottomSheetFragment;
+import app.binding.LikesFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One base class serves five sheet types; componentKind picks which component and which fields
  * each one injects.
  */
-public abstract class HiltInjectableFragment extends BottomSheetFragment implements GeneratedComponentManager {
+public abstract class HiltInjectableFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager generatedComponentHolder;
@@ -146,7 +145,7 @@ public abstract class HiltInjectableFragment extends BottomSheetFragment impleme
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = com.bumptech.glide.e_2.u(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -193,28 +192,28 @@ public abstract class HiltInjectableFragment extends BottomSheetFragment impleme
     public final void initContextWrapperForKind() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = com.bumptech.glide.e_2.u(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void initContextWrapperForKind2() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = com.bumptech.glide.e_2.u(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void initContextWrapperForKind3() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = com.bumptech.glide.e_2.u(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void initContextWrapperForKind4() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = com.bumptech.glide.e_2.u(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -241,11 +240,11 @@ public abstract class HiltInjectableFragment extends BottomSheetFragment impleme
                     this.injected = true;
                     ManageChannelContactsComponent manageChannelContactsComponent = (ManageChannelContactsComponent) generatedComponent();
                     ManageChannelContactsSheet manageChannelContactsSheet = (ManageChannelContactsSheet) this;
-                    MainComponent mainComponent = (MainComponent) manageChannelContactsComponent;
-                    // The cast to MainComponent means this component must be that type; any other
+                    FragmentComponent mainComponent = (FragmentComponent) manageChannelContactsComponent;
+                    // The cast to FragmentComponent means this component must be that type; any other
                     // component type fails with ClassCastException here.
-                    manageChannelContactsSheet.navigatorFactory = (SettingsFactory) mainComponent.subComponent.lazyE.get();
-                    manageChannelContactsSheet.sharedPrefsStorage = (SharedPrefsStorage) mainComponent.appComponent.sharedPrefsStorage.get();
+                    manageChannelContactsSheet.navigatorFactory = (SettingsFactory) mainComponent.activityComponent.settingsFactoryProvider.get();
+                    manageChannelContactsSheet.sharedPrefsStorage = (SharedPrefsStorage) mainComponent.appComponent.sharedPrefsStorageProvider.get();
                     return;
                 }
                 return;
@@ -262,16 +261,16 @@ public abstract class HiltInjectableFragment extends BottomSheetFragment impleme
                 if (!this.injected) {
                     this.injected = true;
                     SheetComponent sheetComponent = (SheetComponent) generatedComponent();
-                    SheetFragment sheetFragment = (SheetFragment) this;
-                    MainComponent mainComponent2 = (MainComponent) sheetComponent;
-                    sheetFragment.settingsFactory = (SettingsFactory) mainComponent2.subComponent.lazyE.get();
+                    LikesFragment sheetFragment = (LikesFragment) this;
+                    FragmentComponent mainComponent2 = (FragmentComponent) sheetComponent;
+                    sheetFragment.navigatorFactory = (SettingsFactory) mainComponent2.activityComponent.settingsFactoryProvider.get();
                     AppComponent appComponent = mainComponent2.appComponent;
-                    sheetFragment.contactImageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
+                    sheetFragment.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
                     // A new user store is created on each injection, unlike the other fields,
                     // which come through get().
-                    sheetFragment.userStore = appComponent.createUserStore();
-                    sheetFragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-                    sheetFragment.coroutineContext = (CoroutineContext) appComponent.coroutineContext.get();
+                    sheetFragment.featureManager = appComponent.createUserStore();
+                    sheetFragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+                    sheetFragment.coroutineContext = (CoroutineContext) appComponent.coroutineContextProvider.get();
                     return;
                 }
                 return;
@@ -280,19 +279,19 @@ public abstract class HiltInjectableFragment extends BottomSheetFragment impleme
                     this.injected = true;
                     SelectTargetComponent selectTargetComponent = (SelectTargetComponent) generatedComponent();
                     SelectTargetFragment selectTargetFragment = (SelectTargetFragment) this;
-                    MainComponent mainComponent3 = (MainComponent) selectTargetComponent;
-                    selectTargetFragment.navigatorFactory = (SettingsFactory) mainComponent3.subComponent.lazyE.get();
+                    FragmentComponent mainComponent3 = (FragmentComponent) selectTargetComponent;
+                    selectTargetFragment.navigatorFactory = (SettingsFactory) mainComponent3.activityComponent.settingsFactoryProvider.get();
                     AppComponent appComponent2 = mainComponent3.appComponent;
                     // These two values are fetched but never stored on the fragment.
-                    ContactImageLoader contactImageLoader = (ContactImageLoader) appComponent2.contactImageLoader.get();
-                    CoroutineContext coroutineContext = (CoroutineContext) appComponent2.coroutineContext.get();
+                    ContactImageLoader contactImageLoader = (ContactImageLoader) appComponent2.contactImageLoaderProvider.get();
+                    CoroutineContext coroutineContext = (CoroutineContext) appComponent2.coroutineContextProvider.get();
                     return;
                 }
                 return;
         }
     }
 
-    @Override // components.GeneratedComponentManager
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         switch (this.componentKind) {
             case 0:
@@ -312,15 +311,15 @@ public abstract class HiltInjectableFragment extends BottomSheetFragment impleme
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.componentKind) {
             case 0:
-                return ViewUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ViewUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return ViewUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return ViewUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ViewUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -330,49 +329,47 @@ public abstract class HiltInjectableFragment extends BottomSheetFragment impleme
         switch (kind) {
             case 0:
                 {
-                    // Sets mCalled directly rather than calling super, so the framework's check
-                    // that super.onAttach ran still passes.
-                    this.mCalled = true;
+                    super.onAttach(activity);
                     ContextWrapper wrapper = this.contextWrapper;
                     // Fails when the fragment is attached again to a different activity than the
                     // one its wrapper was built for; a first attach always passes.
-                    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                     initContextWrapper();
                     injectOnce();
                     return;
                 }
             case 1:
                 {
-                    this.mCalled = true;
+                    super.onAttach(activity);
                     ContextWrapper wrapper = this.contextWrapper;
-                    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                     initContextWrapperForKind();
                     injectOnce();
                     return;
                 }
             case 2:
                 {
-                    this.mCalled = true;
+                    super.onAttach(activity);
                     ContextWrapper wrapper = this.contextWrapper;
-                    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                     initContextWrapperForKind2();
                     injectOnce();
                     return;
                 }
             case 3:
                 {
-                    this.mCalled = true;
+                    super.onAttach(activity);
                     ContextWrapper wrapper = this.contextWrapper;
-                    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                     initContextWrapperForKind3();
                     injectOnce();
                     return;
                 }
             default:
                 {
-                    this.mCalled = true;
+                    super.onAttach(activity);
                     ContextWrapper wrapper = this.contextWrapper;
-                    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                     initContextWrapperForKind4();
                     injectOnce();
                     return;
@@ -421,27 +418,27 @@ public abstract class HiltInjectableFragment extends BottomSheetFragment impleme
                     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
                     // Inflation goes through the fragment's wrapped context, so views inflated
                     // here can reach the fragment's component.
-                    return inflater.cloneInContext(new InflaterWrapper(inflater, this));
+                    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
                 }
             case 1:
                 {
                     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                    return inflater.cloneInContext(new InflaterWrapper(inflater, this));
+                    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
                 }
             case 2:
                 {
                     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                    return inflater.cloneInContext(new InflaterWrapper(inflater, this));
+                    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
                 }
             case 3:
                 {
                     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                    return inflater.cloneInContext(new InflaterWrapper(inflater, this));
+                    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
                 }
             default:
                 {
                     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                    return inflater.cloneInContext(new InflaterWrapper(inflater, this));
+                    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
                 }
         }
     }

@@ -22,7 +22,7 @@ import viewext.fadeIn
  * must agree with the listener and observer classes.
  */
 @AndroidEntryPoint
-class MenuNavigationsFragment : HiltFragmentBase(R.layout.fragment_menu_navigations) {
+class MenuNavigationsFragment : HiltFragmentBase(R.layout.fragment_menu_navigations, 13) {
 
     val binding by viewBinding(FragmentMenuNavigationsBinding::bind)
     val viewModel by viewModels<MenuNavigationsViewModel>()

@@ -8,7 +8,7 @@ import app.api.TranslationsRepository;
 import app.biometric.SecurityComponent;
 import app.core.AnalyticsTracker;
 import app.db.migration.SharedPrefsStorage;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.RepositoryFactory;
 import app.di.SettingsFactory;
@@ -25,7 +25,7 @@ import app.settings.SessionTimeoutManager;
 import app.settings.SettingsComponent;
 import app.sharereceiver.ShareReceiverComponent;
 import app.sync.AttachmentUploadManager;
-import app.sync.ViewUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -153,25 +153,25 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		switch (activityType) {
 			case 0:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			case 1:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			case 2:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			case 3:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			case 4:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			case 5:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			case 6:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			case 7:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			case 8:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			default:
-				return ViewUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 		}
 	}
 
@@ -323,17 +323,17 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					// The same stored-preferences object is read here and again below into
 					// sharedPrefsStorage, so both fields hold whatever the provider returns on
 					// each call.
-					webLoginActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-					webLoginActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-					webLoginActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-					webLoginActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+					webLoginActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+					webLoginActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+					webLoginActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+					webLoginActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
 					webLoginActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
 					// Unlike the provider lookups, this calls a factory method on the core
 					// component on every injection, in every branch.
 					webLoginActivity.featureManager = appComponent.createUserStore();
 					webLoginActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-					webLoginActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-					webLoginActivity.webViewClientWeb = new WebAuthViewClient((SharedPrefsStorage) appComponent.sharedPrefsStorage.get(), (CoyoDatabase) appComponent.database.get(), (AttachmentUploadManager) appComponent.fileTransferManager.get(), (SyncMarkerDao) appComponent.syncMarkerDao.get());
+					webLoginActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+					webLoginActivity.webViewClientWeb = new WebAuthViewClient((SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(), (CoyoDatabase) appComponent.coyoDatabaseProvider.get(), (AttachmentUploadManager) appComponent.attachmentUploadManagerProvider.get(), (SyncMarkerDao) appComponent.syncMarkerDao.get());
 					webLoginActivity.webLoginFrontendInterface = (WebLoginJsBridge) appComponent.webLoginJsBridge.get();
 					return;
 				}
@@ -345,14 +345,14 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					PageSubscriptionActivity pageSubscriptionActivity = (PageSubscriptionActivity) this;
 					AppComponent2 appComponent22 = (AppComponent2) pageSubscriptionComponent;
 					AppComponent appComponent3 = appComponent22.coreComponent;
-					pageSubscriptionActivity.sharedPrefs = (SharedPrefsStorage) appComponent3.sharedPrefsStorage.get();
-					pageSubscriptionActivity.navigatorFactory = (SettingsFactory) appComponent22.provider0.get();
-					pageSubscriptionActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent22.provider1.get();
-					pageSubscriptionActivity.urlNavigatorFactory = (RepositoryFactory) appComponent22.provider2.get();
+					pageSubscriptionActivity.sharedPrefs = (SharedPrefsStorage) appComponent3.sharedPrefsStorageProvider.get();
+					pageSubscriptionActivity.navigatorFactory = (SettingsFactory) appComponent22.settingsFactoryProvider.get();
+					pageSubscriptionActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent22.storeFactoryProvider.get();
+					pageSubscriptionActivity.urlNavigatorFactory = (RepositoryFactory) appComponent22.repositoryFactoryProvider.get();
 					pageSubscriptionActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent3.sessionTimeoutManager.get();
 					pageSubscriptionActivity.featureManager = appComponent3.createUserStore();
 					pageSubscriptionActivity.mixpanelManager = (AnalyticsTracker) appComponent3.analyticsTracker.get();
-					pageSubscriptionActivity.translationRepo = (TranslationsRepository) appComponent3.translationsRepository.get();
+					pageSubscriptionActivity.translationRepo = (TranslationsRepository) appComponent3.translationsRepositoryProvider.get();
 					return;
 				}
 				return;
@@ -363,14 +363,14 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					PageSubscriptionDetailActivity pageSubscriptionDetailActivity = (PageSubscriptionDetailActivity) this;
 					AppComponent2 appComponent23 = (AppComponent2) subscriptionDetailComponent;
 					AppComponent appComponent4 = appComponent23.coreComponent;
-					pageSubscriptionDetailActivity.sharedPrefs = (SharedPrefsStorage) appComponent4.sharedPrefsStorage.get();
-					pageSubscriptionDetailActivity.navigatorFactory = (SettingsFactory) appComponent23.provider0.get();
-					pageSubscriptionDetailActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent23.provider1.get();
-					pageSubscriptionDetailActivity.urlNavigatorFactory = (RepositoryFactory) appComponent23.provider2.get();
+					pageSubscriptionDetailActivity.sharedPrefs = (SharedPrefsStorage) appComponent4.sharedPrefsStorageProvider.get();
+					pageSubscriptionDetailActivity.navigatorFactory = (SettingsFactory) appComponent23.settingsFactoryProvider.get();
+					pageSubscriptionDetailActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent23.storeFactoryProvider.get();
+					pageSubscriptionDetailActivity.urlNavigatorFactory = (RepositoryFactory) appComponent23.repositoryFactoryProvider.get();
 					pageSubscriptionDetailActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent4.sessionTimeoutManager.get();
 					pageSubscriptionDetailActivity.featureManager = appComponent4.createUserStore();
 					pageSubscriptionDetailActivity.mixpanelManager = (AnalyticsTracker) appComponent4.analyticsTracker.get();
-					pageSubscriptionDetailActivity.contactImageLoader = (ContactImageLoader) appComponent4.contactImageLoader.get();
+					pageSubscriptionDetailActivity.contactImageLoader = (ContactImageLoader) appComponent4.contactImageLoaderProvider.get();
 					return;
 				}
 				return;
@@ -381,10 +381,10 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					PhotoDetailActivity photoDetailActivity = (PhotoDetailActivity) this;
 					AppComponent2 appComponent24 = (AppComponent2) photoComponent;
 					AppComponent appComponent5 = appComponent24.coreComponent;
-					photoDetailActivity.sharedPrefs = (SharedPrefsStorage) appComponent5.sharedPrefsStorage.get();
-					photoDetailActivity.navigatorFactory = (SettingsFactory) appComponent24.provider0.get();
-					photoDetailActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent24.provider1.get();
-					photoDetailActivity.urlNavigatorFactory = (RepositoryFactory) appComponent24.provider2.get();
+					photoDetailActivity.sharedPrefs = (SharedPrefsStorage) appComponent5.sharedPrefsStorageProvider.get();
+					photoDetailActivity.navigatorFactory = (SettingsFactory) appComponent24.settingsFactoryProvider.get();
+					photoDetailActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent24.storeFactoryProvider.get();
+					photoDetailActivity.urlNavigatorFactory = (RepositoryFactory) appComponent24.repositoryFactoryProvider.get();
 					photoDetailActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent5.sessionTimeoutManager.get();
 					photoDetailActivity.featureManager = appComponent5.createUserStore();
 					photoDetailActivity.mixpanelManager = (AnalyticsTracker) appComponent5.analyticsTracker.get();
@@ -403,10 +403,10 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					SearchActivity searchActivity = (SearchActivity) this;
 					AppComponent2 appComponent25 = (AppComponent2) searchComponent;
 					AppComponent appComponent6 = appComponent25.coreComponent;
-					searchActivity.sharedPrefs = (SharedPrefsStorage) appComponent6.sharedPrefsStorage.get();
-					searchActivity.navigatorFactory = (SettingsFactory) appComponent25.provider0.get();
-					searchActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent25.provider1.get();
-					searchActivity.urlNavigatorFactory = (RepositoryFactory) appComponent25.provider2.get();
+					searchActivity.sharedPrefs = (SharedPrefsStorage) appComponent6.sharedPrefsStorageProvider.get();
+					searchActivity.navigatorFactory = (SettingsFactory) appComponent25.settingsFactoryProvider.get();
+					searchActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent25.storeFactoryProvider.get();
+					searchActivity.urlNavigatorFactory = (RepositoryFactory) appComponent25.repositoryFactoryProvider.get();
 					searchActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent6.sessionTimeoutManager.get();
 					searchActivity.featureManager = appComponent6.createUserStore();
 					searchActivity.mixpanelManager = (AnalyticsTracker) appComponent6.analyticsTracker.get();
@@ -420,14 +420,14 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					LanguageActivity languageActivity = (LanguageActivity) this;
 					AppComponent2 appComponent26 = (AppComponent2) languageComponent;
 					AppComponent appComponent7 = appComponent26.coreComponent;
-					languageActivity.sharedPrefs = (SharedPrefsStorage) appComponent7.sharedPrefsStorage.get();
-					languageActivity.navigatorFactory = (SettingsFactory) appComponent26.provider0.get();
-					languageActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent26.provider1.get();
-					languageActivity.urlNavigatorFactory = (RepositoryFactory) appComponent26.provider2.get();
+					languageActivity.sharedPrefs = (SharedPrefsStorage) appComponent7.sharedPrefsStorageProvider.get();
+					languageActivity.navigatorFactory = (SettingsFactory) appComponent26.settingsFactoryProvider.get();
+					languageActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent26.storeFactoryProvider.get();
+					languageActivity.urlNavigatorFactory = (RepositoryFactory) appComponent26.repositoryFactoryProvider.get();
 					languageActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent7.sessionTimeoutManager.get();
 					languageActivity.featureManager = appComponent7.createUserStore();
 					languageActivity.mixpanelManager = (AnalyticsTracker) appComponent7.analyticsTracker.get();
-					languageActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent7.sharedPrefsStorage.get();
+					languageActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent7.sharedPrefsStorageProvider.get();
 					return;
 				}
 				return;
@@ -438,17 +438,17 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					SettingsActivity settingsActivity = (SettingsActivity) this;
 					AppComponent2 appComponent27 = (AppComponent2) settingsComponent;
 					AppComponent appComponent8 = appComponent27.coreComponent;
-					settingsActivity.sharedPrefs = (SharedPrefsStorage) appComponent8.sharedPrefsStorage.get();
-					settingsActivity.navigatorFactory = (SettingsFactory) appComponent27.provider0.get();
-					settingsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent27.provider1.get();
-					settingsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent27.provider2.get();
+					settingsActivity.sharedPrefs = (SharedPrefsStorage) appComponent8.sharedPrefsStorageProvider.get();
+					settingsActivity.navigatorFactory = (SettingsFactory) appComponent27.settingsFactoryProvider.get();
+					settingsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent27.storeFactoryProvider.get();
+					settingsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent27.repositoryFactoryProvider.get();
 					settingsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent8.sessionTimeoutManager.get();
 					settingsActivity.featureManager = appComponent8.createUserStore();
 					settingsActivity.mixpanelManager = (AnalyticsTracker) appComponent8.analyticsTracker.get();
-					settingsActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent8.sharedPrefsStorage.get();
+					settingsActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent8.sharedPrefsStorageProvider.get();
 					// Fetched into a local and not stored, so its only effect is whatever the
 					// provider does on get().
-					ContactImageLoader contactImageLoader = (ContactImageLoader) appComponent8.contactImageLoader.get();
+					ContactImageLoader contactImageLoader = (ContactImageLoader) appComponent8.contactImageLoaderProvider.get();
 					return;
 				}
 				return;
@@ -459,16 +459,16 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					SecurityActivity securityActivity = (SecurityActivity) this;
 					AppComponent2 appComponent28 = (AppComponent2) securityComponent;
 					AppComponent appComponent9 = appComponent28.coreComponent;
-					securityActivity.sharedPrefs = (SharedPrefsStorage) appComponent9.sharedPrefsStorage.get();
-					securityActivity.navigatorFactory = (SettingsFactory) appComponent28.provider0.get();
-					securityActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent28.provider1.get();
-					securityActivity.urlNavigatorFactory = (RepositoryFactory) appComponent28.provider2.get();
+					securityActivity.sharedPrefs = (SharedPrefsStorage) appComponent9.sharedPrefsStorageProvider.get();
+					securityActivity.navigatorFactory = (SettingsFactory) appComponent28.settingsFactoryProvider.get();
+					securityActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent28.storeFactoryProvider.get();
+					securityActivity.urlNavigatorFactory = (RepositoryFactory) appComponent28.repositoryFactoryProvider.get();
 					securityActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent9.sessionTimeoutManager.get();
 					securityActivity.featureManager = appComponent9.createUserStore();
 					securityActivity.mixpanelManager = (AnalyticsTracker) appComponent9.analyticsTracker.get();
 					// Fetched into a local and not stored; the activity's own sharedPrefs field
 					// above is the one it keeps.
-					SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent9.sharedPrefsStorage.get();
+					SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent9.sharedPrefsStorageProvider.get();
 					return;
 				}
 				return;
@@ -479,10 +479,10 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					ShareReceiverActivity shareReceiverActivity = (ShareReceiverActivity) this;
 					AppComponent2 appComponent29 = (AppComponent2) shareReceiverComponent;
 					AppComponent appComponent10 = appComponent29.coreComponent;
-					shareReceiverActivity.sharedPrefs = (SharedPrefsStorage) appComponent10.sharedPrefsStorage.get();
-					shareReceiverActivity.navigatorFactory = (SettingsFactory) appComponent29.provider0.get();
-					shareReceiverActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent29.provider1.get();
-					shareReceiverActivity.urlNavigatorFactory = (RepositoryFactory) appComponent29.provider2.get();
+					shareReceiverActivity.sharedPrefs = (SharedPrefsStorage) appComponent10.sharedPrefsStorageProvider.get();
+					shareReceiverActivity.navigatorFactory = (SettingsFactory) appComponent29.settingsFactoryProvider.get();
+					shareReceiverActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent29.storeFactoryProvider.get();
+					shareReceiverActivity.urlNavigatorFactory = (RepositoryFactory) appComponent29.repositoryFactoryProvider.get();
 					shareReceiverActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent10.sessionTimeoutManager.get();
 					shareReceiverActivity.featureManager = appComponent10.createUserStore();
 					shareReceiverActivity.mixpanelManager = (AnalyticsTracker) appComponent10.analyticsTracker.get();
@@ -498,14 +498,14 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					AcceptTermsActivity acceptTermsActivity = (AcceptTermsActivity) this;
 					AppComponent2 appComponent211 = (AppComponent2) acceptTermsComponent;
 					AppComponent appComponent11 = appComponent211.coreComponent;
-					acceptTermsActivity.sharedPrefs = (SharedPrefsStorage) appComponent11.sharedPrefsStorage.get();
-					acceptTermsActivity.navigatorFactory = (SettingsFactory) appComponent211.provider0.get();
-					acceptTermsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent211.provider1.get();
-					acceptTermsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent211.provider2.get();
+					acceptTermsActivity.sharedPrefs = (SharedPrefsStorage) appComponent11.sharedPrefsStorageProvider.get();
+					acceptTermsActivity.navigatorFactory = (SettingsFactory) appComponent211.settingsFactoryProvider.get();
+					acceptTermsActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent211.storeFactoryProvider.get();
+					acceptTermsActivity.urlNavigatorFactory = (RepositoryFactory) appComponent211.repositoryFactoryProvider.get();
 					acceptTermsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent11.sessionTimeoutManager.get();
 					acceptTermsActivity.featureManager = appComponent11.createUserStore();
 					acceptTermsActivity.mixpanelManager = (AnalyticsTracker) appComponent11.analyticsTracker.get();
-					acceptTermsActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent11.sharedPrefsStorage.get();
+					acceptTermsActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent11.sharedPrefsStorageProvider.get();
 					return;
 				}
 				return;

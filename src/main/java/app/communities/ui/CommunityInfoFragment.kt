@@ -13,7 +13,7 @@ import com.quaranix.messenger.android.feature.communities.CommunityInfoViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.text.NumberFormat
 
-class CommunityInfoFragment : HiltFragmentBase(R.layout.fragment_community_info) {
+class CommunityInfoFragment : HiltFragmentBase(R.layout.fragment_community_info, 6) {
 
     private val viewModel: CommunityInfoViewModel by viewModels()
     private val binding by viewBinding(CommunityInfoBinder)

@@ -7,25 +7,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.webkit.CookieManager;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import app.api.InvalidationTracker;
 import app.articles.ArticleRepository;
 import app.channel.ui.NotificationCanceller;
 import app.core.BaseUrlResolver;
 import app.db.migration.SharedPrefsStorage;
-import app.di.ActivityComponentImpl;
-import app.di.FragmentComponentImpl;
+import app.di.AppComponent2;
+import app.di.FragmentComponent;
 import app.di.RepositoryFactory;
-import app.di.ScreenTracker;
+import app.di.HolderFour;
 import app.di.SessionFactory;
 import app.di.SettingsFactory;
-import app.di.SingletonComponentImpl;
+import di.AppComponent;
 import app.di.StoreFactory;
 import app.home.homepages.HomepageFragment;
 import app.home.homepages.HomepageHost;
 import app.links.LinkRouter;
 import app.news.BlogArticleDetailsFragment;
 import app.news.BlogArticleDetailsHost;
-import app.webview.BaseWebViewFragment;
+import app.webview.BaseWebViewActivity;
 import app.webview.DownloadUrlChecker;
 import app.webview.JsBridge;
 import app.webview.WebViewDownloadListener;
@@ -37,20 +40,20 @@ import image.loader.ContactImageLoader;
  * Injection base shared by several fragments; {@code variant} selects which fragment's
  * dependencies are injected.
  */
-public abstract class BaseInjectFragment extends BaseWebViewFragment {
+public abstract class BaseInjectFragment extends BaseWebViewActivity {
   /**
    * Wrapped component context, created once on first need and kept for the fragment's lifetime;
    * null until then.
    */
   public ContextWrapper componentContext2;
   /**
-   * Set from the host context when the wrapper is built, so Z() still returns the wrapper after
-   * super.Z() turns null.
+   * Set from the host context when the wrapper is built, so getContext() still returns the wrapper after
+   * super.getContext() turns null.
    */
   public boolean contextAttached;
   public final int variant;
   /**
-   * Guards injectMembers so fields are assigned only once, even though both n0 and o0 call it.
+   * Guards injectMembers so fields are assigned only once, even though both onAttach forms call it.
    */
   public boolean injected10 = false;
 
@@ -64,34 +67,34 @@ public abstract class BaseInjectFragment extends BaseWebViewFragment {
   }
 
   @Override
-  public final Context Z() {
+  public final Context getContext() {
     // Returns the wrapped context, or null when the fragment has never had a host context and none
     // was recorded as attached.
     int currentVariant = variant;
     ContextWrapper wrapper = null;
     switch (currentVariant) {
       case 0:
-        // Building the wrapper needs super.Z(), so it is only attempted while a host context
+        // Building the wrapper needs super.getContext(), so it is only attempted while a host context
         // exists or one was seen before.
-        if (super.Z() != null || contextAttached) {
+        if (super.getContext() != null || contextAttached) {
           ensureBaseContext10();
           wrapper = componentContext2;
         }
         return wrapper;
       case 1:
-        if (super.Z() != null || contextAttached) {
+        if (super.getContext() != null || contextAttached) {
           ensureHomepageContext();
           wrapper = componentContext2;
         }
         return wrapper;
       case 2:
-        if (super.Z() != null || contextAttached) {
+        if (super.getContext() != null || contextAttached) {
           ensureArticleContext();
           wrapper = componentContext2;
         }
         return wrapper;
       default:
-        if (super.Z() != null || contextAttached) {
+        if (super.getContext() != null || contextAttached) {
           ensureWikiContext();
           wrapper = componentContext2;
         }
@@ -101,84 +104,84 @@ public abstract class BaseInjectFragment extends BaseWebViewFragment {
 
   @Override
   public final void injectMembers() {
-    // The casts of this and f() must match the variant; a wrong variant for the subclass throws
+    // The casts of this and generatedComponent() must match the variant; a wrong variant for the subclass throws
     // ClassCastException here.
     switch (variant) {
       case 0:
         // The flag is set before the fields so a re-entrant call does nothing.
         if (!injected10) {
           injected10 = true;
-          ContentAppHost host = (ContentAppHost) f();
+          ContentAppHost host = (ContentAppHost) generatedComponent();
           ContentAppFragment fragment = (ContentAppFragment) this;
-          // The host returned by f() is expected to be the generated fragment component, which
+          // The host returned by generatedComponent() is expected to be the generated fragment component, which
           // exposes activity and singleton providers.
-          FragmentComponentImpl component = (FragmentComponentImpl) host;
-          ActivityComponentImpl activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) host;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.sessionFactory = (SessionFactory) activityComponent.sessionFactoryProvider.get();
+          fragment.sessionFactory = (SessionFactory) component.sessionFactoryProvider.get();
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
-          SingletonComponentImpl singletonComponent = component.singletonComponent;
+          AppComponent singletonComponent = component.appComponent;
           fragment.baseUrlResolver = (BaseUrlResolver) singletonComponent.baseUrlResolverProvider.get();
           // Fetched but never stored; the get() call still runs the provider, so removing it could
           // change when that object is created.
           SharedPrefsStorage storage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
-          fragment.cookieManager = (CookieManager) singletonComponent.cookieManagerProvider.get();
+          fragment.cookieManager = (CookieManager) singletonComponent.cookieManager.get();
           // Also fetched only for the provider's side effects, like the storage above.
           InvalidationTracker tracker = (InvalidationTracker) singletonComponent.invalidationTrackerProvider.get();
-          fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlCheckerProvider.get();
-          fragment.jsBridge = (JsBridge) singletonComponent.jsBridgeProvider.get();
-          fragment.pageSettings = singletonComponent.pageSettings();
-          fragment.downloadListener = (WebViewDownloadListener) singletonComponent.downloadListenerProvider.get();
-          fragment.storeFactory = (StoreFactory) component.storeFactoryProvider.get();
-          fragment.screenTracker = (ScreenTracker) component.screenTrackerProvider.get();
+          fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlChecker.get();
+          fragment.jsBridge = (JsBridge) singletonComponent.jsBridge.get();
+          fragment.featureManager = singletonComponent.createUserStore();
+          fragment.downloadListener = (WebViewDownloadListener) singletonComponent.downloadListener.get();
+          fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
+          fragment.webViewOverrideUrlDelegateFactory = (HolderFour) component.provider1.get();
         }
         return;
       case 1:
         if (!injected10) {
           injected10 = true;
-          HomepageHost host = (HomepageHost) f();
+          HomepageHost host = (HomepageHost) generatedComponent();
           HomepageFragment fragment = (HomepageFragment) this;
-          FragmentComponentImpl component = (FragmentComponentImpl) host;
-          ActivityComponentImpl activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) host;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.sessionFactory = (SessionFactory) activityComponent.sessionFactoryProvider.get();
+          fragment.sessionFactory = (SessionFactory) component.sessionFactoryProvider.get();
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
-          SingletonComponentImpl singletonComponent = component.singletonComponent;
+          AppComponent singletonComponent = component.appComponent;
           fragment.baseUrlResolver = (BaseUrlResolver) singletonComponent.baseUrlResolverProvider.get();
           SharedPrefsStorage storage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
-          fragment.cookieManager = (CookieManager) singletonComponent.cookieManagerProvider.get();
+          fragment.cookieManager = (CookieManager) singletonComponent.cookieManager.get();
           InvalidationTracker tracker = (InvalidationTracker) singletonComponent.invalidationTrackerProvider.get();
-          fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlCheckerProvider.get();
-          fragment.jsBridge = (JsBridge) singletonComponent.jsBridgeProvider.get();
-          fragment.pageSettings = singletonComponent.pageSettings();
-          fragment.downloadListener = (WebViewDownloadListener) singletonComponent.downloadListenerProvider.get();
-          fragment.storeFactory = (StoreFactory) component.storeFactoryProvider.get();
+          fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlChecker.get();
+          fragment.jsBridge = (JsBridge) singletonComponent.jsBridge.get();
+          fragment.featureManager = singletonComponent.createUserStore();
+          fragment.downloadListener = (WebViewDownloadListener) singletonComponent.downloadListener.get();
+          fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           // Only the homepage and wiki variants receive a NotificationCanceller.
-          fragment.notificationCanceller = (NotificationCanceller) singletonComponent.notificationCancellerProvider.get();
-          fragment.screenTracker = (ScreenTracker) component.screenTrackerProvider.get();
+          fragment.notificationCanceller = (NotificationCanceller) singletonComponent.notificationCanceller.get();
+          fragment.webViewOverrideUrlDelegateFactory = (HolderFour) component.provider1.get();
         }
         return;
       case 2:
         if (!injected10) {
           injected10 = true;
-          BlogArticleDetailsHost host = (BlogArticleDetailsHost) f();
+          BlogArticleDetailsHost host = (BlogArticleDetailsHost) generatedComponent();
           BlogArticleDetailsFragment fragment = (BlogArticleDetailsFragment) this;
-          FragmentComponentImpl component = (FragmentComponentImpl) host;
-          ActivityComponentImpl activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) host;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.sessionFactory = (SessionFactory) activityComponent.sessionFactoryProvider.get();
+          fragment.sessionFactory = (SessionFactory) component.sessionFactoryProvider.get();
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
-          SingletonComponentImpl singletonComponent = component.singletonComponent;
+          AppComponent singletonComponent = component.appComponent;
           fragment.baseUrlResolver = (BaseUrlResolver) singletonComponent.baseUrlResolverProvider.get();
           SharedPrefsStorage storage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
-          fragment.cookieManager = (CookieManager) singletonComponent.cookieManagerProvider.get();
+          fragment.cookieManager = (CookieManager) singletonComponent.cookieManager.get();
           InvalidationTracker tracker = (InvalidationTracker) singletonComponent.invalidationTrackerProvider.get();
-          fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlCheckerProvider.get();
-          fragment.jsBridge = (JsBridge) singletonComponent.jsBridgeProvider.get();
-          fragment.pageSettings = singletonComponent.pageSettings();
-          fragment.downloadListener = (WebViewDownloadListener) singletonComponent.downloadListenerProvider.get();
-          fragment.storeFactory = (StoreFactory) component.storeFactoryProvider.get();
-          fragment.screenTracker = (ScreenTracker) component.screenTrackerProvider.get();
+          fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlChecker.get();
+          fragment.jsBridge = (JsBridge) singletonComponent.jsBridge.get();
+          fragment.featureManager = singletonComponent.createUserStore();
+          fragment.downloadListener = (WebViewDownloadListener) singletonComponent.downloadListener.get();
+          fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
+          fragment.webViewOverrideUrlDelegateFactory = (HolderFour) component.provider1.get();
           // The article variant alone gets the article repository and image loader, and it is the
           // only variant without a NotificationCanceller.
           fragment.articleRepository = (ArticleRepository) singletonComponent.articleRepositoryProvider.get();
@@ -188,27 +191,27 @@ public abstract class BaseInjectFragment extends BaseWebViewFragment {
       default:
         if (!injected10) {
           injected10 = true;
-          WikiDetailHost host = (WikiDetailHost) f();
+          WikiDetailHost host = (WikiDetailHost) generatedComponent();
           WikiDetailFragment fragment = (WikiDetailFragment) this;
-          FragmentComponentImpl component = (FragmentComponentImpl) host;
-          ActivityComponentImpl activityComponent = component.activityComponent;
+          FragmentComponent component = (FragmentComponent) host;
+          AppComponent2 activityComponent = component.activityComponent;
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.sessionFactory = (SessionFactory) activityComponent.sessionFactoryProvider.get();
+          fragment.sessionFactory = (SessionFactory) component.sessionFactoryProvider.get();
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
-          SingletonComponentImpl singletonComponent = component.singletonComponent;
+          AppComponent singletonComponent = component.appComponent;
           fragment.baseUrlResolver = (BaseUrlResolver) singletonComponent.baseUrlResolverProvider.get();
           SharedPrefsStorage storage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
-          fragment.cookieManager = (CookieManager) singletonComponent.cookieManagerProvider.get();
+          fragment.cookieManager = (CookieManager) singletonComponent.cookieManager.get();
           InvalidationTracker tracker = (InvalidationTracker) singletonComponent.invalidationTrackerProvider.get();
-          fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlCheckerProvider.get();
-          fragment.jsBridge = (JsBridge) singletonComponent.jsBridgeProvider.get();
-          fragment.pageSettings = singletonComponent.pageSettings();
-          fragment.downloadListener = (WebViewDownloadListener) singletonComponent.downloadListenerProvider.get();
-          fragment.storeFactory = (StoreFactory) component.storeFactoryProvider.get();
+          fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlChecker.get();
+          fragment.jsBridge = (JsBridge) singletonComponent.jsBridge.get();
+          fragment.featureManager = singletonComponent.createUserStore();
+          fragment.downloadListener = (WebViewDownloadListener) singletonComponent.downloadListener.get();
+          fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           // Fetched but unused, like the storage and tracker above.
           LinkRouter router = (LinkRouter) singletonComponent.linkRouterProvider.get();
-          fragment.notificationCanceller = (NotificationCanceller) singletonComponent.notificationCancellerProvider.get();
-          fragment.screenTracker = (ScreenTracker) component.screenTrackerProvider.get();
+          fragment.notificationCanceller = (NotificationCanceller) singletonComponent.notificationCanceller.get();
+          fragment.webViewOverrideUrlDelegateFactory = (HolderFour) component.provider1.get();
         }
         return;
     }
@@ -220,49 +223,49 @@ public abstract class BaseInjectFragment extends BaseWebViewFragment {
    */
   public final void ensureBaseContext10() {
     if (componentContext2 == null) {
-      // Must run while super.Z() is non-null, which the callers check or guarantee by running
+      // Must run while super.getContext() is non-null, which the callers check or guarantee by running
       // after attach.
-      componentContext2 = jn.f_2.b(super.Z(), this);
-      contextAttached = com.bumptech.glide.e_2.u(super.Z());
+      componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureHomepageContext() {
     if (componentContext2 == null) {
-      componentContext2 = jn.f_2.b(super.Z(), this);
-      contextAttached = com.bumptech.glide.e_2.u(super.Z());
+      componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureArticleContext() {
     if (componentContext2 == null) {
-      componentContext2 = jn.f_2.b(super.Z(), this);
-      contextAttached = com.bumptech.glide.e_2.u(super.Z());
+      componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void ensureWikiContext() {
     if (componentContext2 == null) {
-      componentContext2 = jn.f_2.b(super.Z(), this);
-      contextAttached = com.bumptech.glide.e_2.u(super.Z());
+      componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
-   * Attach order matters: the superclass attaches first so super.Z() is set, then the wrapper
+   * Attach order matters: the superclass attaches first so super.getContext() is set, then the wrapper
    * exists before injection reads providers.
    */
   @Override
-  public final void n0(Activity activity) {
+  public final void onAttach(Activity activity) {
     int currentVariant = variant;
     switch (currentVariant) {
       case 0:
         {
-          super.n0(activity);
+          super.onAttach(activity);
           ContextWrapper wrapper = componentContext2;
           // A fragment attached again to a different activity would keep a stale wrapper, so that
           // case fails fast with this message.
-          hk.b_2.g(wrapper == null || jn.f_2.c(wrapper) == activity,
+          Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
           ensureBaseContext10();
           injectMembers();
@@ -270,9 +273,9 @@ public abstract class BaseInjectFragment extends BaseWebViewFragment {
         }
       case 1:
         {
-          super.n0(activity);
+          super.onAttach(activity);
           ContextWrapper wrapper = componentContext2;
-          hk.b_2.g(wrapper == null || jn.f_2.c(wrapper) == activity,
+          Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
           ensureHomepageContext();
           injectMembers();
@@ -280,9 +283,9 @@ public abstract class BaseInjectFragment extends BaseWebViewFragment {
         }
       case 2:
         {
-          super.n0(activity);
+          super.onAttach(activity);
           ContextWrapper wrapper = componentContext2;
-          hk.b_2.g(wrapper == null || jn.f_2.c(wrapper) == activity,
+          Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
           ensureArticleContext();
           injectMembers();
@@ -290,9 +293,9 @@ public abstract class BaseInjectFragment extends BaseWebViewFragment {
         }
       default:
         {
-          super.n0(activity);
+          super.onAttach(activity);
           ContextWrapper wrapper = componentContext2;
-          hk.b_2.g(wrapper == null || jn.f_2.c(wrapper) == activity,
+          Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
           ensureWikiContext();
           injectMembers();
@@ -302,25 +305,25 @@ public abstract class BaseInjectFragment extends BaseWebViewFragment {
   }
 
   @Override
-  public void o0(Context context) {
+  public void onAttach(Context context) {
     switch (variant) {
       case 0:
-        super.o0(context);
+        super.onAttach(context);
         ensureBaseContext10();
         injectMembers();
         return;
       case 1:
-        super.o0(context);
+        super.onAttach(context);
         ensureHomepageContext();
         injectMembers();
         return;
       case 2:
-        super.o0(context);
+        super.onAttach(context);
         ensureArticleContext();
         injectMembers();
         return;
       default:
-        super.o0(context);
+        super.onAttach(context);
         ensureWikiContext();
         injectMembers();
         return;
@@ -328,27 +331,27 @@ public abstract class BaseInjectFragment extends BaseWebViewFragment {
   }
 
   @Override
-  public final LayoutInflater v0(Bundle savedInstanceState) {
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     switch (variant) {
       case 0:
         {
-          LayoutInflater inflater = super.v0(savedInstanceState);
-          return inflater.cloneInContext(new jn.j_2(inflater, this));
+          LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+          return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
       case 1:
         {
-          LayoutInflater inflater = super.v0(savedInstanceState);
-          return inflater.cloneInContext(new jn.j_2(inflater, this));
+          LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+          return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
       case 2:
         {
-          LayoutInflater inflater = super.v0(savedInstanceState);
-          return inflater.cloneInContext(new jn.j_2(inflater, this));
+          LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+          return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
       default:
         {
-          LayoutInflater inflater = super.v0(savedInstanceState);
-          return inflater.cloneInContext(new jn.j_2(inflater, this));
+          LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+          return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
     }
   }

@@ -11,17 +11,16 @@ import app.api.TranslationsRepository
 import app.core.BaseUrlResolver
 import app.db.migration.SharedPrefsStorage
 import app.di.HolderFour
-import app.di.MainComponent
+import app.di.FragmentComponent
 import app.di.RepositoryFactory
 import app.di.SettingsFactory
 import app.di.StoreFactory
-import app.di.checks.Checks
-import app.di.context.FragmentContextWrapper
-import app.di.context.FragmentContexts
-import app.di.provision.ProvisionChecks
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.errors.ErrorStateViewModel
 import app.images.CoilImageLoader
-import app.markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 import app.player.PlayerBuilder
 import app.player.PlayerEngine
 import app.repository.RemoteRepository
@@ -108,43 +107,43 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
         if (injectedContext == null) {
             // Must run before the contextValid line below, because the wrapper and the flag
             // describe the same base context.
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper1() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper2() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper3() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper4() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper5() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -161,7 +160,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                 val contextWrapper = injectedContext
                 // Fails when an existing wrapper belongs to a different activity; a re-attach to
                 // another host would otherwise keep serving the old activity's context.
-                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper0()
                 // Injection follows wrapper creation because the component it reads may resolve
                 // through this fragment's context.
@@ -170,35 +169,35 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
             1 -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper1()
                 injectMembers()
             }
             2 -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper2()
                 injectMembers()
             }
             3 -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper3()
                 injectMembers()
             }
             4 -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper4()
                 injectMembers()
             }
             else -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper5()
                 injectMembers()
             }
@@ -245,34 +244,34 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
     }
 
     /**
-     * Inflaters for this fragment's views are cloned onto a FragmentContextWrapper, so views see
+     * Inflaters for this fragment's views are cloned onto a fragment context wrapper, so views see
      * this fragment rather than only the activity.
      */
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         return when (variant) {
             0 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
             }
             1 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
             }
             2 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
             }
             3 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
             }
             4 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
             }
             else -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
             }
         }
     }
@@ -290,180 +289,180 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                 0 -> {
                     val hiltComponentManager = generatedComponent() as TimelineDetailsFragment2Injector
                     val fragment = this as TimelineDetailsFragment2
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
                     // The first three fields come from the sub component and the rest from the app
                     // component; the order matches the provider numbering.
-                    val activityComponent = viewModelComponent.subComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    val activityComponent = viewModelComponent.activityComponent
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
                     // Result is discarded; the provider is still asked for an instance, so any
                     // side effect of creating it still happens.
                     appComponent.webConfig.get() as WebConfig
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                     // Only variants 0 and 3 receive translationsRepository.
-                    fragment.translationsRepository = appComponent.translationsRepository.get() as TranslationsRepository
+                    fragment.translationsRepository = appComponent.translationsRepositoryProvider.get() as TranslationsRepository
                 }
                 1 -> {
                     val hiltComponentManager = generatedComponent() as SharedEventDetailsFragmentInjector
                     val fragment = this as SharedEventDetailsFragment
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    val activityComponent = viewModelComponent.activityComponent
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
                     appComponent.webConfig.get() as WebConfig
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                 }
                 2 -> {
                     val hiltComponentManager = generatedComponent() as TimelineSharedPageFragmentInjector
                     val fragment = this as TimelineSharedPageFragment
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    val activityComponent = viewModelComponent.activityComponent
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
                     appComponent.webConfig.get() as WebConfig
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                 }
                 3 -> {
                     val hiltComponentManager = generatedComponent() as TimelineItemStateInjector
                     val fragment = this as TimelineItemState
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    val activityComponent = viewModelComponent.activityComponent
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
                     appComponent.webConfig.get() as WebConfig
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
-                    fragment.translationsRepository = appComponent.translationsRepository.get() as TranslationsRepository
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
+                    fragment.translationsRepository = appComponent.translationsRepositoryProvider.get() as TranslationsRepository
                 }
                 4 -> {
                     val hiltComponentManager = generatedComponent() as CommentStoreInjector
                     val fragment = this as CommentStore
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    val activityComponent = viewModelComponent.activityComponent
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
                     appComponent.webConfig.get() as WebConfig
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                 }
                 else -> {
                     // The else branch serves any variant other than 0 to 4, including 5 and
                     // out-of-range values.
                     val hiltComponentManager = generatedComponent() as TimelineDetailsFragmentInjector
                     val fragment = this as TimelineDetailsFragment
-                    val viewModelComponent = hiltComponentManager as MainComponent
+                    val viewModelComponent = hiltComponentManager as FragmentComponent
 
-                    val activityComponent = viewModelComponent.subComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    val activityComponent = viewModelComponent.activityComponent
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
                     appComponent.webConfig.get() as WebConfig
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.holderFourProvider.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                     // Only this branch sets mimeTypeGuesser.
                     fragment.mimeTypeGuesser = appComponent.mimeTypeGuesser.get() as MimeTypeResolver
                     // The repository is built and then dropped; nothing keeps a reference to it.
                     RemoteRepository(
-                        appComponent.baseUrlResolver.get() as BaseUrlResolver,
-                        appComponent.coroutineContext.get() as CoroutineContext,
+                        appComponent.baseUrlResolverProvider.get() as BaseUrlResolver,
+                        appComponent.coroutineContextProvider.get() as CoroutineContext,
                         appComponent.okHttpClient.get() as OkHttpClient,
-                        appComponent.apiInterface.get() as CoyoApiInterface
+                        appComponent.coyoApiInterfaceProvider.get() as CoyoApiInterface
                     )
-                    val application = androidx.camera.extensions.internal.sessionprocessor.d_2.E(appComponent.contextModule.context)
+                    val application = dagger.hilt.android.internal.Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder))
                     // Throws if the context module yields no application, before a PlayerBuilder
                     // is made with it.
-                    ProvisionChecks.checkNotNull(application)
+                    dagger.internal.Preconditions.checkNotNull(application)
                     // Builds a player once; a builder may only be built a single time.
                     val playerBuilder = PlayerBuilder(application)
                     // Fails if this builder was already built; the flag is set right after so a

@@ -16,7 +16,7 @@ import app.sync.FileTransferStatus
 import app.sync.Queued
 import app.sync.Started
 import app.sync.Uploaded
-import dao.AttachmentDao
+import app.persistence.dao.AttachmentDao
 import app.databinding.ViewAttachmentPreviewDocBinding
 import app.attachment.AttachmentTypeResolver
 import icons.AttachmentIcons

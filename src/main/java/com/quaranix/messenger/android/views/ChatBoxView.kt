@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.content.actions.FeatureManager
-import oo.MarkwonEditor
+import io.noties.markwon.editor.MarkwonEditor
 import tq.o_2
 import app.views.BaseLinearLayout
 import app.views.ChatBoxAction

@@ -10,7 +10,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.geiger.engage.android.R.id as ViewIds
 import ja.animateColorChange
 import app.databinding.ViewCustomInputBoxBinding
-import ko.Markwon
+import io.noties.markwon.Markwon
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import oo.MarkwonEditor
-import oo.k_2
+import io.noties.markwon.editor.MarkwonEditor
+import io.noties.markwon.editor.MarkwonEditorTextWatcher
 import app.views.BaseLinearLayout
 import app.views.DelayedTextUpdate
 import app.views.InputBoxAction
@@ -93,7 +93,7 @@ class InputBox @JvmOverloads constructor(context: Context, attr: AttributeSet?) 
                 // markwonEditor is lateinit and is read here during construction, so it must be
                 // set before init runs or this throws.
                 addTextChangedListener(
-                    k_2(
+                    MarkwonEditorTextWatcher.withPreRender(
                         markwonEditor,
                         Executors.newCachedThreadPool(),
                         this

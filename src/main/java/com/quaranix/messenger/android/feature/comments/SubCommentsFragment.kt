@@ -60,7 +60,7 @@ import util.toUpload
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
-class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments), StringPairCallback, TimelinePostActionListener,
+class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4), StringPairCallback, TimelinePostActionListener,
     LinkClickHandler, CommentTokenListener, PostErrorListener,
     PostChangeListener,
     MediaActionListener,

@@ -52,7 +52,7 @@ import app.core.JsonMapParser
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
-class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments), OnInputBoxListener, AttachmentPreviewListener,
+class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInputBoxListener, AttachmentPreviewListener,
     MediaActionListener, CommentClickListener, CommentLikeListener, CommentReplyListener, LinkClickHandler,
     CommentsEventHandler, SenderClickListener {
 
