@@ -15,14 +15,13 @@ import app.di.FragmentComponent
 import app.di.RepositoryFactory
 import app.di.SettingsFactory
 import app.di.StoreFactory
-import dagger.hilt.internal.Preconditions
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.internal.Preconditions as Checks
+import dagger.hilt.android.internal.managers.FragmentComponentManager as FragmentContexts
+import dagger.internal.Preconditions as ProvisionChecks
 import app.errors.ErrorStateViewModel
 import app.images.CoilImageLoader
-import io.noties.markwon.Markwon
-import app.player.PlayerBuilder
-import app.player.PlayerEngine
+import app.markdown.MarkdownRenderer
+import androidx.media3.exoplayer.ExoPlayer
 import app.repository.RemoteRepository
 import app.sync.MimeTypeResolver
 import app.web.WebConfig
@@ -107,43 +106,43 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
         if (injectedContext == null) {
             // Must run before the contextValid line below, because the wrapper and the flag
             // describe the same base context.
-            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
         }
     }
 
     fun ensureContextWrapper1() {
         if (injectedContext == null) {
-            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
         }
     }
 
     fun ensureContextWrapper2() {
         if (injectedContext == null) {
-            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
         }
     }
 
     fun ensureContextWrapper3() {
         if (injectedContext == null) {
-            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
         }
     }
 
     fun ensureContextWrapper4() {
         if (injectedContext == null) {
-            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
         }
     }
 
     fun ensureContextWrapper5() {
         if (injectedContext == null) {
-            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            contextValid = com.bumptech.glide.e_2.u(super.getContext())
         }
     }
 
@@ -160,7 +159,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                 val contextWrapper = injectedContext
                 // Fails when an existing wrapper belongs to a different activity; a re-attach to
                 // another host would otherwise keep serving the old activity's context.
-                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper0()
                 // Injection follows wrapper creation because the component it reads may resolve
                 // through this fragment's context.
@@ -169,35 +168,35 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
             1 -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper1()
                 injectMembers()
             }
             2 -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper2()
                 injectMembers()
             }
             3 -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper3()
                 injectMembers()
             }
             4 -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper4()
                 injectMembers()
             }
             else -> {
                 super.onAttach(activity)
                 val contextWrapper = injectedContext
-                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+                Checks.checkState(contextWrapper == null || FragmentContexts.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
                 ensureContextWrapper5()
                 injectMembers()
             }
@@ -244,34 +243,34 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
     }
 
     /**
-     * Inflaters for this fragment's views are cloned onto a fragment context wrapper, so views see
+     * Inflaters for this fragment's views are cloned onto a FragmentContextWrapper, so views see
      * this fragment rather than only the activity.
      */
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         return when (variant) {
             0 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             1 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             2 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             3 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             4 -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
             else -> {
                 val defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-                defaultLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this))
+                defaultLayoutInflater.cloneInContext(FragmentContexts.createContextWrapper(defaultLayoutInflater, this))
             }
         }
     }
@@ -310,7 +309,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
                     fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
@@ -338,7 +337,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
                     fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
@@ -364,15 +363,15 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
                     fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
                     fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                 }
                 3 -> {
-                    val hiltComponentManager = generatedComponent() as TimelineItemStateInjector
-                    val fragment = this as TimelineItemState
+                    val hiltComponentManager = generatedComponent() as SharedPostFragmentInjector
+                    val fragment = this as SharedPostFragment
                     val viewModelComponent = hiltComponentManager as FragmentComponent
 
                     val activityComponent = viewModelComponent.activityComponent
@@ -390,7 +389,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
                     fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
@@ -398,8 +397,8 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.translationsRepository = appComponent.translationsRepositoryProvider.get() as TranslationsRepository
                 }
                 4 -> {
-                    val hiltComponentManager = generatedComponent() as CommentStoreInjector
-                    val fragment = this as CommentStore
+                    val hiltComponentManager = generatedComponent() as SharedWikiFragmentInjector
+                    val fragment = this as SharedWikiFragment
                     val viewModelComponent = hiltComponentManager as FragmentComponent
 
                     val activityComponent = viewModelComponent.activityComponent
@@ -417,7 +416,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
                     fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
@@ -445,7 +444,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
                     fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
                     fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
@@ -459,17 +458,14 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                         appComponent.okHttpClient.get() as OkHttpClient,
                         appComponent.coyoApiInterfaceProvider.get() as CoyoApiInterface
                     )
-                    val application = dagger.hilt.android.internal.Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder))
+                    val application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder))
                     // Throws if the context module yields no application, before a PlayerBuilder
                     // is made with it.
-                    dagger.internal.Preconditions.checkNotNull(application)
+                    ProvisionChecks.checkNotNull(application)
                     // Builds a player once; a builder may only be built a single time.
-                    val playerBuilder = PlayerBuilder(application)
-                    // Fails if this builder was already built; the flag is set right after so a
-                    // second build would trip this check.
-                    kotlin.jvm.internal.u_2.x(!playerBuilder.buildCalled)
-                    playerBuilder.buildCalled = true
-                    PlayerEngine(playerBuilder)
+                    val playerBuilder = ExoPlayer.Builder(application)
+                    // Fails if this builder was already built.
+                    playerBuilder.build()
                 }
             }
         }
