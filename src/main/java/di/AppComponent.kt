@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as ComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.di.ServiceComponent
+import app.di.WebSocketServiceConnection
 import dagger.hilt.android.components.ActivityRetainedComponent
 import app.feed.ChatRepository
 import dagger.internal.Preconditions
@@ -35,13 +36,12 @@ import dagger.internal.SingleCheck
 import app.launchpad.LaunchpadRepositoryImpl
 import app.core.TrackingMarker
 import app.di2.CryptoUtils as AppModule
-import org.koin.java.KoinJavaComponent
 import push.NotificationFactory
 import app.preferences.SharedPreferencesHolder
 import javax.inject.Provider
-import repositories.ContentRepository
+import app.api.AnalyticsEventRepository
 import app.api.InvalidationTracker
-import repositories.SyncCoordinator
+import app.api.JwtProvider
 import app.api.TranslationsRepository
 import repositories.UserRepository
 import io.reactivex.Scheduler
@@ -54,7 +54,7 @@ import app.timeline.ChannelRepository
 import app.timeline.ContactRepository
 import app.timeline.FileUploadRepository
 import app.timeline.MessageRepository
-import translations.Translation3ServiceImpl
+import app.event.EventRepository2
 import app.content.actions.FeatureManager
 
 public class AppComponent(
@@ -238,7 +238,7 @@ public class AppComponent(
   @JvmField public val helperProvider: Provider<Any>
   @JvmField public val pendingMessageViewModelProvider: Provider<Any>
   @JvmField public val channelCreatorProvider: Provider<Any>
-  @JvmField public val channelRepositoryProvider: Provider<Any>
+  @JvmField public val provider134: Provider<Any>
   @JvmField public val provider135: Provider<Any>
   @JvmField public val contentResolverProvider: Provider<Any>
   @JvmField public val contentHelperProvider: Provider<Any>
@@ -450,7 +450,7 @@ public class AppComponent(
     helperProvider = SingleCheck.provider(ProviderFactory<Any>(this, 131))
     pendingMessageViewModelProvider = SingleCheck.provider(ProviderFactory<Any>(this, 132))
     channelCreatorProvider = SingleCheck.provider(ProviderFactory<Any>(this, 133))
-    channelRepositoryProvider = SingleCheck.provider(ProviderFactory<Any>(this, 134))
+    provider134 = SingleCheck.provider(ProviderFactory<Any>(this, 134))
     provider135 = SingleCheck.provider(ProviderFactory<Any>(this, 135))
     contentResolverProvider = SingleCheck.provider(ProviderFactory<Any>(this, 137))
     contentHelperProvider = SingleCheck.provider(ProviderFactory<Any>(this, 136))
@@ -556,8 +556,8 @@ public class AppComponent(
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun sessionManager(component: AppComponent): Provider<common.SessionManager> =
-        component.sessionManager as Provider<common.SessionManager>
+    public fun sessionManager(component: AppComponent): SessionManager =
+        component.sessionManager.get() as SessionManager
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -628,13 +628,13 @@ public class AppComponent(
     // Builds a new ContentRepository per call. It takes the context from coroutineContextProvider
     // (index 61), not from coroutineCtxProvider (index 41).
     @JvmStatic
-    public fun newSyncRepository(component: AppComponent): ContentRepository = ContentRepository(
+    public fun newSyncRepository(component: AppComponent): AnalyticsEventRepository = AnalyticsEventRepository(
       component.coroutineContextProvider.get() as CoroutineContext,
       component.coyoDatabaseProvider.get() as CoyoDatabase,
       component.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
       component.errorHandlerProvider.get() as ErrorStateViewModel,
       component.coyoApiInterfaceProvider.get() as CoyoApiInterface,
-      component.syncCoordinatorProvider.get() as SyncCoordinator,
+      component.syncCoordinatorProvider.get() as JwtProvider,
     )
 
     @JvmStatic
@@ -646,7 +646,7 @@ public class AppComponent(
     )
 
     @JvmStatic
-    public fun chatStore(component: AppComponent): ChannelRepository = component.createChatStore()
+    public fun channelRepositoryProvider(component: AppComponent): ChannelRepository = component.createChatStore()
 
     @JvmStatic
     public fun newFeedRepository(component: AppComponent): ChatRepository = ChatRepository(
@@ -732,13 +732,13 @@ public class AppComponent(
     // Takes the same four dependencies as createLaunchpadRepository and passes them in the same
     // order.
     @JvmStatic
-    public fun eventRepository(component: AppComponent): Translation3ServiceImpl {
+    public fun eventRepository(component: AppComponent): EventRepository2 {
       val coyoApiInterface = component.coyoApiInterfaceProvider.get() as CoyoApiInterface
       val memoryDatabase = component.memoryDatabaseProvider.get() as CoyoMemoryDatabase
       val translationsRepository =
           component.translationsRepositoryProvider.get() as TranslationsRepository
       val errorHandler = component.errorHandlerProvider.get() as ErrorStateViewModel
-      return Translation3ServiceImpl(coyoApiInterface, memoryDatabase, translationsRepository,
+      return EventRepository2(coyoApiInterface, memoryDatabase, translationsRepository,
           errorHandler)
     }
 
@@ -753,7 +753,7 @@ public class AppComponent(
       val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
       Preconditions.checkNotNull(context)
       val apiInterface = component.coyoApiInterfaceProvider.get() as CoyoApiInterface
-      val serviceStarter = component.serviceStarterProvider.get() as ServiceStarter
+      val serviceStarter = component.serviceStarterProvider.get() as WebSocketServiceConnection
       val sharedPrefsStorage = component.sharedPrefsStorageProvider.get() as SharedPrefsStorage
       val errorHandler = component.errorHandlerProvider.get() as ErrorStateViewModel
       val fileTransferManager = component.attachmentUploadManagerProvider.get() as AttachmentUploadManager
@@ -768,7 +768,7 @@ public class AppComponent(
       val invalidationTracker = component.invalidationTrackerProvider.get() as InvalidationTracker
       // The shared data store comes from the Koin graph (the one session DataStore) rather than
       // from a provider field. Tests cannot swap it through this component.
-      val sharedDataStore: SharedDataStore = KoinJavaComponent.get(SharedDataStore::class.java)
+      val sharedDataStore: SharedDataStore = modules.AppModule.provideLoginConfig()
       // This reads coroutineCtxProvider (index 41), while the repositories above read
       // coroutineContextProvider (index 61).
       val coroutineCtx = component.coroutineCtxProvider.get() as CoroutineContext
@@ -786,10 +786,8 @@ public class AppComponent(
     @JvmStatic
     public fun messageRepository(component: AppComponent): MessageRepository = component.createGroupStore()
 
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun channelRepositoryProvider(component: AppComponent): Provider<app.timeline.ChannelRepository> =
-        component.channelRepositoryProvider as Provider<app.timeline.ChannelRepository>
+    public fun getProvider134(component: AppComponent): Provider<Any> = component.provider134
 
     @JvmStatic
     public fun createUserRepository(component: AppComponent): UserRepository = UserRepository(
@@ -797,7 +795,7 @@ public class AppComponent(
       component.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
       component.errorHandlerProvider.get() as ErrorStateViewModel,
       component.coyoApiInterfaceProvider.get() as CoyoApiInterface,
-      component.syncCoordinatorProvider.get() as SyncCoordinator,
+      component.syncCoordinatorProvider.get() as JwtProvider,
       component.coroutineContextProvider.get() as CoroutineContext,
     )
 
@@ -1072,6 +1070,22 @@ public class AppComponent(
     @JvmStatic
     public fun userColorHelperProvider(component: AppComponent): Provider<app.core.UserColorHelper> =
         component.userColorHelperProvider as Provider<app.core.UserColorHelper>
+
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun newsLikeRepositoryProvider(component: AppComponent): Provider<app.api.LikeRepository> =
+        component.newsLikeRepositoryProvider as Provider<app.api.LikeRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun reactionsLikeRepositoryProvider(component: AppComponent): Provider<app.api.LikeRepository> =
+        component.reactionsLikeRepositoryProvider as Provider<app.api.LikeRepository>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    public fun timelineLikeRepositoryProvider(component: AppComponent): Provider<app.api.LikeRepository> =
+        component.timelineLikeRepositoryProvider as Provider<app.api.LikeRepository>
 
   }
 }

@@ -82,7 +82,6 @@ import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
-import org.koin.java.KoinJavaComponent
 import push.TenantDomainReporter
 
 /**
@@ -109,7 +108,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
     private fun onboardApi(): OnboardApiInterface = component.onboardApi.get() as OnboardApiInterface
 
     /** The Koin graph (KoinInitializer) holds the one session DataStore; both graphs share it. */
-    private fun sharedDataStore(): SharedDataStore = KoinJavaComponent.get(SharedDataStore::class.java)
+    private fun sharedDataStore(): SharedDataStore = modules.AppModule.provideLoginConfig()
 
     /** The client without the session interceptors: sign-in and token refresh go through it. */
     private fun baseClient(): OkHttpClient = RetrofitProvider.createOkHttpClient(
@@ -169,6 +168,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         29 -> Executors.newSingleThreadExecutor()
         37 -> database().contactDao()
         41 -> Dispatchers.IO
+        51 -> app.widget.JwtTokenProvider(api(), prefs())
         42 -> Schedulers.from(Executors.newCachedThreadPool(ApiThreadFactory()))
         44 -> AppModule.provideStorageBackend(component.attachmentModule, context())
         45 -> PreferencesHolder(prefs())

@@ -60,11 +60,14 @@ import com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverViewMod
 import com.quaranix.messenger.android.feature.terms.AcceptTermsViewModel
 
 import modules.AppModule
-import modules.SecurityPolicy
+import app.di2.CryptoUtils
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 import dagger.hilt.internal.GeneratedComponent as ModuleScope
 
 import kotlin.jvm.JvmField
 import di.AppComponent
+import app.di.ComponentFactory as ViewModelGraph
 
 // Kind 0 builds the assisted factories, every other kind builds the view models; id selects the instance.
 class AppViewModelFactory(
@@ -579,9 +582,9 @@ class AppViewModelFactory(
                 )
             }
             29 -> {
-                // The context here comes from g6.c_2.c applied to the application context module,
+                // The context here comes from the context factory applied to the application context module,
                 // not from a provider. It is the only branch that builds its context this way.
-                val context = g6.c_2.c(AppComponent.applicationContextModule(component))
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.applicationContextModule(component))
                 val coroutineContext = AppComponent.coroutineContextProvider(component).get()
                 val sharedPrefsStorage = AppComponent.sharedPrefsStorageProvider(component).get()
                 LanguageViewModel(
@@ -628,23 +631,23 @@ class AppViewModelFactory(
             )
             34 -> {
                 val graph = scope as ViewModelGraph
-                // This branch and the ones after it pass graph.savedStateHandle where the earlier
+                // This branch and the ones after it pass graph.owner where the earlier
                 // branches pass ViewModelGraph.getOwner(graph). Each constructor expects the form
                 // its branch passes.
                 NewsViewModel(
                     ViewModelGraph.createArticleRepository(graph),
-                    graph.pageRepository(),
+                    graph.createPageRepository(),
                     AppComponent.errorHandlerProvider(component).get(),
                     AppComponent.coroutineContextProvider(component).get(),
-                    component.newsLikeRepositoryProvider.get(),
+                    AppComponent.newsLikeRepositoryProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    graph.savedStateHandle,
+                    graph.owner,
                 )
             }
             // Only the saved state handle needs the graph.
             35 -> NonNativeAppsViewModel(
                 AppComponent.translationsRepositoryProvider(component).get(),
-                (scope as ViewModelGraph).savedStateHandle,
+                (scope as ViewModelGraph).owner,
             )
             // The article repository is the only argument that needs the graph, so with the wrong
             // scope the five providers above are resolved before the cast fails.
@@ -674,10 +677,10 @@ class AppViewModelFactory(
                 val coyoApi = AppComponent.coyoApiInterfaceProvider(component).get()
                 val scheduler = AppComponent.schedulerProvider(component).get()
                 // WebStorage.getInstance() is the process-wide Android WebView storage singleton.
-                // The same instance goes to ii.f_2.p first and then to OnboardingViewModel, so
+                // The same instance goes to Preconditions.checkNotNull first and then to OnboardingViewModel, so
                 // whatever that call does to it is visible to the view model.
                 val webStorage = WebStorage.getInstance()
-                ii.f_2.p(webStorage)
+                Preconditions.checkNotNull(webStorage)
                 // The arguments are positional. The order below must match the OnboardingViewModel
                 // constructor exactly, because several parameters share types, such as the two
                 // database providers and the two syncers, and a swap would still compile.
@@ -710,24 +713,24 @@ class AppViewModelFactory(
                 PageSubscriptionDetailViewModel(
                     scheduler,
                     errorState,
-                    graph.pageRepository(),
+                    graph.createPageRepository(),
                     ViewModelGraph.createArticleRepository(graph),
                     AppComponent.newSyncRepository(component),
                     AppComponent.ioCoroutineContextProvider(component).get(),
                     component.createUserStore(),
                     AppComponent.analyticsTracker(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    graph.savedStateHandle,
+                    graph.owner,
                 )
             }
             // Only the page repository and the saved state handle need the graph.
             39 -> {
                 val graph = scope as ViewModelGraph
                 PageSubscriptionViewModel(
-                    graph.pageRepository(),
+                    graph.createPageRepository(),
                     AppComponent.pageDao(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    graph.savedStateHandle,
+                    graph.owner,
                 )
             }
             // The photo repository is a component provider, so this branch needs no graph.
@@ -740,10 +743,10 @@ class AppViewModelFactory(
             // been read.
             41 -> ReactionsViewModel(
                 AppComponent.coroutineContextProvider(component).get(),
-                component.reactionsLikeRepositoryProvider.get(),
+                AppComponent.reactionsLikeRepositoryProvider(component).get(),
                 component.createUserStore(),
                 AppComponent.translationsRepositoryProvider(component).get(),
-                (scope as ViewModelGraph).savedStateHandle,
+                (scope as ViewModelGraph).owner,
             )
             // Ids 37, 42 and 53 each take AppModule.provideLoginConfig() together with the device
             // registrar, login syncer and account syncer, so the login flows receive the same set
@@ -768,9 +771,9 @@ class AppViewModelFactory(
                 ReportItemViewModel(
                     ViewModelGraph.createTimelineService(graph),
                     AppComponent.coroutineContextProvider(component).get(),
-                    graph.timelineItemRepository(),
+                    graph.createCommentRepository(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    graph.savedStateHandle,
+                    graph.owner,
                 )
             }
             // This branch reads no scope.
@@ -797,14 +800,14 @@ class AppViewModelFactory(
                     ViewModelGraph.createSearchRepository(graph),
                     AppComponent.errorHandlerProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    graph.savedStateHandle,
+                    graph.owner,
                 )
             }
-            // A new SecurityPolicy is created for each SecurityViewModel instance, so no policy
+            // A new CryptoUtils is created for each SecurityViewModel instance, so no policy
             // state is shared between instances built here.
             47 -> SecurityViewModel(
                 AppComponent.sharedPrefsStorageProvider(component).get(),
-                SecurityPolicy(),
+                CryptoUtils(),
                 AppComponent.sessionManager(component),
                 AppComponent.sessionTimeoutManager(component).get(),
                 AppComponent.errorHandlerProvider(component).get(),
@@ -833,7 +836,7 @@ class AppViewModelFactory(
                     ViewModelGraph.createPostRepository(graph),
                     ViewModelGraph.createShareRepository(graph),
                     AppComponent.contactRepository(component),
-                    graph.savedStateHandle,
+                    graph.owner,
                     AppComponent.newChatRepository(component),
                     AppComponent.trackingMarkerProvider(component).get(),
                     AppComponent.fileUploaderProvider(component).get(),
@@ -861,8 +864,8 @@ class AppViewModelFactory(
                     AppComponent.errorHandlerProvider(component).get(),
                     AppComponent.coroutineContextProvider(component).get(),
                     component.createUserStore(),
-                    graph.timelineItemRepository(),
-                    component.timelineLikeRepositoryProvider.get(),
+                    graph.createCommentRepository(),
+                    AppComponent.timelineLikeRepositoryProvider(component).get(),
                     AppComponent.contactRepository(component),
                     AppComponent.newSyncRepository(component),
                     AppComponent.emojiRepositoryProvider(component).get(),
@@ -871,7 +874,7 @@ class AppViewModelFactory(
                     ViewModelGraph.createWidgetRepository(graph),
                     AppComponent.reactionServiceProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    graph.savedStateHandle,
+                    graph.owner,
                     AppComponent.resources(component).get(),
                     AppModule.provideTimelineConfig(),
                 )
@@ -889,12 +892,12 @@ class AppViewModelFactory(
                     AppComponent.emojiRepositoryProvider(component).get(),
                     AppComponent.sharedPrefsStorageProvider(component).get(),
                     AppComponent.coroutineContextProvider(component).get(),
-                    component.timelineLikeRepositoryProvider.get(),
+                    AppComponent.timelineLikeRepositoryProvider(component).get(),
                     AppComponent.contentSyncerProvider(component).get(),
                     AppComponent.invalidationTrackerProvider(component).get(),
                     AppComponent.resources(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    graph.savedStateHandle,
+                    graph.owner,
                     AppComponent.analyticsTracker(component).get(),
                     AppComponent.reactionServiceProvider(component).get(),
                 )
@@ -929,10 +932,10 @@ class AppViewModelFactory(
                 val graph = scope as ViewModelGraph
                 WikiAppViewModel(
                     ViewModelGraph.createWikiRepository(graph),
-                    graph.contentRepository(),
+                    graph.createSubscriptionRepository(),
                     AppComponent.coroutineContextProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
-                    graph.savedStateHandle,
+                    graph.owner,
                 )
             }
             // Page and community repositories come from graph members here, while other branches
@@ -943,11 +946,11 @@ class AppViewModelFactory(
                 WikiArticleViewModel(
                     sharedPrefsStorage,
                     ViewModelGraph.createWikiRepository(graph),
-                    graph.contentRepository(),
+                    graph.createSubscriptionRepository(),
                     AppComponent.provideAppLanguageResolverProvider(component).get(),
-                    component.timelineLikeRepositoryProvider.get(),
-                    graph.pageRepository(),
-                    graph.communityRepository(),
+                    AppComponent.timelineLikeRepositoryProvider(component).get(),
+                    graph.createPageRepository(),
+                    graph.createCommunityRepository(),
                     AppComponent.newSyncRepository(component),
                     AppComponent.coroutineContextProvider(component).get(),
                     component.createUserStore(),
@@ -956,7 +959,7 @@ class AppViewModelFactory(
                     AppComponent.translationsRepositoryProvider(component).get(),
                     AppComponent.pendingMessageRepositoryProvider(component).get(),
                     AppComponent.reactionServiceProvider(component).get(),
-                    graph.savedStateHandle,
+                    graph.owner,
                 )
             }
             else -> throw AssertionError(id)

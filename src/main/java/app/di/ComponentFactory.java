@@ -229,52 +229,52 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
     }
 
     // Static accessors used by the switching providers
-    public static SavedStateHandle ownerOf(ComponentFactory factory) {
+    public static SavedStateHandle getOwner(ComponentFactory factory) {
         // Lets the switching providers read the owner without holding a reference to a field name.
         return factory.owner;
     }
 
-    public static AttachmentRepository newAttachmentRepository(ComponentFactory factory) {
+    public static AttachmentRepository createAttachmentRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new AttachmentRepository((SessionManager) component.sessionManager.get(), (CoyoApiInterface) component.api.get(),
                 (CoyoDatabase) component.database.get(), (AppEventBus) component.eventBus.get());
     }
 
-    public static SubscriptionRepository newSubscriptionRepository(ComponentFactory factory) {
+    public static SubscriptionRepository createContentRepository(ComponentFactory factory) {
         // Delegates so this static entry and the dependents built here share one construction
         // path. Each call still yields a new instance.
         return factory.createSubscriptionRepository();
     }
 
-    public static CommentRepository newCommentRepository(ComponentFactory factory) {
+    public static CommentRepository createTimelineItemRepository(ComponentFactory factory) {
         return factory.createCommentRepository();
     }
 
-    public static CommunityRepository newCommunityRepository(ComponentFactory factory) {
+    public static CommunityRepository createCommunityRepository(ComponentFactory factory) {
         return factory.createCommunityRepository();
     }
 
-    public static ContactSyncRepository newContactSyncRepository(ComponentFactory factory) {
+    public static ContactSyncRepository createOnboardRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new ContactSyncRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
                 (AttachmentUploadManager) component.attachmentUploadManager.get(), (ContactDao) component.contactDao.get(),
                 AppComponent.contactSyncOptions(component));
     }
 
-    public static TimelineCommentObserver newTimelineCommentObserver(ComponentFactory factory) {
+    public static TimelineCommentObserver createDocumentsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new TimelineCommentObserver((CoyoApiInterface) component.api.get(), (CoyoMemoryDatabase) component.memoryDatabase.get(),
                 (SessionManager) component.sessionManager.get());
     }
 
-    public static FileDetailsRepository newFileDetailsRepository(ComponentFactory factory) {
+    public static FileDetailsRepository createFileDetailsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new FileDetailsRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
                 (SessionManager) component.sessionManager.get(), (CoyoMemoryDatabase) component.memoryDatabase.get(),
                 (AttachmentDao) component.attachmentDao.get(), (AppEventBus) component.eventBus.get(), component.createUserStore());
     }
 
-    public static HomepageRepository newHomepageRepository(ComponentFactory factory) {
+    public static HomepageRepository createHomepageRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new HomepageRepository((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get(),
                 (HomepageDao) component.homepageDao.get(), (NewsDao) component.newsDao.get(),
@@ -282,16 +282,16 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
                 (AppEventBus) component.eventBus.get());
     }
 
-    public static LinkPreviewFetcher newLinkPreviewFetcher(ComponentFactory factory) {
+    public static LinkPreviewFetcher createTimelineDraftRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new LinkPreviewFetcher((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get());
     }
 
-    public static ApiClient newApiClient(ComponentFactory factory) {
+    public static ApiClient createHomeRepository(ComponentFactory factory) {
         return new ApiClient((CoyoApiInterface) factory.appComponent.api.get());
     }
 
-    public static NotificationHelper newNotificationHelper(ComponentFactory factory) {
+    public static NotificationHelper createNotificationHelper(ComponentFactory factory) {
         // The context comes straight from the context module rather than from a provider. It is
         // checked for null so a missing context fails here instead of later inside
         // NotificationHelper.
@@ -305,7 +305,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      * instance is not the one newSubscriptionRepository returns, so state kept in it is not
      * shared.
      */
-    public static ArticleRepository newArticleRepository(ComponentFactory factory) {
+    public static ArticleRepository createArticleRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new ArticleRepository((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get(),
                 (SharedPrefsStorage) component.sharedPrefsStorage.get(), (ArticleDao) component.articleDao.get(),
@@ -319,7 +319,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
         return new OnboardRepository((OnboardApiInterface) component.onboardApi.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get());
     }
 
-    public static PageRepository newPageRepository(ComponentFactory factory) {
+    public static PageRepository createPageRepository(ComponentFactory factory) {
         return factory.createPageRepository();
     }
 
@@ -327,17 +327,17 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      * Gets fresh page and community repositories. These are separate from any instances built by
      * newPageRepository or newCommunityRepository.
      */
-    public static Chain newChain(ComponentFactory factory) {
+    public static Chain createSearchRepository(ComponentFactory factory) {
         return new Chain((CoyoApiInterface) factory.appComponent.api.get(), factory.createPageRepository(), factory.createCommunityRepository());
     }
 
-    public static ContactSearchRepository newContactSearchRepository(ComponentFactory factory) {
+    public static ContactSearchRepository createPostRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new ContactSearchRepository((ConnectivityMonitor) component.connectivityMonitor.get(),
                 (SyncMarkerDao) component.syncMarkerDao.get(), (CoyoApiInterface) component.api.get());
     }
 
-    public static ContactPagedListFactory newContactPagedListFactory(ComponentFactory factory) {
+    public static ContactPagedListFactory createImageUploadFactory(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         // Two schedulers are passed in a fixed order, io first and main second. Swapping them
         // would run work on the wrong thread, because both share the WorkScheduler type and the
@@ -346,16 +346,16 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
                 (WorkScheduler) component.mainScheduler.get());
     }
 
-    public static SettingsRepository newSettingsRepository(ComponentFactory factory) {
+    public static SettingsRepository createLocaleSettingsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new SettingsRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get());
     }
 
-    public static ApiHolder newApiHolder(ComponentFactory factory) {
+    public static ApiHolder createShareRepository(ComponentFactory factory) {
         return new ApiHolder((CoyoApiInterface) factory.appComponent.api.get());
     }
 
-    public static FeedRepository newFeedRepository(ComponentFactory factory) {
+    public static FeedRepository createWidgetRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new FeedRepository((ConnectivityMonitor) component.connectivityMonitor.get(), (AppEventBus) component.eventBus.get(),
                 (HttpClient) component.httpClient.get(), (CoyoApiInterface) component.api.get());
@@ -364,7 +364,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
     /**
      * Like newArticleRepository, this gets its own new SubscriptionRepository instance.
      */
-    public static TimelineService newTimelineService(ComponentFactory factory) {
+    public static TimelineService createTimelineService(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new TimelineService((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get(),
                 (SharedPrefsStorage) component.sharedPrefsStorage.get(), (TimelineCache) component.timelineCache.get(),
@@ -372,24 +372,24 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
                 component.createUserStore());
     }
 
-    public static GlobalSearchRepository newGlobalSearchRepository(ComponentFactory factory) {
+    public static GlobalSearchRepository createGlobalSearchRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new GlobalSearchRepository((ConnectivityMonitor) component.connectivityMonitor.get(), (AppEventBus) component.eventBus.get(),
                 (CoyoApiInterface) component.api.get());
     }
 
-    public static TranslationLoader newTranslationLoader(ComponentFactory factory) {
+    public static TranslationLoader createContactDetailsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new TranslationLoader((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
                 (Resources) component.resources.get());
     }
 
-    public static ImageUploadFactory newImageUploadFactory(ComponentFactory factory) {
+    public static ImageUploadFactory createUserRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new ImageUploadFactory((CoyoApiInterface) component.api.get(), (UploadManager) component.fileUploader.get());
     }
 
-    public static WikiCommentCountLoader newWikiCommentCountLoader(ComponentFactory factory) {
+    public static WikiCommentCountLoader createWikiRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         // Builds a private CommentRepository rather than reusing one from newCommentRepository.
         return new WikiCommentCountLoader((CoyoApiInterface) component.api.get(), (CoyoMemoryDatabase) component.memoryDatabase.get(),
