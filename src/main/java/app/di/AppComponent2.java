@@ -27,21 +27,20 @@ public final class AppComponent2 implements allapps.ChannelDeletionAdapter, docu
    public final AppComponent coreComponent;
    public final ServiceComponent serviceComponent;
    public final CryptoUtils appModule;
-   public final Provider provider0;
-   public final Provider provider1;
-   public final Provider provider2;
+   public final Provider settingsFactoryProvider;
+   public final Provider storeFactoryProvider;
+   public final Provider repositoryFactoryProvider;
    public final Provider provider3;
    public final Provider provider4;
    public final Provider provider5;
    public final Provider provider6;
    public final Provider provider7;
-   public final Provider provider8;
-   public final Provider provider9;
+   public final Provider viewModelFactoryProvider;
+   public final Provider eventSourceFactoryProvider;
    public final Provider provider10;
-   public final Provider provider11;
+   public final Provider notifierFactoryProvider;
    public final Provider provider12;
    public final Provider provider13;
-   public final Provider eventSourceFactoryProvider;
 
    // All three dependencies are stored before the providers are built, because each
    // SwitchingProvider receives this instance and may read them when first asked.
@@ -51,23 +50,22 @@ public final class AppComponent2 implements allapps.ChannelDeletionAdapter, docu
       this.appModule = appModule;
       // Each provider wraps a SwitchingProvider keyed by its index, 0 to 13, so the index picks
       // which binding it builds; DoubleCheck.provider caches the result per component.
-      provider0 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 0, 0));
-      provider1 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 1, 0));
-      provider2 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 2, 0));
+      settingsFactoryProvider = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 0, 0));
+      storeFactoryProvider = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 1, 0));
+      repositoryFactoryProvider = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 2, 0));
       provider3 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 3, 0));
       provider4 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 4, 0));
       provider5 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 5, 0));
       provider6 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 6, 0));
       provider7 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 7, 0));
-      provider8 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 8, 0));
-      provider9 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 9, 0));
+      viewModelFactoryProvider = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 8, 0));
+      eventSourceFactoryProvider = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 9, 0));
       // The index passed here must match the field name, since ActionDispatcher reads provider12
-      // and provider0 expecting specific types.
+      // and settingsFactoryProvider expecting specific types.
       provider10 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 10, 0));
-      provider11 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 11, 0));
+      notifierFactoryProvider = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 11, 0));
       provider12 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 12, 0));
       provider13 = DoubleCheck.provider(new AppViewModelFactory(coreComponent, this, 13, 0));
-      eventSourceFactoryProvider = provider9;
    }
 
    @Override
@@ -120,6 +118,6 @@ public final class AppComponent2 implements allapps.ChannelDeletionAdapter, docu
    // Returns a new repository on each call, while its four dependencies come from the core
    // component's providers and are shared.
    public final SubscriptionRepository subscriptionRepository() {
-      return new SubscriptionRepository((CoyoApiInterface) this.coreComponent.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) this.coreComponent.sharedPrefsStorageProvider.get(), (CoyoMemoryDatabase) this.coreComponent.memoryDatabaseProvider.get(), (ErrorStateViewModel) this.coreComponent.errorStateProvider.get());
+      return new SubscriptionRepository((CoyoApiInterface) this.coreComponent.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) this.coreComponent.sharedPrefsStorageProvider.get(), (CoyoMemoryDatabase) this.coreComponent.memoryDatabaseProvider.get(), (ErrorStateViewModel) this.coreComponent.errorHandlerProvider.get());
    }
 }

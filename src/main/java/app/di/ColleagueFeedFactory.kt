@@ -32,18 +32,18 @@ class ColleagueFeedFactory(
      */
     fun createColleagueFeed(showColleagueFeedTour: Boolean): ContactsViewModel {
         val appComponent = component.component
-        val scheduler = appComponent.scheduler.get() as Scheduler
+        val scheduler = appComponent.schedulerProvider.get() as Scheduler
         
         val registry = component.registry
         val feed = ContactSyncRepository(
-            registry.appComponent.apiInterface.get() as CoyoApiInterface,
-            registry.appComponent.sharedPrefsStorage.get() as SharedPrefsStorage,
-            registry.appComponent.fileTransferManager.get() as AttachmentUploadManager,
+            registry.appComponent.coyoApiInterfaceProvider.get() as CoyoApiInterface,
+            registry.appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
+            registry.appComponent.attachmentUploadManagerProvider.get() as AttachmentUploadManager,
             registry.appComponent.syncMarkerDao.get() as SyncMarkerDao,
             AppComponent.newFileRepository(registry.appComponent)
         )
 
-        val errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+        val errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
         val contactDao = appComponent.contactDao.get() as ContactDao2
         
         val module = component.module
@@ -75,8 +75,8 @@ class ColleagueFeedFactory(
         
         val newColleaguesDao = appComponent.newColleaguesDaoProvider.get() as EntityDao
         val executor2 = appComponent.executorProvider.get() as Executor
-        val sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
-        val translationsRepository = appComponent.translationsRepository.get() as TranslationsRepository
+        val sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+        val translationsRepository = appComponent.translationsRepositoryProvider.get() as TranslationsRepository
 
         return ContactsViewModel(
             scheduler,

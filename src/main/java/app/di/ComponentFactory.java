@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -236,8 +238,8 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
 
     public static AttachmentRepository createAttachmentRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new AttachmentRepository((SessionManager) component.sessionManager.get(), (CoyoApiInterface) component.api.get(),
-                (CoyoDatabase) component.database.get(), (AppEventBus) component.eventBus.get());
+        return new AttachmentRepository((SessionManager) component.sessionManager.get(), (CoyoApiInterface) component.coyoApiInterfaceProvider.get(),
+                (CoyoDatabase) component.coyoDatabaseProvider.get(), (AppEventBus) component.eventBus.get());
     }
 
     public static SubscriptionRepository createContentRepository(ComponentFactory factory) {
@@ -256,27 +258,27 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
 
     public static ContactSyncRepository createOnboardRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new ContactSyncRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
-                (AttachmentUploadManager) component.attachmentUploadManager.get(), (ContactDao) component.contactDao.get(),
+        return new ContactSyncRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
+                (AttachmentUploadManager) component.attachmentUploadManagerProvider.get(), (ContactDao) component.contactDao.get(),
                 AppComponent.contactSyncOptions(component));
     }
 
     public static TimelineCommentObserver createDocumentsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new TimelineCommentObserver((CoyoApiInterface) component.api.get(), (CoyoMemoryDatabase) component.memoryDatabase.get(),
+        return new TimelineCommentObserver((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(),
                 (SessionManager) component.sessionManager.get());
     }
 
     public static FileDetailsRepository createFileDetailsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new FileDetailsRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
-                (SessionManager) component.sessionManager.get(), (CoyoMemoryDatabase) component.memoryDatabase.get(),
+        return new FileDetailsRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
+                (SessionManager) component.sessionManager.get(), (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(),
                 (AttachmentDao) component.attachmentDao.get(), (AppEventBus) component.eventBus.get(), component.createUserStore());
     }
 
     public static HomepageRepository createHomepageRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new HomepageRepository((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get(),
+        return new HomepageRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SessionManager) component.sessionManager.get(),
                 (HomepageDao) component.homepageDao.get(), (NewsDao) component.newsDao.get(),
                 (StringKeyedListDao) component.stringKeyedListDao.get(), (VideoPreviewDataDao) component.videoPreviewDataDao.get(),
                 (AppEventBus) component.eventBus.get());
@@ -284,18 +286,18 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
 
     public static LinkPreviewFetcher createTimelineDraftRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new LinkPreviewFetcher((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get());
+        return new LinkPreviewFetcher((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SessionManager) component.sessionManager.get());
     }
 
     public static ApiClient createHomeRepository(ComponentFactory factory) {
-        return new ApiClient((CoyoApiInterface) factory.appComponent.api.get());
+        return new ApiClient((CoyoApiInterface) factory.appComponent.coyoApiInterfaceProvider.get());
     }
 
     public static NotificationHelper createNotificationHelper(ComponentFactory factory) {
         // The context comes straight from the context module rather than from a provider. It is
         // checked for null so a missing context fails here instead of later inside
         // NotificationHelper.
-        Context context = factory.appComponent.contextModule.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(factory.appComponent.contextHolder);
         NullChecks.checkNotNull(context);
         return new NotificationHelper(context);
     }
@@ -307,16 +309,16 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      */
     public static ArticleRepository createArticleRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new ArticleRepository((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get(),
-                (SharedPrefsStorage) component.sharedPrefsStorage.get(), (ArticleDao) component.articleDao.get(),
+        return new ArticleRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SessionManager) component.sessionManager.get(),
+                (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(), (ArticleDao) component.articleDao.get(),
                 (ReactionDao) component.reactionDao.get(), factory.createSubscriptionRepository(), (AppEventBus) component.eventBus.get(),
-                (InvalidationTracker) component.invalidationTracker.get(), component.createUserStore(),
+                (InvalidationTracker) component.invalidationTrackerProvider.get(), component.createUserStore(),
                 (JitTranslationRepository) component.jitTranslationRepository.get());
     }
 
     public static OnboardRepository newOnboardRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new OnboardRepository((OnboardApiInterface) component.onboardApi.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get());
+        return new OnboardRepository((OnboardApiInterface) component.onboardApi.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get());
     }
 
     public static PageRepository createPageRepository(ComponentFactory factory) {
@@ -328,13 +330,13 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      * newPageRepository or newCommunityRepository.
      */
     public static Chain createSearchRepository(ComponentFactory factory) {
-        return new Chain((CoyoApiInterface) factory.appComponent.api.get(), factory.createPageRepository(), factory.createCommunityRepository());
+        return new Chain((CoyoApiInterface) factory.appComponent.coyoApiInterfaceProvider.get(), factory.createPageRepository(), factory.createCommunityRepository());
     }
 
     public static ContactSearchRepository createPostRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new ContactSearchRepository((ConnectivityMonitor) component.connectivityMonitor.get(),
-                (SyncMarkerDao) component.syncMarkerDao.get(), (CoyoApiInterface) component.api.get());
+                (SyncMarkerDao) component.syncMarkerDao.get(), (CoyoApiInterface) component.coyoApiInterfaceProvider.get());
     }
 
     public static ContactPagedListFactory createImageUploadFactory(ComponentFactory factory) {
@@ -348,17 +350,17 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
 
     public static SettingsRepository createLocaleSettingsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new SettingsRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get());
+        return new SettingsRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get());
     }
 
     public static ApiHolder createShareRepository(ComponentFactory factory) {
-        return new ApiHolder((CoyoApiInterface) factory.appComponent.api.get());
+        return new ApiHolder((CoyoApiInterface) factory.appComponent.coyoApiInterfaceProvider.get());
     }
 
     public static FeedRepository createWidgetRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new FeedRepository((ConnectivityMonitor) component.connectivityMonitor.get(), (AppEventBus) component.eventBus.get(),
-                (HttpClient) component.httpClient.get(), (CoyoApiInterface) component.api.get());
+                (HttpClient) component.httpClient.get(), (CoyoApiInterface) component.coyoApiInterfaceProvider.get());
     }
 
     /**
@@ -366,34 +368,34 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      */
     public static TimelineService createTimelineService(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new TimelineService((CoyoApiInterface) component.api.get(), (SessionManager) component.sessionManager.get(),
-                (SharedPrefsStorage) component.sharedPrefsStorage.get(), (TimelineCache) component.timelineCache.get(),
-                factory.createSubscriptionRepository(), (InvalidationTracker) component.invalidationTracker.get(),
+        return new TimelineService((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SessionManager) component.sessionManager.get(),
+                (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(), (TimelineCache) component.timelineCache.get(),
+                factory.createSubscriptionRepository(), (InvalidationTracker) component.invalidationTrackerProvider.get(),
                 component.createUserStore());
     }
 
     public static GlobalSearchRepository createGlobalSearchRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new GlobalSearchRepository((ConnectivityMonitor) component.connectivityMonitor.get(), (AppEventBus) component.eventBus.get(),
-                (CoyoApiInterface) component.api.get());
+                (CoyoApiInterface) component.coyoApiInterfaceProvider.get());
     }
 
     public static TranslationLoader createContactDetailsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new TranslationLoader((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+        return new TranslationLoader((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
                 (Resources) component.resources.get());
     }
 
     public static ImageUploadFactory createUserRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new ImageUploadFactory((CoyoApiInterface) component.api.get(), (UploadManager) component.fileUploader.get());
+        return new ImageUploadFactory((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (UploadManager) component.fileUploaderProvider.get());
     }
 
     public static WikiCommentCountLoader createWikiRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         // Builds a private CommentRepository rather than reusing one from newCommentRepository.
-        return new WikiCommentCountLoader((CoyoApiInterface) component.api.get(), (CoyoMemoryDatabase) component.memoryDatabase.get(),
-                (SharedPrefsStorage) component.sharedPrefsStorage.get(), factory.createCommentRepository(),
+        return new WikiCommentCountLoader((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(),
+                (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(), factory.createCommentRepository(),
                 (AppEventBus) component.eventBus.get(), (SessionManager) component.sessionManager.get(), component.createUserStore());
     }
 
@@ -403,8 +405,8 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      */
     public final SubscriptionRepository createSubscriptionRepository() {
         AppComponent component = this.appComponent;
-        return new SubscriptionRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
-                (CoyoMemoryDatabase) component.memoryDatabase.get(), (SessionManager) component.sessionManager.get());
+        return new SubscriptionRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
+                (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(), (SessionManager) component.sessionManager.get());
     }
 
     /**
@@ -412,9 +414,9 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      */
     public final CommentRepository createCommentRepository() {
         AppComponent component = this.appComponent;
-        return new CommentRepository((CoyoApiInterface) component.api.get(), (CommentCache) component.commentCache.get(),
-                (SessionManager) component.sessionManager.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
-                (InvalidationTracker) component.invalidationTracker.get(), component.createUserStore());
+        return new CommentRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (CommentCache) component.commentCache.get(),
+                (SessionManager) component.sessionManager.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
+                (InvalidationTracker) component.invalidationTrackerProvider.get(), component.createUserStore());
     }
 
     /**
@@ -422,8 +424,8 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      */
     public final CommunityRepository createCommunityRepository() {
         AppComponent component = this.appComponent;
-        return new CommunityRepository((CoyoApiInterface) component.api.get(), (CommunityDao) component.communityDao.get(),
-                (PageAppDao) component.pageAppDao.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+        return new CommunityRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (CommunityDao) component.communityDao.get(),
+                (PageAppDao) component.pageAppDao.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
                 (SessionManager) component.sessionManager.get(), (AppEventBus) component.eventBus.get(),
                 (MembershipRepository) component.membershipRepository.get());
     }
@@ -433,7 +435,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      */
     public final PageRepository createPageRepository() {
         AppComponent component = this.appComponent;
-        return new PageRepository((CoyoApiInterface) component.api.get(), (SharedPrefsStorage) component.sharedPrefsStorage.get(),
+        return new PageRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
                 (SessionManager) component.sessionManager.get(), (PageDao) component.pageDao.get(),
                 (PageAppDao) component.pageAppDao.get(), (AppEventBus) component.eventBus.get());
     }

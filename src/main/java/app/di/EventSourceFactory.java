@@ -27,7 +27,7 @@ public final class EventSourceFactory {
                 generatedComponentActivity,
                 (ContactImageLoader) appViewModelFactory.appComponent.contactImageLoaderProvider.get(),
                 (SharedPrefsStorage) appViewModelFactory.appComponent.sharedPrefsStorageProvider.get(),
-                (ImageLoader) appViewModelFactory.appComponent.imageLoaderProvider.get()
+                (ImageLoader) appViewModelFactory.appComponent.coilImageLoader.get()
         );
     }
 }

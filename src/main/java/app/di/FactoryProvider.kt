@@ -44,7 +44,7 @@ class FactoryProvider(
                     registry.fragment as GlobalSearchFragment,
                     registry.fragment as GlobalSearchFragment
             )
-            9 -> ChatComponentHolder(this)
+            9 -> ServiceComponentHolder(this)
             10 -> MediaComponentHolder(this)
             11 -> HolderOne(this)
             12 -> HolderTwo(this)

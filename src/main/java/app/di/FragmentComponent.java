@@ -24,14 +24,14 @@ public final class FragmentComponent implements allapps.AllAppsFragmentInjector,
     public final Fragment fragment;
     public final Provider provider0;
     public final Provider provider1;
-    public final Provider provider2;
-    public final Provider provider3;
-    public final Provider provider4;
-    public final Provider provider5;
+    public final Provider sessionFactoryProvider;
+    public final Provider colleagueFeedFactoryProvider;
+    public final Provider listViewFactoryProvider;
+    public final Provider chatViewModelFactoryProvider;
     public final Provider provider6;
     public final Provider provider7;
     public final Provider provider8;
-    public final Provider provider9;
+    public final Provider chatComponentHolderProvider;
     public final Provider provider10;
     public final Provider provider11;
     public final Provider provider12;
@@ -49,16 +49,16 @@ public final class FragmentComponent implements allapps.AllAppsFragmentInjector,
         // hand out a different object.
         this.provider0 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 0));
         this.provider1 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 1));
-        this.provider2 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 2));
-        this.provider3 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 3));
-        this.provider4 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 4));
-        this.provider5 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 5));
+        this.sessionFactoryProvider = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 2));
+        this.colleagueFeedFactoryProvider = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 3));
+        this.listViewFactoryProvider = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 4));
+        this.chatViewModelFactoryProvider = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 5));
         this.provider6 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 6));
         // Indexes 7 and 8 (the fragment-scoped adapters) are wrapped with DoubleCheck while all the
         // others (factories) use SingleCheck, so these two get a different caching wrapper.
         this.provider7 = DoubleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 7));
         this.provider8 = DoubleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 8));
-        this.provider9 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 9));
+        this.chatComponentHolderProvider = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 9));
         this.provider10 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 10));
         this.provider11 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 11));
         this.provider12 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 12));

@@ -33,7 +33,7 @@ public final class PushHandlerFactory {
                 (SharedPrefsStorage) appViewModelFactory.component.sharedPrefsStorageProvider.get(),
                 firebasePayload,
                 (ErrorStateViewModel) appViewModelFactory.component.errorHandlerProvider.get(),
-                (ChannelDao) appViewModelFactory.component.defaultTypesProvider.get(),
-                (SessionTimeoutManager) appViewModelFactory.component.settingsManagerProvider.get());
+                (ChannelDao) appViewModelFactory.component.channelDaoProvider.get(),
+                (SessionTimeoutManager) appViewModelFactory.component.sessionTimeoutManager.get());
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import android.content.Context;
 
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
@@ -48,7 +50,7 @@ public final class RepositoryFactory {
      */
     public final DeepLinkRouter createRepository(IntentNavigator intentNavigator, kq.o_2 dispatcher) {
         AppViewModelFactory appViewModelFactory = this.scope;
-        Context context = appViewModelFactory.appComponent.contextModule.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appViewModelFactory.appComponent.contextHolder);
         // Checks the context before anything else is built.
         ii.f_2.p(context);
         AppComponent appComponent = appViewModelFactory.appComponent;

@@ -27,7 +27,7 @@ public final class ViewModelFactory {
      */
     public final AttachmentPreviewAdapter createViewModel(ActionCallback callback, f0_2 lifecycleOwner) {
         AppComponent appComponent = this.component.component;
-        return new AttachmentPreviewAdapter((ContactImageLoader) appComponent.contactImageLoader.get(), callback,
-                (CapabilityCache) appComponent.tokenProvider.get(), (UploadManager) appComponent.fileUploader.get(), lifecycleOwner);
+        return new AttachmentPreviewAdapter((ContactImageLoader) appComponent.contactImageLoaderProvider.get(), callback,
+                (CapabilityCache) appComponent.capabilityCacheProvider.get(), (UploadManager) appComponent.fileUploaderProvider.get(), lifecycleOwner);
     }
 }
