@@ -18,7 +18,7 @@ import app.sync.OnboardingScope
 import androidx.hilt.work.HiltWorkerFactory as AppStartupHelper
 import app.lorlavio.LorlaVioOptions
 import app.content.actions.FeatureManager
-import functions.StreamFunctions
+import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.random.Random
@@ -33,10 +33,8 @@ import logging.LoggingProvider
 import app.channel.ui.ChannelScope
 import messaging.TimelineFragment
 import app.widget.ReactionRepository
-import reactive.EventStream
+import io.reactivex.Observable as EventStream
 import app.db.migration.SharedPrefsStorage
-import streams.HiddenStream
-import subscribers.ConsumerPair
 import app.tree.TreeHolder
 import unnamed.SwitchedFunction
 import androidx.work.BackoffPolicy
@@ -154,10 +152,10 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
         // Each read signal is consumed with no-op handlers; the subscription only keeps the stream
         // active.
         val readUpdates: EventStream = synchronized(channelReadSender) {
-            HiddenStream(channelReadSender.readSignals, 0)
+            channelReadSender.readSignals.hide()
         }
-        val noOpConsumer = StreamFunctions.noOpConsumer
-        readUpdates.subscribe(ConsumerPair(noOpConsumer, noOpConsumer))
+        val noOpConsumer = Functions.emptyConsumer<Any>()
+        readUpdates.subscribe(noOpConsumer, noOpConsumer)
         if (previewManager.sharedPrefs.isLoggedIn) {
             // getAndSet makes the observer start at most once even if this code runs again while
             // logged in.
@@ -182,7 +180,7 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
 
         val featuresResult = SwitchedFunction(this, 1)
         permissionManager.launch{
-            permissionManager.refreshFeatures(result = featuresResult)
+            permissionManager.refreshFeatures(result = { featuresResult(it) })
         }
         val appContext: Context = applicationContext
         val modelSyncScheduler = WorkScheduler.getInstance(appContext)
