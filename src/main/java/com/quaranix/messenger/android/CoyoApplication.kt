@@ -200,7 +200,7 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
 
         // Feedback reminders are scheduled only for the core domain and cancelled everywhere else
         if (sharedPrefsStorage.domain == "core.intranet.example" ) {
-            LorlaVioOptions.options
+            LorlaVioOptions.frequencyLabels
             val workScheduler = WorkScheduler.getInstance(this)
             val intervalUnit = TimeUnit.MINUTES
             // Periodic work cannot repeat faster than 900000 ms (15 minutes); 60 minutes is
@@ -215,7 +215,7 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
             reminderRequestBuilder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
             workScheduler.enqueueUniquePeriodicWork("LorlaVioWorker", ExistingPeriodicWorkPolicy.KEEP, reminderRequestBuilder.build())
         } else {
-            LorlaVioOptions.options
+            LorlaVioOptions.frequencyLabels
             val workScheduler = WorkScheduler.getInstance(this)
             // Reminders enqueued while the user was on the core domain are cancelled after
             // switching to any other domain.
