@@ -16,16 +16,12 @@ import app.persistence.dao.ChannelDao
 import app.settings.SessionTimeoutManager
 import app.sync.MappingLambda
 import common.CallbackAdapter
-import bp.Subscriber
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
-import gp.SingleMapOperator
-import hp.CallbackObserver
-import hp.SourceMapper
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import androidx.appcompat.app.AppCompatActivity as m_2
-import r6.Binder2
 import io.reactivex.disposables.CompositeDisposable
 
 class StartupRouter(
@@ -49,7 +45,7 @@ class StartupRouter(
 
     fun routeOnStart() {
         // A null timeout result counts as not resuming.
-        val shouldResume = appLockTimeOutDelegate.timeoutResult.d() == true
+        val shouldResume = appLockTimeOutDelegate.timeoutResult.value == true
         // Unlock is required when a stored lock preference exists, or when biometric unlock is
         // both enabled and forced without one.
         if (!shouldResume &&
@@ -57,16 +53,16 @@ class StartupRouter(
                     appLockTimeOutDelegate.hasStoredPreference() ||
                             (
                                     (appLockTimeOutDelegate.hasStoredPreference() == false)
-                                            && sharedPrefsStorage.isBiometricUnlockEnabled() &&
-                                            sharedPrefsStorage.isForcedBiometricUnlock()
+                                            && sharedPrefsStorage.isBiometricUnlockEnabled &&
+                                            sharedPrefsStorage.isForcedBiometricUnlock
                                     )
                     )
         ) {
             navigator.openUnlock(initialUnlock = true, firebasePayload = payload)
-        } else if (sharedPrefsStorage.isLoggedIn() && (!sharedPrefsStorage.isSsoLogin() || sharedPrefsStorage.isKeycloakEnabled()) &&sharedPrefsStorage.isPasswordChangeEnforced()) {
+        } else if (sharedPrefsStorage.isLoggedIn && (!sharedPrefsStorage.isSsoLogin || sharedPrefsStorage.isKeycloakEnabled) &&sharedPrefsStorage.isPasswordChangeEnforced) {
             // Clearing the task keeps the user from backing out of an enforced password change.
             navigator.startIntent(Intent(navigator.activity, OnBoardingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
-        } else if (sharedPrefsStorage.isLoggedIn()) {
+        } else if (sharedPrefsStorage.isLoggedIn) {
             if (payload != null) {
                 val eventType = payload.eventType
                 // A null event type maps to -1 and falls through to false, which opens Home.
@@ -76,34 +72,27 @@ class StartupRouter(
                         val id = payload.target?.params?.get("id")
                         if (id != null) {
                             val channel = channelsRepository.coyoApi.getChannel(id)
-                            val acceptedChannel = SourceMapper(
-                                SourceMapper(channel, LambdaAdapter(16, MappingLambda(20)), 0),
-                                LambdaAdapter(17, ChannelSyncAction(channelsRepository, 9)),
-                                1
-                            )
-                            val channelObserver = CallbackObserver(
-                                2,
+                            val acceptedChannel = channel.map(LambdaAdapter(16, MappingLambda(20)))
+                                .map(LambdaAdapter(17, ChannelSyncAction(channelsRepository, 9)))
+                            val channelObserver = ConsumerSingleObserver(
                                 EventDispatcher(0, NotificationResultMapper(11)),
                                 EventDispatcher(1, ErrorHandlerAdapter(errorHandler, 0))
                             )
                             // Remote channel fetch; both subscriptions join disposables so they
                             // end in onDestroy.
-                            acceptedChannel.e(channelObserver)
-                            Binder2.M(disposables, channelObserver)
+                            acceptedChannel.subscribe(channelObserver)
+                            disposables.add(channelObserver)
 
                             // The local channel lookup runs alongside the remote fetch, and its
                             // result drives navigation.
-                            val storedChannel = SingleMapOperator(
-                                channelDao.findChannelById(id),
-                                CallbackAdapter(0, NotificationResultMapper(12)),
-                                0
-                            ).n()
-                            val channelSubscriber = Subscriber(
+                            val storedChannel = channelDao.findChannelById(id)
+                                .map(CallbackAdapter(0, NotificationResultMapper(12)))
+                            val channelSubscriber = ConsumerSingleObserver(
                                 EventDispatcher(2, ActionLambda(this, 17)),
                                 EventDispatcher(3, ErrorHandlerAdapter(errorHandler, 1))
                             )
-                            storedChannel.a(channelSubscriber)
-                            Binder2.M(disposables, channelSubscriber)
+                            storedChannel.subscribe(channelSubscriber)
+                            disposables.add(channelSubscriber)
                             // True means navigation is handled asynchronously, so Home is not
                             // opened here.
                             true
@@ -152,7 +141,7 @@ class StartupRouter(
                 }
             }
             navigator.startIntent(Intent(navigator.activity, HomeActivity::class.java))
-        } else if (sharedPrefsStorage.isLoggedIn() && !sharedPrefsStorage.isKeycloakEnabled() || appLockTimeOutDelegate.hasStoredPreference() || !sharedPrefsStorage.isAppLockRestricted() || appLockTimeOutDelegate.timeoutResult.d() == true) {
+        } else if (sharedPrefsStorage.isLoggedIn && !sharedPrefsStorage.isKeycloakEnabled || appLockTimeOutDelegate.hasStoredPreference() || !sharedPrefsStorage.isAppLockRestricted() || appLockTimeOutDelegate.timeoutResult.value == true) {
             navigator.startIntent(Intent(navigator.activity, OnBoardingActivity::class.java))
         } else {
             // Reached only when no other route matched, so the initial password must be set.
