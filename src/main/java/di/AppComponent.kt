@@ -25,7 +25,7 @@ import client.connect.RoomSqlFactory as ConfigModule
 import loaders.LoaderFactory as CoreModule
 import kotlin.coroutines.CoroutineContext
 import app.persistence.dao.SyncMarkerDao
-import dao.UserDao
+import app.persistence.dao.NewsItemDao
 import app.session.SharedDataStore
 import app.errors.ErrorStateViewModel
 import app.sync.AttachmentUploadManager
@@ -43,11 +43,11 @@ import app.api.AnalyticsEventRepository
 import app.api.InvalidationTracker
 import app.api.JwtProvider
 import app.api.TranslationsRepository
-import repositories.UserRepository
+import app.api.TimeTrackingRepository
 import io.reactivex.Scheduler
 import dagger.hilt.internal.GeneratedComponent as ModuleScope
 import app.widget.GlobalSearchRepository
-import search.UserSearchRepository
+import app.api.SettingsRepository
 import common.SessionManager
 import app.db.migration.SharedPrefsStorage
 import app.timeline.ChannelRepository
@@ -790,8 +790,8 @@ public class AppComponent(
     public fun getProvider134(component: AppComponent): Provider<Any> = component.provider134
 
     @JvmStatic
-    public fun createUserRepository(component: AppComponent): UserRepository = UserRepository(
-      component.userDaoProvider.get() as UserDao,
+    public fun createUserRepository(component: AppComponent): TimeTrackingRepository = TimeTrackingRepository(
+      component.userDaoProvider.get() as NewsItemDao,
       component.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
       component.errorHandlerProvider.get() as ErrorStateViewModel,
       component.coyoApiInterfaceProvider.get() as CoyoApiInterface,
@@ -803,7 +803,7 @@ public class AppComponent(
     public fun getAnalyticsWorkerProvider(component: AppComponent): Provider<Any> = component.analyticsWorkerProvider
 
     @JvmStatic
-    public fun createUserSearchRepository(component: AppComponent): UserSearchRepository = UserSearchRepository(
+    public fun createUserSearchRepository(component: AppComponent): SettingsRepository = SettingsRepository(
       component.coyoApiInterfaceProvider.get() as CoyoApiInterface,
       component.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
     )

@@ -55,7 +55,6 @@ import app.sync.TokenRefresher
 import app.sync.UploadManager
 import app.api.NotificationRepository
 import app.api.JitTranslationRepository
-import app.api.TimeTrackingRepository
 import app.timeline.FileUploadRepository
 import app.timeline.TimelineItemRepository
 import app.webview.JsBridge
@@ -116,8 +115,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         context().getString(R.string.app_name),
     )
 
-    private fun timeTracking() = TimeTrackingRepository(database().fileUploadDao(), prefs(), errors(), api(),
-        component.syncCoordinatorProvider.get() as app.api.JwtProvider, io())
+    private fun timeTracking() = AppComponent.createUserRepository(component)
 
     private fun authEventAdapter() = AppModule.createAdapter(
         component.apiModule, component.moshiProvider.get() as Moshi, "moshi", AuthServiceEvent::class.java, "adapter(...)")
@@ -164,7 +162,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         26 -> TenantDomainReporter(component.crashProxy.get() as CrashProxy)
         27 -> ReactionRepository(component.createUserStore(), api(), memory(), prefs(),
             component.analyticsTracker.get() as AnalyticsTracker, io())
-        28 -> app.api.SettingsRepository(api(), prefs())
+        28 -> AppComponent.createUserSearchRepository(component)
         29 -> Executors.newSingleThreadExecutor()
         37 -> database().contactDao()
         41 -> Dispatchers.IO
@@ -193,6 +191,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         57 -> AppModule.provideMimeTypeGuesser(component.attachmentModule)
         58 -> OnboardingCoordinator(api(), onboardApi(), prefs(), io(), errors(), component.createUserStore())
         59 -> ContextHolder(context())
+        60 -> database().fileUploadDao()
         61 -> Dispatchers.IO
         62 -> WorkerAssistedFactory { appContext, params ->
             AnalyticsTrackingWorker(appContext, params, prefs(), timeTracking(), AppComponent.newSyncRepository(component))
