@@ -29,6 +29,7 @@ import app.persistence.dao.NewsItemDao
 import app.session.SharedDataStore
 import app.errors.ErrorStateViewModel
 import app.sync.AttachmentUploadManager
+import app.sync.CapabilityCache
 import app.sync.UploadManager
 import app.sync.MimeTypeResolver
 import dagger.internal.DoubleCheck
@@ -640,7 +641,7 @@ public class AppComponent(
     @JvmStatic
     public fun newChatRepository(component: AppComponent): FileUploadRepository = FileUploadRepository(
       component.coyoDatabaseProvider.get() as CoyoDatabase,
-      component.schedulerProvider.get() as Scheduler,
+      io.reactivex.rxjava3.schedulers.Schedulers.io(),
       component.errorHandlerProvider.get() as ErrorStateViewModel,
       component.trackingMarkerProvider.get() as TrackingMarker,
     )
@@ -654,7 +655,7 @@ public class AppComponent(
       component.coyoApiInterfaceProvider.get() as CoyoApiInterface,
       component.createGroupStore(),
       component.createChatStore(),
-      component.attachmentUploadManagerProvider.get() as AttachmentUploadManager,
+      component.capabilityCacheProvider.get() as CapabilityCache,
       component.errorHandlerProvider.get() as ErrorStateViewModel,
     )
 
