@@ -41,7 +41,7 @@ public final class ChatViewModelFactory {
                 (CapabilityCache) appComponent.capabilityCacheProvider.get(),
                 AppComponent.newFileRepository(appComponent),
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),
-                (ko.b_2) appComponent.markwon.get(),
+                (io.noties.markwon.Markwon) appComponent.markwon.get(),
                 appComponent.createLoginManager(),
                 fragment, contactListAdapter, timelinePostActionListener, owner, stringPairCallback, postChangeListener, postRemovalListener, gridSpacingDecoration);
     }

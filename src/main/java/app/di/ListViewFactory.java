@@ -31,8 +31,8 @@ public final class ListViewFactory {
                 list,
                 new ContactPagedListFactory(
                         (ErrorHandler) appComponent.errorHandlerProvider.get(),
-                        (so.o_2) appComponent.schedulerProvider.get(),
-                        (so.o_2) appComponent.computationSchedulerProvider.get()
+                        (io.reactivex.Scheduler) appComponent.schedulerProvider.get(),
+                        (io.reactivex.Scheduler) appComponent.computationSchedulerProvider.get()
                 ),
                 AppComponent.newFeedRepository(factoryProvider.appComponent)
         );

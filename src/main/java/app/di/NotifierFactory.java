@@ -32,7 +32,7 @@ public final class NotifierFactory {
                 context,
                 owner,
                 (Executor) appComponent.executorProvider.get(),
-                (kq.o_2) appComponent.dispatcherProvider.get(),
+                (kotlin.coroutines.CoroutineContext) appComponent.dispatcherProvider.get(),
                 (UploadJobs) appComponent.uploadJobsProvider.get(),
                 AppComponent.createUserStore(appComponent),
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),

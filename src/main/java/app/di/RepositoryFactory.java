@@ -48,11 +48,11 @@ public final class RepositoryFactory {
      * dispatcher comes from the caller and is passed to the router as is. The work dispatcher is
      * resolved separately from the graph, so the router receives two dispatchers.
      */
-    public final DeepLinkRouter createRepository(IntentNavigator intentNavigator, kq.o_2 dispatcher) {
+    public final DeepLinkRouter createRepository(IntentNavigator intentNavigator, kotlin.coroutines.CoroutineContext dispatcher) {
         AppViewModelFactory appViewModelFactory = this.scope;
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appViewModelFactory.appComponent.contextHolder);
         // Checks the context before anything else is built.
-        ii.f_2.p(context);
+        dagger.internal.Preconditions.checkNotNull(context);
         AppComponent appComponent = appViewModelFactory.appComponent;
         SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
         LoginManager loginManager = appComponent.createLoginManager();
@@ -71,7 +71,7 @@ public final class RepositoryFactory {
         ActivityComponent attachmentComponent = (ActivityComponent) activityComponent;
         AppComponent attachmentApp = attachmentComponent.appComponent;
         AttachmentRepository attachmentRepository = new AttachmentRepository((CoyoApiInterface) attachmentApp.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) attachmentApp.sharedPrefsStorageProvider.get(), (ErrorHandler) attachmentApp.errorHandlerProvider.get(),
-                (UploadQueue) attachmentApp.uploadQueueProvider.get(), (AttachmentStore) attachmentApp.attachmentStoreProvider.get(), (kq.o_2) attachmentApp.workDispatcherProvider.get());
+                (UploadQueue) attachmentApp.uploadQueueProvider.get(), (AttachmentStore) attachmentApp.attachmentStoreProvider.get(), (kotlin.coroutines.CoroutineContext) attachmentApp.workDispatcherProvider.get());
 
         // Each repository resolves its dependencies through the activity's app component, while
         // the router's own prefs, login manager and user store come from this factory's app
@@ -82,7 +82,7 @@ public final class RepositoryFactory {
         AttachmentStore attachmentStore = (AttachmentStore) conversationApp.attachmentStoreProvider.get();
         SharedPrefsStorage conversationPrefs = (SharedPrefsStorage) conversationApp.sharedPrefsStorageProvider.get();
         ErrorHandler conversationErrorHandler = (ErrorHandler) conversationApp.errorHandlerProvider.get();
-        kq.o_2 conversationDispatcher = (kq.o_2) conversationApp.workDispatcherProvider.get();
+        kotlin.coroutines.CoroutineContext conversationDispatcher = (kotlin.coroutines.CoroutineContext) conversationApp.workDispatcherProvider.get();
         MessageCache messageCache = (MessageCache) conversationApp.messageCacheProvider.get();
         ConversationRepository conversationRepository = new ConversationRepository(conversationApi, uploadTracker, attachmentStore, conversationPrefs, conversationErrorHandler, conversationDispatcher, messageCache);
 
@@ -102,7 +102,7 @@ public final class RepositoryFactory {
         UploadScheduler uploadScheduler = (UploadScheduler) channelApp.uploadSchedulerProvider.get();
         UploadRegistry uploadRegistry = (UploadRegistry) channelApp.uploadRegistryProvider.get();
         MemberRepository memberRepository = channelComponent.memberRepository();
-        kq.o_2 channelDispatcher = (kq.o_2) channelApp.workDispatcherProvider.get();
+        kotlin.coroutines.CoroutineContext channelDispatcher = (kotlin.coroutines.CoroutineContext) channelApp.workDispatcherProvider.get();
         ConversationCache conversationCache = (ConversationCache) channelApp.conversationCacheProvider.get();
         LoginManager channelLoginManager = channelApp.createLoginManager();
         PresenceTracker presenceTracker = (PresenceTracker) channelApp.presenceTrackerProvider.get();
@@ -114,14 +114,14 @@ public final class RepositoryFactory {
         ErrorHandler messageErrorHandler = (ErrorHandler) messageApp.errorHandlerProvider.get();
         CoyoMemoryDatabase database = (CoyoMemoryDatabase) messageApp.memoryDatabaseProvider.get();
         AttachmentCache attachmentCache = (AttachmentCache) messageApp.attachmentCacheProvider.get();
-        kq.o_2 messageDispatcher = (kq.o_2) messageApp.workDispatcherProvider.get();
+        kotlin.coroutines.CoroutineContext messageDispatcher = (kotlin.coroutines.CoroutineContext) messageApp.workDispatcherProvider.get();
         LoginManager messageLoginManager = messageApp.createLoginManager();
         MessageRepository messageRepository = new MessageRepository(messageApi, messagePrefs, messageErrorHandler, database, attachmentCache, messageDispatcher, messageLoginManager);
 
         // The draft repository comes from a provider, while every other repository here is
         // constructed directly.
         DraftRepository draftRepository = (DraftRepository) appComponent.draftRepositoryProvider.get();
-        kq.o_2 workDispatcher = (kq.o_2) appComponent.workDispatcherProvider.get();
+        kotlin.coroutines.CoroutineContext workDispatcher = (kotlin.coroutines.CoroutineContext) appComponent.workDispatcherProvider.get();
         ErrorHandler errorHandler = (ErrorHandler) appComponent.errorHandlerProvider.get();
         // The argument order must match the DeepLinkRouter constructor. Several arguments share a
         // type, so a swap would compile without error.

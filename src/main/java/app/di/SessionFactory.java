@@ -45,12 +45,12 @@ public final class SessionFactory {
                 deepLinkRouter,
                 intentNavigator,
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
-                (ko.b_2) appComponent.markwon.get(),
+                (io.noties.markwon.Markwon) appComponent.markwon.get(),
                 (Moshi) appComponent.moshiProvider.get(),
                 (CoyoApiInterface) appComponent.coyoApiInterfaceProvider.get(),
-                (kq.o_2) appComponent.coroutineContextProvider.get(),
+                (kotlin.coroutines.CoroutineContext) appComponent.coroutineContextProvider.get(),
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),
-                (pa.i_2) appComponent.coilImageLoader.get(),
+                (coil.ImageLoader) appComponent.coilImageLoader.get(),
                 (CapabilityCache) appComponent.capabilityCacheProvider.get(),
                 (BaseUrlResolver) appComponent.baseUrlResolverProvider.get(), widgetAppType, intentHandler, contactListAdapter, gridSpacingDecoration, baseInjectFragment, pollVoteUpdateListener, fileChooserChromeClient, baseInjectFragment2);
     }

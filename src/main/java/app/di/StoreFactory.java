@@ -30,6 +30,6 @@ public final class StoreFactory {
                 (SyncManager) appViewModelFactory.appComponent.syncManagerProvider.get(),
                 (UploadManager) appViewModelFactory.appComponent.fileUploaderProvider.get(),
                 AppComponent.createStoreHelper(appViewModelFactory.appComponent),
-                (so.o_2) appViewModelFactory.appComponent.mainScheduler.get());
+                (io.reactivex.Scheduler) appViewModelFactory.appComponent.mainScheduler.get());
     }
 }
