@@ -39,10 +39,10 @@ public final class ChatViewModelFactory {
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
                 (UploadManager) appComponent.fileUploaderProvider.get(),
                 (CapabilityCache) appComponent.capabilityCacheProvider.get(),
-                AppComponent.newFileRepository(appComponent),
+                AppComponent.createAttachmentOpener(appComponent),
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),
                 (io.noties.markwon.Markwon) appComponent.markwon.get(),
-                appComponent.createLoginManager(),
+                appComponent.createUserStore(),
                 fragment, contactListAdapter, timelinePostActionListener, owner, stringPairCallback, postChangeListener, postRemovalListener, gridSpacingDecoration);
     }
 }

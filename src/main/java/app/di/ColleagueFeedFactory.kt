@@ -40,7 +40,7 @@ class ColleagueFeedFactory(
             registry.appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
             registry.appComponent.attachmentUploadManagerProvider.get() as AttachmentUploadManager,
             registry.appComponent.syncMarkerDao.get() as SyncMarkerDao,
-            AppComponent.newFileRepository(registry.appComponent)
+            AppComponent.contactRepository(registry.appComponent)
         )
 
         val errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel

@@ -260,7 +260,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
         AppComponent component = factory.appComponent;
         return new ContactSyncRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
                 (AttachmentUploadManager) component.attachmentUploadManagerProvider.get(), (ContactDao) component.contactDao.get(),
-                AppComponent.contactSyncOptions(component));
+                AppComponent.contactRepository(component));
     }
 
     public static TimelineCommentObserver createDocumentsRepository(ComponentFactory factory) {

@@ -21,7 +21,7 @@ import app.repository.DraftRepository;
 import app.repository.MemberRepository;
 import app.content.actions.DeepLinkRouter;
 import app.content.actions.IntentNavigator;
-import app.session.LoginManager;
+import app.content.actions.FeatureManager;
 import app.db.migration.SharedPrefsStorage;
 import app.upload.AttachmentCache;
 import app.upload.AttachmentStore;
@@ -55,7 +55,7 @@ public final class RepositoryFactory {
         dagger.internal.Preconditions.checkNotNull(context);
         AppComponent appComponent = appViewModelFactory.appComponent;
         SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-        LoginManager loginManager = appComponent.createLoginManager();
+        FeatureManager loginManager = appComponent.createUserStore();
         // Every repository below casts this field to ActivityComponent. If any other GeneratedComponent
         // implementation is stored here, the first cast fails with ClassCastException before the
         // router is built.
@@ -66,7 +66,7 @@ public final class RepositoryFactory {
         // ChatRepository and ChannelRepository each take a separate memberRepository() result, so
         // they share it only if that method caches its result.
         ChatRepository chatRepository = new ChatRepository((CoyoApiInterface) chatApp.coyoApiInterfaceProvider.get(), (ErrorHandler) chatApp.errorHandlerProvider.get(), (SharedPrefsStorage) chatApp.sharedPrefsStorageProvider.get(),
-                (UserCache) chatApp.userCacheProvider.get(), chatComponent.memberRepository(), (ConversationCache) chatApp.conversationCacheProvider.get(), chatApp.createLoginManager());
+                (UserCache) chatApp.userCacheProvider.get(), chatComponent.memberRepository(), (ConversationCache) chatApp.conversationCacheProvider.get(), chatApp.createUserStore());
 
         ActivityComponent attachmentComponent = (ActivityComponent) activityComponent;
         AppComponent attachmentApp = attachmentComponent.appComponent;
@@ -104,7 +104,7 @@ public final class RepositoryFactory {
         MemberRepository memberRepository = channelComponent.memberRepository();
         kotlin.coroutines.CoroutineContext channelDispatcher = (kotlin.coroutines.CoroutineContext) channelApp.workDispatcherProvider.get();
         ConversationCache conversationCache = (ConversationCache) channelApp.conversationCacheProvider.get();
-        LoginManager channelLoginManager = channelApp.createLoginManager();
+        FeatureManager channelLoginManager = channelApp.createUserStore();
         PresenceTracker presenceTracker = (PresenceTracker) channelApp.presenceTrackerProvider.get();
         ChannelRepository channelRepository = new ChannelRepository(channelApi, channelErrorHandler, channelPrefs, uploadScheduler, uploadRegistry, memberRepository, channelDispatcher, conversationCache, channelLoginManager, presenceTracker);
 
@@ -115,7 +115,7 @@ public final class RepositoryFactory {
         CoyoMemoryDatabase database = (CoyoMemoryDatabase) messageApp.memoryDatabaseProvider.get();
         AttachmentCache attachmentCache = (AttachmentCache) messageApp.attachmentCacheProvider.get();
         kotlin.coroutines.CoroutineContext messageDispatcher = (kotlin.coroutines.CoroutineContext) messageApp.workDispatcherProvider.get();
-        LoginManager messageLoginManager = messageApp.createLoginManager();
+        FeatureManager messageLoginManager = messageApp.createUserStore();
         MessageRepository messageRepository = new MessageRepository(messageApi, messagePrefs, messageErrorHandler, database, attachmentCache, messageDispatcher, messageLoginManager);
 
         // The draft repository comes from a provider, while every other repository here is

@@ -30,6 +30,6 @@ public final class SettingsFactory {
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
                 (SettingsRepository) appComponent.settingsRepositoryProvider.get(),
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),
-                appComponent.createLoginManager());
+                appComponent.createUserStore());
     }
 }
