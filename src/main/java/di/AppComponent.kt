@@ -874,8 +874,8 @@ public class AppComponent(
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun jsonAdapterProvider(component: AppComponent): Provider<com.squareup.moshi.JsonAdapter> =
-        component.jsonAdapterProvider as Provider<com.squareup.moshi.JsonAdapter>
+    public fun jsonAdapterProvider(component: AppComponent): Provider<com.squareup.moshi.JsonAdapter<List<com.quaranix.messenger.android.io.model.receive.SectionResponse>>> =
+        component.jsonAdapterProvider as Provider<com.squareup.moshi.JsonAdapter<List<com.quaranix.messenger.android.io.model.receive.SectionResponse>>>
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

@@ -202,7 +202,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
                 AppModule.provideCacheDirPath(component.attachmentModule, context()), component.notifierProvider.get() as NotificationFactory)
         }
         65 -> WorkerAssistedFactory { appContext, params ->
-            FileTransferWorker(appContext, params, prefs(), AppComponent.newChatRepository(component), database().attachmentDao(), api(),
+            FileTransferWorker(appContext, params, prefs(), AppComponent.newChatRepository(component), database().syncMarkerDao(), api(),
                 component.mimeTypeGuesser.get() as MimeTypeResolver, component.okHttpClient.get() as OkHttpClient)
         }
         66 -> WorkerAssistedFactory { appContext, params ->

@@ -1,6 +1,8 @@
 package modules
 
 import app.data.repository.GlobalSearchSharedRepository
+import app.core.LabelHolder
+import app.di2.CryptoUtils
 import app.session.SharedDataStore
 import org.koin.java.KoinJavaComponent
 
@@ -11,8 +13,12 @@ import org.koin.java.KoinJavaComponent
 object AppModule {
     /** The session DataStore (one per file: a second instance over the same file would fail). */
     @JvmStatic
-    fun provideLoginConfig(): SharedDataStore = KoinJavaComponent.get(SharedDataStore::class.java)
+    fun provideLoginConfig(): SharedDataStore = KoinJavaComponent.get<SharedDataStore>(SharedDataStore::class.java)
+
+    /** The active-channel holder a timeline details screen reads (di.AppModule builds it). */
+    @JvmStatic
+    fun provideTimelineConfig(): LabelHolder = di.AppModule.provideActiveChannel(CryptoUtils())
 
     @JvmStatic
-    fun provideSearchConfig(): GlobalSearchSharedRepository = KoinJavaComponent.get(GlobalSearchSharedRepository::class.java)
+    fun provideSearchConfig(): GlobalSearchSharedRepository = KoinJavaComponent.get<GlobalSearchSharedRepository>(GlobalSearchSharedRepository::class.java)
 }

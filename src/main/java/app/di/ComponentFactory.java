@@ -316,7 +316,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
                 (JitTranslationRepository) component.jitTranslationRepository.get());
     }
 
-    public static OnboardRepository newOnboardRepository(ComponentFactory factory) {
+    public static OnboardRepository createTenantRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new OnboardRepository((OnboardApiInterface) component.onboardApi.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get());
     }

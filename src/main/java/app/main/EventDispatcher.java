@@ -2,11 +2,11 @@ package app.main;
 
 import com.quaranix.messenger.android.io.firebase.CoyoFirebaseMessagingService;
 import com.quaranix.messenger.android.io.network.WebSocketService;
-import eventbus.EventConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /** Forwards each received event to the listener; kind only tells the merged callbacks apart. */
-public final class EventDispatcher implements EventConsumer {
+public final class EventDispatcher implements Consumer {
     /**
      * Every branch forwards the event unchanged, so the value never alters behaviour; it only
      * separates instances.

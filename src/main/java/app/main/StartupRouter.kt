@@ -59,7 +59,7 @@ class StartupRouter(
                     )
         ) {
             navigator.openUnlock(initialUnlock = true, firebasePayload = payload)
-        } else if (sharedPrefsStorage.isLoggedIn && (!sharedPrefsStorage.isSsoLogin || sharedPrefsStorage.isKeycloakEnabled) &&sharedPrefsStorage.isPasswordChangeEnforced) {
+        } else if (sharedPrefsStorage.isLoggedIn && (!sharedPrefsStorage.isSsoLogin() || sharedPrefsStorage.isKeycloakEnabled) &&sharedPrefsStorage.isPasswordChangeEnforced) {
             // Clearing the task keeps the user from backing out of an enforced password change.
             navigator.startIntent(Intent(navigator.activity, OnBoardingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
         } else if (sharedPrefsStorage.isLoggedIn) {
