@@ -74,7 +74,7 @@ class StartupRouter(
                             val channel = channelsRepository.coyoApi.getChannel(id)
                             val acceptedChannel = channel.map(LambdaAdapter(16, MappingLambda(20)))
                                 .map(LambdaAdapter(17, ChannelSyncAction(channelsRepository, 9)))
-                            val channelObserver = ConsumerSingleObserver(
+                            val channelObserver = ConsumerSingleObserver<Any>(
                                 EventDispatcher(0, NotificationResultMapper(11)),
                                 EventDispatcher(1, ErrorHandlerAdapter(errorHandler, 0))
                             )
@@ -87,7 +87,7 @@ class StartupRouter(
                             // result drives navigation.
                             val storedChannel = channelDao.findChannelById(id)
                                 .map(CallbackAdapter(0, NotificationResultMapper(12)))
-                            val channelSubscriber = ConsumerSingleObserver(
+                            val channelSubscriber = ConsumerSingleObserver<Any>(
                                 EventDispatcher(2, ActionLambda(this, 17)),
                                 EventDispatcher(3, ErrorHandlerAdapter(errorHandler, 1))
                             )

@@ -151,7 +151,7 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
         }
         // Each read signal is consumed with no-op handlers; the subscription only keeps the stream
         // active.
-        val readUpdates: EventStream = synchronized(channelReadSender) {
+        val readUpdates: EventStream<*> = synchronized(channelReadSender) {
             channelReadSender.readSignals.hide()
         }
         val noOpConsumer = Functions.emptyConsumer<Any>()
