@@ -14,7 +14,7 @@ class ModelSyncTask(
         application.sharedPrefsStorage.clearSyncMarkers()
         // The one-second wait runs before the flush.
         delay(1000L)
-        application.modelSyncer.triggerFlush()
+        application.appServices.triggerFlush()
         // The cache file is deleted only after the flush has been triggered.
         cacheFile.delete()
     }
