@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.api.LoadingEvent
 import app.api.Resource
@@ -39,9 +39,9 @@ class ResultMapper(
             }
             // Cases 1 to 3 act as filters that drop loading events and let every other value
             // through.
-            1 -> param !is LoadingEvent
-            2 -> param !is LoadingEvent
-            3 -> param !is LoadingEvent
+            1 -> param !is LoadingEvent<*>
+            2 -> param !is LoadingEvent<*>
+            3 -> param !is LoadingEvent<*>
             4 -> Unit
             5 -> FileListItem(param as FileDetails)
             6 -> (param as WikiArticle?)?.id
@@ -116,13 +116,13 @@ class ResultMapper(
                 // A null community maps to null instead of a LiveData.
                 val community = param as Community?
                 community?.let {
-                    val liveData = t0_2<ShouldShowLabel>()
+                    val liveData = MutableLiveData<ShouldShowLabel>()
                     // The flag is true only for an exact, case-sensitive "PROTECTED" visibility.
                     val areEqual = community.visibility == "PROTECTED"
                     if (it.isJoinable()) {
-                        liveData.j(ShouldShowLabel(areEqual, false))
+                        liveData.postValue(ShouldShowLabel(areEqual, false))
                     } else {
-                        liveData.j(ShouldShowLabel(areEqual, true))
+                        liveData.postValue(ShouldShowLabel(areEqual, true))
                     }
                     liveData
                 }
