@@ -38,7 +38,7 @@ class AttachmentActionFunction(
                     // The file is exposed through the FileProvider authority as a content uri for
                     // other apps to read.
                     val tempUri =
-                            x4.i_2.d(
+                            androidx.core.content.FileProvider.getUriForFile(
                                     helper.activity,
                                     helper.fileProviderAuthority,
                                     file

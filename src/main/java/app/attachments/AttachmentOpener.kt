@@ -9,7 +9,7 @@ import androidx.lifecycle.p1_2
 import androidx.lifecycle.t0_2
 
 import app.errors.ErrorStateViewModel
-import app.fileprovider.FileProviderUtil
+import androidx.core.content.FileProvider
 import app.sync.AttachmentUploadManager
 import app.sync.MimeTypeResolver
 
@@ -49,7 +49,7 @@ class AttachmentOpener(
 
     fun openFile(file: File, mimeType: String) {
         try {
-            val uri = FileProviderUtil.getUri(activity, fileProviderAuthority, file)
+            val uri = FileProvider.getUriForFile(activity, fileProviderAuthority, file)
             val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                 type = mimeType
                 // setDataAndType is called after setting type because setting type alone clears

@@ -6,10 +6,7 @@ import app.attachments.AttachmentActionFunction
 import app.core.BindableViewHolderAdapter
 import app.core.ClickLockReleaser
 import app.core.EventLiveData
-import app.sync.SyncEvent
-import app.sync.SyncEventDone
-import app.sync.SyncEventFailed
-import app.worker.ResponseUtils
+import app.sync.FileUploadState
 import app.databinding.HomepageFragmentBinding
 import app.home.homepages.HomepageFragment
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
@@ -28,12 +25,12 @@ class AttachmentObserver(
             0 -> {
                 val m = first as ChannelViewModel
                 val attachmentAction = second as AttachmentAction
-                val syncEvent = value as SyncEvent
+                val syncEvent = value as FileUploadState
 
                 // Case 0: once a sync ends, whether it failed or finished, the pending attachment
                 // action is replayed.
-                if(syncEvent == SyncEventFailed || syncEvent == SyncEventDone) {
-                    m.messageSubject.j(attachmentAction)
+                if(syncEvent == FileUploadState.FAILED || syncEvent == FileUploadState.UPLOADED) {
+                    m.messageSubject.onNext(attachmentAction)
                 }
             }
             1 -> {
@@ -53,8 +50,8 @@ class AttachmentObserver(
             }
             2 -> {
                 val adapter = first as BindableViewHolderAdapter
-                val objects = second as List<Any>
-                val owner = value as androidx.lifecycle.f0_2?
+                val objects = second as List<androidx.lifecycle.Lifecycle.Event>
+                val owner = value as androidx.lifecycle.LifecycleOwner?
                 var handled = false
                 // Case 2: with a lifecycle owner the lock release is handed to ClickLockReleaser;
                 // without one the flag is set straight away.
@@ -63,7 +60,7 @@ class AttachmentObserver(
                     handled = true
                 }
                 if (!handled) {
-                    adapter.clickLock.flag.set(true)
+                    adapter.clickLock.active.set(true)
                 }
 
             }
@@ -78,16 +75,16 @@ class AttachmentObserver(
             else -> {
                 val docs = first as AttachmentDocs
                 val attachment = second as Attachment
-                val syncEvent = value as SyncEvent
+                val syncEvent = value as FileUploadState
                 // Default case: after a sync ends, re-observe the attachment file so the docs view
                 // reflects the synced file.
-                if(syncEvent == SyncEventFailed || syncEvent == SyncEventDone) {
+                if(syncEvent == FileUploadState.FAILED || syncEvent == FileUploadState.UPLOADED) {
                     var sfmanager = docs.fileSharingManager
                     var fromView =sfmanager.observeAttachmentFile(
                         attachment,
                         AttachmentActionFunction(sfmanager,attachment,0)
                     )
-                    ResponseUtils.subscribe(fromView,MultiCaseObserver(6)
+                    fromView.observeForever(MultiCaseObserver(6)
                     )
                 }
             }

@@ -9,9 +9,9 @@ class ChannelViewModelAction(
     val channelId: String,
     val url: String,
     val kind: Int
-) : (Unit) -> Any {
+) : (Any?) -> Any {
 
-    override fun invoke(p1: Unit): Any {
+    override fun invoke(p1: Any?): Any {
         // Kind 0 sets the mute state and reports back on the main thread scheduler. Any other kind
         // loads the preview status and forwards it to channelState.
         when (kind) {

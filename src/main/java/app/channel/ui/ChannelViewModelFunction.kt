@@ -6,7 +6,7 @@ import app.content.UnreadMessageCount
 import app.db.migration.AttachmentMessageItem
 import app.db.migration.NotificationMessageItem
 import info.Alignment
-import app.timeline.CallbackAdapter
+import common.CallbackAdapter
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.persistence.data.Attachment
@@ -25,7 +25,7 @@ class ChannelViewModelFunction(val model: ChannelViewModel, val caseIndex: Int) 
                 var fileName = value as String
                 // Case 0 joins the base path, the platform separator and the file name into one
                 // path.
-                return d0.y1_2.j(model.voiceRecordingFilePath, File.separator, fileName)
+                return model.voiceRecordingFilePath + File.separator + fileName
             }
             1 -> {
                 var unreadCount = value as UnreadMessageCount
@@ -34,19 +34,19 @@ class ChannelViewModelFunction(val model: ChannelViewModel, val caseIndex: Int) 
                 var channelId = model.channelId
                 // Case 1 observes the channel for the current user, throttled or debounced to 150
                 // ms windows so bursts of database updates arrive as one.
-                var flowable = messageDaoWrapper.messageDao.observeChannel(channelId,contactId).f().e(
+                var flowable = messageDaoWrapper.messageDao.observeChannel(channelId,contactId).distinctUntilChanged().debounce(
                     150L,
                     TimeUnit.MILLISECONDS
                 )
                 var dispatcher = CallbackDispatcher(8,unreadCount,model)
                 var cbadapter = CallbackAdapter(8,dispatcher)
                 // Integer.MAX_VALUE lets the adapter run without a concurrency limit.
-                return flowable.g(cbadapter,Integer.MAX_VALUE)
+                return flowable.flatMap(cbadapter,Integer.MAX_VALUE)
             }
             2 -> {
                 var unit = value as Unit
                 // Case 2 ignores its Unit input and only pushes false into the attachment subject.
-                model.attachmentSubject.j(false)
+                model.attachmentSubject.onNext(false)
                 return Unit
             }
             3 -> {

@@ -1,19 +1,20 @@
 package app.channel.ui
 
-import app.data.AttachmentItem
+import app.content.AttachmentFileUpload
+import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.io.model.UploadState
 import kotlinx.coroutines.delay
 
-class PendingUploadsLoader(val viewModel: PendingMessageViewModel) : suspend () -> Unit {
+class PendingUploadsLoader(val viewModel: ChannelViewModel) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
         // short delay before loading the messages that are still being sent
         delay(100)
         // Messages whose uploads are not all finished are skipped and left pending; a message
         // without uploads counts as ready.
-        val messages = viewModel.messagesDao.getSendingMessages()
+        val messages = viewModel.messageDaoWrapper.getSendingMessages()
         if (messages.isEmpty()) return // no need to continue, nothing is pending
-        val readyForSending = messages.filter { item: MessageItem -> item.uploads.all { upload: AttachmentItem -> upload.fileUpload.state == UploadState.UPLOADED } }
+        val readyForSending = messages.filter { item: MessageWithUploads -> item.uploads.all { upload: AttachmentFileUpload -> upload.fileUpload.uploadState == UploadState.UPLOADED } }
         readyForSending.forEach { viewModel.channelsRepository.sendMessage(it) }
     }
 }

@@ -1,9 +1,10 @@
 package app.channel.ui
 
 import app.sync.retry
+import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class UploadStateCollector(val owner: PendingMessageViewModel) : FlowCollector<Number> {
+class UploadStateCollector(val owner: ChannelViewModel) : FlowCollector<Number> {
 
     /**
      * The emitted number is ignored; each emission triggers a new pass over the pending uploads.

@@ -8,13 +8,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 
-import app.api.DefaultTranslationsRepository
+import app.api.TranslationsRepositoryImpl
 import app.api.TranslationsRepository
 import app.channel.ui.ChannelRefreshCallable
 import app.channel.ui.ChannelViewModelAction
 import app.channel.ui.ChannelViewModelFunction
-import app.channel.ui.SendRecordingCoroutine
-import app.channel.ui.UploadAttachmentCoroutine
+import app.channel.ui.SendFileMessageJob
+import app.channel.ui.uploadAttachmentCoroutine
 import app.content.ChannelCreator
 import app.content.SyncingState
 import app.content.MessageContactAttachment
@@ -26,7 +26,6 @@ import app.core.TrackingMarker
 import app.core.UserColorHelper
 import app.core.UuidGenerator
 import app.db.migration.SharedPrefsStorage
-import app.di.LambdaAdapter
 import app.di.ResultMapper
 import info.GroupPosition
 import app.errors.ErrorStateViewModel
@@ -38,21 +37,17 @@ import app.persistence.dao.LiveDataConverters
 import app.sync.AttachmentUploadManager
 import app.sync.UploadManager
 import timeformat.TimeFormatter
-import app.timeline.CallbackAdapter
+import common.CallbackAdapter
 import app.timeline.ChannelRepository
 import app.timeline.ContactRepository
 import app.timeline.FileUploadRepository
 import app.timeline.MessageRepository
 
-import client.connect.l_2
+import androidx.room.RoomSQLiteQuery
 
 import com.quaranix.geiger.engage.android.R
 
-import d9.q0_2
-
-import gp.i0_2
-
-import hp.t_2
+import androidx.room.RxRoom
 
 import java.io.File
 import java.util.concurrent.Executor
@@ -67,13 +62,14 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
 import io.reactivex.Scheduler
-import so.p_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Single
 
 import unnamed.SwitchLambda
 
 import io.reactivex.disposables.CompositeDisposable
 
-import app.data.t4_2
+import androidx.paging.PagedList
 
 class ChannelViewModel(
     val voiceRecordingFilePath: String,
@@ -145,7 +141,7 @@ class ChannelViewModel(
      */
     val isTooBigFile = MutableLiveData<Boolean>()
 
-    val userContacts: LiveData<*> by lazy(SwitchLambda(this, 5))
+    val userContacts: LiveData<*> by lazy(SwitchLambda(this, 5) as () -> LiveData<*>)
 
     val isChatFragmentWaitForWebAppResponse = EventLiveData<Boolean>()
 
@@ -162,13 +158,13 @@ class ChannelViewModel(
         // update instead of many.
         val channelObservable = channelDaoWrapper.channelContactDao
             .observeChannelWithContact(channelId, contactId)
-            .f()
-            .e(150L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .debounce(150L, TimeUnit.MILLISECONDS)
         onArchivedChannel = LiveDataConverters.toLiveData(
             channelObservable
-                .g(CallbackAdapter(3, ChannelViewModelFunction(this, 1)), Int.MAX_VALUE)
-                .j(mainThreadScheduler)
-                .o(5)
+                .flatMap(CallbackAdapter(3, ChannelViewModelFunction(this, 1)) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any?>>, Int.MAX_VALUE)
+                .observeOn(mainThreadScheduler)
+                .toFlowable(BackpressureStrategy.LATEST)
         )
     }
 
@@ -176,11 +172,11 @@ class ChannelViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val channelArchivedMessage: LiveData<*> = (translationsRepository as DefaultTranslationsRepository)
-        .translateFormatted(R.string.messaging_channel_archived)
+    val channelArchivedMessage: LiveData<*> = (translationsRepository as TranslationsRepositoryImpl)
+        .observeTranslation(R.string.messaging_channel_archived)
 
-    val userHasNoMessagePermissionToast: LiveData<*> = (translationsRepository as DefaultTranslationsRepository)
-        .translate(R.string.shared_no_permission_title)
+    val userHasNoMessagePermissionToast: LiveData<*> = (translationsRepository as TranslationsRepositoryImpl)
+        .observeTranslation(R.string.shared_no_permission_title)
 
     /**
      * Order matters here. Any in-progress upload is cancelled while uploadType can still resolve
@@ -193,7 +189,7 @@ class ChannelViewModel(
         // start on an already-cancelled job.
         viewModelJob = SupervisorJob()
 
-        (userContacts.value as t4_2<*>?)?.d()?.c()
+        (userContacts.value as PagedList<*>?)?.dataSource?.invalidate()
         disposables.dispose()
     }
 
@@ -217,7 +213,7 @@ class ChannelViewModel(
             // Each upload gets a fresh id, so retrying the same file creates a separate message.
             val messageId = (uniqizer as UuidGenerator).generate()
 
-            launch(block = UploadAttachmentCoroutine(this, messageId, uri, isImage, null))
+            launch { uploadAttachmentCoroutine(messageId, uri, isImage) }
         }
     }
 
@@ -241,26 +237,26 @@ class ChannelViewModel(
      */
     fun observeChannel(channelId: String): LiveData<*> {
         val channelDao = channelDaoWrapper.channelDao
-        val query = l_2.T(
-            1,
-            "SELECT channel.id AS channel_id,channel.type AS channel_type,channel.name AS channel_name,channel.updated AS channel_updated,channel.updatedId AS channel_updatedId,channel.message AS channel_message,channel.admins AS channel_admins,channel.deleted AS channel_deleted, channel.muted AS channel_muted,contact.id AS contact_id, contact.updatedId AS contact_updatedId, contact.firstName AS contact_firstName, contact.lastName AS contact_lastName, contact.displayName AS contact_displayName, contact.active AS contact_active, contact.follow AS contact_follow, contact.email AS contact_email, contact.status AS contact_status, contact.company AS contact_company, contact.jobTitle AS contact_jobTitle, contact.department AS contact_department, contact.mobile AS contact_mobile, contact.phone AS contact_phone, contact.location AS contact_location, contact.website AS contact_website, contact.languages AS contact_languages, contact.homeTown AS contact_homeTown, contact.skype AS contact_skype, contact.xing AS contact_xing, contact.linkedin AS contact_linkedin, contact.twitter AS contact_twitter, contact.facebook AS contact_facebook, contact.office AS contact_office, contact.education AS contact_education, contact.interests AS contact_interests, contact.projects AS contact_projects, contact.expertise AS contact_expertise, contact.about AS contact_about, contact.displayNameInitials AS contact_displayNameInitials, contact.color AS contact_color, contact.avatar AS contact_avatar, contact.birthday AS contact_birthday, contact.externalWorkspaceMember AS contact_externalWorkspaceMember, contact.slug AS contact_slug, contact.interactions AS contact_interactions, contact.customProperties AS contact_customProperties, contact.cover AS contact_cover, contact.room AS contact_room, contact.haiiloPronouns AS contact_haiiloPronouns, contact.hasMessagingPermission AS contact_hasMessagingPermission , channel_pin.channelId AS channel_pin_channelId, channel_pin.pinned AS channel_pin_pinned FROM channel INNER JOIN channel_contact ON channel.id = channel_contact.channelId INNER JOIN contact ON channel_contact.contactId = contact.id LEFT JOIN channel_pin ON (channel.id = channel_pin.channelId) WHERE channel.id = ? AND (contact.active = 1 OR channel.type = 'SINGLE') AND (channel_contact.active = 1 AND channel_contact.deleted = 0 OR channel.type = 'SINGLE')"
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT channel.id AS channel_id,channel.type AS channel_type,channel.name AS channel_name,channel.updated AS channel_updated,channel.updatedId AS channel_updatedId,channel.message AS channel_message,channel.admins AS channel_admins,channel.deleted AS channel_deleted, channel.muted AS channel_muted,contact.id AS contact_id, contact.updatedId AS contact_updatedId, contact.firstName AS contact_firstName, contact.lastName AS contact_lastName, contact.displayName AS contact_displayName, contact.active AS contact_active, contact.follow AS contact_follow, contact.email AS contact_email, contact.status AS contact_status, contact.company AS contact_company, contact.jobTitle AS contact_jobTitle, contact.department AS contact_department, contact.mobile AS contact_mobile, contact.phone AS contact_phone, contact.location AS contact_location, contact.website AS contact_website, contact.languages AS contact_languages, contact.homeTown AS contact_homeTown, contact.skype AS contact_skype, contact.xing AS contact_xing, contact.linkedin AS contact_linkedin, contact.twitter AS contact_twitter, contact.facebook AS contact_facebook, contact.office AS contact_office, contact.education AS contact_education, contact.interests AS contact_interests, contact.projects AS contact_projects, contact.expertise AS contact_expertise, contact.about AS contact_about, contact.displayNameInitials AS contact_displayNameInitials, contact.color AS contact_color, contact.avatar AS contact_avatar, contact.birthday AS contact_birthday, contact.externalWorkspaceMember AS contact_externalWorkspaceMember, contact.slug AS contact_slug, contact.interactions AS contact_interactions, contact.customProperties AS contact_customProperties, contact.cover AS contact_cover, contact.room AS contact_room, contact.haiiloPronouns AS contact_haiiloPronouns, contact.hasMessagingPermission AS contact_hasMessagingPermission , channel_pin.channelId AS channel_pin_channelId, channel_pin.pinned AS channel_pin_pinned FROM channel INNER JOIN channel_contact ON channel.id = channel_contact.channelId INNER JOIN contact ON channel_contact.contactId = contact.id LEFT JOIN channel_pin ON (channel.id = channel_pin.channelId) WHERE channel.id = ? AND (contact.active = 1 OR channel.type = 'SINGLE') AND (channel_contact.active = 1 AND channel_contact.deleted = 0 OR channel.type = 'SINGLE')",
+            1
         )
         // channelId is declared non-null, so the null branch that binds SQL NULL is never taken
         // from Kotlin callers.
         if (channelId == null) {
-            query.a0(1)
+            query.bindNull(1)
         } else {
-            query.n(1, channelId)
+            query.bindString(1, channelId)
         }
         // These are the tables the query reads. A write to any of them triggers a new emission.
         val tables = arrayOf("channel", "channel_contact", "contact", "channel_pin")
-        val observable = q0_2.a(channelDao.db, tables, ChannelQueryCallable(channelDao, query, 2))
-        val mapped = i0_2(observable, ResultMapper(25, ChannelRowMapper(0)), 0)
+        val observable = RxRoom.createObservable(channelDao.database, tables, ChannelQueryCallable(channelDao, query, 2))
+        val mapped = observable.map(CallbackAdapter(25, ChannelRowMapper(0)))
         val flowable = mapped
-            .f()
-            .e(150L, TimeUnit.MILLISECONDS)
-            .j(mainThreadScheduler)
-            .o(5)
+            .distinctUntilChanged()
+            .debounce(150L, TimeUnit.MILLISECONDS)
+            .observeOn(mainThreadScheduler)
+            .toFlowable(BackpressureStrategy.LATEST)
         return LiveDataConverters.toLiveData(flowable)
     }
 
@@ -309,25 +305,25 @@ class ChannelViewModel(
         uploadUrl.value?.let { url ->
             val uri = Uri.parse(uploadType.value as String?)
             val messageId = (uniqizer as UuidGenerator).generate()
-            launch(block = SendRecordingCoroutine(this, messageId, uri, url, true, null))
+            launch { SendFileMessageJob(this@ChannelViewModel, messageId, uri, url, true).send() }
         }
     }
 
     /**
      * Loads the attachments of the given channel
      */
-    fun loadAttachments(channelId: String): p_2<*> {
+    fun loadAttachments(channelId: String): Single<*> {
         val userId = sharedPrefsStorage.userId
 
         // A blank stored user id skips the refresh and emits an empty channel straight away.
-        val single: p_2<*> = if (userId.isNotBlank()) {
-            t_2(
+        val single: Single<*> = if (userId.isNotBlank()) {
+            Single.using(
                 ChannelRefreshCallable(this, 1),
-                CallbackAdapter(7, ChannelViewModelAction(this, channelId, userId, 1)),
-                ResultMapper(5, ChannelViewModelFunction(this, 2))
+                CallbackAdapter(7, ChannelViewModelAction(this, channelId, userId, 1)) as io.reactivex.functions.Function<Any?, Single<Any?>>,
+                CallbackAdapter(5, ChannelViewModelFunction(this, 2))
             )
         } else {
-            p_2.c(ChannelCreator.empty())
+            Single.just(ChannelCreator.empty())
         }
         return single
     }
@@ -340,11 +336,11 @@ class ChannelViewModel(
         val observable = channelDaoWrapper.channelContactDao.observeChannelWithContact(channelId, userId)
         // Emissions are debounced by 150 ms, and the result is delivered on the main-thread
         // scheduler.
-        val flowable = i0_2(observable, CallbackAdapter(4, LambdaAdapter(9)), 0)
-            .f()
-            .e(150L, TimeUnit.MILLISECONDS)
-            .j(mainThreadScheduler)
-            .o(5)
+        val flowable = observable.map(CallbackAdapter(4, ResultMapper(9)))
+            .distinctUntilChanged()
+            .debounce(150L, TimeUnit.MILLISECONDS)
+            .observeOn(mainThreadScheduler)
+            .toFlowable(BackpressureStrategy.LATEST)
         return LiveDataConverters.toLiveData(flowable)
     }
 }
