@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import androidx.lifecycle.p1_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 
 import app.errors.ErrorStateViewModel
 import androidx.core.content.FileProvider
@@ -15,6 +16,8 @@ import app.sync.MimeTypeResolver
 
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Attachment
+import files.FileDownloadStatus
+import unnamed.CallbackDispatcher
 
 import java.io.File
 
@@ -72,9 +75,9 @@ class AttachmentOpener(
         }
     }
 
-    fun observeAttachmentFile(attachment: Attachment, cb: CallRequest): t0_2<CallState> {
+    fun observeAttachmentFile(attachment: Attachment, cb: (Any?) -> Any?): LiveData<FileDownloadStatus> {
         // The EMPTY placeholder has nothing to observe, so it gets a fixed NOT_DOWNLOADED state.
-        return if (attachment == Attachment.EMPTY) t0_2<CallState>().apply { m(CallState.NOT_DOWNLOADED) }
-        else p1_2.F(fileTransferManager.observeUploadState(attachment)) { cb.attachmentState(attachment, it) }
+        return if (attachment == Attachment.EMPTY) MutableLiveData<FileDownloadStatus>().apply { value = FileDownloadStatus.NOT_DOWNLOADED }
+        else fileTransferManager.observeUploadState(attachment).map { CallbackDispatcher(11, cb, attachment)(it) as FileDownloadStatus }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.errors.ErrorStateViewModel
+import app.ui.state.ListItem
 import app.ui.state.ObservableContactList
 
 class ContactPagedListFactory(
@@ -21,7 +22,7 @@ class ContactPagedListFactory(
      * Assigns the selection before building, since the builder may ask the factory for data right
      * away.
      */
-    fun createPagedList(selectedContacts: ObservableContactList): LiveData<PagedList<SelectedContactItem>> {
+    fun createPagedList(selectedContacts: ObservableContactList): LiveData<PagedList<ListItem>> {
         dataSourceFactory.selectedContacts = selectedContacts
         val config = PagedList.Config.Builder().apply {
             // Pages hold 80 items; with placeholders enabled, unloaded positions appear as null

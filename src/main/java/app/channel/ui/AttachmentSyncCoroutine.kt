@@ -12,7 +12,7 @@ suspend fun ChannelViewModel.attachmentSyncCoroutine(
     try {
         val fileUpload = attachmentDaoWrapper
             .observeFileUploadByAttachment(attachment.id)
-            .b()
+            .blockingFirst()
         // A missing upload throws here and is passed to the error handler like any other failure.
         fileUploader.cancelUpload(fileUpload!!)
         val internalMessageId = messageDaoWrapper.getSendingMessages()

@@ -15,6 +15,6 @@ class LoadingIndicatorCoroutine(
         val loadingIndicator = fragment.binding.loadingIndicator
         val set = loadingChannelIds
         // A null set hides the indicator, as does a set not containing this channel.
-        loadingIndicator.setVisible(set != null && set.contains(fragment.channelId))
+        loadingIndicator.visible = set != null && set.contains(fragment.channelId)
     }
 }

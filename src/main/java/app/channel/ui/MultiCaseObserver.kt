@@ -1,7 +1,6 @@
 package app.channel.ui
 
 import androidx.lifecycle.Observer
-import app.views.AttachmentState
 import com.quaranix.messenger.android.io.persistence.data.Community
 
 /**

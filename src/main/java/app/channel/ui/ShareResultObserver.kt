@@ -1,7 +1,7 @@
 package app.channel.ui
 
 import androidx.lifecycle.Observer
-import app.attachments.ShareResult
+import files.FileDownloadStatus
 import com.quaranix.geiger.engage.android.R
 
 class ShareResultObserver(
@@ -16,18 +16,18 @@ class ShareResultObserver(
     override fun onChanged(value: Any?) {
         when (action) {
             0 -> {
-                // A value that is not a ShareResult throws ClassCastException here, and null fails
+                // A value that is not a FileDownloadStatus throws ClassCastException here, and null fails
                 // as well.
-                val shareResult = value as ShareResult
+                val shareResult = value as FileDownloadStatus
                 when (shareResult) {
-                    ShareResult.NOT_DOWNLOADED -> fragment.showErrorMessage(R.string.file_not_downloaded_yet)
+                    FileDownloadStatus.NOT_DOWNLOADED -> fragment.showErrorMessage(R.string.file_not_downloaded_yet)
                     else -> return
                 }
             }
             else -> {
-                val result = value as ShareResult
+                val result = value as FileDownloadStatus
                 when (result) {
-                    ShareResult.NOT_DOWNLOADED -> fragment.showErrorMessage(R.string.file_not_downloaded_yet)
+                    FileDownloadStatus.NOT_DOWNLOADED -> fragment.showErrorMessage(R.string.file_not_downloaded_yet)
                     else -> return
                 }
             }

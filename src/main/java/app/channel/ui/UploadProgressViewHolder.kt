@@ -26,7 +26,7 @@ internal abstract class UploadProgressViewHolder(
             }
             UploadState.UPLOADING -> {
                 progressBarContainer.visibility = View.VISIBLE
-                fileUploader.observeUpload(upload.uploadId)?.observe(lifecycleOwner, Observer(progressBar::setProgress))
+                fileUploader.observeUpload(upload.uploadId)?.observe(lifecycleOwner, Observer { progressBar.setProgress(it.toInt()) })
             }
         }.exhaustive
     }

@@ -33,7 +33,7 @@ import app.feed.ChatRepository
 import app.message.MessageGapChecker
 import app.persistence.dao.ChannelQueryCallable
 import app.persistence.dao.ChannelRowMapper
-import app.persistence.dao.LiveDataConverters
+import androidx.lifecycle.toLiveData
 import app.sync.AttachmentUploadManager
 import app.sync.UploadManager
 import timeformat.TimeFormatter
@@ -160,12 +160,12 @@ class ChannelViewModel(
             .observeChannelWithContact(channelId, contactId)
             .distinctUntilChanged()
             .debounce(150L, TimeUnit.MILLISECONDS)
-        onArchivedChannel = LiveDataConverters.toLiveData(
+        onArchivedChannel = (
             channelObservable
                 .flatMap(CallbackAdapter(3, ChannelViewModelFunction(this, 1)) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any?>>, Int.MAX_VALUE)
                 .observeOn(mainThreadScheduler)
                 .toFlowable(BackpressureStrategy.LATEST)
-        )
+        ).toLiveData()
     }
 
     val reloadAttachmentData = EventLiveData<Unit>()
@@ -257,7 +257,7 @@ class ChannelViewModel(
             .debounce(150L, TimeUnit.MILLISECONDS)
             .observeOn(mainThreadScheduler)
             .toFlowable(BackpressureStrategy.LATEST)
-        return LiveDataConverters.toLiveData(flowable)
+        return flowable.toLiveData()
     }
 
     /**
@@ -323,7 +323,7 @@ class ChannelViewModel(
                 CallbackAdapter(5, ChannelViewModelFunction(this, 2))
             )
         } else {
-            Single.just(ChannelCreator.empty())
+            Single.just(ChannelCreator.getDefault())
         }
         return single
     }
@@ -341,6 +341,6 @@ class ChannelViewModel(
             .debounce(150L, TimeUnit.MILLISECONDS)
             .observeOn(mainThreadScheduler)
             .toFlowable(BackpressureStrategy.LATEST)
-        return LiveDataConverters.toLiveData(flowable)
+        return flowable.toLiveData()
     }
 }

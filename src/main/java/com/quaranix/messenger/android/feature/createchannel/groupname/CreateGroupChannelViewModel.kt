@@ -16,6 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 import app.content.Contact
 import io.reactivex.disposables.CompositeDisposable
+import app.ui.state.ListItem
 import app.ui.state.ObservableContactList
 import app.db.migration.SharedPrefsStorage
 import app.sync.ChannelMessageDependencies
@@ -44,7 +45,7 @@ class CreateGroupChannelViewModel(
     private val job: CompletableJob = SupervisorJob()
 
     val viewState = MutableLiveData<StatusOption>()
-    val contacts: LiveData<PagedList<Contact>>
+    val contacts: LiveData<PagedList<ListItem>>
 
     /**
      * Child coroutines run on the injected dispatcher and are tied to this view model's job.
