@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.feature.channel.GroupChannelActivity;
 import app.core.AnalyticsTracker;
 import app.core.UserColorHelper;
 import app.db.migration.SharedPrefsStorage;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.PushComponentHolder;
 import app.di.ProviderHolder1;
@@ -34,10 +34,10 @@ public abstract class GroupChannelActivityBase extends ChannelActivity {
             // fails here with ClassCastException.
             GroupChannelActivity groupChannelActivity = (GroupChannelActivity) this;
             AppComponent appComponent = appComponent2.coreComponent;
-            groupChannelActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-            groupChannelActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-            groupChannelActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-            groupChannelActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+            groupChannelActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+            groupChannelActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+            groupChannelActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+            groupChannelActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
             groupChannelActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
             // Built fresh on each injection rather than taken from a provider.
             groupChannelActivity.featureManager = appComponent.createUserStore();
@@ -50,11 +50,11 @@ public abstract class GroupChannelActivityBase extends ChannelActivity {
             groupChannelActivity.notificationHandler = (ProviderHolder3) appComponent2.provider7.get();
             groupChannelActivity.notificationRemover = (NotificationCanceller) appComponent.notificationCanceller.get();
             groupChannelActivity.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
-            groupChannelActivity.stateHandler = (ViewModelFactory) appComponent2.provider8.get();
-            groupChannelActivity.contactUtils = (UserColorHelper) appComponent.userColorHelper.get();
+            groupChannelActivity.stateHandler = (ViewModelFactory) appComponent2.viewModelFactoryProvider.get();
+            groupChannelActivity.contactUtils = (UserColorHelper) appComponent.userColorHelperProvider.get();
             // This value is read but never stored; removing it changes nothing except that the
             // provider is not queried.
-            SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+            SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
         }
     }
 }

@@ -6,7 +6,7 @@ import app.core.AnalyticsTracker;
 import app.core.PreferencesHolder;
 import app.core.UserColorHelper;
 import app.db.migration.SharedPrefsStorage;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.PushComponentHolder;
 import app.di.ProviderHolder1;
@@ -35,10 +35,10 @@ public abstract class SingleChannelActivityBase extends ChannelActivity {
             // fails with ClassCastException.
             SingleChannelActivity singleChannelActivity = (SingleChannelActivity) this;
             AppComponent appComponent = appComponent2.coreComponent;
-            singleChannelActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
-            singleChannelActivity.navigatorFactory = (SettingsFactory) appComponent2.provider0.get();
-            singleChannelActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.provider1.get();
-            singleChannelActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.provider2.get();
+            singleChannelActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+            singleChannelActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+            singleChannelActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+            singleChannelActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
             singleChannelActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
             // Built fresh on each injection rather than taken from a provider.
             singleChannelActivity.featureManager = appComponent.createUserStore();
@@ -51,10 +51,10 @@ public abstract class SingleChannelActivityBase extends ChannelActivity {
             singleChannelActivity.notificationHandler = (ProviderHolder3) appComponent2.provider7.get();
             singleChannelActivity.notificationRemover = (NotificationCanceller) appComponent.notificationCanceller.get();
             singleChannelActivity.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
-            singleChannelActivity.stateHandler = (ViewModelFactory) appComponent2.provider8.get();
-            singleChannelActivity.contactUtils = (UserColorHelper) appComponent.userColorHelper.get();
+            singleChannelActivity.stateHandler = (ViewModelFactory) appComponent2.viewModelFactoryProvider.get();
+            singleChannelActivity.contactUtils = (UserColorHelper) appComponent.userColorHelperProvider.get();
             // Read but not stored anywhere.
-            SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+            SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
             // The only field this variant sets beyond the group screen.
             singleChannelActivity.usersChecker = (PreferencesHolder) appComponent.preferencesHolder.get();
         }

@@ -48,7 +48,7 @@ class ChannelsFragment : ReportesApi() {
 
     lateinit var imageLoader: MessagePreviewRenderer
 
-    lateinit var navigator: ko.b_2
+    lateinit var navigator: io.noties.markwon.Markwon
 
     override fun getChannelAdapter() = channelsController
 

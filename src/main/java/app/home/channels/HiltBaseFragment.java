@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.common.ContextHolder;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.AppComponent2;
-import app.di.MainComponent;
+import app.di.FragmentComponent;
 import app.di.RepositoryFactory;
 import app.di.SettingsFactory;
 import app.di.StoreFactory;
@@ -19,9 +19,13 @@ import image.loader.ContactImageLoader;
 import app.sync.ChatSyncer;
 import app.ui.state.DayRenderer;
 import app.ui.state.DayRendererFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that supplies the Hilt context wrapper, the component and field injection for
@@ -60,7 +64,7 @@ public abstract class HiltBaseFragment extends ChannelListFragment implements Ge
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFlag = com.bumptech.glide.e_2.u(super.getContext());
+            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,24 +73,23 @@ public abstract class HiltBaseFragment extends ChannelListFragment implements Ge
             this.injected = true;
             // Needs a component that is also a ChannelsFragmentInjector, and this instance must be
             // a ChannelsFragment.
-            MainComponent mainComponent = (MainComponent) ((ChannelsFragmentInjector) this.generatedComponent());
+            FragmentComponent mainComponent = (FragmentComponent) ((ChannelsFragmentInjector) this.generatedComponent());
             ChannelsFragment channelsFragment = (ChannelsFragment) this;
-            AppComponent2 appComponent2 = mainComponent.subComponent;
-            channelsFragment.settingsFactory = (SettingsFactory) appComponent2.provider0.get();
-            channelsFragment.storeFactory = (StoreFactory) appComponent2.provider1.get();
-            channelsFragment.repositoryFactory = (RepositoryFactory) appComponent2.provider2.get();
+            AppComponent2 appComponent2 = mainComponent.activityComponent;
+            channelsFragment.settingsFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+            channelsFragment.storeFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+            channelsFragment.repositoryFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
             AppComponent appComponent = mainComponent.appComponent;
             channelsFragment.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
-            channelsFragment.contactImageLoader = (ContactImageLoader) appComponent.contactImageLoader.get();
+            channelsFragment.contactImageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
             channelsFragment.userStore = appComponent.createUserStore();
             DayRendererFactory dayRendererFactory = (DayRendererFactory) appComponent.dayRendererFactory.get();
             // Context comes from the app-wide service component, so the day renderer does not hold
             // the fragment's context.
-            Context context = mainComponent.subComponent.coreComponent.serviceComponent.context;
-            ii.f_2.p(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(mainComponent.appComponent.contextHolder);
             channelsFragment.dayRenderer = new DayRenderer(dayRendererFactory, new ContextHolder(context));
-            channelsFragment.imageLoader = mainComponent.createLoginManager();
-            channelsFragment.navigator = (ko.b_2) appComponent.markwon.get();
+            channelsFragment.imageLoader = appComponent.createLoginManager();
+            channelsFragment.navigator = (io.noties.markwon.Markwon) appComponent.markwon.get();
         }
     }
 
@@ -107,13 +110,13 @@ public abstract class HiltBaseFragment extends ChannelListFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vf.m0_2.F(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         // Set before the checks so the fragment's own attach bookkeeping is updated.
-        this.O0 = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity = true;
         // Only a wrapper made for a different activity fails; the first attach, with no wrapper
@@ -123,7 +126,7 @@ public abstract class HiltBaseFragment extends ChannelListFragment implements Ge
         }
         // A retained fragment reattached to a new activity would keep the old wrapper, so this
         // call rejects that case.
-        hk.b_2.g(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Injection comes after the wrapper exists, because the component manager is built from
         // this fragment.
