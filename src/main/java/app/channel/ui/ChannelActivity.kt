@@ -243,10 +243,10 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         try {
             mediaRecorder.stop()
             if (cancel) {
-                viewModel.discardVoiceMessage()
+                viewModel.cancelUpload()
                 return
             }
-            viewModel.sendVoiceMessage()
+            viewModel.sendRecording()
             val scrollHandler = messageScrollHandlerLazy.value as MessageScrollHandler
             scrollHandler.scrollMode = ScrollMode.SCROLL_TO_LAST_MESSAGE
         } catch (e: Exception) {
@@ -275,7 +275,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
                         val path = resolveFileUri(this, data).path
                         if (path != null) {
                             try {
-                                viewModel.addAttachment(true, Uri.parse(path))
+                                viewModel.uploadFile(true, Uri.parse(path))
                             } catch (e: Exception) {
                                 c_2.a.a("Uri could not be parsed")
                             }
@@ -292,13 +292,13 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
                         val items = intent.clipData
                         if (items != null) {
                             for (index in 0 until itemCount) {
-                                viewModel.addAttachment(true, items.getItemAt(index).uri)
+                                viewModel.uploadFile(true, items.getItemAt(index).uri)
                             }
                         }
                     } else {
                         val data = intent.data
                         if (data != null) {
-                            viewModel.addAttachment(true, data)
+                            viewModel.uploadFile(true, data)
                         }
                     }
                 }
@@ -311,7 +311,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
                         if (path != null) {
                             try {
                                 val uri = Uri.fromFile(File(path))
-                                viewModel.addAttachment(true, toShareableUri(this, uri))
+                                viewModel.uploadFile(true, toShareableUri(this, uri))
                             } catch (e: Exception) {
                                 c_2.a.a("Uri could not be parsed")
                             }
@@ -503,15 +503,15 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // Jumping to the first unread message happens only on first creation; after a
         // configuration change the saved scroll position is kept.
         if (isFirstCreation) {
-            scrollHandler.viewModel.messages.observeOnce(activity, ScrollObservers(scrollHandler, 0))
+            scrollHandler.viewModel.userContacts.observeOnce(activity, ScrollObservers(scrollHandler, 0))
         }
-        scrollHandler.viewModel.messages.observe(activity, ScrollObservers(scrollHandler, 1))
+        scrollHandler.viewModel.userContacts.observe(activity, ScrollObservers(scrollHandler, 1))
         activity.binding.messageList.j(scrollHandler.scrollListener)
 
         modelSyncer.syncStatus.observe(this, Observer(ChannelEventObserver(this, 4)))
         viewModel.typingUsers.observe(this, Observer(ChannelEventObserver(this, 5)))
-        viewModel.messages.observe(this, Observer(ChannelEventObserver(this, 6)))
-        viewModel.getChannelWithContacts(channelId).observe(this, Observer(ChannelEventObserver(this, 7)))
+        viewModel.userContacts.observe(this, Observer(ChannelEventObserver(this, 6)))
+        viewModel.observeChannel(channelId).observe(this, Observer(ChannelEventObserver(this, 7)))
         viewModel.getChannel(channelId).observe(this, Observer(ChannelEventObserver(this, 8)))
         viewModel.errorHandler.errors.observe(this, Observer(ChannelEventObserver(this, 9)))
 

@@ -18,19 +18,19 @@ import data.InvalidationTracker
 import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 import io.reactivex.disposables.CompositeDisposable
-import domain.ChannelsRepository
+import app.feed.ChatRepository as ChannelsRepository
 import domain.ContactsInteractor
 import domain.UpdateContactInteractor
 import app.errors.ErrorStateViewModel
-import logging.Logger
+import app.logging.Logger
 import app.content.Contact
 import app.timeline.ContactRepository
-import schedulers.Scheduler
+import io.reactivex.Scheduler
 import app.db.migration.SharedPrefsStorage
 import app.translations.TranslationLoader
-import util.ContactUtils
+import app.core.UserColorHelper as ContactUtils
 import app.core.EventLiveData
-import util.MixpanelManager
+import app.core.AnalyticsTracker as MixpanelManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

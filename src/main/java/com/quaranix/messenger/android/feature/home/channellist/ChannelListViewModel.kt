@@ -10,7 +10,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import app.feed.ChatRepository
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
-import dao.ChannelDao
+import app.persistence.dao.ChannelDao
 import app.persistence.dao.ContactDao2
 import io.reactivex.disposables.CompositeDisposable
 import app.errors.ErrorStateViewModel
@@ -23,6 +23,8 @@ import app.db.migration.SharedPrefsStorage
 import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import app.content.actions.FeatureManager
+import app.callback.ContactLambda
+import app.content.ChannelItem as ChannelAdapterItem
 
 class ChannelListViewModel(
     val mainScheduler: Scheduler,
@@ -49,8 +51,8 @@ class ChannelListViewModel(
     private var channelPagedList: LiveData<PagedList<ChannelAdapterItem>>? = null
     private val supervisorJob = SupervisorJob()
     private val disposables = CompositeDisposable()
-    private val stateLiveData = MutableLiveData<State?>()
-    private val mediatorLiveData = MediatorLiveData<List<ChannelAdapterItem>?>()
+    val stateLiveData = MutableLiveData<State?>()
+    val mediatorLiveData = MediatorLiveData<List<ChannelAdapterItem>?>()
     private var searchInput: String = ""
 
     val viewState: LiveData<ViewState> by lazy {
@@ -283,7 +285,7 @@ class ChannelListViewModel(
 
         val channelLiveData = channelDao.getChannels(channelListQuery).map {
             // Each row must be non-null; a null row throws here.
-            channelMapper(it!!)
+            ContactLambda(8)(it!!) as ChannelAdapterItem
         }
         // Pages of 80 rows are loaded on dbExecutor, so the query never runs on the main thread.
         channelPagedList = LivePagedListBuilder(
