@@ -22,13 +22,13 @@ import app.db.migration.SharedPrefsStorage
 import app.sync.ChannelMessageDependencies
 
 class CreateGroupChannelViewModel(
-        private val errorHandler: ErrorStateViewModel,
-        private val channelsRepository: ChatRepository,
-        private val messagesSyncerFactory: ChannelMessageDependencies,
+        val errorHandler: ErrorStateViewModel,
+        val channelsRepository: ChatRepository,
+        val messagesSyncerFactory: ChannelMessageDependencies,
         private val syncerDispatcher: CoroutineContext,
         contactsLivePagedListFactory: ContactPagedListFactory,
-        private val sharedPrefsStorage: SharedPrefsStorage,
-        private val mixpanelManager: AnalyticsTracker,
+        val sharedPrefsStorage: SharedPrefsStorage,
+        val mixpanelManager: AnalyticsTracker,
         savedStateHandle: SavedStateHandle
 ) : ViewModel(), CoroutineScope {
 
@@ -42,7 +42,7 @@ class CreateGroupChannelViewModel(
     /**
      * A SupervisorJob keeps one failing child coroutine from cancelling the others in this scope.
      */
-    private val job: CompletableJob = SupervisorJob()
+    val job: CompletableJob = SupervisorJob()
 
     val viewState = MutableLiveData<StatusOption>()
     val contacts: LiveData<PagedList<ListItem>>
