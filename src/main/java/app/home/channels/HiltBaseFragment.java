@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextHolder;
+import app.sync.ContextHolder;
 import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.FragmentComponent;
@@ -19,13 +19,11 @@ import image.loader.ContactImageLoader;
 import app.sync.ChatSyncer;
 import app.ui.state.DayRenderer;
 import app.ui.state.DayRendererFactory;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that supplies the Hilt context wrapper, the component and field injection for
@@ -63,8 +61,8 @@ public abstract class HiltBaseFragment extends ChannelListFragment implements Ge
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,13 +80,14 @@ public abstract class HiltBaseFragment extends ChannelListFragment implements Ge
             AppComponent appComponent = mainComponent.appComponent;
             channelsFragment.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
             channelsFragment.contactImageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
-            channelsFragment.userStore = appComponent.createUserStore();
+            channelsFragment.featureManager = appComponent.createUserStore();
             DayRendererFactory dayRendererFactory = (DayRendererFactory) appComponent.dayRendererFactory.get();
             // Context comes from the app-wide service component, so the day renderer does not hold
             // the fragment's context.
-            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(mainComponent.appComponent.contextHolder);
-            channelsFragment.dayRenderer = new DayRenderer(dayRendererFactory, new ContextHolder(context));
-            channelsFragment.imageLoader = appComponent.createLoginManager();
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+            dagger.internal.Preconditions.checkNotNull(context);
+            channelsFragment.reporter = new DayRenderer(dayRendererFactory, new ContextHolder(context));
+            channelsFragment.imageLoader = mainComponent.createLoginManager();
             channelsFragment.navigator = (io.noties.markwon.Markwon) appComponent.markwon.get();
         }
     }
@@ -144,6 +143,6 @@ public abstract class HiltBaseFragment extends ChannelListFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment so view-level injection can find it.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }
