@@ -26,24 +26,24 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
      * These factories must be assigned before any lazy property below is first read, or that read
      * throws.
      */
-    lateinit var navigatorFactory: SettingsFactory
+    lateinit var settingsFactory: SettingsFactory
 
-    lateinit var viewModelErrorConsumerFactory: StoreFactory
+    lateinit var storeFactory: StoreFactory
 
-    lateinit var urlNavigatorFactory: RepositoryFactory
+    lateinit var repositoryFactory: RepositoryFactory
 
     val logger: IntentNavigator by lazy {
-        navigatorFactory.createSettingsStore(requireActivity())
+        settingsFactory.createSettingsStore(requireActivity())
     }
 
     val routeHolder: DeepLinkRouter by lazy {
         // Captures coroutineContext once, on first access; a later resetScope replaces job but not
         // the context held here.
-        urlNavigatorFactory.createRepository(logger, coroutineContext)
+        repositoryFactory.createRepository(logger, coroutineContext)
     }
 
     private val errorConsumerHolder by lazy {
-        viewModelErrorConsumerFactory.createStore(logger)
+        storeFactory.createStore(logger)
     }
 
     val navigatorHolder: NavigatorHolder by lazy {

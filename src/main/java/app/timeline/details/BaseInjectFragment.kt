@@ -10,7 +10,7 @@ import app.api.InvalidationTracker
 import app.api.TranslationsRepository
 import app.core.BaseUrlResolver
 import app.db.migration.SharedPrefsStorage
-import app.di.HolderFour
+import app.di.WebViewClientFactory
 import app.di.FragmentComponent
 import app.di.RepositoryFactory
 import app.di.SettingsFactory
@@ -19,12 +19,12 @@ import dagger.hilt.internal.Preconditions as Checks
 import dagger.hilt.android.internal.managers.FragmentComponentManager as FragmentContexts
 import dagger.internal.Preconditions as ProvisionChecks
 import app.errors.ErrorStateViewModel
-import app.images.CoilImageLoader
-import app.markdown.MarkdownRenderer
+import coil.ImageLoader
+import io.noties.markwon.Markwon
 import androidx.media3.exoplayer.ExoPlayer
 import app.repository.RemoteRepository
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.sync.MimeTypeResolver
-import app.web.WebConfig
 import app.webview.DownloadUrlChecker
 import app.webview.JsBridge
 import app.webview.WebViewDownloadListener
@@ -293,29 +293,29 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     // The first three fields come from the sub component and the rest from the app
                     // component; the order matches the provider numbering.
                     val activityComponent = viewModelComponent.activityComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
                     // Result is discarded; the provider is still asked for an instance, so any
                     // side effect of creating it still happens.
-                    appComponent.webConfig.get() as WebConfig
+                    appComponent.webConfig.get()
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
-                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as ImageLoader
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                     // Only variants 0 and 3 receive translationsRepository.
-                    fragment.translationsRepository = appComponent.translationsRepository.get() as TranslationsRepository
+                    fragment.translationsRepository = appComponent.translationsRepositoryProvider.get() as TranslationsRepository
                 }
                 1 -> {
                     val hiltComponentManager = generatedComponent() as SharedEventDetailsFragmentInjector
@@ -323,25 +323,25 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     val viewModelComponent = hiltComponentManager as FragmentComponent
 
                     val activityComponent = viewModelComponent.activityComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
-                    appComponent.webConfig.get() as WebConfig
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+                    appComponent.webConfig.get()
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
-                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as ImageLoader
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                 }
                 2 -> {
                     val hiltComponentManager = generatedComponent() as TimelineSharedPageFragmentInjector
@@ -349,25 +349,25 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     val viewModelComponent = hiltComponentManager as FragmentComponent
 
                     val activityComponent = viewModelComponent.activityComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
-                    appComponent.webConfig.get() as WebConfig
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+                    appComponent.webConfig.get()
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
-                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as ImageLoader
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                 }
                 3 -> {
                     val hiltComponentManager = generatedComponent() as SharedPostFragmentInjector
@@ -375,26 +375,26 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     val viewModelComponent = hiltComponentManager as FragmentComponent
 
                     val activityComponent = viewModelComponent.activityComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
-                    appComponent.webConfig.get() as WebConfig
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+                    appComponent.webConfig.get()
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
-                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
-                    fragment.translationsRepository = appComponent.translationsRepository.get() as TranslationsRepository
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as ImageLoader
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
+                    fragment.translationsRepository = appComponent.translationsRepositoryProvider.get() as TranslationsRepository
                 }
                 4 -> {
                     val hiltComponentManager = generatedComponent() as SharedWikiFragmentInjector
@@ -402,25 +402,25 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     val viewModelComponent = hiltComponentManager as FragmentComponent
 
                     val activityComponent = viewModelComponent.activityComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
-                    appComponent.webConfig.get() as WebConfig
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+                    appComponent.webConfig.get()
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
-                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as ImageLoader
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                 }
                 else -> {
                     // The else branch serves any variant other than 0 to 4, including 5 and
@@ -430,35 +430,35 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     val viewModelComponent = hiltComponentManager as FragmentComponent
 
                     val activityComponent = viewModelComponent.activityComponent
-                    fragment.settingsFactory = activityComponent.provider0.get() as SettingsFactory
-                    fragment.storeFactory = activityComponent.provider1.get() as StoreFactory
-                    fragment.repositoryFactory = activityComponent.provider2.get() as RepositoryFactory
+                    fragment.settingsFactory = activityComponent.settingsFactoryProvider.get() as SettingsFactory
+                    fragment.storeFactory = activityComponent.storeFactoryProvider.get() as StoreFactory
+                    fragment.repositoryFactory = activityComponent.repositoryFactoryProvider.get() as RepositoryFactory
 
                     val appComponent = viewModelComponent.appComponent
-                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorage.get() as SharedPrefsStorage
-                    appComponent.webConfig.get() as WebConfig
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+                    appComponent.webConfig.get()
                     fragment.cookieManager = appComponent.cookieManager.get() as CookieManager
-                    appComponent.invalidationTracker.get() as InvalidationTracker
+                    appComponent.invalidationTrackerProvider.get() as InvalidationTracker
                     fragment.downloadListener = appComponent.downloadListener.get() as WebViewDownloadListener
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
-                    fragment.userStore = appComponent.createUserStore()
+                    fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.holderFour = viewModelComponent.provider1.get() as HolderFour
-                    fragment.markwon = appComponent.markwon.get() as MarkdownRenderer
-                    fragment.imageLoader = appComponent.contactImageLoader.get() as ContactImageLoader
-                    fragment.baseUrlResolver = appComponent.baseUrlResolver.get() as BaseUrlResolver
-                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as CoilImageLoader
-                    fragment.errorHandler = appComponent.errorHandler.get() as ErrorStateViewModel
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.markwon = appComponent.markwon.get() as Markwon
+                    fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
+                    fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
+                    fragment.coilImageLoader = appComponent.coilImageLoader.get() as ImageLoader
+                    fragment.errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
                     // Only this branch sets mimeTypeGuesser.
                     fragment.mimeTypeGuesser = appComponent.mimeTypeGuesser.get() as MimeTypeResolver
                     // The repository is built and then dropped; nothing keeps a reference to it.
                     RemoteRepository(
-                        appComponent.baseUrlResolver.get() as BaseUrlResolver,
-                        appComponent.coroutineContext.get() as CoroutineContext,
+                        appComponent.baseUrlResolverProvider.get() as BaseUrlResolver,
+                        appComponent.coroutineContextProvider.get() as CoroutineContext,
                         appComponent.okHttpClient.get() as OkHttpClient,
-                        appComponent.apiInterface.get() as CoyoApiInterface
+                        appComponent.coyoApiInterfaceProvider.get() as CoyoApiInterface
                     )
-                    val application = dagger.hilt.android.internal.Contexts.getApplication(appComponent.contextModule.context)
+                    val application = dagger.hilt.android.internal.Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder))
                     // Throws if the context module yields no application, before a PlayerBuilder
                     // is made with it.
                     ProvisionChecks.checkNotNull(application)
