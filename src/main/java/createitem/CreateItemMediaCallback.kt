@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import b3.c0_2
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
-import lx.c_2
+import timber.log.Timber
 
 class CreateItemMediaCallback(
     private val activity: CreateTimelineItemActivity
@@ -18,7 +18,7 @@ class CreateItemMediaCallback(
         if (uri != null) {
             activity.viewModel.addMedia(true, uri)
         } else {
-            c_2.a.a("No media selected")
+            Timber.d("No media selected")
         }
     }
 
@@ -31,7 +31,7 @@ class CreateItemMediaCallback(
             activity.viewModel.addMedia(true, contentUri)
             true
         } catch (t: Throwable) {
-            c_2.a.m(t)
+            Timber.e(t)
             false
         }
     }

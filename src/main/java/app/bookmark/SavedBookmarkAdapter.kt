@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.api.TranslationsRepository
 import app.attachments.LinkClickHandler
-import app.coil.CoilImageLoader
+import coil.ImageLoader
 import app.content.BookmarkUIListItem
 import app.content.actions.FeatureManager
 import app.core.BaseUrlResolver
 import app.core.BindableViewHolderAdapter
 import app.image.ImageListener
-import app.news.OpenImageHandler
+import app.news.StringPairCallback
 import app.timeline2.TimelinePostActionListener
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
@@ -22,13 +22,13 @@ import io.noties.markwon.Markwon
 class SavedBookmarkAdapter(
     private val translationsRepository: TranslationsRepository,
     private val markwon: Markwon,
-    private val imageLoader: CoilImageLoader,
+    private val imageLoader: ImageLoader,
     private val imgLoader: ContactImageLoader,
-    private val coilImageLoader: CoilImageLoader,
+    private val coilImageLoader: ImageLoader,
     private val imageUrlFormatter: BaseUrlResolver,
     private val featureManager: FeatureManager,
     private val lifecycleOwner: LifecycleOwner,
-    private val openImageHandler: OpenImageHandler,
+    private val openImageHandler: StringPairCallback,
     private val onClickPhotoGallery: ImageListener,
     private val linkMessageClickedHandler: LinkClickHandler,
     private val onClickTimelineItemAuthor: TimelinePostActionListener,

@@ -2,6 +2,7 @@ package app.comments
 
 import app.news.CommentTarget
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
+import timber.log.Timber
 
 class CommentLikeCountUpdate(
     val viewModel: CommentViewModel,
@@ -26,7 +27,7 @@ class CommentLikeCountUpdate(
         val comment = viewModel.commentDaoWrapper.findById(
             commentResponse.id
         )
-        lx.c_2.a.a("Latest comment like count vm: %s", comment.likeCountResponse)
+        Timber.d("Latest comment like count vm: %s", comment.likeCountResponse)
 
         // The reaction is skipped when the stored comment has no target id.
         val serverId = comment.targetId

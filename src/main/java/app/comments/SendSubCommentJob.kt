@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import lx.c_2
+import timber.log.Timber
 
 /** Sends a sub-comment to the backend. */
 class SendSubCommentJob(
@@ -36,7 +36,7 @@ class SendSubCommentJob(
             if (result.a.N()) {
                 val comment = (result.b as CommentResponse?)?.toComment()
                 if (comment != null) {
-                    c_2.a.a("Sub-Comment sent successfully:$comment")
+                    Timber.d("Sub-Comment sent successfully:$comment")
                     viewModel.mixpanelManager.trackCommentCreated(
                         comment.id,
                         comment.targetId ?: "",

@@ -10,6 +10,7 @@ import allapps.FunctionObserver
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import app.data.t4_2
+import timber.log.Timber
 
 class SubCommentsHandler(
     private val fragment: SubCommentsFragment,
@@ -34,7 +35,7 @@ class SubCommentsHandler(
 
             1 -> {
                 if (it is WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse) {
-                    lx.c_2.a.a("Latest comment like count fr2: %s", it.content)
+                    Timber.d("Latest comment like count fr2: %s", it.content)
                     // A like response without content is logged and otherwise ignored.
                     it.content?.let {
                         fragment.viewModel.updateLikeCount(
@@ -47,7 +48,7 @@ class SubCommentsHandler(
                         )
                     }
                 } else
-                    lx.c_2.a.a("Not supported response of type: ${(it as WebSocketEvent).type} received")
+                    Timber.d("Not supported response of type: ${(it as WebSocketEvent).type} received")
             }
 
             2 -> {
@@ -56,7 +57,7 @@ class SubCommentsHandler(
                 // the list even when it is empty.
                 if (!list.isEmpty()) {
                     val result = list.M[0] as CommentListItem?
-                    lx.c_2.a.a(
+                    Timber.d(
                         "Latest comment like count fr: %s",
                         result?.comment?.likeCountResponse
                     )
@@ -66,7 +67,7 @@ class SubCommentsHandler(
 
             3 -> {
                 val event = it as WebSocketEvent
-                lx.c_2.a.a("WebSocket comment event received: $event")
+                Timber.d("WebSocket comment event received: $event")
                 when (event) {
                     is WebSocketResponse.CommentWebSocketResponse.Created -> {
                         event.content?.let {
@@ -87,13 +88,13 @@ class SubCommentsHandler(
                     }
 
                     is WebSocketResponse.CommentWebSocketResponse.Reported -> {
-                        lx.c_2.a.a("Comment Reported for: %s", event.content)
+                        Timber.d("Comment Reported for: %s", event.content)
                         // A missing content returns from invoke after the log line, so no reported
                         // event is handled.
                         fragment.viewModel.handleReportedEvent(event.content ?: return)
                     }
 
-                    else -> lx.c_2.a.a("WebSocket comment event is unknown")
+                    else -> Timber.d("WebSocket comment event is unknown")
                 }
             }
 

@@ -19,7 +19,7 @@ internal class AttachmentPreviewViewHolder(
         private val fileSharingManager: AttachmentOpener,
         private val lifecycleOwner: LifecycleOwner,
         private val previewManager: CapabilityCache,
-        private val openImageHandler: OpenImageHandler
+        private val openImageHandler: StringPairCallback
 ) : NewsViewHolder(binding.root) {
 
   /**

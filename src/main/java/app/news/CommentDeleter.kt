@@ -2,7 +2,7 @@ package app.news
 
 import com.quaranix.messenger.android.feature.home.news.CommentsViewModel
 import kotlinx.coroutines.launch
-import lx.Logger
+import app.logging.Logger
 
 class CommentDeleter(private val viewModel: CommentsViewModel, private val commentId: String) {
 
@@ -14,7 +14,7 @@ class CommentDeleter(private val viewModel: CommentsViewModel, private val comme
             val result = viewModel.commentsInteractor.deleteComment(commentId)
 
             if (result.response.isSuccessful) {
-                Logger.logger.info("Comment deleted successfully")
+                Logger.info("Comment deleted successfully")
 
                 val targetId = comment.targetId
                 val targetType = comment.targetType

@@ -11,7 +11,7 @@ import app.data.ContactList
 import app.databinding.CommentsFragmentBinding
 import app.dispatch2.DeferredAction
 import app.event.types.WebSocketEvent
-import app.logging.Logger3
+import app.logging.Logger as Logger3
 import app.views.ViewUtils
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.UploadState
@@ -113,7 +113,7 @@ class CommentsFragmentObserver(
                 // Any index other than 0, 1 and 2 is treated as a websocket event; a value of
                 // another type throws here.
                 val event = p1 as WebSocketEvent
-                Logger3.instance.log("WebSocket comment event received: $event")
+                Logger3.log("WebSocket comment event received: $event")
                 when (event) {
                     is Created -> {
                         // Add the received comment
@@ -188,10 +188,10 @@ class CommentsFragmentObserver(
                         }
                     }
                     is Reported -> {
-                        Logger3.instance.log("Comment Reported for: %s", event.content)
+                        Logger3.log("Comment Reported for: %s", event.content)
                         event.content?.let { fragment.viewModel.launch { CommentsCollector(fragment.viewModel, it) } }
                     }
-                    else -> Logger3.instance.log("WebSocket comment event is unknown")
+                    else -> Logger3.log("WebSocket comment event is unknown")
                 }
             }
         }

@@ -24,7 +24,7 @@ internal class FeedAttachmentAdapter(
         private val fileSharingManager: AttachmentOpener,
         private val lifecycleOwner: LifecycleOwner,
         private val previewManager: CapabilityCache,
-        private val openImageHandler: OpenImageHandler,
+        private val openImageHandler: StringPairCallback,
         featureManager: FeatureManager,
 ) : PreviewAdapter<RecyclerViewHolder>() {
 

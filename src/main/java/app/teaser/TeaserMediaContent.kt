@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.p1_2
-import app.image.CoilImageLoader
+import coil.ImageLoader
 import app.image.ImageUrlFormatter
 import app.image.PhotoGalleryClickHandler
 import app.theme.actionTextStyle
@@ -41,7 +41,7 @@ fun showTeaserMedia(
     text: String?,
     image: List<TeaserMedia>?,
     linkMessageClickedHandler: () -> Unit,
-    coilImageLoader: () -> CoilImageLoader,
+    coilImageLoader: () -> ImageLoader,
     openPostDetails: () -> Unit,
     onTranslateClicked: () -> Unit,
     context: Context,

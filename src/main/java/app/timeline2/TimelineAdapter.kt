@@ -27,7 +27,7 @@ import app.ui.state.ListItem
 import app.wiki.ActionDispatcher
 import app.db.migration.SharedPrefsStorage
 import app.diff.TimelineItemDiffCallback
-import app.gallery.OpenImageHandler
+import app.news.StringPairCallback
 import app.image.ImageListener
 import app.ui.state.ContactViewHolder
 import app.timeline.details.DetailsAdapter
@@ -55,7 +55,7 @@ class TimelineAdapter(
     private val onClickMarkAsReadHeader: TimelineItemSelectListener,
     private val linkMessageClickedHandler: LinkClickHandler,
     private val onClickPhotoGallery: ImageListener,
-    private val openImageHandler: OpenImageHandler,
+    private val openImageHandler: StringPairCallback,
     private val onLikeTimelineItem: CallState,
     private val onClickOpenFilePicker: GlobalSearchQueryCoroutine,
     private val onClickOpenImagePicker: AttachmentDao,

@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Timelin
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse
 import app.content.TimelineItem
-import logging.Logger
+import app.logging.Logger
 import mode.resolveTimelineMode
 import navigation.openDeepLink
 import app.notifications.NotificationResultMapper
@@ -191,7 +191,7 @@ class TimelineFragmentLambda(
                             }
                             else -> {
                                 // Unrecognised event types are only logged.
-                                Logger.Default.d("webSocketEvents: Unexpected WebSocket event")
+                                Logger.d("webSocketEvents: Unexpected WebSocket event")
                             }
                         }
             }

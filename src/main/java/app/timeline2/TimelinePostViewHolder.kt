@@ -15,7 +15,7 @@ import app.views.linkifyText
 import app.worker.ResponseUtils
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 import shareItem.OnShareItemClickListener
 import java.util.Date
 import java.util.Locale
@@ -27,7 +27,7 @@ class TimelinePostViewHolder(
     val sharedPrefsStorage: SharedPrefsStorage,
     val onClickMarkAsReadHeader: TimelineItemSelectListener,
     val linkMessageClickedHandler: LinkClickHandler,
-    val markwon: MarkdownRenderer,
+    val markwon: Markwon,
     onLikeTimelineItem: CallState,
     val onClickTimelineItem: GlobalSearchFragment,
     val onClickTimelineItemAuthor: TimelinePostActionListener,
@@ -72,7 +72,7 @@ class TimelinePostViewHolder(
                 val timelineItem = item.timelineItem
                 headerView.bind(timelineItem, moreOptionsCallback, onClickTimelineItemAuthor)
                 val message = timelineItem.relevantShareResponse?.data?.message?.let {
-                    markwon.render(it)
+                    markwon.toMarkdown(it)
                 }
                 countText.text = message
                 val mentions = timelineListItem.mentions

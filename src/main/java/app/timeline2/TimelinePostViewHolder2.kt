@@ -8,7 +8,7 @@ import app.databinding.SharedPageCommunityItemBinding
 import app.content.actions.FeatureManager
 import image.loader.ContactImageLoader
 import app.attachments.LinkClickHandler
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 import shareItem.OnShareItemClickListener
 import app.ui.state.ListItem
 import app.db.migration.SharedPrefsStorage
@@ -26,7 +26,7 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
                               val linkMessageClickedHandler: LinkClickHandler,
                               val onClickTimelineItemAuthor: TimelinePostActionListener,
                               onClickShareItem: OnShareItemClickListener,
-                              val markwon: MarkdownRenderer,
+                              val markwon: Markwon,
                               onLikeTimelineItem: TimelinePostActionListener,
                               val onClickTimelineItem: TimelineItemClickListener,
                               onClickSubscription: SubscriptionClickListener,
@@ -63,7 +63,7 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
         if (listItem == null) return
         val timelineItem = listItem.timelineItem ?: return
         timelineHeader.bind(timelineItem, moreOptionsCallback, onClickTimelineItemAuthor)
-        val message1 = timelineItem.relevantShareResponse?.data?.message?.let { text -> markwon.render(text) }
+        val message1 = timelineItem.relevantShareResponse?.data?.message?.let { text -> markwon.toMarkdown(text) }
         time.text = message1
         time.linkifyText(listItem.mentions, linkMessageClickedHandler, itemView)
         time.setLinkTextColor(ContextCompat.getColor(itemView.context, R.color.action_color))

@@ -10,7 +10,7 @@ import app.databinding.AdapterItemTimelineStoryPostBinding
 import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
 import app.image.ImageListener
-import app.news.OpenImageHandler
+import app.news.StringPairCallback
 import app.ui.state.ListItem
 import coil.ImageLoader
 import com.quaranix.geiger.engage.android.R
@@ -23,7 +23,7 @@ import shareItem.OnShareItemClickListener
  */
 internal class TimelineStoryViewHolder(
     private val binding: AdapterItemTimelineStoryPostBinding,
-    openImageHandler: OpenImageHandler,
+    openImageHandler: StringPairCallback,
     private val moreOptionsCallback: TimelineItemCallbacks,
     private val onClickTimelineItemAuthor: TimelinePostActionListener,
     val onClickTimelineItem: GlobalSearchFragment,

@@ -6,7 +6,7 @@ import app.analytics.toJson
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger3
+import app.logging.Logger as Logger3
 
 /**
  * Runnable posted by the timeline. Kind 0 records which items are on screen; any other kind asks

@@ -55,7 +55,7 @@ import app.widget.holder.VideoWidgetViewHolder
 import app.widget.holder.WikiArticleWidgetViewHolder
 import app.widget.holder.WikiArticlesWidgetHolder
 import image.loader.ContactImageLoader
-import imaging.CoilImageLoader
+import coil.ImageLoader
 import intents.IntentHandler
 import ko.b_2
 import kq.o_2
@@ -63,7 +63,7 @@ import app.attachments.LinkClickHandler
 import app.ui.model.WidgetEntry
 import app.content.actions.DeepLinkRouter
 import app.content.actions.IntentNavigator
-import pages.PageItem
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import poll.PollVoteUpdateListener
 import poll.PollWidgetViewHolder
 import recycler.PreviewAdapter
@@ -84,7 +84,7 @@ class FeedAdapter(
     private val coyoApiInterface: CoyoApiInterface,
     private val mainDispatcher: o_2,
     private val translationRepository: TranslationsRepository,
-    private val coilImageLoader: CoilImageLoader,
+    private val coilImageLoader: ImageLoader,
     private val previewManager: CapabilityCache,
     private val imageUrlFormatter: BaseUrlResolver,
     private val widgetAppType: WidgetAppType,
@@ -211,7 +211,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 navigator,
                 translationRepository,
                 imageLoader,
@@ -223,7 +223,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 navigator,
                 translationRepository
             )
@@ -233,7 +233,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 navigator,
                 translationRepository
             )
@@ -261,7 +261,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 urlNavigator,
                 sharedPrefsStorage,
                 translationRepository
@@ -321,7 +321,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 navigator,
                 translationRepository,
                 imageLoader
@@ -346,7 +346,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 urlNavigator,
                 navigator,
                 intentHandler,
@@ -359,7 +359,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 navigator,
                 translationRepository
             )
@@ -369,7 +369,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 urlNavigator,
                 navigator,
                 intentHandler,
@@ -382,7 +382,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 markwon,
                 urlNavigator,
                 imageLoader,
@@ -399,7 +399,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 urlNavigator,
                 navigator,
                 intentHandler,
@@ -414,7 +414,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 navigator,
                 imageLoader,
                 translationRepository,
@@ -427,7 +427,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
                 markwon,
                 urlNavigator,
                 spacingItemDecoration,

@@ -5,6 +5,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Timelin
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse
 import kotlinx.coroutines.launch
 import app.event.types.WebSocketEvent
+import timber.log.Timber
 
 /**
  * Routes several observer and callback events through one class, where eventIndex chooses how the
@@ -50,7 +51,7 @@ class TimelineDetailsEventHandler(val activity: TimelineDetailsActivity, val eve
                             viewModel.launch { deleteLocalTimelineItem(viewModel, content) }
                         }
                     }
-                    else -> lx.c_2.a.a("webSocketEvents: Unexpected WebSocket event")
+                    else -> Timber.d("webSocketEvents: Unexpected WebSocket event")
                 }
             }
             4 -> {

@@ -2,7 +2,7 @@ package app.timeline.details
 
 import app.event.types.WebSocketEvent
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
-import logging.Logger3
+import app.logging.Logger as Logger3
 
 /**
  * id 0 handles websocket events; any other id treats the value as a header visibility flag.

@@ -207,7 +207,7 @@ class ChannelViewModel(
         isImage: Boolean,
         uri: Uri
     ) {
-        val fileSize = fileHelper.getFileSize(uri)
+        val fileSize = fileHelper.getSize(uri)
 
         // The limit is 1073741824 bytes, which is 1024^3, or 1 GiB. A file of exactly that size is
         // still accepted.

@@ -53,7 +53,7 @@ import imagepicker.ImagePicker
 import imagesource.ImageSource2
 import java.io.File
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import util.debounce
 import app.views.ViewUtils.dpToPx
 import util.toUpload

@@ -28,7 +28,7 @@ import app.api.TranslationsRepository
 import app.db.migration.SharedPrefsStorage
 import timeline.TimelineCreateType
 import app.sync.UploadManager
-import util.FileHelper
+import app.core.FileHelper
 import util.MixpanelManager
 import util.Uniqizer
 import app.content.actions.BaseViewModel

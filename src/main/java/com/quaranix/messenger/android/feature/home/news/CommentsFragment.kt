@@ -50,6 +50,7 @@ import services.SessionRepository
 import app.db.migration.SharedPrefsStorage
 import app.core.JsonMapParser
 import by.kirich1409.viewbindingdelegate.viewBinding
+import timber.log.Timber
 
 @AndroidEntryPoint
 class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments), OnInputBoxListener, AttachmentPreviewListener,
@@ -320,7 +321,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments), OnInputBo
                             } catch (e: Exception) {
                                 // A failure while building the Uri or queueing the upload is only
                                 // logged, so the pick is dropped without a toast.
-                                lx.c_2.a.a("Uri could not be parsed")
+                                Timber.d("Uri could not be parsed")
                             }
                         }
                     }
@@ -337,7 +338,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments), OnInputBo
                                 val fileUri = Uri.fromFile(File(path))
                                 viewModel.enqueueImageUpload(true, ContextActivities.getContentUri(requireContext(), fileUri))
                             } catch (e: Exception) {
-                                lx.c_2.a.a("Uri could not be parsed")
+                                Timber.d("Uri could not be parsed")
                             }
                         }
                     }

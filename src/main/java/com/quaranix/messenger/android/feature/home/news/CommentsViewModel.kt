@@ -14,7 +14,7 @@ import app.api.TranslationsRepository
 import app.content.actions.FeatureManager
 
 import app.core.AnalyticsTracker
-import core.FileHelper
+import app.core.FileHelper
 import app.core.TrackingMarker
 import app.core.UserColorHelper
 

@@ -28,7 +28,7 @@ import imageprovider.ImageProvider
 import java.io.File
 import linkpreview.TimelineDetailsAdapter
 import links.LinkPreviewListener
-import logging.Logger
+import app.logging.Logger
 import media.isPhotoPickerAvailable
 import notifications.Notifier
 import preferences.AppPreferences

@@ -17,7 +17,7 @@ import timeline.CreateItemState
 import app.api.TranslationsRepository
 import app.core.AnalyticsTracker
 import app.core.EventLiveData
-import util.FileHelper
+import app.core.FileHelper
 import app.core.TrackingMarker
 import app.home.AttachmentViewModelBase
 

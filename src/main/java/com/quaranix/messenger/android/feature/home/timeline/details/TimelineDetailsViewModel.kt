@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.content.TimelineItem
 import app.content.TimelineItemWithAttachment
 import app.api.AnalyticsEventRepository
@@ -173,7 +173,7 @@ class TimelineDetailsViewModel(
             // value also skips it.
             if (loadingState.value == false) {
                 commentsLoadingState.postValue(true)
-                Logger.i("Loading likes and comments for timeline item ${timelineItemData.value?.timelineItem?.id ?: "?"}...")
+                Logger.info("Loading likes and comments for timeline item ${timelineItemData.value?.timelineItem?.id ?: "?"}...")
             }
             // One check every 60 seconds; delay is the only suspension point, so cancelling the
             // job ends the loop here.
