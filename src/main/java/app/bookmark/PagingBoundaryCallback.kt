@@ -12,7 +12,7 @@ import app.notifications.NotificationUIListItem
 import app.notifications.TrimNotificationsContinuation
 import app.pages.model.CountSubscribedPagesCoroutine
 import app.pages.model.PageItem
-import app.paging.Binder2
+import androidx.paging.PagedList
 import app.reactions.ChannelItemCoroutine
 import app.reactions.ChannelItemViewModel
 import app.timeline2.refreshTimelineSenderCount
@@ -26,8 +26,8 @@ import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PagingBoundaryCallback(private val viewModel: BaseViewModel, private val type: Int) : Binder2() {
-    override fun onItemAtEnd(itemAtEnd: Any) {
+class PagingBoundaryCallback<T : Any>(private val viewModel: BaseViewModel, private val type: Int) : PagedList.BoundaryCallback<T>() {
+    override fun onItemAtEnd(itemAtEnd: T) {
         // type picks the list kind; each branch casts both the item and the view model, so a
         // mismatched pair throws ClassCastException.
         when (type) {
@@ -90,7 +90,7 @@ class PagingBoundaryCallback(private val viewModel: BaseViewModel, private val t
         }
     }
 
-    override fun onItemAtFront(itemAtFront: Any) {
+    override fun onItemAtFront(itemAtFront: T) {
         when (type) {
             0 -> {
                 itemAtFront as BookmarkUIListItem

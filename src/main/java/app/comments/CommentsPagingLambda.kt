@@ -2,7 +2,7 @@ package app.comments
 
 import app.content.Contact
 import app.content.Sender
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.LivePagedListBuilder
 import app.news.CommentListItem
 import app.news.CommentTarget
@@ -42,7 +42,7 @@ class CommentsPagingLambda(
                 // A blank id yields an empty holder instead of a subscription, so observers get no
                 // topic to follow.
                 if (commentId.isBlank()) {
-                    return t0_2<Any>()
+                    return MutableLiveData<Any>()
                 }
                 // With no target loaded yet there is nothing to subscribe for, so null is returned
                 // before any reaction or subscription happens.

@@ -63,7 +63,7 @@ import app.attachments.LinkClickHandler
 import app.ui.model.WidgetEntry
 import app.content.actions.DeepLinkRouter
 import app.content.actions.IntentNavigator
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import poll.PollVoteUpdateListener
 import poll.PollWidgetViewHolder
 import recycler.PreviewAdapter
@@ -211,7 +211,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository,
                 imageLoader,
@@ -223,7 +223,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository
             )
@@ -233,7 +233,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository
             )
@@ -261,7 +261,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 urlNavigator,
                 sharedPrefsStorage,
                 translationRepository
@@ -321,7 +321,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository,
                 imageLoader
@@ -346,7 +346,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 urlNavigator,
                 navigator,
                 intentHandler,
@@ -359,7 +359,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository
             )
@@ -369,7 +369,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 urlNavigator,
                 navigator,
                 intentHandler,
@@ -382,7 +382,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 markwon,
                 urlNavigator,
                 imageLoader,
@@ -399,7 +399,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 urlNavigator,
                 navigator,
                 intentHandler,
@@ -414,7 +414,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 imageLoader,
                 translationRepository,
@@ -427,7 +427,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { setLifecycleOwner(ViewTreeLifecycleOwner.get(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 markwon,
                 urlNavigator,
                 spacingItemDecoration,

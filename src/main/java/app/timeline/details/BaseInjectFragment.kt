@@ -107,42 +107,42 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
             // Must run before the contextValid line below, because the wrapper and the flag
             // describe the same base context.
             injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper1() {
         if (injectedContext == null) {
             injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper2() {
         if (injectedContext == null) {
             injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper3() {
         if (injectedContext == null) {
             injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper4() {
         if (injectedContext == null) {
             injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper5() {
         if (injectedContext == null) {
             injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
-            contextValid = com.bumptech.glide.e_2.u(super.getContext())
+            contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

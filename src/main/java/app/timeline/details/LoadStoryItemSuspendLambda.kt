@@ -1,13 +1,13 @@
 package app.timeline.details
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsViewModel
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import util.languageTag
 
 suspend fun loadStoryItem(
     viewModel: TimelineDetailsViewModel,
-    storyItem: t0_2<TimelineItemWithMentions>
+    storyItem: MutableLiveData<TimelineItemWithMentions>
 ) {
     // The language tag is upper-cased before it is sent with the story request.
     val userId = viewModel.sharedPrefs.userId()
@@ -24,6 +24,6 @@ suspend fun loadStoryItem(
             story.toTimelineItemWithAttachment(sender),
             emptyList()
         )
-        storyItem.j(item)
+        storyItem.postValue(item)
     }
 }

@@ -1,7 +1,9 @@
 package com.quaranix.messenger.android.feature.bookmark
 
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 
 import app.api.TranslationsRepository
 import app.bookmark.PagingBoundaryCallback
@@ -16,22 +18,13 @@ import client.connect.l_2
 import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.asCoroutineDispatcher
 
 import kotlin.coroutines.CoroutineContext
 
-import l1.v0_2
-
-import o.b_2
-
 import app.sync.MappingLambda
 
-import app.data.k7_2
 import app.data.n0_2
-import app.data.q4_2
-import app.data.v1_2
 
 /**
  * @param bookmarkRepository bookmarks repository
@@ -58,24 +51,24 @@ class SavedBookmarkViewModel(
 
     private val viewModelJob = Job()
 
-    private val bookmarkIDMap = t0_2<Long?>(null)
-    private val bookmarksAdapterLoadingState = t0_2<Boolean>(false)
-    private val isInitialDataLoading = t0_2<Boolean>(true)
+    private val bookmarkIDMap = MutableLiveData<Long?>(null)
+    private val bookmarksAdapterLoadingState = MutableLiveData<Boolean>(false)
+    private val isInitialDataLoading = MutableLiveData<Boolean>(true)
 
     /**
      * Only ever allocated here; nothing in this class adds to it.
      */
     private val data = ArrayList<Any>()
-    val bookmarkList: o0_2<*>
+    val bookmarkList: LiveData<*>
 
     init {
 
         // Page size 20, initial load hint 20, prefetch distance 2
-        val configBuilder = q4_2()
-        configBuilder.c = 20
-        configBuilder.b(20)
-        configBuilder.b = 2
-        val config = configBuilder.a()
+        val configBuilder = PagedList.Config.Builder()
+        configBuilder.setPageSize(20)
+        configBuilder.setInitialLoadSizeHint(20)
+        configBuilder.setPrefetchDistance(2)
+        val config = configBuilder.build()
 
         // Only rows with wasDeleted = 0 are paged, so bookmarks marked as deleted never reach the
         // list.
@@ -87,18 +80,11 @@ class SavedBookmarkViewModel(
             .K(ItemMapper(10))
             .K(MappingLambda(this, 9))
 
-        val fetchDispatcher = b_2.d.asCoroutineDispatcher()
-
-        // The list is built in GlobalScope, so paging work is not tied to viewModelJob and is not
-        // cancelled with it.
-        bookmarkList = v1_2(
-            GlobalScope,
-            config,
-            PagingBoundaryCallback(this, 0),
-            k7_2(fetchDispatcher, v0_2(22, fetchDispatcher, dataSourceFactory)),
-            b_2.c.asCoroutineDispatcher(),
-            fetchDispatcher
-        )
+        // The list is built in GlobalScope (the builder's default), so paging work is not tied to
+        // viewModelJob and is not cancelled with it; pages load on the IO executor.
+        bookmarkList = LivePagedListBuilder(dataSourceFactory, config)
+            .setBoundaryCallback(PagingBoundaryCallback(this, 0))
+            .build()
 
     }
 
@@ -107,14 +93,14 @@ class SavedBookmarkViewModel(
      */
     suspend fun loadInitialBookmarks() {
         // The page key "0" requests the first page of bookmarks.
-        val bookmarks = bookmarkRepository.fetchBookmarks("0")
+        val bookmarks = bookmarkRepository.loadSavedBookmarks("0")
         // An empty first page still ends the initial loading state, and the ID map is set to 0
         // rather than left null so observers can tell that loading has finished with no result.
         if (bookmarks.isEmpty()) {
-            isInitialDataLoading.j(false)
-            bookmarkIDMap.j(0L)
+            isInitialDataLoading.postValue(false)
+            bookmarkIDMap.postValue(0L)
         } else {
-            isInitialDataLoading.j(false)
+            isInitialDataLoading.postValue(false)
         }
     }
 }

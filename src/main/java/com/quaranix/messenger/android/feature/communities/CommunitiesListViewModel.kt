@@ -54,7 +54,7 @@ class CommunitiesListViewModel(
             JOINED -> communityDao.queryByLocalTypeAndStatus(JOINED, MembershipStatus.APPROVED).map { it }
         },
         20
-    ).setBoundaryCallback(PagingBoundaryCallback(this)).build()
+    ).setBoundaryCallback(PagingBoundaryCallback(this, 1)).build()
 
     val refreshing = MutableLiveData<Boolean>()
 

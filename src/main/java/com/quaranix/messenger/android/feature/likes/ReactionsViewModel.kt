@@ -44,7 +44,7 @@ class ReactionsViewModel(
 
     // reactions paged by 20, newest first
     val pagedList = repository.getPagedListForReactionList(targetId, targetType)
-        .toLiveData(pageSize = 20, boundaryCallback = PagingBoundaryCallback(this))
+        .toLiveData(pageSize = 20, boundaryCallback = PagingBoundaryCallback(this, 5))
 
     init {
         // Started once per view model instance; it lives as long as the job does.
