@@ -10,7 +10,7 @@ import app.views.ViewUtils
 import androidx.lifecycle.MutableLiveData
 import c9.g1_2
 import feed.adapter.BindingViewHolder
-import ko.b_2
+import io.noties.markwon.Markwon
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
 import com.quaranix.geiger.engage.android.R
 
@@ -19,7 +19,7 @@ import com.quaranix.geiger.engage.android.R
  */
 class PollWidgetViewHolder(
     binding: WidgetPollItemBinding,
-    markwon: b_2,
+    markwon: Markwon,
     private val urlNavigator: DeepLinkRouter,
     private val spacingItemDecoration: g1_2,
     private val onPollVoteUpdateListener: PollVoteUpdateListener,

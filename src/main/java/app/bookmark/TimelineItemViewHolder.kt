@@ -42,12 +42,12 @@ class TimelineItemViewHolder(
 
     private val onClickTimelineItemAuthor: TimelinePostActionListener,
 
-    private val imageLoader: pa.i_2,
+    private val imageLoader: coil.ImageLoader,
     private val imgLoader: ContactImageLoader,
     private val markwon: Markwon,
     private val spacingItemDecoration: RecyclerView.ItemDecoration,
     private val translationsRepository: TranslationsRepository,
-    private val coilImageLoader: pa.i_2,
+    private val coilImageLoader: coil.ImageLoader,
     private val imageUrlFormatter: BaseUrlResolver,
     private val lifecycleOwner: LifecycleOwner,
     private val featureManager: FeatureManager
@@ -608,7 +608,7 @@ class TimelineItemViewHolder(
     fun renderDetails(
         item: SavedBookMarkItem,
         mentions: List<*>?,
-        coilImageLoader: pa.i_2,
+        coilImageLoader: coil.ImageLoader,
         imageUrlFormatter: BaseUrlResolver,
         bookmarkListener: BookmarkClickListener,
     ) {

@@ -9,7 +9,7 @@ import app.views.ViewUtils
 import allapps.FunctionObserver
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
-import app.data.t4_2
+import androidx.paging.PagedList
 import timber.log.Timber
 
 class SubCommentsHandler(
@@ -52,17 +52,17 @@ class SubCommentsHandler(
             }
 
             2 -> {
-                val list = it as t4_2<CommentListItem>
+                val list = it as PagedList<CommentListItem>
                 // Only the first item is logged, and only when the list has one; the adapter gets
                 // the list even when it is empty.
                 if (!list.isEmpty()) {
-                    val result = list.M[0] as CommentListItem?
+                    val result = list[0] as CommentListItem?
                     Timber.d(
                         "Latest comment like count fr: %s",
                         result?.comment?.likeCountResponse
                     )
                 }
-                fragment.commentsAdapter.A(list)
+                fragment.commentsAdapter.submitList(list)
             }
 
             3 -> {
@@ -99,7 +99,7 @@ class SubCommentsHandler(
             }
 
             4 -> {
-                fragment.parentCommentAdapter.A(it as t4_2<CommentListItem>)
+                fragment.parentCommentAdapter.submitList(it as PagedList<CommentListItem>)
             }
 
             5 -> {

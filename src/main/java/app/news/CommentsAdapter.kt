@@ -34,7 +34,7 @@ internal class CommentsAdapter(
     private val linkClickedHandler: LinkClickHandler,
     private val onClickSender: TimelinePostActionListener,
     private val lifecycleOwner: LifecycleOwner,
-    private val openImageHandler: OpenImageHandler,
+    private val openImageHandler: StringPairCallback,
     private val commentReplyClickHandler: PostChangeListener,
     private val onTranslateComment: PostRemovalListener,
     private val attachmentsSpacingItemDecoration: GridSpacingDecoration

@@ -12,7 +12,8 @@ import app.views.ViewUtils
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
 import java.util.Date
-import ko.b_2
+import io.noties.markwon.Markwon
+import androidx.core.content.ContextCompat
 import shareItem.OnShareItemClickListener
 
 class AppTimelineHolder(
@@ -26,7 +27,7 @@ class AppTimelineHolder(
     onClickShareItem: OnShareItemClickListener,
     private val onClickTimelineItem: GlobalSearchFragment,
     onClickSubscription: ApiClient,
-    private val markwon: b_2,
+    private val markwon: Markwon,
     onLikeTimelineItem: CallState,
     private val moreOptionsCallback: TimelineItemCallbacks,
     timelinePermissions: TimelinePermissions,
@@ -75,7 +76,7 @@ class AppTimelineHolder(
                         linkMessageClickedHandler,
                         itemView
                     )
-                    setLinkTextColor(x4.b_2.a(itemView.context, R.color.action_color))
+                    setLinkTextColor(ContextCompat.getColor(itemView.context, R.color.action_color))
                     isVisible = !shareData?.message.isNullOrEmpty()
                 }
                 // Shown only while the share is unread and its sticky expiry lies in the future; a

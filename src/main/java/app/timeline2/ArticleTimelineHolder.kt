@@ -15,7 +15,8 @@ import app.views.ViewUtils
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
 import java.util.Date
-import ko.b_2
+import io.noties.markwon.Markwon
+import androidx.core.content.ContextCompat
 import shareItem.OnShareItemClickListener
 
 class ArticleTimelineHolder(
@@ -28,7 +29,7 @@ class ArticleTimelineHolder(
     private val onClickTimelineItemAuthor: TimelinePostActionListener,
     onClickShareItem: OnShareItemClickListener,
     onClickSubscription: ApiClient,
-    private val markwon: b_2,
+    private val markwon: Markwon,
     onLikeTimelineItem: CallState,
     private val moreOptionsCallback: TimelineItemCallbacks,
     timelinePermissions: TimelinePermissions,
@@ -79,7 +80,7 @@ class ArticleTimelineHolder(
                         linkMessageClickedHandler,
                         itemView
                     )
-                    setLinkTextColor(x4.b_2.a(itemView.context, R.color.action_color))
+                    setLinkTextColor(ContextCompat.getColor(itemView.context, R.color.action_color))
                     // Hidden for a null or empty message, so a blank share leaves no empty text
                     // row.
                     isVisible = !shareData?.message.isNullOrEmpty()
