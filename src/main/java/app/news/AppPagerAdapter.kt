@@ -10,20 +10,20 @@ import app.documents.DocumentsAppFragment
 import app.feature.subscription.PageInfoFragment
 import app.home.homepages.HomepageFragment
 import app.notifications.NotificationsFragment
-import app.pager.FragmentHost
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.timeline2.TimelineFragment
 import app.wiki.WikiAppFragment
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import contactdetails.ContactDetailsFragment
-import screen.Fragment2
+import androidx.fragment.app.Fragment
 
 class AppPagerAdapter(
-        fragment: Fragment2,
+        fragment: Fragment,
         private val feedType: FeedType,
         private val senderName: String?,
         private val senderAvatar: String?,
         private val canCreateTimeline: Boolean
-) : FragmentHost(fragment.childFragmentManager, fragment.lifecycle) {
+) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
 
   /**
    * Page order follows the order of addApp calls; positions index straight into this list.
@@ -37,7 +37,7 @@ class AppPagerAdapter(
   /**
    * Maps each app key to its screen; any unknown key falls through to the non-native app screen.
    */
-  override fun createFragment(position: Int): Fragment2 {
+  override fun createFragment(position: Int): Fragment {
     val app = apps[position]
     when (app.key) {
       "timeline" -> {

@@ -13,7 +13,7 @@ import app.databinding.AdapterItemCommentBinding
 import app.databinding.CommentItemBinding
 import dates.DateUtils
 import flow.Flow2
-import fragments.Fragment2
+import androidx.fragment.app.Fragment
 import io.noties.markwon.Markwon
 import java.text.Format
 import java.text.NumberFormat
@@ -23,7 +23,7 @@ import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.db.migration.SharedPrefsStorage
 import app.timeline2.TimelinePostActionListener
-import util.ContextCompat2
+import androidx.core.content.ContextCompat
 import app.views.ViewUtils
 
 class CommentViewHolder(
@@ -33,7 +33,7 @@ class CommentViewHolder(
     val markwon: Markwon,
     val linkClickedHandler: LinkClickHandler,
     val onClickSender: TimelinePostActionListener,
-    val fragment: Fragment2,
+    val fragment: Fragment,
     val canReply: Boolean,
     val isNested: Boolean,
     val translationsRepository: TranslationsRepository,
@@ -71,7 +71,7 @@ class CommentViewHolder(
                     linkClickedHandler,
                     itemView
                 )
-                setLinkTextColor(ContextCompat2.getColor(itemView.context, R.color.action_color))
+                setLinkTextColor(ContextCompat.getColor(itemView.context, R.color.action_color))
             }
             binding.nameView.apply {
                 text = if (comment.removed) {
@@ -214,7 +214,7 @@ class CommentViewHolder(
                 }
                 binding.bodyView.apply {
                     setTextColor(
-                        ContextCompat2.getColor(
+                        ContextCompat.getColor(
                             itemView.context,
                             if (likeCount.likedBySender) R.color.action_color
                             else R.color.subtitle_color
@@ -249,7 +249,7 @@ class CommentViewHolder(
                 binding.bodyView.apply {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_thumbs_up_outlined, 0, 0, 0)
                     text = translationsRepository.getString(Flow2.reactionResId("LIKE") ?:R.string.social_reactions_type_like)
-                    setTextColor(ContextCompat2.getColor(itemView.context, R.color.n200))
+                    setTextColor(ContextCompat.getColor(itemView.context, R.color.n200))
                 }
                 binding.includedUserBinding.containerLayout.visibility = View.GONE
             }

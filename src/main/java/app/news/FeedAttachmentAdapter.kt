@@ -9,8 +9,7 @@ import app.databinding.AdapterItemCommentAttachmentDocBinding
 import app.databinding.CommentAttachmentImageBinding
 import app.sync.AttachmentUploadManager
 import app.sync.CapabilityCache
-import recycler.PreviewAdapter
-import recycler.RecyclerViewHolder
+import android.view.ViewGroup
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import image.loader.ContactImageLoader
 
@@ -26,7 +25,7 @@ internal class FeedAttachmentAdapter(
         private val previewManager: CapabilityCache,
         private val openImageHandler: StringPairCallback,
         featureManager: FeatureManager,
-) : PreviewAdapter<RecyclerViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   /**
    * The list is read on every count, id and view-type call, so assign a new list and notify the
@@ -57,11 +56,11 @@ internal class FeedAttachmentAdapter(
     return if (image) VIEW_TYPE_ATTACHMENT_PREVIEW else VIEW_TYPE_ATTACHMENT_DOC
   }
 
-  override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     (holder as NewsViewHolder).bind(attachments[position])
   }
 
-  override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
 
       VIEW_TYPE_ATTACHMENT_PREVIEW -> {

@@ -66,8 +66,7 @@ import app.content.actions.IntentNavigator
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import poll.PollVoteUpdateListener
 import poll.PollWidgetViewHolder
-import recycler.PreviewAdapter
-import recycler.RecyclerViewHolder
+import android.view.ViewGroup
 import app.db.migration.SharedPrefsStorage
 import teaser.TeaserWidgetViewHolder
 import app.api.TranslationsRepository
@@ -95,7 +94,7 @@ class FeedAdapter(
     private val onPollVoteUpdateListener: PollVoteUpdateListener,
     private val fileChooserChromeClient: FileChooserChromeClient?,
     lifecycleOwner: HostFragment
-) : PreviewAdapter<RecyclerViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The constructor parameter is typed HostFragment but stored as BaseWebViewActivity, so the
@@ -158,7 +157,7 @@ class FeedAdapter(
      * Every holder made by onCreateViewHolder is a BindingViewHolder, which makes this cast hold
      * for holders this adapter created.
      */
-    override fun onBindViewHolder(holder: RecyclerViewHolder, pos: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         (holder as BindingViewHolder).bind(items[pos], pos)
     }
 
@@ -167,7 +166,7 @@ class FeedAdapter(
      * throws ArrayIndexOutOfBoundsException before the when runs, and a type with no branch falls
      * through to the else and throws IllegalStateException.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (WidgetType.values()[viewType]) {
 
             WidgetType.TEASER -> {
@@ -473,7 +472,7 @@ class FeedAdapter(
      * Lets the holder let go of what it set up in bind; this relies on every holder being a
      * BindingViewHolder, as in onBindViewHolder.
      */
-    override fun onViewRecycled(holder: RecyclerViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as BindingViewHolder).recycle()
     }
 
