@@ -16,6 +16,6 @@ class CloseTimelineIfUnavailableCoroutine(private val viewModel: TimelineDetails
         val result = viewModel.timelineInteractor.deletePost(timelineItemId)
         val deleted: Boolean = result?.data?.isDeleted() ?: return
         // postValue lets the event be sent from a background thread.
-        if (deleted) viewModel.reactionState.run { postValue(TimelineDetailsEvent.FINISH) }
+        if (deleted) viewModel.reactionState.run { postValue(CommunityDetailsEvent.FINISH) }
     }
 }

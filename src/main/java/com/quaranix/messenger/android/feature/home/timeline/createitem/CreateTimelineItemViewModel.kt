@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.home.timeline.createitem
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.map
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import app.timeline.FileUploadRepository
@@ -40,7 +40,7 @@ class CreateTimelineItemViewModel(
     var createTask: Job? = null
 
     val itemState = EventLiveData<CreateItemState>().apply {
-        m(CreateItemState.EDITING)
+        setValue(CreateItemState.EDITING)
     }
     /**
      * A missing argument becomes an empty string, never null. An empty timelineType therefore
@@ -52,7 +52,7 @@ class CreateTimelineItemViewModel(
 
     private val mutableLinkPreviewList: MutableLiveData<List<LinkPreviewResponse?>> =
         MutableLiveData<List<LinkPreviewResponse?>>().apply {
-            m(emptyList())
+            setValue(emptyList())
         }
 
     /**
@@ -60,7 +60,7 @@ class CreateTimelineItemViewModel(
      * as no preview.
      */
     val linkPreviewLiveData =
-        p1_2.F(mutableLinkPreviewList) { linkPreviewResultList: List<LinkPreviewResponse?>? ->
+        mutableLinkPreviewList.map { linkPreviewResultList: List<LinkPreviewResponse?>? ->
             if (!linkPreviewResultList.isNullOrEmpty()) {
                 linkPreviewResultList[0]
             } else {
@@ -89,7 +89,7 @@ class CreateTimelineItemViewModel(
             // remove drops only the first equal entry. The list is copied first, so the observed
             // value is replaced rather than mutated in place.
             currentList.remove(linkPreview)
-            mutableLinkPreviewList.j(currentList)
+            mutableLinkPreviewList.postValue(currentList)
         }
     }
 
@@ -97,7 +97,7 @@ class CreateTimelineItemViewModel(
 
         // The state is set before the coroutine starts, so Done is disabled immediately, before
         // the request runs.
-        itemState.j(CreateItemState.IN_PROGRESS)
+        itemState.postValue(CreateItemState.IN_PROGRESS)
 
         launch {
             timelineInteractor.createTimelineItem(authorId, postText)

@@ -135,10 +135,10 @@ class TimelineDetailsViewModel(
      */
     private var pollJob: Job? = launch { pollLikesAndComments() }
 
-    val noPermissionSubtitle = getValue(R.string.shared_no_permission_subtitle)
-    val notAvailableMessage = getValue(R.string.timeline_post_not_available_or_deleted)
-    val storyTitle = getValue(R.string.stories_story_details_title)
-    val detailsTitle = getValue(R.string.timeline_post_details)
+    val noPermissionSubtitle = getLiveString(R.string.shared_no_permission_subtitle)
+    val notAvailableMessage = getLiveString(R.string.timeline_post_not_available_or_deleted)
+    val storyTitle = getLiveString(R.string.stories_story_details_title)
+    val detailsTitle = getLiveString(R.string.timeline_post_details)
 
     /**
      * Cancellation comes first so no coroutine can touch state while the observers are being
