@@ -6,13 +6,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.UploadState
-import data.AttachmentDaoWrapper
+import app.timeline.FileUploadRepository
 import app.timeline.ContactRepository
-import errors.ViewModelErrorHandler
+import app.errors.ErrorStateViewModel
 import app.news.FeedType
 import app.feed.PageRepository
 import interactor.RecipientRepository
-import interactor.TimelineInteractor
+import app.feed.TimelineService
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
@@ -29,26 +29,26 @@ import app.db.migration.SharedPrefsStorage
 import timeline.TimelineCreateType
 import app.sync.UploadManager
 import app.core.FileHelper
-import util.MixpanelManager
-import util.Uniqizer
+import app.core.AnalyticsTracker
+import app.core.TrackingMarker
 import app.content.actions.BaseViewModel
 
 class CreatePollOrKudosViewModel(
   savedStateHandle: SavedStateHandle,
   private val recipientRepository: RecipientRepository,
   contactRepository: ContactRepository,
-  val viewModelErrorHandler: ViewModelErrorHandler,
+  val viewModelErrorHandler: ErrorStateViewModel,
   sharedPrefsStorage: SharedPrefsStorage,
   private val coroutineCtx: CoroutineContext,
-  attachmentDaoWrapper: AttachmentDaoWrapper,
-  uniqizer: Uniqizer,
+  attachmentDaoWrapper: FileUploadRepository,
+  uniqizer: TrackingMarker,
   fileUploader: UploadManager,
   translationsRepository: TranslationsRepository,
   fileHelper: FileHelper,
   private val pageRepository: PageRepository,
   private val communityRepository: CommunityRepository,
-  private val timelineInteractor: TimelineInteractor,
-  private val mixpanelManager: MixpanelManager
+  private val timelineInteractor: TimelineService,
+  private val mixpanelManager: AnalyticsTracker
 ) : BaseViewModel(
   sharedPrefsStorage,
   contactRepository,

@@ -12,6 +12,7 @@ import app.core.orFalse
 import app.errors.ErrorStateViewModel
 import app.feed.ArticleRepository
 import app.feed.PageRepository
+import app.db.migration.NewsItem
 import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
 import kotlin.coroutines.CoroutineContext
@@ -60,7 +61,7 @@ class NewsViewModel(
     val loadingState = MutableLiveData<Boolean>()
 
     // news of a single app when loadPerApp is set, otherwise the personal feed
-    val pagedList: LiveData<PagedList<PagedListItem>> =
+    val pagedList: LiveData<PagedList<NewsItem>> =
         LivePagedListBuilder(newsRepository.getNews(loadPerApp, appId), FEED_FETCH_SIZE)
             .setBoundaryCallback(PagingBoundaryCallback())
             .build()
@@ -69,9 +70,9 @@ class NewsViewModel(
         MutableLiveData<String>().apply {
             value = ""
         }
-    val selectedNews = MutableLiveData<PagedListItem?>()
+    val selectedNews = MutableLiveData<NewsItem?>()
 
-    val newsListState = MutableLiveData<PagedListItem>()
+    val newsListState = MutableLiveData<NewsItem>()
 
     val fetchNewsPageFailed = MutableLiveData<Boolean>()
 
@@ -88,13 +89,13 @@ class NewsViewModel(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + scopeJob
 
-    inner class PagingBoundaryCallback : PagedList.BoundaryCallback<PagedListItem>() {
+    inner class PagingBoundaryCallback : PagedList.BoundaryCallback<NewsItem>() {
         override fun onZeroItemsLoaded() {
             // An empty local list starts the remote fetch at index 0.
             launch { fetchNewsPage(0) }
         }
 
-        override fun onItemAtEndLoaded(itemAtEnd: PagedListItem) {
+        override fun onItemAtEndLoaded(itemAtEnd: NewsItem) {
             // The next fetch starts at the number of items already loaded; with two pages of 12
             // loaded, it asks for items from index 24.
             launch { fetchNewsPage(pagedList.value?.loadedCount ?: 0) }
