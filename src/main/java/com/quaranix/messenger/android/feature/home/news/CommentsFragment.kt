@@ -53,7 +53,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments), OnInputBoxListener, AttachmentPreviewListener,
+class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInputBoxListener, AttachmentPreviewListener,
     MediaActionListener, CommentClickListener, CommentLikeListener, CommentReplyListener, LinkClickHandler,
     CommentsEventHandler, SenderClickListener {
 
