@@ -55,7 +55,7 @@ import app.widget.holder.VideoWidgetViewHolder
 import app.widget.holder.WikiArticleWidgetViewHolder
 import app.widget.holder.WikiArticlesWidgetHolder
 import image.loader.ContactImageLoader
-import imaging.CoilImageLoader
+import coil.ImageLoader
 import intents.IntentHandler
 import ko.b_2
 import kq.o_2
@@ -63,11 +63,10 @@ import app.attachments.LinkClickHandler
 import app.ui.model.WidgetEntry
 import app.content.actions.DeepLinkRouter
 import app.content.actions.IntentNavigator
-import pages.PageItem
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import poll.PollVoteUpdateListener
 import poll.PollWidgetViewHolder
-import recycler.PreviewAdapter
-import recycler.RecyclerViewHolder
+import android.view.ViewGroup
 import app.db.migration.SharedPrefsStorage
 import teaser.TeaserWidgetViewHolder
 import app.api.TranslationsRepository
@@ -84,7 +83,7 @@ class FeedAdapter(
     private val coyoApiInterface: CoyoApiInterface,
     private val mainDispatcher: o_2,
     private val translationRepository: TranslationsRepository,
-    private val coilImageLoader: CoilImageLoader,
+    private val coilImageLoader: ImageLoader,
     private val previewManager: CapabilityCache,
     private val imageUrlFormatter: BaseUrlResolver,
     private val widgetAppType: WidgetAppType,
@@ -95,7 +94,7 @@ class FeedAdapter(
     private val onPollVoteUpdateListener: PollVoteUpdateListener,
     private val fileChooserChromeClient: FileChooserChromeClient?,
     lifecycleOwner: HostFragment
-) : PreviewAdapter<RecyclerViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The constructor parameter is typed HostFragment but stored as BaseWebViewActivity, so the
@@ -158,7 +157,7 @@ class FeedAdapter(
      * Every holder made by onCreateViewHolder is a BindingViewHolder, which makes this cast hold
      * for holders this adapter created.
      */
-    override fun onBindViewHolder(holder: RecyclerViewHolder, pos: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         (holder as BindingViewHolder).bind(items[pos], pos)
     }
 
@@ -167,7 +166,7 @@ class FeedAdapter(
      * throws ArrayIndexOutOfBoundsException before the when runs, and a type with no branch falls
      * through to the else and throws IllegalStateException.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (WidgetType.values()[viewType]) {
 
             WidgetType.TEASER -> {
@@ -211,7 +210,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository,
                 imageLoader,
@@ -223,7 +222,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository
             )
@@ -233,7 +232,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository
             )
@@ -261,7 +260,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 urlNavigator,
                 sharedPrefsStorage,
                 translationRepository
@@ -321,7 +320,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository,
                 imageLoader
@@ -346,7 +345,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 urlNavigator,
                 navigator,
                 intentHandler,
@@ -359,7 +358,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 translationRepository
             )
@@ -369,7 +368,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 urlNavigator,
                 navigator,
                 intentHandler,
@@ -382,7 +381,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 markwon,
                 urlNavigator,
                 imageLoader,
@@ -399,7 +398,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 urlNavigator,
                 navigator,
                 intentHandler,
@@ -414,7 +413,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 navigator,
                 imageLoader,
                 translationRepository,
@@ -427,7 +426,7 @@ class FeedAdapter(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ).apply { T0(PageItem.forView(parent)) },
+                ).apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 markwon,
                 urlNavigator,
                 spacingItemDecoration,
@@ -473,7 +472,7 @@ class FeedAdapter(
      * Lets the holder let go of what it set up in bind; this relies on every holder being a
      * BindingViewHolder, as in onBindViewHolder.
      */
-    override fun onViewRecycled(holder: RecyclerViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as BindingViewHolder).recycle()
     }
 
