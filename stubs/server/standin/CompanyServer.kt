@@ -5,11 +5,14 @@ import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
+import com.quaranix.messenger.android.io.model.receive.AuthProvider
+import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.CommentTargetResponse
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.JwtResponse
@@ -18,9 +21,12 @@ import com.quaranix.messenger.android.io.model.receive.LikeItemResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
+import com.quaranix.messenger.android.io.model.receive.SettingsResponse
+import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.io.model.receive.TokenResponse
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
@@ -60,6 +66,11 @@ import okhttp3.mockwebserver.RecordedRequest
  * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads. Answers are built from what it holds and what was
  * sent, as JSON through the app's own Moshi models.
  *
+ * Before sign-in it serves what OnboardApiInterface asks: the backend version, the public settings, the SSO
+ * settings and identity providers ([addSsoProvider]; a provider's sign-in page sends the app's callback an
+ * authorization code), the CSRF token of a web session (a session that has one must send it back with each
+ * change: X-CSRF-TOKEN) and the OAuth token exchange (authorization code or refresh token -> bearer tokens).
+ *
  * Start it with [start]; the app reaches it as the domain given at sign-in ([domain]) through [reroute], an
  * interceptor added last to the app's OkHttpClient that sends that domain's requests to this server.
  */
@@ -85,7 +96,23 @@ class CompanyServer(
         val unread: MutableMap<String, Long> = mutableMapOf(),
     )
 
+    /** What /web/version (and the older /api/version) report. */
+    var version = BackendVersion(major = 40, minor = 0, patch = 0)
+
+    /** The tenant's public settings: input patterns of the sign-in and profile screens, terms, push. */
+    var publicSettings = SettingsResponse(phonePattern = "^\\+?[0-9 ()/-]{3,}$", linkPattern = "^https?://\\S+$",
+        emailPattern = "^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$", passwordPattern = "^.{8,}$")
+
+    /** The client types whose SSO callback the tenant supports, and the app's callback an identity provider answers. */
+    var ssoClientTypes = listOf("ENGAGE")
+    var ssoCallback = "com.quaranix.geiger.engage.android://sso"
+
     private val updates = AtomicLong()
+    private val providers = LinkedHashMap<String, AuthProvider>() // by slug
+    private val anonymous = HashSet<String>()                     // sessions not signed in
+    private val csrfTokens = HashMap<String, String>()            // session id -> CSRF token
+    private val refreshTokens = HashMap<String, String>()         // refresh token -> user id
+    private val codes = HashMap<String, String>()                 // authorization code -> user id
     private val accounts = LinkedHashMap<String, Account>()   // by login name
     private val sessions = HashMap<String, String>()          // session id or bearer token -> user id
     private val rooms = LinkedHashMap<String, Room>()
@@ -123,6 +150,11 @@ class CompanyServer(
         return contact
     }
 
+    /** An identity provider of the tenant; its sign-in page (/web/sso/<slug>) checks the tenant's users. */
+    @Synchronized
+    fun addSsoProvider(name: String, slug: String): AuthProvider =
+        AuthProvider(UUID.randomUUID().toString(), name, "oidc", true, slug, false, emptyMap()).also { providers[slug] = it }
+
     override fun dispatch(request: RecordedRequest): MockResponse {
         // a preview is fetched outside the lock: the page may be one of this server's
         if (request.method == "POST" && request.requestUrl!!.encodedPath.endsWith("/web-previews")) {
@@ -137,8 +169,23 @@ class CompanyServer(
         val path = url.encodedPath.removePrefix("/api").removePrefix("/web")
         val segments = path.trim('/').split('/')
         if (url.encodedPath == "/f/login") return login(request)
+        when {
+            segments.size == 2 && segments[0] == "sso" && segments[1] != "settings" -> return sso(request, segments[1])
+            path == "/csrf" -> return csrf(request)
+            path == "/version" -> return json(BackendVersion::class.java, version)
+            path == "/settings/public" -> return json(SettingsResponse::class.java, publicSettings)
+            path == "/sso/settings" -> return json(SsoSettingsResponse::class.java, SsoSettingsResponse(ssoClientTypes))
+            path == "/authproviders" -> return json(Types.newParameterizedType(List::class.java, AuthProvider::class.java),
+                providers.values.filter { it.active })
+            path == "/oauth/token" && request.method == "POST" -> return token(formFields(request))
+        }
         val userId = (session(request) ?: sessions[url.queryParameter("access_token")])
             ?: return MockResponse().setResponseCode(401)
+        val expected = sessionCookie(request)?.let { csrfTokens[it] }
+        if (expected != null && request.method != "GET" && request.method != "HEAD" &&
+            expected != (request.getHeader("X-CSRF-TOKEN") ?: url.queryParameter("_csrf"))) {
+            return MockResponse().setResponseCode(403)
+        }
         if (segments.first() == "ws" && segments.last() == "websocket") return MockResponse().withWebSocketUpgrade(stomp(userId))
         val me = accounts.values.first { it.contact.id == userId }.contact
         return when {
@@ -182,11 +229,11 @@ class CompanyServer(
         val form = """<form method="post" action="/f/login"><input name="username"><input name="password" """ +
             """type="password"><button type="submit">Sign in</button></form>"""
         if (request.method != "POST") return html(200, form)
-        val fields = request.body.readUtf8().split('&').filter { '=' in it }.associate {
-            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
-        }
+        val fields = formFields(request)
         val account = accounts[fields["username"]]?.takeIf { it.password == fields["password"] }
             ?: return html(401, bridge("authService:login:failed") + form)
+        // signing in starts a new session: the one before it (and its CSRF token) ends
+        sessionCookie(request)?.let { anonymous -= it; csrfTokens -= it }
         val session = UUID.randomUUID().toString()
         sessions[session] = account.contact.id
         return html(200, bridge("authService:login:success"))
@@ -196,12 +243,62 @@ class CompanyServer(
     private fun bridge(name: String) =
         """<script>AndroidJavascriptBridge.postMessage('{"name":"$name","data":{"sso":false,"global":false}}')</script>"""
 
+    private fun formFields(request: RecordedRequest) = request.body.readUtf8().split('&').filter { '=' in it }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+    }
+
+    private fun sessionCookie(request: RecordedRequest) = request.headers.values("Cookie").flatMap { it.split(';') }
+        .map { it.trim() }.firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter('=')
+
     private fun session(request: RecordedRequest): String? {
         val bearer = request.getHeader("Authorization")?.removePrefix("Bearer ")
-        val cookie = request.headers.values("Cookie").flatMap { it.split(';') }.map { it.trim() }
-            .firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter('=')
-        return sessions[cookie] ?: sessions[bearer]
+        return sessions[sessionCookie(request)] ?: sessions[bearer]
     }
+
+    /** The CSRF token of the caller's web session; a caller without one gets a new (not signed-in) session. */
+    private fun csrf(request: RecordedRequest): MockResponse {
+        val known = sessionCookie(request)?.takeIf { it in sessions || it in anonymous }
+        val session = known ?: UUID.randomUUID().toString().also { anonymous += it }
+        val token = csrfTokens.getOrPut(session) { UUID.randomUUID().toString() }
+        val response = json(CsrfResponse::class.java, CsrfResponse(token, "_csrf", "X-CSRF-TOKEN"))
+        return if (known != null) response else response.addHeader("Set-Cookie", "$SESSION_COOKIE=$session; Path=/; HttpOnly")
+    }
+
+    /**
+     * An identity provider's sign-in page: a good user and password send the app's callback a one-time
+     * authorization code, an unknown user or a wrong password send it the error the app shows.
+     */
+    private fun sso(request: RecordedRequest, slug: String): MockResponse {
+        providers[slug]?.takeIf { it.active } ?: return MockResponse().setResponseCode(404)
+        val form = """<form method="post" action="/web/sso/$slug"><input name="username"><input name="password" """ +
+            """type="password"><button type="submit">Sign in</button></form>"""
+        if (request.method != "POST") return html(200, form)
+        val fields = formFields(request)
+        val account = accounts[fields["username"]]
+        val answer = when {
+            account == null -> "success=false&errorCode=SSO_USER_NOT_FOUND"
+            account.password != fields["password"] -> "success=false&errorCode=SSO_LOGIN_DENIED"
+            else -> "success=true&authorization_code=" + UUID.randomUUID().toString().also { codes[it] = account.contact.id }
+        }
+        return MockResponse().setResponseCode(302).setHeader("Location", "$ssoCallback?$answer")
+    }
+
+    /** OAuth token exchange: a one-time authorization code or a refresh token (used up) for new bearer tokens. */
+    private fun token(fields: Map<String, String>): MockResponse {
+        val userId = when (fields["grant_type"]) {
+            "authorization_code" -> codes.remove(fields["code"])
+            "refresh_token" -> refreshTokens.remove(fields["refresh_token"])
+            else -> return oauthError("unsupported_grant_type")
+        } ?: return oauthError("invalid_grant")
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        sessions[access] = userId
+        refreshTokens[refresh] = userId
+        return json(TokenResponse::class.java, TokenResponse(access, refresh, "bearer", 3600, "openid", domain))
+    }
+
+    private fun oauthError(error: String) = MockResponse().setResponseCode(400)
+        .setHeader("Content-Type", "application/json").setBody("{\"error\":\"$error\"}")
 
     private fun users(url: HttpUrl): MockResponse {
         val contacts = accounts.values.map { it.contact }
