@@ -2,7 +2,6 @@ package app.api
 
 import app.content.actions.FeatureManager
 import app.errors.ErrorStateViewModel
-import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.NotificationResponse
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetTypeEnum
@@ -30,7 +29,7 @@ class NotificationRepository(
     "file-created",
     "wiki-article"
   ).apply {
-    if (featureManager.hasWorkspaceNotifications()) {
+    if (featureManager.hasWorkspaces()) {
       addAll(
         listOf(
           "workspace-invited",
@@ -42,7 +41,7 @@ class NotificationRepository(
         )
       )
     }
-    if (featureManager.featureFlags.enabledFeatures().contains("ACCESS_EVENTS")) {
+    if (featureManager.sharedPrefsStorage.globalPermissions.contains("ACCESS_EVENTS")) {
       addAll(
         listOf(
           "event-invited",
@@ -67,7 +66,7 @@ class NotificationRepository(
     try {
       val response = api.getNotificationsStatus()
       if (response.isSuccessful) {
-        return ResponseUtils.body(response)?.let {
+        return response.body()?.let {
           it.unseen?.let { unseen ->
             listOf(
               unseen.userFollow,
@@ -94,14 +93,14 @@ class NotificationRepository(
     if (lastPage && !isRefresh) return
     try {
       val response = api.getNotifications(
-        types = notificationTypes,
+        typeNames = notificationTypes,
         page = page,
-        size = 10,
-        sort = "created,DESC"
+        pageSize = 10,
+        orderBy = "created,DESC"
       )
 
       if (response.isSuccessful) {
-        val responseBody = ResponseUtils.body(response)
+        val responseBody = response.body()
         val content = responseBody?.content ?: listOf()
         // A missing body or missing "last" flag counts as not last, so paging stays open.
         lastPage = responseBody?.last ?: false

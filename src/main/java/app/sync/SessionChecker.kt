@@ -3,7 +3,7 @@ package app.sync
 import android.content.Context
 import app.db.migration.SharedPrefsStorage
 import common.SessionManager
-import app.storage.cleanup.CleanupState
+import app.storage.cleanup.StorageCleanupResult as CleanupState
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import io.jsonwebtoken.Claims
 import io.jsonwebtoken.ExpiredJwtException

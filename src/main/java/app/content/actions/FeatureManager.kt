@@ -6,7 +6,7 @@ import app.db.migration.SharedPrefsStorage
  * Every check reads preferences when called, so changes take effect without recreating this
  * manager.
  */
-public class FeatureManager(private val sharedPrefsStorage: SharedPrefsStorage) {
+public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     fun hasColleagueList(): Boolean =
         sharedPrefsStorage.globalPermissions.contains("ACCESS_COLLEAGUE_LIST") && hasNotifications()
 

@@ -149,7 +149,7 @@ class FileTransferWorker(
                 try {
                     // Call API to get file data
                     val connectorResponse = apiInterface.getExternalFileMetadata(
-                        connector = attachment.fileId,
+                        id = attachment.fileId,
                     )
                     // A missing body or link ends as failure before any stored data is touched.
                     val webViewLink = connectorResponse.body()?.webViewLink ?: return Result.failure()

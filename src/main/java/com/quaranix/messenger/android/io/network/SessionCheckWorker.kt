@@ -11,11 +11,11 @@ import common.SessionManager
 import app.db.migration.SharedPrefsStorage
 
 import app.sync.SessionChecker
-import sync.SessionState
+import app.storage.cleanup.StorageCleanupResult as SessionState
 
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 
-import io.reactivex.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 import timber.log.Timber
 
@@ -46,11 +46,10 @@ class SessionCheckWorker(
             )
         return try {
             when (sessionChecker.resolveSessionState()) {
-                SessionState.SESSION_VALID -> Result.success()
-                // Only SESSION_SHOULD_CHECK_AGAIN asks WorkManager to schedule another attempt;
-                // SESSION_INVALID ends the work as failed.
-                SessionState.SESSION_SHOULD_CHECK_AGAIN -> Result.retry()
-                SessionState.SESSION_INVALID -> Result.failure()
+                SessionState.SUCCESS -> Result.success()
+                // Only RETRY asks WorkManager to schedule another attempt; FAILED ends the work as failed.
+                SessionState.RETRY -> Result.retry()
+                SessionState.FAILED -> Result.failure()
             }
         } catch (e: Exception) {
             Timber.e(e)
