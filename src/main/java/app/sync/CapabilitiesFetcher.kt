@@ -10,7 +10,7 @@ class CapabilitiesFetcher(private val previewManager: CapabilityCache) {
      * the response reports failure.
      */
     suspend fun fetch(): u0_2<*> {
-        val capabilitiesResponse = previewManager.coyoApi.capabilities()
+        val capabilitiesResponse = previewManager.coyoApiInterface.capabilities()
         if (!capabilitiesResponse.isSuccessful) {
             Timber.e("capabilitiesResponse: ${capabilitiesResponse.message()}")
             throw UnsuccessfulRequestException

@@ -12,8 +12,8 @@ class CapabilitiesLoader(private val previewManager: CapabilityCache) {
                 CapabilitiesFetcher(previewManager).fetch()
             }
             // A null body is skipped, leaving cached capabilities untouched.
-            if (capabilitiesResponse.a.N()) {
-                (capabilitiesResponse.b as CapabilitiesResponse?)?.let {
+            if (capabilitiesResponse.isSuccessful) {
+                (capabilitiesResponse.body() as CapabilitiesResponse?)?.let {
                     val capabilities = it.toPreviewCapabilityMap()
                     previewManager.apply {
                         this.capabilities = capabilities

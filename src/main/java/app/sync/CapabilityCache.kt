@@ -32,7 +32,6 @@ class CapabilityCache(
     val saving = AtomicBoolean(false)
 
     var capabilities: Map<String, List<String>> = loadCapabilities()
-        private set
 
     /**
      * A missing, unreadable or incompatible cache file yields an empty map rather than failing

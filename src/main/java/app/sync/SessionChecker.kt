@@ -24,12 +24,12 @@ class SessionChecker(
         if (!CommunityMapper.isNetworkAvailable(context)) {
             return CleanupState.RETRY
         }
-        if (!sharedPrefsStorage.isLoggedIn()) {
+        if (!sharedPrefsStorage.isLoggedIn) {
             return CleanupState.FAILED
         }
         if (sharedPrefsStorage.getApiContext() == "api") {
             try {
-                val refreshToken = sharedPrefsStorage.getRefreshToken()
+                val refreshToken = sharedPrefsStorage.refreshToken
                 // Keeps everything up to and including the last dot, dropping the signature part,
                 // so the parser reads the token unsigned.
                 val truncatedRefreshToken = refreshToken.substring(0, refreshToken.lastIndexOf('.') + 1)
@@ -57,7 +57,7 @@ class SessionChecker(
             val represotoryCall = onboardApiInterface.getCsrfToken().execute()
             if (represotoryCall.raw().code != 401) {
                 if (represotoryCall.raw().isSuccessful) {
-                    if (represotoryCall.body()?.token != sharedPrefsStorage.getCsrfToken()) {
+                    if (represotoryCall.body()?.token != sharedPrefsStorage.csrfToken) {
                         logout()
                     }
                 }
