@@ -3,13 +3,13 @@ package app.sync
 import android.content.Context
 import app.db.migration.SharedPrefsStorage
 import common.SessionManager
-import app.storage.cleanup.StorageCleanupResult as CleanupState
+import app.storage.cleanup.CleanupState
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import io.jsonwebtoken.Claims
 import io.jsonwebtoken.ExpiredJwtException
 import io.jsonwebtoken.Jwts
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import app.logging.Logger as Logger3
 
 class SessionChecker(
@@ -21,7 +21,7 @@ class SessionChecker(
 
 
     fun resolveSessionState(): CleanupState {
-        if (!CommunityMapper.isNetworkAvailable(context)) {
+        if (!context.isNetworkAvailable) {
             return CleanupState.RETRY
         }
         if (!sharedPrefsStorage.isLoggedIn) {
@@ -73,7 +73,7 @@ class SessionChecker(
         // Logout runs on the API scheduler and swallows its errors, so the check returns without
         // waiting.
         Completable.create { emitter ->
-            logoutUseCase.logout()
+            logoutUseCase.logout(true).blockingGet()
             emitter.onComplete()
         }
             .onErrorComplete()

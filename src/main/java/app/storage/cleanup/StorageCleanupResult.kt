@@ -1,8 +1,7 @@
 package app.storage.cleanup
 
-/** How a StorageCleaner run or a SessionChecker check ended (RETRY: check again later). */
+/** How a StorageCleaner run ended. */
 enum class StorageCleanupResult {
     SUCCESS,
     FAILED,
-    RETRY,
 }

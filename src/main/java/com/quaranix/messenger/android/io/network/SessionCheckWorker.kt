@@ -11,11 +11,11 @@ import common.SessionManager
 import app.db.migration.SharedPrefsStorage
 
 import app.sync.SessionChecker
-import app.storage.cleanup.StorageCleanupResult as SessionState
+import app.storage.cleanup.CleanupState
 
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Scheduler
 
 import timber.log.Timber
 
@@ -46,10 +46,11 @@ class SessionCheckWorker(
             )
         return try {
             when (sessionChecker.resolveSessionState()) {
-                SessionState.SUCCESS -> Result.success()
-                // Only RETRY asks WorkManager to schedule another attempt; FAILED ends the work as failed.
-                SessionState.RETRY -> Result.retry()
-                SessionState.FAILED -> Result.failure()
+                CleanupState.SUCCESS -> Result.success()
+                // Only RETRY asks WorkManager to schedule another attempt;
+                // FAILED ends the work as failed.
+                CleanupState.RETRY -> Result.retry()
+                CleanupState.FAILED -> Result.failure()
             }
         } catch (e: Exception) {
             Timber.e(e)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.content.TimelineItem
 import app.content.TimelineItemWithAttachment
 import app.api.AnalyticsEventRepository
@@ -135,10 +135,10 @@ class TimelineDetailsViewModel(
      */
     private var pollJob: Job? = launch { pollLikesAndComments() }
 
-    val noPermissionSubtitle = getValue(R.string.shared_no_permission_subtitle)
-    val notAvailableMessage = getValue(R.string.timeline_post_not_available_or_deleted)
-    val storyTitle = getValue(R.string.stories_story_details_title)
-    val detailsTitle = getValue(R.string.timeline_post_details)
+    val noPermissionSubtitle = getLiveString(R.string.shared_no_permission_subtitle)
+    val notAvailableMessage = getLiveString(R.string.timeline_post_not_available_or_deleted)
+    val storyTitle = getLiveString(R.string.stories_story_details_title)
+    val detailsTitle = getLiveString(R.string.timeline_post_details)
 
     /**
      * Cancellation comes first so no coroutine can touch state while the observers are being
@@ -173,7 +173,7 @@ class TimelineDetailsViewModel(
             // value also skips it.
             if (loadingState.value == false) {
                 commentsLoadingState.postValue(true)
-                Logger.i("Loading likes and comments for timeline item ${timelineItemData.value?.timelineItem?.id ?: "?"}...")
+                Logger.info("Loading likes and comments for timeline item ${timelineItemData.value?.timelineItem?.id ?: "?"}...")
             }
             // One check every 60 seconds; delay is the only suspension point, so cancelling the
             // job ends the loop here.
