@@ -41,4 +41,7 @@ class OnboardRepository(
         return Single.fromCallable { onboardApi.getCsrfToken().execute() }.doOnSuccess { it ->
         }
     }
+
+    /** The password sign-in: the server answers the session's account (email, slug) and sets its cookie. */
+    fun webLogin(username: String, password: String) = onboardApi.webLogin(username, password)
 }

@@ -4,18 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import allapps.ClickHandler
-import app.allapps.ExtrasProducer
-import app.allapps.FactoryProducer
 import allapps.HiltFragmentBase
-import app.allapps.StoreProducer
 import unnamed.SwitchLambda
 import app.contacts3.ClickDispatcher
 import app.databinding.ChangePasswordBinding
 import app.databinding.FragmentOnBoardingChangePasswordBinding
-import app.reflect.AdapterUtils
+import kotlin.jvm.internal.PropertyReference1Impl
 import app.text.TextWatcherAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.viewmodel.OwnerProducer
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 
@@ -30,14 +26,14 @@ class ChangePasswordFragment : HiltFragmentBase(
     val bindingDelegate = viewBinding(ChangePasswordBinder)
 
     init {
-        val loader = SwitchLambda(this, 20)
+        val loader = SwitchLambda(this, 22)
         // The lazy is not synchronised, so it must be read only on the main thread.
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(1, loader))
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, loader)
         viewModelDelegate = ViewModelLazy(
             OnboardingViewModel::class,
-            StoreProducer(ownerLazy, 28),
-            FactoryProducer(this, ownerLazy, 28),
-            ExtrasProducer(ownerLazy, 28)
+            ViewModelStoreSupplier(ownerLazy, 28),
+            ViewModelFactorySupplier(this, ownerLazy, 28),
+            CreationExtrasSupplier(ownerLazy, 28)
         )
     }
 
@@ -47,7 +43,7 @@ class ChangePasswordFragment : HiltFragmentBase(
          * lookup in onViewCreated.
          */
         val bindingProperties = arrayOf(
-            AdapterUtils.propertyReference(
+            PropertyReference1Impl(
                 ChangePasswordFragment::class.java,
                 "binding",
                 "getBinding()Lcom/quaranix/messenger/android/databinding/FragmentOnBoardingChangePasswordBinding;",
@@ -72,11 +68,11 @@ class ChangePasswordFragment : HiltFragmentBase(
             // up the new model.
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x20L
         }
-        bindingImpl.n0(44)
-        bindingImpl.S0()
+        bindingImpl.notifyPropertyChanged(44)
+        bindingImpl.requestRebind()
         // The lifecycle owner is set after the rebind request, so LiveData observers follow the
         // view lifetime.
-        binding.T0(viewLifecycleOwner)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.submitButton.setOnClickListener(ClickDispatcher(27, this, binding))
         // All three password fields share one watcher kind, so an edit to any of them re-runs the
         // same check.

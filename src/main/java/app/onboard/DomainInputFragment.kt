@@ -5,20 +5,16 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.activity.EditorActionListener
 import allapps.ClickHandler
-import app.allapps.ExtrasProducer
-import app.allapps.FactoryProducer
 import allapps.HiltFragmentBase
-import app.allapps.StoreProducer
 import unnamed.SwitchLambda
 import app.contacts3.ClickDispatcher
 import app.databinding.FragmentOnBoardingDomainInputBinding
 import app.databinding.OnboardingDomainBinding
 import app.home.homepages.HomepageDependencyProvider
-import app.reflect.AdapterUtils
+import kotlin.jvm.internal.PropertyReference1Impl
 import app.state.ObserverAdapter
 import app.text.TextWatcherAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.viewmodel.OwnerProducer
 import app.wiki.EventWriters
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
@@ -36,18 +32,18 @@ class DomainInputFragment : HiltFragmentBase(
 
     init {
         val loader = SwitchLambda(this, 21)
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(2, loader))
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, loader)
         viewModelDelegate = ViewModelLazy(
             OnboardingViewModel::class,
-            StoreProducer(ownerLazy, 29),
-            FactoryProducer(this, ownerLazy, 29),
-            ExtrasProducer(ownerLazy, 29)
+            ViewModelStoreSupplier(ownerLazy, 29),
+            ViewModelFactorySupplier(this, ownerLazy, 29),
+            CreationExtrasSupplier(ownerLazy, 29)
         )
     }
 
     companion object {
         val bindingProperties = arrayOf(
-            AdapterUtils.propertyReference(
+            PropertyReference1Impl(
                 DomainInputFragment::class.java,
                 "binding",
                 "getBinding()Lcom/quaranix/messenger/android/databinding/FragmentOnBoardingDomainInputBinding;",
@@ -60,7 +56,7 @@ class DomainInputFragment : HiltFragmentBase(
         val binding = bindingDelegate.getValue(this, bindingProperties[0]) as FragmentOnBoardingDomainInputBinding
         // Here the lifecycle owner is set before the view model is assigned, which differs from
         // the change-password screen.
-        binding.T0(viewLifecycleOwner)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         val value = viewModelDelegate.value
         // Assign the view model directly on the generated binding and request a rebind
         val bindingImpl = binding as OnboardingDomainBinding
@@ -69,8 +65,8 @@ class DomainInputFragment : HiltFragmentBase(
             // Sets dirty flag 0x10 under the binding's lock before asking for a rebind.
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x10L
         }
-        bindingImpl.n0(44)
-        bindingImpl.S0()
+        bindingImpl.notifyPropertyChanged(44)
+        bindingImpl.requestRebind()
         binding.submitButton.setOnClickListener(ClickDispatcher(28, this, binding))
         (binding.inputLayout.prefixTextView).apply {
             // The prefix view can take no focus and is hidden from accessibility, so focus and

@@ -33,7 +33,7 @@ class OnboardingEventConsumer(
                 // Session values are copied into the data store in the background while the rest
                 // of this path continues.
                 model.viewModelScope.launch(block = LoadSettingsCoroutine(model))
-                model.loadingState.j(false)
+                model.loadingState.postValue(false)
                 // An enforced password change comes before sync, push registration and the terms
                 // screen; those run only once it is cleared.
                 if (!prefs.isPasswordChangeEnforced()) {
@@ -42,12 +42,12 @@ class OnboardingEventConsumer(
                     (model.loginTracker as LoginTrackerImpl).onLogin()
                     OnboardingCoordinator.startOnboarding(model.permissionManager)
                     if (prefs.isFullyAuthenticated() && prefs.isSystemWideTermsRequired()) {
-                        model.screenState.j(OnboardingAction.AGREE_TOU)
+                        model.screenState.postValue(OnboardingAction.AGREE_TOU)
                     } else {
-                        model.appState.j(AppStateType.HOME)
+                        model.appState.postValue(AppStateType.HOME)
                     }
                 } else {
-                    model.screenState.j(OnboardingAction.ENFORCE_PASSWORD_CHANGE)
+                    model.screenState.postValue(OnboardingAction.ENFORCE_PASSWORD_CHANGE)
                 }
                 return
             }

@@ -29,9 +29,9 @@ class OnboardingStepHandler(
                 // Home is the default; the terms screen shows only when the user is fully
                 // authenticated and system-wide terms are required.
                 if (!sp.isFullyAuthenticated() || !sp.isSystemWideTermsRequired()) {
-                    model.appState.j(AppStateType.HOME)
+                    model.appState.postValue(AppStateType.HOME)
                 } else {
-                    model.screenState.j(OnboardingAction.AGREE_TOU)
+                    model.screenState.postValue(OnboardingAction.AGREE_TOU)
                 }
                 return a
             }

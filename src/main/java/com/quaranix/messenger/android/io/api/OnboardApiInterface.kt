@@ -6,6 +6,8 @@ import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
+import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Field
@@ -37,6 +39,11 @@ interface OnboardApiInterface {
         @Field("code") authorizationCode: String,
         @Field("grant_type") grantType: String
     ): Response<TokenResponse>
+
+    /** Password sign-in to a web session (cookie), beside CoyoApiInterface's /web/auth/logout. */
+    @FormUrlEncoded
+    @POST("/web/auth/login")
+    fun webLogin(@Field("username") username: String, @Field("password") password: String): Single<WebLoginResponse>
 
     @GET("/web/version")
     suspend fun getBackendVersion(): Response<BackendVersion>

@@ -28,7 +28,7 @@ class WebLoginActivity : ActivityInjector(R.layout.activity_web_login, 0) {
     lateinit var sharedPrefsStorage: SharedPrefsStorage
         @Inject set
 
-    private val binding: ActivityWebLoginBinding by viewBinding(ActivityWebLoginBinding::bind)
+    val binding: ActivityWebLoginBinding by viewBinding(ActivityWebLoginBinding::bind)
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class WebLoginViewModel
     val sharedDataStore: SharedDataStore,
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun onCleared() {
         disposables.dispose()
@@ -46,4 +46,12 @@ class WebLoginViewModel
     val loginState = MutableLiveData<AuthServiceMode>().apply { value = AuthServiceMode.LOGIN }
 
     val loginStateLiveData = loginState.distinctUntilChanged()
+
+    /** The web session is complete once its CSRF token is stored: it is copied into the shared data store. */
+    suspend fun onCsrfTokenAcquired() {
+        sharedDataStore.saveSession(
+            sharedPrefsStorage.domain, sharedPrefsStorage.accessToken, sharedPrefsStorage.csrfToken,
+            sharedPrefsStorage.cookies.joinToString("; "), sharedPrefsStorage.userId, sharedPrefsStorage.isApiContext
+        )
+    }
 }
