@@ -5,17 +5,12 @@ import android.content.Context
 import android.os.Looper
 import app.db.migration.SharedPrefsStorage
 import app.settings.SessionTimeoutManager
-import app.settings.runInactivityTimeout
 import com.quaranix.messenger.android.feature.settings.TimeoutException
 import com.squareup.moshi.Moshi
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The security lock's inactivity countdown: ten minutes without interaction end the session scope. */
+/** The security lock's inactivity countdown: unlocking starts it; ten minutes without interaction lock again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppLockTimeoutTest {
@@ -39,33 +34,40 @@ class AppLockTimeoutTest {
     private fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
-    fun tenMinutesWithoutInteractionCancelTheScope() {
+    fun unlockStartsTheCountdownThatLocksAfterTenMinutesWithoutInteraction() {
         val manager = manager()
-        val scope = CoroutineScope(Dispatchers.Main)
-        var cause: Throwable? = null
-        scope.coroutineContext[Job]!!.invokeOnCompletion { cause = it }
-        scope.launch { manager.runInactivityTimeout(scope) }
+        manager.unlock()
+        assertEquals(true, manager.mutableTimeoutResult.value)
 
         advance(599)
-        assertTrue(scope.isActive)
+        assertEquals(true, manager.mutableTimeoutResult.value)
         assertEquals(11, manager.inactivityCount)
         advance(1)
-        assertFalse(scope.isActive)
+        assertEquals(false, manager.mutableTimeoutResult.value)
+        val job = manager.timeoutJob!!
+        assertTrue(job.isCancelled)
+        var cause: Throwable? = null
+        job.invokeOnCompletion { cause = it }
         assertEquals("Timeout occurred", cause?.message)
         assertSame(TimeoutException, cause?.cause)
+
+        // the next unlock counts afresh on the manager's own scope
+        manager.unlock()
+        advance(50)
+        assertEquals(1, manager.inactivityCount)
+        assertTrue(manager.scope.isActive)
     }
 
     @Test
-    fun aResetOfTheCountStartsTheTenMinutesAgain() {
+    fun interactionStartsTheTenMinutesAgain() {
         val manager = manager()
-        val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch { manager.runInactivityTimeout(scope) }
+        manager.unlock()
 
         advance(300)
         manager.inactivityCount = 0 // what BaseActivity.onUserInteraction does while a lock password is set
         advance(599)
-        assertTrue(scope.isActive)
+        assertEquals(true, manager.mutableTimeoutResult.value)
         advance(1)
-        assertFalse(scope.isActive)
+        assertEquals(false, manager.mutableTimeoutResult.value)
     }
 }

@@ -32,7 +32,7 @@ class PasswordClickListener(@JvmField val fragment: PasswordFragment, @JvmField 
                 // the sheet reach the else branch below.
                 options.externalClickListener = listener
             }
-            else -> fragment.viewModel.passwordComplexity.j(
+            else -> fragment.viewModel.passwordComplexity.postValue(
                 when (inst.id) {
                     R.id.bottomSheetAppLockPin4Digits -> PasswordStrength.LOW
                     R.id.bottomSheetAppLockPin6Digits -> PasswordStrength.MEDIUM

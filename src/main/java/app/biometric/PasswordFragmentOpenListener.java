@@ -36,7 +36,7 @@ public final class PasswordFragmentOpenListener implements View.OnClickListener 
                 Bundle bundle = new Bundle();
                 // The state travels as the enum name, so renaming a constant breaks any reader
                 // that expects the old name.
-                bundle.putString("key_password_state", ((((SecurityViewModel) this.host.viewModel.getValue()).appLockTimeOutDelegate.isEnabled() ? PasswordState.DISABLE_PASSWORD : PasswordState.SET_PASSWORD).name()));
+                bundle.putString("key_password_state", ((((SecurityViewModel) this.host.viewModel.getValue()).appLockTimeOutDelegate.hasStoredPreference() ? PasswordState.DISABLE_PASSWORD : PasswordState.SET_PASSWORD).name()));
                 passwordFragment.M0(bundle);
                 transactionBuilder.m(R.id.container, passwordFragment);
                 // Added to the back stack so back returns to the security screen.

@@ -9,17 +9,17 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.settings.password.SecurityViewModel
 import about.SettingsToggleListener
 import app.db.migration.SharedPrefsStorage
-import app.viewbinding.binder
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SecurityFragment : HiltFragmentBase(R.layout.fragment_security) {
+class SecurityFragment : HiltFragmentBase(R.layout.fragment_security, 29) {
 
     /**
      * Bound lazily from the inflated view, so only valid between view creation and destruction.
      */
-    private val binding by binder(SecurityBindingFunction)
+    private val binding by viewBinding(SecurityBindingFunction)
 
     private val viewModel: SecurityViewModel by viewModels()
 
@@ -31,7 +31,7 @@ class SecurityFragment : HiltFragmentBase(R.layout.fragment_security) {
         // The headline flips with app lock state: the "off" text when lock is on, "on" text
         // otherwise.
         i.secondItem.mHeadline.text = context?.getString(
-            if (viewModel.appLockTimeOutDelegate.isAppLockEnabled()) {
+            if (viewModel.appLockTimeOutDelegate.hasStoredPreference()) {
                 R.string.security_turn_passcode_off_button
             } else {
                 R.string.security_turn_passcode_on_button
@@ -42,7 +42,7 @@ class SecurityFragment : HiltFragmentBase(R.layout.fragment_security) {
         // Listener kind 0 is the on/off toggle entry; kind 1 below is change passcode.
         i.secondItem.rootView.setOnClickListener(PasswordFragmentOpenListener(this, 0))
         // A restricted app lock hides the toggle entirely, so the user cannot turn it off here.
-        if (sharedPrefsStorage.isAppLockRestricted())
+        if (sharedPrefsStorage.isRestrictionAppLock)
             i.secondItem.rootView.visibility = View.GONE
 
 
@@ -50,7 +50,7 @@ class SecurityFragment : HiltFragmentBase(R.layout.fragment_security) {
         i.firstItem.mDescription.visibility = View.GONE
         i.firstItem.rootView.setOnClickListener(PasswordFragmentOpenListener(this, 1))
         // Changing the passcode only makes sense while app lock is enabled.
-        i.firstItem.rootView.visibility = if (viewModel.appLockTimeOutDelegate.isAppLockEnabled())
+        i.firstItem.rootView.visibility = if (viewModel.appLockTimeOutDelegate.hasStoredPreference())
             View.VISIBLE
         else
             View.GONE
@@ -59,7 +59,7 @@ class SecurityFragment : HiltFragmentBase(R.layout.fragment_security) {
         i.titleText.visibility = getBiometricButtonVisibility()
         i.securitySwitch.apply {
             visibility = getBiometricButtonVisibility()
-            isChecked = sharedPrefsStorage.isBiometricUnlockEnabled()
+            isChecked = sharedPrefsStorage.isBiometricUnlockEnabled
             setOnCheckedChangeListener(SettingsToggleListener(this@SecurityFragment, 1))
         }
     }
@@ -70,7 +70,7 @@ class SecurityFragment : HiltFragmentBase(R.layout.fragment_security) {
     private fun getBiometricButtonVisibility(): Int {
         return activity?.let { context ->
             // Biometrics count as usable when strong authentication works or only lacks an enrolment
-            val enabled = viewModel.appLockTimeOutDelegate.isAppLockEnabled()
+            val enabled = viewModel.appLockTimeOutDelegate.hasStoredPreference()
                     && BiometricManager.from(context)
                 .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
                 .let {
@@ -79,7 +79,7 @@ class SecurityFragment : HiltFragmentBase(R.layout.fragment_security) {
                     it == BiometricManager.BIOMETRIC_SUCCESS
                             || it == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
                 }
-                    && viewModel.isBiometricsAllowed()
+                    && viewModel.isBiometricsAllowed
             if (enabled) View.VISIBLE else View.GONE
         } ?: View.GONE
     }

@@ -73,7 +73,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val _dispatchId: Int) :
             1 -> {
                 val vm = (target as SecurityViewModel)
                 val code = (O as String)
-                vm.liveData.n(
+                vm.liveData.addSource(
                     vm.confirmation(R.string.security_reset_app_button),
                     ObserverLambda(17, DispatchLambda(13, vm, code)),
                 )
@@ -112,7 +112,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val _dispatchId: Int) :
                         nav.startActivity(intent)
                         // The URL is read after the onboarding activity has been started, so the
                         // page opens over it; a null or blank URL opens nothing.
-                        val onboardingUrl = activity.viewModel.terms.d()?.url
+                        val onboardingUrl = activity.viewModel.terms.value?.url
                         if (onboardingUrl != null && !onboardingUrl.isBlank()) {
                             activity.navigator.openUrl(onboardingUrl)
                         }
@@ -308,7 +308,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val _dispatchId: Int) :
                 // The lock screen opens only when app lock is enabled, a lock is required and the
                 // callback reports false.
                 if (activity.appLockSettings.isEnabled && activity.isLockRequired && !completed) {
-                    activity.navigator.openAppLock(false, null)
+                    activity.host.openUnlock(false, null)
                 }
                 return Unit
             }

@@ -1,5 +1,6 @@
 package app.core
 
+import java.security.SecureRandom
 import org.json.JSONObject
 
 /**
@@ -22,4 +23,12 @@ object JsonMapParser {
     /** Null map gives null. */
     @JvmStatic
     fun toJson(map: Map<String, String>?): String? = map?.let { JSONObject(it).toString() }
+
+    /** [length] letters and digits from a secure source (the app lock's salt and IV). */
+    @JvmStatic
+    fun randomString(length: Int): String {
+        val chars = ('a'..'z') + ('A'..'Z') + ('0'..'9')
+        val random = SecureRandom()
+        return String(CharArray(length) { chars[random.nextInt(chars.size)] })
+    }
 }

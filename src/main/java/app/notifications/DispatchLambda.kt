@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.p1_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MediatorLiveData
 import app.alert.DialogBuilder
 import app.biometric.PasswordDialogClickListener
 import app.biometric.PasswordFragmentUIModel
@@ -319,7 +319,7 @@ class DispatchLambda(
                 val p0 = first as SecurityViewModel
                 val p1 = second as String
                 val p2 = value as String
-                p0.liveData.m(PasswordFragmentUIModel(p1, p2))
+                p0.liveData.setValue(PasswordFragmentUIModel(p1, p2))
                 return Unit
             }
             14 -> {
@@ -387,12 +387,12 @@ class DispatchLambda(
                 return Unit
             }
             17 -> {
-                val p0 = first as s0_2<TransferStatus>
+                val p0 = first as MediatorLiveData<TransferStatus>
                 val p1 = second as LiveData<TransferStatus>
-                p0.m(value as TransferStatus)
+                p0.setValue(value as TransferStatus)
                 // Stops following the source after the first value, so this mediator forwards a
                 // single status.
-                p0.o(p1)
+                p0.removeSource(p1)
                 return Unit
             }
             18 -> {
@@ -464,7 +464,7 @@ class DispatchLambda(
                 val p0 = first as AttachmentDocs
                 val p1 = second as LiveData<TransferStatus>
                 val p2 = value as TransferStatus
-                p0.fileTransferStatus.m(p2)
+                p0.fileTransferStatus.setValue(p2)
                 // The source stays observed until a completed or failed status, then is removed;
                 // every status, the final one included, is forwarded first.
                 if (p2 == TransferCompleted || p2 == TransferFailed) {

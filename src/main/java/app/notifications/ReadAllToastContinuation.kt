@@ -21,7 +21,7 @@ class ReadAllToastContinuation(val viewModel: NotificationsViewModel) {
                     setReadAllNotificationToastCount(getReadAllNotificationToastCount())
                     // Only reached while the count is below three, so later read-all actions leave
                     // this flag alone.
-                    viewModel.pagingHelper.j(true)
+                    viewModel.pagingHelper.postValue(true)
                 }
             }
         }

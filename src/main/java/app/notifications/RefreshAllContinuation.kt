@@ -5,9 +5,9 @@ import unnamed.SwitchLambda
 
 class RefreshAllContinuation(val viewModel: NotificationsViewModel) {
     suspend operator fun invoke() {
-        viewModel.loadingState.j(true)
+        viewModel.loadingState.postValue(true)
         // Page zero with the true flag asks for a full reload from the start.
         viewModel.notificationRepository.loadNotifications(0, true, SwitchLambda(viewModel, 14))
-        viewModel.loadingState.j(false)
+        viewModel.loadingState.postValue(false)
     }
 }

@@ -15,7 +15,7 @@ class RefreshNotificationContinuation(val viewModel: NotificationsViewModel, val
             // the response says.
             val updated = response.toNotification().copy(clicked = true)
             viewModel.notificationRepository.updateNotification(updated)
-            viewModel.notificationsLiveData.j(updated)
+            viewModel.notificationsLiveData.postValue(updated)
         }
     }
 }

@@ -7,6 +7,7 @@ import app.db.migration.SharedPrefsStorage
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class SessionTimeoutManager(
     dispatcher: CoroutineContext,
@@ -34,4 +35,15 @@ class SessionTimeoutManager(
      * True only when a lock password has been stored.
      */
     fun hasStoredPreference() = sharedPrefsStorage.encryptedLockPassword.isNotEmpty()
+
+    /**
+     * The lock was passed: the result turns true and the inactivity countdown starts afresh (user
+     * interaction resets [inactivityCount]; reaching the limit turns the result false again).
+     */
+    fun unlock() {
+        inactivityCount = 0
+        mutableTimeoutResult.value = true
+        timeoutJob?.cancel()
+        timeoutJob = scope.launch { runInactivityTimeout(this) }
+    }
 }

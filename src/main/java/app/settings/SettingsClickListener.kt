@@ -43,12 +43,12 @@ class SettingsClickListener constructor(
                     val hasPassword = activity.sharedPrefsStorage.getEncryptedLockPassword().isNotEmpty()
                     val intent = Intent(navigator.activity, SecurityActivity::class.java)
                         .apply { putExtra("key_force_unlock", hasPassword) }
-                    navigator.start(intent)
+                    navigator.startIntent(intent)
                 }
             0 -> run { activity.finish() }
-            3 -> run { activity.viewModel.currentScreen.j(SettingsScreen.FEEDBACK) }
-            4 -> run { activity.viewModel.currentScreen.j(SettingsScreen.LICENSES) }
-            else -> run { activity.viewModel.currentScreen.j(SettingsScreen.CONTENT_LANGUAGE) }
+            3 -> run { activity.viewModel.currentScreen.postValue(SettingsScreen.FEEDBACK) }
+            4 -> run { activity.viewModel.currentScreen.postValue(SettingsScreen.LICENSES) }
+            else -> run { activity.viewModel.currentScreen.postValue(SettingsScreen.CONTENT_LANGUAGE) }
         }
     }
 }

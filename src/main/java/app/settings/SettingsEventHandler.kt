@@ -36,7 +36,7 @@ class SettingsEventHandler constructor(
                         2 -> run {
                             activity.usageTracker.trackExit()
                             val navigator = activity.host
-                            navigator.start(
+                            navigator.startIntent(
                                 Intent(navigator.activity, OnBoardingActivity::
                                     class.java)
                                         .apply { setFlags(268468224) }
@@ -53,7 +53,7 @@ class SettingsEventHandler constructor(
                             val intent = Intent(navigator.activity, AcceptTermsActivity::
                                 class.java)
                                     .apply { putExtra("show_only_terms", true) }
-                            navigator.start(intent)
+                            navigator.startIntent(intent)
                         }
                         5 -> run {
                             activity.usageTracker.trackExit()
@@ -70,7 +70,7 @@ class SettingsEventHandler constructor(
                         6 -> run {
                             activity.usageTracker.trackExit()
                             val navigator = activity.host
-                            navigator.start(Intent(navigator.activity, OssLicensesMenuActivity::
+                            navigator.startIntent(Intent(navigator.activity, OssLicensesMenuActivity::
                                 class.java))
                         }
                         7 -> run {
@@ -103,7 +103,7 @@ class SettingsEventHandler constructor(
                         }
                         8 -> run {
                             val navigator = activity.host
-                            navigator.start(Intent(navigator.activity, LanguageActivity::class.java))
+                            navigator.startIntent(Intent(navigator.activity, LanguageActivity::class.java))
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }

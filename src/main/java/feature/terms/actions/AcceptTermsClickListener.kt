@@ -2,6 +2,7 @@ package feature.terms.actions
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import agreement.TermsStatus
 import app.errors.ErrorType
 import app.util.languageCode
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
@@ -25,37 +26,37 @@ class AcceptTermsClickListener(
                 // The request runs in the view model scope, so it is cancelled if the view model
                 // is cleared before the response arrives.
                 model.viewModelScope.launch {
-                    val response = model.api.acceptTermsOfUse(
-                        model.prefs.userId,
-                        languageCode(model.context).uppercase(Locale.ROOT)
+                    val response = model.coyoApiInterface.acceptTermsOfUse(
+                        model.sharedPrefsStorage.userId,
+                        languageCode(model.resources).uppercase(Locale.ROOT)
                     )
                     if (response.isSuccessful) {
-                        val prefs = model.prefs
+                        val prefs = model.sharedPrefsStorage
                         // Both the review flag and hasToAgreeTerms are cleared before navigation,
                         // so HOME is not sent back to the terms screen.
-                        prefs.rxPreferences.getBoolean("REVIEW_TERMS_OF_USE").set(false)
+                        prefs.rxPreferences.booleanPref("REVIEW_TERMS_OF_USE").set(false)
                         prefs.hasToAgreeTerms = false
-                        model.onCompleted.postValue(MoreOptionsCallback.HOME)
+                        model.termsStatus.postValue(TermsStatus.ACCEPTED)
                     } else {
-                        model.errorHandler.showError(ErrorType.SOMETHING_WENT_WRONG)
+                        model.errorHandler.setErrorState(ErrorType.SOMETHING_WENT_WRONG)
                     }
                 }
             }
             else -> {
                 val model = activity.viewModel
                 model.viewModelScope.launch {
-                    val response = model.api.declineTermsOfUse(
-                        model.prefs.userId,
-                        languageCode(model.context).uppercase(Locale.ROOT)
+                    val response = model.coyoApiInterface.declineTermsOfUse(
+                        model.sharedPrefsStorage.userId,
+                        languageCode(model.resources).uppercase(Locale.ROOT)
                     )
                     if (response.isSuccessful) {
-                        val prefs = model.prefs
+                        val prefs = model.sharedPrefsStorage
                         // A decline logs the user out locally before navigating to onboarding.
                         prefs.isLoggedIn = false
                         prefs.hasToAgreeTerms = false
-                        model.onCompleted.postValue(MoreOptionsCallback.ONBOARDING)
+                        model.termsStatus.postValue(TermsStatus.DECLINED)
                     } else {
-                        model.errorHandler.showError(ErrorType.SOMETHING_WENT_WRONG)
+                        model.errorHandler.setErrorState(ErrorType.SOMETHING_WENT_WRONG)
                     }
                 }
             }

@@ -19,10 +19,10 @@ import javax.inject.Inject
  */
 class LanguageActivity: ActivityInjector(R.layout.activity_language, 5), MarkAsReadClickListener {
 
-    private val viewModel: LanguageViewModel by viewModels()
+    val viewModel: LanguageViewModel by viewModels()
     private val layoutManager by lazy { LinearLayoutManager(this) }
-    private val adapter by lazy { LanguageAdapter(this) }
-    private val binding by viewBinding(ActivityLanguageBinding::bind)
+    val adapter by lazy { LanguageAdapter(this) }
+    val binding by viewBinding(ActivityLanguageBinding::bind)
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     @Inject

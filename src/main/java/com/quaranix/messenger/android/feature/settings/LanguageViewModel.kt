@@ -21,10 +21,10 @@ import kotlin.coroutines.CoroutineContext
 class LanguageViewModel (
     context: Context,
     private val coroutineCtx: CoroutineContext,
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     val settingsRepository: SettingsRepository,
-    private val errorHandler: ErrorStateViewModel,
-    private val invalidationTracker: InvalidationTracker,
+    val errorHandler: ErrorStateViewModel,
+    val invalidationTracker: InvalidationTracker,
     translationsRepository: TranslationsRepository
     ) : BaseViewModel(translationsRepository), CoroutineScope {
 

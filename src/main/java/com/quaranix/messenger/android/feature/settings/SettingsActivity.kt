@@ -19,8 +19,8 @@ import javax.inject.Inject
 
 class SettingsActivity : ActivityInjector(R.layout.activity_settings, 6) {
 
-    private val viewModel: SettingsViewModel by viewModels()
-    private val binding by viewBinding(ActivitySettingsBinding::bind)
+    val viewModel: SettingsViewModel by viewModels()
+    val binding by viewBinding(ActivitySettingsBinding::bind)
 
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage

@@ -7,10 +7,10 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import persistence.ContactDao
+import app.persistence.dao.ContactDao
 import app.api.TranslationsRepository
 import common.SessionManager
-import settings.CurrentScreen
+import app.settings.SettingsScreen
 import app.db.migration.SharedPrefsStorage
 import app.content.actions.BaseViewModel
 import kotlin.coroutines.CoroutineContext
@@ -35,7 +35,7 @@ class SettingsViewModel(
     private val disposables = CompositeDisposable()
 
     /** Currently visible screen. */
-    val currentScreen = EventLiveData<CurrentScreen>().apply { value = CurrentScreen.SETTINGS }
+    val currentScreen = EventLiveData<SettingsScreen>().apply { value = SettingsScreen.SETTINGS }
 
     val title = getLiveString(R.string.settings_title)
     val generalTitle = getLiveString(R.string.general_settings_title)

@@ -12,13 +12,14 @@ import app.databinding.ActivityTermsOfUseBinding
 import app.db.migration.SharedPrefsStorage
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.ViewUtils
+import feature.terms.actions.AcceptTermsClickListener
 
 class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use, 9) {
     /**
      * This must be set before onCreate, because the WebView settings read the user agent from it.
      */
     lateinit var sharedPrefsStorage: SharedPrefsStorage
-    private val viewModel by viewModels<AcceptTermsViewModel>()
+    val viewModel by viewModels<AcceptTermsViewModel>()
     private val binding: ActivityTermsOfUseBinding by viewBinding(ActivityTermsOfUseBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,9 +36,9 @@ class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use, 9) 
                 when (it) {
                     // The starting value ACCEPT_TERMS falls into the else branch, so observing it
                     // alone does nothing.
-                    TermsStatus.ACCEPTED -> intentNavigator().startMainActivity()
+                    TermsStatus.ACCEPTED -> host.startMainActivity()
 
-                    TermsStatus.DECLINED -> intentNavigator().startOnboarding()
+                    TermsStatus.DECLINED -> host.startOnboarding()
 
                     else -> Unit
                 }
@@ -74,8 +75,8 @@ class AcceptTermsActivity : ActivityInjector(R.layout.activity_terms_of_use, 9) 
 
         // The accept and decline buttons are shown only while the terms still have to be accepted.
         binding.buttonBar.visibility = ViewUtils.toVisibility(!showOnlyTerms)
-        binding.acceptButton.setOnClickListener { acceptTerms() }
-        binding.declineButton.setOnClickListener { declineTerms() }
+        binding.acceptButton.setOnClickListener(AcceptTermsClickListener(this, 1))
+        binding.declineButton.setOnClickListener(AcceptTermsClickListener(this, 2))
 
         // Back navigation declines the terms only while they still have to be accepted.
         onBackPressedDispatcher.addCallback(this, !showOnlyTerms) {

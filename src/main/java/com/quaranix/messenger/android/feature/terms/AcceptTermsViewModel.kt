@@ -17,13 +17,13 @@ import web.WebViewUtils
 import kotlin.coroutines.CoroutineContext
 
 class AcceptTermsViewModel(
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     apiScheduler: Scheduler,
     webViewUtils: WebViewUtils,
-    private val coyoApiInterface: CoyoApiInterface,
-    private val errorHandler: ErrorStateViewModel,
+    val coyoApiInterface: CoyoApiInterface,
+    val errorHandler: ErrorStateViewModel,
     private val coroutineContextProvider: DispatcherProvider,
-    private val resources: Resources
+    val resources: Resources
 ) : ViewModel(), CoroutineScope {
 
     private val disposables: CompositeDisposable = CompositeDisposable()

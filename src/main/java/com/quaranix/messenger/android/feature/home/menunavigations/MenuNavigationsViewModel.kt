@@ -2,39 +2,39 @@ package com.quaranix.messenger.android.feature.home.menunavigations
 
 import com.quaranix.geiger.engage.android.R
 import app.content.actions.FeatureManager
-import core.TranslationsViewModel
-import dao.ContactDao
+import app.content.actions.BaseViewModel
+import app.persistence.dao.ContactDao
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import logout.LogoutUseCase
+import common.SessionManager
 import app.api.TranslationsRepository
-import so.o_2
+import io.reactivex.Scheduler
 import app.db.migration.SharedPrefsStorage
-import uo.b_2
-import util.LiveEvent
+import io.reactivex.disposables.CompositeDisposable
+import app.core.EventLiveData
 
 class MenuNavigationsViewModel(
   private val contactDao: ContactDao,
-  private val sharedPrefsStorage: SharedPrefsStorage,
-  private val mainThreadScheduler: o_2,
-  private val logoutUseCase: LogoutUseCase,
+  val sharedPrefsStorage: SharedPrefsStorage,
+  private val mainThreadScheduler: Scheduler,
+  private val logoutUseCase: SessionManager,
   private val featureManager: FeatureManager,
   private val coroutineCtx: CoroutineContext,
   private val translationsRepository: TranslationsRepository
-) : TranslationsViewModel(translationsRepository), CoroutineScope {
+) : BaseViewModel(translationsRepository), CoroutineScope {
   /**
    * Starts as false so observers see a not-loading state before any action.
    */
-  val loadingState = LiveEvent<Boolean>().apply {
+  val loadingState = EventLiveData<Boolean>().apply {
     value = false
   }
-  val pagesTitle = translationLiveData(R.string.pages_title)
-  val communitiesTitle = translationLiveData(R.string.communities_title)
-  val savedItemsTitle = translationLiveData(R.string.stories_saved_items)
-  val eventTitle = translationLiveData(R.string.event_label)
-  val settingsTitle = translationLiveData(R.string.settings_title)
-  val signOutLabel = translationLiveData(R.string.menu_sign_out_button)
+  val pagesTitle = getLiveString(R.string.pages_title)
+  val communitiesTitle = getLiveString(R.string.communities_title)
+  val savedItemsTitle = getLiveString(R.string.stories_saved_items)
+  val eventTitle = getLiveString(R.string.event_label)
+  val settingsTitle = getLiveString(R.string.settings_title)
+  val signOutLabel = getLiveString(R.string.menu_sign_out_button)
   /**
    * Read once at construction, unlike the titles above, so it does not follow later translation
    * updates.
@@ -42,7 +42,7 @@ class MenuNavigationsViewModel(
   val tabMenuTitle = translationsRepository.getString(R.string.tab_menu_title)
 
   private var job = Job()
-  private val disposables = b_2(0)
+  private val disposables = CompositeDisposable()
 
   /**
    * A fresh Job replaces the cancelled one so coroutineContext still yields an active job if used
@@ -51,7 +51,7 @@ class MenuNavigationsViewModel(
   override fun onCleared() {
     job.cancel()
     job = Job()
-    disposables.c()
+    disposables.dispose()
   }
 
   /**

@@ -69,7 +69,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val binding by viewBinding(FragmentPasswordBinding::bind)
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
-    private val viewModel: SecurityViewModel by viewModels()
+    val viewModel: SecurityViewModel by viewModels()
     private val biometricPromptInfo by lazy {
         BiometricPrompt.PromptInfo.Builder()
             .setTitle(getString(R.string.biometric_android_prompt_title))
@@ -82,7 +82,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
      * The result callback is empty, so launches through this launcher ignore their result.
      */
     val activityResultLauncher = registerForActivityResult(g.h_2()) { }
-    private val passwordComplexity: PasswordStrength
+    val passwordComplexity: PasswordStrength
         get() = viewModel.passwordComplexity.value ?: PasswordStrength.LOW
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -309,7 +309,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
         // app.
         activity?.finishAffinity()
         val navigator = intentNavigator()
-        navigator.navigate(
+        navigator.startIntent(
             Intent(navigator.context, BiometricBlockedActivity::class.java).apply {
                 putExtra("biometric_error_code", errorCode)
             }
@@ -546,7 +546,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
                 R.string.biometric_android_setup_dialog_negative_button
             ).observe(viewLifecycleOwner) { isSuccess ->
                 if (isSuccess) {
-                    intentNavigator().navigate(
+                    intentNavigator().startIntent(
                         Intent("android.settings.BIOMETRIC_ENROLL")
                     )
                 }
@@ -576,7 +576,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
          * A successful unlock always resets the failed-attempt counter to 0.
          */
         viewModel.sharedPrefsStorage.setUserInvalidPasswordAttempts(0)
-        viewModel.onUnlocked()
+        viewModel.unlock2()
 
         activity?.let { act ->
             getInputView().hideKeyboard()
@@ -595,7 +595,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
             // unlock off.
             if (resetInput && sharedPrefsStorage.isAppLockEnabled()) {
                 val navigator = intentNavigator()
-                navigator.navigate(
+                navigator.startIntent(
                     Intent(navigator.context, SecurityActivity::class.java).apply {
                         putExtra("key_force_unlock", false)
                     }

@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.feature.settings.password
 import app.content.actions.BaseViewModel
 import android.util.Base64
 import androidx.core.content.edit
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.TranslationsRepository
 import app.settings.SessionTimeoutManager
@@ -17,17 +18,18 @@ import javax.crypto.spec.SecretKeySpec
 import io.reactivex.disposables.CompositeDisposable
 import app.db.migration.SharedPrefsStorage
 import app.core.JsonMapParser
+import app.core.FormViewModel
 
 class SecurityViewModel(
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     private val encryption: CryptoUtils,
     val logoutUseCase: SessionManager,
     val appLockTimeOutDelegate: SessionTimeoutManager,
     val errorHandler: ErrorStateViewModel,
     private val translationsRepository: TranslationsRepository,
 ) : BaseViewModel(translationsRepository) {
-    private val disposables = CompositeDisposable()
-    val liveData = MutableLiveData<Any>()
+    val disposables = CompositeDisposable()
+    val liveData = MediatorLiveData<Any>()
     val passwordComplexity = MutableLiveData<PasswordStrength>()
     val hasPassword: Boolean
     val allowBiometrics: Boolean
@@ -94,7 +96,7 @@ class SecurityViewModel(
     fun unlock2() {
         appLockTimeOutDelegate.unlock()
     }
-    fun complexityRules(mediumLength: Int, highLength: Int, upperCase: Int, digitCount: Int) = JsonMapParser.formState(
+    fun complexityRules(mediumLength: Int, highLength: Int, upperCase: Int, digitCount: Int) = FormViewModel(
         FormattedText(emptyArray(), mediumLength),
         FormattedText(emptyArray(), highLength),
         FormattedText(emptyArray(), upperCase),

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
 
     private val binding by viewBinding(ActivityAboutBinding::bind)
-    private val viewModel by viewModels<AboutViewModel>()
+    val viewModel by viewModels<AboutViewModel>()
 
     /**
      * Back simply finishes the activity, like the toolbar's navigation button.
