@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.e2_2
 import app.content.Sender
@@ -88,5 +89,12 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
         // This uses the same activity owner as the pagedList registration in onViewCreated. The
         // activity outlives this view.
         viewModel.pagedList.l(requireActivity())
+    }
+
+    companion object {
+        /** The likes of one target: ReactionsViewModel reads key_type and key_id from the arguments. */
+        fun newInstance(targetType: String, targetId: String) = LikesFragment().apply {
+            arguments = bundleOf("key_type" to targetType, "key_id" to targetId)
+        }
     }
 }

@@ -31,7 +31,7 @@ class EventInfoFragment : HiltFragmentBase(
      * Scoped to the activity, so this fragment shares the detail view model with
      * EventDetailsActivity.
      */
-    private val viewModel: EventDetailViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: EventDetailViewModel by viewModels(ownerProducer = { requireActivity() })
 
 
 

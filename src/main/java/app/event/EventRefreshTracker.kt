@@ -19,7 +19,7 @@ class EventRefreshTracker(
             val eventState = if (event.isPublic) "public" else "private"
             val action = status.eventKey
             viewModel.mixpanelManager.trackEventStatusChange(eventId, eventState, action)
-            viewModel.errorMessage.j(updatedEvent)
+            viewModel.errorMessage.postValue(updatedEvent)
         }
     }
 }

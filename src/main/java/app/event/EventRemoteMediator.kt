@@ -22,11 +22,11 @@ import pagination.isLastPage
 class EventRemoteMediator(
     private val apiInterface: CoyoApiInterface,
     private val memoryDatabase: CoyoMemoryDatabase,
-    private val eventStatus: EventStatus
+    val eventStatus: EventStatus
 ) : RemoteMediator<Int, Event>() {
 
-    private val eventDao : EventDao = memoryDatabase.eventDao()
-    private val remoteKeysDao : EventRemoteKeysDao = memoryDatabase.eventRemoteKeysDao()
+    val eventDao : EventDao = memoryDatabase.eventDao()
+    val remoteKeysDao : EventRemoteKeysDao = memoryDatabase.eventRemoteKeysDao()
 
     /**
      * Any exception becomes MediatorResult.Error so Paging can retry instead of crashing.

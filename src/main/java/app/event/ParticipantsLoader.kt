@@ -15,9 +15,9 @@ class ParticipantsLoader(
         // A null response leaves both attendees and invitees untouched.
         if (response != null) {
             val attendees = response.content.filter { it.status == EventStatus.ATTENDING }
-            viewModel.attendees.j(attendees)
+            viewModel.attendees.postValue(attendees)
             val invitees = response.content.filter { it.role == UserRole.ADMIN }
-            viewModel.invitees.j(invitees)
+            viewModel.invitees.postValue(invitees)
         }
     }
 }

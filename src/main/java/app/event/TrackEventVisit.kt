@@ -15,10 +15,10 @@ internal suspend fun trackEventVisit(viewModel: EventDetailViewModel) {
     // A null result means the event could not be loaded, so loading state is set and nothing is
     // tracked.
     if (eventData == null) {
-        viewModel.isLoading.j(true)
+        viewModel.isLoading.postValue(true)
     } else {
         // Tracking runs only after the loaded event has been published.
-        viewModel.errorMessage.j(eventData)
+        viewModel.errorMessage.postValue(eventData)
         viewModel.mixpanelManager.trackEvent(
             "visit_event",
             trackingPropertiesOf(

@@ -4,9 +4,12 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverAdapter<T>(
-    private val function: (T) -> Unit
+    private val function: (T) -> Any?
 ) : Observer<T>,
     FunctionAdapter {
+
+    /** The shrunk build's merged form: [kind] told the wrapped lambdas apart; the function alone decides here. */
+    constructor(kind: Int, function: (T) -> Any?) : this(function)
 
     override fun onChanged(value: T) {
         function.invoke(value)

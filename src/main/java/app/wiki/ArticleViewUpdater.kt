@@ -10,7 +10,7 @@ import app.api.Resource
 import app.content.ui.ActivityMessageLambda
 import app.data.ContactList
 import common.FormattedText
-import translation.translatedDialogTexts
+import app.core.FormViewModel
 import kotlinx.coroutines.launch
 
 // Observer callbacks of the wiki article screen, selected by caseId.
@@ -117,7 +117,7 @@ class ArticleViewUpdater(
 
                         // Only the button text is set; the message itself is passed to
                         // ActivityMessageLambda.
-                        val dialog = translatedDialogTexts(
+                        val dialog = FormViewModel(
                             FormattedText(emptyArray(), 0),
                             FormattedText(emptyArray(), 0),
                             FormattedText(emptyArray(), R.string.shared_ok),

@@ -27,13 +27,13 @@ import sharetarget.ui.SelectTargetComponent;
 import sharetarget.ui.SelectTargetFragment;
 import sheet.SheetComponent;
 import sheet.SheetFragment;
-import ui.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One base class serves five sheet types; componentKind picks which component and which fields
  * each one injects.
  */
-public abstract class HiltInjectableFragment extends BottomSheetFragment implements GeneratedComponentManager {
+public abstract class HiltInjectableFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public volatile FragmentComponentManager generatedComponentHolder;

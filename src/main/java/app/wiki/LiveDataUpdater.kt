@@ -13,7 +13,7 @@ import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.Page
 
 // Pushes updates into [liveData]; [branch] selects how the incoming value is mapped.
-class LiveDataUpdater(val liveData: androidx.lifecycle.s0_2<Any?>, val branch: Int) : (Any?) -> Unit {
+class LiveDataUpdater(val liveData: androidx.lifecycle.MediatorLiveData<Any?>, val branch: Int) : (Any?) -> Unit {
 
     /**
      * Branches 0 to 4 emit only when both the resource and its data are non-null, so a resource
@@ -28,7 +28,7 @@ class LiveDataUpdater(val liveData: androidx.lifecycle.s0_2<Any?>, val branch: I
                 if (r != null) {
                     val page = r.data as Page?
                     if (page != null) {
-                        t.m(page.toModel())
+                        t.setValue(page.toModel())
                     }
                 }
                 return a
@@ -39,7 +39,7 @@ class LiveDataUpdater(val liveData: androidx.lifecycle.s0_2<Any?>, val branch: I
                 if (r != null) {
                     val community = r.data as Community?
                     if (community != null) {
-                        t.m(community.toModel())
+                        t.setValue(community.toModel())
                     }
                 }
                 return a
@@ -50,7 +50,7 @@ class LiveDataUpdater(val liveData: androidx.lifecycle.s0_2<Any?>, val branch: I
                 if (r != null) {
                     val page = r.data as Page?
                     if (page != null) {
-                        t.m(page.toModel())
+                        t.setValue(page.toModel())
                     }
                 }
                 return a
@@ -61,7 +61,7 @@ class LiveDataUpdater(val liveData: androidx.lifecycle.s0_2<Any?>, val branch: I
                 if (r != null) {
                     val community = r.data as Community?
                     if (community != null) {
-                        t.m(community.toModel())
+                        t.setValue(community.toModel())
                     }
                 }
                 return a
@@ -72,7 +72,7 @@ class LiveDataUpdater(val liveData: androidx.lifecycle.s0_2<Any?>, val branch: I
                 if (r != null) {
                     val community = r.data as Community?
                     if (community != null) {
-                        t.m(community.toModel())
+                        t.setValue(community.toModel())
                     }
                 }
                 return a
@@ -101,10 +101,10 @@ class LiveDataUpdater(val liveData: androidx.lifecycle.s0_2<Any?>, val branch: I
                             else -> b
                         }
 
-                        t.j(a1)
+                        t.postValue(a1)
                     }
                 } else {
-                    t.j(b)
+                    t.postValue(b)
                 }
                 return a
             }
@@ -112,13 +112,13 @@ class LiveDataUpdater(val liveData: androidx.lifecycle.s0_2<Any?>, val branch: I
             6 -> {
                 // A null progress becomes 0, and fractions are truncated, so 42.9 gives 42.
                 val f = o as Float?
-                t.m(TimelineItemState(if (f != null) f.toInt() else 0))
+                t.setValue(TimelineItemState(if (f != null) f.toInt() else 0))
                 return a
             }
 
             else -> {
                 // A null event is passed through as null.
-                t.m(o as WebSocketEvent?)
+                t.setValue(o as WebSocketEvent?)
                 return a
             }
         }

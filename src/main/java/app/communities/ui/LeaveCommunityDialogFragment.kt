@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.CommunityLeaveBottomSheetBinding
-import cj.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Community
 
-class LeaveCommunityDialogFragment : BottomSheetFragment() {
+class LeaveCommunityDialogFragment : BottomSheetDialogFragment() {
     companion object {
         const val LEAVE_REQUEST_CODE = 0
     }

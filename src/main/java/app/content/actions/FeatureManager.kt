@@ -6,7 +6,7 @@ import app.db.migration.SharedPrefsStorage
  * Every check reads preferences when called, so changes take effect without recreating this
  * manager.
  */
-public class FeatureManager(private val sharedPrefsStorage: SharedPrefsStorage) {
+public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     fun hasColleagueList(): Boolean =
         sharedPrefsStorage.globalPermissions.contains("ACCESS_COLLEAGUE_LIST") && hasNotifications()
 
@@ -102,6 +102,9 @@ public class FeatureManager(private val sharedPrefsStorage: SharedPrefsStorage) 
         // Workspaces, like pages below, are hidden while the home app is enabled.
         globalPermissions.contains("ACCESS_WORKSPACES") && !isHomeAppEnabled
     }
+
+    /** Whether the signed-in user holds [permission] among the global permissions. */
+    fun hasFeature(permission: String): Boolean = sharedPrefsStorage.globalPermissions.contains(permission)
 
     fun hasPages(): Boolean = sharedPrefsStorage.run {
         globalPermissions.contains("ACCESS_PAGES") && !isHomeAppEnabled

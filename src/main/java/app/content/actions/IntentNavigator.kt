@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.api.TranslationsRepository
-import app.content.Channel2
+import app.content.Channel
 import app.content.News
 import app.content.Sender
 import app.comments.model.DocumentMoreOption
@@ -36,6 +36,8 @@ import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActiv
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.main.MainActivity
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
@@ -56,16 +58,17 @@ import com.quaranix.messenger.android.io.network.exceptions.CantAccessPagesExcep
 import com.quaranix.messenger.android.io.persistence.data.ArticleParams
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
-import likes.LikesDialogFragment
+import app.binding.LikesFragment
 import utils.encodeUTF8
 import java.io.File
+import timber.log.Timber
 
 class IntentNavigator(
     activity: FragmentActivity,
     private val cacheDir: String,
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     private val modelSyncer: ChatSyncer,
-    private val translationsRepository: TranslationsRepository,
+    val translationsRepository: TranslationsRepository,
     private val featureManager: FeatureManager,
 ) {
     val activity: Activity
@@ -151,6 +154,16 @@ class IntentNavigator(
         activity.startActivity(intent)
     }
 
+    /** The app's start (launcher activity) in a fresh task, e.g. once the terms are accepted. */
+    fun startMainActivity() {
+        startIntent(Intent(activity, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+    }
+
+    /** Onboarding in a fresh task, e.g. once the terms are declined. */
+    fun startOnboarding() {
+        startIntent(Intent(activity, OnBoardingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+    }
+
     /**
      * The syncer is restarted before the update screen replaces the task.
      */
@@ -187,7 +200,7 @@ class IntentNavigator(
      * must catch it. The result comes back to the activity under request code 2.
      */
     fun openPageSubscription(pageItemId: String) {
-        if (featureManager.canAccessPages()) {
+        if (featureManager.hasPages()) {
             val intent = Intent(activity, PageSubscriptionDetailActivity::class.java)
             intent.putExtra("pageItemId", pageItemId)
             activity.startActivityForResult(intent, 2)
@@ -297,7 +310,7 @@ class IntentNavigator(
             }
             activity.startActivity(browserIntent)
         } catch (e: Exception) {
-            lx.c_2.a.l("Could not be opened in browser")
+            Timber.e("Could not be opened in browser")
         }
     }
 
@@ -310,7 +323,7 @@ class IntentNavigator(
             }
             val customTabsIntent = builder.build()
             val preferredBrowser =
-                sharedPrefsStorage.rxPreferences.getString("key_preferred_browser", "")
+                sharedPrefsStorage.rxPreferences.stringPref("key_preferred_browser", "")
                     .get()
             // Any stored value other than "edge", including the empty default, selects the Chrome
             // package.
@@ -336,11 +349,11 @@ class IntentNavigator(
 
             // Browsers not available, open something else
             openInBrowser(url)
-            lx.c_2.a.l("Could not be opened in browser")
+            Timber.e("Could not be opened in browser")
 
         } catch (e: Exception) {
             openInBrowser(url)
-            lx.c_2.a.l("Could not be opened in browser")
+            Timber.e("Could not be opened in browser")
         }
     }
 
@@ -379,7 +392,7 @@ class IntentNavigator(
      * Throws CantAccessCommunitiesException when communities are disabled; callers must handle it.
      */
     fun openCommunity(communityIdOrSlug: String) {
-        if (featureManager.canAccessCommunities()) {
+        if (featureManager.hasWorkspaces()) {
             val intent = Intent(activity, CommunityDetailsActivity::class.java)
             intent.putExtra("communityIdOrSlug", communityIdOrSlug)
             activity.startActivity(intent)
@@ -392,8 +405,8 @@ class IntentNavigator(
         val imageList = ArrayList<ImageSource>()
         imageList.add(
             ImageSource(
-                mimeType = "image/jpg",
-                imageUrl = photo.path,
+                originalMimeType = "image/jpg",
+                url = photo.path,
             ).apply { isLoaded = true }
         )
         // A single-item list with index 0 selects the only image.
@@ -404,7 +417,7 @@ class IntentNavigator(
         val imageList = ArrayList<ImageSource>()
         imageList.add(
             ImageSource(
-                mimeType = mimeType,
+                originalMimeType = mimeType,
                 downloadUrl = downloadUrl
             )
         )
@@ -433,7 +446,7 @@ class IntentNavigator(
         // A match on either the stored user id or the stored slug counts as the own profile. With
         // an empty stored slug, an empty argument also matches.
         val hasAccessToOwnProfile = slugOrUserId == sharedPrefsStorage.userId ||
-                slugOrUserId == sharedPrefsStorage.rxPreferences.getString("slug", "").get()
+                slugOrUserId == sharedPrefsStorage.rxPreferences.stringPref("slug", "").get()
 
         // Own and other profiles are gated by separate features. The exceptions propagate to the
         // caller; openContactDetailsOrWarn is the variant that catches them.
@@ -539,7 +552,7 @@ class IntentNavigator(
         startIntent(intent)
     }
 
-    fun openChannel(channel: Channel2, hasToRecreateActivity: Boolean) {
+    fun openChannel(channel: Channel, hasToRecreateActivity: Boolean) {
         // The first page sync is started before the screen opens.
         modelSyncer.syncFirstPage(channel.id)
         // Only ChannelType.SINGLE gets the single-channel screen; every other type opens the group
@@ -607,7 +620,7 @@ class IntentNavigator(
             targetId: String,
         ) {
             val targetType = type.value
-            val likesFragment = LikesDialogFragment.newInstance(targetType, targetId)
+            val likesFragment = LikesFragment.newInstance(targetType, targetId)
             // The dialog is added under a fixed tag without checking for an existing one, so
             // repeated calls stack duplicate dialogs.
             fragmentManager.commit {

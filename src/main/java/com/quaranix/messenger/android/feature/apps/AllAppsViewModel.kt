@@ -2,8 +2,9 @@ package com.quaranix.messenger.android.feature.apps
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.PageRepository
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Job
 
 class AllAppsViewModel(
     private val coroutineCtx: CoroutineContext,
-    private val pageRepository: PageRepository,
+    val pageRepository: PageRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     CoroutineScope {
@@ -37,5 +38,5 @@ class AllAppsViewModel(
      * A missing sender id becomes an empty string, never null.
      */
     val senderId = savedStateHandle.get<String>("senderId") ?: ""
-    val loadState = t0_2()
+    val loadState = MutableLiveData<List<AppResponse>>()
 }
