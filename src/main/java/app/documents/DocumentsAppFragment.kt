@@ -28,7 +28,7 @@ class DocumentsAppFragment : HiltFragmentBase(R.layout.fragment_documents_app, 2
 
     val viewModel: DocumentsAppViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentDocumentsAppBindingFunction)
+    val binding by viewBinding(FragmentDocumentsAppBindingFunction)
     /**
      * Lazy, so the view model is only read the first time the adapter is used.
      */
@@ -39,7 +39,7 @@ class DocumentsAppFragment : HiltFragmentBase(R.layout.fragment_documents_app, 2
      */
     private val decoration by lazy(DecorationProvider(4))
 
-    private var callbacks: CallState? = null
+    var callbacks: CallState? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

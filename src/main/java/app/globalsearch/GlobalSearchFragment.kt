@@ -47,9 +47,9 @@ import allapps.HiltFragmentBase
 @AndroidEntryPoint
 class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), TypeChipListener, SearchScrollListener {
 
-    private val viewModel by viewModels<GlobalSearchViewModel>()
+    val viewModel by viewModels<GlobalSearchViewModel>()
 
-    private val binding by viewBinding(FragmentGlobalSearchBinding::bind)
+    val binding by viewBinding(FragmentGlobalSearchBinding::bind)
 
     private lateinit var adapter: GlobalSearchAdapter
 
@@ -62,7 +62,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
     @Inject
     lateinit var markdownRenderer: MarkdownRenderer
 
-    private var globalSearchMenuItem: MenuItem? = null
+    var globalSearchMenuItem: MenuItem? = null
     val suggestionsLazy = lazy {
         mutableListOf<String>()
     }
@@ -339,7 +339,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
      * A tapped suggestion always searches across every type, so the type is reset before the query
      * runs.
      */
-    private fun search(tag: String) {
+    fun search(tag: String) {
         viewModel.setSearchType(SearchType.EVERYTHING)
 
         // The newer path needs the user id and default language from stored preferences; the older
@@ -359,7 +359,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
         }
     }
 
-    private fun observeSearchEnabled(search: Boolean) {
+    fun observeSearchEnabled(search: Boolean) {
 
         viewModel.searchPager.observe(viewLifecycleOwner, {
             setScrollVisible(search)
@@ -468,7 +468,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search), 
         viewModel.setSearchType(type.searchType)
     }
 
-    private fun handleEntityClick(entity: GlobalSearchEntityUiModel) {
+    fun handleEntityClick(entity: GlobalSearchEntityUiModel) {
         when (entity) {
             is SearchBlogArticleEntity -> navigator.openSenderTarget(
                 News(entity.id, entity.senderId, entity.typeName)

@@ -9,7 +9,7 @@ import search.results.GlobalSearchEntityUiModel
  * The argument order of the public constructor selects the mode: adapter first casts the item to
  * Footer and throws on any other type, holder first ignores clicks on items that are not footers.
  */
-class SearchClickListener private constructor(
+class SearchClickListener constructor(
     private val onlyForFooter: Boolean,
     private val adapter: GlobalSearchAdapter,
     private val holder: ShowAllViewHolder,

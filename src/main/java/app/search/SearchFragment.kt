@@ -30,7 +30,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallback, CommunityCallback, FilterRepository {
 
-    private val viewModel: SearchViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: SearchViewModel by viewModels(ownerProducer = { requireActivity() })
     @Inject
     lateinit var imageLoader: ContactImageLoader
 
@@ -41,7 +41,7 @@ class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallb
     }
 
 
-    private val adapter by lazy {
+    val adapter by lazy {
         SearchResultsAdapter(
             this,
             imageLoader,

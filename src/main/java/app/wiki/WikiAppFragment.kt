@@ -20,7 +20,7 @@ import com.quaranix.messenger.android.io.persistence.data.WikiArticle
  */
 class WikiAppFragment : BindingFragment(R.layout.fragment_wiki_app, 3), ArticleCallback {
 
-    private val viewModel: WikiAppViewModel by viewModels()
+    val viewModel: WikiAppViewModel by viewModels()
 
     /**
      * Lazy so the adapter, layout manager and decoration are built once per fragment, not per view

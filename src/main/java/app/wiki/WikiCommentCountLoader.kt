@@ -27,13 +27,13 @@ class WikiCommentCountLoader(
         database: CoyoMemoryDatabase,
         private val sharedPrefsStorage: SharedPrefsStorage,
         private val commentsInteractor: CommentRepository,
-        private val coroutineCtx: CoroutineContext,
+        val coroutineCtx: CoroutineContext,
         private val errorHandler: ErrorStateViewModel,
-        private val featureManager: FeatureManager
+        val featureManager: FeatureManager
 ) : RequestExecutor(errorHandler), CoroutineScope {
 
-    private val articleAdapter: JsonAdapter<WikiArticleResponse>
-    private val redirectAdapter: JsonAdapter<WikiArticleRedirectResponse>
+    val articleAdapter: JsonAdapter<WikiArticleResponse>
+    val redirectAdapter: JsonAdapter<WikiArticleRedirectResponse>
 
     init {
         val moshi = Moshi.Builder().build()
@@ -44,7 +44,7 @@ class WikiCommentCountLoader(
     private val titleState = MutableStateFlow("")
     private val subtitleState = MutableStateFlow("")
 
-    private val wikiDao = database.wikiArticleDao()
+    val wikiDao = database.wikiArticleDao()
 
     init {
         // return values are not used

@@ -42,8 +42,8 @@ class WikiDetailFragment : BaseInjectFragment(layoutId = R.layout.fragment_wiki_
     LinkClickHandler,
     PollVoteUpdateListener {
 
-    private var appResponse: AppResponse? = null
-    private var article: WikiArticle? = null
+    var appResponse: AppResponse? = null
+    var article: WikiArticle? = null
     private var listenerRef: WeakReference<ArticleCallback>? = null
 
     @Inject
@@ -53,16 +53,16 @@ class WikiDetailFragment : BaseInjectFragment(layoutId = R.layout.fragment_wiki_
 
     @Inject
     lateinit var sessionFactory: SessionFactory
-    private val viewModel: WikiArticleViewModel by viewModels()
+    val viewModel: WikiArticleViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentWikiDetailsBinding::bind)
+    val binding by viewBinding(FragmentWikiDetailsBinding::bind)
 
     private val spacingDecoration = lazy { EdgeSpacingDecoration(16) }
     private val dividerDecoration = lazy { GridSpacingDecoration(16) }
 
     private val layoutManager = lazy { LinearLayoutManager(context) }
-    private val relatedAdapter = lazy { FeedAdapter() }
-    private val commentAdapter = lazy {
+    val relatedAdapter = lazy { FeedAdapter() }
+    val commentAdapter = lazy {
         WikiArticleAdapter2(
             sender,
             viewModel.additionalDataLoader,

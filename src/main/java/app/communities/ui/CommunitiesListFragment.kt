@@ -26,13 +26,13 @@ class CommunitiesListFragment : HiltFragmentBase(
 ),
     CommunityActionListener {
 
-    private val viewModel by viewModels<CommunitiesListViewModel>()
+    val viewModel by viewModels<CommunitiesListViewModel>()
 
     /**
      * Lazy so the injected fields are already set by the time the adapter is first built in
      * onViewCreated.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         CommunitiesListAdapter(
             imageLoader = imageLoader,
             translationsRepository = translationsRepository,

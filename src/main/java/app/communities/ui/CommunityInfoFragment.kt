@@ -15,9 +15,9 @@ import java.text.NumberFormat
 
 class CommunityInfoFragment : HiltFragmentBase(R.layout.fragment_community_info) {
 
-    private val viewModel: CommunityInfoViewModel by viewModels()
-    private val binding by viewBinding(CommunityInfoBinder)
-    private val numberFormat: NumberFormat
+    val viewModel: CommunityInfoViewModel by viewModels()
+    val binding by viewBinding(CommunityInfoBinder)
+    val numberFormat: NumberFormat
 
     init {
         numberFormat = NumberFormat.getIntegerInstance()

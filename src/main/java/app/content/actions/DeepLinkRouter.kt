@@ -64,21 +64,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DeepLinkRouter(
-    private val context: Context,
-    private val sharedPrefsStorage: SharedPrefsStorage,
-    private val navigator: IntentNavigator,
+    val context: Context,
+    val sharedPrefsStorage: SharedPrefsStorage,
+    val navigator: IntentNavigator,
     private val featureManager: FeatureManager,
-    private val timelineInteractor: TimelineService,
-    private val pageRepository: PageRepository,
-    private val communityRepository: CommunityRepository,
+    val timelineInteractor: TimelineService,
+    val pageRepository: PageRepository,
+    val communityRepository: CommunityRepository,
     private val settingsRepository: SettingsRepository,
-    private val contactRepository: ContactRepository,
-    private val newsRepository: ArticleRepository,
-    private val fileDetailsRepository: FileDetailsRepository,
-    private val appsRepository: AppLanguageResolver,
+    val contactRepository: ContactRepository,
+    val newsRepository: ArticleRepository,
+    val fileDetailsRepository: FileDetailsRepository,
+    val appsRepository: AppLanguageResolver,
     private val coroutineCxt: CoroutineContext,
-    private val apiScheduler: CoroutineContext,
-    private val errorHandler: ErrorStateViewModel
+    val apiScheduler: CoroutineContext,
+    val errorHandler: ErrorStateViewModel
 ) : CoroutineScope {
 
     /**

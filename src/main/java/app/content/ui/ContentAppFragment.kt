@@ -36,7 +36,7 @@ class ContentAppFragment : BaseInjectFragment(R.layout.fragment_content_app, 0),
 
     private val binding by viewBinding(FragmentContentAppBinding::bind)
 
-    private val viewModel by viewModels<ContentAppViewModel>()
+    val viewModel by viewModels<ContentAppViewModel>()
 
     /**
      * Lazy because the injected factory, requireActivity() and compositeDisposable are only usable

@@ -17,7 +17,7 @@ import image.loader.ContactImageLoader
  */
 class PageListAdapter(
     private val lifecycleOwner: LifecycleOwner,
-    private val pageItemClickedHandler: PageItemClickedHandler,
+    val pageItemClickedHandler: PageItemClickedHandler,
     private val imageLoader: ContactImageLoader,
     private val onActionClickPage: PageCallback,
     private val translationsRepository: TranslationsRepository

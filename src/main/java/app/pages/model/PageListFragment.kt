@@ -23,7 +23,7 @@ open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25)
     private val binding by viewBinding(FragmentPagesListBinding::bind)
     val viewModel by viewModels<PageSubscriptionViewModel>()
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val pagesAdapter by lazy { PagesAdapter(this) }
+    val pagesAdapter by lazy { PagesAdapter(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefreshLayout.apply {

@@ -10,7 +10,7 @@ import search.results.GlobalSearchEntityUiModel
 import search.results.SearchFileEntity
 
 class IconViewHolder(
-    private val binding: GlobalSearchFileBinding,
+    val binding: GlobalSearchFileBinding,
     imageLoader: ContactImageLoader,
 ) : UiModelViewHolder(binding.root) {
 

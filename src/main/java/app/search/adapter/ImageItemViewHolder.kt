@@ -12,7 +12,7 @@ import search.results.GlobalSearchEntityUiModel
 import search.results.SearchEventEntity
 
 class ImageItemViewHolder(
-    private val binding: AdapterItemGlobalSearchEventBinding,
+    val binding: AdapterItemGlobalSearchEventBinding,
     private val imageLoader: ContactImageLoader,
 ) : UiModelViewHolder(binding.root) {
 

@@ -12,7 +12,7 @@ import search.results.GlobalSearchEntityUiModel
 import search.results.SearchSenderEntity
 
 class ImageTextViewHolder(
-    private val binding: AdapterItemGlobalSearchSenderBinding,
+    val binding: AdapterItemGlobalSearchSenderBinding,
     private val imageLoader: ContactImageLoader,
 ) : UiModelViewHolder(binding.root) {
 

@@ -8,7 +8,7 @@ import search.results.SearchBlogArticleEntity
 import search.results.SearchWikiArticleEntity
 
 class ItemTextViewHolder(
-    private val binding: AdapterItemGlobalSearchArticleBinding,
+    val binding: AdapterItemGlobalSearchArticleBinding,
 ) : UiModelViewHolder(binding.root) {
 
     /**

@@ -14,7 +14,7 @@ import search.results.GlobalSearchEntityUiModel
 import search.results.SearchTimelinePostEntity
 
 class MessageViewHolder(
-    private val binding: GlobalSearchTimelinePostBinding,
+    val binding: GlobalSearchTimelinePostBinding,
     imageLoader: ContactImageLoader,
 ) : UiModelViewHolder(binding.root), TimelineItemCallbacks {
 

@@ -7,7 +7,7 @@ import search.results.FooterItem
 import search.results.GlobalSearchEntityUiModel
 
 class ShowAllViewHolder(
-    private val binding: AdapterItemGlobalSearchFooterBinding,
+    val binding: AdapterItemGlobalSearchFooterBinding,
     private val translationsRepository: TranslationsRepository,
 ) : UiModelViewHolder(binding.root) {
 

@@ -22,7 +22,7 @@ class NonNativeAppsViewModel(
     /**
      * Starts with empty fields until real data is pushed into it.
      */
-    private val mutableState = MutableStateFlow(NonNativeAppUiModel("", ""))
+    val mutableState = MutableStateFlow(NonNativeAppUiModel("", ""))
     val state = mutableState
 
     /**

@@ -17,13 +17,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CommunitiesListActivity : GeneratedActivityBase(R.layout.activity_communities_list, 7) {
 
-    private val adapter by lazy { CommunitiesPagerAdapter(supportFragmentManager, lifecycle, this) }
+    val adapter by lazy { CommunitiesPagerAdapter(supportFragmentManager, lifecycle, this) }
 
     lateinit var translationsRepository: TranslationsRepository
 
     private val binding by viewBinding(ActivityCommunitiesListBinding::bind)
 
-    private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+    val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

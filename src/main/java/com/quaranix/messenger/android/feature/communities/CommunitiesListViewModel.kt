@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CommunitiesListViewModel(
-    private val communityRepository: CommunityRepository,
+    val communityRepository: CommunityRepository,
     private val coroutineCtx: CoroutineContext,
     translationsRepository: TranslationsRepository,
     communityDao: CommunityDao,
@@ -40,7 +40,7 @@ class CommunitiesListViewModel(
     /**
      * A missing key falls back to ALL; an unknown string makes valueOf throw.
      */
-    private val localType: CommunityLocalType = CommunityLocalType.valueOf(
+    val localType: CommunityLocalType = CommunityLocalType.valueOf(
         savedStateHandle.get<String>("communityLocalType") ?: "ALL"
     )
 

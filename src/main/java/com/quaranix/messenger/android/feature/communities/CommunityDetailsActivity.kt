@@ -16,8 +16,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CommunityDetailsActivity : GeneratedActivityBase(R.layout.activity_community_details, 8),
     CommunityActionListener {
-    private val viewModel: CommunityDetailsViewModel by viewModels()
-    private val binding by viewBinding(ActivityCommunityDetailsBinding::bind)
+    val viewModel: CommunityDetailsViewModel by viewModels()
+    val binding by viewBinding(ActivityCommunityDetailsBinding::bind)
 
     lateinit var analyticsTracker: FeedsTabFragment
 

@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 
 class CommunityDetailsViewModel(
     private val featureManager: FeatureManager,
-    private val communityRepository: CommunityRepository,
+    val communityRepository: CommunityRepository,
     private val analyticsEventRepository: AnalyticsEventRepository,
     private val coroutineCtx: CoroutineContext,
-    private val errorHandler: ErrorStateViewModel,
+    val errorHandler: ErrorStateViewModel,
     translationsRepository: TranslationsRepository,
     val mixpanelManager: AnalyticsTracker,
     savedStateHandle: SavedStateHandle

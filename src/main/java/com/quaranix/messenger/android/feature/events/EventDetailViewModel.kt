@@ -30,7 +30,7 @@ class EventDetailViewModel(
      * Placeholder with empty strings and a null field, so collectors of the flow have a value
      * before any translations arrive.
      */
-    private val mutableEvent = MutableStateFlow(
+    val mutableEvent = MutableStateFlow(
         EventDetailTranslationsUiModel(
             "", "", "", "", "", "", "", "",
             null,

@@ -16,7 +16,7 @@ class EventListViewModel(
     private val coroutineCtx: CoroutineContext,
     eventRepository: EventRepository2,
     val mixpanelManager: AnalyticsTracker,
-    private val translationsRepository: TranslationsRepository
+    val translationsRepository: TranslationsRepository
 ) : ViewModel(), CoroutineScope {
 
     val eventRepository: EventRepository = eventRepository
@@ -24,7 +24,7 @@ class EventListViewModel(
     /**
      * Every label starts empty until translations are loaded.
      */
-    private val mutableEventList = MutableStateFlow(EventListTranslationsUiModel(
+    val mutableEventList = MutableStateFlow(EventListTranslationsUiModel(
         pastLabel = "",
         todayLabel = "",
         tomorrowLabel = "",

@@ -11,8 +11,8 @@ import com.quaranix.geiger.engage.android.R
 
 class GlobalSearchActivity : GeneratedActivityBase(R.layout.activity_global_search, 15) {
 
-    private val binding by viewBinding(GlobalSearchActivityBinder)
-    private val toolbarBinding by viewBinding(HomeToolbarBinder)
+    val binding by viewBinding(GlobalSearchActivityBinder)
+    val toolbarBinding by viewBinding(HomeToolbarBinder)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base class must finish its own setup before the toolbar and the fragment transaction

@@ -29,7 +29,7 @@ class GlobalSearchViewModel(
     globalSearchRepository: GlobalSearchRepository,
     private val mixpanelManager: MixpanelManager,
     private val featureManager: FeatureManager,
-    private val globalSearchSharedRepository: GlobalSearchSharedRepository
+    val globalSearchSharedRepository: GlobalSearchSharedRepository
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 
     private var job: Job? = null
@@ -39,7 +39,7 @@ class GlobalSearchViewModel(
      */
     private val searchDataSource: SearchDataSource = globalSearchRepository
 
-    private val resultsLiveData: MutableLiveData<Resource<List<GlobalSearchGroupedUiModel>>> = MutableLiveData()
+    val resultsLiveData: MutableLiveData<Resource<List<GlobalSearchGroupedUiModel>>> = MutableLiveData()
 
     /**
      * Every new screen starts with the EVERYTHING filter selected.

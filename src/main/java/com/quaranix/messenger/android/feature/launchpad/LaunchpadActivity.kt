@@ -12,7 +12,7 @@ import settings.PreferenceDefaults
 
 @AndroidEntryPoint
 class LaunchpadActivity : GeneratedActivityBase() {
-    private val viewModel: LaunchpadViewModel by viewModels()
+    val viewModel: LaunchpadViewModel by viewModels()
     @Inject lateinit var router: Router
     @Inject lateinit var featureFlags: FeatureFlags
 

@@ -26,12 +26,12 @@ import app.db.migration.SharedPrefsStorage
 @HiltViewModel
 class LaunchpadViewModel @Inject constructor(
     private val coroutineCtx: CoroutineContext,
-    private val launchpadRepository: LaunchpadRepositoryImpl,
+    val launchpadRepository: LaunchpadRepositoryImpl,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val mixpanelManager: AnalyticsTracker,
-    private val translationsRepository: TranslationsRepository
+    val translationsRepository: TranslationsRepository
 ) : ViewModel(), CoroutineScope {
-    private val linksState = MutableStateFlow<List<LaunchpadLink>>(emptyList())
+    val linksState = MutableStateFlow<List<LaunchpadLink>>(emptyList())
     val linksStateFlow: StateFlow<List<LaunchpadLink>> = linksState
     val isLoading :  MutableLiveData<Boolean> = MutableLiveData(false)
     private val viewModelJob = Job()
@@ -39,7 +39,7 @@ class LaunchpadViewModel @Inject constructor(
      * Work launched on this scope runs on the injected context and is tied to viewModelJob.
      */
     override val coroutineContext: CoroutineContext get() = coroutineCtx + viewModelJob
-    private val headerState = MutableStateFlow(LaunchpadListTranslationsUiModel("", "", ""))
+    val headerState = MutableStateFlow(LaunchpadListTranslationsUiModel("", "", ""))
     val headerStateFlow: StateFlow<LaunchpadListTranslationsUiModel> = headerState
 
     /**

@@ -13,8 +13,8 @@ import app.api.TranslationsRepository
 
 class PageSubscriptionViewModel
 @Inject constructor(
-    private val pageRepository: PageRepository,
-    private val pageDao: PageDao,
+    val pageRepository: PageRepository,
+    val pageDao: PageDao,
     translationsRepository: TranslationsRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(translationsRepository) {

@@ -16,8 +16,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  * argument is passed through to BaseActivity unchanged.
  */
 class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subscription_detail, 2) {
-    private val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)
-    private val viewModel: PageSubscriptionDetailViewModel by viewModels()
+    val binding by viewBinding(ActivityPageSubscriptionDetailBinding::bind)
+    val viewModel: PageSubscriptionDetailViewModel by viewModels()
 
     @Inject
     lateinit var contactImageLoader: ContactImageLoader

@@ -18,8 +18,8 @@ import kotlin.coroutines.CoroutineContext
 
 class SearchViewModel(
     private val coroutineCtx: CoroutineContext,
-    private val searchRepository: Chain,
-    private val errorHandler: ErrorStateViewModel,
+    val searchRepository: Chain,
+    val errorHandler: ErrorStateViewModel,
     translationsRepository: TranslationsRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(translationsRepository), CoroutineScope {
@@ -33,14 +33,14 @@ class SearchViewModel(
     private val job = Job()
 
     // Domain passed in through the saved state, pages by default.
-    private val domain: SearchDomain = savedStateHandle.get<SearchDomain>("searchDomain") ?: SearchDomain.PAGE
+    val domain: SearchDomain = savedStateHandle.get<SearchDomain>("searchDomain") ?: SearchDomain.PAGE
 
     /** The current search term. */
-    private val searchTerm = MutableLiveData<String>()
+    val searchTerm = MutableLiveData<String>()
     /**
      * Only ever set to an empty string, the first time a non-blank search runs.
      */
-    private val selection = MutableLiveData<String>()
+    val selection = MutableLiveData<String>()
     val filters = MutableLiveData<List<SearchFilter>>()
 
     /** Searches run 300 ms after the term last changed. */

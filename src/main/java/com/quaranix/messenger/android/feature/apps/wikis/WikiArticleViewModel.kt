@@ -48,21 +48,21 @@ import util.combineLatest
 import wikis.WikiAppRepository
 
 class WikiArticleViewModel(
-    private val sharedPrefsStorage: SharedPrefsStorage,
-    private val wikiAppRepository: WikiAppRepository,
-    private val commentableRepository: CommentableRepository,
-    private val appsRepository: AppsRepository,
-    private val likesRepository: LikesRepository,
+    val sharedPrefsStorage: SharedPrefsStorage,
+    val wikiAppRepository: WikiAppRepository,
+    val commentableRepository: CommentableRepository,
+    val appsRepository: AppsRepository,
+    val likesRepository: LikesRepository,
     private val pageRepository: PageRepository,
     private val communityRepository: CommunityRepository,
     private val analyticsEventRepository: AnalyticsEventRepository,
     private val coroutineCtx: CoroutineContext,
-    private val featureManager: FeatureManager,
-    private val errorHandler: ErrorHandler,
-    private val mixpanelManager: MixpanelManager,
+    val featureManager: FeatureManager,
+    val errorHandler: ErrorHandler,
+    val mixpanelManager: MixpanelManager,
     private val translationsRepository: TranslationsRepository,
-    private val widgetRepository: WidgetRepository,
-    private val socialReactionsRepository: SocialReactionsRepository,
+    val widgetRepository: WidgetRepository,
+    val socialReactionsRepository: SocialReactionsRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 

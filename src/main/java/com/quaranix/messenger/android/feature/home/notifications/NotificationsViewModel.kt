@@ -21,12 +21,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NotificationsViewModel(
-    private val notificationRepository: NotificationRepository,
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val notificationRepository: NotificationRepository,
+    val sharedPrefsStorage: SharedPrefsStorage,
     private val contactRepository: ContactsSyncer,
     private val coroutineCtx: CoroutineContext,
-    private val invalidationTracker: InvalidationTracker,
-    private val newsRepository: ArticleRepository,
+    val invalidationTracker: InvalidationTracker,
+    val newsRepository: ArticleRepository,
     private val translationsRepository: TranslationsRepository
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 
@@ -48,7 +48,7 @@ class NotificationsViewModel(
     val unreadCountLiveData = MutableLiveData<Int>()
     val unreadCount: LiveData<Int> = unreadCountLiveData
 
-    private val pagingHelper = EventLiveData()
+    val pagingHelper = EventLiveData()
 
     val loadingState = MutableLiveData<Boolean>(false)
 
