@@ -3,7 +3,7 @@ package app.news;
 import app.core.AnalyticsTracker;
 import app.db.migration.SharedPrefsStorage;
 import di.AppComponent;
-import app.di.ServiceComponentHolder;
+import app.di.ServiceComponent;
 
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService;
 
@@ -40,8 +40,8 @@ public abstract class InjectedMediaPlaybackService extends MediaSessionService i
             this.injected = true;
             MediaPlayback mediaPlayback = (MediaPlayback) generatedComponent();
             MediaPlaybackService mediaPlaybackService = (MediaPlaybackService) this;
-            AppComponent appComponent = ((ServiceComponentHolder) mediaPlayback).component;
-            mediaPlaybackService.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorage.get();
+            AppComponent appComponent = ((ServiceComponent) mediaPlayback).appComponent;
+            mediaPlaybackService.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
             mediaPlaybackService.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTracker.get();
         }
         super.onCreate();
