@@ -103,6 +103,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
         globalPermissions.contains("ACCESS_WORKSPACES") && !isHomeAppEnabled
     }
 
+    /** Whether the signed-in user holds [permission] among the global permissions. */
+    fun hasFeature(permission: String): Boolean = sharedPrefsStorage.globalPermissions.contains(permission)
+
     fun hasPages(): Boolean = sharedPrefsStorage.run {
         globalPermissions.contains("ACCESS_PAGES") && !isHomeAppEnabled
     }
