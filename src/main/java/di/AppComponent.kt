@@ -855,8 +855,8 @@ public class AppComponent(
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun channelCreatorProvider(component: AppComponent): Provider<Any> =
-        component.channelCreatorProvider as Provider<Any>
+    internal fun channelCreatorProvider(component: AppComponent): Provider<app.sync.ChannelMessageDependencies> =
+        component.channelCreatorProvider as Provider<app.sync.ChannelMessageDependencies>
 
     @JvmStatic
     public fun getAttachmentCacheProvider(component: AppComponent): Provider<Any> = component.attachmentCacheProvider

@@ -250,7 +250,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         128 -> AndroidSchedulers.mainThread()
         129 -> Schedulers.single()
         130 -> Schedulers.io()
-        134 -> component.createChatStore()
+        131 -> app.core.FileHelper(context())
+        133 -> app.sync.ChannelMessageDependencies(AppComponent.messageRepository(component), api(), io())
         137 -> context().contentResolver
         171 -> baseClient().newBuilder()
             .addInterceptor(TokenAuthInterceptor(prefs(),
