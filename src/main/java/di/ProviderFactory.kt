@@ -132,6 +132,21 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             component.baseUrlResolverProvider.get() as BaseUrlResolver,
         )
         2 -> coil.ImageLoader.Builder(context()).build()
+        3 -> {
+            val holder = component.sharedPreferencesHolderProvider.get() as SharedPreferencesHolder
+            val contacts = AppComponent.contactRepository(component)
+            ChatSyncer(io(),
+                app.sync.ChannelApiHolder(AppComponent.channelRepositoryProvider(component), api(), io(), holder),
+                app.sync.ContactSyncSource(holder, api(), io(), contacts),
+                app.sync.ContactsZipSync(AppModule.provideCacheDirPath(component.attachmentModule, context()), io(),
+                    component.okHttpClient.get() as OkHttpClient, component.moshiProvider.get() as Moshi, contacts, prefs(), holder,
+                    AppModule.provideIoUtils(component.attachmentModule), component.createUserStore(),
+                    component.syncCoordinatorProvider.get() as app.api.JwtProvider),
+                errors(), prefs(), component.channelCreatorProvider.get() as app.sync.ChannelMessageDependencies,
+                AppComponent.messageRepository(component),
+                AppModule.provideAttachmentStore(component.attachmentModule, context(), AppModule.provideIoUtils(component.attachmentModule),
+                    prefs(), database(), io()))
+        }
         4 -> AppModule.provideServiceStarter(component.syncModule, context(), prefs())
         5 -> AppModule.provideSharedPrefsStorage(
             component.persistenceModule,
@@ -144,6 +159,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         8 -> UserColorHelper(context(), prefs())
         9 -> CapabilityCache(context(), api(), prefs(), io(), errors(),
             component.serviceStarterProvider.get() as WebSocketServiceConnection)
+        11 -> app.webview.WebViewDownloadListener(context() as com.quaranix.messenger.android.CoyoApplication)
         12 -> CookieManager.getInstance()
         13 -> JsBridge(authEventAdapter(), component.createUserStore())
         15 -> WebLoginJsBridge(prefs(), authEventAdapter() as com.squareup.moshi.JsonAdapter<AuthServiceEvent>)
@@ -164,7 +180,9 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             component.analyticsTracker.get() as AnalyticsTracker, io())
         28 -> AppComponent.createUserSearchRepository(component)
         29 -> Executors.newSingleThreadExecutor()
+        32 -> database().attachmentDownloadDao()
         37 -> database().contactDao()
+        39 -> memory().contactDao()
         41 -> Dispatchers.IO
         51 -> app.widget.JwtTokenProvider(api(), prefs())
         42 -> Schedulers.from(Executors.newCachedThreadPool(ApiThreadFactory()))
@@ -230,9 +248,11 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         87 -> memory().reactionDao()
         88 -> database().syncMarkerDao()
         89 -> database().channelPinDao()
+        90 -> app.api.InvalidationTracker()
         92 -> TranslationsRepositoryImpl(context(), CustomTranslationDao(database()), api())
         93 -> memory().videoPreviewDataDao()
         94 -> TranslationRepositoryImpl(api(), prefs())
+        106 -> app.core.DispatcherProvider()
         107 -> AppLanguageResolver(api(), component.pageDao.get() as PageDao, component.communityDao.get() as CommunityDao,
             errors(), io(), component.pageAppDao.get() as PageAppDao)
         108 -> database().analyticsDao()
