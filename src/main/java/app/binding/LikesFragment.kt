@@ -15,7 +15,7 @@ import app.db.migration.SharedPrefsStorage
 import app.di.SettingsFactory
 import app.timeline2.TimelinePostActionListener
 import app.wiki.HiltInjectableFragment
-import app.globalsearch.FunctionObserver
+import allapps.FunctionObserver
 import app.observe.SwitchObserver
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
@@ -55,7 +55,7 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
         try {
             (eventTracker as IntentNavigator).openSenderTarget(sender)
         } catch (e: Exception) {
-            viewModel.subtitle.f(this, FunctionObserver(29) {
+            viewModel.subtitle.observe(this, FunctionObserver(29) {
                 com.bumptech.glide.e_2.H(this,it!!)
             })
         }
@@ -67,9 +67,9 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
         binding.reactionsList.layoutManager = layoutManager
         binding.avatarImage.setOnClickListener(ClickHandler(this,23))
 
-        viewModel.pagedList.f(requireActivity(),SwitchObserver(this,16))
+        viewModel.pagedList.observe(requireActivity(),SwitchObserver(this,16))
 
-        viewModel.getTitle(R.string.like_list_title).f(requireActivity(), FunctionObserver(29) { titleRes ->
+        viewModel.getTitle(R.string.like_list_title).observe(requireActivity(), FunctionObserver(29) { titleRes ->
             binding.titleText.text = titleRes
         })
     }
@@ -87,6 +87,6 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
         super.onDestroyView()
         // This uses the same activity owner as the pagedList registration in onViewCreated. The
         // activity outlives this view.
-        viewModel.pagedList.l(requireActivity())
+        viewModel.pagedList.removeObservers(requireActivity())
     }
 }

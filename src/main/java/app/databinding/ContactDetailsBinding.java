@@ -336,11 +336,11 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     if ((dirtyFlags & 193) != 0) {
       // Label to view pairs: block to name, call to job title, message to tag, mail to email,
       // external to more.
-      TextViewBindingAdapter.setText(this.fullDisplayName, database3);
+      TextViewBindingAdapter.setText(this.nameText, database3);
     }
 
     if ((dirtyFlags & 224) != 0) {
-      TextViewBindingAdapter.setText(this.contactDetailsJobTitle, database1);
+      TextViewBindingAdapter.setText(this.subtitleText, database1);
     }
 
     if ((dirtyFlags & 208) != 0) {

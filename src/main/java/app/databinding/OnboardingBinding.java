@@ -71,7 +71,7 @@ public final class OnboardingBinding extends OnboardingWelcomeBinding  {
         java.lang.String viewModelHeadlineTextGet = null;
         java.lang.String hostNotReachableErrorTextGet = null;
         // Read once into a local so all four reads use the same view model.
-        OnboardingViewModel viewModel = this.viewModel;
+        OnboardingViewModel viewModel = this.mViewModel;
 
         // 0x3f covers bits 0x1 to 0x8 (one per LiveData), 0x10, and 0x20 (full invalidate).
         if ((dirtyFlags & 0x3fL) != 0) {

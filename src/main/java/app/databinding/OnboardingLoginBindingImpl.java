@@ -239,7 +239,7 @@ public final class OnboardingLoginBindingImpl extends OnBoardingLoginBinding {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // Content description is set only on API 4 and above.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.hintText.setContentDescription(orSeparatorTextGetValue);
             }
             TextViewBindingAdapter.setText(this.hintText, orSeparatorTextGetValue);

@@ -22,7 +22,7 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
 public abstract class ViewCustomInputBoxBinding extends androidx.databinding.ViewDataBinding {
   public final RecyclerView recyclerView;
   public final ExpandableImageButtonLayout2 expandableButtonLayout;
-  public final EditTextWithCommitContent commitEditText;
+  public final EditTextWithCommitContent messageInputView;
   public final ImageButton sendButton;
 
   public ViewCustomInputBoxBinding(Object _bindingComponent, View _root, RecyclerView recyclerView,
@@ -32,7 +32,7 @@ public abstract class ViewCustomInputBoxBinding extends androidx.databinding.Vie
     super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.expandableButtonLayout = expandableButtonLayout;
-    this.commitEditText = commitEditText;
+    this.messageInputView = commitEditText;
     this.sendButton = sendButton;
   }
 

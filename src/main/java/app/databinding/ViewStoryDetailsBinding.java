@@ -67,7 +67,7 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
         // binding tags again.
         mediaLayout.setTag(null);
         repliesLayout.setTag(null);
-        confirmedStory.setTag(null);
+        bodyLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView01 = (ViewStoryConfirmedBinding) bindings[4];
         if (this.mboundView01 != null) {

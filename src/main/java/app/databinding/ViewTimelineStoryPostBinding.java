@@ -75,9 +75,9 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
         ConstraintLayout clReadConfirmationStatus = (ConstraintLayout) bindings[12];
         CardView layoutShareToNetwork = (CardView) bindings[7];
         // Clearing the tags on the containers marks them as consumed by this binding.
-        this.storyConfirmedDarkContainer.setTag(null);
-        this.storyConfirmedContainer.setTag(null);
-        this.storyToBeConfirmedContainer.setTag(null);
+        this.storyFooterLayout.setTag(null);
+        this.storyMediaLayout.setTag(null);
+        this.headerLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The three includes are fields marked @NonNull, but they are read from slots that may be
         // empty, so each is checked for null before use.

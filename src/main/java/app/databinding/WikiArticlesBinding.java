@@ -117,7 +117,7 @@ public final class WikiArticlesBinding extends WikiAppFragmentBinding  {
         java.lang.String viewModelArticleNotAvailableTextGetValue = null;
         LiveData viewModelGoBackTextGet = null;
         java.lang.String viewModelGoBackTextGetValue = null;
-        WikiAppViewModel viewModel = mViewModel;
+        WikiAppViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is bits 0, 2 and 3: the text's own LiveData, a new view model, or invalidate

@@ -24,7 +24,7 @@ class DelayedTextUpdate(
             box.uploadingAttachments -> false
             else -> true
         }
-        box.updateSendButton(shouldEnable)
+        box.setSendButtonState(shouldEnable)
 
 
         // More than 15 characters picks the flow-out animation; 15 or fewer picks the slide

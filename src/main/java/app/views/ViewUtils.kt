@@ -2,6 +2,7 @@ package app.views
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.Intent
 import android.net.Uri
 import android.text.Spannable
@@ -13,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.Group
+import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
@@ -243,6 +245,15 @@ fun View.fadeOut(durationMillis: Long = 200L) {
 }
 
 fun View.afterLayout(action: (View) -> Any?) = ViewUtils.afterLayout(this, action)
+
+/** Turns the view's tint from one colour resource to the other (200 ms, as fadeOut), then runs onEnd. */
+fun View.animateColorChange(fromColorRes: Int, toColorRes: Int, onEnd: () -> Unit) {
+    val animator = ValueAnimator.ofArgb(ContextCompat.getColor(context, fromColorRes), ContextCompat.getColor(context, toColorRes))
+    animator.duration = 200L
+    animator.addUpdateListener { backgroundTintList = ColorStateList.valueOf(it.animatedValue as Int) }
+    animator.doOnEnd { onEnd() }
+    animator.start()
+}
 
 fun TextView.applyIconAndSpacing(iconRes: Int, spacingRes: Int) = ViewUtils.applyIconAndSpacing(this, iconRes, spacingRes)
 

@@ -28,7 +28,7 @@ import livedata.observeOnce
 import app.content.actions.DeepLinkRouter
 import app.di.ResourceIds
 import app.attachments.AttachmentOpener
-import util.ContextUtils
+import app.util3.ContextActivities.Companion.requireHostActivity
 import app.views.BaseLinearLayout
 import app.views.ViewUtils
 import java.util.Locale
@@ -50,9 +50,9 @@ class AttachmentDocs(
      * description, and index 0 defaults to one line.
      */
     private val showDescription =
-        context.obtainStyledAttributes(attrs, ResourceIds.R, 0, 0).getBoolean(1, true)
+        context.obtainStyledAttributes(attrs, ResourceIds.resourceIds, 0, 0).getBoolean(1, true)
     private val maxLines =
-        context.obtainStyledAttributes(attrs, ResourceIds.R, 0, 0).getInt(0, 1)
+        context.obtainStyledAttributes(attrs, ResourceIds.resourceIds, 0, 0).getInt(0, 1)
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
@@ -61,8 +61,8 @@ class AttachmentDocs(
      * Borrows the lifecycle of the hosting activity. This throws if the context does not resolve
      * to an activity that is a LifecycleOwner.
      */
-    override fun getLifecycle(): Lifecycle {
-        val ctx = context.run { ContextUtils.findActivity(this) }
+    override val lifecycle: Lifecycle get() {
+        val ctx = context.run { requireHostActivity() }
         return (ctx as LifecycleOwner).lifecycle
     }
 
@@ -80,16 +80,16 @@ class AttachmentDocs(
 
     fun setAttachment(value: Attachment) {
         with(binding) {
-            fileSize.ellipsize = TextUtils.TruncateAt.MIDDLE
-            fileSize.maxLines = maxLines
+            fileName.ellipsize = TextUtils.TruncateAt.MIDDLE
+            fileName.maxLines = maxLines
             // Routes the manager's upload state into the local status so the tap handler can read
             // its latest value. The status change only triggers a redraw.
-            fileTransferStatus.n(fileTransferManager.observeUploadState(value)) { status ->
-                fileTransferStatus.m(status)
+            fileTransferStatus.addSource(fileTransferManager.observeUploadState(value)) { status ->
+                fileTransferStatus.setValue(status)
             }
-            fileTransferStatus.f(this@AttachmentDocs, statusObserver)
+            fileTransferStatus.observe(this@AttachmentDocs, statusObserver)
             value.apply {
-                fileSize.text =
+                fileName.text =
                     displayName ?: name
                 // An extension is taken from the text after the last dot. A name with no dot gives
                 // an empty label, and a null name gives "BIN".
@@ -105,7 +105,7 @@ class AttachmentDocs(
                     )
                 else
                     fileInfo
-                attachmentDescription.text = displayText
+                fileSize.text = displayText
             }
         }
 
@@ -117,7 +117,7 @@ class AttachmentDocs(
             val type = AttachmentTypeResolver.fromExtension(value.name)
             typeIcon.setImageResource(AttachmentIcons.iconRes(type, false))
         }
-        ViewUtils.setVisible(binding.attachmentDescription, showDescription)
+        ViewUtils.setVisible(binding.fileSize, showDescription)
     }
 
     var clickListenerSet = false
@@ -127,7 +127,7 @@ class AttachmentDocs(
         @JvmStatic
         fun handleAttachmentStatus(docs: AttachmentDocs, value: Attachment) {
             // No action is taken until a status has arrived.
-            when (docs.fileTransferStatus.d() ?: return) {
+            when (docs.fileTransferStatus.getValue() ?: return) {
                 Downloaded, Uploaded -> {
                     if (value != Attachment.EMPTY) {
                         // A locally stored file is opened once the upload state reports. Otherwise

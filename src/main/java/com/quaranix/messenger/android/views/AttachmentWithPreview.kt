@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import app.sync.AttachmentUploadManager
 import app.sync.CapabilityCache
-import core.ImageTransforms
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.databinding.ViewAttachmentPreviewImageBinding
 import app.news.StringPairCallback
 import image.loader.ContactImageLoader
-import app.tree.a_2
+import com.bumptech.glide.request.RequestOptions
 import app.attachments.AttachmentOpener
 import app.views.ViewUtils.dpToPx
 
@@ -43,8 +43,8 @@ class AttachmentWithPreview(
      */
     fun loadPreview(url: String, imageLoader: ContactImageLoader) {
         val request = imageLoader.loadThumbnail(url, "L")
-        val transformation = ImageTransforms.roundedCorners(dpToPx(14))
-        request.L_2(a_2().F(transformation, true)).i().P(binding.previewImage)
+        val transformation = RoundedCorners(dpToPx(14))
+        request.apply(RequestOptions().transform(transformation)).dontAnimate().into(binding.previewImage)
     }
 
     init {

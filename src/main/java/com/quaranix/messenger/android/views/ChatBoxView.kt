@@ -5,9 +5,9 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import android.view.ViewGroup
 import com.quaranix.geiger.engage.android.R
-import ja.animateColorChange
+import app.views.animateColorChange
 import app.databinding.ChatBoxViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import io.noties.markwon.editor.MarkwonEditor
 import tq.o_2
 import app.views.BaseLinearLayout
 import app.views.ChatBoxAction
-import app.views.ChatBoxMessageUpdate
+import app.views.updateChatBox
 import app.views.DefaultModifierFactory
 import app.db.migration.AttachmentMessageItem
 
@@ -30,7 +30,7 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
     // Looks up the binding's inflate method; attaches to this view when it takes a parent flag
     val binding: ChatBoxViewBinding = run {
         val inflater = LayoutInflater.from(context)
-        val method = d_2.G(ChatBoxViewBinding::class.java)
+        val method = ChatBoxViewBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
         // Some binding inflate methods take an attach-to-parent flag and some don't, so the arity
         // picks which call to make.
         if (method.parameterTypes.size == 3) {
@@ -95,7 +95,7 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
         // Cancels the previous update so that only the latest text's job runs; fast typing leaves
         // a single active job.
         sendJob?.cancel()
-        sendJob = scope.launch(Dispatchers.Main, block = ChatBoxMessageUpdate(this, message, null))
+        sendJob = scope.launch(Dispatchers.Main) { updateChatBox(this@ChatBoxView, message) }
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View
 import contactdetails.CommitContentHandler
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.geiger.engage.android.R.id as ViewIds
-import ja.animateColorChange
+import app.views.animateColorChange
 import app.databinding.ViewCustomInputBoxBinding
 import io.noties.markwon.Markwon
 import kotlin.coroutines.CoroutineContext
@@ -113,7 +113,7 @@ class InputBox @JvmOverloads constructor(context: Context, attr: AttributeSet?) 
         }
     }
 
-    private fun setSendButtonState(enabled: Boolean) {
+    fun setSendButtonState(enabled: Boolean) {
 
         if (enabled && !binding.sendButton.isEnabled) {
             binding.sendButton.animateColorChange(
@@ -135,7 +135,7 @@ class InputBox @JvmOverloads constructor(context: Context, attr: AttributeSet?) 
         // Cancels the previous delayed update, so only the newest text is processed.
         sendJob?.cancel()
 
-        sendJob = launch(block = DelayedTextUpdate(this, message, null))
+        sendJob = launch { DelayedTextUpdate(this@InputBox, message).update() }
     }
 
     fun updateHint(text: String) {

@@ -21,7 +21,7 @@ import app.db.migration.SharedPrefsStorage
 import app.timeline2.TimelineItemCallbacks
 import app.timeline2.TimelinePostActionListener
 import app.api.TranslationsRepository
-import app.util3.ContextActivities
+import app.util3.ContextActivities.Companion.requireHostActivity
 import app.views.BaseRelativeLayout
 import app.views.SenderClickListener
 
@@ -210,7 +210,7 @@ class StoryHeaderView(
 
             // Nothing happens without a host activity. The fragment has no tag, so each click adds
             // another instance.
-            ContextActivities.findHostActivity(context)?.let {
+            context.requireHostActivity()?.let {
                 context.applicationContext
                 it.supportFragmentManager.beginTransaction()
                     .add(SelectTargetFragment(allSegments), null)
@@ -254,9 +254,9 @@ class StoryHeaderView(
             loadAuthorAvatar(this, this.typeName == "user")
         }
 
-        binding.titleView.setOnClickListener(SenderClickListener(item, onClickSender))
+        binding.titleView.setOnClickListener(SenderClickListener(item, onClickSender, 0))
         // Replaced by bindAudience's handler whenever the story has target segments.
-        binding.timeView.setOnClickListener(SenderClickListener(item, onClickSender))
+        binding.timeView.setOnClickListener(SenderClickListener(item, onClickSender, 1))
 
         bindAudience(item.author.displayName, item.storyTarget)
     }
