@@ -13,11 +13,11 @@ class LineCountCheck(val textView: TextView, val overflowState: Ref.ObjectRef<Mu
                 // With no layout yet there is no line count, so the state keeps its old value
                 // until the check runs again after layout.
                 val layout: Layout = textView.layout ?: return
-                overflowState.element.setValue(layout.lineCount > 3)
+                overflowState.element.value = layout.lineCount > 3
             }
             else -> {
                 val layout: Layout = textView.layout ?: return
-                overflowState.element.setValue(layout.lineCount > 3)
+                overflowState.element.value = layout.lineCount > 3
             }
         }
     }

@@ -4,12 +4,13 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
 import android.widget.TextView
-import kotlin.jvm.internal.q0_2
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Ref
 
 class TextViewBinder(
     text: SpannableStringBuilder,
     private val canEllipsize: Boolean,
-    private val showMore: q0_2,
+    private val showMore: Ref.ObjectRef<MutableState<Boolean>>,
 ) : Function1<Any, Unit> {
 
     /**
