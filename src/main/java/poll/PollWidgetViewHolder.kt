@@ -1,6 +1,6 @@
 package poll
 
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.PollWidgetSettings
 import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.databinding.WidgetPollItemBinding
@@ -37,7 +37,7 @@ class PollWidgetViewHolder(
       position: Int,
   ) {
     val binding = binding as WidgetPollItemBinding
-    val settings = widget.settings as WidgetSettings.PollWidgetSettings
+    val settings = widget.settings as PollWidgetSettings
 
     binding.title.text = settings.question
     binding.description.text = settings.description

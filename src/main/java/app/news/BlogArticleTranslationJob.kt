@@ -1,8 +1,8 @@
 package app.news
 
+import com.quaranix.messenger.android.io.persistence.data.RTEWidgetSettings
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.RTEWidgetSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest

@@ -64,7 +64,7 @@ import com.quaranix.messenger.android.io.model.receive.TermsResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
 import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.TeaserWidgetSettings
 import com.quaranix.messenger.android.views.AttachmentDocs
 import com.quaranix.messenger.android.views.LoadingIndicator
 import com.google.android.material.button.MaterialButton
@@ -359,7 +359,7 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                val p0 = first as WidgetSettings.TeaserWidgetSettings
+                val p0 = first as TeaserWidgetSettings
                 val p1 = second as TeaserWidgetViewHolder
                 val p2 = value as Boolean
                 // Auto-scroll is only started with more than one slide; the old job is cancelled

@@ -18,7 +18,8 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.ImageWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
 import com.quaranix.messenger.android.views.AttachmentDocs
 import com.quaranix.messenger.android.views.AttachmentWithPreview
 import com.quaranix.messenger.android.views.StoryHeaderView
@@ -193,7 +194,7 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 @[Suppress("checkcast")]
                 data as ImageWidgetHolder
                 @[Suppress("checkcast")]
-                context as WidgetSettings.ImageWidgetSettings
+                context as ImageWidgetSettings
                 data.urlNavigator.openDeepLink(context.url)
             }
             12 -> {
@@ -208,7 +209,7 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
             }
             13 -> {
                 @[Suppress("checkcast")]
-                data as WidgetSettings.VideoWidgetSettings
+                data as VideoWidgetSettings
                 @[Suppress("checkcast")]
                 context as VideoWidgetViewHolder
                 // A relative video url is made absolute before opening. A null url ignores the

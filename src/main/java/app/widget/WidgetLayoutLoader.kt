@@ -32,7 +32,30 @@ import com.quaranix.messenger.android.io.persistence.data.ButtonType
 import com.quaranix.messenger.android.io.persistence.data.CalloutAlertType
 import com.quaranix.messenger.android.io.persistence.data.HeadlineTextSize
 import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.BlogArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.BookmarkingWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.ButtonWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.CalloutWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.CodeWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.DividerWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.DownloadsWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.HeadlineWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.IFrameWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.ImageWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestBlogArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestFilesWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestWikiArticlesWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.MediaWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.PluginWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.PollWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.RTEWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.RecommendedArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.SingleFileWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.TeaserWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.TextWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.UserProfileWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidgetSettings
 import hx.ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -108,11 +131,11 @@ class WidgetLayoutLoader(
                                 slot = widget.slot,
                                 priority = priority,
                                 settings = when (settings) {
-                                    is TeaserWidgetSettingsResponse -> WidgetSettings.TeaserWidgetSettings(
+                                    is TeaserWidgetSettingsResponse -> TeaserWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         format = settings._format ?: "3:1",
                                         imageHeight = settings._imageHeight,
-                                        autoplayDelay = settings._autoplayDelay ?: 5.0,
+                                        autoPlayDelay = settings._autoplayDelay ?: 5.0,
                                         slides = settings.slides?.map {
                                             // Each slide keeps its url, image, new-tab flag and
                                             // headline in that order; a missing slide list becomes
@@ -121,9 +144,9 @@ class WidgetLayoutLoader(
                                         } ?: emptyList()
                                     )
 
-                                    is LatestBlogArticlesWidgetSettingsResponse -> WidgetSettings.LatestBlogArticleWidgetSettings(
+                                    is LatestBlogArticlesWidgetSettingsResponse -> LatestBlogArticleWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
-                                        app = settings._app,
+                                        apps = settings._app,
                                         articleCount = settings._articleCount ?: 0,
                                         showTeaserImage = settings._showTeaserImage ?: false,
                                         sourceSelection = settings._sourceSelection ?: "",
@@ -131,10 +154,10 @@ class WidgetLayoutLoader(
                                         onlyAutoSubscribed = settings._onlyAutoSubscribed,
                                         showTeaserText = settings._showTeaserText ?: false,
                                         title = settings._title,
-                                        tags = settings._hashtagLabels
+                                        hashtagLabels = settings._hashtagLabels
                                     )
 
-                                    is RecommendedBlogArticlesWidgetSettingsResponse -> WidgetSettings.RecommendedArticleWidgetSettings(
+                                    is RecommendedBlogArticlesWidgetSettingsResponse -> RecommendedArticleWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         articleCount = settings._articleCount ?: 0,
                                         showTeaserImage = settings._showTeaserImage ?: false,
@@ -143,78 +166,78 @@ class WidgetLayoutLoader(
                                         title = settings._title
                                     )
 
-                                    is WikiArticleWidgetSettingsResponse -> WidgetSettings.WikiArticleWidgetSettings(
+                                    is WikiArticleWidgetSettingsResponse -> WikiArticleWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
-                                        articleUid = settings._articleId
+                                        articleId = settings._articleId
                                     )
 
-                                    is BlogArticleWidgetSettingsResponse -> WidgetSettings.BlogArticleWidgetSettings(
+                                    is BlogArticleWidgetSettingsResponse -> BlogArticleWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
-                                        articleUid = settings._articleId
+                                        articleId = settings._articleId
                                     )
 
-                                    is LatestFilesWidgetSettingsResponse -> WidgetSettings.LatestFilesWidgetSettings(
+                                    is LatestFilesWidgetSettingsResponse -> LatestFilesWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         app = settings._app,
-                                        fileCount = settings._fileCount,
+                                        filesCount = settings._fileCount,
                                         title = settings._title
                                     )
 
-                                    is DownloadsWidgetSettingsResponse -> WidgetSettings.DownloadsWidgetSettings(
+                                    is DownloadsWidgetSettingsResponse -> DownloadsWidgetSettings(
                                         title = settings._title,
                                         files = settings._files,
                                         hideMobile = settings._hideMobile ?: false
                                     )
 
-                                    is LatestWikiArticlesWidgetSettingsResponse -> WidgetSettings.LatestWikiArticlesWidgetSettings(
+                                    is LatestWikiArticlesWidgetSettingsResponse -> LatestWikiArticlesWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
-                                        wikiId = settings._appId,
-                                        senderGuid = settings._senderId,
+                                        appId = settings._appId,
+                                        senderId = settings._senderId,
                                         title = settings._title,
                                         articleCount = settings._articleCount
                                     )
 
-                                    is HeadlineWidgetSettingsResponse -> WidgetSettings.HeadlineWidgetSettings(
+                                    is HeadlineWidgetSettingsResponse -> HeadlineWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         text = settings.text ?: "",
-                                        headlineSize = settings._headline.size.let(HeadlineTextSize::valueOf)
+                                        size = settings._headline.size.let(HeadlineTextSize::valueOf)
                                     )
 
-                                    is TextWidgetSettingsResponse -> WidgetSettings.TextWidgetSettings(
+                                    is TextWidgetSettingsResponse -> TextWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
-                                        mdText = settings.md_text
+                                        text = settings.md_text
                                     )
 
-                                    is BookmarkingWidgetSettingsResponse -> WidgetSettings.BookmarkingWidgetSettings(
+                                    is BookmarkingWidgetSettingsResponse -> BookmarkingWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         title = settings._title,
                                         bookmarks = settings._bookmarks
                                     )
 
-                                    is ImageWidgetSettingsResponse -> WidgetSettings.ImageWidgetSettings(
+                                    is ImageWidgetSettingsResponse -> ImageWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         imageId = settings._image?.id,
-                                        senderId = settings._image?.senderId,
-                                        fallbackUrl = settings._url,
+                                        imageSenderId = settings._image?.senderId,
+                                        url = settings._url,
                                         linkTarget = settings._linkTarget
                                     )
 
-                                    is VideoWidgetSettingsResponse -> WidgetSettings.VideoWidgetSettings(
+                                    is VideoWidgetSettingsResponse -> VideoWidgetSettings(
                                         url = settings._url,
                                         title = settings.title,
                                         description = settings.description,
                                         hideMobile = settings._hideMobile ?: false
                                     )
 
-                                    is DividerWidgetSettingsResponse -> WidgetSettings.DividerWidgetSettings(
+                                    is DividerWidgetSettingsResponse -> DividerWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
-                                        style = settings.text
+                                        text = settings.text
                                     )
 
-                                    is CalloutWidgetSettingsResponse -> WidgetSettings.CalloutWidgetSettings(
+                                    is CalloutWidgetSettingsResponse -> CalloutWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
-                                        mdText = settings.md_text,
-                                        type = CalloutAlertType.values().firstOrNull {
+                                        text = settings.md_text,
+                                        calloutScreen = CalloutAlertType.values().firstOrNull {
                                             // The callout style is matched by its alert class; any
                                             // class with no matching CalloutAlertType falls back
                                             // to UNSUPPORTED instead of failing.
@@ -222,11 +245,11 @@ class WidgetLayoutLoader(
                                         } ?: CalloutAlertType.UNSUPPORTED
                                     )
 
-                                    is ButtonWidgetSettingsResponse -> WidgetSettings.ButtonWidgetSettings(
+                                    is ButtonWidgetSettingsResponse -> ButtonWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         text = settings.text,
-                                        href = settings._url,
-                                        type = ButtonType.values().firstOrNull {
+                                        url = settings._url,
+                                        buttonType = ButtonType.values().firstOrNull {
                                             // The button style is matched by its button class in
                                             // the same way, with UNSUPPORTED as the fallback for
                                             // classes not listed in ButtonType.
@@ -234,38 +257,38 @@ class WidgetLayoutLoader(
                                         } ?: ButtonType.UNSUPPORTED
                                     )
 
-                                    is UserProfileWidgetSettingsResponse -> WidgetSettings.UserProfileWidgetSettings(
+                                    is UserProfileWidgetSettingsResponse -> UserProfileWidgetSettings(
                                         selectedUser = settings._selectedUser.toString().replace("[", "").replace("]", ""),
                                         hideMobile = settings._hideMobile ?: false,
                                         showInfo = settings._showInfo ?: false
                                     )
 
-                                    is SingleFileWidgetSettingsResponse -> WidgetSettings.SingleFileWidgetSettings(
+                                    is SingleFileWidgetSettingsResponse -> SingleFileWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         hideDate = settings._hideDate ?: false,
                                         hideSender = settings._hideSender ?: false,
                                         hidePreview = settings._hidePreview ?: false,
                                         hideDownload = settings._hideDownload ?: false,
-                                        fileUid = settings._fileId,
-                                        senderGuid = settings._senderId,
+                                        fileId = settings._fileId,
+                                        senderId = settings._senderId,
                                         title = settings.title
                                     )
 
-                                    is MediaWidgetSettingsResponse -> WidgetSettings.MediaWidgetSettings(
+                                    is MediaWidgetSettingsResponse -> MediaWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         album = settings.album,
                                         media = settings._media
                                     )
 
-                                    is RTEWidgetSettingsResponse -> WidgetSettings.RTEWidgetSettings(
+                                    is RTEWidgetSettingsResponse -> RTEWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         htmlContent = settings.html_content
                                     )
 
-                                    is PollWidgetSettingsResponse -> WidgetSettings.PollWidgetSettings(
+                                    is PollWidgetSettingsResponse -> PollWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
-                                        fixed = settings._frozen,
-                                        showResult = settings._showResults,
+                                        frozen = settings._frozen,
+                                        showResults = settings._showResults,
                                         anonymous = settings._anonymous,
                                         question = settings.question,
                                         description = settings.description,
@@ -274,21 +297,21 @@ class WidgetLayoutLoader(
                                         options = settings._options
                                     )
 
-                                    is PluginWidgetSettingsResponse -> WidgetSettings.PluginWidgetSettings(
+                                    is PluginWidgetSettingsResponse -> PluginWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         entryPointId = settings._entryPointId ?: "",
                                         srcId = settings._srcId ?: "",
                                         data = settings.data ?: emptyMap()
                                     )
 
-                                    is CodeWidgetSettingsResponse -> WidgetSettings.CodeWidgetSettings(
-                                        js = settings._js_content,
-                                        css = settings._css_content,
-                                        html = settings._html_content,
+                                    is CodeWidgetSettingsResponse -> CodeWidgetSettings(
+                                        jsContent = settings._js_content,
+                                        cssContent = settings._css_content,
+                                        htmlContent = settings._html_content,
                                         hideMobile = settings._hideMobile ?: false
                                     )
 
-                                    is IFrameWidgetSettingsResponse -> WidgetSettings.IFrameWidgetSettings(
+                                    is IFrameWidgetSettingsResponse -> IFrameWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         url = settings.url,
                                         height = settings.height,

@@ -7,7 +7,18 @@ import com.quaranix.messenger.android.io.model.receive.HeroTeaserResponse
 import com.quaranix.messenger.android.io.model.send.LatestBlogArticleListRequest
 import com.quaranix.messenger.android.io.model.send.PollVotesSelectedAnswerRequest
 import com.quaranix.messenger.android.io.network.exceptions.PollClosedException
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.BlogArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.DownloadsWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestBlogArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestFilesWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestWikiArticlesWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.PluginWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.PollWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.RecommendedArticleWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.SingleFileWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.UserProfileWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidgetSettings
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget
 import app.persistence.dao.ArticleDao
 import app.persistence.dao.ContactDao
@@ -72,7 +83,7 @@ class WidgetRepository(
         get() = coroutineCtx + supervisorJob
 
     private suspend fun loadBlogArticleWidget(widget: WidgetEntity): LatestBlogArticle {
-        val settings = widget.settings as WidgetSettings.BlogArticleWidgetSettings
+        val settings = widget.settings as BlogArticleWidgetSettings
         val response = coyoApiInterface.getBlogArticleForWidget(settings.articleId)
         val article = response.body()
         if (!response.isSuccessful || article == null) {
@@ -89,7 +100,7 @@ class WidgetRepository(
         if (!response.isSuccessful || data == null) {
             return
         }
-        val settings = widget.settings as WidgetSettings.DownloadsWidgetSettings
+        val settings = widget.settings as DownloadsWidgetSettings
         // Files are taken from the server response. Those with a non-blank title keep the name
         // from the previously stored settings when a file with the same id exists there.
         val newFiles = data.accessibleFiles.map { file ->
@@ -107,7 +118,7 @@ class WidgetRepository(
     }
 
     private suspend fun loadLatestBlogArticles(widget: WidgetEntity): List<LatestBlogArticle> {
-        val settings = widget.settings as WidgetSettings.LatestBlogArticleWidgetSettings
+        val settings = widget.settings as LatestBlogArticleWidgetSettings
         // With no apps selected, an empty id list is sent and the server applies its source and
         // subscription filters.
         val ids = settings.apps?.map { it.id } ?: emptyList()
@@ -128,7 +139,7 @@ class WidgetRepository(
     }
 
     private suspend fun loadLatestFilesWidget(widget: WidgetEntity): LatestFiles {
-        val settings = widget.settings as WidgetSettings.LatestFilesWidgetSettings
+        val settings = widget.settings as LatestFilesWidgetSettings
         val response = coyoApiInterface.getLatestFiles(
             settings.app?.id,
             settings.filesCount
@@ -163,7 +174,7 @@ class WidgetRepository(
     }
 
     private suspend fun loadLatestWikiArticles(widget: WidgetEntity): List<WikiArticleWidget> {
-        val settings = widget.settings as WidgetSettings.LatestWikiArticlesWidgetSettings
+        val settings = widget.settings as LatestWikiArticlesWidgetSettings
         val response = coyoApiInterface.getLatestWikiArticles(
             settings.appId,
             settings.articleCount
@@ -189,7 +200,7 @@ class WidgetRepository(
     }
 
     private suspend fun loadRecommendedArticles(widget: WidgetEntity): List<LatestBlogArticle> {
-        val settings = widget.settings as WidgetSettings.RecommendedArticleWidgetSettings
+        val settings = widget.settings as RecommendedArticleWidgetSettings
         val response = coyoApiInterface.getRecommendedBlogArticles(
             settings.articleCount,
             0,
@@ -203,7 +214,7 @@ class WidgetRepository(
     }
 
     private suspend fun loadVideoPreview(widget: WidgetEntity): VideoPreviewData {
-        val settings = widget.settings as WidgetSettings.VideoWidgetSettings
+        val settings = widget.settings as VideoWidgetSettings
         // A missing url is sent as an empty string, so a request is still made.
         val url = settings.url ?: ""
         val request = LinkPreviewsPostRequest(listOf(url))
@@ -225,7 +236,7 @@ class WidgetRepository(
     }
 
     private suspend fun loadWikiArticleWidget(widget: WidgetEntity): WikiArticleWidget {
-        val settings = widget.settings as WidgetSettings.WikiArticleWidgetSettings
+        val settings = widget.settings as WikiArticleWidgetSettings
         val response = coyoApiInterface.getWikiArticleForWidget(settings.articleId)
         val article = response.body()
         if (!response.isSuccessful || article == null) {
@@ -252,7 +263,7 @@ class WidgetRepository(
     }
 
     private suspend fun loadUserProfile(widget: WidgetEntity): UserProfileWidgetUiModel? {
-        val settings = widget.settings as WidgetSettings.UserProfileWidgetSettings
+        val settings = widget.settings as UserProfileWidgetSettings
         // With no locally stored contact for the selected user, the widget has no content.
         val contact = contactDao.getContact(settings.selectedUser) ?: return null
         val emailLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.contact_email)
@@ -310,7 +321,7 @@ class WidgetRepository(
             WidgetType.POLL -> {
                 val maxVotes = pollAnswerDao.getSumOfVotes(parentId)
                 val answers = pollAnswerDao.getAnswersForWidget(parentId)
-                val settings = widget.settings as WidgetSettings.PollWidgetSettings
+                val settings = widget.settings as PollWidgetSettings
                 val maxAnswers = settings.maxAnswers
                 val answerCount = pollAnswerDao.getAnswerCount(parentId, true)
                 // The poll counts as frozen exactly when the number of voted answers equals
@@ -334,7 +345,7 @@ class WidgetRepository(
             WidgetType.SINGLE_FILE -> {
                 // A safe cast is used here, so a widget whose settings do not match yields no
                 // content instead of throwing. The same holds when the file is not stored locally.
-                val settings = widget.settings as? WidgetSettings.SingleFileWidgetSettings ?: return null
+                val settings = widget.settings as? SingleFileWidgetSettings ?: return null
                 val file = fileDetailsDao.getFile(settings.senderId, settings.fileId) ?: return null
                 val sender = file.sender?.toSender()
                 SingleFileWidgetUiModel(
@@ -352,7 +363,7 @@ class WidgetRepository(
                 // "-" yields the whole key.
                 val pluginId = widget.key.substringAfter("-")
                 val entity = pluginDao.get(pluginId)
-                val settings = widget.settings as WidgetSettings.PluginWidgetSettings
+                val settings = widget.settings as PluginWidgetSettings
                 // A missing entry point yields an empty url and origin and a null height rather
                 // than failing.
                 val entryPoint = entity.manifest.entryPoints.find { it.id == settings.entryPointId }
@@ -439,7 +450,7 @@ class WidgetRepository(
         // Frozen is forced on the reloaded settings object because the local answer counts may not
         // yet reflect that the server closed the poll.
         if (frozenBefore != null) {
-            (latestState.settings as? WidgetSettings.PollWidgetSettings)?.let {
+            (latestState.settings as? PollWidgetSettings)?.let {
                 it.frozen = true
             }
         }

@@ -6,7 +6,10 @@ import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
 import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.ImageWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.PollWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.SingleFileWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.UserProfileWidgetSettings
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
@@ -56,7 +59,7 @@ internal suspend fun WidgetRepository.syncWidgets(
             WidgetType.USER_PROFILE -> {
                 // An unchecked cast: a USER_PROFILE widget whose settings are another subtype
                 // throws ClassCastException here, outside any catch.
-                val settings = widget.settings as WidgetSettings.UserProfileWidgetSettings
+                val settings = widget.settings as UserProfileWidgetSettings
                 val userId = settings.selectedUser
                 val user = contactDao.findById(userId)
                 // Contacts already stored locally are not fetched again.
@@ -82,7 +85,7 @@ internal suspend fun WidgetRepository.syncWidgets(
             // the loop.
             WidgetType.FILE -> {
                 val settings = widget.settings
-                if (settings is WidgetSettings.SingleFileWidgetSettings) {
+                if (settings is SingleFileWidgetSettings) {
                     val fileId = settings.fileId
                     val senderId = settings.senderId
                     val fileDetailsResponse = coyoApi.getFileDetails(senderId, fileId, "*")
@@ -100,7 +103,7 @@ internal suspend fun WidgetRepository.syncWidgets(
             }
             WidgetType.IMAGE -> {
                 val settings = widget.settings
-                if (settings is WidgetSettings.ImageWidgetSettings) {
+                if (settings is ImageWidgetSettings) {
                     val imageSenderId = settings.imageSenderId
                     val imageId = settings.imageId
                     // Both IDs are needed to request details; without them the size is set to
@@ -128,7 +131,7 @@ internal suspend fun WidgetRepository.syncWidgets(
             }
             WidgetType.POLL -> {
                 val settings = widget.settings
-                if (settings is WidgetSettings.PollWidgetSettings) {
+                if (settings is PollWidgetSettings) {
                     val widgetId = widget.id
                     val options: List<PollWidgetOptionResponse> =
                         settings.options

@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import com.quaranix.messenger.android.io.persistence.data.ButtonWidgetSettings
 import actions.openDeepLink
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -15,7 +16,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.settings.SettingsActivity
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.ButtonWidgetSettings
 import com.quaranix.messenger.android.views.AttachmentWithPreview
 import com.quaranix.messenger.android.views.ChatBoxView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

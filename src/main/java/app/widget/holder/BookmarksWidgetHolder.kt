@@ -10,7 +10,7 @@ import app.db.migration.SharedPrefsStorage
 import app.home.homepages.BookmarkAdapter
 import app.ui.model.WidgetEntry
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.BookmarkingWidgetSettings
 
 /**
  * Shows a list of bookmarks with an empty-state text when the list is empty.
@@ -24,7 +24,7 @@ class BookmarksWidgetHolder(
 
     override fun bind(widget: WidgetEntry, position: Int) {
 
-        val settings = widget.settings as WidgetSettings.BookmarkingWidgetSettings
+        val settings = widget.settings as BookmarkingWidgetSettings
         with(binding as BookmarkingItemBinding) {
             val emptyText = translationRepository.getString(R.string.widget_bookmark_empty)
             this.emptyLiveData = emptyText

@@ -6,7 +6,8 @@ import app.ui.model.WidgetEntry
 import app.views.ViewUtils.setClickListener
 import app.views.setMargins
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.ButtonType
+import com.quaranix.messenger.android.io.persistence.data.ButtonWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 
@@ -22,7 +23,7 @@ internal class ButtonWidgetViewHolder(
     }
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val widgetSettings = widget.settings as WidgetSettings.ButtonWidgetSettings
+        val widgetSettings = widget.settings as ButtonWidgetSettings
 
         val binding = binding as AdapterItemHomepageWidgetButtonBinding
         val buttonWidget = binding.button
@@ -41,7 +42,7 @@ internal class ButtonWidgetViewHolder(
 
 
             when (widgetSettings.buttonType) {
-                WidgetSettings.ButtonType.BTN_DEFAULT -> {
+                ButtonType.BTN_DEFAULT -> {
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_default_background)
 
                     buttonWidget.setTextColor(
@@ -51,7 +52,7 @@ internal class ButtonWidgetViewHolder(
                         )
                     )
                 }
-                WidgetSettings.ButtonType.BTN_DANGER -> {
+                ButtonType.BTN_DANGER -> {
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_danger_background)
 
                     buttonWidget.setTextColor(
@@ -61,7 +62,7 @@ internal class ButtonWidgetViewHolder(
                         )
                     )
                 }
-                WidgetSettings.ButtonType.BTN_INFO -> {
+                ButtonType.BTN_INFO -> {
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_info_background)
 
                     buttonWidget.setTextColor(
@@ -71,7 +72,7 @@ internal class ButtonWidgetViewHolder(
                         )
                     )
                 }
-                WidgetSettings.ButtonType.BTN_PRIMARY -> {
+                ButtonType.BTN_PRIMARY -> {
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_primary_background)
 
                     buttonWidget.setTextColor(
@@ -81,7 +82,7 @@ internal class ButtonWidgetViewHolder(
                         )
                     )
                 }
-                WidgetSettings.ButtonType.BTN_SUCCESS -> {
+                ButtonType.BTN_SUCCESS -> {
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_succes_background)
 
                     buttonWidget.setTextColor(
@@ -91,7 +92,7 @@ internal class ButtonWidgetViewHolder(
                         )
                     )
                 }
-                WidgetSettings.ButtonType.BTN_WARNING -> {
+                ButtonType.BTN_WARNING -> {
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_warning_background)
                     buttonWidget.setTextColor(
                         x4.b_2.a(

@@ -7,7 +7,8 @@ import app.ui.model.WidgetEntry
 import app.views.linkifyText
 import app.views.setMargins
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.CalloutAlertType
+import com.quaranix.messenger.android.io.persistence.data.CalloutWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 
@@ -19,7 +20,7 @@ internal class CalloutWidgetViewHolder(
 ) : BindingViewHolder(binding), LinkClickHandler {
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val widgetSettings = widget.settings as WidgetSettings.CalloutWidgetSettings
+        val widgetSettings = widget.settings as CalloutWidgetSettings
 
         val binding = binding as HomepageWidgetCalloutBinding
         val calloutWidget = binding.calloutText
@@ -46,7 +47,7 @@ internal class CalloutWidgetViewHolder(
 
             //Here we set the color of the calloutWidget according to the callout type
             when (widgetSettings.calloutScreen) {
-                WidgetSettings.CalloutScreen.ALERT_SUCCESS -> {
+                CalloutAlertType.ALERT_SUCCESS -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_succes_background)
                     calloutWidget.setTextColor(
                         x4.b_2.a(
@@ -55,7 +56,7 @@ internal class CalloutWidgetViewHolder(
                         )
                     )
                 }
-                WidgetSettings.CalloutScreen.ALERT_INFO -> {
+                CalloutAlertType.ALERT_INFO -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_info_background)
                     calloutWidget.setTextColor(
                         x4.b_2.a(
@@ -64,7 +65,7 @@ internal class CalloutWidgetViewHolder(
                         )
                     )
                 }
-                WidgetSettings.CalloutScreen.ALERT_WARNING -> {
+                CalloutAlertType.ALERT_WARNING -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_warning_background)
                     calloutWidget.setTextColor(
                         x4.b_2.a(
@@ -73,7 +74,7 @@ internal class CalloutWidgetViewHolder(
                         )
                     )
                 }
-                WidgetSettings.CalloutScreen.ALERT_ERROR -> {
+                CalloutAlertType.ALERT_ERROR -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_danger_background)
                     calloutWidget.setTextColor(
                         x4.b_2.a(

@@ -4,7 +4,7 @@ import android.webkit.WebSettings
 import app.databinding.WebViewDataBindingBase
 import app.db.migration.SharedPrefsStorage
 import app.ui.model.WidgetEntry
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.CodeWidgetSettings
 import feed.adapter.BindingViewHolder
 
 internal class CodeWidgetViewHolder(
@@ -28,7 +28,7 @@ internal class CodeWidgetViewHolder(
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         }
 
-        val codeWidgetSettings = widget.settings as WidgetSettings.CodeWidgetSettings
+        val codeWidgetSettings = widget.settings as CodeWidgetSettings
         val webView = binding.webview
 
         val base = "https://${sharedPrefsStorage.getDomain()}"

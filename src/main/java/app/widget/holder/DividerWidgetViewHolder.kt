@@ -4,7 +4,7 @@ import app.databinding.HomepageWidgetDividerBinding
 import app.ui.model.WidgetEntry
 import app.views.setMargins
 import app.views.toVisibility
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.DividerWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 
@@ -17,7 +17,7 @@ internal class DividerWidgetViewHolder(
 ) : BindingViewHolder(binding) {
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val widgetSettings = widget.settings as WidgetSettings.DividerWidgetSettings
+        val widgetSettings = widget.settings as DividerWidgetSettings
 
         val binding = binding as HomepageWidgetDividerBinding
 

@@ -7,7 +7,7 @@ import app.content.actions.IntentNavigator
 import app.databinding.DownloadsWidgetItemBinding
 import app.ui.model.WidgetEntry
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.DownloadsWidgetSettings
 import feed.adapter.BindingViewHolder
 import widgets.WidgetAdapter
 
@@ -19,7 +19,7 @@ public class DownloadsWidgetViewHolder(
 
     override fun bind(widget: WidgetEntry, position: Int) {
         val adapter = WidgetAdapter(navigator)
-        val widgetSettings = widget.settings as WidgetSettings.DownloadsWidgetSettings
+        val widgetSettings = widget.settings as DownloadsWidgetSettings
         val binding = binding as DownloadsWidgetItemBinding
 
         translationsRepository.observeTranslation(R.string.widget_downloads_empty).let {

@@ -2,7 +2,7 @@ package app.widget.holder
 
 import app.databinding.HomepageWidgetHeadlineItemBinding
 import app.ui.model.WidgetEntry
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.HeadlineWidgetSettings
 import feed.adapter.BindingViewHolder
 
 internal class HeadlineWidgetViewHolder(
@@ -10,7 +10,7 @@ internal class HeadlineWidgetViewHolder(
 ) : BindingViewHolder(binding) {
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val widgetSettings = widget.settings as WidgetSettings.HeadlineWidgetSettings
+        val widgetSettings = widget.settings as HeadlineWidgetSettings
 
         val binding = binding as HomepageWidgetHeadlineItemBinding
         binding.headlineTextView.text = widgetSettings.text

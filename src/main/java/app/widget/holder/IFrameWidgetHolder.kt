@@ -8,7 +8,7 @@ import app.databinding.WidgetPluginItemBinding
 import app.db.migration.SharedPrefsStorage
 import app.dimens.toPx
 import app.ui.model.WidgetEntry
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.IFrameWidgetSettings
 import feed.adapter.BindingViewHolder
 
 /**
@@ -42,8 +42,8 @@ internal class IFrameWidgetHolder(
 
         // The cast throws ClassCastException if this holder is bound to a widget of another
         // settings type.
-        val settings: WidgetSettings.IFrameWidgetSettings =
-            widget.settings as WidgetSettings.IFrameWidgetSettings
+        val settings: IFrameWidgetSettings =
+            widget.settings as IFrameWidgetSettings
 
         // A null url becomes an empty src attribute instead of the text "null".
         val url: String = settings.url ?: ""

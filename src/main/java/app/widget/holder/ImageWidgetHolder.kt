@@ -8,7 +8,7 @@ import app.databinding.HomepageImageWidgetBinding
 import app.views.ViewUtils.dpToPx
 import app.sync.CapabilityCache
 import app.ui.model.WidgetEntry
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.ImageWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 import image.loader.ContactImageLoader
@@ -24,7 +24,7 @@ internal class ImageWidgetHolder(
 ): BindingViewHolder<HomepageImageWidgetBinding>(binding) {
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val settings = widget.settings as WidgetSettings.ImageWidgetSettings
+        val settings = widget.settings as ImageWidgetSettings
 
         binding.apply {
             val displayMetrics = root.context.resources.displayMetrics

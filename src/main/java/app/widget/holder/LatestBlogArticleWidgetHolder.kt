@@ -9,7 +9,7 @@ import app.ui.model.BlogArticlesWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.views.toVisibility
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestBlogArticleWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 import image.loader.ContactImageLoader
@@ -23,7 +23,7 @@ internal class LatestBlogArticleWidgetHolder(
 ): BindingViewHolder<AdapterItemHomepageWidgetLatestBlogBinding>(binding) {
 
     override fun bind(widget: WidgetEntry, position:Int) {
-        val settings = widget.settings as WidgetSettings.LatestBlogArticleWidgetSettings
+        val settings = widget.settings as LatestBlogArticleWidgetSettings
         // A new adapter is built on every bind, carrying this widget's teaser flags.
         val adapter = ArticleAdapter(imageLoader = imageLoader, navigator = navigator, showTeaserImage = settings.showTeaserImage, showTeaserText = settings.showTeaserText, widgetAppType = widgetAppType, lifecycleOwner = lifecycleOwner)
 

@@ -10,7 +10,7 @@ import app.ui.model.LatestFilesWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.widget.adapter.LatestFilesAdapter
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestFilesWidgetSettings
 import feed.adapter.BindingViewHolder
 import image.loader.ContactImageLoader
 
@@ -36,7 +36,7 @@ class LatestFilesWidgetHolder(
         val adapter = LatestFilesAdapter(navigator = navigator)
 
         binding.apply {
-            val settings = widget.settings as WidgetSettings.LatestFilesWidgetSettings
+            val settings = widget.settings as LatestFilesWidgetSettings
             // Shown through the empty view when the file list has no items.
             emptyText = translationsRepository.observeTranslation(R.string.widget_latest_files_empty)
 

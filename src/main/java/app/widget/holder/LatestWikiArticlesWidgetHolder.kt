@@ -9,7 +9,7 @@ import app.ui.model.LatestWikiArticlesWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.widget.adapter.WikiArticlesAdapter
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestWikiArticlesWidgetSettings
 import feed.adapter.BindingViewHolder
 
 /**
@@ -33,7 +33,7 @@ class LatestWikiArticlesWidgetHolder(
         val adapter = WikiArticlesAdapter(navigator, translationsRepository)
 
         binding.apply {
-            val settings = widget.settings as WidgetSettings.LatestWikiArticlesWidgetSettings
+            val settings = widget.settings as LatestWikiArticlesWidgetSettings
             emptyText = translationsRepository.observeTranslation(R.string.widget_latest_wiki_articles_empty)
             // A null or empty title uses the translated default; otherwise the configured title is
             // used, even if it is only whitespace.

@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import com.quaranix.messenger.android.io.persistence.data.MediaWidgetSettings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.api.TranslationsRepository
@@ -20,7 +21,6 @@ import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.MediaWidgetSettings
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
 import feed.adapter.BindingViewHolder
 import image.loader.ContactImageLoader

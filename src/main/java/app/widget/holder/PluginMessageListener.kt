@@ -1,12 +1,12 @@
 package app.widget.holder
 
+import com.quaranix.messenger.android.io.persistence.data.PluginWidgetSettings
 import android.view.ViewGroup
 import app.core.px
 import app.databinding.WidgetPluginItemBinding
 import app.logging.Logger
 import app.ui.model.PluginWidgetUiModel
 import com.quaranix.messenger.android.feature.widgets.viewholders.PostMessageResponse
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PluginWidgetSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

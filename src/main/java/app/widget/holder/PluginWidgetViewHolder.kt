@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import com.quaranix.messenger.android.io.persistence.data.PluginWidgetSettings
 import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -11,7 +12,6 @@ import app.logging.Logger
 import app.ui.model.PluginWidgetUiModel
 import app.ui.model.WidgetEntry
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.PluginWidgetSettings
 import com.squareup.moshi.Moshi
 import feed.adapter.BindingViewHolder
 

@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import com.quaranix.messenger.android.io.persistence.data.RecommendedArticleWidgetSettings
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.TranslationsRepository
@@ -11,7 +12,6 @@ import app.ui.model.BlogArticlesWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.views.ViewUtils
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.RecommendedArticleWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 import image.loader.ContactImageLoader

@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import com.quaranix.messenger.android.io.persistence.data.RTEWidgetSettings
 import app.api.TranslationsRepository
 import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
@@ -10,7 +11,6 @@ import app.home.WebContentLoader
 import app.intent.IntentHandler
 import app.ui.model.WidgetEntry
 import app.webview.BaseWebViewActivity
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.RTEWidgetSettings
 import feed.adapter.BindingViewHolder
 import image.loader.ContactImageLoader
 

@@ -15,7 +15,7 @@ import app.views.setTextOrHide
 import app.views.setVisible
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.AttachmentType
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.SingleFileWidgetSettings
 import image.loader.ContactImageLoader
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -39,7 +39,7 @@ class SingleFileWidgetHolder(
             if (fileItem != null) {
                 // The cast fails when the entry carries other settings, so this holder must only
                 // get single-file widget entries.
-                val settings = widget.settings as WidgetSettings.SingleFileWidgetSettings
+                val settings = widget.settings as SingleFileWidgetSettings
                 root.setOnClickListener(SingleFileClickListener(this@SingleFileWidgetHolder, fileItem))
                 // A configured title takes precedence over the file's own name, which remains the
                 // fallback when no title is set.

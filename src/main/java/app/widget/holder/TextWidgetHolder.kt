@@ -6,7 +6,7 @@ import app.databinding.HomepageWidgetTextBinding
 import app.ui.model.WidgetEntry
 import app.views.ViewUtils.linkifyText
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.TextWidgetSettings
 import io.noties.markwon.Markwon
 
 class TextWidgetHolder(
@@ -20,7 +20,7 @@ class TextWidgetHolder(
      * previous content in place.
      */
     override fun bind(widget: WidgetEntry, position: Int) {
-        val settings = widget.settings as WidgetSettings.TextWidgetSettings
+        val settings = widget.settings as TextWidgetSettings
 
         with(binding as HomepageWidgetTextBinding) {
             widgetText.apply {

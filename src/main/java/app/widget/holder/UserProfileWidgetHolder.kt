@@ -12,7 +12,7 @@ import app.views.ViewUtils.setClickListener
 import app.views.setTextOrHide
 import app.views.setVisible
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.UserProfileWidgetSettings
 import image.loader.ContactImageLoader
 
 /**
@@ -30,7 +30,7 @@ class UserProfileWidgetHolder(
 
     override fun bind(widget: WidgetEntry, position: Int) {
         with(binding as UserProfileWidgetBinding) {
-            val settings = widget.settings as WidgetSettings.UserProfileWidgetSettings
+            val settings = widget.settings as UserProfileWidgetSettings
 
             val contact = widget.content as? UserProfileWidgetUiModel
 

@@ -8,7 +8,7 @@ import app.ui.model.VideoWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.util.dp
 import app.util.toImageUrl
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 import image.loader.ContactImageLoader
@@ -26,7 +26,7 @@ internal class VideoWidgetViewHolder(
     }
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val widgetSettings = widget.settings as WidgetSettings.VideoWidgetSettings
+        val widgetSettings = widget.settings as VideoWidgetSettings
 
         val binding = binding as AdapterItemHomepageWidgetVideoBinding
 
