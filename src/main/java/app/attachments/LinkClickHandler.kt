@@ -4,5 +4,5 @@ package app.attachments
  * Receives the url of a link tapped in a text (message, comment, timeline item).
  */
 interface LinkClickHandler {
-    fun onLinkClicked(url: String)
+    fun openUrl(url: String)
 }

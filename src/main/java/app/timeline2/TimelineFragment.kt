@@ -249,7 +249,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         )
     }
 
-    override fun onLinkClicked(url: String) {
+    override fun openUrl(url: String) {
         deepLinkRouter().route(url, viewModel.senderId, viewModel.feedType)
     }
 

@@ -216,7 +216,7 @@ object ViewUtils {
         val contacts = mentions.orEmpty().filterIsInstance<Contact>()
         Linkify.addLinks(view, MENTION, null, ContactMentionFilter(contacts), null)
         val linkHandler = BetterLinkMovementMethod.newInstance()
-            .setOnLinkClickListener { _, url -> handler.onLinkClicked(url); true }
+            .setOnLinkClickListener { _, url -> handler.openUrl(url); true }
         view.setOnTouchListener(LinkTouchListener(linkHandler, view, fallbackView))
     }
 }

@@ -587,7 +587,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     /**
      * Failures while opening a link go to the error handler rather than crashing the screen.
      */
-    final override fun onLinkClicked(url: String) {
+    final override fun openUrl(url: String) {
         try {
             openUrl(getNavigationContext(), url)
         } catch (e: Exception) {

@@ -17,7 +17,7 @@ class ChannelFunctionAdapter(
         when (variant) {
             0, 1, 4, 6 -> handleMessage(p as Contact)
             2, 3 -> (receiver as ErrorStateViewModel).handle(p as Throwable)
-            else -> (receiver as LinkClickHandler).onLinkClicked(p as String)
+            else -> (receiver as LinkClickHandler).openUrl(p as String)
         }
     }
 

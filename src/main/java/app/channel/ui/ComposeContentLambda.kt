@@ -37,7 +37,7 @@ class ComposeContentLambda(private val captureA: Any?, private val captureB: Any
 
                 // Builds the file transfer view from the captured context, not from the context
                 // passed in p1.
-                return FileTransferMessageView(context, onAvatarClickedHandler::onAvatarClicked, onLinkClickedHandler::onLinkClicked, fileTransferManager, imageLoader)
+                return FileTransferMessageView(context, onAvatarClickedHandler::onAvatarClicked, onLinkClickedHandler::openUrl, fileTransferManager, imageLoader)
             }
 
 

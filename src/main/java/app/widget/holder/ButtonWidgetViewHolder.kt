@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import androidx.core.content.ContextCompat
 import app.content.actions.DeepLinkRouter
 import app.databinding.AdapterItemHomepageWidgetButtonBinding
 import app.ui.model.WidgetEntry
@@ -46,7 +47,7 @@ internal class ButtonWidgetViewHolder(
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_default_background)
 
                     buttonWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             buttonWidget.context,
                             R.color.n600
                         )
@@ -56,7 +57,7 @@ internal class ButtonWidgetViewHolder(
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_danger_background)
 
                     buttonWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             buttonWidget.context,
                             R.color.white
                         )
@@ -66,7 +67,7 @@ internal class ButtonWidgetViewHolder(
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_info_background)
 
                     buttonWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             buttonWidget.context,
                             R.color.white
                         )
@@ -76,7 +77,7 @@ internal class ButtonWidgetViewHolder(
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_primary_background)
 
                     buttonWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             buttonWidget.context,
                             R.color.white
                         )
@@ -86,7 +87,7 @@ internal class ButtonWidgetViewHolder(
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_succes_background)
 
                     buttonWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             buttonWidget.context,
                             R.color.white
                         )
@@ -95,7 +96,7 @@ internal class ButtonWidgetViewHolder(
                 ButtonType.BTN_WARNING -> {
                     buttonWidget.setBackgroundResource(R.drawable.button_widget_warning_background)
                     buttonWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             buttonWidget.context,
                             R.color.white
                         )

@@ -1,5 +1,7 @@
 package app.widget.holder
 
+import androidx.core.content.ContextCompat
+import io.noties.markwon.Markwon
 import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.databinding.HomepageWidgetCalloutBinding
@@ -14,7 +16,7 @@ import feed.adapter.WidgetAppType
 
 internal class CalloutWidgetViewHolder(
     binding: HomepageWidgetCalloutBinding,
-    private val markwon: ko.b_2,
+    private val markwon: Markwon,
     private val urlNavigator: DeepLinkRouter,
     private val widgetAppType: WidgetAppType
 ) : BindingViewHolder(binding), LinkClickHandler {
@@ -33,13 +35,13 @@ internal class CalloutWidgetViewHolder(
             )
             else calloutWidget.setMargins(0, 0)
 
-            calloutWidget.text = markwon.a(text)
+            calloutWidget.text = markwon.toMarkdown(text)
 
             //Here we bind link clicks to this handler
-            calloutWidget.linkifyText(null, this, binding.S)
+            calloutWidget.linkifyText(null, this, binding.root)
 
             calloutWidget.setLinkTextColor(
-                x4.b_2.a(
+                ContextCompat.getColor(
                     calloutWidget.context,
                     R.color.action_color
                 )
@@ -50,7 +52,7 @@ internal class CalloutWidgetViewHolder(
                 CalloutAlertType.ALERT_SUCCESS -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_succes_background)
                     calloutWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             calloutWidget.context,
                             R.color.g500
                         )
@@ -59,7 +61,7 @@ internal class CalloutWidgetViewHolder(
                 CalloutAlertType.ALERT_INFO -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_info_background)
                     calloutWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             calloutWidget.context,
                             R.color.b500
                         )
@@ -68,7 +70,7 @@ internal class CalloutWidgetViewHolder(
                 CalloutAlertType.ALERT_WARNING -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_warning_background)
                     calloutWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             calloutWidget.context,
                             R.color.o500
                         )
@@ -77,7 +79,7 @@ internal class CalloutWidgetViewHolder(
                 CalloutAlertType.ALERT_ERROR -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_danger_background)
                     calloutWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             calloutWidget.context,
                             R.color.b2600
                         )

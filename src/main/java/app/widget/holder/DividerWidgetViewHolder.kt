@@ -22,8 +22,8 @@ internal class DividerWidgetViewHolder(
         val binding = binding as HomepageWidgetDividerBinding
 
         if (widgetAppType != WidgetAppType.APP_TYPE_HOMEPAGE)
-            binding.S.setMargins(16, 16)
-        else binding.S.setMargins(0, 0)
+            binding.root.setMargins(16, 16)
+        else binding.root.setMargins(0, 0)
 
         binding.dividerText.visibility = (!widgetSettings.text.isNullOrBlank()).toVisibility()
         binding.dividerText.text = widgetSettings.text

@@ -35,7 +35,7 @@ public class DownloadsWidgetViewHolder(
         binding.J0()
 
         binding.emptyStateRecyclerView.run {
-            this.layoutManager = LinearLayoutManager(binding.S.context)
+            this.layoutManager = LinearLayoutManager(binding.root.context)
             this.adapter = adapter
             this.setEmptyView(binding.subtitleView)
         }

@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.persistence.data.HeadlineWidgetSettings
 import feed.adapter.BindingViewHolder
 
 internal class HeadlineWidgetViewHolder(
-    binding: s5.j_2
+    binding: androidx.databinding.ViewDataBinding
 ) : BindingViewHolder(binding) {
 
     override fun bind(widget: WidgetEntry, position: Int) {

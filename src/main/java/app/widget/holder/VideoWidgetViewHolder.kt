@@ -45,7 +45,7 @@ internal class VideoWidgetViewHolder(
         else binding.videoCard.setCardMargins(0, 0)
 
         binding.thumbnail.setOnClickListener {
-            widgetSettings.link?.let { link ->
+            widgetSettings.url?.let { link ->
                 navigator.navigate(Uri.parse(link))
             }
         }
@@ -57,7 +57,7 @@ internal class VideoWidgetViewHolder(
                 val scaleDips = 32
                 val ratio = 0.5625f
                 // Screen width in dp
-                val displayMetrics = binding.S.context.resources.displayMetrics
+                val displayMetrics = binding.root.context.resources.displayMetrics
                 val width: Float = displayMetrics.widthPixels / displayMetrics.density
                 val heightInWidthScale = ((width - scaleDips) * ratio).toInt()
                 this.layoutParams.height = heightInWidthScale.dp
