@@ -9,7 +9,8 @@ import app.views.ViewUtils
 import allapps.FunctionObserver
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
-import app.data.t4_2
+import androidx.paging.PagedList
+import timber.log.Timber
 
 class SubCommentsHandler(
     private val fragment: SubCommentsFragment,
@@ -34,7 +35,7 @@ class SubCommentsHandler(
 
             1 -> {
                 if (it is WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse) {
-                    lx.c_2.a.a("Latest comment like count fr2: %s", it.content)
+                    Timber.d("Latest comment like count fr2: %s", it.content)
                     // A like response without content is logged and otherwise ignored.
                     it.content?.let {
                         fragment.viewModel.updateLikeCount(
@@ -47,26 +48,26 @@ class SubCommentsHandler(
                         )
                     }
                 } else
-                    lx.c_2.a.a("Not supported response of type: ${(it as WebSocketEvent).type} received")
+                    Timber.d("Not supported response of type: ${(it as WebSocketEvent).type} received")
             }
 
             2 -> {
-                val list = it as t4_2<CommentListItem>
+                val list = it as PagedList<CommentListItem>
                 // Only the first item is logged, and only when the list has one; the adapter gets
                 // the list even when it is empty.
                 if (!list.isEmpty()) {
-                    val result = list.M[0] as CommentListItem?
-                    lx.c_2.a.a(
+                    val result = list[0] as CommentListItem?
+                    Timber.d(
                         "Latest comment like count fr: %s",
                         result?.comment?.likeCountResponse
                     )
                 }
-                fragment.commentsAdapter.A(list)
+                fragment.commentsAdapter.submitList(list)
             }
 
             3 -> {
                 val event = it as WebSocketEvent
-                lx.c_2.a.a("WebSocket comment event received: $event")
+                Timber.d("WebSocket comment event received: $event")
                 when (event) {
                     is WebSocketResponse.CommentWebSocketResponse.Created -> {
                         event.content?.let {
@@ -87,18 +88,18 @@ class SubCommentsHandler(
                     }
 
                     is WebSocketResponse.CommentWebSocketResponse.Reported -> {
-                        lx.c_2.a.a("Comment Reported for: %s", event.content)
+                        Timber.d("Comment Reported for: %s", event.content)
                         // A missing content returns from invoke after the log line, so no reported
                         // event is handled.
                         fragment.viewModel.handleReportedEvent(event.content ?: return)
                     }
 
-                    else -> lx.c_2.a.a("WebSocket comment event is unknown")
+                    else -> Timber.d("WebSocket comment event is unknown")
                 }
             }
 
             4 -> {
-                fragment.parentCommentAdapter.A(it as t4_2<CommentListItem>)
+                fragment.parentCommentAdapter.submitList(it as PagedList<CommentListItem>)
             }
 
             5 -> {

@@ -16,18 +16,19 @@ import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 import app.content.Contact
 import io.reactivex.disposables.CompositeDisposable
+import app.ui.state.ListItem
 import app.ui.state.ObservableContactList
 import app.db.migration.SharedPrefsStorage
 import app.sync.ChannelMessageDependencies
 
 class CreateGroupChannelViewModel(
-        private val errorHandler: ErrorStateViewModel,
-        private val channelsRepository: ChatRepository,
-        private val messagesSyncerFactory: ChannelMessageDependencies,
+        val errorHandler: ErrorStateViewModel,
+        val channelsRepository: ChatRepository,
+        val messagesSyncerFactory: ChannelMessageDependencies,
         private val syncerDispatcher: CoroutineContext,
         contactsLivePagedListFactory: ContactPagedListFactory,
-        private val sharedPrefsStorage: SharedPrefsStorage,
-        private val mixpanelManager: AnalyticsTracker,
+        val sharedPrefsStorage: SharedPrefsStorage,
+        val mixpanelManager: AnalyticsTracker,
         savedStateHandle: SavedStateHandle
 ) : ViewModel(), CoroutineScope {
 
@@ -41,10 +42,10 @@ class CreateGroupChannelViewModel(
     /**
      * A SupervisorJob keeps one failing child coroutine from cancelling the others in this scope.
      */
-    private val job: CompletableJob = SupervisorJob()
+    val job: CompletableJob = SupervisorJob()
 
     val viewState = MutableLiveData<StatusOption>()
-    val contacts: LiveData<PagedList<Contact>>
+    val contacts: LiveData<PagedList<ListItem>>
 
     /**
      * Child coroutines run on the injected dispatcher and are tied to this view model's job.
