@@ -22,7 +22,7 @@ import image.loader.ContactImageLoader
 import app.paging.UIPagedListStateProvider
 import app.rx.SchedulerProvider
 import app.search.SearchEditorActionListener
-import app.sync.ModelSyncer
+import app.sync.ChatSyncer
 import app.ui.addClearMenuItem
 import app.ui.addDoneMenuItem
 import io.reactivex.disposables.CompositeDisposable
@@ -89,7 +89,7 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
 
     @Inject lateinit var schedulers: SchedulerProvider
 
-    @Inject lateinit var modelSyncer: ModelSyncer
+    @Inject lateinit var modelSyncer: ChatSyncer
 
     @Inject lateinit var navigator: ContactImageLoader
 

@@ -55,7 +55,7 @@ import services.UploadMappers
 import support.UploadQueryCallable
 import support.observeForeverOnce
 import support.observeOnce
-import sync.ModelSyncer
+import app.sync.ChatSyncer
 import text.CommitContentAdapter
 import text.StringResource
 import ui.ViewClickListener
@@ -88,7 +88,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     lateinit var attachmentService: AttachmentService
     lateinit var contactService: ContactService
     lateinit var notificationRemover: NotificationRemover
-    lateinit var modelSyncer: ModelSyncer
+    lateinit var modelSyncer: ChatSyncer
     lateinit var mediaService: MediaService
 
     private val channelIdLazy: Lazy<Any> = lazy(ChannelActions(this, 0))

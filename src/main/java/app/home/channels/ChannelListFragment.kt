@@ -24,7 +24,7 @@ import app.paging.PagedListStateDelegate
 import app.paging.UIPagedListState
 import common.CallbackAdapter
 import io.reactivex.disposables.CompositeDisposable
-import app.sync.ModelSyncer
+import app.sync.ChatSyncer
 import app.sync.isCurrentlyScrolling
 import app.util.toUIPagedListState
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -298,7 +298,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
     }
 
     var listStateHelper: ActionMode? = null
-    lateinit var modelSyncer: ModelSyncer
+    lateinit var modelSyncer: ChatSyncer
     private val disposables = CompositeDisposable()
     var emptyVisible = false
     var hideNavigation = false
