@@ -3,7 +3,7 @@ package app.channel.ui
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import date.DayRenderer
+import app.ui.state.DayRenderer
 import org.joda.time.DateTime
 import app.db.migration.MessageItem
 import views.DateHeaderView

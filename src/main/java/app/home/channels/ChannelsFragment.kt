@@ -27,10 +27,10 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.selection.TouchInputHandler
 import androidx.recyclerview.selection.ViewAutoScroller
-import calendar.DayRenderer
+import app.ui.state.DayRenderer
 import app.notification.MessagePreviewRenderer
 
-class ChannelsFragment : ReportesApi() {
+class ChannelsFragment : HiltBaseFragment() {
 
     /**
      * Created on first use, so the same observer instance is counted here and registered with the
@@ -50,7 +50,7 @@ class ChannelsFragment : ReportesApi() {
 
     lateinit var navigator: io.noties.markwon.Markwon
 
-    override fun getChannelAdapter() = channelsController
+    override val channelAdapter get() = channelsController
 
     override fun hasPendingWork(): Boolean {
         // Reading this clears the counter, so a second call returns false until new requests

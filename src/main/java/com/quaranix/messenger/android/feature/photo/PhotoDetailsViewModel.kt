@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.api.TranslationsRepository
 import app.core.EventLiveData
+import app.image.loadShareImage
 
 /**
  * Shares images through the image loader in a scope built from the injected context plus its own
@@ -40,7 +41,7 @@ class PhotoDetailsViewModel(
         // Sharing runs on coroutineCtx; a failure in it cancels this plain Job, and later launches
         // in this scope then do not run.
         launch {
-            imageLoader.shareImage(image)
+            loadShareImage(image, this@PhotoDetailsViewModel)
         }
     }
 }
