@@ -70,7 +70,7 @@ class ChannelsFragment : HiltBaseFragment() {
         // Selection wiring is built only when one of these features is on; otherwise the adapter
         // never gets a selection tracker.
         if (manager.isChannelsEnabled() || manager.isSearchEnabled()) {
-            val channelAdapter = getChannelAdapter()
+            val channelAdapter = this.channelAdapter
 
             // Builds the selection tracker for the channel list and hands it to the adapter
             val recyclerView = getBinding24().channelsFragmentRecyclerView
