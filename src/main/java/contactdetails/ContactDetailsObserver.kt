@@ -178,7 +178,7 @@ class ContactDetailsObserver(
                         }
                     }
 
-                    LoadState.UNFOLLOWING -> {
+                    LoadState.NOT_FOLLOWING -> {
                         binding.followButton.apply {
                             visibility = activity.followVisibility
                             setTextColor(ContextCompat.getColor(context, R.color.main_text_color))

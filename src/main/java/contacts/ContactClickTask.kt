@@ -1,5 +1,6 @@
 package contacts
 
+import app.contacts3.HomeContactsFragment
 import database.DatabaseCalls
 import kotlinx.coroutines.CoroutineScope
 import model.ContactItem
@@ -7,7 +8,7 @@ import tasks.RepositoryTask
 import kotlin.coroutines.Continuation
 
 class ContactClickTask(
-    val fragment: ContactsHomeFragment,
+    val fragment: HomeContactsFragment,
     val contactItem: ContactItem,
     continuation: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,5 +1,6 @@
 package contacts
 
+import app.contacts3.HomeContactsFragment
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
@@ -101,7 +102,7 @@ class MultiClickListener(
                 // Launches HomeContactsTask with the home activity as the scope owner, so the task
                 // stops when that activity's scope ends.
                 val homeActivity = target as HomeActivity
-                val frag = argument as ContactsHomeFragment
+                val frag = argument as HomeContactsFragment
                 homeActivity.launch(block = HomeContactsTask(frag, null))
             }
             1 -> {

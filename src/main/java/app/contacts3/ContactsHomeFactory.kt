@@ -7,7 +7,7 @@ import app.comments.ObserveCommentFlowContinuation
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 
 class ContactsHomeFactory(
-    val caller: ContactsHomeFragment,
+    val caller: HomeContactsFragment,
     val variant: Int,
 ) : Function0<Any> {
     // Each variant creates one of the fragment's lazily built components.

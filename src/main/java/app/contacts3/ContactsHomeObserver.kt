@@ -18,7 +18,7 @@ import com.quaranix.messenger.android.feature.home.HomeActivity
 import kotlinx.coroutines.launch
 
 class ContactsHomeObserver(
-    val caller: ContactsHomeFragment,
+    val caller: HomeContactsFragment,
     val variant: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?): Unit {

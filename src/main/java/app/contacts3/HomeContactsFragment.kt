@@ -49,20 +49,20 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
 
     private lateinit var hostActivity: TimelineItemState
 
-    private lateinit var newColleaguesView: NewColleaguesView
+    lateinit var newColleaguesView: NewColleaguesView
 
     @Inject
     lateinit var imageLoader: ContactImageLoader
 
     val binding by FragmentBindedBinding(this, FragmentHomeContactsBinding::bind)
 
-    private val contactsAdapter by lazy {
+    val contactsAdapter by lazy {
         ContactListAdapter(
             imageLoader, this
         )
     }
 
-    private val newColleaguesAdapter by lazy {
+    val newColleaguesAdapter by lazy {
         ContactsAdapter(
             imageLoader, this
         )

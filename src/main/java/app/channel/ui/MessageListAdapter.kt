@@ -2,10 +2,19 @@ package app.channel.ui
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import app.content.actions.FeatureManager
+import app.core.BindableViewHolderAdapter
+import app.errors.ErrorStateViewModel
+import app.notification.NotificationTextFormatter as PreviewAdapter
+import app.sync.AttachmentUploadManager
+import app.sync.CapabilityCache
+import app.ui.state.ContactViewHolder
+import app.ui.state.ListItem
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import io.noties.markwon.Markwon
 import kotlin.coroutines.CoroutineContext
+import image.loader.ContactImageLoader
 import timeformat.TimeFormatter
 
 /**

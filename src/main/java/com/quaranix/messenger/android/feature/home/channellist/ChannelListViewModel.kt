@@ -34,7 +34,7 @@ class ChannelListViewModel(
     val viewModelErrorHandler: ErrorStateViewModel,
     val channelDao: ChannelDao,
     val coyoDatabase: CoyoDatabase,
-    private val featureManager: FeatureManager,
+    val featureManager: FeatureManager,
     val dbScheduler: Scheduler,
     val dbExecutor: Executor,
     private val coroutineCtx: CoroutineContext,
