@@ -1,7 +1,7 @@
 package channel.attachments
 
 import app.databinding.ViewItemChannelFilesDocumentBinding
-import app.ui.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Keeps the document item binding so bound views are reached without repeated lookups.
@@ -9,4 +9,4 @@ import app.ui.RecyclerViewHolder
 class AttachmentViewHolder(
 
     val binding: ViewItemChannelFilesDocumentBinding
-) : RecyclerViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.root)

@@ -11,6 +11,6 @@ class ChannelItemClickListener(
      * Opens the tapped channel; the second argument is always false here.
      */
     override fun onResult(channelItem: ChannelItem) {
-        navigator.openChannel(channelItem.channel.toNavigationTarget(), false)
+        navigator.openChannel(channelItem.channel.channelItemChannel, false)
     }
 }
