@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import android.content.Context;
 
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
@@ -19,7 +21,7 @@ import app.repository.DraftRepository;
 import app.repository.MemberRepository;
 import app.content.actions.DeepLinkRouter;
 import app.content.actions.IntentNavigator;
-import app.session.LoginManager;
+import app.content.actions.FeatureManager;
 import app.db.migration.SharedPrefsStorage;
 import app.upload.AttachmentCache;
 import app.upload.AttachmentStore;
@@ -46,14 +48,14 @@ public final class RepositoryFactory {
      * dispatcher comes from the caller and is passed to the router as is. The work dispatcher is
      * resolved separately from the graph, so the router receives two dispatchers.
      */
-    public final DeepLinkRouter createRepository(IntentNavigator intentNavigator, kq.o_2 dispatcher) {
+    public final DeepLinkRouter createRepository(IntentNavigator intentNavigator, kotlin.coroutines.CoroutineContext dispatcher) {
         AppViewModelFactory appViewModelFactory = this.scope;
-        Context context = appViewModelFactory.appComponent.contextModule.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appViewModelFactory.appComponent.contextHolder);
         // Checks the context before anything else is built.
-        ii.f_2.p(context);
+        dagger.internal.Preconditions.checkNotNull(context);
         AppComponent appComponent = appViewModelFactory.appComponent;
         SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-        LoginManager loginManager = appComponent.createLoginManager();
+        FeatureManager loginManager = appComponent.createUserStore();
         // Every repository below casts this field to ActivityComponent. If any other GeneratedComponent
         // implementation is stored here, the first cast fails with ClassCastException before the
         // router is built.
@@ -64,12 +66,12 @@ public final class RepositoryFactory {
         // ChatRepository and ChannelRepository each take a separate memberRepository() result, so
         // they share it only if that method caches its result.
         ChatRepository chatRepository = new ChatRepository((CoyoApiInterface) chatApp.coyoApiInterfaceProvider.get(), (ErrorHandler) chatApp.errorHandlerProvider.get(), (SharedPrefsStorage) chatApp.sharedPrefsStorageProvider.get(),
-                (UserCache) chatApp.userCacheProvider.get(), chatComponent.memberRepository(), (ConversationCache) chatApp.conversationCacheProvider.get(), chatApp.createLoginManager());
+                (UserCache) chatApp.userCacheProvider.get(), chatComponent.memberRepository(), (ConversationCache) chatApp.conversationCacheProvider.get(), chatApp.createUserStore());
 
         ActivityComponent attachmentComponent = (ActivityComponent) activityComponent;
         AppComponent attachmentApp = attachmentComponent.appComponent;
         AttachmentRepository attachmentRepository = new AttachmentRepository((CoyoApiInterface) attachmentApp.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) attachmentApp.sharedPrefsStorageProvider.get(), (ErrorHandler) attachmentApp.errorHandlerProvider.get(),
-                (UploadQueue) attachmentApp.uploadQueueProvider.get(), (AttachmentStore) attachmentApp.attachmentStoreProvider.get(), (kq.o_2) attachmentApp.workDispatcherProvider.get());
+                (UploadQueue) attachmentApp.uploadQueueProvider.get(), (AttachmentStore) attachmentApp.attachmentStoreProvider.get(), (kotlin.coroutines.CoroutineContext) attachmentApp.workDispatcherProvider.get());
 
         // Each repository resolves its dependencies through the activity's app component, while
         // the router's own prefs, login manager and user store come from this factory's app
@@ -80,7 +82,7 @@ public final class RepositoryFactory {
         AttachmentStore attachmentStore = (AttachmentStore) conversationApp.attachmentStoreProvider.get();
         SharedPrefsStorage conversationPrefs = (SharedPrefsStorage) conversationApp.sharedPrefsStorageProvider.get();
         ErrorHandler conversationErrorHandler = (ErrorHandler) conversationApp.errorHandlerProvider.get();
-        kq.o_2 conversationDispatcher = (kq.o_2) conversationApp.workDispatcherProvider.get();
+        kotlin.coroutines.CoroutineContext conversationDispatcher = (kotlin.coroutines.CoroutineContext) conversationApp.workDispatcherProvider.get();
         MessageCache messageCache = (MessageCache) conversationApp.messageCacheProvider.get();
         ConversationRepository conversationRepository = new ConversationRepository(conversationApi, uploadTracker, attachmentStore, conversationPrefs, conversationErrorHandler, conversationDispatcher, messageCache);
 
@@ -100,9 +102,9 @@ public final class RepositoryFactory {
         UploadScheduler uploadScheduler = (UploadScheduler) channelApp.uploadSchedulerProvider.get();
         UploadRegistry uploadRegistry = (UploadRegistry) channelApp.uploadRegistryProvider.get();
         MemberRepository memberRepository = channelComponent.memberRepository();
-        kq.o_2 channelDispatcher = (kq.o_2) channelApp.workDispatcherProvider.get();
+        kotlin.coroutines.CoroutineContext channelDispatcher = (kotlin.coroutines.CoroutineContext) channelApp.workDispatcherProvider.get();
         ConversationCache conversationCache = (ConversationCache) channelApp.conversationCacheProvider.get();
-        LoginManager channelLoginManager = channelApp.createLoginManager();
+        FeatureManager channelLoginManager = channelApp.createUserStore();
         PresenceTracker presenceTracker = (PresenceTracker) channelApp.presenceTrackerProvider.get();
         ChannelRepository channelRepository = new ChannelRepository(channelApi, channelErrorHandler, channelPrefs, uploadScheduler, uploadRegistry, memberRepository, channelDispatcher, conversationCache, channelLoginManager, presenceTracker);
 
@@ -112,14 +114,14 @@ public final class RepositoryFactory {
         ErrorHandler messageErrorHandler = (ErrorHandler) messageApp.errorHandlerProvider.get();
         CoyoMemoryDatabase database = (CoyoMemoryDatabase) messageApp.memoryDatabaseProvider.get();
         AttachmentCache attachmentCache = (AttachmentCache) messageApp.attachmentCacheProvider.get();
-        kq.o_2 messageDispatcher = (kq.o_2) messageApp.workDispatcherProvider.get();
-        LoginManager messageLoginManager = messageApp.createLoginManager();
+        kotlin.coroutines.CoroutineContext messageDispatcher = (kotlin.coroutines.CoroutineContext) messageApp.workDispatcherProvider.get();
+        FeatureManager messageLoginManager = messageApp.createUserStore();
         MessageRepository messageRepository = new MessageRepository(messageApi, messagePrefs, messageErrorHandler, database, attachmentCache, messageDispatcher, messageLoginManager);
 
         // The draft repository comes from a provider, while every other repository here is
         // constructed directly.
         DraftRepository draftRepository = (DraftRepository) appComponent.draftRepositoryProvider.get();
-        kq.o_2 workDispatcher = (kq.o_2) appComponent.workDispatcherProvider.get();
+        kotlin.coroutines.CoroutineContext workDispatcher = (kotlin.coroutines.CoroutineContext) appComponent.workDispatcherProvider.get();
         ErrorHandler errorHandler = (ErrorHandler) appComponent.errorHandlerProvider.get();
         // The argument order must match the DeepLinkRouter constructor. Several arguments share a
         // type, so a swap would compile without error.
