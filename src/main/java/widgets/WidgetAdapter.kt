@@ -36,7 +36,7 @@ class WidgetAdapter(
     ) {
         val widgetAppResponse = items.get(i)
         // The title falls back to the name when absent, so each item always shows a label.
-        widgetViewHolder.binding.attachmentDocs.bindAttachment(FileDetails.EMPTY.copy(widgetAppResponse.id, widgetAppResponse.senderId, widgetAppResponse.name, widgetAppResponse.title ?: widgetAppResponse.name).toAttachment())
+        widgetViewHolder.binding.attachmentDocs.setAttachment(FileDetails.EMPTY.copy(widgetAppResponse.id, widgetAppResponse.senderId, widgetAppResponse.name, widgetAppResponse.title ?: widgetAppResponse.name).toAttachment())
     }
 
     override fun getItemId(i: Int): Long {
@@ -46,5 +46,12 @@ class WidgetAdapter(
 
     override fun getItemCount(): Int {
         return this.items.size
+    }
+
+    /** Replaces the list and redraws it (the holders hand over a widget's files in one piece). */
+    fun setItems(newItems: List<WidgetAppResponse>?) {
+        items.clear()
+        newItems?.let { items.addAll(it) }
+        notifyDataSetChanged()
     }
 }

@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import feed.adapter.BindingViewHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,12 +27,12 @@ class BookmarksWidgetHolder(
 
         val settings = widget.settings as BookmarkingWidgetSettings
         with(binding as BookmarkingItemBinding) {
-            val emptyText = translationRepository.getString(R.string.widget_bookmark_empty)
+            val emptyText = translationRepository.observeTranslation(R.string.widget_bookmark_empty)
             this.emptyLiveData = emptyText
             // A title made only of whitespace counts as missing, so the default translated title
             // is shown instead.
             val titleLiveData: LiveData<String> =
-                if (!settings.title?.trim().isNullOrEmpty()) MutableLiveData(settings.title) else translationRepository.getString(
+                if (!settings.title?.trim().isNullOrEmpty()) MutableLiveData(settings.title) else translationRepository.observeTranslation(
                     R.string.widget_bookmark_default_title
                 )
             this.titleLiveData = titleLiveData
@@ -42,7 +43,7 @@ class BookmarksWidgetHolder(
                 layoutManager = LinearLayoutManager(root.context)
                 this.adapter = adapter
                 // The subtitle view is shown as the empty view when there are no bookmarks.
-                setEmptyView(subtitleText)
+                emptyView = subtitleText
             }
             val bookmarks = settings.bookmarks
             adapter.submitList(bookmarks)

@@ -31,7 +31,7 @@ internal class CodeWidgetViewHolder(
         val codeWidgetSettings = widget.settings as CodeWidgetSettings
         val webView = binding.webview
 
-        val base = "https://${sharedPrefsStorage.getDomain()}"
+        val base = "https://${sharedPrefsStorage.domain}"
 
         val js = codeWidgetSettings.jsContent ?: ""
         val css = codeWidgetSettings.cssContent ?: ""

@@ -1,6 +1,6 @@
 package app.widget.holder
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.TranslationsRepository
 import app.content.actions.IntentNavigator
@@ -23,21 +23,21 @@ public class DownloadsWidgetViewHolder(
         val binding = binding as DownloadsWidgetItemBinding
 
         translationsRepository.observeTranslation(R.string.widget_downloads_empty).let {
-            binding.handler = it
+            binding.auxiliaryLiveData = it
         }
 
-        if (!widgetSettings.title.isNullOrBlank()) binding.liveData = t0_2(widgetSettings.title)
+        if (!widgetSettings.title.isNullOrBlank()) binding.liveData = MutableLiveData(widgetSettings.title)
         else translationsRepository.observeTranslation(R.string.widget_downloads_default_title)
             .let {
                 binding.liveData = it
             }
 
-        binding.J0()
+        binding.executePendingBindings()
 
         binding.emptyStateRecyclerView.run {
             this.layoutManager = LinearLayoutManager(binding.root.context)
             this.adapter = adapter
-            this.setEmptyView(binding.subtitleView)
+            this.emptyView = binding.subtitleView
         }
 
         adapter.setItems(widgetSettings.files)

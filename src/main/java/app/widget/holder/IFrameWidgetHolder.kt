@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import app.databinding.WidgetPluginItemBinding
 import app.db.migration.SharedPrefsStorage
-import app.dimens.toPx
+import app.util.dp
 import app.ui.model.WidgetEntry
 import com.quaranix.messenger.android.io.persistence.data.IFrameWidgetSettings
 import feed.adapter.BindingViewHolder
@@ -18,10 +18,11 @@ import feed.adapter.BindingViewHolder
 internal class IFrameWidgetHolder(
     binding: WidgetPluginItemBinding,
     private val sharedPrefsStorage: SharedPrefsStorage
-) : BindingViewHolder<WidgetPluginItemBinding>(binding) {
+) : BindingViewHolder(binding) {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as WidgetPluginItemBinding
         val webView = binding.webView
 
         with(webView.settings) {
@@ -48,7 +49,7 @@ internal class IFrameWidgetHolder(
         // A null url becomes an empty src attribute instead of the text "null".
         val url: String = settings.url ?: ""
         // Relative references in the generated page resolve against the stored domain over https.
-        val baseUrl = "https://${sharedPrefsStorage.getDomain()}"
+        val baseUrl = "https://${sharedPrefsStorage.domain}"
         // A null height becomes 0, which leaves out the iframe height attribute below.
         val heightValue = settings.height ?: 0
 
@@ -91,7 +92,7 @@ internal class IFrameWidgetHolder(
         webView.layoutParams = (webView.layoutParams as ViewGroup.LayoutParams).apply {
             settings.height?.let { value ->
                 if (value > 0) {
-                    height = value.toPx()
+                    height = value.dp
                 }
             }
         }

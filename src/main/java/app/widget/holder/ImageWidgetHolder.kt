@@ -21,9 +21,10 @@ internal class ImageWidgetHolder(
         private val widgetAppType: WidgetAppType,
         previewManager: CapabilityCache,
         private val lifecycleOwner: LifecycleOwner
-): BindingViewHolder<HomepageImageWidgetBinding>(binding) {
+): BindingViewHolder(binding) {
 
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as HomepageImageWidgetBinding
         val settings = widget.settings as ImageWidgetSettings
 
         binding.apply {

@@ -20,9 +20,10 @@ internal class LatestBlogArticleWidgetHolder(
     private val imageLoader: ContactImageLoader,
     private val widgetAppType: WidgetAppType,
     private val lifecycleOwner: LifecycleOwner
-): BindingViewHolder<AdapterItemHomepageWidgetLatestBlogBinding>(binding) {
+): BindingViewHolder(binding) {
 
     override fun bind(widget: WidgetEntry, position:Int) {
+        val binding = binding as AdapterItemHomepageWidgetLatestBlogBinding
         val settings = widget.settings as LatestBlogArticleWidgetSettings
         // A new adapter is built on every bind, carrying this widget's teaser flags.
         val adapter = ArticleAdapter(imageLoader = imageLoader, navigator = navigator, showTeaserImage = settings.showTeaserImage, showTeaserText = settings.showTeaserText, widgetAppType = widgetAppType, lifecycleOwner = lifecycleOwner)

@@ -24,7 +24,7 @@ class LatestFilesWidgetHolder(
     private val navigator: IntentNavigator,
     private val translationsRepository: TranslationsRepository,
     imageLoader: ContactImageLoader
-) : BindingViewHolder<LatestFilesWidgetBinding>(binding) {
+) : BindingViewHolder(binding) {
 
     /**
      * Sets up the binding and binds the widget settings and content.
@@ -32,6 +32,7 @@ class LatestFilesWidgetHolder(
      * @param widget The widget which contains the content and the settings.
      */
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as LatestFilesWidgetBinding
         // A fresh adapter per bind keeps items from a recycled row out of this widget.
         val adapter = LatestFilesAdapter(navigator = navigator)
 

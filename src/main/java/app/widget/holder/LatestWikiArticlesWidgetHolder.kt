@@ -21,7 +21,7 @@ class LatestWikiArticlesWidgetHolder(
     binding: AdapterItemWidgetLatestWikisBinding,
     private val navigator: IntentNavigator,
     private val translationsRepository: TranslationsRepository
-) : BindingViewHolder<AdapterItemWidgetLatestWikisBinding>(binding) {
+) : BindingViewHolder(binding) {
 
     /**
      * Sets up the binding and binds the widget settings and content.
@@ -29,6 +29,7 @@ class LatestWikiArticlesWidgetHolder(
      * @param widget The widget which contains the content and the settings.
      */
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as AdapterItemWidgetLatestWikisBinding
         // A fresh adapter per bind keeps a recycled row from showing another widget's articles.
         val adapter = WikiArticlesAdapter(navigator, translationsRepository)
 

@@ -23,9 +23,10 @@ class RecommendedArticlesViewHolder(
     private val translationsRepository: TranslationsRepository,
     private val widgetAppType: WidgetAppType,
     private val lifecycleOwner: LifecycleOwner
-) : BindingViewHolder<RecommendedBlogArticleBinding>(binding) {
+) : BindingViewHolder(binding) {
 
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as RecommendedBlogArticleBinding
         binding.let {
             val widgetSettings = widget.settings as RecommendedArticleWidgetSettings
 

@@ -23,7 +23,7 @@ class RteWidgetViewHolder(
     translationsRepository: TranslationsRepository,
     fragment: BaseWebViewActivity,
     sharedPrefsStorage: SharedPrefsStorage
-) : BindingViewHolder<WidgetRteBinding>(binding), LinkClickHandler {
+) : BindingViewHolder(binding), LinkClickHandler {
 
     /**
      * The loader is built once per holder and reused across binds, so each bind only reconfigures
@@ -32,6 +32,7 @@ class RteWidgetViewHolder(
     private val rteWebController = WebContentLoader(urlNavigator, fragment, sharedPrefsStorage, binding.root)
 
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as WidgetRteBinding
         binding.let {
             rteWebController.configureWebView(it.rteWebView)
             // Throws ClassCastException if this holder is bound to a widget whose settings are not

@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import feed.adapter.BindingViewHolder
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View

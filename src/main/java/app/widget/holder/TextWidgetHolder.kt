@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import feed.adapter.BindingViewHolder
 import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.databinding.HomepageWidgetTextBinding

@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import feed.adapter.BindingViewHolder
 import android.text.SpannableString
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
