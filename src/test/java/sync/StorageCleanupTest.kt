@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import app.db.migration.SharedPrefsStorage
 import app.storage.cleanup.StorageCleaner
-import app.storage.cleanup.StorageCleanupResult
+import app.storage.cleanup.CleanupState
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.squareup.moshi.Moshi
 import files.IoUtils
@@ -37,7 +37,7 @@ class StorageCleanupTest {
 
         val result = StorageCleaner(app, IoUtils, db, prefs, Dispatchers.IO).run()
 
-        assertEquals(StorageCleanupResult.SUCCESS, result)
+        assertEquals(CleanupState.SUCCESS, result)
         assertFalse(upload.exists())
         db.openHelper.readableDatabase.query("SELECT id FROM attachment WHERE localUri IS NOT NULL").use {
             assertEquals(1, it.count)

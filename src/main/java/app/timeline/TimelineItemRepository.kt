@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.content.AttachmentAction
+import com.quaranix.messenger.android.io.persistence.data.Attachment as AttachmentAction
 import app.content.Permissions
 import app.content.TimelineItem
 

@@ -46,7 +46,7 @@ class StorageCleaner(
         }
     }
 
-    suspend fun run(): StorageCleanupResult {
+    suspend fun run(): CleanupState {
         Timber.d("StorageCleanup.run()")
 
         return try {
@@ -68,13 +68,13 @@ class StorageCleaner(
             // Awaiting before choosing the outcome ensures deletion has finished; a failure there
             // rethrows into the catch.
             removeTempFiles.await()
-            val outcome = if (removeTempFiles.getCompletionExceptionOrNull() != null) StorageCleanupResult.FAILED
-            else StorageCleanupResult.SUCCESS
+            val outcome = if (removeTempFiles.getCompletionExceptionOrNull() != null) CleanupState.FAILED
+            else CleanupState.SUCCESS
             outcome
         } catch (ex: Exception) {
             ex.printStackTrace()
             Timber.e(ex)
-            StorageCleanupResult.FAILED
+            CleanupState.FAILED
         }
     }
 }

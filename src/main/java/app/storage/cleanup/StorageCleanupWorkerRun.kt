@@ -13,7 +13,7 @@ class StorageCleanupWorkerRun(
 
         return try {
             val result = worker.storageCleanup.run()
-            // Branches follow the declaration order of StorageCleanupResult
+            // Branches follow the declaration order of CleanupState
             when (result.ordinal) {
                 0 -> Result.success()
                 1 -> Result.failure()
