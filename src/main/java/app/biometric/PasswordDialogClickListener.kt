@@ -61,7 +61,7 @@ class PasswordDialogClickListener(@JvmField val fragment: PasswordFragment, @Jvm
                     )
                 } else {
                     logoutUseCase.clearSession(false, true)
-                    so.p_2.c(Unit)
+                    io.reactivex.Single.just(Unit)
                 }
                 // The FCM token is refreshed on both paths, after logout has been started.
                 AppUtils.refreshFcmToken(

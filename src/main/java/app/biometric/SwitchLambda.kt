@@ -263,7 +263,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val _dispatchId: Int) :
                     // A null body keeps the current translations unchanged.
                     current = loader.translations
                 }
-                return so.h_2.i(current)
+                return io.reactivex.Observable.just(current)
             }
             13 -> {
                 target as BaseLinearLayout

@@ -1,7 +1,7 @@
 package app.documents
 
 import app.databinding.DocumentsAppFileItemBinding
-import recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 
 /**
  * Holds the click target as given; the click listener later casts it to DocumentsAppFragment.

@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import dates.formatCurrentDate
 import extensions.withTransaction
-import logging.Logger
+import app.logging.Logger
 import pagination.isLastPage
 
 /**
@@ -33,7 +33,7 @@ class EventRemoteMediator(
      */
     override suspend fun load(loadType: LoadType, state: PagingState<Int, Event>): MediatorResult {
         return try {
-            Logger.output("EventRemoteMediator loadType: $loadType")
+            Logger.log("EventRemoteMediator loadType: $loadType")
             var currentPage = 0
             when (loadType) {
                 LoadType.REFRESH -> {
@@ -71,7 +71,7 @@ class EventRemoteMediator(
                 }
             }
 
-            Logger.output("EventRemoteMediator: currentPage: $currentPage")
+            Logger.log("EventRemoteMediator: currentPage: $currentPage")
 
             val pageSize = state.config.pageSize
             // The current time in this format goes to the API along with the page request.

@@ -1,6 +1,7 @@
 package app.globalsearch
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api.TranslationsRepository
 import app.databinding.AdapterItemGlobalSearchArticleBinding
@@ -22,8 +23,8 @@ import app.views.ViewUtils
 import clicks.ClickAction
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
-import recycler.PreviewAdapter
-import recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as PreviewAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 import search.results.CountUiModel
 import search.results.FooterItem
 import search.results.GlobalSearchEntityUiModel
@@ -52,7 +53,7 @@ class GlobalSearchAdapter2(
      */
     val items = arrayListOf<GlobalSearchEntityUiModel>()
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.adapter_item_global_search_header -> CountViewHolder(

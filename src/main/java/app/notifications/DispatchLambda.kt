@@ -12,7 +12,7 @@ import app.biometric.PasswordDialogClickListener
 import app.biometric.PasswordFragmentUIModel
 import app.biometric.PasswordStrength
 import app.compose.ComposableBlock
-import app.content.Channel2
+import app.content.Channel
 import app.content.News
 import app.content.TimelineItem
 import app.content.UnreadMessageCount
@@ -422,7 +422,7 @@ class DispatchLambda(
             20 -> {
                 val p0 = first as WebSocketService
                 val p1 = second as String
-                val p2 = value as Channel2
+                val p2 = value as Channel
                 p0.getChannelDaoWrapper().deleteChannel(p1)
                 // The channel row is always deleted, but its messages are deleted as well only for
                 // GROUP channels.

@@ -2,7 +2,7 @@ package app.notifications
 
 import app.api.LoadingEvent
 import app.api.Resource
-import app.content.Channel2
+import app.content.Channel
 import app.content.Contact
 import app.content.ContactItemWrapper
 import app.content.LikeEntity
@@ -49,11 +49,11 @@ class NotificationResultMapper(val kind: Int) : (Any?) -> Any? {
             9 -> return (value as SenderItem).sender.updatedId.orEmpty()
             10 -> return ChannelItemViewModel(value as LikeEntity)
             11 -> {
-                value as Channel2?
+                value as Channel?
                 return Unit
             }
             // True only for a channel that differs from the empty placeholder channel.
-            12 -> return value as Channel2 != Channel2.CREATOR.empty()
+            12 -> return value as Channel != Channel.CREATOR.empty()
             13 -> return (value as String).trim()
             // Empty and whitespace-only strings both map to false.
             14 -> return !(value as String).isBlank()
@@ -114,7 +114,7 @@ class NotificationResultMapper(val kind: Int) : (Any?) -> Any? {
             }
             // Any channel whose deleted flag is true or null is filtered out.
             28 -> return (value as ChannelResponse).id
-            else -> return (value as Channel2).deleted == false
+            else -> return (value as Channel).deleted == false
         }
     }
 }

@@ -45,7 +45,7 @@ class OnboardingStepHandler(
             3 -> {
                 // While a password change is still enforced, device registration is skipped.
                 val p = if (model.sharedPrefsStorage.isPasswordChangeEnforced()) {
-                    so.p_2.c(a)
+                    io.reactivex.Single.just(a)
                 } else {
                     model.registerDevice()
                 }

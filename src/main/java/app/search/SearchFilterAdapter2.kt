@@ -1,11 +1,12 @@
 package app.search
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdapterItemSearchFilterBinding
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
-import recycler.PreviewAdapter
-import recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as PreviewAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 
 class SearchFilterAdapter2() : PreviewAdapter() {
     var filters: ArrayList<SearchFilter> = ArrayList()
@@ -23,7 +24,7 @@ class SearchFilterAdapter2() : PreviewAdapter() {
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return SearchFilterGroupViewHolder(this, AdapterItemSearchFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 

@@ -2,6 +2,7 @@ package app.communities.ui
 
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api.TranslationsRepository
 import app.bookmark.BookmarkBase
@@ -10,7 +11,7 @@ import app.databinding.ItemCommunityBinding
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.views.ViewUtils
-import recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import image.loader.ContactImageLoader
 
@@ -51,7 +52,7 @@ class CommunitiesListAdapter(
         holder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemCommunityBinding.inflate(inflater, parent, false)
         binding.lifecycleOwner = lifecycleOwner

@@ -2,11 +2,12 @@ package app.pages.model
 
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api.TranslationsRepository
 import app.core.BindableViewHolderAdapter
 import app.ui.state.ItemDiffCallback
-import app.ui.recyclerview.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 import app.ui.state.ContactViewHolder
 import app.databinding.PageItemBinding
 import image.loader.ContactImageLoader
@@ -34,7 +35,7 @@ class PageListAdapter(
      */
     override fun getItemId(position: Int) = getItem(position)?.page?.id?.hashCode()?.toLong() ?: 0L
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val binding = PageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Lets LiveData fields in the row layout update while the owner is active.
         binding.lifecycleOwner = lifecycleOwner

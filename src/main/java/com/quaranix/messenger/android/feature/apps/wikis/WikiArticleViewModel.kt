@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import app.logging.Logger
 
 import app.api.AnalyticsEventRepository
 import app.api.CommunityRepository

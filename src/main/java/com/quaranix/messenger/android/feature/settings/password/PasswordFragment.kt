@@ -32,7 +32,7 @@ import firebase.FirebaseUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import router.MainRouter
 import routing.MainRouterFactory
 import session.SessionStore
