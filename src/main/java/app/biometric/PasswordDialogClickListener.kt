@@ -70,7 +70,7 @@ class PasswordDialogClickListener(@JvmField val fragment: PasswordFragment, @Jvm
                     HomepageDependencyProvider(13),
                 )
                 val onSuccess = ConsumerLambda(10, InvokeLambda(onLogOut, 2))
-                val onError = ConsumerLambda(11, viewModel.errorHandler::handle)
+                val onError = ConsumerLambda(11, viewModel.errorHandler::handleError)
                 val disposable = hp.j_2(2, onSuccess, onError)
                 logout.e(disposable)
                 // The subscription is added to the view model's disposables so it is released

@@ -29,7 +29,7 @@ class SearchFiltersLoader(
             viewModel.selection.value = filters
         } catch (e: Exception) {
             // Errors go to the view model's handler and leave the selection as it was.
-            viewModel.errorHandler.handle(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 }

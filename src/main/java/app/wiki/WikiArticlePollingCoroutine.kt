@@ -20,7 +20,7 @@ class WikiArticlePollingCoroutine(
                 val likeMap = hashMapOf(senderId to senderId)
                 model.likesRepository.loadLikeCounts(targetType, appId, likeMap)
             } catch(ex: Exception) {
-                model.errorHandler.handle(ex)
+                model.errorHandler.handleError(ex)
             }
             delay(60L * 1000L)
         }

@@ -22,7 +22,7 @@ internal class CommunityDetailsCallback(private val viewModel: CommunityDetailsV
                         try {
                             result.value = viewModel.communityRepository.fetchMembers(viewModel.communityIdOrSlug)
                         } catch(e: Exception) {
-                            viewModel.errorHandler.handle(e)
+                            viewModel.errorHandler.handleError(e)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ fun CommunityDetailsViewModel.refreshCommunity(communityIdOrSlug: String) = laun
         loading.value = false
 
     } catch (exception: Exception) {
-        errorHandler.handle(exception)
+        errorHandler.handleError(exception)
         // A community that cannot be fetched closes the details screen.
         events.value = CommunityDetailsEvent.FINISH
     }

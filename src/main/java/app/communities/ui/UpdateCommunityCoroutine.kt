@@ -11,6 +11,6 @@ fun CommunityDetailsViewModel.updateCommunity(community: Community) = launch {
     try {
         communityRepository.joinCommunity(community)
     } catch (exception: Exception) {
-        errorHandler.handle(exception)
+        errorHandler.handleError(exception)
     }
 }

@@ -37,7 +37,7 @@ class CollectRecentAction(
             // ModuleNotSupportedException; this CancellationException is java.util.concurrent's,
             // which coroutine cancellation extends, so cancellation is not reported.
             if (e !is CancellationException) {
-                viewModel.errorHandler.handle(ModuleNotSupportedException())
+                viewModel.errorHandler.handleError(ModuleNotSupportedException())
             }
         }
     }

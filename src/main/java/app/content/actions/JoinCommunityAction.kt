@@ -21,7 +21,7 @@ class JoinCommunityAction(
             )
         } catch (e: Exception) {
             // Any failure from the fetch or navigation goes to the shared error handler.
-            viewModel.errorHandler.handle(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 }

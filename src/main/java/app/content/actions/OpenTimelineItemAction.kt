@@ -54,7 +54,7 @@ class OpenTimelineItemAction(
                 )
             }
         } catch (e: Exception) {
-            viewModel.errorHandler.handle(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 }

@@ -27,7 +27,7 @@ class SubscribeAction(
             }
         } catch (e: Exception) {
             // Exceptions, including a failed cast of the result, go to the shared error handler.
-            viewModel.errorHandler.handle(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 }

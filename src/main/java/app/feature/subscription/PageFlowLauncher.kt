@@ -13,7 +13,7 @@ class PageFlowLauncher(val viewModel: PageSubscriptionDetailViewModel, val pageI
             // and its errors never reach the catch.
             flow(PageFetchRunner(pageRepository, pageId))
         } catch (e: Exception) {
-            viewModel.errorHandler.handle(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 }

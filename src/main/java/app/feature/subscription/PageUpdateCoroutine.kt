@@ -35,7 +35,7 @@ class PageUpdateCoroutine(val viewModel: PageSubscriptionDetailViewModel) : susp
                 deleteStatement.release(statement)
             }
         } catch (e: Exception) {
-            viewModel.errorHandler.handle(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 }
