@@ -26,6 +26,7 @@ import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
@@ -178,6 +179,7 @@ class CompanyServer(
             path == "/authproviders" -> return json(Types.newParameterizedType(List::class.java, AuthProvider::class.java),
                 providers.values.filter { it.active })
             path == "/oauth/token" && request.method == "POST" -> return token(formFields(request))
+            path == "/auth/login" && request.method == "POST" -> return passwordLogin(request)
         }
         val userId = (session(request) ?: sessions[url.queryParameter("access_token")])
             ?: return MockResponse().setResponseCode(401)
@@ -237,6 +239,18 @@ class CompanyServer(
         val session = UUID.randomUUID().toString()
         sessions[session] = account.contact.id
         return html(200, bridge("authService:login:success"))
+            .addHeader("Set-Cookie", "$SESSION_COOKIE=$session; Path=/; HttpOnly")
+    }
+
+    /** The app's password sign-in (OnboardApiInterface.webLogin): the sign-in page's check, answered as WebLoginResponse. */
+    private fun passwordLogin(request: RecordedRequest): MockResponse {
+        val fields = formFields(request)
+        val account = accounts[fields["username"]]?.takeIf { it.password == fields["password"] }
+            ?: return MockResponse().setResponseCode(401)
+        sessionCookie(request)?.let { anonymous -= it; csrfTokens -= it }
+        val session = UUID.randomUUID().toString()
+        sessions[session] = account.contact.id
+        return json(WebLoginResponse::class.java, WebLoginResponse(account.contact.email, account.contact.slug))
             .addHeader("Set-Cookie", "$SESSION_COOKIE=$session; Path=/; HttpOnly")
     }
 
