@@ -7,6 +7,7 @@ import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTim
 import details.DetailsAdapter
 import common.DialogUiModel
 import app.views.ViewUtils
+import timeline.CreateItemState
 
 /**
  * Selector picks how an observed value is applied to the activity; selector 4 and above shows the
@@ -29,8 +30,8 @@ class CreateItemResultHandler(
             }
 
             1 -> {
-                val progress = value as ProgressState
-                // Branches follow ProgressState ordinals, so reordering that enum changes which
+                val progress = value as CreateItemState
+                // Branches follow CreateItemState ordinals, so reordering that enum changes which
                 // branch runs.
                 when (progress.ordinal) {
                     0 -> activity.progressDialog.hide()

@@ -2,6 +2,7 @@ package createitem
 
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemViewModel
 import kotlinx.coroutines.CoroutineScope
+import timeline.CreateItemState
 
 class SubmitPostCoroutine(
     private val vm: CreateTimelineItemViewModel,
@@ -33,9 +34,9 @@ class SubmitPostCoroutine(
                         item.attachments?.size.toString()
                     )
                 }
-                vm.progress.j(ProgressState.COMPLETED)
+                vm.itemState.postValue(CreateItemState.COMPLETED)
             } else {
-                vm.progress.j(ProgressState.FAILED)
+                vm.itemState.postValue(CreateItemState.FAILED)
             }
         } catch (t: Throwable) {
             vm.errorHandler.handle(t)

@@ -8,7 +8,7 @@ import app.ui.model.PollWidgetAnswerUiModel
 import app.ui.model.WidgetEntry
 import app.views.ViewUtils
 import androidx.lifecycle.MutableLiveData
-import c9.g1_2
+import androidx.recyclerview.widget.RecyclerView
 import feed.adapter.BindingViewHolder
 import io.noties.markwon.Markwon
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
@@ -21,7 +21,7 @@ class PollWidgetViewHolder(
     binding: WidgetPollItemBinding,
     markwon: Markwon,
     private val urlNavigator: DeepLinkRouter,
-    private val spacingItemDecoration: g1_2,
+    private val spacingItemDecoration: RecyclerView.ItemDecoration,
     private val onPollVoteUpdateListener: PollVoteUpdateListener,
 ) :
     BindingViewHolder(binding),

@@ -3,7 +3,7 @@ package app.news
 import com.bumptech.glide.showMessage
 
 class ArticleDetailsObserver(
-    val owner: ArticleDetailsFragment,
+    val owner: BlogArticleDetailsFragment,
     val sourceIndex: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

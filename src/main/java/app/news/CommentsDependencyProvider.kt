@@ -3,7 +3,7 @@ package app.news
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 
 class CommentsDependencyProvider(
-    val fragment: ArticleDetailsFragment,
+    val fragment: BlogArticleDetailsFragment,
     val sourceIndex: Int
 ) : () -> Any {
     override fun invoke(): Any {

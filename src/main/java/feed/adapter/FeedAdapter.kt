@@ -57,7 +57,7 @@ import app.widget.holder.WikiArticlesWidgetHolder
 import image.loader.ContactImageLoader
 import coil.ImageLoader
 import intents.IntentHandler
-import ko.b_2
+import io.noties.markwon.Markwon
 import kq.o_2
 import app.attachments.LinkClickHandler
 import app.ui.model.WidgetEntry
@@ -78,7 +78,7 @@ class FeedAdapter(
     private val urlNavigator: DeepLinkRouter,
     private val navigator: IntentNavigator,
     private val sharedPrefsStorage: SharedPrefsStorage,
-    private val markwon: b_2,
+    private val markwon: Markwon,
     private val moshi: Moshi,
     private val coyoApiInterface: CoyoApiInterface,
     private val mainDispatcher: o_2,

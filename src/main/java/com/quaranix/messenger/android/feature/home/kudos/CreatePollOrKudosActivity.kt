@@ -10,7 +10,7 @@ import core.openDeepLink
 import app.attachments.LinkClickHandler
 import app.content.Sender
 import app.di.NotifierFactory
-import pa.i_2
+import coil.ImageLoader
 import app.api.TranslationsRepository
 import app.timeline2.TimelinePostActionListener
 import toolbar.ToolbarHelper
@@ -26,7 +26,7 @@ class CreatePollOrKudosActivity : GeneratedActivity(0, 18), LinkClickHandler, Ti
   private val lazyToolbar = lazy { Any() }
   lateinit var toolbarHelper: ToolbarHelper
   lateinit var fileHelper: BaseUrlResolver
-  lateinit var pollPermissions: i_2
+  lateinit var pollPermissions: ImageLoader
   lateinit var translationsRepository: TranslationsRepository
   lateinit var imageLoader: NotifierFactory
 

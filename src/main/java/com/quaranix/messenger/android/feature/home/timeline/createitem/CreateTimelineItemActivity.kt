@@ -38,7 +38,7 @@ import routing.InputProperties
 import timeline.CreateItemState
 import timeline.CreateTimelineItemView
 import ui.attachImageToEditText
-import ui.hideKeyboard
+import app.views.ViewUtils.hideKeyboard
 import app.content.FileUpload
 import util.debounce
 import util.toPx
