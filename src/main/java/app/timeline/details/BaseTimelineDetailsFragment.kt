@@ -17,12 +17,13 @@ import app.core.JsonMapParser
 import app.errors.ErrorStateViewModel
 import app.attachments.LinkClickHandler
 import app.filechooser.FileChooserChromeClient
-import app.image.ImageRequestLoader
+import coil.ImageLoader
 import app.recycler.SpacingItemDecoration
 import app.timeline2.TimelineItemCallbacks
 import app.timeline2.TimelineItemSelectListener
 import app.timeline2.TimelinePostActionListener
 import app.views.ViewUtils
+import app.util.dp
 import app.webview.BaseWebViewActivity
 import app.widget.decor.GridSpacingDecoration
 import image.loader.ContactImageLoader
@@ -43,7 +44,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
     lateinit var markwon: Markwon
     lateinit var imageLoader: ContactImageLoader
     lateinit var baseUrlResolver: BaseUrlResolver
-    lateinit var coilImageLoader: ImageRequestLoader
+    lateinit var coilImageLoader: ImageLoader
     lateinit var errorHandler: ErrorStateViewModel
     lateinit var layoutManager: NonScrollingLinearLayoutManager
     lateinit var adapter: ChannelTimelineDao
@@ -79,7 +80,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
         layoutManager = NonScrollingLinearLayoutManager(requireActivity())
         // Spacing between list items is four dp converted to pixels, although the variable is
         // named px8.
-        val px8 = JsonMapParser.dpToPx(4)
+        val px8 = 4.dp
         itemDecoration = GridSpacingDecoration(px8, 0, true)
     }
 
@@ -120,26 +121,26 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
      */
     override fun onCommentAdded(moreOptionItem: Labeled) {
         val context = requireContext()
-        val timelineItemId = moreOptionItem.label
-        val baseDomain = viewModel.sharedPrefsStorage.getBaseDomain()
+        val timelineItemId = moreOptionItem.label()
+        val baseDomain = viewModel.sharedPrefsStorage.domain
         val uri = "https://$baseDomain/timeline/item/$timelineItemId"
 
         ViewUtils.openUrl(context, uri)
     }
 
     override fun onCommentEdited(moreOptionItem: Labeled) {
-        navigator.openReportItem(moreOptionItem.label, report = false, comment = true)
+        navigator.openReportItem(moreOptionItem.label(), report = false, comment = true)
     }
 
     override fun onCommentDeleted(moreOptionItem: Labeled) {
-        val timelineItemId = moreOptionItem.label
+        val timelineItemId = moreOptionItem.label()
         // Runs in the view model's scope, so the delete request is not tied to the view's
         // lifecycle.
         viewModel.launch { CloseTimelineIfUnavailableCoroutine(viewModel, timelineItemId).close() }
     }
 
     override fun onCommentLiked(moreOptionItem: Labeled) {
-        navigator.openReportItem(moreOptionItem.label, report = true, comment = false)
+        navigator.openReportItem(moreOptionItem.label(), report = true, comment = false)
     }
 
     override fun onStart() {
