@@ -16,7 +16,7 @@ class CommentDeleteCoroutine(
                 commentId
             )
             // Success is only logged; the stored comments are not changed here.
-            if (deleteResponse.a.N()) {
+            if (deleteResponse.isSuccessful) {
                 timber.log.Timber.d("Comment deleted successfully")
             }
         } catch (e: Exception) {

@@ -33,7 +33,7 @@ class SendSubCommentJob(
                 )
             // When this check passes but the response converts to null, neither onSuccess nor
             // onError runs.
-            if (result.a.N()) {
+            if (result.isSuccessful) {
                 val comment = (result.b as CommentResponse?)?.toComment()
                 if (comment != null) {
                     Timber.d("Sub-Comment sent successfully:$comment")
@@ -71,6 +71,6 @@ class SendSubCommentJob(
             viewModel.attachmentsLiveData.value.orEmpty().filter { upload ->
                 sent.any { it.uid == upload.serverUid }
             }
-        viewModel.attachmentsLiveData.j(ArrayList(remaining))
+        viewModel.attachmentsLiveData.postValue(ArrayList(remaining))
     }
 }

@@ -69,7 +69,7 @@ class AppTimelineHolder(
                 val shareResponse = timelineItem.relevantShareResponse
                 val shareData = shareResponse?.data
                 binding.actionsBinding.sharedByText.apply {
-                    val message = shareData?.message?.let(markwon::a)
+                    val message = shareData?.message?.let(markwon::toMarkdown)
                     text = message
                     ViewUtils.linkifyText(
                         this, listItem?.mentions,

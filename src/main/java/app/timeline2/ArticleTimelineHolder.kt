@@ -73,7 +73,7 @@ class ArticleTimelineHolder(
                 val timeline = timelineItem.relevantShareResponse
                 val shareData = timeline?.data
                 binding.sharedByText.apply {
-                    val message = shareData?.message?.let(markwon::a)
+                    val message = shareData?.message?.let(markwon::toMarkdown)
                     text = message
                     ViewUtils.linkifyText(
                         this, listItem?.mentions,

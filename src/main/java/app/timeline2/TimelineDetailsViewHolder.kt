@@ -47,7 +47,7 @@ class TimelineDetailsViewHolder(
     val translationsRepository: TranslationsRepository,
     val onClickTranslate: CallRequest,
     val imageUrlFormatter: BaseUrlResolver,
-    val coilImageLoader: pa.i_2,
+    val coilImageLoader: coil.ImageLoader,
     val onClickTimelineItem: GlobalSearchFragment,
 ) : TimelineItemViewHolder(
     binding,
