@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.channel.ui.AttachmentPreviewAdapter
 import attachments.AttachmentPreviewListener
 import allapps.HiltFragmentBase
-import com.bumptech.glide.c_2
+import androidx.activity.result.PickVisualMediaRequest
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import comments.CommentClickListener
@@ -33,9 +33,9 @@ import app.databinding.CommentsFragmentBinding as FragmentCommentsBinding
 import app.widget.decor.GridSpacingDecoration
 import app.widget.decor.ScrollToFirstPositionObserver
 import defaults.CommentTargets
-import f.h_2
+import androidx.activity.result.ActivityResultLauncher
 import files.ContextActivities
-import g.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 import imagepicker.ImagePicker
 import imageprovider.ImageSource2
 import inputbox.OnInputBoxListener
@@ -57,7 +57,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
     MediaActionListener, CommentClickListener, CommentLikeListener, CommentReplyListener, LinkClickHandler,
     CommentsEventHandler, SenderClickListener {
 
-    private lateinit var pickMedia: h_2<Any>
+    private lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
     private val mediaLayoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -112,7 +112,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
         // The launcher is registered again on every onViewCreated call, so pickMedia is only
         // usable after the view exists; onFilePick before that fails on the uninitialized
         // lateinit.
-        pickMedia = registerForActivityResult(f_2()) { uri ->
+        pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
                 onSelect(uri)
             }
@@ -214,7 +214,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
         // The system photo picker is preferred where available; its result comes through the
         // pickMedia callback instead of onActivityResult.
         if (ContactsHelper.isPhotoPickerAvailable(requireContext())) {
-            pickMedia.a(c_2.g())
+            pickMedia.launch(PickVisualMediaRequest())
         } else {
             val image = ImagePicker(requireActivity())
             image.fragment = this

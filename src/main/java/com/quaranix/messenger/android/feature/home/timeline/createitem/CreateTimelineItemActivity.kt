@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.channel.ui.AttachmentPreviewAdapter
 import attachments.FileUploadActionListener
 import base.BaseActivity
-import com.bumptech.glide.c_2
+import androidx.activity.result.PickVisualMediaRequest
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import content.MediaInsertHandler
@@ -219,7 +219,7 @@ class CreateTimelineItemActivity : BaseActivity(R.layout.activity_create_timelin
     fun pickMedia(requestCode: Int) {
         if (isPhotoPickerAvailable(this)) {
             pickMedia.launch(
-                c_2.g()
+                PickVisualMediaRequest()
             )
         } else {
             ImagePickerBuilder(this).apply {
