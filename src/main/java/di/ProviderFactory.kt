@@ -55,7 +55,6 @@ import app.sync.TokenRefresher
 import app.sync.UploadManager
 import app.api.NotificationRepository
 import app.api.JitTranslationRepository
-import app.api.TimeTrackingRepository
 import app.timeline.FileUploadRepository
 import app.timeline.TimelineItemRepository
 import app.webview.JsBridge
@@ -82,7 +81,6 @@ import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
-import org.koin.java.KoinJavaComponent
 import push.TenantDomainReporter
 
 /**
@@ -109,7 +107,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
     private fun onboardApi(): OnboardApiInterface = component.onboardApi.get() as OnboardApiInterface
 
     /** The Koin graph (KoinInitializer) holds the one session DataStore; both graphs share it. */
-    private fun sharedDataStore(): SharedDataStore = KoinJavaComponent.get(SharedDataStore::class.java)
+    private fun sharedDataStore(): SharedDataStore = modules.AppModule.provideLoginConfig()
 
     /** The client without the session interceptors: sign-in and token refresh go through it. */
     private fun baseClient(): OkHttpClient = RetrofitProvider.createOkHttpClient(
@@ -117,8 +115,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         context().getString(R.string.app_name),
     )
 
-    private fun timeTracking() = TimeTrackingRepository(database().fileUploadDao(), prefs(), errors(), api(),
-        component.syncCoordinatorProvider.get() as app.api.JwtProvider, io())
+    private fun timeTracking() = AppComponent.createUserRepository(component)
 
     private fun authEventAdapter() = AppModule.createAdapter(
         component.apiModule, component.moshiProvider.get() as Moshi, "moshi", AuthServiceEvent::class.java, "adapter(...)")
@@ -165,10 +162,11 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         26 -> TenantDomainReporter(component.crashProxy.get() as CrashProxy)
         27 -> ReactionRepository(component.createUserStore(), api(), memory(), prefs(),
             component.analyticsTracker.get() as AnalyticsTracker, io())
-        28 -> app.api.SettingsRepository(api(), prefs())
+        28 -> AppComponent.createUserSearchRepository(component)
         29 -> Executors.newSingleThreadExecutor()
         37 -> database().contactDao()
         41 -> Dispatchers.IO
+        51 -> app.widget.JwtTokenProvider(api(), prefs())
         42 -> Schedulers.from(Executors.newCachedThreadPool(ApiThreadFactory()))
         44 -> AppModule.provideStorageBackend(component.attachmentModule, context())
         45 -> PreferencesHolder(prefs())
@@ -193,6 +191,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         57 -> AppModule.provideMimeTypeGuesser(component.attachmentModule)
         58 -> OnboardingCoordinator(api(), onboardApi(), prefs(), io(), errors(), component.createUserStore())
         59 -> ContextHolder(context())
+        60 -> database().fileUploadDao()
         61 -> Dispatchers.IO
         62 -> WorkerAssistedFactory { appContext, params ->
             AnalyticsTrackingWorker(appContext, params, prefs(), timeTracking(), AppComponent.newSyncRepository(component))
@@ -203,7 +202,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
                 AppModule.provideCacheDirPath(component.attachmentModule, context()), component.notifierProvider.get() as NotificationFactory)
         }
         65 -> WorkerAssistedFactory { appContext, params ->
-            FileTransferWorker(appContext, params, prefs(), AppComponent.newChatRepository(component), database().attachmentDao(), api(),
+            FileTransferWorker(appContext, params, prefs(), AppComponent.newChatRepository(component), database().syncMarkerDao(), api(),
                 component.mimeTypeGuesser.get() as MimeTypeResolver, component.okHttpClient.get() as OkHttpClient)
         }
         66 -> WorkerAssistedFactory { appContext, params ->

@@ -1,5 +1,7 @@
 package app.widget.holder
 
+import androidx.core.content.ContextCompat
+import io.noties.markwon.Markwon
 import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.databinding.HomepageWidgetCalloutBinding
@@ -7,19 +9,20 @@ import app.ui.model.WidgetEntry
 import app.views.linkifyText
 import app.views.setMargins
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.CalloutAlertType
+import com.quaranix.messenger.android.io.persistence.data.CalloutWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 
 internal class CalloutWidgetViewHolder(
     binding: HomepageWidgetCalloutBinding,
-    private val markwon: ko.b_2,
+    private val markwon: Markwon,
     private val urlNavigator: DeepLinkRouter,
     private val widgetAppType: WidgetAppType
 ) : BindingViewHolder(binding), LinkClickHandler {
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val widgetSettings = widget.settings as WidgetSettings.CalloutWidgetSettings
+        val widgetSettings = widget.settings as CalloutWidgetSettings
 
         val binding = binding as HomepageWidgetCalloutBinding
         val calloutWidget = binding.calloutText
@@ -32,13 +35,13 @@ internal class CalloutWidgetViewHolder(
             )
             else calloutWidget.setMargins(0, 0)
 
-            calloutWidget.text = markwon.a(text)
+            calloutWidget.text = markwon.toMarkdown(text)
 
             //Here we bind link clicks to this handler
-            calloutWidget.linkifyText(null, this, binding.S)
+            calloutWidget.linkifyText(null, this, binding.root)
 
             calloutWidget.setLinkTextColor(
-                x4.b_2.a(
+                ContextCompat.getColor(
                     calloutWidget.context,
                     R.color.action_color
                 )
@@ -46,37 +49,37 @@ internal class CalloutWidgetViewHolder(
 
             //Here we set the color of the calloutWidget according to the callout type
             when (widgetSettings.calloutScreen) {
-                WidgetSettings.CalloutScreen.ALERT_SUCCESS -> {
+                CalloutAlertType.ALERT_SUCCESS -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_succes_background)
                     calloutWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             calloutWidget.context,
                             R.color.g500
                         )
                     )
                 }
-                WidgetSettings.CalloutScreen.ALERT_INFO -> {
+                CalloutAlertType.ALERT_INFO -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_info_background)
                     calloutWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             calloutWidget.context,
                             R.color.b500
                         )
                     )
                 }
-                WidgetSettings.CalloutScreen.ALERT_WARNING -> {
+                CalloutAlertType.ALERT_WARNING -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_warning_background)
                     calloutWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             calloutWidget.context,
                             R.color.o500
                         )
                     )
                 }
-                WidgetSettings.CalloutScreen.ALERT_ERROR -> {
+                CalloutAlertType.ALERT_ERROR -> {
                     calloutWidget.setBackgroundResource(R.drawable.callout_widget_danger_background)
                     calloutWidget.setTextColor(
-                        x4.b_2.a(
+                        ContextCompat.getColor(
                             calloutWidget.context,
                             R.color.b2600
                         )
