@@ -1,13 +1,13 @@
 package app.widget.holder
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.TranslationsRepository
 import app.content.actions.IntentNavigator
 import app.databinding.DownloadsWidgetItemBinding
 import app.ui.model.WidgetEntry
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.DownloadsWidgetSettings
 import feed.adapter.BindingViewHolder
 import widgets.WidgetAdapter
 
@@ -19,25 +19,25 @@ public class DownloadsWidgetViewHolder(
 
     override fun bind(widget: WidgetEntry, position: Int) {
         val adapter = WidgetAdapter(navigator)
-        val widgetSettings = widget.settings as WidgetSettings.DownloadsWidgetSettings
+        val widgetSettings = widget.settings as DownloadsWidgetSettings
         val binding = binding as DownloadsWidgetItemBinding
 
         translationsRepository.observeTranslation(R.string.widget_downloads_empty).let {
-            binding.handler = it
+            binding.auxiliaryLiveData = it
         }
 
-        if (!widgetSettings.title.isNullOrBlank()) binding.liveData = t0_2(widgetSettings.title)
+        if (!widgetSettings.title.isNullOrBlank()) binding.liveData = MutableLiveData(widgetSettings.title)
         else translationsRepository.observeTranslation(R.string.widget_downloads_default_title)
             .let {
                 binding.liveData = it
             }
 
-        binding.J0()
+        binding.executePendingBindings()
 
         binding.emptyStateRecyclerView.run {
-            this.layoutManager = LinearLayoutManager(binding.S.context)
+            this.layoutManager = LinearLayoutManager(binding.root.context)
             this.adapter = adapter
-            this.setEmptyView(binding.subtitleView)
+            this.emptyView = binding.subtitleView
         }
 
         adapter.setItems(widgetSettings.files)

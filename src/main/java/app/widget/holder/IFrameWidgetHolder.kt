@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import app.databinding.WidgetPluginItemBinding
 import app.db.migration.SharedPrefsStorage
-import app.dimens.toPx
+import app.util.dp
 import app.ui.model.WidgetEntry
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.IFrameWidgetSettings
 import feed.adapter.BindingViewHolder
 
 /**
@@ -18,10 +18,11 @@ import feed.adapter.BindingViewHolder
 internal class IFrameWidgetHolder(
     binding: WidgetPluginItemBinding,
     private val sharedPrefsStorage: SharedPrefsStorage
-) : BindingViewHolder<WidgetPluginItemBinding>(binding) {
+) : BindingViewHolder(binding) {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as WidgetPluginItemBinding
         val webView = binding.webView
 
         with(webView.settings) {
@@ -42,13 +43,13 @@ internal class IFrameWidgetHolder(
 
         // The cast throws ClassCastException if this holder is bound to a widget of another
         // settings type.
-        val settings: WidgetSettings.IFrameWidgetSettings =
-            widget.settings as WidgetSettings.IFrameWidgetSettings
+        val settings: IFrameWidgetSettings =
+            widget.settings as IFrameWidgetSettings
 
         // A null url becomes an empty src attribute instead of the text "null".
         val url: String = settings.url ?: ""
         // Relative references in the generated page resolve against the stored domain over https.
-        val baseUrl = "https://${sharedPrefsStorage.getDomain()}"
+        val baseUrl = "https://${sharedPrefsStorage.domain}"
         // A null height becomes 0, which leaves out the iframe height attribute below.
         val heightValue = settings.height ?: 0
 
@@ -91,7 +92,7 @@ internal class IFrameWidgetHolder(
         webView.layoutParams = (webView.layoutParams as ViewGroup.LayoutParams).apply {
             settings.height?.let { value ->
                 if (value > 0) {
-                    height = value.toPx()
+                    height = value.dp
                 }
             }
         }

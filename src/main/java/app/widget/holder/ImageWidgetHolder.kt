@@ -8,7 +8,7 @@ import app.databinding.HomepageImageWidgetBinding
 import app.views.ViewUtils.dpToPx
 import app.sync.CapabilityCache
 import app.ui.model.WidgetEntry
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.ImageWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 import image.loader.ContactImageLoader
@@ -21,10 +21,11 @@ internal class ImageWidgetHolder(
         private val widgetAppType: WidgetAppType,
         previewManager: CapabilityCache,
         private val lifecycleOwner: LifecycleOwner
-): BindingViewHolder<HomepageImageWidgetBinding>(binding) {
+): BindingViewHolder(binding) {
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val settings = widget.settings as WidgetSettings.ImageWidgetSettings
+        val binding = binding as HomepageImageWidgetBinding
+        val settings = widget.settings as ImageWidgetSettings
 
         binding.apply {
             val displayMetrics = root.context.resources.displayMetrics

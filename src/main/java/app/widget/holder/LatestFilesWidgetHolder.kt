@@ -10,7 +10,7 @@ import app.ui.model.LatestFilesWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.widget.adapter.LatestFilesAdapter
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestFilesWidgetSettings
 import feed.adapter.BindingViewHolder
 import image.loader.ContactImageLoader
 
@@ -24,7 +24,7 @@ class LatestFilesWidgetHolder(
     private val navigator: IntentNavigator,
     private val translationsRepository: TranslationsRepository,
     imageLoader: ContactImageLoader
-) : BindingViewHolder<LatestFilesWidgetBinding>(binding) {
+) : BindingViewHolder(binding) {
 
     /**
      * Sets up the binding and binds the widget settings and content.
@@ -32,11 +32,12 @@ class LatestFilesWidgetHolder(
      * @param widget The widget which contains the content and the settings.
      */
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as LatestFilesWidgetBinding
         // A fresh adapter per bind keeps items from a recycled row out of this widget.
         val adapter = LatestFilesAdapter(navigator = navigator)
 
         binding.apply {
-            val settings = widget.settings as WidgetSettings.LatestFilesWidgetSettings
+            val settings = widget.settings as LatestFilesWidgetSettings
             // Shown through the empty view when the file list has no items.
             emptyText = translationsRepository.observeTranslation(R.string.widget_latest_files_empty)
 

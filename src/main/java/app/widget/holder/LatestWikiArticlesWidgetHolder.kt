@@ -9,7 +9,7 @@ import app.ui.model.LatestWikiArticlesWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.widget.adapter.WikiArticlesAdapter
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.LatestWikiArticlesWidgetSettings
 import feed.adapter.BindingViewHolder
 
 /**
@@ -21,7 +21,7 @@ class LatestWikiArticlesWidgetHolder(
     binding: AdapterItemWidgetLatestWikisBinding,
     private val navigator: IntentNavigator,
     private val translationsRepository: TranslationsRepository
-) : BindingViewHolder<AdapterItemWidgetLatestWikisBinding>(binding) {
+) : BindingViewHolder(binding) {
 
     /**
      * Sets up the binding and binds the widget settings and content.
@@ -29,11 +29,12 @@ class LatestWikiArticlesWidgetHolder(
      * @param widget The widget which contains the content and the settings.
      */
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as AdapterItemWidgetLatestWikisBinding
         // A fresh adapter per bind keeps a recycled row from showing another widget's articles.
         val adapter = WikiArticlesAdapter(navigator, translationsRepository)
 
         binding.apply {
-            val settings = widget.settings as WidgetSettings.LatestWikiArticlesWidgetSettings
+            val settings = widget.settings as LatestWikiArticlesWidgetSettings
             emptyText = translationsRepository.observeTranslation(R.string.widget_latest_wiki_articles_empty)
             // A null or empty title uses the translated default; otherwise the configured title is
             // used, even if it is only whitespace.

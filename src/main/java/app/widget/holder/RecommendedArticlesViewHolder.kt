@@ -1,5 +1,6 @@
 package app.widget.holder
 
+import com.quaranix.messenger.android.io.persistence.data.RecommendedArticleWidgetSettings
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.TranslationsRepository
@@ -11,7 +12,6 @@ import app.ui.model.BlogArticlesWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.views.ViewUtils
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.RecommendedArticleWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 import image.loader.ContactImageLoader
@@ -23,9 +23,10 @@ class RecommendedArticlesViewHolder(
     private val translationsRepository: TranslationsRepository,
     private val widgetAppType: WidgetAppType,
     private val lifecycleOwner: LifecycleOwner
-) : BindingViewHolder<RecommendedBlogArticleBinding>(binding) {
+) : BindingViewHolder(binding) {
 
     override fun bind(widget: WidgetEntry, position: Int) {
+        val binding = binding as RecommendedBlogArticleBinding
         binding.let {
             val widgetSettings = widget.settings as RecommendedArticleWidgetSettings
 
