@@ -2,7 +2,6 @@ package app.channel.ui;
 
 import android.os.Parcelable;
 
-import app.di.ViewCallback;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,7 +13,7 @@ public abstract class ExpandableLayoutState implements Parcelable {
    public final Function1 callback;
    public final int index;
 
-   public ExpandableLayoutState(int rootVisibility, int buttonVisibility, ViewCallback callback, int index) {
+   public ExpandableLayoutState(int rootVisibility, int buttonVisibility, Function1 callback, int index) {
       this.rootVisibility = rootVisibility;
       this.buttonVisibility = buttonVisibility;
       this.callback = callback;

@@ -2,7 +2,7 @@ package app.channel.ui
 
 import android.os.Parcel
 import app.di.ResultMapper
-import c9.IndexedCreator
+import app.input.keys.IndexedCreator
 import com.quaranix.geiger.engage.android.R
 
 class FlowOutRightAnimation(index: Int, type: Int, mapper: ResultMapper, animationRes: Int) : ExpandableLayoutState(index, type, mapper, animationRes) {

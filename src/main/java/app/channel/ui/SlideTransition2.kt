@@ -3,6 +3,7 @@ package app.channel.ui
 import android.os.Parcel
 import android.os.Parcelable
 import app.di.ResultMapper
+import app.input.keys.IndexedCreator
 import com.quaranix.geiger.engage.android.R
 
 class SlideTransition2(
@@ -10,7 +11,7 @@ class SlideTransition2(
     showEnd: Int,
     customAnimation: ResultMapper?,
     animationStyleRes: Int
-) : ExpandedState2(showStart, showEnd, customAnimation, animationStyleRes) {
+) : ExpandableLayoutState(showStart, showEnd, customAnimation, animationStyleRes) {
 
     /**
      * Only the constant 1 is written and none of the constructor arguments, so the parcel carries
@@ -28,6 +29,6 @@ class SlideTransition2(
         val SLIDE_LEFT: SlideTransition2 = SlideTransition2(8, 0, ResultMapper(16), R.anim.flow_in_left)
 
         @JvmField
-        val CREATOR: Parcelable.Creator<SlideTransition2> = c9.n0_2(9)
+        val CREATOR: Parcelable.Creator<SlideTransition2> = IndexedCreator(9) as Parcelable.Creator<SlideTransition2>
     }
 }
