@@ -1,5 +1,6 @@
 package contactdetails
 
+import app.util.dp
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +26,7 @@ class InsetsListener(
         // With a 24 px top inset and 189 dp converting to 567 px, the expanded title margin is 543
         // px.
         binding.collapsingToolbar.setExpandedTitleMarginTop(
-            JsonMapParser.dpToPx(189) - activity.topInset
+            189.dp - activity.topInset
         )
 
         val params = binding.toolbar.layoutParams as ViewGroup.MarginLayoutParams

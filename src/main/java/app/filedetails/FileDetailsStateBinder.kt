@@ -1,5 +1,6 @@
 package app.filedetails
 
+import app.util.dp
 import ac.TimestampKey
 import app.content.FileSender
 import app.content.SenderHeaderItem
@@ -75,7 +76,7 @@ class FileDetailsStateBinder(
                      } else if (hideSocial) {
                         height = 0
                      } else {
-                        height = JsonMapParser.dpToPx(88)
+                        height = 88.dp
                      }
 
                      // Only the field is set here; no requestLayout call follows in this block.

@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.util.dp
 import actions.openDeepLink
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -52,7 +53,7 @@ class ClickActionListener(
                 val previewImage = poster.binding.previewImage
                 // The image is requested at size "L" with a 14 dp transform converted to pixels.
                 contactPuzzleCache.loadWithSize(contactImage, "L").request()
-                    .apply(RequestOptions().transform(CommunityMapper.createTransform(JsonMapParser.dpToPx(14))))
+                    .apply(RequestOptions().transform(CommunityMapper.createTransform(14.dp)))
                     .listener(GlideRequestListener(poster, 1))
                     .into(previewImage)
                 // Value 8 is View.GONE, so the caption stops taking layout space once the preview

@@ -1,5 +1,10 @@
 package app.channel.ui
 
+import app.util.dp
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import androidx.lifecycle.LifecycleOwner
 import app.core.JsonMapParser
 import app.databinding.ImageUploadBinding
@@ -23,12 +28,11 @@ class ImageUploadViewHolder(
         // Loads the thumbnail from the upload's local uri into binding.thumbnail; the 8 dp value
         // is converted to pixels first.
         imageLoader.loadFile(upload.localUri)
-            .L_2(xb.g_2().F(
-                hb.h_2(qb.h_2(), qb.z_2(JsonMapParser.dpToPx(8))),
-                true
-            ).w(R.drawable.ic_image)
-                .l(R.drawable.ic_error_outline))
-            .P(binding.thumbnail)
+            .apply(RequestOptions().transform(
+                MultiTransformation(CenterCrop(), RoundedCorners(8.dp))
+            ).placeholder(R.drawable.ic_image)
+                .error(R.drawable.ic_error_outline))
+            .into(binding.thumbnail)
 
         // The click passes back the upload bound here.
         binding.removeButton.setOnClickListener {

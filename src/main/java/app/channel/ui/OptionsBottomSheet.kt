@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.util.dp
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ class OptionsBottomSheet : BottomSheetDialogFragment() {
 
         // Peek height reserves 64 dp per option, e.g. three options open at 192 dp; with no
         // options it is 0.
-        dialog.behavior.setPeekHeight(JsonMapParser.dpToPx(options.size * 64))
+        dialog.behavior.setPeekHeight((options.size * 64).dp)
         return dialog
     }
 
