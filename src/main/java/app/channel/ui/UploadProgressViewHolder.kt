@@ -11,7 +11,7 @@ import app.content.FileUpload
 import app.sync.UploadManager
 import app.views.exhaustive
 
-internal abstract class UploadProgressViewHolder(
+abstract class UploadProgressViewHolder(
     view: View,
     private val lifecycleOwner: LifecycleOwner,
     private val fileUploader: UploadManager
