@@ -1,6 +1,7 @@
 package app.channel.ui
 
 import app.util.dp
+import com.quaranix.messenger.android.io.persistence.data.ButtonWidgetSettings
 import actions.openDeepLink
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -16,7 +17,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.settings.SettingsActivity
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings.ButtonWidgetSettings
 import com.quaranix.messenger.android.views.AttachmentWithPreview
 import com.quaranix.messenger.android.views.ChatBoxView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
