@@ -9,6 +9,6 @@ import retrofit2.Response
  */
 class ChannelFetchAscJob(private val holder: ChannelApiHolder, private val syncMarker: SyncMarker?) {
     suspend fun fetch(): Response<*> {
-        return holder.api.getChannels(null, 100, "updatedId,ASC", true, syncMarker?.max, null)
+        return holder.coyoApi.getChannels(null, 100, "updatedId,ASC", true, syncMarker?.max, null)
     }
 }

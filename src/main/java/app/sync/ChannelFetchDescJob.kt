@@ -11,10 +11,10 @@ class ChannelFetchDescJob(private val holder: ChannelApiHolder, private val sync
     suspend fun fetch(): Response<*> {
         return when (syncMarker) {
             null -> {
-                holder.api.getChannels(null, 100, "updatedId,DESC", true, null, null)
+                holder.coyoApi.getChannels(null, 100, "updatedId,DESC", true, null, null)
             }
             else -> {
-                holder.api.getChannels(null, 100, "updatedId,DESC", true, null, syncMarker.min)
+                holder.coyoApi.getChannels(null, 100, "updatedId,DESC", true, null, syncMarker.min)
             }
         }
     }

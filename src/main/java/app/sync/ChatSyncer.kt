@@ -42,7 +42,7 @@ class ChatSyncer internal constructor(
   private var flushActor: SendChannel<Unit>? = null
 
   /*area syncing state*/
-  private val contactsSyncingState = MutableLiveData<Boolean>().apply { value = false }
+  val contactsSyncingState = MutableLiveData<Boolean>().apply { value = false }
   val syncingState = MutableLiveData<Boolean>().apply { value = false }
   val pendingChannelIds = linkedSetOf<String>()
   val pendingChannelsState = MutableLiveData<Set<String>>().apply { value = pendingChannelIds }

@@ -10,11 +10,11 @@ class ContactSyncJob(
      * Marks syncing as active before choosing the sync path; this job never resets the flag.
      */
     suspend fun run() = with(chatSyncer) {
-        syncState.value = true
+        contactsSyncingState.value = true
         when {
             // Once a zipped sync has completed, incremental REST sync is used; until then the full
             // ZIP download runs.
-            sharedPrefs.rxPreferences.getBoolean("key_contact_sync_by_zip_done", false).get() -> {
+            sharedPrefsStorage.rxPreferences.getBoolean("key_contact_sync_by_zip_done", false).get() -> {
                 Logger.d("Using REST API to sync contacts")
                 syncContactsRest()
             }

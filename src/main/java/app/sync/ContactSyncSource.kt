@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ContactSyncSource(
     private val syncMarkerDaoFactory: SharedPreferencesHolder,
-    private val coyoApiInterface: CoyoApiInterface,
+    val coyoApiInterface: CoyoApiInterface,
     dispatcher: CoroutineContext,
     private val contactRepository: ContactRepository,
 ) : SyncRepository(dispatcher) {
@@ -41,7 +41,7 @@ class ContactSyncSource(
     override fun fetchInitial(): Deferred<*> {
         val max = syncMarkerDaoFactory
             .readSyncMarker("contact-sync-marker-min", "contact-sync-marker-max")?.max
-        return async { ApiCall(coyoApiInterface, max) }
+        return async { ContactsFetchTask(this@ContactSyncSource, max).run() }
     }
 
     override fun hasMore(): Boolean {

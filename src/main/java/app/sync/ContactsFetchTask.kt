@@ -8,7 +8,7 @@ class ContactsFetchTask(
      * Requests active contacts in ascending update id order, 100 per page, starting after since
      * when given.
      */
-    suspend fun run() = owner.coyoApi.getContacts(
+    suspend fun run() = owner.coyoApiInterface.getContacts(
         page = null,
         perPage = 100,
         order = "updatedId,ASC",

@@ -9,7 +9,7 @@ class SaveResponseLauncher(
 ) {
     suspend fun start() {
         // Pages are sent only while more remain; the awaiter suspends until fetchLatest completes.
-        if (owner.hasMore) {
+        if (owner.hasMore()) {
             val channel = saveActorHolder.element
             owner.sendPages(
                 DeferredAwaiter(owner)::await,
