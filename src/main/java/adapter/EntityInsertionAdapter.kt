@@ -12,6 +12,14 @@ import app.content.Message
 import app.content.MessageAttachment
 import app.core.JsonMapParser
 import com.quaranix.messenger.android.io.persistence.data.Attachment
+import app.content.LatestBlogArticle
+import app.content.LatestFiles
+import app.content.LikeEntity
+import app.db.migration.MessengerJsonCodec
+import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.quaranix.messenger.android.io.persistence.data.Comment
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 
 /**
  * The INSERT OR REPLACE writer that the DAOs build as (dao, database, kind): [kind] picks the
@@ -24,6 +32,9 @@ class EntityInsertionAdapter(
     database: RoomDatabase,
     val kind: Int,
 ) : androidx.room.EntityInsertionAdapter<Any>(database) {
+    // The JSON converters of the CoyoMemoryDatabase kinds (8, 12, 17, 21, 25, 26, 27).
+    private val converters by lazy { MessengerJsonCodec() }
+
 
     override fun createQuery(): String = when (kind) {
         9 -> "INSERT OR REPLACE INTO `attachment` (`id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -35,6 +46,13 @@ class EntityInsertionAdapter(
         22 -> "INSERT OR REPLACE INTO `file_upload` (`id`,`serverUid`,`localUri`,`filename`,`contentType`,`length`,`created`,`uploaded`,`uploadState`,`sendOriginalFile`) VALUES (?,?,?,?,?,?,?,?,?,?)"
         28 -> "INSERT OR REPLACE INTO `message_attachment` (`messageId`,`attachmentId`) VALUES (?,?)"
         29 -> "INSERT OR REPLACE INTO `message` (`id`,`serverId`,`channelId`,`message`,`notificationType`,`notificationArg1`,`notificationArg2`,`created`,`contact`,`updatedId`,`syncingState`,`hasAttachments`,`deleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        8 -> "INSERT OR REPLACE INTO `page_apps` (`id`,`key`,`displayName`,`slug`,`typeName`,`active`,`senderId`,`senderSlug`,`senderType`,`senderName`,`rootFolderId`,`_permissions`,`group`,`settings`,`defaultLanguage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        12 -> "INSERT OR REPLACE INTO `bookmarkItems` (`idBookmark`,`created`,`author`,`recipient`,`targetId`,`targetType`,`content`,`message`,`readConfirmation`,`wasDeleted`,`totalElements`,`last`,`pageable`,`itemType`,`event`,`article`,`page`,`workspace`,`relevantSharedData`,`targetItemId`,`attachment`,`linkPreviews`,`videoPreviews`,`storyTarget`,`isReadConfirmed`,`teaserTitle`,`teaserContent`,`teaserMedia`,`surveyLink`,`surveyButtonText`,`title`,`surveyType`,`isTimelinePoll`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        17 -> "INSERT OR REPLACE INTO `comment` (`id`,`targetId`,`targetTypeName`,`senderId`,`created`,`modified`,`message`,`edited`,`removed`,`isReported`,`permissions`,`subCommentCount`,`likeCountResponse`,`subscriptionToken`,`parentId`,`subscribedForNotifications`,`translatedMessage`,`isTranslationDisplayed`,`isTranslatable`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        21 -> "INSERT OR REPLACE INTO `file_details` (`id`,`senderId`,`name`,`displayName`,`created`,`modified`,`typeName`,`contentType`,`description`,`length`,`folder`,`parentId`,`appRoot`,`subscriptionToken`,`likeCountResponse`,`commentCount`,`permissions`,`imageMetaData`,`subscribedForNotifications`,`authorName`,`sender`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        25 -> "INSERT OR REPLACE INTO `latest_blog_article` (`articleId`,`widgetId`,`title`,`senderName`,`publishDate`,`published`,`created`,`modified`,`teaserImageWideFileId`,`teaserImageWideSenderId`,`appDisplayName`,`articleTarget`,`appTarget`,`senderTarget`,`teaserText`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        26 -> "INSERT OR REPLACE INTO `latest_files` (`appId`,`widgetId`,`files`,`app`) VALUES (?,?,?,?)"
+        27 -> "INSERT OR REPLACE INTO `likesEntity` (`senderId`,`senderSlug`,`senderDisplayName`,`senderType`,`imageUrls`,`senderInitials`,`senderColor`,`created`,`modified`,`targetId`,`targetType`,`isPublic`,`externalWorkspaceMember`,`reactionType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         else -> throw IllegalArgumentException("no insert statement of kind $kind")
     }
 
@@ -165,6 +183,149 @@ class EntityInsertionAdapter(
                 statement.bindString(11, message.syncingState.name)
                 statement.flag(12, message.hasAttachments)
                 statement.bindLong(13, if (message.deleted) 1L else 0L)
+            }
+            // The CoyoMemoryDatabase tables: columns in the order of their DAOs' UPDATE adapters.
+            8 -> {
+                val app = entity as AppResponse
+                statement.bindString(1, app.id)
+                statement.bindString(2, app.key)
+                statement.text(3, app.displayName)
+                statement.text(4, app.slug)
+                statement.text(5, app.typeName)
+                statement.flag(6, app.active)
+                statement.text(7, app.senderId)
+                statement.text(8, app.senderSlug)
+                statement.text(9, app.senderType)
+                statement.text(10, app.senderName)
+                statement.text(11, app.rootFolderId)
+                statement.text(12, app._permissions?.let { converters.appPermissionResponseAdapter.toJson(it) })
+                statement.text(13, app.group)
+                statement.text(14, app.settings?.let { converters.appSettingsResponseAdapter.toJson(it) })
+                statement.text(15, app.defaultLanguage)
+            }
+            12 -> {
+                val item = entity as SavedBookMarkItem
+                statement.bindString(1, item.idBookmark)
+                statement.number(2, item.created)
+                statement.text(3, converters.senderItemToJson(item.author))
+                statement.text(4, converters.senderItemToJson(item.recipient))
+                statement.bindString(5, item.targetId)
+                statement.bindString(6, item.targetType)
+                statement.text(7, item.content)
+                statement.text(8, item.message)
+                statement.flag(9, item.readConfirmation)
+                statement.flag(10, item.wasDeleted)
+                statement.bindLong(11, item.totalElements)
+                statement.flag(12, item.last)
+                statement.bindLong(13, item.pageable)
+                statement.bindString(14, item.itemType.name)
+                statement.text(15, item.event?.let { converters.sharedEventDataAdapter.toJson(it) })
+                statement.text(16, item.article?.let { converters.articleTimelineDataAdapter.toJson(it) })
+                statement.text(17, item.page?.let { converters.timelinePageAdapter.toJson(it) })
+                statement.text(18, item.workspace?.let { converters.timelinePageAdapter.toJson(it) })
+                statement.text(19, item.relevantSharedData?.let { converters.sharedTargetDataResponseAdapter.toJson(it) })
+                statement.bindString(20, item.targetItemId)
+                statement.text(21, converters.joinAttachments(item.attachment))
+                statement.text(22, converters.joinLinkPreviews(item.linkPreviews))
+                statement.text(23, converters.joinVideoPreviews(item.videoPreviews))
+                statement.text(24, item.storyTarget?.let { converters.storyTargetItemResponseAdapter.toJson(it) })
+                statement.flag(25, item.isReadConfirmed)
+                statement.text(26, item.teaserTitle)
+                statement.text(27, item.teaserContent)
+                statement.text(28, converters.joinTeaserMedia(item.teaserMedia))
+                statement.text(29, item.surveyLink)
+                statement.text(30, item.surveyButtonText)
+                statement.text(31, item.title)
+                statement.text(32, item.surveyType)
+                statement.flag(33, item.isTimelinePoll)
+            }
+            17 -> {
+                val comment = entity as Comment
+                statement.bindString(1, comment.id)
+                statement.text(2, comment.targetId)
+                statement.text(3, comment.targetTypeName?.name)
+                statement.text(4, comment.senderId)
+                statement.bindLong(5, comment.created)
+                statement.bindLong(6, comment.modified)
+                statement.text(7, comment.message)
+                statement.flag(8, comment.edited)
+                statement.flag(9, comment.removed)
+                statement.flag(10, comment.isReported)
+                statement.text(11, converters.permissionsToJson(comment.permissions))
+                statement.number(12, comment.subCommentCount?.toLong())
+                statement.text(13, converters.likeCountToJson(comment.likeCountResponse))
+                statement.text(14, comment.subscriptionToken)
+                statement.text(15, comment.parentId)
+                statement.flag(16, comment.subscribedForNotifications)
+                statement.text(17, comment.translatedMessage)
+                statement.flag(18, comment.isTranslationDisplayed)
+                statement.flag(19, comment.isTranslatable)
+            }
+            21 -> {
+                val file = entity as FileDetails
+                statement.bindString(1, file.id)
+                statement.bindString(2, file.senderId)
+                statement.text(3, file.name)
+                statement.text(4, file.displayName)
+                statement.bindLong(5, file.created)
+                statement.bindLong(6, file.modified)
+                statement.text(7, file.typeName)
+                statement.text(8, file.contentType)
+                statement.text(9, file.description)
+                statement.number(10, file.length)
+                statement.flag(11, file.folder)
+                statement.text(12, file.parentId)
+                statement.flag(13, file.appRoot)
+                statement.text(14, file.subscriptionToken)
+                statement.text(15, converters.likeCountToJson(file.likeCountResponse))
+                statement.number(16, file.commentCount?.toLong())
+                statement.text(17, converters.permissionsToJson(file.permissions))
+                statement.text(18, file.imageMetaData?.let { converters.imageMetaDataResponseAdapter.toJson(it) })
+                statement.flag(19, file.subscribedForNotifications)
+                statement.text(20, file.authorName)
+                statement.text(21, converters.senderItemToJson(file.sender))
+            }
+            25 -> {
+                val article = entity as LatestBlogArticle
+                statement.bindString(1, article.articleId)
+                statement.bindString(2, article.widgetId)
+                statement.bindString(3, article.title)
+                statement.bindString(4, article.senderName)
+                statement.number(5, article.publishDate)
+                statement.number(6, article.published)
+                statement.number(7, article.created)
+                statement.number(8, article.modified)
+                statement.text(9, article.teaserImageWideFileId)
+                statement.text(10, article.teaserImageWideSenderId)
+                statement.text(11, article.appDisplayName)
+                statement.text(12, article.articleTarget?.let { converters.articleTargetToJson(it) })
+                statement.text(13, article.appTarget?.let { converters.articleTargetToJson(it) })
+                statement.text(14, article.senderTarget?.let { converters.articleTargetToJson(it) })
+                statement.text(15, article.teaserText)
+            }
+            26 -> {
+                val files = entity as LatestFiles
+                statement.text(1, files.appId)
+                statement.text(2, files.widgetId)
+                statement.text(3, converters.joinFileDetails(files.files))
+                statement.bindString(4, converters.appResponseAdapter.toJson(files.app))
+            }
+            27 -> {
+                val like = entity as LikeEntity
+                statement.bindString(1, like.senderId)
+                statement.bindString(2, like.senderSlug)
+                statement.bindString(3, like.senderDisplayName)
+                statement.text(4, like.senderType)
+                statement.bindString(5, converters.imageUrlsToJson(like.imageUrls))
+                statement.text(6, like.senderInitials)
+                statement.text(7, like.senderColor)
+                statement.bindLong(8, like.created)
+                statement.bindLong(9, like.modified)
+                statement.bindString(10, like.targetId)
+                statement.bindString(11, like.targetType)
+                statement.flag(12, like.isPublic)
+                statement.flag(13, like.externalWorkspaceMember)
+                statement.text(14, like.reactionType)
             }
             else -> throw IllegalArgumentException("no insert statement of kind $kind")
         }

@@ -6,5 +6,5 @@ package app.content
 data class TimelineItemWithAttachment(
     val timelineItem: TimelineItem,
     val attachments: List<Any>,
-    val permissions: Permissions
+    val permissions: Permissions?
 )

@@ -1,11 +1,21 @@
 package app.core
 
 import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Stores string maps (a contact's custom properties) as one JSON object text and reads them back.
  */
 object JsonMapParser {
+    /** A time in milliseconds as an ISO-8601 UTC timestamp with milliseconds. */
+    @JvmStatic
+    fun formatDate(millis: Long): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(millis))
+
     /** Null text gives null; every value is read as its string form. */
     @JvmStatic
     fun parseMap(json: String?): Map<String, String>? {

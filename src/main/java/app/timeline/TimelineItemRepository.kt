@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.content.AttachmentAction
+import app.content.TimelineItemWithAttachment
 import app.content.Permissions
 import app.content.TimelineItem
 
@@ -12,6 +12,7 @@ import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 
 import app.core.JsonMapParser
@@ -28,7 +29,7 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
     val database = database
 
     fun insertTimelineItem(timelineItem: TimelineItem) {
-        timelineItemDao.ensureRemoved(timelineItem)
+        timelineItemDao.upsert(timelineItem)
     }
 
     fun getLatestCreatedDate(): String {
@@ -104,16 +105,16 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
                 timelineItem.timelineSenderId = timelineSenderId
                 timelineItems.add(timelineItem)
             }
-            val attachmentsByTimelineItems = LinkedHashMap<String, List<AttachmentAction>>()
+            val attachmentsByTimelineItems = LinkedHashMap<String, List<Attachment>>()
             // This second pass keys attachments by response id in response order. A null
             // attachments list still stores an empty entry, and a repeated id keeps only its last
             // list.
             for (itemResponse in timelineItemResponse) {
-                var attachments = emptyList<AttachmentAction>()
+                var attachments = emptyList<Attachment>()
 
                 val attachmentsResponse = itemResponse.attachments
                 if (attachmentsResponse != null) {
-                    var updated = ArrayList<AttachmentAction>(attachmentsResponse.size)
+                    var updated = ArrayList<Attachment>(attachmentsResponse.size)
                     attachments = updated
                     for (attachmentResponse in attachmentsResponse) {
                         val attachment =
@@ -140,7 +141,7 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
 
     fun insertPosts(
         posts: ArrayList<TimelineItem>,
-        attachments: LinkedHashMap<String, List<AttachmentAction>>,
+        attachments: LinkedHashMap<String, List<Attachment>>,
         reverseIds: Boolean
     ) {
 
@@ -158,9 +159,9 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         }
 
         // This receives the reordered copies when reverseIds is set, not the original list.
-        timelineItemDao.removeMissingItems(reversedPosts)
+        timelineItemDao.upsert(reversedPosts)
         attachments.keys.forEach {
-            attachments[it]?.let { attachmentList -> attachmentDao.insertAll(attachmentList) }
+            attachments[it]?.let { attachmentList -> attachmentDao.insert(attachmentList) }
         }
     }
 
@@ -172,7 +173,7 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         timelineItemDao.remove(timelineItemId)
     }
 
-    suspend fun getTimelineItem(id: String?): TimelineItem? {
+    suspend fun getTimelineItem(id: String?): TimelineItemWithAttachment? {
         return timelineItemDao.loadById(id)
     }
 
@@ -185,26 +186,26 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
     }
 
     fun updateItemReference(timelineItemId: String, newReference: String?) {
-        timelineItemDao.read(newReference, timelineItemId)
+        timelineItemDao.updateBookMarkId(newReference, timelineItemId)
     }
 
     fun setItemFlag(timelineItemId: String, newFlag: Boolean) {
-        timelineItemDao.unsubscribe(newFlag, timelineItemId)
+        timelineItemDao.updateSavedBookmark(newFlag, timelineItemId)
     }
 
     fun updateCommentCount(newCount: Int, id: String) {
-        timelineItemDao.deleteAll(newCount, id)
+        timelineItemDao.updateCommentCount(newCount, id)
     }
 
     fun updateLikeCount(id: String, likes: LikeCountResponse): Int {
-        return timelineItemDao.page(likes, id, id)
+        return timelineItemDao.updateLikeCount(likes, id, id)
     }
 
     fun updatePermissions(item: TimelineItem, permissionsResponse: PermissionsResponse?) {
         val id = item.id
         val data = item.data
 
-        timelineItemDao.permission(permissionsResponse, data, id)
+        timelineItemDao.updatePermissions(permissionsResponse, data, id)
 
         // A null response stores every permission as false.
         permissionsDao.insert(

@@ -10,8 +10,9 @@ import com.quaranix.messenger.android.io.model.receive.AppResponse;
 import com.quaranix.messenger.android.io.model.receive.AppSettingsResponse;
 
 import app.db.migration.MessengerJsonCodec;
-import storage.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -30,9 +31,9 @@ public final class AppResponseQuery implements Callable {
      * Released in the finally of the default read path, but only by finalize() for variants 0 and
      * 1, so those instances keep the query alive until garbage collection.
      */
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public AppResponseQuery(PageAppDao dao, SqlQuery query, int variant) {
+    public AppResponseQuery(PageAppDao dao, RoomSQLiteQuery query, int variant) {
         this.variant = variant;
         this.dao = dao;
         this.query = query;
@@ -42,12 +43,12 @@ public final class AppResponseQuery implements Callable {
      * Maps every row to an AppResponse in cursor order; an empty result gives an empty list, never
      * null. Variant 0 leaves the query unreleased here because finalize() releases it later.
      */
-    public final ArrayList queryList() {
+    public final ArrayList queryList() throws IOException {
         switch (this.variant) {
             case 0: {
                 // The cursor must be closed on every path, including when JSON parsing throws,
                 // which is why all reading sits inside the try.
-                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.getDatabase(), this.query, false, null);
                 try {
                     // Column indexes are looked up once by name before the loop, so the row reads
                     // do not depend on the column order the query returns.
@@ -84,15 +85,15 @@ public final class AppResponseQuery implements Callable {
                         String senderName = cursor.isNull(senderNameIndex) ? null : cursor.getString(senderNameIndex);
                         String rootFolderId = cursor.isNull(rootFolderIdIndex) ? null : cursor.getString(rootFolderIdIndex);
                         String permissionsJson = cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex);
-                        MessengerJsonCodec messengerJsonCodec = this.dao.converter;
+                        MessengerJsonCodec messengerJsonCodec = this.dao.getConverter();
                         // Permissions are stored as JSON text, and a SQL NULL maps to a null field
                         // instead of being passed to the adapter.
-                        AppPermissionResponse permissions = permissionsJson != null ? (AppPermissionResponse) messengerJsonCodec.permissionsAdapter.fromJson(permissionsJson) : null;
+                        AppPermissionResponse permissions = permissionsJson != null ? (AppPermissionResponse) messengerJsonCodec.getAppPermissionResponseAdapter().fromJson(permissionsJson) : null;
                         String group = cursor.isNull(groupIndex) ? null : cursor.getString(groupIndex);
                         String settingsJson = cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex);
                         // Settings and defaultLanguage are read inline, and the constructor
                         // arguments must stay in this order because every parameter is positional.
-                        list.add(new AppResponse(id, key, displayName, slug, typeName, active, senderId, senderSlug, senderType, senderName, rootFolderId, permissions, group, settingsJson != null ? (AppSettingsResponse) messengerJsonCodec.settingsAdapter.fromJson(settingsJson) : null, cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)));
+                        list.add(new AppResponse(id, key, displayName, slug, typeName, active, senderId, senderSlug, senderType, senderName, rootFolderId, permissions, group, settingsJson != null ? (AppSettingsResponse) messengerJsonCodec.getAppSettingsResponseAdapter().fromJson(settingsJson) : null, cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)));
                     }
                     return list;
                 } finally {
@@ -101,7 +102,7 @@ public final class AppResponseQuery implements Callable {
             }
 
             default: {
-                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.getDatabase(), this.query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
@@ -132,11 +133,11 @@ public final class AppResponseQuery implements Callable {
                         String senderName = cursor.isNull(senderNameIndex) ? null : cursor.getString(senderNameIndex);
                         String rootFolderId = cursor.isNull(rootFolderIdIndex) ? null : cursor.getString(rootFolderIdIndex);
                         String permissionsJson = cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex);
-                        MessengerJsonCodec messengerJsonCodec = this.dao.converter;
-                        AppPermissionResponse permissions = permissionsJson != null ? (AppPermissionResponse) messengerJsonCodec.permissionsAdapter.fromJson(permissionsJson) : null;
+                        MessengerJsonCodec messengerJsonCodec = this.dao.getConverter();
+                        AppPermissionResponse permissions = permissionsJson != null ? (AppPermissionResponse) messengerJsonCodec.getAppPermissionResponseAdapter().fromJson(permissionsJson) : null;
                         String group = cursor.isNull(groupIndex) ? null : cursor.getString(groupIndex);
                         String settingsJson = cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex);
-                        list.add(new AppResponse(id, key, displayName, slug, typeName, active, senderId, senderSlug, senderType, senderName, rootFolderId, permissions, group, settingsJson != null ? (AppSettingsResponse) messengerJsonCodec.settingsAdapter.fromJson(settingsJson) : null, cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)));
+                        list.add(new AppResponse(id, key, displayName, slug, typeName, active, senderId, senderSlug, senderType, senderName, rootFolderId, permissions, group, settingsJson != null ? (AppSettingsResponse) messengerJsonCodec.getAppSettingsResponseAdapter().fromJson(settingsJson) : null, cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)));
                     }
                     return list;
                 } finally {
@@ -154,13 +155,13 @@ public final class AppResponseQuery implements Callable {
      * single AppResponse or null when the result has no rows.
      */
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Object call() throws IOException {
         switch (this.variant) {
             case 0:
                 return queryList();
 
             case 1: {
-                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.getDatabase(), this.query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
@@ -180,7 +181,7 @@ public final class AppResponseQuery implements Callable {
                     // Only the first row is read and any further rows are ignored. The JSON
                     // columns are checked with isNull before decoding, so a NULL column yields a
                     // null field.
-                    return cursor.moveToFirst() ? new AppResponse(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex), cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex), cursor.isNull(slugIndex) ? null : cursor.getString(slugIndex), cursor.isNull(typeNameIndex) ? null : cursor.getString(typeNameIndex), cursor.getInt(activeIndex) != 0, cursor.isNull(senderIdIndex) ? null : cursor.getString(senderIdIndex), cursor.isNull(senderSlugIndex) ? null : cursor.getString(senderSlugIndex), cursor.isNull(senderTypeIndex) ? null : cursor.getString(senderTypeIndex), cursor.isNull(senderNameIndex) ? null : cursor.getString(senderNameIndex), cursor.isNull(rootFolderIdIndex) ? null : cursor.getString(rootFolderIdIndex), cursor.isNull(permissionsIndex) ? null : (AppPermissionResponse) this.dao.converter.permissionsAdapter.fromJson(cursor.getString(permissionsIndex)), cursor.isNull(groupIndex) ? null : cursor.getString(groupIndex), cursor.isNull(settingsIndex) ? null : (AppSettingsResponse) this.dao.converter.settingsAdapter.fromJson(cursor.getString(settingsIndex)), cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)) : null;
+                    return cursor.moveToFirst() ? new AppResponse(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex), cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex), cursor.isNull(slugIndex) ? null : cursor.getString(slugIndex), cursor.isNull(typeNameIndex) ? null : cursor.getString(typeNameIndex), cursor.getInt(activeIndex) != 0, cursor.isNull(senderIdIndex) ? null : cursor.getString(senderIdIndex), cursor.isNull(senderSlugIndex) ? null : cursor.getString(senderSlugIndex), cursor.isNull(senderTypeIndex) ? null : cursor.getString(senderTypeIndex), cursor.isNull(senderNameIndex) ? null : cursor.getString(senderNameIndex), cursor.isNull(rootFolderIdIndex) ? null : cursor.getString(rootFolderIdIndex), cursor.isNull(permissionsIndex) ? null : (AppPermissionResponse) this.dao.getConverter().getAppPermissionResponseAdapter().fromJson(cursor.getString(permissionsIndex)), cursor.isNull(groupIndex) ? null : cursor.getString(groupIndex), cursor.isNull(settingsIndex) ? null : (AppSettingsResponse) this.dao.getConverter().getAppSettingsResponseAdapter().fromJson(cursor.getString(settingsIndex)), cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex)) : null;
                 } finally {
                     // Unlike the default path, the query is not released here; for variant 1 that
                     // is left to finalize().

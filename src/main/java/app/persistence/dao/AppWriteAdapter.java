@@ -111,7 +111,7 @@ extends EntityDeletionOrUpdateAdapter {
                     statement.bindString(11, response.getRootFolderId());
                 }
                 PageAppDao pageAppDao = this.owner;
-                MessengerJsonCodec converters = pageAppDao.converters;
+                MessengerJsonCodec converters = pageAppDao.getConverter();
                 AppPermissionResponse permissions = response.get_permissions();
                 // settingsJson starts as null so that null settings bind NULL in slot 14 without a
                 // separate branch.
@@ -120,7 +120,7 @@ extends EntityDeletionOrUpdateAdapter {
                 // Null permissions are not sent to the JSON adapter; the getClass call only checks
                 // that the converters are not null.
                 if (permissions != null) {
-                    permissionsJson = converters.appPermissionResponseAdapter.toJson(permissions);
+                    permissionsJson = converters.getAppPermissionResponseAdapter().toJson(permissions);
                 } else {
                     converters.getClass();
                     permissionsJson = null;
@@ -136,9 +136,9 @@ extends EntityDeletionOrUpdateAdapter {
                     statement.bindString(13, response.getGroup());
                 }
                 AppSettingsResponse settings = response.getSettings();
-                MessengerJsonCodec settingsConverters = pageAppDao.converters;
+                MessengerJsonCodec settingsConverters = pageAppDao.getConverter();
                 if (settings != null) {
-                    settingsJson = settingsConverters.appSettingsResponseAdapter.toJson(settings);
+                    settingsJson = settingsConverters.getAppSettingsResponseAdapter().toJson(settings);
                 } else {
                     settingsConverters.getClass();
                 }

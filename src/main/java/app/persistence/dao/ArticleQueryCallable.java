@@ -97,10 +97,10 @@ public final class ArticleQueryCallable implements Callable {
                         String appDisplayName = cursor.isNull(appDisplayNameColumn) ? null : cursor.getString(appDisplayNameColumn);
                         // The three target columns go through the DAO's converter, and it receives
                         // null for a NULL cell; what it returns for null is up to the converter.
-                        ArticleTarget articleTarget = articleDao.converter.toArticleTarget(cursor.isNull(articleTargetColumn) ? null : cursor.getString(articleTargetColumn));
-                        ArticleTarget appTarget = articleDao.converter.toArticleTarget(cursor.isNull(appTargetColumn) ? null : cursor.getString(appTargetColumn));
+                        ArticleTarget articleTarget = articleDao.converter.parseArticleTarget(cursor.isNull(articleTargetColumn) ? null : cursor.getString(articleTargetColumn));
+                        ArticleTarget appTarget = articleDao.converter.parseArticleTarget(cursor.isNull(appTargetColumn) ? null : cursor.getString(appTargetColumn));
                         String senderTargetValue = cursor.isNull(senderTargetColumn) ? null : cursor.getString(senderTargetColumn);
-                        ArticleTarget senderTarget = articleDao.converter.toArticleTarget(senderTargetValue);
+                        ArticleTarget senderTarget = articleDao.converter.parseArticleTarget(senderTargetValue);
                         String teaserText = cursor.isNull(teaserTextColumn) ? null : cursor.getString(teaserTextColumn);
                         // The argument order must match the LatestBlogArticle constructor exactly;
                         // several neighbouring parameters share a type, so a swap would still
@@ -150,9 +150,9 @@ public final class ArticleQueryCallable implements Callable {
                         String teaserImageWideFileId = cursor.isNull(teaserImageWideFileIdColumn) ? null : cursor.getString(teaserImageWideFileIdColumn);
                         String teaserImageWideSenderId = cursor.isNull(teaserImageWideSenderIdColumn) ? null : cursor.getString(teaserImageWideSenderIdColumn);
                         String appDisplayName = cursor.isNull(appDisplayNameColumn) ? null : cursor.getString(appDisplayNameColumn);
-                        ArticleTarget articleTarget = articleDao.converter.toArticleTarget(cursor.isNull(articleTargetColumn) ? null : cursor.getString(articleTargetColumn));
-                        ArticleTarget appTarget = articleDao.converter.toArticleTarget(cursor.isNull(appTargetColumn) ? null : cursor.getString(appTargetColumn));
-                        ArticleTarget senderTarget = articleDao.converter.toArticleTarget(cursor.isNull(senderTargetColumn) ? null : cursor.getString(senderTargetColumn));
+                        ArticleTarget articleTarget = articleDao.converter.parseArticleTarget(cursor.isNull(articleTargetColumn) ? null : cursor.getString(articleTargetColumn));
+                        ArticleTarget appTarget = articleDao.converter.parseArticleTarget(cursor.isNull(appTargetColumn) ? null : cursor.getString(appTargetColumn));
+                        ArticleTarget senderTarget = articleDao.converter.parseArticleTarget(cursor.isNull(senderTargetColumn) ? null : cursor.getString(senderTargetColumn));
                         String teaserText = cursor.isNull(teaserTextColumn) ? null : cursor.getString(teaserTextColumn);
                         article = new LatestBlogArticle(articleId, widgetId, title, senderName, publishDate, published, created, modified, teaserImageWideFileId, teaserImageWideSenderId, appDisplayName, articleTarget, appTarget, senderTarget, teaserText);
                     }

@@ -12,12 +12,10 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment;
 import com.quaranix.messenger.android.io.persistence.data.Comment;
 
 import adapter.EntityInsertionAdapter;
-import app.biometric.SwitchLambda;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.util.StringUtil;
-import binding.TextViewBindingAdapter;
-import collection.ArrayMap;
-import helper.PrimitiveHashHelper;
+import androidx.room.util.RelationUtil;
+import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -47,10 +45,10 @@ public final class AttachmentDao extends BaseDao {
         if (_map.size() > 999) {
             // The 999 limit keeps the number of bound "?" placeholders within the SQLite limit;
             // each chunk re-enters this method with a smaller map.
-            TextViewBindingAdapter.processInChunks(_map, true, new SwitchLambda(this, 10));
+            RelationUtil.recursiveFetchArrayMap(_map, true, map -> { populateAttachmentsByChannel((ArrayMap) map); return kotlin.Unit.INSTANCE; });
             return;
         }
-        final StringBuilder _sb = PrimitiveHashHelper.newStringBuilder("SELECT `id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation` FROM `attachment` WHERE `channelId` IN (");
+        final StringBuilder _sb = new StringBuilder("SELECT `id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation` FROM `attachment` WHERE `channelId` IN (");
         final int _inputSize = _keySet.size();
         // One placeholder per key, in key-set order, so the binding loop below must walk the same
         // set in the same order.
@@ -149,7 +147,7 @@ public final class AttachmentDao extends BaseDao {
                         }
                         // The stored text is turned into the enum by the converter; a null column
                         // passes null to it.
-                        final AttachmentType _tmpContentType_1 = MessengerJsonCodec.parseAttachmentType(_tmpContentType);
+                        final AttachmentType _tmpContentType_1 = converters.parseAttachmentType(_tmpContentType);
                         final Long _tmpLength;
                         if (_cursor.isNull(_cursorIndexOfLength)) {
                             _tmpLength = null;
@@ -192,7 +190,7 @@ public final class AttachmentDao extends BaseDao {
                         } else {
                             _tmpStorage = _cursor.getString(_cursorIndexOfStorage);
                         }
-                        final AttachmentStorage _tmpStorage_1 = MessengerJsonCodec.parseAttachmentStorage(_tmpStorage);
+                        final AttachmentStorage _tmpStorage_1 = converters.parseAttachmentStorage(_tmpStorage);
                         final Boolean _tmpStorageAvailable;
                         final Integer _tmp;
                         if (_cursor.isNull(_cursorIndexOfStorageAvailable)) {
@@ -257,15 +255,15 @@ public final class AttachmentDao extends BaseDao {
 
     public final CommentDeleteOrUpdateAdapter deleteOrUpdateAdapter;
 
-    public final CommentStatement likeCountStatement;
+    public final CommentSqlStatements likeCountStatement;
 
-    public final CommentStatement statementKind1;
+    public final CommentSqlStatements statementKind1;
 
-    public final CommentStatement statementKind2;
+    public final CommentSqlStatements statementKind2;
 
-    public final CommentStatement statementKind3;
+    public final CommentSqlStatements statementKind3;
 
-    public final CommentStatement statementKind4;
+    public final CommentSqlStatements statementKind4;
 
     // Statements are built once here and reused; the adapter created without being stored is
     // discarded right away.
@@ -275,11 +273,11 @@ public final class AttachmentDao extends BaseDao {
         this.insertionAdapter = new EntityInsertionAdapter(this, __db, 17);
         new CommentDeleteOrUpdateAdapter(this, __db, 0);
         this.deleteOrUpdateAdapter = new CommentDeleteOrUpdateAdapter(this, __db, 1);
-        this.likeCountStatement = new CommentStatement(__db, 0);
-        this.statementKind1 = new CommentStatement(__db, 1);
-        this.statementKind2 = new CommentStatement(__db, 2);
-        this.statementKind3 = new CommentStatement(__db, 3);
-        this.statementKind4 = new CommentStatement(__db, 4);
+        this.likeCountStatement = new CommentSqlStatements(__db, 0);
+        this.statementKind1 = new CommentSqlStatements(__db, 1);
+        this.statementKind2 = new CommentSqlStatements(__db, 2);
+        this.statementKind3 = new CommentSqlStatements(__db, 3);
+        this.statementKind4 = new CommentSqlStatements(__db, 4);
     }
 
     @Override
@@ -378,7 +376,7 @@ public final class AttachmentDao extends BaseDao {
     public final int updateLikeCount(final String fileId, final LikeCountResponse likeCountResponse) {
         final RoomDatabase _db = this._db;
         _db.assertNotSuspendingTransaction();
-        final CommentStatement _statement = this.likeCountStatement;
+        final CommentSqlStatements _statement = this.likeCountStatement;
         final SupportSQLiteStatement _stmt = _statement.acquire();
         // The response is stored as JSON text, and a null response clears the column.
         final String _tmp = this.converters.likeCountToJson(likeCountResponse);

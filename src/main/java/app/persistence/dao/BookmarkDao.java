@@ -57,7 +57,7 @@ public final class BookmarkDao extends BaseDao {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            this.updateAdapter.handleAll(arrayList);
+            this.updateAdapter.handleMultiple(arrayList);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();

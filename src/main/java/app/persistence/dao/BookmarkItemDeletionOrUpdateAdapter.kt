@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 
 // Mode 0 deletes a bookmark by id; any other mode updates the whole row.
 class BookmarkItemDeletionOrUpdateAdapter(
-  val dao: BookmarkDao_Impl,
+  val dao: BookmarkDao,
   database: CoyoMemoryDatabase,
   val mode: Int,
 ) : EntityDeletionOrUpdateAdapter<SavedBookMarkItem>(database) {
@@ -29,14 +29,14 @@ class BookmarkItemDeletionOrUpdateAdapter(
   protected override fun bind(statement: SupportSQLiteStatement, entity: SavedBookMarkItem) {
     if (mode == 0) {
       // Only the key is bound for a delete; the rest of the entity is ignored.
-      bindString(statement, 1, entity.bookmarkId)
+      bindString(statement, 1, entity.idBookmark)
       return
     }
     val converters = dao.converters
     // The key is written into its own column here and again at 34 for the WHERE, so an update
     // cannot move a row to a new id.
-    bindString(statement, 1, entity.bookmarkId)
-    bindLong(statement, 2, entity.createdAt)
+    bindString(statement, 1, entity.idBookmark)
+    bindLong(statement, 2, entity.created)
     val tmpAuthor: String? = converters.senderItemToJson(entity.author)
     bindString(statement, 3, tmpAuthor)
     val tmpRecipient: String? = converters.senderItemToJson(entity.recipient)
@@ -56,7 +56,7 @@ class BookmarkItemDeletionOrUpdateAdapter(
     val _tmp: Int = if (entity.wasDeleted) 1 else 0
     statement.bindLong(10, _tmp.toLong())
     statement.bindLong(11, entity.totalElements.toLong())
-    val tmpLastPage: Int? = entity.lastPage?.let { if (it) 1 else 0 }
+    val tmpLastPage: Int? = entity.last?.let { if (it) 1 else 0 }
     if (tmpLastPage == null) {
       statement.bindNull(12)
     } else {
@@ -66,17 +66,17 @@ class BookmarkItemDeletionOrUpdateAdapter(
     // The enum is stored by name, so renaming a constant breaks reading rows already saved.
     bindString(statement, 14, entity.itemType.name)
     val tmpSharedEvent: String? =
-        entity.sharedEvent?.let { converters.sharedEventDataAdapter.toJson(it) }
+        entity.event?.let { converters.sharedEventDataAdapter.toJson(it) }
     bindString(statement, 15, tmpSharedEvent)
     val tmpArticleData: String? =
-        entity.articleData?.let { converters.articleTimelineDataAdapter.toJson(it) }
+        entity.article?.let { converters.articleTimelineDataAdapter.toJson(it) }
     bindString(statement, 16, tmpArticleData)
     // Timeline and workspace pages share one adapter, so both columns hold the same JSON shape.
     val tmpTimelinePage: String? =
-        entity.timelinePage?.let { converters.timelinePageAdapter.toJson(it) }
+        entity.page?.let { converters.timelinePageAdapter.toJson(it) }
     bindString(statement, 17, tmpTimelinePage)
     val tmpWorkspacePage: String? =
-        entity.workspacePage?.let { converters.timelinePageAdapter.toJson(it) }
+        entity.workspace?.let { converters.timelinePageAdapter.toJson(it) }
     bindString(statement, 18, tmpWorkspacePage)
     val tmpRelevantSharedData: String? =
         entity.relevantSharedData?.let { converters.sharedTargetDataResponseAdapter.toJson(it) }
@@ -84,7 +84,7 @@ class BookmarkItemDeletionOrUpdateAdapter(
     bindString(statement, 20, entity.targetItemId)
     // List fields go through the join helpers rather than a JSON adapter, and their result may be
     // NULL.
-    val tmpAttachment: String? = converters.joinAttachments(entity.attachments)
+    val tmpAttachment: String? = converters.joinAttachments(entity.attachment)
     bindString(statement, 21, tmpAttachment)
     val tmpLinkPreviews: String? = converters.joinLinkPreviews(entity.linkPreviews)
     bindString(statement, 22, tmpLinkPreviews)
@@ -93,7 +93,7 @@ class BookmarkItemDeletionOrUpdateAdapter(
     val tmpStoryTarget: String? =
         entity.storyTarget?.let { converters.storyTargetItemResponseAdapter.toJson(it) }
     bindString(statement, 24, tmpStoryTarget)
-    val tmpReadConfirmed: Int? = entity.readConfirmed?.let { if (it) 1 else 0 }
+    val tmpReadConfirmed: Int? = entity.isReadConfirmed?.let { if (it) 1 else 0 }
     if (tmpReadConfirmed == null) {
       statement.bindNull(25)
     } else {
@@ -107,14 +107,14 @@ class BookmarkItemDeletionOrUpdateAdapter(
     bindString(statement, 30, entity.surveyButtonText)
     bindString(statement, 31, entity.title)
     bindString(statement, 32, entity.surveyType)
-    val tmpTimelinePoll: Int? = entity.timelinePoll?.let { if (it) 1 else 0 }
+    val tmpTimelinePoll: Int? = entity.isTimelinePoll?.let { if (it) 1 else 0 }
     if (tmpTimelinePoll == null) {
       statement.bindNull(33)
     } else {
       statement.bindLong(33, tmpTimelinePoll.toLong())
     }
     // Binds the WHERE key; it must be the same value as index 1.
-    bindString(statement, 34, entity.bookmarkId)
+    bindString(statement, 34, entity.idBookmark)
   }
 
   /**

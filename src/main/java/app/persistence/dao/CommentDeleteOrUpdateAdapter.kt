@@ -3,7 +3,7 @@ package app.persistence.dao
 import com.quaranix.messenger.android.io.persistence.data.Comment
 import androidx.room.RoomDatabase as g0_2
 import androidx.room.EntityDeletionOrUpdateAdapter as l_2
-import j9.i_2
+import androidx.sqlite.db.SupportSQLiteStatement as i_2
 
 /**
  * Binds one Comment either to a delete by id (operation 0) or to a full-row update (any other
@@ -13,9 +13,9 @@ class CommentDeleteOrUpdateAdapter(
     val database: AttachmentDao,
     appDatabase: g0_2,
     val operation: Int
-) : l_2(appDatabase) {
+) : l_2<Any>(appDatabase) {
 
-    override fun d(): String {
+    override fun createQuery(): String {
         return when (operation) {
             // Only the id is bound for a delete, so slot 1 is the whole parameter list.
             0 -> "DELETE FROM `comment` WHERE `id` = ?"
@@ -27,7 +27,7 @@ class CommentDeleteOrUpdateAdapter(
      * Both branches call bindComment; the operation check inside it decides how many slots get
      * filled.
      */
-    override fun g(statement: i_2, entity: Any) {
+    override fun bind(statement: i_2, entity: Any) {
         when (operation) {
             0 -> bindComment(statement, entity as Comment)
             else -> bindComment(statement, entity as Comment)
@@ -42,8 +42,8 @@ class CommentDeleteOrUpdateAdapter(
             0 -> {
                 value = entity.id
 
-                if (value == null) statement.a0(1)
-                else statement.n(1, value)
+                if (value == null) statement.bindNull(1)
+                else statement.bindString(1, value)
             }
 
             else -> {
@@ -51,35 +51,35 @@ class CommentDeleteOrUpdateAdapter(
                 // WHERE clause, so a row keeps its key.
                 value = entity.id
 
-                if (value == null) statement.a0(1)
-                else statement.n(1, value)
+                if (value == null) statement.bindNull(1)
+                else statement.bindString(1, value)
 
                 value = entity.targetId
 
-                if (value == null) statement.a0(2)
-                else statement.n(2, value)
+                if (value == null) statement.bindNull(2)
+                else statement.bindString(2, value)
 
                 val converters = database.converters
 
                 // The enum is stored by its name, so renaming an enum constant breaks rows already
                 // written.
-                value = entity.targetTypeName.name
+                value = entity.targetTypeName?.name
 
-                if (value == null) statement.a0(3)
-                else statement.n(3, value)
+                if (value == null) statement.bindNull(3)
+                else statement.bindString(3, value)
 
                 value = entity.senderId
 
-                if (value == null) statement.a0(4)
-                else statement.n(4, value)
+                if (value == null) statement.bindNull(4)
+                else statement.bindString(4, value)
 
-                statement.D(5, entity.created)
-                statement.D(6, entity.modified)
+                statement.bindLong(5, entity.created)
+                statement.bindLong(6, entity.modified)
 
                 value = entity.message
 
-                if (value == null) statement.a0(7)
-                else statement.n(7, value)
+                if (value == null) statement.bindNull(7)
+                else statement.bindString(7, value)
 
                 val boolean = entity.edited
 
@@ -90,13 +90,13 @@ class CommentDeleteOrUpdateAdapter(
                     else if (boolean as Boolean) 1
                     else 0
 
-                if (num == null) statement.a0(8)
-                else statement.D(8, num.toLong())
+                if (num == null) statement.bindNull(8)
+                else statement.bindLong(8, num.toLong())
 
                 val boolean2 = entity.removed
 
                 // removed is never null here, so column 9 always holds 0 or 1.
-                statement.D(
+                statement.bindLong(
                     9,
                     if (boolean2) 1 else 0
                 )
@@ -108,58 +108,58 @@ class CommentDeleteOrUpdateAdapter(
                     else if (boolean3 as Boolean) 1
                     else 0
 
-                if (num == null) statement.a0(10)
-                else statement.D(10, num.toLong())
+                if (num == null) statement.bindNull(10)
+                else statement.bindLong(10, num.toLong())
 
                 // Permissions and like counts are written as JSON text through the converters; a
                 // null result binds NULL.
                 value = converters.permissionsToJson(entity.permissions)
 
-                if (value == null) statement.a0(11)
-                else statement.n(11, value)
+                if (value == null) statement.bindNull(11)
+                else statement.bindString(11, value)
 
                 val integer = entity.subCommentCount
 
-                if (integer == null) statement.a0(12)
-                else statement.D(12, integer.toLong())
+                if (integer == null) statement.bindNull(12)
+                else statement.bindLong(12, integer.toLong())
 
                 value = converters.likeCountToJson(entity.likeCountResponse)
 
-                if (value == null) statement.a0(13)
-                else statement.n(13, value)
+                if (value == null) statement.bindNull(13)
+                else statement.bindString(13, value)
 
                 value = entity.subscriptionToken
 
-                if (value == null) statement.a0(14)
-                else statement.n(14, value)
+                if (value == null) statement.bindNull(14)
+                else statement.bindString(14, value)
 
                 value = entity.parentId
 
-                if (value == null) statement.a0(15)
-                else statement.n(15, value)
+                if (value == null) statement.bindNull(15)
+                else statement.bindString(15, value)
 
                 val booleanSub = entity.subscribedForNotifications
 
-                statement.D(
+                statement.bindLong(
                     16,
                     if (booleanSub) 1 else 0
                 )
 
                 value = entity.translatedMessage
 
-                if (value == null) statement.a0(17)
-                else statement.n(17, value)
+                if (value == null) statement.bindNull(17)
+                else statement.bindString(17, value)
 
-                statement.D(18, if (entity.isTranslationDisplayed) 1 else 0)
+                statement.bindLong(18, if (entity.isTranslationDisplayed) 1 else 0)
 
-                statement.D(19, if (entity.isTranslatable) 1 else 0)
+                statement.bindLong(19, if (entity.isTranslatable) 1 else 0)
 
                 // This must match the id bound in slot 1, or the update touches a different row
                 // than the one whose values were just set.
                 value = entity.id
 
-                if (value == null) statement.a0(20)
-                else statement.n(20, value)
+                if (value == null) statement.bindNull(20)
+                else statement.bindString(20, value)
             }
         }
     }

@@ -51,7 +51,7 @@ public final class ContactDao extends BaseDao {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            this.updateAdapter.handleAll(arrayList);
+            this.updateAdapter.handleMultiple(arrayList);
             appDatabase.setTransactionSuccessful();
         } finally {
             appDatabase.endTransaction();

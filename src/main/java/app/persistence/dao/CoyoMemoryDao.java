@@ -36,7 +36,7 @@ public final class CoyoMemoryDao extends BaseDao {
     @Override
     public final void update(Object o) {
         PollAnswer pollAnswer = (PollAnswer) o;
-        this.database.assertOpen();
+        this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
             this.newColleagueInsertAdapter.handle(pollAnswer);
@@ -52,10 +52,10 @@ public final class CoyoMemoryDao extends BaseDao {
      */
     @Override
     public final void update(ArrayList arrayList) {
-        this.database.assertOpen();
+        this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.newColleagueInsertAdapter.handleAll(arrayList);
+            this.newColleagueInsertAdapter.handleMultiple(arrayList);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -84,7 +84,7 @@ public final class CoyoMemoryDao extends BaseDao {
     @Override
     public final long insert(Object o) {
         PollAnswer pollAnswer = (PollAnswer) o;
-        this.database.assertOpen();
+        this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
             long rowId = this.newColleagueUpsertAdapter.insertAndReturnId(pollAnswer);
@@ -100,7 +100,7 @@ public final class CoyoMemoryDao extends BaseDao {
      */
     @Override
     public final List insert(List list) {
-        this.database.assertOpen();
+        this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
             List rowIds = this.newColleagueUpsertAdapter.insertAndReturnIdsList(list);

@@ -2,8 +2,8 @@ package app.persistence.dao;
 
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
-import adapters.EntityInsertionAdapter;
-import adapters.UpdateAdapter;
+import adapter.EntityInsertionAdapter;
+import app.util3.UpdateAdapter;
 import app.content.LikeEntity;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;

@@ -5,9 +5,9 @@ import app.db.migration.MessengerJsonCodec
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.room.RoomDatabase as AppDatabase
-import workdb.EntityInsertAdapter
+import adapter.EntityInsertionAdapter
 
 /**
  * Writes to file_details go through pooled statements: each is acquired, bound, run in a
@@ -15,12 +15,12 @@ import workdb.EntityInsertAdapter
  * throws.
  */
 class FileDetailsDao(database: CoyoMemoryDatabase) :
-    BaseDao(), CommentDao, FlagChangeListener {
+    BaseDao<Any>(), CommentDao, FlagChangeListener {
 
     val database: AppDatabase = database
     val converter = MessengerJsonCodec()
 
-    val insertAdapter = EntityInsertAdapter(this, database, 21)
+    val insertAdapter = EntityInsertionAdapter(this, database, 21)
 
     init {
         // Instance is created but not retained.
@@ -107,7 +107,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
             if (id == null) {
                 bindNull(2)
             } else {
-                bindText(2, id)
+                bindString(2, id)
             }
         }
 
@@ -134,9 +134,9 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
 
         val statement = likesStatement.acquire().apply {
             val likesJson = converter.likeCountToJson(likes)
-            if (likesJson == null) bindNull(1) else bindText(1, likesJson)
+            if (likesJson == null) bindNull(1) else bindString(1, likesJson)
 
-            if (id == null) bindNull(2) else bindText(2, id)
+            if (id == null) bindNull(2) else bindString(2, id)
         }
 
         try {
@@ -164,7 +164,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
 
         val builder = StringBuilder()
         builder.append("UPDATE file_details SET subscribedForNotifications = ? WHERE id IN (")
-        StringUtil.appendPlaceholders(builder, ids.size)
+        appendPlaceholders(builder, ids.size)
         // The statement is compiled fresh for each call, because the number of placeholders
         // depends on ids.size. It is not taken from the pool, so nothing is released.
         val statement = database.compileStatement(builder.append(")").toString())
@@ -176,7 +176,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
             if (id == null) {
                 statement.bindNull(argIndex)
             } else {
-                statement.bindText(argIndex, id)
+                statement.bindString(argIndex, id)
             }
             argIndex++
         }
@@ -203,7 +203,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
             if (id == null) {
                 bindNull(2)
             } else {
-                bindText(2, id)
+                bindString(2, id)
             }
         }
 

@@ -163,7 +163,7 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
 
             // Structured fields are serialised to JSON text through the dao's converters; a null
             // result is bound as SQL NULL.
-            json = this.dao.__messengerJacksonConverters.likeCountToJson(entity.getLikeCountResponse());
+            json = this.dao.getConverter().likeCountToJson(entity.getLikeCountResponse());
             if (json == null) {
                statement.bindNull(15);
             } else {
@@ -176,7 +176,7 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
                statement.bindLong(16, (long)entity.getCommentCount().intValue());
             }
 
-            json = this.dao.__messengerJacksonConverters.permissionsToJson(entity.getPermissions());
+            json = this.dao.getConverter().permissionsToJson(entity.getPermissions());
             if (json == null) {
                statement.bindNull(17);
             } else {
@@ -187,7 +187,7 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
             // becomes NULL without reaching the serialiser.
             ImageMetaDataResponse imageMetaData = entity.getImageMetaData();
             if (imageMetaData != null) {
-               json = this.dao.__messengerJacksonConverters.imageMetaDataResponseAdapter.e(imageMetaData);
+               json = this.dao.getConverter().getImageMetaDataResponseAdapter().toJson(imageMetaData);
             } else {
                json = null;
             }
@@ -213,7 +213,7 @@ public final class FileDetailsDeleteOrUpdateAdapter extends EntityDeletionOrUpda
                statement.bindString(20, entity.getAuthorName());
             }
 
-            json = this.dao.__messengerJacksonConverters.senderItemToJson(entity.getSender());
+            json = this.dao.getConverter().senderItemToJson(entity.getSender());
             if (json == null) {
                statement.bindNull(21);
             } else {

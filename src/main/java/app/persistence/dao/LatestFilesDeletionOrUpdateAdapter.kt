@@ -7,7 +7,7 @@ import app.content.LatestFiles
 
 // Mode 0 deletes by widget and app id; any other mode updates the whole row.
 class LatestFilesDeletionOrUpdateAdapter(
-  val dao: LatestFilesDao_Impl,
+  val dao: ContactDao,
   database: CoyoMemoryDatabase,
   val mode: Int,
 ) : EntityDeletionOrUpdateAdapter<LatestFiles>(database) {

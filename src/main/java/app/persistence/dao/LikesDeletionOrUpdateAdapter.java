@@ -12,9 +12,9 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes the row by sender and target, any other value updates the whole row
     public final int mode;
-    public final LikesDaoImpl dao;
+    public final EventDao2 dao;
 
-    public LikesDeletionOrUpdateAdapter(LikesDaoImpl likesDao, CoyoMemoryDatabase database, int mode) {
+    public LikesDeletionOrUpdateAdapter(EventDao2 likesDao, CoyoMemoryDatabase database, int mode) {
         super(database);
         this.mode = mode;
         this.dao = likesDao;
@@ -54,13 +54,13 @@ public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
     public final void bind(SupportSQLiteStatement statement, LikeEntity likeEntity) {
         switch (this.mode) {
             case 0: {
-                String senderId = likeEntity.senderId;
+                String senderId = likeEntity.getSenderId();
                 if (senderId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, senderId);
                 }
-                String targetId = likeEntity.targetId;
+                String targetId = likeEntity.getTargetId();
                 if (targetId == null) {
                     statement.bindNull(2);
                 } else {
@@ -69,25 +69,25 @@ public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
                 return;
             }
             default: {
-                String senderId = likeEntity.senderId;
+                String senderId = likeEntity.getSenderId();
                 if (senderId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, senderId);
                 }
-                String senderSlug = likeEntity.senderSlug;
+                String senderSlug = likeEntity.getSenderSlug();
                 if (senderSlug == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, senderSlug);
                 }
-                String senderDisplayName = likeEntity.senderDisplayName;
+                String senderDisplayName = likeEntity.getSenderDisplayName();
                 if (senderDisplayName == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, senderDisplayName);
                 }
-                String senderType = likeEntity.senderType;
+                String senderType = likeEntity.getSenderType();
                 if (senderType == null) {
                     statement.bindNull(4);
                 } else {
@@ -95,37 +95,37 @@ public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
                 }
                 // imageUrls goes in as JSON text with no null branch, so the converter's result is
                 // bound as is.
-                statement.bindString(5, this.dao.converters.imageUrlsToJson(likeEntity.imageUrls));
-                String senderInitials = likeEntity.senderInitials;
+                statement.bindString(5, this.dao.converters.imageUrlsToJson(likeEntity.getImageUrls()));
+                String senderInitials = likeEntity.getSenderInitials();
                 if (senderInitials == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, senderInitials);
                 }
-                String senderColor = likeEntity.senderColor;
+                String senderColor = likeEntity.getSenderColor();
                 if (senderColor == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, senderColor);
                 }
-                statement.bindLong(8, likeEntity.created);
-                statement.bindLong(9, likeEntity.modified);
-                String targetId = likeEntity.targetId;
+                statement.bindLong(8, likeEntity.getCreated());
+                statement.bindLong(9, likeEntity.getModified());
+                String targetId = likeEntity.getTargetId();
                 if (targetId == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, targetId);
                 }
-                String targetType = likeEntity.targetType;
+                String targetType = likeEntity.getTargetType();
                 if (targetType == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindString(11, targetType);
                 }
                 // Booleans are stored as 1 or 0.
-                statement.bindLong(12, likeEntity.isPublic ? 1L : 0L);
-                statement.bindLong(13, likeEntity.externalWorkspaceMember ? 1L : 0L);
-                String reactionType = likeEntity.reactionType;
+                statement.bindLong(12, likeEntity.isPublic() ? 1L : 0L);
+                statement.bindLong(13, likeEntity.getExternalWorkspaceMember() ? 1L : 0L);
+                String reactionType = likeEntity.getReactionType();
                 if (reactionType == null) {
                     statement.bindNull(14);
                 } else {
@@ -133,7 +133,7 @@ public final class LikesDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAd
                 }
                 // Placeholders 15 and 16 repeat the key values from placeholders 1 and 10 so that
                 // the WHERE clause matches the row being rewritten.
-                String whereSenderId = likeEntity.senderId;
+                String whereSenderId = likeEntity.getSenderId();
                 if (whereSenderId == null) {
                     statement.bindNull(15);
                 } else {

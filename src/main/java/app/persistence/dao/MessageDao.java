@@ -8,6 +8,8 @@ import java.util.TreeMap;
 
 import adapter.EntityInsertionAdapter;
 import app.content.Message;
+import app.content.MessageAttachmentUploadFileUpload;
+import app.content.SyncingState;
 import app.db.migration.MessengerJsonCodec;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.RoomDatabase;
@@ -112,10 +114,10 @@ extends BaseDao {
         query.bindLong(3, offset);
         // The flow re-runs when the message table changes; kind 1 releases the query after each
         // read.
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message"}, new MessageQueryCallable(this, query, 1));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message"}, new NotificationQueryTask(this, query, 1));
     }
 
-    public final Object getLatestCreated(String channelId, Continuation timelineTextContinuation) {
+    public final Object getLatestCreated(String channelId, Continuation<? super List<Long>> timelineTextContinuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT created FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1", 1);
         if (channelId == null) {
@@ -126,7 +128,43 @@ extends BaseDao {
         // A fresh cancellation signal for each call lets the suspended query be cancelled without
         // affecting other calls.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new MessageQueryCallable(this, query, 0), timelineTextContinuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new NotificationQueryTask(this, query, 0), (Continuation) timelineTextContinuation);
+    }
+
+    /** Flow of how many of the channel's messages are newer than the given one (its index, newest first). */
+    public final Flow<Integer> getMessageIndex3(String messageId, String channelId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM message WHERE created > (SELECT created FROM message WHERE id = ?) AND channelId = ?", 2);
+        if (messageId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, messageId);
+        }
+        if (channelId == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, channelId);
+        }
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message"}, new NotificationQueryTask(this, query, 4));
+    }
+
+    /** The messages in this syncing state, one row per message and upload (kind 5 of NotificationQueryTask). */
+    public final Object getMessagesWithSyncState2(SyncingState syncingState, Continuation<? super List<MessageAttachmentUploadFileUpload>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT message.`id`,message.`serverId`,message.`channelId`,message.`message`,message.`notificationType`,message.`notificationArg1`,message.`notificationArg2`,message.`created`,message.`contact`,message.`updatedId`,message.`syncingState`,message.`hasAttachments`,message.`deleted`,attachment_upload.`id`,attachment_upload.`attachmentId`,attachment_upload.`channelId`,file_upload.`id`,file_upload.`serverUid`,file_upload.`localUri`,file_upload.`filename`,file_upload.`contentType`,file_upload.`length`,file_upload.`created`,file_upload.`uploaded`,file_upload.`uploadState`,file_upload.`sendOriginalFile` FROM message LEFT JOIN message_attachment ON message_attachment.messageId = message.id LEFT JOIN attachment_upload ON attachment_upload.attachmentId = message_attachment.attachmentId LEFT JOIN file_upload ON file_upload.id = attachment_upload.id WHERE message.syncingState = ?", 1);
+        query.bindString(1, syncingState.name());
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new NotificationQueryTask(this, query, 5), (Continuation) continuation);
+    }
+
+    /** The stored message with this server id, or null (kind 5 rows without uploads). */
+    public final Message fetchMessageByServerUid(String serverId) {
+        database.assertNotSuspendingTransaction();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT message.`id`,message.`serverId`,message.`channelId`,message.`message`,message.`notificationType`,message.`notificationArg1`,message.`notificationArg2`,message.`created`,message.`contact`,message.`updatedId`,message.`syncingState`,message.`hasAttachments`,message.`deleted`,NULL,NULL,NULL,NULL,NULL,NULL,NULL,NULL,NULL,NULL,NULL,NULL,NULL FROM message WHERE serverId = ? LIMIT 1", 1);
+        if (serverId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, serverId);
+        }
+        List<?> rows = new NotificationQueryTask(this, query, 5).getResultList();
+        return rows.isEmpty() ? null : ((MessageAttachmentUploadFileUpload) rows.get(0)).getMessage();
     }
 
     public final Flow countMessages(String channelId, String contact) {
@@ -144,7 +182,7 @@ extends BaseDao {
         } else {
             query.bindString(2, contact);
         }
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message"}, new MessageQueryCallable(this, query, 2));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message"}, new NotificationQueryTask(this, query, 3));
     }
 
     @Override

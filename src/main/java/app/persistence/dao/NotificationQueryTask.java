@@ -12,7 +12,7 @@ import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomSQLiteQuery;
 import app.content.AttachmentUpload;
 import app.content.FileUpload;
-import app.content.Message2;
+import app.content.Message;
 import app.content.MessageAttachmentUploadFileUpload;
 import app.content.SyncingState;
 
@@ -94,7 +94,7 @@ public final class NotificationQueryTask implements Callable {
                             String string3 = cQueryWithMaxRetry.isNull(2) ? null : cQueryWithMaxRetry.getString(2);
                             String string4 = cQueryWithMaxRetry.isNull(3) ? null : cQueryWithMaxRetry.getString(3);
                             String string5 = cQueryWithMaxRetry.isNull(4) ? null : cQueryWithMaxRetry.getString(4);
-                            NotificationType notificationType = string5 != null ? NotificationTypeParser.fromValue(string5) : null;
+                            NotificationType notificationType = string5 != null ? NotificationTypeParser.INSTANCE.parse(string5) : null;
                             String string6 = cQueryWithMaxRetry.isNull(5) ? null : cQueryWithMaxRetry.getString(5);
                             String string7 = cQueryWithMaxRetry.isNull(6) ? null : cQueryWithMaxRetry.getString(6);
                             long j = cQueryWithMaxRetry.getLong(7);
@@ -112,7 +112,7 @@ public final class NotificationQueryTask implements Callable {
                             Boolean bValueOf = numValueOf == null ? null : Boolean.valueOf(numValueOf.intValue() != 0);
                             boolean z = cQueryWithMaxRetry.getInt(12) != 0;
                             
-                            Message2 message2 = new Message2(string, string2, string3, string4, notificationType, string6, string7, j, string8, j2, syncingStateValueOf, bValueOf, z);
+                            Message message2 = new Message(string, string2, string3, string4, notificationType, string6, string7, j, string8, j2, syncingStateValueOf, bValueOf, z);
                             
                             // The embedded upload is null only when all three of its columns are
                             // NULL.
@@ -141,7 +141,7 @@ public final class NotificationQueryTask implements Callable {
                                 } else {
                                     str9 = cQueryWithMaxRetry.getString(24);
                                 }
-                                fileUpload = new FileUpload(str10, str11, str12, str13, str14, lValueOf, j3, lValueOf2, MessengerJsonCodec.parseUploadState(str9), cQueryWithMaxRetry.getInt(25) != 0);
+                                fileUpload = new FileUpload(str10, str11, str12, str13, str14, lValueOf, j3, lValueOf2, owner.converters.parseUploadState(str9), cQueryWithMaxRetry.getInt(25) != 0);
                             }
                             entityList.add(new MessageAttachmentUploadFileUpload(message2, attachmentUpload, fileUpload));
                         }

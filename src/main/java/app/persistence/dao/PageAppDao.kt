@@ -3,30 +3,31 @@ package app.persistence.dao
 import app.db.migration.MessengerJsonCodec
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import flows.ViewBindings
+import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.room.RoomSQLiteQuery as RoomSqlQuery
 import androidx.room.RoomDatabase as AppDatabase
-import workdb.EntityInsertAdapter
+import adapter.EntityInsertionAdapter
 import java.util.ArrayList
+import java.util.concurrent.Callable
 
 /**
  * Every write runs inside its own transaction that is begun and ended here. A failure ends the
  * transaction without marking it successful, so the write rolls back.
  */
-class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
+class PageAppDao(database: CoyoMemoryDatabase) : BaseDao<Any>() {
 
     val database: AppDatabase = database
     val converter = MessengerJsonCodec()
-    val insertAdapter = EntityInsertAdapter(this, database, 8)
+    val insertAdapter = EntityInsertionAdapter(this, database, 8)
 
     init {
         // Instance is created but not retained.
-        PageAppsWriteAdapter(this, database, 0)
+        AppWriteAdapter(this, database, 0)
     }
 
-    val updateAdapter = PageAppsWriteAdapter(this, database, 1)
+    val updateAdapter = AppWriteAdapter(this, database, 1)
 
     init {
         // Instance is created but not retained.
@@ -109,33 +110,33 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
      */
     fun observeApp(appId: String, senderId: String): Flow<List<AppResponse>> {
         val sql = "SELECT * FROM page_apps WHERE (senderId = ? OR senderSlug = ?) AND (id = ? OR slug == ?) AND active = 1"
-        val statement = RoomSqlQuery.acquire(4, sql)
+        val statement = RoomSqlQuery.acquire(sql, 4)
 
         if (senderId == null) {
             statement.bindNull(1)
         } else {
-            statement.bindText(1, senderId)
+            statement.bindString(1, senderId)
         }
 
         if (senderId == null) {
             statement.bindNull(2)
         } else {
-            statement.bindText(2, senderId)
+            statement.bindString(2, senderId)
         }
 
         if (appId == null) {
             statement.bindNull(3)
         } else {
-            statement.bindText(3, appId)
+            statement.bindString(3, appId)
         }
 
         if (appId == null) {
             statement.bindNull(4)
         } else {
-            statement.bindText(4, appId)
+            statement.bindString(4, appId)
         }
 
-        val callable = ContactsHomeLaunchBlock(
+        val callable = AppResponseQuery(
             this,
             statement,
             1
@@ -143,35 +144,37 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao() {
 
         // The flow re-runs whenever page_apps changes. distinctUntilChanged drops results that
         // equal the previous list.
-        return ViewBindings.createFlow(
+        return CoroutinesRoom.createFlow(
             database,
+            false,
             arrayOf("page_apps"),
-            callable
+            callable as Callable<List<AppResponse>>
         ).distinctUntilChanged()
     }
 
     fun observeBySender(senderId: String): Flow<List<AppResponse>> {
         val statement = RoomSqlQuery.acquire(
-            1,
-            "SELECT * FROM page_apps WHERE senderId = ? AND active = 1"
+            "SELECT * FROM page_apps WHERE senderId = ? AND active = 1",
+            1
         )
 
         if (senderId == null) {
             statement.bindNull(1)
         } else {
-            statement.bindText(1, senderId)
+            statement.bindString(1, senderId)
         }
 
-        val callable = ContactsHomeLaunchBlock(
+        val callable = AppResponseQuery(
             this,
             statement,
             0
         )
 
-        return ViewBindings.createFlow(
+        return CoroutinesRoom.createFlow(
             database,
+            false,
             arrayOf("page_apps"),
-            callable
+            callable as Callable<List<AppResponse>>
         ).distinctUntilChanged()
     }
 

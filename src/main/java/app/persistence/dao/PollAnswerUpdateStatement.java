@@ -17,7 +17,7 @@ public final class PollAnswerUpdateStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String buildSql() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE poll_answer SET voteCount = ? WHERE widgetId = ? AND optionId = ?";

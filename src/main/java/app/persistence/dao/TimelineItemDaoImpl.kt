@@ -13,13 +13,19 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.Attachment
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import app.content.TimelineItemWithAttachment
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.persistence.data.TimelineData
+import java.util.concurrent.Callable
 
 /**
  * Room-style DAO for timeline items; every write runs inside a database transaction, and the
  * relation loaders fill caller-supplied maps in place.
  */
 class TimelineItemDaoImpl(
-    private val database: AppDatabase,
+    val database: AppDatabase,
 ) : BaseDao<TimelineItem>(), CommentDao, FlagChangeListener {
     val converters = MessengerJsonCodec()
     /**
@@ -368,5 +374,123 @@ class TimelineItemDaoImpl(
             this.database.endTransaction()
         }
         return _result
+    }
+
+    /**
+     * The newest stored item (greatest created). As in Room's non-null single-row form, an empty
+     * table throws.
+     */
+    fun getLatestPost(): TimelineItem {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM timelineItems ORDER BY created DESC LIMIT 1", 0)
+        return TimelineItemLoader(this, _statement, 0).loadItem()?.timelineItem
+            ?: throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type <app.content.TimelineItem>.")
+    }
+
+    /** The smallest internalId stored, or null for an empty table. */
+    fun getMinimumInternalId(): Int? {
+        val _statement = RoomSQLiteQuery.acquire("SELECT MIN(internalId) FROM timelineItems", 0)
+        this.database.assertNotSuspendingTransaction()
+        val _cursor = query(database, _statement, false, null)
+        try {
+            return if (_cursor.moveToFirst() && !_cursor.isNull(0)) _cursor.getInt(0) else null
+        } finally {
+            _cursor.close()
+            _statement.release()
+        }
+    }
+
+    /** One item with its attachments and permissions (loader type 0), or null. */
+    suspend fun loadById(id: String?): TimelineItemWithAttachment? {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM timelineItems WHERE id = ?", 1)
+        if (id == null) {
+            _statement.bindNull(1)
+        } else {
+            _statement.bindString(1, id)
+        }
+        return CoroutinesRoom.execute(database, true, CancellationSignal(), TimelineItemLoader(this, _statement, 0)) as TimelineItemWithAttachment?
+    }
+
+    /** The stored like count of one item (loader type 3, released after the read), or null. */
+    suspend fun getLikeCountResponse(id: String?): LikeCountResponse? {
+        val _statement = RoomSQLiteQuery.acquire("SELECT likeCountResponse FROM timelineItems WHERE id = ?", 1)
+        if (id == null) {
+            _statement.bindNull(1)
+        } else {
+            _statement.bindString(1, id)
+        }
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), TimelineItemLoader(this, _statement, 3)) as LikeCountResponse?
+    }
+
+    /** Writes the item's data JSON through statement 3 (Room's suspend form of a write query). */
+    suspend fun updateTimelineData(timelineData: TimelineData?, id: String?) {
+        CoroutinesRoom.execute(database, true, Callable {
+            runUpdate(statement3, arrayOf(timelineData?.let { converters.timelineDataAdapter.toJson(it) }, id))
+        })
+    }
+
+    fun clear(timelineSenderId: String) {
+        executeUpdate(statement10, timelineSenderId)
+    }
+
+    fun remove(id: String) {
+        executeUpdate(statement11, id)
+    }
+
+    fun update(unread: Boolean, id: String) {
+        executeUpdate(statement12, unread, id)
+    }
+
+    fun updateCommentCount(commentCount: Int, id: String) {
+        executeUpdate(statement0, commentCount, id)
+    }
+
+    fun updatePermissions(permissions: PermissionsResponse?, data: TimelineData?, id: String) {
+        executeUpdate(statement2, converters.permissionsToJson(permissions), data?.let { converters.timelineDataAdapter.toJson(it) }, id)
+    }
+
+    fun updateBookMarkId(bookMarkId: String?, id: String) {
+        executeUpdate(statement4, bookMarkId, id)
+    }
+
+    fun updateSavedBookmark(savedBookmark: Boolean, id: String) {
+        executeUpdate(statement5, savedBookmark, id)
+    }
+
+    /** Statement 14: the like count of the item with this id or of the items of this article. */
+    fun updateLikeCount(likes: LikeCountResponse, id: String, articleId: String): Int {
+        return executeUpdate(statement14, converters.likeCountToJson(likes), id, articleId)
+    }
+
+    private fun executeUpdate(statement: TimelineItemUpdateQuery, vararg args: Any?): Int {
+        this.database.assertNotSuspendingTransaction()
+        return runUpdate(statement, args)
+    }
+
+    /**
+     * The body Room generates for a write query: binds the arguments in their order (null, text,
+     * boolean as 0/1, number), runs the statement in a transaction and releases it.
+     */
+    private fun runUpdate(statement: TimelineItemUpdateQuery, args: Array<out Any?>): Int {
+        val _stmt = statement.acquire()
+        args.forEachIndexed { index, arg ->
+            when (arg) {
+                null -> _stmt.bindNull(index + 1)
+                is String -> _stmt.bindString(index + 1, arg)
+                is Boolean -> _stmt.bindLong(index + 1, if (arg) 1L else 0L)
+                else -> _stmt.bindLong(index + 1, (arg as Number).toLong())
+            }
+        }
+        try {
+            this.database.beginTransaction()
+            try {
+                val _result = _stmt.executeUpdateDelete()
+                this.database.setTransactionSuccessful()
+                return _result
+            } finally {
+                this.database.endTransaction()
+            }
+        } finally {
+            statement.release(_stmt)
+        }
     }
 }

@@ -3,11 +3,12 @@ package app.persistence.dao
 import android.database.Cursor
 import androidx.collection.ArrayMap
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import app.content.Permissions
 import app.content.TimelineItem
 import app.content.TimelineItemWithAttachment
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
@@ -36,95 +37,95 @@ class TimelineItemLoader(
         // The main row and both relationship fetches run in one transaction so they read the same
         // data. If anything throws before setTransactionSuccessful, endTransaction rolls the
         // transaction back and the exception propagates.
-        this.dao.getDatabase().beginTransaction()
+        this.dao.database.beginTransaction()
 
         var result: TimelineItemWithAttachment?
         try {
-            val _cursor: Cursor = DBUtil.query(this.dao.getDatabase(), _inputQuery, true)
+            val _cursor: Cursor = dbQuery(this.dao.database, _inputQuery, true, null)
 
             try {
                 // getColumnIndexOrThrow fails fast when the query result lacks a column, instead
                 // of later reading a wrong or missing index.
-                val _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId")
-                val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data")
-                val _cursorIndexOfTimelineSenderId = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfInternalId = getColumnIndexOrThrow(_cursor, "internalId")
+                val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfData = getColumnIndexOrThrow(_cursor, "data")
+                val _cursorIndexOfTimelineSenderId = getColumnIndexOrThrow(
                     _cursor,
                     "timelineSenderId"
                 )
-                val _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author")
-                val _cursorIndexOfRecipient = CursorUtil.getColumnIndexOrThrow(_cursor, "recipient")
-                val _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType")
-                val _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created")
-                val _cursorIndexOfStickyExpiry = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfAuthor = getColumnIndexOrThrow(_cursor, "author")
+                val _cursorIndexOfRecipient = getColumnIndexOrThrow(_cursor, "recipient")
+                val _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType")
+                val _cursorIndexOfCreated = getColumnIndexOrThrow(_cursor, "created")
+                val _cursorIndexOfStickyExpiry = getColumnIndexOrThrow(
                     _cursor,
                     "stickyExpiry"
                 )
-                val _cursorIndexOfRestricted = CursorUtil.getColumnIndexOrThrow(_cursor, "restricted")
-                val _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "unread")
-                val _cursorIndexOfParentPublic = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfRestricted = getColumnIndexOrThrow(_cursor, "restricted")
+                val _cursorIndexOfUnread = getColumnIndexOrThrow(_cursor, "unread")
+                val _cursorIndexOfParentPublic = getColumnIndexOrThrow(
                     _cursor,
                     "parentPublic"
                 )
-                val _cursorIndexOfRemoteReference = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfRemoteReference = getColumnIndexOrThrow(
                     _cursor,
                     "remoteReference"
                 )
-                val _cursorIndexOfReportThresholdExceeded = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfReportThresholdExceeded = getColumnIndexOrThrow(
                     _cursor,
                     "reportThresholdExceeded"
                 )
-                val _cursorIndexOfLikeCountResponse = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfLikeCountResponse = getColumnIndexOrThrow(
                     _cursor,
                     "likeCountResponse"
                 )
-                val _cursorIndexOfRelevantShareResponse = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfRelevantShareResponse = getColumnIndexOrThrow(
                     _cursor,
                     "relevantShareResponse"
                 )
-                val _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfCommentCount = getColumnIndexOrThrow(
                     _cursor,
                     "commentCount"
                 )
-                val _cursorIndexOfLinkPreviews = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfLinkPreviews = getColumnIndexOrThrow(
                     _cursor,
                     "linkPreviews"
                 )
-                val _cursorIndexOfVideoPreviews = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfVideoPreviews = getColumnIndexOrThrow(
                     _cursor,
                     "videoPreviews"
                 )
-                val _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions")
-                val _cursorIndexOfSubscriptionToken = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfPermissions = getColumnIndexOrThrow(_cursor, "permissions")
+                val _cursorIndexOfSubscriptionToken = getColumnIndexOrThrow(
                     _cursor,
                     "subscriptionToken"
                 )
-                val _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId")
-                val _cursorIndexOfSavedBookmark = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfArticleId = getColumnIndexOrThrow(_cursor, "articleId")
+                val _cursorIndexOfSavedBookmark = getColumnIndexOrThrow(
                     _cursor,
                     "savedBookmark"
                 )
-                val _cursorIndexOfBookMarkId = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfBookMarkId = getColumnIndexOrThrow(
                     _cursor,
                     "bookMarkId"
                 )
-                val _cursorIndexOfIsPostConfirmed = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfIsPostConfirmed = getColumnIndexOrThrow(
                     _cursor,
                     "isPostConfirmed"
                 )
-                val _cursorIndexOfStoryTarget = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfStoryTarget = getColumnIndexOrThrow(
                     _cursor,
                     "storyTarget"
                 )
-                val _cursorIndexOfSubscribedForNotifications = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfSubscribedForNotifications = getColumnIndexOrThrow(
                     _cursor,
                     "subscribedForNotifications"
                 )
-                val _cursorIndexOfIsTranslatable = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfIsTranslatable = getColumnIndexOrThrow(
                     _cursor,
                     "isTranslatable"
                 )
-                val _cursorIndexOfPraisedSenders = CursorUtil.getColumnIndexOrThrow(
+                val _cursorIndexOfPraisedSenders = getColumnIndexOrThrow(
                     _cursor,
                     "praisedSenders"
                 )
@@ -162,10 +163,10 @@ class TimelineItemLoader(
                 _cursor.moveToPosition(-1)
                 // These fetches fill the two maps collected above, so they must run after the key
                 // pass and before the row is mapped.
-                this.dao.__fetchRelationshipattachmentAscomQuaranixMessengerAndroidIoModelReceiveTimelineAttachment(
-                    _collectionAttachments
+                this.dao.fetchAttachments(
+                    _collectionAttachments as ArrayMap<String, ArrayList<Attachment>>
                 )
-                this.dao.__fetchRelationshippermissionsAscomQuaranixMessengerAndroidIoModelReceivePermissions(
+                this.dao.fetchPermissions(
                     _collectionPermissions
                 )
                 // Only the first row becomes the result. An empty cursor yields null, yet the
@@ -191,7 +192,7 @@ class TimelineItemLoader(
 
                     // The JSON is parsed only when the column is non-null, so a null column leaves
                     // data null without calling the adapter.
-                    _tmpData = if (_tmp != null) this.dao.converters.getTimelineDataAdapter().fromJson(_tmp) else null
+                    _tmpData = if (_tmp != null) this.dao.converters.timelineDataAdapter.fromJson(_tmp) else null
                     var _tmpTimelineSenderId: String?
                     _tmpTimelineSenderId = _cursor.getString(_cursorIndexOfTimelineSenderId)
                     var _tmpAuthor: SenderItemResponse?
@@ -322,7 +323,7 @@ class TimelineItemLoader(
                     }
 
                     _tmpRelevantShareResponse =
-                        if (_tmp_8 != null) this.dao.converters.getRelevantShareResponseAdapter()
+                        if (_tmp_8 != null) this.dao.converters.relevantShareResponseAdapter
                             .fromJson(_tmp_8) else null
                     var _tmpCommentCount: Int?
                     if (_cursor.isNull(_cursorIndexOfCommentCount)) {
@@ -509,7 +510,7 @@ class TimelineItemLoader(
                 }
                 // Reached only when mapping finished without throwing, including the empty-result
                 // case.
-                this.dao.getDatabase().setTransactionSuccessful()
+                this.dao.database.setTransactionSuccessful()
             } finally {
                 _cursor.close()
                 // Query type 1 releases its statement in finalize() instead
@@ -518,7 +519,7 @@ class TimelineItemLoader(
                 }
             }
         } finally {
-            this.dao.getDatabase().endTransaction()
+            this.dao.database.endTransaction()
         }
 
         return result
@@ -531,7 +532,7 @@ class TimelineItemLoader(
     fun loadLikeCount(): LikeCountResponse? {
         val _sql = query
         // No transaction is used here because only a single query is read.
-        val _cursor: Cursor = DBUtil.query(this.dao.getDatabase(), _sql, false)
+        val _cursor: Cursor = dbQuery(this.dao.database, _sql, false, null)
 
         var _tmp: String?
         var likeCount: LikeCountResponse? = null

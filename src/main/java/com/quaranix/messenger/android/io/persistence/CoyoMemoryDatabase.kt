@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import app.persistence.dao.AbstractEntityDao
 import app.persistence.dao.ArticleDao
 import app.persistence.dao.AttachmentDao
-import app.persistence.dao.BaseDao
+import app.persistence.dao.StringKeyedListDao
 import app.persistence.dao.BookmarkDao
 import app.persistence.dao.CommunityDao
 import app.persistence.dao.ContactDao
@@ -58,7 +58,7 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun wikiArticleDao(): WikiArticleDao
     abstract fun attachmentDao(): AttachmentDao
     abstract fun abstractEntityDao(): AbstractEntityDao
-    abstract fun resolverDao(): BaseDao<*>
+    abstract fun resolverDao(): StringKeyedListDao
     abstract fun bookmarkDao(): BookmarkDao
     abstract fun commentDaoImpl(): CommentDaoImpl
     abstract fun communityDao(): CommunityDao

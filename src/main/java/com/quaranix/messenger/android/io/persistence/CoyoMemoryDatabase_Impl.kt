@@ -11,7 +11,7 @@ import app.persistence.dao.AbstractEntityDao
 import app.persistence.dao.ArticleDao
 import app.persistence.dao.AttachmentDao
 import app.persistence.dao.AttachmentDao2
-import app.persistence.dao.BaseDao
+import app.persistence.dao.StringKeyedListDao
 import app.persistence.dao.BookmarkDao
 import app.persistence.dao.CommunityDao
 import app.persistence.dao.ContactDao
@@ -43,7 +43,7 @@ public class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
    * Each DAO is built once, on first access, and then shared for the life of this database object.
    * Kotlin's default lazy is synchronized, so concurrent first calls still produce one instance.
    */
-  private val _resolverDao: Lazy<BaseDao<*>> = lazy {
+  private val _resolverDao: Lazy<StringKeyedListDao> = lazy {
     AttachmentDao2(this)
   }
 
@@ -247,7 +247,7 @@ public class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
    * build time. A DAO class missing from this map is treated as needing none as well.
    */
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = hashMapOf(
-      BaseDao::class.java to emptyList(),
+      StringKeyedListDao::class.java to emptyList(),
       AttachmentDao::class.java to emptyList(),
       NewsDao::class.java to emptyList(),
       WikiArticleDao::class.java to emptyList(),
@@ -279,7 +279,7 @@ public class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase() {
   /**
    * Repeated calls return the same instance, which is built on the first call.
    */
-  public override fun resolverDao(): BaseDao<*> = _resolverDao.value
+  public override fun resolverDao(): StringKeyedListDao = _resolverDao.value
 
   public override fun attachmentDao(): AttachmentDao = _attachmentDao.value
 
