@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import pa.i_2
 
 class EventInfoFragment : HiltFragmentBase(
-    R.layout.fragment_event_info
+    R.layout.fragment_event_info, 9
 ) , LinkClickHandler {
 
     /**
@@ -31,7 +31,7 @@ class EventInfoFragment : HiltFragmentBase(
      * Scoped to the activity, so this fragment shares the detail view model with
      * EventDetailsActivity.
      */
-    private val viewModel: EventDetailViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: EventDetailViewModel by viewModels(ownerProducer = { requireActivity() })
 
 
 

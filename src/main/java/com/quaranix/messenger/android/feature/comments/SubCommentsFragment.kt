@@ -53,14 +53,14 @@ import imagepicker.ImagePicker
 import imagesource.ImageSource2
 import java.io.File
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import util.debounce
 import app.views.ViewUtils.dpToPx
 import util.toUpload
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
-class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments), StringPairCallback, TimelinePostActionListener,
+class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4), StringPairCallback, TimelinePostActionListener,
     LinkClickHandler, CommentTokenListener, PostErrorListener,
     PostChangeListener,
     MediaActionListener,
