@@ -12,7 +12,7 @@ import app.biometric.PasswordDialogClickListener
 import app.biometric.PasswordFragmentUIModel
 import app.biometric.PasswordStrength
 import app.compose.ComposableBlock
-import app.content.Channel2
+import app.content.Channel
 import app.content.News
 import app.content.TimelineItem
 import app.content.UnreadMessageCount
@@ -64,7 +64,7 @@ import com.quaranix.messenger.android.io.model.receive.TermsResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
 import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.TeaserWidgetSettings
 import com.quaranix.messenger.android.views.AttachmentDocs
 import com.quaranix.messenger.android.views.LoadingIndicator
 import com.google.android.material.button.MaterialButton
@@ -359,7 +359,7 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                val p0 = first as WidgetSettings.TeaserWidgetSettings
+                val p0 = first as TeaserWidgetSettings
                 val p1 = second as TeaserWidgetViewHolder
                 val p2 = value as Boolean
                 // Auto-scroll is only started with more than one slide; the old job is cancelled
@@ -422,7 +422,7 @@ class DispatchLambda(
             20 -> {
                 val p0 = first as WebSocketService
                 val p1 = second as String
-                val p2 = value as Channel2
+                val p2 = value as Channel
                 p0.getChannelDaoWrapper().deleteChannel(p1)
                 // The channel row is always deleted, but its messages are deleted as well only for
                 // GROUP channels.

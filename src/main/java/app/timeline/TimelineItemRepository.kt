@@ -1,5 +1,6 @@
 package app.timeline
 
+import com.quaranix.messenger.android.io.persistence.data.Attachment as AttachmentAction
 import app.content.TimelineItemWithAttachment
 import app.content.Permissions
 import app.content.TimelineItem
@@ -12,7 +13,6 @@ import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 
 import app.core.JsonMapParser
@@ -105,16 +105,16 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
                 timelineItem.timelineSenderId = timelineSenderId
                 timelineItems.add(timelineItem)
             }
-            val attachmentsByTimelineItems = LinkedHashMap<String, List<Attachment>>()
+            val attachmentsByTimelineItems = LinkedHashMap<String, List<AttachmentAction>>()
             // This second pass keys attachments by response id in response order. A null
             // attachments list still stores an empty entry, and a repeated id keeps only its last
             // list.
             for (itemResponse in timelineItemResponse) {
-                var attachments = emptyList<Attachment>()
+                var attachments = emptyList<AttachmentAction>()
 
                 val attachmentsResponse = itemResponse.attachments
                 if (attachmentsResponse != null) {
-                    var updated = ArrayList<Attachment>(attachmentsResponse.size)
+                    var updated = ArrayList<AttachmentAction>(attachmentsResponse.size)
                     attachments = updated
                     for (attachmentResponse in attachmentsResponse) {
                         val attachment =
@@ -141,7 +141,7 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
 
     fun insertPosts(
         posts: ArrayList<TimelineItem>,
-        attachments: LinkedHashMap<String, List<Attachment>>,
+        attachments: LinkedHashMap<String, List<AttachmentAction>>,
         reverseIds: Boolean
     ) {
 

@@ -27,10 +27,10 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.selection.TouchInputHandler
 import androidx.recyclerview.selection.ViewAutoScroller
-import calendar.DayRenderer
+import app.ui.state.DayRenderer
 import app.notification.MessagePreviewRenderer
 
-class ChannelsFragment : ReportesApi() {
+class ChannelsFragment : HiltBaseFragment() {
 
     /**
      * Created on first use, so the same observer instance is counted here and registered with the
@@ -50,7 +50,7 @@ class ChannelsFragment : ReportesApi() {
 
     lateinit var navigator: io.noties.markwon.Markwon
 
-    override fun getChannelAdapter() = channelsController
+    override val channelAdapter get() = channelsController
 
     override fun hasPendingWork(): Boolean {
         // Reading this clears the counter, so a second call returns false until new requests
@@ -70,7 +70,7 @@ class ChannelsFragment : ReportesApi() {
         // Selection wiring is built only when one of these features is on; otherwise the adapter
         // never gets a selection tracker.
         if (manager.isChannelsEnabled() || manager.isSearchEnabled()) {
-            val channelAdapter = getChannelAdapter()
+            val channelAdapter = this.channelAdapter
 
             // Builds the selection tracker for the channel list and hands it to the adapter
             val recyclerView = getBinding24().channelsFragmentRecyclerView
