@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import app.databinding.ShareTimelinePostBinding
-import details.TimelineDetailsLinkAndAttachmentPreviewAdapter
+import app.timeline.details.TimelinePreviewAdapter
 import app.content.actions.FeatureManager
 import app.image.ImageListener
 import image.loader.ContactImageLoader
@@ -263,7 +263,7 @@ class TimelineDetailsViewHolder(
                 if (list.isNotEmpty()) {
                     visibility = View.VISIBLE
                     val linkAndAttachmentPreviewAdapter =
-                        adapter as TimelineDetailsLinkAndAttachmentPreviewAdapter
+                        adapter as TimelinePreviewAdapter
                     linkAndAttachmentPreviewAdapter.items = list
                     // notifyDataSetChanged is used because the whole list is replaced; lint is
                     // suppressed for it on this method.

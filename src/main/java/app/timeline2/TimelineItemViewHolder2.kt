@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import coil.ImageLoader
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
+import app.timeline.details.TimelinePreviewAdapter
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import io.noties.markwon.Markwon
@@ -241,7 +241,7 @@ class TimelineItemViewHolder2(
 
         if (arrayList.isNotEmpty()) {
             binding.commentsList.visibility = View.VISIBLE
-            val adapter = binding.commentsList.getAdapter() as TimelineDetailsLinkAndAttachmentPreviewAdapter
+            val adapter = binding.commentsList.getAdapter() as TimelinePreviewAdapter
             adapter.items = arrayList
             // The whole list is replaced, so a full data-set change is signalled rather than item
             // diffs.
