@@ -20,7 +20,7 @@ class PasswordPromptSupplier(
                 // fallback is not disabled.
                 val showUsePasswordOption =
                     fragment.passwordState != PasswordState.AUTH_BIOMETRIC &&
-                            !fragment.getViewModel().sharedPrefsStorage.isPasswordFallbackDisabled()
+                            !fragment.viewModel.sharedPrefsStorage.isPasswordFallbackDisabled()
                 val negativeBtnText = if (showUsePasswordOption)
                     fragment.getString(R.string.security_use_password)
                 else

@@ -126,7 +126,7 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 // The input is cleared and the view model query reset together, so the field and
                 // the state stay in sync.
                 data.queryInput.text?.clear()
-                context.getViewModel().queryText.value = ""
+                context.viewModel.queryText.value = ""
             }
             6 -> {
                 @[Suppress("checkcast")]

@@ -40,7 +40,7 @@ class SettingsClickListener constructor(
                     val navigator = activity.host
                     // Any non-empty stored lock password makes the security screen open in
                     // forced-unlock mode; an empty string means no password is set.
-                    val hasPassword = activity.sharedPrefsStorage.getEncryptedLockPassword().isNotEmpty()
+                    val hasPassword = activity.sharedPrefsStorage.encryptedLockPassword.isNotEmpty()
                     val intent = Intent(navigator.activity, SecurityActivity::class.java)
                         .apply { putExtra("key_force_unlock", hasPassword) }
                     navigator.startIntent(intent)

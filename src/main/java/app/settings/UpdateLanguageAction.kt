@@ -14,9 +14,9 @@ class UpdateLanguageAction constructor(
     suspend fun run() {
         try {
             val repository = viewModel.settingsRepository
-            val userId = repository.sharedPrefsStorage.getUserId()
+            val userId = repository.sharedPrefsStorage.userId
             val apiResponse =
-                repository.api.updateUsersLanguage(userId, UserLanguageRequest(languageCode))
+                repository.coyoApiInterface.updateUsersLanguage(userId, UserLanguageRequest(languageCode))
             // The three live values are only marked invalid after the server accepts the change; a
             // rejected response leaves them untouched.
             if (apiResponse.result.isSuccess()) {

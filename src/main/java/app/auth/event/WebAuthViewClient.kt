@@ -7,6 +7,7 @@ import android.webkit.WebViewClient
 import app.db.migration.SharedPrefsStorage
 import app.persistence.dao.SyncMarkerDao
 import app.sync.AttachmentUploadManager
+import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginViewModel
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 
 class WebAuthViewClient(
@@ -15,6 +16,10 @@ class WebAuthViewClient(
     private val fileTransferManager: AttachmentUploadManager,
     private val syncMarkerDao: SyncMarkerDao
 ) : WebViewClient() {
+
+    /** The sign-in screen's web view and view model (WebLoginActivity sets them before loading the page). */
+    lateinit var webView: WebView
+    lateinit var viewModel: WebLoginViewModel
 
     /**
      * Returning false keeps every navigation inside this WebView.

@@ -159,7 +159,7 @@ class DeepLinkRouter(
                 launch {
                     try {
                         val tokenResponse = withContext(apiScheduler) {
-                            return@withContext settingsRepository.api.getMagicLinkToken()
+                            return@withContext settingsRepository.coyoApiInterface.getMagicLinkToken()
                         }
                         if (tokenResponse.response.isSuccessful()) {
                             // The body may be null even after a successful response. In that case
@@ -349,7 +349,7 @@ class DeepLinkRouter(
                     launch {
                         try {
                             val tokenResponse = withContext(apiScheduler) {
-                                return@withContext settingsRepository.api.getMagicLinkToken()
+                                return@withContext settingsRepository.coyoApiInterface.getMagicLinkToken()
                             }
                             if (tokenResponse.response.isSuccessful()) {
                                 val token = ResponseUtils.getBody(
