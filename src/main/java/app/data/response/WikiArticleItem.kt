@@ -4,8 +4,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class WikiArticleItem(
-    override val id: String,
-    override val modifiedDate: Long? = 0L,
+    val id: String,
+    val modifiedDate: Long? = 0L,
     val context: SearchDataContext?,
     val title: String? = "",
     val defaultTitle: String? = "",
@@ -16,7 +16,7 @@ data class WikiArticleItem(
      * The first non-null of title, textContent, defaultTitle wins; an empty title still wins over
      * a non-empty textContent, because only null falls through.
      */
-    override val displayTitle: String = title ?: textContent ?: defaultTitle ?: ""
+    val displayTitle: String = title ?: textContent ?: defaultTitle ?: ""
     /**
      * Any param that is absent or not a String gives an empty string.
      */
