@@ -11,7 +11,7 @@ data class EventItem(
     val id: String? = "",
     val name: String? = "",
     val description: String?,
-    val imageUrls: ImageUrls2? = null,
+    val imageUrls: ImageUrls? = null,
     val initials: String? = "",
     val defaultTitle: String? = ""
 ) : SearchItem()

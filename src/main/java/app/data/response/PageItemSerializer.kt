@@ -55,7 +55,7 @@ object PageItemSerializer : GeneratedSerializer<PageItem> {
         var name: Map<String, String>? = null
         var defaultTitle: String? = null
         var initials: String? = null
-        var imageUrls: ImageUrls2? = null
+        var imageUrls: ImageUrls? = null
         // Bit mask of the elements that were present in the input
         var seen: Int
         if (decodeSequentially) {
@@ -130,7 +130,7 @@ object PageItemSerializer : GeneratedSerializer<PageItem> {
             name = name!!,
             defaultTitle = if ((seen and 4) == 0) "" else defaultTitle,
             initials = if ((seen and 8) == 0) "" else initials,
-            imageUrls = if ((seen and 0x10) == 0) ImageUrls2.EMPTY else imageUrls
+            imageUrls = if ((seen and 0x10) == 0) ImageUrls.EMPTY else imageUrls
         )
     }
 
@@ -151,10 +151,10 @@ object PageItemSerializer : GeneratedSerializer<PageItem> {
         }
 
         val shouldEncodeElementDefault2 = encoder1.shouldEncodeElementDefault(descriptor, 4)
-        // In the default mode the default is skipped by comparing with ImageUrls2.EMPTY, so
+        // In the default mode the default is skipped by comparing with ImageUrls.EMPTY, so
         // decoding an absent field gives the same value back.
         if (!shouldEncodeElementDefault2) {
-            if (value.imageUrls != ImageUrls2.EMPTY) {
+            if (value.imageUrls != ImageUrls.EMPTY) {
                 encoder1.encodeNullableSerializableElement(descriptor, 4, ImageUrlsSerializer, value.imageUrls)
             }
         } else {

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class WorkspaceItem(
     val id: String,
     val name: String? = "",
-    val imageUrls: ImageUrls2? = null,
+    val imageUrls: ImageUrls? = null,
     val target: SearchDataTarget? = null,
     val initials: String? = "",
     val defaultTitle: String? = "",
