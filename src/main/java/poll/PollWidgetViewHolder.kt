@@ -1,6 +1,6 @@
 package poll
 
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.PollWidgetSettings
 import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.databinding.WidgetPollItemBinding
@@ -8,7 +8,7 @@ import app.ui.model.PollWidgetAnswerUiModel
 import app.ui.model.WidgetEntry
 import app.views.ViewUtils
 import androidx.lifecycle.MutableLiveData
-import c9.g1_2
+import androidx.recyclerview.widget.RecyclerView
 import feed.adapter.BindingViewHolder
 import io.noties.markwon.Markwon
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
@@ -21,7 +21,7 @@ class PollWidgetViewHolder(
     binding: WidgetPollItemBinding,
     markwon: Markwon,
     private val urlNavigator: DeepLinkRouter,
-    private val spacingItemDecoration: g1_2,
+    private val spacingItemDecoration: RecyclerView.ItemDecoration,
     private val onPollVoteUpdateListener: PollVoteUpdateListener,
 ) :
     BindingViewHolder(binding),
@@ -37,7 +37,7 @@ class PollWidgetViewHolder(
       position: Int,
   ) {
     val binding = binding as WidgetPollItemBinding
-    val settings = widget.settings as WidgetSettings.PollWidgetSettings
+    val settings = widget.settings as PollWidgetSettings
 
     binding.title.text = settings.question
     binding.description.text = settings.description

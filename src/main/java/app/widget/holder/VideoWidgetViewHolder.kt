@@ -8,7 +8,7 @@ import app.ui.model.VideoWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.util.dp
 import app.util.toImageUrl
-import com.quaranix.messenger.android.io.persistence.data.WidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
 import image.loader.ContactImageLoader
@@ -26,7 +26,7 @@ internal class VideoWidgetViewHolder(
     }
 
     override fun bind(widget: WidgetEntry, position: Int) {
-        val widgetSettings = widget.settings as WidgetSettings.VideoWidgetSettings
+        val widgetSettings = widget.settings as VideoWidgetSettings
 
         val binding = binding as AdapterItemHomepageWidgetVideoBinding
 
@@ -45,7 +45,7 @@ internal class VideoWidgetViewHolder(
         else binding.videoCard.setCardMargins(0, 0)
 
         binding.thumbnail.setOnClickListener {
-            widgetSettings.link?.let { link ->
+            widgetSettings.url?.let { link ->
                 navigator.navigate(Uri.parse(link))
             }
         }
@@ -57,7 +57,7 @@ internal class VideoWidgetViewHolder(
                 val scaleDips = 32
                 val ratio = 0.5625f
                 // Screen width in dp
-                val displayMetrics = binding.S.context.resources.displayMetrics
+                val displayMetrics = binding.root.context.resources.displayMetrics
                 val width: Float = displayMetrics.widthPixels / displayMetrics.density
                 val heightInWidthScale = ((width - scaleDips) * ratio).toInt()
                 this.layoutParams.height = heightInWidthScale.dp
