@@ -1,6 +1,7 @@
 package app.timeline
 
 import com.quaranix.messenger.android.io.persistence.data.Attachment as AttachmentAction
+import app.content.TimelineItemWithAttachment
 import app.content.Permissions
 import app.content.TimelineItem
 
@@ -28,7 +29,7 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
     val database = database
 
     fun insertTimelineItem(timelineItem: TimelineItem) {
-        timelineItemDao.ensureRemoved(timelineItem)
+        timelineItemDao.upsert(timelineItem)
     }
 
     fun getLatestCreatedDate(): String {
@@ -158,9 +159,9 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         }
 
         // This receives the reordered copies when reverseIds is set, not the original list.
-        timelineItemDao.removeMissingItems(reversedPosts)
+        timelineItemDao.upsert(reversedPosts)
         attachments.keys.forEach {
-            attachments[it]?.let { attachmentList -> attachmentDao.insertAll(attachmentList) }
+            attachments[it]?.let { attachmentList -> attachmentDao.insert(attachmentList) }
         }
     }
 
@@ -172,7 +173,7 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         timelineItemDao.remove(timelineItemId)
     }
 
-    suspend fun getTimelineItem(id: String?): TimelineItem? {
+    suspend fun getTimelineItem(id: String?): TimelineItemWithAttachment? {
         return timelineItemDao.loadById(id)
     }
 
@@ -185,26 +186,26 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
     }
 
     fun updateItemReference(timelineItemId: String, newReference: String?) {
-        timelineItemDao.read(newReference, timelineItemId)
+        timelineItemDao.updateBookMarkId(newReference, timelineItemId)
     }
 
     fun setItemFlag(timelineItemId: String, newFlag: Boolean) {
-        timelineItemDao.unsubscribe(newFlag, timelineItemId)
+        timelineItemDao.updateSavedBookmark(newFlag, timelineItemId)
     }
 
     fun updateCommentCount(newCount: Int, id: String) {
-        timelineItemDao.deleteAll(newCount, id)
+        timelineItemDao.updateCommentCount(newCount, id)
     }
 
     fun updateLikeCount(id: String, likes: LikeCountResponse): Int {
-        return timelineItemDao.page(likes, id, id)
+        return timelineItemDao.updateLikeCount(likes, id, id)
     }
 
     fun updatePermissions(item: TimelineItem, permissionsResponse: PermissionsResponse?) {
         val id = item.id
         val data = item.data
 
-        timelineItemDao.permission(permissionsResponse, data, id)
+        timelineItemDao.updatePermissions(permissionsResponse, data, id)
 
         // A null response stores every permission as false.
         permissionsDao.insert(
