@@ -75,11 +75,11 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
         val channelItemContent = if (channel.type == ChannelType.SINGLE) {
           DirectChannelItem(
             channel,
+            channelWithDetails.lastMessage ?: Message.EMPTY,
+            channelWithDetails.unreadCount ?: UnreadMessageCount.EMPTY,
             channelWithDetails.channelPinned ?: ChannelPinned.EMPTY,
             channelWithDetails.contact ?: Contact.EMPTY,
-            channelWithDetails.lastMessageContact ?: Contact.EMPTY,
-            channelWithDetails.lastMessage ?: Message.EMPTY,
-            channelWithDetails.unreadCount ?: UnreadMessageCount.EMPTY
+            channelWithDetails.lastMessageContact ?: Contact.EMPTY
           )
         } else {
           GroupChannelItem(
