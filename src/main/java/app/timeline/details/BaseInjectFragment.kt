@@ -106,42 +106,42 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
         if (injectedContext == null) {
             // Must run before the contextValid line below, because the wrapper and the flag
             // describe the same base context.
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext()!!, this)
             contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper1() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext()!!, this)
             contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper2() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext()!!, this)
             contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper3() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext()!!, this)
             contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper4() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext()!!, this)
             contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun ensureContextWrapper5() {
         if (injectedContext == null) {
-            injectedContext = FragmentContexts.createContextWrapper(super.getContext(), this)
+            injectedContext = FragmentContexts.createContextWrapper(super.getContext()!!, this)
             contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
