@@ -56,7 +56,7 @@ class ChannelRepository(
                     // The sender contact is saved before the message, so the stored message can
                     // refer to an existing contact.
                     contactResponse?.also {
-                        usersDao.saveContact(it.toContact())
+                        usersDao.upsert(it.toContact())
                         usersDao.updateContactAvailability(it.id, it.hasMessagingPermission)
                     }
                 }
@@ -81,7 +81,7 @@ class ChannelRepository(
                 }
                 .also { _ ->
                     channelResponse.members?.map {
-                        usersDao.saveContact(it.contactResponse.toContact())
+                        usersDao.upsert(it.contactResponse.toContact())
                         usersDao.updateContactAvailability(it.contactResponse.id,
                             it.contactResponse.hasMessagingPermission
                         )

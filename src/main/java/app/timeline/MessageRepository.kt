@@ -217,7 +217,7 @@ class MessageRepository(
 
         // The returned list has the same order and length as the input, so callers can match
         // results to inputs by position.
-        messageDao.insertMessages(idMessages)
+        messageDao.insert(idMessages)
 
         return idMessages
     }
@@ -257,7 +257,7 @@ class MessageRepository(
         }
 
         // Contacts are inserted even when no message has attachments.
-        conversationDao.insertContacts(contacts)
+        conversationDao.insert(contacts)
 
         for (keyedAttachments in messagesWithAttachments) {
             val message = keyedAttachments.key

@@ -132,4 +132,24 @@ public final class AnalyticsDataDao extends BaseDao {
             this.updateAdapter.release(statement);
         }
     }
+
+    /** Removes the message links of the attachment; returns the number of rows removed. */
+    public final int updateAttachmentId(String attachmentId) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.updateStatement.acquire();
+        if (attachmentId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, attachmentId);
+        }
+        this.database.beginTransaction();
+        try {
+            int removed = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return removed;
+        } finally {
+            this.database.endTransaction();
+            this.updateStatement.release(statement);
+        }
+    }
 }

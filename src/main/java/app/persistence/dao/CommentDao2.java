@@ -149,4 +149,24 @@ public final class CommentDao2 extends BaseDao {
             this.upsertAdapter.release(statement);
         }
     }
+
+    /** Clears the attachment link of the upload; returns the number of rows changed. */
+    public final int updateAttachmentId(String uploadId) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteByIdAdapter.acquire();
+        if (uploadId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, uploadId);
+        }
+        this.database.beginTransaction();
+        try {
+            int updated = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return updated;
+        } finally {
+            this.database.endTransaction();
+            this.deleteByIdAdapter.release(statement);
+        }
+    }
 }

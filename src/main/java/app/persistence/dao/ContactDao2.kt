@@ -6,6 +6,8 @@ import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import app.content.Contact
 import app.core.JsonMapParser
@@ -32,6 +34,10 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
     val clearStatement: ContactUpdateQuery
 
     val setActiveStatement: ContactUpdateQuery
+
+    val deleteContactStatement: SharedSQLiteStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery(): String = "DELETE FROM contact WHERE id = ?"
+    }
 
     init {
         this.insertionAdapter = EntityInsertionAdapter(this, database, 19)
@@ -107,6 +113,80 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
             }
         } finally {
             setActiveStatement.release(_stmt)
+        }
+    }
+
+    fun findContact(contactId: String): Contact? {
+        val _statement: RoomSqlQuery = RoomSqlQuery.acquire("SELECT * FROM contact WHERE id = ?", 1)
+        _statement.bindString(1, contactId)
+        database.assertNotSuspendingTransaction()
+        return UserQueryCallable(this, _statement, 1).call()
+    }
+
+    fun observeContactBySlugOrId(slugOrId: String): LiveData<Contact?> {
+        val _statement: RoomSqlQuery =
+            RoomSqlQuery.acquire("SELECT * FROM contact WHERE id = ? OR slug = ?", 2)
+        _statement.bindString(1, slugOrId)
+        _statement.bindString(2, slugOrId)
+        return database.invalidationTracker.createLiveData(
+            arrayOf<String>("contact"),
+            false,
+            UserQueryCallable(this, _statement, 2)
+        )
+    }
+
+    fun deleteById(contactId: String) {
+        database.assertNotSuspendingTransaction()
+        val _stmt: SqlStatement = deleteContactStatement.acquire()
+        _stmt.bindString(1, contactId)
+        try {
+            database.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            deleteContactStatement.release(_stmt)
+        }
+    }
+
+    fun incrementInteractions(contactId: String) {
+        database.assertNotSuspendingTransaction()
+        val _stmt: SqlStatement = clearStatement.acquire()
+        _stmt.bindString(1, contactId)
+        try {
+            database.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            clearStatement.release(_stmt)
+        }
+    }
+
+    fun deleteAllExcept(contactIds: List<String>) {
+        database.assertNotSuspendingTransaction()
+        val _stringBuilder = StringBuilder("DELETE FROM contact WHERE id NOT IN (")
+        val _inputSize = contactIds.size
+        appendPlaceholders(_stringBuilder, _inputSize)
+        val _sql = _stringBuilder.append(")").toString()
+        val _stmt: SqlStatement = database.compileStatement(_sql)
+        var _argIndex = 1
+        for (_item in contactIds) {
+            _stmt.bindString(_argIndex, _item)
+            _argIndex++
+        }
+        database.beginTransaction()
+        try {
+            _stmt.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
         }
     }
 
