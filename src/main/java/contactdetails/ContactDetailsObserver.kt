@@ -84,10 +84,10 @@ class ContactDetailsObserver(
                 val contact = value as Contact? ?: Contact.EMPTY
                 activity.profileUser = contact
                 // Re-attach the pending items observer
-                activity.modelSyncer.pendingItemsLiveData.removeObserver(activity.pendingItems)
+                activity.modelSyncer.pendingChannelsState.removeObserver(activity.pendingItems)
                 // The observer is removed before it is added again, so binding a contact
                 // repeatedly never leaves two copies of it registered.
-                activity.modelSyncer.pendingItemsLiveData.observe(activity, activity.pendingItems)
+                activity.modelSyncer.pendingChannelsState.observe(activity, activity.pendingItems)
 
                 val toolbar = binding.collapsingToolbar
 

@@ -82,12 +82,12 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
      */
     override fun onStart() {
         super.onStart()
-        modelSyncer.contactChanges.observe(this, contactsChangedListener)
+        modelSyncer.contactsSyncingState.observe(this, contactsChangedListener)
     }
 
     override fun onStop() {
         super.onStop()
-        modelSyncer.contactChanges.removeObserver(contactsChangedListener)
+        modelSyncer.contactsSyncingState.removeObserver(contactsChangedListener)
     }
 
     protected abstract fun createViewModel(): ContactSelectionViewModel

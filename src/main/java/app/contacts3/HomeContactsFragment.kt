@@ -142,7 +142,7 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
         super.onResume()
         // Observing in onResume and removing in onPause limits contact refreshes after a sync to
         // while the fragment is resumed.
-        modelSyncer.syncFinished.observe(this, observer)
+        modelSyncer.contactsSyncingState.observe(this, observer)
         (activity as? HomeActivity)?.let { homeActivity ->
             homeActivity.toolbarBinding.titleView.text = viewModel.title
             homeActivity.toolbarBinding.titleView.contentDescription = viewModel.title
@@ -172,7 +172,7 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
                 child.isVisible = false
             }
         }
-        modelSyncer.syncFinished.removeObserver(observer)
+        modelSyncer.contactsSyncingState.removeObserver(observer)
     }
 
     override fun scrollToTop() {
@@ -194,7 +194,7 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        // contactsInvalidated shares the same observer as syncFinished, so both lead to one
+        // contactsInvalidated shares the same observer as contactsSyncingState, so both lead to one
         // adapter refresh.
         viewModel.contactsInvalidated.observe(this, observer)
         // Without the feature flag the new-colleagues adapter never receives data, so its

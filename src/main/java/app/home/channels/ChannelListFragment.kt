@@ -172,7 +172,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
         channelAdapter.refresh()
         // Paired with the removal in onStop so the sync observer is attached only while the
         // fragment is started.
-        modelSyncer.isSyncing.observe(this, modelObserver)
+        modelSyncer.syncStatus.observe(this, modelObserver)
 
         (activity as? HomeActivity)?.apply {
             val channelsTitle = this@ChannelListFragment.viewModel.channelsTitle
@@ -201,7 +201,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
             hideNavigation = false
             listener?.let { (it as HomeActivity).setToolbarLoading(false) }
         }
-        modelSyncer.isSyncing.removeObserver(modelObserver)
+        modelSyncer.syncStatus.removeObserver(modelObserver)
     }
 
     override fun onDestroy() {
