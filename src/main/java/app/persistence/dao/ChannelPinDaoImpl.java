@@ -68,7 +68,7 @@ public final class ChannelPinDaoImpl extends BaseDao {
       database.beginTransaction();
 
       try {
-         // J runs the inherited logic inside one transaction, so its steps commit or roll back
+         // upsert runs the inherited logic inside one transaction, so its steps commit or roll back
          // together.
          super.upsert(entity);
          database.setTransactionSuccessful();

@@ -190,7 +190,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         }
     }
 
-    // Inserts all items; those whose insert returned -1 are passed to H instead.
+    // Inserts all items; those whose insert returned -1 are passed to update instead.
     // Returns the items that were inserted.
     fun upsertAll(items: ArrayList<Contact>): ArrayList<Contact> {
         database.beginTransaction()

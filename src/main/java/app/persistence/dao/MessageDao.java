@@ -48,7 +48,7 @@ extends BaseDao {
     public final void update(Object object) {
         Message message2 = (Message)object;
         RoomDatabase appDatabase = this.database;
-        // Writes assert they are off the main thread before opening the transaction; K does not
+        // Writes assert they are off the main thread before opening the transaction; upsert(list) does not
         // make this check.
         appDatabase.assertNotMainThread();
         appDatabase.beginTransaction();

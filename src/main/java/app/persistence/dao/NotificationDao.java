@@ -32,7 +32,7 @@ public final class NotificationDao extends BaseDao {
         // The delete-kind statement is built but not kept, so deletes are not reachable through a
         // field.
         new NotificationDeleteUpdateStatement(this, coyoMemoryDatabase, 0);
-        // Kind 1 is the full-row update used by G and H.
+        // Kind 1 is the full-row update used by update and update(list).
         this.updateAdapter = new NotificationDeleteUpdateStatement(this, coyoMemoryDatabase, 1);
         // Each query's kind is fixed here and has to match the SQL branch its field name implies.
         this.deleteAllQuery = new NotificationQuery(coyoMemoryDatabase, 0);

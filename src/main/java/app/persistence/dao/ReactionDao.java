@@ -23,7 +23,7 @@ public final class ReactionDao extends BaseDao {
         this.__db = coyoMemoryDatabase;
         this.__insertionAdapterOfWidgetEntity = new MultiEntityInsertionAdapter(this, coyoMemoryDatabase, 14);
         // This writer with kind 0 is built but never stored; only the kind 1 writer is kept and
-        // used by G and H.
+        // used by update and update(list).
         new WidgetWriteAdapter(this, coyoMemoryDatabase, 0);
         this.__deletionAdapterOfWidgetEntity = new WidgetWriteAdapter(this, coyoMemoryDatabase, 1);
         this.__preparedStmtOfInsertWidgetEntity = new UpdateAdapter(this, coyoMemoryDatabase, 9);
@@ -62,7 +62,7 @@ public final class ReactionDao extends BaseDao {
     public final Object upsert(Object obj) {
         WidgetEntity widgetEntity = (WidgetEntity) obj;
         RoomDatabase appDatabase = this.__db;
-        // Unlike the other writes, J and K skip checkAccess; the superclass call runs inside this
+        // Unlike the other writes, upsert and upsert(list) skip checkAccess; the superclass call runs inside this
         // transaction, so its steps commit or roll back together.
         appDatabase.beginTransaction();
         try {

@@ -119,7 +119,7 @@ public final class SyncMarkerDao extends BaseDao {
         RoomDatabase appDatabase = this.database;
         appDatabase.beginTransaction();
         try {
-            // No checkAccess here, unlike G and r; the superclass step commits only when
+            // No checkAccess here, unlike update and insert; the superclass step commits only when
             // setTransactionSuccessful is reached.
             super.upsert(messagesSyncMarker);
             appDatabase.setTransactionSuccessful();
