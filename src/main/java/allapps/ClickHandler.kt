@@ -63,7 +63,7 @@ class ClickHandler(
                     .apply {
                         // Builds a workspace URL from an empty app response that carries only this
                         // community's appKey and the type "workspace".
-                        val url = navigator.buildWorkspaceUrl(
+                        val url = navigator().buildWorkspaceUrl(
                                 AppResponse.EMPTY.copy(
                                         key = appKey,
                                         type = "workspace"

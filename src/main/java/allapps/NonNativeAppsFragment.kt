@@ -47,9 +47,9 @@ class NonNativeAppsFragment : HiltFragmentBase(0, 1), OnAppSelectedListener {
         // Keys listed in FeedsViewModel.DEFAULT_TYPE open the translations screen in the app; any
         // other key goes through the deep link router using a URL built from the app.
         if (app.key in FeedsViewModel.DEFAULT_TYPE) {
-            navigator.openTranslations(app)
+            navigator().openTranslations(app)
         } else {
-            deepLinkRouter.openTarget(navigator.buildAppUrl(app))
+            deepLinkRouter.openTarget(navigator().buildAppUrl(app))
         }
     }
 

@@ -1,6 +1,6 @@
 package base
 
-import intents.IntentHandler
+import app.intent.IntentHandler
 import java.lang.ref.WeakReference
 import usage.UsageTracker
 

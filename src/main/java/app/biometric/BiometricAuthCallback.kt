@@ -38,7 +38,7 @@ class BiometricAuthCallback(
                 // password-dialog branch instead of reopening SecurityActivity.
                 fragment.sharedPrefsStorage.setBiometricAuthenticated(false)
                 
-                val navigator = fragment.navigator
+                val navigator = fragment.navigator()
                 val intent = Intent(navigator.activity, SecurityActivity::class.java)
                 intent.putExtra("key_force_unlock", false)
                 navigator.startActivity(intent)

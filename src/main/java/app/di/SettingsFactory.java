@@ -3,7 +3,7 @@ package app.di;
 import app.api.TranslationsRepository;
 import app.content.actions.IntentNavigator;
 import app.db.migration.SharedPrefsStorage;
-import app.api.SettingsRepository;
+import app.sync.ChatSyncer;
 import di.AppComponent;
 
 /**
@@ -21,14 +21,14 @@ public final class SettingsFactory {
      * The user agent is taken from the graph as a String binding, and a new login manager is made
      * per call.
      */
-    public final IntentNavigator createSettingsStore(e6.g0_2 activity) {
+    public final IntentNavigator createSettingsStore(androidx.fragment.app.FragmentActivity activity) {
         AppViewModelFactory appViewModelFactory = this.scope;
         AppComponent appComponent = appViewModelFactory.appComponent;
         return new IntentNavigator(
                 activity,
                 (String) appComponent.userAgentProvider.get(),
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
-                (SettingsRepository) appComponent.settingsRepositoryProvider.get(),
+                (ChatSyncer) appComponent.chatSyncer.get(),
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),
                 appComponent.createUserStore());
     }

@@ -1,14 +1,14 @@
 package app.di;
 
-import app.common.StoreHolder;
+import app.errors.ErrorStateHandler;
 import app.content.actions.IntentNavigator;
 import app.sync.UploadManager;
-import app.api.SettingsRepository;
-import app.sync.SyncManager;
+import app.sync.AttachmentUploadManager;
+import app.sync.ChatSyncer;
 import di.AppComponent;
 
 /**
- * Builds StoreHolder around the caller's navigator.
+ * Builds the error state handler (the screens' error consumer) around the caller's navigator.
  */
 public final class StoreFactory {
 
@@ -22,14 +22,14 @@ public final class StoreFactory {
      * The store helper is created fresh per call. The scheduler is the main-thread binding, which
      * is distinct from the other scheduler providers.
      */
-    public final StoreHolder createStore(IntentNavigator intentNavigator) {
+    public final ErrorStateHandler createStore(IntentNavigator intentNavigator) {
         AppViewModelFactory appViewModelFactory = this.scope;
-        return new StoreHolder(
+        return new ErrorStateHandler(
                 intentNavigator,
-                (SettingsRepository) appViewModelFactory.appComponent.settingsRepositoryProvider.get(),
-                (SyncManager) appViewModelFactory.appComponent.syncManagerProvider.get(),
+                (ChatSyncer) appViewModelFactory.appComponent.chatSyncer.get(),
                 (UploadManager) appViewModelFactory.appComponent.fileUploaderProvider.get(),
-                AppComponent.createStoreHelper(appViewModelFactory.appComponent),
+                (AttachmentUploadManager) appViewModelFactory.appComponent.attachmentUploadManagerProvider.get(),
+                AppComponent.createSessionManager(appViewModelFactory.appComponent),
                 (io.reactivex.Scheduler) appViewModelFactory.appComponent.mainScheduler.get());
     }
 }

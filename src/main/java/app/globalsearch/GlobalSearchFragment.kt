@@ -470,17 +470,17 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
 
     fun handleEntityClick(entity: GlobalSearchEntityUiModel) {
         when (entity) {
-            is SearchBlogArticleEntity -> navigator.openSenderTarget(
+            is SearchBlogArticleEntity -> navigator().openSenderTarget(
                 News(entity.id, entity.senderId, entity.typeName)
             )
-            is SearchWikiArticleEntity -> navigator.openDocumentsApp(entity.id, entity.appId, entity.senderId)
-            is SearchFileEntity -> navigator.openShareItem(FileInfo(entity.id, entity.parentId, entity.senderId, null))
+            is SearchWikiArticleEntity -> navigator().openDocumentsApp(entity.id, entity.appId, entity.senderId)
+            is SearchFileEntity -> navigator().openShareItem(FileInfo(entity.id, entity.parentId, entity.senderId, null))
             is SearchSenderEntity -> when (entity.senderType) {
-                "page" -> navigator.openPageSubscription(entity.idOrSlug)
-                "workspace" -> navigator.openCommunity(entity.idOrSlug)
+                "page" -> navigator().openPageSubscription(entity.idOrSlug)
+                "workspace" -> navigator().openCommunity(entity.idOrSlug)
             }
-            is SearchEventEntity -> navigator.openEventDetails(entity.idOrSlug)
-            is GlobalSearchEntityUiModel.CommentEntity -> navigator.openInBrowser(entity.id)
+            is SearchEventEntity -> navigator().openEventDetails(entity.idOrSlug)
+            is GlobalSearchEntityUiModel.CommentEntity -> navigator().openInBrowser(entity.id)
             else -> Unit
         }
     }

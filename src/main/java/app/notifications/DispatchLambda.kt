@@ -95,7 +95,7 @@ class DispatchLambda(
                 // Null when there is no sub-comment id; an empty id gives false, so only a
                 // non-empty id counts as pointing at a sub-comment.
                 val hasSubComment = subCommentId?.let { it.length > 0 }
-                p1.getIntentNavigator().openNews(p2, hasSubComment, p0.params.id)
+                p1.intentNavigator().openNews(p2, hasSubComment, p0.params.id)
                 return Unit
             }
             1 -> {
@@ -103,7 +103,7 @@ class DispatchLambda(
                 val p1 = second as TimelineItemState
                 val p2 = value as Boolean
                 if (p2) {
-                    val navigator = p0.getIntentNavigator()
+                    val navigator = p0.intentNavigator()
                     val slug = p1.item.timelineData?.page?.slug
                     if (slug != null) {
                         navigator.openPage(slug)

@@ -27,7 +27,7 @@ import app.channel.ui.ChannelMessageObserver
 import app.channel.ui.CountLabelCallback
 import app.channel.ui.UnreadHeaderController
 import app.comments.CommentViewModel
-import app.common.FeedTab
+import allapps.AppKey as FeedTab
 import allapps.FunctionObserver
 import app.communities.ui.AnimationVisibilityListener
 import app.communities.ui.CommunityDetailsClickListener

@@ -76,7 +76,7 @@ class ActionDispatcher(
         0 -> {
             val fragment = firstArg as CommentsFragment
             val wikiFragment = secondArg as WikiDetailFragment
-            val target = fragment.navigator
+            val target = fragment.navigator()
             // With no article loaded this still opens the likes screen, as a wiki article with an
             // empty id.
             target.showLikes(fragment, wikiFragment.article?.targetType ?: TargetTypeEnum.WIKI_ARTICLE, wikiFragment.article?.id ?: "")
@@ -191,7 +191,7 @@ class ActionDispatcher(
         13 -> {
             val fragment = firstArg as CommentsFragment
             val blogFragment = secondArg as BlogArticleFragment
-            val target = fragment.navigator
+            val target = fragment.navigator()
             val blogArticle = blogFragment.blogArticle
             // A loaded blog article reports its likes as blog likes, anything else falls back to wiki likes
             val targetType = if (blogArticle?.article != null) TargetTypeEnum.BLOG_ARTICLE else TargetTypeEnum.WIKI_ARTICLE
@@ -205,7 +205,7 @@ class ActionDispatcher(
             // The listener is assumed to be a TimelineFragment; any other listener throws here.
             val fragment = holder.listener as TimelineFragment
             // Uses realTargetId, not the item id, so likes resolve to the underlying target.
-            fragment.navigator.showLikes(fragment, item.timelineItem.targetType, item.timelineItem.realTargetId)
+            fragment.navigator().showLikes(fragment, item.timelineItem.targetType, item.timelineItem.realTargetId)
             Unit
         }
 
@@ -278,7 +278,7 @@ class ActionDispatcher(
         23 -> {
             val fragment = firstArg as CommentsFragment
             val activity = secondArg as TimelineDetailsActivity
-            val target = fragment.navigator
+            val target = fragment.navigator()
             val targetType = activity.details?.timelineItem?.targetType ?: TargetTypeEnum.WIKI_ARTICLE
             // Takes the timeline item id, unlike branch 14 which uses realTargetId.
             val id = activity.details?.timelineItem?.id ?: ""

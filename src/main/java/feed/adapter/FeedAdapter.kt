@@ -56,7 +56,7 @@ import app.widget.holder.WikiArticleWidgetViewHolder
 import app.widget.holder.WikiArticlesWidgetHolder
 import image.loader.ContactImageLoader
 import coil.ImageLoader
-import intents.IntentHandler
+import app.intent.IntentHandler
 import io.noties.markwon.Markwon
 import kq.o_2
 import app.attachments.LinkClickHandler

@@ -128,12 +128,12 @@ class CommunitiesListFragment : HiltFragmentBase(
      */
     override fun onAcceptInvite(item: Community) {
         viewModel.joinCommunity(item)
-        navigator.openCommunity(item.id)
+        navigator().openCommunity(item.id)
     }
 
     override fun onCommunityClick(item: Community) {
         try {
-            navigator.openCommunity(item.id)
+            navigator().openCommunity(item.id)
         } catch (e: CantAccessCommunitiesException) {
             // Each failed open adds another observer for the subtitle; a null subtitle falls back
             // to the default message.

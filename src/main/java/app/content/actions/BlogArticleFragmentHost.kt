@@ -10,7 +10,7 @@ import app.di.StoreFactory
 import app.views.NavigatorHolder
 import com.quaranix.geiger.engage.android.R.id as ViewIds
 import com.quaranix.messenger.android.feature.home.HomeActivity
-import intents.IntentHandler
+import app.intent.IntentHandler
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
@@ -32,19 +32,25 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
 
     lateinit var repositoryFactory: RepositoryFactory
 
-    val logger: IntentNavigator by lazy {
+    val intentNavigator: IntentNavigator by lazy {
         settingsFactory.createSettingsStore(requireActivity())
     }
 
-    val routeHolder: DeepLinkRouter by lazy {
+    val deepLinkRouter: DeepLinkRouter by lazy {
         // Captures coroutineContext once, on first access; a later resetScope replaces job but not
         // the context held here.
-        repositoryFactory.createRepository(logger, coroutineContext)
+        repositoryFactory.createRepository(intentNavigator, coroutineContext)
     }
 
     private val errorConsumerHolder by lazy {
-        storeFactory.createStore(logger)
+        storeFactory.createStore(intentNavigator)
     }
+
+    fun intentNavigator(): IntentNavigator = intentNavigator
+
+    fun navigator(): IntentNavigator = intentNavigator
+
+    fun deepLinkRouter(): DeepLinkRouter = deepLinkRouter
 
     val navigatorHolder: NavigatorHolder by lazy {
         NavigatorHolder(requireActivity(), WeakReference(this))

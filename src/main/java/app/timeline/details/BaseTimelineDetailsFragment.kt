@@ -93,7 +93,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
      */
     override fun onPostAction(sender: Sender) {
         try {
-            navigator.openSenderTarget(sender)
+            navigator().openSenderTarget(sender)
         } catch (exc: Exception) {
             viewModel.noPermissionSubtitle.observe(viewLifecycleOwner, Observer {
             })
@@ -129,7 +129,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
     }
 
     override fun onCommentEdited(moreOptionItem: Labeled) {
-        navigator.openReportItem(moreOptionItem.label(), report = false, comment = true)
+        navigator().openReportItem(moreOptionItem.label(), report = false, comment = true)
     }
 
     override fun onCommentDeleted(moreOptionItem: Labeled) {
@@ -140,7 +140,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
     }
 
     override fun onCommentLiked(moreOptionItem: Labeled) {
-        navigator.openReportItem(moreOptionItem.label(), report = true, comment = false)
+        navigator().openReportItem(moreOptionItem.label(), report = true, comment = false)
     }
 
     override fun onStart() {

@@ -153,7 +153,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     override fun onSenderClick(sender: Sender) {
         try {
-            navigator.openProfile(sender)
+            navigator().openProfile(sender)
         } catch (e: Exception) {
             viewModel.somethingWentWrongMessage.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -300,7 +300,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
     }
 
     override fun onTextsChanged(downloadUrl: String, comment: String?) {
-        navigator.downloadFile(downloadUrl, comment)
+        navigator().downloadFile(downloadUrl, comment)
     }
 
     override fun onPostCreated(post: CommentListItem?) {}
