@@ -20,7 +20,7 @@ import app.content.Contact
 import app.content.actions.FeatureManager
 import app.di.ColleagueFeedFactory
 import app.globalsearch.SearchMenuListener
-import app.home.TimelineItemState
+import home.TimelineFragmentHolder as TimelineItemState
 import app.home.channels.SearchQueryListener
 import app.sync.ChatSyncer
 import app.views.FragmentBindedBinding

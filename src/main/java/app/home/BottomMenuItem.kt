@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import app.content.actions.BlogArticleFragmentHost
 
 internal data class BottomMenuItem(
-    val tab: ApiCall,
+    val tab: HomeTab,
     @DrawableRes val drawableId: Int,
     val contentDescription: String = ""
 ) {

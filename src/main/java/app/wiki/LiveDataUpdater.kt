@@ -3,7 +3,7 @@ package app.wiki
 import app.api.Resource
 import app.social.toModel
 import app.event.types.WebSocketEvent
-import app.sync.TimelineItemState
+import app.sync.Progress
 import app.sync.TransferFailed
 import app.sync.TransferPending
 import app.sync.TransferRunning
@@ -112,7 +112,7 @@ class LiveDataUpdater(val liveData: androidx.lifecycle.MediatorLiveData<Any?>, v
             6 -> {
                 // A null progress becomes 0, and fractions are truncated, so 42.9 gives 42.
                 val f = o as Float?
-                t.setValue(TimelineItemState(if (f != null) f.toInt() else 0))
+                t.setValue(Progress(if (f != null) f.toInt() else 0))
                 return a
             }
 

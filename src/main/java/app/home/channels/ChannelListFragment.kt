@@ -19,7 +19,7 @@ import app.dispatch2.CallbackDispatcher
 import app.content.actions.FeatureManager
 import app.globalsearch.FunctionObserver
 import app.globalsearch.SearchMenuListener
-import app.home.TimelineItemState
+import home.TimelineFragmentHolder as TimelineItemState
 import app.paging.PagedListStateDelegate
 import app.paging.UIPagedListState
 import common.CallbackAdapter

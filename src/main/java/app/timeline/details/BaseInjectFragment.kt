@@ -10,7 +10,7 @@ import app.api.InvalidationTracker
 import app.api.TranslationsRepository
 import app.core.BaseUrlResolver
 import app.db.migration.SharedPrefsStorage
-import app.di.WebViewClientFactory
+import app.di.HolderFour
 import app.di.FragmentComponent
 import app.di.RepositoryFactory
 import app.di.SettingsFactory
@@ -308,7 +308,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as Markwon
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
@@ -336,7 +336,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as Markwon
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
@@ -362,7 +362,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as Markwon
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
@@ -388,7 +388,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as Markwon
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
@@ -415,7 +415,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as Markwon
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver
@@ -443,7 +443,7 @@ abstract class BaseInjectFragment(layoutRes: Int, val variant: Int) : BaseTimeli
                     fragment.jsBridge = appComponent.jsBridge.get() as JsBridge
                     fragment.featureManager = appComponent.createUserStore()
                     fragment.downloadUrlChecker = appComponent.downloadUrlChecker.get() as DownloadUrlChecker
-                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as WebViewClientFactory
+                    fragment.webViewOverrideUrlDelegateFactory = viewModelComponent.provider1.get() as HolderFour
                     fragment.markwon = appComponent.markwon.get() as Markwon
                     fragment.imageLoader = appComponent.contactImageLoaderProvider.get() as ContactImageLoader
                     fragment.baseUrlResolver = appComponent.baseUrlResolverProvider.get() as BaseUrlResolver

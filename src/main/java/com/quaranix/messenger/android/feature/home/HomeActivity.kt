@@ -35,7 +35,7 @@ import app.home.BottomMenuItem
 import home.TabSelectionListener
 import home.TimelineFragmentHolder
 import app.timeline2.TimelineItemSelectListener
-import home.TimelineItemState
+import app.home.HomeTab as TimelineItemState
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import logging.Logger

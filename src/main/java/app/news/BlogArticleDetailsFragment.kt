@@ -1,0 +1,61 @@
+package app.news
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.articles.ArticleRepository
+import app.content.ui.BaseInjectFragment
+import app.core.BaseUrlResolver
+import app.databinding.BlogArticleDetailsBinding
+import app.db.migration.NewsItem
+import app.di.SessionFactory
+import app.globalsearch.FunctionObserver
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
+import image.loader.ContactImageLoader
+import javax.inject.Inject
+
+/**
+ * A blog article's details screen (BlogArticlesActivity hosts it; the injection base's variant 2).
+ * Only what its handlers and listeners read stands here: the article is bound by
+ * [ArticleDetailsHandler] from the view model's article resource.
+ */
+class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_article_details, 2) {
+
+    @Inject
+    lateinit var sessionFactory: SessionFactory
+
+    @Inject
+    lateinit var baseUrlResolver: BaseUrlResolver
+
+    @Inject
+    lateinit var articleRepository: ArticleRepository
+
+    @Inject
+    lateinit var imageLoader: ContactImageLoader
+
+    val viewModel: BlogArticleDetailsViewModel by viewModels()
+
+    val binding by viewBinding(BlogArticleDetailsBinding::bind)
+
+    /** The article on screen; null until one is bound. */
+    @JvmField
+    var newsItemHolder: NewsItem? = null
+
+    /** Shows or hides the progress overlay above the article. */
+    fun setProgressVisible(visible: Boolean) {
+        binding.progressContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.articleDetailsLiveData.observe(viewLifecycleOwner, FunctionObserver(ArticleDetailsHandler(this, binding, 0)))
+    }
+
+    companion object {
+        /** A static the homepage's widget decorations read before building (they do not use its value). */
+        @JvmField
+        val initValue = 0
+    }
+}
