@@ -2,7 +2,7 @@ package app.api
 
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.worker.logCacheResponse
 
 class CommentCountUpdater(
@@ -10,7 +10,7 @@ class CommentCountUpdater(
     private val repository: FileDetailsRepository
 ) {
     suspend operator fun invoke(
-        apiResponse: ApiResponse
+        apiResponse: ApiResponse<*>
     ): Map<String?, Any>? {
         val result = apiResponse.logCacheResponse()
         result?.forEach { entry ->

@@ -1,6 +1,6 @@
 package app.api
 
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.worker.bodyOf
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 internal class FolderContentLoader(private val repository: TimelineCommentObserver, private val folderId: String, private val fileId: String, private val prefetch: Boolean)
 {
-    suspend operator fun invoke(response: ApiResponse): Any?
+    suspend operator fun invoke(response: ApiResponse<*>): Any?
     {
         var authorMap: Map<String, String> = emptyMap()
         val result = response.bodyOf<ContentResponse<FileDetailsResponse>>()?.content ?: emptyList()

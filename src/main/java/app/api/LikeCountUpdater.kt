@@ -2,12 +2,12 @@ package app.api
 
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.worker.logCacheResponse
 
 class LikeCountUpdater(private val details: FileDetails) {
     suspend operator fun invoke(
-        apiResponse: ApiResponse
+        apiResponse: ApiResponse<*>
     ): Map<String?, LikeCountResponse>? {
         val result = apiResponse.logCacheResponse()
         // The lambda parameter shadows the field, so the field is reached through this.details.

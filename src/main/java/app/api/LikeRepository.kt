@@ -4,7 +4,7 @@ import app.content.LikeTarget
 import app.content.actions.FeatureManager
 import app.errors.ErrorStateViewModel
 import app.logging.Logger
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
@@ -25,7 +25,7 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
                      private val featureManager: FeatureManager): CoroutineScope {
     override val coroutineContext get() = this.coroutineCtx + Job()
 
-    suspend fun loadLikes(firstLoad: Boolean, target: LikeTarget, pageSize: Int): ApiResponse? {
+    suspend fun loadLikes(firstLoad: Boolean, target: LikeTarget, pageSize: Int): ApiResponse<*>? {
         try {
             if (firstLoad) {
                 // A first load clears the stored cursor rows for this target before fetching, so
@@ -65,7 +65,7 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
      * Keys of ids are the ids sent to the server; each value is the key under which the returned
      * count is stored.
      */
-    suspend fun loadLikeCounts(targetType: TargetTypeEnum, targetId: String, ids: HashMap<String, String>): ApiResponse {
+    suspend fun loadLikeCounts(targetType: TargetTypeEnum, targetId: String, ids: HashMap<String, String>): ApiResponse<*> {
         // use reactions instead of likes when the feature is enabled
         val reactionsEnabled = featureManager.isReactionsEnabled()
 

@@ -14,7 +14,7 @@ import app.memory.AppMemory
 import app.content.Contact
 import app.content.FileUpload
 import app.ui.state.ListItem
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.notifications.DispatchLambda
 import app.observers.ObserverLambda
 import app.prefs.PreferenceFactory

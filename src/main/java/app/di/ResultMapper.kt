@@ -13,7 +13,7 @@ import app.content.FileUpload
 import app.content.UnreadMessageCount
 import app.documents.FileListItem
 import app.logging.Logger
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.rx.UpdateResult
 import app.views.ViewUtils
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout

@@ -7,6 +7,29 @@ import app.services.MessagingServiceInjector;
 import app.services.PushServiceInjector;
 import app.services.SyncWorkerInjector;
 import app.services.UploadServiceInjector;
+import app.api.NotificationRepository;
+import app.api.ReactionService;
+import app.attachment2.SharedPrefsHolder;
+import app.core.TrackingMarker;
+import app.db.migration.SharedPrefsStorage;
+import app.errors.ErrorStateViewModel;
+import app.feed.ContactSyncRepository;
+import app.persistence.dao.ContactDao;
+import app.sync.AttachmentUploadManager;
+import app.sync.CapabilityCache;
+import app.sync.ChatSyncer;
+import app.sync.OnboardingScope;
+import app.sync.SubscriptionManager;
+import app.sync.UniqueIdGenerator;
+import com.quaranix.messenger.android.io.adapter.SocketAdapter;
+import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse;
+import com.quaranix.messenger.android.io.network.WebSocketService;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import io.reactivex.Scheduler;
+import kotlin.coroutines.CoroutineContext;
+import okhttp3.OkHttpClient;
 import android.app.Activity;
 import app.di2.CryptoUtils;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -51,6 +74,32 @@ public final class ServiceComponent implements PushServiceInjector, UploadServic
                 return new AppComponent2(appComponent, ServiceComponent.this, new CryptoUtils());
             }
         };
+    }
+
+    @Override
+    public void injectWebSocketService(WebSocketService service) {
+        SharedPrefsStorage sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+        Moshi moshi = (Moshi) appComponent.moshiProvider.get();
+        service.previewManager = (CapabilityCache) appComponent.capabilityCacheProvider.get();
+        service.settingsManager = (OnboardingScope) appComponent.settingsManager.get();
+        service.socialReactionsRepository = (ReactionService) appComponent.reactionServiceProvider.get();
+        service.dispatcher = (CoroutineContext) appComponent.coroutineContextProvider.get();
+        service.webSocketUrlCreator = new UniqueIdGenerator(sharedPrefs, (TrackingMarker) appComponent.trackingMarkerProvider.get());
+        service.webSocketSubscriptionManager = (SubscriptionManager) appComponent.contentSyncerProvider.get();
+        service.messageDaoWrapper = appComponent.createGroupStore();
+        service.channelDaoWrapper = appComponent.createChatStore();
+        service.sharedPrefsStorage = sharedPrefs;
+        service.contactsInteractor = new ContactSyncRepository((CoyoApiInterface) appComponent.coyoApiInterfaceProvider.get(), sharedPrefs,
+                (AttachmentUploadManager) appComponent.attachmentUploadManagerProvider.get(), (ContactDao) appComponent.contactDao.get(),
+                AppComponent.contactRepository(appComponent));
+        service.notificationRepository = (NotificationRepository) appComponent.notificationRepositoryProvider.get();
+        service.okhttpClient = (OkHttpClient) appComponent.okHttpClient.get();
+        service.socketResponseAdapter = new SocketAdapter(moshi);
+        service.setPreviewStatusAdapter((JsonAdapter) moshi.adapter(WebSocketPreviewStatusResponse.class));
+        service.channelStatusUpdatedResponseConverter = new SharedPrefsHolder(sharedPrefs);
+        service.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
+        service.errorHandler = (ErrorStateViewModel) appComponent.errorHandlerProvider.get();
+        service.mainThreadScheduler = (Scheduler) appComponent.secondarySchedulerProvider.get();
     }
 
     @Override

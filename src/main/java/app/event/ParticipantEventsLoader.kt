@@ -2,13 +2,13 @@ package app.event
 
 import app.content.Event
 import app.content.EventRemoteKey
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
 
 class ParticipantEventsLoader(
-    private val source: ApiResponse,
+    private val source: ApiResponse<*>,
     private val repository: EventRemoteMediator,
     private val fromCursor: Int?,
     private val toCursor: Int?,

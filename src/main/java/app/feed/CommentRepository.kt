@@ -5,7 +5,7 @@ import app.content.Sender
 import app.content.actions.FeatureManager
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.timeline.CommentDaoImpl
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -187,7 +187,7 @@ class CommentRepository(val api: CoyoApiInterface,
             val reactionsEnabled = featureManager.isReactionsEnabled()
             // With reactions enabled the reactions endpoint fills the same like count field; a
             // null body leaves all counts unchanged.
-            val likeMap: Map<String, LikeCountResponse>? = ResponseUtils.getBody(if (!reactionsEnabled){
+            val likeMap: Map<String, LikeCountResponse>? = ResponseUtils.bodyOrNull(if (!reactionsEnabled){
                 api.getLikes(TargetTypeEnum.COMMENT.value,
                     sharedPrefsStorage.userId, content.map {  it.id  })
             } else{

@@ -46,10 +46,10 @@ public final class PodcastLanguagesFunction extends SuspendLambda implements Fun
         // Rethrows if the lambda was resumed with a failure, before the response is used.
         ResultKt.throwOnFailure(obj);
         hx.u0_2 apiResponse = (hx.u0_2) this.L$0;
-        List body = (List) ResponseUtils.getBody(apiResponse);
+        List body = (List) ResponseUtils.bodyOrNull(apiResponse);
         this.$response.setPodcastLanguages(body);
         // The body is read a second time rather than returning the list variable, so the return
         // value comes straight from getBody.
-        return ResponseUtils.getBody(apiResponse);
+        return ResponseUtils.bodyOrNull(apiResponse);
     }
 }

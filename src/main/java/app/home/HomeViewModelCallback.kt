@@ -8,7 +8,7 @@ import bp.Subscriber
 import com.quaranix.messenger.android.feature.home.HomeViewModel
 import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
 import gp.MappedErrorStream
-import hx.ApiResponse
+import retrofit2.Response as ApiResponse
 import so.ErrorStream
 import zo.f_2
 

@@ -403,7 +403,7 @@ class DispatchLambda(
                     val channelDaoWrapper = p0.getChannelDaoWrapper()
                     val converter = p0.channelStatusUpdatedResponseConverter
                     // The unread count is widened to Long and stored for the current account id.
-                    val unreadMessageCount = UnreadMessageCount(p1.unreadCount.toLong(), p1.channelId, converter.accountStorage.getAccountId())
+                    val unreadMessageCount = UnreadMessageCount(p1.unreadCount.toLong(), p1.channelId, converter.accountStorage.userId)
                     channelDaoWrapper.updateUnreadMessageCount(unreadMessageCount)
                 }
                 return Unit

@@ -7,6 +7,7 @@ import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlin.coroutines.CoroutineContext
+import retrofit2.Response as ApiResponse
 
 class ChannelApiHolder internal constructor(
     private val channelDaoWrapper: ChannelRepository,

@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
+import retrofit2.Response as ApiResponse
 
 /**
  * Streams content pages to one receiver, running the initial and latest page sequences side by

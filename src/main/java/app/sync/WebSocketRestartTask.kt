@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 class WebSocketRestartTask(private val service: WebSocketService) {
 
     suspend fun restart() {
-        service.disconnect2()
+        service.disconnect()
         // A 250 ms pause separates disconnect from reconnect.
         delay(250)
         service.connect()

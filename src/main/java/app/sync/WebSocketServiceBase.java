@@ -3,7 +3,7 @@ package app.sync;
 import android.app.Service;
 
 import com.quaranix.messenger.android.io.network.WebSocketService;
-import com.quaranix.messenger.android.io.network.WebSocketService_GeneratedInjector;
+import app.services.MessagingServiceInjector;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -38,7 +38,7 @@ public abstract class WebSocketServiceBase extends Service implements GeneratedC
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((WebSocketService_GeneratedInjector) generatedComponent()).injectWebSocketService((WebSocketService) this);
+            ((MessagingServiceInjector) generatedComponent()).injectWebSocketService((WebSocketService) this);
         }
     }
 

@@ -56,7 +56,7 @@ import com.quaranix.messenger.android.io.persistence.data.TextWidgetSettings
 import com.quaranix.messenger.android.io.persistence.data.UserProfileWidgetSettings
 import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
 import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidgetSettings
-import hx.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

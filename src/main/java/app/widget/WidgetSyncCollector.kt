@@ -1,7 +1,7 @@
 package app.widget
 
 import app.content.WidgetEntity
-import app.worker.getBody
+import app.worker.ResponseUtils.Companion.bodyOrNull
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
 import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
@@ -90,7 +90,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                     val senderId = settings.senderId
                     val fileDetailsResponse = coyoApi.getFileDetails(senderId, fileId, "*")
                     if (fileDetailsResponse.raw().isSuccessful) {
-                        val response = getBody(fileDetailsResponse) as FileDetailsResponse?
+                        val response = bodyOrNull(fileDetailsResponse) as FileDetailsResponse?
                         if (response != null) {
                             val fileDetails = response.toFileDetails()
                             // A failed sender request yields a null body, so the file is still
@@ -112,7 +112,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                         val fileDetailResponse =
                             coyoApi.getFileDetails(imageSenderId, imageId, "*")
                         if (fileDetailResponse.raw().isSuccessful) {
-                            val response = getBody(fileDetailResponse) as FileDetailsResponse?
+                            val response = bodyOrNull(fileDetailResponse) as FileDetailsResponse?
                             if (response != null) {
                                 val details = response.toFileDetails()
                                 // Measured sizes are written into the widget's own settings

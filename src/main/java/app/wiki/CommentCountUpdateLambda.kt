@@ -3,12 +3,12 @@ package app.wiki
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 
 class CommentCountUpdateLambda(
     private val articles: List<WikiArticleResponse>
 ) {
-    suspend fun invoke(result: ApiResponse): Map<*, *>? {
+    suspend fun invoke(result: ApiResponse<*>): Map<*, *>? {
         // Null body means no counts are applied and null is returned; values must be
         // ContentResponse or the cast throws.
         val map = ResponseUtils.bodyOrNull(result) as Map<*, *>?

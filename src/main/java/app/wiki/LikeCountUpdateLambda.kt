@@ -3,12 +3,12 @@ package app.wiki
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 
 class LikeCountUpdateLambda(
     private val articles: List<WikiArticleResponse>
 ) {
-    suspend fun invoke(result: ApiResponse): Map<*, *>? {
+    suspend fun invoke(result: ApiResponse<*>): Map<*, *>? {
         val map = ResponseUtils.bodyOrNull(result) as Map<*, *>?
         map?.let { m ->
             for (entry in m.entries) {

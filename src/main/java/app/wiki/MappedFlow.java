@@ -2,7 +2,7 @@ package app.wiki;
 
 import base.Unit;
 import coroutines.Continuation;
-import http.ApiResponse;
+import retrofit2.Response;
 import intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MappedFlow implements Flow {
     public final int kind;
     public final Flow this$0;
-    public final ApiResponse $response;
+    public final Response $response;
 
     /**
      * Kind should be from 0 to 7; any higher value is treated as 7.
      */
-    public MappedFlow(Flow flow, ApiResponse apiResponse, int i) {
+    public MappedFlow(Flow flow, Response apiResponse, int i) {
         this.kind = i;
         this.this$0 = flow;
         this.$response = apiResponse;
@@ -31,7 +31,7 @@ public final class MappedFlow implements Flow {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         Flow flow = this.this$0;
-        ApiResponse apiResponse = this.$response;
+        Response apiResponse = this.$response;
         switch (i) {
             case 0:
                 collect = flow.collect(new MessageEmitCollector(flowCollector, apiResponse, 0), continuation);

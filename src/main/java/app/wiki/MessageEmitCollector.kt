@@ -1,7 +1,7 @@
 package app.wiki
 
 import app.api.NotificationError
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Wraps every value together with the response message and passes it downstream. */

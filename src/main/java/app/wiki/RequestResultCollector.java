@@ -7,7 +7,7 @@ import app.api.EmitOnceFlow;
 import app.flow.FlowMapper;
 import base.Unit;
 import coroutines.Continuation;
-import http.ApiResponse;
+import retrofit2.Response;
 import intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -46,7 +46,7 @@ public final class RequestResultCollector implements FlowCollector {
                 emitAll = FlowKt.emitAll(flowCollector, new FlowMapper(FlowKt.distinctUntilChanged(wikiCommentCountLoader.wikiDao.observeByQuery(str)), 5), continuation);
                 return emitAll != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? unit : emitAll;
             default:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Response apiResponse = (Response) obj;
                 // On failure the error is reported, then cached rows are still emitted, wrapped
                 // with the failed response.
                 if (!apiResponse.rawResponse.isSuccessful()) {

@@ -1829,17 +1829,17 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun u0_2<*>.bodyWithSourceLog(): Any? {
-            val rawResponse = a
-            val cacheResponse = rawResponse.r0
-            val body = b
-            // A cached response logs only the cache line, even when Z is also set. Neither set
+        fun <T> bodyOrNull(response: u0_2<T>): T? {
+            val rawResponse = response.raw()
+            val cacheResponse = rawResponse.cacheResponse
+            val body = response.body()
+            // A cached response logs only the cache line, even when a network response is also set. Neither set
             // logs nothing. The body is returned in every case.
             if (cacheResponse != null) {
                 Timber.d("RESPONSE FROM CACHE")
                 return body
             }
-            if (rawResponse.Z != null) {
+            if (rawResponse.networkResponse != null) {
                 Timber.d("RESPONSE FROM NETWORK")
             }
             return body

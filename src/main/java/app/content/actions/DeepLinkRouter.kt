@@ -165,7 +165,7 @@ class DeepLinkRouter(
                             // The body may be null even after a successful response. In that case
                             // the token is null and is still passed to buildParam as the secret.
                             val token =
-                                ResponseUtils.getBody(tokenResponse) as JwtResponse?
+                                ResponseUtils.bodyOrNull(tokenResponse) as JwtResponse?
                             val param = JsonMapParser.buildParam(
                                 sharedPrefsStorage.userId, url, "userId"
                             )
@@ -352,7 +352,7 @@ class DeepLinkRouter(
                                 return@withContext settingsRepository.coyoApiInterface.getMagicLinkToken()
                             }
                             if (tokenResponse.response.isSuccessful()) {
-                                val token = ResponseUtils.getBody(
+                                val token = ResponseUtils.bodyOrNull(
                                     tokenResponse
                                 ) as JwtResponse?
                                 val param = JsonMapParser.buildParam(

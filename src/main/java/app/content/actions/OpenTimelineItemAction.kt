@@ -5,7 +5,7 @@ import app.core.UrlUtils
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
-import http.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.withContext
 
 class OpenTimelineItemAction(

@@ -1,7 +1,7 @@
 package app.content.actions
 
 import com.quaranix.geiger.engage.android.R
-import http.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.withContext
 
 class SubscribeAction(

@@ -14,7 +14,6 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpd
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import com.serjltt.moshi.adapters.Wrapped
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,8 +24,7 @@ class SocketMessageTest {
     private val moshi = Moshi.Builder().add(Wrapped.ADAPTER_FACTORY).add(NotificationTypeAdapter()).add(SocketEventAdapter())
         .add(SocketRouteAdapter()).add(SocketItemTypeAdapter()).add(TargetTypeEnumAdapter()).add(TargetArrayListAdapter())
         .add(StringArrayListAdapter()).add(StringHashMapAdapter()).add(AttachmentStorageAdapter()).build()
-    private inline fun <reified T> a(): JsonAdapter<T> = moshi.adapter(T::class.java)
-    private val socket = SocketAdapter(a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a(), a())
+    private val socket = SocketAdapter(moshi)
 
     @Test
     fun messagingAndCommentEventsGetTheirPayloads() {

@@ -25,6 +25,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketNotificationResp
 import com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * Dispatches one websocket JSON message to the adapter for its route and event; one instance
@@ -52,6 +53,26 @@ class SocketAdapter(
     private val timelinePollUpdatedAdapter: JsonAdapter<WebSocketResponse.TimelinePollWebSocketResponse.Updated>,
     private val fileLikeAdapter: JsonAdapter<WebSocketResponse.FileLikeWebSocketResponse.LikeResponse>
 ) {
+    /** Each payload's adapter from the app's Moshi, in the order above: how the socket service's injector builds it. */
+    constructor(moshi: Moshi) : this(
+        moshi.adapter(WebSocketBaseResponse::class.java), moshi.adapter(WebSocketMessageCreatedResponse::class.java),
+        moshi.adapter(WebSocketChannelStatusUpdatedResponse::class.java), moshi.adapter(WebSocketChannelUpdatedResponse::class.java),
+        moshi.adapter(WebSocketChannelLeaveResponse::class.java), moshi.adapter(WebSocketPreviewStatusResponse::class.java),
+        moshi.adapter(WebSocketResponse.CommentWebSocketResponse.Created::class.java),
+        moshi.adapter(WebSocketResponse.CommentWebSocketResponse.Updated::class.java),
+        moshi.adapter(WebSocketResponse.CommentWebSocketResponse.Deleted::class.java),
+        moshi.adapter(WebSocketResponse.CommentWebSocketResponse.Reported::class.java),
+        moshi.adapter(WebSocketResponse.TimelineLikeWebSocketResponse.LikeResponse::class.java),
+        moshi.adapter(WebSocketResponse.CommentLikeWebSocketResponse.LikeResponse::class.java),
+        moshi.adapter(WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse::class.java),
+        moshi.adapter(WebSocketResponse.TimelineLikeWebSocketResponse.ItemDeletedResponse::class.java),
+        moshi.adapter(WebSocketResponse.TimelineLikeWebSocketResponse.ItemReportedResponse::class.java),
+        moshi.adapter(WebSocketNotificationResponse::class.java),
+        moshi.adapter(WebSocketResponse.TimelineLikeWebSocketResponse.ItemCreated::class.java),
+        moshi.adapter(WebSocketResponse.TimelinePollWebSocketResponse.Updated::class.java),
+        moshi.adapter(WebSocketResponse.FileLikeWebSocketResponse.LikeResponse::class.java),
+    )
+
     // Reads the route and event of the message first, then parses it again with the matching adapter.
     fun fromJson(json: String): Any? {
         // A null route, from an unknown or missing route string or a null parse, makes the whole

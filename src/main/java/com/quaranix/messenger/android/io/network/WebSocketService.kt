@@ -8,7 +8,7 @@ import app.api.ReactionService
 
 import app.errors.ErrorStateViewModel
 
-import events.EventBusHolder
+import app.attachment2.SharedPrefsHolder
 
 import app.feed.ContactSyncRepository
 
@@ -69,7 +69,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
     lateinit var okhttpClient: OkHttpClient
     lateinit var socketResponseAdapter: SocketAdapter
     var previewStatusAdapter: JsonAdapter<Any>? = null
-    lateinit var eventBusHolder: EventBusHolder
+    lateinit var channelStatusUpdatedResponseConverter: SharedPrefsHolder
     lateinit var modelSyncer: ModelSyncer
     lateinit var errorHandler: ErrorStateViewModel
     lateinit var mainThreadScheduler: Scheduler
@@ -102,7 +102,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
      * The 6-second delay spaces out attempts after a close or error instead of retrying in a tight
      * loop.
      */
-    fun reconnect() {
+    fun scheduleReconnect() {
         connectionJob?.cancel()
         connectionJob = null
         Single.timer(6, TimeUnit.SECONDS)
@@ -128,7 +128,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
             launch {
                 WebSocketStartup(this@WebSocketService).start()
             }
-        // A CLOSED or ERROR lifecycle event schedules reconnect(), which calls connect() again
+        // A CLOSED or ERROR lifecycle event calls scheduleReconnect(), which calls connect() again
         // after 6 seconds, so a dropped socket keeps retrying while the service is bound.
         client.lifecycle()
             .observeOn(mainThreadScheduler)
@@ -136,7 +136,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
             .subscribe(
                 { event ->
                     if (event.type == LifecycleEvent.Type.CLOSED || event.type == LifecycleEvent.Type.ERROR) {
-                        reconnect()
+                        scheduleReconnect()
                     }
                 },
                 { error -> errorHandler.handleError(error) },

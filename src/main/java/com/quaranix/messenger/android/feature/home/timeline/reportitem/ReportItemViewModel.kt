@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.api.TranslationsRepository
 
 class ReportItemViewModel(
@@ -38,7 +38,7 @@ class ReportItemViewModel(
     val reportSuccess = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
 
-    private fun updateReportResult(reportResponse: ApiResponse?) {
+    private fun updateReportResult(reportResponse: ApiResponse<*>?) {
         // Success needs both the response success flag and HTTP 201 Created; a null response or
         // any other code, such as 200, is a failure.
         val reportSuccess = reportResponse?.isSuccess == true && reportResponse.resultCode == HttpURLConnection.HTTP_CREATED
