@@ -400,7 +400,7 @@ class DispatchLambda(
                 val p1 = second as WebSocketChannelStatusUpdatedContentResponse
                 val p2 = value as Boolean
                 if (p2) {
-                    val channelDaoWrapper = p0.getChannelDaoWrapper()
+                    val channelDaoWrapper = p0.channelDaoWrapper
                     val converter = p0.channelStatusUpdatedResponseConverter
                     // The unread count is widened to Long and stored for the current account id.
                     val unreadMessageCount = UnreadMessageCount(p1.unreadCount.toLong(), p1.channelId, converter.accountStorage.userId)
@@ -415,7 +415,7 @@ class DispatchLambda(
                 // A channel is saved only when its updatedId is strictly greater than the stored
                 // one; an equal or older update is dropped, so a replayed event is ignored.
                 if (p0.updatedId > p2) {
-                    p1.getChannelDaoWrapper().saveChannels(listOf(p0))
+                    p1.channelDaoWrapper.saveChannels(listOf(p0))
                 }
                 return Unit
             }
@@ -423,7 +423,7 @@ class DispatchLambda(
                 val p0 = first as WebSocketService
                 val p1 = second as String
                 val p2 = value as Channel
-                p0.getChannelDaoWrapper().deleteChannel(p1)
+                p0.channelDaoWrapper.deleteChannel(p1)
                 // The channel row is always deleted, but its messages are deleted as well only for
                 // GROUP channels.
                 if (p2.type == ChannelType.GROUP) {
