@@ -68,7 +68,7 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
     private val analyticsDelegate = lazy(ActivityLazyProvider(this, 1))
     private val errorConsumer: Lazy<Any> = lazy(ActivityLazyProvider(this, 2))
     private val usageTrackerDelegate = lazy(ActivityLazyProvider(this, 3))
-    private val navigator: Lazy<Any> = lazy(ActivityLazyProvider(this, 4))
+    private val intentHandler: Lazy<Any> = lazy(ActivityLazyProvider(this, 4))
 
     /**
      * Disposed in onDestroy, so anything added here lives no longer than the activity.
@@ -80,6 +80,9 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
 
     val host: IntentNavigator
         get() = hostDelegate.value as IntentNavigator
+
+    val navigator: IntentNavigator
+        get() = host
 
     val analytics: DeepLinkRouter
         get() = analyticsDelegate.value as DeepLinkRouter

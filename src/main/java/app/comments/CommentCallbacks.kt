@@ -4,7 +4,7 @@ import android.view.accessibility.AccessibilityEvent
 
 import com.quaranix.messenger.android.databinding.FragmentChangePasswordBinding
 import app.databinding.CommentsFragmentBinding as FragmentCommentsBinding
-import com.quaranix.messenger.android.databinding.FragmentOnboardingLoginBinding
+import app.databinding.OnBoardingLoginBinding as FragmentOnboardingLoginBinding
 import app.databinding.SubCommentsFragmentBinding as FragmentSubCommentsBinding
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment

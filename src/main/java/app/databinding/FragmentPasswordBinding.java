@@ -32,12 +32,12 @@ public abstract class FragmentPasswordBinding
     /**
      * The 0 passed up means no local fields are observed, even though a view model field exists.
      */
-    public FragmentPasswordBinding(Object component, View root, TextView titleText, TextView descriptionText, TextInputLayout pinInputLayout, PinView pinView, ConstraintLayout pinContainer, MaterialButton confirmButton, MaterialButton cancelButton) {
+    public FragmentPasswordBinding(Object component, View root, TextView titleText, TextView descriptionText, TextInputLayout inputPassword, PinView inputPin, ConstraintLayout pinContainer, MaterialButton confirmButton, MaterialButton cancelButton) {
         super(component, root, 0);
         this.titleText = titleText;
         this.descriptionText = descriptionText;
-        this.pinInputLayout = pinInputLayout;
-        this.pinView = pinView;
+        this.inputPassword = inputPassword;
+        this.inputPin = inputPin;
         this.pinContainer = pinContainer;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
@@ -73,9 +73,9 @@ public abstract class FragmentPasswordBinding
 
     public final TextView descriptionText;
 
-    public final TextInputLayout pinInputLayout;
+    public final TextInputLayout inputPassword;
 
-    public final PinView pinView;
+    public final PinView inputPin;
 
     public final ConstraintLayout pinContainer;
 

@@ -25,15 +25,15 @@ import com.google.android.material.textview.MaterialTextView;
  * action buttons.
  */
 public abstract class OnBoardingLoginBinding extends ViewDataBinding {
-    public final TextInputEditText codeInput;
+    public final TextInputEditText loginErrorTextView;
     public final TextInputEditText emailInput;
     public final TextInputLayout emailLayout;
     public final MaterialTextView forgotPasswordText;
     public final MaterialTextView hintText;
     public final MaterialButton loginButton;
     public final ConstraintLayout loginContainer;
-    public final AppCompatImageView logo;
-    public final Group otherLoginGroup;
+    public final AppCompatImageView backNavigation;
+    public final Group loginGroup;
     public final TextInputEditText passwordInput;
     public final TextInputLayout passwordLayout;
     public final NestedScrollView scrollView;
@@ -51,8 +51,8 @@ public abstract class OnBoardingLoginBinding extends ViewDataBinding {
      * must match positions exactly or views are swapped silently.
      */
     public OnBoardingLoginBinding(
-            Object object, View root, Group otherLoginGroup, AppCompatImageView logo,
-            ConstraintLayout loginContainer, NestedScrollView scrollView, TextInputEditText codeInput,
+            Object object, View root, Group loginGroup, AppCompatImageView backNavigation,
+            ConstraintLayout loginContainer, NestedScrollView scrollView, TextInputEditText loginErrorTextView,
             MaterialTextView subtitleText, MaterialTextView titleText, RecyclerView suggestionList,
             MaterialTextView forgotPasswordText, TextInputEditText emailInput,
             MaterialTextView hintText, MaterialButton loginButton,
@@ -62,11 +62,11 @@ public abstract class OnBoardingLoginBinding extends ViewDataBinding {
         // 6 is passed to the superclass alongside root and object; other bindings here pass 0, 1
         // or 2.
         super(object, root, 6);
-        this.otherLoginGroup = otherLoginGroup;
-        this.logo = logo;
+        this.loginGroup = loginGroup;
+        this.backNavigation = backNavigation;
         this.loginContainer = loginContainer;
         this.scrollView = scrollView;
-        this.codeInput = codeInput;
+        this.loginErrorTextView = loginErrorTextView;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.suggestionList = suggestionList;

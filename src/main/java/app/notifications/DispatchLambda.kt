@@ -113,7 +113,7 @@ class DispatchLambda(
                 }
                 // Removes this fragment as observer of pageAvailable after the first answer, so
                 // one check opens the page or shows the notice at most once.
-                p0.getViewModel().pageAvailable.l(p0)
+                p0.viewModel.pageAvailable.l(p0)
                 return Unit
             }
             2 -> {
@@ -124,27 +124,27 @@ class DispatchLambda(
                 val newsFragment = (p0.fragmentController.getFragmentManager().findFragmentById(R.id.commentsFragment) as CommentsFragment)
                 // The like count is written both to the fragment found by R.id.commentsFragment
                 // and to the captured fragment, because they need not be the same instance.
-                newsFragment.getBinding().socialComponents.setLikeCount(p2.count)
-                p1.getBinding().socialComponents.setReaction(
+                newsFragment.binding.socialComponents.setLikeCount(p2.count)
+                p1.binding.socialComponents.setReaction(
                     p2.senderReaction,
                     p1.getSharedPrefsStorage().getUserId(),
                     p2.likedBySender
                 )
-                p1.getBinding().socialComponents.setLikeCount(p2.count)
+                p1.binding.socialComponents.setLikeCount(p2.count)
                 return Unit
             }
             3 -> {
                 val p0 = first as TimelineDetailsFragment2
                 val p1 = second as TimelineItem
                 val p2 = value as Int
-                p0.getViewModel().onItemSelected(p1, p2)
+                p0.viewModel.onItemSelected(p1, p2)
                 return Unit
             }
             4 -> {
                 val p0 = first as TimelineDetailsFragment
                 val p1 = second as TimelineItem
                 val p2 = value as Int
-                p0.getViewModel().onItemSelected(p1, p2)
+                p0.viewModel.onItemSelected(p1, p2)
                 return Unit
             }
             5 -> {
@@ -178,7 +178,7 @@ class DispatchLambda(
                 // The list comes in as value, but which branch runs is decided by the load status
                 // read from the view model, not by the list itself.
                 val p2 = value as ContactList
-                when (p0.getViewModel().pagesState.toLoadStatus().ordinal) {
+                when (p0.viewModel.pagesState.toLoadStatus().ordinal) {
                     0 -> {
                         p1.loadingIndicator.setVisibility(View.GONE)
                     }
@@ -203,21 +203,21 @@ class DispatchLambda(
                 }
                 // The refresh flag is cleared whatever the load status was, so a pull-to-refresh
                 // spinner stops even on the loading and error paths.
-                p0.getViewModel().isRefreshing.j(false)
+                p0.viewModel.isRefreshing.j(false)
                 return Unit
             }
             8 -> {
                 val p0 = first as PageInfoFragment
                 val p1 = second as String
                 val p2 = value as String
-                p0.getBinding().pagePrivacyText.setText(p0.context?.resources?.getString(R.string.page_privacy_and_subscriptions, p1, p2))
+                p0.binding.pagePrivacyText.setText(p0.context?.resources?.getString(R.string.page_privacy_and_subscriptions, p1, p2))
                 return Unit
             }
             9 -> {
                 val p0 = first as PageSubscriptionDetailActivity
                 val p1 = second as String
                 val p2 = value as String
-                p0.getBinding().pagePrivacyText.setText(p0.getString(R.string.page_privacy_and_subscriptions, p1, p2))
+                p0.binding.pagePrivacyText.setText(p0.getString(R.string.page_privacy_and_subscriptions, p1, p2))
                 return Unit
             }
             10 -> {
@@ -248,7 +248,7 @@ class DispatchLambda(
                             inputPin.setItemCount(4)
                             // The keyboard is opened only when biometrics are off, so it does not
                             // cover the biometric prompt.
-                            if (!p1.getViewModel().biometrics.isEnabled()) {
+                            if (!p1.viewModel.biometrics.isEnabled()) {
                                 ViewUtils.showKeyboard(inputPin)
                             }
                         }
@@ -258,7 +258,7 @@ class DispatchLambda(
                             inputPassword.setVisibility(View.GONE)
                             inputPin.setVisibility(View.VISIBLE)
                             inputPin.setItemCount(6)
-                            if (!p1.getViewModel().biometrics.isEnabled()) {
+                            if (!p1.viewModel.biometrics.isEnabled()) {
                                 ViewUtils.showKeyboard(inputPin)
                             }
                         }
@@ -266,7 +266,7 @@ class DispatchLambda(
                     PasswordStrength.HIGH -> {
                         p0.inputPin.setVisibility(View.GONE)
                         p0.inputPassword.setVisibility(View.VISIBLE)
-                        if (!p1.getViewModel().biometrics.isEnabled()) {
+                        if (!p1.viewModel.biometrics.isEnabled()) {
                             ViewUtils.showKeyboard(p0.inputPassword)
                         }
                     }
@@ -286,13 +286,13 @@ class DispatchLambda(
                     // HIGH and passcode wording otherwise.
                     val hintText: String = when (p1.passwordStep.ordinal) {
                         0 -> {
-                            if (p1.getPasswordComplexity() == PasswordStrength.HIGH) p1.getString(R.string.security_enter_new_password) else p1.getString(R.string.security_enter_new_passcode)
+                            if (p1.passwordComplexity == PasswordStrength.HIGH) p1.getString(R.string.security_enter_new_password) else p1.getString(R.string.security_enter_new_passcode)
                         }
                         1 -> {
-                            if (p1.getPasswordComplexity() == PasswordStrength.HIGH) p1.getString(R.string.security_re_enter_password) else p1.getString(R.string.security_re_enter_passcode)
+                            if (p1.passwordComplexity == PasswordStrength.HIGH) p1.getString(R.string.security_re_enter_password) else p1.getString(R.string.security_re_enter_passcode)
                         }
                         else -> {
-                            if (p1.getPasswordComplexity() == PasswordStrength.HIGH) p1.getString(R.string.security_enter_password) else p1.getString(R.string.security_enter_passcode)
+                            if (p1.passwordComplexity == PasswordStrength.HIGH) p1.getString(R.string.security_enter_password) else p1.getString(R.string.security_enter_passcode)
                         }
                     }
                     passwordTitle.setText(hintText)

@@ -167,7 +167,7 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 context as MaterialButton
                 // Opens a confirmation dialog. The reset runs only through the observer, tied to
                 // the view lifecycle so it stops when the view is destroyed.
-                val onlyOf = data.getViewModel().confirm(R.string.security_reset_app_confirmation_title, R.string.security_reset_app_confirmation_subtitle, R.string.shared_reset, R.string.shared_cancel)
+                val onlyOf = data.viewModel.confirm(R.string.security_reset_app_confirmation_title, R.string.security_reset_app_confirmation_subtitle, R.string.shared_reset, R.string.shared_cancel)
                 val viewLifecycleOwner = data.viewLifecycleOwner
                 val resetAction = DispatchLambda(12, context, data)
                 onlyOf.observe(viewLifecycleOwner, ObserverAdapter(16, resetAction))

@@ -23,7 +23,7 @@ class OnboardingObserver : (Any?) -> Unit {
                 adapter.notifyDataSetChanged()
                 // With Keycloak enabled, the sign-up button starts web login with the first
                 // provider. Otherwise the login group is hidden when no providers came back.
-                if (this.fragment.sharedPrefsStorage.isKeycloakEnabled()) {
+                if (this.fragment.sharedPrefsStorage.isKeycloakEnabled) {
                     binding.signUpButton.setOnClickListener(ActionClickListener(
                         kind = 0,
                         data = p1,

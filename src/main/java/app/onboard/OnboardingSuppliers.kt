@@ -11,7 +11,7 @@ class OnboardingSuppliers(
     public override fun invoke(): Any {
         return when (this.kind) {
             0 -> this.fragment.requireActivity()
-            else -> AuthProviderAdapter(fragment = this.fragment, translations = this.fragment.translationRepository)
+            else -> AuthProviderAdapter(fragment = this.fragment, translations = this.fragment.translations)
         }
     }
 }

@@ -9,6 +9,13 @@ import app.databinding.ActivityOnBoardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.db.migration.SharedPrefsStorage
 import allapps.GeneratedActivityBase
+import androidx.fragment.app.Fragment
+import app.onboard.ChangePasswordFragment
+import app.onboard.DomainInputFragment
+import app.onboard.OnboardingAction
+import app.onboard.OnboardingLoginFragment
+import app.onboard.WelcomeFragment
+import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
 import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginActivity
 import javax.inject.Inject
 
@@ -40,6 +47,13 @@ class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 
                     // The sign-in screen replaces this one, so back does not return to onboarding.
                     finish()
                 }
+                OnboardingAction.WELCOME.name -> showStep(WelcomeFragment())
+                OnboardingAction.DOMAIN.name -> showStep(DomainInputFragment())
+                OnboardingAction.USERNAME_PASSWORD.name -> showStep(OnboardingLoginFragment())
+                OnboardingAction.ENFORCE_PASSWORD_CHANGE.name -> showStep(ChangePasswordFragment())
+                OnboardingAction.AGREE_TOU.name -> launchActivity<AcceptTermsActivity>()
+                OnboardingAction.WEB_LOGIN.name ->
+                    host.openWebLogin(viewModel.selectedAuthProvider.value?.toLoginUrl(this, sharedPrefsStorage.domain))
             }
         }
 
@@ -69,6 +83,10 @@ class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 
         viewModel.errorMessage.observe(this) { errorMessage ->
         }
 
+    }
+
+    private fun showStep(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(binding.container.id, fragment).commit()
     }
 
 }

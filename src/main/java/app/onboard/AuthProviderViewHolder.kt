@@ -1,0 +1,16 @@
+package app.onboard
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AdapterItemAuthProviderBinding
+import com.quaranix.messenger.android.io.model.receive.AuthProvider
+
+class AuthProviderViewHolder(
+    val binding: AdapterItemAuthProviderBinding,
+    val onAuthProviderClick: Any,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(provider: AuthProvider?) {
+        binding.providerButton.text = provider?.name
+        binding.providerButton.setOnClickListener(ActionClickListener(1, this, provider))
+    }
+}
