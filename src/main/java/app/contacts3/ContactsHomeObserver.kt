@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.binding.Binder2
-import app.data.ContactList
+import androidx.paging.PagedList as ContactList
 import app.errors.ErrorType
 import app.model.ContactItem
 import app.views.ViewUtils

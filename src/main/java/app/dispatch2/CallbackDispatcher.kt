@@ -13,7 +13,7 @@ import app.communities.ui.CommunitiesListFragment
 import app.content.News
 import app.content.ui.ContentAppFragment
 import app.content.ui.RefreshWidgetsCoroutine
-import app.data.ContactList
+import androidx.paging.PagedList as ContactList
 import app.filechooser.FileChooserChromeClient
 import app.home.channels.ChannelListCallable
 import app.home.channels.ChannelListFragment

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.data.ContactList
+import androidx.paging.PagedList as ContactList
 import app.databinding.CommentsFragmentBinding
 import app.flags.FlagSetBuilder
 import app.media.MediaSourceList

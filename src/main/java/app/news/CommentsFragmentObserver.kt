@@ -7,7 +7,7 @@ import app.channel.ui.AttachmentPreviewAdapter
 import app.channel.ui.CallbackDispatcher
 import app.content.FileUpload
 import app.core.ProviderFactory
-import app.data.ContactList
+import androidx.paging.PagedList as ContactList
 import app.databinding.CommentsFragmentBinding
 import app.dispatch2.DeferredAction
 import app.event.types.WebSocketEvent

@@ -18,7 +18,7 @@ import app.content.TimelineItem
 import app.content.UnreadMessageCount
 import app.content.ui.DialogClickDispatcher
 import app.core.JsonMapParser
-import app.data.ContactList
+import androidx.paging.PagedList as ContactList
 import app.databinding.ActivityTermsOfUseBinding
 import app.databinding.FragmentOnBoardingDomainInputBinding
 import app.databinding.FragmentPagesListBinding
@@ -455,7 +455,7 @@ class DispatchLambda(
                 val p1 = second as ScrollToFirstPositionObserver
                 // Scrolls to position 0 only when the list has items and the observer is set to
                 // scroll to the first position.
-                if (p0.storage.getSize() > 0 && p1.scrollMode == ScrollMode.SCROLL_TO_FIRST_POSITION) {
+                if (p0.size > 0 && p1.scrollMode == ScrollMode.SCROLL_TO_FIRST_POSITION) {
                     p1.recyclerView.n0(0)
                 }
                 return Unit

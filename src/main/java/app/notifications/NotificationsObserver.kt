@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitie
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
 import app.content.News
 import app.content.Notification2
-import data.ContactList
+import androidx.paging.PagedList as ContactList
 import app.globalsearch.FunctionObserver
 import sync.SyncViewUtils
 import app.views.ViewUtils

@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import app.api.Resource
 import app.content.ui.ActivityMessageLambda
-import app.data.ContactList
+import androidx.paging.PagedList as ContactList
 import common.FormattedText
 import app.core.FormViewModel
 import kotlinx.coroutines.launch

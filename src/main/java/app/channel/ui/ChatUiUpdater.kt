@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import channels.ChannelSearchResult
 import com.quaranix.geiger.engage.android.R
 import common.loadDialog
-import contacts.ContactList
+import androidx.paging.PagedList as ContactList
 import common.DialogUiModel
 import common.FormattedText
 import app.errors.ErrorType

@@ -2,6 +2,7 @@ package app.content.actions
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -154,6 +155,13 @@ class IntentNavigator(
         activity.startActivity(intent)
     }
 
+    /** The screen the navigator starts from (callers' name for [activity]). */
+    val context: Context
+        get() = activity
+
+    /** Callers' form of [startIntent]. */
+    fun startActivity(intent: Intent?) = startIntent(intent)
+
     /** The app's start (launcher activity) in a fresh task, e.g. once the terms are accepted. */
     fun startMainActivity() {
         startIntent(Intent(activity, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
@@ -199,6 +207,9 @@ class IntentNavigator(
      * Throws CantAccessPagesException instead of returning when pages are disabled, so callers
      * must catch it. The result comes back to the activity under request code 2.
      */
+    /** Callers' name for [openPageSubscription]: a page opens on its subscription screen. */
+    fun openPage(pageIdOrSlug: String) = openPageSubscription(pageIdOrSlug)
+
     fun openPageSubscription(pageItemId: String) {
         if (featureManager.hasPages()) {
             val intent = Intent(activity, PageSubscriptionDetailActivity::class.java)

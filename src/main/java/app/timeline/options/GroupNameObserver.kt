@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameA
 import app.contacts.SelectedContactsAdapter
 import kotlin.NoWhenBranchMatchedException
 import app.views.ViewUtils
-import app.data.ContactList
+import androidx.paging.PagedList as ContactList
 
 // i selects which LiveData value this instance handles.
 class GroupNameObserver(

@@ -17,7 +17,7 @@ import app.databinding.ActivityChannelGroupDetailsBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
 import com.quaranix.messenger.android.feature.channel.details.ChannelGroupDetailsViewModel
-import contacts.ContactList
+import androidx.paging.PagedList as ContactList
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.EventSourceFactory
 import javax.inject.Inject
