@@ -11,22 +11,22 @@ internal suspend fun ShareItemViewModel.shareItemSearch(term : String, count : I
     // the search.
     recipientRepository.searchRecipients(count, filters = "type=user&type=page&type=workspace", searchTerm = term).collectLatest {(senders,totalCount) ->
 
-        if(clear) selectedList.clear()
+        if(clear) selectedListView.clear()
 
         // Collected as sets so the membership checks below stay cheap for every sender.
-        val selected = selectedList.map { item -> item.sender.id }.toSet()
-        val target = targetList.filter { item -> item.checked }.map{ item -> item.sender.id }.toSet()
+        val selected = selectedListView.map { item -> item.sender.id }.toSet()
+        val target = targetListView.filter { item -> item.checked }.map{ item -> item.sender.id }.toSet()
 
         // Skips senders already listed and pre-checks those already chosen as targets
         val data = senders.filterNot { item -> item.id in selected }
             .map{item ->  SenderItem(item.id in target,false,item)}
 
         // Adds to the existing list; without clear, repeated searches append further results.
-        selectedList.addAll(data)
+        selectedListView.addAll(data)
 
         // The placeholder shows the total match count from the server, not just the loaded page
         // size.
-        selectTargetState.update {
+        uiState.update {
             val updatedSearchPlaceHolder = translationsRepository.getString(
                 R.string.timeline_share_select_target_search_placeholder,totalCount
             )

@@ -26,7 +26,7 @@ class SendSubCommentJob(
             val result =
                 viewModel.commentsInteractor.postComment(
                     TargetTypeEnum.COMMENT,
-                    viewModel.sharedPrefsStorage.getUserId(),
+                    viewModel.sharedPrefsStorage.userId,
                     pendingComment.id,
                     parentId,
                     attachmentRequests,

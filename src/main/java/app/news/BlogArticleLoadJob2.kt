@@ -6,5 +6,5 @@ import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewMo
  * Runs the view model's automatic reload.
  */
 suspend fun blogArticleLoadJob2(viewModel: BlogArticleDetailsViewModel) {
-  viewModel.autoReload()
+  BlogArticleDetailsViewModel.autoReload(viewModel)
 }

@@ -21,7 +21,7 @@ class CommentSendCoroutine(
         try {
             val response = viewModel.commentsInteractor.postComment(
                 commentTarget.targetType,
-                viewModel.sharedPrefsStorage.getUserId(),
+                viewModel.sharedPrefsStorage.userId,
                 commentTarget.realTargetId,
                 body,
                 attachments

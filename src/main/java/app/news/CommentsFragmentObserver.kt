@@ -139,7 +139,7 @@ class CommentsFragmentObserver(
                             if ((fragment.commentsLayoutManager.value as LinearLayoutManager).findFirstVisibleItemPosition() > 0) {
                                 // Determine whether comment is posted by current user or not
                                 if (event.content?.author?.id
-                                    != fragment.sharedPrefsStorage.getUserId()
+                                    != fragment.sharedPrefsStorage.userId
                                 ) {
                                     // Check visibility of scroll overlay
                                     if (fragment.binding.scrollToBottomOverlay.visibility != View.VISIBLE

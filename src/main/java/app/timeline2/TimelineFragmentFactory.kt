@@ -22,7 +22,7 @@ class TimelineFragmentFactory(
                     Unit
             }
             1 -> {
-                    val userContact = fragment.contactDao.observeContactById(fragment.sharedPrefsStorage.getUserId())
+                    val userContact = fragment.contactDao.observeContactById(fragment.sharedPrefsStorage.userId)
                     // The spacing is derived for a grid of 4 full spans.
                     val spacing = JsonMapParser.gridSpan(fullSpanCount = 4)
                     val decoration = GridSpacingDecoration(spacing, 0, true)

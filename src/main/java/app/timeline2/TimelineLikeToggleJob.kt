@@ -14,7 +14,7 @@ class TimelineLikeToggleJob(
         if (viewModel.featureManager.isOwnPersonalTimeline()) {
             val itemLikesCount = itemWrapper.getTimelineItem().getLikeCountResponse()
             // The user id read here is discarded.
-            viewModel.sharedPrefsStorage.getUserId()
+            viewModel.sharedPrefsStorage.userId
             viewModel.socialReactionsRepository.toggleReaction(
                 itemLikesCount?.getSenderReaction(),
                 reaction,
@@ -28,7 +28,7 @@ class TimelineLikeToggleJob(
             val likeCount = timelineItem.getLikeCountResponse()
             val targetType = timelineItem.getTargetType()
             val realTargetId = timelineItem.getRealTargetId()
-            val senderId = viewModel.sharedPrefsStorage.getUserId()
+            val senderId = viewModel.sharedPrefsStorage.userId
             // An existing like by the sender turns this into an unlike; only new likes are
             // tracked.
             if (likeCount != null && likeCount.getLikedBySender()) {

@@ -34,7 +34,7 @@ class LoadContentCountLambda(
                     TargetTypeEnum.TIMELINE_ITEM
                 }
             }
-            val current = viewModel.sharedPrefsStorage.currentUserId()
+            val current = viewModel.sharedPrefsStorage.userId
             val response =
                 viewModel.commentsInteractor.loadComments(
                     targetType = targetType,

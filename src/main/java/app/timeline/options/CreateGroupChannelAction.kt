@@ -25,7 +25,7 @@ class CreateGroupChannelAction(
                 val it = p1 as ChannelResponse
                 model.viewState.setValue(
                     Done(
-                        it.toChannel(model.sharedPrefsStorage.currentUserId())
+                        it.toChannel(model.sharedPrefsStorage.userId)
                     )
                 )
                 return Unit
@@ -39,7 +39,7 @@ class CreateGroupChannelAction(
                 // Any i other than 0, 1 or 2 lands here, so this branch syncs messages for the new
                 // channel and tracks the creation event.
                 val it = p1 as ChannelResponse
-                val channel = it.toChannel(model.sharedPrefsStorage.currentUserId())
+                val channel = it.toChannel(model.sharedPrefsStorage.userId)
                 model.messagesSyncerFactory.create(channel.id)
                     .start(model.job)
                 model.mixpanelManager.trackEvent("create_channel", EventProperties.of(mapOf("targetType" to "group")))

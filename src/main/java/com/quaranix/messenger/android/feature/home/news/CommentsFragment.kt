@@ -245,7 +245,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
         viewModel.commentLike(
             TargetTypeEnum.COMMENT,
             commentItem.comment.id,
-            sharedPrefsStorage.currentUserId(),
+            sharedPrefsStorage.userId,
             commentItem,
             error,
             like

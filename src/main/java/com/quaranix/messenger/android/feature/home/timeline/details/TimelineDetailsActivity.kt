@@ -154,7 +154,7 @@ class TimelineDetailsActivity :
                 timelineDetail?.timelineItem?.likeCountResponse,
                 timelineDetail?.timelineItem?.commentCount ?: 0,
                 commentsFragment.binding,
-                commentsFragment.sharedPrefsStorage.getUserId(),
+                commentsFragment.sharedPrefsStorage.userId,
                 { reaction -> viewModel.onReactionClicked(reaction, commentsFragment) }
             )
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingEvent
 import app.api.TranslationsRepository
-import core.GlobalSearchState
+import app.core.FileHelper
 import app.core.TrackingMarker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.feed.ApiHolder
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import sharetarget.SelectTargetViewModel
-import shareItem.ShareItemLabelsUpdate
-import shareItem.ShareItemSearch
+import shareItem.shareItemLabelsUpdate
+import shareItem.shareItemSearch
 import shareItem.ShareItemUiModel
 import app.db.migration.SharedPrefsStorage
 import app.sync.UploadManager
@@ -40,8 +40,8 @@ class ShareItemViewModel @Inject constructor(
     attachmentDaoWrapper: FileUploadRepository,
     uniqizer: TrackingMarker,
     fileUploader: UploadManager,
-    translationsRepository: TranslationsRepository,
-    fileHelper: GlobalSearchState
+    internal val translationsRepository: TranslationsRepository,
+    fileHelper: FileHelper
 ) : SelectTargetViewModel(
     sharedPrefsStorage,
     contactRepository,
@@ -61,16 +61,16 @@ class ShareItemViewModel @Inject constructor(
     /**
      * The screen starts with ten empty text fields until the labels update fills them.
      */
-    private val uiState3 = MutableStateFlow(
+    internal val shareItemUiState = MutableStateFlow(
         ShareItemUiModel("", "", "", "", "",  "", "", "", "", "")
     )
-    val uiStateFlow3: StateFlow<ShareItemUiModel> = uiState3
+    val uiStateFlow3: StateFlow<ShareItemUiModel> = shareItemUiState
     /**
      * The search starts with an empty term and no payload; the exposed flow type still allows
      * null.
      */
     private val searchState = MutableStateFlow(LoadingEvent ("", null))
-    val searchStateFlow: StateFlow<LoadingEvent?> = searchState
+    val searchStateFlow: StateFlow<LoadingEvent<String>?> = searchState
     val searchField: MutableState<String> = mutableStateOf("")
     private val viewModelJob = Job()
     /**
@@ -82,7 +82,7 @@ class ShareItemViewModel @Inject constructor(
     init {
         // The labels load on the IO dispatcher so the main thread stays free.
         viewModelScope.launch(Dispatchers.IO) {
-           ShareItemLabelsUpdate(this@ShareItemViewModel)
+           shareItemLabelsUpdate()
         }
     }
 
@@ -92,9 +92,9 @@ class ShareItemViewModel @Inject constructor(
      */
     override fun onQueryChanged(searchTerm: String) {
         // next page index for 20 results per page
-        val prevUsersCount = ceil(selectedList.size / 20.toDouble()).toInt()
+        val prevUsersCount = ceil(selectedListView.size / 20.toDouble()).toInt()
         viewModelScope.launch {
-            ShareItemSearch(this@ShareItemViewModel, searchTerm, prevUsersCount, false)
+            shareItemSearch(searchTerm, prevUsersCount, false)
         }
     }
 
@@ -103,9 +103,9 @@ class ShareItemViewModel @Inject constructor(
      * passes false.
      */
     override fun onItemSelected(term: String) {
-        queryFlow.value = term
+        query.value = term
         viewModelScope.launch {
-            ShareItemSearch(this@ShareItemViewModel, term, 0, true)
+            shareItemSearch(term, 0, true)
         }
     }
 
