@@ -28,7 +28,7 @@ public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding 
     public final ImageButton attachButton;
 
     @NonNull
-    public final RecyclerView attachmentList;
+    public final RecyclerView attachmentUploadsRecyclerView;
 
     @NonNull
     public final ImageButton cameraButton;
@@ -37,13 +37,13 @@ public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding 
     public final View divider;
 
     @NonNull
-    public final EditTextWithCommitContent messageInput;
+    public final EditTextWithCommitContent postText;
 
     @NonNull
     public final RecyclerView mentionList;
 
     @NonNull
-    public final NestedScrollView scrollContainer;
+    public final NestedScrollView createTimelineItemScrollView;
 
     @NonNull
     public final ImageButton sendButton;
@@ -51,20 +51,20 @@ public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding 
     @NonNull
     public final Toolbar toolbar;
 
-    public ActivityCreateTimelineItemBinding(Object _bindingComponent, View _root, ImageButton attachButton, RecyclerView attachmentList, ImageButton cameraButton, View divider, RecyclerView mentionList, NestedScrollView scrollContainer, ImageButton sendButton, EditTextWithCommitContent messageInput, Toolbar toolbar) {
+    public ActivityCreateTimelineItemBinding(Object _bindingComponent, View _root, ImageButton attachButton, RecyclerView attachmentUploadsRecyclerView, ImageButton cameraButton, View divider, RecyclerView mentionList, NestedScrollView createTimelineItemScrollView, ImageButton sendButton, EditTextWithCommitContent postText, Toolbar toolbar) {
         // Zero tracked fields: nothing in this layout updates from observables, and views are
         // changed only through these fields.
         super(_bindingComponent, _root, 0);
         this.attachButton = attachButton;
-        this.attachmentList = attachmentList;
+        this.attachmentUploadsRecyclerView = attachmentUploadsRecyclerView;
         this.cameraButton = cameraButton;
         this.divider = divider;
         this.mentionList = mentionList;
-        this.scrollContainer = scrollContainer;
+        this.createTimelineItemScrollView = createTimelineItemScrollView;
         this.sendButton = sendButton;
-        // The constructor parameters are not in field order; a caller must pass messageInput after
+        // The constructor parameters are not in field order; a caller must pass postText after
         // sendButton and toolbar last.
-        this.messageInput = messageInput;
+        this.postText = postText;
         this.toolbar = toolbar;
     }
 

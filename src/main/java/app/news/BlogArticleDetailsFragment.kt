@@ -3,11 +3,11 @@ package app.news
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.articles.ArticleRepository
 import app.content.ui.BaseInjectFragment
 import app.core.BaseUrlResolver
 import app.databinding.BlogArticleDetailsBinding
 import app.db.migration.NewsItem
+import app.feed.ArticleRepository
 import app.di.SessionFactory
 import app.globalsearch.FunctionObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -46,6 +46,11 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
     /** Shows or hides the progress overlay above the article. */
     fun setProgressVisible(visible: Boolean) {
         binding.progressContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The toolbar's back action: leaves the screen as the system back would. */
+    fun handleBackPressed() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

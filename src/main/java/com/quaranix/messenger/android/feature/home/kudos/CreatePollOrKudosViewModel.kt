@@ -31,7 +31,7 @@ import app.sync.UploadManager
 import app.core.FileHelper
 import app.core.AnalyticsTracker
 import app.core.TrackingMarker
-import app.content.actions.BaseViewModel
+import sharetarget.SelectTargetViewModel
 
 class CreatePollOrKudosViewModel(
   savedStateHandle: SavedStateHandle,
@@ -49,7 +49,7 @@ class CreatePollOrKudosViewModel(
   private val communityRepository: CommunityRepository,
   private val timelineInteractor: TimelineService,
   private val mixpanelManager: AnalyticsTracker
-) : BaseViewModel(
+) : SelectTargetViewModel(
   sharedPrefsStorage,
   contactRepository,
   coroutineCtx,
