@@ -97,12 +97,12 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
         super.onStart()
         // Observing between onStart and onStop means sync events only trigger a full adapter
         // refresh while the fragment is visible.
-        modelSyncer.syncEvents.observe(this, modelSyncObserver)
+        modelSyncer.contactsSyncingState.observe(this, modelSyncObserver)
     }
 
     override fun onStop() {
         super.onStop()
-        modelSyncer.syncEvents.removeObserver(modelSyncObserver)
+        modelSyncer.contactsSyncingState.removeObserver(modelSyncObserver)
     }
 
     override fun onResult(contact: Contact) {

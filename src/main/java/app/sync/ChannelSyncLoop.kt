@@ -14,7 +14,7 @@ internal suspend fun ActorScope<Unit>.channelSyncLoop(chatSyncer: ChatSyncer) =
         for (step in channel) {
             listOf(
                 chatSyncer.async { MessagingFeatureSync(chatSyncer).run(this) },
-                chatSyncer.async { chatSyncer.syncContactsZipped(this) }
+                chatSyncer.async { ContactSyncJob(chatSyncer).run() }
             ).awaitAll()
         }
         chatSyncer.syncJob = null

@@ -41,6 +41,9 @@ class ChatSyncer internal constructor(
 
   private var flushActor: SendChannel<Unit>? = null
 
+  /** The running full sync (channelSyncLoop); cleared by the loop when it ends. */
+  var syncJob: SendChannel<Unit>? = null
+
   /*area syncing state*/
   val contactsSyncingState = MutableLiveData<Boolean>().apply { value = false }
   val syncingState = MutableLiveData<Boolean>().apply { value = false }
@@ -86,7 +89,7 @@ class ChatSyncer internal constructor(
     } catch (e: Throwable) {
       errorHandler.handleError(e)
     } finally {
-      syncingState.postValue(false)
+      contactsSyncingState.postValue(false)
     }
   }
 
@@ -101,7 +104,7 @@ class ChatSyncer internal constructor(
     } catch (e: Throwable) {
       errorHandler.handleError(e)
     } finally {
-      syncingState.postValue(false)
+      contactsSyncingState.postValue(false)
     }
   }
 
@@ -148,6 +151,18 @@ class ChatSyncer internal constructor(
       messagesSyncerFactory.create(channelId)
     }
     syncChannelMessages(channelId, syncer)
+  }
+
+  /**
+   * Starts the full sync of channels, messages and contacts (channelSyncLoop).
+   */
+  fun startSync() {
+    synchronized(this) {
+      if (syncJob == null) {
+        syncJob = actor(capacity = Channel.CONFLATED) { channelSyncLoop(this@ChatSyncer) }
+      }
+      syncJob?.trySend(Unit)
+    }
   }
 
   /**

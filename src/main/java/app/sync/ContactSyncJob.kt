@@ -7,10 +7,10 @@ class ContactSyncJob(
 ) {
 
     /**
-     * Marks syncing as active before choosing the sync path; this job never resets the flag.
+     * Marks syncing as active before choosing the sync path; the chosen sync resets the flag when it ends.
      */
     suspend fun run() = with(chatSyncer) {
-        contactsSyncingState.value = true
+        contactsSyncingState.postValue(true)
         when {
             // Once a zipped sync has completed, incremental REST sync is used; until then the full
             // ZIP download runs.

@@ -1,6 +1,8 @@
 package app.sync
 
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import app.logging.Logger
+import retrofit2.Response as ApiResponse
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -38,7 +40,7 @@ abstract class SyncRepository(private val dispatcher: CoroutineContext) : Corout
         launch(coroutineContext) {
             completableDeferred = CompletableDeferred()
             try {
-                lateinit var saveResponseActor: SendChannel<ApiResponse<ContentResponse>>
+                lateinit var saveResponseActor: SendChannel<ApiResponse<*>>
                 // Parses every fetched page into the output channel and signals once its mailbox is drained
                 saveResponseActor = actor {
                     for (response in this.channel) {
@@ -75,11 +77,11 @@ abstract class SyncRepository(private val dispatcher: CoroutineContext) : Corout
      * Fetches pages until the last page, closing the mailbox with the error if a fetch fails.
      */
     suspend fun sendPages(
-            fetch: suspend () -> Deferred<ApiResponse<ContentResponse>>?,
-            channel: SendChannel<ApiResponse<ContentResponse>>
+            fetch: suspend () -> Deferred<ApiResponse<*>>?,
+            channel: SendChannel<ApiResponse<*>>
     ) {
         var nextFetch = fetch
-        var response: ApiResponse<ContentResponse>? = null
+        var response: ApiResponse<*>? = null
         do {
             try {
                 // The page is sent inside the retried block, so a retried attempt fetches and
@@ -94,14 +96,14 @@ abstract class SyncRepository(private val dispatcher: CoroutineContext) : Corout
                     break
                 }
                 // The next request starts past the edge of this page. For DESC ids 5, 8, 3 the
-                // boundary is 3, so the next boundary is 4. For ASC the maximum is 8, so sinceId
-                // becomes 7.
+                // boundary is 3, so sinceId (the upper bound) becomes 2. For ASC the maximum is 8,
+                // so boundaryId (the lower bound) becomes 9.
                 nextFetch = {
                     val chatSettings = response!!.orderOf()
                     when (chatSettings) {
-                        ChatSettings.DESC -> fetchPage(chatSettings, response!!.hasMoreBoundary.inc(), null)
-                        ChatSettings.ASC -> fetchPage(chatSettings, null, response!!.hasMoreBoundary.dec())
-                        ChatSettings.UNORDERED -> fetchLatest()
+                        SortDirection.DESC -> fetchPage(chatSettings, null, response!!.hasMoreBoundary.dec())
+                        SortDirection.ASC -> fetchPage(chatSettings, response!!.hasMoreBoundary.inc(), null)
+                        SortDirection.UNORDERED -> fetchLatest()
                     }
                 }
             } catch (e: CancellationException) {
@@ -113,33 +115,67 @@ abstract class SyncRepository(private val dispatcher: CoroutineContext) : Corout
     }
 
     abstract fun fetchPage(
-            chatSettings: ChatSettings,
+            chatSettings: SortDirection,
             boundaryId: Long?,
             sinceId: Long?
-    ): Deferred<ApiResponse<ContentResponse>>?
-    abstract fun fetchInitial(): Deferred<ApiResponse<ContentResponse>>?
-    abstract fun fetchLatest(): Deferred<ApiResponse<ContentResponse>>?
+    ): Deferred<ApiResponse<*>>?
+    abstract fun fetchInitial(): Deferred<ApiResponse<*>>?
+    abstract fun fetchLatest(): Deferred<ApiResponse<*>>?
     abstract fun hasMore(): Boolean
     abstract fun isEnabled(): Boolean
-    abstract fun parseItems(data: ApiResponse<ContentResponse>): List<Identifiable>
+    abstract fun parseItems(data: ApiResponse<*>): List<*>
     /**
      * By default the loop keeps going until a last page breaks it.
      */
-    open fun shouldContinue(order: ChatSettings?): Boolean = true
+    open fun shouldContinue(order: SortDirection?): Boolean = true
 
     companion object {
+        @JvmStatic
+        fun ApiResponse<*>.orderOf(): SortDirection {
+            val url = raw().request.url
+            var orderBy: String? = null
+            val namesAndValues = (0 until url.querySize).flatMap { listOf(url.queryParameterName(it), url.queryParameterValue(it)) }
+            if (namesAndValues != null) {
+                // Query names and values alternate in this list.
+                for (index in 0 until namesAndValues.size step 2) {
+                    // Only the first _orderBy is used. Without one the direction is UNORDERED.
+                    if ("_orderBy" == namesAndValues[index]) {
+                        orderBy = namesAndValues[index + 1] as String?
+                        break
+                    }
+                }
+            }
+            return if (orderBy != null) {
+                SortDirection.fromValue(orderBy)
+            } else {
+                SortDirection.UNORDERED
+            }
+        }
+
+        @JvmStatic
+        fun ApiResponse<*>.isLastPage(): Boolean {
+            // body!! throws when isSuccessful is true and the body is null. A body that is not a
+            // ContentResponse fails the cast.
+            if (isSuccessful) {
+                val body = body()
+                if ((body!! as ContentResponse<*>).last) {
+                    return true
+                }
+            }
+            return false
+        }
         /**
          * The edge id of a page depends on its order: the largest id for ASC and the smallest for
          * DESC. Empty content or UNORDERED gives Long.MIN_VALUE.
          */
-        private val ApiResponse<ContentResponse>.hasMoreBoundary get() =
-                body!!.let { response ->
-                    val contentIds = response.content.map { it.updatedId }
+        internal val ApiResponse<*>.hasMoreBoundary get() =
+                (body()!! as ContentResponse<*>).let { response ->
+                    val contentIds = response.content.map { (it as Identifiable).updatedId }
                     return@let orderOf().let {
                         when (it) {
-                            ChatSettings.ASC -> contentIds.maxOrNull() ?: Long.MIN_VALUE
-                            ChatSettings.DESC -> contentIds.minOrNull() ?: Long.MIN_VALUE
-                            ChatSettings.UNORDERED -> Long.MIN_VALUE
+                            SortDirection.ASC -> contentIds.maxOrNull() ?: Long.MIN_VALUE
+                            SortDirection.DESC -> contentIds.minOrNull() ?: Long.MIN_VALUE
+                            SortDirection.UNORDERED -> Long.MIN_VALUE
                         }
                     }
                 }

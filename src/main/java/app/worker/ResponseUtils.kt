@@ -71,7 +71,6 @@ import p1.t1_2
 import persistence.WidgetQueryCallable
 import app.widget.ReactionSyncFlow
 import app.widget.WidgetRepository
-import sorting.SortDirection
 import t3.p_2
 import theme.AppTypography
 import util.ImageUrlFormatter
@@ -227,28 +226,6 @@ abstract class ResponseUtils {
                 }
             }
             return null
-        }
-
-        @JvmStatic
-        fun u0_2<*>.sortDirection(): SortDirection {
-            val url = a.e.a
-            var orderBy: String? = null
-            val namesAndValues = url.g
-            if (namesAndValues != null) {
-                // Query names and values alternate in this list.
-                for (index in 0 until namesAndValues.size step 2) {
-                    // Only the first _orderBy is used. Without one the direction is NO_DIRECTION.
-                    if ("_orderBy" == namesAndValues[index]) {
-                        orderBy = namesAndValues[index + 1] as String?
-                        break
-                    }
-                }
-            }
-            return if (orderBy != null) {
-                SortDirection.fromValue(orderBy)
-            } else {
-                SortDirection.NO_DIRECTION
-            }
         }
 
         @JvmStatic
@@ -441,19 +418,6 @@ abstract class ResponseUtils {
         fun invokeComposable(composer: n_2, content: Function2<*, *, *>?) {
             @Suppress("UNCHECKED_CAST")
             (content as (n_2, Int) -> Unit).invoke(composer, 1)
-        }
-
-        @JvmStatic
-        fun u0_2<*>.isLastPage(): Boolean {
-            // body!! throws when a.N() is true and the body is null. A body that is not a
-            // ContentResponse fails the cast.
-            if (a.N()) {
-                val body = b
-                if ((body!! as ContentResponse).last) {
-                    return true
-                }
-            }
-            return false
         }
 
         @JvmStatic
