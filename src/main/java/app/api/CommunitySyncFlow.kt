@@ -15,7 +15,7 @@ class CommunitySyncFlow(private val repository: CommunityRepository,
         val response = repository.api.getCommunity(communityId, "*")
         if (response.isSuccessful) {
             // A successful response with a null body skips the cache write but is still emitted.
-            ResponseUtils.body(response)?.let { community ->
+            ResponseUtils.bodyOrNull(response)?.let { community ->
                 val content = CommunityMapper.toCommunity(community)
                 repository.communityDao.upsert(content)
             }

@@ -2,11 +2,14 @@ package app.sync
 
 import app.timeline.ChannelRepository
 import app.preferences.SharedPreferencesHolder
+import app.preferences.SyncMarker
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlin.coroutines.CoroutineContext
+import markers.calculateSyncRange
+import retrofit2.Response as ApiResponse
 
 class ChannelApiHolder internal constructor(
     private val channelDaoWrapper: ChannelRepository,
@@ -16,41 +19,36 @@ class ChannelApiHolder internal constructor(
 ) : SyncRepository(dispatcher) {
 
     /**
-     * Pages hold 100 subscribed channels sorted by activity. The direction's value is sent as the
-     * sort order.
+     * Pages hold 100 channels. The direction's value is sent as the sort order (ChannelListFetcher).
      */
-    override fun fetchPage(direction: TimelineViewModelHolder, fromId: Long?, offset: Long?): Deferred<ApiResponse<ContentResponse<Channel>?>> {
+    override fun fetchPage(direction: SortDirection, fromId: Long?, offset: Long?): Deferred<ApiResponse<*>> {
         return async {
-            coyoApi
-                .getChannels(amount = 100, sortBy = "ACTIVITY", order = direction.value, subscribed = true, fromId = fromId, offset = offset)
+            ChannelListFetcher(this@ChannelApiHolder, direction, fromId, offset).fetch()
         }
     }
 
     /**
-     * Fetches newest updates first, starting from the stored max marker. With no marker yet,
-     * fromId is null.
+     * Fetches the updates after the stored max marker, oldest first (ChannelFetchAscJob). With no
+     * marker yet, there is no lower bound.
      */
-    override fun fetchLatest(): Deferred<ApiResponse<ContentResponse<Channel>?>> {
+    override fun fetchLatest(): Deferred<ApiResponse<*>> {
         val syncMarker = channelDaoWrapper.getChannelSyncMarker()
         return async {
-            coyoApi
-                .getChannels(sortBy = "ACTIVITY", order = "DESC", fromId = syncMarker?.max, offset = 0, latestUpdateFirst = true, amount = 100)
+            ChannelFetchAscJob(this@ChannelApiHolder, syncMarker).fetch()
         }
     }
 
     /**
-     * Unlike fetchLatest, this sends no sort key or offset. It still starts from the stored max
-     * marker if one exists.
+     * Fetches newest first, below the stored min marker if one exists (ChannelFetchDescJob).
      */
-    override fun fetchInitial(): Deferred<ApiResponse<ContentResponse<Channel>?>> {
+    override fun fetchInitial(): Deferred<ApiResponse<*>> {
         val syncMarker = channelDaoWrapper.getChannelSyncMarker()
         return async {
-            coyoApi
-                .getChannels(amount = 100, order = "DESC", subscribed = true, fromId = syncMarker?.max)
+            ChannelFetchDescJob(this@ChannelApiHolder, syncMarker).fetch()
         }
     }
 
-    override fun parseItems(response: ApiResponse<ContentResponse<Channel>?>): List<*> {
+    override fun parseItems(response: ApiResponse<*>): List<*> {
         val items = mutableListOf<Channel>()
         val content = response.body?.content
         val channels: List<Channel>
@@ -67,12 +65,12 @@ class ChannelApiHolder internal constructor(
                 }.toList()
             )
             // Read before saving so the marker update knows whether this page extends backward.
-            val isOlder = ResponseUtils.isPaged(response) && ResponseUtils.getOrderDirection(response) == TimelineViewModelHolder.BACKWARD
+            val isOlder = response.isSuccessful && response.orderOf() == SortDirection.DESC
             channels = channelDaoWrapper.saveChannels(content)
             val markerStorage = channelDaoWrapper.syncMarkerStorage
             val syncMarker = markerStorage.readSyncMarker("channel-sync-marker-min", "channel-sync-marker-max")
             // The marker is recomputed from the channels as saved, not from the raw response.
-            val newMarker = IconUtils.calculateSyncMarker(syncMarker?.min, syncMarker?.max, channels, isOlder)
+            val newMarker = calculateSyncRange(syncMarker?.min, syncMarker?.max, channels, isOlder)
             markerStorage.writeSyncMarker(
                 "channel-sync-marker-min",
                 "channel-sync-marker-max",

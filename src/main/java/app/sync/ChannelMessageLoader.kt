@@ -1,59 +1,61 @@
 package app.sync
 
-import androidx.lifecycle.p1_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import app.content.Message as Message2
 import app.content.MessagesSyncMarker
 import app.content.SyncingState
-import client.connect.RoomSqlFactory
 import app.timeline.MessageRepository
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.NotificationTypeParser
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlin.coroutines.CoroutineContext
+import retrofit2.Response as ApiResponse
 
-class ChannelMessageLoader(
-    private val messageDaoWrapper: MessageRepository,
-    private val coyoApiInterface: CoyoApiInterface,
+internal class ChannelMessageLoader(
+    messageDaoWrapper: MessageRepository,
+    coyoApiInterface: CoyoApiInterface,
     dispatcher: CoroutineContext,
-    val channelId: String,
+    channelId: String,
 ) : ChannelMessageSync(messageDaoWrapper, coyoApiInterface, dispatcher, channelId) {
 
-    override fun fetchInitial(): Deferred<MessagesSyncMarker?> {
+    override fun fetchInitial(): Deferred<ApiResponse<*>> {
         val p = this.messageDaoWrapper
         val channelId = this.channelId
         val channelSafely = p.getChannelSafely(channelId)
         // Without a stored sync marker, start from the newest local message
-        val p2 = if (channelSafely == RoomSqlFactory.defaultSyncMarker()) {
+        val p2 = if (channelSafely == MessagesSyncMarker.lazyDefault.value) {
             val messageDao = p.messageDao
             // Only the newest message by creation time is needed, hence LIMIT 1.
-            val acquire = RoomSqlFactory.acquire(1, "SELECT * FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1")
+            val acquire = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE channelId = ? ORDER BY created DESC LIMIT 1", 1)
             // Binds SQL NULL when channelId is null, which matches no row under "=", so the query
             // returns nothing.
-            if (channelId == null) acquire.a0(1) else acquire.n(1, channelId)
+            if (channelId == null) acquire.bindNull(1) else acquire.bindString(1, channelId)
             val roomDatabase = messageDao.database
-            roomDatabase.b()
-            val query = p1_2.I(roomDatabase, acquire, false)
+            roomDatabase.assertNotMainThread()
+            val query = dbQuery(roomDatabase, acquire, false, null)
             val message2 = try {
-                val columnIndexOrThrow = p1_2.w(query, "id")
-                val columnIndexOrThrow2 = p1_2.w(query, "serverId")
-                val columnIndexOrThrow3 = p1_2.w(query, "channelId")
-                val columnIndexOrThrow4 = p1_2.w(query, "message")
-                val columnIndexOrThrow5 = p1_2.w(query, "notificationType")
-                val columnIndexOrThrow6 = p1_2.w(query, "notificationArg1")
-                val columnIndexOrThrow7 = p1_2.w(query, "notificationArg2")
-                val columnIndexOrThrow8 = p1_2.w(query, "created")
-                val columnIndexOrThrow9 = p1_2.w(query, "contact")
-                val columnIndexOrThrow10 = p1_2.w(query, "updatedId")
-                val columnIndexOrThrow11 = p1_2.w(query, "syncingState")
-                val columnIndexOrThrow12 = p1_2.w(query, "hasAttachments")
-                val columnIndexOrThrow13 = p1_2.w(query, "deleted")
+                val columnIndexOrThrow = getColumnIndexOrThrow(query, "id")
+                val columnIndexOrThrow2 = getColumnIndexOrThrow(query, "serverId")
+                val columnIndexOrThrow3 = getColumnIndexOrThrow(query, "channelId")
+                val columnIndexOrThrow4 = getColumnIndexOrThrow(query, "message")
+                val columnIndexOrThrow5 = getColumnIndexOrThrow(query, "notificationType")
+                val columnIndexOrThrow6 = getColumnIndexOrThrow(query, "notificationArg1")
+                val columnIndexOrThrow7 = getColumnIndexOrThrow(query, "notificationArg2")
+                val columnIndexOrThrow8 = getColumnIndexOrThrow(query, "created")
+                val columnIndexOrThrow9 = getColumnIndexOrThrow(query, "contact")
+                val columnIndexOrThrow10 = getColumnIndexOrThrow(query, "updatedId")
+                val columnIndexOrThrow11 = getColumnIndexOrThrow(query, "syncingState")
+                val columnIndexOrThrow12 = getColumnIndexOrThrow(query, "hasAttachments")
+                val columnIndexOrThrow13 = getColumnIndexOrThrow(query, "deleted")
                 // An empty result leaves message2 null and the marker's own updatedId is used
                 // instead.
                 if (query.moveToFirst()) Message2(
-                    id = if (query.isNull(columnIndexOrThrow)) null else query.getString(columnIndexOrThrow),
+                    id = query.getString(columnIndexOrThrow),
                     serverId = if (query.isNull(columnIndexOrThrow2)) null else query.getString(columnIndexOrThrow2),
-                    channelId = if (query.isNull(columnIndexOrThrow3)) null else query.getString(columnIndexOrThrow3),
+                    channelId = query.getString(columnIndexOrThrow3),
                     message = if (query.isNull(columnIndexOrThrow4)) null else query.getString(columnIndexOrThrow4),
                     notificationType = (if (query.isNull(columnIndexOrThrow5)) null else query.getString(columnIndexOrThrow5))?.let { notificationType ->
                         NotificationTypeParser.parse(notificationType)
@@ -63,15 +65,15 @@ class ChannelMessageLoader(
                     created = query.getLong(columnIndexOrThrow8),
                     contact = if (query.isNull(columnIndexOrThrow9)) null else query.getString(columnIndexOrThrow9),
                     updatedId = query.getLong(columnIndexOrThrow10),
-                    syncingState = (if (query.isNull(columnIndexOrThrow11)) null else query.getString(columnIndexOrThrow11))?.let { syncingState -> SyncingState.valueOf(syncingState) },
+                    syncingState = SyncingState.valueOf(query.getString(columnIndexOrThrow11)),
                     hasAttachments = (if (query.isNull(columnIndexOrThrow12)) null else query.getInt(columnIndexOrThrow12))?.let { i3 -> i3 != 0 },
-                    isDeleted = query.getInt(columnIndexOrThrow13) != 0,
+                    deleted = query.getInt(columnIndexOrThrow13) != 0,
                 ) else null
             } finally {
                 // The cursor and the statement are released even if a column lookup or enum parse
                 // throws.
                 query.close()
-                acquire.u0()
+                acquire.release()
             }
             // Steps back 200 update ids from the newest local message so recent edits are fetched
             // again; for example updatedId 1000 resumes after 800.
@@ -79,20 +81,20 @@ class ChannelMessageLoader(
         } else channelSafely.maxLastSyncedUpdatedId
         // The load runs as a coroutine; the caller awaits the result through the returned
         // Deferred.
-        return async { loadMessagesAfter(p2) }
+        return async { MessagesPageFetcher(this@ChannelMessageLoader, p2).fetchPage() }
     }
 
     override fun hasMore(): Boolean {
         val channelSafely = messageDaoWrapper.getChannelSafely(channelId)
         // More remains only while the channel still holds the default marker; once a real marker
         // is stored this returns false.
-        return channelSafely == RoomSqlFactory.defaultSyncMarker()
+        return channelSafely == MessagesSyncMarker.lazyDefault.value
     }
 
     override fun isEnabled(): Boolean = true
 
     /**
-     * This loader only continues while the direction is FORWARD.
+     * This loader only continues while the direction is ASC (forward).
      */
-    override fun shouldContinue(status: ChatSettings): Boolean = status == ChatSettings.FORWARD
+    override fun shouldContinue(status: SortDirection?): Boolean = status == SortDirection.ASC
 }

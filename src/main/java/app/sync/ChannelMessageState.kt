@@ -1,14 +1,15 @@
 package app.sync
 
+import app.content.MessagesSyncMarker
 import app.timeline.MessageRepository
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.CoroutineContext
 
 internal class ChannelMessageState(
-    private val messageDaoWrapper: MessageRepository,
+    messageDaoWrapper: MessageRepository,
     coyoApiInterface: CoyoApiInterface,
     dispatcher: CoroutineContext,
-    private val channelId: String
+    channelId: String
 ) : ChannelMessageSync(messageDaoWrapper, coyoApiInterface, dispatcher, channelId) {
 
     /**
@@ -17,17 +18,17 @@ internal class ChannelMessageState(
      */
     override fun hasMore(): Boolean {
         val messagesSyncMarker = messageDaoWrapper.getChannelSafely(channelId)
-        return messagesSyncMarker == BaseRegistrationCommands.getContactView() ||
+        return messagesSyncMarker == MessagesSyncMarker.lazyDefault.value ||
             messagesSyncMarker.minLastSyncedUpdatedId > -1
     }
 
     /**
-     * Disabled until a sync marker other than the default contact view exists for the channel.
+     * Disabled until a sync marker other than the default marker exists for the channel.
      */
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean
+        {
             val messagesSyncMarker = messageDaoWrapper.getChannelSafely(channelId)
-            return messagesSyncMarker != BaseRegistrationCommands.getContactView()
+            return messagesSyncMarker != MessagesSyncMarker.lazyDefault.value
         }
 
 }

@@ -4,8 +4,6 @@ import app.content.Contact
 import app.content.Message
 import app.content.MessagesSyncMarker
 import app.timeline.MessageRepository
-import app.worker.isSuccessfulResponse
-import app.worker.timelineType
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
@@ -27,19 +25,19 @@ internal abstract class ChannelMessageSync(
 ) : SyncRepository(dispatcher) {
 
     final override fun fetchPage(
-        direction: TimelineType,
+        direction: SortDirection,
         lastId: Long?,
         lastUpdatedId: Long?
     ): Deferred<retrofit2.Response<ContentResponse<MessageResponse>>> = async {
-        // In a backward page, lastId is sent as lastId; in a forward page, as firstId. The other
-        // field stays null.
+        // In a backward (DESC) page, lastId is sent as the upper bound; in a forward (ASC) page, as
+        // the lower bound, else lastUpdatedId is. The other field stays null.
         coyoApiInterface.getMessages(
             channelId = channelId,
-            size = 200,
-            lastId = lastId.takeIf { direction == TimelineType.BACKWARD },
-            firstId = lastId.takeIf { direction == TimelineType.FORWARD },
-            lastUpdatedId = lastUpdatedId,
-            sort = "updatedId,ASC"
+            pageSize = 200,
+            maxUpdatedId = lastId.takeIf { direction == SortDirection.DESC },
+            minUpdatedId = lastId.takeIf { direction == SortDirection.ASC } ?: lastUpdatedId,
+            page = null, searchTerm = null,
+            orderBy = "updatedId,ASC"
         )
     }
 
@@ -52,9 +50,9 @@ internal abstract class ChannelMessageSync(
         return async {
             coyoApiInterface.getMessages(
                 channelId = channelId,
-                size = 200,
-                sort = "updatedId,ASC",
-                lastUpdatedId = marker.maxLastSyncedUpdatedId
+                pageSize = 200,
+                orderBy = "updatedId,ASC",
+                minUpdatedId = marker.maxLastSyncedUpdatedId, page = null, searchTerm = null, maxUpdatedId = null
             )
         }
     }
@@ -67,19 +65,19 @@ internal abstract class ChannelMessageSync(
         return async {
             coyoApiInterface.getMessages(
                 channelId = channelId,
-                size = 200,
-                sort = "updatedId,ASC",
-                lastUpdatedId = marker.maxLastSyncedUpdatedId
+                pageSize = 200,
+                orderBy = "updatedId,ASC",
+                minUpdatedId = marker.maxLastSyncedUpdatedId, page = null, searchTerm = null, maxUpdatedId = null
             )
         }
     }
 
-    final override fun parseItems(response: retrofit2.Response<ContentResponse<MessageResponse>>): List<Message> {
+    final override fun parseItems(response: retrofit2.Response<*>): List<Message> {
         // A missing body or content skips all storing and gives an empty list, with the marker
         // left unchanged.
-        response.body()?.content?.let { messages ->
-            val isSend = response.isSuccessfulResponse() &&
-                    response.timelineType() == TimelineType.BACKWARD
+        (response.body() as ContentResponse<MessageResponse>?)?.content?.let { messages ->
+            val isSend = response.isSuccessful &&
+                    response.orderOf() == SortDirection.DESC
             // Keys are the mapped messages, so two responses that map to equal messages keep only
             // the last attachment list.
             val messageAttachments = messages.associate { message ->
@@ -109,7 +107,7 @@ internal abstract class ChannelMessageSync(
 
                 val marker = messageDaoWrapper.getChannelSafely(channelId)
                 // The new range is built from the stored min and max and the inserted messages;
-                // isSend is true only for a successful backward page.
+                // isSend is true only for a successful backward (DESC) page.
                 val ids = calculateSyncRange(
                     marker.minLastSyncedUpdatedId,
                     marker.maxLastSyncedUpdatedId,

@@ -1,18 +1,19 @@
 package app.sync
 
+import app.content.MessagesSyncMarker
 import app.timeline.MessageRepository
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.CoroutineContext
 
 internal class ChannelMessagesSource(
-    private val messageDaoWrapper: MessageRepository,
+    messageDaoWrapper: MessageRepository,
     coyoApiInterface: CoyoApiInterface,
     dispatcher: CoroutineContext,
-    private val channelId: String
+    channelId: String
 ) : ChannelMessageSync(messageDaoWrapper, coyoApiInterface, dispatcher, channelId) {
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean =
+        true
 
     /**
      * More pages exist while no sync marker is stored yet or the marker's minimum synced id is
@@ -20,15 +21,15 @@ internal class ChannelMessagesSource(
      */
     override fun hasMore(): Boolean {
         val messagesSyncMarker = messageDaoWrapper.getChannelSafely(channelId)
-        return messagesSyncMarker == BaseRegistrationCommands.getContactView() ||
+        return messagesSyncMarker == MessagesSyncMarker.lazyDefault.value ||
             messagesSyncMarker.minLastSyncedUpdatedId > -1
     }
 
     /**
-     * Only the FORWARD setting keeps this source paging.
+     * Only ASC (forward) pages keep this source paging.
      */
-    override fun shouldContinue(value: ChatSettings): Boolean {
-        return value == ChatSettings.FORWARD
+    override fun shouldContinue(value: SortDirection?): Boolean {
+        return value == SortDirection.ASC
     }
 
 }

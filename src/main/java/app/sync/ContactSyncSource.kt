@@ -19,12 +19,12 @@ class ContactSyncSource(
 ) : SyncRepository(dispatcher) {
 
     override fun fetchPage(
-        direction: TimelineViewModelHolder,
+        direction: SortDirection,
         min: Long?,
         max: Long?,
-    ): Deferred<*> = async { CallState(coyoApiInterface, direction, min, max) }
+    ): Deferred<Response<*>> = async { ContactsPageFetcher(this@ContactSyncSource, direction, min, max).fetch() }
 
-    override fun fetchLatest(): Deferred<*> {
+    override fun fetchLatest(): Deferred<Response<*>> {
         // Completes at once with a single empty contact
         val simulation = CompletableDeferred<Response<ContentResponse<ContactResponse>>>()
         // Already completed when returned, so awaiting it never suspends and needs no network
@@ -38,7 +38,7 @@ class ContactSyncSource(
         return simulation
     }
 
-    override fun fetchInitial(): Deferred<*> {
+    override fun fetchInitial(): Deferred<Response<*>> {
         val max = syncMarkerDaoFactory
             .readSyncMarker("contact-sync-marker-min", "contact-sync-marker-max")?.max
         return async { ContactsFetchTask(this@ContactSyncSource, max).run() }
@@ -49,7 +49,7 @@ class ContactSyncSource(
         return false
     }
 
-    override fun parseItems(response: Response<*>): List<Identifiable> {
+    override fun parseItems(response: Response<*>): List<*> {
         // A null body or content yields an empty list, and nothing is saved.
         val body = (response.body() as ContentResponse<*>?)
         val content = (body?.content as List<ContactResponse>?)

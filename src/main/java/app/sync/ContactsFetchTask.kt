@@ -5,15 +5,15 @@ class ContactsFetchTask(
     private val since: Long?
 ) {
     /**
-     * Requests active contacts in ascending update id order, 100 per page, starting after since
-     * when given.
+     * Requests contacts (inactive ones included) in ascending update id order, 100 per page,
+     * starting after since when given.
      */
     suspend fun run() = owner.coyoApiInterface.getContacts(
         page = null,
-        perPage = 100,
-        order = "updatedId,ASC",
-        active = true,
-        since = since,
-        field = null
+        pageSize = 100,
+        orderBy = "updatedId,ASC",
+        includeInactiveUsers = true,
+        minUpdatedId = since,
+        maxUpdatedId = null
     )
 }

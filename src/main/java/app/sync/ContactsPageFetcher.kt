@@ -2,7 +2,7 @@ package app.sync
 
 class ContactsPageFetcher(
     private val repository: ContactSyncSource,
-    private val request: TimelineViewModelHolder,
+    private val request: SortDirection,
     private val fromId: Long?,
     private val toId: Long?
 ) {
@@ -10,5 +10,5 @@ class ContactsPageFetcher(
      * Requests 100 contacts per call, passing the direction value and both ids unchanged.
      */
     suspend fun fetch() = repository
-        .coyoApi.getContacts(null, 100, request.value, true, fromId, toId)
+        .coyoApiInterface.getContacts(null, 100, request.value!!, true, fromId, toId)
 }

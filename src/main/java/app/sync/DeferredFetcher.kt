@@ -1,19 +1,20 @@
 package app.sync
 
-import app.worker.ResponseUtils
+import app.sync.SyncRepository.Companion.hasMoreBoundary
+import app.sync.SyncRepository.Companion.orderOf
 import retrofit2.Response as u0_2
 
 suspend fun SyncRepository.fetchDeferred(response: u0_2<*>): Any? {
     var timelineLimit: Long? = null
     var timelineOffset: Long? = null
-    // Only FORWARD sets the limit and only BACKWARD sets the offset; any other direction fetches
+    // Only ASC sets the limit and only DESC sets the offset; any other direction fetches
     // with both left null.
-    val direction: TimelineViewModelHolder = ResponseUtils.getDirection(response)
-    if (direction == TimelineViewModelHolder.FORWARD) {
-        timelineLimit = findBoundaryId(response)
+    val direction: SortDirection = response.orderOf()
+    if (direction == SortDirection.ASC) {
+        timelineLimit = response.hasMoreBoundary
     }
-    if (direction == TimelineViewModelHolder.BACKWARD) {
-        timelineOffset = findBoundaryId(response)
+    if (direction == SortDirection.DESC) {
+        timelineOffset = response.hasMoreBoundary
     }
     return fetchPage(direction, timelineLimit, timelineOffset).await()
 }

@@ -1,5 +1,7 @@
 package app.sync
 
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import retrofit2.Response
 
 /**
@@ -13,9 +15,9 @@ internal class MessagesPageFetcher(
     /**
      * Fetches messages from the API.
      */
-    internal suspend fun fetchPage(): Response<List<PlainUpdate>?> {
+    internal suspend fun fetchPage(): Response<ContentResponse<MessageResponse>> {
         // Pages of up to 200 messages in ascending updatedId order, starting after updatedSinceId.
-        return messagesRepository.coyoApi.getMessages(
+        return messagesRepository.coyoApiInterface.getMessages(
             messagesRepository.channelId,
             null,
             200,

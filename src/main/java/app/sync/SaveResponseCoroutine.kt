@@ -16,7 +16,7 @@ class SaveResponseCoroutine(
             val saveResponseActor = saveResponseActorRef.element
                 ?: throw UninitializedPropertyAccessException(
                     "lateinit property saveResponseActor has not been initialized")
-            owner.sendPages(fetcher, saveResponseActor)
+            owner.sendPages(fetcher::invoke, saveResponseActor)
         }
     }
 }

@@ -118,9 +118,9 @@ abstract class SyncRepository(private val dispatcher: CoroutineContext) : Corout
             chatSettings: SortDirection,
             boundaryId: Long?,
             sinceId: Long?
-    ): Deferred<ApiResponse<*>>?
-    abstract fun fetchInitial(): Deferred<ApiResponse<*>>?
-    abstract fun fetchLatest(): Deferred<ApiResponse<*>>?
+    ): Deferred<ApiResponse<*>>
+    abstract fun fetchInitial(): Deferred<ApiResponse<*>>
+    abstract fun fetchLatest(): Deferred<ApiResponse<*>>
     abstract fun hasMore(): Boolean
     abstract fun isEnabled(): Boolean
     abstract fun parseItems(data: ApiResponse<*>): List<*>
