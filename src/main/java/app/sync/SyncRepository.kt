@@ -2,7 +2,6 @@ package app.sync
 
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import app.logging.Logger
-import retrofit2.Response as ApiResponse
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -17,6 +16,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
+import retrofit2.Response as ApiResponse
 
 /**
  * Streams content pages to one receiver, running the initial and latest page sequences side by
