@@ -1,6 +1,6 @@
 package app.di
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import android.app.ActivityManager
 import android.os.BadParcelableException
 import android.os.Bundle
@@ -14,9 +14,8 @@ import android.view.MenuItem
 import android.view.View
 import app.client.ConnectionHandler
 import app.client.EventListListener
-import app.dispatch.Menu2
-import app.dispatch.MenuCallback
-import app.event.EventListEvent
+import androidx.appcompat.view.menu.MenuBuilder as Menu2
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import app.home.HomeListenerAdapter
 import app.home.HomeTab
 import app.lifecycle.ConnectionCallbacks
@@ -24,26 +23,24 @@ import app.lifecycle.ConnectionProgressListener
 import app.lifecycle.EventDao
 import app.lifecycle.EventListHandler
 import client.connect.RoomSqlFactory
-import app.timeline2.InsetsListener
-import app.timeline2.TimelineFeatureMarker
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog as TimelineFeatureMarker
 import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextModule
 import builders.FactoryBuilder
 import dagger.internal.Preconditions
-import collection.ArrayMap
-import com.google.android.gms.internal.measurement.a1_2
-import com.google.android.gms.internal.measurement.a7_2
-import com.google.android.gms.internal.measurement.d8_2
-import com.google.android.gms.internal.measurement.e1_2
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.measurement.r0_2
-import com.google.android.gms.internal.measurement.z6_2
+import androidx.collection.ArrayMap
+import measurement.ConfigChange
+import measurement.ConfigurationLoader
+import measurement.EventListenerWrapper
+import measurement.MeasurementClient
+import measurement.RegisterListenerTask
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.button.MaterialButtonToggleGroup
-import compat.ViewInsets
-import compat.WindowInsetsListener
-import events.EventListener
+import androidx.core.view.WindowInsetsCompat as ViewInsets
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import measurement.OnEventListener as EventListener
 import kotlinx.coroutines.launch
 import loaders.LoaderFactory
 import measurement.ErrorLogger
@@ -53,16 +50,14 @@ import measurement.MeasurementFlags
 import measurement.MeasurementService
 import measurement.ServiceHost
 import measurement.TimelineDao
-import metadata.UserMetadata
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import app.di2.CryptoUtils
-import navigation.BottomNavigation
-import spacing.ListViewPadding
-import support.Callback
-import tasks.CancelListener
-import tasks.FailureListener
-import tasks.SuccessListener
-import widget.PaddingInsetsListener
-import widget.ViewCallback
+import com.google.android.material.navigation.NavigationBarView as BottomNavigation
+import com.google.android.material.internal.ViewUtils.RelativePadding as ListViewPadding
+import com.google.android.gms.tasks.OnCanceledListener as CancelListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as PaddingInsetsListener
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
@@ -74,7 +69,7 @@ import di.AppComponent
  */
 class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventListHandler, ErrorLogger,
         SuccessListener<Any?>, FailureListener, CancelListener, WindowInsetsListener, ViewCommand,
-        PaddingInsetsListener, Callback, ViewCallback, MenuCallback, ComponentSupplier {
+        PaddingInsetsListener, MenuCallback, ComponentSupplier {
     var kind = 0
     var target: Any? = null
 
@@ -113,17 +108,17 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
     constructor(behavior: SwipeDismissBehavior<*>) {
         this.kind = 25
         // alpha thresholds are clamped to [0, 1]; swipe direction 0
-        behavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f)
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f))
         // Math.min and Math.max clamp each value to the range 0 to 1, so 0.1 and 0.6 are kept as
         // they are.
-        behavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f)
-        behavior.e = 0
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f))
+        behavior.setSwipeDirection(0)
     }
 
-    override fun dismissView(view: View): Boolean {
-        if ((this.target as SwipeDismissBehavior<*>).w(view)) {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
+        if ((this.target as SwipeDismissBehavior<*>).canSwipeDismissView(view)) {
             val isRtl = view.layoutDirection == 1
-            val bottomBased = (this.target as SwipeDismissBehavior<*>).e
+            val bottomBased = (this.target as SwipeDismissBehavior<*>).libraryField("swipeDirection") as Int
             // The sign of the offset comes from the direction value and the layout direction:
             // direction 0 under RTL, or direction 1 under LTR, moves the view left.
             val dismiss = if (bottomBased == 0 && isRtl || bottomBased == 1 && !isRtl) {
@@ -136,7 +131,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
             view.offsetLeftAndRight(dismiss * view.width)
             view.alpha = 0.0f
 
-            (this.target as SwipeDismissBehavior<*>).b?.onDismiss(view)
+            (this.target as SwipeDismissBehavior<*>).listener?.onDismiss(view)
             return true
         } else {
             return false
@@ -153,14 +148,14 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         }
     }
 
-    override fun applyWindowInsets(
+    override fun onApplyWindowInsets(
             view: View,
             insets: ViewInsets,
             padding: ListViewPadding
     ): ViewInsets {
         // The bottom inset is added to the stored values, so each call adds to what earlier calls
         // left there.
-        padding.marginBottom += insets.getSystemWindowInsetBottom()
+        padding.bottom += insets.getSystemWindowInsetBottom()
         val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val paddingStartSystemWindowInsets = insets.getSystemWindowInsetLeft()
         val paddingEndSystemWindowInsets = insets.getSystemWindowInsetRight()
@@ -172,7 +167,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
                 padding.start,
                 padding.top,
                 padding.end,
-                padding.marginBottom
+                padding.bottom
         )
         return insets
     }
@@ -181,7 +176,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         (this.target as ConnectionHandler).handleConnected()
     }
 
-    override fun dispatchEvent(eventListEvent: EventListEvent) {
+    override fun dispatchEvent(eventListEvent: ConfigChange) {
         // Kind 0 reloads every stored event and posts it; any other kind is passed to the
         // listener, if one is set.
         if (eventListEvent.kind == 0) {
@@ -196,7 +191,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         }
     }
 
-    override fun signal() {
+    override fun onCanceled() {
         (this.target as CountDownLatch).countDown()
     }
 
@@ -212,9 +207,9 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
                 }
                 // Layout is requested only when the stored insets change, and drawing is skipped
                 // when there is nothing to draw or the top inset is not positive.
-                if (topInsetChange.s0 != insetsTop) {
-                    topInsetChange.s0 = insetsTop
-                    topInsetChange.setWillNotDraw(topInsetChange.H0 == null || topInsetChange.topInset <= 0)
+                if (topInsetChange.libraryField("lastInsets") != insetsTop) {
+                    topInsetChange.setLibraryField("lastInsets", insetsTop)
+                    topInsetChange.setWillNotDraw(topInsetChange.statusBarForeground == null || (insetsTop?.systemWindowInsetTop ?: 0) <= 0)
                     topInsetChange.requestLayout()
                 }
                 return insets
@@ -227,26 +222,26 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
                 } else {
                     insetsTop = null
                 }
-                if (lastInsetBottom.M0 != insetsTop) {
-                    lastInsetBottom.M0 = insetsTop
+                if (lastInsetBottom.libraryField("lastInsets") != insetsTop) {
+                    lastInsetBottom.setLibraryField("lastInsets", insetsTop)
                     lastInsetBottom.requestLayout()
                 }
                 // Unlike kind 13, this kind consumes the system window insets so that child views
                 // do not apply them again.
-                return insets.impl.consumeSystemWindowInsets()
+                return insets.consumeSystemWindowInsets()
             }
             else -> {
                 val window = this.target as TimelineFeatureMarker
                 // The old listener is removed before a new one is made, so only one stays
                 // registered.
-                window.insetsListener?.let {
-                    window.insetsController.listeners.remove(it)
+                (window.libraryField("edgeToEdgeCallback") as BottomSheetBehavior.BottomSheetCallback?)?.let {
+                    window.behavior.removeBottomSheetCallback(it)
                 }
-                window.insetsListener = InsetsListener(window.sheetView, insets)
-                window.insetsListener!!.apply(
-                        window.window
+                window.setLibraryField("edgeToEdgeCallback", newEdgeToEdgeCallback(window.libraryField("bottomSheet") as View, insets))
+                (window.libraryField("edgeToEdgeCallback") as BottomSheetBehavior.BottomSheetCallback).callLibrary(
+                        "setWindow", android.view.Window::class.java, window.window
                 )
-                window.insetsController.add(window.insetsListener!!)
+                window.behavior.addBottomSheetCallback(window.libraryField("edgeToEdgeCallback") as BottomSheetBehavior.BottomSheetCallback)
                 return insets
             }
         }
@@ -329,27 +324,27 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
     fun registerEventListener(onEventListener: EventListener) {
         // The list is checked and updated inside the lock, so the same listener cannot be added
         // twice at once; a duplicate is logged and ignored.
-        val previous = this.target as e1_2
-        val listener: a1_2
-        synchronized(previous.c) {
+        val previous = this.target as MeasurementClient
+        val listener: EventListenerWrapper
+        synchronized(previous.listeners) {
             var i12 = 0
-            while (i12 < previous.c.size) {
-                if (onEventListener == (previous.c[i12] as Pair<*, *>).first) {
+            while (i12 < previous.listeners.size) {
+                if (onEventListener == (previous.listeners[i12] as Pair<*, *>).first) {
                     Log.w("FA", "OnEventListener already registered.")
                     return
                 } else {
                     i12++
                 }
             }
-            listener = a1_2(onEventListener)
-            previous.c.add(Pair(onEventListener, listener))
+            listener = EventListenerWrapper(onEventListener)
+            previous.listeners.add(Pair(onEventListener, listener))
         }
 
         // Registration is tried directly first; on any of the listed exceptions it falls back to
         // the queued call below, and other exceptions are thrown again.
-        if (previous.f != null) {
+        if (previous.service != null) {
             try {
-                previous.f.registerOnMeasurementEventListener(
+                previous.service.registerOnMeasurementEventListener(
                         listener
                 )
                 return
@@ -365,8 +360,8 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
                 }
             }
         }
-        previous.b(
-            r0_2(
+        previous.enqueue(
+            RegisterListenerTask(
                 previous,
                 listener,
                 1
@@ -378,15 +373,15 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         (this.target as CountDownLatch).countDown()
     }
 
-    override fun handleEvent(eventListEvent: EventListEvent) {
+    override fun handleEvent(eventListEvent: ConfigChange) {
         (this.target as EventListListener).handleEvent(eventListEvent)
     }
 
     fun queryAll(): Any {
-        val provider = this.target as h3_2
-        val cursor = provider.a.query(
-                provider.b,
-                h3_2.i,
+        val provider = this.target as ConfigurationLoader
+        val cursor = provider.resolver.query(
+                provider.uri,
+                ConfigurationLoader.PROJECTION,
                 null,
                 null,
                 null
@@ -423,7 +418,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         }
     }
 
-    override fun onUpdate(menu: Menu2) {
+    override fun onMenuModeChange(menu: Menu2) {
     }
 
     fun logEvent(level: Int, condition: String?, params: MutableList<Any?>, started: Boolean, first: Boolean) {
@@ -492,7 +487,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         if (service.prefs.hasSessionTimedOut(inAllowed)) {
             MeasurementService.checkPrefs(service.prefs)
             service.prefs.startNewSession.set(true)
-            d8_2.b()
+            MeasurementFlags.current()
             if (service.config.isFlagEnabled(null, MeasurementFlags.resetOnSessionTimeout)) {
                 service.serviceConnection().refresh()
             }
@@ -553,7 +548,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
                 "auto",
                 "_s"
             )
-            z6_2.I.e.a() as a7_2
+            MeasurementFlags.current()
             if (service.config.isFlagEnabled(
             null,
             MeasurementFlags.sessionReportEvent
@@ -576,14 +571,14 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         }
     }
 
-        override fun onNavigationItemSelected(menu: Menu2, item: MenuItem): Boolean {
+        override fun onMenuItemSelected(menu: Menu2, item: MenuItem): Boolean {
         val badge = this.target as BottomNavigation
 
         // Tapping the selected item again only scrolls that tab to the top and returns true.
-        if (badge.reselectedListener != null && item.itemId == badge.selectedItemId) {
+        if (badge.libraryField("reselectedListener") != null && item.itemId == badge.selectedItemId) {
             // the open tab was tapped again
             val tab = HomeTab.byId.get(item.itemId) as HomeTab? ?: HomeTab.INVALID
-            val fragment = (badge.reselectedListener as HomeListenerAdapter).activity.tabs
+            val fragment = (badge.libraryField("reselectedListener") as HomeListenerAdapter).activity.tabs
                     .firstOrNull { tab == it.tab }?.fragment
             if (fragment != null && fragment.rootView != null) {
                 fragment.scrollListToTop()
@@ -591,12 +586,12 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
             return true
         }
 
-        if (badge.selectedListener != null) {
-            val activity = (badge.selectedListener as HomeListenerAdapter).activity
+        if (badge.libraryField("selectedListener") != null) {
+            val activity = (badge.libraryField("selectedListener") as HomeListenerAdapter).activity
             // An item with no matching tab or no fragment is consumed, but no tab is shown.
             val entry = activity.tabs.firstOrNull { item.itemId == it.tab.id } ?: return true
             val fragment = entry.fragment ?: return true
-            activity.showTab(fragment)
+            activity.showFragment(fragment)
             val a1 = entry.tab
             if (a1 == HomeTab.CONTACTS) {
                 val model = activity.viewModel
@@ -614,4 +609,23 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
         // Returns false after switching tabs.
         return false
     }
+
+    // The kinds above that are a library's own listeners (merged into this class by the shrinker)
+    // read and write state that the library keeps private; these reach it by its real names.
+    private fun Any.libraryField(name: String): Any? = libraryFieldOf(javaClass, name).get(this)
+
+    private fun Any.setLibraryField(name: String, value: Any?) = libraryFieldOf(javaClass, name).set(this, value)
+
+    private fun libraryFieldOf(type: Class<*>, name: String): java.lang.reflect.Field =
+        generateSequence(type) { it.superclass }.firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }
+            .apply { isAccessible = true }
+
+    private fun Any.callLibrary(name: String, parameterType: Class<*>, argument: Any?): Any? =
+        javaClass.getDeclaredMethod(name, parameterType).apply { isAccessible = true }.invoke(this, argument)
+
+    private fun newEdgeToEdgeCallback(bottomSheet: View, insets: ViewInsets): BottomSheetBehavior.BottomSheetCallback =
+        Class.forName("com.google.android.material.bottomsheet.BottomSheetDialog\$EdgeToEdgeCallback")
+            .getDeclaredConstructor(View::class.java, ViewInsets::class.java)
+            .apply { isAccessible = true }
+            .newInstance(bottomSheet, insets) as BottomSheetBehavior.BottomSheetCallback
 }

@@ -3,10 +3,10 @@ package app.home
 import androidx.annotation.DrawableRes
 import app.content.actions.BlogArticleFragmentHost
 
-internal data class BottomMenuItem(
-    val tab: ApiCall,
+data class BottomMenuItem(
+    val tab: HomeTab,
     @DrawableRes val drawableId: Int,
     val contentDescription: String = ""
 ) {
-    var badge: BlogArticleFragmentHost? = null
+    var fragment: BlogArticleFragmentHost? = null
 }

@@ -19,7 +19,7 @@ import app.notifications.NotificationResultMapper
 import paging.TimelinePage
 import recycler.isAtStart
 import app.db.migration.TimelineListItem
-import tabs.HomeTab
+import app.home.HomeTab
 import app.views.afterLayout
 import app.views.hide
 import app.views.show

@@ -25,17 +25,17 @@ import chat.ChatClient
 import com.quaranix.geiger.engage.android.R
 import contactlist.HomeContactsListFragment
 import app.content.News
-import core.HomeTabFragment
+import app.content.actions.BlogArticleFragmentHost as HomeTabFragment
 import dashboard.DashboardFragment
 import databinding.ActivityHomeBinding
 import app.databinding.ViewHomeToolbarBinding
 import features.FeatureFlags
 import globalsearch.GlobalSearchFragment
 import app.home.BottomMenuItem
-import home.TabSelectionListener
+import app.home.HomeListenerAdapter
 import home.TimelineFragmentHolder
 import app.timeline2.TimelineItemSelectListener
-import home.TimelineItemState
+import app.home.HomeTab
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -139,7 +139,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         }
     }
 
-    fun updateTabBadge(tab: TimelineItemState, show: Boolean) {
+    fun updateTabBadge(tab: HomeTab, show: Boolean) {
 
         // Badge offsets are converted from dp so they keep the same placement at any screen
         // density.
@@ -195,29 +195,29 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         // search; without home it gets feeds when enabled. MORE is always last, so the bar is
         // never empty.
         if (sharedPrefsStorage.isHomeEnabled()) {
-            items.add(BottomMenuItem(TimelineItemState.HOME, R.drawable.ic_bar_icon_home))
+            items.add(BottomMenuItem(HomeTab.HOME, R.drawable.ic_bar_icon_home))
             if (sharedPrefsStorage.isTimelineEnabled()) {
-                items.add(BottomMenuItem(TimelineItemState.TIMELINE, R.drawable.ic_bar_timeline))
+                items.add(BottomMenuItem(HomeTab.TIMELINE, R.drawable.ic_bar_timeline))
             }
         } else if (viewModel.feedsEnabled) {
-            items.add(BottomMenuItem(TimelineItemState.FEEDS, R.drawable.ic_bar_icon_home))
+            items.add(BottomMenuItem(HomeTab.FEEDS, R.drawable.ic_bar_icon_home))
         }
         if (viewModel.channelsEnabled) {
-            items.add(BottomMenuItem(TimelineItemState.CHANNELS, R.drawable.ic_bar_icon_channels))
+            items.add(BottomMenuItem(HomeTab.CHANNELS, R.drawable.ic_bar_icon_channels))
         }
         if (viewModel.globalSearchEnabled && !sharedPrefsStorage.isHomeEnabled()) {
-            items.add(BottomMenuItem(TimelineItemState.GLOBAL_SEARCH, R.drawable.ic_search))
+            items.add(BottomMenuItem(HomeTab.GLOBAL_SEARCH, R.drawable.ic_search))
         }
         if (viewModel.contactsEnabled) {
-            items.add(BottomMenuItem(TimelineItemState.CONTACTS, R.drawable.ic_bar_icon_colleagues))
+            items.add(BottomMenuItem(HomeTab.CONTACTS, R.drawable.ic_bar_icon_colleagues))
         }
-        items.add(BottomMenuItem(TimelineItemState.MORE, R.drawable.ic_burger_menu))
+        items.add(BottomMenuItem(HomeTab.MORE, R.drawable.ic_burger_menu))
         tabs = items
 
         // The first fragment that gets added becomes the active one.
         for (item in items) {
             when (item.tab) {
-                TimelineItemState.FEEDS -> {
+                HomeTab.FEEDS -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_feeds_container_fragment")
                     if (fragment == null) {
                         val newFragment = FeedsContainerFragment()
@@ -240,7 +240,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     // by whichever of the two is present.
                     handleNewsItemIntent(intent)
                 }
-                TimelineItemState.CHANNELS -> {
+                HomeTab.CHANNELS -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_channels_fragment")
                     if (fragment == null) {
                         val newFragment = ChannelsFragment()
@@ -257,7 +257,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     // ChannelListFragment, so ChannelsFragment must remain a ChannelListFragment.
                     item.fragment = fragment as ChannelListFragment
                 }
-                TimelineItemState.GLOBAL_SEARCH -> {
+                HomeTab.GLOBAL_SEARCH -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_global_search_fragment")
                     if (fragment == null) {
                         val newFragment = GlobalSearchFragment()
@@ -272,7 +272,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     }
                     item.fragment = fragment as GlobalSearchFragment
                 }
-                TimelineItemState.CONTACTS -> {
+                HomeTab.CONTACTS -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_contacts_fragment")
                     if (fragment == null) {
                         val newFragment = HomeContactsListFragment()
@@ -287,7 +287,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     }
                     item.fragment = fragment as HomeContactsListFragment
                 }
-                TimelineItemState.MORE -> {
+                HomeTab.MORE -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_menu_navigations_fragment")
                     if (fragment == null) {
                         val newFragment = MenuNavigationsFragment()
@@ -302,7 +302,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     }
                     item.fragment = fragment as MenuNavigationsFragment
                 }
-                TimelineItemState.TIMELINE -> {
+                HomeTab.TIMELINE -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_timeline_fragment")
                     if (fragment == null) {
                         val newFragment = TimelineFragment()
@@ -326,7 +326,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     }
                     item.fragment = fragment as TimelineFragment
                 }
-                TimelineItemState.HOME -> {
+                HomeTab.HOME -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_home_fragment")
                     if (fragment == null) {
                         val newFragment = DashboardFragment()
@@ -365,22 +365,22 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
             )
         )
 
-        navigationView.setOnItemReselectedListener(TabSelectionListener(this))
+        navigationView.setOnItemReselectedListener(HomeListenerAdapter(this))
 
         viewModel.newsTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.FEEDS.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.FEEDS.id)?.title = it
         }
         viewModel.channelsTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.CHANNELS.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.CHANNELS.id)?.title = it
         }
         viewModel.searchTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.GLOBAL_SEARCH.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.GLOBAL_SEARCH.id)?.title = it
         }
         viewModel.contactsTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.CONTACTS.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.CONTACTS.id)?.title = it
         }
         viewModel.moreTabTitle.observe(this) {
-            homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.MORE.id)?.title = it
+            homeBinding.bottomNavigationView.menu.findItem(HomeTab.MORE.id)?.title = it
         }
 
         with(homeBinding.floatingActionButton) {
@@ -397,7 +397,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         }
 
         viewModel.menuBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.MORE, it)
+            updateTabBadge(HomeTab.MORE, it)
         }
 
         viewModel.syncState.loading.observe(this) {
@@ -409,25 +409,25 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         }
 
         viewModel.channelsBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.CHANNELS, it)
+            updateTabBadge(HomeTab.CHANNELS, it)
         }
 
         viewModel.feedsBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.FEEDS, it)
+            updateTabBadge(HomeTab.FEEDS, it)
         }
 
         viewModel.homeBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.HOME, it)
+            updateTabBadge(HomeTab.HOME, it)
         }
 
         // Only changes in timeline badge visibility reach the badge; repeated equal values are
         // dropped.
         viewModel.timelineBadgeVisible.distinctUntilChanged().observe(this) {
-            updateTabBadge(TimelineItemState.TIMELINE, it)
+            updateTabBadge(HomeTab.TIMELINE, it)
         }
 
         viewModel.contactsBadgeVisible.observe(this) {
-            updateTabBadge(TimelineItemState.CONTACTS, it)
+            updateTabBadge(HomeTab.CONTACTS, it)
         }
 
         val userId = viewModel.userSession.getUserId()
@@ -438,7 +438,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         updateNavigationVisibility()
 
         // On a fresh start the bottom bar is pointed at the tab of the first added fragment; the
-        // ids must match TimelineItemState ids, and any unknown tag falls back to the MORE tab id.
+        // ids must match HomeTab ids, and any unknown tag falls back to the MORE tab id.
         if (savedInstanceState == null && ::activeFragment.isInitialized) {
             // Menu item ids of the tabs.
             navigationView.selectedItemId = when (activeFragment.tag) {
@@ -459,7 +459,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         // The selection listener is attached after the initial selection and the selectedTab
         // observer are set up, so those programmatic selections happen before the listener is in
         // place.
-        navigationView.setOnItemSelectedListener(TabSelectionListener(this))
+        navigationView.setOnItemSelectedListener(HomeListenerAdapter(this))
 
         // POST_NOTIFICATIONS must be requested at runtime only from API 33, and only when not
         // already granted.
