@@ -95,7 +95,7 @@ class DispatchLambda(
                 // Null when there is no sub-comment id; an empty id gives false, so only a
                 // non-empty id counts as pointing at a sub-comment.
                 val hasSubComment = subCommentId?.let { it.length > 0 }
-                p1.getIntentNavigator().openNews(p2, hasSubComment, p0.params.id)
+                p1.intentNavigator().openNews(p2, hasSubComment, p0.params.id)
                 return Unit
             }
             1 -> {
@@ -103,7 +103,7 @@ class DispatchLambda(
                 val p1 = second as TimelineItemState
                 val p2 = value as Boolean
                 if (p2) {
-                    val navigator = p0.getIntentNavigator()
+                    val navigator = p0.intentNavigator()
                     val slug = p1.item.timelineData?.page?.slug
                     if (slug != null) {
                         navigator.openPage(slug)
@@ -400,10 +400,10 @@ class DispatchLambda(
                 val p1 = second as WebSocketChannelStatusUpdatedContentResponse
                 val p2 = value as Boolean
                 if (p2) {
-                    val channelDaoWrapper = p0.getChannelDaoWrapper()
+                    val channelDaoWrapper = p0.channelDaoWrapper
                     val converter = p0.channelStatusUpdatedResponseConverter
                     // The unread count is widened to Long and stored for the current account id.
-                    val unreadMessageCount = UnreadMessageCount(p1.unreadCount.toLong(), p1.channelId, converter.accountStorage.getAccountId())
+                    val unreadMessageCount = UnreadMessageCount(p1.unreadCount.toLong(), p1.channelId, converter.accountStorage.userId)
                     channelDaoWrapper.updateUnreadMessageCount(unreadMessageCount)
                 }
                 return Unit
@@ -415,7 +415,7 @@ class DispatchLambda(
                 // A channel is saved only when its updatedId is strictly greater than the stored
                 // one; an equal or older update is dropped, so a replayed event is ignored.
                 if (p0.updatedId > p2) {
-                    p1.getChannelDaoWrapper().saveChannels(listOf(p0))
+                    p1.channelDaoWrapper.saveChannels(listOf(p0))
                 }
                 return Unit
             }
@@ -423,7 +423,7 @@ class DispatchLambda(
                 val p0 = first as WebSocketService
                 val p1 = second as String
                 val p2 = value as Channel
-                p0.getChannelDaoWrapper().deleteChannel(p1)
+                p0.channelDaoWrapper.deleteChannel(p1)
                 // The channel row is always deleted, but its messages are deleted as well only for
                 // GROUP channels.
                 if (p2.type == ChannelType.GROUP) {
