@@ -19,7 +19,7 @@ import app.di.MediaServiceConnection
 import app.di.WebSocketServiceConnection
 import app.errors.ErrorStateViewModel
 import app.errors.ToastErrorHandler
-import app.io.IoUtils
+import files.IoUtils
 import app.di2.CryptoUtils as ApplicationModule
 import app.storage.cleanup.StorageCleaner
 import app.sync.ChatSyncer
@@ -39,13 +39,11 @@ import kotlin.coroutines.CoroutineContext
 import logging.CrashlyticsLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics as FirebaseCrashlyticsComponent
 import com.google.firebase.FirebaseApp
-import io.reactivex.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import javax.inject.Provider
-import analytics.TrackerOptions
-import analytics.MixpanelTracker
-import logger.Logger
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelTracker
 import tree.LogTree
-import reporting.CrashReporter
+import push.TenantDomainReporter
 import crash.CrashProxy
 import imaging.ImageConfigBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule as ContextHolder
@@ -94,7 +92,7 @@ abstract class AppModule : Provider<Any> {
 
         @JvmStatic
         fun provideIoUtils(module: ApplicationModule): IoUtils {
-            return IoUtils()
+            return IoUtils
         }
 
         @JvmStatic
@@ -109,64 +107,13 @@ abstract class AppModule : Provider<Any> {
 
         @JvmStatic
         fun provideMixpanel(module: ApplicationModule, applicationContext: Context): MixpanelTracker {
-            // The instance registry is a shared static map; the lock guards both the lookup and
-            // the insertion, so concurrent callers get one tracker.
-            val instances = MixpanelTracker.instances
-            var mixpanel: MixpanelTracker? = null
-            // One tracker per token and application context
-            synchronized(instances) {
-                val appContext = applicationContext.applicationContext
-                if (MixpanelTracker.referralPreferences == null) {
-                    // Referral preferences are loaded once and reused by every tracker created
-                    // afterwards.
-                    MixpanelTracker.referralPreferences = MixpanelTracker.preferencesLoader.load(applicationContext, "com.mixpanel.android.mpmetrics.ReferralInfo", null)
-                }
-                // Trackers are keyed first by token, then by application context, so each pair
-                // yields at most one instance.
-                var contextInstances = instances["YOUR_MIXPANEL_TOKEN"]
-                if (contextInstances == null) {
-                    contextInstances = HashMap()
-                    instances["YOUR_MIXPANEL_TOKEN"] = contextInstances
-                }
-                mixpanel = contextInstances[appContext]
-                if (mixpanel == null) {
-                    val packageManager = appContext.packageManager
-                    val packageName = appContext.packageName
-                    if (packageManager != null && packageName != null) {
-                        // Without the INTERNET permission no tracker is created and mixpanel stays
-                        // null.
-                        if (packageManager.checkPermission("android.permission.INTERNET", packageName) != PackageManager.PERMISSION_GRANTED) {
-                            Logger.warn("MixpanelAPI.ConfigurationChecker",
-                                "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!")
-                            if (Logger.isLoggable(Log.INFO)) {
-                                Log.i("MixpanelAPI.ConfigurationChecker",
-                                    "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />")
-                            }
-                        } else {
-                            val created = MixpanelTracker(appContext, MixpanelTracker.referralPreferences)
-                            MixpanelTracker.register(applicationContext, created)
-                            contextInstances[appContext] = created
-                            mixpanel = created
-                        }
-                    } else {
-                        Logger.warn("MixpanelAPI.ConfigurationChecker",
-                            "Can't check configuration when using a Context with null packageManager or packageName")
-                    }
-                }
-                MixpanelTracker.prepare(applicationContext)
-            }
+            // The library keeps one tracker per token and application context, loads the referral
+            // preferences once, and gives none (null) without the INTERNET permission; tracking
+            // starts opted in and without automatic events.
+            val mixpanel: MixpanelTracker? = MixpanelTracker.getInstance(applicationContext, "YOUR_MIXPANEL_TOKEN", false, false)
             // The non-null assertion throws when no tracker was created, for example when the
             // INTERNET permission is missing, so this provider fails instead of returning null.
             val instance = mixpanel!!
-            // Opt-out is cleared and the send flags are updated with false on every call,
-            // including for a cached tracker.
-            instance.config.optOut = false
-            instance.config.sendEvents = TrackerOptions.update(instance.config.sendEvents, false)
-            instance.config.sendInfo = TrackerOptions.update(instance.config.sendInfo, false)
-            instance.config.sendDevice = TrackerOptions.update(instance.config.sendDevice, false)
-
-            // The header is added again each time this provider runs for the same tracker.
-            instance.addHeader("Accept", "application/json")
             return instance
         }
 
@@ -240,8 +187,8 @@ abstract class AppModule : Provider<Any> {
         }
 
         @JvmStatic
-        fun provideCrashReporter(application: RoomSqlFactory, crashProxy: CrashProxy): CrashReporter {
-            return CrashReporter(crashProxy)
+        fun provideCrashReporter(application: RoomSqlFactory, crashProxy: CrashProxy): TenantDomainReporter {
+            return TenantDomainReporter(crashProxy)
         }
 
         @JvmStatic

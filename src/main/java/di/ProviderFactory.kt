@@ -190,7 +190,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         45 -> PreferencesHolder(prefs())
         52 -> AppModule.provideSyncManager(
             component.syncModule, component.serviceStarterProvider.get() as WebSocketServiceConnection,
-            component.schedulerProvider.get() as Scheduler, AppModule.provideActiveChannel(component.syncModule),
+            io.reactivex.rxjava3.schedulers.Schedulers.computation(), AppModule.provideActiveChannel(component.syncModule),
             component.chatSyncer.get() as ChatSyncer, component.fileUploaderProvider.get() as UploadManager, prefs(),
             timeTracking(),
             component.trackingMarkerProvider.get() as TrackingMarker,

@@ -1,6 +1,6 @@
 package app.core
 
-import app.analytics.MixpanelClient
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelClient
 import app.content.actions.FeatureManager
 import app.db.migration.SharedPrefsStorage
 import app.util.toJson

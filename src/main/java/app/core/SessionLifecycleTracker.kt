@@ -21,12 +21,12 @@ import java.util.concurrent.TimeUnit
 class SessionLifecycleTracker
 (private val serviceStarter: WebSocketServiceConnection
  , private val scheduler: Scheduler
- , private val activeChannel: ActiveChannelHolder
+ , private val activeChannel: LabelHolder
  , private val modelSyncer: ChatSyncer
  , private val fileUploader: UploadManager
  , private val sharedPrefsStorage: SharedPrefsStorage
  , private val timeTrackingRepository: TimeTrackingRepository
- , private val uniqueable: AppComponent
+ , private val uniqueable: TrackingMarker
  , private val mediaPlaybackServiceStarter: MediaServiceConnection) : ActivityLifecycleTracker() {
 
   private var pendingSubscription: Disposable = Disposable.disposed()
@@ -37,16 +37,16 @@ class SessionLifecycleTracker
     // A disposed subscription means no background timer is pending, so a flush is triggered only
     // on a real return from the background.
     if (pendingSubscription.isDisposed) {
-      if (sharedPrefsStorage.isLoggedIn()) {
+      if (sharedPrefsStorage.isLoggedIn) {
         modelSyncer.triggerFlush()
       }
     }
     if (activity is ChannelActivity) {
-      activeChannel.channelId = activity.channelId
+      activeChannel.label = activity.channelId
     }
     // Coming back to the foreground before the three-second timer fires cancels the pending socket
     // stop.
-    if (isInForeground && !pendingSubscription.isDisposed) {
+    if (isInForeground() && !pendingSubscription.isDisposed) {
       pendingSubscription.dispose()
     }
     serviceStarter.startWebSocket()
@@ -58,11 +58,11 @@ class SessionLifecycleTracker
     super.onActivityPaused(activity)
     if (activity is ChannelActivity) {
       // Clears the active channel, so none counts as open while the app is paused.
-      activeChannel.channelId = Channel.empty().channelId
+      activeChannel.label = Channel.empty().id
     }
     // Only when no activity is in the foreground is the socket stop scheduled; moving between
     // activities keeps it open.
-    if (isInForeground) return
+    if (isInForeground()) return
     // Fires once the app has stayed in the background for three seconds.
     pendingSubscription = Single
         .timer(3, TimeUnit.SECONDS, scheduler)
@@ -71,7 +71,7 @@ class SessionLifecycleTracker
 
   override fun onActivityStarted(activity: Activity) {
     super.onActivityStarted(activity)
-    if (!sharedPrefsStorage.isCoyoAnalyticsLicenseAvailable) return
+    if (!sharedPrefsStorage.isCoyoAnalyticsLicenseAvailable()) return
     val activityCount = startedCount.get() - stoppedCount.get()
     if (activityCount == 1) {
       // A count of one right after a configuration change is the recreated activity, so the
@@ -86,7 +86,7 @@ class SessionLifecycleTracker
 
   override fun onActivityStopped(activity: Activity) {
     super.onActivityStopped(activity)
-    if (!sharedPrefsStorage.isCoyoAnalyticsLicenseAvailable) return
+    if (!sharedPrefsStorage.isCoyoAnalyticsLicenseAvailable()) return
     val activityCount = startedCount.get() - stoppedCount.get()
     val shouldStopTracking = activityCount == 0 && changingConfigurations.not()
     // Recorded after shouldStopTracking is computed, so the flag describes this stop and is read

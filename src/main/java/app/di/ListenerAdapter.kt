@@ -580,8 +580,8 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
             val tab = HomeTab.byId.get(item.itemId) as HomeTab? ?: HomeTab.INVALID
             val fragment = (badge.libraryField("reselectedListener") as HomeListenerAdapter).activity.tabs
                     .firstOrNull { tab == it.tab }?.fragment
-            if (fragment != null && fragment.rootView != null) {
-                fragment.scrollListToTop()
+            if (fragment != null && fragment.view != null) {
+                fragment.scrollToTop()
             }
             return true
         }

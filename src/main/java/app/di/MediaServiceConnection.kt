@@ -2,6 +2,7 @@ package app.di
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import app.news.MediaPlaybackBinder
@@ -22,5 +23,12 @@ class MediaServiceConnection(val context: Context) : ServiceConnection {
     override fun onServiceDisconnected(componentName: ComponentName?) {
         // The reference is cleared so the service is not used after a disconnect.
         mediaService = null
+    }
+
+    /** Binds the playback service (creating it if needed) while it is not bound yet. */
+    fun startMediaService() {
+        if (mediaService == null) {
+            context.bindService(Intent(context, MediaPlaybackService::class.java), this, Context.BIND_AUTO_CREATE)
+        }
     }
 }

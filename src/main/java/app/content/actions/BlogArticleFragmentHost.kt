@@ -68,6 +68,22 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
     val running: AtomicBoolean = AtomicBoolean(false)
     open fun canGoBack(): Boolean = false
 
+    // The home screen's tab hooks (HomeActivity, its bottom bar): a tab fragment overrides what it
+    // handles; a back press counts as handled when the fragment can go back itself.
+    open fun onBackPressedHandled(): Boolean = canGoBack()
+
+    open fun onActive() {
+    }
+
+    open fun onDeactivated() {
+    }
+
+    open fun onFloatingActionButtonClicked(button: View) {
+    }
+
+    open fun scrollToTop() {
+    }
+
     /**
      * Recomputed on each read, so launches after resetScope use the new job, on the main
      * dispatcher.
