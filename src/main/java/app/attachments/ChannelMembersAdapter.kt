@@ -10,7 +10,7 @@ import app.details.ChannelDetailsActivity
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.wiki.ActionDispatcher
-import diff.ChannelMemberDiffCallback
+import app.bookmark.BookmarkBase as ChannelMemberDiffCallback
 import image.loader.ContactImageLoader
 import roles.UserRoleRenderer
 
@@ -19,7 +19,7 @@ class ChannelMembersAdapter(
         val imageLoader: ContactImageLoader,
         sharedPrefsStorage: SharedPrefsStorage,
         val userRoleRenderer: UserRoleRenderer
-) : BindableViewHolderAdapter(DIFF_CALLBACK, channelDetailsActivity) {
+) : BindableViewHolderAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK, channelDetailsActivity) {
 
     /**
      * Held as the base type so click handling works with any channel details screen.

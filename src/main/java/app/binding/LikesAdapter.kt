@@ -26,7 +26,7 @@ class LikesAdapter(
     private val onClickSender: TimelinePostActionListener,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val featureManager: FeatureManager
-) : BindableViewHolderAdapter<ListItem>(DIFF_CALLBACK, lifecycleOwner), CoroutineScope {
+) : BindableViewHolderAdapter<ListItem, RecyclerViewHolder>(DIFF_CALLBACK, lifecycleOwner), CoroutineScope {
 
     /**
      * The getter builds a new Job on every access, so each launch gets its own parent job, and

@@ -5,5 +5,5 @@ import app.ui.state.ItemDiffCallback;
 /**
  * Diff callback for bookmark list items.
  */
-public final class BookmarkBase extends ItemDiffCallback {
+public class BookmarkBase extends ItemDiffCallback {
 }

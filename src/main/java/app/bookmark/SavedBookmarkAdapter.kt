@@ -35,7 +35,7 @@ class SavedBookmarkAdapter(
     private val spacingItemDecoration: RecyclerView.ItemDecoration,
     private val bookmarkListener: BookmarkClickListener
 
-) : BindableViewHolderAdapter<RecyclerView.ViewHolder>(SavedBookmarkAdapter, lifecycleOwner) {
+) : BindableViewHolderAdapter<ListItem, RecyclerView.ViewHolder>(SavedBookmarkAdapter, lifecycleOwner) {
     override fun getItemId(position: Int): Long {
         // A null item, bookmark or id hashes to 0, so such rows share one id; distinct ids also
         // collide when their hash codes match.
@@ -81,5 +81,5 @@ class SavedBookmarkAdapter(
     /**
      * The companion object is passed to the base constructor as its BookmarkBase argument.
      */
-    companion object : BookmarkBase
+    companion object : BookmarkBase()
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.content.ContactItemWrapper
 import app.databinding.AdapterItemContactBinding
 import app.ui.state.ListItem
-import app.ui.state.ListItemViewHolder
+import app.ui.state.ContactViewHolder as ListItemViewHolder
 import image.loader.ContactImageLoader
 
 class ContactViewHolder(private val binding: AdapterItemContactBinding,

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.bookmark.BookmarkBase
 import app.channel.ui.DispatchFunction
 import app.databinding.AdapterItemContactBinding
-import app.ui.state.ListItemViewHolder
+import app.ui.state.ContactViewHolder as ListItemViewHolder
 import image.loader.ContactImageLoader
 
 class ContactsAdapter(lifecycleOwner: LifecycleOwner,

@@ -9,7 +9,7 @@ import app.callback.BaseContactsAdapter
 import app.callback.ResultCallback
 import app.content.Contact
 import app.databinding.AdapterItemSelectableContactBinding
-import app.diff.ListItemDiffCallback
+import app.bookmark.BookmarkBase as ListItemDiffCallback
 import app.ui.state.ContactViewHolder
 import app.ui.state.ObservableContactList
 import image.loader.ContactImageLoader

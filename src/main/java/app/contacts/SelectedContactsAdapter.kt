@@ -6,7 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.callback.ResultCallback
 import app.core.BindableViewHolderAdapter
 import app.databinding.AdapterItemSelectedContactBinding
-import app.diff.ListItemDiffCallback
+import app.bookmark.BookmarkBase as ListItemDiffCallback
+import app.ui.state.ListItem
 import app.ui.state.ContactViewHolder
 import image.loader.ContactImageLoader
 
@@ -17,7 +18,7 @@ class SelectedContactsAdapter(
     lifecycleOwner: LifecycleOwner,
     contactClickedHandler: ContactSelectionFragment?,
     private val imageLoader: ContactImageLoader
-) : BindableViewHolderAdapter(DIFF_CALLBACK, lifecycleOwner) {
+) : BindableViewHolderAdapter<ListItem, ContactViewHolder>(DIFF_CALLBACK, lifecycleOwner) {
 
     /**
      * Nullable: without a handler, taps on selected contacts do nothing.

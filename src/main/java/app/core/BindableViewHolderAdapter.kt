@@ -5,7 +5,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.channel.ui.BaseMessageViewHolder
 import app.channel.ui.ClickActionListener
-import app.data.ChannelListStore
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter as ChannelListStore
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemDiffCallback
+import androidx.recyclerview.widget.RecyclerView
 import app.news.CommentLongClickListener
 import app.ui.state.ContactViewHolder
 import app.wiki.ActionDispatcher
@@ -14,10 +17,14 @@ import app.wiki.ActionDispatcher
  * Adapter that ties row click handlers to its lifecycle owner and shares one click lock flag among
  * them.
  */
-abstract class BindableViewHolderAdapter(
+abstract class BindableViewHolderAdapter<DomainModel : Any, VH : RecyclerView.ViewHolder>(
     diffCallback: ItemDiffCallback<DomainModel>,
-    @JvmField val lifecycleOwner: LifecycleOwner
-) : ChannelListStore(diffCallback), LifecycleObserver {
+    lifecycleOwner: LifecycleOwner
+) : ChannelListStore<DomainModel, VH>(diffCallback), LifecycleObserver {
+
+    // Subclasses keep their own (private) lifecycleOwner; the click helpers read this one.
+    @JvmField
+    val adapterLifecycleOwner: LifecycleOwner = lifecycleOwner
 
     @JvmField
     val clickLock = ActiveFlag()
@@ -43,12 +50,16 @@ abstract class BindableViewHolderAdapter(
      */
     fun lockClicks() = clickLock.active.set(true)
 
+    /** TimelineAdapter overrides this to feed its own differ. */
+    open fun submitData(list: PagedList<DomainModel>) = submitList(list)
+
     companion object {
         @JvmStatic
         fun bindClickListener(
-            adapter: BindableViewHolderAdapter,
+            adapter: BindableViewHolderAdapter<*, *>,
             holder: ContactViewHolder,
-            block: () -> Unit
+            // Returns the owner (e.g. the sheet it opened) whose ON_DESTROY unlocks clicks again.
+            block: () -> Any?
         ) = holder.rowView.setOnClickListener(
             ClickActionListener(
                 6,
@@ -58,13 +69,13 @@ abstract class BindableViewHolderAdapter(
             )
         )
 
-        // Long-click variant for message rows; it takes an already built ActionDispatcher rather
-        // than a plain block.
+        // Long-click variant for message rows; the block (an ActionDispatcher or a plain block)
+        // may return a LiveData that is observed until the lock is released.
         @JvmStatic
         fun bindLongClickListener(
-            adapter: BindableViewHolderAdapter,
+            adapter: BindableViewHolderAdapter<*, *>,
             holder: BaseMessageViewHolder,
-            block: ActionDispatcher
+            block: () -> Any?
         ) = holder.rowView.setOnLongClickListener(
             CommentLongClickListener(
                 2,

@@ -55,15 +55,15 @@ class CommentLongClickListener(val kind: Int, val owner: Any, val anchor: Any, v
 		}
 
 		else -> {
-			val holder = owner as BindableViewHolderAdapter
+			val holder = owner as BindableViewHolderAdapter<*, *>
 			val reload = anchor as Function0<*>
 			val target = payload as List<*>
 			// getAndSet(false) lets only one long click through until the lock is released; a
 			// later click returns false so the view can handle it.
-			if (holder.clickLock.available.getAndSet(false)) {
+			if (holder.clickLock.active.getAndSet(false)) {
 				(reload.invoke() as LiveData<*>?)?.let {
 					val observer = AttachmentObserver(2, holder, target)
-					ResponseUtils.observe(it, holder.lifecycleOwner, observer)
+					ResponseUtils.observe(it, holder.adapterLifecycleOwner, observer)
 				} ?: holder.lockClicks()
 				true
 			} else false

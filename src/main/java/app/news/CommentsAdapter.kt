@@ -39,7 +39,7 @@ internal class CommentsAdapter(
     private val onTranslateComment: PostRemovalListener,
     private val attachmentsSpacingItemDecoration: GridSpacingDecoration
 ) :
-    BindableViewHolderAdapter(DIFF_CALLBACK, fragment) {
+    BindableViewHolderAdapter<CommentListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK, fragment) {
 
     var expanded = false
     var highlighted = false

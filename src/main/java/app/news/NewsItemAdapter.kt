@@ -8,7 +8,7 @@ import app.core.BindableViewHolderAdapter
 import app.databinding.NewsItemBinding
 import app.db.migration.NewsItem
 import app.db.migration.SharedPrefsStorage
-import app.diff.ListItemDiffCallback
+import app.bookmark.BookmarkBase as ListItemDiffCallback
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.views.ViewUtils.setClickListener
@@ -23,7 +23,7 @@ class NewsItemAdapter(
     val newsItemClickedHandler: SocialMarker,
     private val imageLoader: ContactImageLoader,
     private val sharedPrefsStorage: SharedPrefsStorage,
-) : BindableViewHolderAdapter(DIFF_CALLBACK, lifecycleOwner) {
+) : BindableViewHolderAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK, lifecycleOwner) {
     companion object {
         private val DIFF_CALLBACK = ListItemDiffCallback()
     }

@@ -7,7 +7,7 @@ import app.core.BindableViewHolderAdapter
 import app.databinding.AdapterItemNotificationBinding
 import app.ui.state.ContactViewHolder
 import app.views.ViewUtils
-import c9.y1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as y1_2
 import image.loader.ContactImageLoader
 import ko.b_2
 
@@ -16,7 +16,7 @@ internal class NotificationListAdapter(
     lifecycleOwner: LifecycleOwner,
     val imageLoader: ContactImageLoader,
     val markwon: b_2
-) : BindableViewHolderAdapter(diffCallback, lifecycleOwner) {
+) : BindableViewHolderAdapter<NotificationUIListItem, y1_2>(diffCallback, lifecycleOwner) {
 
     init {
         // Stable ids let RecyclerView keep row state and animate moves across updates.

@@ -22,7 +22,7 @@ class SearchResultsAdapter(
     pageItemClickedHandler: SearchFragment,
     communityItemClickedHandler: SearchFragment
 
-) : BindableViewHolderAdapter<ListItem>(DIFF_CALLBACK, lifecycleOwner) {
+) : BindableViewHolderAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK, lifecycleOwner) {
 
     val pageClickHandler: PageCallback = pageItemClickedHandler
     val communityClickHandler: CommunityCallback = communityItemClickedHandler

@@ -12,7 +12,7 @@ class ImageViewHolder(binding: ShareAsProfilePictureItemBinding, imageLoader: Co
      * The cast throws ClassCastException for any non-channel item, so a wrong item fails at bind
      * time.
      */
-    override fun bind(item: ListItem) {
+    override fun bind(item: ListItem?) {
         // The layout is static; the item only has to be a channel
         item as ChannelItem
     }

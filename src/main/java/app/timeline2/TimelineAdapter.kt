@@ -26,7 +26,7 @@ import app.databinding.TimelineSharedWikiBinding
 import app.ui.state.ListItem
 import app.wiki.ActionDispatcher
 import app.db.migration.SharedPrefsStorage
-import app.diff.TimelineItemDiffCallback
+import app.bookmark.BookmarkBase as TimelineItemDiffCallback
 import app.news.StringPairCallback
 import app.image.ImageListener
 import app.ui.state.ContactViewHolder
@@ -68,7 +68,7 @@ class TimelineAdapter(
     private val onClickBookmarkItem: BookmarkClickListener,
     private val onClickTranslate: CallRequest,
 
-    ) : BindableViewHolderAdapter<ListItem>(
+    ) : BindableViewHolderAdapter<ListItem, ContactViewHolder>(
     DIFF_CALLBACK,
     lifecycleOwner = lifecycleOwner,
 ) {

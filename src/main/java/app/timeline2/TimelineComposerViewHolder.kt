@@ -29,7 +29,7 @@ class TimelineComposerViewHolder(
     val translationsRepository: TranslationsRepository,
     val featureManager: FeatureManager
 ) : ContactViewHolder(binding.root) {
-    override fun bind(item: ListItem) {
+    override fun bind(item: ListItem?) {
         // The cast assumes this holder is only ever bound to a TimelineListItem. Any other
         // ListItem throws ClassCastException here.
         with(item as TimelineListItem) { configureOptions() }

@@ -338,9 +338,9 @@ class ActionDispatcher(
             // Fallback for every unlisted switchId: runs the action, then returns the adapter's
             // lifecycle owner.
             val action = firstArg as () -> Any?
-            val adapter = secondArg as BindableViewHolderAdapter
+            val adapter = secondArg as BindableViewHolderAdapter<*, *>
             action()
-            adapter.lifecycleOwner
+            adapter.adapterLifecycleOwner
         }
     }
 }

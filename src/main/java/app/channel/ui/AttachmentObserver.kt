@@ -49,7 +49,7 @@ class AttachmentObserver(
 
             }
             2 -> {
-                val adapter = first as BindableViewHolderAdapter
+                val adapter = first as BindableViewHolderAdapter<*, *>
                 val objects = second as List<androidx.lifecycle.Lifecycle.Event>
                 val owner = value as androidx.lifecycle.LifecycleOwner?
                 var handled = false

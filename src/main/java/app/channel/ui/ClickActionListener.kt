@@ -61,10 +61,10 @@ class ClickActionListener(
                 poster.binding.captionText.visibility = 8
             }
             6 -> {
-                val adapter = target as BindableViewHolderAdapter
+                val adapter = target as BindableViewHolderAdapter<*, *>
                 val provider = payload as () -> LifecycleOwner?
                 val actors = owner as List<*>?
-                if (adapter.clickLock.locked.getAndSet(false)) {
+                if (adapter.clickLock.active.getAndSet(false)) {
                     val lifecycleOwner = provider()
                     if (lifecycleOwner != null) {
                         // With a lifecycle owner present, releasing the lock is handed to

@@ -10,6 +10,7 @@ import app.sync.AttachmentUploadManager
 import app.sync.CapabilityCache
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
+import app.bookmark.BookmarkBase as DiffCallback
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import io.noties.markwon.Markwon
@@ -41,7 +42,7 @@ class MessageListAdapter(
     private val previewManager: CapabilityCache,
     private val apiDispatcher: CoroutineContext,
     private val markwon: Markwon
-) : BindableViewHolderAdapter<ContactViewHolder, ListItem>(DIFF_CALLBACK, lifecycleOwner) {
+) : BindableViewHolderAdapter<ListItem, ContactViewHolder>(DIFF_CALLBACK, lifecycleOwner) {
     private val avatarClickHandler = onAvatarClickedHandler
     private val linkClickHandler = onLinkClickedHandler
     private val interactionHelper = ViewModelHolder(this)

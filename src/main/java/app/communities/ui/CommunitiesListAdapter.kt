@@ -72,7 +72,7 @@ class CommunitiesListAdapter(
         /**
          * One diff callback is shared by every adapter instance.
          */
-        private val diffCallback = BookmarkBase<ListItem>()
+        private val diffCallback = BookmarkBase()
     }
 
 }

@@ -22,7 +22,7 @@ class PageListAdapter(
     private val imageLoader: ContactImageLoader,
     private val onActionClickPage: PageCallback,
     private val translationsRepository: TranslationsRepository
-) : BindableViewHolderAdapter<PageItem>(diffCallback, lifecycleOwner) {
+) : BindableViewHolderAdapter<PageItem, RecyclerViewHolder>(diffCallback, lifecycleOwner) {
 
     init {
         // Must be set before the adapter is attached; getItemId below supplies the ids.
