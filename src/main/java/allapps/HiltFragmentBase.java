@@ -49,7 +49,7 @@ import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.AccountComponentHolder;
 import app.di.ChatComponentHolder;
-import di.ChatFragment;
+import app.di.MediaComponentHolder;
 import app.di.ChatViewModelFactory;
 import app.di.ColleagueFeedFactory;
 import app.di.FragmentComponent;
@@ -1620,7 +1620,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.listAdapter = (ChatFragment) component.chatFragmentProvider.get();
+          fragment.listAdapter = (MediaComponentHolder) component.chatFragmentProvider.get();
         }
         return;
       case 26:

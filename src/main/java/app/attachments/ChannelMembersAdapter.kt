@@ -1,5 +1,6 @@
 package app.attachments
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ChannelMemberItem
@@ -33,25 +34,25 @@ class ChannelMembersAdapter(
     init {
         // Stable ids are on, so ids must stay unique per member; they come from the member id's
         // hash.
-        w(true)
+        setHasStableIds(true)
     }
 
     /**
      * Position without an item, such as a placeholder, gets id 0.
      */
-    override fun d(i: Int): Long =
-            (M.b(i) as ChannelMemberItem?)?.member?.id?.hashCode()?.toLong() ?: 0L
+    override fun getItemId(i: Int): Long =
+            (getItem(i) as ChannelMemberItem?)?.member?.id?.hashCode()?.toLong() ?: 0L
 
     /**
      * View type 1 for loaded items and -1 for placeholders; only type 1 gets a click listener.
      */
-    override fun e(i: Int) = if ((M.b(i) as ChannelMemberItem?) != null) 1 else -1
+    override fun getItemViewType(i: Int) = if ((getItem(i) as ChannelMemberItem?) != null) 1 else -1
 
-    override fun o(holder: c9.y1_2, i: Int) {
-        (holder as ContactViewHolder).bind(M.b(i) as ListItem?)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        (holder as ContactViewHolder).bind(getItem(i) as ListItem?)
     }
 
-    override fun p(parent: RecyclerView, i: Int): c9.y1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val binding =
                 ChannelMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return when (i) {

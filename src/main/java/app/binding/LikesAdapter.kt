@@ -6,20 +6,20 @@ import app.content.actions.FeatureManager
 import app.core.BindableViewHolderAdapter
 import app.databinding.UserReactionItemBinding
 import app.db.migration.SharedPrefsStorage
-import app.input.keys.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 import app.timeline2.TimelinePostActionListener
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.bookmark.BookmarkBase
 import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
-import e6.i1_2
+import androidx.lifecycle.LifecycleOwner
 import image.loader.ContactImageLoader
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class LikesAdapter(
-    lifecycleOwner: i1_2,
+    lifecycleOwner: LifecycleOwner,
     private val imageLoader: ContactImageLoader,
     private val coroutineCtx: CoroutineContext,
     val reactionsViewModel: ReactionsViewModel,

@@ -1,5 +1,6 @@
 package app.bookmark
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +54,7 @@ class SavedBookmarkAdapter(
         (holder as ContactViewHolder).bind(getItem(position) as ListItem?)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the row view itself.
         val binding = SavedBookmarkItemBinding.inflate(layoutInflater, parent, false)

@@ -35,7 +35,7 @@ abstract class BindableViewHolderAdapter<DomainModel : Any, VH : RecyclerView.Vi
      */
     fun bindClickWhenResumed(
         holder: ContactViewHolder,
-        block: () -> Unit
+        block: () -> Any?
     ) = holder.rowView.setOnClickListener(
         ClickActionListener(
             6,

@@ -32,7 +32,7 @@ public final class FragmentComponent implements allapps.AllAppsFragmentInjector,
     public final Provider provider7;
     public final Provider provider8;
     public final Provider chatComponentHolderProvider;
-    public final Provider provider10;
+    public final Provider chatFragmentProvider;
     public final Provider provider11;
     public final Provider provider12;
 
@@ -59,7 +59,7 @@ public final class FragmentComponent implements allapps.AllAppsFragmentInjector,
         this.provider7 = DoubleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 7));
         this.provider8 = DoubleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 8));
         this.chatComponentHolderProvider = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 9));
-        this.provider10 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 10));
+        this.chatFragmentProvider = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 10));
         this.provider11 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 11));
         this.provider12 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 12));
     }

@@ -1,5 +1,6 @@
 package app.news
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -60,7 +61,7 @@ internal class CommentsAdapter(
         (holder as ContactViewHolder).bind(item = getItem(position) as ListItem)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         AdapterItemCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             .apply {
                 // The item binding observes data, so it needs the lifecycle owner of the view tree

@@ -42,11 +42,11 @@ class NewsItemAdapter(
     override fun getItemId(position: Int): Long {
         // The id is the hash of the news id, so two ids with equal hashes give the same value; a
         // missing item or id gives 0.
-        return (differ.getItem(position) as NewsItem?)?.news?.id?.hashCode()?.toLong() ?: 0
+        return (getItem(position) as NewsItem?)?.news?.id?.hashCode()?.toLong() ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ContactViewHolder).bind(differ.getItem(position) as ListItem?)
+        (holder as ContactViewHolder).bind(getItem(position) as ListItem?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

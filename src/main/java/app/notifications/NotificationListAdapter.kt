@@ -1,5 +1,6 @@
 package app.notifications
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -9,13 +10,13 @@ import app.ui.state.ContactViewHolder
 import app.views.ViewUtils
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as y1_2
 import image.loader.ContactImageLoader
-import ko.b_2
+import io.noties.markwon.Markwon
 
 internal class NotificationListAdapter(
     val notificationClickHandler: NotificationsContract.ClickHandler,
     lifecycleOwner: LifecycleOwner,
     val imageLoader: ContactImageLoader,
-    val markwon: b_2
+    val markwon: Markwon
 ) : BindableViewHolderAdapter<NotificationUIListItem, y1_2>(diffCallback, lifecycleOwner) {
 
     init {
@@ -31,11 +32,11 @@ internal class NotificationListAdapter(
      * Ids come from the notification id's hash; a missing item maps to 0, so hash collisions or
      * empty slots can share an id.
      */
-    override fun getItemId(position: Int) = (M.b(position) as NotificationUIListItem?)?.notification?.id?.hashCode()?.toLong() ?: 0L
+    override fun getItemId(position: Int) = (getItem(position) as NotificationUIListItem?)?.notification?.id?.hashCode()?.toLong() ?: 0L
 
-    override fun onBindViewHolder(holder: y1_2, position: Int) = (holder as ContactViewHolder).bind(M.b(position))
+    override fun onBindViewHolder(holder: y1_2, position: Int) = (holder as ContactViewHolder).bind(getItem(position))
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): y1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): y1_2 {
         val binding = AdapterItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val resources = parent.context.resources
         return NotificationViewHolder(binding, imageLoader, resources, markwon).apply {

@@ -3,6 +3,9 @@ package app.views
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.graphics.Typeface
+import android.os.Build
 import android.content.Intent
 import android.net.Uri
 import android.text.Spannable
@@ -48,6 +51,17 @@ object ViewUtils {
 
     @JvmStatic
     fun setClickListener(listener: View.OnClickListener, view: View) = view.setOnClickListener(listener)
+
+    /** The view's typeface with the system font-weight adjustment (API 31+) applied, as AppCompat does. */
+    @JvmStatic
+    fun resolveTypeface(view: TextView): Typeface? {
+        val typeface = view.typeface
+        val adjustment = if (Build.VERSION.SDK_INT >= 31) view.resources.configuration.fontWeightAdjustment else 0
+        if (adjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED && adjustment != 0 && typeface != null) {
+            return Typeface.create(typeface, (typeface.weight + adjustment).coerceIn(1, 1000), typeface.isItalic)
+        }
+        return typeface
+    }
 
     @JvmStatic
     fun toVisibility(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE

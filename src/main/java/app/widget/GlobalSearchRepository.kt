@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.TimeOffBalanceResponse
 import com.quaranix.messenger.android.io.model.receive.TimeoffContent
 import app.api.SearchDataSource
 import kotlin.coroutines.CoroutineContext
-import app.core.ImageUrlFormatter
+import app.core.BaseUrlResolver as ImageUrlFormatter
 
 /**
  * Each fetch returns null on an unsuccessful response, and also when the body is null, so callers

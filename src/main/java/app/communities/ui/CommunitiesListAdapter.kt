@@ -38,7 +38,7 @@ class CommunitiesListAdapter(
     override fun getItemId(position: Int): Long {
         // Items that are not CommunityItem or have no community id fall back to 0, so several such
         // rows can share one ID.
-        val id = (differ.getItem(position) as CommunityItem?)?.community?.id
+        val id = (getItem(position) as CommunityItem?)?.community?.id
         // The id hash is widened to Long, so two different ids with equal hashes produce the same
         // stable ID.
         return id?.hashCode()?.toLong() ?: 0L
@@ -48,7 +48,7 @@ class CommunitiesListAdapter(
         // Every view holder comes from onCreateViewHolder, so this cast assumes
         // CommunityViewHolder is a ContactViewHolder.
         holder as ContactViewHolder
-        val item = differ.getItem(position) as ListItem
+        val item = getItem(position) as ListItem
         holder.bind(item)
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import allapps.HiltFragmentBase
 import com.quaranix.geiger.engage.android.R
 import app.databinding.FragmentPagesListBinding
+import app.di.MediaComponentHolder
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionViewModel
 import com.quaranix.messenger.android.io.persistence.data.Page
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -24,6 +25,9 @@ open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25)
     val viewModel by viewModels<PageSubscriptionViewModel>()
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     val pagesAdapter by lazy { PagesAdapter(this) }
+
+    // Set by HiltFragmentBase (variant 25) from the fragment graph's otherwise unread holder (case 10).
+    lateinit var listAdapter: MediaComponentHolder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefreshLayout.apply {

@@ -15,11 +15,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.content.actions.FeatureManager
 import io.noties.markwon.editor.MarkwonEditor
-import tq.o_2
 import app.views.BaseLinearLayout
 import app.views.ChatBoxAction
 import app.views.updateChatBox
-import app.views.DefaultModifierFactory
 import app.db.migration.AttachmentMessageItem
 
 /**
@@ -53,7 +51,7 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
     lateinit var extraState: CallbackAdapter
     var sendJob: Job? = null
     var sendPending = false
-    var messageChangeListener: o_2 = DefaultModifierFactory()
+    var messageChangeListener: (Any?, Any?, Any?) -> Unit = { _, _, _ -> }
     var sendHandler: (CharSequence) -> Unit = { }
     lateinit var markwonEditor: MarkwonEditor
 
