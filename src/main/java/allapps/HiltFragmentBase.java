@@ -48,7 +48,7 @@ import details.DetailsFragmentInjector;
 import di.AppComponent;
 import app.di.AppComponent2;
 import app.di.AccountComponentHolder;
-import app.di.ChatComponentHolder;
+import app.di.ServiceComponentHolder;
 import app.di.MediaComponentHolder;
 import app.di.ChatViewModelFactory;
 import app.di.ColleagueFeedFactory;
@@ -1553,7 +1553,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.itemActionHandler = (ChatComponentHolder) component.chatComponentHolderProvider.get();
+          fragment.itemActionHandler = (ServiceComponentHolder) component.chatComponentHolderProvider.get();
           AppComponent appComponent = component.appComponent;
           fragment.sessionStore = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
           fragment.navigationHelper = (AttachmentAction) appComponent.attachmentActionProvider.get();

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.e2_2
 import app.content.Sender
 import app.content.actions.FeatureManager
 import app.content.actions.IntentNavigator
@@ -22,7 +21,6 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import e6.j1_2
 import image.loader.ContactImageLoader
 import kotlin.coroutines.CoroutineContext
 
@@ -34,7 +32,7 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
     lateinit var sharedPrefsStorage: SharedPrefsStorage
     lateinit var coroutineContext: CoroutineContext
     private lateinit var binding: BottomSheetReactionsListBinding
-    private val viewModel: ReactionsViewModel by viewModels({ j1_2(25,this).invoke() as e2_2 })
+    private val viewModel: ReactionsViewModel by viewModels({ this })
 
     private val reactionsAdapter by lazy {
         // This is lazy because it needs viewLifecycleOwner, which exists only once the view has

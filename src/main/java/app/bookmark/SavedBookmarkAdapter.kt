@@ -40,14 +40,14 @@ class SavedBookmarkAdapter(
     override fun getItemId(position: Int): Long {
         // A null item, bookmark or id hashes to 0, so such rows share one id; distinct ids also
         // collide when their hash codes match.
-        return (getItem(position) as BookmarkUIListItem?)?.bookmarkItem?.bookmarkId.hashCode()
+        return (getItem(position) as BookmarkUIListItem?)?.bookmarkItem?.idBookmark.hashCode()
             .toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from createdAt truncated to Int, and 0 when absent;
         // onCreateViewHolder ignores it, so every type gets the same layout.
-        return (getItem(position) as BookmarkUIListItem?)?.bookmarkItem?.createdAt?.toInt() ?: 0
+        return (getItem(position) as BookmarkUIListItem?)?.bookmarkItem?.created?.toInt() ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -23,13 +23,13 @@ class ContactViewHolder(private val binding: AdapterItemContactBinding,
     val displayName = data?.displayName
     if (data == null || displayName == null || displayName.isBlank()) {
       // Blank or missing names leave the text empty or whitespace-trimmed.
-      binding.displayNameText.text = data?.displayName?.trim() ?: ""
+      binding.nameText.text = data?.displayName?.trim() ?: ""
     } else {
-      binding.displayNameText.text = displayName.trim()
+      binding.nameText.text = displayName.trim()
     }
 
     // Always cleared so a recycled holder never keeps an old subtitle.
-    binding.emptySubtitleText.text = ""
+    binding.statusText.text = ""
 
     val jobTitle = data?.jobTitle
     val jobTitleView = binding.jobTitleText
@@ -40,7 +40,7 @@ class ContactViewHolder(private val binding: AdapterItemContactBinding,
       jobTitleView.text = data?.jobTitle ?: ""
     }
     // Badge only for contacts that are external workspace members.
-    binding.externalMemberBadge.visibility =
+    binding.checkImage.visibility =
       if (data == null || !data.externalWorkspaceMember) View.GONE else View.VISIBLE
     if (data != null) {
       val avatarView = binding.avatar

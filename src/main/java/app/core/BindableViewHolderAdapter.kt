@@ -45,6 +45,9 @@ abstract class BindableViewHolderAdapter<DomainModel : Any, VH : RecyclerView.Vi
         )
     )
 
+    /** The same, called on the holder (TimelineAdapter's composer row). */
+    fun ContactViewHolder.bindClickWhenResumed(block: () -> Any?) = bindClickWhenResumed(this, block)
+
     /**
      * Sets the shared flag; ClickLockReleaser sets the same flag when one of its events arrives.
      */

@@ -1,10 +1,14 @@
 package app.di;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import app.content.ContentConfig;
 import app.content.ContentHelper;
 import app.network.NetworkMonitor;
+import app.core.UserColorHelper;
+import app.notification.MessagePreviewRenderer;
+import app.notification.NotificationTextFormatter;
 import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -74,6 +78,17 @@ public final class FragmentComponent implements allapps.AllAppsFragmentInjector,
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
         NetworkMonitor networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
         return new ContentHelper(contentConfig, context, networkMonitor);
+    }
+
+    /**
+     * A new message preview renderer per call (read by HiltBaseFragment as ChannelsFragment's
+     * imageLoader).
+     */
+    public final MessagePreviewRenderer createLoginManager() {
+        AppComponent appComponent = this.appComponent;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+        return new MessagePreviewRenderer(new NotificationTextFormatter((Resources) appComponent.resources.get()), context,
+                (UserColorHelper) appComponent.userColorHelperProvider.get());
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.content.actions.NavigationHelper
 import app.databinding.FragmentTimelineBinding
 import app.widget.decor.EdgeSpacingDecoration
 import app.content.actions.FeatureManager
-import app.di.ChatComponentHolder
+import app.di.ServiceComponentHolder as ChatComponentHolder
 import app.db.migration.NewsItem
 import app.db.migration.TimelineListItem
 import app.sync.MimeTypeResolver

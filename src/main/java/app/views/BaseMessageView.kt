@@ -52,7 +52,7 @@ abstract class BaseMessageView : ConstraintLayout {
 
     var content: ConstraintLayout = binding.root
 
-    var messageBubble: LinearLayout = binding.messageBubbleLayout
+    var messageBubble: LinearLayout = binding.bubbleLayout
 
     /**
      * Reads the laid-out width, so it is 0 until the content layout has been measured.
@@ -138,7 +138,7 @@ abstract class BaseMessageView : ConstraintLayout {
             alignContentSet.applyTo(layout)
             // Clears the stored set after applying it, so later constraint changes made elsewhere
             // are not overwritten by this one.
-            layout.constraintSet = null
+            layout.setConstraintSet(null)
             layout.requestLayout()
 
             binding.contentLayout.gravity = if (alignment == Alignment.LEFT) Gravity.START else Gravity.END

@@ -31,13 +31,13 @@ public final class StoryClickListener implements View.OnClickListener {
                 {
                     int defaultFlag = StoryHeaderView.DEFAULT_FLAG;
                     // The list is shown as passed in, including when it is empty.
-                    this.view.showItems(this.items, this.flag);
+                    this.view.showRecipientsDialog(this.items, this.flag);
                     return;
                 }
             default:
                 {
                     int defaultFlag = StoryHeaderView.DEFAULT_FLAG;
-                    this.view.showItems(this.items, this.flag);
+                    this.view.showRecipientsDialog(this.items, this.flag);
                     return;
                 }
         }

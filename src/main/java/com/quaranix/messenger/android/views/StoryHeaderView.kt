@@ -224,15 +224,15 @@ class StoryHeaderView(
             author.imageUrls.avatar,
             author.displayNameInitials,
             author.color,
-            binding.avatarView.imageView,
-            binding.avatarView.initialsView
+            binding.avatarView.avatarImage,
+            binding.avatarView.avatarInitials
         )
         else imageLoader.bindContact(Contact(
             id = "",
             displayName = author.displayNameInitials.toString(),
             color = author.color,
             avatar = author.imageUrls.avatar
-        ), binding.avatarView.imageView, binding.avatarView.initialsView)
+        ), binding.avatarView.avatarImage, binding.avatarView.avatarInitials)
     }
 
     fun bind(
@@ -262,8 +262,8 @@ class StoryHeaderView(
     }
 
     fun setContent(item: SavedBookMarkItem) {
-        // A null createdAt leaves the subtitle empty.
-        binding.subtitleView.text = item.createdAt?.let { formatDateTime(it, resources) }
+        // A null created leaves the subtitle empty.
+        binding.subtitleView.text = item.created?.let { formatDateTime(it, resources) }
         item.author.run {
             loadAuthorAvatar(this,this.typeName == "user")
             bindAudience(this.displayName, item.storyTarget)
@@ -271,6 +271,6 @@ class StoryHeaderView(
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
     }
 }
