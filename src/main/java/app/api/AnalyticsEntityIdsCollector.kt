@@ -12,6 +12,6 @@ class AnalyticsEntityIdsCollector(
     ): Any? {
       // The lookup's result is not used; callers get the response body unchanged.
       repository.analyticsDao.getItemIds(requests.map { it.payload.entityId })
-      return response.body
+      return response.body()
     }
 }

@@ -33,8 +33,8 @@ class AttachmentPageDataSource(
                 val result = coyoApiInterface.getAttachments(channelId, params.requestedLoadSize)
                 // On an unsuccessful response or null body the callback is never invoked, so the
                 // initial load gets no result.
-                if (result.raw.isSuccessful) {
-                    result.body?.content?.let {
+                if (result.raw().isSuccessful) {
+                    result.body()?.content?.let {
                         val attachmentsFromDb = mapAndSaveAttachments(it, channelId)
                         // The initial load always reports position 0 and a total equal to the
                         // number of items just returned.
@@ -55,8 +55,8 @@ class AttachmentPageDataSource(
         scope.launch {
             try {
                 val attachmentResponse = coyoApiInterface.getAttachments(channelId, 0)
-                if (attachmentResponse.raw.isSuccessful) {
-                    attachmentResponse.body?.content?.let {
+                if (attachmentResponse.raw().isSuccessful) {
+                    attachmentResponse.body()?.content?.let {
                         val attachments = mapAndSaveAttachments(it, channelId)
                         // Reports position 0 and size 1 regardless of how many attachments came
                         // back.

@@ -45,6 +45,6 @@ internal class FolderContentLoader(private val repository: TimelineCommentObserv
         // Prefetch finishes before enrichment starts, because both run sequentially on IO.
         if (prefetch) withContext(Dispatchers.IO) { prefetchContent(repository, folderId, fileId) }
         withContext(Dispatchers.IO) { enrichContacts(repository, result, authorMap) }
-        return response.body
+        return response.body()
     }
 }

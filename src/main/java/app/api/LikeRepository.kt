@@ -41,9 +41,9 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
                 coyoApiInterface.getLikes(target.type, target.id, 0, 0, pageSize, "created,DESC")
             }
 
-            if (response.raw.isSuccessful) {
+            if (response.raw().isSuccessful) {
                 // An unsuccessful response is still returned to the caller, but nothing is saved.
-                val likes = (response.body as ContentResponse<LikeItemResponse>?)?.content?.map {
+                val likes = (response.body() as ContentResponse<LikeItemResponse>?)?.content?.map {
                     it.toLike(target.id, target.type)
                 }
                 Logger.log("Received likes: ${likes?.map { it.toString() }}")
@@ -75,8 +75,8 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
             coyoApiInterface.getLikes(targetType.value, targetId, ids.keys.toList())
         }
 
-        if (response.raw.isSuccessful) {
-            val likeCounts = response.body as Map<String, LikeCountResponse>?
+        if (response.raw().isSuccessful) {
+            val likeCounts = response.body() as Map<String, LikeCountResponse>?
 
             likeCounts?.keys?.forEach { key ->
                 likeCounts[key]?.let { likeableItemRepository.put(ids[key] ?: "", it) }
@@ -92,8 +92,8 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
      */
     suspend fun like(targetType: TargetTypeEnum, targetId: String, reaction: String) = run {
         val response = coyoApiInterface.likeItem(targetType.value, targetId, reaction)
-        if (response.raw.isSuccessful) {
-            (response.body as LikeCountResponse?)?.let {
+        if (response.raw().isSuccessful) {
+            (response.body() as LikeCountResponse?)?.let {
                 likeCountResponse -> storeLikeCount(targetType, targetId, likeCountResponse)
             }
         }
@@ -104,8 +104,8 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
      */
     suspend fun dislike(targetType: TargetTypeEnum, targetId: String, reaction: String) = run {
         val response = coyoApiInterface.dislikeItem(targetType.value, targetId, reaction)
-        if (response.raw.isSuccessful) {
-            (response.body as LikeCountResponse?)?.let {
+        if (response.raw().isSuccessful) {
+            (response.body() as LikeCountResponse?)?.let {
                 likeCountResponse -> storeLikeCount(targetType, targetId, likeCountResponse)
             }
         }

@@ -247,7 +247,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val _dispatchId: Int) :
                 val loader = (target as TranslationLoader)
                 val response = (O as ApiResponse<*>)
                 val current: Map<String, String?>
-                val incoming = (response.body as List<TranslationResponse>?)
+                val incoming = (response.body() as List<TranslationResponse>?)
                 if (incoming != null) {
                     // The loaded entries are copied first and the response entries written over
                     // them, so the server value wins on equal keys and entries with a null key are

@@ -99,10 +99,10 @@ class ResultMapper(
                 val apiResponse = param as ApiResponse<*>
                 // Any unsuccessful response becomes a failure whose message is the error body
                 // text, or null when there is no body.
-                if (apiResponse.rawResponse.isSuccessful()) {
+                if (apiResponse.raw().isSuccessful) {
                     UpdateResult.success(Unit)
                 } else {
-                    UpdateResult.failure(RuntimeException(apiResponse.errorBody?.readString()))
+                    UpdateResult.failure(RuntimeException(apiResponse.errorBody()?.string()))
                 }
             }
             22 -> {

@@ -55,13 +55,13 @@ class CommentRepository(val api: CoyoApiInterface,
         //Store comment in our database
         when {
             apiResult.isSuccessful
-                    && apiResult.body != null -> {
+                    && apiResult.body() != null -> {
                 // Like counts are attached to the response object before saving, so the stored
                 // comment already carries them.
-                loadLikes(listOf(apiResult.body!!))
+                loadLikes(listOf(apiResult.body()!!))
                 // No language mapping is passed here, so a freshly posted comment is never marked
                 // translatable.
-                saveComments(listOf(apiResult.body!!), null)
+                saveComments(listOf(apiResult.body()!!), null)
                 //Return response
                 apiResult
             }
@@ -98,7 +98,7 @@ class CommentRepository(val api: CoyoApiInterface,
         return try {
             // Each map key is a target id whose comments are replaced when replaceAll is set;
             // targets with null content are skipped and keep their stored comments.
-            response.body?.forEach {
+            response.body()?.forEach {
 
                 val content = it.value?.content
 
@@ -148,7 +148,7 @@ class CommentRepository(val api: CoyoApiInterface,
         }
 
         return try {
-            response.body?.forEach {
+            response.body()?.forEach {
 
                 val content = it.value?.content
 

@@ -80,7 +80,7 @@ class GlobalSearchPagingSource(
                 ).execute()
                 // A non-success HTTP status returns an error result directly, skipping the
                 // page-building code below.
-                if (response.raw.isSuccessful) {
+                if (response.raw().isSuccessful) {
                     val bodyResponse = ResponseUtils.bodyOrNull(response) as ContentResponse?
                     val uiModels = bodyResponse?.content?.let {
                         Flow2.toUiModels(it, type)
@@ -90,7 +90,7 @@ class GlobalSearchPagingSource(
                     // again.
                     isLast = bodyResponse == null || bodyResponse.last
                 } else {
-                    return LoadResultError(Exception("Old API failed: ${response.raw.message}"))
+                    return LoadResultError(Exception("Old API failed: ${response.raw().message}"))
                 }
             }
 

@@ -68,7 +68,7 @@ class HomeViewModelCallback(private val viewModel: HomeViewModel, private val ca
                 // The body is emitted only when N() holds for the response; otherwise nothing is
                 // emitted.
                 if (response.response.N()) {
-                    viewModel.retryEvent.j(response.body)
+                    viewModel.retryEvent.j(response.body())
                 }
                 Unit
             }

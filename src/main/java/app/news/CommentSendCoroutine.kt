@@ -28,7 +28,7 @@ class CommentSendCoroutine(
             )
             // A successful response with no parsable body calls neither callback.
             if (response.response.isSuccessful) {
-                response.body?.toComment()?.let { comment ->
+                response.body()?.toComment()?.let { comment ->
                     Logger3.log("Comment sent successfully:$comment")
                     viewModel.mixpanelManager.trackCommentCreated(
                         comment.id,

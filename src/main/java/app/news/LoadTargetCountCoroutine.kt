@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 suspend fun BlogArticleDetailsViewModel.loadTargetCount(targetType: TargetTypeEnum, targetId: String, fragmentId: String) {
 	try {
 		// A failed load is reported and ends the function, so no count is written.
-		commentsInteractor.loadComments(targetType, targetId, listOf(fragmentId)).body
+		commentsInteractor.loadComments(targetType, targetId, listOf(fragmentId)).body()
 	} catch (e: Exception) {
 		viewModelErrorHandler.handle(e)
 		return

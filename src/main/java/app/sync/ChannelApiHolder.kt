@@ -53,7 +53,7 @@ class ChannelApiHolder internal constructor(
 
     override fun parseItems(response: ApiResponse<ContentResponse<Channel>?>): List<*> {
         val items = mutableListOf<Channel>()
-        val content = response.body?.content
+        val content = response.body()?.content
         val channels: List<Channel>
         if (content != null) {
             // Unmuted channels are flagged new and stamped with the sync time in place. Those same

@@ -11,7 +11,7 @@ suspend fun TimelineViewModel.syncTimelineItem(item: TimelineListItem){
     try {
         val itemId = item.timelineItem.id
         val response = timelineInteractor.fetchItem(itemId)
-        if (response?.raw?.isSuccessful == true) {
+        if (response?.raw()?.isSuccessful == true) {
             val updatedItem = pagedList.value
             if (updatedItem != null) {
                 // Every element is cast to TimelineListItem, so a list holding any other ListItem

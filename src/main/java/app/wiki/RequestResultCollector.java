@@ -49,8 +49,8 @@ public final class RequestResultCollector implements FlowCollector {
                 Response apiResponse = (Response) obj;
                 // On failure the error is reported, then cached rows are still emitted, wrapped
                 // with the failed response.
-                if (!apiResponse.rawResponse.isSuccessful()) {
-                    String str2 = apiResponse.rawResponse.message;
+                if (!apiResponse.raw().isSuccessful()) {
+                    String str2 = apiResponse.raw().message();
                     wikiCommentCountLoader.errorHandler.report(UnsuccessfulRequestException.INSTANCE);
                     Flow distinctUntilChanged = FlowKt.distinctUntilChanged(wikiCommentCountLoader.wikiDao.observeByQuery(str));
                     MappedFlow mappedFlow = new MappedFlow(distinctUntilChanged, apiResponse, 0);

@@ -22,7 +22,7 @@ class OpenTimelineItemAction(
                 SendRequestAction(viewModel, itemId).invoke()
             } as ApiResponse<*>?
             val response2 = response?.takeIf { it.response.isSuccessful }
-            val item: TimelineItemResponse? = response2?.body as TimelineItemResponse?
+            val item: TimelineItemResponse? = response2?.body() as TimelineItemResponse?
             val params = item?.takeIf {
                 it.itemType == TimelineItemType.BLOG
             }?.data?.article?.articleTarget?.params
