@@ -21,7 +21,7 @@ class AnalyticsEventRepository(
     errorHandler: ErrorStateViewModel,
     val coyoApiInterface: CoyoApiInterface,
     val tokenRepository: JwtProvider,
-) : CallState(errorHandler), CoroutineScope {
+) : RequestExecutor(errorHandler), CoroutineScope {
 
     override val coroutineContext: CoroutineContext = coroutineCtx
     val analyticsEventDao = database.analyticsDao

@@ -1,6 +1,6 @@
 package app.api
 
-import app.sync.CommunityMapper
+import app.sync.retry
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class AttachmentAction(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         try {
             // A retry reruns the whole fetch, including the likes and comments steps.
-            CommunityMapper.retry {
+            retry {
                 FileDetailsFetcher2(repository, fileId, parentId, collector)()
             }
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.api
 
-import app.data.ConfigBuilder
-import app.data.JsonConfig
+import androidx.paging.PagedList.Config as JsonConfig
+import androidx.paging.PagedList.Config.Builder as ConfigBuilder
 import app.errors.ErrorStateViewModel
 import app.persistence.dao.StringKeyedListDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -18,7 +18,7 @@ class AttachmentRepository(
     private val coyoApiInterface: CoyoApiInterface,
     coyoDatabase: CoyoDatabase,
     private val coroutineCtx: CoroutineContext
-) : CallState(errorHandler), CoroutineScope {
+) : RequestExecutor(errorHandler), CoroutineScope {
 
     private val attachmentDao: StringKeyedListDao = coyoDatabase.syncMarkerDao()
 
@@ -33,7 +33,7 @@ class AttachmentRepository(
         @JvmField
         val PAGE_CONFIG: JsonConfig = ConfigBuilder().apply {
             // Placeholders are on, with pages of 10 items.
-            enablePlaceholders = true
+            setEnablePlaceholders(true)
             setPageSize(10)
         }.build()
     }

@@ -17,7 +17,7 @@ import app.event.types.CommunityWithSubscriptionInfo
 import app.persistence.dao.CommunityDao
 import app.persistence.dao.PageAppDao
 import app.sync.CommunityMapper
-import app.worker.unwrap
+import app.worker.ResponseUtils
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.flow
 
@@ -39,16 +39,16 @@ class CommunityRepository(
                 ALL -> "archived=false"
             }
             val response = apiInterface.getCommunities(
-                communityTypeId = null,
+                offset = null,
                 page = page,
-                sort = "displayName.sort",
-                size = 20,
-                availableFor = "allCategories%3D0%26archived%3D0%26categories%3D0",
-                fields = "displayName,description",
-                filter = filter,
-                include = "*",
-                includeCustomFields = true
-            ).unwrap()
+                orderBy = "displayName.sort",
+                pageSize = 20,
+                aggregations = "allCategories%3D0%26archived%3D0%26categories%3D0",
+                searchFields = "displayName,description",
+                filters = filter,
+                permissions = "*",
+                inclUnassignedProtected = true
+            ).let { ResponseUtils.bodyOrNull(it) }
             // A null body is treated as an empty page. It is still stored, so removeMissingItems
             // runs with an empty list.
             val communities = response?.content ?: listOf()
@@ -91,13 +91,13 @@ class CommunityRepository(
 
     suspend fun fetchCommunity(communityId: String): Community? {
         return try {
-            val response = apiInterface.getCommunity(communityId = communityId, include = "*")
+            val response = apiInterface.getCommunity(idOrSlug = communityId, permissions = "*")
             if (!response.isSuccessful) {
                 // A non-2xx response is turned into CantAccessCommunitiesException. The catch
                 // below routes it to the error handler and returns null.
                 throw CantAccessCommunitiesException()
             }
-            val backendCommunity = response.unwrap() ?: return null
+            val backendCommunity = ResponseUtils.bodyOrNull(response) ?: return null
             // The single community is stored with type ALL.
             storeCommunities(listOf(backendCommunity), ALL).firstOrNull()
         } catch (e: Exception) {
@@ -114,7 +114,7 @@ class CommunityRepository(
             // Only the first 10 members are requested.
             val response = apiInterface.getCommunityMembers(communityId, null, null, 10)
             if (!response.isSuccessful) return emptyList()
-            response.unwrap()?.content?.map { member ->
+            ResponseUtils.bodyOrNull(response)?.content?.map { member ->
                 CommunityMember(
                     contact = member.user?.toContact() ?: Contact.EMPTY,
                 )

@@ -29,7 +29,7 @@ class FileDetailsRepository(
     private val realAttachmentDao: AttachmentDao,
     private val coroutineCtx: CoroutineContext,
     private val featureManager: FeatureManager,
-) : CallState(errorHandler), CoroutineScope {
+) : RequestExecutor(errorHandler), CoroutineScope {
 
     private val pendingUploadDao = memoryDatabase.pendingUploadDao
 

@@ -2,7 +2,7 @@ package app.api
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import app.sync.CommunityMapper
+import app.sync.retry
 
 class LoadNotificationsFlow(private val repository: FileDetailsRepository,
                             private val postId: String) {
@@ -11,7 +11,7 @@ class LoadNotificationsFlow(private val repository: FileDetailsRepository,
         flowCollector.emit(LoadingEvent())
 
         try {
-            CommunityMapper.withRetry {
+            retry {
                 FileUploader(
                         repository,
                         postId,

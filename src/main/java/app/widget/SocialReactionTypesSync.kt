@@ -1,6 +1,6 @@
 package app.widget
 
-import app.sync.CommunityMapper
+import app.sync.retry
 import timber.log.Timber
 
 internal class SocialReactionTypesSync(private val repository: ReactionRepository) {
@@ -10,7 +10,7 @@ internal class SocialReactionTypesSync(private val repository: ReactionRepositor
             try {
                 // Up to three attempts; a fresh fetcher per attempt. Any final failure is logged
                 // and swallowed.
-                val response = CommunityMapper.retry(3) { SocialReactionTypesFetcher(repository).fetch() }
+                val response = retry(3) { SocialReactionTypesFetcher(repository).fetch() }
                 if (response.isSuccessful) {
                     val socialReactionTypes = response.body()
                     // A null body stores an empty list, replacing previous reactions.
