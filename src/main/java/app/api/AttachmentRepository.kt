@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
  * Coroutine scope for attachment paging; each read of coroutineContext adds a fresh Job.
  */
 class AttachmentRepository(
-    private val errorHandler: ErrorStateViewModel,
+    errorHandler: ErrorStateViewModel,
     private val coyoApiInterface: CoyoApiInterface,
     coyoDatabase: CoyoDatabase,
     private val coroutineCtx: CoroutineContext

@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 class FileDetailsRepository(
     private val apiInterface: CoyoApiInterface,
     private val sharedPrefsStorage: SharedPrefsStorage,
-    private val errorHandler: ErrorStateViewModel,
+    errorHandler: ErrorStateViewModel,
     private val memoryDatabase: CoyoMemoryDatabase,
     private val realAttachmentDao: AttachmentDao,
     private val coroutineCtx: CoroutineContext,
