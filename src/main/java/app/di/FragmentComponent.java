@@ -1,10 +1,14 @@
 package app.di;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import app.content.ContentConfig;
 import app.content.ContentHelper;
 import app.network.NetworkMonitor;
+import app.core.UserColorHelper;
+import app.notification.MessagePreviewRenderer;
+import app.notification.NotificationTextFormatter;
 import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -32,7 +36,7 @@ public final class FragmentComponent implements allapps.AllAppsFragmentInjector,
     public final Provider provider7;
     public final Provider provider8;
     public final Provider chatComponentHolderProvider;
-    public final Provider provider10;
+    public final Provider chatFragmentProvider;
     public final Provider provider11;
     public final Provider provider12;
 
@@ -59,7 +63,7 @@ public final class FragmentComponent implements allapps.AllAppsFragmentInjector,
         this.provider7 = DoubleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 7));
         this.provider8 = DoubleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 8));
         this.chatComponentHolderProvider = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 9));
-        this.provider10 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 10));
+        this.chatFragmentProvider = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 10));
         this.provider11 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 11));
         this.provider12 = SingleCheck.provider(new FactoryProvider(appComponent, activityComponent, this, 12));
     }
@@ -74,6 +78,17 @@ public final class FragmentComponent implements allapps.AllAppsFragmentInjector,
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
         NetworkMonitor networkMonitor = (NetworkMonitor) appComponent.networkMonitorProvider.get();
         return new ContentHelper(contentConfig, context, networkMonitor);
+    }
+
+    /**
+     * A new message preview renderer per call (read by HiltBaseFragment as ChannelsFragment's
+     * imageLoader).
+     */
+    public final MessagePreviewRenderer createLoginManager() {
+        AppComponent appComponent = this.appComponent;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder);
+        return new MessagePreviewRenderer(new NotificationTextFormatter((Resources) appComponent.resources.get()), context,
+                (UserColorHelper) appComponent.userColorHelperProvider.get());
     }
 
     @Override
