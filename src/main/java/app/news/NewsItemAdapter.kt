@@ -8,7 +8,7 @@ import app.core.BindableViewHolderAdapter
 import app.databinding.NewsItemBinding
 import app.db.migration.NewsItem
 import app.db.migration.SharedPrefsStorage
-import app.diff.ListItemDiffCallback
+import app.bookmark.BookmarkBase as ListItemDiffCallback
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.views.ViewUtils.setClickListener
@@ -23,7 +23,7 @@ class NewsItemAdapter(
     val newsItemClickedHandler: SocialMarker,
     private val imageLoader: ContactImageLoader,
     private val sharedPrefsStorage: SharedPrefsStorage,
-) : BindableViewHolderAdapter(DIFF_CALLBACK, lifecycleOwner) {
+) : BindableViewHolderAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK, lifecycleOwner) {
     companion object {
         private val DIFF_CALLBACK = ListItemDiffCallback()
     }
@@ -42,11 +42,11 @@ class NewsItemAdapter(
     override fun getItemId(position: Int): Long {
         // The id is the hash of the news id, so two ids with equal hashes give the same value; a
         // missing item or id gives 0.
-        return (differ.getItem(position) as NewsItem?)?.news?.id?.hashCode()?.toLong() ?: 0
+        return (getItem(position) as NewsItem?)?.news?.id?.hashCode()?.toLong() ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ContactViewHolder).bind(differ.getItem(position) as ListItem?)
+        (holder as ContactViewHolder).bind(getItem(position) as ListItem?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
