@@ -1,5 +1,6 @@
 package app.bookmark
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -35,25 +36,25 @@ class SavedBookmarkAdapter(
     private val spacingItemDecoration: RecyclerView.ItemDecoration,
     private val bookmarkListener: BookmarkClickListener
 
-) : BindableViewHolderAdapter<RecyclerView.ViewHolder>(SavedBookmarkAdapter, lifecycleOwner) {
+) : BindableViewHolderAdapter<ListItem, RecyclerView.ViewHolder>(SavedBookmarkAdapter, lifecycleOwner) {
     override fun getItemId(position: Int): Long {
         // A null item, bookmark or id hashes to 0, so such rows share one id; distinct ids also
         // collide when their hash codes match.
-        return (getItem(position) as BookmarkUIListItem?)?.bookmarkItem?.bookmarkId.hashCode()
+        return (getItem(position) as BookmarkUIListItem?)?.bookmarkItem?.idBookmark.hashCode()
             .toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from createdAt truncated to Int, and 0 when absent;
         // onCreateViewHolder ignores it, so every type gets the same layout.
-        return (getItem(position) as BookmarkUIListItem?)?.bookmarkItem?.createdAt?.toInt() ?: 0
+        return (getItem(position) as BookmarkUIListItem?)?.bookmarkItem?.created?.toInt() ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ContactViewHolder).bind(getItem(position) as ListItem?)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the row view itself.
         val binding = SavedBookmarkItemBinding.inflate(layoutInflater, parent, false)
@@ -81,5 +82,5 @@ class SavedBookmarkAdapter(
     /**
      * The companion object is passed to the base constructor as its BookmarkBase argument.
      */
-    companion object : BookmarkBase
+    companion object : BookmarkBase()
 }
