@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.api.LoadingEvent
 import app.api.Resource
-import app.channels.ChannelWithDetails
-import app.channels.DirectChannelItem
-import app.channels.GroupChannelItem
+import app.attachment2.ChannelWithDetails
+import app.attachment2.DirectChannelItem
+import app.attachment2.GroupChannelItem
 import app.content.ChannelItem
 import app.content.ChannelPinned
 import app.content.Contact
@@ -20,8 +20,8 @@ import app.news.CommentTarget
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import t3.u_2
-import t3.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Each caseIndex selects a separate small function; param must match the type that case casts to,
@@ -63,7 +63,7 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
       5 -> Unit
       6 -> {
         val recycleViewer = param as RecyclerView
-        recycleViewer.k0(0)
+        recycleViewer.scrollToPosition(0)
         Unit
       }
       7 -> Unit
@@ -136,9 +136,9 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
       }
       19 -> Unit
       20 -> {
-        val semanticsReceiver = param as w_2
+        val semanticsReceiver = param as SemanticsPropertyReceiver
         // Labels the semantics node as a loading indicator.
-        u_2.e(semanticsReceiver, "Loading indicator")
+        semanticsReceiver.contentDescription = "Loading indicator"
         Unit
       }
       21 -> {
@@ -161,16 +161,16 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
         target.realTargetId
       }
       // True for any value other than a loading event.
-      26 -> param !is LoadingEvent
-      27 -> param !is LoadingEvent
+      26 -> param !is LoadingEvent<*>
+      27 -> param !is LoadingEvent<*>
       28 -> {
         val recycleViewer = param as RecyclerView
-        recycleViewer.k0(0)
+        recycleViewer.scrollToPosition(0)
         Unit
       }
       else -> {
         val recycleViewer = param as RecyclerView
-        recycleViewer.k0(0)
+        recycleViewer.scrollToPosition(0)
         Unit
       }
     }

@@ -45,6 +45,9 @@ abstract class BindableViewHolderAdapter<DomainModel : Any, VH : RecyclerView.Vi
         )
     )
 
+    /** bindClickListener(this, holder, block), as the contact lists call it. */
+    fun bindClickListener(holder: ContactViewHolder, block: () -> Any?) = bindClickListener(this, holder, block)
+
     /** The same, called on the holder (TimelineAdapter's composer row). */
     fun ContactViewHolder.bindClickWhenResumed(block: () -> Any?) = bindClickWhenResumed(this, block)
 

@@ -28,15 +28,15 @@ internal class DateHeaderDecoration(
         val position = parent.getChildAdapterPosition(child)
         // The first row gets a header unless its notification targets a list entry.
         if (position == 0) {
-            val entry = adapter.M.a()?.M?.get(0)
+            val entry = adapter.currentList?.get(0)
             if (entry?.notification?.target?.name != NotificationTargetType.LIST_ENTRY.value) {
                 return true
             }
         } else {
             // Compares each row with its predecessor; a missing entry on either side yields no
             // header.
-            val entryOne = if (position > 0) adapter.M.a()?.M?.get(position - 1) else null
-            val entryTwo = if (position >= 0) adapter.M.a()?.M?.get(position) else null
+            val entryOne = if (position > 0) adapter.currentList?.get(position - 1) else null
+            val entryTwo = if (position >= 0) adapter.currentList?.get(position) else null
             if (entryTwo != null && entryOne != null) {
                 // Days are compared as local "yyyyMMdd" strings, so two timestamps minutes apart
                 // across midnight still split into separate groups.
@@ -58,7 +58,7 @@ internal class DateHeaderDecoration(
      */
     override fun prepareHeader(child: View, parent: RecyclerView) {
         val position = parent.getChildAdapterPosition(child)
-        val entry = adapter.M.a()?.M?.get(position)
+        val entry = adapter.currentList?.get(position)
         if (entry != null) {
             val dateText = entry.notification.created.let { date ->
                 val r = context.resources

@@ -32,7 +32,7 @@ class NotificationResultMapper(val kind: Int) : (Any?) -> Any? {
             1 -> return !(value as SenderItem).checked
             2 -> return !(value as SenderItem).committed
             3 -> {
-                (value as RecyclerView).k0(0)
+                (value as RecyclerView).scrollToPosition(0)
                 return Unit
             }
             4 -> return (value as List<*>?)!!
@@ -86,7 +86,7 @@ class NotificationResultMapper(val kind: Int) : (Any?) -> Any? {
             }
             21 -> return PageItem(value as Page)
             22 -> {
-                (value as RecyclerView).k0(0)
+                (value as RecyclerView).scrollToPosition(0)
                 return Unit
             }
             23 -> return (value as Resource<*>).dataOrNull().let {

@@ -63,7 +63,7 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
 
     override fun onReselected() {
         // Reselecting the tab clears and scrolls to the top only when the list already has items.
-        if (notificationsAdapter.M.c() > 0) {
+        if (notificationsAdapter.itemCount > 0) {
             val cls = this
             cls.viewModel.launch(ClearNotificationsContinuation(this.viewModel, null))
             cls.binding.notificationsFragmentRecyclerView.scrollToPosition(0)

@@ -52,7 +52,7 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
                 // The jump to the top runs only when the user has not scrolled away and the
                 // adapter holds at least one item, so new data never yanks a reader back up.
                 if (!SyncViewUtils.isScrolled(notificationsRecyclerView) &&
-                        fragment.notificationsAdapter.M.c() > 0) {
+                        fragment.notificationsAdapter.itemCount > 0) {
                     val first = fragment.binding.notificationsFragmentRecyclerView
                     ViewUtils.afterLayout(first, ContactLambda(29))
                 }

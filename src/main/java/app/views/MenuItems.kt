@@ -14,8 +14,8 @@ object MenuItems {
      * One counter shared by all menus gives each added item a unique, rising order value, so items
      * sort in the order they were added.
      */
-    val menuIdCounter = lazy<AtomicInteger>(ProviderFactory(7))
-    fun addMenuItem(menu: Menu, item: Int, s: Int, init: (MenuItem) -> Unit): MenuItem {
+    val menuIdCounter = lazy<AtomicInteger> { ProviderFactory(7)() as AtomicInteger }
+    fun addMenuItem(menu: Menu, item: Int, s: Int, init: (MenuItem) -> Any?): MenuItem {
         val id = menuIdCounter.value.getAndIncrement()
         // The counter value is the order argument; item is the menu item id.
         val menuItem = menu.add(Menu.NONE, item, id, s)

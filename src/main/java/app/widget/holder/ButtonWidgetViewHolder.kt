@@ -27,7 +27,7 @@ internal class ButtonWidgetViewHolder(
         val widgetSettings = widget.settings as ButtonWidgetSettings
 
         val binding = binding as AdapterItemHomepageWidgetButtonBinding
-        val buttonWidget = binding.button
+        val buttonWidget = binding.buttonText
 
         //Here we bind the Callback
         setClickListener({
