@@ -75,8 +75,8 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
         val channelItemContent = if (channel.type == ChannelType.SINGLE) {
           DirectChannelItem(
             channel,
-            channelWithDetails.lastMessage ?: Message.EMPTY,
-            channelWithDetails.unreadCount ?: UnreadMessageCount.EMPTY,
+            channelWithDetails.lastMessage ?: Message.DEFAULT,
+            channelWithDetails.meUnreadMessageCount ?: UnreadMessageCount.EMPTY,
             channelWithDetails.channelPinned ?: ChannelPinned.EMPTY,
             channelWithDetails.contact ?: Contact.EMPTY,
             channelWithDetails.lastMessageContact ?: Contact.EMPTY
@@ -84,8 +84,8 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
         } else {
           GroupChannelItem(
             channel,
-            channelWithDetails.lastMessage ?: Message.EMPTY,
-            channelWithDetails.unreadCount ?: UnreadMessageCount.EMPTY,
+            channelWithDetails.lastMessage ?: Message.DEFAULT,
+            channelWithDetails.meUnreadMessageCount ?: UnreadMessageCount.EMPTY,
             channelWithDetails.channelPinned ?: ChannelPinned.EMPTY,
             channelWithDetails.lastMessageContact ?: Contact.EMPTY
           )
@@ -95,11 +95,11 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
       9 -> {
         val channelItem = param as ChannelItem
         // A null muted flag counts as not muted here and in the next case.
-        channelItem.channel.channel.muted == true
+        channelItem.channel.channelItemChannel.muted == true
       }
       10 -> {
         val channelItem = param as ChannelItem
-        channelItem.channel.channel.muted != true
+        channelItem.channel.channelItemChannel.muted != true
       }
       11 -> {
         val colleague = param as Contact

@@ -7,4 +7,10 @@ package app.content
 data class ChannelPinned(
     @JvmField val channelId: String?,
     @JvmField val pinned: Int
-)
+) {
+    companion object {
+        /** No pin row: not pinned (ContactLambda fills a channel without one with it). */
+        @JvmField
+        val EMPTY = ChannelPinned(null, 0)
+    }
+}

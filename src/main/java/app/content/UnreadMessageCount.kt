@@ -8,4 +8,10 @@ data class UnreadMessageCount(
     @JvmField val count: Long,
     @JvmField val channelId: String?,
     @JvmField val contactId: String?
-)
+) {
+    companion object {
+        /** No count row: nothing unread (ContactLambda fills a channel without one with it). */
+        @JvmField
+        val EMPTY = UnreadMessageCount(0, null, null)
+    }
+}

@@ -99,4 +99,9 @@ public final class MessagingBaseMessageViewBinding implements ViewProvider {
     public final View getView() {
         return this.rootView;
     }
+
+    @Override
+    public final ConstraintLayout getRoot() {
+        return this.rootView;
+    }
 }

@@ -48,7 +48,7 @@ class PluginMessageListener(
                                 CoroutineScope(Dispatchers.Main).launch {
                                     val viewBinding =
                                         (owner.binding as WidgetPluginItemBinding)
-                                    viewBinding.pluginWebView.apply {
+                                    viewBinding.webView.apply {
                                         layoutParams =
                                             (layoutParams as ViewGroup.LayoutParams).apply {
                                                 response.height?.also {

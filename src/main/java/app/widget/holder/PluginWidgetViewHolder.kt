@@ -25,7 +25,7 @@ class PluginWidgetViewHolder(
 
     override fun bind(widget: WidgetEntry, position: Int) {
         (binding as WidgetPluginItemBinding).run {
-            pluginWebView.apply {
+            webView.apply {
                 settings.apply {
                     javaScriptEnabled = true
                     javaScriptCanOpenWindowsAutomatically = true
@@ -50,7 +50,7 @@ class PluginWidgetViewHolder(
             val origin = pluginPayload.origin.takeUnless { set -> set.isEmpty() }
                 ?.toSet() ?: setOf("https://${Uri.parse(source).host}")
             val js = Android(PluginMessageListener(this@PluginWidgetViewHolder, pluginSettings, pluginPayload))
-            val context = pluginWebView.context
+            val context = webView.context
 
             val height = pluginPayload.height.orEmpty()
 
@@ -69,7 +69,7 @@ class PluginWidgetViewHolder(
                 0.0
             }
 
-            pluginWebView.apply {
+            webView.apply {
                 addJavascriptInterface(js, "Android")
                 val html: String =
                 //language=html

@@ -34,7 +34,7 @@ class RteWidgetViewHolder(
     override fun bind(widget: WidgetEntry, position: Int) {
         val binding = binding as WidgetRteBinding
         binding.let {
-            rteWebController.configureWebView(it.rteWebView)
+            rteWebController.configureWebView(it.webView)
             // Throws ClassCastException if this holder is bound to a widget whose settings are not
             // RTE settings.
             val widgetSettings = widget.settings as RTEWidgetSettings
@@ -45,7 +45,7 @@ class RteWidgetViewHolder(
             } else {
                 widgetSettings.htmlContent
             }
-            rteWebController.loadContent(it.rteWebView, it.container, htmlContent)
+            rteWebController.loadContent(it.webView, it.scrollView, htmlContent)
         }
     }
 

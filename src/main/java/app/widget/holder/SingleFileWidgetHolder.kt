@@ -36,7 +36,7 @@ class SingleFileWidgetHolder(
 
     override fun bind(widget: WidgetEntry, position: Int) {
         with(binding as WidgetSingleFileBinding) {
-            val fileItem = widget.content as? SingleFileWidgetUiModel
+            val fileItem = widget.payload as? SingleFileWidgetUiModel
             if (fileItem != null) {
                 // The cast fails when the entry carries other settings, so this holder must only
                 // get single-file widget entries.

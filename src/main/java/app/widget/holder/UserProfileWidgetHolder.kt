@@ -33,7 +33,7 @@ class UserProfileWidgetHolder(
         with(binding as UserProfileWidgetBinding) {
             val settings = widget.settings as UserProfileWidgetSettings
 
-            val contact = widget.content as? UserProfileWidgetUiModel
+            val contact = widget.payload as? UserProfileWidgetUiModel
 
             if (contact != null) {
                 this.contact = contact

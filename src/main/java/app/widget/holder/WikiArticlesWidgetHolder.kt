@@ -28,7 +28,7 @@ class WikiArticlesWidgetHolder(
 
     override fun bind(widget: WidgetEntry, position: Int) {
         with(binding as BlogArticleItemBinding) {
-            val content = widget.content
+            val content = widget.payload
             if (content is BlogArticleWidgetUiModel) {
                 val article = content.blogArticleWidgetData
                 // The article container and the read-time text are mutually exclusive, so one of

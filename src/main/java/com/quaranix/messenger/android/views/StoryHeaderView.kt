@@ -229,7 +229,7 @@ class StoryHeaderView(
         )
         else imageLoader.bindContact(Contact(
             id = "",
-            displayName = author.displayNameInitials.toString(),
+            displayNameInitials = author.displayNameInitials.toString(),
             color = author.color,
             avatar = author.imageUrls.avatar
         ), binding.avatarView.avatarImage, binding.avatarView.avatarInitials)
