@@ -25,14 +25,14 @@ import chat.ChatClient
 import com.quaranix.geiger.engage.android.R
 import contactlist.HomeContactsListFragment
 import app.content.News
-import core.HomeTabFragment
+import app.content.actions.BlogArticleFragmentHost as HomeTabFragment
 import dashboard.DashboardFragment
 import databinding.ActivityHomeBinding
 import app.databinding.ViewHomeToolbarBinding
 import features.FeatureFlags
 import globalsearch.GlobalSearchFragment
 import app.home.BottomMenuItem
-import home.TabSelectionListener
+import app.home.HomeListenerAdapter
 import home.TimelineFragmentHolder
 import app.timeline2.TimelineItemSelectListener
 import app.home.HomeTab as TimelineItemState
@@ -365,7 +365,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
             )
         )
 
-        navigationView.setOnItemReselectedListener(TabSelectionListener(this))
+        navigationView.setOnItemReselectedListener(HomeListenerAdapter(this))
 
         viewModel.newsTabTitle.observe(this) {
             homeBinding.bottomNavigationView.menu.findItem(TimelineItemState.FEEDS.id)?.title = it
@@ -459,7 +459,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         // The selection listener is attached after the initial selection and the selectedTab
         // observer are set up, so those programmatic selections happen before the listener is in
         // place.
-        navigationView.setOnItemSelectedListener(TabSelectionListener(this))
+        navigationView.setOnItemSelectedListener(HomeListenerAdapter(this))
 
         // POST_NOTIFICATIONS must be requested at runtime only from API 33, and only when not
         // already granted.
