@@ -13,7 +13,7 @@ class ChannelContactsResultHandler(
     override fun invoke(p1: Any?): Unit {
         // Even variants receive a channel response, odd ones an error.
         when (variant) {
-            0, 2, 4 -> viewModel.canManage.setValue(false)
+            0, 2, 4 -> viewModel.canManage.postValue(false)
             else -> viewModel.errorHandler.handleError(p1 as Throwable)
         }
     }

@@ -57,7 +57,7 @@ class ChannelDetailsFunction(val model: ChannelDetailsViewModel, val kind: Int) 
                 )
             // Success of leaving resets the view state to NONE.
             2 -> {
-                model.viewState.setValue(ChannelDetailsState.NONE)
+                model.viewState.postValue(ChannelDetailsState.NONE)
                 Unit
             }
             // Failures go to the error handler; view state is left as it was.

@@ -18,7 +18,7 @@ class ChannelDetailsRunnable(val model: ChannelDetailsViewModel, val kind: Int) 
                 val currentChannel = model.channelId
                 model.viewModelScope.launch { ChannelSaveCoroutine(model, currentChannel) }
             }
-            else -> model.viewState.setValue(ChannelDetailsState.LEFT)
+            else -> model.viewState.postValue(ChannelDetailsState.LEFT)
         }
     }
 }

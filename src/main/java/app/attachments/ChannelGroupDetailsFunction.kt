@@ -12,12 +12,12 @@ class ChannelGroupDetailsFunction(val model: ChannelGroupDetailsViewModel, val k
     override fun invoke(o: Any?): Any? =
             when (kind) {
                 0 -> {
-                    model.groupViewState.setValue(ChannelGroupDetailsState.NONE)
+                    model.groupViewState.postValue(ChannelGroupDetailsState.NONE)
                     Unit
                 }
                 else -> {
                     model.errorHandler.handleError(o as Throwable)
-                    model.groupViewState.setValue(ChannelGroupDetailsState.EDITING)
+                    model.groupViewState.postValue(ChannelGroupDetailsState.EDITING)
                     Unit
                 }
             }

@@ -229,7 +229,7 @@ class ChannelViewModel(
                 tempFile.delete()
         }
 
-        isUploading.setValue(false)
+        isUploading.postValue(false)
     }
 
     /**
