@@ -1,9 +1,10 @@
 package app.channel.ui
 
 import android.view.Menu
+import androidx.core.content.ContextCompat
 import app.content.Channel
-import app.menu.addColoredMenuItem
-import app.menu.addMenuItemDefault
+import app.views.MenuItems
+import chat.ChannelMenuItem
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 
@@ -19,37 +20,44 @@ class ChannelMenuHandler(private val activity: SingleChannelActivity, private va
 
                 // Details and archive get explicit colours; the other items use the default
                 // styling.
-                menu.addColoredMenuItem(
-                    Handler2.itemId(Handler2.CHAT_DETAILS),
+                MenuItems.addColoredMenuItem(
+                    menu,
+                    ChannelMenuItem[ChannelMenuItem.CHANNEL_DETAILS],
                     activity.resources.getString(R.string.messaging_channel_details),
-                    x4.b_2.a(activity, R.color.toolbar_title_color)
+                    ContextCompat.getColor(activity, R.color.toolbar_title_color)
                 )
-                menu.addMenuItemDefault(
-                    Handler2.itemId(Handler2.FILES),
+                MenuItems.addMenuItemDefault(
+                    menu,
+                    ChannelMenuItem[ChannelMenuItem.VIEW_CHANNEL_MEDIA],
                     R.string.messaging_channel_media
                 )
                 // Mute and unmute are both added here, and so are pin and unpin. This handler does
                 // not decide which of them is visible.
-                menu.addMenuItemDefault(
-                    Handler2.itemId(Handler2.MUTE_CHANNEL),
+                MenuItems.addMenuItemDefault(
+                    menu,
+                    ChannelMenuItem[ChannelMenuItem.MUTE_CHANNEL],
                     R.string.messaging_channel_mute
                 )
-                menu.addMenuItemDefault(
-                    Handler2.itemId(Handler2.UNMUTE_CHANNEL),
+                MenuItems.addMenuItemDefault(
+                    menu,
+                    ChannelMenuItem[ChannelMenuItem.UNMUTE_CHANNEL],
                     R.string.messaging_channel_unmute
                 )
-                menu.addMenuItemDefault(
-                    Handler2.itemId(Handler2.PIN_CHANNEL),
+                MenuItems.addMenuItemDefault(
+                    menu,
+                    ChannelMenuItem[ChannelMenuItem.PIN_CHANNEL],
                     R.string.messaging_channel_pin
                 )
-                menu.addMenuItemDefault(
-                    Handler2.itemId(Handler2.UNPIN_CHANNEL),
+                MenuItems.addMenuItemDefault(
+                    menu,
+                    ChannelMenuItem[ChannelMenuItem.UNPIN_CHANNEL],
                     R.string.messaging_channel_unpin
                 )
-                menu.addColoredMenuItem(
-                    Handler2.itemId(Handler2.ARCHIVE_CHAT),
+                MenuItems.addColoredMenuItem(
+                    menu,
+                    ChannelMenuItem[ChannelMenuItem.CLOSE_CHANNEL],
                     activity.resources.getString(R.string.shared_archive),
-                    x4.b_2.a(activity, R.color.coyo_red)
+                    ContextCompat.getColor(activity, R.color.coyo_red)
                 )
             }
             else -> {

@@ -1,11 +1,12 @@
 package app.channel.ui
 
+import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import app.content.Message
 import app.content.SyncingState
 import app.timeline.FirstElementMapper
 
 class ChannelMessageFlow(
-    private val source: ChannelViewModel2,
+    private val source: ChannelViewModel,
     private val variant: Int,
 ) : (Any?) -> Any {
 

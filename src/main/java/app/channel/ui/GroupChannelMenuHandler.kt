@@ -2,7 +2,9 @@ package app.channel.ui
 
 import android.view.Menu
 import app.content.Channel
-import app.views.MenuHelper
+import androidx.core.content.ContextCompat
+import app.views.MenuItems
+import channel.GroupChannelMenuItem
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 
@@ -14,17 +16,17 @@ class GroupChannelMenuHandler(val activity: GroupChannelActivity, val kind: Int)
                 p1 as Menu
                 // Every option is added, including both mute and unmute and both pin and unpin.
                 // Choosing which ones are visible has to happen when the menu is prepared.
-                MenuHelper.addItem(p1, ModelSyncer.itemIdOf(ModelSyncer.GROUP_DETAILS), R.string.messaging_channel_details)
-                MenuHelper.addItem(p1, ModelSyncer.itemIdOf(ModelSyncer.CHANNEL_MEDIA), R.string.messaging_channel_media)
-                MenuHelper.addItem(p1, ModelSyncer.itemIdOf(ModelSyncer.MUTE_CHANNEL), R.string.messaging_channel_mute)
-                MenuHelper.addItem(p1, ModelSyncer.itemIdOf(ModelSyncer.UNMUTE_CHANNEL), R.string.messaging_channel_unmute)
-                MenuHelper.addItem(p1, ModelSyncer.itemIdOf(ModelSyncer.PIN_CHANNEL), R.string.messaging_channel_pin)
-                MenuHelper.addItem(p1, ModelSyncer.itemIdOf(ModelSyncer.UNPIN_CHANNEL), R.string.messaging_channel_unpin)
+                MenuItems.addMenuItemDefault(p1, GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MESSENGER_CHANNEL_DETAILS), R.string.messaging_channel_details)
+                MenuItems.addMenuItemDefault(p1, GroupChannelMenuItem.toIndex(GroupChannelMenuItem.SHOW_ATTACHMENTS), R.string.messaging_channel_media)
+                MenuItems.addMenuItemDefault(p1, GroupChannelMenuItem.toIndex(GroupChannelMenuItem.MUTE_CHANNEL), R.string.messaging_channel_mute)
+                MenuItems.addMenuItemDefault(p1, GroupChannelMenuItem.toIndex(GroupChannelMenuItem.UNMUTE_CHANNEL), R.string.messaging_channel_unmute)
+                MenuItems.addMenuItemDefault(p1, GroupChannelMenuItem.toIndex(GroupChannelMenuItem.PIN_CHANNEL), R.string.messaging_channel_pin)
+                MenuItems.addMenuItemDefault(p1, GroupChannelMenuItem.toIndex(GroupChannelMenuItem.UNPIN_CHANNEL), R.string.messaging_channel_unpin)
                 // Leave is tinted red to mark it apart from the other options.
-                MenuHelper.addColoredItem(p1,
-                        ModelSyncer.itemIdOf(ModelSyncer.LEAVE_CONVERSATION),
+                MenuItems.addColoredMenuItem(p1,
+                        GroupChannelMenuItem.toIndex(GroupChannelMenuItem.ARCHIVE_CHANNEL),
                         activity.getString(R.string.shared_leave),
-                        x4.b_2.a(activity, R.color.coyo_red)
+                        ContextCompat.getColor(activity, R.color.coyo_red)
                 )
                 return Unit
             }

@@ -1,12 +1,13 @@
 package app.channel.ui
 
+import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import app.db.migration.AttachmentMessageItem
 import app.views.BaseComponent
 import app.views.TextComponent
 import app.views.ViewUtils
 
 class MessageSendHandler(
-    private val receiver: ChannelViewModel2,
+    private val receiver: ChannelViewModel,
 ) : (BaseComponent, Boolean, AttachmentMessageItem?) -> Unit {
 
     override fun invoke(component: BaseComponent, allowBlank: Boolean, quotedItem: AttachmentMessageItem?) {

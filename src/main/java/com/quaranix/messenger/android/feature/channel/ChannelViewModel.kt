@@ -68,6 +68,10 @@ import io.reactivex.Single
 import unnamed.SwitchLambda
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import app.content.FileUpload
+import app.db.migration.AttachmentMessageItem
 
 import androidx.paging.PagedList
 
@@ -169,6 +173,32 @@ class ChannelViewModel(
     }
 
     val reloadAttachmentData = EventLiveData<Unit>()
+
+    /** Text or attachment actions the chat screen hands over for sending. */
+    val messageSubject: PublishSubject<Any> = PublishSubject.create()
+
+    /** True while loadAttachments refreshes the channel (set by its resource, cleared on dispose). */
+    val attachmentSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    /** Result of the screen's microphone permission request. */
+    val microphonePermissionGranted = MutableLiveData<Boolean>()
+
+    val isRecordingVoiceMessage = MutableLiveData<Boolean>().apply { postValue(false) }
+
+    /** The message item whose upload progress the screen opened. */
+    val uploadProgress = MutableLiveData<AttachmentMessageItem>()
+
+    val replyingToMessage = MutableLiveData<AttachmentMessageItem?>()
+
+    val editingMessage = MutableLiveData<AttachmentMessageItem?>()
+
+    /** Queues the failed upload again. */
+    fun retryUpload(upload: FileUpload) = attachmentDaoWrapper.retryUpload(upload)
+
+    /** Stores the unsent input as the channel's draft, off the main thread. */
+    fun saveDraft(channelId: String, draft: String) {
+        launch { channelDaoWrapper.saveChannelDraft(draft, channelId) }
+    }
 
     private val disposables = CompositeDisposable()
 
