@@ -1,8 +1,10 @@
 package channel
 
+import app.channel.ui.IndexMapper
+
 /**
- * Options menu of the group channel screen. A menu item's id is the entry's position + 1, so ids
- * stay clear of android.R.id.home; [optionsItemIndexMapper] turns an id back into its entry.
+ * Options menu of the group channel screen; a menu item's id is the entry's index in
+ * [optionsItemIndexMapper].
  */
 enum class GroupChannelMenuItem {
     MESSENGER_CHANNEL_DETAILS,
@@ -13,15 +15,9 @@ enum class GroupChannelMenuItem {
     UNPIN_CHANNEL,
     ARCHIVE_CHANNEL;
 
-    class IndexMapper {
-        /** Throws IllegalArgumentException for an id that is not one of these items. */
-        fun fromIndex(id: Int): GroupChannelMenuItem =
-            entries.getOrNull(id - 1) ?: throw IllegalArgumentException("Unknown group channel menu item id $id")
-    }
-
     companion object {
-        val optionsItemIndexMapper = IndexMapper()
+        val optionsItemIndexMapper = IndexMapper(0)
 
-        fun toIndex(item: GroupChannelMenuItem): Int = item.ordinal + 1
+        fun toIndex(item: GroupChannelMenuItem): Int = optionsItemIndexMapper.indexOfSyncer(item)
     }
 }

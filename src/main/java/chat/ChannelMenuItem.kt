@@ -1,8 +1,9 @@
 package chat
 
+import app.channel.ui.IndexMapper
+
 /**
- * Options menu of the single channel screen. A menu item's id is the entry's position + 1, so ids
- * stay clear of android.R.id.home; [idMapper] turns an id back into its entry.
+ * Options menu of the single channel screen; a menu item's id is the entry's index in [idMapper].
  */
 enum class ChannelMenuItem {
     CHANNEL_DETAILS,
@@ -13,15 +14,9 @@ enum class ChannelMenuItem {
     UNPIN_CHANNEL,
     CLOSE_CHANNEL;
 
-    class IdMapper {
-        /** Throws IllegalArgumentException for an id that is not one of these items. */
-        fun fromId(id: Int): ChannelMenuItem =
-            entries.getOrNull(id - 1) ?: throw IllegalArgumentException("Unknown channel menu item id $id")
-    }
-
     companion object {
-        val idMapper = IdMapper()
+        val idMapper = IndexMapper(2)
 
-        operator fun get(item: ChannelMenuItem): Int = item.ordinal + 1
+        operator fun get(item: ChannelMenuItem): Int = idMapper.indexOfHandler(item)
     }
 }

@@ -2,7 +2,7 @@ package contactdetails
 
 import app.content.FileUpload
 import app.rx.UpdateResult
-import app.sync.ImageType
+import app.feed.ImageType
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel
 import java.util.Locale
 

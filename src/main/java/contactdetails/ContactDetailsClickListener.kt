@@ -5,7 +5,7 @@ import android.view.View
 import app.channel.ui.ImagePicker
 import app.dispatch.ImageSource2
 import app.profile.EditAvatarOrCoverSheet
-import app.sync.ImageType
+import app.feed.ImageType
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity

@@ -3,7 +3,7 @@ package contacts
 import app.contacts3.HomeContactsFragment
 import database.DatabaseCalls
 import kotlinx.coroutines.CoroutineScope
-import model.ContactItem
+import app.content.ContactItemWrapper as ContactItem
 import tasks.RepositoryTask
 import kotlin.coroutines.Continuation
 

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import mapping.ContactMappers
 import members.MemberListFragment
 import model.ArticleItem
-import model.ContactItem
+import app.content.ContactItemWrapper as ContactItem
 import model.Destination
 import model.Member
 import app.content.Sender

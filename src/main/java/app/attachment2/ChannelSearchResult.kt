@@ -10,7 +10,7 @@ import app.content.Contact
  */
 class ChannelSearchResult(
   val channel: Channel,
-  val channelContacts: List<Contact?>,
+  val contacts: List<Contact?>,
   val channelPinned: ChannelPinned?
 ) {
 
@@ -19,7 +19,7 @@ class ChannelSearchResult(
     if (other !is ChannelSearchResult) return false
 
     if (channel != other.channel) return false
-    if (channelContacts != other.channelContacts) return false
+    if (contacts != other.contacts) return false
     if (channelPinned != other.channelPinned) return false
 
     return true
@@ -27,7 +27,7 @@ class ChannelSearchResult(
 
   override fun hashCode(): Int {
     var result = channel.hashCode()
-    result = 31 * result + channelContacts.hashCode()
+    result = 31 * result + contacts.hashCode()
     result = 31 * result + (channelPinned?.hashCode() ?: 0)
     return result
   }
@@ -35,7 +35,7 @@ class ChannelSearchResult(
   override fun toString(): String {
     return "ChannelWithContactsModel(" +
         "channel=$channel, " +
-        "channelContacts=$channelContacts, " +
+        "channelContacts=$contacts, " +
         "channelPinned=$channelPinned" +
         ")"
   }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.content.ChannelMemberItem
 import app.core.UserColorHelper
 import app.core.createLeaveChannelDialog
-import app.ui.state.ChannelWithContacts
+import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import base.BaseActivity
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel

@@ -24,7 +24,7 @@ class ChannelActionClickListener(val target: Any, val kind: Int) :
                         // Leaving is skipped for the channel whose id matches Channel.CREATOR's
                         // instance and when no user id is stored; the dialog still closes.
                         if (model.channelId != Channel.CREATOR.getInstance().id &&
-                                        model.sharedPrefsStorage.currentUserId.isNotBlank()
+                                        model.sharedPrefsStorage.userId.isNotBlank()
                         ) {
                             // Leave the channel, then report the result on the main scheduler.
                             val leave =

@@ -53,7 +53,7 @@ class ChannelDetailsFunction(val model: ChannelDetailsViewModel, val kind: Int) 
             1 ->
                 model.channelsRepository.leaveChannel(
                         model.channelId,
-                        model.sharedPrefsStorage.currentUserId
+                        model.sharedPrefsStorage.userId
                 )
             // Success of leaving resets the view state to NONE.
             2 -> {

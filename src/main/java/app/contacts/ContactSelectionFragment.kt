@@ -23,9 +23,9 @@ import app.ui.menu.inflateSearch
 import app.ui.menu.inflateSecondaryMenu
 import app.ui.state.ContactAddedEvent
 import app.ui.state.ContactRemovedEvent
-import app.ui.state.StateRenderer
+import app.paging.PagedListStateDelegate as StateRenderer
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.paging.UIPagedListState
+import app.paging.UIPagedListState
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch
 import javax.inject.Inject
 

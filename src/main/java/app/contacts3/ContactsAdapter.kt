@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import app.callback.ResultCallback
 import app.content.ContactImageUrl
-import app.content.ContactItem
+import app.content.ContactItemWrapper as ContactItem
 import app.ui.state.ItemDiffCallback
 import app.databinding.NewColleagueItemBinding
 import image.loader.ContactImageLoader

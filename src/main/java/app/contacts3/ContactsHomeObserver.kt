@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.Binder2
 import app.data.ContactList
 import app.errors.ErrorType
-import app.model.ContactItem
+import app.content.ContactItemWrapper as ContactItem
 import app.views.ViewUtils
 
 import com.quaranix.geiger.engage.android.R

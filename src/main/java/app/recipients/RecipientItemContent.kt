@@ -1,6 +1,6 @@
 package app.recipients
 
-import CommonHelpers
+import unnamed.CommonHelpers
 import app.http.errors.v7_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -237,6 +237,8 @@ fun TextView.setTextOrHide(text: CharSequence?) = ViewUtils.setTextOrHide(this, 
 
 fun View.showKeyboard() = ViewUtils.showKeyboard(this)
 
+fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
+
 fun View.fadeIn(durationMillis: Long) = ViewUtils.fadeIn(this, durationMillis)
 
 /** Fades the view out, then takes it out of the layout. */

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.u_2
 import mypages.MyPagesWidget
 import rememberhelpers.DashboardRemember
 import app.content.TimelineItem
-import timelinedetails.TimelineDetailsFragment
+import app.timeline.details.TimelineDetailsFragment
 import app.timeline.details.TimelineItemWithMentions
 import timeoff.TimeOffWidget
 

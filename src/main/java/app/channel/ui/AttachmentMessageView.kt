@@ -1,5 +1,7 @@
 package app.channel.ui
 
+import app.ui.state.ListItem
+import image.loader.ContactImageLoader
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData

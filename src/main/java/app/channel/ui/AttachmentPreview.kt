@@ -15,7 +15,7 @@ import app.sync.PreviewStatusFlow
 import timeformat.TimeFormatter
 import app.ui.state.ListItem
 import app.views.AttachmentPreviewView
-import app.views.PreviewStatus
+import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import image.loader.ContactImageLoader
 import kotlinx.coroutines.CompletableJob

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.content.FileUpload
 import databinding.FilePreviewBinding
-import databinding.ImagePreviewBinding
+import app.databinding.ImagePreviewBinding
 import image.loader.ContactImageLoader
 import app.sync.CapabilityCache
 import app.sync.UploadManager

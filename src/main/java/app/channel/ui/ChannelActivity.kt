@@ -45,7 +45,7 @@ import lx.c_2
 import app.content.Contact
 import app.content.FileUpload
 import paging.UIPagedListState
-import relation.ChannelWithContacts
+import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import services.AttachmentService
 import services.ChannelService
 import services.ContactService
@@ -62,7 +62,7 @@ import ui.ViewClickListener
 import ui.defaultTypeface
 import app.util.dp
 import ui.goneIf
-import ui.hideKeyboard
+import app.views.hideKeyboard
 import ui.selectableBackground
 import ui.visibleIf
 import uploads.RxFunctionAdapter

@@ -1,5 +1,9 @@
 package app.channel.ui
 
+import app.db.migration.SharedPrefsStorage
+import app.errors.ErrorStateViewModel
+import app.sync.ChatSyncer
+import io.reactivex.Scheduler
 import app.timeline.MessageRepository
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 

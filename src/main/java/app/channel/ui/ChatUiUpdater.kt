@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.view.animation.AnimationUtils
-import channels.ChannelSearchResult
+import app.attachment2.ChannelSearchResult
 import com.quaranix.geiger.engage.android.R
 import common.loadDialog
 import contacts.ContactList

@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.attachments2.LaunchpadItemContent2
 import android.content.Context
 import app.attachments.LinkClickHandler
 import app.sync.AttachmentUploadManager

@@ -2,6 +2,8 @@ package app.channel.ui
 
 import java.util.HashMap
 import app.event.types.EventTypeMap
+import channel.GroupChannelMenuItem as ModelSyncer
+import chat.ChannelMenuItem as Handler2
 
 /**
  * Maps the constants of one enum to their index and back; [type] selects the enum.
@@ -44,8 +46,18 @@ class IndexMapper(type: Int) {
     /**
      * The cast only succeeds when this mapper was built for type 1.
      */
-    operator fun get(index: Int): AbstractCommentItemBinding {
-        return mapping.valueAt(index) as AbstractCommentItemBinding
+    fun getItemType(index: Int): AbstractCommentItemBinding {
+        return mapping.valueAt(index) as? AbstractCommentItemBinding ?: throw IllegalArgumentException("Unknown view type $index")
+    }
+
+    /** The menu item under [index] of a mapper built for type 2; an unknown index throws IllegalArgumentException. */
+    fun fromId(index: Int): Handler2 {
+        return mapping.valueAt(index) as? Handler2 ?: throw IllegalArgumentException("Unknown menu item $index")
+    }
+
+    /** The menu item under [index] of a mapper built for type 0; an unknown index throws IllegalArgumentException. */
+    fun fromIndex(index: Int): ModelSyncer {
+        return mapping.valueAt(index) as? ModelSyncer ?: throw IllegalArgumentException("Unknown menu item $index")
     }
 
     fun indexOfSyncer(value: ModelSyncer): Int {
@@ -53,7 +65,7 @@ class IndexMapper(type: Int) {
         return mapping.keyOf(value) as Int
     }
 
-    fun indexOfCommentItem(value: AbstractCommentItemBinding): Int {
+    fun getViewType(value: AbstractCommentItemBinding): Int {
         return mapping.keyOf(value) as Int
     }
 

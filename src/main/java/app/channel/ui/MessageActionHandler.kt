@@ -1,5 +1,9 @@
 package app.channel.ui
 
+import allapps.FunctionObserver
+import app.core.JsonMapParser
+import app.wiki.PageLambda
+import common.FormattedText
 import android.content.Context
 import app.db.migration.AttachmentMessageItem
 import app.persistence.dao.MessageListItem

@@ -4,6 +4,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.content.actions.FeatureManager
 import app.core.BindableViewHolderAdapter
+import app.db.migration.AttachmentMessageItem
+import app.db.migration.NotificationMessageItem
 import app.errors.ErrorStateViewModel
 import app.notification.NotificationTextFormatter as PreviewAdapter
 import app.sync.AttachmentUploadManager

@@ -105,7 +105,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
 
         viewModel
             .contactDao
-            .observeContact(viewModel.sharedPrefsStorage.currentUserId())
+            .observeContact(viewModel.sharedPrefsStorage.userId)
             .observe(this, Observer { contact ->
                 if (contact != null) {
                     val binding = binding
@@ -242,7 +242,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
             // subscription.
             archived?.forEach {
                 channelsRepository
-                    .setChannelMuted(it, sharedPrefsStorage.currentUserId())
+                    .setChannelMuted(it, sharedPrefsStorage.userId)
                     .subscribe(CallbackAdapter(26, ArchiveCallback(it, 0)))
             }
         }

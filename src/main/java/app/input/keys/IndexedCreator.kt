@@ -35,7 +35,7 @@ import keyvalue.KeyValueMap
 import layout.FlexLayoutParams
 import layout.MarginLayoutParams
 import layout.SpacingParams
-import reader.ParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as ParcelReader
 import wrappers.ParcelWrapper
 
 /**
@@ -198,7 +198,7 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 }
             }
             13 -> {
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var version = 0
                 var id: String? = null
                 var idToken: String? = null
@@ -217,15 +217,15 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                     // taken from the lower half and the upper half is left to ParcelReader to work
                     // out the length. For example, a header of 0x00080004 selects field 4.
                     when (header.toChar()) {
-                        '\u0001' -> version = ParcelReader.readIntField(parcel, header)
-                        '\u0002' -> id = ParcelReader.readStringField(parcel, header)
-                        '\u0003' -> idToken = ParcelReader.readStringField(parcel, header)
-                        '\u0004' -> email = ParcelReader.readStringField(parcel, header)
-                        '\u0005' -> displayName = ParcelReader.readStringField(parcel, header)
-                        '\u0006' -> photoUri = ParcelReader.readParcelableField(parcel, header, Uri.CREATOR) as Uri?
-                        '\u0007' -> serverAuthCode = ParcelReader.readStringField(parcel, header)
-                        '\b' -> expirationTime = ParcelReader.readLongField(parcel, header)
-                        '\t' -> obfuscatedId = ParcelReader.readStringField(parcel, header)
+                        '\u0001' -> version = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> id = ParcelReader.createString(parcel, header)
+                        '\u0003' -> idToken = ParcelReader.createString(parcel, header)
+                        '\u0004' -> email = ParcelReader.createString(parcel, header)
+                        '\u0005' -> displayName = ParcelReader.createString(parcel, header)
+                        '\u0006' -> photoUri = ParcelReader.createParcelable(parcel, header, Uri.CREATOR) as Uri?
+                        '\u0007' -> serverAuthCode = ParcelReader.createString(parcel, header)
+                        '\b' -> expirationTime = ParcelReader.readLong(parcel, header)
+                        '\t' -> obfuscatedId = ParcelReader.createString(parcel, header)
                         '\n' -> {
                             val size = ParcelReader.readSize(parcel, header)
                             val position = parcel.dataPosition()
@@ -243,28 +243,28 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                                 parcel.setDataPosition(position + size)
                             }
                         }
-                        '\u000b' -> givenName = ParcelReader.readStringField(parcel, header)
-                        '\u000c' -> familyName = ParcelReader.readStringField(parcel, header)
+                        '\u000b' -> givenName = ParcelReader.createString(parcel, header)
+                        '\u000c' -> familyName = ParcelReader.createString(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                // The cursor must finish exactly at the end recorded by readObjectHeader. Unknown
+                // The cursor must finish exactly at the end recorded by validateObjectHeader. Unknown
                 // ids are skipped above so that a writer with extra fields still parses, but the
                 // total length must still match.
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 GoogleSignInAccount(version, id, idToken, email, displayName, photoUri, serverAuthCode, expirationTime, obfuscatedId, scopes, givenName, familyName)
             }
             14 -> {
                 var intent: Intent? = null
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> intent = ParcelReader.readParcelableField(parcel, header, Intent.CREATOR) as Intent?
+                        '\u0001' -> intent = ParcelReader.createParcelable(parcel, header, Intent.CREATOR) as Intent?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 IntentParcelable(intent)
             }
             // readStrongBinder may return null when a null binder was written, and it is passed on
@@ -273,21 +273,21 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
             16 -> {
                 var androidVersion = 0
                 var urlMessage: String? = null
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> androidVersion = ParcelReader.readIntField(parcel, header)
-                        '\u0002' -> urlMessage = ParcelReader.readStringField(parcel, header)
+                        '\u0001' -> androidVersion = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> urlMessage = ParcelReader.createString(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 // When a field is missing, its value stays at 0 or null rather than failing.
                 Scope(androidVersion, urlMessage)
             }
             17 -> {
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var versionCode = 0
                 var statusCode = 0
                 var statusMessage: String? = null
@@ -296,25 +296,25 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> statusCode = ParcelReader.readIntField(parcel, header)
-                        '\u0002' -> statusMessage = ParcelReader.readStringField(parcel, header)
-                        '\u0003' -> pendingIntent = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR) as PendingIntent?
-                        '\u0004' -> customResult = ParcelReader.readParcelableField(parcel, header, Callback.CREATOR) as Callback?
-                        '\u03e8' -> versionCode = ParcelReader.readIntField(parcel, header)
+                        '\u0001' -> statusCode = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> statusMessage = ParcelReader.createString(parcel, header)
+                        '\u0003' -> pendingIntent = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR) as PendingIntent?
+                        '\u0004' -> customResult = ParcelReader.createParcelable(parcel, header, Callback.CREATOR) as Callback?
+                        '\u03e8' -> versionCode = ParcelReader.readInt(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 Status(versionCode, statusCode, statusMessage, pendingIntent, customResult)
             }
             18 -> {
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var version = 0
                 var items: ArrayList<ServiceInfo>? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> version = ParcelReader.readIntField(parcel, header)
+                        '\u0001' -> version = ParcelReader.readInt(parcel, header)
                         '\u0002' -> {
                             val size = ParcelReader.readSize(parcel, header)
                             val position = parcel.dataPosition()
@@ -331,11 +331,11 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 ResultList(version, items)
             }
             19 -> {
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var fixedLatency = 0
                 var clientVersion = 0
                 var elapsedFromCache = 0
@@ -350,26 +350,26 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> fixedLatency = ParcelReader.readIntField(parcel, header)
-                        '\u0002' -> clientVersion = ParcelReader.readIntField(parcel, header)
-                        '\u0003' -> elapsedFromCache = ParcelReader.readIntField(parcel, header)
-                        '\u0004' -> smallIcon = ParcelReader.readLongField(parcel, header)
-                        '\u0005' -> latitudeE6 = ParcelReader.readLongField(parcel, header)
-                        '\u0006' -> provider = ParcelReader.readStringField(parcel, header)
-                        '\u0007' -> category = ParcelReader.readStringField(parcel, header)
-                        '\b' -> warmup = ParcelReader.readIntField(parcel, header)
-                        '\t' -> mode = ParcelReader.readIntField(parcel, header)
+                        '\u0001' -> fixedLatency = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> clientVersion = ParcelReader.readInt(parcel, header)
+                        '\u0003' -> elapsedFromCache = ParcelReader.readInt(parcel, header)
+                        '\u0004' -> smallIcon = ParcelReader.readLong(parcel, header)
+                        '\u0005' -> latitudeE6 = ParcelReader.readLong(parcel, header)
+                        '\u0006' -> provider = ParcelReader.createString(parcel, header)
+                        '\u0007' -> category = ParcelReader.createString(parcel, header)
+                        '\b' -> warmup = ParcelReader.readInt(parcel, header)
+                        '\t' -> mode = ParcelReader.readInt(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 // The constructor order differs from the field ids: the longs from fields 4 and 5
                 // come before the strings from fields 6 and 7, and warmup (field 8) comes before
                 // mode (field 9).
                 ServiceInfo(fixedLatency, clientVersion, elapsedFromCache, smallIcon, latitudeE6, provider, category, warmup, mode)
             }
             20 -> {
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var version = 0
                 var account: Account? = null
                 var mode = 0
@@ -377,14 +377,14 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> version = ParcelReader.readIntField(parcel, header)
-                        '\u0002' -> account = ParcelReader.readParcelableField(parcel, header, Account.CREATOR) as Account?
-                        '\u0003' -> mode = ParcelReader.readIntField(parcel, header)
-                        '\u0004' -> signInAccount = ParcelReader.readParcelableField(parcel, header, GoogleSignInAccount.CREATOR) as GoogleSignInAccount?
+                        '\u0001' -> version = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> account = ParcelReader.createParcelable(parcel, header, Account.CREATOR) as Account?
+                        '\u0003' -> mode = ParcelReader.readInt(parcel, header)
+                        '\u0004' -> signInAccount = ParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR) as GoogleSignInAccount?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 AccountRequest(version, account, mode, signInAccount)
             }
             21 -> {
@@ -393,19 +393,19 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 var iconRes: IBinder? = null
                 var age3: Callback? = null
                 var appVersion = 0
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> appVersion = ParcelReader.readIntField(parcel, header)
-                        '\u0002' -> iconRes = ParcelReader.readIBinderField(parcel, header)
-                        '\u0003' -> age3 = ParcelReader.readParcelableField(parcel, header, Callback.CREATOR) as Callback?
-                        '\u0004' -> icon2 = ParcelReader.readBooleanField(parcel, header)
-                        '\u0005' -> age4 = ParcelReader.readBooleanField(parcel, header)
+                        '\u0001' -> appVersion = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> iconRes = ParcelReader.readIBinder(parcel, header)
+                        '\u0003' -> age3 = ParcelReader.createParcelable(parcel, header, Callback.CREATOR) as Callback?
+                        '\u0004' -> icon2 = ParcelReader.readBoolean(parcel, header)
+                        '\u0005' -> age4 = ParcelReader.readBoolean(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 // The constructor order follows the field ids 1 to 5, not the order the locals are
                 // declared in.
                 AccountResolution(appVersion, iconRes, age3, icon2, age4)
@@ -416,19 +416,19 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 var count = false
                 var version = 0
                 var requestTimeout = 0
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> version = ParcelReader.readIntField(parcel, header)
-                        '\u0002' -> action = ParcelReader.readBooleanField(parcel, header)
-                        '\u0003' -> count = ParcelReader.readBooleanField(parcel, header)
-                        '\u0004' -> pageSize = ParcelReader.readIntField(parcel, header)
-                        '\u0005' -> requestTimeout = ParcelReader.readIntField(parcel, header)
+                        '\u0001' -> version = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> action = ParcelReader.readBoolean(parcel, header)
+                        '\u0003' -> count = ParcelReader.readBoolean(parcel, header)
+                        '\u0004' -> pageSize = ParcelReader.readInt(parcel, header)
+                        '\u0005' -> requestTimeout = ParcelReader.readInt(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 // The constructor takes the booleans from fields 2 and 3 before the ints from
                 // fields 4 and 5, which matches the id order.
                 ServerFlags(version, action, count, pageSize, requestTimeout)
@@ -438,18 +438,18 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 var level = 0
                 var validationConfig: ValidationConfig? = null
                 var bundle: Bundle? = null
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> bundle = ParcelReader.readBundleField(parcel, header)
-                        '\u0002' -> supportedFeatures = ParcelReader.readArrayField(parcel, header, Feature.CREATOR) as Array<Feature>?
-                        '\u0003' -> level = ParcelReader.readIntField(parcel, header)
-                        '\u0004' -> validationConfig = ParcelReader.readParcelableField(parcel, header, ValidationConfig.CREATOR) as ValidationConfig?
+                        '\u0001' -> bundle = ParcelReader.createBundle(parcel, header)
+                        '\u0002' -> supportedFeatures = ParcelReader.createTypedArray(parcel, header, Feature.CREATOR) as Array<Feature>?
+                        '\u0003' -> level = ParcelReader.readInt(parcel, header)
+                        '\u0004' -> validationConfig = ParcelReader.createParcelable(parcel, header, ValidationConfig.CREATOR) as ValidationConfig?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 // Fields are collected first and assigned only after the end check passes. A
                 // length mismatch therefore throws before any ServiceConfig is built.
                 ServiceConfig().apply {
@@ -466,13 +466,13 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 var counterCategories: IntArray? = null
                 var bucketCount = 0
                 var tags2: IntArray? = null
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> categories2 = ParcelReader.readParcelableField(parcel, header, ServerFlags.CREATOR) as ServerFlags?
-                        '\u0002' -> tags = ParcelReader.readBooleanField(parcel, header)
-                        '\u0003' -> tracking = ParcelReader.readBooleanField(parcel, header)
+                        '\u0001' -> categories2 = ParcelReader.createParcelable(parcel, header, ServerFlags.CREATOR) as ServerFlags?
+                        '\u0002' -> tags = ParcelReader.readBoolean(parcel, header)
+                        '\u0003' -> tracking = ParcelReader.readBoolean(parcel, header)
                         '\u0004' -> {
                             // An empty int array field is stored as null, not as an empty array.
                             // Field 4 fills tags2 and field 6 fills counterCategories. The
@@ -487,7 +487,7 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                                 parcel.setDataPosition(position + size)
                             }
                         }
-                        '\u0005' -> bucketCount = ParcelReader.readIntField(parcel, header)
+                        '\u0005' -> bucketCount = ParcelReader.readInt(parcel, header)
                         '\u0006' -> {
                             val size = ParcelReader.readSize(parcel, header)
                             val position = parcel.dataPosition()
@@ -501,11 +501,11 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 ValidationConfig(categories2, tags, tracking, tags2, bucketCount, counterCategories)
             }
             25 -> {
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 // These defaults stay in place when a field is missing from the parcel. featureSet
                 // starts as the same array reference as features, and it only changes if field 11
                 // is present. extras starts as an empty Bundle, but field 7 can still replace it
@@ -527,28 +527,28 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> version = ParcelReader.readIntField(parcel, header)
-                        '\u0002' -> serviceId = ParcelReader.readIntField(parcel, header)
-                        '\u0003' -> pid = ParcelReader.readIntField(parcel, header)
-                        '\u0004' -> callingPackage = ParcelReader.readStringField(parcel, header)
-                        '\u0005' -> callback = ParcelReader.readIBinderField(parcel, header)
-                        '\u0006' -> scopes = ParcelReader.readArrayField(parcel, header, Scope.CREATOR) as Array<Scope>?
-                        '\u0007' -> extras = ParcelReader.readBundleField(parcel, header)
-                        '\b' -> requestAccount = ParcelReader.readParcelableField(parcel, header, Account.CREATOR) as Account?
-                        '\n' -> features = ParcelReader.readArrayField(parcel, header, Feature.CREATOR) as Array<Feature>?
-                        '\u000b' -> featureSet = ParcelReader.readArrayField(parcel, header, Feature.CREATOR) as Array<Feature>?
-                        '\u000c' -> useCache = ParcelReader.readBooleanField(parcel, header)
-                        '\r' -> clientApi = ParcelReader.readIntField(parcel, header)
-                        '\u000e' -> skipConsent = ParcelReader.readBooleanField(parcel, header)
-                        '\u000f' -> rootPackage = ParcelReader.readStringField(parcel, header)
+                        '\u0001' -> version = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> serviceId = ParcelReader.readInt(parcel, header)
+                        '\u0003' -> pid = ParcelReader.readInt(parcel, header)
+                        '\u0004' -> callingPackage = ParcelReader.createString(parcel, header)
+                        '\u0005' -> callback = ParcelReader.readIBinder(parcel, header)
+                        '\u0006' -> scopes = ParcelReader.createTypedArray(parcel, header, Scope.CREATOR) as Array<Scope>?
+                        '\u0007' -> extras = ParcelReader.createBundle(parcel, header)
+                        '\b' -> requestAccount = ParcelReader.createParcelable(parcel, header, Account.CREATOR) as Account?
+                        '\n' -> features = ParcelReader.createTypedArray(parcel, header, Feature.CREATOR) as Array<Feature>?
+                        '\u000b' -> featureSet = ParcelReader.createTypedArray(parcel, header, Feature.CREATOR) as Array<Feature>?
+                        '\u000c' -> useCache = ParcelReader.readBoolean(parcel, header)
+                        '\r' -> clientApi = ParcelReader.readInt(parcel, header)
+                        '\u000e' -> skipConsent = ParcelReader.readBoolean(parcel, header)
+                        '\u000f' -> rootPackage = ParcelReader.createString(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 GetServiceRequest(version, serviceId, pid, callingPackage, callback, scopes, extras, requestAccount, features, featureSet, useCache, clientApi, skipConsent, rootPackage)
             }
             26 -> {
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var version = 0
                 var errorCode = 0
                 var resolution: PendingIntent? = null
@@ -556,14 +556,14 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> version = ParcelReader.readIntField(parcel, header)
-                        '\u0002' -> errorCode = ParcelReader.readIntField(parcel, header)
-                        '\u0003' -> resolution = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR) as PendingIntent?
-                        '\u0004' -> message = ParcelReader.readStringField(parcel, header)
+                        '\u0001' -> version = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> errorCode = ParcelReader.readInt(parcel, header)
+                        '\u0003' -> resolution = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR) as PendingIntent?
+                        '\u0004' -> message = ParcelReader.createString(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 Callback(version, errorCode, resolution, message)
             }
             27 -> {
@@ -572,17 +572,17 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 // configVersion stays -1 when field 3 is absent, so a missing value can be told
                 // apart from an explicit 0.
                 var configVersion = -1L
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> fields = ParcelReader.readStringField(parcel, header)
-                        '\u0002' -> filter = ParcelReader.readIntField(parcel, header)
-                        '\u0003' -> configVersion = ParcelReader.readLongField(parcel, header)
+                        '\u0001' -> fields = ParcelReader.createString(parcel, header)
+                        '\u0002' -> filter = ParcelReader.readInt(parcel, header)
+                        '\u0003' -> configVersion = ParcelReader.readLong(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 Feature(configVersion, filter, fields)
             }
             28 -> {
@@ -591,19 +591,19 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 var checked = false
                 var period5 = false
                 var interval4 = false
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> packageName = ParcelReader.readStringField(parcel, header)
-                        '\u0002' -> period5 = ParcelReader.readBooleanField(parcel, header)
-                        '\u0003' -> checked = ParcelReader.readBooleanField(parcel, header)
-                        '\u0004' -> binder = ParcelReader.readIBinderField(parcel, header)
-                        '\u0005' -> interval4 = ParcelReader.readBooleanField(parcel, header)
+                        '\u0001' -> packageName = ParcelReader.createString(parcel, header)
+                        '\u0002' -> period5 = ParcelReader.readBoolean(parcel, header)
+                        '\u0003' -> checked = ParcelReader.readBoolean(parcel, header)
+                        '\u0004' -> binder = ParcelReader.readIBinder(parcel, header)
+                        '\u0005' -> interval4 = ParcelReader.readBoolean(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 // The constructor takes period5 (field 2) before checked (field 3). Swapping the
                 // local names would silently exchange the two flags.
                 ExtraInfo(packageName, period5, checked, binder, interval4)
@@ -613,18 +613,18 @@ class IndexedCreator(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 var defaultType = 0
                 var type2 = false
                 var size = 0
-                val end = ParcelReader.readObjectHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> type2 = ParcelReader.readBooleanField(parcel, header)
-                        '\u0002' -> name = ParcelReader.readStringField(parcel, header)
-                        '\u0003' -> size = ParcelReader.readIntField(parcel, header)
-                        '\u0004' -> defaultType = ParcelReader.readIntField(parcel, header)
+                        '\u0001' -> type2 = ParcelReader.readBoolean(parcel, header)
+                        '\u0002' -> name = ParcelReader.createString(parcel, header)
+                        '\u0003' -> size = ParcelReader.readInt(parcel, header)
+                        '\u0004' -> defaultType = ParcelReader.readInt(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                ParcelReader.assertObjectEnd(parcel, end)
+                ParcelReader.ensureAtEnd(parcel, end)
                 // The constructor order is size, defaultType, name, type2, which is the reverse of
                 // the field ids 3, 4, 2, 1.
                 DefaultInfo(size, defaultType, name, type2)

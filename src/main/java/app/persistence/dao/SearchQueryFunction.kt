@@ -1,7 +1,7 @@
 package app.persistence.dao
 
-import channels.ChannelWithContact
-import channels.ChannelWithContacts
+import app.attachment2.ChannelWithContact
+import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import app.ui.state.ContactsPageSource
@@ -27,7 +27,7 @@ class SearchQueryFunction(val kind: Int) : (Any?) -> Any? {
         ChannelWithContacts(
           channelWithContactList[0].channel,
           channelWithContactList.map { it.contact },
-          channelWithContactList[0].details
+          channelWithContactList[0].channelPinned
         )
       }
     }

@@ -11,9 +11,9 @@ import channel.GroupChannelMenuItem
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
 import dagger.hilt.android.AndroidEntryPoint
-import data.ChannelSearchResult
+import app.attachment2.ChannelSearchResult
 import util.buildMenu
-import util.hideKeyboard
+import app.views.hideKeyboard
 
 @AndroidEntryPoint
 class GroupChannelActivity : GroupChannelActivityBase() {

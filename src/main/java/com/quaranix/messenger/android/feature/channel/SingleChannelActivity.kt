@@ -8,9 +8,9 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.content.Contact
-import search.ChannelSearchResult
+import app.attachment2.ChannelSearchResult
 import ui.configure
-import ui.hideKeyboard
+import app.views.hideKeyboard
 import ui.show
 import app.core.PreferencesHolder
 

@@ -98,7 +98,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         }
     }
 
-    fun styleMenuItem(colorRes: Int, item: MenuItem?) {
+    fun bindMenuItemAction(colorRes: Int, item: MenuItem?) {
         // An IndexOutOfBoundsException while attaching the title observer is swallowed and leaves
         // the item unstyled.
         try {
@@ -243,8 +243,8 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         // the current menu.
         editSaveMenuItem = menu?.findItem(R.id.menuContactEditSave)
         reportUserMenuItem = menu?.findItem(R.id.menuReportUser)
-        styleMenuItem(R.color.white, editSaveMenuItem)
-        styleMenuItem(R.color.white, reportUserMenuItem)
+        bindMenuItemAction(R.color.white, editSaveMenuItem)
+        bindMenuItemAction(R.color.white, reportUserMenuItem)
         // Visible only when updateEditMenuVisibility last saw the "user_profile" key, the slug or
         // id belongs to the signed-in user, and the view model allows editing.
         editSaveMenuItem?.isVisible = isOwnProfile && viewModel.slugOrId.let { slugOrId ->

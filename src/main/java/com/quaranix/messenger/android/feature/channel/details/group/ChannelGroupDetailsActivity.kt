@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.di.EventSourceFactory
 import javax.inject.Inject
 import paging.PagedListState
-import ui.hideKeyboard
+import app.views.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import validation.InputLengthValidator
 

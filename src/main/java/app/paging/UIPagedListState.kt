@@ -1,0 +1,34 @@
+package app.paging
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/** What a paged list shows: still loading, loaded but empty, or loaded with items. */
+enum class UIPagedListState {
+    LOADING,
+    EMPTY,
+    FILLED
+}
+
+/**
+ * A [UIPagedListState] property: assigning a state runs that state's callback, so the views
+ * follow the list. It starts as LOADING without running a callback.
+ */
+class PagedListStateDelegate(
+    private val showLoading: () -> Unit,
+    private val showEmpty: () -> Unit,
+    private val showFilled: () -> Unit
+) : ReadWriteProperty<Any?, UIPagedListState> {
+    private var state = UIPagedListState.LOADING
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): UIPagedListState = state
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: UIPagedListState) {
+        state = value
+        when (value) {
+            UIPagedListState.LOADING -> showLoading()
+            UIPagedListState.EMPTY -> showEmpty()
+            UIPagedListState.FILLED -> showFilled()
+        }
+    }
+}
