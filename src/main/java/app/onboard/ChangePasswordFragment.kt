@@ -23,7 +23,7 @@ class ChangePasswordFragment : HiltFragmentBase(
     R.layout.fragment_on_boarding_change_password, 21
 ) {
     val viewModelDelegate: ViewModelLazy<OnboardingViewModel>
-    val bindingDelegate = viewBinding(ChangePasswordBinder)
+    val bindingDelegate = viewBinding<ChangePasswordFragment, FragmentOnBoardingChangePasswordBinding>(ChangePasswordBinder)
 
     init {
         val loader = SwitchLambda(this, 22)

@@ -23,7 +23,7 @@ class DomainInputFragment : HiltFragmentBase(
     R.layout.fragment_on_boarding_domain_input, 22
 ) {
     val viewModelDelegate: ViewModelLazy<OnboardingViewModel>
-    val bindingDelegate = viewBinding(DomainInputBinder)
+    val bindingDelegate = viewBinding<DomainInputFragment, FragmentOnBoardingDomainInputBinding>(DomainInputBinder)
     /**
      * The watcher is created lazily and then reused, so it keeps the suffix field and layout
      * attached below.

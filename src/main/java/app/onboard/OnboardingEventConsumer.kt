@@ -36,12 +36,12 @@ class OnboardingEventConsumer(
                 model.loadingState.postValue(false)
                 // An enforced password change comes before sync, push registration and the terms
                 // screen; those run only once it is cleared.
-                if (!prefs.isPasswordChangeEnforced()) {
+                if (!prefs.isPasswordChangeEnforced) {
                     model.syncScheduler.schedule()
                     model.pushRegistrar.register()
                     (model.loginTracker as LoginTrackerImpl).onLogin()
                     OnboardingCoordinator.startOnboarding(model.permissionManager)
-                    if (prefs.isFullyAuthenticated() && prefs.isSystemWideTermsRequired()) {
+                    if (prefs.isFullyAuthenticated() && prefs.isSystemWideTermsRequired) {
                         model.screenState.postValue(OnboardingAction.AGREE_TOU)
                     } else {
                         model.appState.postValue(AppStateType.HOME)

@@ -28,7 +28,7 @@ class OnboardingStepHandler(
                 (model.loginTracker as LoginTrackerImpl).onLogin()
                 // Home is the default; the terms screen shows only when the user is fully
                 // authenticated and system-wide terms are required.
-                if (!sp.isFullyAuthenticated() || !sp.isSystemWideTermsRequired()) {
+                if (!sp.isFullyAuthenticated() || !sp.isSystemWideTermsRequired) {
                     model.appState.postValue(AppStateType.HOME)
                 } else {
                     model.screenState.postValue(OnboardingAction.AGREE_TOU)
@@ -44,7 +44,7 @@ class OnboardingStepHandler(
             }
             3 -> {
                 // While a password change is still enforced, device registration is skipped.
-                val p = if (model.sharedPrefsStorage.isPasswordChangeEnforced()) {
+                val p = if (model.sharedPrefsStorage.isPasswordChangeEnforced) {
                     io.reactivex.Single.just(a)
                 } else {
                     model.registerDevice()
