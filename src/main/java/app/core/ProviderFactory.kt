@@ -9,7 +9,7 @@ import app.data.response.EventItem
 import app.data.response.FileItem
 import app.data.response.FileItemSerializer
 import app.data.response.GlobalSearchDataEventItemSerializer
-import app.data.response.ImageUrls2
+import app.data.response.ImageUrls
 import app.data.response.ItemType
 import app.data.response.PageItem
 import app.data.response.PageItemSerializer
@@ -99,7 +99,7 @@ class ProviderFactory(
             // Default timeline response: empty image URLs, no items, zero timestamp and all flags
             // false.
             TimelineItemResponse2(
-                SenderItemResponse2(ImageUrls2("", ""), false),
+                SenderItemResponse2(ImageUrls("", ""), false),
                 emptyList(),
                 ShareData.DEFAULT,
                 0L,

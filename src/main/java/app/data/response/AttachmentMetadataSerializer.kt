@@ -2,6 +2,7 @@
 
 package app.data.response
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -16,6 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for AttachmentMetadata2, which has a single optional element, image, at index 0. The
  * descriptor, childSerializers and both code paths must keep that index in step.
  */
+@OptIn(InternalSerializationApi::class)
 object AttachmentMetadataSerializer :
         GeneratedSerializer<AttachmentMetadata2> {
 

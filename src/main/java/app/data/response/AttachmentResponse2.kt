@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id is required. Absent text fields become "", absent numbers 0, and the rest null.
  */
 @Serializable
-data class AttachmentResponse2(
+data class AttachmentResponse(
     val id: String,
     val name: String? = "",
     val contentType: String? = "",

@@ -2,6 +2,7 @@
 
 package app.data.response
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -18,6 +19,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Hand-written form of a kotlinx GeneratedSerializer; element indexes 0..11 must match across
  * childSerializers, descriptor, serialize and deserialize.
  */
+@OptIn(InternalSerializationApi::class)
 object AttachmentResponseSerializer : GeneratedSerializer<AttachmentResponse> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = AttachmentResponse.childSerializers

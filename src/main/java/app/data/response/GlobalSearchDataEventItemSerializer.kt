@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.response
 
 import kotlinx.serialization.InternalSerializationApi
@@ -16,10 +18,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Hand-written serializer in the plugin-generated shape: element order, optional flags and bitmask
- * bits must stay in step with the GlobalSearchDataEventItem constructor that takes the mask.
+ * bits must stay in step with the EventItem constructor that takes the mask.
  */
 @OptIn(InternalSerializationApi::class)
-object GlobalSearchDataEventItemSerializer : GeneratedSerializer<GlobalSearchDataEventItem> {
+object GlobalSearchDataEventItemSerializer : GeneratedSerializer<EventItem> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.haiilo.mobile.shared.data.model.response.GlobalSearchDataResponseBase.EventItem", this, 6).apply {
             addElement("id", true)
@@ -45,7 +47,7 @@ object GlobalSearchDataEventItemSerializer : GeneratedSerializer<GlobalSearchDat
             String.serializer().nullable
         )
 
-    override fun deserialize(decoder: Decoder): GlobalSearchDataEventItem {
+    override fun deserialize(decoder: Decoder): EventItem {
         // Bit n set means element n was present in the input, e.g. id and description only gives
         // 0x1 or 0x4 = 0x5. The constructor uses unset bits to fall back to its defaults.
         var bitMask0 = 0
@@ -115,7 +117,7 @@ object GlobalSearchDataEventItemSerializer : GeneratedSerializer<GlobalSearchDat
             }
         }
         // The trailing null fills the constructor's extra parameter after the six fields.
-        return GlobalSearchDataEventItem(
+        return EventItem(
             bitMask0,
             local0,
             local1,
@@ -127,7 +129,7 @@ object GlobalSearchDataEventItemSerializer : GeneratedSerializer<GlobalSearchDat
         )
     }
 
-    override fun serialize(encoder: Encoder, value: GlobalSearchDataEventItem) {
+    override fun serialize(encoder: Encoder, value: EventItem) {
         encoder.encodeStructure(descriptor) {
             // A field is omitted when it equals "", unless the format asks for defaults; a null id
             // differs from "" and is written as null.

@@ -2,6 +2,7 @@
 
 package app.data.response
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -20,6 +21,7 @@ import kotlinx.serialization.internal.StringSerializer
  * descriptor, childSerializers, deserialize and serialize. Reordering any one of them alone would
  * bind values to the wrong fields.
  */
+@OptIn(InternalSerializationApi::class)
 object LinkPreviewResponseSerializer :
         GeneratedSerializer<LinkPreviewResponse2> {
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import model2.ShareData
 
 @Serializable
-data class RelevantShareResponse2(
+data class RelevantShareResponse(
     val id: String?,
     val author: SenderItemResponse2,
     val recipient: SenderItemResponse2?,
@@ -13,9 +13,6 @@ data class RelevantShareResponse2(
     val stickyExpiry: Long?,
     val created: Long?,
 ) {
-    /**
-     * The printed name drops the "2" suffix so log output keeps the shorter response name.
-     */
     override fun toString(): String =
         "RelevantShareResponse(id=$id, author=$author, recipient=$recipient, data=$data, unread=$unread, stickyExpiry=$stickyExpiry, created=$created)"
 }

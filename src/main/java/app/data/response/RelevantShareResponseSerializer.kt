@@ -52,8 +52,8 @@ object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareRespon
         val descriptor = descriptor
         val decoder = decoder.beginStructure(descriptor)
         var id: String? = null
-        var author: SenderItemResponse? = null
-        var recipient: SenderItemResponse? = null
+        var author: SenderItemResponse2? = null
+        var recipient: SenderItemResponse2? = null
         var data: ShareData? = null
         var unread: Boolean? = null
         var stickyExpiry: Long? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Token is nullable, so an explicit null decodes.
  */
 @Serializable
-data class SubscriptionInfoResponse2(val token: String?) {
+data class SubscriptionInfoResponse(val token: String?) {
     /**
      * The printed text includes the token value itself.
      */

@@ -2,6 +2,7 @@
 
 package app.data.response
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -18,6 +19,7 @@ import kotlinx.serialization.internal.StringSerializer
  * 1. Both indices must stay the same in the descriptor, childSerializers, deserialize and
  * serialize.
  */
+@OptIn(InternalSerializationApi::class)
 object TimelineDataSerializer :
         GeneratedSerializer<TimelineData2> {
 

@@ -111,10 +111,10 @@ public object TimelineItemResponseSerializer : GeneratedSerializer<TimelineItemR
         var parentPublic: Boolean? = null
         var remoteReference: String? = null
         var reportThresholdExceeded: Boolean? = null
-        var relevantShare: RelevantShareResponse2? = null
+        var relevantShare: RelevantShareResponse? = null
         var attachments: List<AttachmentMetadata2>? = null
         var permissions: PermissionsResponse2? = null
-        var subscriptionInfo: SubscriptionInfoResponse2? = null
+        var subscriptionInfo: SubscriptionInfoResponse? = null
         var linkPreviews: List<LinkPreviewResponse2>? = null
         var videoPreviews: List<LinkPreviewResponse2>? = null
         var praisedSenders: List<SenderItemResponse2>? = null
