@@ -1,7 +1,6 @@
 package app.data.response
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.SerializationConstructorMarker
 
 /**
  * description has no default, so a payload without that key fails to decode, unlike the other
@@ -22,7 +21,7 @@ data class EventItem(
      */
     constructor(
         seen: Int, id: String?, name: String?, description: String?, imageUrls: ImageUrls?, initials: String?,
-        defaultTitle: String?, marker: SerializationConstructorMarker?,
+        defaultTitle: String?, marker: Any?,
     ) : this(
         if (seen and 0x1 != 0) id else "", if (seen and 0x2 != 0) name else "", description,
         if (seen and 0x8 != 0) imageUrls else null, if (seen and 0x10 != 0) initials else "",

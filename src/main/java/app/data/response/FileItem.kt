@@ -1,5 +1,6 @@
 package app.data.response
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,10 +20,11 @@ data class FileItem(
      * an element not read keeps its default.
      */
     constructor(
-        seen: Int, id: String, name: String?, folder: Boolean?, defaultTitle: String?, modifiedDate: Long?,
+        seen: Int, id: String?, name: String?, folder: Boolean?, defaultTitle: String?, modifiedDate: Long?,
         context: SearchDataContext?,
     ) : this(
-        id, if (seen and 0x2 != 0) name else "", if (seen and 0x4 != 0) folder else false,
+        id ?: throw MissingFieldException("id", "FileItem"),
+        if (seen and 0x2 != 0) name else "", if (seen and 0x4 != 0) folder else false,
         if (seen and 0x8 != 0) defaultTitle else "", if (seen and 0x10 != 0) modifiedDate else 0L, context,
     )
 }

@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @OptIn(InternalSerializationApi::class)
 object SearchDataContextSerializer : GeneratedSerializer<SearchDataContext> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.haiilo.mobile.shared.data.model.response.SearchDataContext", this, 5).apply {
+        PluginGeneratedSerialDescriptor("app.data.response.SearchDataContext", this, 5).apply {
             addElement("id", false)
             addElement("displayName", true)
             addElement("initials", true)

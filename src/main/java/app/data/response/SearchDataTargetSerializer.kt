@@ -22,7 +22,7 @@ object SearchDataTargetSerializer : GeneratedSerializer<SearchDataTarget> {
     private val paramsSerializer = MapSerializer(String.serializer(), String.serializer())
 
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.haiilo.mobile.shared.data.model.response.SearchDataTarget", this, 3).apply {
+        PluginGeneratedSerialDescriptor("app.data.response.SearchDataTarget", this, 3).apply {
             addElement("name", true)
             addElement("displayName", true)
             addElement("params", false)
