@@ -1,6 +1,6 @@
 package base
 
-import app.prefs.g_2
+import app.prefs.PreferenceFactory
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -149,33 +149,33 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
         val appRestrictions = manager.applicationRestrictions
 
         // Tenant url
-        sharedPrefs.rxPreferences.d("key_restriction_tenant_url", "").u(appRestrictions.getString("tenantUrl", ""))
+        sharedPrefs.rxPreferences.stringPref("key_restriction_tenant_url", "").set(appRestrictions.getString("tenantUrl", ""))
 
         // Preferred browser
-        sharedPrefs.rxPreferences.d("key_preferred_browser", "")
-                .u(appRestrictions.getString("preferredBrowser", null) ?: resources.getString(R.string.preferred_browser))
+        sharedPrefs.rxPreferences.stringPref("key_preferred_browser", "")
+                .set(appRestrictions.getString("preferredBrowser", null) ?: resources.getString(R.string.preferred_browser))
 
         // App lock
         val enforceAppLocked = appRestrictions.getBoolean("enforceAppLock", false) || resources.getBoolean(R.bool.enforce_wl_app_lock)
-        sharedPrefs.rxPreferences.a("key_restriction_app_lock", g_2.d).u(enforceAppLocked)
+        sharedPrefs.rxPreferences.booleanPref("key_restriction_app_lock", PreferenceFactory.DEFAULT_BOOLEAN).set(enforceAppLocked)
 
         val appLockComplexity = appRestrictions.getString("passwordComplexity", "LOW")
-        sharedPrefs.rxPreferences.d("key_restriction_app_password_complexity", "").u(appLockComplexity)
+        sharedPrefs.rxPreferences.stringPref("key_restriction_app_password_complexity", "").set(appLockComplexity)
 
         // Biometrics
         val biometricsUnlockAllowed = appRestrictions.getBoolean("biometricUnlockAllowed", true)
-        sharedPrefs.rxPreferences.a("key_restriction_allow_biometrics", g_2.d).u(biometricsUnlockAllowed)
+        sharedPrefs.rxPreferences.booleanPref("key_restriction_allow_biometrics", PreferenceFactory.DEFAULT_BOOLEAN).set(biometricsUnlockAllowed)
 
         // Separate biometrics for whitelabel
         val biometricsUnlockForced = resources.getBoolean(R.bool.wl_biometric_unlock_forced)
-        sharedPrefs.rxPreferences.a("key_forced_biometric_unlock", g_2.d).u(biometricsUnlockForced)
+        sharedPrefs.rxPreferences.booleanPref("key_forced_biometric_unlock", PreferenceFactory.DEFAULT_BOOLEAN).set(biometricsUnlockForced)
 
         // Whitelabel chat file upload
         val chatFileUploadBlocked = resources.getBoolean(R.bool.wl_chat_file_upload_blocked)
-        sharedPrefs.rxPreferences.a("key_chat_file_upload_blocked", g_2.d).u(chatFileUploadBlocked)
+        sharedPrefs.rxPreferences.booleanPref("key_chat_file_upload_blocked", PreferenceFactory.DEFAULT_BOOLEAN).set(chatFileUploadBlocked)
 
         // Disable screenshots
-        if (sharedPrefs.isAppLockRestricted) {
+        if (sharedPrefs.isRestrictionAppLock) {
             // FLAG_SECURE blocks screenshots and screen recording while app lock is restricted.
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 

@@ -141,7 +141,7 @@ class StartupRouter(
                 }
             }
             navigator.startIntent(Intent(navigator.activity, HomeActivity::class.java))
-        } else if (sharedPrefsStorage.isLoggedIn && !sharedPrefsStorage.isKeycloakEnabled || appLockTimeOutDelegate.hasStoredPreference() || !sharedPrefsStorage.isAppLockRestricted() || appLockTimeOutDelegate.timeoutResult.value == true) {
+        } else if (sharedPrefsStorage.isLoggedIn && !sharedPrefsStorage.isKeycloakEnabled || appLockTimeOutDelegate.hasStoredPreference() || !sharedPrefsStorage.isRestrictionAppLock || appLockTimeOutDelegate.timeoutResult.value == true) {
             navigator.startIntent(Intent(navigator.activity, OnBoardingActivity::class.java))
         } else {
             // Reached only when no other route matched, so the initial password must be set.
