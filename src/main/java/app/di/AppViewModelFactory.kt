@@ -545,7 +545,7 @@ class AppViewModelFactory(
                 val sharedPrefsStorage = AppComponent.sharedPrefsStorageProvider(component).get()
                 val featureManager = AppComponent.createUserStore(component)
                 val unreadMessageCountDao = AppComponent.unreadMessageCountDaoProvider(component).get()
-                val attachmentAction = AppComponent.attachmentActionProvider(component).get()
+                val contactDao = AppComponent.contactDao(component).get()
                 HomeViewModel(
                     scheduler,
                     coroutineContext,
@@ -553,7 +553,7 @@ class AppViewModelFactory(
                     sharedPrefsStorage,
                     featureManager,
                     unreadMessageCountDao,
-                    attachmentAction,
+                    contactDao,
                     ViewModelGraph.createHomeRepository(scope as ViewModelGraph),
                     AppComponent.notificationRepositoryProvider(component).get(),
                     AppComponent.tenantDomainReporterProvider(component).get(),

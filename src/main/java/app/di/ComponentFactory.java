@@ -53,7 +53,7 @@ import app.lifecycle.ConnectivityMonitor;
 
 import app.net.HttpClient;
 
-import app.notifications.NotificationHelper;
+import timeformat.TimeFormatter;
 
 import app.persistence.dao.ArticleDao;
 import app.persistence.dao.AttachmentDao;
@@ -293,13 +293,13 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
         return new ApiClient((CoyoApiInterface) factory.appComponent.coyoApiInterfaceProvider.get());
     }
 
-    public static NotificationHelper createNotificationHelper(ComponentFactory factory) {
+    public static TimeFormatter createNotificationHelper(ComponentFactory factory) {
         // The context comes straight from the context module rather than from a provider. It is
         // checked for null so a missing context fails here instead of later inside
-        // NotificationHelper.
+        // TimeFormatter.
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(factory.appComponent.contextHolder);
         NullChecks.checkNotNull(context);
-        return new NotificationHelper(context);
+        return new TimeFormatter(context);
     }
 
     /**

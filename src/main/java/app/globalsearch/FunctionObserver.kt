@@ -4,8 +4,11 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(
-        private val function: (T) -> Unit
+        private val function: (T) -> Any?
     ) : Observer<T>, FunctionAdapter {
+    // The shrunk callers pass their merged lambda class's case number first; it selects nothing here.
+    constructor(kind: Int, function: (T) -> Any?) : this(function)
+
     override fun onChanged(t: T) {
         function(t)
     }

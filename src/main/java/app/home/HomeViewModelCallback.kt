@@ -33,7 +33,7 @@ class HomeViewModelCallback(private val viewModel: HomeViewModel, private val ca
                         // On mapped value 1 the maintenance status is fetched, and branch 5 of
                         // this class handles each response.
                         MappedErrorStream(
-                            viewModel.maintenanceInteractor.api.maintenanceStatus(),
+                            viewModel.maintenanceInteractor.coyoApi.maintenanceStatus(),
                             CallbackAdapter(18, HomeViewModelCallback(viewModel, 5)),
                             f_2.d
                         ).a(
@@ -51,11 +51,11 @@ class HomeViewModelCallback(private val viewModel: HomeViewModel, private val ca
             }
             2 -> {
                 // Branches 2 and 3 behave the same; a null p1 is passed through unchanged.
-                viewModel.attentionRequired.m(p1 as Boolean?)
+                viewModel.combinedState.setValue(p1 as Boolean?)
                 Unit
             }
             3 -> {
-                viewModel.attentionRequired.m(p1 as Boolean?)
+                viewModel.combinedState.setValue(p1 as Boolean?)
                 Unit
             }
             4 -> {

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui.common
 
 import app.http.errors.l6_2
@@ -10,7 +10,6 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
@@ -414,8 +413,8 @@ class ComposeLambda(
                     // While inserting, a new node is created with the constructor; on
                     // recomposition the existing node is reused instead.
                     if (composerImpl.inserting) composerImpl.createNode(nodeConstructor) else composerImpl.useNode()
-                    Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    setNodeValue(composer, columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    setNodeValue(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when the stored value differs,
                     // which avoids redundant writes on every recomposition.
@@ -423,7 +422,7 @@ class ComposeLambda(
                         composerImpl.updateRememberedValue(compositeKeyHash)
                         composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    setNodeValue(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val title = (launchpadState.value as LaunchpadState).title
                     val showStandardTags = true
 
@@ -548,6 +547,15 @@ class ComposeLambda(
                     130554
                 )
             }
+        }
+    }
+
+    // Updater.set's generic form as the library compiles it (its call resolves only to the Int form
+    // here): the value goes to the node on insertion or when it differs from the remembered one.
+    private fun <V> setNodeValue(composer: Composer, value: V, setter: ComposeUiNode.(V) -> Unit) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, setter)
         }
     }
 }

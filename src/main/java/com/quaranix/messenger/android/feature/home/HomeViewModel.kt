@@ -3,41 +3,40 @@ package com.quaranix.messenger.android.feature.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.MixpanelManager
+import app.core.AnalyticsTracker as MixpanelManager
 import app.api.NotificationRepository
 import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import app.content.actions.FeatureManager
-import app.defaults.PrefDefaults
 import app.errors.ErrorStateViewModel
-import app.firebase.CoyoFirebaseDataService
+import push.TenantDomainReporter as CoyoFirebaseDataService
 import app.globalsearch.FunctionObserver
 import app.home.ErrorHandlerReference
 import app.home.HomeTab
 import app.home.HomeViewModelCallback
 import app.home.LazyFactory
-import app.maintenance.MaintenanceInteractor
+import app.feed.ApiClient as MaintenanceInteractor
 import app.persistence.dao.ContactDao
 import app.persistence.dao.EntityDao
 import app.persistence.dao.UnreadMessageCountDao
 import app.db.migration.SharedPrefsStorage
 import io.reactivex.disposables.CompositeDisposable
-import app.rxconsumer.ConsumerAdapter
-import app.rxfunction.FunctionAdapter
-import app.util.addDisposable
+import app.prefs.PreferenceFactory
+import common.CallbackAdapter
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.plusAssign
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
-import so.o_2
 
 class HomeViewModel(
-    private val mainScheduler: o_2,
+    private val mainScheduler: Scheduler,
     private val coroutineCtx: CoroutineContext,
-    private val viewModelErrorHandler: ErrorStateViewModel,
-    private val sharedPrefsStorage: SharedPrefsStorage,
-    private val featureManager: FeatureManager,
+    val viewModelErrorHandler: ErrorStateViewModel,
+    val sharedPrefsStorage: SharedPrefsStorage,
+    val featureManager: FeatureManager,
     val unreadMessageCountDao: UnreadMessageCountDao,
     val contactDao: ContactDao,
     val maintenanceInteractor: MaintenanceInteractor,
@@ -61,15 +60,15 @@ class HomeViewModel(
     /**
      * Both states start as false, so observers get a defined value before any source emits.
      */
-    val combinedState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply { m(false) }
-    val primaryState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { m(false) }
-    val secondaryState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { m(false) }
+    val combinedState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply { setValue(false) }
+    val primaryState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { setValue(false) }
+    val secondaryState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { setValue(false) }
     val pendingState: MutableLiveData<Any> = MutableLiveData()
     /**
      * Home is the selected tab until the user changes it.
      */
     val selectedTab: MutableLiveData<HomeTab> = MutableLiveData<HomeTab>().apply {
-        m(HomeTab.HOME)
+        setValue(HomeTab.HOME)
     }
     val maintenanceEnabled by lazy(LazyFactory(this, 1))
     val ssoEnabled by lazy(LazyFactory(this, 2))
@@ -89,15 +88,14 @@ class HomeViewModel(
         val lazySource = lazy(LazyFactory(this, 0))
         // The subscription is added to disposables so that onCleared ends it. Errors go to
         // viewModelErrorHandler instead of being thrown.
-        addDisposable(
-            disposables,
-            sharedPrefsStorage.rxPreferences.getBoolean("system_wide_terms_required", PrefDefaults.DEFAULT_BOOLEAN)
+        disposables.plusAssign(
+            sharedPrefsStorage.rxPreferences.booleanPref("system_wide_terms_required", PreferenceFactory.DEFAULT_BOOLEAN)
                 .asObservable()
                 .k(false)
-                .g(FunctionAdapter(18, HomeViewModelCallback(this, 4)), Int.MAX_VALUE)
+                .flatMap(CallbackAdapter(18, HomeViewModelCallback(this, 4)), Int.MAX_VALUE)
                 .subscribe(
-                    ConsumerAdapter(16, HomeViewModelCallback(this, 0)),
-                    ConsumerAdapter(17, ErrorHandlerReference(viewModelErrorHandler, 0))
+                    CallbackAdapter(16, HomeViewModelCallback(this, 0)),
+                    CallbackAdapter(17, ErrorHandlerReference(viewModelErrorHandler, 0))
                 )
         )
         // observeForever has no lifecycle owner, so this observer stays attached to the errors
