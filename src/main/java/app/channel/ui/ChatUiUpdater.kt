@@ -5,10 +5,10 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.view.animation.AnimationUtils
-import channels.ChannelSearchResult
+import app.attachment2.ChannelSearchResult
 import com.quaranix.geiger.engage.android.R
 import common.loadDialog
-import contacts.ContactList
+import androidx.paging.PagedList as ContactList
 import common.DialogUiModel
 import common.FormattedText
 import app.errors.ErrorType
