@@ -13,6 +13,9 @@ import app.callback.BaseContactsAdapter
 import app.callback.ContactsHeaderDecoration
 import app.callback.ContactsViewModel
 import app.callback.ResultCallback
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import app.content.Contact
 import app.content.actions.BlogArticleFragmentHost
 import app.databinding.ManageGroupChannelBaseFragmentBinding
@@ -53,7 +56,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         { binding.channelList.visibility = View.VISIBLE },
         { binding.channelList.visibility = View.VISIBLE }
     )
-    private val disposables = uo.b_2(0)
+    private val disposables = CompositeDisposable()
     protected lateinit var binding: ManageGroupChannelBaseFragmentBinding
     protected lateinit var searchMenuItem: MenuItem
     protected var secondaryMenuItem: MenuItem? = null
@@ -71,7 +74,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
     protected lateinit var modelSyncer: ChatSyncer
 
     @Inject
-    protected lateinit var mainScheduler: so.o_2
+    protected lateinit var mainScheduler: Scheduler
 
     @Inject
     protected lateinit var contactsRepository: ContactsRepository
@@ -104,9 +107,9 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
      */
     protected open fun onSelectionChanged(selectedContacts: List<Contact>) {
         if (selectedContacts.isEmpty()) {
-            binding.createButton.d(true)
+            binding.createButton.hide()
         } else {
-            binding.createButton.f(true)
+            binding.createButton.show()
         }
     }
 
@@ -115,7 +118,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         viewModel.viewModelErrorHandler.errorStateLiveData.observe(this, Observer {
             it?.let {
                 val rootView: View = binding.root
-                uj.n_2.g(rootView, it.errorMessage, 0).h()
+                Snackbar.make(rootView, it.errorMessage, 0).show()
             }
         })
         // An empty query is set before observing results so the first list shown is the unfiltered
@@ -137,7 +140,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         if (contact.externalWorkspaceMember) {
             if (!createViewModel().selectedContacts.contacts.contains(contact)) {
                 val rootView: View = binding.root
-                uj.n_2.g(rootView, rootView.resources.getText(R.string.messaging_cant_add_external_members), 0).h()
+                Snackbar.make(rootView, rootView.resources.getText(R.string.messaging_cant_add_external_members), 0).show()
                 return
             }
         }

@@ -1,7 +1,7 @@
 package app.contacts3
 
 import app.persistence.dao.CommentCountCallable
-import app.views.ViewBindings
+import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body launched from [HomeContactsFragment]. */
@@ -16,6 +16,6 @@ class LoadContactsSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         val colleagueDao = fragment.viewModel.newColleagueDao
         val callable = CommentCountCallable(colleagueDao, 1)
-        ViewBindings.execute(colleagueDao.database, callable)
+        CoroutinesRoom.execute(colleagueDao.database, false, callable)
     }
 }

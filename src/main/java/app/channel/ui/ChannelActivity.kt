@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.channel.ui.ScrollState as ScrollMode
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.media.MediaRecorder
@@ -10,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
@@ -33,7 +34,7 @@ import coroutines.toLiveData
 import decoration.SpacingItemDecoration
 import files.resolveFileUri
 import files.toShareableUri
-import g.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 import gp.i0_2
 import io.noties.markwon.editor.MarkwonEditorTextWatcher
 import java.io.File
@@ -41,7 +42,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import links.openUrl
-import lx.c_2
+import timber.log.Timber
 import app.content.Contact
 import app.content.FileUpload
 import paging.UIPagedListState
@@ -197,12 +198,12 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // The EMPTY placeholder attachment is ignored, so no work is cancelled or shared for it.
         if (attachment != Attachment.EMPTY) {
             val repository = model.attachmentRepository
-            val result = t0_2<Unit>()
+            val result = MutableLiveData<Unit>()
             val attachmentId = attachment.id
             // Pending work tagged with this attachment id is cancelled before the result is
             // posted.
             repository.workManager.cancelAllWorkByTag(attachmentId)
-            result.m(Unit)
+            result.setValue(Unit)
             result.observeOnce(this, AttachmentResultCallbacks(0))
         }
     }
@@ -277,7 +278,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
                             try {
                                 viewModel.uploadFile(true, Uri.parse(path))
                             } catch (e: Exception) {
-                                c_2.a.a("Uri could not be parsed")
+                                Timber.d("Uri could not be parsed")
                             }
                         }
                     }
@@ -313,7 +314,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
                                 val uri = Uri.fromFile(File(path))
                                 viewModel.uploadFile(true, toShareableUri(this, uri))
                             } catch (e: Exception) {
-                                c_2.a.a("Uri could not be parsed")
+                                Timber.d("Uri could not be parsed")
                             }
                         }
                     }
@@ -334,7 +335,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // The channel is fetched once up front, independent of the lifecycle-bound observers set
         // later.
         model.getChannel(currentChannelId).observeForeverOnce(ChannelViewModelCallbacks(model, 3))
-        attachmentLauncher = registerForActivityResult(f_2(), ActivityResultHandler(this, 13))
+        attachmentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActivityResultHandler(this, 13))
         viewModel.channelDeleted.observe(this, Observer(ChannelEventObserver(this, 0)))
         binding = ActivityChannelBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -1,7 +1,7 @@
 package app.channel.ui
 
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
-import coroutines.ViewBindings
+import androidx.room.CoroutinesRoom
 
 // Runs the unread-count dao work for the channel on the dao's database.
 class ChannelLoadCoroutine(val model: ChannelViewModel, val channelId: String) {
@@ -9,7 +9,7 @@ class ChannelLoadCoroutine(val model: ChannelViewModel, val channelId: String) {
         val unreadCountDao = model.channelDaoWrapper.unreadCountDao
         // The channel id is set inside the execute block run against the dao's database, not on
         // the caller's context.
-        ViewBindings.execute(unreadCountDao.database) {
+        CoroutinesRoom.execute(unreadCountDao.database, false) {
             unreadCountDao.setChannelId(channelId)
         }
     }

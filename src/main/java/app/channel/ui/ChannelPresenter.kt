@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.channel.ui.ScrollState as CommunityItemViewHolder
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.sync.ChatSyncer

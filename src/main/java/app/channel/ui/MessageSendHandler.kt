@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.channel.ui.ScrollState as ScrollTarget
 import unnamed.CommonHelpers
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import app.db.migration.AttachmentMessageItem

@@ -22,7 +22,7 @@ class ChannelPrefetchFunction(
                 // Only the cast is checked; the refresh indicator is switched off regardless of
                 // the value.
                 value as Unit?
-                viewModel.stateLiveData.j(false)
+                viewModel.stateLiveData.postValue(false)
                 Unit
             }
             2 -> {
@@ -33,7 +33,7 @@ class ChannelPrefetchFunction(
             }
             else -> {
                 // A null list is passed on to the mediator as is.
-                viewModel.mediatorLiveData.m(value as PagedList<ChannelItem>?)
+                viewModel.mediatorLiveData.setValue(value as PagedList<ChannelItem>?)
                 Unit
             }
         }
