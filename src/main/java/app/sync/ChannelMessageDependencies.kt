@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Groups the message repository, API client and dispatcher that channel message syncs need.
  */
-class ChannelMessageDependencies(
+internal class ChannelMessageDependencies(
     val messageDaoWrapper: MessageRepository,
     val coyoApiInterface: CoyoApiInterface,
     val dispatcher: CoroutineContext

@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.channel.ui.ChannelActivity as ChatFragment
 import android.content.DialogInterface
 import allapps.FunctionObserver
 import app.di.LambdaAdapter

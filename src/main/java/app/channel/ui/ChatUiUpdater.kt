@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.channel.ui.ChannelActivity as ChatFragment
 import alerts.AlertDialogBuilder
 import android.net.Uri
 import android.os.SystemClock

@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.channel.ui.ChannelActivity as ChatFragment
 import androidx.lifecycle.Observer
 import files.FileDownloadStatus
 import com.quaranix.geiger.engage.android.R

@@ -21,10 +21,10 @@ import app.ui.state.ObservableContactList
 import app.db.migration.SharedPrefsStorage
 import app.sync.ChannelMessageDependencies
 
-class CreateGroupChannelViewModel(
+class CreateGroupChannelViewModel internal constructor(
         val errorHandler: ErrorStateViewModel,
         val channelsRepository: ChatRepository,
-        val messagesSyncerFactory: ChannelMessageDependencies,
+        internal val messagesSyncerFactory: ChannelMessageDependencies,
         private val syncerDispatcher: CoroutineContext,
         contactsLivePagedListFactory: ContactPagedListFactory,
         val sharedPrefsStorage: SharedPrefsStorage,
