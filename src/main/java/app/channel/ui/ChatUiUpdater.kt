@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import app.attachment2.ChannelSearchResult
 import com.quaranix.geiger.engage.android.R
 import common.loadDialog
-import contacts.ContactList
+import androidx.paging.PagedList as ContactList
 import common.DialogUiModel
 import common.FormattedText
 import app.errors.ErrorType
