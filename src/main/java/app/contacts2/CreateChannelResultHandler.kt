@@ -1,6 +1,6 @@
 package app.contacts2
 
-import app.tracking.toTrackingProperties
+import app.util.toJson
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelContactsListViewModel
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 
@@ -31,7 +31,7 @@ class CreateChannelResultHandler(
                 // This cast only checks the type, since the response is not otherwise used when
                 // tracking.
                 p1 as ChannelResponse
-                viewModel.mixpanelManager.trackEvent("create_channel", toTrackingProperties(mapOf("targetType" to "single")))
+                viewModel.mixpanelManager.trackEvent("create_channel", mapOf("targetType" to "single").toJson())
             }
         }
     }
