@@ -25,7 +25,7 @@ import app.databinding.FragmentPagesListBinding
 import app.databinding.FragmentPasswordBinding
 import app.databinding.FragmentSearchBinding
 import app.db.migration.SharedPrefsStorage
-import app.db.migration.TimelineItemState
+import app.db.migration.TimelineListItem
 import common.DialogUiModel
 import app.feature.subscription.PageInfoFragment
 import app.http.errors.PageRequest
@@ -100,11 +100,11 @@ class DispatchLambda(
             }
             1 -> {
                 val p0 = first as TimelineFragment
-                val p1 = second as TimelineItemState
+                val p1 = second as TimelineListItem
                 val p2 = value as Boolean
                 if (p2) {
                     val navigator = p0.intentNavigator()
-                    val slug = p1.item.timelineData?.page?.slug
+                    val slug = p1.timelineItem.data?.page?.slug
                     if (slug != null) {
                         navigator.openPage(slug)
                     }

@@ -63,6 +63,9 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
     internal lateinit var invalidationTracker: InvalidationTracker
 
     var hasPendingRefresh = false
+
+    // The host's navigator, as this screen's lines call it.
+    private fun toolbarNavigator() = intentNavigator
     val timelineAdapter: TimelineAdapter by lazy {
         TimelineAdapter(itemAdapter = this)
     }

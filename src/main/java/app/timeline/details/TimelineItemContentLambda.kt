@@ -12,7 +12,7 @@ import theme.ContentSurface
  */
 class TimelineItemContentLambda(
     val timelineItem: TimelineItem,
-    val fragment: TimelineItemState,
+    val fragment: SharedPostFragment,
     val uiState: TimelineItemWithMentions,
     val variant: Int,
 ) : Function2<Composer, Int, Unit> {
