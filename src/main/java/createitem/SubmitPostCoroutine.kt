@@ -39,7 +39,7 @@ class SubmitPostCoroutine(
                 vm.itemState.postValue(CreateItemState.FAILED)
             }
         } catch (t: Throwable) {
-            vm.errorHandler.handle(t)
+            vm.errorHandler.handleError(t)
         }
     }
 }

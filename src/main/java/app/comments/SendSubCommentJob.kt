@@ -53,7 +53,7 @@ class SendSubCommentJob(
             }
         } catch (exception: Exception) {
             // Exceptions go to errorHandler, and onError is not called for them.
-            viewModel.errorHandler.handle(exception)
+            viewModel.errorHandler.handleError(exception)
         } finally {
             // Runs after success, failure and exceptions alike, so the attachment list is always
             // trimmed.

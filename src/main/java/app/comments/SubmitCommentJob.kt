@@ -42,7 +42,7 @@ class SubmitCommentJob(
                 }
             } catch (exception: Exception) {
                 // Failures from tracking, like or unlike stop here and do not reach the caller.
-                viewModel.errorHandler.handle(exception)
+                viewModel.errorHandler.handleError(exception)
             }
         }
     }

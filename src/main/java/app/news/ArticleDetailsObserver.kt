@@ -33,7 +33,7 @@ class ArticleDetailsObserver(
             3 -> {
                 // The path is appended straight after the stored domain, so it must begin with a
                 // slash; null yields the literal text "null".
-                owner.deepLinkRouter.openDeepLink("https://${owner.sharedPrefsStorage.getDomain()}${(p1 as String?)}")
+                owner.deepLinkRouter.openDeepLink("https://${owner.sharedPrefsStorage.domain}${(p1 as String?)}")
             }
             4 -> {
                 val isCommented = p1 as Boolean

@@ -31,7 +31,7 @@ suspend fun commentLikeJob(
       }
     } catch (e: Exception) {
       // Failures from like or dislike go to the error handler and are not rethrown.
-      viewModel.errorHandler.handle(e)
+      viewModel.errorHandler.handleError(e)
     }
   }
 }

@@ -33,7 +33,7 @@ suspend fun BlogArticleDetailsViewModel.likeArticle(
                 likesRepository.dislike(targetType, targetId, reaction)
             }
         } catch (exception: Exception) {
-            errorHandler.handle(exception)
+            errorHandler.handleError(exception)
         }
     }
 }

@@ -9,7 +9,7 @@ suspend fun BlogArticleDetailsViewModel.loadTargetCount(targetType: TargetTypeEn
 		// A failed load is reported and ends the function, so no count is written.
 		commentsInteractor.loadComments(targetType, targetId, listOf(fragmentId)).body()
 	} catch (e: Exception) {
-		viewModelErrorHandler.handle(e)
+		viewModelErrorHandler.handleError(e)
 		return
 	}.let {
 		try {
@@ -20,7 +20,7 @@ suspend fun BlogArticleDetailsViewModel.loadTargetCount(targetType: TargetTypeEn
 			}
 		} catch (e: Exception) {
 			// A bad cast from the body shape is reported rather than thrown to the caller.
-			viewModelErrorHandler.handle(e)
+			viewModelErrorHandler.handleError(e)
 		}
 	}
 }

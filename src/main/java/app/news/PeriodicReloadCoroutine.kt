@@ -11,7 +11,7 @@ suspend fun BlogArticleDetailsViewModel.periodicReload(targetType: TargetTypeEnu
 		try {
 			likesRepository.loadLikeCounts(targetType, targetId, hashMapOf(fragmentId to fragmentId))
 		} catch (e: Exception) {
-			viewModelErrorHandler.handle(e)
+			viewModelErrorHandler.handleError(e)
 		}
 		// 60000 ms is one minute between loads; errors are reported and the loop carries on.
 		delay(60000L)

@@ -17,12 +17,12 @@ class PodcastAudioLauncher(
         // Prefers a podcast language that matches the content language and is active, compared in
         // upper case; otherwise the default one, else "unknown".
         val selectedLanguage = articlePodcastLanguages?.firstOrNull { response ->
-            response.language.uppercase(Locale.ROOT) == viewModel.sharedPrefsStorage.getContentLanguage() &&
-                viewModel.sharedPrefsStorage.getActiveLanguages().contains(response.language.uppercase(Locale.ROOT))
+            response.language.uppercase(Locale.ROOT) == viewModel.sharedPrefsStorage.contentLanguage &&
+                viewModel.sharedPrefsStorage.activeLanguages.contains(response.language.uppercase(Locale.ROOT))
         }?.language ?: articlePodcastLanguages?.firstOrNull { it.default }?.language ?: "unknown"
 
         (viewModel.articleSource.value?.data as News?)?.id?.let { articleId ->
-            val url = "https://${viewModel.sharedPrefsStorage.getDomain()}" +
+            val url = "https://${viewModel.sharedPrefsStorage.domain}" +
                 "/web/articles/audio/blog-articles/$articleId/$selectedLanguage"
             // Playback runs in the view model scope, so it is cancelled with the view model.
             viewModel.viewModelScope.launch {

@@ -39,7 +39,7 @@ class TimelineFragmentLambda(
                     item as String
                      // An empty id has no event to open, so a load error is shown instead.
                      if (item.isNotEmpty()) {
-                                                val url = "https://${fragment.intentNavigator.sharedPrefsStorage.getDomain()}/events/$item"
+                                                val url = "https://${fragment.intentNavigator.sharedPrefsStorage.domain}/events/$item"
                                                 fragment.deepLinkRouter.openDeepLink(url, feedType = fragment.viewModel.feedType)
 
                                             } else {

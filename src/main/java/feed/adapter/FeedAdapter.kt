@@ -335,7 +335,7 @@ class FeedAdapter(
                 ButtonWidgetViewHolder(
                     binding,
                     urlNavigator,
-                    sharedPrefsStorage.getDomain(),
+                    sharedPrefsStorage.domain,
                     widgetAppType
                 )
             }

@@ -33,7 +33,7 @@ internal fun TimelineDetailsViewModel.submitReaction(
 			}
 		} catch (e: Exception) {
 			// Errors are caught only on this path.
-			viewModelErrorHandler.handle(e)
+			viewModelErrorHandler.handleError(e)
 		}
 	}
 }}

@@ -427,7 +427,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
         try {
             DeepLinkRouter.openDeepLink(baseActivity, url)
         } catch (e: Exception) {
-            viewModel.errorHandler.handle(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 

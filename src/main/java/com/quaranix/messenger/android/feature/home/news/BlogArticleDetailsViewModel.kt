@@ -145,7 +145,7 @@ class BlogArticleDetailsViewModel(
 
     private val reloadingLiveData = MutableLiveData<Boolean>().apply { value = false }
 
-    private val isFeatureEnabled = sharedPrefsStorage.isEngageWidgetLayoutEnabled()
+    private val isFeatureEnabled = sharedPrefsStorage.isEngageWidgetLayoutEnabled
 
     private val _visibilityState = MutableLiveData<PodcastUiState>().apply {
         value = PodcastUiState(false, false)
@@ -178,7 +178,7 @@ class BlogArticleDetailsViewModel(
                     model.articleSource.value?.data?.senderId
                         .orEmpty(),
                     model.articleSource.value?.data?.appId.orEmpty(),
-                    model.sharedPrefsStorage.getContentLanguage(),
+                    model.sharedPrefsStorage.contentLanguage,
                     model.articleSource.value?.data?.translations?.map { it.getLanguageKey() }
                         .orEmpty(),
                     false

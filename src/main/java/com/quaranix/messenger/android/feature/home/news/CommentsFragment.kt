@@ -380,7 +380,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
         try {
             deepLinkRouter.openDeepLink(url)
         } catch (e: Exception) {
-            viewModel.errorHandler.handle(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 }

@@ -460,7 +460,7 @@ class TimelineDetailsActivity :
             // activity.
             linkHandler.openLink(url)
         } catch (e: Exception) {
-            viewModel.errorHandler.handle(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 }
