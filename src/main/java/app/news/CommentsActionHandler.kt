@@ -25,7 +25,7 @@ private class CommentsActionHandler(
         when (key) {
             0 -> {
                 val it = p1 as Int
-                fragment.getViewModel().reloadLatestPositionAndAcknowledge(it)
+                fragment.viewModel.reloadLatestPositionAndAcknowledge(it)
             }
 
             1 -> {
@@ -38,7 +38,7 @@ private class CommentsActionHandler(
                 if (it != null) {
                     val activity = fragment.activity
                     if (activity != null) {
-                        val viewModel = fragment.getViewModel()
+                        val viewModel = fragment.viewModel
                         // Only the OK button label is resolved; the other text resources have id
                         // 0.
                         translateTexts(
@@ -74,7 +74,7 @@ private class CommentsActionHandler(
                 } catch (e: java.lang.Exception) {
                     // On failure the subtitle is observed with key 11, which goes to the else
                     // branch with the subtitle string.
-                    fragment.getViewModel().noPermissionSubtitle.observe(fragment.viewLifecycleOwner, Observer(CommentsActionHandler(fragment, 11)))
+                    fragment.viewModel.noPermissionSubtitle.observe(fragment.viewLifecycleOwner, Observer(CommentsActionHandler(fragment, 11)))
                 }
 
 
@@ -83,8 +83,8 @@ private class CommentsActionHandler(
                 val it = p1 as Boolean
                 if (it) {
                     fragment.newsItemHolder?.news?.let { news ->
-                        fragment.getViewModel().reloadSocialState(TargetTypeEnum.BLOG_ARTICLE, news.id, fragment.getSharedPrefs().getUserId())
-                        fragment.getViewModel().loadSenderSocialState(TargetTypeEnum.BLOG_ARTICLE, news.id, news.senderId ?: "")
+                        fragment.viewModel.reloadSocialState(TargetTypeEnum.BLOG_ARTICLE, news.id, fragment.sharedPrefsStorage.userId)
+                        fragment.viewModel.loadSenderSocialState(TargetTypeEnum.BLOG_ARTICLE, news.id, news.senderId ?: "")
                     }
                 }
             }
@@ -125,14 +125,14 @@ private class CommentsActionHandler(
                 val it = p1 as String
                 // The path is appended directly after the configured domain, so it must begin with
                 // a slash.
-                DeepLinkRouter.openDeepLink(fragment.getActivityContext(), "https://${fragment.getSharedPrefs().getDomain()}$it")
+                DeepLinkRouter.openDeepLink(fragment.getActivityContext(), "https://${fragment.sharedPrefsStorage.domain}$it")
             }
 
             10 -> {
                 val it = p1 as Pair<*, *>
                 (it.first as? Sender)?.let { sender ->
                     (it.second as? News)?.let { article ->
-                        fragment.getViewModel().loadArticle()
+                        fragment.viewModel.loadArticle()
                     }
                 }
             }

@@ -17,7 +17,7 @@ class TimelineItemActionListener(
             ACTION_LIKE -> {
                 v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 (fragment.onLikeTimelineItem as TimelineFragment)
-                    .getViewModel()
+                    .viewModel
                     .toggleLike(timelineItem)
             }
             ACTION_AUTHOR -> {
@@ -31,7 +31,7 @@ class TimelineItemActionListener(
                 }
             }
             ACTION_OVERFLOW -> {
-                (fragment.onClickSubscription as TimelineFragment).getViewModel().toggleSubscription(timelineItem.timelineItem)
+                (fragment.onClickSubscription as TimelineFragment).viewModel.toggleSubscription(timelineItem.timelineItem)
             }
             else -> {
                 // Story posts and insights surveys ignore this action, so the share screen never

@@ -28,7 +28,7 @@ class VisibleItemsChecker(
      */
     private fun trackVisibleItems() {
         val binding = try {
-            host.getBinding()
+            host.binding
         } catch (e: Throwable) {
             Logger3.error(e); return
         }
@@ -37,16 +37,16 @@ class VisibleItemsChecker(
             val first = host.layoutManager.value.findFirstVisibleItemPosition()
             val last = host.layoutManager.value.findLastVisibleItemPosition()
             val previewVisibleOnScroll = Rect()
-            host.getBinding().recyclerView.getGlobalVisibleRect(previewVisibleOnScroll)
+            host.binding.recyclerView.getGlobalVisibleRect(previewVisibleOnScroll)
             // Loops over the first to last visible adapter positions. Views the layout manager no
             // longer holds are skipped.
             for (i in first..last) {
                 val itemView = host.layoutManager.value.B(i) ?: continue
-                val recyclerView = host.getBinding().recyclerView
+                val recyclerView = host.binding.recyclerView
                 val viewHolder = recyclerView.F(itemView)?.let { recyclerView.O(it) }
                 val timelineHandler: BaseTimelineItemViewHolder? =
                     if (viewHolder is BaseTimelineItemViewHolder) {
-                        val itemRecyclerView = host.getBinding().recyclerView
+                        val itemRecyclerView = host.binding.recyclerView
                         itemRecyclerView.F(itemView)?.let { itemRecyclerView.O(it) } as BaseTimelineItemViewHolder
                     } else {
                         null
@@ -71,10 +71,10 @@ class VisibleItemsChecker(
                             // Checked again after the delay because the view may have been hidden
                             // or recycled in the meantime.
                             if (itemView.visibility == View.VISIBLE && viewHolder is BaseTimelineItemViewHolder) {
-                                if (host.getViewModel().featureManager.isAnalyticsEnabled()) {
+                                if (host.viewModel.featureManager.isAnalyticsEnabled()) {
                                     val item2 = timelineHandler.item?.timelineItem
                                     if (item2 != null) {
-                                        val model = host.getViewModel()
+                                        val model = host.viewModel
                                         // The composer row is never reported as reached.
                                         if (item2.itemType != TimelineItemType.CREATE_ITEM) {
                                             val type = when (item2.itemType) {
@@ -99,12 +99,12 @@ class VisibleItemsChecker(
                                         }
                                     }
                                 }
-                                if (host.getViewModel().featureManager.settings.isReadTrackingEnabled()) {
+                                if (host.viewModel.featureManager.settings.isReadTrackingEnabled()) {
                                     val id2 = timelineHandler.item?.timelineItem?.id
                                     if (id2 != null) {
                                         // Keyed by item id, so seeing the same item again
                                         // overwrites its earlier timestamp.
-                                        host.getViewModel().pendingItems[id2] = System.currentTimeMillis()
+                                        host.viewModel.pendingItems[id2] = System.currentTimeMillis()
                                     }
                                 }
                             }
