@@ -12,32 +12,32 @@ class TimelineLikeToggleJob(
         // Own personal timeline goes through the reactions repository with the sender's current
         // reaction and returns, with no tracking and no error handling.
         if (viewModel.featureManager.isOwnPersonalTimeline()) {
-            val itemLikesCount = itemWrapper.getTimelineItem().getLikeCountResponse()
+            val itemLikesCount = itemWrapper.timelineItem.likeCountResponse
             // The user id read here is discarded.
             viewModel.sharedPrefsStorage.userId
             viewModel.socialReactionsRepository.toggleReaction(
-                itemLikesCount?.getSenderReaction(),
+                itemLikesCount?.senderReaction,
                 reaction,
-                itemWrapper.getTimelineItem().getTargetType(),
-                itemWrapper.getTimelineItem().getRealTargetId()
+                itemWrapper.timelineItem.targetType,
+                itemWrapper.timelineItem.realTargetId
             )
             return
         }
         try {
-            val timelineItem = itemWrapper.getTimelineItem()
-            val likeCount = timelineItem.getLikeCountResponse()
-            val targetType = timelineItem.getTargetType()
-            val realTargetId = timelineItem.getRealTargetId()
+            val timelineItem = itemWrapper.timelineItem
+            val likeCount = timelineItem.likeCountResponse
+            val targetType = timelineItem.targetType
+            val realTargetId = timelineItem.realTargetId
             val senderId = viewModel.sharedPrefsStorage.userId
             // An existing like by the sender turns this into an unlike; only new likes are
             // tracked.
-            if (likeCount != null && likeCount.getLikedBySender()) {
+            if (likeCount != null && likeCount.likedBySender) {
                 viewModel.likesRepository.dislike(targetType, realTargetId, senderId)
                 return
             }
             viewModel.mixpanelManager.trackReaction(
-                timelineItem.getId(),
-                timelineItem.getTargetType().getValue(),
+                timelineItem.id,
+                timelineItem.targetType.value,
                 reaction
             )
             viewModel.likesRepository.like(targetType, realTargetId, senderId)

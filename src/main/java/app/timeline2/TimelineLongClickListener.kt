@@ -26,7 +26,7 @@ class TimelineLongClickListener(
             true
         } else if (countView.text.toString().let { it.isNotBlank() && it != "0" }) {
             (fragment.onLikeTimelineItem as BlogArticleFragmentHost).let {
-                it.intentNavigator().showLikesDialogForFragment(it, item.timelineItem.getTargetType(), item.timelineItem.getRealTargetId())
+                it.intentNavigator().showLikesDialogForFragment(it, item.timelineItem.targetType, item.timelineItem.realTargetId)
             }
             true
         } else false
