@@ -116,7 +116,7 @@ class AppTimelineHolder(
 
                 // bottom bar
                 val likeAllowed =
-                    timelineItem.permissions?.like == true && sharedPrefsStorage.canLike()
+                    timelineItem.permissions?.like == true && sharedPrefsStorage.canLike
                 val commentsEnabled = featureManager.isCommentsEnabled()
                 val commentAllowed =
                     timelineItem.permissions?.comment == true

@@ -134,11 +134,11 @@ class ArticleTimelineHolder(
                 // user ability all at once; a null permission or restricted flag reads as not
                 // allowed for permission and as unrestricted for the flag.
                 val likeAllowed =
-                    permissions?.like == true && timelineItem.restricted != true && sharedPrefsStorage.canLike()
+                    permissions?.like == true && timelineItem.restricted != true && sharedPrefsStorage.canLike
                 val commentAllowed =
                     permissions?.comment == true && timelineItem.restricted != true
                 val canLikeOrCreateComment = sharedPrefsStorage.run {
-                    canLike() || canCreateComment()
+                    canLike || canCreateComment
                 }
                 // Action row appears only for restricted items, and then only if the user may like
                 // or create comments in general; an unrestricted item never shows it.

@@ -95,7 +95,7 @@ class TimelineItemViewHolder2(
         val data = timelineItem.getData()
         // Sharing needs item data with a non-empty options list and the engage feature on;
         // otherwise the button is hidden.
-        if (data == null || data.getOptions() == null || data.getOptions()!!.isEmpty() || !featureManager.isEngageEnabled()) {
+        if (data == null || data.options == null || data.options!!.isEmpty() || !featureManager.isEngageEnabled()) {
             binding.shareButton.visibility = View.GONE
         } else {
             binding.shareButton.visibility = View.VISIBLE
@@ -205,19 +205,19 @@ class TimelineItemViewHolder2(
         val sp = sharedPrefsStorage
         // Liking needs item permission, no notification subscription and the stored user flag; a
         // null permissions object means no like.
-        val canLike = permissions?.getLike() == true && timelineItem.getSubscribedForNotifications() != true && sp.getCanLike()
+        val canLike = permissions?.getLike() == true && timelineItem.getSubscribedForNotifications() != true && sp.canLike
         val canComment = permissions?.getComment() == true && timelineItem.getSubscribedForNotifications() != true
         // Subscribed mode needs the item subscription plus either stored like or comment
         // permission; it swaps the content, title and subtitle for the date view.
-        val subscribed = (sp.getCanLike() || sp.getCanCreateComment()) && timelineItem.getSubscribedForNotifications() == true
+        val subscribed = (sp.canLike || sp.canCreateComment) && timelineItem.getSubscribedForNotifications() == true
         val canSubscribe = timelineItem.getSubscribedForNotifications() != true && featureManager.isFullAuthenticated()
         bindActionButtons(canLike, timelineListItem, canComment, canSubscribe, sp.getSocialReactions(), featureManager, this.binding)
         val actions = this.binding.actions
         actions.dateView.visibility = if (subscribed) View.VISIBLE else View.GONE
         val timelinePerms = timelinePermissions
-        actions.actionIcon.visibility = if (!subscribed && timelinePerms.getSubscribeToTimelineItem()) View.VISIBLE else View.GONE
+        actions.actionIcon.visibility = if (!subscribed && timelinePerms.subscribeToTimelineItem) View.VISIBLE else View.GONE
         // A reported item hides the whole action row, even when some action would be allowed.
-        actions.contentLayout.visibility = if (!canLike && !canComment && !subscribed && !canSubscribe && !timelinePerms.getSubscribeToTimelineItem() || areEqual) View.GONE else View.VISIBLE
+        actions.contentLayout.visibility = if (!canLike && !canComment && !subscribed && !canSubscribe && !timelinePerms.subscribeToTimelineItem || areEqual) View.GONE else View.VISIBLE
         this.binding.content.root.visibility = if (subscribed) View.GONE else View.VISIBLE
         actions.titleView.visibility = if (subscribed) View.GONE else View.VISIBLE
         actions.subtitleView.visibility = if (subscribed) View.GONE else View.VISIBLE

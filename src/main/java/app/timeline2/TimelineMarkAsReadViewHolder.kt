@@ -78,13 +78,13 @@ internal class TimelineMarkAsReadViewHolder(
         // A reported item hides the action row regardless of its permissions.
         val isReported = timelineListItem?.timelineItem?.reportThresholdExceeded == true
         val canLike =
-            permissions?.like == true && timelineListItem?.timelineItem?.unread != true && sharedPrefsStorage.canLike()
+            permissions?.like == true && timelineListItem?.timelineItem?.unread != true && sharedPrefsStorage.canLike
         val canComment =
             permissions?.comment == true && timelineListItem?.timelineItem?.unread != true
         // Same rule as in the story holder: share is possible only for unread items, so it
         // excludes like and comment.
         val canShare =
-            (sharedPrefsStorage.canLike() || sharedPrefsStorage.canCreateComment()) && timelineListItem?.timelineItem?.unread == true
+            (sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment) && timelineListItem?.timelineItem?.unread == true
         bindActionButtons(
             canLike = canLike,
             item = timelineListItem,

@@ -113,13 +113,13 @@ class TimelinePostViewHolder(
                 titleText.text = event?.place
 
                 val likeAllowed =
-                    (timelineItem.permissions?.like == true && timelineItem.restricted != true) && sharedPrefsStorage.canLike()
+                    (timelineItem.permissions?.like == true && timelineItem.restricted != true) && sharedPrefsStorage.canLike
                 val shareAllowed = featureManager.isShareEnabled()
 
                 val commentAllowed =
                     timelineItem.permissions?.comment == true && timelineItem.restricted != true
                 // Restricted items whose user could otherwise like or comment show the date row instead of the actions
-                val showFooter = (sharedPrefsStorage.canLike() || sharedPrefsStorage.canCreateComment()) && timelineItem.restricted == true
+                val showFooter = (sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment) && timelineItem.restricted == true
 
                 bindActionButtons(likeAllowed, timelineListItem, commentAllowed, shareAllowed, sharedPrefsStorage.getSocialReactions(), featureManager, binding)
                 binding.footerView.dateView.isVisible = showFooter

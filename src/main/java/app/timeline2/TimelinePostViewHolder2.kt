@@ -96,12 +96,12 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
         val permissions = timelineItem.permissions
         // check if any interaction is allowed
         val canLike = permissions != null && permissions.like == true && timelineItem.restricted != true &&
-            sharedPrefsStorage.canLike()
+            sharedPrefsStorage.canLike
         val canComment = permissions != null && permissions.comment == true && timelineItem.restricted != true
         val socialEnabled = featureManager.isEnabled()
         // A restricted item with a user who may like or comment swaps the action icon for the date
         // view.
-        val canUnsubscribe = (sharedPrefsStorage.canLike() || sharedPrefsStorage.canCreateComment())
+        val canUnsubscribe = (sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment)
             && timelineItem.restricted == true
         bindActionButtons(canLike, listItem, canComment, socialEnabled, sharedPrefsStorage.getSocialReactions(),
             featureManager, binding)

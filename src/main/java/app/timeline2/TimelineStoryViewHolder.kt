@@ -130,14 +130,14 @@ internal class TimelineStoryViewHolder(
             // Like and comment need the item's permission flag and an item that is not unread; a
             // null unread counts as read.
             val canLike =
-                timelineItem.permissions?.like == true && timelineItem.unread != true && sharedPrefsStorage.canLike()
+                timelineItem.permissions?.like == true && timelineItem.unread != true && sharedPrefsStorage.canLike
             val canComment =
                 timelineItem.permissions?.comment == true && timelineItem.unread != true
             // Share is the opposite case: it requires unread to be exactly true plus either global
             // like or comment ability. It can therefore never be true together with canLike or
             // canComment.
             val canShare =
-                (sharedPrefsStorage.canLike() || sharedPrefsStorage.canCreateComment()) && timelineItem.unread == true
+                (sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment) && timelineItem.unread == true
             bindActionButtons(
                 canLike = canLike,
                 item = timelineListItem,
