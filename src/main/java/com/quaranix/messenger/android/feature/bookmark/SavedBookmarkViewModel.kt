@@ -25,6 +25,7 @@ import kotlin.coroutines.CoroutineContext
 import app.sync.MappingLambda
 
 import app.data.n0_2
+import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 
 /**
  * @param bookmarkRepository bookmarks repository
@@ -56,9 +57,9 @@ class SavedBookmarkViewModel(
     private val isInitialDataLoading = MutableLiveData<Boolean>(true)
 
     /**
-     * Only ever allocated here; nothing in this class adds to it.
+     * The bookmarks saved in this session; the bookmark jobs add and remove them.
      */
-    private val data = ArrayList<Any>()
+    val bookmarkItems = ArrayList<SavedBookMarkItem>()
     val bookmarkList: LiveData<*>
 
     init {
