@@ -76,7 +76,7 @@ import timeline.SharedArticleViewHolder
 import timeline.SharedPostViewHolder
 import timeline.TextPostViewHolder
 import app.timeline2.TimelineAdapter
-import timeline.TimelineFragment
+import app.timeline2.TimelineFragment
 import app.timeline2.TimelineItemViewHolder
 import timeline.TimelineReloadTask
 import viewutils.debounceClickListener

@@ -58,7 +58,7 @@ import streams.TimedFlowable
 import app.pages.model.PageSubscriptionPagerAdapter
 import app.timeline2.TimelineAdapter
 import timeline.TimelineCreateType
-import timeline.TimelineFragment
+import app.timeline2.TimelineFragment
 import app.timeline.details.TimelineDetailsFragment
 import timelinedetails.TimelineItemFragment
 import app.views.scrollToBottom

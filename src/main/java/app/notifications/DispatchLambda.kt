@@ -111,9 +111,9 @@ class DispatchLambda(
                 } else {
                     p0.showPageUnavailable()
                 }
-                // Removes this fragment as observer of pageAvailable after the first answer, so
+                // Removes this fragment as observer of the page check (refreshEvents) after the first answer, so
                 // one check opens the page or shows the notice at most once.
-                p0.getViewModel().pageAvailable.l(p0)
+                p0.viewModel.refreshEvents.removeObservers(p0)
                 return Unit
             }
             2 -> {

@@ -19,7 +19,7 @@ import app.news.CommentItem
 import app.news.CommentsAdapter
 import app.news.OnToggleLikeComment
 import app.social.SocialComponents2Helpers
-import app.timeline.TimelineFragment
+import app.timeline2.TimelineFragment
 import app.timeline2.TimelineItemViewHolder
 import app.views.MediaAttachmentView
 import app.views.TimelineItemWithAttachment2

@@ -42,7 +42,7 @@ import logging.Logger
 import menunavigations.MenuNavigationsFragment
 import news.FeedsContainerFragment
 import push.PushRegistration
-import timeline.TimelineFragment
+import app.timeline2.TimelineFragment
 import ui.ScopedActivityReference
 import app.util.dp
 import viewbinding.Binder2
