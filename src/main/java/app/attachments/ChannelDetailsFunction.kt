@@ -53,11 +53,11 @@ class ChannelDetailsFunction(val model: ChannelDetailsViewModel, val kind: Int) 
             1 ->
                 model.channelsRepository.leaveChannel(
                         model.channelId,
-                        model.sharedPrefsStorage.currentUserId
+                        model.sharedPrefsStorage.userId
                 )
             // Success of leaving resets the view state to NONE.
             2 -> {
-                model.viewState.setValue(ChannelDetailsState.NONE)
+                model.viewState.postValue(ChannelDetailsState.NONE)
                 Unit
             }
             // Failures go to the error handler; view state is left as it was.
