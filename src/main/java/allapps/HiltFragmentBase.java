@@ -59,7 +59,7 @@ import app.di.NotifierFactory;
 import app.di.RepositoryFactory;
 import app.di.SettingsFactory;
 import app.di.StoreFactory;
-import di.TimelineItemState;
+import app.home.HomeTab;
 import app.di.ViewModelFactory;
 
 import app.documents.DocumentsAppFragment;

@@ -12,7 +12,7 @@ import app.util.dp
 import app.core.toPx
 import com.quaranix.geiger.engage.android.R
 
-internal class MessagePreviewRenderer(
+class MessagePreviewRenderer(
     private val baseRenderer: NotificationTextFormatter,
     private val application: Context,
     private val contactUtils: UserColorHelper

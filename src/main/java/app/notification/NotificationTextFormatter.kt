@@ -5,7 +5,7 @@ import app.content.Message
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.NotificationType
 
-internal class NotificationTextFormatter(
+class NotificationTextFormatter(
     private val resources: Resources
 ) {
 

@@ -51,7 +51,7 @@ import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.google.android.gms.internal.measurement.j3_2
 
-import e6.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 import gi.ServiceContexts
 

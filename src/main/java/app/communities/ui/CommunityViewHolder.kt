@@ -4,7 +4,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import app.api.TranslationsRepository
 import app.databinding.ItemCommunityBinding
-import app.ui.state.BaseViewHolder
+import app.notifications.BaseViewHolder
 import app.ui.state.ListItem
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType

@@ -3,7 +3,7 @@ package app.ui.bindings
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import com.onbyrd.common.ui.activity.BaseActivity
+import base.BaseActivity
 import java.io.File
 
 /**
@@ -26,7 +26,7 @@ class ContextAction(private val context: Context, private val kind: Int) : Funct
                 Unit
             }
             // Throws ClassCastException when the context is not a BaseActivity.
-            2 -> (context as BaseActivity).getAnalytics()
+            2 -> (context as BaseActivity).analytics
 
             else -> context.filesDir.resolve("haiilo.preferences_pb").absolutePath
         }
