@@ -1,7 +1,7 @@
 package app.widget.holder
 
 import android.webkit.WebSettings
-import app.databinding.WebViewDataBindingBase
+import app.databinding.WidgetPluginItemBinding as WebViewDataBindingBase
 import app.db.migration.SharedPrefsStorage
 import app.ui.model.WidgetEntry
 import com.quaranix.messenger.android.io.persistence.data.CodeWidgetSettings
@@ -14,7 +14,7 @@ internal class CodeWidgetViewHolder(
 
     override fun bind(widget: WidgetEntry, position: Int) {
         val binding = binding as WebViewDataBindingBase
-        binding.webview.settings.apply {
+        binding.webView.settings.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
             domStorageEnabled = true
@@ -29,7 +29,7 @@ internal class CodeWidgetViewHolder(
         }
 
         val codeWidgetSettings = widget.settings as CodeWidgetSettings
-        val webView = binding.webview
+        val webView = binding.webView
 
         val base = "https://${sharedPrefsStorage.domain}"
 

@@ -36,7 +36,7 @@ class PluginWidgetViewHolder(
                     useWideViewPort = true
                     setSupportZoom(true)
                     builtInZoomControls = false
-                    userAgentString = sharedPrefsStorage.getUserAgent()
+                    userAgentString = sharedPrefsStorage.userAgent
                     layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
                 }
 
