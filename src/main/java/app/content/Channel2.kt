@@ -23,6 +23,9 @@ data class Channel(
 
         fun empty(): Channel = lazyDefault.value
 
+        /** The first of a by-id query's rows (ChannelDao.findChannelById), or the empty channel when there is none. */
+        fun mapper(): io.reactivex.functions.Function<List<Channel>, Channel> = io.reactivex.functions.Function { it.firstOrNull() ?: empty() }
+
         /** The channel under the given id with the given last message id. */
         fun from(channel: Channel, id: String, message: String?): Channel = channel.copy(id = id, message = message)
 

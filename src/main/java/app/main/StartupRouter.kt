@@ -3,6 +3,7 @@ package app.main
 import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.content.Channel
 import app.content.News
 import app.content.actions.IntentNavigator
 import app.db.migration.SharedPrefsStorage
@@ -85,7 +86,7 @@ class StartupRouter(
 
                             // The local channel lookup runs alongside the remote fetch, and its
                             // result drives navigation.
-                            val storedChannel = channelDao.findChannelById(id)
+                            val storedChannel = channelDao.findChannelById(id).firstOrError().map(Channel.mapper())
                                 .map(CallbackAdapter(0, NotificationResultMapper(12)))
                             val channelSubscriber = ConsumerSingleObserver<Any>(
                                 EventDispatcher(2, ActionLambda(this, 17)),

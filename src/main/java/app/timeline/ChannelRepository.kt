@@ -75,7 +75,7 @@ class ChannelRepository(
                     Channel2.from(this, id, lastMessage?.let { it.id })
                 }
                 .also { channel ->
-                    channelDao.insert(channel).toString().also { channelId ->
+                    channelDao.upsert(channel).id.also { channelId ->
                         channelContactDao.deleteChannelContacts(channelId)
                     }
                 }

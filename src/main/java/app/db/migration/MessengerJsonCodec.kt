@@ -560,11 +560,6 @@ class MessengerJsonCodec {
         }
     }
 
-    /**
-     * Like parseAttachmentType, an unknown name throws IllegalArgumentException.
-     */
-    fun parseUploadState(string: String?) = string?.let { UploadState.valueOf(it) }
-
     fun parseVideoPreviews(string: String?): ArrayList<VideoPreviewResponse>? {
         return string?.run {
             split(SEPARATOR).map {
@@ -810,5 +805,12 @@ class MessengerJsonCodec {
          * Changing it makes previously stored rows unreadable as lists and widget settings.
          */
         private const val SEPARATOR = "\u00b1"
+
+        /**
+         * Like parseAttachmentType, an unknown name throws IllegalArgumentException. (Static: the
+         * generated readers call it on the class.)
+         */
+        @JvmStatic
+        fun parseUploadState(string: String?) = string?.let { UploadState.valueOf(it) }
     }
 }

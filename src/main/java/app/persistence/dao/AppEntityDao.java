@@ -5,6 +5,12 @@ import app.content.ChannelDraft;
 
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import android.database.Cursor;
+import io.reactivex.rxjava3.core.Flowable;
+import java.util.concurrent.Callable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,5 +111,33 @@ public final class AppEntityDao extends BaseDao {
         } finally {
             __db.endTransaction();
         }
+    }
+
+    /** The channel's draft as a list of at most one row, emitted again on every change of channel_draft. */
+    public final Flowable<List<ChannelDraft>> observeChannelDraft(String channelId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channel_draft WHERE channelId = ?", 1);
+        query.bindString(1, channelId);
+        return RxQueries.createFlowable(this.database, new String[]{"channel_draft"}, new Callable<List<ChannelDraft>>() {
+            @Override
+            public List<ChannelDraft> call() {
+                Cursor cursor = DBUtil.query(database, query, false, null);
+                try {
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int draftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "draft");
+                    List<ChannelDraft> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        result.add(new ChannelDraft(cursor.getString(channelIdIndex), cursor.getString(draftIndex)));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
     }
 }

@@ -10,6 +10,7 @@ import com.quaranix.messenger.android.io.model.receive.AttachmentStorage;
 import com.quaranix.messenger.android.io.persistence.data.Attachment;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -31,6 +32,7 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     public final AttachmentStatement findByMessageQuery;
     public final AttachmentStatement findByIdQuery;
     public final AttachmentStatement findAllQuery;
+    public final SharedSQLiteStatement downloadUrlQuery;
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
 
     public AttachmentDao2(RoomDatabase __db) {
@@ -45,6 +47,12 @@ public final class AttachmentDao2 extends StringKeyedListDao {
         this.findByMessageQuery = new AttachmentStatement(__db, 3);
         this.findByIdQuery = new AttachmentStatement(__db, 4);
         this.findAllQuery = new AttachmentStatement(__db, 5);
+        this.downloadUrlQuery = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE attachment SET downloadUrl = ? WHERE id = ?";
+            }
+        };
     }
 
     @Override
@@ -209,6 +217,20 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     public final List<Attachment> findAllWithLocalUri() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM attachment WHERE localUri IS NOT NULL", 0);
         this.database.assertNotMainThread();
+        return readAttachments(query);
+    }
+
+    /** The stored attachment with this server id, or null. */
+    @Override
+    public final Attachment getAttachment(String serverId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM attachment WHERE serverId = ? LIMIT 1", 1);
+        query.bindString(1, serverId);
+        this.database.assertNotMainThread();
+        List<Attachment> rows = readAttachments(query);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private List<Attachment> readAttachments(RoomSQLiteQuery query) {
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             ArrayList<Attachment> result = new ArrayList<>(cursor.getCount());
@@ -228,6 +250,44 @@ public final class AttachmentDao2 extends StringKeyedListDao {
         } finally {
             cursor.close();
             query.release();
+        }
+    }
+
+    /** Points the attachment at the file's web view link (statement kind 1). */
+    @Override
+    public final void updateAttachmentLocation(String attachmentId, String newUrl) {
+        runUpdate(this.updateQuery, newUrl, attachmentId);
+    }
+
+    /** Drops the staged local attachment once its upload is assigned (statement kind 4, delete by id). */
+    @Override
+    public final int updateStagedUpload(String attachmentId) {
+        return runUpdate(this.findByIdQuery, attachmentId);
+    }
+
+    @Override
+    public final void updateAttachmentDownloadUrl(String attachmentId, String downloadUrl) {
+        runUpdate(this.downloadUrlQuery, downloadUrl, attachmentId);
+    }
+
+    private int runUpdate(SharedSQLiteStatement shared, String... args) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = shared.acquire();
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                statement.bindNull(i + 1);
+            } else {
+                statement.bindString(i + 1, args[i]);
+            }
+        }
+        this.database.beginTransaction();
+        try {
+            int count = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return count;
+        } finally {
+            this.database.endTransaction();
+            shared.release(statement);
         }
     }
 
@@ -263,6 +323,7 @@ public final class AttachmentDao2 extends StringKeyedListDao {
     }
 
     /** Stores the server id and download url of an attachment that was uploaded. */
+    @Override
     public final void updateFileServerId(String id, String serverId, String downloadUrl) {
         this.database.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteQuery.acquire();

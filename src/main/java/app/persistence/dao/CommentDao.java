@@ -3,7 +3,21 @@ package app.persistence.dao;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.quaranix.messenger.android.io.model.UploadState;
+
+import java.util.concurrent.Callable;
+
+import app.content.AttachmentFileUpload;
 import app.content.FileUpload;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.coroutines.Continuation;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
 import adapter.EntityInsertionAdapter;
@@ -18,6 +32,9 @@ public final class CommentDao extends BaseDao {
     public final EntityInsertionAdapter insertionAdapter;
     public final FileUploadDeletionOrUpdateAdapter deleteAdapter;
     public final FileUploadDeletionOrUpdateAdapter updateAdapter;
+    public final EntityInsertionAdapter attachmentUploadInsertionAdapter;
+    public final SharedSQLiteStatement retryStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
     public CommentDao(RoomDatabase __db) {
         this.database = __db;
@@ -26,6 +43,19 @@ public final class CommentDao extends BaseDao {
         this.insertionAdapter = new EntityInsertionAdapter(this, __db, 22);
         this.deleteAdapter = new FileUploadDeletionOrUpdateAdapter(this, __db, 0);
         this.updateAdapter = new FileUploadDeletionOrUpdateAdapter(this, __db, 1);
+        this.attachmentUploadInsertionAdapter = new EntityInsertionAdapter(this, __db, 11);
+        this.retryStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE file_upload SET uploadState = ? WHERE id = ?";
+            }
+        };
+        this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM file_upload WHERE id = ?";
+            }
+        };
     }
 
     @Override // com.bumptech.glide.d_2
@@ -120,5 +150,61 @@ public final class CommentDao extends BaseDao {
         } finally {
             __db.endTransaction();
         }
+    }
+
+    /** Stores a new upload and its link to the channel (attachment_upload) in one transaction. */
+    public final void mapAndInsert(AttachmentFileUpload upload) {
+        RoomDatabase __db = this.database;
+        __db.assertNotMainThread();
+        __db.beginTransaction();
+        try {
+            this.insertionAdapter.insert(upload.getFileUpload());
+            this.attachmentUploadInsertionAdapter.insert(upload.getAttachmentUpload());
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /** Puts a failed upload back to WAITING, so the file transfer takes it up again; the count of rows changed. */
+    public final int uploadFile(FileUpload upload) {
+        return runUpdate(this.retryStatement, UploadState.WAITING.name(), upload.id);
+    }
+
+    /** Removes the upload; its attachment_upload link goes with it (ON DELETE CASCADE). */
+    public final int cancelUpload(String uploadId) {
+        return runUpdate(this.deleteByIdStatement, uploadId);
+    }
+
+    private int runUpdate(SharedSQLiteStatement shared, String... args) {
+        RoomDatabase __db = this.database;
+        __db.assertNotMainThread();
+        SupportSQLiteStatement statement = shared.acquire();
+        for (int i = 0; i < args.length; i++) {
+            statement.bindString(i + 1, args[i]);
+        }
+        __db.beginTransaction();
+        try {
+            int count = statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return count;
+        } finally {
+            __db.endTransaction();
+            shared.release(statement);
+        }
+    }
+
+    /** The upload linked to the attachment, as a list of at most one row, again on every change. */
+    public final Flowable<List<FileUpload>> observeFileUploadByAttachment(String attachmentId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT file_upload.* FROM file_upload JOIN attachment_upload ON (attachment_upload.id = file_upload.id) WHERE attachment_upload.attachmentId = ?", 1);
+        query.bindString(1, attachmentId);
+        return RxQueries.createFlowable(this.database, new String[]{"file_upload", "attachment_upload"}, (Callable<List<FileUpload>>) new UploadListLoader(this, query, 0));
+    }
+
+    /** The uploads whose file is on the server (state UPLOADED). */
+    public final Object getUploadedFileUploads(Continuation<? super List<FileUpload>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM file_upload WHERE uploadState = ?", 1);
+        query.bindString(1, UploadState.UPLOADED.name());
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new UploadListLoader(this, query, 2), (Continuation) continuation);
     }
 }
