@@ -89,4 +89,26 @@ public final class PreferenceFactory {
         return stringSetPref(key, Collections.emptySet());
     }
 
+    // rx-preferences' names (RxSharedPreferences.getBoolean/getInteger/getString), read by part of the
+    // callers: the same preferences as above.
+    public Preference<Boolean> getBoolean(String key) {
+        return booleanPref(key);
+    }
+
+    public Preference<Boolean> getBoolean(String key, Boolean defaultValue) {
+        return booleanPref(key, defaultValue);
+    }
+
+    public Preference<Integer> getInteger(String key) {
+        return intPref(key);
+    }
+
+    /** As in rx-preferences, the default of a string preference without one is "". */
+    public Preference<String> getString(String key) {
+        return stringPref(key, "");
+    }
+
+    public Preference<String> getString(String key, String defaultValue) {
+        return stringPref(key, defaultValue);
+    }
 }

@@ -95,6 +95,15 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
 
         set(domain) = rxPreferences.stringPref(DOMAIN, "").set(domain)
 
+    /** The domain before the last sign-out (written as "previous_domain" when the session is cleared). */
+    val previousDomain: String
+        get() = rxPreferences.stringPref(PREVIOUS_DOMAIN, "").get()
+
+    /** The link the app was last opened with (MainActivity stores it, HomeActivity opens and clears it). */
+    var deepLink: String
+        get() = rxPreferences.stringPref(DEEP_LINK, "").get()
+        set(link) = rxPreferences.stringPref(DEEP_LINK, "").set(link)
+
     var refreshToken: String
 
         get() = rxPreferences.stringPref(REFRESH_TOKEN, "").get()
@@ -386,6 +395,8 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         private const val CSRF_TOKEN = "csrf_token"
         private const val COOKIES = "cookies"
         private const val DOMAIN = "domain"
+        private const val PREVIOUS_DOMAIN = "previous_domain"
+        private const val DEEP_LINK = "deep_link"
         private const val REFRESH_TOKEN = "refresh_token"
         private const val ACCESS_TOKEN = "access_token"
         private const val SESSION_COOKIE = "session_cookie"
