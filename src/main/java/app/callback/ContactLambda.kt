@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.api.LoadingEvent
 import app.api.Resource
-import app.channels.ChannelWithDetails
+import relation.ChannelWithDetails
 import app.channels.DirectChannelItem
 import app.channels.GroupChannelItem
 import app.content.ChannelItem

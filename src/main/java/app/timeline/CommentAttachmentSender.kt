@@ -1,7 +1,7 @@
 package app.timeline
 
 import com.quaranix.messenger.android.io.persistence.data.Comment
-import app.content.FileUpload
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 import app.content.Sender
 
 /**
@@ -10,5 +10,5 @@ import app.content.Sender
 data class CommentAttachmentSender(
     val comment: Comment,
     val sender: Sender?,
-    val attachments: List<FileUpload>
+    val attachments: List<Attachment>
 )

@@ -383,20 +383,6 @@ class MessengerJsonCodec {
     }
 
     /**
-     * Null, an unknown constant name or a renamed constant all map to ALL. The stored text is the
-     * enum name, not JSON.
-     */
-    fun parseCommunityLocalType(string: String?): CommunityLocalType {
-        return string?.let {
-            try {
-                CommunityLocalType.valueOf(it)
-            } catch (e: Exception) {
-                CommunityLocalType.ALL
-            }
-        } ?: CommunityLocalType.ALL
-    }
-
-    /**
      * Unlike the list parsers, malformed JSON here is not caught, so the exception reaches the
      * caller. Only a null column or a JSON null gives EMPTY.
      */
@@ -461,19 +447,6 @@ class MessengerJsonCodec {
     }
 
     /**
-     * Null or an unknown name maps to NONE.
-     */
-    fun parseMembershipStatus(string: String?): MembershipStatus {
-        return string?.let {
-            try {
-                MembershipStatus.valueOf(it)
-            } catch (e: Exception) {
-                MembershipStatus.NONE
-            }
-        } ?: MembershipStatus.NONE
-    }
-
-    /**
      * Returns null for null input. Parse errors propagate.
      */
     fun parsePermissionsResponse(string: String?) =
@@ -509,15 +482,6 @@ class MessengerJsonCodec {
             } as ArrayList<SenderItemResponse>
         }
     }
-
-    /**
-     * This pairs with joinStrings, which rejects items containing a comma. Null gives null. An
-     * empty stored string gives a list with one empty string, so an empty list does not
-     * round-trip.
-     */
-    fun parseStringList(string: String?) = string?.split(",")
-
-    fun parseStringMap(string: String?) = JsonMapParser.parseMap(string)
 
     /**
      * The stored form is "<key><SEPARATOR><json>", as written by widgetSettingsToJson. The key
@@ -805,6 +769,46 @@ class MessengerJsonCodec {
          * Changing it makes previously stored rows unreadable as lists and widget settings.
          */
         private const val SEPARATOR = "\u00b1"
+
+        /**
+         * This pairs with joinStrings, which rejects items containing a comma. Null gives null. An
+         * empty stored string gives a list with one empty string, so an empty list does not
+         * round-trip. (Static, as parseStringMap: the generated readers call them on the class.)
+         */
+        @JvmStatic
+        fun parseStringList(string: String?) = string?.split(",")
+
+        @JvmStatic
+        fun parseStringMap(string: String?) = JsonMapParser.parseMap(string)
+
+        /**
+         * Null, an unknown constant name or a renamed constant all map to ALL. The stored text is the
+         * enum name, not JSON.
+         */
+        @JvmStatic
+        fun parseCommunityLocalType(string: String?): CommunityLocalType {
+            return string?.let {
+                try {
+                    CommunityLocalType.valueOf(it)
+                } catch (e: Exception) {
+                    CommunityLocalType.ALL
+                }
+            } ?: CommunityLocalType.ALL
+        }
+
+        /**
+         * Null or an unknown name maps to NONE.
+         */
+        @JvmStatic
+        fun parseMembershipStatus(string: String?): MembershipStatus {
+            return string?.let {
+                try {
+                    MembershipStatus.valueOf(it)
+                } catch (e: Exception) {
+                    MembershipStatus.NONE
+                }
+            } ?: MembershipStatus.NONE
+        }
 
         /**
          * Like parseAttachmentType, an unknown name throws IllegalArgumentException. (Static: the

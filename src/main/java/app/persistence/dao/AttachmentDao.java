@@ -35,7 +35,7 @@ public final class AttachmentDao extends BaseDao {
     // Fills each list already in the map with the attachments whose channelId matches that list's
     // key. Keys with no list, and rows with a null channelId, are skipped, so callers must put an
     // empty ArrayList under every key beforehand.
-    public final void populateAttachmentsByChannel(final ArrayMap _map) {
+    public final void fetchAttachments(final ArrayMap _map) {
         final Set _keySet = _map.keySet();
         // An empty key set would produce "IN ()", which is invalid SQL, so nothing is queried.
         if (_keySet.isEmpty()) {
@@ -45,7 +45,7 @@ public final class AttachmentDao extends BaseDao {
         if (_map.size() > 999) {
             // The 999 limit keeps the number of bound "?" placeholders within the SQLite limit;
             // each chunk re-enters this method with a smaller map.
-            RelationUtil.recursiveFetchArrayMap(_map, true, map -> { populateAttachmentsByChannel((ArrayMap) map); return kotlin.Unit.INSTANCE; });
+            RelationUtil.recursiveFetchArrayMap(_map, true, map -> { fetchAttachments((ArrayMap) map); return kotlin.Unit.INSTANCE; });
             return;
         }
         final StringBuilder _sb = new StringBuilder("SELECT `id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation` FROM `attachment` WHERE `channelId` IN (");

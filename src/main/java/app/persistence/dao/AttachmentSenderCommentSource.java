@@ -1,14 +1,13 @@
 package app.persistence.dao;
 
-import adapters.TextViewBindingAdapter;
-import app.data.ContactBinder;
+import androidx.paging.DataSource;
 import androidx.room.RoomSQLiteQuery;
 
 /**
  * Builds a tracking source over the attachment, comment and sender tables, so a change to any of
  * the three tables refreshes the query result.
  */
-public final class AttachmentSenderCommentSource extends TextViewBindingAdapter {
+public final class AttachmentSenderCommentSource extends DataSource.Factory {
     public final int kind;
     public final AttachmentDao database;
     public final RoomSQLiteQuery statement;
@@ -19,21 +18,21 @@ public final class AttachmentSenderCommentSource extends TextViewBindingAdapter 
         this.statement = roomSqlQuery;
     }
 
-    public final AttachmentQuerySource createRoomTrackingLiveData() {
+    public final ChannelCursorReader createRoomTrackingLiveData() {
         switch (kind) {
             case 0:
                 // The three branches differ only in the final argument, 3, 4 or 5, which is passed
-                // on to AttachmentQuerySource unchanged.
-                return new AttachmentQuerySource(this, this.database.database, this.statement, true, new String[]{"attachment", "comment", "sender"}, 3);
+                // on to ChannelCursorReader unchanged.
+                return new ChannelCursorReader(this, this.database._db, this.statement, true, new String[]{"attachment", "comment", "sender"}, 3);
             case 1:
-                return new AttachmentQuerySource(this, this.database.database, this.statement, true, new String[]{"attachment", "comment", "sender"}, 4);
+                return new ChannelCursorReader(this, this.database._db, this.statement, true, new String[]{"attachment", "comment", "sender"}, 4);
             default:
-                return new AttachmentQuerySource(this, this.database.database, this.statement, true, new String[]{"attachment", "comment", "sender"}, 5);
+                return new ChannelCursorReader(this, this.database._db, this.statement, true, new String[]{"attachment", "comment", "sender"}, 5);
         }
     }
 
     @Override
-    public final ContactBinder createSource() {
+    public final DataSource create() {
         switch (kind) {
             case 0:
                 return this.createRoomTrackingLiveData();

@@ -10,21 +10,19 @@ import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 import com.quaranix.messenger.android.io.persistence.data.SharedEventData
 import com.quaranix.messenger.android.io.persistence.data.TeaserMedia
 import com.quaranix.messenger.android.io.persistence.data.TimelinePage
-import app.content.Channel2
+import app.content.Channel as Channel2
 import app.content.ChannelMemberItem
 import app.content.Contact
-import converter.Converters
 import app.core.JsonMapParser
 import app.data.DatabaseSession
 import android.database.Cursor
 import com.quaranix.messenger.android.io.model.NotificationTypeParser
 import app.db.migration.MessengerJsonCodec
 import app.content.ChannelPinned
-import app.content.Message2
+import app.content.Message as Message2
 import app.content.SyncingState
 import app.content.UnreadMessageCount
 import relation.ChannelWithDetails
-import util.LazyHolder
 import app.content.Sender
 import app.timeline.CommentAttachmentSender
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -37,14 +35,13 @@ import app.content.LikeEntity
 import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import app.content.MessageContactAttachment
-import app.holder.ValueHolder
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.model.NotificationType
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import app.content.News
 import app.content.Notification2
 import app.content.TimelineItem
-import app.content.TimelineItemRelation
+import app.content.Permissions
 import app.content.TimelineItemWithAttachment
 import com.quaranix.messenger.android.io.model.receive.NotificationAuthorResponse
 import com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse
@@ -53,7 +50,7 @@ import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
-import h1.f_2
+import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetDataSource
@@ -232,7 +229,7 @@ class ChannelCursorReader(
             // Each JSON column is parsed only when present; a NULL column becomes null without
             // calling the adapter. A parse error from fromJson is not caught here and ends the
             // read.
-            _tmpEvent = _tmp_6?.let { (session.dao as BookmarkDao).converters.sharedEventAdapter.fromJson(it) as SharedEventData? }
+            _tmpEvent = _tmp_6?.let { (session.dao as BookmarkDao).converters.sharedEventDataAdapter.fromJson(it) as SharedEventData? }
             val _tmpArticle: ArticleTimelineData?
             val _tmp_7: String?
             if (cursor.isNull(articleIndex)) {
@@ -240,7 +237,7 @@ class ChannelCursorReader(
             } else {
                 _tmp_7 = cursor.getString(articleIndex)
             }
-            _tmpArticle = _tmp_7?.let { (session.dao as BookmarkDao).converters.articleAdapter.fromJson(it) as ArticleTimelineData? }
+            _tmpArticle = _tmp_7?.let { (session.dao as BookmarkDao).converters.articleTimelineDataAdapter.fromJson(it) as ArticleTimelineData? }
             val _tmpPage: TimelinePage?
             val _tmp_8: String?
             if (cursor.isNull(pageIndex)) {
@@ -266,7 +263,7 @@ class ChannelCursorReader(
             } else {
                 _tmp_10 = cursor.getString(relevantSharedDataIndex)
             }
-            _tmpRelevantSharedData = _tmp_10?.let { (session.dao as BookmarkDao).converters.sharedTargetDataAdapter.fromJson(it) as SharedTargetDataResponse? }
+            _tmpRelevantSharedData = _tmp_10?.let { (session.dao as BookmarkDao).converters.sharedTargetDataResponseAdapter.fromJson(it) as SharedTargetDataResponse? }
             val _tmpTargetItemId: String?
             if (cursor.isNull(targetItemIdIndex)) {
                 _tmpTargetItemId = null
@@ -391,7 +388,7 @@ class ChannelCursorReader(
             // Arguments are positional and must follow the SavedBookMarkItem constructor order;
             // several neighbours share a type (the String and Boolean? runs), so a swap would
             // still compile.
-            _item = SavedBookMarkItem(_tmpIdBookmark,_tmpCreated,_tmpAuthor,_tmpRecipient,_tmpTargetId,_tmpTargetType,_tmpContent,_tmpMessage,_tmpReadConfirmation,_tmpWasDeleted,_tmpTotalElements,_tmpLast,_tmpPageable,_tmpItemType,_tmpEvent,_tmpArticle,_tmpPage,_tmpWorkspace,_tmpRelevantSharedData,_tmpTargetItemId,_tmpAttachment,_tmpLinkPreviews,_tmpVideoPreviews_1,_tmpStoryTarget,_tmpIsReadConfirmed,_tmpTeaserTitle,_tmpTeaserContent,_tmpTeaserMedia,_tmpSurveyLink,_tmpSurveyButtonText,_tmpTitle,_tmpSurveyType,_tmpIsTimelinePoll)
+            _item = SavedBookMarkItem(_tmpIdBookmark!!,_tmpCreated,_tmpAuthor!!,_tmpRecipient,_tmpTargetId!!,_tmpTargetType!!,_tmpContent,_tmpMessage,_tmpReadConfirmation,_tmpWasDeleted,_tmpTotalElements,_tmpLast,_tmpPageable,_tmpItemType,_tmpEvent,_tmpArticle,_tmpPage,_tmpWorkspace,_tmpRelevantSharedData,_tmpTargetItemId!!,_tmpAttachment,_tmpLinkPreviews,_tmpVideoPreviews_1,_tmpStoryTarget,_tmpIsReadConfirmed,_tmpTeaserTitle,_tmpTeaserContent,_tmpTeaserMedia,_tmpSurveyLink,_tmpSurveyButtonText,_tmpTitle,_tmpSurveyType,_tmpIsTimelinePoll)
             result.add(_item)
         }
         return result
@@ -452,7 +449,7 @@ class ChannelCursorReader(
             }
             // The admins column holds a comma-joined list; parseCommaListMutable receives null
             // when the column is NULL.
-            val _tmpAdmins = Converters.parseCommaListMutable(_tmp_1)
+            val _tmpAdmins = MessengerJsonCodec.parseStringList(_tmp_1)
             val _tmpDeleted: Boolean?
             val _tmp_2: Int?
             if (cursor.isNull(7)) {
@@ -469,7 +466,7 @@ class ChannelCursorReader(
                 _tmp_3 = cursor.getInt(8)
             }
             _tmpMuted = _tmp_3?.let { it != 0 }
-            _tmpChannel = Channel2(_tmpId,_tmpType,_tmpTitle,_tmpCreated,_tmpUpdated,_tmpMessage,_tmpAdmins,_tmpDeleted,_tmpMuted)
+            _tmpChannel = Channel2(_tmpId!!,_tmpType,_tmpTitle,_tmpCreated,_tmpUpdated,_tmpMessage,_tmpAdmins,_tmpDeleted,_tmpMuted)
             val _tmpContact: Contact
             val _tmpId_1: String?
             if (cursor.isNull(9)) {
@@ -709,7 +706,7 @@ class ChannelCursorReader(
             // Forty-one positional arguments, mostly String?; the order must match both the
             // Contact constructor and columns 9 to 49, because a swap between two strings compiles
             // and goes unnoticed.
-            _tmpContact = Contact(_tmpId_1,_tmpCreated_1,_tmpFirstName,_tmpLastName,_tmpDisplayName,_tmpActive,_tmpFollow,_tmpPhone,_tmpMobile,_tmpFax,_tmpStreet,_tmpZip,_tmpCity,_tmpCountry,_tmpWebsite,_tmpTwitter,_tmpFacebook,_tmpXing,_tmpLinkedIn,_tmpInstagram,_tmpSkype,_tmpDepartment,_tmpPosition,_tmpCompany,_tmpNote,_tmpBirthday,_tmpTimezone,_tmpHobbies,_tmpInterests,_tmpLanguageCode,_tmpNickname,_tmpSalutation,_tmpPronouns,_tmpVerified,_tmpStatus,_tmpModified,_tmpCustomFields,_tmpAvatarUrl,_tmpAvatarThumbnailUrl,_tmpStatusMessage,_tmpMuted_1)
+            _tmpContact = Contact(_tmpId_1!!,_tmpCreated_1,_tmpFirstName,_tmpLastName,_tmpDisplayName!!,_tmpActive,_tmpFollow,_tmpPhone,_tmpMobile,_tmpFax,_tmpStreet,_tmpZip,_tmpCity,_tmpCountry,_tmpWebsite,_tmpTwitter,_tmpFacebook,_tmpXing,_tmpLinkedIn,_tmpInstagram,_tmpSkype,_tmpDepartment,_tmpPosition,_tmpCompany,_tmpNote,_tmpBirthday,_tmpTimezone,_tmpHobbies,_tmpInterests,_tmpLanguageCode!!,_tmpNickname,_tmpSalutation,_tmpPronouns,_tmpVerified,_tmpStatus,_tmpModified,_tmpCustomFields,_tmpAvatarUrl,_tmpAvatarThumbnailUrl,_tmpStatusMessage,_tmpMuted_1)
             val _item: ChannelMemberItem
             // Each row pairs one channel with one contact, so a channel with several members
             // appears once per member in the result.
@@ -854,13 +851,13 @@ class ChannelCursorReader(
             // the joined parts it has no all-null check, so each row in the result carries a
             // non-null Channel2.
             val messageFirst: Channel2 = Channel2(
-                channelId = if (channel_id == -1 || (cursor.isNull(channel_id))) null else cursor.getString(channel_id),
-                type = if (channel_type == -1) null else (if (cursor.isNull(channel_type)) null else cursor.getString(channel_type)).let { value -> DatabaseSession.getConverters((owner as LazyHolder).value as DatabaseSession); if (value != null) ChannelType.valueOf(value) else null },
+                id = (if (channel_id == -1 || (cursor.isNull(channel_id))) null else cursor.getString(channel_id))!!,
+                type = if (channel_type == -1) null else (if (cursor.isNull(channel_type)) null else cursor.getString(channel_type)).let { value -> if (value != null) ChannelType.valueOf(value) else null },
                 name = if (channel_name == -1 || (cursor.isNull(channel_name))) null else cursor.getString(channel_name),
                 updated = if (channel_updated == -1 || (cursor.isNull(channel_updated))) null else cursor.getLong(channel_updated),
                 updatedId = if (channel_updatedId == -1) 0L else cursor.getLong(channel_updatedId),
                 message = if (channel_message == -1 || (cursor.isNull(channel_message))) null else cursor.getString(channel_message),
-                admins = if (channel_admins == -1) null else (if (cursor.isNull(channel_admins)) null else cursor.getString(channel_admins)).let { value -> DatabaseSession.getConverters((owner as LazyHolder).value as DatabaseSession); MessengerJsonCodec.fromString(value) },
+                admins = if (channel_admins == -1) null else (if (cursor.isNull(channel_admins)) null else cursor.getString(channel_admins)).let { value -> MessengerJsonCodec.parseStringList(value) },
                 deleted = if (channel_deleted == -1) null else (if (cursor.isNull(channel_deleted)) null else cursor.getInt(channel_deleted)).let { value -> (value)?.let { it != 0 } },
                 muted = if (channel_muted == -1) null else (if (cursor.isNull(channel_muted)) null else cursor.getInt(channel_muted)).let { value -> (value)?.let { it != 0 } }
             )
@@ -876,17 +873,17 @@ class ChannelCursorReader(
                 // back to 0L and deleted falls back to false only when the column is absent from
                 // the projection.
                 Message2(
-                    id = if (message_id == -1 || (cursor.isNull(message_id))) null else cursor.getString(message_id),
+                    id = (if (message_id == -1 || (cursor.isNull(message_id))) null else cursor.getString(message_id))!!,
                     serverId = if (message_serverId == -1 || (cursor.isNull(message_serverId))) null else cursor.getString(message_serverId),
-                    channelId = if (message_channelId == -1 || (cursor.isNull(message_channelId))) null else cursor.getString(message_channelId),
+                    channelId = (if (message_channelId == -1 || (cursor.isNull(message_channelId))) null else cursor.getString(message_channelId))!!,
                     message = if (message_message == -1 || (cursor.isNull(message_message))) null else cursor.getString(message_message),
-                    notificationType = if (message_notificationType == -1) null else (if (cursor.isNull(message_notificationType)) null else cursor.getString(message_notificationType)).let { value -> DatabaseSession.getConverters((owner as LazyHolder).value as DatabaseSession); if (value != null) NotificationTypeParser.parse(value) else null },
+                    notificationType = if (message_notificationType == -1) null else (if (cursor.isNull(message_notificationType)) null else cursor.getString(message_notificationType)).let { value -> if (value != null) NotificationTypeParser.parse(value) else null },
                     notificationArg1 = if (message_notificationArg1 == -1 || (cursor.isNull(message_notificationArg1))) null else cursor.getString(message_notificationArg1),
                     notificationArg2 = if (message_notificationArg2 == -1 || (cursor.isNull(message_notificationArg2))) null else cursor.getString(message_notificationArg2),
                     created = if (message_created == -1) 0L else cursor.getLong(message_created),
                     contact = if (message_contact == -1 || (cursor.isNull(message_contact))) null else cursor.getString(message_contact),
                     updatedId = if (message_updatedId == -1) 0L else cursor.getLong(message_updatedId),
-                    syncingState = if (message_syncingState == -1) null else (if (cursor.isNull(message_syncingState)) null else cursor.getString(message_syncingState)).let { value -> DatabaseSession.getConverters((owner as LazyHolder).value as DatabaseSession); if (value != null) SyncingState.valueOf(value) else null },
+                    syncingState = (if (message_syncingState == -1) null else (if (cursor.isNull(message_syncingState)) null else cursor.getString(message_syncingState)).let { value -> if (value != null) SyncingState.valueOf(value) else null })!!,
                     hasAttachments = if (message_hasAttachments == -1) null else (if (cursor.isNull(message_hasAttachments)) null else cursor.getInt(message_hasAttachments)).let { value -> (value)?.let { it != 0 } },
                     deleted = if (message_deleted == -1) false else cursor.getInt(message_deleted) != 0
                 )
@@ -914,11 +911,11 @@ class ChannelCursorReader(
                 // the column is absent, and a direct getInt or getLong read when present. The
                 // other fields become null on either a missing column or SQL NULL.
                 Contact(
-                    id = if (contact_id == -1 || (cursor.isNull(contact_id))) null else cursor.getString(contact_id),
+                    id = (if (contact_id == -1 || (cursor.isNull(contact_id))) null else cursor.getString(contact_id))!!,
                     updatedId = if (contact_updatedId == -1) 0L else cursor.getLong(contact_updatedId),
                     firstName = if (contact_firstName == -1 || (cursor.isNull(contact_firstName))) null else cursor.getString(contact_firstName),
                     lastName = if (contact_lastName == -1 || (cursor.isNull(contact_lastName))) null else cursor.getString(contact_lastName),
-                    displayName = if (contact_displayName == -1 || (cursor.isNull(contact_displayName))) null else cursor.getString(contact_displayName),
+                    displayName = (if (contact_displayName == -1 || (cursor.isNull(contact_displayName))) null else cursor.getString(contact_displayName))!!,
                     active = if (contact_active == -1) false else cursor.getInt(contact_active) != 0,
                     follow = if (contact_follow == -1) false else cursor.getInt(contact_follow) != 0,
                     email = if (contact_email == -1 || (cursor.isNull(contact_email))) null else cursor.getString(contact_email),
@@ -943,14 +940,14 @@ class ChannelCursorReader(
                     projects = if (contact_projects == -1 || (cursor.isNull(contact_projects))) null else cursor.getString(contact_projects),
                     expertise = if (contact_expertise == -1 || (cursor.isNull(contact_expertise))) null else cursor.getString(contact_expertise),
                     about = if (contact_about == -1 || (cursor.isNull(contact_about))) null else cursor.getString(contact_about),
-                    displayNameInitials = if (contact_displayNameInitials == -1 || (cursor.isNull(contact_displayNameInitials))) null else cursor.getString(contact_displayNameInitials),
+                    displayNameInitials = (if (contact_displayNameInitials == -1 || (cursor.isNull(contact_displayNameInitials))) null else cursor.getString(contact_displayNameInitials))!!,
                     color = if (contact_color == -1 || (cursor.isNull(contact_color))) null else cursor.getString(contact_color),
                     avatar = if (contact_avatar == -1 || (cursor.isNull(contact_avatar))) null else cursor.getString(contact_avatar),
                     birthday = if (contact_birthday == -1 || (cursor.isNull(contact_birthday))) null else cursor.getString(contact_birthday),
                     externalWorkspaceMember = if (contact_externalWorkspaceMember == -1) false else cursor.getInt(contact_externalWorkspaceMember) != 0,
                     slug = if (contact_slug == -1 || (cursor.isNull(contact_slug))) null else cursor.getString(contact_slug),
                     interactions = if (contact_interactions == -1) 0L else cursor.getLong(contact_interactions),
-                    customProperties = if (contact_customProperties == -1) null else (if (cursor.isNull(contact_customProperties)) null else cursor.getString(contact_customProperties)).let { value -> DatabaseSession.getConverters((owner as LazyHolder).value as DatabaseSession); MessengerJsonCodec.fromString4(value) },
+                    customProperties = if (contact_customProperties == -1) null else (if (cursor.isNull(contact_customProperties)) null else cursor.getString(contact_customProperties)).let { value -> MessengerJsonCodec.parseStringMap(value) },
                     cover = if (contact_cover == -1 || (cursor.isNull(contact_cover))) null else cursor.getString(contact_cover),
                     room = if (contact_room == -1 || (cursor.isNull(contact_room))) null else cursor.getString(contact_room),
                     haiiloPronouns = if (contact_haiiloPronouns == -1 || (cursor.isNull(contact_haiiloPronouns))) null else cursor.getString(contact_haiiloPronouns),
@@ -967,11 +964,11 @@ class ChannelCursorReader(
                 // The fields, defaults and converters here mirror the channel-contact block above,
                 // so a change to how Contact is read has to be made in both places.
                 Contact(
-                    id = if (message_contact_id == -1 || (cursor.isNull(message_contact_id))) null else cursor.getString(message_contact_id),
+                    id = (if (message_contact_id == -1 || (cursor.isNull(message_contact_id))) null else cursor.getString(message_contact_id))!!,
                     updatedId = if (message_contact_updatedId == -1) 0L else cursor.getLong(message_contact_updatedId),
                     firstName = if (message_contact_firstName == -1 || (cursor.isNull(message_contact_firstName))) null else cursor.getString(message_contact_firstName),
                     lastName = if (message_contact_lastName == -1 || (cursor.isNull(message_contact_lastName))) null else cursor.getString(message_contact_lastName),
-                    displayName = if (message_contact_displayName == -1 || (cursor.isNull(message_contact_displayName))) null else cursor.getString(message_contact_displayName),
+                    displayName = (if (message_contact_displayName == -1 || (cursor.isNull(message_contact_displayName))) null else cursor.getString(message_contact_displayName))!!,
                     active = if (message_contact_active == -1) false else cursor.getInt(message_contact_active) != 0,
                     follow = if (message_contact_follow == -1) false else cursor.getInt(message_contact_follow) != 0,
                     email = if (message_contact_email == -1 || (cursor.isNull(message_contact_email))) null else cursor.getString(message_contact_email),
@@ -996,14 +993,14 @@ class ChannelCursorReader(
                     projects = if (message_contact_projects == -1 || (cursor.isNull(message_contact_projects))) null else cursor.getString(message_contact_projects),
                     expertise = if (message_contact_expertise == -1 || (cursor.isNull(message_contact_expertise))) null else cursor.getString(message_contact_expertise),
                     about = if (message_contact_about == -1 || (cursor.isNull(message_contact_about))) null else cursor.getString(message_contact_about),
-                    displayNameInitials = if (message_contact_displayNameInitials == -1 || (cursor.isNull(message_contact_displayNameInitials))) null else cursor.getString(message_contact_displayNameInitials),
+                    displayNameInitials = (if (message_contact_displayNameInitials == -1 || (cursor.isNull(message_contact_displayNameInitials))) null else cursor.getString(message_contact_displayNameInitials))!!,
                     color = if (message_contact_color == -1 || (cursor.isNull(message_contact_color))) null else cursor.getString(message_contact_color),
                     avatar = if (message_contact_avatar == -1 || (cursor.isNull(message_contact_avatar))) null else cursor.getString(message_contact_avatar),
                     birthday = if (message_contact_birthday == -1 || (cursor.isNull(message_contact_birthday))) null else cursor.getString(message_contact_birthday),
                     externalWorkspaceMember = if (message_contact_externalWorkspaceMember == -1) false else cursor.getInt(message_contact_externalWorkspaceMember) != 0,
                     slug = if (message_contact_slug == -1 || (cursor.isNull(message_contact_slug))) null else cursor.getString(message_contact_slug),
                     interactions = if (message_contact_interactions == -1) 0L else cursor.getLong(message_contact_interactions),
-                    customProperties = if (message_contact_customProperties == -1) null else (if (cursor.isNull(message_contact_customProperties)) null else cursor.getString(message_contact_customProperties)).let { value -> DatabaseSession.getConverters((owner as LazyHolder).value as DatabaseSession); MessengerJsonCodec.fromString4(value) },
+                    customProperties = if (message_contact_customProperties == -1) null else (if (cursor.isNull(message_contact_customProperties)) null else cursor.getString(message_contact_customProperties)).let { value -> MessengerJsonCodec.parseStringMap(value) },
                     cover = if (message_contact_cover == -1 || (cursor.isNull(message_contact_cover))) null else cursor.getString(message_contact_cover),
                     room = if (message_contact_room == -1 || (cursor.isNull(message_contact_room))) null else cursor.getString(message_contact_room),
                     haiiloPronouns = if (message_contact_haiiloPronouns == -1 || (cursor.isNull(message_contact_haiiloPronouns))) null else cursor.getString(message_contact_haiiloPronouns),
@@ -1036,7 +1033,7 @@ class ChannelCursorReader(
      * changing these indexes mixes up fields silently.
      */
     private fun readCommentThreads(cursor: Cursor): ArrayList<CommentAttachmentSender> {
-        val attachmentsMap = h1.f_2<String, ArrayList<Attachment>>(0)
+        val attachmentsMap = ArrayMap<String, ArrayList<Attachment>>(0)
 
         // First pass: one empty list per comment id, filled by a single fetch below.
         while (cursor.moveToNext()) {
@@ -1134,7 +1131,7 @@ class ChannelCursorReader(
                 _tmp_4 = cursor.getString(10)
             }
             val _tmppermissions: PermissionsResponse?
-            _tmppermissions = database.converters.toPermissions(_tmp_4)
+            _tmppermissions = database.converters.parsePermissionsResponse(_tmp_4)
             val _tmpsubCommentCount: Int?
             if (cursor.isNull(11)) {
                 _tmpsubCommentCount = null
@@ -1148,7 +1145,7 @@ class ChannelCursorReader(
                 _tmp_5 = cursor.getString(12)
             }
             val _tmplikeCountResponse: LikeCountResponse?
-            _tmplikeCountResponse = database.converters.toLikeCountResponse(_tmp_5)
+            _tmplikeCountResponse = database.converters.parseLikeCountResponse(_tmp_5)
             val _tmpsubscriptionToken: String?
             if (cursor.isNull(13)) {
                 _tmpsubscriptionToken = null
@@ -1169,7 +1166,7 @@ class ChannelCursorReader(
             _tmpisTranslatable = cursor.getInt(17) != 0
             // The fifteenth argument is always null here, because no column feeds it.
             item = Comment(
-                _tmpid,
+                _tmpid!!,
                 _tmptargetId,
                 _tmptargetTypeName,
                 _tmpsenderId,
@@ -1252,7 +1249,7 @@ class ChannelCursorReader(
                     _tmpimageUrls = cursor.getString(26)
                 }
                 val _tmpImageUrls: ImageUrls?
-                _tmpImageUrls = database.converters.toImageUrls(_tmpimageUrls)
+                _tmpImageUrls = database.converters.parseImageUrls(_tmpimageUrls)
                 val _tmptypeName: String?
                 if (cursor.isNull(27)) {
                     _tmptypeName = null
@@ -1268,15 +1265,15 @@ class ChannelCursorReader(
                 val _tmpexternalWorkspaceMember: Boolean?
                 _tmpexternalWorkspaceMember = _tmp_6?.let { it != 0 }
                 sender = Sender(
-                    _tmpid_sender,
-                    _tmpslug,
+                    _tmpid_sender!!,
+                    _tmpslug!!,
                     _tmpcreated_1,
                     _tmpmodified_1,
                     _tmpdisplayName,
                     _tmpdisplayNameInitials,
                     _tmpcolor,
                     _tmpsenderIsPublic,
-                    _tmpImageUrls,
+                    _tmpImageUrls!!,
                     _tmptypeName,
                     _tmpexternalWorkspaceMember
                 )
@@ -1312,7 +1309,7 @@ class ChannelCursorReader(
      * conversions has to be made in both methods to keep them in step.
      */
     private fun readCommentThreadsCopy(cursor: Cursor): ArrayList<CommentAttachmentSender> {
-        val attachmentsMap = h1.f_2<String, ArrayList<Attachment>>(0)
+        val attachmentsMap = ArrayMap<String, ArrayList<Attachment>>(0)
 
         // First pass: one empty list per comment id, filled by a single fetch below.
         while (cursor.moveToNext()) {
@@ -1401,7 +1398,7 @@ class ChannelCursorReader(
                 _tmp_4 = cursor.getString(10)
             }
             val _tmppermissions: PermissionsResponse?
-            _tmppermissions = database.converters.toPermissions(_tmp_4)
+            _tmppermissions = database.converters.parsePermissionsResponse(_tmp_4)
             val _tmpsubCommentCount: Int?
             if (cursor.isNull(11)) {
                 _tmpsubCommentCount = null
@@ -1415,7 +1412,7 @@ class ChannelCursorReader(
                 _tmp_5 = cursor.getString(12)
             }
             val _tmplikeCountResponse: LikeCountResponse?
-            _tmplikeCountResponse = database.converters.toLikeCountResponse(_tmp_5)
+            _tmplikeCountResponse = database.converters.parseLikeCountResponse(_tmp_5)
             val _tmpsubscriptionToken: String?
             if (cursor.isNull(13)) {
                 _tmpsubscriptionToken = null
@@ -1436,7 +1433,7 @@ class ChannelCursorReader(
             _tmpisTranslatable = cursor.getInt(17) != 0
             // The fifteenth Comment argument is always null. No column is mapped to it.
             item = Comment(
-                _tmpid,
+                _tmpid!!,
                 _tmptargetId,
                 _tmptargetTypeName,
                 _tmpsenderId,
@@ -1517,7 +1514,7 @@ class ChannelCursorReader(
                     _tmpimageUrls = cursor.getString(26)
                 }
                 val _tmpImageUrls: ImageUrls?
-                _tmpImageUrls = database.converters.toImageUrls(_tmpimageUrls)
+                _tmpImageUrls = database.converters.parseImageUrls(_tmpimageUrls)
                 val _tmptypeName: String?
                 if (cursor.isNull(27)) {
                     _tmptypeName = null
@@ -1533,15 +1530,15 @@ class ChannelCursorReader(
                 val _tmpexternalWorkspaceMember: Boolean?
                 _tmpexternalWorkspaceMember = _tmp_6?.let { it != 0 }
                 sender = Sender(
-                    _tmpid_sender,
-                    _tmpslug,
+                    _tmpid_sender!!,
+                    _tmpslug!!,
                     _tmpcreated_1,
                     _tmpmodified_1,
                     _tmpdisplayName,
                     _tmpdisplayNameInitials,
                     _tmpcolor,
                     _tmpsenderIsPublic,
-                    _tmpImageUrls,
+                    _tmpImageUrls!!,
                     _tmptypeName,
                     _tmpexternalWorkspaceMember
                 )
@@ -1612,7 +1609,7 @@ class ChannelCursorReader(
             w(cursor, "sender_externalWorkspaceMember")
         // The map is keyed by comment id. It gets one empty list per distinct non-null id, which
         // the fetch below fills.
-        val attachmentsMap = h1.f_2<String, ArrayList<Attachment>>(0)
+        val attachmentsMap = ArrayMap<String, ArrayList<Attachment>>(0)
 
         // First pass: one empty list per comment id, filled by a single fetch below.
         while (cursor.moveToNext()) {
@@ -1705,7 +1702,7 @@ class ChannelCursorReader(
                 _tmp_5 = cursor.getString(_columnIndexOfCommentPermissions)
             }
             val _tmppermissions: PermissionsResponse?
-            _tmppermissions = database.converters.toPermissions(_tmp_5)
+            _tmppermissions = database.converters.parsePermissionsResponse(_tmp_5)
             val _tmpsubCommentCount: Int?
             if (cursor.isNull(_columnIndexOfCommentSubCommentCount)) {
                 _tmpsubCommentCount = null
@@ -1719,7 +1716,7 @@ class ChannelCursorReader(
                 _tmp_6 = cursor.getString(_columnIndexOfCommentLikeCountResponse)
             }
             val _tmplikeCountResponse: LikeCountResponse?
-            _tmplikeCountResponse = database.converters.toLikeCountResponse(_tmp_6)
+            _tmplikeCountResponse = database.converters.parseLikeCountResponse(_tmp_6)
             val _tmpsubscriptionToken: String?
             if (cursor.isNull(_columnIndexOfCommentSubscriptionToken)) {
                 _tmpsubscriptionToken = null
@@ -1747,7 +1744,7 @@ class ChannelCursorReader(
             // Same constructor order as the positional readers, and the fifteenth argument is
             // again always null.
             item = Comment(
-                _tmpid,
+                _tmpid!!,
                 _tmptargetId,
                 _tmptargetTypeName,
                 _tmpsenderId,
@@ -1830,7 +1827,7 @@ class ChannelCursorReader(
                     _tmpimageUrls = cursor.getString(_columnIndexOfSenderImageUrls)
                 }
                 val _tmpImageUrls: ImageUrls?
-                _tmpImageUrls = database.converters.toImageUrls(_tmpimageUrls)
+                _tmpImageUrls = database.converters.parseImageUrls(_tmpimageUrls)
                 val _tmptypeName: String?
                 if (cursor.isNull(_columnIndexOfSenderTypeName)) {
                     _tmptypeName = null
@@ -1846,15 +1843,15 @@ class ChannelCursorReader(
                 val _tmpexternalWorkspaceMember: Boolean?
                 _tmpexternalWorkspaceMember = _tmp_11?.let { it != 0 }
                 sender = Sender(
-                    _tmpid_sender,
-                    _tmpslug,
+                    _tmpid_sender!!,
+                    _tmpslug!!,
                     _tmpcreated_1,
                     _tmpmodified_1,
                     _tmpdisplayName,
                     _tmpdisplayNameInitials,
                     _tmpcolor,
                     _tmpsenderIsPublic,
-                    _tmpImageUrls,
+                    _tmpImageUrls!!,
                     _tmptypeName,
                     _tmpexternalWorkspaceMember
                 )
@@ -1930,30 +1927,30 @@ class ChannelCursorReader(
             // ones, is called with null when the column is NULL.
             items.add(
                 Community(
-                    id = if (cursor.isNull(itemIndexId)) null else cursor.getString(itemIndexId),
+                    id = (if (cursor.isNull(itemIndexId)) null else cursor.getString(itemIndexId))!!,
                     slug = if (cursor.isNull(slugIndex)) null else cursor.getString(slugIndex),
-                    typeName = if (cursor.isNull(typeNameIndex)) null else cursor.getString(typeNameIndex),
+                    typeName = (if (cursor.isNull(typeNameIndex)) null else cursor.getString(typeNameIndex))!!,
                     created = if (cursor.isNull(createdIndex)) null else cursor.getLong(createdIndex),
-                    displayNameInitials = if (cursor.isNull(displayNameInitialsIndex)) null else cursor.getString(displayNameInitialsIndex),
-                    displayName = if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex),
-                    color = if (cursor.isNull(colorIndex)) null else cursor.getString(colorIndex),
+                    displayNameInitials = (if (cursor.isNull(displayNameInitialsIndex)) null else cursor.getString(displayNameInitialsIndex))!!,
+                    displayName = (if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex))!!,
+                    color = (if (cursor.isNull(colorIndex)) null else cursor.getString(colorIndex))!!,
                     modified = if (cursor.isNull(modifiedIndex)) null else cursor.getLong(modifiedIndex),
                     publishDate = if (cursor.isNull(publishDateIndex)) null else cursor.getLong(publishDateIndex),
-                    name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex),
+                    name = (if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex))!!,
                     description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
                     usedLanguage = if (cursor.isNull(usedLanguageIndex)) null else cursor.getString(usedLanguageIndex),
                     defaultLanguage = if (cursor.isNull(defaultLanguageIndex)) null else cursor.getString(defaultLanguageIndex),
                     published = if (cursor.isNull(publishedIndex)) null else cursor.getInt(publishedIndex) != 0,
-                    categories = (owner as CommunityLiveData).database.converter.parseCategories(if (cursor.isNull(categoriesIndex)) null else cursor.getString(categoriesIndex)),
-                    imageUrls = (owner as CommunityLiveData).database.converter.parseImageUrls(if (cursor.isNull(imageUrlsIndex)) null else cursor.getString(imageUrlsIndex)),
-                    visibility = if (cursor.isNull(visibilityIndex)) null else cursor.getString(visibilityIndex),
+                    categories = ((owner as DatabaseSession).dao as CommunityDao).converters.parseCategories(if (cursor.isNull(categoriesIndex)) null else cursor.getString(categoriesIndex)),
+                    imageUrls = ((owner as DatabaseSession).dao as CommunityDao).converters.parseImageUrls(if (cursor.isNull(imageUrlsIndex)) null else cursor.getString(imageUrlsIndex)),
+                    visibility = (if (cursor.isNull(visibilityIndex)) null else cursor.getString(visibilityIndex))!!,
                     membershipStatus = MessengerJsonCodec.parseMembershipStatus(if (cursor.isNull(membershipStatusIndex)) null else cursor.getString(membershipStatusIndex)),
                     communityIsPublic = cursor.getInt(communityIsPublicIndex) != 0,
-                    appNavigation = (owner as CommunityLiveData).database.converter.parseAppNavigations(if (cursor.isNull(appNavigationIndex)) null else cursor.getString(appNavigationIndex)),
-                    topApps = (owner as CommunityLiveData).database.converter.parseAppResponses(if (cursor.isNull(topAppsIndex)) null else cursor.getString(topAppsIndex)),
+                    appNavigation = ((owner as DatabaseSession).dao as CommunityDao).converters.parseAppNavigations(if (cursor.isNull(appNavigationIndex)) null else cursor.getString(appNavigationIndex)),
+                    topApps = ((owner as DatabaseSession).dao as CommunityDao).converters.parseAppResponses(if (cursor.isNull(topAppsIndex)) null else cursor.getString(topAppsIndex)),
                     subscribed = cursor.getInt(subscribedIndex) != 0,
                     memberCount = cursor.getInt(memberCountIndex),
-                    permissions = (owner as CommunityLiveData).database.converter.parsePermissionsResponse(if (cursor.isNull(permissionsIndex)) null else cursor.getString(permissionsIndex)),
+                    permissions = ((owner as DatabaseSession).dao as CommunityDao).converters.parsePermissionsResponse(if (cursor.isNull(permissionsIndex)) null else cursor.getString(permissionsIndex)),
                     localType = MessengerJsonCodec.parseCommunityLocalType(if (cursor.isNull(localTypeIndex)) null else cursor.getString(localTypeIndex))
                 )
             )
@@ -2003,30 +2000,30 @@ class ChannelCursorReader(
             // unchecked columns turn NULL into false or 0.
             items.add(
                 Community(
-                    id = if (cursor.isNull(itemIndexId)) null else cursor.getString(itemIndexId),
+                    id = (if (cursor.isNull(itemIndexId)) null else cursor.getString(itemIndexId))!!,
                     slug = if (cursor.isNull(slugIndex)) null else cursor.getString(slugIndex),
-                    typeName = if (cursor.isNull(typeNameIndex)) null else cursor.getString(typeNameIndex),
+                    typeName = (if (cursor.isNull(typeNameIndex)) null else cursor.getString(typeNameIndex))!!,
                     created = if (cursor.isNull(createdIndex)) null else cursor.getLong(createdIndex),
-                    displayNameInitials = if (cursor.isNull(displayNameInitialsIndex)) null else cursor.getString(displayNameInitialsIndex),
-                    displayName = if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex),
-                    color = if (cursor.isNull(colorIndex)) null else cursor.getString(colorIndex),
+                    displayNameInitials = (if (cursor.isNull(displayNameInitialsIndex)) null else cursor.getString(displayNameInitialsIndex))!!,
+                    displayName = (if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex))!!,
+                    color = (if (cursor.isNull(colorIndex)) null else cursor.getString(colorIndex))!!,
                     modified = if (cursor.isNull(modifiedIndex)) null else cursor.getLong(modifiedIndex),
                     publishDate = if (cursor.isNull(publishDateIndex)) null else cursor.getLong(publishDateIndex),
-                    name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex),
+                    name = (if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex))!!,
                     description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
                     usedLanguage = if (cursor.isNull(usedLanguageIndex)) null else cursor.getString(usedLanguageIndex),
                     defaultLanguage = if (cursor.isNull(defaultLanguageIndex)) null else cursor.getString(defaultLanguageIndex),
                     published = if (cursor.isNull(publishedIndex)) null else cursor.getInt(publishedIndex) != 0,
-                    categories = (owner as CommunityLiveData).database.converter.parseCategories(if (cursor.isNull(categoriesIndex)) null else cursor.getString(categoriesIndex)),
-                    imageUrls = (owner as CommunityLiveData).database.converter.parseImageUrls(if (cursor.isNull(imageUrlsIndex)) null else cursor.getString(imageUrlsIndex)),
-                    visibility = if (cursor.isNull(visibilityIndex)) null else cursor.getString(visibilityIndex),
+                    categories = ((owner as DatabaseSession).dao as CommunityDao).converters.parseCategories(if (cursor.isNull(categoriesIndex)) null else cursor.getString(categoriesIndex)),
+                    imageUrls = ((owner as DatabaseSession).dao as CommunityDao).converters.parseImageUrls(if (cursor.isNull(imageUrlsIndex)) null else cursor.getString(imageUrlsIndex)),
+                    visibility = (if (cursor.isNull(visibilityIndex)) null else cursor.getString(visibilityIndex))!!,
                     membershipStatus = MessengerJsonCodec.parseMembershipStatus(if (cursor.isNull(membershipStatusIndex)) null else cursor.getString(membershipStatusIndex)),
                     communityIsPublic = cursor.getInt(communityIsPublicIndex) != 0,
-                    appNavigation = (owner as CommunityLiveData).database.converter.parseAppNavigations(if (cursor.isNull(appNavigationIndex)) null else cursor.getString(appNavigationIndex)),
-                    topApps = (owner as CommunityLiveData).database.converter.parseAppResponses(if (cursor.isNull(topAppsIndex)) null else cursor.getString(topAppsIndex)),
+                    appNavigation = ((owner as DatabaseSession).dao as CommunityDao).converters.parseAppNavigations(if (cursor.isNull(appNavigationIndex)) null else cursor.getString(appNavigationIndex)),
+                    topApps = ((owner as DatabaseSession).dao as CommunityDao).converters.parseAppResponses(if (cursor.isNull(topAppsIndex)) null else cursor.getString(topAppsIndex)),
                     subscribed = cursor.getInt(subscribedIndex) != 0,
                     memberCount = cursor.getInt(memberCountIndex),
-                    permissions = (owner as CommunityLiveData).database.converter.parsePermissionsResponse(if (cursor.isNull(permissionsIndex)) null else cursor.getString(permissionsIndex)),
+                    permissions = ((owner as DatabaseSession).dao as CommunityDao).converters.parsePermissionsResponse(if (cursor.isNull(permissionsIndex)) null else cursor.getString(permissionsIndex)),
                     localType = MessengerJsonCodec.parseCommunityLocalType(if (cursor.isNull(localTypeIndex)) null else cursor.getString(localTypeIndex))
                 )
             )
@@ -2075,8 +2072,8 @@ class ChannelCursorReader(
         while (cursor.moveToNext()) {
             items.add(
                 FileDetails(
-                    id = if (cursor.isNull(itemIndexId)) null else cursor.getString(itemIndexId),
-                    senderId = if (cursor.isNull(senderIdIndex)) null else cursor.getString(senderIdIndex),
+                    id = (if (cursor.isNull(itemIndexId)) null else cursor.getString(itemIndexId))!!,
+                    senderId = (if (cursor.isNull(senderIdIndex)) null else cursor.getString(senderIdIndex))!!,
                     name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex),
                     displayName = if (cursor.isNull(displayNameIndex)) null else cursor.getString(displayNameIndex),
                     created = cursor.getLong(createdIndex),
@@ -2092,7 +2089,7 @@ class ChannelCursorReader(
                     likeCountResponse = ((owner as DatabaseSession).dao as FileDetailsDao).converter.parseLikeCountResponse(if (cursor.isNull(likeCountResponseIndex)) null else cursor.getString(likeCountResponseIndex)),
                     commentCount = if (cursor.isNull(commentCountIndex)) null else cursor.getInt(commentCountIndex),
                     permissions = ((owner as DatabaseSession).dao as FileDetailsDao).converter.parsePermissionsResponse(if (cursor.isNull(permissionsIndex)) null else cursor.getString(permissionsIndex)),
-                    imageMetaData = (if (cursor.isNull(imageMetaDataIndex)) null else cursor.getString(imageMetaDataIndex))?.let { ((owner as DatabaseSession).dao as FileDetailsDao).converter.imageMetaDataResponseAdapter.b(it) },
+                    imageMetaData = (if (cursor.isNull(imageMetaDataIndex)) null else cursor.getString(imageMetaDataIndex))?.let { ((owner as DatabaseSession).dao as FileDetailsDao).converter.imageMetaDataResponseAdapter.fromJson(it) },
                     subscribedForNotifications = cursor.getInt(subscribedForNotificationsIndex) != 0,
                     authorName = if (cursor.isNull(authorNameIndex)) null else cursor.getString(authorNameIndex),
                     sender = ((owner as DatabaseSession).dao as FileDetailsDao).converter.parseSenderItem(if (cursor.isNull(senderItemIndex)) null else cursor.getString(senderItemIndex))
@@ -2134,17 +2131,17 @@ class ChannelCursorReader(
         while (cursor.moveToNext()) {
             items.add(
                 LikeEntity(
-                    senderId = if (cursor.isNull(senderIdIndex)) null else cursor.getString(senderIdIndex),
-                    senderSlug = if (cursor.isNull(senderSlugIndex)) null else cursor.getString(senderSlugIndex),
-                    senderDisplayName = if (cursor.isNull(senderDisplayNameIndex)) null else cursor.getString(senderDisplayNameIndex),
+                    senderId = (if (cursor.isNull(senderIdIndex)) null else cursor.getString(senderIdIndex))!!,
+                    senderSlug = (if (cursor.isNull(senderSlugIndex)) null else cursor.getString(senderSlugIndex))!!,
+                    senderDisplayName = (if (cursor.isNull(senderDisplayNameIndex)) null else cursor.getString(senderDisplayNameIndex))!!,
                     senderType = if (cursor.isNull(senderTypeIndex)) null else cursor.getString(senderTypeIndex),
-                    imageUrls = ((owner as DatabaseSession).dao as BaseTimelineItemViewHolder).converter.parseImageUrls(if (cursor.isNull(imageUrlsIndex)) null else cursor.getString(imageUrlsIndex)),
+                    imageUrls = ((owner as DatabaseSession).dao as EventDao2).converters.parseImageUrls(if (cursor.isNull(imageUrlsIndex)) null else cursor.getString(imageUrlsIndex)),
                     senderInitials = if (cursor.isNull(senderInitialsIndex)) null else cursor.getString(senderInitialsIndex),
                     senderColor = if (cursor.isNull(senderColorIndex)) null else cursor.getString(senderColorIndex),
                     created = cursor.getLong(createdIndex),
                     modified = cursor.getLong(modifiedIndex),
-                    targetId = if (cursor.isNull(targetIdIndex)) null else cursor.getString(targetIdIndex),
-                    targetType = if (cursor.isNull(targetTypeIndex)) null else cursor.getString(targetTypeIndex),
+                    targetId = (if (cursor.isNull(targetIdIndex)) null else cursor.getString(targetIdIndex))!!,
+                    targetType = (if (cursor.isNull(targetTypeIndex)) null else cursor.getString(targetTypeIndex))!!,
                     isPublic = cursor.getInt(isPublicIndex) != 0,
                     externalWorkspaceMember = cursor.getInt(externalWorkspaceMemberIndex) != 0,
                     reactionType = if (cursor.isNull(reactionTypeIndex)) null else cursor.getString(reactionTypeIndex)
@@ -2257,7 +2254,7 @@ class ChannelCursorReader(
             // NotificationTypeParser is only called on a non-null string.
             val messageNotificationType: NotificationType? = if (messageNotificationTypeIndex == -1) null else {
                 val tmpMessageNotificationType = if (cursor.isNull(messageNotificationTypeIndex)) null else cursor.getString(messageNotificationTypeIndex)
-                ((owner as ValueHolder).value as ConvertersHolder).converters
+                ((owner as DatabaseSession).dao as MessageDao).converters
                 if (tmpMessageNotificationType != null) NotificationTypeParser.parse(tmpMessageNotificationType) else null
             }
             val messageNotificationArg1 = if (messageNotificationArg1Index == -1 || cursor.isNull(messageNotificationArg1Index)) null else cursor.getString(messageNotificationArg1Index)
@@ -2273,7 +2270,7 @@ class ChannelCursorReader(
             // aborts reading the whole list.
             val messageSyncingState: SyncingState? = if (messageSyncingStateIndex == -1) null else {
                 val tmpMessageSyncingState = if (cursor.isNull(messageSyncingStateIndex)) null else cursor.getString(messageSyncingStateIndex)
-                ((owner as ValueHolder).value as ConvertersHolder).converters
+                ((owner as DatabaseSession).dao as MessageDao).converters
                 if (tmpMessageSyncingState == null) null else SyncingState.valueOf(tmpMessageSyncingState)
             }
             // Tri-state flag: null when the column is absent or NULL, otherwise true for any
@@ -2285,7 +2282,7 @@ class ChannelCursorReader(
             // Unlike hasAttachments, deleted is a plain Boolean: an absent column means false, and
             // the value is not checked for NULL.
             val messageDeleted = if (messageDeletedIndex == -1) false else cursor.getInt(messageDeletedIndex) != 0
-            val message = Message2(messageId, messageServerId, messageChannelId, messageMessage, messageNotificationType, messageNotificationArg1, messageNotificationArg2, messageCreated, messageContactId, messageUpdatedId, messageSyncingState, messageHasAttachments, messageDeleted)
+            val message = Message2(messageId!!, messageServerId, messageChannelId!!, messageMessage, messageNotificationType, messageNotificationArg1, messageNotificationArg2, messageCreated, messageContactId, messageUpdatedId, messageSyncingState!!, messageHasAttachments, messageDeleted)
             // The contact is null only when every contact column is absent or NULL, as happens for
             // an outer-joined row with no matching contact. If any single contact column is
             // non-null, a Contact is built even when contact_id itself is null. A new contact
@@ -2336,16 +2333,16 @@ class ChannelCursorReader(
                 // A null map is returned only when the column is absent. When the column is
                 // present, JsonMapParser.parse receives the raw string, which may be null for a
                 // NULL value, so the result for NULL depends on that parser.
-                val contactCustomProperties: LinkedHashMap<String, String>? = if (contactCustomPropertiesIndex == -1) null else {
+                val contactCustomProperties: Map<String, String>? = if (contactCustomPropertiesIndex == -1) null else {
                     val tmpContactCustomProperties = if (cursor.isNull(contactCustomPropertiesIndex)) null else cursor.getString(contactCustomPropertiesIndex)
-                    ((owner as ValueHolder).value as ConvertersHolder).converters
+                    ((owner as DatabaseSession).dao as MessageDao).converters
                     JsonMapParser.parse(tmpContactCustomProperties)
                 }
                 val contactCover = if (contactCoverIndex == -1 || cursor.isNull(contactCoverIndex)) null else cursor.getString(contactCoverIndex)
                 val contactRoom = if (contactRoomIndex == -1 || cursor.isNull(contactRoomIndex)) null else cursor.getString(contactRoomIndex)
                 val contactHaiiloPronouns = if (contactHaiiloPronounsIndex == -1 || cursor.isNull(contactHaiiloPronounsIndex)) null else cursor.getString(contactHaiiloPronounsIndex)
                 val contactHasMessagingPermission = if (contactHasMessagingPermissionIndex == -1) false else cursor.getInt(contactHasMessagingPermissionIndex) != 0
-                Contact(contactId, contactUpdatedId, contactFirstName, contactLastName, contactDisplayName, contactActive, contactFollow, contactEmail, contactStatus, contactCompany, contactJobTitle, contactDepartment, contactMobile, contactPhone, contactLocation, contactWebsite, contactLanguages, contactHomeTown, contactSkype, contactXing, contactLinkedin, contactTwitter, contactFacebook, contactOffice, contactEducation, contactInterests, contactProjects, contactExpertise, contactAbout, contactDisplayNameInitials, contactColor, contactAvatar, contactBirthday, contactExternalWorkspaceMember, contactSlug, contactInteractions, contactCustomProperties, contactCover, contactRoom, contactHaiiloPronouns, contactHasMessagingPermission)
+                Contact(contactId!!, contactUpdatedId, contactFirstName, contactLastName, contactDisplayName!!, contactActive, contactFollow, contactEmail, contactStatus, contactCompany, contactJobTitle, contactDepartment, contactMobile, contactPhone, contactLocation, contactWebsite, contactLanguages, contactHomeTown, contactSkype, contactXing, contactLinkedin, contactTwitter, contactFacebook, contactOffice, contactEducation, contactInterests, contactProjects, contactExpertise, contactAbout, contactDisplayNameInitials!!, contactColor, contactAvatar, contactBirthday, contactExternalWorkspaceMember, contactSlug, contactInteractions, contactCustomProperties, contactCover, contactRoom, contactHaiiloPronouns, contactHasMessagingPermission)
             }
             // The attachment follows the same rule as the contact: it is null only when all
             // attachment columns are absent or NULL, and any one non-null column produces an
@@ -2360,8 +2357,8 @@ class ChannelCursorReader(
                 // MessengerJsonCodec.parseAttachmentType, with a null argument.
                 val attachmentContentType: AttachmentType? = if (attachmentContentTypeIndex == -1) null else {
                     val tmpAttachmentContentType = if (cursor.isNull(attachmentContentTypeIndex)) null else cursor.getString(attachmentContentTypeIndex)
-                    ((owner as ValueHolder).value as ConvertersHolder).converters
-                    MessengerJsonCodec.parseAttachmentType(tmpAttachmentContentType)
+                    ((owner as DatabaseSession).dao as MessageDao).converters
+                    ((owner as DatabaseSession).dao as MessageDao).converters.parseAttachmentType(tmpAttachmentContentType)
                 }
                 // Length and the created and modified times are nullable Longs here, so NULL stays
                 // null instead of becoming 0 as it does for the message timestamps.
@@ -2375,8 +2372,8 @@ class ChannelCursorReader(
                 // is NULL; only an absent column short-circuits to null.
                 val attachmentStorage: AttachmentStorage? = if (attachmentStorageIndex == -1) null else {
                     val tmpAttachmentStorage = if (cursor.isNull(attachmentStorageIndex)) null else cursor.getString(attachmentStorageIndex)
-                    ((owner as ValueHolder).value as ConvertersHolder).converters
-                    MessengerJsonCodec.parseAttachmentStorage(tmpAttachmentStorage)
+                    ((owner as DatabaseSession).dao as MessageDao).converters
+                    ((owner as DatabaseSession).dao as MessageDao).converters.parseAttachmentStorage(tmpAttachmentStorage)
                 }
                 // Tri-state like hasAttachments: null when the column is absent or NULL, otherwise
                 // true for any non-zero int.
@@ -2391,7 +2388,7 @@ class ChannelCursorReader(
                 val attachmentHeight = if (attachmentHeightIndex == -1 || cursor.isNull(attachmentHeightIndex)) null else cursor.getInt(attachmentHeightIndex)
                 val attachmentDisplayName = if (attachmentDisplayNameIndex == -1 || cursor.isNull(attachmentDisplayNameIndex)) null else cursor.getString(attachmentDisplayNameIndex)
                 val attachmentOrientation = if (attachmentOrientationIndex == -1 || cursor.isNull(attachmentOrientationIndex)) null else cursor.getInt(attachmentOrientationIndex)
-                Attachment(attachmentId, attachmentServerId, attachmentChannelId, attachmentName, attachmentOriginalMimeType, attachmentContentType, attachmentLength, attachmentCreated, attachmentModified, attachmentDownloadUrl, attachmentLocalUri, attachmentFileId, attachmentStorage, attachmentStorageAvailable, attachmentWebViewLink, attachmentWidth, attachmentHeight, attachmentDisplayName, attachmentOrientation)
+                Attachment(attachmentId!!, attachmentServerId, attachmentChannelId!!, attachmentName, attachmentOriginalMimeType, attachmentContentType, attachmentLength, attachmentCreated, attachmentModified, attachmentDownloadUrl, attachmentLocalUri, attachmentFileId, attachmentStorage, attachmentStorageAvailable, attachmentWebViewLink, attachmentWidth, attachmentHeight, attachmentDisplayName, attachmentOrientation)
             }
             // Exactly one entry is added per cursor row, and rows are not merged. A message joined
             // to several attachment rows therefore appears once per row, each time with its own
@@ -2514,9 +2511,9 @@ class ChannelCursorReader(
             // Arguments are positional and must stay in the exact order of the Contact
             // constructor; swapping two adjacent String fields would still compile but silently
             // store values in the wrong properties.
-            list.add(Contact(id, updatedId, firstName, lastName, displayName, active, follow, email, status, company,
+            list.add(Contact(id!!, updatedId, firstName, lastName, displayName!!, active, follow, email, status, company,
                     jobTitle, department, mobile, phone, location, website, languages, homeTown, skype, xing,
-                    linkedin, twitter, facebook, office, education, interests, projects, expertise, about, displayNameInitials, color, avatar, birthday, externalWorkspaceMember, slug, interactions, map, cover, room, pronouns, hasMessagingPermission))
+                    linkedin, twitter, facebook, office, education, interests, projects, expertise, about, displayNameInitials!!, color, avatar, birthday, externalWorkspaceMember, slug, interactions, map, cover, room, pronouns, hasMessagingPermission))
         }
         // The cursor is left open and positioned after the last row; closing it is up to the
         // caller.
@@ -2548,9 +2545,9 @@ class ChannelCursorReader(
             // This cast throws ClassCastException at the first call if the owner is not a
             // DatabaseSession, before any row is read.
             val daoOwner = owner as DatabaseSession
-            // Each row is handed to ContactDao2_Impl.readRow, which also requires the session's
+            // Each row is handed to ContactDao2.readContact, which also requires the session's
             // dao to be that exact type.
-            while (cursor.moveToNext()) add(ContactDao2_Impl.readRow(daoOwner.dao as ContactDao2_Impl, cursor))
+            while (cursor.moveToNext()) add(ContactDao2.readContact(daoOwner.dao as ContactDao2, cursor))
         }
         9 -> readFileDetails(cursor)
         10 -> readReactions(cursor)
@@ -2620,10 +2617,10 @@ class ChannelCursorReader(
                 val valueOf3 = if (cursor.isNull(columnIndexOrThrow13)) null else cursor.getLong(columnIndexOrThrow13)
                 val valueOf4 = if (cursor.isNull(columnIndexOrThrow14)) null else cursor.getLong(columnIndexOrThrow14)
                 val string = if (cursor.isNull(columnIndexOrThrow15)) null else cursor.getString(columnIndexOrThrow15)
-                val news_News = newsObserver.dao
+                val news_News = newsObserver.holder
                 // The author text is passed to the converter even when it is null, so the
                 // converter decides what a missing author becomes.
-                val api_News_NewsAuthor = news_News.converters.toSenderItemResponse(string)
+                val api_News_NewsAuthor = news_News.converters.parseSenderItem(string)
                 val string2 = if (cursor.isNull(columnIndexOrThrow16)) null else cursor.getString(columnIndexOrThrow16)
                 // The adapter is called only for non-null text; its result is force-cast, so a
                 // parse that returns another type fails with ClassCastException.
@@ -2633,15 +2630,15 @@ class ChannelCursorReader(
                 // because getInt is not guarded by isNull.
                 val valueOf5 = cursor.getInt(columnIndexOrThrow18) != 0
                 val string3 = if (cursor.isNull(columnIndexOrThrow19)) null else cursor.getString(columnIndexOrThrow19)
-                val translations = news_News.converters.toTranslationList(string3)
+                val translations = news_News.converters.parseBlogArticleTranslations(string3)
                 val valOfDefaultLanguage = if (cursor.isNull(columnIndexOrThrow20)) null else cursor.getString(columnIndexOrThrow20)
                 val valueOf6 = cursor.getInt(columnIndexOrThrow21) != 0
                 val valueOf7 = if (cursor.isNull(columnIndexOrThrow22)) null else cursor.getInt(columnIndexOrThrow22) != 0
                 val valueOf8 = if (cursor.isNull(columnIndexOrThrow23)) null else cursor.getInt(columnIndexOrThrow23) != 0
                 val string4 = if (cursor.isNull(columnIndexOrThrow24)) null else cursor.getString(columnIndexOrThrow24)
-                val news_News2 = news_News.converters.toPermissionsResponse(string4)
+                val news_News2 = news_News.converters.parsePermissionsResponse(string4)
                 val string5 = if (cursor.isNull(columnIndexOrThrow25)) null else cursor.getString(columnIndexOrThrow25)
-                val likeCountResponse = news_News.converters.toLikeCountResponse(string5)
+                val likeCountResponse = news_News.converters.parseLikeCountResponse(string5)
                 // commentCount is not null-checked, so a NULL count is read as 0.
                 val commentCount = cursor.getInt(columnIndexOrThrow26)
                 val valOfSubscriptionToken = if (cursor.isNull(columnIndexOrThrow27)) null else cursor.getString(columnIndexOrThrow27)
@@ -2657,10 +2654,10 @@ class ChannelCursorReader(
                 val valOfTeaserImageWideFileId = if (cursor.isNull(columnIndexOrThrow37)) null else cursor.getString(columnIndexOrThrow37)
                 val valOfTeaserImageWideSenderId = if (cursor.isNull(columnIndexOrThrow38)) null else cursor.getString(columnIndexOrThrow38)
                 val string6 = if (cursor.isNull(columnIndexOrThrow39)) null else cursor.getString(columnIndexOrThrow39)
-                val podcastLanguages = news_News.converters.toPodcastLanguageList(string6)
+                val podcastLanguages = (news_News.converters.parsePodcastLanguages(string6) as List<String?>?)
                 // The arguments are positional and follow the News constructor order exactly;
                 // adding or moving a column means changing this call in the same place.
-                createSettingsUiModel.add(News(valOfId, valOfAppId, valOfSenderId, valOfTitle, valOfTeaserText, valOfTeaserImageUrl, valOfTeaserImageWideUrl, valueOf, valOfSenderName, valOfSenderType, valOfTypeName, valueOf2, valueOf3, valueOf4, api_News_NewsAuthor, api_News_NewsOriginalAuthor, valOfSenderAvatarImageUrl, valueOf5, translations, valOfDefaultLanguage, valueOf6, valueOf7,
+                createSettingsUiModel.add(News(valOfId!!, valOfAppId, valOfSenderId, valOfTitle, valOfTeaserText, valOfTeaserImageUrl, valOfTeaserImageWideUrl, valueOf, valOfSenderName, valOfSenderType, valOfTypeName, valueOf2, valueOf3, valueOf4, api_News_NewsAuthor, api_News_NewsOriginalAuthor, valOfSenderAvatarImageUrl, valueOf5, translations, valOfDefaultLanguage, valueOf6, valueOf7,
                     valueOf8, news_News2, likeCountResponse, commentCount, valOfSubscriptionToken, valueOf9,
                     subscribedForNotifications,
                     valOfUsedLanguage, isContentTranslatable, isTitleTranslatable, isTeaserTranslatable, isTranslationDisplayed,
@@ -2730,22 +2727,22 @@ class ChannelCursorReader(
                 val valueOf12 = if (cursor.isNull(columnIndexOrThrow52)) null else cursor.getLong(columnIndexOrThrow52)
                 val valueOf13 = if (cursor.isNull(columnIndexOrThrow53)) null else cursor.getLong(columnIndexOrThrow53)
                 val string7 = if (cursor.isNull(columnIndexOrThrow54)) null else cursor.getString(columnIndexOrThrow54)
-                val news_News3 = newsObserver2.dao
-                val api_News_NewsAuthor2 = news_News3.converters.toSenderItemResponse(string7)
+                val news_News3 = newsObserver2.holder
+                val api_News_NewsAuthor2 = news_News3.converters.parseSenderItem(string7)
                 val string8 = if (cursor.isNull(columnIndexOrThrow55)) null else cursor.getString(columnIndexOrThrow55)
                 val api_News_NewsOriginalAuthor2 = if (string8 != null) { news_News3.converters.newsOriginalAuthorAdapter.fromJson(string8) as NewsOriginalAuthor } else { null }
                 val valOfSenderAvatarImageUrl2 = if (cursor.isNull(columnIndexOrThrow56)) null else cursor.getString(columnIndexOrThrow56)
                 val valueOf14 = cursor.getInt(columnIndexOrThrow57) != 0
                 val string9 = if (cursor.isNull(columnIndexOrThrow58)) null else cursor.getString(columnIndexOrThrow58)
-                val translations2 = news_News3.converters.toTranslationList(string9)
+                val translations2 = news_News3.converters.parseBlogArticleTranslations(string9)
                 val valOfDefaultLanguage2 = if (cursor.isNull(columnIndexOrThrow59)) null else cursor.getString(columnIndexOrThrow59)
                 val valueOf15 = cursor.getInt(columnIndexOrThrow60) != 0
                 val valueOf16 = if (cursor.isNull(columnIndexOrThrow61)) null else cursor.getInt(columnIndexOrThrow61) != 0
                 val valueOf17 = if (cursor.isNull(columnIndexOrThrow62)) null else cursor.getInt(columnIndexOrThrow62) != 0
                 val string10 = if (cursor.isNull(columnIndexOrThrow63)) null else cursor.getString(columnIndexOrThrow63)
-                val news_News4 = news_News3.converters.toPermissionsResponse(string10)
+                val news_News4 = news_News3.converters.parsePermissionsResponse(string10)
                 val string11 = if (cursor.isNull(columnIndexOrThrow64)) null else cursor.getString(columnIndexOrThrow64)
-                val likeCountResponse2 = news_News3.converters.toLikeCountResponse(string11)
+                val likeCountResponse2 = news_News3.converters.parseLikeCountResponse(string11)
                 val commentCount2 = cursor.getInt(columnIndexOrThrow65)
                 val valOfSubscriptionToken2 = if (cursor.isNull(columnIndexOrThrow66)) null else cursor.getString(columnIndexOrThrow66)
                 val valueOf18 = cursor.getInt(columnIndexOrThrow67) != 0
@@ -2760,10 +2757,10 @@ class ChannelCursorReader(
                 val valOfTeaserImageWideFileId2 = if (cursor.isNull(columnIndexOrThrow76)) null else cursor.getString(columnIndexOrThrow76)
                 val valOfTeaserImageWideSenderId2 = if (cursor.isNull(columnIndexOrThrow77)) null else cursor.getString(columnIndexOrThrow77)
                 val string12 = if (cursor.isNull(columnIndexOrThrow78)) null else cursor.getString(columnIndexOrThrow78)
-                val podcastLanguages2 = news_News3.converters.toPodcastLanguageList(string12)
+                val podcastLanguages2 = (news_News3.converters.parsePodcastLanguages(string12) as List<String?>?)
                 // The argument order must stay identical to the kind 13 call so both kinds produce
                 // the same field layout.
-                createSettingsUiModel2.add(News(valOfId2, valOfAppId2, valOfSenderId2, valOfTitle2, valOfTeaserText2, valOfTeaserImageUrl2, valOfTeaserImageWideUrl2, valueOf10, valOfSenderName2, valOfSenderType2, valOfTypeName2, valueOf11, valueOf12, valueOf13, api_News_NewsAuthor2, api_News_NewsOriginalAuthor2, valOfSenderAvatarImageUrl2, valueOf14, translations2, valOfDefaultLanguage2, valueOf15, valueOf16, valueOf17, news_News4, likeCountResponse2, commentCount2, valOfSubscriptionToken2, valueOf18, subscribedForNotifications2, valOfUsedLanguage2, isContentTranslatable2, isTitleTranslatable2, isTeaserTranslatable2, isTranslationDisplayed2, valOfTitleTranslation2, valOfTeaserTranslation2, valOfTeaserImageWideFileId2, valOfTeaserImageWideSenderId2, podcastLanguages2))
+                createSettingsUiModel2.add(News(valOfId2!!, valOfAppId2, valOfSenderId2, valOfTitle2, valOfTeaserText2, valOfTeaserImageUrl2, valOfTeaserImageWideUrl2, valueOf10, valOfSenderName2, valOfSenderType2, valOfTypeName2, valueOf11, valueOf12, valueOf13, api_News_NewsAuthor2, api_News_NewsOriginalAuthor2, valOfSenderAvatarImageUrl2, valueOf14, translations2, valOfDefaultLanguage2, valueOf15, valueOf16, valueOf17, news_News4, likeCountResponse2, commentCount2, valOfSubscriptionToken2, valueOf18, subscribedForNotifications2, valOfUsedLanguage2, isContentTranslatable2, isTitleTranslatable2, isTeaserTranslatable2, isTranslationDisplayed2, valOfTitleTranslation2, valOfTeaserTranslation2, valOfTeaserImageWideFileId2, valOfTeaserImageWideSenderId2, podcastLanguages2))
             }
             createSettingsUiModel2
         }
@@ -2786,13 +2783,13 @@ class ChannelCursorReader(
             while (cursor.moveToNext()) {
                 val valOfId3 = if (cursor.isNull(columnIndexOrThrow79)) null else cursor.getString(columnIndexOrThrow79)
                 val string13 = if (cursor.isNull(columnIndexOrThrow80)) null else cursor.getString(columnIndexOrThrow80)
-                val notificationDao_Impl2 = (owner as DatabaseSession).dao as NotificationDaoAdapter
+                val notificationDao_Impl2 = (owner as DatabaseSession).dao as NotificationDao
                 // Author, message arguments and target are stored as JSON text and decoded only
                 // when present; NULL columns stay null.
-                val notificationAuthor = if (string13 != null) { notificationDao_Impl2.converters.notificationAuthorAdapter.fromJson(string13) as NotificationAuthorResponse } else { null }
+                val notificationAuthor = if (string13 != null) { notificationDao_Impl2.converters.notificationAuthorResponseAdapter.fromJson(string13) as NotificationAuthorResponse } else { null }
                 val valOfMessageKey = if (cursor.isNull(columnIndexOrThrow81)) null else cursor.getString(columnIndexOrThrow81)
                 val string14 = if (cursor.isNull(columnIndexOrThrow82)) null else cursor.getString(columnIndexOrThrow82)
-                val notificationMessageArguments = if (string14 != null) { notificationDao_Impl2.converters.notificationMessageArgumentsAdapter.fromJson(string14) as NotificationMessageArgumentsResponse } else { null }
+                val notificationMessageArguments = if (string14 != null) { notificationDao_Impl2.converters.notificationMessageArgumentsResponseAdapter.fromJson(string14) as NotificationMessageArgumentsResponse } else { null }
                 val valOfCategory = if (cursor.isNull(columnIndexOrThrow83)) null else cursor.getString(columnIndexOrThrow83)
                 // clicked and seen have no isNull guard, so NULL becomes false.
                 val valueOf19 = cursor.getInt(columnIndexOrThrow84) != 0
@@ -2803,7 +2800,7 @@ class ChannelCursorReader(
                 val valOfTypeName3 = if (cursor.isNull(columnIndexOrThrow88)) null else cursor.getString(columnIndexOrThrow88)
                 val valOfTargetId = if (cursor.isNull(columnIndexOrThrow89)) null else cursor.getString(columnIndexOrThrow89)
                 val string15 = if (cursor.isNull(columnIndexOrThrow90)) null else cursor.getString(columnIndexOrThrow90)
-                val notificationTarget = if (string15 != null) { notificationDao_Impl2.converters.notificationTargetAdapter.fromJson(string15) as NotificationTargetResponse } else { null }
+                val notificationTarget = if (string15 != null) { notificationDao_Impl2.converters.notificationTargetResponseAdapter.fromJson(string15) as NotificationTargetResponse } else { null }
                 createSettingsUiModel3.add(Notification2(valOfId3, notificationAuthor, valOfMessageKey, notificationMessageArguments, valOfCategory, valueOf19, valueOf20, long, valOfExcerpt, valOfTypeName3, valOfTargetId, notificationTarget))
             }
             createSettingsUiModel3
@@ -2856,10 +2853,10 @@ class ChannelCursorReader(
                 val valOfDefaultLanguage3 = if (cursor.isNull(columnIndexOrThrow103)) null else cursor.getString(columnIndexOrThrow103)
                 val valueOf24 = if (cursor.isNull(columnIndexOrThrow104)) null else cursor.getInt(columnIndexOrThrow104) != 0
                 val string16 = if (cursor.isNull(columnIndexOrThrow105)) null else cursor.getString(columnIndexOrThrow105)
-                val page_Impl3 = pageDao_Impl.dao as PageDaoAdapter
-                val categories = page_Impl3.converters.toCategoryList(string16)
+                val page_Impl3 = pageDao_Impl.dao as PageDao
+                val categories = page_Impl3.converters.parseCategories(string16)
                 val string17 = if (cursor.isNull(columnIndexOrThrow106)) null else cursor.getString(columnIndexOrThrow106)
-                val imageUrls = page_Impl3.converters.toImageUrls(string17)
+                val imageUrls = page_Impl3.converters.parseImageUrls(string17)
                 val valOfVisibility = if (cursor.isNull(columnIndexOrThrow107)) null else cursor.getString(columnIndexOrThrow107)
                 val valOfAutoSubscribeType = if (cursor.isNull(columnIndexOrThrow108)) null else cursor.getString(columnIndexOrThrow108)
                 // userSubscriptionsCount stays nullable and is read as a long, unlike the int
@@ -2867,17 +2864,17 @@ class ChannelCursorReader(
                 val valueOf25 = if (cursor.isNull(columnIndexOrThrow109)) null else cursor.getLong(columnIndexOrThrow109)
                 val valueOf26 = cursor.getInt(columnIndexOrThrow110) != 0
                 val string18 = if (cursor.isNull(columnIndexOrThrow111)) null else cursor.getString(columnIndexOrThrow111)
-                val appNavigation = page_Impl3.converters.toAppNavigationList(string18)
+                val appNavigation = page_Impl3.converters.parseAppNavigations(string18)
                 val string19 = if (cursor.isNull(columnIndexOrThrow112)) null else cursor.getString(columnIndexOrThrow112)
-                val topAppsWrapper = page_Impl3.converters.toTopAppList(string19)
+                val topAppsWrapper = page_Impl3.converters.parseAppResponses(string19)
                 val valueOf27 = cursor.getInt(columnIndexOrThrow113) != 0
                 val autoSubscribe = cursor.getInt(columnIndexOrThrow114) != 0
                 val string20 = if (cursor.isNull(columnIndexOrThrow115)) null else cursor.getString(columnIndexOrThrow115)
                 // Admin ids are decoded through a static codec rather than through the page dao's
                 // converters.
-                val adminIds = MessengerJsonCodec.toAdminIdList(string20)
+                val adminIds = MessengerJsonCodec.parseStringList(string20)
                 val string21 = if (cursor.isNull(columnIndexOrThrow116)) null else cursor.getString(columnIndexOrThrow116)
-                val permissions = page_Impl3.converters.toPermissionsResponse(string21)
+                val permissions = page_Impl3.converters.parsePermissionsResponse(string21)
                 val string22 = if (cursor.isNull(columnIndexOrThrow117)) null else cursor.getString(columnIndexOrThrow117)
                 // An unknown or missing localType name falls back to ALL instead of throwing, so
                 // stored values with no matching enum constant still load. For example, a column
@@ -2887,7 +2884,7 @@ class ChannelCursorReader(
                 } else {
                     Page.Companion.PageLocalType.ALL
                 }
-                createSettingsUiModel4.add(Page(valOfId4, valOfSlug, valOfTypeName4, valueOf21, valOfDisplayNameInitials, valOfDisplayName, valOfColor, valueOf22, valueOf23, valOfName, valOfDescription, valOfUsedLanguage3, valOfDefaultLanguage3, valueOf24, categories, imageUrls, valOfVisibility, valOfAutoSubscribeType, valueOf25, valueOf26, appNavigation, topAppsWrapper,
+                createSettingsUiModel4.add(Page(valOfId4!!, valOfSlug, valOfTypeName4!!, valueOf21, valOfDisplayNameInitials!!, valOfDisplayName, valOfColor!!, valueOf22, valueOf23, valOfName, valOfDescription, valOfUsedLanguage3, valOfDefaultLanguage3, valueOf24, categories, imageUrls, valOfVisibility!!, valOfAutoSubscribeType, valueOf25, valueOf26, appNavigation, topAppsWrapper,
                     valueOf27,
                     autoSubscribe,
                     adminIds, permissions, pageLocalType)
@@ -2927,8 +2924,8 @@ class ChannelCursorReader(
             val columnIndexOrThrow146 = w(cursor, "praisedSenders")
             // Both maps are keyed by item id; attachments start as empty lists so that items with
             // no attachments still map to a non-null list.
-            val attachmentsById = f_2<String, ArrayList<Any?>>(0)
-            val relationsById = f_2<String, TimelineItemRelation?>(0)
+            val attachmentsById = ArrayMap<String, ArrayList<Attachment>>(0)
+            val relationsById = ArrayMap<String, Permissions?>(0)
             // First pass collects the ids so the related rows can be loaded in bulk.
             while (cursor.moveToNext()) {
                 val valOfId5 = if (cursor.isNull(columnIndexOrThrow119)) null else cursor.getString(columnIndexOrThrow119)
@@ -2943,11 +2940,11 @@ class ChannelCursorReader(
             // Rewinding to -1 is required so the next moveToNext lands on the first row; without
             // it the second loop would read nothing.
             cursor.moveToPosition(-1)
-            val timelineItemDao_Impl = (owner as DatabaseSession).dao as TimelineItemDaoAdapter
+            val timelineItemDao_Impl = (owner as DatabaseSession).dao as TimelineItemDaoImpl
             // The fill calls must run after the first pass and before the second, because the
             // second pass reads whatever they put into the maps.
-            timelineItemDao_Impl.fillAttachments(attachmentsById)
-            timelineItemDao_Impl.fillRelations(relationsById)
+            timelineItemDao_Impl.fetchAttachments(attachmentsById)
+            timelineItemDao_Impl.fetchPermissions(relationsById)
             val createSettingsUiModel5 = ArrayList<Any?>(cursor.count)
             while (cursor.moveToNext()) {
                 val timelineItem = TimelineItem()
@@ -2961,9 +2958,9 @@ class ChannelCursorReader(
                 val string24 = if (cursor.isNull(columnIndexOrThrow122)) null else cursor.getString(columnIndexOrThrow122)
                 // A null author, whether from NULL text or from the converter returning null,
                 // throws here, while recipient is allowed to stay null.
-                timelineItem.author = timelineItemDao_Impl.converters.toSenderItemResponse(string24)!!
+                timelineItem.author = timelineItemDao_Impl.converters.parseSenderItem(string24)!!
                 val string25 = if (cursor.isNull(columnIndexOrThrow123)) null else cursor.getString(columnIndexOrThrow123)
-                timelineItem.recipient = timelineItemDao_Impl.converters.toSenderItemResponse(string25)
+                timelineItem.recipient = timelineItemDao_Impl.converters.parseSenderItem(string25)
                 // itemType must hold a valid enum name; NULL or unknown text throws, unlike the
                 // page localType fallback.
                 timelineItem.itemType = TimelineItemType.valueOf(cursor.getString(columnIndexOrThrow124))
@@ -2976,27 +2973,27 @@ class ChannelCursorReader(
                 timelineItem.remoteReference = if (cursor.isNull(columnIndexOrThrow130)) null else cursor.getString(columnIndexOrThrow130)
                 timelineItem.reportThresholdExceeded = if (cursor.isNull(columnIndexOrThrow131)) null else cursor.getInt(columnIndexOrThrow131) != 0
                 val string26 = if (cursor.isNull(columnIndexOrThrow132)) null else cursor.getString(columnIndexOrThrow132)
-                timelineItem.likeCountResponse = timelineItemDao_Impl.converters.toLikeCountResponse(string26)
+                timelineItem.likeCountResponse = timelineItemDao_Impl.converters.parseLikeCountResponse(string26)
                 val string27 = if (cursor.isNull(columnIndexOrThrow133)) null else cursor.getString(columnIndexOrThrow133)
-                timelineItem.relevantShareResponse = if (string27 != null) { timelineItemDao_Impl.converters.relevantShareAdapter.fromJson(string27) as RelevantShareResponse } else { null }
+                timelineItem.relevantShareResponse = if (string27 != null) { timelineItemDao_Impl.converters.relevantShareResponseAdapter.fromJson(string27) as RelevantShareResponse } else { null }
                 timelineItem.commentCount = if (cursor.isNull(columnIndexOrThrow134)) null else cursor.getInt(columnIndexOrThrow134)
                 val string28 = if (cursor.isNull(columnIndexOrThrow135)) null else cursor.getString(columnIndexOrThrow135)
-                timelineItem.linkPreviews = timelineItemDao_Impl.converters.toLinkPreviewList(string28)
+                timelineItem.linkPreviews = timelineItemDao_Impl.converters.parseLinkPreviews(string28)
                 val string29 = if (cursor.isNull(columnIndexOrThrow136)) null else cursor.getString(columnIndexOrThrow136)
-                timelineItem.videoPreviews = timelineItemDao_Impl.converters.toVideoPreviewList(string29)
+                timelineItem.videoPreviews = timelineItemDao_Impl.converters.parseVideoPreviews(string29)
                 val string30 = if (cursor.isNull(columnIndexOrThrow137)) null else cursor.getString(columnIndexOrThrow137)
-                timelineItem.permissions = timelineItemDao_Impl.converters.toPermissionsResponse(string30)
+                timelineItem.permissions = timelineItemDao_Impl.converters.parsePermissionsResponse(string30)
                 timelineItem.subscriptionToken = if (cursor.isNull(columnIndexOrThrow138)) null else cursor.getString(columnIndexOrThrow138)
                 timelineItem.articleId = if (cursor.isNull(columnIndexOrThrow139)) null else cursor.getString(columnIndexOrThrow139)
                 timelineItem.savedBookmark = cursor.getInt(columnIndexOrThrow140) != 0
                 timelineItem.bookMarkId = if (cursor.isNull(columnIndexOrThrow141)) null else cursor.getString(columnIndexOrThrow141)
                 timelineItem.isPostConfirmed = cursor.getInt(columnIndexOrThrow142) != 0
                 val string31 = if (cursor.isNull(columnIndexOrThrow143)) null else cursor.getString(columnIndexOrThrow143)
-                timelineItem.storyTarget = timelineItemDao_Impl.converters.toStoryTarget(string31)
+                timelineItem.storyTarget = timelineItemDao_Impl.converters.parseStoryTargetItem(string31)
                 timelineItem.subscribedForNotifications = cursor.getInt(columnIndexOrThrow144) != 0
                 timelineItem.isTranslatable = cursor.getInt(columnIndexOrThrow145) != 0
                 val string32 = if (cursor.isNull(columnIndexOrThrow146)) null else cursor.getString(columnIndexOrThrow146)
-                timelineItem.praisedSenders = timelineItemDao_Impl.converters.toPraisedSenderList(string32)
+                timelineItem.praisedSenders = timelineItemDao_Impl.converters.parseSenderItems(string32)
                 val valOfId7 = if (cursor.isNull(columnIndexOrThrow119)) null else cursor.getString(columnIndexOrThrow119)
                 // The lookup is force-unwrapped; this holds because every non-null id was added to
                 // attachmentsById in the first pass. A row with a NULL id gets a fresh empty list.

@@ -11,6 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quaranix.messenger.android.io.persistence.data.ChannelType;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.content.Channel;
+import app.data.DatabaseSession;
 import app.db.migration.MessengerJsonCodec;
 import io.reactivex.Observable;
 
@@ -198,6 +200,16 @@ public final class ChannelDao extends BaseDao<Channel> {
                 query.release();
             }
         });
+    }
+
+    /**
+     * The channel list: the query (built by the list screen) selects channel, message, unread count, contact,
+     * last-message contact and pin columns under prefixed names; each row is read as a ChannelWithDetails
+     * (ChannelCursorReader kind 2), paged, and reloaded when one of the joined tables changes.
+     */
+    public DatabaseSession getChannels(SupportSQLiteQuery query) {
+        return new DatabaseSession(this, query, 2, database,
+                new String[]{"channel", "channel_contact", "message", "unread_message_count", "contact", "channel_pin"});
     }
 
     private List<Channel> readChannels(RoomSQLiteQuery query) {

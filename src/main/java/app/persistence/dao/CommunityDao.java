@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase;
  */
 public final class CommunityDao {
     public final RoomDatabase database;
+    public final app.db.migration.MessengerJsonCodec converters = new app.db.migration.MessengerJsonCodec();
 
     public CommunityDao(RoomDatabase database) {
         this.database = database;

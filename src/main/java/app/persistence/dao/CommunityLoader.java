@@ -54,11 +54,11 @@ public final class CommunityLoader implements Callable {
         // released it in load().
         int i = this.queryType;
         if (i == 0) {
-            this.statement.u0();
+            this.statement.release();
         } else if (i != 1) {
             super.finalize();
         } else {
-            this.statement.u0();
+            this.statement.release();
         }
     }
 
@@ -146,7 +146,7 @@ public final class CommunityLoader implements Callable {
             _cursor.close();
             // query types 0 and 1 release the statement in finalize() instead
             if (this.queryType != 0 && this.queryType != 1) {
-                roomSqlQuery.u0();
+                roomSqlQuery.release();
             }
         }
     }

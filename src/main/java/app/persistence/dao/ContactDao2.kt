@@ -54,7 +54,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         val _sql: String =
             "SELECT * FROM contact WHERE active = 1 AND " + searchString + " ORDER BY " + language + " lastName COLLATE NOCASE ASC, firstName COLLATE NOCASE ASC"
         val _statement: SimpleSqlQuery = SimpleSqlQuery(_sql)
-        return DatabaseSession(this, _statement, 4)
+        return DatabaseSession(this, _statement, 8, database, arrayOf("contact"))
     }
 
     suspend fun internalGetContact(contactId: String?): Contact? {

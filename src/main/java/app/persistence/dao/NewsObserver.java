@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * Observable over the news table; the two kinds differ only in the code passed to the reader.
  */
-public final class NewsObserver extends lw.c_2 {
+public final class NewsObserver extends androidx.paging.DataSource.Factory {
   public NewsObserver(NewsDao holder, RoomSQLiteQuery query, int kind) {
 	this.kind = kind;
     this.holder = holder;
@@ -16,7 +16,7 @@ public final class NewsObserver extends lw.c_2 {
   public final RoomSQLiteQuery query;
 
   @Override
-  public final x8.r0_2 u() {
+  public final androidx.paging.DataSource create() {
 	switch (kind) {
 	case 0: {
       return createObservable();

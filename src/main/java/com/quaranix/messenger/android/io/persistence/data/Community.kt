@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
-import search.ChannelDeletionAdapter
+import search.Identifiable
 
 /**
  * Moshi generates the adapter, so every parameter default applies when its key is absent from the
@@ -43,7 +43,7 @@ data class Community(
     @Json(name = "_permissions")
     val permissions: PermissionsResponse? = null,
     val localType: CommunityLocalType = CommunityLocalType.ALL,
-) : Serializable, ChannelDeletionAdapter {
+) : Serializable, Identifiable {
 
     /**
      * True only for a community whose communityIsPublic flag is false and whose membershipStatus
