@@ -21,14 +21,14 @@ class CommentSendCoroutine(
         try {
             val response = viewModel.commentsInteractor.postComment(
                 commentTarget.targetType,
-                viewModel.sharedPrefsStorage.getUserId(),
+                viewModel.sharedPrefsStorage.userId,
                 commentTarget.realTargetId,
                 body,
                 attachments
             )
             // A successful response with no parsable body calls neither callback.
             if (response.response.isSuccessful) {
-                response.body?.toComment()?.let { comment ->
+                response.body()?.toComment()?.let { comment ->
                     Logger3.log("Comment sent successfully:$comment")
                     viewModel.mixpanelManager.trackCommentCreated(
                         comment.id,
