@@ -22,7 +22,7 @@ import app.content.ChannelPinned
 import app.content.Message as Message2
 import app.content.SyncingState
 import app.content.UnreadMessageCount
-import relation.ChannelWithDetails
+import app.attachment2.ChannelWithDetails
 import app.content.Sender
 import app.timeline.CommentAttachmentSender
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -1017,10 +1017,9 @@ class ChannelCursorReader(
                     pinned = if (channel_pin_pinned == -1) 0 else cursor.getInt(channel_pin_pinned)
                 )
             }
-            // Constructor order is channel, pin, channel contact, message contact, message, unread
-            // count. That differs from the order the values are built in, so the arguments must be
-            // matched by position to the ChannelWithDetails constructor.
-            producedList.add(ChannelWithDetails(messageFirst, messageSixth, messageFourth, messageFifth, messageSecond, messageThird))
+            // Constructor order is channel, message, unread count, channel contact, message contact,
+            // pin: the order the values are built in.
+            producedList.add(ChannelWithDetails(messageFirst, messageSecond, messageThird, messageFourth, messageFifth, messageSixth))
         }
         return producedList
     }
