@@ -48,7 +48,7 @@ class ChannelApiHolder internal constructor(
         }
     }
 
-    override fun parseItems(response: ApiResponse<*>): List<*> {
+    override fun parseItems(response: ApiResponse<*>): List<Identifiable> {
         val items = mutableListOf<Channel>()
         val content = response.body?.content
         val channels: List<Channel>

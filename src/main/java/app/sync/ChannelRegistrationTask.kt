@@ -6,11 +6,11 @@ class ChannelRegistrationTask(
 ) {
     suspend fun run() {
         // Trigger the live events
-        owner.eventChannel.trySend(InvalidationTracker(channelId)).isSuccess
+        owner.updateActor.trySend(ResourceIdentifier(channelId)).isSuccess
         val source = ChannelMessagesSource(
-            owner.dependencies.messageDao,
-            owner.dependencies.api,
-            owner.dependencies.dispatcher,
+            owner.messagesSyncerFactory.messageDaoWrapper,
+            owner.messagesSyncerFactory.coyoApiInterface,
+            owner.messagesSyncerFactory.dispatcher,
             channelId
         )
         owner.syncChannelMessages(channelId, source)

@@ -29,7 +29,7 @@ class ChatSyncer internal constructor(
   private val zippedContactsSyncer: ContactsZipSync,
   val errorHandler: ErrorStateViewModel,
   val sharedPrefsStorage: SharedPrefsStorage,
-  private val messagesSyncerFactory: ChannelMessageDependencies,
+  internal val messagesSyncerFactory: ChannelMessageDependencies,
   val messageRepository: MessageRepository,
   private val storageCleanup: StorageCleaner
 ) : CoroutineScope {
@@ -70,7 +70,7 @@ class ChatSyncer internal constructor(
    * Keeps pendingChannelIds to the channels whose message sync runs (ChannelSyncCollector); UNLIMITED
    * capacity keeps trySend in syncChannelMessages from failing for lack of room.
    */
-  private var updateActor = actor<BaseIdentifier>(capacity = Channel.UNLIMITED) { ChannelSyncCollector(this@ChatSyncer).collect(this) }
+  internal var updateActor = actor<BaseIdentifier>(capacity = Channel.UNLIMITED) { ChannelSyncCollector(this@ChatSyncer).collect(this) }
 
   suspend fun syncContactsZipped() {
     val contacts = zippedContactsSyncer.launchSync(job)

@@ -49,7 +49,7 @@ class ContactSyncSource(
         return false
     }
 
-    override fun parseItems(response: Response<*>): List<*> {
+    override fun parseItems(response: Response<*>): List<Identifiable> {
         // A null body or content yields an empty list, and nothing is saved.
         val body = (response.body() as ContentResponse<*>?)
         val content = (body?.content as List<ContactResponse>?)

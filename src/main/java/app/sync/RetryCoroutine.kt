@@ -1,5 +1,6 @@
 package app.sync
 
+import app.logging.Logger
 import java.net.UnknownHostException
 
 class RetryCoroutine(
@@ -16,6 +17,6 @@ class RetryCoroutine(
         factor = 2.0,
         predicate = { it is UnknownHostException },
         { Logger.e(it) },
-        operation = PreviewStatusCoroutine(cache, baseUrl, token)
+        operation = PreviewStatusCoroutine(cache, baseUrl, token)::fetchStatus
     )
 }

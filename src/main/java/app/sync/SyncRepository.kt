@@ -123,7 +123,7 @@ abstract class SyncRepository(private val dispatcher: CoroutineContext) : Corout
     abstract fun fetchLatest(): Deferred<ApiResponse<*>>
     abstract fun hasMore(): Boolean
     abstract fun isEnabled(): Boolean
-    abstract fun parseItems(data: ApiResponse<*>): List<*>
+    abstract fun parseItems(data: ApiResponse<*>): List<Identifiable>
     /**
      * By default the loop keeps going until a last page breaks it.
      */
