@@ -7,7 +7,7 @@ import app.dispatch2.CallbackDispatcher
 import app.globalsearch.GlobalSearchFragment
 import callbacks.FragmentCallback
 import com.google.android.material.chip.ChipGroup
-import logging.Logger3
+import app.logging.Logger as Logger3
 import search.results.SearchType
 import values.ValueNode
 import java.io.Serializable

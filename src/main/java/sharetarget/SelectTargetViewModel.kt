@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lx.Logger3
+import app.logging.Logger as Logger3
 
 /**
  * Holds the target list and selection for the share picker; subclasses supply query and selection

@@ -82,7 +82,7 @@ import l1.v0_2
 import common.CallbackAdapter
 import app.communities.ui.CommunityActionListener
 import listeners.FragmentClickListener
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import mapping.PageMapper
 import app.content.Contact
 import model.Event

@@ -1,7 +1,7 @@
 package app.biometric
 
 import android.content.Intent
-import app.logging.Logger3
+import app.logging.Logger as Logger3
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
 import app.worker.g_2

@@ -52,7 +52,7 @@ import futures.Flow2
 import handlers.EmptyHandlers
 import inputcontent.InputContent
 import kotlinx.coroutines.launch
-import logging.Logger3
+import app.logging.Logger as Logger3
 import menu.Filter
 import observers.CallbackObserver
 import providers.Producer

@@ -16,7 +16,7 @@ import app.crash.model.FilePayload
 import app.events.AppEvent
 import app.events.EventObserver
 import app.flow.TripleCombiner
-import app.logging.AppLog
+import app.logging.Logger as AppLog
 import app.model.StateValue
 import app.network.HttpLogger
 import app.tasks.FailureCallback

@@ -8,6 +8,10 @@ import timber.log.Timber
  */
 object Logger {
 
+    /** The object itself, under the name callers read (the Java form Logger.INSTANCE). */
+    @JvmStatic
+    val instance: Logger get() = this
+
     @JvmStatic
     fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
 

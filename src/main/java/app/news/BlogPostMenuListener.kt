@@ -3,7 +3,7 @@ package app.news
 import app.comments.model.BlogOrWikiArticleMoreOption
 import app.comments.model.Labeled
 import app.content.News
-import app.log.AppLog
+import app.logging.Logger as AppLog
 import app.timeline2.TimelineItemCallbacks
 import app.ui.ext.shareLink
 

@@ -48,7 +48,7 @@ import app.image.ImageResult
 import app.image.ShareRequest
 import app.lifecycle.LifecycleObserverAdapter
 import app.lifecycle.ObserverHolder
-import app.logging.Logger3
+import app.logging.Logger as Logger3
 import app.news.FeedType
 import app.news.FeedsTabFragment
 import app.news.NewsFragment

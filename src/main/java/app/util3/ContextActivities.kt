@@ -85,7 +85,7 @@ import l2.autoSaver
 import lp.EmptyDisposable
 import lp.ScalarSubscription
 
-import lx.Logger3
+import app.logging.Logger as Logger3
 
 import qb.BitmapRotation
 

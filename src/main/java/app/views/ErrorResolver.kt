@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
-import logging.Logger3
+import app.logging.Logger as Logger3
 import components.ComponentInfo
 import components.ComponentProcessor
 import resolution.ResolutionResult

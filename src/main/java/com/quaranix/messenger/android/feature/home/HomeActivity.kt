@@ -38,7 +38,7 @@ import app.timeline2.TimelineItemSelectListener
 import app.home.HomeTab as TimelineItemState
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import menunavigations.MenuNavigationsFragment
 import news.FeedsContainerFragment
 import push.PushRegistration
