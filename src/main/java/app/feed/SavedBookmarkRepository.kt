@@ -14,7 +14,7 @@ class SavedBookmarkRepository(
     database: CoyoMemoryDatabase
 ) {
     private val api = coyoApiInterface
-    private val bookmarkStore = database.bookmarkDao()
+    val bookmarkDao = database.bookmarkDao()
     private val savedBookmarkDao = database.tokenDao()
 
     suspend fun loadSavedBookmarks(page: String): List<SavedBookMarkItem> {
@@ -127,7 +127,7 @@ class SavedBookmarkRepository(
 
         // Runs only after a successful fetch, including one with no content, so the store is
         // reconciled against whatever list this page produced, even an empty one.
-        bookmarkStore.removeMissingItems(bookmarkItems)
+        bookmarkDao.removeMissingItems(bookmarkItems)
 
         return bookmarkItems
     }

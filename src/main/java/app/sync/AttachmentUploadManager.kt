@@ -30,7 +30,7 @@ class AttachmentUploadManager(
 
     private val workManager = WorkManager.getInstance(app)
 
-    fun enqueueUpload(attachment: Attachment): LiveData<WorkInfo.State?> {
+    fun startDownload(attachment: Attachment): LiveData<WorkInfo.State?> {
         val request = OneTimeWorkRequestBuilder<FileTransferWorker>()
             .setConstraints(Constraints(NetworkType.CONNECTED))
             .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
@@ -109,11 +109,16 @@ class AttachmentUploadManager(
         return updatedData
     }
 
+    /** Cancels the attachment's transfer (its work is enqueued under the attachment id). */
+    fun cancelTransfer(attachment: Attachment) {
+        workManager.cancelUniqueWork(attachment.id)
+    }
+
     /**
      * Example: name "photo.jpg" with serverId "42" gives "photo-42.jpg"; a name without a dot
      * gives "name-42.".
      */
-    fun getCachePath(attachment: Attachment): String {
+    fun getFilePath(attachment: Attachment): String {
         var fileName = attachment.name?.let {
             it.substringBeforeLast(".", "") + "-" + attachment.serverId + "." + it.substringAfterLast(".", "")
         } ?: attachment.serverId

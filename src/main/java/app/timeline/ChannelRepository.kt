@@ -20,7 +20,7 @@ class ChannelRepository(
 ) {
 
     private val attachmentUploadDao = database.attachmentUploadDao()
-    private val channelContactDao = database.timeTrackingDao()
+    val channelContactDao = database.timeTrackingDao()
     private val channelPinDao = database.channelPinDao()
     val channelDao = database.analyticsDao()
     private val channelDraftDao = database.attachmentDao()
@@ -31,7 +31,7 @@ class ChannelRepository(
         database.sendChannelReadDao()
     }
 
-    private val unreadMessageCountDao = database.messageAttachmentDao()
+    val unreadCountDao = database.messageAttachmentDao()
 
     /**
      * Both preference keys are fixed, so every call reads the same stored marker pair.
@@ -97,7 +97,7 @@ class ChannelRepository(
                         )
                         // Each member gets its own unread count row for this channel, keyed by
                         // channel and user.
-                        unreadMessageCountDao.insert(
+                        unreadCountDao.insert(
                             UnreadMessageCount(
                                 count = it.unreadCount,
                                 channelId = channelResponse.id,
@@ -114,10 +114,20 @@ class ChannelRepository(
         return channels.toList()
     }
 
-    fun saveChannelDraft(draft: String, channelId: String) {
+    fun shareText(draft: String, channelId: String) {
         channelDraftDao.insert(
             ChannelDraft(channelId, draft)
         )
+    }
+
+    /** Stores a channel's unread count as the socket reports it. */
+    fun updateUnreadMessageCount(unreadMessageCount: UnreadMessageCount) {
+        unreadCountDao.insert(unreadMessageCount)
+    }
+
+    /** Clears the channel's unread count (the DAO's clearUnreadCount). */
+    suspend fun markRead(channelId: String) {
+        unreadCountDao.clearUnreadCount(channelId)
     }
 
     /** Stores one channel as saveChannels does. */

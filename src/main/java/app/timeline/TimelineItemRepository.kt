@@ -32,7 +32,7 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         timelineItemDao.upsert(timelineItem)
     }
 
-    fun getLatestCreatedDate(): String {
+    fun getLastUpdatedAt(): String {
         val latestPost = timelineItemDao.getLatestPost()
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = latestPost.created
@@ -165,7 +165,7 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         }
     }
 
-    fun deleteBySenderId(timelineSenderId: String) {
+    fun clearTimeline(timelineSenderId: String) {
         timelineItemDao.clear(timelineSenderId)
     }
 
@@ -181,15 +181,15 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         return timelineItemDao.getLikeCountResponse(id)
     }
 
-    fun markAsRead(itemId: String) {
+    fun markStoryAsRead(itemId: String) {
         timelineItemDao.update(false, itemId)
     }
 
-    fun updateItemReference(timelineItemId: String, newReference: String?) {
+    fun setBookmarkId(timelineItemId: String, newReference: String?) {
         timelineItemDao.updateBookMarkId(newReference, timelineItemId)
     }
 
-    fun setItemFlag(timelineItemId: String, newFlag: Boolean) {
+    fun setBookmarked(timelineItemId: String, newFlag: Boolean) {
         timelineItemDao.updateSavedBookmark(newFlag, timelineItemId)
     }
 

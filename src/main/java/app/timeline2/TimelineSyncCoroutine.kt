@@ -19,7 +19,7 @@ suspend fun TimelineViewModel.syncTimelineItem(item: TimelineListItem){
                 updatedItem.forEachIndexed { _, listItem ->
                     listItem as TimelineListItem
                     if (item.timelineItem.id == listItem.timelineItem.id) {
-                        timelineRepository.removeItem(listItem.timelineItem.id)
+                        timelineRepository.deleteById(listItem.timelineItem.id)
                     }
                 }
             }

@@ -124,7 +124,7 @@ class FileTransferMessageView : BaseMessageView  {
 
                         // A local URI takes precedence over the cache path from the transfer
                         // manager.
-                        val filePath = attachment.localUri ?: fileTransferManager.getCachePath(attachment)
+                        val filePath = attachment.localUri ?: fileTransferManager.getFilePath(attachment)
 
                         val stream = FileInputStream(filePath)
                         val fd = stream.fd
