@@ -24,12 +24,12 @@ import kotlin.coroutines.CoroutineContext
 class FileDetailsRepository(
     private val apiInterface: CoyoApiInterface,
     private val sharedPrefsStorage: SharedPrefsStorage,
-    private val errorHandler: ErrorStateViewModel,
+    errorHandler: ErrorStateViewModel,
     private val memoryDatabase: CoyoMemoryDatabase,
     private val realAttachmentDao: AttachmentDao,
     private val coroutineCtx: CoroutineContext,
     private val featureManager: FeatureManager,
-) : CallState(errorHandler), CoroutineScope {
+) : RequestExecutor(errorHandler), CoroutineScope {
 
     private val pendingUploadDao = memoryDatabase.pendingUploadDao
 

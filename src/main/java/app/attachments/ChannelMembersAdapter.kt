@@ -1,5 +1,6 @@
 package app.attachments
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ChannelMemberItem
@@ -10,7 +11,7 @@ import app.details.ChannelDetailsActivity
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.wiki.ActionDispatcher
-import diff.ChannelMemberDiffCallback
+import app.bookmark.BookmarkBase as ChannelMemberDiffCallback
 import image.loader.ContactImageLoader
 import roles.UserRoleRenderer
 
@@ -19,7 +20,7 @@ class ChannelMembersAdapter(
         val imageLoader: ContactImageLoader,
         sharedPrefsStorage: SharedPrefsStorage,
         val userRoleRenderer: UserRoleRenderer
-) : BindableViewHolderAdapter(DIFF_CALLBACK, channelDetailsActivity) {
+) : BindableViewHolderAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK, channelDetailsActivity) {
 
     /**
      * Held as the base type so click handling works with any channel details screen.
@@ -33,25 +34,25 @@ class ChannelMembersAdapter(
     init {
         // Stable ids are on, so ids must stay unique per member; they come from the member id's
         // hash.
-        w(true)
+        setHasStableIds(true)
     }
 
     /**
      * Position without an item, such as a placeholder, gets id 0.
      */
-    override fun d(i: Int): Long =
-            (M.b(i) as ChannelMemberItem?)?.member?.id?.hashCode()?.toLong() ?: 0L
+    override fun getItemId(i: Int): Long =
+            (getItem(i) as ChannelMemberItem?)?.member?.id?.hashCode()?.toLong() ?: 0L
 
     /**
      * View type 1 for loaded items and -1 for placeholders; only type 1 gets a click listener.
      */
-    override fun e(i: Int) = if ((M.b(i) as ChannelMemberItem?) != null) 1 else -1
+    override fun getItemViewType(i: Int) = if ((getItem(i) as ChannelMemberItem?) != null) 1 else -1
 
-    override fun o(holder: c9.y1_2, i: Int) {
-        (holder as ContactViewHolder).bind(M.b(i) as ListItem?)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        (holder as ContactViewHolder).bind(getItem(i) as ListItem?)
     }
 
-    override fun p(parent: RecyclerView, i: Int): c9.y1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val binding =
                 ChannelMemberItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return when (i) {
