@@ -43,7 +43,7 @@ class MemoryDatabaseTest {
         repository.insertTimelineItem(item("t1", 1_000L))
         repository.insertTimelineItem(item("t2", 2_000L))
         repository.updateCommentCount(3, "t1")
-        repository.markAsRead("t1")
+        repository.markStoryAsRead("t1")
         assertEquals(1, repository.updateLikeCount("t1", LikeCountResponse(4, false)))
         val stored = repository.getTimelineItem("t1")!!
         assertEquals(3, stored.timelineItem.commentCount)
@@ -51,7 +51,7 @@ class MemoryDatabaseTest {
         assertEquals("t1", stored.timelineItem.data?.message)
         assertEquals(4, repository.getLikeCount("t1")?.count)
         // One millisecond after the newest item.
-        assertEquals("1970-01-01T00:00:02.001Z", repository.getLatestCreatedDate())
+        assertEquals("1970-01-01T00:00:02.001Z", repository.getLastUpdatedAt())
         repository.deleteById("t2")
         assertNull(repository.getTimelineItem("t2"))
     }

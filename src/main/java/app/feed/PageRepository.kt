@@ -1,6 +1,7 @@
 package app.feed
 
 import timber.log.Timber
+import androidx.paging.PagedList
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.event.types.PageWithSubscriptionInfo
@@ -27,8 +28,8 @@ import retrofit2.Response
  * failures through the error handler instead of throwing.
  */
 class PageRepository(
-    private val apiInterface: CoyoApiInterface,
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val apiInterface: CoyoApiInterface,
+    val sharedPrefsStorage: SharedPrefsStorage,
     val errorHandler: ErrorStateViewModel,
     val pageDao: PageDao,
     private val appsDao: PageAppDao,
@@ -36,13 +37,13 @@ class PageRepository(
 ) {
 
     companion object {
-        private val config = x8.q4_2().apply {
-            d = true
-            b(10)
-        }.a()
+        private val config = PagedList.Config.Builder().apply {
+            setEnablePlaceholders(true)
+            setPageSize(10)
+        }.build()
     }
 
-    fun observePage(pageId: String): Flow<Page?> = flow {
+    fun getPage(pageId: String): Flow<Page?> = flow {
         emitAll(pageDao.observePage(pageId))
     }
 
@@ -50,7 +51,7 @@ class PageRepository(
         try {
             // Only the first 70 subscribed page senders are requested, from offset 0; pages beyond
             // that are never loaded here.
-            val senders = apiInterface.senders(sharedPrefsStorage.userId, 0, 70, "type=page")
+            val senders = apiInterface.getSubscriptionsSenders(sharedPrefsStorage.userId, 0, 70, 0, "type=page")
             Timber.d("getSubscriptionsSenders: ${senders.body()}")
             if (!senders.isSuccessful) {
                 return emptyList()
@@ -59,7 +60,7 @@ class PageRepository(
             // result.
             val ids = (senders.body() as SubscriptionsSendersResponse?)?.page?.content?.map { it.id }
             if (!ids.isNullOrEmpty()) {
-                val response = apiInterface.fetchPagesByIds(ids = ids)
+                val response = apiInterface.getPagesByIds(pagesIds = ids, filters = null)
                 Timber.d("getPagesByIds: ${response.body()}")
                 if (response.isSuccessful) {
                     val map =
@@ -128,9 +129,9 @@ class PageRepository(
             // not.
             val pages = feedSenders.map { page ->
                 PageWithSubscriptionInfo(
-                    page = page,
-                    isSubscribed = subscriptions[page.id] != null,
-                    subscribedAutomatically = subscriptions[page.id]?.autoSubscribe == true
+                    pageItemResponse = page,
+                    subscribed = subscriptions[page.id] != null,
+                    autoSubscribe = subscriptions[page.id]?.autoSubscribe == true
                 )
             }.map { it.toPage().copy(localType = type) }
 

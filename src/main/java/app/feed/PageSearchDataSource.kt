@@ -59,7 +59,7 @@ class PageSearchDataSource(
         contentIds: List<String>?
     ): List<SearchableItem> {
         // Blocking call; the source must be loaded off the main thread.
-        val pageFeedResponse = pageRepository.api.getPageFeed(
+        val pageFeedResponse = pageRepository.apiInterface.getPageFeed(
             page,
             null,
             JsonMapParser.toJson("", contentIds),
@@ -75,8 +75,8 @@ class PageSearchDataSource(
         val subscriptions =
             if (resp != null) {
                 resp.content?.joinToString(",") { it.id }?.let {
-                    pageRepository.api.getSubscriptionsSynchronously(
-                        pageRepository.sharedPrefs.userId,
+                    pageRepository.apiInterface.getSubscriptionsSynchronously(
+                        pageRepository.sharedPrefsStorage.userId,
                         listOf(it)
                     )
                 }?.execute()?.body() ?: listOf()

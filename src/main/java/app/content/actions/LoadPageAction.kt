@@ -8,5 +8,5 @@ class LoadPageAction(
     /**
      * Requests the page with "*" as the second argument to getPage.
      */
-    suspend operator fun invoke() = viewModel.pageRepository.api.getPage(pageId, "*")
+    suspend operator fun invoke() = viewModel.pageRepository.apiInterface.getPage(pageId, "*")
 }

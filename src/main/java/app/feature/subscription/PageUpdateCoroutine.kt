@@ -11,7 +11,7 @@ class PageUpdateCoroutine(val viewModel: PageSubscriptionDetailViewModel) : susp
             val page = viewModel.uiState.value?.data ?: Page.EMPTY
             // Auto-subscribed pages are left as they are; otherwise the subscription is toggled.
             if (!page.isAutoSubscribed) {
-                if (page.isSubscribed) pageRepository.unsubscribe(page) else pageRepository.subscribe(page)
+                if (page.isSubscribed) pageRepository.unsubscribeFromPage(page) else pageRepository.subscribeToPage(page)
             }
             // After the toggle, every cached page row is deleted.
             val pageDao = viewModel.subscriptionRepository.pageDao

@@ -49,7 +49,7 @@ class PageSubscriptionDetailViewModel(
      */
     private val pageItemId = savedStateHandle.get<String>("pageItemId").orEmpty()
 
-    val page = pageRepository.observePage(pageItemId).asLiveData()
+    val page = pageRepository.getPage(pageItemId).asLiveData()
     val pageTitle = page.map { it?.title.orEmpty() }
     /**
      * Until a page is emitted, or if it is null, the screen shows the not-subscribed state.

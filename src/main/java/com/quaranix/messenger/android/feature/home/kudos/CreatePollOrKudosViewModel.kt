@@ -122,7 +122,7 @@ class CreatePollOrKudosViewModel(
     viewModelScope.launch(Dispatchers.IO) { updateUiStrings() }
     // Extra loading depends on the feed type the post is created from.
     when (feedType.ordinal) {
-      1 -> viewModelScope.launch { pageRepository.loadPages() }
+      1 -> viewModelScope.launch { pageRepository.loadSubscribedPages() }
       // A recipient is fetched only when a sender id was supplied.
       2 -> if (senderId.isNotEmpty()) {
         viewModelScope.launch(Dispatchers.IO) { recipientRepository.loadRecipient(senderId) }
