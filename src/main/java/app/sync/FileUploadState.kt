@@ -1,6 +1,9 @@
 package app.sync
 
-/** An attachment's upload state as the chat screens show it (AttachmentUploadManager.observeUploadState). */
+/**
+ * Upload state of an attachment file as AttachmentUploadManager reports it: none to upload,
+ * queued, uploading, uploaded or failed.
+ */
 enum class FileUploadState {
     NOT_EXISTED,
     INITIATED,
