@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.channel.ui.ChannelActivity as ChatFragment
 import alerts.AlertDialogBuilder
 import android.net.Uri
 import android.os.SystemClock
@@ -8,7 +9,7 @@ import android.view.animation.AnimationUtils
 import app.attachment2.ChannelSearchResult
 import com.quaranix.geiger.engage.android.R
 import common.loadDialog
-import contacts.ContactList
+import androidx.paging.PagedList as ContactList
 import common.DialogUiModel
 import common.FormattedText
 import app.errors.ErrorType
