@@ -51,7 +51,7 @@ import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.Page
 import com.google.android.gms.internal.measurement.j3_2
 
-import e6.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 import gi.ServiceContexts
 
@@ -85,7 +85,7 @@ import l2.autoSaver
 import lp.EmptyDisposable
 import lp.ScalarSubscription
 
-import lx.Logger3
+import app.logging.Logger as Logger3
 
 import qb.BitmapRotation
 
