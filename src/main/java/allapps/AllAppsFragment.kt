@@ -13,7 +13,7 @@ import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.GridSpacingDecoration
 
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.FragmentAllAppsBinding
+import app.databinding.AllAppsFragmentBinding as FragmentAllAppsBinding
 import com.quaranix.messenger.android.feature.apps.AllAppsViewModel
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse

@@ -30,7 +30,7 @@ import app.contacts.SelectableContactsAdapter
 import app.contacts.SelectedContactViewHolder
 import app.contacts.SelectedContactsAdapter
 import app.databinding.ActivityGroupNameBinding
-import databinding.ActivityHomeBinding
+import app.databinding.HomeActivityBinding2 as ActivityHomeBinding
 import app.databinding.CommentsFragmentBinding
 import app.lorlavio.FeedbackCard
 import app.lorlavio.FeedbackCardViewHolder

@@ -29,7 +29,7 @@ import poll.PollWidgetViewHolder
 import app.widget.holder.WikiArticlesWidgetHolder
 import com.quaranix.geiger.engage.android.R
 import app.databinding.FragmentPasswordBinding
-import com.quaranix.messenger.android.databinding.FragmentPasswordBindingImpl
+import app.databinding.PinLoginBinding as FragmentPasswordBindingImpl
 import app.databinding.WidgetPollItemBinding
 import com.quaranix.messenger.android.databinding.WidgetWikiArticlesBinding
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity

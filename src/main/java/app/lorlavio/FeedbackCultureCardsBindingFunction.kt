@@ -1,7 +1,7 @@
 package app.lorlavio
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityFeedbackCultureCardsBinding
+import app.databinding.FeedbackCultureCardsBinding as ActivityFeedbackCultureCardsBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

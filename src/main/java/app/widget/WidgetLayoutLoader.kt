@@ -93,11 +93,11 @@ class WidgetLayoutLoader(
         }
         // The built key names the layout; dataId and dataType are also passed separately to the
         // layout request.
-        val response = widgetRepository.coyoApi.getWidgetLayout(key, dataId, true, dataType)
-        val widgetLayout = response.body
+        val response = widgetRepository.coyoApiInterface.getWidgetLayout(key, dataId, true, dataType)
+        val widgetLayout = response.body()
         // Both a failed HTTP status and a missing body end the load with an exception, so nothing
         // is emitted for a partial or empty response.
-        if (!response.raw.isSuccessful || widgetLayout == null) throw IllegalStateException()
+        if (!response.raw().isSuccessful || widgetLayout == null) throw IllegalStateException()
 
         // Entries collect across all slots and are emitted together once every slot has been read.
         val entries = mutableListOf<WidgetEntity>()

@@ -59,18 +59,18 @@ import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 
 class WidgetRepository(
-    private val coyoApiInterface: CoyoApiInterface,
-    private val errorHandler: ErrorStateViewModel,
-    private val widgetDao: ReactionDao,
-    private val latestBlogArticleDao: ArticleDao,
-    private val latestFilesDao: ContactDao,
-    private val wikiArticleWidgetDao: WikiArticleWidgetDao,
-    private val videoPreviewDataDao: VideoPreviewDataDao,
+    val coyoApiInterface: CoyoApiInterface,
+    val errorHandler: ErrorStateViewModel,
+    val widgetDao: ReactionDao,
+    val latestBlogArticleDao: ArticleDao,
+    val latestFilesDao: ContactDao,
+    val wikiArticleWidgetDao: WikiArticleWidgetDao,
+    val videoPreviewDataDao: VideoPreviewDataDao,
     private val coroutineCtx: CoroutineContext,
-    private val contactDao: ContactDao2,
+    val contactDao: ContactDao2,
     private val translationsRepository: TranslationsRepository,
-    private val fileDetailsDao: FileDetailsDao,
-    private val pollAnswerDao: CoyoMemoryDao,
+    val fileDetailsDao: FileDetailsDao,
+    val pollAnswerDao: CoyoMemoryDao,
     private val pluginDao: MemoryEntityDao
 ) : ArticleRepositoryRef, CoroutineScope {
 
@@ -82,7 +82,7 @@ class WidgetRepository(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + supervisorJob
 
-    private suspend fun loadBlogArticleWidget(widget: WidgetEntity): LatestBlogArticle {
+    suspend fun loadBlogArticleWidget(widget: WidgetEntity): LatestBlogArticle {
         val settings = widget.settings as BlogArticleWidgetSettings
         val response = coyoApiInterface.getBlogArticleForWidget(settings.articleId)
         val article = response.body()
@@ -92,7 +92,7 @@ class WidgetRepository(
         return article.toLatestBlogArticle(widget.id)
     }
 
-    private suspend fun loadDownloadsWidget(widget: WidgetEntity) {
+    suspend fun loadDownloadsWidget(widget: WidgetEntity) {
         val response = coyoApiInterface.getDownloadFiles(widget.id)
         val data = response.body()
         // A failed request or empty body leaves the stored file list unchanged instead of raising
@@ -117,7 +117,7 @@ class WidgetRepository(
         settings.files = newFiles.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.title.orEmpty() })
     }
 
-    private suspend fun loadLatestBlogArticles(widget: WidgetEntity): List<LatestBlogArticle> {
+    suspend fun loadLatestBlogArticles(widget: WidgetEntity): List<LatestBlogArticle> {
         val settings = widget.settings as LatestBlogArticleWidgetSettings
         // With no apps selected, an empty id list is sent and the server applies its source and
         // subscription filters.
@@ -138,7 +138,7 @@ class WidgetRepository(
         return articles.map { it.toLatestBlogArticle(widget.id) }
     }
 
-    private suspend fun loadLatestFilesWidget(widget: WidgetEntity): LatestFiles {
+    suspend fun loadLatestFilesWidget(widget: WidgetEntity): LatestFiles {
         val settings = widget.settings as LatestFilesWidgetSettings
         val response = coyoApiInterface.getLatestFiles(
             settings.app?.id,
@@ -173,7 +173,7 @@ class WidgetRepository(
         return latestFiles
     }
 
-    private suspend fun loadLatestWikiArticles(widget: WidgetEntity): List<WikiArticleWidget> {
+    suspend fun loadLatestWikiArticles(widget: WidgetEntity): List<WikiArticleWidget> {
         val settings = widget.settings as LatestWikiArticlesWidgetSettings
         val response = coyoApiInterface.getLatestWikiArticles(
             settings.appId,
@@ -186,7 +186,7 @@ class WidgetRepository(
         return articles.map { it.toWikiArticleWidget(widget.id) }
     }
 
-    private suspend fun loadPollSelectedAnswers(widgetId: String) {
+    suspend fun loadPollSelectedAnswers(widgetId: String) {
         val response = coyoApiInterface.getPollWidgetSelectedAnswers(widgetId)
         // Failures are ignored here, so a poll keeps its previous selected state.
         if (!response.isSuccessful) {
@@ -199,7 +199,7 @@ class WidgetRepository(
         }
     }
 
-    private suspend fun loadRecommendedArticles(widget: WidgetEntity): List<LatestBlogArticle> {
+    suspend fun loadRecommendedArticles(widget: WidgetEntity): List<LatestBlogArticle> {
         val settings = widget.settings as RecommendedArticleWidgetSettings
         val response = coyoApiInterface.getRecommendedBlogArticles(
             settings.articleCount,
@@ -213,7 +213,7 @@ class WidgetRepository(
         return data.content.map { it.toLatestBlogArticle(widget.id) }
     }
 
-    private suspend fun loadVideoPreview(widget: WidgetEntity): VideoPreviewData {
+    suspend fun loadVideoPreview(widget: WidgetEntity): VideoPreviewData {
         val settings = widget.settings as VideoWidgetSettings
         // A missing url is sent as an empty string, so a request is still made.
         val url = settings.url ?: ""
@@ -235,7 +235,7 @@ class WidgetRepository(
         return VideoPreviewData.EMPTY
     }
 
-    private suspend fun loadWikiArticleWidget(widget: WidgetEntity): WikiArticleWidget {
+    suspend fun loadWikiArticleWidget(widget: WidgetEntity): WikiArticleWidget {
         val settings = widget.settings as WikiArticleWidgetSettings
         val response = coyoApiInterface.getWikiArticleForWidget(settings.articleId)
         val article = response.body()
@@ -385,7 +385,7 @@ class WidgetRepository(
         return latestBlogArticleDao.getLatestArticles(widgetId)
     }
 
-    private suspend fun loadPollVotes(widgetId: String) {
+    suspend fun loadPollVotes(widgetId: String) {
         val response = coyoApiInterface.getPollWidgetVotes(widgetId)
         if (!response.isSuccessful) {
             return
@@ -397,7 +397,7 @@ class WidgetRepository(
         }
     }
 
-    private suspend fun loadWidgetData(
+    suspend fun loadWidgetData(
         widget: WidgetEntity,
         senderId: String?,
         senderType: String?,

@@ -1,6 +1,7 @@
 package app.widget
 
 import app.content.WidgetEntity
+import app.content.WidgetType
 import app.worker.ResponseUtils.Companion.bodyOrNull
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
@@ -65,7 +66,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                 // Contacts already stored locally are not fetched again.
                 if (user == null) {
                     try {
-                        val contactResponse = coyoApi.getContact(userId)
+                        val contactResponse = coyoApiInterface.getContact(userId)
                         val response: ContactResponse? = contactResponse.body()
                         if (response != null) {
                             val contact = response.toContact()
@@ -88,14 +89,14 @@ internal suspend fun WidgetRepository.syncWidgets(
                 if (settings is SingleFileWidgetSettings) {
                     val fileId = settings.fileId
                     val senderId = settings.senderId
-                    val fileDetailsResponse = coyoApi.getFileDetails(senderId, fileId, "*")
+                    val fileDetailsResponse = coyoApiInterface.getFileDetails(senderId, fileId, "*")
                     if (fileDetailsResponse.raw().isSuccessful) {
                         val response = bodyOrNull(fileDetailsResponse) as FileDetailsResponse?
                         if (response != null) {
                             val fileDetails = response.toFileDetails()
                             // A failed sender request yields a null body, so the file is still
                             // stored with null sender and senderName.
-                            val sender: SenderItemResponse? = this.coyoApi.getSenderById(senderId, "manage,createFile").body()
+                            val sender: SenderItemResponse? = this.coyoApiInterface.getSenderById(senderId, "manage,createFile").body()
                             fileDetailsDao.insert(fileDetails.copy(senderName = sender?.displayName, sender = sender))
                         }
                     }
@@ -110,7 +111,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                     // zero.
                     if (imageSenderId != null && imageId != null) {
                         val fileDetailResponse =
-                            coyoApi.getFileDetails(imageSenderId, imageId, "*")
+                            coyoApiInterface.getFileDetails(imageSenderId, imageId, "*")
                         if (fileDetailResponse.raw().isSuccessful) {
                             val response = bodyOrNull(fileDetailResponse) as FileDetailsResponse?
                             if (response != null) {

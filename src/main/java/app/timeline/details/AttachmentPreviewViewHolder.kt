@@ -1,7 +1,7 @@
 package app.timeline.details
 
 import com.quaranix.messenger.android.views.AttachmentDocs
-import databinding.AttachmentPreviewBinding
+import app.databinding.AttachmentPreviewBinding
 
 /**
  * Keeps a reference to the attachment docs view so binding code need not look it up again.

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import com.bumptech.glide.load.ImageHeaderParser
 import java.io.FileInputStream
-import parser.DefaultHeaderParser
-import provider.FileProviderUtil
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as DefaultHeaderParser
+import androidx.core.content.FileProvider as FileProviderUtil
 
 class ImageTypeFileProvider : FileProviderUtil() {
 

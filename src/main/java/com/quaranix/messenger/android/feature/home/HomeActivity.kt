@@ -27,7 +27,7 @@ import contactlist.HomeContactsListFragment
 import app.content.News
 import app.content.actions.BlogArticleFragmentHost as HomeTabFragment
 import dashboard.DashboardFragment
-import databinding.ActivityHomeBinding
+import app.databinding.HomeActivityBinding2 as ActivityHomeBinding
 import app.databinding.ViewHomeToolbarBinding
 import features.FeatureFlags
 import globalsearch.GlobalSearchFragment

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import allapps.GeneratedActivityBase
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityFeedbackCultureCardsBinding
+import app.databinding.FeedbackCultureCardsBinding as ActivityFeedbackCultureCardsBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.ComposerHolder
 import app.lorlavio.FeedbackCardClickListener

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataExceptions
+import com.squareup.moshi.internal.Util as JsonDataExceptions
 
 class PostMessageResponseJsonAdapter(
         moshi: Moshi
@@ -36,21 +36,21 @@ class PostMessageResponseJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): PostMessageResponse {
-        reader.j()
+        reader.beginObject()
         var sub: String? = null
         var iss: String? = null
         var jti: String? = null
         var height: Double? = null
-        while (reader.v0()) {
+        while (reader.hasNext()) {
             // Indexes follow the order of names in options, so reordering that list means
             // renumbering these branches.
-            when (reader.I0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.K0()
+                    reader.skipName()
                     // Both the unknown name and its value are consumed so the loop stays aligned
                     // on the next name.
-                    reader.L0()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -74,7 +74,7 @@ class PostMessageResponseJsonAdapter(
                 }
             }
         }
-        reader.m0()
+        reader.endObject()
         // A sub that never appeared is still null here and is reported as a missing property
         // rather than an unexpected null.
         return PostMessageResponse(
@@ -91,18 +91,18 @@ class PostMessageResponseJsonAdapter(
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.u0("sub")
+        writer.beginObject()
+        writer.name("sub")
         stringAdapter.toJson(writer, value_.sub)
-        writer.u0("iss")
+        writer.name("iss")
         nullableStringAdapter.toJson(writer, value_.iss)
-        writer.u0("jti")
+        writer.name("jti")
         nullableStringAdapter.toJson(writer, value_.jti)
         // Null optional fields are passed to their adapters instead of being skipped, so the keys
         // are written for every value.
-        writer.u0("height")
+        writer.name("height")
         nullableDoubleAdapter.toJson(writer, value_.height)
-        writer.N()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "PostMessageResponse" + ")"

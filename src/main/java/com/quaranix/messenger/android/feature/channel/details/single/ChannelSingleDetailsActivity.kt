@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.GeneratedComponentActivity
 import app.attachments.ChannelMembersAdapter
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.databinding.ActivityChannelDetailsBinding
+import app.databinding.ChannelDetailsActivityBinding as ActivityChannelDetailsBinding
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.EventSourceFactory
