@@ -1225,9 +1225,9 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           homeActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           homeActivity.featureManager = appComponent.createUserStore();
           homeActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          homeActivity.navigator = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
-          homeActivity.sessionManager = (NotificationCanceller) appComponent.notificationCanceller.get();
-          homeActivity.preferencesHelper = (TimelineHolder) appComponent.timelineHolder.get();
+          homeActivity.pushRegistration = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+          homeActivity.chatClient = (NotificationCanceller) appComponent.notificationCanceller.get();
+          homeActivity.featureFlags = (TimelineHolder) appComponent.timelineHolder.get();
         }
         break;
       }

@@ -19,18 +19,18 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.distinctUntilChanged
 import app.api.TranslationsRepositoryImpl
 import allapps.GeneratedActivityBase
-import channellist.ChannelListFragment
+import app.home.channels.ChannelListFragment
 import app.home.channels.ChannelsFragment
-import chat.ChatClient
+import app.channel.ui.NotificationCanceller
 import com.quaranix.geiger.engage.android.R
-import contactlist.HomeContactsListFragment
+import app.contacts3.HomeContactsFragment
 import app.content.News
 import app.content.actions.BlogArticleFragmentHost as HomeTabFragment
 import dashboard.DashboardFragment
-import databinding.ActivityHomeBinding
+import app.databinding.ActivityHomeBinding
 import app.databinding.ViewHomeToolbarBinding
-import features.FeatureFlags
-import globalsearch.GlobalSearchFragment
+import timeline.TimelineHolder
+import app.globalsearch.GlobalSearchFragment
 import app.home.BottomMenuItem
 import app.home.HomeListenerAdapter
 import home.TimelineFragmentHolder
@@ -38,14 +38,14 @@ import app.timeline2.TimelineItemSelectListener
 import app.home.HomeTab as TimelineItemState
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import logging.Logger
-import menunavigations.MenuNavigationsFragment
+import app.logging.Logger
+import menu.nav.MenuNavigationsFragment
 import news.FeedsContainerFragment
-import push.PushRegistration
-import timeline.TimelineFragment
+import image.loader.ContactImageLoader
+import app.timeline2.TimelineFragment
 import ui.ScopedActivityReference
 import app.util.dp
-import viewbinding.Binder2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), TimelineItemSelectListener, TimelineFragmentHolder {
 
@@ -55,12 +55,12 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
 
     private val fragmentManager: FragmentManager = supportFragmentManager
 
-    val binding: ActivityHomeBinding by Binder2.bind(this, ActivityHomeBinding::bind)
-    val toolbarBinding: ViewHomeToolbarBinding by Binder2.bind(this, ViewHomeToolbarBinding::bind)
+    val binding: ActivityHomeBinding by viewBinding(::ActivityHomeBinding)
+    val toolbarBinding: ViewHomeToolbarBinding by viewBinding(ViewHomeToolbarBinding::bind)
 
-    lateinit var pushRegistration: PushRegistration
-    lateinit var chatClient: ChatClient
-    lateinit var featureFlags: FeatureFlags
+    lateinit var pushRegistration: ContactImageLoader
+    lateinit var chatClient: NotificationCanceller
+    lateinit var featureFlags: TimelineHolder
     lateinit var activityReference: ScopedActivityReference
 
     var pendingExternal: Runnable? = null
@@ -275,7 +275,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                 TimelineItemState.CONTACTS -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_contacts_fragment")
                     if (fragment == null) {
-                        val newFragment = HomeContactsListFragment()
+                        val newFragment = HomeContactsFragment()
                         fragment = newFragment
                         val oldTag = if (::activeFragment.isInitialized) {
                             null
@@ -285,7 +285,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                         }
                         addFragment(newFragment, oldTag, "tag_contacts_fragment")
                     }
-                    item.fragment = fragment as HomeContactsListFragment
+                    item.fragment = fragment as HomeContactsFragment
                 }
                 TimelineItemState.MORE -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_menu_navigations_fragment")
@@ -342,6 +342,8 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                     item.fragment = fragment as DashboardFragment
                     handleNewsItemIntent(intent)
                 }
+                // INVALID is no bar item.
+                TimelineItemState.INVALID -> Unit
             }
             // Items are added to the menu in list order, so the bar order matches tabs and the
             // first entry is the back-press target.
@@ -453,7 +455,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         }
 
         viewModel.selectedTab.observe(this) {
-            binding.bottomNavigationView.selectedItemId = it
+            binding.bottomNavigationView.selectedItemId = it.id
         }
 
         // The selection listener is attached after the initial selection and the selectedTab
