@@ -13,7 +13,7 @@ import app.timeline.FileUploadRepository
 
 import com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverViewModel
 
-import e6.g0_2
+import androidx.fragment.app.FragmentActivity
 
 import java.net.URI
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 import r6.Binder2
 
-import so.o_2
+import io.reactivex.Scheduler
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -41,10 +41,10 @@ class ShareReceiverPresenter(
     private val channelDaoWrapper: ChannelRepository,
     private val attachmentDaoWrapper: FileUploadRepository,
     private val shareReceiverViewModel: ShareReceiverViewModel,
-    private val dbScheduler: o_2,
+    private val dbScheduler: Scheduler,
     private val errorHandler: ErrorStateViewModel,
     private val apiDispatcher: CoroutineContext,
-    private val activity: g0_2
+    val activity: FragmentActivity
 ) : ResultCallback, CoroutineScope {
     private val disposables = CompositeDisposable()
 

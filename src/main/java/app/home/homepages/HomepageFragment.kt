@@ -42,7 +42,7 @@ class HomepageFragment :
     @Inject
     internal lateinit var preferences: CoilImageLoader
 
-    private val viewModel by viewModels<HomepageViewModel>()
+    val viewModel by viewModels<HomepageViewModel>()
 
     private val adapter: FeedAdapter by lazy { FeedAdapter(this) }
     private val emptyStateDecoration by lazy { EdgeSpacingDecoration() }

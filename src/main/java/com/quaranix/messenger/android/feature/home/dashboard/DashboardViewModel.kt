@@ -75,7 +75,7 @@ class DashboardViewModel(
     launchpadRepository: LaunchpadRepositoryImpl,
     translationsRepository: TranslationsRepository, // Used by BaseViewModel
     tokenRepository: JwtProvider,
-    private val timeoffRepository: GlobalSearchRepository,
+    val timeoffRepository: GlobalSearchRepository,
     private val resources: Resources,
 ) : BaseViewModel(translationsRepository) {
     /**
@@ -88,7 +88,7 @@ class DashboardViewModel(
      */
     private val launchpadRepository: LaunchpadRepository = launchpadRepository
 
-    private val loadingLiveData = MutableLiveData(false)
+    val loadingLiveData = MutableLiveData(false)
 
     /**
      * Every section starts with no data and the second flag set to true, so the UI shows a

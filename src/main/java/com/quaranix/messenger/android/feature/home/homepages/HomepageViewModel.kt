@@ -31,7 +31,7 @@ import kotlin.coroutines.CoroutineContext
  * Acts as its own CoroutineScope using the injected context plus a private Job.
  */
 class HomepageViewModel(
-    private val widgetRepository: ArticleRepositoryRef,
+    val widgetRepository: ArticleRepositoryRef,
     private val coroutineCtx: CoroutineContext,
     private val translationsRepository: TranslationsRepository,
     private val featureManager: FeatureManager,
