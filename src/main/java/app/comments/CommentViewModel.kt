@@ -67,7 +67,7 @@ class CommentViewModel(
     val likesRepository: LikeRepository,
     val contactRepository: ContactRepository,
     val mixpanelManager: AnalyticsTracker,
-    private val attachmentDaoWrapper: FileUploadRepository,
+    attachmentDaoWrapper: FileUploadRepository,
     val commentDaoWrapper: CommentDaoImpl,
     translationsRepository: TranslationsRepository,
     fileHelper: FileHelper,

@@ -29,7 +29,7 @@ class HomeFeedLoader(
                 index, AppResponse(null, "timeline", null, null, null, true)
             )
         }
-        if (feature.isStoriesEnabled()) {
+        if (feature.isStoriesEnabled) {
             // Stories go to the head if timeline is first, or right after a leading timeline.
             // Example: timeline enabled, not first, gives [timeline, stories, homepage...].
             val index = when {
@@ -48,11 +48,11 @@ class HomeFeedLoader(
             // after both insertions; an English blog is appended last.
             val index = when {
                 feature.isBlogEnglish() -> items.size
-                feature.isStoriesEnabled() && feature.isTimelineEnabled() -> {
+                feature.isStoriesEnabled && feature.isTimelineEnabled() -> {
                     if (feature.isTimelineFirst()) 1 else 2
                 }
 
-                feature.isStoriesEnabled() -> 1
+                feature.isStoriesEnabled -> 1
                 feature.isTimelineEnabled() -> {
                     if (feature.isTimelineFirst()) 0 else 1
                 }

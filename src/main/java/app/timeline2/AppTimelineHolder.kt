@@ -23,7 +23,7 @@ class AppTimelineHolder(
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val onClickMarkAsReadHeader: TimelineItemSelectListener,
     private val linkMessageClickedHandler: LinkClickHandler,
-    private val onClickTimelineItemAuthor: TimelinePostActionListener,
+    onClickTimelineItemAuthor: TimelinePostActionListener,
     onClickShareItem: OnShareItemClickListener,
     private val onClickTimelineItem: GlobalSearchFragment,
     onClickSubscription: ApiClient,

@@ -26,7 +26,7 @@ class ArticleTimelineHolder(
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val onClickMarkAsReadHeader: TimelineItemSelectListener,
     private val linkMessageClickedHandler: LinkClickHandler,
-    private val onClickTimelineItemAuthor: TimelinePostActionListener,
+    onClickTimelineItemAuthor: TimelinePostActionListener,
     onClickShareItem: OnShareItemClickListener,
     onClickSubscription: ApiClient,
     private val markwon: Markwon,

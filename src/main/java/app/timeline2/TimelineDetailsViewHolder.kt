@@ -36,7 +36,7 @@ class TimelineDetailsViewHolder(
     val onClickMarkAsReadHeader: TimelineItemSelectListener,
     val linkMessageClickedHandler: LinkClickHandler,
     val onClickPhotoGallery: ImageListener,
-    val onClickTimelineItemAuthor: TimelinePostActionListener,
+    onClickTimelineItemAuthor: TimelinePostActionListener,
     onClickShareItem: OnShareItemClickListener,
     onClickSubscription: ApiClient,
     val markwon: Markwon,

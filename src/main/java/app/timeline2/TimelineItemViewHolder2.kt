@@ -34,7 +34,7 @@ class TimelineItemViewHolder2(
     private val onClickMarkAsReadHeader: TimelineItemSelectListener,
     private val linkMessageClickedHandler: LinkClickHandler,
     private val onClickPhotoGallery: ImageListener,
-    private val onClickTimelineItemAuthor: TimelinePostActionListener,
+    onClickTimelineItemAuthor: TimelinePostActionListener,
     private val markwon: Markwon,
     onLikeTimelineItem: CallState,
     onClickSubscription: ApiClient,

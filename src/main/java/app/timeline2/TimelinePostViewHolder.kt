@@ -30,7 +30,7 @@ class TimelinePostViewHolder(
     val markwon: Markwon,
     onLikeTimelineItem: CallState,
     val onClickTimelineItem: GlobalSearchFragment,
-    val onClickTimelineItemAuthor: TimelinePostActionListener,
+    onClickTimelineItemAuthor: TimelinePostActionListener,
     onClickShareItem: OnShareItemClickListener,
     onClickSubscription: ApiClient,
     val moreOptionsCallback: TimelineItemCallbacks,

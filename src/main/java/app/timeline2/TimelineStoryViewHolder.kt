@@ -25,7 +25,7 @@ internal class TimelineStoryViewHolder(
     private val binding: AdapterItemTimelineStoryPostBinding,
     openImageHandler: StringPairCallback,
     private val moreOptionsCallback: TimelineItemCallbacks,
-    private val onClickTimelineItemAuthor: TimelinePostActionListener,
+    onClickTimelineItemAuthor: TimelinePostActionListener,
     val onClickTimelineItem: GlobalSearchFragment,
     private val onClickTranslate: CallRequest,
     onClickShareItem: OnShareItemClickListener,

@@ -33,7 +33,7 @@ class TimelineItemContentLambda(
                 fragment.coilImageLoader,
                 fragment.imageUrlFormatter,
                 fragment,
-                fragment.markwon(),
+                fragment.markwon,
                 false,
                 fragment.translationsRepository,
                 uiState.mentions,

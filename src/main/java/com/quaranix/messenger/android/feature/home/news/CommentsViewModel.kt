@@ -67,7 +67,7 @@ class CommentsViewModel(
   val commentsInteractor: CommentRepository,
   val likesRepository: LikeRepository,
   val contactRepository: ContactRepository,
-  val attachmentDaoWrapper: FileUploadRepository,
+  attachmentDaoWrapper: FileUploadRepository,
   val commentDaoWrapper: CommentDaoImpl,
   private val timelineRepository: TimelineItemRepository,
   val newsDao: NewsDao,

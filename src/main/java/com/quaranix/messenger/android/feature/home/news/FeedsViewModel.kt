@@ -80,7 +80,7 @@ class FeedsViewModel(
       // profile has 2 tabs (minTabsEvent true) or only the profile tab (false).
       FeedType.PERSONAL_PROFILE -> {
         apps.let {
-          if(!featureManager.isHomeAppEnabled())
+          if(!featureManager.isHomeAppEnabled)
             it.add(AppResponse(id = "timeline", enabled = true, senderId = senderId))
           it.add(AppResponse(id = "user_profile", enabled = true, senderId = senderId))
           minTabsEvent.set(it.size >= 2)

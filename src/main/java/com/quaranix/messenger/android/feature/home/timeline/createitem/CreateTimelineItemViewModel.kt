@@ -26,7 +26,7 @@ class CreateTimelineItemViewModel(
     private val viewModelErrorHandler: ErrorStateViewModel,
     coroutineCtx: CoroutineContext,
     fileUploader: UploadManager,
-    private val attachmentDaoWrapper: FileUploadRepository,
+    attachmentDaoWrapper: FileUploadRepository,
     uniqizer: TrackingMarker,
     private val linkPreviewInteractor: LinkPreviewFetcher,
     val mixpanelManager: AnalyticsTracker,
