@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import attachments.FileClickListener
 import attachments.MediaClickListener
 
-import base.BaseActivity
+import allapps.GeneratedActivityBase
 
 import bookmarks.BookmarkItemListener
 import app.bookmark.SavedBookmarkAdapter
@@ -45,7 +45,7 @@ import timeline.TimelineItemListener
 import ui.click
 
 class SavedBookmarkActivity :
-    BaseActivity(R.layout.activity_saved_bookmarks, 3),
+    GeneratedActivityBase(R.layout.activity_saved_bookmarks, 3),
     SenderActionListener, MediaClickListener, LinkClickListener, TimelineItemListener, BookmarkItemListener,
     FileClickListener {
 

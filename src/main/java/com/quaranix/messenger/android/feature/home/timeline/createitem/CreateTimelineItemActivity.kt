@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.channel.ui.AttachmentPreviewAdapter
 import attachments.FileUploadActionListener
-import base.BaseActivity
+import allapps.GeneratedActivityBase
 import androidx.activity.result.PickVisualMediaRequest
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
@@ -44,7 +44,7 @@ import util.debounce
 import util.toPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class CreateTimelineItemActivity : BaseActivity(R.layout.activity_create_timeline_item, 22),
+class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_create_timeline_item, 22),
     FileUploadActionListener,
     LinkPreviewListener,
     CreateTimelineItemView {

@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityReportItemBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ui.TopicSupplier
+import allapps.GeneratedActivityBase
 
-class ReportItemActivity : TopicSupplier(R.layout.activity_report_item, 24) {
+class ReportItemActivity : GeneratedActivityBase(R.layout.activity_report_item, 24) {
     private val binding by viewBinding(ActivityReportItemBinding::bind)
 
     private val viewModel: ReportItemViewModel by viewModels()
