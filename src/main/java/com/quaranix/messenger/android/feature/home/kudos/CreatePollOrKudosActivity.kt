@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.kudos
 
-import activity.GeneratedActivity
+import allapps.GeneratedActivityBase
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
@@ -20,7 +20,7 @@ import app.core.BaseUrlResolver
  * Adds link and timeline post-action handling on top of the generated activity base; the UI is
  * built in Compose.
  */
-class CreatePollOrKudosActivity : GeneratedActivity(0, 18), LinkClickHandler, TimelinePostActionListener {
+class CreatePollOrKudosActivity : GeneratedActivityBase(0, 18), LinkClickHandler, TimelinePostActionListener {
 
   private val lazyHost = lazy(LazyThreadSafetyMode.NONE) { intent.extras }
   private val lazyToolbar = lazy { Any() }
