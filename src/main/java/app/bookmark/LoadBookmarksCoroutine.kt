@@ -22,7 +22,7 @@ class LoadBookmarksCoroutine(private val model: SavedBookmarkViewModel) {
             with(model) {
                 // Runs in a separate launch, so the order against the unsubscribe loop above is
                 // not fixed.
-                bookmarkRepository.bookmarkStore.deleteAll()
+                bookmarkRepository.bookmarkDao.deleteAll()
                 updateEmptyState()
             }
         }

@@ -197,7 +197,7 @@ class ChannelViewModel(
 
     /** Stores the unsent input as the channel's draft, off the main thread. */
     fun saveDraft(channelId: String, draft: String) {
-        launch { channelDaoWrapper.saveChannelDraft(draft, channelId) }
+        launch { channelDaoWrapper.shareText(draft, channelId) }
     }
 
     private val disposables = CompositeDisposable()
