@@ -8,6 +8,8 @@ import app.content.MessagesSyncMarker
 import app.content.SyncingState
 import app.timeline.MessageRepository
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import com.quaranix.messenger.android.io.model.NotificationTypeParser
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -21,7 +23,7 @@ internal class ChannelMessageLoader(
     channelId: String,
 ) : ChannelMessageSync(messageDaoWrapper, coyoApiInterface, dispatcher, channelId) {
 
-    override fun fetchInitial(): Deferred<ApiResponse<*>> {
+    override fun fetchInitial(): Deferred<ApiResponse<ContentResponse<MessageResponse>>> {
         val p = this.messageDaoWrapper
         val channelId = this.channelId
         val channelSafely = p.getChannelSafely(channelId)

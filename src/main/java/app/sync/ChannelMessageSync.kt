@@ -29,16 +29,9 @@ internal abstract class ChannelMessageSync(
         lastId: Long?,
         lastUpdatedId: Long?
     ): Deferred<retrofit2.Response<ContentResponse<MessageResponse>>> = async {
-        // In a backward (DESC) page, lastId is sent as the upper bound; in a forward (ASC) page, as
-        // the lower bound, else lastUpdatedId is. The other field stays null.
-        coyoApiInterface.getMessages(
-            channelId = channelId,
-            pageSize = 200,
-            maxUpdatedId = lastId.takeIf { direction == SortDirection.DESC },
-            minUpdatedId = lastId.takeIf { direction == SortDirection.ASC } ?: lastUpdatedId,
-            page = null, searchTerm = null,
-            orderBy = "updatedId,ASC"
-        )
+        // The page is sorted in the direction's order; lastId is the lower bound and
+        // lastUpdatedId the upper one (FetchMessagesContinuation).
+        FetchMessagesContinuation(this@ChannelMessageSync, direction, lastId, lastUpdatedId)()
     }
 
     /**
@@ -58,17 +51,13 @@ internal abstract class ChannelMessageSync(
     }
 
     /**
-     * Same request as fetchLatest; subclasses may override this one, but not fetchLatest.
+     * The newest messages below the stored min marker, newest first (FetchUpdatedMessagesContinuation);
+     * subclasses may override this one, but not fetchLatest.
      */
     override fun fetchInitial(): Deferred<retrofit2.Response<ContentResponse<MessageResponse>>> {
         val marker = messageDaoWrapper.getChannelSafely(channelId)
         return async {
-            coyoApiInterface.getMessages(
-                channelId = channelId,
-                pageSize = 200,
-                orderBy = "updatedId,ASC",
-                minUpdatedId = marker.maxLastSyncedUpdatedId, page = null, searchTerm = null, maxUpdatedId = null
-            )
+            FetchUpdatedMessagesContinuation(this@ChannelMessageSync, marker)()
         }
     }
 

@@ -7,9 +7,9 @@ package app.sync
  * @param fromId first id bound for the query, or null
  * @param toId second id bound for the query, or null
  */
-class FetchMessagesContinuation(
+internal class FetchMessagesContinuation(
     private val repository: ChannelMessageSync,
-    private val conversation: TimelineViewModelHolder,
+    private val conversation: SortDirection,
     private val fromId: Long?,
     private val toId: Long?
 ) {
@@ -18,11 +18,11 @@ class FetchMessagesContinuation(
      * and toId go through unchanged.
      */
     suspend operator fun invoke() =
-        repository.api.getMessages(
+        repository.coyoApiInterface.getMessages(
             repository.channelId,
             null,
             200,
-            conversation.sortOrder,
+            conversation.value!!,
             null,
             fromId,
             toId

@@ -1,6 +1,5 @@
 package app.sync
 
-import client.connect.RoomSqlFactory
 import app.content.MessagesSyncMarker
 
 /**
@@ -9,13 +8,13 @@ import app.content.MessagesSyncMarker
  * - If [marker] is the default sync marker, no id bound is passed.
  * - Otherwise, [MessagesSyncMarker.minLastSyncedUpdatedId] bounds the query.
  */
-class FetchUpdatedMessagesContinuation(
+internal class FetchUpdatedMessagesContinuation(
     private val repository: ChannelMessageSync,
     private val marker: MessagesSyncMarker
 ) {
     suspend operator fun invoke() =
-        if (marker == RoomSqlFactory.defaultMarker()) {
-            repository.api.getMessages(
+        if (marker == MessagesSyncMarker.lazyDefault.value) {
+            repository.coyoApiInterface.getMessages(
                 repository.channelId,
                 null,
                 200,
@@ -27,7 +26,7 @@ class FetchUpdatedMessagesContinuation(
         } else {
             // Results are sorted by updatedId descending and bounded by the smallest updatedId
             // recorded at the last sync.
-            repository.api.getMessages(
+            repository.coyoApiInterface.getMessages(
                 repository.channelId,
                 null,
                 200,
