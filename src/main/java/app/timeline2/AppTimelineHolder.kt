@@ -23,7 +23,7 @@ class AppTimelineHolder(
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val onClickMarkAsReadHeader: TimelineItemSelectListener,
     private val linkMessageClickedHandler: LinkClickHandler,
-    private val onClickTimelineItemAuthor: TimelinePostActionListener,
+    onClickTimelineItemAuthor: TimelinePostActionListener,
     onClickShareItem: OnShareItemClickListener,
     private val onClickTimelineItem: GlobalSearchFragment,
     onClickSubscription: ApiClient,
@@ -116,7 +116,7 @@ class AppTimelineHolder(
 
                 // bottom bar
                 val likeAllowed =
-                    timelineItem.permissions?.like == true && sharedPrefsStorage.canLike()
+                    timelineItem.permissions?.like == true && sharedPrefsStorage.canLike
                 val commentsEnabled = featureManager.isCommentsEnabled()
                 val commentAllowed =
                     timelineItem.permissions?.comment == true
