@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 class AnalyticsEventRepository(
     coroutineCtx: CoroutineContext,
     database: CoyoDatabase,
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     errorHandler: ErrorStateViewModel,
     val coyoApiInterface: CoyoApiInterface,
     val tokenRepository: JwtProvider,

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
  */
 class AttachmentPageDataSource(
     private val coyoApiInterface: CoyoApiInterface,
-    private val channelId: String,
+    val channelId: String,
     private val attachmentDao: StringKeyedListDao,
-    private val errorHandler: ErrorStateViewModel,
+    val errorHandler: ErrorStateViewModel,
     scope: AttachmentRepository
 ) : CommentSubscriptionKey() {
     private val scope: CoroutineScope = scope
@@ -75,7 +75,7 @@ class AttachmentPageDataSource(
     }
 
     // Prefers the stored copy of each attachment, looked up by its server id.
-    private suspend fun mapAndSaveAttachments(
+    suspend fun mapAndSaveAttachments(
         attachments: List<AttachmentResponse>,
         channelId: String
     ) = attachments.map {

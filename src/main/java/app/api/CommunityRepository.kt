@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flow
 
 class CommunityRepository(
     private val apiInterface: CoyoApiInterface,
-    private val communityDao: CommunityDao,
+    val communityDao: CommunityDao,
     private val appsDao: PageAppDao,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val errorHandler: ErrorStateViewModel,

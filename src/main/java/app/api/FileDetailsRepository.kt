@@ -28,7 +28,7 @@ class FileDetailsRepository(
     private val memoryDatabase: CoyoMemoryDatabase,
     private val realAttachmentDao: AttachmentDao,
     private val coroutineCtx: CoroutineContext,
-    private val featureManager: FeatureManager,
+    val featureManager: FeatureManager,
 ) : RequestExecutor(errorHandler), CoroutineScope {
 
     private val pendingUploadDao = memoryDatabase.pendingUploadDao
@@ -120,7 +120,7 @@ class FileDetailsRepository(
 
     companion object {
         // Inserts the attachment if unknown, or replaces it when its modification time changed
-        private suspend fun syncAttachmentDetails(
+        suspend fun syncAttachmentDetails(
             fileDetails: FileDetails,
             attachmentDao: AttachmentDao
         ) {

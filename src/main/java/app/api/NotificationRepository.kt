@@ -15,7 +15,7 @@ class NotificationRepository(
   featureManager: FeatureManager,
   private val errorHandler: ErrorStateViewModel
 ) {
-  private val dao = database.notificationDao()
+  val dao = database.notificationDao()
 
   /**
    * The type list is fixed when the repository is built, so feature flags changing later do not

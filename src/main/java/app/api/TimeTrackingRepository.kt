@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope
  * the error handler instead of propagating.
  */
 class TimeTrackingRepository(
-    private val timeTrackingDao: NewsItemDao,
+    val timeTrackingDao: NewsItemDao,
     sharedPrefsStorage: SharedPrefsStorage,
     private val errorHandler: ErrorStateViewModel,
     private val coyoApiInterface: CoyoApiInterface,
-    private val tokenRepository: JwtProvider,
+    val tokenRepository: JwtProvider,
     coroutineCtx: CoroutineContext,
 ) : CoroutineScope {
 
