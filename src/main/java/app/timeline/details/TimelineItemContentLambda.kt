@@ -12,7 +12,7 @@ import theme.ContentSurface
  */
 class TimelineItemContentLambda(
     val timelineItem: TimelineItem,
-    val fragment: TimelineItemState,
+    val fragment: SharedPostFragment,
     val uiState: TimelineItemWithMentions,
     val variant: Int,
 ) : Function2<Composer, Int, Unit> {
@@ -33,7 +33,7 @@ class TimelineItemContentLambda(
                 fragment.coilImageLoader,
                 fragment.imageUrlFormatter,
                 fragment,
-                fragment.markwon(),
+                fragment.markwon,
                 false,
                 fragment.translationsRepository,
                 uiState.mentions,
