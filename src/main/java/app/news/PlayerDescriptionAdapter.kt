@@ -6,7 +6,7 @@ import concurrent.Future2
 import dispatch.ControllerFuture
 import dispatch.PlaybackState
 import notification.NotificationDescriptionAdapter
-import app.media.pipeline.MediaStateHolder
+import androidx.media3.ui.PlayerNotificationManager.BitmapCallback as MediaStateHolder
 import player.Player
 
 class PlayerDescriptionAdapter(
