@@ -192,6 +192,17 @@ class ChannelViewModel(
 
     val editingMessage = MutableLiveData<AttachmentMessageItem?>()
 
+    // Screen events that nothing in the app raises yet; the channel screen observes them.
+    val channelDeleted = MutableLiveData<Boolean>()
+
+    val chatUnavailable = MutableLiveData<String>()
+
+    val messageSent = MutableLiveData<Any>()
+
+    val typingUsers = MutableLiveData<Any>()
+
+    val toastEvent = MutableLiveData<Any>()
+
     /** Queues the failed upload again. */
     fun retryUpload(upload: FileUpload) = attachmentDaoWrapper.retryUpload(upload)
 

@@ -1,0 +1,59 @@
+package app.channel.ui
+
+import android.os.SystemClock
+import android.view.View
+import app.attachment2.ChannelSearchResult as ChannelWithContacts
+import app.db.migration.AttachmentMessageItem
+import app.views.ViewUtils
+
+/**
+ * Observer and click callbacks of [ChannelActivity]; [id] selects which callback runs. The ids
+ * that ChatUiUpdater's [ObserverFunction] handles the same way go to it.
+ */
+class ChannelEventObserver(private val activity: ChannelActivity, private val id: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (id) {
+            // A deleted channel closes the screen.
+            0 -> if (value == true) {
+                activity.finish()
+            }
+
+            3 -> {
+                val message = value as AttachmentMessageItem?
+                val chatBox = activity.binding.chatBox
+                chatBox.replyingToMessage = message
+                val replyView = activity.binding.replyingToMessageView
+                if (message != null) {
+                    message.message.text?.let { replyView.setReplyingToText(ViewUtils.toPlainText(it)) }
+                    replyView.visibility = View.VISIBLE
+                    chatBox.binding.inputEditText.requestFocus()
+                } else {
+                    replyView.visibility = View.GONE
+                }
+            }
+
+            8 -> {
+                val channelWithContacts = value as ChannelWithContacts?
+                if (channelWithContacts != null) {
+                    activity.bindChannel(channelWithContacts)
+                }
+            }
+
+            // Recording shows the stop button, the timer and the cancel text in place of the input.
+            12 -> if (value == true) {
+                val chatBoxBinding = activity.binding.chatBox.binding
+                chatBoxBinding.cancelRecordingText.visibility = View.VISIBLE
+                chatBoxBinding.inputEditText.visibility = View.GONE
+                chatBoxBinding.recordingIndicator.visibility = View.VISIBLE
+                chatBoxBinding.buttonLayout.visibility = View.GONE
+                chatBoxBinding.startRecordingButton.visibility = View.GONE
+                chatBoxBinding.stopRecordingButton.visibility = View.VISIBLE
+                chatBoxBinding.recordingChronometer.base = SystemClock.elapsedRealtime()
+                chatBoxBinding.recordingChronometer.start()
+            }
+
+            13, 14, 15, 19 -> ObserverFunction(activity, id).invoke(value)
+        }
+    }
+}
