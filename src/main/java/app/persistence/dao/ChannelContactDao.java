@@ -125,4 +125,19 @@ public final class ChannelContactDao extends BaseDao
     public final EntityInsertionAdapter insertAdapter;
     public final ChannelContactWriter writer;
     public final UpdateAdapter statement;
+
+    /** Removes the channel's member rows (statement kind 3), before the members are stored again. */
+    public final void deleteChannelContacts(String channelId) {
+        database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = statement.acquire();
+        stmt.bindString(1, channelId);
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            statement.release(stmt);
+        }
+    }
 }
