@@ -23,12 +23,15 @@ class OnboardingLoginFragment : HiltFragmentBase(R.layout.fragment_on_boarding_l
 
     lateinit var sharedPrefsStorage: SharedPrefsStorage
 
-    private val viewModelDelegate = ViewModelLazy(
-        OnboardingViewModel::class,
-        ViewModelStoreSupplier(lazy(LazyThreadSafetyMode.NONE, OnboardingSuppliers(this, 0)), 0),
-        ViewModelFactorySupplier(this, lazy(LazyThreadSafetyMode.NONE, OnboardingSuppliers(this, 0)), 0),
-        CreationExtrasSupplier(lazy(LazyThreadSafetyMode.NONE, OnboardingSuppliers(this, 0)), 0)
-    )
+    /** The activity owns the view model, so every onboarding step shares one. */
+    private val viewModelDelegate = lazy(LazyThreadSafetyMode.NONE, OnboardingSuppliers(this, 0)).let { owner ->
+        ViewModelLazy(
+            OnboardingViewModel::class,
+            ViewModelStoreSupplier(owner, 0),
+            ViewModelFactorySupplier(this, owner, 0),
+            CreationExtrasSupplier(owner, 0)
+        )
+    }
 
     val binding by viewBinding(OnboardingLoginBinder)
 
