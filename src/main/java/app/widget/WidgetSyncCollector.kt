@@ -24,7 +24,7 @@ internal suspend fun WidgetRepository.syncWidgets(
 ) {
     sourceResource.body()?.forEach { widget ->
         when (widget.type) {
-            WidgetType.BLOG_ARTICLE_LIST -> {
+            WidgetType.LATEST_BLOG_ARTICLES -> {
                 tryCatch {
                     latestBlogArticleDao.insertAll(loadLatestBlogArticles(widget))
                 }
@@ -41,7 +41,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                     }
                 }
             }
-            WidgetType.WIKI_ARTICLE_LIST -> {
+            WidgetType.LATEST_WIKI_ARTICLES -> {
                 tryCatch {
                     wikiArticleWidgetDao.insertAll(loadLatestWikiArticles(widget))
                 }
@@ -52,7 +52,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                 }
 
             }
-            WidgetType.FILES -> {
+            WidgetType.LATEST_FILES -> {
                 tryCatch {
                     latestFilesDao.insert(loadLatestFilesWidget(widget))
                 }
@@ -84,7 +84,7 @@ internal suspend fun WidgetRepository.syncWidgets(
             }
             // Unlike the tryCatch branches, a failure in either request here propagates and stops
             // the loop.
-            WidgetType.FILE -> {
+            WidgetType.SINGLE_FILE -> {
                 val settings = widget.settings
                 if (settings is SingleFileWidgetSettings) {
                     val fileId = settings.fileId
@@ -144,12 +144,12 @@ internal suspend fun WidgetRepository.syncWidgets(
                     loadPollSelectedAnswers(widgetId)
                 }
             }
-            WidgetType.CUSTOM -> {
+            WidgetType.PLUGIN -> {
                 // Takes the text after the first '-' in the key; a key without '-' is used whole.
                 val customWidgetId = widget.key.substringAfter("-")
                 loadPlugin(customWidgetId)
             }
-            WidgetType.RECOMMENDED_ARTICLE_LIST -> {
+            WidgetType.RECOMMENDED_ARTICLES -> {
                 tryCatch { latestBlogArticleDao.insertAll(loadRecommendedArticles(widget)) }
             }
             else -> {
