@@ -493,7 +493,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         scrollToUnreadView.setBackground(scrollToUnreadBackground)
         // The unread shortcut shows only while the list can still scroll downwards (direction 1).
         scrollToUnreadView.setVisibility(if (binding.messageList.canScrollVertically(1)) 0 else 8)
-        binding.replyingToMessageView.setRemoveReplyingToMessageClickHandler(removeReplyingToMessageClickHandler)
+        binding.replyingToView.removeReplyingToMessageClickHandler = removeReplyingToMessageClickHandler
 
         val scrollHandler = messageScrollHandlerLazy.value as MessageScrollHandler
         val scrollViewModel = viewModel

@@ -23,7 +23,7 @@ class ChannelEventObserver(private val activity: ChannelActivity, private val id
                 val message = value as AttachmentMessageItem?
                 val chatBox = activity.binding.chatBox
                 chatBox.replyingToMessage = message
-                val replyView = activity.binding.replyingToMessageView
+                val replyView = activity.binding.replyingToView
                 if (message != null) {
                     message.message.text?.let { replyView.setReplyingToText(ViewUtils.toPlainText(it)) }
                     replyView.visibility = View.VISIBLE
