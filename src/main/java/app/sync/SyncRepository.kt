@@ -96,13 +96,13 @@ abstract class SyncRepository(private val dispatcher: CoroutineContext) : Corout
                     break
                 }
                 // The next request starts past the edge of this page. For DESC ids 5, 8, 3 the
-                // boundary is 3, so sinceId (the upper bound) becomes 2. For ASC the maximum is 8,
-                // so boundaryId (the lower bound) becomes 9.
+                // boundary is 3, so the next boundary is 4. For ASC the maximum is 8, so sinceId
+                // becomes 7.
                 nextFetch = {
                     val chatSettings = response!!.orderOf()
                     when (chatSettings) {
-                        SortDirection.DESC -> fetchPage(chatSettings, null, response!!.hasMoreBoundary.dec())
-                        SortDirection.ASC -> fetchPage(chatSettings, response!!.hasMoreBoundary.inc(), null)
+                        SortDirection.DESC -> fetchPage(chatSettings, response!!.hasMoreBoundary.inc(), null)
+                        SortDirection.ASC -> fetchPage(chatSettings, null, response!!.hasMoreBoundary.dec())
                         SortDirection.UNORDERED -> fetchLatest()
                     }
                 }
