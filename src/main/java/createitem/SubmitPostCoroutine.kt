@@ -7,31 +7,31 @@ import timeline.CreateItemState
 class SubmitPostCoroutine(
     private val vm: CreateTimelineItemViewModel,
     private val text: String,
-    private val extraText: String?
+    private val extraText: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val uploads = vm.uploadRepository.getUploads()
-            val attachments = vm.toAttachments(uploads)
-            val attachmentIds = attachments.map { it.id }
+            val uploads = vm.attachmentDaoWrapper.getUploadedFileUploads()
+            val attachments = vm.toAttachmentRequests(uploads)
+            val attachmentIds = attachments.map { it.uid }
             // The id list is sent as one string, for example "[a, b]".
             val attachmentIdsString = attachmentIds.toString()
             val senderId = listOf(vm.senderId)
-            val contextIds = vm.contextIds.d()
-            val response = vm.timelineRepository.createPost(text, senderId, extraText, attachments, contextIds)
+            val contextIds = vm.mutableLinkPreviewList.value?.filterNotNull()
+            val response = vm.timelineInteractor.createPost(text, senderId, extraText, attachments, contextIds)
             // Progress becomes COMPLETED even when no timeline item could be built; only tracking
             // is skipped.
-            if (response != null && response.a.N()) {
-                val item = response.b?.toTimelineItem()
+            if (response != null && response.isSuccessful) {
+                val item = response.body()?.toTimelineItem()
                 if (item != null) {
-                    vm.analyticsTracker.trackItemCreated(
+                    vm.mixpanelManager.trackTimelinePostCreated(
                         item.id,
                         "post",
                         vm.senderId,
-                        item.sender?.getTypeName() ?: "",
+                        item.recipient?.typeName ?: "",
                         attachmentIdsString,
-                        item.attachments?.size.toString()
+                        item.attachment?.size.toString()
                     )
                 }
                 vm.itemState.postValue(CreateItemState.COMPLETED)
@@ -39,7 +39,7 @@ class SubmitPostCoroutine(
                 vm.itemState.postValue(CreateItemState.FAILED)
             }
         } catch (t: Throwable) {
-            vm.errorHandler.handleError(t)
+            vm.viewModelErrorHandler.handleError(t)
         }
     }
 }

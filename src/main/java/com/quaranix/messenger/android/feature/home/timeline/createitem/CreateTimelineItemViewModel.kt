@@ -20,10 +20,11 @@ import app.core.EventLiveData
 import app.core.FileHelper
 import app.core.TrackingMarker
 import app.home.AttachmentViewModelBase
+import createitem.SubmitPostCoroutine
 
 class CreateTimelineItemViewModel(
-    private val timelineInteractor: TimelineService,
-    private val viewModelErrorHandler: ErrorStateViewModel,
+    val timelineInteractor: TimelineService,
+    val viewModelErrorHandler: ErrorStateViewModel,
     coroutineCtx: CoroutineContext,
     fileUploader: UploadManager,
     attachmentDaoWrapper: FileUploadRepository,
@@ -50,7 +51,7 @@ class CreateTimelineItemViewModel(
     val senderName: String = savedStateHandle.get<String>("senderName") ?: ""
     val timelineType: String = savedStateHandle.get<String>("timelineType") ?: ""
 
-    private val mutableLinkPreviewList: MutableLiveData<List<LinkPreviewResponse?>> =
+    val mutableLinkPreviewList: MutableLiveData<List<LinkPreviewResponse?>> =
         MutableLiveData<List<LinkPreviewResponse?>>().apply {
             setValue(emptyList())
         }
@@ -100,7 +101,7 @@ class CreateTimelineItemViewModel(
         itemState.postValue(CreateItemState.IN_PROGRESS)
 
         launch {
-            timelineInteractor.createTimelineItem(authorId, postText)
+            SubmitPostCoroutine(this@CreateTimelineItemViewModel, authorId, postText)(this)
         }
     }
 }
