@@ -10,7 +10,7 @@ class TimelineShareStatusLambda(private val viewModel: TimelineDetailsViewModel,
     suspend operator fun invoke() {
         try {
             val response = viewModel.timelineInteractor.fetchItem(shareItem.id)
-            if (response?.body?.isSuccessful() == true) {
+            if (response?.isSuccessful == true) {
                 viewModel.timelineRepository.update(shareItem.id)
             }
         } catch (e: Exception) {

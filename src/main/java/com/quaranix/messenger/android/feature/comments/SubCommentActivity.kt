@@ -22,7 +22,7 @@ class SubCommentActivity : BaseActivity(R.layout.activity_sub_comment) {
         // The toolbar title follows the translation LiveData and updates if a later translation
         // arrives while the activity is active.
         translationRepository.observeTranslation(R.string.shared_comment).observe(this) {
-            toolbarBinding.titleText = it
+            toolbarBinding.titleView.text = it
         }
         // The back button only closes this activity; no result is set for the caller.
         toolbarBinding.backButton.setOnClickListener { finish() }

@@ -41,7 +41,7 @@ class ReportItemViewModel(
     private fun updateReportResult(reportResponse: ApiResponse<*>?) {
         // Success needs both the response success flag and HTTP 201 Created; a null response or
         // any other code, such as 200, is a failure.
-        val reportSuccess = reportResponse?.isSuccess == true && reportResponse.resultCode == HttpURLConnection.HTTP_CREATED
+        val reportSuccess = reportResponse?.isSuccessful == true && reportResponse.code() == HttpURLConnection.HTTP_CREATED
         this.reportSuccess.postValue(reportSuccess)
     }
 
