@@ -1,8 +1,8 @@
 package app.channel.ui
 
 import android.os.Parcel
+import android.os.Parcelable
 import app.di.ResultMapper
-import app.input.keys.IndexedCreator
 import com.quaranix.geiger.engage.android.R
 
 class FlowOutRightAnimation(index: Int, type: Int, mapper: ResultMapper, animationRes: Int) : ExpandableLayoutState(index, type, mapper, animationRes) {
@@ -15,8 +15,8 @@ class FlowOutRightAnimation(index: Int, type: Int, mapper: ResultMapper, animati
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only a fixed marker is written; CREATOR (IndexedCreator 8) rebuilds the state from it,
-        // not from the constructor fields.
+        // Only a fixed marker is written; CREATOR reads it back and hands out the shared
+        // FLOW_OUT_RIGHT, not an instance built from the constructor fields.
         dest.writeInt(1)
     }
 
@@ -29,6 +29,9 @@ class FlowOutRightAnimation(index: Int, type: Int, mapper: ResultMapper, animati
             R.anim.flow_out_right
         )
 
-        @JvmField val CREATOR= IndexedCreator(8)
+        @JvmField val CREATOR: Parcelable.Creator<FlowOutRightAnimation> = object : Parcelable.Creator<FlowOutRightAnimation> {
+            override fun createFromParcel(parcel: Parcel): FlowOutRightAnimation { parcel.readInt(); return FLOW_OUT_RIGHT }
+            override fun newArray(size: Int) = arrayOfNulls<FlowOutRightAnimation>(size)
+        }
     }
 }

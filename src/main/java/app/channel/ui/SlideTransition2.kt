@@ -3,7 +3,6 @@ package app.channel.ui
 import android.os.Parcel
 import android.os.Parcelable
 import app.di.ResultMapper
-import app.input.keys.IndexedCreator
 import com.quaranix.geiger.engage.android.R
 
 class SlideTransition2(
@@ -28,7 +27,9 @@ class SlideTransition2(
         @JvmField
         val SLIDE_LEFT: SlideTransition2 = SlideTransition2(8, 0, ResultMapper(16), R.anim.flow_in_left)
 
-        @JvmField
-        val CREATOR: Parcelable.Creator<SlideTransition2> = IndexedCreator(9) as Parcelable.Creator<SlideTransition2>
+        @JvmField val CREATOR: Parcelable.Creator<SlideTransition2> = object : Parcelable.Creator<SlideTransition2> {
+            override fun createFromParcel(parcel: Parcel): SlideTransition2 { parcel.readInt(); return SLIDE_LEFT }
+            override fun newArray(size: Int) = arrayOfNulls<SlideTransition2>(size)
+        }
     }
 }

@@ -4,9 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.quaranix.geiger.engage.android.R
 import app.di.ResultMapper
-import app.notification.IndexedCreator
 
-class TransitionSpec(code: Int, index: Int, mapper: ResultMapper, animationRes: Int) : Transition(code, index, mapper, animationRes) {
+class TransitionSpec(code: Int, index: Int, mapper: ResultMapper, animationRes: Int) : ExpandableLayoutState(code, index, mapper, animationRes) {
     override fun describeContents(): Int {
         return 0
     }
@@ -22,7 +21,10 @@ class TransitionSpec(code: Int, index: Int, mapper: ResultMapper, animationRes: 
          * Shared instance for the slide-in-from-left transition, using the flow_in_left animation.
          */
         @JvmField val FLOW_IN_LEFT = TransitionSpec(8, 0, ResultMapper(14), R.anim.flow_in_left)
-        @JvmField val CREATOR: Parcelable.Creator<TransitionSpec> = IndexedCreator<TransitionSpec>(7)
+        @JvmField val CREATOR: Parcelable.Creator<TransitionSpec> = object : Parcelable.Creator<TransitionSpec> {
+            override fun createFromParcel(parcel: Parcel): TransitionSpec { parcel.readInt(); return FLOW_IN_LEFT }
+            override fun newArray(size: Int) = arrayOfNulls<TransitionSpec>(size)
+        }
     }
 
 }
