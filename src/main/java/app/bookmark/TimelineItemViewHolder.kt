@@ -326,10 +326,10 @@ class TimelineItemViewHolder(
                         // Missing dates are passed as empty strings and a missing fullDay as
                         // false, so the formatter must accept empty input.
                         val formattedDate = ResponseUtils.formatDateRange(
-                            startDate = eventData?.startDate ?: "",
-                            endDate = eventData?.endDate ?: "",
+                            startDateTimeStamp = eventData?.startDate ?: "",
+                            endDateTimeStamp = eventData?.endDate ?: "",
                             locale = Locale.getDefault(),
-                            isAllDay = eventData?.fullDay ?: false
+                            readable = eventData?.fullDay ?: false
                         )
 
                         timestampText.text = formattedDate

@@ -8,6 +8,7 @@ import app.errors.ErrorStateViewModel
 import app.timeline.TimelineItemRepository
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.BookmarkContent
 import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
@@ -22,6 +23,7 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.ReportItemRequest
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import com.quaranix.messenger.android.io.model.send.WebPreviewsRequest
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
@@ -70,24 +72,24 @@ class TimelineService(
     }
 
     suspend fun createPost(
-        channelId: String,
-        fileIds: List<String>,
-        message: String,
+        authorId: String,
         recipientIds: List<String>,
-        previewLinks: List<String>
+        message: String,
+        attachments: List<SendMessageRequest.Attachment>,
+        webPreviews: List<LinkPreviewResponse>?
     ): u0_2<TimelineItemResponse>? {
         return try {
             val response = coyoApiInterface.createTimelineItem(
                 CreateTimelinePostRequest(
-                    channelId,
+                    authorId,
                     TimelineMessageData(message),
-                    fileIds,
+                    recipientIds,
                     false,
                     null,
                     "POST".lowercase(Locale.US),
-                    recipientIds,
-                    null,
-                    WebPreviewsRequest(null, previewLinks)
+                    attachments,
+                    emptyList(),
+                    WebPreviewsRequest(null, webPreviews)
                 ),
                 "*"
             )
@@ -99,7 +101,7 @@ class TimelineService(
                 )
                 timelineRepository.saveTimelineItems(
                     listOf(item),
-                    fileIds.first(),
+                    recipientIds.first(),
                     true,
                     null,
                     null,

@@ -109,7 +109,7 @@ class TimelinePostViewHolder(
                 descriptionText.text = eventStartDate?.formatTime(locale)
                 // Missing start or end dates are passed as empty strings rather than null; fullDay
                 // counts only when it is true.
-                timestampText.text = ResponseUtils.formatEventDateRange(eventStartDate ?: "", event?.endDate ?: "", Locale.getDefault(), event?.fullDay == true)
+                timestampText.text = ResponseUtils.formatDateRange(eventStartDate ?: "", event?.endDate ?: "", Locale.getDefault(), event?.fullDay == true)
                 titleText.text = event?.place
 
                 val likeAllowed =

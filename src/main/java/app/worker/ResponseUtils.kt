@@ -73,7 +73,7 @@ import app.widget.ReactionSyncFlow
 import app.widget.WidgetRepository
 import t3.p_2
 import theme.AppTypography
-import util.ImageUrlFormatter
+import app.core.BaseUrlResolver as ImageUrlFormatter
 import util.ValueStrings
 import v3.j0_2
 import v3.k0_2
@@ -368,12 +368,12 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        suspend fun loadRichTextWidgets(repository: ArticleRepositoryRef, parentId: String?, overrideParentId: String?): Any? {
+        suspend fun getWidgetsForApp(repository: ArticleRepositoryRef, appId: String?, entityId: String?): Any? {
             val widgetRepository = repository as WidgetRepository
-            var resolvedParentId = parentId
-            // A non-null overrideParentId replaces parentId.
-            if (overrideParentId != null) {
-                resolvedParentId = overrideParentId
+            var resolvedParentId = appId
+            // A non-null entityId replaces appId.
+            if (entityId != null) {
+                resolvedParentId = entityId
             }
             val widgetDao = widgetRepository.widgetDao
             // There are four placeholders: parentId, the revision value twice, and the type, which
@@ -421,7 +421,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun obtainAttributes(resources: Resources, theme: Resources.Theme?, set: AttributeSet, attrs: IntArray): TypedArray {
+        fun obtainStyledAttributes(resources: Resources, theme: Resources.Theme?, set: AttributeSet, attrs: IntArray): TypedArray {
             // Without a theme, theme attribute references in the set are not resolved.
             if (theme == null) {
                 return resources.obtainAttributes(set, attrs)
@@ -430,7 +430,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun inspectEditorParents(view: View, info: EditorInfo, connection: InputConnection?) {
+        fun findRootParent(view: View, info: EditorInfo, connection: InputConnection?) {
             if (connection != null && info.hintText == null) {
                 // Walks the parent chain without reading anything from it.
                 var parent: ViewParent? = view.parent
@@ -441,26 +441,26 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+        fun <T> observe(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
             lateinit var wrapper: Observer<T>
             // lateinit lets the wrapper remove itself. Removal comes after onChanged, so if
             // onChanged throws, the wrapper stays registered. Callers cannot remove it by passing
             // their own observer.
             wrapper = Observer { value ->
                 observer.onChanged(value)
-                removeObserver(wrapper)
+                liveData.removeObserver(wrapper)
             }
-            observe(lifecycleOwner, wrapper)
+            liveData.observe(lifecycleOwner, wrapper)
         }
 
         @JvmStatic
-        fun <T> LiveData<T>.observeForeverOnce(observer: Observer<T>) {
+        fun <T> observeChanges(liveData: LiveData<T>, observer: Observer<T>) {
             lateinit var wrapper: Observer<T>
             wrapper = Observer { value ->
                 observer.onChanged(value)
-                removeObserver(wrapper)
+                liveData.removeObserver(wrapper)
             }
-            observeForever(wrapper)
+            liveData.observeForever(wrapper)
         }
 
         @JvmStatic
@@ -561,7 +561,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun imageGallery(images: List<ImageSource>, imageLoader: pa.i_2, imageUrlFormatter: ImageUrlFormatter,
+        fun userRows(images: List<ImageSource>, imageLoader: coil.ImageLoader, imageUrlFormatter: ImageUrlFormatter,
                          onImageClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int) {
             val composer = composerParam as r_2
             composer.X(481582045)
@@ -635,7 +635,7 @@ abstract class ResponseUtils {
                     composer.V(-35629034)
                     val pairModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
                     val shiftedDirty = dirty shl 3
-                    imagePair(visibleImages, imageLoader, pairModifier, imageUrlFormatter, onImageClick, composer,
+                    userList(visibleImages, imageLoader, pairModifier, imageUrlFormatter, onImageClick, composer,
                         (dirty and 0x70) or 0x180 or (shiftedDirty and 0x1c00) or (shiftedDirty and 0xe000), 0)
                     composer.r(false)
                 } else if (visibleImages.size > 2) {
@@ -652,13 +652,13 @@ abstract class ResponseUtils {
             val scope = composer.t()
             if (scope != null) {
                 scope.d = { restartComposer: n_2, _: Int ->
-                    imageGallery(images, imageLoader, imageUrlFormatter, onImageClick, restartComposer, changed or 1)
+                    userRows(images, imageLoader, imageUrlFormatter, onImageClick, restartComposer, changed or 1)
                 }
             }
         }
 
         @JvmStatic
-        fun widgetsFlow(repository: ArticleRepositoryRef, appOrPageId: String, typeName: String, parentType: String, refresh: Boolean,
+        fun loadWidgets(repository: ArticleRepositoryRef, appOrPageId: String, typeName: String, parentType: String, refresh: Boolean,
                         parentId: String?, widgetId: String?, languageCode: String?, revisionNumber: String?, defaults: Int): Flow<*> {
             // Bits 0x10, 0x20 and 0x80 of defaults replace parentId, widgetId and revisionNumber
             // with null, whatever was passed.
@@ -856,7 +856,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun galleryImage(image: ImageSource, imageLoader: pa.i_2, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter, aspectRatio: Float,
+        fun galleryImage(image: ImageSource, imageLoader: coil.ImageLoader, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter, aspectRatio: Float,
                          blurred: Boolean, contentScale: k3.n_2?, imageModifier: o2.r_2?, composerParam: n_2, changed: Int, defaults: Int) {
             val composer = composerParam as r_2
             composer.X(1173249978)
@@ -1001,7 +1001,7 @@ abstract class ResponseUtils {
                 l3_2.q(composer, materialized, m3.k_2.d)
                 // The timestamp is appended to the raw url before formatting. A changed timestamp
                 // therefore gives the loader a different URL string for the same image.
-                val url = imageUrlFormatter.format("${image.url}?timestamp=${image.timestamp}")
+                val url = imageUrlFormatter.resolveBaseUrl("${image.url}?timestamp=${image.timestamp}")
                 val shiftedDirty = dirty shl 3
                 androidx.lifecycle.p1_2.a(url, "", imageLoader, resolvedImageModifier, null, null, null, scale, 0.0f, null, 0, composer,
                     ((dirty shr 12) and 0x1c00) or ((shiftedDirty and 0x380) or 0x30) or (shiftedDirty and 0x1c00000), 0, 1904)
@@ -1039,7 +1039,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun imageGrid(images: List<ImageSource>, imageLoader: pa.i_2, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter,
+        fun imageGrid(images: List<ImageSource>, imageLoader: coil.ImageLoader, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter,
                       showRemainingCount: Boolean, onClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int, defaults: Int) {
             val composer = composerParam as r_2
             composer.X(1172333941)
@@ -1118,7 +1118,7 @@ abstract class ResponseUtils {
                 val setModifier = m3.k_2.d
                 l3_2.q(composer, columnMaterialized, setModifier)
                 // first() throws on an empty list, and thumbnails[0] needs at least two images.
-                // imageGallery calls this only with more than two.
+                // userRows calls this only with more than two.
                 val firstImage = images.first()
                 val firstModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
                 composer.V(483180074)
@@ -1286,7 +1286,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun imagePair(images: List<ImageSource>, imageLoader: pa.i_2, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter,
+        fun userList(images: List<ImageSource>, imageLoader: coil.ImageLoader, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter,
                       onClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int, defaults: Int) {
             val composer = composerParam as r_2
             composer.X(689672283)
@@ -1362,7 +1362,7 @@ abstract class ResponseUtils {
                 }
                 l3_2.q(composer, materialized, m3.k_2.d)
                 val rowScope = t1_2.a
-                // images[0] and images[1] must exist. imageGallery calls this only with exactly
+                // images[0] and images[1] must exist. userRows calls this only with exactly
                 // two.
                 val firstImage = images[0]
                 val weighted = rowScope.a(modifierCompanion, 1.0f, true)
@@ -1405,7 +1405,7 @@ abstract class ResponseUtils {
             val scope = composer.t()
             if (scope != null) {
                 scope.d = { restartComposer: n_2, _: Int ->
-                    imagePair(images, imageLoader, resolvedModifier, imageUrlFormatter, onClick, restartComposer, changed or 1, defaults)
+                    userList(images, imageLoader, resolvedModifier, imageUrlFormatter, onClick, restartComposer, changed or 1, defaults)
                 }
             }
         }

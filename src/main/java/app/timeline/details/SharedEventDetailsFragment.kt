@@ -92,7 +92,7 @@ class SharedEventDetailsFragment : BaseInjectFragment(R.layout.fragment_timeline
                 }
                 // Missing dates are passed as empty strings and a missing fullDay as false, since
                 // the formatter takes non-null values.
-                timestampText.text = ResponseUtils.formatEventRange(eventData?.startDate ?: "", eventData?.endDate
+                timestampText.text = ResponseUtils.formatDateRange(eventData?.startDate ?: "", eventData?.endDate
                         ?: "", Locale.getDefault(), eventData?.fullDay ?: false)
                 titleText.text = eventData?.place
             }
