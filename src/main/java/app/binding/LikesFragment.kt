@@ -34,7 +34,7 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
     private lateinit var binding: BottomSheetReactionsListBinding
     private val viewModel: ReactionsViewModel by viewModels({ this })
 
-    private val reactionsAdapter by lazy {
+    val reactionsAdapter by lazy {
         // This is lazy because it needs viewLifecycleOwner, which exists only once the view has
         // been created.
         LikesAdapter(viewLifecycleOwner, imageLoader,coroutineContext, viewModel,this,sharedPrefsStorage,featureManager)}

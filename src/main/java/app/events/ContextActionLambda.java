@@ -101,7 +101,7 @@ public final class ContextActionLambda implements kotlin.jvm.functions.Function2
             default:
                 changedMaybeRegrouping$runtime_release = changed;
                 ((Integer) p1).intValue();
-                ResponseUtils.userRows((List) item,
+                ResponseUtils.grid((List) item,
                         (CoilImageLoader) first, (BaseUrlResolver) second,
                         (kotlin.jvm.functions.Function2) action, (c2.n_2) p0,
                         c2.s_2.n(changedMaybeRegrouping$runtime_release | 1));

@@ -32,7 +32,7 @@ import allapps.FunctionObserver
 import app.communities.ui.AnimationVisibilityListener
 import app.communities.ui.CommunityDetailsClickListener
 import app.communities.ui.CommunityDetailsUiHandler
-import app.contacts.ContactListFragment
+import app.binding.LikesFragment
 import app.contacts3.HomeContactsFragment
 import app.content.Channel as Channel2
 import app.content.ChannelDraft
@@ -187,7 +187,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         }
             10 -> {
             val commentViewModel = target as CommentViewModel
-            commentViewModel.reactionsLiveData.j(value as WebSocketEvent)
+            commentViewModel.reactionsLiveData.postValue(value as WebSocketEvent)
         }
             11 -> with(target as CommunityDetailsActivity) activity@{
             // A null community is ignored, so the screen keeps whatever it last showed.
@@ -398,9 +398,9 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 viewModel.isRefreshing.j(false)
             }
         }
-            16 -> with(target as ContactListFragment) {
+            16 -> with(target as LikesFragment) {
             @Suppress("UNCHECKED_CAST")
-            (adapter.value as PagedListAdapter<Any, *>).submitList(value as PagedList<Any>?)
+            (reactionsAdapter as PagedListAdapter<Any, *>).submitList(value as PagedList<Any>?)
         }
             17 -> with(target as WebLoginActivity) {
             val mode = value as AuthServiceMode?

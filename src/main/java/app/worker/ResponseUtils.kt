@@ -561,7 +561,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun userRows(images: List<ImageSource>, imageLoader: coil.ImageLoader, imageUrlFormatter: ImageUrlFormatter,
+        fun grid(images: List<ImageSource>, imageLoader: coil.ImageLoader, imageUrlFormatter: ImageUrlFormatter,
                          onImageClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int) {
             val composer = composerParam as r_2
             composer.X(481582045)
@@ -652,7 +652,7 @@ abstract class ResponseUtils {
             val scope = composer.t()
             if (scope != null) {
                 scope.d = { restartComposer: n_2, _: Int ->
-                    userRows(images, imageLoader, imageUrlFormatter, onImageClick, restartComposer, changed or 1)
+                    grid(images, imageLoader, imageUrlFormatter, onImageClick, restartComposer, changed or 1)
                 }
             }
         }
@@ -1118,7 +1118,7 @@ abstract class ResponseUtils {
                 val setModifier = m3.k_2.d
                 l3_2.q(composer, columnMaterialized, setModifier)
                 // first() throws on an empty list, and thumbnails[0] needs at least two images.
-                // userRows calls this only with more than two.
+                // grid calls this only with more than two.
                 val firstImage = images.first()
                 val firstModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
                 composer.V(483180074)
@@ -1362,7 +1362,7 @@ abstract class ResponseUtils {
                 }
                 l3_2.q(composer, materialized, m3.k_2.d)
                 val rowScope = t1_2.a
-                // images[0] and images[1] must exist. userRows calls this only with exactly
+                // images[0] and images[1] must exist. grid calls this only with exactly
                 // two.
                 val firstImage = images[0]
                 val weighted = rowScope.a(modifierCompanion, 1.0f, true)

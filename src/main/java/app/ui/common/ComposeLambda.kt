@@ -22,7 +22,7 @@ import com.quaranix.messenger.android.feature.events.EventDetailViewModel
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadActivity
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel
 import app.notifications.PollCallback
-import app.worker.ImageGrids
+import app.worker.ResponseUtils as ImageGrids
 import app.timeline2.ImageGridFragment
 import app.timeline2.ImageListFragment
 import kotlin.jvm.internal.u_2
