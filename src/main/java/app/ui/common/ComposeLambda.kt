@@ -2,8 +2,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui.common
 
-import app.http.errors.l6_2
-import app.http.errors.v7_2
 import app.content.EventItem
 import app.content.TimelineItem
 import androidx.compose.runtime.Applier
@@ -15,7 +13,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.node.ComposeUiNode
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailViewModel
@@ -32,7 +32,6 @@ import app.timeline.details.TimelineDetailFragment
 import app.timeline.details.TimelineItemFragment
 import app.events.LinkData
 import app.events.TextContent
-import p1.y_2
 import allapps.TagActions
 import app.launchpad.LaunchpadActions
 import app.launchpad.LaunchpadState
@@ -176,12 +175,12 @@ class ComposeLambda(
                     val updateTabLambda = updateTab as Function0<*>
                     composerImpl.endReplaceGroup()
 
-                    l6_2.a(
+                    ComposeCalls.tab(
                         isSelected,
                         updateTabLambda,
                         null,
                         false,
-                        k2.h_2.b(-1691761323, TextContent(tabName, 0), composerImpl),
+                        ComposeCalls.rememberComposableLambda(-1691761323, TextContent(tabName, 0), composerImpl),
                         null,
                         null,
                         selectedColor,
@@ -401,11 +400,11 @@ class ComposeLambda(
                 val launchpadState = second as State<*>
                 // Measure policy for the column that holds the header and the favourites section
                 // below it.
-                val columnMeasurePolicy = y_2.a(p1.m_2.c, o2.b_2.u0, composer, 0)
+                val columnMeasurePolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = composer.materializeModifier(modifier)
+                val materializedModifier = ComposeCalls.materializeModifier(composer, modifier)
                 val nodeConstructor = ComposeUiNode.Constructor
                 // Emits the column layout node and applies its measure policy, locals, key hash and modifier
                 if (composerImpl.applier is Applier<*>) {
@@ -513,7 +512,7 @@ class ComposeLambda(
                     composerImpl.endNode()
                     return
                 }
-                androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                ComposeCalls.invalidApplier()
             }
 
             else -> {
@@ -523,7 +522,7 @@ class ComposeLambda(
                 // capture picks the unselected colour, so only an explicit true highlights the
                 // text.
                 val tag = first as String?
-                v7_2.b(
+                ComposeCalls.text(
                     tag ?: "",
                     null,
                     com.bumptech.glide.e_2.j(if (second as Boolean? == true) R.color.action_color else R.color.n200, composer),
@@ -533,7 +532,7 @@ class ComposeLambda(
                     null,
                     0L,
                     null,
-                    g4.i_2(3),
+                    TextAlign.Center,
                     0L,
                     0,
                     false,
