@@ -39,6 +39,9 @@ class AnalyticsTracker(
         mapOf("stateName" to currentState).toJson()
     )
 
+    // Screens report a state change by name under this form as well ("Event", "Search", "Timeline").
+    fun trackScreen(screenName: String) = trackStateChange(screenName)
+
     fun trackCommentCreated(
         commentId: String,
         targetId: String,

@@ -17,6 +17,14 @@ object JsonMapParser {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(millis))
 
+    /** True when the time in milliseconds falls on the device's current day. */
+    @JvmStatic
+    fun isToday(millis: Long): Boolean = android.text.format.DateUtils.isToday(millis)
+
+    /** True when the time in milliseconds falls on the day before the current one. */
+    @JvmStatic
+    fun isYesterday(millis: Long): Boolean = android.text.format.DateUtils.isToday(millis + android.text.format.DateUtils.DAY_IN_MILLIS)
+
     /** Null text gives null; every value is read as its string form. */
     @JvmStatic
     fun parseMap(json: String?): Map<String, String>? {

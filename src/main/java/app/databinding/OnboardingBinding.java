@@ -153,6 +153,15 @@ public final class OnboardingBinding extends OnboardingWelcomeBinding  {
         }
     }
     @Override
+    public void setViewModel(OnboardingViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x20 is part of every field mask, so one invalidate refreshes all four texts.

@@ -31,6 +31,12 @@ public abstract class OnboardingWelcomeBinding extends ViewDataBinding {
    */
   public OnboardingViewModel mViewModel;
 
+  public OnboardingViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(OnboardingViewModel viewModel);
+
   public OnboardingWelcomeBinding(Object _bindingComponent, View _root,
       MaterialButton firstButton, MaterialTextView firstText, MaterialButton secondButton,
       MaterialTextView secondText) {

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 
 class DocumentsAppFileSource(
     private val viewModel: DocumentsAppViewModel,
-    switchField: Int
+    requestType: Int
 ) : Function1<DocumentsAppFileIdentifier?, Any> {
 
-    private val switchField0: Int = switchField
+    private val switchField0: Int = requestType
 
     /**
      * 0 gives the file details stream; any other value gives the paged list of files in the

@@ -113,13 +113,13 @@ class EventDetailsCallback(
 
                 val button = context.binding.replyButton
                 //past events do not show the reply button
-                button.visibility = if (eventData!!.isPast) View.GONE else View.VISIBLE
+                button.visibility = if (eventData!!.isPast()) View.GONE else View.VISIBLE
 
                 button.text = context.viewModel.eventRepository.statusLabel(eventData.status)
 
                 val isParticipationReady = eventData.isParticipationReady
                 // isOngoing is passed as the not-past flag to setupReplyButton.
-                val eventNotPast = eventData.isOngoing
+                val eventNotPast = eventData.isOngoing()
 
                 context.setupReplyButton(button, isParticipationReady, eventNotPast, eventData)
             }

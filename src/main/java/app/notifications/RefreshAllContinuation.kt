@@ -7,7 +7,7 @@ class RefreshAllContinuation(val viewModel: NotificationsViewModel) {
     suspend operator fun invoke() {
         viewModel.loadingState.postValue(true)
         // Page zero with the true flag asks for a full reload from the start.
-        viewModel.notificationRepository.loadNotifications(0, true, SwitchLambda(viewModel, 14))
+        viewModel.notificationRepository.loadNotifications(0, true, SwitchLambda(viewModel, 14) as () -> Unit)
         viewModel.loadingState.postValue(false)
     }
 }

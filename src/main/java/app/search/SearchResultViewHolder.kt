@@ -14,7 +14,7 @@ abstract class SearchResultViewHolder(
   protected val imageLoader: ContactImageLoader
 ): ContactViewHolder(binding.root) {
 
-  protected var item: SearchableItem? = null
+  var item: SearchableItem? = null
 
   /**
    * Only one of the two views is visible at a time, so a recycled row never shows the previous

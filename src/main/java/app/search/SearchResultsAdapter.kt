@@ -36,7 +36,7 @@ class SearchResultsAdapter(
      * id; a null item gives 0.
      */
     override fun getItemId(position: Int) = (getItem(position) as SearchableItem?)?.item
-        ?.getId()
+        ?.id
         .hashCode()
         .toLong()
 

@@ -17,7 +17,7 @@ internal class CommunityDetailsCallback(private val viewModel: CommunityDetailsV
                 val result = MutableLiveData<Any?>()
                 // Members are fetched only when the community is not joinable; otherwise the
                 // returned LiveData stays empty.
-                if (community != null && !community.isJoinable) {
+                if (community != null && !community.isJoinable()) {
                     viewModel.launch {
                         try {
                             result.value = viewModel.communityRepository.fetchMembers(viewModel.communityIdOrSlug)

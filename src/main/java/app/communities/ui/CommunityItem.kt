@@ -8,5 +8,5 @@ data class CommunityItem(val community: Community): BaseTimelineItem() {
      * The community id is the stable identity, so an update to the same community is treated as
      * the same row.
      */
-    override fun getItemId(): Any = community.id
+    override fun getId(): Any = community.id
 }

@@ -19,7 +19,7 @@ class SsoCallbackHandler(val activity: ReceiveSsoCallbackActivity, val index: In
             0 -> when (value as SsoMode?) {
                 // For SWITCH, custom translations are reloaded with the activity's resources
                 // before a SwitchLambda callback continues.
-                SsoMode.SWITCH -> (activity.viewModel.translationsRepository as TranslationsRepositoryImpl).updateCustomTranslations(activity.resources, SwitchLambda(activity, 23))
+                SsoMode.SWITCH -> (activity.viewModel.translationsRepository as TranslationsRepositoryImpl).updateCustomTranslations(activity.resources, SwitchLambda(activity, 23) as () -> Unit)
                 SsoMode.SAME -> {
                     val navigator: IntentNavigator = activity.host
                     val intent = Intent(navigator.activity, OnBoardingActivity::class.java)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.p1_2
 import androidx.lifecycle.viewModelScope
-import app.analytics.MixpanelManager
+import app.core.AnalyticsTracker as MixpanelManager
 import app.core.SafeMediatorLiveData
 import app.api.SearchDataSource
 import app.api.TranslationsRepository

@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.pagesubscriptiondetail
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.auth.event.ActivityInjector as BaseActivity
 import com.quaranix.geiger.engage.android.R
 import app.databinding.PageSubscriptionDetailBinding as ActivityPageSubscriptionDetailBinding
 import app.news.FeedsTabFragment

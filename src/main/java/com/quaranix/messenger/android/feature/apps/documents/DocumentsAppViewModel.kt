@@ -6,9 +6,10 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 import app.api.TranslationsRepository
-import api.TimelineCommentObserver
+import app.api.TimelineCommentObserver
 import app.content.actions.BaseViewModel
 import app.core.EventLiveData
+import app.activity.LoadState
 import app.documents.DocumentsAppFileIdentifier
 import app.documents.DocumentsAppFileSource
 import com.quaranix.geiger.engage.android.R
@@ -18,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 class DocumentsAppViewModel(
-    val documentsAppRepository: TimelineCommentObserver,
+    val documentsRepository: TimelineCommentObserver,
     val coroutineCtx: CoroutineContext,
     translationsRepository: TranslationsRepository,
     savedStateHandle: SavedStateHandle
@@ -33,7 +34,7 @@ class DocumentsAppViewModel(
     val showAuthor = savedStateHandle.get<Boolean>("documentAppShowAuthor") ?: true
     val job: CompletableJob = SupervisorJob()
 
-    val refreshTrigger = EventLiveData()
+    val refreshTrigger = EventLiveData<LoadState>()
 
     /**
      * postValue delivers on the main thread later, so observers of the two sources below see the
@@ -43,7 +44,7 @@ class DocumentsAppViewModel(
         postValue(
             DocumentsAppFileIdentifier(
                 senderId = savedStateHandle.get<String>("senderId").orEmpty(),
-                folderId = savedStateHandle.get<String>("rootFolderId").orEmpty()
+                fileId = savedStateHandle.get<String>("rootFolderId").orEmpty()
             )
         )
     }
@@ -63,7 +64,7 @@ class DocumentsAppViewModel(
      * Pages of 10 with a prefetch distance of 1 mean the next page is requested only when the last
      * loaded item is reached.
      */
-    val pagedDocumentsConfig = PagedList.Config.Builder()
+    val pagingConfig = PagedList.Config.Builder()
         .setInitialLoadSizeHint(10)
         .setPageSize(10)
         .setPrefetchDistance(1)

@@ -42,7 +42,7 @@ import repositories.WidgetRepository
 
 import app.db.migration.SharedPrefsStorage
 
-import util.MixpanelManager
+import app.core.AnalyticsTracker as MixpanelManager
 import util.combineLatest
 
 import wikis.WikiAppRepository

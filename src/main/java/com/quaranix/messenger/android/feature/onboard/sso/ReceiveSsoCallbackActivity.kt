@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import base.BaseActivity
+import allapps.GeneratedActivityBase as BaseActivity
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.launch
 import timber.log.Timber
