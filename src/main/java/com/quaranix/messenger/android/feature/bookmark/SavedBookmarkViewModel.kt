@@ -10,10 +10,10 @@ import app.bookmark.PagingBoundaryCallback
 import app.content.actions.BaseViewModel
 import app.core.AnalyticsTracker
 import app.feed.SavedBookmarkRepository
-import app.sync.ItemMapper
+import unnamed.SwitchedFunction
 import app.timeline.ContactRepository
 
-import client.connect.l_2
+import androidx.room.RoomSQLiteQuery
 
 import java.util.ArrayList
 
@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 
 import app.sync.MappingLambda
 
-import app.data.n0_2
+import app.data.DatabaseSession
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 
 /**
@@ -37,7 +37,7 @@ import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 class SavedBookmarkViewModel(
     val bookmarkRepository: SavedBookmarkRepository,
     translationsRepository: TranslationsRepository,
-    private val contactRepository: ContactRepository,
+    val contactRepository: ContactRepository,
     private val mixpanelManager: AnalyticsTracker,
     private val coroutineCtx: CoroutineContext,
 ) : BaseViewModel(translationsRepository = translationsRepository), CoroutineScope {
@@ -73,13 +73,13 @@ class SavedBookmarkViewModel(
 
         // Only rows with wasDeleted = 0 are paged, so bookmarks marked as deleted never reach the
         // list.
-        val dataSourceFactory = n0_2(
+        val dataSourceFactory = DatabaseSession(
             bookmarkRepository.bookmarkDao,
-            l_2.T(0, "SELECT * FROM bookmarkItems where wasDeleted = 0"),
-            1
+            RoomSQLiteQuery.acquire("SELECT * FROM bookmarkItems where wasDeleted = 0", 0),
+            0, bookmarkRepository.bookmarkDao.database, arrayOf("bookmarkItems")
         )
-            .K(ItemMapper(10))
-            .K(MappingLambda(this, 9))
+            .map(MappingLambda(10) as (Any) -> Any)
+            .map(SwitchedFunction(this, 9) as (Any) -> Any)
 
         // The list is built in GlobalScope (the builder's default), so paging work is not tied to
         // viewModelJob and is not cancelled with it; pages load on the IO executor.

@@ -31,7 +31,7 @@ import app.api.AnalyticsEventRepository
 import app.api.LikeRepository
 import app.api.ReactionService
 import app.api.TranslationsRepository
-import socket.ActiveChannelHolder
+import app.core.LabelHolder as ActiveChannelHolder
 import app.db.migration.SharedPrefsStorage
 import app.timeline.details.CommunityDetailsEvent
 import app.core.AnalyticsTracker
