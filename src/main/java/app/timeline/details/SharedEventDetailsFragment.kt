@@ -26,7 +26,7 @@ class SharedEventDetailsFragment : BaseInjectFragment(R.layout.fragment_timeline
         // The base implementation is not called; views are bound in bindItemClickListeners.
     }
 
-    override fun bindItemClickListeners(timelineItem: TimelineItem) {
+    override fun bindItemClickListeners(timelineItem: TimelineItemWithMentions) {
         with(binding.sharedEventBinding) {
             // Runs the base binding first, before the early return, so it happens even when the
             // item carries no timeline.
