@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer
 class DataEnvelopeSerializerProvider {
     fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<TypeWrapper<T>> {
         // The constant 3 is passed to TypeWrapperSerializer as is.
-        return TypeWrapperSerializer(typeSerial0, 3)
+        return ResponseSerializer(typeSerial0, 3) as KSerializer<TypeWrapper<T>>
     }
 }

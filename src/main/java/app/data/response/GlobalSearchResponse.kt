@@ -1,5 +1,6 @@
 package app.data.response
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +10,8 @@ import kotlinx.serialization.Serializable
 data class GlobalSearchResponse(
     val result: GlobalSearchResult,
     val total: Int
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<GlobalSearchResponse> = GlobalSearchResponseSerializer
+    }
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.response
 
 import kotlinx.serialization.InternalSerializationApi
@@ -12,6 +14,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.data.response.TypeWrapper as GlobalSearchResultGroup
 
 /**
  * Same generated shape as the event-item serializer, for the seven search result groups; indices,

@@ -6,6 +6,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -22,7 +23,7 @@ import kotlinx.serialization.internal.StringSerializer
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 class ResponseSerializer(val kind: Int) : GeneratedSerializer<Any> {
-    override val descriptor: PluginGeneratedSerialDescriptor
+    override val descriptor: SerialDescriptor
     lateinit var typeSerial0: KSerializer<Any?>
 
     init {
@@ -81,7 +82,7 @@ class ResponseSerializer(val kind: Int) : GeneratedSerializer<Any> {
                 val childSerializers = SearchApiResponse.childSerializers
                 // Index 1 reuses the model's own child serializer for phraseSuggestions, so
                 // encoding and decoding share it.
-                arrayOf(PagedResult.serializer(typeSerial0), childSerializers[1])
+                arrayOf(PagedResult.serializer(typeSerial0), childSerializers[1]!!)
             }
 
             // Only the data element depends on the type argument; id and type are always plain

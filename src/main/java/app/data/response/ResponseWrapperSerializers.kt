@@ -8,6 +8,6 @@ class ResponseWrapperSerializers {
      * argument is passed through as is.
      */
     fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<PagedResult<T>> {
-        return PagedResultSerializer(typeSerial0, 0)
+        return ResponseSerializer(typeSerial0, 0) as KSerializer<PagedResult<T>>
     }
 }

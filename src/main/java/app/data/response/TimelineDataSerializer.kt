@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import app.data.response.TimelineData as TimelineData2
 
 /**
  * Serializer for TimelineData2 with two optional strings: message at index 0 and content at index

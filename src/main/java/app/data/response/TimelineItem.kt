@@ -1,5 +1,6 @@
 package app.data.response
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,6 +17,20 @@ data class TimelineItem(
     val author: SenderData? = null,
     val recipient: SenderData? = null
 ) : SearchItem() {
+    /**
+     * The serializer's constructor in the serialization plugin's form: bit n of [seen] tells that element n was read;
+     * an element not read keeps its default.
+     */
+    constructor(
+        seen: Int, id: String?, modifiedDate: Long?, itemType: String?, content: String?, defaultTitle: String?,
+        data: TimelineData?, author: SenderData?, recipient: SenderData?,
+    ) : this(
+        id ?: throw MissingFieldException("id", "TimelineItem"), if (seen and 0x2 != 0) modifiedDate else 0,
+        itemType ?: throw MissingFieldException("itemType", "TimelineItem"), if (seen and 0x8 != 0) content else "",
+        if (seen and 0x10 != 0) defaultTitle else "", if (seen and 0x20 != 0) data else null,
+        if (seen and 0x40 != 0) author else null, if (seen and 0x80 != 0) recipient else null,
+    )
+
 
     /**
      * Uses the author's name when author and recipient share an id, otherwise defaultTitle. Never

@@ -2,6 +2,7 @@
 
 package app.data.response
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -17,6 +18,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Indexes 0..7 must agree across serialize, childSerializers, descriptor and deserialize; id and
  * itemType are the two required elements.
  */
+@OptIn(InternalSerializationApi::class)
 object TimelineItemSerializer : GeneratedSerializer<TimelineItem> {
     override fun serialize(encoder: Encoder, value: TimelineItem) {
         val output = encoder.beginStructure(descriptor)

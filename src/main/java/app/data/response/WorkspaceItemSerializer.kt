@@ -31,7 +31,7 @@ object WorkspaceItemSerializer : GeneratedSerializer<WorkspaceItem> {
     }
     private val nullableString = String.serializer().nullable
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), nullableString, ImageUrlsSerializer.instance.nullable, SearchDataTargetSerializer.nullable, nullableString, nullableString)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), nullableString, ImageUrlsSerializer.nullable, SearchDataTargetSerializer.nullable, nullableString, nullableString)
 
     override fun deserialize(decoder: Decoder): WorkspaceItem {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -40,7 +40,7 @@ object WorkspaceItemSerializer : GeneratedSerializer<WorkspaceItem> {
         if (composite.decodeSequentially()) {
             val id = composite.decodeStringElement(descriptor, 0)
             val name: String? = composite.decodeNullableSerializableElement(descriptor, 1, nullableString, null)
-            val imageUrls = composite.decodeNullableSerializableElement(descriptor, 2, ImageUrlsSerializer.instance.nullable, null)
+            val imageUrls = composite.decodeNullableSerializableElement(descriptor, 2, ImageUrlsSerializer.nullable, null)
             val target: SearchDataTarget? = composite.decodeNullableSerializableElement(descriptor, 3, SearchDataTargetSerializer.nullable, null)
             val initials: String? = composite.decodeNullableSerializableElement(descriptor, 4, nullableString, null)
             val defaultTitle: String? = composite.decodeNullableSerializableElement(descriptor, 5, nullableString, null)
@@ -71,7 +71,7 @@ object WorkspaceItemSerializer : GeneratedSerializer<WorkspaceItem> {
                         mask = mask or 2
                     }
                     2 -> {
-                        imageUrls = composite.decodeNullableSerializableElement(descriptor, 2, ImageUrlsSerializer.instance.nullable, imageUrls)
+                        imageUrls = composite.decodeNullableSerializableElement(descriptor, 2, ImageUrlsSerializer.nullable, imageUrls)
                         mask = mask or 4
                     }
                     3 -> {
@@ -106,7 +106,7 @@ object WorkspaceItemSerializer : GeneratedSerializer<WorkspaceItem> {
         }
         // imageUrls and target are left out only when null, so null is treated as their default.
         if (composite.shouldEncodeElementDefault(descriptor, 2) || value.imageUrls != null) {
-            composite.encodeNullableSerializableElement(descriptor, 2, ImageUrlsSerializer.instance.nullable, value.imageUrls)
+            composite.encodeNullableSerializableElement(descriptor, 2, ImageUrlsSerializer.nullable, value.imageUrls)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.target != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, SearchDataTargetSerializer.nullable, value.target)
