@@ -1,27 +1,29 @@
 package app.remote
 
-import androidx.camera.extensions.internal.sessionprocessor.url
+import io.ktor.client.request.url
 import app.data.response.DashboardOrderResponseItem
 import app.data.response.GlobalSearchResponse
 import app.data.response.SearchApiResponse
 import app.data.response.TimelineItemResponse2
 import app.session.SessionRepository
 import app.session.SharedDataStore
-import auth.attachCredentialsIfNeeded
-import client.PluginScope
-import content.NotificationListEntry
-import headers.addHeader
+import app.util3.ContextActivities.Companion.applyAuthHeaders
+import io.ktor.client.HttpClient as PluginScope
+import io.ktor.http.content.OutgoingContent as NotificationListEntry
+import io.ktor.client.request.header as addHeader
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import logging.Logger2
+import co.touchlab.kermit.Logger as Logger2
 import am.CreateTimelinePostRequest2
-import request.RequestBuilder
-import statement.HttpStatement
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.statement.HttpStatement
 
+@OptIn(InternalAPI::class)
 class ApiService(
     private val httpClient: PluginScope,
     private val sharedDataStore: SharedDataStore,
@@ -59,7 +61,7 @@ class ApiService(
             val sessionStore = sharedDataStore as SessionRepository
             var path = "/timeline-items"
             val method = HttpMethod.Post
-            // These values go into the request attributes, not the body.
+            // These values go into the URL's query, not the body.
             val inputData = mapOf( "_permissions" to "like,comment,delete")
             val pathParams = mapOf<String, String>()
             val headers = mapOf<String, String>()
@@ -69,10 +71,10 @@ class ApiService(
                 path = path.replace("{$key}", value.toString())
             }
             val request = RequestBuilder()
-            val hostUrl = sessionStore.userId() + pathPrefix(sessionStore.csrfToken()) + path
+            val hostUrl = sessionStore.getDomain() + pathPrefix(sessionStore.getApiContext() == true) + path
             request.url(ensureHttps(hostUrl))
             request.method = method
-            request.attributes { putAll(inputData) }
+            request.url { inputData.forEach { (key, value) -> parameters.append(key, value) } }
             if (body != null) {
                 // Content that is already serialized is sent as-is, anything else gets a type for the serializer
                 if ((body as Any) is NotificationListEntry) {
@@ -83,19 +85,19 @@ class ApiService(
                     request.bodyType = typeInfo<Any>()
                 }
             }
-            val csrf = sessionStore.csrfToken()
-            val access = sessionStore.accessToken()
-            val cookies = sessionStore.cookies()
-            val context = joinList(sessionStore.apiContext())
+            val useAccessToken = sessionStore.getApiContext() == true
+            val access = sessionStore.getAccessToken().orEmpty()
+            val csrf = sessionStore.getCsrfToken().orEmpty()
+            val cookies = joinList(listOfNotNull(sessionStore.getCookies()))
             // Credentials are attached after the URL, method and body are set, and before the
             // extra headers are added.
-            request.attachCredentialsIfNeeded(csrf, access, cookies,context)
+            request.applyAuthHeaders(useAccessToken, access, csrf, cookies)
             headers.forEach { (key, value) ->
                 request.addHeader(key, value.toString())
             }
             HttpStatement(request, httpClient).execute()
         } catch (e: Exception) {
-            Logger2.tag("KMP_HTTP_client").error(e) { "KMP_HTTP_client exception" }
+            Logger2.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
             throw e
         }
         // Decoding happens outside the try, so a decode failure reaches the caller without the
@@ -110,7 +112,7 @@ class ApiService(
     suspend fun fetchDashboardOrder(): List<DashboardOrderResponseItem> {
         val sessionStore = sharedDataStore as SessionRepository
         // Reset to the default order first so a failed request still leaves a usable order
-        sessionStore.setDashboardOrder(DashboardOrderResponseItem.defaultOrder)
+        sessionStore.setDashboardOrder(DashboardOrderResponseItem.defaultItems)
         try {
             val response = try {
                 var path = "/mobile/settings"
@@ -122,21 +124,21 @@ class ApiService(
                     path = path.replace("{$key}", value.toString())
                 }
                 val request = RequestBuilder()
-                val hostUrl = sessionStore.userId() + pathPrefix(sessionStore.csrfToken()) + path
+                val hostUrl = sessionStore.getDomain() + pathPrefix(sessionStore.getApiContext() == true) + path
                 request.url(ensureHttps(hostUrl))
                 request.method = method
-                request.attributes { putAll(inputData) }
-                val csrf = sessionStore.csrfToken()
-                val access = sessionStore.accessToken()
-                val cookies = sessionStore.cookies()
-                val context = joinList(sessionStore.apiContext())
-                request.attachCredentialsIfNeeded(csrf, access, cookies,context)
+                request.url { inputData.forEach { (key, value) -> parameters.append(key, value) } }
+                val useAccessToken = sessionStore.getApiContext() == true
+                val access = sessionStore.getAccessToken().orEmpty()
+                val csrf = sessionStore.getCsrfToken().orEmpty()
+                val cookies = joinList(listOfNotNull(sessionStore.getCookies()))
+                request.applyAuthHeaders(useAccessToken, access, csrf, cookies)
                 headers.forEach { (key, value) ->
                     request.addHeader(key, value.toString())
                 }
                 HttpStatement(request, httpClient).execute()
             } catch (e: Exception) {
-                Logger2.tag("KMP_HTTP_client").error(e) { "KMP_HTTP_client exception" }
+                Logger2.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
                 throw e
             }
             // A decode failure lands in the outer catch, so the stored default is left in place.
@@ -145,7 +147,7 @@ class ApiService(
             sessionStore.setDashboardOrder(result)
         }catch (e: Exception){
             // An exception with a null message is swallowed without any log entry.
-            e.message?.let { message -> Logger2.d(tag = "KMP_get_dashboard_order") { message } }
+            e.message?.let { message -> Logger2.d("KMP_get_dashboard_order") { message } }
         }
         // Reads back from the store rather than returning the result, so both paths share one
         // exit.
@@ -168,24 +170,24 @@ class ApiService(
             for ((key, value) in pathParams) { path = path.replace("{$key}", value.toString())
             }
             val request = RequestBuilder()
-            val hostUrl = sessionStore.userId() + pathPrefix(sessionStore.csrfToken()) + path
+            val hostUrl = sessionStore.getDomain() + pathPrefix(sessionStore.getApiContext() == true) + path
             request.url(ensureHttps(hostUrl))
             request.method = method
-            request.attributes { putAll(inputData) }
-            val csrf = sessionStore.csrfToken()
-            val access = sessionStore.accessToken()
-            val cookies = sessionStore.cookies()
-            val context = joinList(sessionStore.apiContext())
-            request.attachCredentialsIfNeeded(csrf, access, cookies,context); headers.forEach { (key, value) ->
+            request.url { inputData.forEach { (key, value) -> parameters.append(key, value) } }
+            val useAccessToken = sessionStore.getApiContext() == true
+            val access = sessionStore.getAccessToken().orEmpty()
+            val csrf = sessionStore.getCsrfToken().orEmpty()
+            val cookies = joinList(listOfNotNull(sessionStore.getCookies()))
+            request.applyAuthHeaders(useAccessToken, access, csrf, cookies); headers.forEach { (key, value) ->
                 request.addHeader(key, value.toString())
             }
             HttpStatement(request, httpClient).execute()
         } catch (e: Exception) {
-            Logger2.tag("KMP_HTTP_client").error(e) { "KMP_HTTP_client exception" }
+            Logger2.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
             throw e }
         return response.body()
     } catch (e: Exception) { val message = e.message ?: "Unknown error"
-        Logger2.d(tag = "KMP_get_global_search") { message }; throw e }
+        Logger2.d("KMP_get_global_search") { message }; throw e }
         }
 
 
@@ -224,24 +226,24 @@ class ApiService(
                     path = path.replace("{$key}", value.toString())
                 }
                 val request = RequestBuilder()
-                val hostUrl = sessionStore.userId() + pathPrefix(sessionStore.csrfToken()) + path
+                val hostUrl = sessionStore.getDomain() + pathPrefix(sessionStore.getApiContext() == true) + path
 
                 request.url(ensureHttps(hostUrl))
                 request.method = method
-                request.attributes {
-                    putAll(inputData)
+                request.url {
+                    inputData.forEach { (key, value) -> parameters.append(key, value) }
                 }
-                val csrf = sessionStore.csrfToken()
-                val access = sessionStore.accessToken()
-                val cookies = sessionStore.cookies()
-                val context = joinList(sessionStore.apiContext())
-                request.attachCredentialsIfNeeded(csrf, access, cookies,context)
+                val useAccessToken = sessionStore.getApiContext() == true
+                val access = sessionStore.getAccessToken().orEmpty()
+                val csrf = sessionStore.getCsrfToken().orEmpty()
+                val cookies = joinList(listOfNotNull(sessionStore.getCookies()))
+                request.applyAuthHeaders(useAccessToken, access, csrf, cookies)
                 headers.forEach { (key, value) ->
                     request.addHeader(key, value.toString())
                 }
                 HttpStatement(request, httpClient).execute()
             } catch (e: Exception) {
-                Logger2.tag("KMP_HTTP_client").error(e) { "KMP_HTTP_client exception" }
+                Logger2.withTag("KMP_HTTP_client").e(e) { "KMP_HTTP_client exception" }
                 throw e
             }
             // The body is read as text and decoded by hand, because the generic item type needs
@@ -254,8 +256,8 @@ class ApiService(
             }
             return json.decodeFromString(SearchApiResponse.serializer(serializer), responseText)
         } catch (e: Exception) {
-            val globalSearchTypedTag = Logger2.tag("KMP_get_single_typed_global_search")
-            globalSearchTypedTag.error(e) { "Failed to fetch single typed global search" + e.message }
+            val globalSearchTypedTag = Logger2.withTag("KMP_get_single_typed_global_search")
+            globalSearchTypedTag.e(e) { "Failed to fetch single typed global search" + e.message }
             throw e
         }
     }

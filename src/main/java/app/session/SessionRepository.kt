@@ -27,6 +27,7 @@ class SessionRepository(
     suspend fun getCookies(): String? = dataStore.data.map { it[cookiesKey] }.first()
 
     suspend fun getUserId(): String? = dataStore.data.map { it[userIdKey] }.first()
+    suspend fun getDomain(): String? = dataStore.data.map { it[domainKey] }.first()
 
 
     /**

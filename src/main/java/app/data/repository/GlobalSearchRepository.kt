@@ -11,6 +11,9 @@ import app.remote.ApiService
 import model2.GlobalSearchType
 
 class GlobalSearchRepository(private val apiService: ApiService): GlobalSearchSharedRepository {
+    override suspend fun globalSearch(searchTerm: String, language: String, fallbackLanguage: String) =
+        apiService.fetchGlobalSearch(searchTerm, language, fallbackLanguage)
+
     override suspend fun searchByType(
         type: String,
         search: String,
@@ -47,12 +50,12 @@ class GlobalSearchRepository(private val apiService: ApiService): GlobalSearchSh
         // The raw type string is sent untrimmed; only the serializer lookup trims it.
         return apiService.fetchSingleTypedGlobalSearch(
             type = type,
-            search = search,
+            searchTerm = search,
             page = page,
-            pageSize = pageSize,
+            size = pageSize,
             language = language,
-            itemSerializer = finalSerializer,
-            query = query
+            serializer = finalSerializer,
+            fallbackLanguage = query
         )
     }
 }

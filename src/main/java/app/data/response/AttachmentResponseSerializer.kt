@@ -14,6 +14,8 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
+import app.data.response.AttachmentMetadata2 as AttachmentMetadata
 
 /**
  * Hand-written form of a kotlinx GeneratedSerializer; element indexes 0..11 must match across

@@ -1,5 +1,6 @@
 package app.data.response
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -25,4 +26,8 @@ data class BlogArticleItem(
     val senderId: String = target?.params?.get("senderId") ?: ""
     val appId: String = target?.params?.get("appId") ?: ""
     val senderType: String = target?.params?.get("senderType") ?: ""
+
+    companion object {
+        fun serializer(): KSerializer<BlogArticleItem> = BlogArticleItemSerializer
+    }
 }

@@ -1,5 +1,6 @@
 package app.data.response
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -27,4 +28,8 @@ data class EventItem(
         if (seen and 0x8 != 0) imageUrls else null, if (seen and 0x10 != 0) initials else "",
         if (seen and 0x20 != 0) defaultTitle else "",
     )
+
+    companion object {
+        fun serializer(): KSerializer<EventItem> = GlobalSearchDataEventItemSerializer
+    }
 }

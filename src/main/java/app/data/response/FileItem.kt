@@ -1,5 +1,6 @@
 package app.data.response
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
@@ -27,4 +28,8 @@ data class FileItem(
         if (seen and 0x2 != 0) name else "", if (seen and 0x4 != 0) folder else false,
         if (seen and 0x8 != 0) defaultTitle else "", if (seen and 0x10 != 0) modifiedDate else 0L, context,
     )
+
+    companion object {
+        fun serializer(): KSerializer<FileItem> = FileItemSerializer
+    }
 }

@@ -28,5 +28,7 @@ data class PageItem(
             String.serializer(), MapSerializer(String.serializer(), String.serializer()), String.serializer().nullable,
             String.serializer().nullable, ImageUrlsSerializer.nullable,
         ) as Array<KSerializer<Any?>>
+
+        fun serializer(): KSerializer<PageItem> = PageItemSerializer
     }
 }

@@ -1,7 +1,7 @@
 package app.data.response
 
 import kotlinx.serialization.Serializable
-import model2.ShareData
+import app.data.response.TimelineData as ShareData
 
 @Serializable
 data class RelevantShareResponse(

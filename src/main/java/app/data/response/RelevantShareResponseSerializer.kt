@@ -15,8 +15,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import model2.ShareData
-import model2.TimelineDataSerializer
+import app.data.response.TimelineData as ShareData
+import app.data.response.TimelineDataSerializer
 
 @OptIn(InternalSerializationApi::class)
 object RelevantShareResponseSerializer : GeneratedSerializer<RelevantShareResponse> {

@@ -1,5 +1,6 @@
 package app.data.response
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
@@ -43,5 +44,9 @@ data class TimelineItem(
             recipient?.id -> (author?.displayName)?:""
             else -> defaultTitle?:""
         }
+    }
+
+    companion object {
+        fun serializer(): KSerializer<TimelineItem> = TimelineItemSerializer
     }
 }

@@ -2,8 +2,9 @@
 
 package app.data.response
 
-import model2.ShareData
-import model2.TimelineDataSerializer
+import app.data.response.TimelineData as ShareData
+import app.data.response.TimelineDataSerializer
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType as ItemType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

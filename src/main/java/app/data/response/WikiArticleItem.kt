@@ -1,5 +1,6 @@
 package app.data.response
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
@@ -39,4 +40,8 @@ data class WikiArticleItem(
         if (seen and 0x8 != 0) title else "", if (seen and 0x10 != 0) defaultTitle else "",
         if (seen and 0x20 != 0) textContent else "", if (seen and 0x40 != 0) target else null,
     )
+
+    companion object {
+        fun serializer(): KSerializer<WikiArticleItem> = WikiArticleItemSerializer
+    }
 }
