@@ -109,6 +109,29 @@ class AttachmentUploadManager(
         return updatedData
     }
 
+    /**
+     * The attachment's transfer as its unique work reports it: each work entry's state in turn (none: IDLE),
+     * as the message options and the attachment views read it.
+     */
+    fun observeTransfer(attachment: Attachment): LiveData<FileTransferStatus> =
+        MediatorLiveData<FileTransferStatus>().apply {
+            addSource(workManager.getWorkInfosForUniqueWorkLiveData(attachment.id)) { infos ->
+                if (infos.isNullOrEmpty()) postValue(TransferState.IDLE)
+                infos?.forEach { info ->
+                    postValue(when (TransferStateMappings.SWITCH_MAP[info.state.ordinal]) {
+                        1 -> TransferPending
+                        2 -> TransferRunning()
+                        3, 5 -> TransferState.FINISHED
+                        4 -> TransferFailed
+                        else -> TransferState.IDLE
+                    })
+                }
+            }
+        }
+
+    /** The same status stream under the name the channel screen reads. */
+    fun statusOf(attachment: Attachment): LiveData<FileTransferStatus> = observeTransfer(attachment)
+
     /** Cancels the attachment's transfer (its work is enqueued under the attachment id). */
     fun cancelTransfer(attachment: Attachment) {
         workManager.cancelUniqueWork(attachment.id)

@@ -22,7 +22,8 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import image.loader.ContactImageLoader
 import info.Alignment
-import logger.Logger
+import app.logging.Logger
+import app.views.ViewUtils.formatDuration
 import java.io.FileInputStream
 
 /**
@@ -63,7 +64,7 @@ class FileTransferMessageView : BaseMessageView  {
     var downloadFailedButton: ImageButton = viewBinding.downloadFailedButton
     var downloadProgress: ProgressBar = viewBinding.downloadProgress
     var messageData: TextView = viewBinding.messageData
-    var audioProgress: SeekBar = viewBinding.audioSeekBar
+    var audioProgress: SeekBar = viewBinding.audioProgress
 
 
     /**

@@ -2,7 +2,7 @@ package app.views
 
 import android.content.Context
 import android.util.AttributeSet
-import app.attachment.FileTypes
+import app.attachment.AttachmentTypeResolver as FileTypes
 import app.content.Contact
 import app.databinding.MessagingAttachmentMessageViewBinding
 import app.icons.IconUtils

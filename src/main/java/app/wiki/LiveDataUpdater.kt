@@ -88,7 +88,7 @@ class LiveDataUpdater(val liveData: androidx.lifecycle.MediatorLiveData<Any?>, v
                 if (z) {
                     val iterator = list.iterator()
                     while (iterator.hasNext()) {
-                        val b1 = (iterator.next() as aa.g0_2).b
+                        val b1 = (iterator.next() as androidx.work.WorkInfo).state
                         val i = if (b1 == null) -1 else TransferStateMappings.SWITCH_MAP[b1.ordinal]
                         val a1 = when (i) {
                             1 -> TransferPending
