@@ -204,7 +204,7 @@ class SharedViewsTest {
         info.fileTransferStatus = NotDownloaded
         assertEquals(View.VISIBLE, info.binding.downloadAttachmentButton.visibility)
         assertEquals(View.GONE, info.binding.downloadProgress.visibility)
-        info.fileTransferStatus = Started
+        info.fileTransferStatus = Started()
         assertEquals(View.GONE, info.binding.downloadAttachmentButton.visibility)
         assertEquals(View.VISIBLE, info.binding.downloadProgress.visibility)
         info.fileTransferStatus = Progress(40)
