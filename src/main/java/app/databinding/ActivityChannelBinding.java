@@ -83,6 +83,11 @@ public abstract class ActivityChannelBinding extends ViewDataBinding {
     return (ActivityChannelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_channel, root, attachToRoot, null);
   }
 
+  // The one-argument form of the generated inflate (no parent), as the channel screen calls it.
+  public static ActivityChannelBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ActivityChannelBinding bind(View view) {
     // reading the shared mapper makes sure it is initialized before binding
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

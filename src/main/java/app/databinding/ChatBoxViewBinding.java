@@ -61,6 +61,20 @@ public abstract class ChatBoxViewBinding extends ViewDataBinding {
     this.cameraButton = cameraButton;
   }
 
+  // The channel screen reads these views under their layout ids' names (MessageInputBinding passes
+  // them in id order: blinkingMicrophone, buttonLayout, cancelRecordingButton, lockButton,
+  // messageInputView, recordingIndicator, recordingTimeCounter, sendButton, sendRecordingButton,
+  // startRecordingButton); its send button is the sendButton id's view, held in emojiButton.
+  public EditTextWithCommitContent getInputEditText() { return messageInput; }
+  public ImageButton getLockButton() { return micButton; }
+  public ExpandableImageButtonLayout getButtonLayout() { return expandableButtonLayout; }
+  public ImageButton getStartRecordingButton() { return cameraButton; }
+  public ImageButton getStopRecordingButton() { return sendButton; }
+  public TextView getCancelRecordingText() { return statusText; }
+  public LinearLayout getRecordingIndicator() { return recordingLayout; }
+  public Chronometer getRecordingChronometer() { return recordingTimer; }
+  public ImageButton getContainer() { return attachButton; }
+
   public static ChatBoxViewBinding bind(View view) {
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Binds an existing view; it must be inflated from the chat box layout or the cast fails.

@@ -18,6 +18,7 @@ import androidx.room.RxRoom
 import attachment.AttachmentClickListener
 import attachment.AttachmentMenuListener
 import app.attachments.AttachmentOpener
+import app.attachments.LinkClickHandler as LinkActionListener
 import attachment.AttachmentUploadListener
 import base.BaseActivity
 import base.ToolbarClickListener
@@ -41,7 +42,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
-import links.openUrl
+import app.views.ViewUtils.openUrl
 import timber.log.Timber
 import app.content.Contact
 import app.content.FileUpload
@@ -54,18 +55,18 @@ import services.MediaService
 import services.MessageService
 import services.UploadMappers
 import support.UploadQueryCallable
-import support.observeForeverOnce
-import support.observeOnce
+import app.worker.ResponseUtils.Companion.observeForeverOnce
+import app.worker.ResponseUtils.Companion.observeOnce
 import app.sync.ChatSyncer
 import text.CommitContentAdapter
 import text.StringResource
 import ui.ViewClickListener
 import ui.defaultTypeface
 import app.util.dp
-import ui.goneIf
+import app.views.setGone as goneIf
 import app.views.hideKeyboard
 import ui.selectableBackground
-import ui.visibleIf
+import app.views.setVisible as visibleIf
 import uploads.RxFunctionAdapter
 import util.ContactUtils
 import util.confirmationDialog
@@ -156,7 +157,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // The attachment buttons stay hidden either when the chat is locked or when attachment
         // upload is disabled by settings; either condition alone is enough.
         chatBoxBinding.buttonLayout.goneIf(locked || chatBox.featureManager.settings.isAttachmentUploadDisabled())
-        chatBoxBinding.sendButton.goneIf(locked)
+        chatBoxBinding.emojiButton.goneIf(locked)
         chatBoxBinding.startRecordingButton.goneIf(locked)
         // A null read-only flag counts as writable.
         isReadOnly = channelWithContacts.channel.isReadOnly ?: false
@@ -239,7 +240,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         chatBoxBinding.buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) 8 else 0)
         chatBoxBinding.startRecordingButton.setVisibility(if (chatBox.isLocked) 8 else 0)
         chatBoxBinding.stopRecordingButton.setVisibility(8)
-        chatBoxBinding.sendButton.setVisibility(8)
+        chatBoxBinding.emojiButton.setVisibility(8)
         chatBoxBinding.recordingChronometer.stop()
         try {
             mediaRecorder.stop()
@@ -436,7 +437,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // Starting with empty text while the send button is disabled means nothing can be sent
         // until text is entered.
         chatBox.updateText("")
-        val sendButton = chatBoxBinding.sendButton
+        val sendButton = chatBoxBinding.emojiButton
         sendButton.setEnabled(false)
         sendButton.setBackgroundResource(sendButton.selectableBackground())
         sendButton.setOnClickListener(SendClickListener(8, chatBoxBinding, chatBox, sendButtonClickDoneHandler))
@@ -578,10 +579,10 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // denied result leaves the value untouched, while any other request code sets it to false.
         if (requestCode == 200) {
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-                viewModel.microphonePermissionGranted.j(true)
+                viewModel.microphonePermissionGranted.postValue(true)
             }
         } else {
-            viewModel.microphonePermissionGranted.j(false)
+            viewModel.microphonePermissionGranted.postValue(false)
         }
     }
 

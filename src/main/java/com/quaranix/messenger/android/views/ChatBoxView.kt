@@ -57,6 +57,9 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
     var replyingToMessage: AttachmentMessageItem? = null
 
+    /** Set by the channel screen while another member is blocked or inactive. */
+    var isLocked = false
+
     /**
      * Changing this rechecks the current text, because having attachments can change the send
      * state even when the text hasn't changed.
