@@ -1,43 +1,44 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.attachments2
 
-import androidx.camera.extensions.internal.sessionprocessor.ComposeErrors
-import androidx.compose.foundation.FoundationModifiers
-import androidx.compose.foundation.layout.LayoutFunctions
-import androidx.compose.foundation.layout.LayoutSizes
-import androidx.lifecycle.AsyncImages
 import app.core.BaseUrlResolver
 import app.diagnostics.AppUtils
 import app.events.ItemClickLambda
-import com.bumptech.glide.ResourceColors
-import com.bumptech.glide.TextUnits
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.Page
 import dashboard.FeaturedPostContentUiModel
 import dashboard.FeedItemUiModel
 import fonts.FontWeights
-import graphics.BasicShapes
-import graphics.ColorUtils
-import helpers.KeyHashHelper
-import imageloading.CoilImageLoader
-import layout.Arrangements
-import layout.BoxPolicy
-import layout.ColumnPolicy
-import layout.RowPolicy
-import material.TextComposable
-import runtime.Applier
-import runtime.ComposeContext
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
 import scaling.ContentScales
-import shapes.CornerShapes
-import text.TextStyles
 import theme.AppTypography
-import ui.Alignments
-import ui.ModifierCompanion
-import ui.ModifierMaterializer
-import uinode.UiNodeSetters
-import updater.NodeUpdater
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.common.ComposeCalls
+import app.ui.common.ComposeCalls as ComposeErrors
+import app.ui.common.ComposeCalls as ResourceColors
+import coil.ImageLoader as CoilImageLoader
 
 /** Card content for a community (kind 0), a page (kind 1) or a feed item (kind 2). */
 class CardContent : Function2<Any?, Any?, Any?> {
@@ -116,17 +117,17 @@ class CardContent : Function2<Any?, Any?, Any?> {
      * skipToGroupEnd would leave the composer unbalanced.
      */
     fun render(composer: ComposeContext, changed: Int) {
-        val rowAlignment = Alignments.top
-        val contentAlignment = Alignments.topStart
-        val columnAlignment = Alignments.start
-        val emptyValue = ComposerEmpty.value
-        val shape = BasicShapes.rectangle
-        val modifier = ModifierCompanion.instance
+        val rowAlignment = Alignment.Top
+        val contentAlignment = Alignment.TopStart
+        val columnAlignment = Alignment.Start
+        val emptyValue = Composer.Empty
+        val shape = RectangleShape
+        val modifier = Modifier
         if (kind != 0) {
             // nothing changed and the composer may skip this group
             if ((changed and 3) == 2) {
                 val skipComposer = composer as ComposerImpl
-                if (skipComposer.isSkipping()) {
+                if (skipComposer.skipping) {
                     skipComposer.skipToGroupEnd()
                     return
                 }
@@ -140,7 +141,7 @@ class CardContent : Function2<Any?, Any?, Any?> {
                 val page = item as Page
                 // The click lambda captures callback, page and index. If any of them changes, the
                 // remembered instance must be rebuilt, or clicks would report stale values.
-                val invalid = callbackChanged or impl.changedInstance(page) or impl.changedInt(index)
+                val invalid = callbackChanged or impl.changedInstance(page) or impl.changed(index)
                 var clickLambda = impl.rememberedValue()
                 // The empty marker means nothing has been remembered yet, which is the case on
                 // first composition.
@@ -149,17 +150,17 @@ class CardContent : Function2<Any?, Any?, Any?> {
                     impl.updateRememberedValue(clickLambda)
                 }
                 val onClick = clickLambda as Function0<*>
-                impl.end(false)
-                val clickableModifier = FoundationModifiers.clickable(modifier, false, null, onClick, 7)
+                impl.endReplaceGroup()
+                val clickableModifier = modifier.clickable(onClick = onClick as () -> Unit)
                 val loader = navigator
                 val format = formatter as Function1<Int, Any?>
-                val topArrangement = Arrangements.top
+                val topArrangement = Arrangement.Top
                 // outer column node
-                val columnPolicy = ColumnPolicy.measurePolicy(topArrangement, columnAlignment, impl, 0)
+                val columnPolicy = ComposeCalls.columnMeasurePolicy(topArrangement, columnAlignment, impl, 0)
                 val columnKeyHash = impl.compoundKeyHash
-                val columnLocals = impl.currentCompositionLocalMap()
-                val columnModifier = ModifierMaterializer.materialize(impl, clickableModifier)
-                val nodeFactory = UiNodeSetters.nodeFactory
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnModifier = ComposeCalls.materializeModifier(impl, clickableModifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 // Checked once per branch and reused for every node below. Each node needs the
                 // applier type this check asserts.
                 val hasApplier = impl.applier is Applier<*>
@@ -174,18 +175,18 @@ class CardContent : Function2<Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
-                NodeUpdater.set(impl, columnPolicy, setMeasurePolicy)
-                val setCompositionLocals = UiNodeSetters.setCompositionLocals
-                NodeUpdater.set(impl, columnLocals, setCompositionLocals)
-                val setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(columnPolicy, setMeasurePolicy)
+                val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(columnLocals, setCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on insert or when the slot holds a different value. This
                 // keeps the node's hash in step with its position in the tree.
                 if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                    KeyHashHelper.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(columnKeyHash); impl.apply(columnKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = UiNodeSetters.setModifier
-                NodeUpdater.set(impl, columnModifier, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(columnModifier, setModifier)
                 val imageUrls = page.imageUrls
                 val cover = if (imageUrls != null) imageUrls.cover else null
                 // Wrapping the optional cover in its own group keeps the slots that follow stable
@@ -195,11 +196,11 @@ class CardContent : Function2<Any?, Any?, Any?> {
                 // imageLoader the image gets a null model.
                 if (cover != null) {
                     // cover box node
-                    val coverBoxModifier = LayoutSizes.fillMaxWidth(modifier, 1.0f)
-                    val boxPolicy = BoxPolicy.measurePolicy(contentAlignment, false)
+                    val coverBoxModifier = modifier.fillMaxWidth(1.0f)
+                    val boxPolicy = ComposeCalls.boxMeasurePolicy(contentAlignment, false)
                     val boxKeyHash = impl.compoundKeyHash
-                    val boxLocals = impl.currentCompositionLocalMap()
-                    val boxModifier = ModifierMaterializer.materialize(impl, coverBoxModifier)
+                    val boxLocals = impl.currentCompositionLocalMap
+                    val boxModifier = ComposeCalls.materializeModifier(impl, coverBoxModifier)
                     if (!hasApplier) {
                         ComposeErrors.invalidApplier()
                     }
@@ -209,36 +210,32 @@ class CardContent : Function2<Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.set(impl, boxPolicy, setMeasurePolicy)
-                    NodeUpdater.set(impl, boxLocals, setCompositionLocals)
+                    Updater<ComposeUiNode>(impl).set(boxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(boxLocals, setCompositionLocals)
                     if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                        KeyHashHelper.updateCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setCompositeKeyHash)
+                        impl.updateRememberedValue(boxKeyHash); impl.apply(boxKeyHash, setCompositeKeyHash)
                     }
-                    NodeUpdater.set(impl, boxModifier, setModifier)
+                    Updater<ComposeUiNode>(impl).set(boxModifier, setModifier)
                     // The 96-high, full-width area is filled with the action color at 0.7 alpha
                     // behind the image.
-                    val coverModifier = FoundationModifiers.background(
-                        LayoutSizes.height(LayoutSizes.fillMaxWidth(modifier, 1.0f), 96f),
-                        ColorUtils.withAlpha(ResourceColors.colorResource(R.color.action_color, impl), 0.7f),
-                        shape
-                    )
+                    val coverModifier = modifier.fillMaxWidth(1.0f).height(96f.dp).background(Color(ResourceColors.colorResource(R.color.action_color, impl).toULong()).copy(alpha = 0.7f), shape)
                     val coverScale = ContentScales.pageCoverScale
-                    AsyncImages.AsyncImage(
+                    ComposeCalls.asyncImage(
                         if (imageLoader != null) imageLoader.resolveBaseUrl(cover) else null, "", loader,
                         coverModifier, null, null, null, coverScale, 0.0f, null, 0, impl, 12582960, 0, 1904
                     )
                     // Closes the cover box node. It sits inside the if because the node was only
                     // started there.
-                    impl.end(true)
+                    impl.endNode()
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 val padding = 16f
-                val headerModifier = LayoutFunctions.paddingWithDefaults(modifier, padding, padding, padding, 0.0f, 8)
+                val headerModifier = modifier.padding(start = padding.dp, top = padding.dp, end = padding.dp)
                 // header row node
-                val rowPolicy = RowPolicy.measurePolicy(Arrangements.start, rowAlignment, impl, 0)
+                val rowPolicy = ComposeCalls.rowMeasurePolicy(Arrangement.Start, rowAlignment, impl, 0)
                 val rowKeyHash = impl.compoundKeyHash
-                val rowLocals = impl.currentCompositionLocalMap()
-                val rowModifier = ModifierMaterializer.materialize(impl, headerModifier)
+                val rowLocals = impl.currentCompositionLocalMap
+                val rowModifier = ComposeCalls.materializeModifier(impl, headerModifier)
                 if (!hasApplier) {
                     ComposeErrors.invalidApplier()
                 }
@@ -248,12 +245,12 @@ class CardContent : Function2<Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                NodeUpdater.set(impl, rowPolicy, setMeasurePolicy)
-                NodeUpdater.set(impl, rowLocals, setCompositionLocals)
+                Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(rowLocals, setCompositionLocals)
                 if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                    KeyHashHelper.updateCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(rowKeyHash); impl.apply(rowKeyHash, setCompositeKeyHash)
                 }
-                NodeUpdater.set(impl, rowModifier, setModifier)
+                Updater<ComposeUiNode>(impl).set(rowModifier, setModifier)
                 val name = page.displayNameInitials
                 val avatarUrls = page.imageUrls
                 val avatar = avatarUrls?.avatar
@@ -267,7 +264,7 @@ class CardContent : Function2<Any?, Any?, Any?> {
                     null
                 }
                 val avatarSize = 40f
-                val avatarShape = CornerShapes.rounded(4f)
+                val avatarShape = RoundedCornerShape(4f.dp)
                 impl.startReplaceGroup(-1860804920)
                 val loaderChanged = impl.changedInstance(loader)
                 var avatarLambda = impl.rememberedValue()
@@ -278,14 +275,14 @@ class CardContent : Function2<Any?, Any?, Any?> {
                     impl.updateRememberedValue(avatarLambda)
                 }
                 val onAvatarClick = avatarLambda as Function0<*>
-                impl.end(false)
+                impl.endReplaceGroup()
                 AppUtils.AvatarImage(null, avatarSize, name, avatarUrl, avatarShape, 0L, 0, 0, onAvatarClick, impl, 48, 225)
-                LayoutFunctions.Spacer(LayoutSizes.width(modifier, padding), impl)
+                ComposeCalls.spacer(modifier.width(padding.dp), impl)
                 // text column node
-                val textColumnPolicy = ColumnPolicy.measurePolicy(topArrangement, columnAlignment, impl, 0)
+                val textColumnPolicy = ComposeCalls.columnMeasurePolicy(topArrangement, columnAlignment, impl, 0)
                 val textColumnKeyHash = impl.compoundKeyHash
-                val textColumnLocals = impl.currentCompositionLocalMap()
-                val textColumnModifier = ModifierMaterializer.materialize(impl, modifier)
+                val textColumnLocals = impl.currentCompositionLocalMap
+                val textColumnModifier = ComposeCalls.materializeModifier(impl, modifier)
                 if (!hasApplier) {
                     ComposeErrors.invalidApplier()
                 }
@@ -295,45 +292,39 @@ class CardContent : Function2<Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                NodeUpdater.set(impl, textColumnPolicy, setMeasurePolicy)
-                NodeUpdater.set(impl, textColumnLocals, setCompositionLocals)
+                Updater<ComposeUiNode>(impl).set(textColumnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(textColumnLocals, setCompositionLocals)
                 if (impl.inserting || impl.rememberedValue() != textColumnKeyHash) {
-                    KeyHashHelper.updateCompositeKeyHash(textColumnKeyHash, impl, textColumnKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(textColumnKeyHash); impl.apply(textColumnKeyHash, setCompositeKeyHash)
                 }
-                NodeUpdater.set(impl, textColumnModifier, setModifier)
+                Updater<ComposeUiNode>(impl).set(textColumnModifier, setModifier)
                 val displayName = page.displayName
                 // A null display name is shown as an empty string.
                 val title = displayName ?: ""
                 val baseStyle = AppTypography.base
-                TextComposable.Text(
+                ComposeCalls.text(
                     title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
-                    TextStyles.create(
-                        0, 16646140, ResourceColors.colorResource(R.color.black, impl),
-                        TextUnits.sp(16), 0L, TextUnits.sp(20), null, baseStyle, null, null, null
-                    ),
+                    baseStyle.copy(color = Color(ResourceColors.colorResource(R.color.black, impl).toULong()), fontSize = 16.sp, lineHeight = 20.sp),
                     impl, 0, 3120, 55294
                 )
-                val memberCount = page.memberCount
-                TextComposable.Text(
+                val memberCount = page.userSubscriptionsCount
+                ComposeCalls.text(
                     format.invoke(if (memberCount != null) memberCount.toInt() else 0) as String, null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyles.create(
-                        0, 16646136, ResourceColors.colorResource(R.color.n200, impl),
-                        TextUnits.sp(12), 0L, TextUnits.sp(16), null, baseStyle, null, FontWeights.secondary, null
-                    ),
+                    baseStyle.copy(color = Color(ResourceColors.colorResource(R.color.n200, impl).toULong()), fontSize = 12.sp, fontWeight = FontWeights.secondary, lineHeight = 16.sp),
                     impl, 0, 0, 65534
                 )
                 // Closes, in order, the text column, the header row and the outer column.
-                impl.end(true)
-                impl.end(true)
-                impl.end(true)
+                impl.endNode()
+                impl.endNode()
+                impl.endNode()
                 return
             }
             // Feed item layout: a clickable column with an image box, an optional title, and an
             // author row.
             impl.startReplaceGroup(226551881)
             val feedItem = item as FeedItemUiModel
-            val inputsChanged = impl.changed(feedItem) or impl.changed(callback) or impl.changedInt(index)
+            val inputsChanged = impl.changed(feedItem) or impl.changed(callback) or impl.changed(index)
             val onItemClick = formatter as Function2<Any?, Any?, Any?>
             // The lambda captures feedItem, callback, index and the click handler, so a change in
             // any of the four rebuilds it.
@@ -344,15 +335,15 @@ class CardContent : Function2<Any?, Any?, Any?> {
                 impl.updateRememberedValue(clickLambda)
             }
             val onClick = clickLambda as Function0<*>
-            impl.end(false)
-            val clickableModifier = FoundationModifiers.clickable(modifier, false, null, onClick, 7)
+            impl.endReplaceGroup()
+            val clickableModifier = modifier.clickable(onClick = onClick as () -> Unit)
             val loader = navigator
             // outer column node
-            val columnPolicy = ColumnPolicy.measurePolicy(Arrangements.top, columnAlignment, impl, 0)
+            val columnPolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, columnAlignment, impl, 0)
             val columnKeyHash = impl.compoundKeyHash
-            val columnLocals = impl.currentCompositionLocalMap()
-            val columnModifier = ModifierMaterializer.materialize(impl, clickableModifier)
-            val nodeFactory = UiNodeSetters.nodeFactory
+            val columnLocals = impl.currentCompositionLocalMap
+            val columnModifier = ComposeCalls.materializeModifier(impl, clickableModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             val hasApplier = impl.applier is Applier<*>
             if (!hasApplier) {
                 ComposeErrors.invalidApplier()
@@ -363,22 +354,22 @@ class CardContent : Function2<Any?, Any?, Any?> {
             } else {
                 impl.useNode()
             }
-            val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
-            NodeUpdater.set(impl, columnPolicy, setMeasurePolicy)
-            val setCompositionLocals = UiNodeSetters.setCompositionLocals
-            NodeUpdater.set(impl, columnLocals, setCompositionLocals)
-            val setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(impl).set(columnPolicy, setMeasurePolicy)
+            val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(impl).set(columnLocals, setCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                KeyHashHelper.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setCompositeKeyHash)
+                impl.updateRememberedValue(columnKeyHash); impl.apply(columnKeyHash, setCompositeKeyHash)
             }
-            val setModifier = UiNodeSetters.setModifier
-            NodeUpdater.set(impl, columnModifier, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(impl).set(columnModifier, setModifier)
             // image box node
-            val imageBoxModifier = LayoutSizes.fillMaxWidth(modifier, 1.0f)
-            val boxPolicy = BoxPolicy.measurePolicy(contentAlignment, false)
+            val imageBoxModifier = modifier.fillMaxWidth(1.0f)
+            val boxPolicy = ComposeCalls.boxMeasurePolicy(contentAlignment, false)
             val boxKeyHash = impl.compoundKeyHash
-            val boxLocals = impl.currentCompositionLocalMap()
-            val boxModifier = ModifierMaterializer.materialize(impl, imageBoxModifier)
+            val boxLocals = impl.currentCompositionLocalMap
+            val boxModifier = ComposeCalls.materializeModifier(impl, imageBoxModifier)
             if (!hasApplier) {
                 ComposeErrors.invalidApplier()
             }
@@ -388,26 +379,22 @@ class CardContent : Function2<Any?, Any?, Any?> {
             } else {
                 impl.useNode()
             }
-            NodeUpdater.set(impl, boxPolicy, setMeasurePolicy)
-            NodeUpdater.set(impl, boxLocals, setCompositionLocals)
+            Updater<ComposeUiNode>(impl).set(boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(boxLocals, setCompositionLocals)
             if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                KeyHashHelper.updateCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setCompositeKeyHash)
+                impl.updateRememberedValue(boxKeyHash); impl.apply(boxKeyHash, setCompositeKeyHash)
             }
-            NodeUpdater.set(impl, boxModifier, setModifier)
-            val imageModifier = FoundationModifiers.background(
-                LayoutFunctions.aspectRatio(LayoutSizes.height(LayoutSizes.fillMaxWidth(modifier, 1.0f), 85f), 3.0f),
-                ColorUtils.withAlpha(ResourceColors.colorResource(R.color.action_color, impl), 0.7f),
-                shape
-            )
+            Updater<ComposeUiNode>(impl).set(boxModifier, setModifier)
+            val imageModifier = modifier.fillMaxWidth(1.0f).height(85f.dp).aspectRatio(3.0f).background(Color(ResourceColors.colorResource(R.color.action_color, impl).toULong()).copy(alpha = 0.7f), shape)
             val imageScale = ContentScales.feedImageScale
-            val imageUrl = feedItem.imageUrl()
-            AsyncImages.AsyncImage(
+            val imageUrl = feedItem.imageUrl
+            ComposeCalls.asyncImage(
                 if (imageUrl != null) (if (imageLoader != null) imageLoader.resolveBaseUrl(imageUrl) else null) else null,
                 "", loader, imageModifier, null, null, null, imageScale, 0.0f, null, 0, impl, 12582960, 0, 1904
             )
             // Closes the image box node.
-            impl.end(true)
-            val title = feedItem.title()
+            impl.endNode()
+            val title = feedItem.title
             // Grouped so that a title appearing or disappearing does not shift the slots of the
             // author row.
             impl.startReplaceGroup(-782147003)
@@ -415,26 +402,23 @@ class CardContent : Function2<Any?, Any?, Any?> {
                 val padding = 16f
                 // 16 on start, top and end, with no bottom padding. The author row below adds 8 on
                 // top.
-                val titleModifier = LayoutFunctions.paddingWithDefaults(modifier, padding, padding, padding, 0.0f, 8)
+                val titleModifier = modifier.padding(start = padding.dp, top = padding.dp, end = padding.dp)
                 val baseStyle = AppTypography.base
-                TextComposable.Text(
+                ComposeCalls.text(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 2, null,
-                    TextStyles.create(
-                        0, 16646136, ResourceColors.colorResource(R.color.text_color_black, impl),
-                        TextUnits.sp(18), 0L, TextUnits.sp(24), null, baseStyle, null, FontWeights.emphasis, null
-                    ),
+                    baseStyle.copy(color = Color(ResourceColors.colorResource(R.color.text_color_black, impl).toULong()), fontSize = 18.sp, fontWeight = FontWeights.emphasis, lineHeight = 24.sp),
                     impl, 0, 27696, 38908
                 )
             }
-            impl.end(false)
+            impl.endReplaceGroup()
             val outerSpacing = 16f
             val innerSpacing = 8f
-            val authorRowModifier = LayoutFunctions.paddingWithDefaults(modifier, outerSpacing, innerSpacing, outerSpacing, 0.0f, 8)
+            val authorRowModifier = modifier.padding(start = outerSpacing.dp, top = innerSpacing.dp, end = outerSpacing.dp)
             // author row node
-            val rowPolicy = RowPolicy.measurePolicy(Arrangements.start, rowAlignment, impl, 0)
+            val rowPolicy = ComposeCalls.rowMeasurePolicy(Arrangement.Start, rowAlignment, impl, 0)
             val rowKeyHash = impl.compoundKeyHash
-            val rowLocals = impl.currentCompositionLocalMap()
-            val rowModifier = ModifierMaterializer.materialize(impl, authorRowModifier)
+            val rowLocals = impl.currentCompositionLocalMap
+            val rowModifier = ComposeCalls.materializeModifier(impl, authorRowModifier)
             if (!hasApplier) {
                 ComposeErrors.invalidApplier()
             }
@@ -444,14 +428,14 @@ class CardContent : Function2<Any?, Any?, Any?> {
             } else {
                 impl.useNode()
             }
-            NodeUpdater.set(impl, rowPolicy, setMeasurePolicy)
-            NodeUpdater.set(impl, rowLocals, setCompositionLocals)
+            Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(rowLocals, setCompositionLocals)
             if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                KeyHashHelper.updateCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setCompositeKeyHash)
+                impl.updateRememberedValue(rowKeyHash); impl.apply(rowKeyHash, setCompositeKeyHash)
             }
-            NodeUpdater.set(impl, rowModifier, setModifier)
-            val authorName = feedItem.authorName()
-            val authorAvatar = feedItem.authorAvatarUrl()
+            Updater<ComposeUiNode>(impl).set(rowModifier, setModifier)
+            val authorName = feedItem.senderNameInitials
+            val authorAvatar = feedItem.profileImageUrl
             // A null or blank author avatar, or a missing imageLoader, yields a null URL.
             val authorAvatarUrl: String? = if (authorAvatar != null && !authorAvatar.isBlank()) {
                 if (imageLoader != null) imageLoader.resolveBaseUrl(authorAvatar) else null
@@ -460,8 +444,8 @@ class CardContent : Function2<Any?, Any?, Any?> {
             }
             // Featured posts get a circular avatar; every other feed item gets corners rounded by
             // 4.
-            val avatarShape = if (feedItem is FeaturedPostContentUiModel) CornerShapes.circle else CornerShapes.rounded(4f)
-            val avatarTextSize = TextUnits.sp(12)
+            val avatarShape = if (feedItem is FeaturedPostContentUiModel) CircleShape else RoundedCornerShape(4f.dp)
+            val avatarTextSize = com.bumptech.glide.d_2.q(12)
             impl.startReplaceGroup(2031237076)
             val loaderChanged = impl.changedInstance(loader)
             var avatarLambda = impl.rememberedValue()
@@ -470,65 +454,62 @@ class CardContent : Function2<Any?, Any?, Any?> {
                 impl.updateRememberedValue(avatarLambda)
             }
             val onAvatarClick = avatarLambda as Function0<*>
-            impl.end(false)
+            impl.endReplaceGroup()
             AppUtils.AvatarImage(
                 null, outerSpacing, authorName, authorAvatarUrl, avatarShape, avatarTextSize, 0,
                 R.color.action_color, onAvatarClick, impl, 12779568, 65
             )
-            LayoutFunctions.Spacer(LayoutSizes.width(modifier, innerSpacing), impl)
-            val subtitle = feedItem.subtitle()
+            ComposeCalls.spacer(modifier.width(innerSpacing.dp), impl)
+            val subtitle = feedItem.senderName
             // A null subtitle is shown as an empty string.
             val subtitleText = subtitle ?: ""
             val baseStyle = AppTypography.base
-            TextComposable.Text(
+            ComposeCalls.text(
                 subtitleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStyles.create(
-                    0, 16646136, ResourceColors.colorResource(R.color.n200, impl),
-                    TextUnits.sp(12), 0L, TextUnits.sp(16), null, baseStyle, null, FontWeights.secondary, null
-                ),
+                baseStyle.copy(color = Color(ResourceColors.colorResource(R.color.n200, impl).toULong()), fontSize = 12.sp, fontWeight = FontWeights.secondary, lineHeight = 16.sp),
                 impl, 0, 0, 65534
             )
             // Closes the author row, then the outer column.
-            impl.end(true)
-            impl.end(true)
+            impl.endNode()
+            impl.endNode()
             return
         }
         // nothing changed and the composer may skip this group
         if ((changed and 3) == 2) {
             val skipComposer = composer as ComposerImpl
-            if (skipComposer.isSkipping()) {
+            if (skipComposer.skipping) {
                 skipComposer.skipToGroupEnd()
                 return
             }
         }
         // Community layout: a padded, clickable row with a 70-size avatar and a column of name and
         // member count, spaced 8 apart.
-        val centerVertically = Alignments.centerVertically
+        val centerVertically = Alignment.CenterVertically
         val spacing = 8f
-        val paddedModifier = LayoutFunctions.padding(modifier, spacing)
+        val paddedModifier = modifier.padding(spacing.dp)
         val impl = composer as ComposerImpl
         impl.startReplaceGroup(-1378175673)
         val callbackChanged = impl.changed(callback)
         val community = item as Community
         // Same invalidation rule as the page card: callback, community and index are the captured
         // inputs.
-        val invalid = callbackChanged or impl.changedInstance(community) or impl.changedInt(index)
+        val invalid = callbackChanged or impl.changedInstance(community) or impl.changed(index)
         var clickLambda = impl.rememberedValue()
         if (invalid || clickLambda === emptyValue) {
             clickLambda = ItemClickLambda(callback, community, index, 1)
             impl.updateRememberedValue(clickLambda)
         }
         val onClick = clickLambda as Function0<*>
-        impl.end(false)
+        impl.endReplaceGroup()
         // Padding is applied before clickable, so the 8 inset lies outside the clickable area.
-        val clickableModifier = FoundationModifiers.clickable(paddedModifier, false, null, onClick, 7)
+        val clickableModifier = paddedModifier.clickable(onClick = onClick as () -> Unit)
         val format = formatter as Function1<Int, Any?>
         // outer row node
-        val rowPolicy = RowPolicy.measurePolicy(Arrangements.start, centerVertically, impl, 48)
+        val rowPolicy = ComposeCalls.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
         val rowKeyHash = impl.compoundKeyHash
-        val rowLocals = impl.currentCompositionLocalMap()
-        val rowModifier = ModifierMaterializer.materialize(impl, clickableModifier)
-        val nodeFactory = UiNodeSetters.nodeFactory
+        val rowLocals = impl.currentCompositionLocalMap
+        val rowModifier = ComposeCalls.materializeModifier(impl, clickableModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         val hasApplier = impl.applier is Applier<*>
         if (!hasApplier) {
             ComposeErrors.invalidApplier()
@@ -539,16 +520,16 @@ class CardContent : Function2<Any?, Any?, Any?> {
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
-        NodeUpdater.set(impl, rowPolicy, setMeasurePolicy)
-        val setCompositionLocals = UiNodeSetters.setCompositionLocals
-        NodeUpdater.set(impl, rowLocals, setCompositionLocals)
-        val setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
+        val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(impl).set(rowLocals, setCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-            KeyHashHelper.updateCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setCompositeKeyHash)
+            impl.updateRememberedValue(rowKeyHash); impl.apply(rowKeyHash, setCompositeKeyHash)
         }
-        val setModifier = UiNodeSetters.setModifier
-        NodeUpdater.set(impl, rowModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(impl).set(rowModifier, setModifier)
         val name = community.displayNameInitials
         val imageUrls = community.imageUrls
         val avatar = imageUrls?.avatar
@@ -560,7 +541,7 @@ class CardContent : Function2<Any?, Any?, Any?> {
         }
         val avatarSize = 70f
         // The corner radius reuses spacing, so it tracks the 8 padding.
-        val avatarShape = CornerShapes.rounded(spacing)
+        val avatarShape = RoundedCornerShape(spacing.dp)
         impl.startReplaceGroup(-1622426943)
         val loader = navigator
         val loaderChanged = impl.changedInstance(loader)
@@ -570,14 +551,14 @@ class CardContent : Function2<Any?, Any?, Any?> {
             impl.updateRememberedValue(avatarLambda)
         }
         val onAvatarClick = avatarLambda as Function0<*>
-        impl.end(false)
+        impl.endReplaceGroup()
         AppUtils.AvatarImage(null, avatarSize, name, avatarUrl, avatarShape, 0L, 0, 0, onAvatarClick, impl, 48, 225)
-        LayoutFunctions.Spacer(LayoutSizes.width(modifier, 16f), impl)
+        ComposeCalls.spacer(modifier.width(16f.dp), impl)
         // text column node
-        val columnPolicy = ColumnPolicy.measurePolicy(Arrangements.spacedBy(spacing), columnAlignment, impl, 6)
+        val columnPolicy = ComposeCalls.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), columnAlignment, impl, 6)
         val columnKeyHash = impl.compoundKeyHash
-        val columnLocals = impl.currentCompositionLocalMap()
-        val columnModifier = ModifierMaterializer.materialize(impl, modifier)
+        val columnLocals = impl.currentCompositionLocalMap
+        val columnModifier = ComposeCalls.materializeModifier(impl, modifier)
         if (!hasApplier) {
             ComposeErrors.invalidApplier()
         }
@@ -587,34 +568,28 @@ class CardContent : Function2<Any?, Any?, Any?> {
         } else {
             impl.useNode()
         }
-        NodeUpdater.set(impl, columnPolicy, setMeasurePolicy)
-        NodeUpdater.set(impl, columnLocals, setCompositionLocals)
+        Updater<ComposeUiNode>(impl).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(impl).set(columnLocals, setCompositionLocals)
         if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-            KeyHashHelper.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setCompositeKeyHash)
+            impl.updateRememberedValue(columnKeyHash); impl.apply(columnKeyHash, setCompositeKeyHash)
         }
-        NodeUpdater.set(impl, columnModifier, setModifier)
+        Updater<ComposeUiNode>(impl).set(columnModifier, setModifier)
         val displayName = community.displayName
         val baseStyle = AppTypography.base
-        TextComposable.Text(
+        ComposeCalls.text(
             displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
-            TextStyles.create(
-                0, 16646140, ResourceColors.colorResource(R.color.black, impl),
-                TextUnits.sp(16), 0L, TextUnits.sp(20), null, baseStyle, null, null, null
-            ),
+            baseStyle.copy(color = Color(ResourceColors.colorResource(R.color.black, impl).toULong()), fontSize = 16.sp, lineHeight = 20.sp),
             impl, 0, 3120, 55294
         )
-        TextComposable.Text(
+        ComposeCalls.text(
             format.invoke(community.memberCount) as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null,
-            TextStyles.create(
-                0, 16646136, ResourceColors.colorResource(R.color.n200, impl),
-                TextUnits.sp(12), 0L, TextUnits.sp(16), null, baseStyle, null, FontWeights.secondary, null
-            ),
+            baseStyle.copy(color = Color(ResourceColors.colorResource(R.color.n200, impl).toULong()), fontSize = 12.sp, fontWeight = FontWeights.secondary, lineHeight = 16.sp),
             impl, 0, 0, 65534
         )
         // Closes the text column, then the outer row.
-        impl.end(true)
-        impl.end(true)
+        impl.endNode()
+        impl.endNode()
     }
 
     /**
