@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.recipients
 
 import unnamed.CommonHelpers
-import app.http.errors.v7_2
+import app.ui.common.ComposeCalls
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -14,12 +16,22 @@ import com.quaranix.messenger.android.io.persistence.data.RecipientType
 import common.shorten
 import fields.FieldHelpers
 import kotlin.jvm.internal.Lambda
-import app.lambda.k_2
-import p1.p1_2
-import p1.y_2
-import u1.h_2
-import v3.k0_2
-import app.persistence.dao.l3_2
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 
 /**
  * Row content for one recipient; special 0 draws a horizontal row with a checkbox and special 1 a
@@ -80,71 +92,62 @@ class RecipientItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any
         lazyItem: LazyItemScope, index: Int,
         composer: Composer, changed: Int
     ) {
-        val empty = c2.m_2.e
+        val empty = Composer.Empty
         when (special) {
             0 -> {
                 val dirty: Int
                 // Bits 1 and 2 of changed hold the lazyItem state; when both are clear, the
                 // composer is asked whether lazyItem changed (4) or not (2).
                 if ((changed and 6) == 0) {
-                    dirty = changed or if ((composer as c2.r_2).g(lazyItem)) 4 else 2
+                    dirty = changed or if ((composer as Composer).changed(lazyItem)) 4 else 2
                 } else dirty = changed
 
                 // Skip when nothing changed and the composer is skipping
-                if (((if ((changed and 0x30) == 0) dirty or (if ((composer as c2.r_2).e(index)) 32 else 16) else dirty)
+                if (((if ((changed and 0x30) == 0) dirty or (if ((composer as Composer).changed(index)) 32 else 16) else dirty)
                             and 0x93) == 146
                 ) {
-                    val skippingComposer = composer as c2.r_2
-                    if (skippingComposer.A()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as Composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 // Reading the item before any group opens means an out-of-range index fails before
                 // composition state is touched.
                 val item = items[index]
-                val composerImpl = composer as c2.r_2
+                val composerImpl = composer as Composer
 
-                composerImpl.V(55823781)
-                val fullWidth = androidx.compose.foundation.layout.c_2.b(
-                    modifier,
-                    1.0f
-                )
+                composerImpl.startReplaceGroup(55823781)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 val spacing = 16f
-                val padding = androidx.compose.foundation.layout.a_2.r(fullWidth, 24f, spacing)
-                val rowPolicy = p1_2.a(
-                    p1.m_2.g(spacing),
+                val padding = fullWidth.padding(horizontal = 24f.dp, vertical = spacing.dp)
+                val rowPolicy = ComposeCalls.rowMeasurePolicy(
+                    Arrangement.spacedBy(spacing.dp),
                     o2.b_2.t0,
                     composerImpl, 54
                 )
-                val composeStateRestorationTracer = composerImpl.P
-                val pendingCompositionLocals = composerImpl.n()
-                val viewHolderComposition = o2.a_2.d(composerImpl, padding)
-                val nodeFactory = k_2.b
-                // Layout nodes can only be emitted under an applier of type c2.f_2; anything else
+                val composeStateRestorationTracer = composerImpl.compoundKeyHash
+                val pendingCompositionLocals = composerImpl.currentCompositionLocalMap
+                val viewHolderComposition = ComposeCalls.materializeModifier(composerImpl, padding)
+                val nodeFactory = ComposeUiNode.Constructor
+                // Layout nodes can only be emitted under an applier of type Applier<*>; anything else
                 // throws.
-                if (composerImpl.a !is c2.f_2) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                if (composerImpl.applier !is Applier<*>) {
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.Z()
+                composerImpl.startReusableNode()
                 // While inserting, a new node is created; otherwise the existing one is reused.
-                if (composerImpl.O) composerImpl.m(nodeFactory)
-                else composerImpl.i0()
+                if (composerImpl.inserting) composerImpl.createNode(nodeFactory)
+                else composerImpl.useNode()
 
 
-                l3_2.q(
-                    composerImpl,
-                    rowPolicy, k_2.g
-                )
-                l3_2.q(
-                    composerImpl,
-                    pendingCompositionLocals, k_2.f
-                )
-                val setKeyHash = k_2.j
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(pendingCompositionLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is stored again only on insert or when the remembered value
                 // differs.
-                if (composerImpl.O || composerImpl.K() != composeStateRestorationTracer) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != composeStateRestorationTracer) {
                     CommonHelpers.registerAndConfigure(
                         composeStateRestorationTracer,
                         composerImpl,
@@ -152,10 +155,7 @@ class RecipientItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any
                         setKeyHash
                     )
                 }
-                l3_2.q(
-                    composerImpl,
-                    viewHolderComposition, k_2.d
-                )
+                Updater<ComposeUiNode>(composerImpl).set(viewHolderComposition, ComposeUiNode.SetModifier)
                 // A null typeName is parsed from the empty string; the branches below rely on the
                 // enum's declaration order.
                 val rt =
@@ -163,87 +163,87 @@ class RecipientItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any
                 val photo = item.sender
                 when (rt.ordinal) {
                     0 -> {
-                        composerImpl.V(1565717875)
+                        composerImpl.startReplaceGroup(1565717875)
                         AvatarImage(
                             null, 0f, "",
                             photo.imageUrls.avatar, null,
                             0L, 0, 0, onClick, composerImpl, 384, 243
                         )
 
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     4 -> {
-                        composerImpl.V(1565884996)
+                        composerImpl.startReplaceGroup(1565884996)
 
                         AvatarImage(
                             null, 0f,
                             photo.displayNameInitials, photo.imageUrls.avatar,
-                            h_2.b(4), 0L, 0, 0, onClick, composerImpl, 0, 227
+                            RoundedCornerShape(4), 0L, 0, 0, onClick, composerImpl, 0, 227
                         )
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     1 -> {
-                        composerImpl.V(1566122022)
+                        composerImpl.startReplaceGroup(1566122022)
                         AvatarImage(
                             null, 0f,
                             photo.displayNameInitials, photo.imageUrls.avatar, null,
                             0L, 0, 0, onClick, composerImpl, 0, 243
                         )
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     // Ordinals 2 and 3 share one look here: the pages icon when showUnlabeled is
                     // set, otherwise a rounded avatar with initials.
                     2, 3 -> {
-                        composerImpl.V(1566365062)
+                        composerImpl.startReplaceGroup(1566365062)
                         if (showUnlabeled) {
-                            composerImpl.V(-1196396295)
+                            composerImpl.startReplaceGroup(-1196396295)
 
                             androidx.camera.extensions.internal.sessionprocessor.d_2.g(
                                 null, R.drawable.ic_pages_black, R.color.n75,
                                 composerImpl, 432, 1
                             )
 
-                            composerImpl.r(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.V(1566529920)
+                            composerImpl.startReplaceGroup(1566529920)
                             AvatarImage(
                                 null, 0f,
-                                photo.displayNameInitials, photo.imageUrls.avatar, h_2.b(4),
+                                photo.displayNameInitials, photo.imageUrls.avatar, RoundedCornerShape(4),
                                 0L, 0, 0, onClick, composerImpl, 0, 0xE3
                             )
-                            composerImpl.r(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     // Ordinal 5 opens and closes an empty group, so it draws no avatar but keeps
                     // the groups balanced.
                     5 -> {
-                        composerImpl.V(1566757646)
-                        composerImpl.r(false)
+                        composerImpl.startReplaceGroup(1566757646)
+                        composerImpl.endReplaceGroup()
                     }
 
                     else -> {
                         // The group is closed before throwing so the group start and end calls
                         // stay paired.
-                        composerImpl.V(-1196421151)
+                        composerImpl.startReplaceGroup(-1196421151)
 
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
                 val slug = photo.slug
                 // A null slug shows as empty text.
                 val text = slug ?: ""
-                val nameWidth = androidx.compose.foundation.layout.c_2.j(modifier, 250f)
+                val nameWidth = modifier.width(250f.dp)
                 val fontSize = com.bumptech.glide.d_2.q(14)
                 val textColor = com.bumptech.glide.e_2.j(R.color.text_color_black, composerImpl)
-                v7_2.b(
+                ComposeCalls.text(
                     text, nameWidth, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    k0_2(textColor, fontSize, null, null, null, 0L, 5, 0L, 16744444),
+                    TextStyle(color = Color(textColor.toULong()), fontSize = TextUnit(fontSize), textAlign = TextAlign.Start),
                     composerImpl, 0, 3120, 55292
                 )
                 // This check is always true for the constant 1.0; it mirrors the rule that weights
@@ -252,100 +252,86 @@ class RecipientItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
                 // Weighted spacer that pushes the checkbox to the end of the row
-                androidx.compose.foundation.layout.a_2.c(
-                    modifier.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)),
-                    composerImpl
-                )
+                ComposeCalls.spacer(modifier.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)), composerImpl)
                 val b = item.checked
 
-                composerImpl.V(-1196371270)
+                composerImpl.startReplaceGroup(-1196371270)
                 // The click handler is cached and rebuilt only when parent or item changes, so an
                 // unchanged row keeps the same lambda instance.
                 val inputsChanged =
-                    composerImpl.i(parent) or composerImpl.i(item)
-                var remembered = composerImpl.K()
+                    composerImpl.changedInstance(parent) or composerImpl.changedInstance(item)
+                var remembered = composerImpl.rememberedValue()
                 // The sentinel empty means the cache slot has never been filled.
                 if (inputsChanged || remembered === empty) {
                     remembered = SenderItemClickLambda(parent, item, 0)
-                    composerImpl.f0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val event = remembered as () -> Unit
-                composerImpl.r(false)
+                composerImpl.endReplaceGroup()
                 FieldHelpers.Checkbox(b, event, null, composerImpl, 0, 4)
                 // These close the row node and the outer group opened with V(55823781).
-                composerImpl.r(true)
-                composerImpl.r(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
 
             else -> {
                 val dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or if ((composer as c2.r_2).g(lazyItem)) 4 else 2
+                    dirty = changed or if ((composer as Composer).changed(lazyItem)) 4 else 2
                 } else dirty = changed
 
                 // Skip when nothing changed and the composer is skipping
-                if (((if ((changed and 0x30) == 0) dirty or (if ((composer as c2.r_2).e(index)) 32 else 16) else dirty)
+                if (((if ((changed and 0x30) == 0) dirty or (if ((composer as Composer).changed(index)) 32 else 16) else dirty)
                             and 0x93) == 146
                 ) {
-                    val skippingComposer = composer as c2.r_2
-                    if (skippingComposer.A()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as Composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val item =
                     items
                         .get(index)
-                val composerImpl = composer as c2.r_2
-                composerImpl.V(-2128744872)
-                composerImpl.V(485519905)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-2128744872)
+                composerImpl.startReplaceGroup(485519905)
                 // The cached handler uses mode 1 here, unlike mode 0 in the checkbox row, so a
                 // click on the whole column acts on the item.
-                val inputsChanged = composerImpl.i(parent) or composerImpl.i(item)
-                var remembered = composerImpl.K()
+                val inputsChanged = composerImpl.changedInstance(parent) or composerImpl.changedInstance(item)
+                var remembered = composerImpl.rememberedValue()
                 if (inputsChanged || remembered === empty) {
                     remembered = SenderItemClickLambda(parent, item, 1)
-                    composerImpl.f0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val itemClick = remembered as () -> Unit
-                composerImpl.r(false)
-                val clickable = androidx.compose.foundation.a_2.i(
-                    modifier,
-                    false,
-                    null,
-                    itemClick, 7
-                )
-                val columnPolicy = y_2.a(
+                composerImpl.endReplaceGroup()
+                val clickable = modifier.clickable(onClick = itemClick)
+                val columnPolicy = ComposeCalls.columnMeasurePolicy(
                     p1.m_2.e,
                     o2.b_2.v0, composerImpl, 54
                 )
-                val composeStateRestorationTracer = composerImpl.P
-                val pendingCompositionLocals = composerImpl.n()
-                val viewHolderComposition = o2.a_2.d(composerImpl, clickable)
-                val nodeFactory = k_2.b
+                val composeStateRestorationTracer = composerImpl.compoundKeyHash
+                val pendingCompositionLocals = composerImpl.currentCompositionLocalMap
+                val viewHolderComposition = ComposeCalls.materializeModifier(composerImpl, clickable)
+                val nodeFactory = ComposeUiNode.Constructor
                 // The applier check is done once and reused for both the column node and the
                 // nested box node.
-                val applier = composerImpl.a is c2.f_2
+                val applier = composerImpl.applier is Applier<*>
                 if (!applier) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) composerImpl.m(
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) composerImpl.createNode(
                     nodeFactory
-                ) else composerImpl.i0()
-                val setMeasurePolicy = k_2.g
-                l3_2.q(
-                    composerImpl,
-                    columnPolicy, setMeasurePolicy
-                )
-                val setLocals = k_2.f
-                l3_2.q(
-                    composerImpl,
-                    pendingCompositionLocals, setLocals
-                )
-                val setKeyHash = k_2.j
-                if (composerImpl.O || composerImpl.K() != composeStateRestorationTracer) {
+                ) else composerImpl.useNode()
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(pendingCompositionLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != composeStateRestorationTracer) {
                     CommonHelpers.registerAndConfigure(
                         composeStateRestorationTracer,
                         composerImpl,
@@ -353,49 +339,35 @@ class RecipientItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any
                         setKeyHash
                     )
                 }
-                val setModifier = k_2.d
-                l3_2.q(
-                    composerImpl,
-                    viewHolderComposition,
-                    setModifier
-                )
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composerImpl).set(viewHolderComposition, setModifier)
                 // The avatar box is fixed at 32 by 32 and holds one icon or image.
-                val avatarSize = androidx.compose.foundation.layout.c_2.g(modifier, 32f)
-                val boxPolicy = p1.r_2.e(
-                    o2.b_2.e,
+                val avatarSize = modifier.size(32f.dp)
+                val boxPolicy = ComposeCalls.boxMeasurePolicy(
+                    Alignment.TopStart,
                     false
                 )
-                val composeStateRestorationTracer1 = composerImpl.P
-                val pendingCompositionLocals1 = composerImpl.n()
-                val viewHolderComposition1 = o2.a_2.d(composerImpl, avatarSize)
+                val composeStateRestorationTracer1 = composerImpl.compoundKeyHash
+                val pendingCompositionLocals1 = composerImpl.currentCompositionLocalMap
+                val viewHolderComposition1 = ComposeCalls.materializeModifier(composerImpl, avatarSize)
                 if (!applier) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) composerImpl.m(
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) composerImpl.createNode(
                     nodeFactory
-                ) else composerImpl.i0()
-                l3_2.q(
-                    composerImpl,
-                    boxPolicy, setMeasurePolicy
-                )
-                l3_2.q(
-                    composerImpl,
-                    pendingCompositionLocals1, setLocals
-                )
-                if (composerImpl.O || composerImpl.K() != composeStateRestorationTracer1) {
+                ) else composerImpl.useNode()
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(pendingCompositionLocals1, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != composeStateRestorationTracer1) {
                     CommonHelpers.registerAndConfigure(
                         composeStateRestorationTracer1,
                         composerImpl,
                         composeStateRestorationTracer1, setKeyHash
                     )
                 }
-                l3_2.q(
-                    composerImpl,
-                    viewHolderComposition1,
-                    setModifier
-                )
+                Updater<ComposeUiNode>(composerImpl).set(viewHolderComposition1, setModifier)
                 val rt =
                     RecipientType.parseRecipientType(
                         item.sender.typeName ?: ""
@@ -403,29 +375,29 @@ class RecipientItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any
                 val photo = item.sender
                 when (rt.ordinal) {
                     0 -> {
-                        composerImpl.V(-1694532178)
+                        composerImpl.startReplaceGroup(-1694532178)
                         AvatarImage(
                             null, 0f,
                             "", photo.imageUrls.avatar, null,
                             0L, 0, 0, onClick, composerImpl, 384, 243
                         )
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     4 -> {
-                        composerImpl.V(-1694365057)
+                        composerImpl.startReplaceGroup(-1694365057)
                         AvatarImage(
                             null, 0f,
                             photo.displayNameInitials,
                             photo.imageUrls.avatar,
-                            h_2.b(4),
+                            RoundedCornerShape(4),
                             0L, 0, 0, onClick, composerImpl, 0, 0xE3
                         )
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     1 -> {
-                        composerImpl.V(-1694128031)
+                        composerImpl.startReplaceGroup(-1694128031)
                         AvatarImage(
                             null, 0f,
                             photo.displayNameInitials,
@@ -433,77 +405,70 @@ class RecipientItemContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any
                             0,
                             243
                         )
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     // Unlike the row layout, ordinal 2 here always shows the groups icon and
                     // ordinal 3 alone depends on showUnlabeled.
                     2 -> {
-                        composerImpl.V(-1693924795)
+                        composerImpl.startReplaceGroup(-1693924795)
 
                         androidx.camera.extensions.internal.sessionprocessor.d_2.g(
                             null, R.drawable.ic_groups_black, R.color.n75,
                             composerImpl, 432, 1
                         )
 
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     3 -> {
-                        composerImpl.V(-1693779839)
+                        composerImpl.startReplaceGroup(-1693779839)
                         if (showUnlabeled) {
-                            composerImpl.V(361005726)
+                            composerImpl.startReplaceGroup(361005726)
                             androidx.camera.extensions.internal.sessionprocessor.d_2.g(
                                 null, R.drawable.ic_pages_black, R.color.n75,
                                 composerImpl, 432, 1
                             )
-                            composerImpl.r(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.V(-1693614981)
+                            composerImpl.startReplaceGroup(-1693614981)
                             AvatarImage(
                                 null, 0f,
-                                photo.displayNameInitials, photo.imageUrls.avatar, h_2.b(4),
+                                photo.displayNameInitials, photo.imageUrls.avatar, RoundedCornerShape(4),
                                 0L, 0, 0, onClick, composerImpl, 0, 0xE3
                             )
-                            composerImpl.r(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.r(false)
+                        composerImpl.endReplaceGroup()
                     }
 
                     5 -> {
-                        composerImpl.V(-1693387255)
-                        composerImpl.r(false)
+                        composerImpl.startReplaceGroup(-1693387255)
+                        composerImpl.endReplaceGroup()
                     }
 
                     else -> {
-                        composerImpl.V(360977584)
-                        composerImpl.r(false)
+                        composerImpl.startReplaceGroup(360977584)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
                 // Closes the avatar box node before the name text is added to the column.
-                composerImpl.r(true)
+                composerImpl.endNode()
                 val slug = photo.slug
                 // First word of the name, shortened to six characters
                 val shortName = slug?.substringBefore(" ")?.let { shorten(it, 6, true, true) } ?: ""
-                v7_2.b(
+                ComposeCalls.text(
                     shortName,
-                    androidx.compose.foundation.layout.a_2.u(
-                        modifier,
-                        0.0f,
-                        5f,
-                        0.0f,
-                        0.0f,
-                        13
-                    ),
+                    modifier.padding(top = 5f.dp),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    k0_2(0L, com.bumptech.glide.d_2.q(12), null, null, null, 0L, 0, 0L, 16777213),
+                    TextStyle(fontSize = TextUnit(com.bumptech.glide.d_2.q(12))),
                     composerImpl, 0, 1572864, 65532
                 )
 
                 // Closes the column node and then the group opened with V(-2128744872).
-                composerImpl.r(true)
-                composerImpl.r(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
         }
     }

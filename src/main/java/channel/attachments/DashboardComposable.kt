@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package channel.attachments
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.common.ComposeCalls
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -10,7 +12,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import callbacks.AdapterCallback
 import clicks.ImageClickCallback
@@ -104,15 +105,15 @@ class DashboardComposable(
                 val responseItemsState = second as State<*>
                 val launchpadState = third as State<*>
                 // Column filling the whole size, with the default arrangement and alignment
-                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val measurePolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val modifier = composer.materializeModifier(fillModifier)
+                val modifier = ComposeCalls.materializeModifier(composer, fillModifier)
                 val factory = ComposeUiNode.Constructor
                 // Emitting a layout node requires a UI applier; any other applier is rejected here
                 // before a node is created.
                 if (composer.applier !is Applier<*>) {
-                    d_2.L()
+                    ComposeCalls.invalidApplier()
                 }
                 // On the first composition a new node is created from the factory; on
                 // recomposition the existing node is reused and only its properties are updated
@@ -141,7 +142,7 @@ class DashboardComposable(
                     fragment.renderSectionTitle(
                         0,
                         composer,
-                        (d_2.q(fragment.viewModel.userSummaryFlow, composer, 0).value as HomeTranslationsUiModel).welcomeMessage
+                        (ComposeCalls.collectAsState(fragment.viewModel.userSummaryFlow, composer, 0).value as HomeTranslationsUiModel).welcomeMessage
                     )
                 }
                 composer.endReplaceGroup()
