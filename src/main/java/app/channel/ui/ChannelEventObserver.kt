@@ -25,7 +25,7 @@ class ChannelEventObserver(private val activity: ChannelActivity, private val id
                 chatBox.replyingToMessage = message
                 val replyView = activity.binding.replyingToView
                 if (message != null) {
-                    message.message.text?.let { replyView.setReplyingToText(ViewUtils.toPlainText(it)) }
+                    message.message.message?.let { replyView.setReplyingToText(ViewUtils.toPlainText(it)) }
                     replyView.visibility = View.VISIBLE
                     chatBox.binding.inputEditText.requestFocus()
                 } else {

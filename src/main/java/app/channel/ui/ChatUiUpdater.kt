@@ -1,7 +1,7 @@
 package app.channel.ui
 
 import app.channel.ui.ChannelActivity as ChatFragment
-import alerts.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
@@ -97,28 +97,28 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
             3 -> {
                 val quotedMessage = maybeValue as AttachmentMessageItem?
                 if (quotedMessage != null) {
-                    chatFragment.binding.chatBox.setReplyingToMessage(quotedMessage)
+                    chatFragment.binding.chatBox.replyingToMessage = quotedMessage
 
                     // The reply preview is shown only for messages that have text; the reply
                     // target is set either way.
-                    quotedMessage.message.text?.let {
+                    quotedMessage.message.message?.let {
                         val cleanMessage = ViewUtils.toPlainText(it)
-                        chatFragment.binding.replyPreview.setReplyingToText(cleanMessage)
-                        chatFragment.binding.replyPreview.visibility = View.VISIBLE
+                        chatFragment.binding.replyingToView.setReplyingToText(cleanMessage)
+                        chatFragment.binding.replyingToView.visibility = View.VISIBLE
                     }
 
                     chatFragment.binding.chatBox.binding.messageInput.requestFocus()
                 } else {
-                    chatFragment.binding.chatBox.setReplyingToMessage(null)
-                    chatFragment.binding.replyPreview.visibility = View.GONE
+                    chatFragment.binding.chatBox.replyingToMessage = null
+                    chatFragment.binding.replyingToView.visibility = View.GONE
                 }
             }
 
             4 -> {
                 val idSet = maybeValue as Set<*>
                 // Any earlier job is cancelled first, so only the latest id set is processed.
-                chatFragment.job?.cancel()
-                chatFragment.job = chatFragment.launch { ChannelDao(chatFragment, idSet)() }
+                chatFragment.pendingJob?.cancel()
+                chatFragment.pendingJob = chatFragment.launch { ChannelDao(chatFragment, idSet)() }
             }
 
             5 -> {
@@ -129,7 +129,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                         val attachment = attachmentAction.attachment
                         // Local files are shared through the sharing manager; remote ones open
                         // their web link, or an error is shown when there is no link.
-                        if (attachment.isStoredLocally) {
+                        if (attachment.isStoredLocally()) {
                             val attachmentLiveData = chatFragment.sharingManager.observeAttachmentFile(
                                 attachment,
                                 AttachmentActionFunction(chatFragment.sharingManager, attachment, 1)
@@ -147,7 +147,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
 
                     is AttachmentState -> {
                         val attachment = attachmentAction.attachment
-                        if (attachment.isStoredLocally) {
+                        if (attachment.isStoredLocally()) {
                             val attachmentLiveData = chatFragment.sharingManager.observeAttachmentFile(
                                 attachment,
                                 AttachmentActionFunction(chatFragment.sharingManager, attachment, 0)
@@ -166,7 +166,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
             }
 
             6 -> {
-                val contacts = maybeValue as ContactList
+                val contacts = maybeValue as ContactList<*>
                 chatFragment.messageAdapter.submit(contacts)
                 val uiState = chatFragment.viewModel.channelState.toUiState()
                 chatFragment.pagedListUiState = uiState
@@ -175,14 +175,14 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
             7 -> {
                 val updatedCount = maybeValue as Int?
                 if (updatedCount != null) {
-                    chatFragment.binding.badge.setCount(updatedCount)
+                    chatFragment.binding.scrollToUnreadView.count = updatedCount
                 }
             }
 
             8 -> {
                 val channelWithContacts = maybeValue as ChannelSearchResult?
                 if (channelWithContacts != null) {
-                    chatFragment.updateChannelWithContacts(channelWithContacts)
+                    chatFragment.bindChannel(channelWithContacts)
                 }
             }
 
@@ -196,11 +196,11 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                 // attachments.
                 val uploadAttachments = maybeValue as List<*>?
                 if (uploadAttachments.isNullOrEmpty()) {
-                    chatFragment.binding.chatBox.setAttachmentsAvailable(false)
-                    chatFragment.binding.attachmentUploadsRecyclerView.visibility = View.GONE
+                    chatFragment.binding.chatBox.attachmentsAvailable = false
+                    chatFragment.binding.attachmentList.visibility = View.GONE
                 } else {
-                    chatFragment.binding.chatBox.setAttachmentsAvailable(true)
-                    chatFragment.binding.attachmentUploadsRecyclerView.visibility = View.VISIBLE
+                    chatFragment.binding.chatBox.attachmentsAvailable = true
+                    chatFragment.binding.attachmentList.visibility = View.VISIBLE
                     val attachments = uploadAttachments.map { (it as AttachmentFileUpload).fileUpload }
                     val lastIndexOfUploadedAttachment = chatFragment.replyAdapter.value.submitAttachments(attachments)
                     // A result of -1 means there is no uploaded attachment to scroll to.
@@ -208,7 +208,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                         // The scroll waits for layout so that the recycler view has items at the
                         // target index.
                         ViewUtils.afterLayout(
-                            chatFragment.binding.attachmentUploadsRecyclerView,
+                            chatFragment.binding.attachmentList,
                             UploadScrollAction(chatFragment, lastIndexOfUploadedAttachment, 0)
                         )
                     }
@@ -219,8 +219,8 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
 
             11 -> {
                 val isRecording = maybeValue as Boolean
-                if (isRecording) chatFragment.voiceRecorder.start()
-                else chatFragment.voiceRecorder.stop()
+                if (isRecording) chatFragment.mediaRecorder.start()
+                else chatFragment.mediaRecorder.stop()
                 Unit
             }
 
@@ -256,7 +256,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                 AlertDialogBuilder(chatFragment, R.style.Coyo_Theme_MaterialComponents_Light_Dialog_Alert_Destroying)
                     .setTitle(logoutDialog.title)
                     .apply {
-                        params.message = logoutDialog.message
+                        setMessage(logoutDialog.message)
                         setPositiveButton(logoutDialog.positiveButtonText, ChannelDialogClickListener(chatFragment, 1))
                         setNegativeButton(logoutDialog.negativeButtonText, DialogButtonListener(2))
                     }

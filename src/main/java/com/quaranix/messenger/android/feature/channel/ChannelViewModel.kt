@@ -94,7 +94,7 @@ class ChannelViewModel(
     private val dbDispatcher: CoroutineContext,
     private val featureManager: FeatureManager,
     val channelsRepository: ChatRepository,
-    private val translationsRepository: TranslationsRepository,
+    val translationsRepository: TranslationsRepository,
     private val fileHelper: FileHelper,
     private val mixpanelManager: AnalyticsTracker,
     savedStateHandle: SavedStateHandle,
