@@ -6,4 +6,7 @@ package common
 class FormattedText(
     val formatArgs: Array<String>,
     val quantity: Int
-)
+) {
+    /** A string resource without format arguments, as ChatUiUpdater names it. */
+    constructor(titleId: Int) : this(emptyArray(), titleId)
+}

@@ -46,7 +46,8 @@ import app.views.ViewUtils.openUrl
 import timber.log.Timber
 import app.content.Contact
 import app.content.FileUpload
-import paging.UIPagedListState
+import app.paging.UIPagedListState
+import app.paging.PagedListStateDelegate
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import services.AttachmentService
 import services.ChannelService
@@ -59,7 +60,7 @@ import app.worker.ResponseUtils.Companion.observeForeverOnce
 import app.worker.ResponseUtils.Companion.observeOnce
 import app.sync.ChatSyncer
 import text.CommitContentAdapter
-import text.StringResource
+import common.FormattedText as StringResource
 import ui.ViewClickListener
 import ui.defaultTypeface
 import app.util.dp
@@ -69,7 +70,7 @@ import ui.selectableBackground
 import app.views.setVisible as visibleIf
 import uploads.RxFunctionAdapter
 import util.ContactUtils
-import util.confirmationDialog
+import app.core.FormViewModel as confirmationDialog
 import util.debounce
 import app.views.ViewUtils.dpToPx
 import viewmodel.ChannelViewModelCallbacks
@@ -115,7 +116,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     private val removeReplyingToMessageClickHandler = ChannelActions(this, 6)
     private val sendButtonClickDoneHandler = ChannelActions(this, 7)
     val mediaRecorder: MediaRecorder by lazy { MediaRecorder() }
-    private val pagedListUIState: UIPagedListState by UIPagedListState(
+    private val pagedListUIState: UIPagedListState by PagedListStateDelegate(
         PagedListCallbacks(this, 0),
         PagedListCallbacks(this, 1),
         PagedListCallbacks(this, 2)
@@ -179,7 +180,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
             StringResource(emptyArray(), message),
             StringResource(emptyArray(), confirmText),
             StringResource(emptyArray(), R.string.shared_cancel),
-            model.stringProvider
+            model.translationsRepository
         )
         dialog.observe(this, Observer(ChannelEventObserver(this, 16)))
     }
@@ -220,7 +221,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
 
     fun showErrorMessage(messageRes: Int) {
         val model = viewModel
-        val message = model.stringProvider.getString(messageRes)
+        val message = model.translationsRepository.observeTranslation(messageRes)
         message.observe(this, Observer(ChannelEventObserver(this, 13)))
     }
 

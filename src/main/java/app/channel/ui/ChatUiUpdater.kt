@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import app.attachment2.ChannelSearchResult
 import com.quaranix.geiger.engage.android.R
-import common.loadDialog
+import app.core.FormViewModel as loadDialog
 import androidx.paging.PagedList as ContactList
 import common.DialogUiModel
 import common.FormattedText
