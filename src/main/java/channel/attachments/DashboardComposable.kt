@@ -20,8 +20,8 @@ import common.IndexedCallback
 import communities.MyCommunitiesWidget
 import content.TimelineHandlers
 import dashboard.DashboardFragment
-import dashboard.DashboardItemCallback
-import dashboard.DashboardValueCallback
+import dashboard.DashboardItemClickAction as DashboardItemCallback
+import dashboard.PageCountFunction as DashboardValueCallback
 import dashboard.HomeTranslationsUiModel
 import app.data.response.DashboardOrderResponseItem
 import gallery.ImageGalleryHost
