@@ -83,6 +83,14 @@ public abstract class ActivityChannelBinding extends ViewDataBinding {
     return (ActivityChannelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_channel, root, attachToRoot, null);
   }
 
+  // Views the channel screen reads under their layout ids' names (ChannelBinding passes them in id
+  // order: the toolbarContent view is held in rootLayout, loadingStateView in titleText,
+  // emptyStateView in subtitleText, messageListView in messageList).
+  public ConstraintLayout getToolbarContent() { return rootLayout; }
+  public TextView getLoadingLayout() { return titleText; }
+  public TextView getEmptyLayout() { return subtitleText; }
+  public RecyclerView getContentLayout() { return messageList; }
+
   // The one-argument form of the generated inflate (no parent), as the channel screen calls it.
   public static ActivityChannelBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -48,6 +48,8 @@ import app.content.Contact
 import app.content.FileUpload
 import app.paging.UIPagedListState
 import app.paging.PagedListStateDelegate
+import app.channel.ui.ChatViewModel as PagedListCallbacks
+import app.channel.ui.MessageListAdapter as MessageAdapter
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import services.AttachmentService
 import services.ChannelService
