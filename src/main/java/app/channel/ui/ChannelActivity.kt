@@ -187,7 +187,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         dialog.observe(this, Observer(ChannelEventObserver(this, 16)))
     }
 
-    fun startChatWithContact(contact: Contact) {
+    override fun startChatWithContact(contact: Contact) {
         // If the navigator throws, the user is told the chat is unavailable instead of the
         // activity crashing.
         try {

@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import app.content.Contact
 import app.content.FileUpload
 
 /** Taps on a pending upload of the channel screen (a failed one is retried). */
@@ -7,5 +8,12 @@ interface UploadActionListener {
     fun onUploadClicked(upload: FileUpload)
 }
 
-/** Contact actions of the channel screen; no member is called through this type. */
-interface ContactActionListener
+/**
+ * Contact actions of the channel screen: the message list's avatar tap (ChannelFunctionAdapter's
+ * onAvatarClicked) is the screen's startChatWithContact.
+ */
+interface ContactActionListener {
+    fun startChatWithContact(contact: Contact)
+
+    fun onAvatarClicked(contact: Contact) = startChatWithContact(contact)
+}
