@@ -21,10 +21,11 @@ import app.attachments.AttachmentOpener
 import app.attachments.LinkClickHandler as LinkActionListener
 import attachment.AttachmentUploadListener
 import base.BaseActivity
-import base.ToolbarClickListener
-import base.ViewClickHandler
-import callbacks.ActivityResultHandler
+import allapps.AppClickDispatcher as ToolbarClickListener
+import allapps.ClickHandler as ViewClickHandler
+import app.dispatch2.CallbackDispatcher as ActivityResultHandler
 import chat.HandlerClickAdapter
+import app.channel.ui.ClickActionListener as SendClickListener
 import click.FunctionClickListener
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
@@ -76,7 +77,7 @@ import app.core.FormViewModel as confirmationDialog
 import util.debounce
 import app.views.ViewUtils.dpToPx
 import viewmodel.ChannelViewModelCallbacks
-import watcher.ChatBoxTextWatcher
+import app.ui.bindings.TextChangeHandler as ChatBoxTextWatcher
 
 abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, AttachmentClickListener,
     ContactActionListener, LinkActionListener, AttachmentMenuListener, AttachmentUploadListener {
