@@ -76,7 +76,8 @@ import util.ContactUtils
 import app.core.FormViewModel as confirmationDialog
 import util.debounce
 import app.views.ViewUtils.dpToPx
-import viewmodel.ChannelViewModelCallbacks
+import app.observe.SwitchObserver as ChannelViewModelCallbacks
+import app.channel.ui.MultiCaseObserver as AttachmentResultCallbacks
 import app.ui.bindings.TextChangeHandler as ChatBoxTextWatcher
 
 abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, AttachmentClickListener,
