@@ -2,8 +2,6 @@ package app.views;
 
 import android.view.View;
 
-import app.channel.ui.ChatUiUpdater;
-
 import com.quaranix.messenger.android.views.ChatBoxView;
 
 import kotlin.jvm.functions.Function1;
@@ -16,7 +14,7 @@ public final class ClickCallback implements View.OnClickListener {
     public final int mode;
     public final Function1 callback;
 
-    public ClickCallback(int i, ChatUiUpdater chatUiUpdater) {
+    public ClickCallback(int i, Function1 chatUiUpdater) {
         this.mode = i;
         this.callback = chatUiUpdater;
     }

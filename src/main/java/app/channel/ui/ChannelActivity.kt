@@ -64,7 +64,7 @@ import app.worker.ResponseUtils.Companion.observeOnce
 import app.sync.ChatSyncer
 import text.CommitContentAdapter
 import common.FormattedText as StringResource
-import ui.ViewClickListener
+import app.views.ClickCallback as ViewClickListener
 import ui.defaultTypeface
 import app.util.dp
 import app.views.setGone as goneIf
