@@ -52,6 +52,7 @@ import app.paging.PagedListStateDelegate
 import app.channel.ui.ChatViewModel as PagedListCallbacks
 import app.channel.ui.MessageListAdapter as MessageAdapter
 import app.channel.ui.HeaderItemDecoration as MessageItemDecoration
+import app.channel.ui.AttachmentPreviewAdapter as AttachmentListAdapter
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import services.AttachmentService
 import services.ChannelService
