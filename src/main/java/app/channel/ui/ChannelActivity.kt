@@ -53,6 +53,7 @@ import app.channel.ui.ChatViewModel as PagedListCallbacks
 import app.channel.ui.MessageListAdapter as MessageAdapter
 import app.channel.ui.HeaderItemDecoration as MessageItemDecoration
 import app.channel.ui.AttachmentPreviewAdapter as AttachmentListAdapter
+import app.channel.ui.ChannelPresenter as MessageScrollHandler
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import services.AttachmentService
 import services.ChannelService
@@ -257,7 +258,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
             }
             viewModel.sendRecording()
             val scrollHandler = messageScrollHandlerLazy.value as MessageScrollHandler
-            scrollHandler.scrollMode = ScrollMode.SCROLL_TO_LAST_MESSAGE
+            scrollHandler.scrollState = ScrollMode.SCROLL_TO_LAST_MESSAGE
         } catch (e: Exception) {
             showErrorMessage(R.string.messaging_voice_message_start_recording_failed)
             mediaRecorder.reset()
@@ -507,7 +508,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val scrollViewModel = viewModel
         val isFirstCreation = bundle == null
         scrollHandler.viewModel = scrollViewModel
-        scrollHandler.scrollMode = ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE
+        scrollHandler.scrollState = ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE
         val activity = scrollHandler.activity
         // Jumping to the first unread message happens only on first creation; after a
         // configuration change the saved scroll position is kept.

@@ -10,25 +10,25 @@ import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 
 class ChannelPresenter(
     private val channelId: String,
-    private val channelActivity: ChannelActivity,
+    val activity: ChannelActivity,
     private val mainScheduler: Scheduler,
     private val messageDaoWrapper: MessageRepository,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val errorHandler: ErrorStateViewModel,
     private val modelSyncer: ChatSyncer,
 ) {
-    lateinit var channelViewModel: ChannelViewModel
+    lateinit var viewModel: ChannelViewModel
     var scrollState: CommunityItemViewHolder = CommunityItemViewHolder.SCROLL_TO_LAST_MESSAGE
-    val changeListener = ChangeListener(this, 3)
+    val scrollListener = ChangeListener(this, 3)
 
     /**
      * Does nothing when there is no adapter or the list is empty. A negative position is clamped
      * to the first item.
      */
     fun scrollToPosition(position: Int) {
-        channelActivity.binding.messageList.adapter?.let {
+        activity.binding.messageList.adapter?.let {
             if (it.itemCount > 0)
-                channelActivity.binding.messageList.scrollToPosition(if (position >= 0) position else 0)
+                activity.binding.messageList.scrollToPosition(if (position >= 0) position else 0)
         }
     }
 
