@@ -509,7 +509,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val isFirstCreation = bundle == null
         scrollHandler.viewModel = scrollViewModel
         scrollHandler.scrollState = ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE
-        val activity = scrollHandler.activity
+        val activity = scrollHandler.channelActivity
         // Jumping to the first unread message happens only on first creation; after a
         // configuration change the saved scroll position is kept.
         if (isFirstCreation) {

@@ -10,7 +10,7 @@ import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 
 class ChannelPresenter(
     private val channelId: String,
-    val activity: ChannelActivity,
+    val channelActivity: ChannelActivity,
     private val mainScheduler: Scheduler,
     private val messageDaoWrapper: MessageRepository,
     private val sharedPrefsStorage: SharedPrefsStorage,
@@ -26,9 +26,9 @@ class ChannelPresenter(
      * to the first item.
      */
     fun scrollToPosition(position: Int) {
-        activity.binding.messageList.adapter?.let {
+        channelActivity.binding.messageList.adapter?.let {
             if (it.itemCount > 0)
-                activity.binding.messageList.scrollToPosition(if (position >= 0) position else 0)
+                channelActivity.binding.messageList.scrollToPosition(if (position >= 0) position else 0)
         }
     }
 
