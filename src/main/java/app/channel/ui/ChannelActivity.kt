@@ -75,7 +75,7 @@ import app.views.hideKeyboard
 import ui.selectableBackground
 import app.views.setVisible as visibleIf
 import uploads.RxFunctionAdapter
-import util.ContactUtils
+import app.core.UserColorHelper as ContactUtils
 import app.core.FormViewModel as confirmationDialog
 import util.debounce
 import app.views.ViewUtils.dpToPx
@@ -143,7 +143,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val isDeleted = channelWithContacts.channel.isDeleted == true
         val contacts = channelWithContacts.contacts
         if (!isDeleted) {
-            if (!contactUtils.isChannelMember(contacts)) {
+            if (!contactUtils.containsCurrentUser(contacts.filterNotNull())) {
                 finish()
             }
         } else {
@@ -153,9 +153,9 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val utils = contactUtils
         // The chat is locked as soon as another member is blocked or no longer active.
         val locked = contacts.any { contact ->
-            val preferences = utils.userPreferences
-            !preferences.currentUserId().isBlank() &&
-                contact.id != preferences.currentUserId() &&
+            val preferences = utils.storage
+            !preferences.userId.isBlank() &&
+                contact.id != preferences.userId &&
                 (contact.isBlocked || !contact.isActive)
         }
         chatBox.isLocked = locked
