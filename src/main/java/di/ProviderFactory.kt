@@ -199,6 +199,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             component.trackingMarkerProvider.get() as TrackingMarker,
             component.fetchPendingContinuationProvider.get() as MediaServiceConnection,
         )
+        53 -> app.channel.ui.ChannelScope(AppComponent.messageRepository(component), AppComponent.newFeedRepository(component), io())
+        55 -> app.channel.ui.MessagePrefetcher(component.schedulerProvider.get() as Scheduler, api())
         54 -> UploadManager(io(), component.dbSchedulerProvider.get() as Scheduler,
             MediaFileFactory(api(), AppModule.provideImageConfig(component.attachmentModule, context())),
             AppComponent.newChatRepository(component), errors(), component.mimeTypeGuesser.get() as MimeTypeResolver,

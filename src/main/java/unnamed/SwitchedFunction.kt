@@ -22,7 +22,7 @@ import com.quaranix.messenger.android.feature.communities.CommunitiesListActivit
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchViewModel
 import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker
-import common.ChannelDeletionAdapter
+import app.channel.ui.MessagePrefetcher
 import app.channel.ui.ItemOption
 import app.channel.ui.OptionsBottomSheet
 import app.callback.ContactsViewModel
@@ -39,16 +39,16 @@ import app.documents.DocumentsAppFragment
 import app.event.EventInfoFragment
 import app.ui.state.ContactEvent
 import fragment.FragmentManager
-import koincore.KoinApplication
-import koindsl.module
-import koinlogger.Level
-import koinmodule.Module
+import org.koin.core.KoinApplication
+import org.koin.dsl.module
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lambdas.SwitchedFactoryFunction
-import app.ui.bindings.KudosModuleInitializer
+import app.ui.bindings.ContextModuleDefinition
 import paging.LivePagedList
 import paging.PagedList
 import paging.SuspendingPagingSourceFactory
@@ -158,7 +158,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         // The Android context module is loaded with override allowed, so it
                         // replaces any earlier definition of the same type.
                         koin.loadModules(
-                            listOf(module(KudosModuleInitializer(applicationContext, 1))),
+                            listOf(module(moduleDeclaration = ContextModuleDefinition(applicationContext))),
                             true,
                             false
                         )
@@ -261,7 +261,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             11 -> {
-                target as ChannelDeletionAdapter
+                target as MessagePrefetcher
                 val sendChannelRead = p1 as SendChannelRead
                 // Response handling is delegated to kind 12 with the request captured, so a
                 // successful response yields the same SendChannelRead object.
@@ -269,7 +269,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
                 // Any failure, whether from the call or from the response check, is turned into
                 // SendChannelRead.NONE. The returned Single never emits an error.
-                target.repository.markChannelRead(sendChannelRead.contactId, sendChannelRead.channelId)
+                target.api.markChannelRead(sendChannelRead.contactId, sendChannelRead.channelId)
                     .flatMap { afterResponse(it) as Single<SendChannelRead> }
                     .onErrorResumeNext(Single.just(SendChannelRead.NONE))
             }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.api.ReactionService;
 
-import messaging.TimelineFragment;
+import app.channel.ui.MessagePrefetcher;
 import app.channel.ui.ChannelScope;
 
 import com.google.common.collect.ImmutableMap;
@@ -68,7 +68,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             application.coyoActivityLifeCycle = (SessionLifecycleTracker) appComponent.activityLifecycleTracker.get();
             application.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
             application.messageSender = (ChannelScope) appComponent.messageSender.get();
-            application.channelReadSender = (TimelineFragment) appComponent.channelReadSender.get();
+            application.channelReadSender = (MessagePrefetcher) appComponent.channelReadSender.get();
             application.previewManager = (CapabilityCache) appComponent.capabilityCacheProvider.get();
             application.settingsManager = (OnboardingScope) appComponent.settingsManager.get();
             application.socialReactionsRepository = (ReactionService) appComponent.reactionServiceProvider.get();

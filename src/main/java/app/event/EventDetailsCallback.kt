@@ -32,7 +32,7 @@ class EventDetailsCallback(
         when(kind){
             0 -> {
                 val hasShowLoader = p1 as Boolean
-                context.usageTracker.stop()
+                context.usageTracker.hide()
                 context.binding.eventDetailLayout.setVisible(true)
 
                 // On error the sub toolbar content is hidden and the toolbar is forced into its
@@ -56,7 +56,7 @@ class EventDetailsCallback(
                 // throws when it is null.
                 val eventData : Event? = p1 as Event?
                 context.binding.eventDetailLayout.setVisible(true)
-                context.usageTracker.stop()
+                context.usageTracker.hide()
                 eventData?.let { safeEvent ->
                     var embedded = context.binding
                     embedded.eventCoverImage.visibility = View.VISIBLE

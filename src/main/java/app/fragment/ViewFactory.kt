@@ -16,9 +16,8 @@ class ViewFactory(
     override operator fun invoke(): Any = when (kind) {
         0 -> {
             val requireContext = fragment.requireContext()
-            // Orientation 0 is horizontal, so selected contacts scroll sideways; the trailing 28
-            // is passed through unchanged.
-            SmootherScrollingLinearLayoutManager(requireContext, 0, false, false, 28)
+            // Orientation 0 is horizontal, so selected contacts scroll sideways.
+            SmootherScrollingLinearLayoutManager(requireContext, 0)
         }
 
         1 -> {

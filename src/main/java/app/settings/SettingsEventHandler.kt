@@ -29,12 +29,12 @@ class SettingsEventHandler constructor(
                     // Branches on the enum ordinal, so reordering SettingsScreen constants
                     // silently changes which branch runs.
                     when (settingsScreen.ordinal) {
-                        0 -> run { activity.usageTracker.trackExit() }
-                        1 -> run { activity.usageTracker.trackEnter() }
+                        0 -> run { activity.usageTracker.hide() }
+                        1 -> run { activity.usageTracker.show() }
                         // Every branch that leaves this screen records an exit first; the language
                         // branch (8) records nothing.
                         2 -> run {
-                            activity.usageTracker.trackExit()
+                            activity.usageTracker.hide()
                             val navigator = activity.host
                             navigator.startIntent(
                                 Intent(navigator.activity, OnBoardingActivity::
@@ -43,12 +43,12 @@ class SettingsEventHandler constructor(
                             )
                         }
                         3 -> run {
-                            activity.usageTracker.trackExit()
+                            activity.usageTracker.hide()
                             val navigator = activity.host
                             navigator.openInBrowser(navigator.activity.getString(R.string.legal_info_url))
                         }
                         4 -> run {
-                            activity.usageTracker.trackExit()
+                            activity.usageTracker.hide()
                             val navigator = activity.host
                             val intent = Intent(navigator.activity, AcceptTermsActivity::
                                 class.java)
@@ -56,7 +56,7 @@ class SettingsEventHandler constructor(
                             navigator.startIntent(intent)
                         }
                         5 -> run {
-                            activity.usageTracker.trackExit()
+                            activity.usageTracker.hide()
                             val navigator = activity.host
                             // The privacy URL comes from the translations repository instead of
                             // plain resources, so it can follow the user's translations.
@@ -68,13 +68,13 @@ class SettingsEventHandler constructor(
                             )
                         }
                         6 -> run {
-                            activity.usageTracker.trackExit()
+                            activity.usageTracker.hide()
                             val navigator = activity.host
                             navigator.startIntent(Intent(navigator.activity, OssLicensesMenuActivity::
                                 class.java))
                         }
                         7 -> run {
-                            activity.usageTracker.trackExit()
+                            activity.usageTracker.hide()
                             val navigator = activity.host
                             // SENDTO with a bare "mailto:" URI limits the chooser to mail apps;
                             // the address travels in EXTRA_EMAIL as an array, as that extra

@@ -12,6 +12,6 @@ class ActivityStopListener(private val clickHandler: ShareReceiverPresenter) : A
     override fun onActivityStopped(activity: Activity) {
         // Only the presenter's own activity triggers cleanup; stops of other activities are
         // ignored.
-        if (activity == clickHandler.activity) clickHandler.disposables.c()
+        if (activity == clickHandler.activity) clickHandler.disposables.clear()
     }
 }

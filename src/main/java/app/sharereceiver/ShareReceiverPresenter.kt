@@ -46,7 +46,7 @@ class ShareReceiverPresenter(
     private val apiDispatcher: CoroutineContext,
     val activity: FragmentActivity
 ) : ResultCallback, CoroutineScope {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Every read builds a new Job, so each launch gets its own parent and cancelling one never

@@ -12,7 +12,7 @@ import app.db.migration.SharedPrefsStorage
 internal class ChannelReadObserver(
     private val channelId: String,
     private val channelActivity: ChannelActivity,
-    private val channelReadSender: TimelineFragment,
+    private val channelReadSender: MessagePrefetcher,
     private val sharedPrefsStorage: SharedPrefsStorage
 ) : DefaultLifecycleObserver {
 

@@ -3,6 +3,7 @@ package app.channel.ui
 import app.channel.data.CallbackAdapter
 import app.rx.adapters.RetryFunctionAdapter
 import app.rx.retry.RetryWithDelay
+import app.content.SendChannelRead
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import unnamed.SwitchedFunction
 import java.util.concurrent.TimeUnit
@@ -15,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
 class MessagePrefetcher(scheduler: so.o_2, coyoApiInterface: CoyoApiInterface) {
     val api: CoyoApiInterface = coyoApiInterface
     val subject = sp.d_2()
-    val stream: dp.y0_2
+    val readSignals: dp.y0_2
 
     init {
         val source = subject.o(5).e(scheduler)
@@ -29,6 +30,11 @@ class MessagePrefetcher(scheduler: so.o_2, coyoApiInterface: CoyoApiInterface) {
         val bufferSize = so.c_2.e
         zo.f_2.c(bufferSize, "bufferSize")
         AtomicReference<Any?>()
-        stream = dp.y0_2(dp.v0_2(retried, bufferSize))
+        readSignals = dp.y0_2(dp.v0_2(retried, bufferSize))
+    }
+
+    /** Queues a channel read for the server; [readSignals] carries the result. */
+    fun send(read: SendChannelRead) {
+        subject.onNext(read)
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.di.RepositoryFactory
 import app.di.SettingsFactory
 import app.di.StoreFactory
-import app.views.NavigatorHolder
+import usage.UsageTracker
 import com.quaranix.geiger.engage.android.R.id as ViewIds
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import app.intent.IntentHandler
@@ -52,8 +52,8 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
 
     fun deepLinkRouter(): DeepLinkRouter = deepLinkRouter
 
-    val navigatorHolder: NavigatorHolder by lazy {
-        NavigatorHolder(requireActivity(), WeakReference(this))
+    val navigatorHolder: UsageTracker by lazy {
+        UsageTracker(requireActivity(), WeakReference(this))
     }
 
     val navigatorFactoryHolder: IntentHandler by lazy {

@@ -24,9 +24,9 @@ class GroupNameObserver(
                 val it = value as ApplicationComponent?
                 if(it != null) {
                     if (it == StatusOption.FIRST) {
-                        activity.usageTracker.start()
+                        activity.usageTracker.show()
                     } else if (it is Done) {
-                        activity.usageTracker.stop()
+                        activity.usageTracker.hide()
                         val channel = it.channel
                         // Skips navigation when the channel equals the CREATOR instance, which is
                         // compared by equality here.
@@ -37,7 +37,7 @@ class GroupNameObserver(
                             )
                         }
                     } else if (it == StatusOption.SECOND) {
-                        activity.usageTracker.stop()
+                        activity.usageTracker.hide()
                     } else {
                         // Any state other than FIRST, Done or SECOND fails loudly instead of being
                         // silently dropped.

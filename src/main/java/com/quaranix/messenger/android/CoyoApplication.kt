@@ -31,7 +31,7 @@ import app.core.SessionLifecycleTracker
 import timber.log.Timber
 import logging.LoggingProvider
 import app.channel.ui.ChannelScope
-import messaging.TimelineFragment
+import app.channel.ui.MessagePrefetcher
 import app.widget.ReactionRepository
 import io.reactivex.Observable as EventStream
 import app.db.migration.SharedPrefsStorage
@@ -68,7 +68,7 @@ open class CoyoApplication : BaseApplication(), ApplicationComponent {
     lateinit var messageSender : ChannelScope
 
     @Inject
-    lateinit var channelReadSender : TimelineFragment
+    lateinit var channelReadSender : MessagePrefetcher
 
     @Inject
     lateinit var previewManager : CapabilityCache

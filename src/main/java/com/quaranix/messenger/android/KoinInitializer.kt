@@ -4,8 +4,8 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import koinapp.KoinApp
-import koincontext.KoinGlobal
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 import org.koin.core.error.KoinApplicationAlreadyStartedException
 import setup.DeclarationWrapper
 import unnamed.SwitchedFunction
@@ -21,14 +21,14 @@ class KoinInitializer : ContentProvider() {
         val wrappedDeclaration = DeclarationWrapper(2, appDeclaration)
         val startDeclaration = DeclarationWrapper(3, wrappedDeclaration)
         // Koin may only be started once per process
-        synchronized(KoinGlobal) {
-            val koinApp = KoinApp()
-            if (KoinGlobal.koin != null) {
+        synchronized(GlobalContext) {
+            val koinApp = KoinApplication.init()
+            if (GlobalContext.getOrNull() != null) {
                 throw KoinApplicationAlreadyStartedException("A Koin Application has already been started")
             }
             // The global is set before the declarations run, so modules that resolve through it
             // during setup find this instance.
-            KoinGlobal.koin = koinApp.koin
+            GlobalContext.startKoin(koinApp)
             startDeclaration.invoke(koinApp)
             // Eager singletons are built only after all declarations have been loaded.
             koinApp.koin.createEagerInstances()

@@ -54,9 +54,9 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
         viewModelFactory
     }
 
-    private val binding by viewBinding(ActivityChannelGroupDetailsBinding::bind)
+    val binding by viewBinding(ActivityChannelGroupDetailsBinding::bind)
 
-    private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
+    val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     /**
      * Each call registers a new observer on a fresh getString result. The subtitle then shows the
