@@ -10,16 +10,16 @@ import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 
 class ChannelPresenter(
     private val channelId: String,
-    private val channelActivity: ChannelActivity,
+    val channelActivity: ChannelActivity,
     private val mainScheduler: Scheduler,
     private val messageDaoWrapper: MessageRepository,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val errorHandler: ErrorStateViewModel,
     private val modelSyncer: ChatSyncer,
 ) {
-    lateinit var channelViewModel: ChannelViewModel
+    lateinit var viewModel: ChannelViewModel
     var scrollState: CommunityItemViewHolder = CommunityItemViewHolder.SCROLL_TO_LAST_MESSAGE
-    val changeListener = ChangeListener(this, 3)
+    val scrollListener = ChangeListener(this, 3)
 
     /**
      * Does nothing when there is no adapter or the list is empty. A negative position is clamped
