@@ -56,7 +56,7 @@ class FetchPageContinuation(
 
 			// Nothing is saved when the subscription call fails, so the cached page keeps its
 			// previous subscription state.
-			updatedPage?.let { repository.pageDao.save(it) }
+			updatedPage?.let { repository.pageDao.upsert(it) }
 		}
 		// The original page response is emitted, not the merged page, and even when saving was
 		// skipped.

@@ -7,6 +7,7 @@ import app.errors.ErrorStateViewModel
 import app.event.types.PageWithSubscriptionInfo
 import app.persistence.dao.PageAppDao
 import app.persistence.dao.PageDao
+import app.persistence.dao.updateChannelSubscribed
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
@@ -44,7 +45,7 @@ class PageRepository(
     }
 
     fun getPage(pageId: String): Flow<Page?> = flow {
-        emitAll(pageDao.observePage(pageId))
+        emitAll(pageDao.observe(pageId))
     }
 
     suspend fun loadSubscribedPages(): List<Page> {

@@ -11,6 +11,6 @@ data class NewsItem(
     /**
      * Item identity follows the news id.
      */
-    override val itemId: Any?
-        get() = news.id
+    override fun getId(): Any? =
+        news.id
 }

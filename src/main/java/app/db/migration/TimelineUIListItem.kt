@@ -7,5 +7,5 @@ import app.content.TimelineItem
  * The id is delegated to the wrapped item, so two wrappers of one item share an id.
  */
 data class TimelineUIListItem(val timelineItem: TimelineItem, var mentions: List<Any?>?) : BaseTimelineItem() {
-    override val id get() = timelineItem.id
+    override fun getId() = timelineItem.id
 }

@@ -4,6 +4,8 @@ import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem;
 import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import adapter.EntityInsertionAdapter;
 
 import java.util.ArrayList;
@@ -102,6 +104,57 @@ public final class BookmarkDao extends BaseDao {
             return insertAndReturnIdsList;
         } finally {
             appDatabase.endTransaction();
+        }
+    }
+
+    /** Statement kind 1: every stored bookmark. */
+    public final void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAllQuery.release(statement);
+        }
+    }
+
+    /**
+     * Stores one page of bookmarks: the stored bookmarks created within the page's time span that the page
+     * no longer holds are deleted, then the page is stored, in one transaction (earlier pages stay).
+     */
+    public void removeMissingItems(List<SavedBookMarkItem> items) {
+        this.database.beginTransaction();
+        try {
+            long oldest = Long.MAX_VALUE;
+            long newest = Long.MIN_VALUE;
+            for (SavedBookMarkItem item : items) {
+                if (item.getCreated() != null) {
+                    oldest = Math.min(oldest, item.getCreated());
+                    newest = Math.max(newest, item.getCreated());
+                }
+            }
+            if (oldest <= newest) {
+                StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+                _stringBuilder.append("DELETE FROM bookmarkItems WHERE created BETWEEN ? AND ? AND idBookmark NOT IN (");
+                StringUtil.appendPlaceholders(_stringBuilder, items.size());
+                _stringBuilder.append(")");
+                SupportSQLiteStatement _stmt = this.database.compileStatement(_stringBuilder.toString());
+                _stmt.bindLong(1, oldest);
+                _stmt.bindLong(2, newest);
+                int _argIndex = 3;
+                for (SavedBookMarkItem item : items) {
+                    _stmt.bindString(_argIndex, item.getIdBookmark());
+                    _argIndex++;
+                }
+                _stmt.executeUpdateDelete();
+            }
+            upsert(items);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 }

@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.TreeMap;
 
 import adapter.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.channel.ui.MessageWithUploads;
+import app.content.AttachmentFileUpload;
 import app.content.Message;
 import app.content.MessageAttachmentUploadFileUpload;
 import app.content.SyncingState;
@@ -216,5 +219,29 @@ extends BaseDao {
             appDatabase.endTransaction();
         }
         return ids;
+    }
+
+    /**
+     * The upload fileUploadId no longer belongs to the message: the message keeps hasAttachments only while
+     * another of its uploads remains.
+     */
+    public final void updateMessage(MessageWithUploads messageWithUploads, String fileUploadId) {
+        boolean remaining = false;
+        for (AttachmentFileUpload upload : messageWithUploads.getUploads()) {
+            if (!upload.getFileUpload().id.equals(fileUploadId)) {
+                remaining = true;
+            }
+        }
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.database.compileStatement("UPDATE message SET hasAttachments = ? WHERE id = ?");
+        _stmt.bindLong(1, remaining ? 1 : 0);
+        _stmt.bindString(2, messageWithUploads.getMessage().getId());
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

@@ -1,8 +1,13 @@
 package app.persistence.dao;
 
 import app.content.Notification2;
+import app.data.DatabaseSession;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,6 +126,76 @@ public final class NotificationDao extends BaseDao {
             return insertAndReturnIdsList;
         } finally {
             appDatabase.endTransaction();
+        }
+    }
+
+    public final void deleteAll() {
+        run(this.deleteAllQuery);
+    }
+
+    public final void markAllAsClicked() {
+        run(this.markClickedQuery);
+    }
+
+    public final void markAllAsSeen() {
+        run(this.markSeenQuery);
+    }
+
+    /** Newest first, read as Notification2 rows (ChannelCursorReader kind 15). */
+    public final DatabaseSession getNotifications() {
+        return new DatabaseSession(this, RoomSQLiteQuery.acquire("SELECT * FROM notification ORDER BY created DESC", 0), 15,
+                database, new String[]{"notification"});
+    }
+
+    /**
+     * Stores one page of notifications: the stored rows created within the page's time span that the page
+     * no longer holds are deleted, then the page is stored, in one transaction (earlier pages stay).
+     */
+    public void removeMissingItems(List<Notification2> items) {
+        this.database.beginTransaction();
+        try {
+            if (!items.isEmpty()) {
+                long oldest = Long.MAX_VALUE;
+                long newest = Long.MIN_VALUE;
+                for (Notification2 item : items) {
+                    oldest = Math.min(oldest, item.created);
+                    newest = Math.max(newest, item.created);
+                }
+                StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+                _stringBuilder.append("DELETE FROM notification WHERE created BETWEEN ? AND ? AND id NOT IN (");
+                StringUtil.appendPlaceholders(_stringBuilder, items.size());
+                _stringBuilder.append(")");
+                SupportSQLiteStatement _stmt = this.database.compileStatement(_stringBuilder.toString());
+                _stmt.bindLong(1, oldest);
+                _stmt.bindLong(2, newest);
+                int _argIndex = 3;
+                for (Notification2 item : items) {
+                    if (item.id == null) {
+                        _stmt.bindNull(_argIndex);
+                    } else {
+                        _stmt.bindString(_argIndex, item.id);
+                    }
+                    _argIndex++;
+                }
+                _stmt.executeUpdateDelete();
+            }
+            upsert(items);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    private void run(SharedSQLiteStatement shared) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = shared.acquire();
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            shared.release(statement);
         }
     }
 }

@@ -4,6 +4,7 @@ import app.db.migration.MessengerJsonCodec
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import androidx.room.CoroutinesRoom
+import androidx.room.util.appendPlaceholders
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.room.RoomSQLiteQuery as RoomSqlQuery
@@ -208,6 +209,48 @@ class PageAppDao(database: CoyoMemoryDatabase) : BaseDao<Any>() {
             rowIds
         } finally {
             db.endTransaction()
+        }
+    }
+
+    /** Statement kind 1 (deleteAdapter): every stored app of the sender. */
+    fun deleteApps(senderId: String) {
+        database.assertNotMainThread()
+        val statement = deleteAdapter.acquire()
+        statement.bindString(1, senderId)
+        database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+            deleteAdapter.release(statement)
+        }
+    }
+
+    /**
+     * Makes the stored apps of each sender the items belong to match the items: stored apps of that sender
+     * absent from them are dropped, then the items are stored, in one transaction.
+     */
+    fun removeMissingItems(apps: List<AppResponse>) {
+        database.beginTransaction()
+        try {
+            apps.groupBy { it.senderId }.forEach { (senderId, senderApps) ->
+                val builder = StringBuilder()
+                builder.append("DELETE FROM page_apps WHERE senderId = ? AND id NOT IN (")
+                appendPlaceholders(builder, senderApps.size)
+                val statement = database.compileStatement(builder.append(")").toString())
+                if (senderId == null) statement.bindNull(1) else statement.bindString(1, senderId)
+                var i = 2
+                senderApps.forEach { app ->
+                    statement.bindString(i, app.id)
+                    i++
+                }
+                statement.executeUpdateDelete()
+            }
+            upsert(apps)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
         }
     }
 }

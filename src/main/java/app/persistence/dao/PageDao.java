@@ -5,9 +5,16 @@ import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import android.database.Cursor;
+import app.data.DatabaseSession;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -153,5 +160,93 @@ public final class PageDao extends BaseDao {
         String[] tables = {"page"};
         PageQueryCallable callable = new PageQueryCallable(this, query, 0);
         return CoroutinesRoom.createFlow(this.database, false, tables, callable);
+    }
+
+    /** The stored page with this id, as a flow over the page table (PageQueryCallable kind 0). */
+    @SuppressWarnings("unchecked")
+    public final Flow<Page> observe(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM page WHERE id = ?", 1);
+        query.bindString(1, id);
+        return (Flow<Page>) (Flow) CoroutinesRoom.createFlow(this.database, false, new String[]{"page"}, new PageQueryCallable(this, query, 0));
+    }
+
+    /** The stored page with this id, or null (PageQueryCallable kind 1 releases its query). */
+    public final Page getPageById(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM page WHERE id = ?", 1);
+        query.bindString(1, id);
+        return (Page) new PageQueryCallable(this, query, 1).call();
+    }
+
+    /** The pages of one local type, by display name, read as Page rows (ChannelCursorReader kind 16). */
+    public final DatabaseSession getAll(Enum<?> localType) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM page WHERE localType = ? ORDER BY displayName", 1);
+        query.bindString(1, localType.name());
+        return new DatabaseSession(this, query, 16, this.database, new String[]{"page"});
+    }
+
+    /** Drops the pages of the local type that are not subscribed. */
+    public final void deleteUnfollowed(Enum<?> localType) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.database.compileStatement("DELETE FROM page WHERE localType = ? AND (subscribed IS NULL OR subscribed = 0)");
+        statement.bindString(1, localType.name());
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /** How many pages of the local type are stored (the offset its next feed page starts at). */
+    public final int countSubscribedPages(Enum<?> localType) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM page WHERE localType = ?", 1);
+        query.bindString(1, localType.name());
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /**
+     * Makes the stored pages of each local type the items carry match the items: stored pages of that type
+     * absent from them are dropped, then the items are stored, in one transaction.
+     */
+    public void removeMissingItems(List<Page> items) {
+        this.database.beginTransaction();
+        try {
+            Set<Enum<?>> localTypes = new LinkedHashSet<>();
+            for (Page item : items) {
+                localTypes.add(item.getLocalType());
+            }
+            for (Enum<?> localType : localTypes) {
+                List<String> ids = new ArrayList<>();
+                for (Page item : items) {
+                    if (item.getLocalType() == localType) {
+                        ids.add(item.getId());
+                    }
+                }
+                StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+                _stringBuilder.append("DELETE FROM page WHERE localType = ? AND id NOT IN (");
+                StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+                _stringBuilder.append(")");
+                SupportSQLiteStatement _stmt = this.database.compileStatement(_stringBuilder.toString());
+                _stmt.bindString(1, localType.name());
+                int _argIndex = 2;
+                for (String id : ids) {
+                    _stmt.bindString(_argIndex, id);
+                    _argIndex++;
+                }
+                _stmt.executeUpdateDelete();
+            }
+            upsert(items);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

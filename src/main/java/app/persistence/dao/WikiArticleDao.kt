@@ -254,4 +254,50 @@ class WikiArticleDao(
         }
         return list
     }
+
+    /** Statement kind 3 (clearStatement): the article's comment count. */
+    fun updateCommentCount(commentCount: Int, id: String) {
+        database.assertNotMainThread()
+        val stmt = clearStatement.acquire()
+        stmt.bindLong(1, commentCount.toLong())
+        stmt.bindString(2, id)
+        try {
+            database.beginTransaction()
+            try {
+                stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            clearStatement.release(stmt)
+        }
+    }
+
+    /**
+     * Makes the stored articles of each app the items belong to match the items: stored articles of that
+     * app absent from them are dropped, then the items are stored, in one transaction.
+     */
+    fun removeMissingItems(articles: List<WikiArticle>) {
+        database.beginTransaction()
+        try {
+            articles.groupBy { it.appId }.forEach { (appId, appArticles) ->
+                val builder = StringBuilder()
+                builder.append("DELETE FROM wiki_articles WHERE appId = ? AND id NOT IN (")
+                appendPlaceholders(builder, appArticles.size)
+                val statement = database.compileStatement(builder.append(")").toString())
+                statement.bindString(1, appId)
+                var i = 2
+                appArticles.forEach { article ->
+                    statement.bindString(i, article.id)
+                    i++
+                }
+                statement.executeUpdateDelete()
+            }
+            upsert(articles)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
 }
