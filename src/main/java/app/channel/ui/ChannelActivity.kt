@@ -139,7 +139,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
      * A deleted channel, or one the current user is no longer a member of, finishes the activity;
      * the rest of the binding still runs on this call because finish() does not return early.
      */
-    open fun bindChannel(channelWithContacts: ChannelWithContacts) {
+    open fun updateChannelWithContacts(channelWithContacts: ChannelWithContacts) {
         val isDeleted = channelWithContacts.channel.isDeleted == true
         val contacts = channelWithContacts.contacts
         if (!isDeleted) {

@@ -36,7 +36,7 @@ class ChannelEventObserver(private val activity: ChannelActivity, private val id
             8 -> {
                 val channelWithContacts = value as ChannelWithContacts?
                 if (channelWithContacts != null) {
-                    activity.bindChannel(channelWithContacts)
+                    activity.updateChannelWithContacts(channelWithContacts)
                 }
             }
 

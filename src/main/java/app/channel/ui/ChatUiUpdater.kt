@@ -182,7 +182,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
             8 -> {
                 val channelWithContacts = maybeValue as ChannelSearchResult?
                 if (channelWithContacts != null) {
-                    chatFragment.bindChannel(channelWithContacts)
+                    chatFragment.updateChannelWithContacts(channelWithContacts)
                 }
             }
 

@@ -92,7 +92,7 @@ class ChannelViewModel(
     val channelDaoWrapper: ChannelRepository,
     val contactRepository: ContactRepository,
     private val dbDispatcher: CoroutineContext,
-    private val featureManager: FeatureManager,
+    val featureManager: FeatureManager,
     val channelsRepository: ChatRepository,
     val translationsRepository: TranslationsRepository,
     private val fileHelper: FileHelper,

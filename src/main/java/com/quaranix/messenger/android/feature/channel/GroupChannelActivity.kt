@@ -92,7 +92,7 @@ class GroupChannelActivity : GroupChannelActivityBase() {
         val contacts = channelWithContacts.contacts
         binding.titleText.text = channel.name
         // A null channel name is passed on as an empty string.
-        binding.chatBox.setChatPartnerName(channel.name ?: "")
+        binding.chatBox.chatPartnerName = channel.name ?: ""
 
         // show as many contact names in the header as fit into its width
         binding.contactNamesText.text = channelHeaderLazy.value.run {

@@ -81,7 +81,7 @@ class SingleChannelActivity : SingleChannelActivityBase() {
     override fun updateChannelWithContacts(channelWithContacts: ChannelSearchResult) {
         super.updateChannelWithContacts(channelWithContacts)
         val contacts = channelWithContacts.contacts
-        val userId = usersChecker.storage.userId
+        val userId = contactUtils.storage.userId
         // The partner is the first contact whose id differs from the stored user id. A blank user
         // id or an empty list gives Contact.EMPTY, as does a list holding only the current user.
         val chatPartner = when {
@@ -94,7 +94,7 @@ class SingleChannelActivity : SingleChannelActivityBase() {
             binding.channelNameTextView.text = chatPartner.displayName
             binding.channelToolbarSubtitle.show(true)
             // Falls back to the display name when the contact has no first name.
-            binding.chatBox.setChatPartnerName(chatPartner.firstName ?: chatPartner.displayName)
+            binding.chatBox.chatPartnerName = chatPartner.firstName ?: chatPartner.displayName
         }
     }
 }
