@@ -35,6 +35,13 @@ public abstract class ViewCustomExpandableImageButtonBinding extends ViewDataBin
         this.buttonContainer = constraintLayout;
     }
 
+    // The layout reads its buttons under their ids' names (ComposerButtonsBinding passes them in id
+    // order: attachmentButton, cameraButton, expandButton, galleryButton).
+    public ImageButton getAttachmentButton() { return firstButton; }
+    public ImageButton getCameraButton() { return secondButton; }
+    public ImageButton getExpandButton() { return thirdButton; }
+    public ImageButton getGalleryButton() { return fourthButton; }
+
     public static ViewCustomExpandableImageButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Inflates through the shared helper; the layout id selects this binding type.

@@ -12,8 +12,8 @@ import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayou
 import java.util.ArrayList;
 
 /**
- * Applies an ExpandedState (type 0) or an ExpandableLayoutState (any other type) to its layout
- * when an animation starts and again when it ends.
+ * Applies an ExpandableLayoutState to its layout (type 0 ExpandableImageButtonLayout, any other type
+ * ExpandableImageButtonLayout2) when an animation starts and again when it ends.
  */
 public final class ExpandAnimationListener implements Animation.AnimationListener {
    public final int type;
@@ -35,7 +35,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
       case 0:
          {
             ExpandableImageButtonLayout buttonLayout = (ExpandableImageButtonLayout) layout;
-            ExpandedState expandedState = (ExpandedState) state;
+            ExpandableLayoutState expandedState = (ExpandableLayoutState) state;
             // Clearing expandSet marks the animation as finished before the final state is stored.
             buttonLayout.expandSet = null;
             buttonLayout.expandedState = expandedState;
@@ -43,7 +43,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
             for (ImageButton button : (ArrayList<ImageButton>) buttonLayout.imageButtons) {
                button.setVisibility(expandedState.buttonVisibility);
             }
-            buttonLayout.binding.container.setVisibility(expandedState.rootVisibility);
+            buttonLayout.binding.getRoot().setVisibility(expandedState.rootVisibility);
             return;
          }
       default:
@@ -55,7 +55,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
             for (ImageButton button : (ArrayList<ImageButton>) buttonLayout.imageButtons) {
                button.setVisibility(layoutState.buttonVisibility);
             }
-            buttonLayout.getBinding().container.setVisibility(layoutState.rootVisibility);
+            buttonLayout.getBinding().buttonContainer.setVisibility(layoutState.rootVisibility);
             return;
          }
       }
@@ -76,8 +76,8 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
             ExpandableImageButtonLayout buttonLayout = (ExpandableImageButtonLayout) layout;
             // On start the container's visibility is applied first, so it is showing while the
             // buttons animate.
-            View container = buttonLayout.binding.container;
-            ExpandedState expandedState = (ExpandedState) state;
+            View container = buttonLayout.binding.getRoot();
+            ExpandableLayoutState expandedState = (ExpandableLayoutState) state;
             container.setVisibility(expandedState.rootVisibility);
             for (ImageButton button : (ArrayList<ImageButton>) buttonLayout.imageButtons) {
                button.setVisibility(expandedState.buttonVisibility);
@@ -87,7 +87,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
       default:
          {
             ExpandableImageButtonLayout2 buttonLayout = (ExpandableImageButtonLayout2) layout;
-            View container = buttonLayout.getBinding().container;
+            View container = buttonLayout.getBinding().buttonContainer;
             ExpandableLayoutState layoutState = (ExpandableLayoutState) state;
             container.setVisibility(layoutState.rootVisibility);
             for (ImageButton button : (ArrayList<ImageButton>) buttonLayout.imageButtons) {

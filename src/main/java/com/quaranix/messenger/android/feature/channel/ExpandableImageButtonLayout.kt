@@ -12,6 +12,7 @@ import android.widget.ImageButton
 import app.viewbinding.ViewBindingCache
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.channel.ui.ExpandAnimationListener
+import app.channel.ui.ExpandableLayoutState
 import app.channel.ui.ImageButtonState
 import app.databinding.ChatImageButtonsBinding
 import util.ExpandAnimation
@@ -24,7 +25,7 @@ import com.quaranix.geiger.engage.android.R
 class ExpandableImageButtonLayout @Suppress("UNUSED_PARAMETER")
 constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
     // the binding is created through its generated static inflate method
-    private val binding: ChatImageButtonsBinding = run {
+    @JvmField val binding: ChatImageButtonsBinding = run {
         // The view itself is the parent, so the inflated layout becomes a child of this
         // FrameLayout.
         val inflater = LayoutInflater.from(getContext())
@@ -38,7 +39,7 @@ constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context,
         }
         inflated as ChatImageButtonsBinding
     }
-    private val imageButtons = ArrayList<ImageButton>()
+    @JvmField val imageButtons = ArrayList<ImageButton>()
     private val fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in).apply {
         duration = 250L
         startOffset = 125L
@@ -48,8 +49,8 @@ constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context,
         duration = 250L
     }
 
-    private var expandedState: ImageButtonState = ImageButtonState.FLOW_OUT_RIGHT
-    private var expandSet: AnimationSet? = null
+    @JvmField var expandedState: ExpandableLayoutState = ImageButtonState.FLOW_OUT_RIGHT
+    @JvmField var expandSet: AnimationSet? = null
 
     init {
         // expandedState starts as FLOW_OUT_RIGHT, so this branch never runs, and imageButtons is
@@ -68,7 +69,7 @@ constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context,
         }
     }
 
-    fun animateToState(newState: ImageButtonState) {
+    fun animateToState(newState: ExpandableLayoutState) {
         // Ignores requests for the state already shown, so repeated clicks start no new animation.
         if (newState == expandedState) return
         // Only one transition at a time: while expandSet is non-null every further request is
@@ -88,7 +89,7 @@ constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context,
             savedHeight,
             savedHeight,
             savedWidth,
-            newState.callback.invoke(this).toInt()
+            (newState.callback.invoke(this) as Number).toInt()
         ).apply {
             duration = 250L
         }
@@ -128,7 +129,7 @@ constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context,
     override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>?) {
         super.dispatchRestoreInstanceState(container)
         // A missing entry gives null, and the cast to a non-null type then throws.
-        val savedState = container?.get(R.id.channel_activity_image_buttons_state) as ImageButtonState
+        val savedState = container?.get(R.id.channel_activity_image_buttons_state) as ExpandableLayoutState
         if (expandedState != savedState) {
             // trigger animation to end state
             animateToState(savedState)

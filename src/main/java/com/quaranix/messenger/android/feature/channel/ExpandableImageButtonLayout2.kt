@@ -12,6 +12,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import app.channel.ui.ExpandAnimationListener
 import app.channel.ui.ExpandableLayoutState
+import app.channel.ui.SlideTransition2
 import app.databinding.ViewCustomExpandableImageButtonBinding
 import util.ExpandAnimation
 import com.quaranix.geiger.engage.android.R
@@ -29,7 +30,7 @@ constructor(context: Context, set: AttributeSet?) : LinearLayout(context, set, 0
      */
     val binding: ViewCustomExpandableImageButtonBinding =
             ViewCustomExpandableImageButtonBinding.inflate(LayoutInflater.from(context), this, true)
-    private val imageButtons = ArrayList<ImageButton>()
+    @JvmField val imageButtons = ArrayList<ImageButton>()
     private val fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in).apply {
         duration = 250L
         startOffset = 125L
@@ -38,9 +39,9 @@ constructor(context: Context, set: AttributeSet?) : LinearLayout(context, set, 0
         duration = 250L
     }
 
-    private var expandedState: ExpandableLayoutState = ExpandableLayoutState.SLIDE_LEFT
-    private var expandSet: AnimationSet? = null
-    private var savedWidth = 0
+    @JvmField var expandedState: ExpandableLayoutState = SlideTransition2.SLIDE_LEFT
+    @JvmField var expandSet: AnimationSet? = null
+    var savedWidth = 0
     var savedHeight = 0
 
     var chooseFromGalleryClickHandler = {}
@@ -96,7 +97,7 @@ constructor(context: Context, set: AttributeSet?) : LinearLayout(context, set, 0
                 savedHeight,
                 savedHeight,
                 savedWidth,
-                newState.callback.invoke(this)
+                newState.callback.invoke(this) as Int
         ).apply {
             duration = 250L
         }
@@ -113,7 +114,7 @@ constructor(context: Context, set: AttributeSet?) : LinearLayout(context, set, 0
                 duration = 250L
                 // Each button starts 50 ms (250 / 5) after the previous; with 4 buttons SLIDE_LEFT
                 // gives 0, 50, 100, 150 and the other state reverses that order.
-                startOffset = if (newState == ExpandableLayoutState.SLIDE_LEFT) {
+                startOffset = if (newState == SlideTransition2.SLIDE_LEFT) {
                     index * 250L / 5
                 } else {
                     (imageButtons.size - index - 1) * 250L / 5
@@ -125,7 +126,7 @@ constructor(context: Context, set: AttributeSet?) : LinearLayout(context, set, 0
         }
 
         binding.expandButton.startAnimation(
-                if (newState == ExpandableLayoutState.SLIDE_LEFT) fadeOutAnimation else fadeInAnimation
+                if (newState == SlideTransition2.SLIDE_LEFT) fadeOutAnimation else fadeInAnimation
         )
         expandSet = set
     }
@@ -150,7 +151,7 @@ constructor(context: Context, set: AttributeSet?) : LinearLayout(context, set, 0
         when (v?.id) {
             // The expand button only moves to SLIDE_LEFT; the other buttons call their handlers,
             // which default to doing nothing.
-            R.id.expandButton -> { animateToState(ExpandableLayoutState.SLIDE_LEFT) }
+            R.id.expandButton -> { animateToState(SlideTransition2.SLIDE_LEFT) }
             R.id.cameraButton -> { takePictureHandler() }
             R.id.attachmentButton -> { chooseFromFilesClickHandler() }
             R.id.galleryButton -> { chooseFromGalleryClickHandler() }
