@@ -242,13 +242,13 @@ abstract class ContextActivities : DragCallbackContract {
         }
 
         @JvmStatic
-        fun isLayoutRtl(view: View): Boolean = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        fun isRtl(view: View): Boolean = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
         /**
          * Measures the view with the display size as the parent's bounds and lays it out at the origin.
          */
         @JvmStatic
-        fun measureAndLayout(view: View, parent: ViewGroup) {
+        fun measureInParent(view: View, parent: ViewGroup) {
             // getChildMeasureSpec reads layoutParams.width and height below, so a detached view
             // gets wrap_content params first.
             if (view.layoutParams == null) {
@@ -615,7 +615,7 @@ abstract class ContextActivities : DragCallbackContract {
          * Copies the content behind the uri into a file in the cache directory named after its display name.
          */
         @JvmStatic
-        fun copyToCacheFile(context: Context, uri: Uri): File {
+        fun getFile(context: Context, uri: Uri): File {
             val cursor = context.contentResolver.query(uri, null, null, null)
             val displayName: String? = if (cursor != null) {
                 cursor.use {
@@ -809,7 +809,7 @@ abstract class ContextActivities : DragCallbackContract {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun fixImageOrientation(context: Context, uri: Uri): Uri {
+        fun getContentUri(context: Context, uri: Uri): Uri {
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
             // Each decode consumes its stream, so the uri is opened again for bounds, pixels and

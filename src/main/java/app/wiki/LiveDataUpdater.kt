@@ -1,7 +1,7 @@
 package app.wiki
 
 import app.api.Resource
-import app.social.toModel
+import app.util3.ContextActivities.Companion.toSpaceSummary as toModel
 import app.event.types.WebSocketEvent
 import app.sync.Progress
 import app.sync.TransferFailed

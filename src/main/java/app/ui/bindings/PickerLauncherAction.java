@@ -1,20 +1,20 @@
 package app.ui.bindings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import launchers.Launcher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * kind selects what the single launcher receives: 0 the camera permission name, 1 an image MIME
  * filter, any other value a match-all MIME filter.
  */
 public final class PickerLauncherAction implements Function0 {
-    public final Launcher $galleryLauncher;
+    public final ActivityResultLauncher $galleryLauncher;
     public final int kind;
 
-    public PickerLauncherAction(Launcher launcher, int kind) {
+    public PickerLauncherAction(ActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.$galleryLauncher = launcher;
     }
@@ -22,7 +22,7 @@ public final class PickerLauncherAction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Launcher launcher = this.$galleryLauncher;
+        ActivityResultLauncher launcher = this.$galleryLauncher;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:

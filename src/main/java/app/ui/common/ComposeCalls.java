@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.IconButtonKt;
+import androidx.compose.material.IconKt;
 import androidx.compose.material.TabKt;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -19,6 +20,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -143,6 +145,14 @@ public final class ComposeCalls {
                                   Composer composer, int changed, int defaults) {
         IconButtonKt.IconButton((Function0) onClick, modifier, enabled, interactionSource, (Function2) content,
                 composer, changed, defaults);
+    }
+
+    /** material Icon(painter, contentDescription, modifier, tint) (the create poll/kudos icons). */
+    public static void icon(Painter painter, String contentDescription, Modifier modifier, long tint,
+                            Composer composer, int changed, int defaults) {
+        invokeStatic(method(IconKt.class, "Icon-ww6aTOc", Painter.class, String.class, Modifier.class, long.class,
+                        Composer.class, int.class, int.class),
+                painter, contentDescription, modifier, tint, composer, changed, defaults);
     }
 
     /** Box(modifier): an empty box. */
