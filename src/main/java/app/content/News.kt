@@ -6,6 +6,7 @@ import app.sync.ReactionBlogArticleTopic
 import app.sync.SubscriptionDestination
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
@@ -92,7 +93,7 @@ data class News(
 
     val teaserImageWideSenderId: String? = null,
 
-    val podcastLanguages: List<String?>? = emptyList(),
+    val podcastLanguages: List<PodcastLanguagesResponse>? = emptyList(),
 ) : Serializable, CommentTarget {
 
     // Every News is a blog-article comment target, whatever typeName or senderType it carries.

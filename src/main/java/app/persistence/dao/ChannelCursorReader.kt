@@ -2653,7 +2653,7 @@ class ChannelCursorReader(
                 val valOfTeaserImageWideFileId = if (cursor.isNull(columnIndexOrThrow37)) null else cursor.getString(columnIndexOrThrow37)
                 val valOfTeaserImageWideSenderId = if (cursor.isNull(columnIndexOrThrow38)) null else cursor.getString(columnIndexOrThrow38)
                 val string6 = if (cursor.isNull(columnIndexOrThrow39)) null else cursor.getString(columnIndexOrThrow39)
-                val podcastLanguages = (news_News.converters.parsePodcastLanguages(string6) as List<String?>?)
+                val podcastLanguages = news_News.converters.parsePodcastLanguages(string6)
                 // The arguments are positional and follow the News constructor order exactly;
                 // adding or moving a column means changing this call in the same place.
                 createSettingsUiModel.add(News(valOfId!!, valOfAppId, valOfSenderId, valOfTitle, valOfTeaserText, valOfTeaserImageUrl, valOfTeaserImageWideUrl, valueOf, valOfSenderName, valOfSenderType, valOfTypeName, valueOf2, valueOf3, valueOf4, api_News_NewsAuthor, api_News_NewsOriginalAuthor, valOfSenderAvatarImageUrl, valueOf5, translations, valOfDefaultLanguage, valueOf6, valueOf7,
@@ -2756,7 +2756,7 @@ class ChannelCursorReader(
                 val valOfTeaserImageWideFileId2 = if (cursor.isNull(columnIndexOrThrow76)) null else cursor.getString(columnIndexOrThrow76)
                 val valOfTeaserImageWideSenderId2 = if (cursor.isNull(columnIndexOrThrow77)) null else cursor.getString(columnIndexOrThrow77)
                 val string12 = if (cursor.isNull(columnIndexOrThrow78)) null else cursor.getString(columnIndexOrThrow78)
-                val podcastLanguages2 = (news_News3.converters.parsePodcastLanguages(string12) as List<String?>?)
+                val podcastLanguages2 = news_News3.converters.parsePodcastLanguages(string12)
                 // The argument order must stay identical to the kind 13 call so both kinds produce
                 // the same field layout.
                 createSettingsUiModel2.add(News(valOfId2!!, valOfAppId2, valOfSenderId2, valOfTitle2, valOfTeaserText2, valOfTeaserImageUrl2, valOfTeaserImageWideUrl2, valueOf10, valOfSenderName2, valOfSenderType2, valOfTypeName2, valueOf11, valueOf12, valueOf13, api_News_NewsAuthor2, api_News_NewsOriginalAuthor2, valOfSenderAvatarImageUrl2, valueOf14, translations2, valOfDefaultLanguage2, valueOf15, valueOf16, valueOf17, news_News4, likeCountResponse2, commentCount2, valOfSubscriptionToken2, valueOf18, subscribedForNotifications2, valOfUsedLanguage2, isContentTranslatable2, isTitleTranslatable2, isTeaserTranslatable2, isTranslationDisplayed2, valOfTitleTranslation2, valOfTeaserTranslation2, valOfTeaserImageWideFileId2, valOfTeaserImageWideSenderId2, podcastLanguages2))

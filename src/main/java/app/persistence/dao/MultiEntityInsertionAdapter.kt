@@ -300,7 +300,7 @@ class MultiEntityInsertionAdapter(
                 }
                 // podcastLanguages is the 39th and last parameter, which matches the 39 columns
                 // listed for `news`.
-                val podcastLanguagesJson = converters.joinPodcastLanguages(entity.podcastLanguages as List<PodcastLanguagesResponse>?)
+                val podcastLanguagesJson = converters.joinPodcastLanguages(entity.podcastLanguages)
                 if (podcastLanguagesJson == null) {
                     statement.bindNull(39)
                 } else {

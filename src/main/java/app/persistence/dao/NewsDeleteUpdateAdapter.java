@@ -285,7 +285,7 @@ public final class NewsDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter
                 } else {
                     statement.bindString(38, teaserImageWideSenderId);
                 }
-                String podcastLanguagesJson = this.dao.converters.joinPodcastLanguages((List<PodcastLanguagesResponse>) (List<?>) news.getPodcastLanguages());
+                String podcastLanguagesJson = this.dao.converters.joinPodcastLanguages(news.getPodcastLanguages());
                 if (podcastLanguagesJson == null) {
                     statement.bindNull(39);
                 } else {

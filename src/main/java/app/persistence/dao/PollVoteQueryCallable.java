@@ -31,7 +31,7 @@ public final class PollVoteQueryCallable implements Callable {
    public Integer queryFirstInteger() {
       switch(this.kind) {
          case 0:
-            Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+            Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
             try {
                if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -39,12 +39,12 @@ public final class PollVoteQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               this.query.u0();
+               this.query.release();
             }
 
             return null;
          default:
-            Cursor otherCursor = DBUtil.query(this.dao.__db, this.query, false, null);
+            Cursor otherCursor = DBUtil.query(this.dao.database, this.query, false, null);
 
             try {
                if (otherCursor.moveToFirst() && !otherCursor.isNull(0)) {
@@ -52,7 +52,7 @@ public final class PollVoteQueryCallable implements Callable {
                }
             } finally {
                otherCursor.close();
-               this.query.u0();
+               this.query.release();
             }
 
             return null;
@@ -67,7 +67,7 @@ public final class PollVoteQueryCallable implements Callable {
          // Single answer: only the first row is read and further rows are ignored; with no rows
          // the result is null.
          case 1: {
-            Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+            Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
             PollAnswer result = null;
 
             try {
@@ -91,13 +91,13 @@ public final class PollVoteQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               this.query.u0();
+               this.query.release();
             }
 
             return result;
          }
          case 2: {
-            Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+            Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
             ArrayList list;
 
             try {
@@ -122,7 +122,7 @@ public final class PollVoteQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               this.query.u0();
+               this.query.release();
             }
 
             return list;

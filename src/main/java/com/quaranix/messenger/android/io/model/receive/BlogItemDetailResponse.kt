@@ -82,7 +82,7 @@ data class BlogItemDetailResponse(
         isTeaserTranslatable = this.isTeaserTranslatable,
         teaserImageWideFileId = teaserImageWide?.fileId,
         teaserImageWideSenderId = teaserImageWide?.senderId,
-        podcastLanguages = podcastLanguages?.map { it.language },
+        podcastLanguages = podcastLanguages,
         originalAuthor = originalAuthor
     )
 }
