@@ -26,7 +26,7 @@ class BlogItemDetailFetcher(val repository: ArticleRepository, val siteId: Strin
             val newsItem = response.toNewsItem(this.blogSubscription)
             // The stored news item is handled before refreshing subscriptions, so the refresh
             // works on the freshly built item.
-            this.repository.newsDao.ensureRemoved(newsItem)
+            this.repository.newsDao.upsert(newsItem)
             this.repository.commentableRepository.refreshSubscriptions(listOf(newsItem))
             // Runs after enrichment, just before the response is emitted.
             this.repository.updateWidgetTranslations(response.id, response.appId, this.blogSubscription)

@@ -1,7 +1,13 @@
 package app.persistence.dao;
 
+import android.database.Cursor;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.db.migration.MessengerJsonCodec;
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse;
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +21,22 @@ public final class NewsDao extends BaseDao {
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
     public final MultiEntityInsertionAdapter insertAdapter;
     public final NewsDeleteUpdateAdapter updateAdapter;
+    public final NewsStatement translationDisplayedStatement;
+    public final NewsStatement contentTranslatableStatement;
+    public final NewsStatement deleteForAppStatement;
+    public final NewsStatement deletePersonalFeedStatement;
+    public final NewsStatement likeCountStatement;
 
     public NewsDao(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new MultiEntityInsertionAdapter(this, __db, 2);
         this.updateAdapter = new NewsDeleteUpdateAdapter(this, __db, 1);
+        CoyoMemoryDatabase memoryDatabase = (CoyoMemoryDatabase) __db;
+        this.translationDisplayedStatement = new NewsStatement(memoryDatabase, 6);
+        this.contentTranslatableStatement = new NewsStatement(memoryDatabase, 7);
+        this.deleteForAppStatement = new NewsStatement(memoryDatabase, 10);
+        this.deletePersonalFeedStatement = new NewsStatement(memoryDatabase, 11);
+        this.likeCountStatement = new NewsStatement(memoryDatabase, 13);
     }
 
     @Override
@@ -69,6 +86,79 @@ public final class NewsDao extends BaseDao {
             return ids;
         } finally {
             database.endTransaction();
+        }
+    }
+
+    /** Statement kind 13: the article's like counts. */
+    public final int updateLikeCount(String id, LikeCountResponse likes) {
+        SupportSQLiteStatement statement = this.likeCountStatement.acquire();
+        String json = this.converters.likeCountToJson(likes);
+        if (json == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, json);
+        }
+        statement.bindString(2, id);
+        return run(this.likeCountStatement, statement);
+    }
+
+    /** Statement kind 7: whether the article's content can be translated, on its row of that feed kind. */
+    public final void updateArticleContentTranslatableStatus(boolean translatable, String id, boolean personalFeedItem) {
+        SupportSQLiteStatement statement = this.contentTranslatableStatement.acquire();
+        statement.bindLong(1, translatable ? 1 : 0);
+        statement.bindString(2, id);
+        statement.bindLong(3, personalFeedItem ? 1 : 0);
+        run(this.contentTranslatableStatement, statement);
+    }
+
+    /** Statement kind 10: the app's news that are not personal feed items. */
+    public final void unsubscribeForApp(String appId) {
+        SupportSQLiteStatement statement = this.deleteForAppStatement.acquire();
+        statement.bindString(1, appId);
+        run(this.deleteForAppStatement, statement);
+    }
+
+    /** Statement kind 11: the personal feed's news. */
+    public final void unsubscribeAll() {
+        run(this.deletePersonalFeedStatement, this.deletePersonalFeedStatement.acquire());
+    }
+
+    /** The like counts stored with the article (any feed kind). */
+    public final LikeCountResponse getLikeCount(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT likeCountResponse FROM news WHERE id = ? LIMIT 1", 1);
+        query.bindString(1, id);
+        return readLikeCount(query);
+    }
+
+    /** The like counts stored with the article's row of an app's feed (isLocalAppId) or of the personal feed. */
+    public final LikeCountResponse getLikeCount(String id, boolean isLocalAppId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT likeCountResponse FROM news WHERE id = ? AND personalFeedItem = ? LIMIT 1", 2);
+        query.bindString(1, id);
+        query.bindLong(2, isLocalAppId ? 0 : 1);
+        return readLikeCount(query);
+    }
+
+    private LikeCountResponse readLikeCount(RoomSQLiteQuery query) {
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? this.converters.parseLikeCountResponse(cursor.isNull(0) ? null : cursor.getString(0)) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    int run(NewsStatement shared, SupportSQLiteStatement statement) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            int count = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return count;
+        } finally {
+            this.database.endTransaction();
+            shared.release(statement);
         }
     }
 }
