@@ -19,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 
 @Singleton
 class ArticleRepository @Inject constructor(
-    private val apiInterface: CoyoApiInterface,
+    val api: CoyoApiInterface,
     private val errorHandler: ErrorStateViewModel,
         val sharedPrefsStorage: SharedPrefsStorage,
     val newsDao: NewsDao,
@@ -126,7 +126,7 @@ class ArticleRepository @Inject constructor(
                 null
             )
             return try {
-                val response = apiInterface.getLatestBlogArticles(request)
+                val response = api.getLatestBlogArticles(request)
                 if (response.isSuccessful) response.body() else null
             } catch (ex: Exception) {
                 errorHandler.handleError(ex)
@@ -143,7 +143,7 @@ class ArticleRepository @Inject constructor(
             val trendingPeriod = "score"
             val pageSize : Int = 20
             val duration : Int = 30
-            val response = apiInterface.getTrendingArticles(trendingPeriod, pageSize, duration)
+            val response = api.getTrendingArticles(trendingPeriod, pageSize, duration)
             return if (response.isSuccessful) response.body() else null
         }
 

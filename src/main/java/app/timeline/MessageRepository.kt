@@ -164,7 +164,7 @@ class MessageRepository(
     fun getAttachmentsForMessage(messageId: String): List<Attachment> = attachmentDao.findByKey(messageId)
 
     private fun findPendingUploads(channelId: String): List<AttachmentFileUpload> {
-        return fileUploadDao.findPendingUploads(channelId = channelId)
+        return fileUploadDao.findPendingUploads(channelId)
     }
 
     private fun insertAttachment(attachment: Attachment) {

@@ -66,12 +66,12 @@ class TranslationLoader(
             String.format(
                 "/%s/%s/public/%s/translations",
                 sharedPrefsStorage.getApiContext(),
-                sharedPrefsStorage.getBackendVersion()?.major?.let {
+                sharedPrefsStorage.backendVersion?.major?.let {
                     // A missing backend version falls back to the older "languages" path with an
                     // uppercase language code.
                     if (it >= 26) "i18n/overrides" else "languages"
                 } ?: "languages",
-                sharedPrefsStorage.getBackendVersion()?.major?.let {
+                sharedPrefsStorage.backendVersion?.major?.let {
                     // Locale.US keeps case conversion independent of the device locale. A
                     // locale-sensitive uppercase would give a different code under, for example,
                     // Turkish.
@@ -83,14 +83,14 @@ class TranslationLoader(
 
         translationsLiveData.postValue(
             call.map { response -> response.body().orEmpty() }
-                .g({ translationResponses ->
+                .map({ translationResponses ->
                     val liveData = LinkedHashMap(buildTranslations())
                     // Backend entries are applied after the local defaults, so a key present in
                     // both takes the backend value.
-                    translationResponses.forEach { liveData[it.key] = it.value }
+                    translationResponses.forEach { response -> response.key?.let { key -> liveData[key] = response.translation } }
                     liveData
-                }, Int.MAX_VALUE)
-                .b()
+                })
+                .blockingFirst()
         )
     }
 

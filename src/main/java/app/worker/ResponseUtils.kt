@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.worker
 
 import timber.log.Timber
-import app.http.errors.v7_2
 import font.c0_2
 import font.d0_2
 import analytics.AnalyticsEvent
@@ -31,10 +32,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import b4.f0_2
-import app.collections.m1_2
-import app.collections.m_2
-import app.collections.n_2
-import app.collections.r_2
+import androidx.compose.runtime.MutableState as m1_2
+import androidx.compose.runtime.Composer.Companion as m_2
+import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.Composer as r_2
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.send.AnalyticsPayloadRequest
@@ -67,7 +68,6 @@ import kotlinx.coroutines.flow.flow
 import app.lambda.a2_2
 import o2.q_2
 import org.xmlpull.v1.XmlPullParser
-import p1.t1_2
 import persistence.WidgetQueryCallable
 import app.widget.ReactionSyncFlow
 import app.widget.WidgetRepository
@@ -76,8 +76,33 @@ import theme.AppTypography
 import app.core.BaseUrlResolver as ImageUrlFormatter
 import util.ValueStrings
 import v3.j0_2
-import v3.k0_2
-import app.persistence.dao.l3_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.BlurredEdgeTreatment
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.common.ComposeCalls
 
 abstract class ResponseUtils {
 
@@ -473,73 +498,71 @@ abstract class ResponseUtils {
         @JvmStatic
         fun gifBadge(composerParam: n_2, changed: Int) {
             val composer = composerParam as r_2
-            composer.X(-1263005111)
+            composer.startRestartGroup(-1263005111)
             // Only a changed value of 0 can take the first branch. galleryImage always passes 0.
-            if (changed == 0 && composer.A()) {
-                composer.P()
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val sizeModifier = androidx.compose.foundation.layout.c_2.g(o2.o_2.b, 40f)
-                val shape = u1.h_2.a
-                val badgeModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.draw.a_2.b(sizeModifier, shape),
-                    com.bumptech.glide.e_2.j(R.color.n300_opacity_0_5, composer), shape)
-                val alignment = o2.b_2.S
-                val measurePolicy = p1.r_2.e(alignment, false)
-                val compositeKey = composer.P
-                val localMap = composer.n()
-                val materialized = o2.a_2.d(composer, badgeModifier)
-                val constructor = m3.k_2.b
-                val validApplier = composer.a is c2.f_2
+                val sizeModifier = Modifier.size(40f.dp)
+                val shape = CircleShape
+                val badgeModifier = sizeModifier.clip(shape).background(Color(ComposeCalls.colorResource(R.color.n300_opacity_0_5, composer).toULong()), shape)
+                val alignment = Alignment.Center
+                val measurePolicy = ComposeCalls.boxMeasurePolicy(alignment, false)
+                val compositeKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = ComposeCalls.materializeModifier(composer, badgeModifier)
+                val constructor = ComposeUiNode.Constructor
+                val validApplier = composer.applier is Applier<*>
                 if (!validApplier) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Z()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = m3.k_2.g
-                l3_2.q(composer, measurePolicy, setMeasurePolicy)
-                val setLocalMap = m3.k_2.f
-                l3_2.q(composer, localMap, setLocalMap)
-                val setCompositeKey = m3.k_2.j
-                if (composer.O || composer.K() != compositeKey) {
-                    unnamed.j_2.q(compositeKey, composer, compositeKey, setCompositeKey)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                setNodeValue(composer, measurePolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                setNodeValue(composer, localMap, setLocalMap)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                 }
-                val setModifier = m3.k_2.d
-                l3_2.q(composer, materialized, setModifier)
-                val innerModifier = androidx.compose.foundation.a_2.d(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                    shape), com.bumptech.glide.e_2.j(R.color.n300_opacity_0_5, composer), v2.o0_2.a)
-                val innerPolicy = p1.r_2.e(alignment, false)
-                val innerKey = composer.P
-                val innerLocalMap = composer.n()
-                val innerMaterialized = o2.a_2.d(composer, innerModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                setNodeValue(composer, materialized, setModifier)
+                val innerModifier = Modifier.fillMaxSize().clip(shape).background(Color(ComposeCalls.colorResource(R.color.n300_opacity_0_5, composer).toULong()), RectangleShape)
+                val innerPolicy = ComposeCalls.boxMeasurePolicy(alignment, false)
+                val innerKey = composer.compoundKeyHash
+                val innerLocalMap = composer.currentCompositionLocalMap
+                val innerMaterialized = ComposeCalls.materializeModifier(composer, innerModifier)
                 if (!validApplier) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Z()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                l3_2.q(composer, innerPolicy, setMeasurePolicy)
-                l3_2.q(composer, innerLocalMap, setLocalMap)
-                if (composer.O || composer.K() != innerKey) {
-                    unnamed.j_2.q(innerKey, composer, innerKey, setCompositeKey)
+                setNodeValue(composer, innerPolicy, setMeasurePolicy)
+                setNodeValue(composer, innerLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != innerKey) {
+                    composer.updateRememberedValue(innerKey); composer.apply(innerKey, setCompositeKey)
                 }
-                l3_2.q(composer, innerMaterialized, setModifier)
-                val textStyle = k0_2(0L, com.bumptech.glide.d_2.q(12), null, null, null, 0L, 0, 0L, 16777213)
-                v7_2.b("GIF", null, com.bumptech.glide.e_2.j(R.color.white, composer), 0L, null, d0_2.Z, null, 0L, null,
-                    g4.i_2(3), 0L, 0, false, 1, 0, null, textStyle, composer, 196614, 1575936, 56794)
-                composer.r(true)
-                composer.r(true)
+                setNodeValue(composer, innerMaterialized, setModifier)
+                val textStyle = TextStyle(fontSize = 12.sp)
+                ComposeCalls.text("GIF", null, ComposeCalls.colorResource(R.color.white, composer), 0L, null, FontWeight.Normal, null, 0L, null,
+                    TextAlign.Center, 0L, 0, false, 1, 0, null, textStyle, composer, 196614, 1575936, 56794)
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int -> gifBadge(restartComposer, changed or 1) }
+                scope.updateScope { restartComposer: n_2, _: Int -> gifBadge(restartComposer, changed or 1) }
             }
         }
 
@@ -564,94 +587,93 @@ abstract class ResponseUtils {
         fun grid(images: List<ImageSource>, imageLoader: coil.ImageLoader, imageUrlFormatter: ImageUrlFormatter,
                          onImageClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int) {
             val composer = composerParam as r_2
-            composer.X(481582045)
+            composer.startRestartGroup(481582045)
             var dirty: Int
             // Each parameter owns a 3-bit slot in dirty: images 0x6, imageLoader 0x30,
             // imageUrlFormatter 0x180, onImageClick 0xc00. A slot the caller left at zero is
             // filled from composer.i with its upper flag (4, 32, 256, 2048) or its lower flag (2,
             // 16, 128, 1024).
             if ((changed and 6) == 0) {
-                dirty = (if (composer.i(images)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(images)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(imageLoader)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(imageLoader)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.i(imageUrlFormatter)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(imageUrlFormatter)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.i(onImageClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onImageClick)) 2048 else 1024)
             }
             // 0x493 against 1170 (0x492) needs bit 0 of dirty clear and all four slots holding
             // their lower flag.
-            if ((dirty and 0x493) == 1170 && composer.A()) {
-                composer.P()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Images with a null or blank url are dropped first. The layout choice and every
                 // index passed to onImageClick refer to this filtered list, not to images.
                 val visibleImages = images.toMutableList()
-                composer.V(-278262440)
+                composer.startReplaceGroup(-278262440)
                 // The filter captures nothing, so it is created once and then reused from the
                 // composer.
-                var filterValue = composer.K()
-                val empty = m_2.e
+                var filterValue = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (filterValue === empty) {
                     val filter = Predicate<ImageSource> { image -> image.url.isNullOrBlank() }
-                    composer.f0(filter)
+                    composer.updateRememberedValue(filter)
                     filterValue = filter
                 }
                 @Suppress("UNCHECKED_CAST")
                 val predicate = filterValue as Predicate<ImageSource>
-                composer.r(false)
+                composer.endReplaceGroup()
                 visibleImages.removeIf(predicate)
                 val size = visibleImages.size
-                val modifierCompanion = o2.o_2.b
+                val modifierCompanion = Modifier
                 // A single image is drawn at aspect ratio 2.0 with click index 0.
                 if (size == 1) {
-                    composer.V(-36104946)
+                    composer.startReplaceGroup(-36104946)
                     val source = visibleImages[0]
-                    val imageModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
-                        2.0f)
-                    val clickableBase = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
-                    composer.V(-278249482)
+                    val imageModifier = modifierCompanion.fillMaxWidth(1.0f).aspectRatio(2.0f)
+                    val clickableBase = modifierCompanion.fillMaxWidth(1.0f)
+                    composer.startReplaceGroup(-278249482)
                     // The click lambda is rebuilt when onImageClick's slot holds its upper flag
                     // (2048) or when visibleImages reports a change.
-                    val clickChanged = ((dirty and 0x1c00) == 2048) or composer.i(visibleImages)
-                    var clickValue = composer.K()
+                    val clickChanged = ((dirty and 0x1c00) == 2048) or composer.changedInstance(visibleImages)
+                    var clickValue = composer.rememberedValue()
                     if (clickChanged || clickValue === empty) {
                         clickValue = { onImageClick(visibleImages, 0) }
-                        composer.f0(clickValue)
+                        composer.updateRememberedValue(clickValue)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = clickValue as () -> Unit
-                    composer.r(false)
-                    val clickable = androidx.compose.foundation.a_2.i(clickableBase, false, null, onClick, 7)
-                    galleryImage(source, imageLoader, imageModifier, imageUrlFormatter, 0.0f, false, k3.m_2.d, clickable, composer,
+                    composer.endReplaceGroup()
+                    val clickable = clickableBase.clickable(onClick = onClick)
+                    galleryImage(source, imageLoader, imageModifier, imageUrlFormatter, 0.0f, false, ContentScale.Crop, clickable, composer,
                         (dirty and 0x70) or 0x180180 or ((dirty shl 3) and 0x1c00), 48)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 } else if (visibleImages.size == 2) {
-                    composer.V(-35629034)
-                    val pairModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
+                    composer.startReplaceGroup(-35629034)
+                    val pairModifier = modifierCompanion.fillMaxWidth(1.0f)
                     val shiftedDirty = dirty shl 3
                     userList(visibleImages, imageLoader, pairModifier, imageUrlFormatter, onImageClick, composer,
                         (dirty and 0x70) or 0x180 or (shiftedDirty and 0x1c00) or (shiftedDirty and 0xe000), 0)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 } else if (visibleImages.size > 2) {
-                    composer.V(-35375671)
-                    imageGrid(visibleImages, imageLoader, androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), imageUrlFormatter,
+                    composer.startReplaceGroup(-35375671)
+                    imageGrid(visibleImages, imageLoader, modifierCompanion.fillMaxWidth(1.0f), imageUrlFormatter,
                         visibleImages.size > 4, onImageClick, composer,
                         (dirty and 0x70) or 0x180 or ((dirty shl 3) and 0x1c00) or ((dirty shl 6) and 0x70000), 0)
-                    composer.r(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V(-35122804)
-                    composer.r(false)
+                    composer.startReplaceGroup(-35122804)
+                    composer.endReplaceGroup()
                 }
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope { restartComposer: n_2, _: Int ->
                     grid(images, imageLoader, imageUrlFormatter, onImageClick, restartComposer, changed or 1)
                 }
             }
@@ -679,16 +701,15 @@ abstract class ResponseUtils {
         @JvmStatic
         fun dimOverlay(composerParam: n_2, changed: Int) {
             val composer = composerParam as r_2
-            composer.X(1368776575)
-            if (changed == 0 && composer.A()) {
-                composer.P()
+            composer.startRestartGroup(1368776575)
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                p1.r_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.c,
-                    com.bumptech.glide.e_2.j(R.color.black_35_opacity, composer), v2.o0_2.a), composer, 0)
+                ComposeCalls.box(Modifier.fillMaxSize().background(Color(ComposeCalls.colorResource(R.color.black_35_opacity, composer).toULong()), RectangleShape), composer, 0)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int -> dimOverlay(restartComposer, changed or 1) }
+                scope.updateScope { restartComposer: n_2, _: Int -> dimOverlay(restartComposer, changed or 1) }
             }
         }
 
@@ -856,65 +877,65 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun galleryImage(image: ImageSource, imageLoader: coil.ImageLoader, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter, aspectRatio: Float,
-                         blurred: Boolean, contentScale: k3.n_2?, imageModifier: o2.r_2?, composerParam: n_2, changed: Int, defaults: Int) {
+        fun galleryImage(image: ImageSource, imageLoader: coil.ImageLoader, modifier: Modifier?, imageUrlFormatter: ImageUrlFormatter, aspectRatio: Float,
+                         blurred: Boolean, contentScale: ContentScale?, imageModifier: Modifier?, composerParam: n_2, changed: Int, defaults: Int) {
             val composer = composerParam as r_2
-            composer.X(1173249978)
+            composer.startRestartGroup(1173249978)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.i(image)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(image)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(imageLoader)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(imageLoader)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
             if ((defaults and 8) != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.i(imageUrlFormatter)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(imageUrlFormatter)) 2048 else 1024)
             }
             var ratio = aspectRatio
             val aspectRatioDefault = defaults and 0x10
             if (aspectRatioDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.d(ratio)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(ratio)) 16384 else 8192)
             }
             var blur = blurred
             val blurDefault = defaults and 0x20
             if (blurDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(blur)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(blur)) 131072 else 65536)
             }
             val contentScaleDefault = defaults and 0x40
-            var scale: k3.n_2?
+            var scale: ContentScale?
             if (contentScaleDefault != 0) {
                 dirty = dirty or 0x180000
                 scale = contentScale
             } else if ((0x180000 and changed) == 0) {
                 scale = contentScale
-                dirty = dirty or (if (composer.g(contentScale)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(contentScale)) 1048576 else 524288)
             } else {
                 scale = contentScale
             }
-            var resolvedImageModifier: o2.r_2?
+            var resolvedImageModifier: Modifier?
             if ((0xc00000 and changed) == 0) {
                 val imageModifierFlag: Int
                 if ((defaults and 0x80) == 0) {
                     resolvedImageModifier = imageModifier
-                    if (composer.g(imageModifier)) {
+                    if (composer.changed(imageModifier)) {
                         imageModifierFlag = 8388608
                     } else {
                         imageModifierFlag = 4194304
@@ -927,14 +948,14 @@ abstract class ResponseUtils {
             } else {
                 resolvedImageModifier = imageModifier
             }
-            val resolvedModifier: o2.r_2?
-            if ((dirty and 0x492493) == 4793490 && composer.A()) {
-                composer.P()
+            val resolvedModifier: Modifier?
+            if ((dirty and 0x492493) == 4793490 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                composer.R()
-                if ((changed and 1) != 0 && !composer.z()) {
-                    composer.P()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     if ((defaults and 0x80) != 0) {
                         // 0xfe3fffff is the complement of 0x01c00000, so it clears the
                         // imageModifier slot (bits 22 to 24) when that parameter is defaulted.
@@ -943,7 +964,7 @@ abstract class ResponseUtils {
                     resolvedModifier = modifier
                     resolvedImageModifier = imageModifier
                 } else {
-                    val modifierCompanion = o2.o_2.b
+                    val modifierCompanion = Modifier
                     resolvedModifier = if (modifierDefault != 0) modifierCompanion else modifier
                     if (aspectRatioDefault != 0) {
                         ratio = 1.0f
@@ -951,12 +972,11 @@ abstract class ResponseUtils {
                     if (blurDefault != 0) {
                         blur = false
                     }
-                    scale = if (contentScaleDefault != 0) k3.m_2.a else scale
+                    scale = if (contentScaleDefault != 0) ContentScale.Fit else scale
                     // The default imageModifier is built from ratio after ratio's own default has
                     // been applied. A defaulted aspect ratio therefore gives a 1:1 image.
                     if ((defaults and 0x80) != 0) {
-                        resolvedImageModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
-                            ratio)
+                        resolvedImageModifier = modifierCompanion.fillMaxWidth(1.0f).aspectRatio(ratio)
                         // This clears the imageModifier slot for the same reason as the skip
                         // branch above.
                         dirty = dirty and 0xfe3fffff.toInt()
@@ -964,63 +984,63 @@ abstract class ResponseUtils {
                         resolvedImageModifier = imageModifier
                     }
                 }
-                composer.s()
-                val blurredModifier: o2.r_2?
+                composer.endDefaults()
+                val blurredModifier: Modifier?
                 if (blur && Build.VERSION.SDK_INT >= 31) {
                     val radius = 8f
-                    val shape = v2.o0_2.a
+                    val shape = RectangleShape
                     val zero = 0f
                     if (radius.compareTo(zero) > 0) {
                         radius.compareTo(zero)
                     }
-                    blurredModifier = androidx.compose.ui.graphics.a_2.l(resolvedModifier, s2.a_2(radius, radius, 0, shape, true))
+                    blurredModifier = resolvedModifier.blur(radius.dp, radius.dp, BlurredEdgeTreatment(shape))
                 } else {
                     blurredModifier = resolvedModifier
                 }
-                val boxPolicy = p1.r_2.e(o2.b_2.S, false)
-                val compositeKey = composer.P
-                val localMap = composer.n()
-                val materialized = o2.a_2.d(composer, blurredModifier)
-                val constructor = m3.k_2.b
-                if (composer.a !is c2.f_2) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                val boxPolicy = ComposeCalls.boxMeasurePolicy(Alignment.Center, false)
+                val compositeKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = ComposeCalls.materializeModifier(composer, blurredModifier)
+                val constructor = ComposeUiNode.Constructor
+                if (composer.applier !is Applier<*>) {
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Z()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                l3_2.q(composer, boxPolicy, m3.k_2.g)
-                l3_2.q(composer, localMap, m3.k_2.f)
-                val setCompositeKey = m3.k_2.j
-                if (composer.O || composer.K() != compositeKey) {
-                    unnamed.j_2.q(compositeKey, composer, compositeKey, setCompositeKey)
+                setNodeValue(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                setNodeValue(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                 }
-                l3_2.q(composer, materialized, m3.k_2.d)
+                setNodeValue(composer, materialized, ComposeUiNode.SetModifier)
                 // The timestamp is appended to the raw url before formatting. A changed timestamp
                 // therefore gives the loader a different URL string for the same image.
                 val url = imageUrlFormatter.resolveBaseUrl("${image.url}?timestamp=${image.timestamp}")
                 val shiftedDirty = dirty shl 3
-                androidx.lifecycle.p1_2.a(url, "", imageLoader, resolvedImageModifier, null, null, null, scale, 0.0f, null, 0, composer,
+                ComposeCalls.asyncImage(url, "", imageLoader, resolvedImageModifier, null, null, null, scale, 0.0f, null, 0, composer,
                     ((dirty shr 12) and 0x1c00) or ((shiftedDirty and 0x380) or 0x30) or (shiftedDirty and 0x1c00000), 0, 1904)
-                composer.V(7269315)
+                composer.startReplaceGroup(7269315)
                 if (blur && Build.VERSION.SDK_INT < 31) {
                     dimOverlay(composer, 0)
                 }
-                composer.r(false)
-                composer.V(7272434)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(7272434)
                 // The badge appears only when mimeType is exactly "image/gif".
                 if (image.mimeType == "image/gif") {
                     gifBadge(composer, 0)
                 }
-                composer.r(false)
-                composer.r(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope { restartComposer: n_2, _: Int ->
                     galleryImage(image, imageLoader, resolvedModifier, imageUrlFormatter, ratio, blur, scale, resolvedImageModifier,
                         restartComposer, changed or 1, defaults)
                 }
@@ -1039,104 +1059,104 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun imageGrid(images: List<ImageSource>, imageLoader: coil.ImageLoader, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter,
+        fun imageGrid(images: List<ImageSource>, imageLoader: coil.ImageLoader, modifier: Modifier?, imageUrlFormatter: ImageUrlFormatter,
                       showRemainingCount: Boolean, onClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int, defaults: Int) {
             val composer = composerParam as r_2
-            composer.X(1172333941)
+            composer.startRestartGroup(1172333941)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.i(images)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(images)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(imageLoader)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(imageLoader)) 32 else 16)
             }
             val modifierDefault = defaults and 4
-            var resolvedModifier: o2.r_2?
+            var resolvedModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 resolvedModifier = modifier
             } else if ((changed and 0x180) == 0) {
                 resolvedModifier = modifier
-                dirty = dirty or (if (composer.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             } else {
                 resolvedModifier = modifier
             }
             if ((defaults and 8) != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.i(imageUrlFormatter)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(imageUrlFormatter)) 2048 else 1024)
             }
             if ((defaults and 0x10) != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(showRemainingCount)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(showRemainingCount)) 16384 else 8192)
             }
             if ((defaults and 0x20) != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composer.i(onClick)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 131072 else 65536)
             }
             // Six slots are checked here: 0x12493 against 74898 (0x12492).
-            if ((0x12493 and dirty) == 74898 && composer.A()) {
-                composer.P()
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifierCompanion = o2.o_2.b
+                val modifierCompanion = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = modifierCompanion
                 }
                 val columnModifier = androidx.compose.foundation.layout.c_2.l(resolvedModifier)
-                val columnPolicy = p1.y_2.a(p1.m_2.c, o2.b_2.u0, composer, 0)
-                val columnKey = composer.P
-                val columnLocalMap = composer.n()
-                val columnMaterialized = o2.a_2.d(composer, columnModifier)
-                val constructor = m3.k_2.b
-                val validApplier = composer.a is c2.f_2
+                val columnPolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnKey = composer.compoundKeyHash
+                val columnLocalMap = composer.currentCompositionLocalMap
+                val columnMaterialized = ComposeCalls.materializeModifier(composer, columnModifier)
+                val constructor = ComposeUiNode.Constructor
+                val validApplier = composer.applier is Applier<*>
                 if (!validApplier) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Z()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = m3.k_2.g
-                l3_2.q(composer, columnPolicy, setMeasurePolicy)
-                val setLocalMap = m3.k_2.f
-                l3_2.q(composer, columnLocalMap, setLocalMap)
-                val setCompositeKey = m3.k_2.j
-                if (composer.O || composer.K() != columnKey) {
-                    unnamed.j_2.q(columnKey, composer, columnKey, setCompositeKey)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                setNodeValue(composer, columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                setNodeValue(composer, columnLocalMap, setLocalMap)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
+                    composer.updateRememberedValue(columnKey); composer.apply(columnKey, setCompositeKey)
                 }
-                val setModifier = m3.k_2.d
-                l3_2.q(composer, columnMaterialized, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                setNodeValue(composer, columnMaterialized, setModifier)
                 // first() throws on an empty list, and thumbnails[0] needs at least two images.
                 // grid calls this only with more than two.
                 val firstImage = images.first()
-                val firstModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
-                composer.V(483180074)
+                val firstModifier = modifierCompanion.fillMaxWidth(1.0f)
+                composer.startReplaceGroup(483180074)
                 // onClickDirty equals 131072 (0x20000) only when onClick's slot holds its upper
                 // flag.
                 val onClickDirty = dirty and 0x70000
-                val firstChanged = (onClickDirty == 131072) or composer.i(images)
-                var firstClickValue = composer.K()
-                val empty = m_2.e
+                val firstChanged = (onClickDirty == 131072) or composer.changedInstance(images)
+                var firstClickValue = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (firstChanged || firstClickValue === empty) {
                     firstClickValue = { onClick(images, 0) }
-                    composer.f0(firstClickValue)
+                    composer.updateRememberedValue(firstClickValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val firstClick = firstClickValue as () -> Unit
-                composer.r(false)
-                val firstClickable = androidx.compose.foundation.a_2.i(firstModifier, false, null, firstClick, 7)
-                val crop = k3.m_2.d
+                composer.endReplaceGroup()
+                val firstClickable = firstModifier.clickable(onClick = firstClick)
+                val crop = ContentScale.Crop
                 val loaderDirty = dirty and 0x70
                 val formatterDirty = dirty and 0x1c00
                 // defaults 160 is 0x20 | 0x80, so blurred and imageModifier take their defaults.
@@ -1148,128 +1168,126 @@ abstract class ResponseUtils {
                 // from 0 to 3 over images, matching drop(1).
                 val thumbnails = images.drop(1).take(3)
                 val spacing = 4f
-                val arrangement = p1.m_2.g(spacing)
-                val rowModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.u(modifierCompanion, 0.0f, spacing,
-                    0.0f, spacing, 5), 1.0f)
-                val rowPolicy = p1.p1_2.a(arrangement, o2.b_2.s0, composer, 6)
-                val rowKey = composer.P
-                val rowLocalMap = composer.n()
-                val rowMaterialized = o2.a_2.d(composer, rowModifier)
+                val arrangement = Arrangement.spacedBy(spacing.dp)
+                val rowModifier = modifierCompanion.padding(top = spacing.dp, bottom = spacing.dp).fillMaxWidth(1.0f)
+                val rowPolicy = ComposeCalls.rowMeasurePolicy(arrangement, Alignment.Top, composer, 6)
+                val rowKey = composer.compoundKeyHash
+                val rowLocalMap = composer.currentCompositionLocalMap
+                val rowMaterialized = ComposeCalls.materializeModifier(composer, rowModifier)
                 if (!validApplier) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Z()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                l3_2.q(composer, rowPolicy, setMeasurePolicy)
-                l3_2.q(composer, rowLocalMap, setLocalMap)
-                if (composer.O || composer.K() != rowKey) {
-                    unnamed.j_2.q(rowKey, composer, rowKey, setCompositeKey)
+                setNodeValue(composer, rowPolicy, setMeasurePolicy)
+                setNodeValue(composer, rowLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
+                    composer.updateRememberedValue(rowKey); composer.apply(rowKey, setCompositeKey)
                 }
-                l3_2.q(composer, rowMaterialized, setModifier)
-                val rowScope = t1_2.a
+                setNodeValue(composer, rowMaterialized, setModifier)
+                val rowScope = RowScopeInstance
                 val secondImage = thumbnails[0]
-                val weighted = rowScope.a(modifierCompanion, 1.0f, true)
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val secondModifier = weighted.j(fillMaxSize)
-                composer.V(1969334441)
-                val secondChanged = (onClickDirty == 131072) or composer.i(images)
-                var secondClickValue = composer.K()
+                val weighted = with(rowScope) { modifierCompanion.weight(1.0f, true) }
+                val fillMaxSize = Modifier.fillMaxSize()
+                val secondModifier = weighted.then(fillMaxSize)
+                composer.startReplaceGroup(1969334441)
+                val secondChanged = (onClickDirty == 131072) or composer.changedInstance(images)
+                var secondClickValue = composer.rememberedValue()
                 if (secondChanged || secondClickValue === empty) {
                     secondClickValue = { onClick(images, 1) }
-                    composer.f0(secondClickValue)
+                    composer.updateRememberedValue(secondClickValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val secondClick = secondClickValue as () -> Unit
-                composer.r(false)
-                val secondClickable = androidx.compose.foundation.a_2.i(secondModifier, false, null, secondClick, 7)
+                composer.endReplaceGroup()
+                val secondClickable = secondModifier.clickable(onClick = secondClick)
                 val thumbnailDirty = loaderDirty or formatterDirty
                 // defaults 240 is 0xf0, so aspectRatio, blurred, contentScale and imageModifier
                 // all take galleryImage's defaults.
                 galleryImage(secondImage, imageLoader, secondClickable, imageUrlFormatter, 0.0f, false, null, null, composer, thumbnailDirty, 240)
-                composer.V(1969337725)
+                composer.startReplaceGroup(1969337725)
                 if (thumbnails.size > 1) {
                     val thirdImage = thumbnails[1]
-                    val thirdModifier = rowScope.a(modifierCompanion, 1.0f, true).j(fillMaxSize)
-                    composer.V(1969344209)
+                    val thirdModifier = with(rowScope) { modifierCompanion.weight(1.0f, true) }.then(fillMaxSize)
+                    composer.startReplaceGroup(1969344209)
                     val clickDirtyMatches = onClickDirty == 131072
-                    val thirdChanged = composer.i(images) or clickDirtyMatches
-                    var thirdClickValue = composer.K()
+                    val thirdChanged = composer.changedInstance(images) or clickDirtyMatches
+                    var thirdClickValue = composer.rememberedValue()
                     if (thirdChanged || thirdClickValue === empty) {
                         thirdClickValue = { onClick(images, 2) }
-                        composer.f0(thirdClickValue)
+                        composer.updateRememberedValue(thirdClickValue)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val thirdClick = thirdClickValue as () -> Unit
-                    composer.r(false)
-                    galleryImage(thirdImage, imageLoader, androidx.compose.foundation.a_2.i(thirdModifier, false, null, thirdClick, 7), imageUrlFormatter,
+                    composer.endReplaceGroup()
+                    galleryImage(thirdImage, imageLoader, thirdModifier.clickable(onClick = thirdClick), imageUrlFormatter,
                         0.0f, false, null, null, composer, thumbnailDirty, 240)
                 }
-                composer.r(false)
-                composer.V(1969348473)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1969348473)
                 if (thumbnails.size > 2) {
-                    val lastModifier = rowScope.a(modifierCompanion, 1.0f, true)
-                    composer.V(1969351213)
+                    val lastModifier = with(rowScope) { modifierCompanion.weight(1.0f, true) }
+                    composer.startReplaceGroup(1969351213)
                     val clickDirtyMatches = onClickDirty == 131072
-                    val lastChanged = composer.i(images) or clickDirtyMatches
-                    var lastClickValue = composer.K()
+                    val lastChanged = composer.changedInstance(images) or clickDirtyMatches
+                    var lastClickValue = composer.rememberedValue()
                     if (lastChanged || lastClickValue === empty) {
                         lastClickValue = { onClick(images, 3) }
-                        composer.f0(lastClickValue)
+                        composer.updateRememberedValue(lastClickValue)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val lastClick = lastClickValue as () -> Unit
-                    composer.r(false)
-                    val lastClickable = androidx.compose.foundation.a_2.i(lastModifier, false, null, lastClick, 7)
-                    val boxPolicy = p1.r_2.e(o2.b_2.S, false)
-                    val boxKey = composer.P
-                    val boxLocalMap = composer.n()
-                    val boxMaterialized = o2.a_2.d(composer, lastClickable)
+                    composer.endReplaceGroup()
+                    val lastClickable = lastModifier.clickable(onClick = lastClick)
+                    val boxPolicy = ComposeCalls.boxMeasurePolicy(Alignment.Center, false)
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocalMap = composer.currentCompositionLocalMap
+                    val boxMaterialized = ComposeCalls.materializeModifier(composer, lastClickable)
                     if (!validApplier) {
-                        androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                        ComposeCalls.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.Z()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    l3_2.q(composer, boxPolicy, setMeasurePolicy)
-                    l3_2.q(composer, boxLocalMap, setLocalMap)
-                    if (composer.O || composer.K() != boxKey) {
-                        unnamed.j_2.q(boxKey, composer, boxKey, setCompositeKey)
+                    setNodeValue(composer, boxPolicy, setMeasurePolicy)
+                    setNodeValue(composer, boxLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
+                        composer.updateRememberedValue(boxKey); composer.apply(boxKey, setCompositeKey)
                     }
-                    l3_2.q(composer, boxMaterialized, setModifier)
+                    setNodeValue(composer, boxMaterialized, setModifier)
                     // defaults 208 is 0xd0: blurred is passed explicitly, and the thumbnail is
                     // blurred exactly when the count overlay is shown.
                     galleryImage(thumbnails[2], imageLoader, fillMaxSize, imageUrlFormatter, 0.0f, showRemainingCount, null, null, composer,
                         loaderDirty or 0x180 or formatterDirty or ((dirty shl 3) and 0x70000), 208)
-                    composer.V(853886190)
+                    composer.startReplaceGroup(853886190)
                     if (showRemainingCount) {
                         val baseStyle = AppTypography.title
-                        val countStyle = k0_2.a(0, 16646141, 0L, com.bumptech.glide.d_2.q(20), 0L, com.bumptech.glide.d_2.q(24),
-                            null, baseStyle, null, null, null)
+                        val countStyle = baseStyle.copy(fontSize = 20.sp, lineHeight = 24.sp)
                         // The count includes the covered image. With 7 images the label reads +4:
                         // the blurred fourth thumbnail plus the three not drawn.
-                        v7_2.b("+${images.size - 3}", null,
-                            com.bumptech.glide.e_2.j(R.color.white, composer), 0L, null, null, null, 0L, null, null, 0L, 0,
+                        ComposeCalls.text("+${images.size - 3}", null,
+                            ComposeCalls.colorResource(R.color.white, composer), 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, countStyle, composer, 0, 0, 65530)
                     }
-                    composer.r(false)
-                    composer.r(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
-                composer.r(false)
-                composer.r(true)
-                composer.r(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope { restartComposer: n_2, _: Int ->
                     imageGrid(images, imageLoader, resolvedModifier, imageUrlFormatter, showRemainingCount, onClick, restartComposer,
                         changed or 1, defaults)
                 }
@@ -1286,125 +1304,125 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun userList(images: List<ImageSource>, imageLoader: coil.ImageLoader, modifier: o2.r_2?, imageUrlFormatter: ImageUrlFormatter,
+        fun userList(images: List<ImageSource>, imageLoader: coil.ImageLoader, modifier: Modifier?, imageUrlFormatter: ImageUrlFormatter,
                       onClick: (List<ImageSource>, Int) -> Unit, composerParam: n_2, changed: Int, defaults: Int) {
             val composer = composerParam as r_2
-            composer.X(689672283)
+            composer.startRestartGroup(689672283)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.i(images)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(images)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(imageLoader)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(imageLoader)) 32 else 16)
             }
             val modifierDefault = defaults and 4
-            var resolvedModifier: o2.r_2?
+            var resolvedModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 resolvedModifier = modifier
             } else if ((changed and 0x180) == 0) {
                 resolvedModifier = modifier
-                dirty = dirty or (if (composer.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             } else {
                 resolvedModifier = modifier
             }
             if ((defaults and 8) != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.i(imageUrlFormatter)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(imageUrlFormatter)) 2048 else 1024)
             }
             if ((defaults and 0x10) != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.i(onClick)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
             }
             // Five slots are checked here: 0x2493 against 9362 (0x2492).
-            if ((dirty and 0x2493) == 9362 && composer.A()) {
-                composer.P()
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifierCompanion = o2.o_2.b
+                val modifierCompanion = Modifier
                 if (modifierDefault != 0) {
                     resolvedModifier = modifierCompanion
                 }
-                val arrangement = p1.m_2.f
-                val alignment = o2.b_2.s0
+                val arrangement = Arrangement.Start
+                val alignment = Alignment.Top
                 // This always comes to 6. The modifier bits, after the shift, the 0xe mask, the or
                 // with 0x30 and the shr 3, give 6, or 7 when 0x200 is set. Masking with 0x70 and
                 // 0xe keeps 6 either way. For example, a slot value of 0x100 gives 4, then 0x34,
                 // then 6.
                 val policyFlags = (((dirty shr 6) and 0xe) or 0x30) shr 3
-                val rowPolicy = p1.p1_2.a(arrangement, alignment, composer, (policyFlags and 0x70) or (policyFlags and 0xe))
-                val compositeKey = composer.P
-                val localMap = composer.n()
-                val materialized = o2.a_2.d(composer, resolvedModifier)
-                val constructor = m3.k_2.b
-                if (composer.a !is c2.f_2) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                val rowPolicy = ComposeCalls.rowMeasurePolicy(arrangement, alignment, composer, (policyFlags and 0x70) or (policyFlags and 0xe))
+                val compositeKey = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = ComposeCalls.materializeModifier(composer, resolvedModifier)
+                val constructor = ComposeUiNode.Constructor
+                if (composer.applier !is Applier<*>) {
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Z()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                l3_2.q(composer, rowPolicy, m3.k_2.g)
-                l3_2.q(composer, localMap, m3.k_2.f)
-                val setCompositeKey = m3.k_2.j
-                if (composer.O || composer.K() != compositeKey) {
-                    unnamed.j_2.q(compositeKey, composer, compositeKey, setCompositeKey)
+                setNodeValue(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                setNodeValue(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                 }
-                l3_2.q(composer, materialized, m3.k_2.d)
-                val rowScope = t1_2.a
+                setNodeValue(composer, materialized, ComposeUiNode.SetModifier)
+                val rowScope = RowScopeInstance
                 // images[0] and images[1] must exist. grid calls this only with exactly
                 // two.
                 val firstImage = images[0]
-                val weighted = rowScope.a(modifierCompanion, 1.0f, true)
-                val fillMaxWidth = androidx.compose.foundation.layout.c_2.b
-                val firstModifier = weighted.j(fillMaxWidth)
-                composer.V(996069436)
+                val weighted = with(rowScope) { modifierCompanion.weight(1.0f, true) }
+                val fillMaxWidth = Modifier.fillMaxWidth()
+                val firstModifier = weighted.then(fillMaxWidth)
+                composer.startReplaceGroup(996069436)
                 val onClickDirty = 0xe000 and dirty
-                val firstChanged = (onClickDirty == 16384) or composer.i(images)
-                var firstClickValue = composer.K()
-                val empty = m_2.e
+                val firstChanged = (onClickDirty == 16384) or composer.changedInstance(images)
+                var firstClickValue = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (firstChanged || firstClickValue === empty) {
                     firstClickValue = { onClick(images, 0) }
-                    composer.f0(firstClickValue)
+                    composer.updateRememberedValue(firstClickValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val firstClick = firstClickValue as () -> Unit
-                composer.r(false)
-                val firstClickable = androidx.compose.foundation.a_2.i(firstModifier, false, null, firstClick, 7)
+                composer.endReplaceGroup()
+                val firstClickable = firstModifier.clickable(onClick = firstClick)
                 // Only the imageLoader and imageUrlFormatter slots are forwarded. They sit at the
                 // same positions (0x30 and 0xc00) in galleryImage, so no shift is needed.
                 val imageDirty = (dirty and 0x70) or (dirty and 0x1c00)
                 galleryImage(firstImage, imageLoader, firstClickable, imageUrlFormatter, 0.0f, false, null, null, composer, imageDirty, 240)
                 val secondImage = images[1]
-                val secondModifier = rowScope.a(modifierCompanion, 1.0f, true).j(fillMaxWidth)
-                composer.V(996076540)
+                val secondModifier = with(rowScope) { modifierCompanion.weight(1.0f, true) }.then(fillMaxWidth)
+                composer.startReplaceGroup(996076540)
                 val clickDirtyMatches = onClickDirty == 16384
-                val secondChanged = composer.i(images) or clickDirtyMatches
-                var secondClickValue = composer.K()
+                val secondChanged = composer.changedInstance(images) or clickDirtyMatches
+                var secondClickValue = composer.rememberedValue()
                 if (secondChanged || secondClickValue === empty) {
                     secondClickValue = { onClick(images, 1) }
-                    composer.f0(secondClickValue)
+                    composer.updateRememberedValue(secondClickValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val secondClick = secondClickValue as () -> Unit
-                composer.r(false)
-                galleryImage(secondImage, imageLoader, androidx.compose.foundation.a_2.i(secondModifier, false, null, secondClick, 7), imageUrlFormatter,
+                composer.endReplaceGroup()
+                galleryImage(secondImage, imageLoader, secondModifier.clickable(onClick = secondClick), imageUrlFormatter,
                     0.0f, false, null, null, composer, imageDirty, 240)
-                composer.r(true)
+                composer.endNode()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: n_2, _: Int ->
+                scope.updateScope { restartComposer: n_2, _: Int ->
                     userList(images, imageLoader, resolvedModifier, imageUrlFormatter, onClick, restartComposer, changed or 1, defaults)
                 }
             }
@@ -1807,6 +1825,15 @@ abstract class ResponseUtils {
                 Timber.d("RESPONSE FROM NETWORK")
             }
             return body
+        }
+
+        // Updater.set's generic form as the library compiles it: the value goes to the node on
+        // insertion or when it differs from the remembered one.
+        private fun <V> setNodeValue(composer: Composer, value: V, setter: ComposeUiNode.(V) -> Unit) {
+            if (composer.inserting || composer.rememberedValue() != value) {
+                composer.updateRememberedValue(value)
+                composer.apply(value, setter)
+            }
         }
 
         @JvmStatic
