@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.worker
 
 import timber.log.Timber
@@ -993,7 +993,7 @@ abstract class ResponseUtils {
                     if (radius.compareTo(zero) > 0) {
                         radius.compareTo(zero)
                     }
-                    blurredModifier = resolvedModifier.blur(radius.dp, radius.dp, BlurredEdgeTreatment(shape))
+                    blurredModifier = resolvedModifier!!.blur(radius.dp, radius.dp, BlurredEdgeTreatment(shape))
                 } else {
                     blurredModifier = resolvedModifier
                 }
