@@ -2,9 +2,9 @@ package app.timeline;
 
 import app.flow.IndexedFlowCollector;
 
-import kq.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mq.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended emit on an IndexedFlowCollector.

@@ -1,8 +1,8 @@
 package app.timeline;
 
-import kq.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mq.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended getLastMessageTime call, including the text it works on.
