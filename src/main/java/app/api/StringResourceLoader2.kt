@@ -1,6 +1,6 @@
 package app.api
 
-import app.core.JsonMapParser
+import app.util.resourceKey
 import kotlinx.coroutines.CoroutineScope
 
 class StringResourceLoader2(
@@ -17,10 +17,10 @@ class StringResourceLoader2(
         val context = owner.context
 
         val res = context.resources
-        val entity = owner.translationsDao.findById(JsonMapParser.getResourceKey(res, resId))
+        val entity = owner.translationsDao.findById(resourceKey(res, resId))
         if (entity != null) {
             // apply formatting like getString(resId, *args)
-            String.format(entity.customTranslation, *args.copyOf())
+            String.format(entity.customTranslation!!, *args.copyOf())
         } else {
             // Arguments are copied before spreading, so the stored array is never handed out.
             context.getString(resId, *args.copyOf())
