@@ -59,7 +59,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     /**
      * All bits set so every field is read on the first pass.
      */
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     @Override
     public final void executeBindings() {
@@ -67,10 +67,10 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
         // rebind.
         long flags;
         synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
         }
-        OnboardingViewModel model = viewModel;
+        OnboardingViewModel model = mViewModel;
         String submitText = null;
         String confirmHint;
         String newHint;
@@ -146,7 +146,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags == 0) return false;
+            if (mDirtyFlags == 0) return false;
         }
         return true;
     }
@@ -155,7 +155,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     public final void invalidateAll() {
         synchronized (this) {
             // 0x40 marks the model as changed, which selects all five fields on the next pass.
-            dirtyFlags = 0x40L;
+            mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -186,7 +186,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
         // Only field id 0 (the whole value) dirties a slot; other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyFlags |= flag;
+                mDirtyFlags |= flag;
             }
             return true;
         }
@@ -197,5 +197,11 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
     public boolean setVariable(int variableId, Object variable) {
         // The app has no BR ids: its variables are set through the typed setters.
         return false;
+    }
+
+    // The onboarding fragments set the view model field themselves and then ask for the rebind.
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }

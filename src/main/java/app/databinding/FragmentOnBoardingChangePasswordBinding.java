@@ -36,7 +36,7 @@ public abstract class FragmentOnBoardingChangePasswordBinding extends ViewDataBi
      * Variable set from outside; it is neither final nor set in the constructor, so it starts
      * null.
      */
-    public OnboardingViewModel viewModel;
+    public OnboardingViewModel mViewModel;
 
     /**
      * Argument order follows the generator, not the field order; the assignments below match views

@@ -31,7 +31,7 @@ public abstract class FragmentOnBoardingDomainInputBinding extends androidx.data
   public final TextInputEditText hintEditText;
   public final MaterialTextView titleView;
   public final MaterialButton submitButton;
-  public OnboardingViewModel onboardingViewModel;
+  public OnboardingViewModel mViewModel;
 
   public FragmentOnBoardingDomainInputBinding(Object _bindingComponent, View _root,
       TextInputEditText inputEditText, TextInputEditText secondInputEditText,

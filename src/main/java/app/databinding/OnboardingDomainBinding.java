@@ -155,7 +155,7 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
       this.mDirtyFlags = 0L;
     }
 
-    OnboardingViewModel onboardingViewModel = this.onboardingViewModel;
+    OnboardingViewModel onboardingViewModel = this.mViewModel;
 
     // 0x3F covers the four field bits, bit 0x10 and the invalidateAll bit 0x20.
     if ((dirtyFlags & 0x3F) != 0) {
@@ -237,5 +237,11 @@ public final class OnboardingDomainBinding extends FragmentOnBoardingDomainInput
     public boolean setVariable(int variableId, Object variable) {
         // The app has no BR ids: its variables are set through the typed setters.
         return false;
+    }
+
+    // The onboarding fragments set the view model field themselves and then ask for the rebind.
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import dates.formatCurrentDate
-import extensions.withTransaction
+import androidx.room.withTransaction
 import app.logging.Logger
 import pagination.isLastPage
 
@@ -19,6 +19,7 @@ import pagination.isLastPage
  * Paging mediator that fetches events for one EventStatus into the memory database, keeping one
  * remote key row per status under id eventStatus.name.
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class EventRemoteMediator(
     private val apiInterface: CoyoApiInterface,
     private val memoryDatabase: CoyoMemoryDatabase,

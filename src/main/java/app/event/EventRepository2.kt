@@ -25,7 +25,7 @@ class EventRepository2(
     /**
      * A null or unrecognised status falls back to the generic reply label.
      */
-    fun statusLabel(status: EventStatus?): String {
+    override fun statusLabel(status: EventStatus?): String {
         return when (status) {
             EventStatus.ATTENDING -> translationsRepository.getString(R.string.event_status_attending)
             EventStatus.MAYBE_ATTENDING -> translationsRepository.getString(R.string.event_status_maybe)

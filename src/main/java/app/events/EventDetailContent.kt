@@ -10,7 +10,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventListViewModel
 import com.quaranix.messenger.android.io.model.EventStatus
 import app.event.EventListTranslationsUiModel
-import eventlist.EventStatusRepository
+import app.event.EventRepository as EventStatusRepository
 import eventmodel.EventContent
 import overlay.LabelOverlay
 import typography.TextStyles

@@ -26,7 +26,7 @@ import search.results.SearchWikiArticleEntity
 import search.results.GlobalSearchGroupedUiModel
 import search.results.SearchType
 import com.quaranix.messenger.android.feature.home.HomeActivity
-import com.quaranix.messenger.android.repository.Resource
+import app.api.Resource
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -17,7 +17,7 @@ import java.util.Locale
  * Draws a date separator above the first row and above any row whose creation day differs from the
  * row before it.
  */
-internal class DateHeaderDecoration(
+class DateHeaderDecoration(
     val context: Context,
     val adapter: NotificationListAdapter
 ) : HeaderItemDecoration() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as y1_2
 import image.loader.ContactImageLoader
 import io.noties.markwon.Markwon
 
-internal class NotificationListAdapter(
+class NotificationListAdapter(
     val notificationClickHandler: NotificationsContract.ClickHandler,
     lifecycleOwner: LifecycleOwner,
     val imageLoader: ContactImageLoader,

@@ -2,10 +2,11 @@ package app.notifications
 
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
+import kotlinx.coroutines.CoroutineScope
 import com.quaranix.messenger.android.io.model.receive.NotificationStatusResponse
 
-class ReadAllToastContinuation(val viewModel: NotificationsViewModel) {
-    suspend operator fun invoke() {
+class ReadAllToastContinuation(val viewModel: NotificationsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The loading flag is cleared right after the call returns, before the response is
         // checked, so a failure still ends the spinner.
         viewModel.readAllLoading.j(true)

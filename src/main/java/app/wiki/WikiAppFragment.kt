@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BindingFragment
+import allapps.HiltFragmentBase as BindingFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.content.actions.IntentNavigator
 import app.widget.decor.EdgeSpacingDecoration

@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference
 import java.util.Calendar
 import javax.inject.Inject
 
-class WikiDetailFragment : BaseInjectFragment(layoutId = R.layout.fragment_wiki_details, 1),
+class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1),
     ArticleCallback,
     LinkClickHandler,
     PollVoteUpdateListener {

@@ -21,7 +21,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class CommunitiesListFragment : HiltFragmentBase(
-    contentLayoutId = R.layout.fragment_communities_list,
+    R.layout.fragment_communities_list,
     5
 ),
     CommunityActionListener {

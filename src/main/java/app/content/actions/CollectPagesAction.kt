@@ -10,7 +10,7 @@ class CollectPagesAction(
         private val query: String?,
         private val filter: String?
 ) {
-        suspend operator fun invoke() {
+        suspend fun open() {
                 // Observes apps for the given query and filter on apiScheduler, maps each emission
                 // with ResultMapper(1) and hands results to the view model collector.
                 Binder2.mapWith(

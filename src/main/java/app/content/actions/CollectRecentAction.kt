@@ -14,7 +14,7 @@ class CollectRecentAction(
         private val key: String
 ) {
 
-    suspend operator fun invoke() {
+    suspend fun open() {
         try {
             // ids must hold at least two entries, read as the two arguments to observeFileDetails;
             // a shorter list throws inside the try.

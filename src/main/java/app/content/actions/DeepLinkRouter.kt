@@ -387,7 +387,7 @@ class DeepLinkRouter(
      * Argument order is item id first, then the owning page or workspace id. Several call sites
      * pass a file library or wiki id as the first argument.
      */
-    private fun openTarget(id: String, targetId: String) {
+    fun openTarget(id: String, targetId: String) {
         val action = CollectPagesAction(
             this, id, targetId
         )

@@ -1,5 +1,6 @@
 package app.content.actions
 
+import kotlin.reflect.KClass
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -162,6 +163,10 @@ class IntentNavigator(
     /** Callers' form of [startIntent]. */
     fun startActivity(intent: Intent?) = startIntent(intent)
 
+    // Menu rows open a screen by its class, with the extras the row puts on the intent.
+    fun open(screen: KClass<out Activity>, extras: Intent.() -> Unit = {}) =
+        startIntent(Intent(activity, screen.java).apply(extras))
+
     /** The app's start (launcher activity) in a fresh task, e.g. once the terms are accepted. */
     fun startMainActivity() {
         startIntent(Intent(activity, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
@@ -277,7 +282,7 @@ class IntentNavigator(
         startIntent(intent)
     }
 
-    fun openTimelineDetails(
+    fun openTimelineItem(
         itemId: String? = null,
         openSubComment: Boolean? = false,
         isStory: Boolean = false,
@@ -435,6 +440,8 @@ class IntentNavigator(
         showPhotoDetail(0, imageList)
     }
 
+    fun openMedia(position: Int, attachments: List<ImageSource>) = showPhotoDetail(position, attachments)
+
     fun showPhotoDetail(position: Int, attachments: List<ImageSource>) {
         val intent = Intent(activity, PhotoDetailActivity::class.java)
         val bundle = Bundle()
@@ -525,6 +532,11 @@ class IntentNavigator(
         startIntent(intent)
     }
 
+    // Screens open a sender (a post's author, a wiki author's profile) under these names as well.
+    fun openSender(sender: Sender) = openSenderTarget(sender)
+
+    fun openProfile(sender: Sender) = openSenderTarget(sender)
+
     /**
      * Sender types other than these four are ignored. The user, page and workspace branches can
      * throw the access exceptions raised by the methods they call. Workspaces are opened by slug,
@@ -603,6 +615,19 @@ class IntentNavigator(
         }
 
     }
+
+    // The likes dialog is opened through a navigator instance too: the fragment form as showLikes.
+    fun showLikes(fragment: Fragment, targetType: TargetTypeEnum, id: String) =
+        showLikesDialogForFragment(fragment, targetType, id)
+
+    fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) =
+        showLikesDialogForFragment(fragment, targetType, id)
+
+    fun showLikesDialogForFragment(fragment: Fragment, targetType: TargetTypeEnum, id: String) =
+        Companion.showLikesDialogForFragment(fragment, targetType, id)
+
+    fun showLikesDialogForActivity(activity: GeneratedActivityBase, targetType: TargetTypeEnum, id: String) =
+        Companion.showLikesDialogForActivity(activity, targetType, id)
 
     companion object {
         fun showLikesDialogForFragment(

@@ -9,7 +9,7 @@ class JoinCommunityAction(
     private val communityId: String
 ) {
 
-    suspend operator fun invoke() {
+    suspend fun open() {
         try {
             (withContext(viewModel.apiScheduler) {
                 FetchByIdAction(viewModel, communityId).invoke()

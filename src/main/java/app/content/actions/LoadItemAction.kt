@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class LoadItemAction(private val viewModel: DeepLinkRouter, private val id: String) {
 
-    suspend operator fun invoke() {
+    suspend fun open() {
         // The id is parsed as a blog URL so its id, senderId and appId can be passed separately to
         // the repository.
         val blogUrl = UrlUtils.parseBlogUrl(id)

@@ -14,7 +14,7 @@ class OpenTimelineItemAction(
     private val storyFlag: Boolean?,
     private val title: String?
 ) {
-    suspend operator fun invoke() {
+    suspend fun open() {
         try {
             // A failed response counts as missing, so response2 is null unless the request
             // succeeded.

@@ -9,7 +9,7 @@ class SubscribeAction(
         private val communityId: String
 ) {
 
-    suspend operator fun invoke() {
+    suspend fun open() {
         try {
             // Only the HTTP success flag decides between opening the subscription and showing the
             // no-permission message.

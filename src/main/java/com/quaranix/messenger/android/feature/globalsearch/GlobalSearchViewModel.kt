@@ -18,7 +18,7 @@ import app.widget.GlobalSearchRepository
 import app.data.repository.GlobalSearchSharedRepository
 import com.quaranix.geiger.engage.android.R
 import search.results.GlobalSearchGroupedUiModel
-import com.quaranix.messenger.android.repository.Resource
+import app.api.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext

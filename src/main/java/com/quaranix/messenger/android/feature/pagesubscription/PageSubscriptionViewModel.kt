@@ -6,7 +6,7 @@ import androidx.paging.LivePagedListBuilder
 import app.content.actions.BaseViewModel
 import app.bookmark.PagingBoundaryCallback
 import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
-import dao.PageDao
+import app.persistence.dao.PageDao
 import app.feed.PageRepository
 import javax.inject.Inject
 import app.api.TranslationsRepository

@@ -19,7 +19,7 @@ import app.feed.PageRepository
 import app.content.actions.BaseViewModel
 import app.content.actions.FeatureManager
 
-import errors.ErrorHandler
+import app.errorhandling.ErrorHandler
 
 import kotlin.coroutines.CoroutineContext
 
@@ -36,9 +36,9 @@ import app.logging.Logger
 import app.api.AnalyticsEventRepository
 import app.api.CommunityRepository
 import repositories.LikesRepository
-import repositories.SocialReactionsRepository
+import app.api.ReactionService as SocialReactionsRepository
 import app.api.TranslationsRepository
-import repositories.WidgetRepository
+import app.widget.WidgetRepository
 
 import app.db.migration.SharedPrefsStorage
 

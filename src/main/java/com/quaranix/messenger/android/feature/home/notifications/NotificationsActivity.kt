@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.home.notifications
 
 import android.os.Bundle
+import base.BaseActivity
 import app.news.FeedType
 import app.news.FeedsTabFragment
 import com.quaranix.geiger.engage.android.R

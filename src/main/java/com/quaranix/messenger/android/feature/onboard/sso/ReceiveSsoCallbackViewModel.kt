@@ -19,7 +19,7 @@ import app.sync.ChatSyncer
 import app.sync.OnboardingCoordinator
 import app.sync.OnboardingScope
 import app.widget.ReactionRepository
-import repository.SocialReactionsRepository
+import app.api.ReactionService as SocialReactionsRepository
 import app.api.TranslationsRepository
 import app.session.SharedDataStore
 import app.db.migration.SharedPrefsStorage
