@@ -9,7 +9,7 @@ import app.databinding.ViewGrayListSeparatorBinding
 /**
  * Full-width, wrap-height separator row used as the sticky date header.
  */
-internal class DateHeaderView(
+class DateHeaderView(
     context: Context
 ) : FrameLayout(context, null, 0, 0) {
 

@@ -440,7 +440,9 @@ class IntentNavigator(
         showPhotoDetail(0, imageList)
     }
 
-    fun openMedia(position: Int, attachments: List<ImageSource>) = showPhotoDetail(position, attachments)
+    // Bookmarked media hands its list untyped; its items are the image sources the viewer shows.
+    @Suppress("UNCHECKED_CAST")
+    fun openMedia(position: Int, attachments: List<*>) = showPhotoDetail(position, attachments as List<ImageSource>)
 
     fun showPhotoDetail(position: Int, attachments: List<ImageSource>) {
         val intent = Intent(activity, PhotoDetailActivity::class.java)
