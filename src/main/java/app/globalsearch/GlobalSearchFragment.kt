@@ -344,7 +344,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
 
         // The newer path needs the user id and default language from stored preferences; the older
         // path takes only the term.
-        if (viewModel.isNewGlobalSearchEnabled) {
+        if (viewModel.isNewGlobalSearchEnabled()) {
             searchRepositoryLazy.value.run {
                 getResults(
                     tag,

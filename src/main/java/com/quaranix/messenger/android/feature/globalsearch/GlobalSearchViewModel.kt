@@ -25,9 +25,9 @@ import kotlin.coroutines.CoroutineContext
 import unnamed.SwitchedFunction
 
 class GlobalSearchViewModel(
-    private val translationsRepository: TranslationsRepository,
+    val translationsRepository: TranslationsRepository,
     globalSearchRepository: GlobalSearchRepository,
-    private val mixpanelManager: MixpanelManager,
+    val tracker: MixpanelManager,
     private val featureManager: FeatureManager,
     val globalSearchSharedRepository: GlobalSearchSharedRepository
 ) : BaseViewModel(translationsRepository), CoroutineScope {
