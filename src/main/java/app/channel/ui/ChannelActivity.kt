@@ -18,12 +18,14 @@ import androidx.room.RxRoom
 import attachment.AttachmentClickListener
 import attachment.AttachmentMenuListener
 import app.attachments.AttachmentOpener
+import app.attachments.LinkClickHandler as LinkActionListener
 import attachment.AttachmentUploadListener
 import base.BaseActivity
-import base.ToolbarClickListener
-import base.ViewClickHandler
-import callbacks.ActivityResultHandler
+import allapps.AppClickDispatcher as ToolbarClickListener
+import allapps.ClickHandler as ViewClickHandler
+import app.dispatch2.CallbackDispatcher as ActivityResultHandler
 import chat.HandlerClickAdapter
+import app.channel.ui.ClickActionListener as SendClickListener
 import click.FunctionClickListener
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
@@ -41,11 +43,17 @@ import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
-import links.openUrl
+import app.views.ViewUtils.openUrl
 import timber.log.Timber
 import app.content.Contact
 import app.content.FileUpload
-import paging.UIPagedListState
+import app.paging.UIPagedListState
+import app.paging.PagedListStateDelegate
+import app.channel.ui.ChatViewModel as PagedListCallbacks
+import app.channel.ui.MessageListAdapter as MessageAdapter
+import app.channel.ui.HeaderItemDecoration as MessageItemDecoration
+import app.channel.ui.AttachmentPreviewAdapter as AttachmentListAdapter
+import app.channel.ui.ChannelPresenter as MessageScrollHandler
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import services.AttachmentService
 import services.ChannelService
@@ -54,25 +62,26 @@ import services.MediaService
 import services.MessageService
 import services.UploadMappers
 import support.UploadQueryCallable
-import support.observeForeverOnce
-import support.observeOnce
+import app.worker.ResponseUtils.Companion.observeForeverOnce
+import app.worker.ResponseUtils.Companion.observeOnce
 import app.sync.ChatSyncer
 import text.CommitContentAdapter
-import text.StringResource
-import ui.ViewClickListener
+import common.FormattedText as StringResource
+import app.views.ClickCallback as ViewClickListener
 import ui.defaultTypeface
 import app.util.dp
-import ui.goneIf
+import app.views.setGone as goneIf
 import app.views.hideKeyboard
 import ui.selectableBackground
-import ui.visibleIf
+import app.views.setVisible as visibleIf
 import uploads.RxFunctionAdapter
-import util.ContactUtils
-import util.confirmationDialog
+import app.core.UserColorHelper as ContactUtils
+import app.core.FormViewModel as confirmationDialog
 import util.debounce
 import app.views.ViewUtils.dpToPx
-import viewmodel.ChannelViewModelCallbacks
-import watcher.ChatBoxTextWatcher
+import app.observe.SwitchObserver as ChannelViewModelCallbacks
+import app.channel.ui.MultiCaseObserver as AttachmentResultCallbacks
+import app.ui.bindings.TextChangeHandler as ChatBoxTextWatcher
 
 abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, AttachmentClickListener,
     ContactActionListener, LinkActionListener, AttachmentMenuListener, AttachmentUploadListener {
@@ -114,7 +123,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     private val removeReplyingToMessageClickHandler = ChannelActions(this, 6)
     private val sendButtonClickDoneHandler = ChannelActions(this, 7)
     val mediaRecorder: MediaRecorder by lazy { MediaRecorder() }
-    private val pagedListUIState: UIPagedListState by UIPagedListState(
+    private val pagedListUIState: UIPagedListState by PagedListStateDelegate(
         PagedListCallbacks(this, 0),
         PagedListCallbacks(this, 1),
         PagedListCallbacks(this, 2)
@@ -134,7 +143,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val isDeleted = channelWithContacts.channel.isDeleted == true
         val contacts = channelWithContacts.contacts
         if (!isDeleted) {
-            if (!contactUtils.isChannelMember(contacts)) {
+            if (!contactUtils.containsCurrentUser(contacts.filterNotNull())) {
                 finish()
             }
         } else {
@@ -144,9 +153,9 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val utils = contactUtils
         // The chat is locked as soon as another member is blocked or no longer active.
         val locked = contacts.any { contact ->
-            val preferences = utils.userPreferences
-            !preferences.currentUserId().isBlank() &&
-                contact.id != preferences.currentUserId() &&
+            val preferences = utils.storage
+            !preferences.userId.isBlank() &&
+                contact.id != preferences.userId &&
                 (contact.isBlocked || !contact.isActive)
         }
         chatBox.isLocked = locked
@@ -156,7 +165,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // The attachment buttons stay hidden either when the chat is locked or when attachment
         // upload is disabled by settings; either condition alone is enough.
         chatBoxBinding.buttonLayout.goneIf(locked || chatBox.featureManager.settings.isAttachmentUploadDisabled())
-        chatBoxBinding.sendButton.goneIf(locked)
+        chatBoxBinding.emojiButton.goneIf(locked)
         chatBoxBinding.startRecordingButton.goneIf(locked)
         // A null read-only flag counts as writable.
         isReadOnly = channelWithContacts.channel.isReadOnly ?: false
@@ -178,12 +187,12 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
             StringResource(emptyArray(), message),
             StringResource(emptyArray(), confirmText),
             StringResource(emptyArray(), R.string.shared_cancel),
-            model.stringProvider
+            model.translationsRepository
         )
         dialog.observe(this, Observer(ChannelEventObserver(this, 16)))
     }
 
-    fun startChatWithContact(contact: Contact) {
+    override fun startChatWithContact(contact: Contact) {
         // If the navigator throws, the user is told the chat is unavailable instead of the
         // activity crashing.
         try {
@@ -219,7 +228,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
 
     fun showErrorMessage(messageRes: Int) {
         val model = viewModel
-        val message = model.stringProvider.getString(messageRes)
+        val message = model.translationsRepository.observeTranslation(messageRes)
         message.observe(this, Observer(ChannelEventObserver(this, 13)))
     }
 
@@ -239,7 +248,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         chatBoxBinding.buttonLayout.setVisibility(if (chatBox.featureManager.settings.isAttachmentUploadDisabled()) 8 else 0)
         chatBoxBinding.startRecordingButton.setVisibility(if (chatBox.isLocked) 8 else 0)
         chatBoxBinding.stopRecordingButton.setVisibility(8)
-        chatBoxBinding.sendButton.setVisibility(8)
+        chatBoxBinding.emojiButton.setVisibility(8)
         chatBoxBinding.recordingChronometer.stop()
         try {
             mediaRecorder.stop()
@@ -249,7 +258,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
             }
             viewModel.sendRecording()
             val scrollHandler = messageScrollHandlerLazy.value as MessageScrollHandler
-            scrollHandler.scrollMode = ScrollMode.SCROLL_TO_LAST_MESSAGE
+            scrollHandler.scrollState = ScrollMode.SCROLL_TO_LAST_MESSAGE
         } catch (e: Exception) {
             showErrorMessage(R.string.messaging_voice_message_start_recording_failed)
             mediaRecorder.reset()
@@ -436,7 +445,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // Starting with empty text while the send button is disabled means nothing can be sent
         // until text is entered.
         chatBox.updateText("")
-        val sendButton = chatBoxBinding.sendButton
+        val sendButton = chatBoxBinding.emojiButton
         sendButton.setEnabled(false)
         sendButton.setBackgroundResource(sendButton.selectableBackground())
         sendButton.setOnClickListener(SendClickListener(8, chatBoxBinding, chatBox, sendButtonClickDoneHandler))
@@ -499,8 +508,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val scrollViewModel = viewModel
         val isFirstCreation = bundle == null
         scrollHandler.viewModel = scrollViewModel
-        scrollHandler.scrollMode = ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE
-        val activity = scrollHandler.activity
+        scrollHandler.scrollState = ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE
+        val activity = scrollHandler.channelActivity
         // Jumping to the first unread message happens only on first creation; after a
         // configuration change the saved scroll position is kept.
         if (isFirstCreation) {
@@ -578,10 +587,10 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // denied result leaves the value untouched, while any other request code sets it to false.
         if (requestCode == 200) {
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-                viewModel.microphonePermissionGranted.j(true)
+                viewModel.microphonePermissionGranted.postValue(true)
             }
         } else {
-            viewModel.microphonePermissionGranted.j(false)
+            viewModel.microphonePermissionGranted.postValue(false)
         }
     }
 

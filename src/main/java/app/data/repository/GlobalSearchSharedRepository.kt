@@ -1,10 +1,12 @@
 package app.data.repository
 
 /**
- * The newer global search's data source (GlobalSearchRepository over the search API): one page of
- * hits of one entity type, the parameters named as the paging source passes them.
+ * The global search of the shared client, as the search screens call it: the grouped search over
+ * all types, and one page of a single type.
  */
 interface GlobalSearchSharedRepository {
+    suspend fun globalSearch(searchTerm: String, language: String, fallbackLanguage: String): Any?
+
     suspend fun searchByType(
         type: String,
         query: String,
