@@ -26,7 +26,7 @@ import search.results.SearchWikiArticleEntity
 import search.results.GlobalSearchGroupedUiModel
 import search.results.SearchType
 import com.quaranix.messenger.android.feature.home.HomeActivity
-import com.quaranix.messenger.android.repository.Resource
+import app.api.Resource
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -344,7 +344,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
 
         // The newer path needs the user id and default language from stored preferences; the older
         // path takes only the term.
-        if (viewModel.isNewGlobalSearchEnabled) {
+        if (viewModel.isNewGlobalSearchEnabled()) {
             searchRepositoryLazy.value.run {
                 getResults(
                     tag,
