@@ -18,16 +18,16 @@ import app.widget.GlobalSearchRepository
 import app.data.repository.GlobalSearchSharedRepository
 import com.quaranix.geiger.engage.android.R
 import search.results.GlobalSearchGroupedUiModel
-import com.quaranix.messenger.android.repository.Resource
+import app.api.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 import unnamed.SwitchedFunction
 
 class GlobalSearchViewModel(
-    private val translationsRepository: TranslationsRepository,
+    val translationsRepository: TranslationsRepository,
     globalSearchRepository: GlobalSearchRepository,
-    private val mixpanelManager: MixpanelManager,
+    val tracker: MixpanelManager,
     private val featureManager: FeatureManager,
     val globalSearchSharedRepository: GlobalSearchSharedRepository
 ) : BaseViewModel(translationsRepository), CoroutineScope {
