@@ -24,6 +24,6 @@ public final class ServiceRefreshContinuation extends ContinuationImpl {
         // Flags re-entry so reportItem continues at its label; the placeholder arguments are
         // ignored.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.reportItem(null, null, false, null, this);
+        return this.owner.reportItem(null, null, null, false, this);
     }
 }

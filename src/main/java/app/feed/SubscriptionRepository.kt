@@ -14,7 +14,7 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 
-class SubscriptionRepositoryImpl(
+class SubscriptionRepository(
     val apiInterface: CoyoApiInterface,
     val sharedPrefsStorage: SharedPrefsStorage,
     val coyoMemoryDatabase: CoyoMemoryDatabase,
@@ -39,7 +39,7 @@ class SubscriptionRepositoryImpl(
                 val unsubscribeResponse = this.apiInterface.unsubscribeFromTarget(this.sharedPrefsStorage.userId, commentTarget.realTargetId)
                 // The local flag changes only on a successful response, so a failed call leaves
                 // the stored state as it was.
-                if (unsubscribeResponse.a.N()) {
+                if (unsubscribeResponse.isSuccessful) {
                     dao.onFlagChanged(commentTarget.realTargetId, false)
                 }
             } else {
@@ -50,7 +50,7 @@ class SubscriptionRepositoryImpl(
                     targetType = commentTarget.targetType.value
                 ))
 
-                if (apiResponse.a.N()) {
+                if (apiResponse.isSuccessful) {
                     dao.onFlagChanged(commentTarget.realTargetId, true)
                 }
             }
@@ -65,7 +65,7 @@ class SubscriptionRepositoryImpl(
         try {
             // One request covers every item's realTargetId.
             val subscriptionResponse = this.apiInterface.getSubscriptions(this.sharedPrefsStorage.userId, items.map { it.realTargetId })
-            if (subscriptionResponse.a.N()) {
+            if (subscriptionResponse.isSuccessful) {
                 (ResponseUtils.bodyOrNull(subscriptionResponse) as List<SubscriptionsResponse>?)?.let { subscriptions ->
                     // subscribed target ids, plus the ids of the items whose target is subscribed
                     val targetIds = LinkedHashSet<String>()

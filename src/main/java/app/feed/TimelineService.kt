@@ -383,13 +383,13 @@ class TimelineService(
     }
 
     suspend fun reportItem(
-        content: String,
-        comment: String,
-        isReported: Boolean,
-        author: TargetTypeEnum
-    ): u0_2<Unit>? {
+        itemId: String,
+        itemType: TargetTypeEnum,
+        message: String,
+        isReported: Boolean
+    ): u0_2<Any>? {
         return try {
-            coyoApiInterface.reportItem(ReportItemRequest(content, author, comment, isReported))
+            coyoApiInterface.reportItem(ReportItemRequest(itemId, itemType, message, isReported))
         } catch (e: Exception) {
             errorHandler.handleError(e)
             null
