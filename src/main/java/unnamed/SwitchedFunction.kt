@@ -23,6 +23,7 @@ import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserVi
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchViewModel
 import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker
 import app.channel.ui.MessagePrefetcher
+import app.core.ConfigLambda
 import app.channel.ui.ItemOption
 import app.channel.ui.OptionsBottomSheet
 import app.callback.ContactsViewModel
@@ -140,9 +141,9 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             2 -> {
                 val provider: ContentProvider = target as KoinInitializer
                 val koinApplication = p1 as KoinApplication
-                // An empty module list is registered first. Android-specific modules are loaded
+                // The app's own modules are registered first. Android-specific modules are loaded
                 // below only once a context is known.
-                koinApplication.modules(arrayOf<Module>().toList())
+                koinApplication.modules(arrayOf(19, 20, 25, 26, 27, 28).map { module(moduleDeclaration = ConfigLambda(it) as Module.() -> Unit) })
                 val context = provider.context
                 // The provider's context can be null, and so can its application context. In
                 // either case the Android module is skipped silently.

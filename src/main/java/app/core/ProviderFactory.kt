@@ -2,7 +2,7 @@
 
 package app.core
 
-import app.data.response.AttachmentStorage2
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage as AttachmentStorage2
 import app.data.response.BlogArticleItem
 import app.data.response.BlogArticleItemSerializer
 import app.data.response.EventItem
@@ -10,7 +10,7 @@ import app.data.response.FileItem
 import app.data.response.FileItemSerializer
 import app.data.response.GlobalSearchDataEventItemSerializer
 import app.data.response.ImageUrls
-import app.data.response.ItemType
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType as ItemType
 import app.data.response.PageItem
 import app.data.response.PageItemSerializer
 import app.data.response.SearchItem
