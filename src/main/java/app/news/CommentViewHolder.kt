@@ -2,7 +2,7 @@ package app.news
 
 import android.view.View
 import app.content.actions.FeatureManager
-import activities.ContextActivities
+import app.util3.ContextActivities
 import app.api.TranslationsRepository
 import app.attachments.LinkClickHandler
 import com.quaranix.geiger.engage.android.R

@@ -43,7 +43,7 @@ import app.widget.holder.MediaWidgetViewHolder
 import app.widget.holder.VideoWidgetViewHolder
 import app.timeline2.TimelineOptionsSheet
 import teaser.TeaserSlideViewHolder
-import app.util.ContextActivities
+import app.util3.ContextActivities.Companion.requireHostActivity
 import app.reports.ReportTarget
 import createitem.LinkPreviewCallback
 import app.clicks.ClickLoggerInfo
@@ -273,7 +273,7 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 @[Suppress("checkcast")]
                 val item3 = context as StoryHeaderView
 
-                val item4 = ContextActivities.getFragmentActivity(item2)
+                val item4 = item2.requireHostActivity()
                 // The sheet needs a FragmentActivity host and a bound item. Without either, the
                 // click does nothing.
                 if (item4 != null && item3.item != null) {
@@ -297,7 +297,7 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 @[Suppress("checkcast")]
                 val item6 = context as TimelineHeaderView
 
-                val item7 = ContextActivities.getFragmentActivity(item5)
+                val item7 = item5.requireHostActivity()
                 if (item7 != null) {
                     val timelineItem = item6.item
                     if (timelineItem != null) {

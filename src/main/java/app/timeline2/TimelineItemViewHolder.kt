@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.content.actions.FeatureManager
 import app.db.migration.TimelineListItem
-import app.reactions.ContextActivities
+import app.util3.ContextActivities
 import app.social.Flow2
 import app.ui.state.ContactViewHolder
 import com.quaranix.geiger.engage.android.R

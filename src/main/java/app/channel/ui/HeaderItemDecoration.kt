@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ContextActivities
+import app.util3.ContextActivities
 import c9.g1_2
 import c9.j1_2
 import c9.u1_2
