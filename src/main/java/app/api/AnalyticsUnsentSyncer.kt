@@ -1,7 +1,7 @@
 package app.api
 
 import app.logging.Logger
-import app.worker.toAnalyticsRequests
+import app.worker.ResponseUtils.Companion.toAnalyticsRequests
 
 class AnalyticsUnsentSyncer(
     private val repository: AnalyticsEventRepository

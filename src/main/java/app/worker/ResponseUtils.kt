@@ -24,6 +24,7 @@ import com.quaranix.messenger.android.io.model.send.AnalyticsPayloadRequest
 import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import app.api.ArticleRepositoryRef
+import app.di2.ContactsHomeLaunchBlock
 import retrofit2.Response as u0_2
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -958,7 +959,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun List<AnalyticsEvent>.toSendRequests(): ArrayList<AnalyticsSendRequest> {
+        fun List<AnalyticsEvent>.toAnalyticsRequests(): ArrayList<AnalyticsSendRequest> {
             // The list is presized to the event count and keeps their order, one request per
             // event. A null contextType gives a null name.
             val requests = ArrayList<AnalyticsSendRequest>(size)
