@@ -17,6 +17,7 @@ import app.flow.FlowController
 import app.post.create.CreatePostRepositoryHolder
 import app.post.create.CreatePostRepositoryWrapper
 import app.remote.ApiService
+import app.session.SessionRepository
 import app.session.SharedDataStore
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import io.ktor.client.HttpClient
@@ -47,9 +48,9 @@ class ConfigLambda(val id: Int) : (Any?) -> Any? {
             val m = p1 as Module
             with(m) {
 
-                factory { SocialViewModel(get()) }
+                factory { SocialViewModel(get(),get()) }
 
-                factory { DashboardViewModel2(get(),get()) }
+                factory { DashboardViewModel2(get()) }
 
                 factory { GlobalSearchViewModel2(get()) }
             }
@@ -62,10 +63,10 @@ class ConfigLambda(val id: Int) : (Any?) -> Any? {
 
                 // Both are singletons, so every consumer sees the same holder and wrapper for the
                 // life of the Koin container.
-                single { CreatePostRepositoryHolder(get(),get())
+                single { CreatePostRepositoryHolder(get())
                 }
 
-                single { CreatePostRepositoryWrapper(get(),get())
+                single { CreatePostRepositoryWrapper(get())
                 }
 
 
@@ -239,7 +240,7 @@ class ConfigLambda(val id: Int) : (Any?) -> Any? {
         19 -> {
             val m = p1 as Module
             with(m) {
-                factory { SharedDataStore(get(), get()) }
+                factory<SharedDataStore> { SessionRepository(get()) }
 
             }
             Unit

@@ -6,4 +6,6 @@ import app.remote.ApiService
  * Implements DashboardRepository using only the shared API service.
  */
 class PraiseRepository(private val apiService: ApiService) :
-    DashboardRepository
+    DashboardRepository {
+    override suspend fun getDashboard() = apiService.fetchDashboardOrder()
+}

@@ -1,0 +1,15 @@
+package app.ui.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope as lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The view model base of the shared-client screens (SocialViewModel, DashboardViewModel2,
+ * GlobalSearchViewModel2): an androidx ViewModel whose viewModelScope is cancelled when it is
+ * cleared.
+ */
+open class BaseViewModel : ViewModel() {
+    val viewModelScope: CoroutineScope
+        get() = lifecycleScope
+}
