@@ -159,7 +159,7 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
      * therefore start at index 2; for example, three ids produce "IN (?,?,?)" bound at indexes 2
      * to 4. The flag is always set to 1 here.
      */
-    fun setSubscribedForNotifications(ids: List<String?>) {
+    fun markSubscribed(ids: List<String?>) {
         database.assertNotMainThread()
 
         val builder = StringBuilder()

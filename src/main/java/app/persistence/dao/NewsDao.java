@@ -4,6 +4,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse;
@@ -16,7 +17,7 @@ import java.util.List;
  * Room DAO of the news table (CoyoMemoryDatabase): inserts ignore existing rows, updates go by key;
  * each write runs in its own transaction.
  */
-public final class NewsDao extends BaseDao {
+public final class NewsDao extends BaseDao implements FlagChangeListener {
     public final RoomDatabase database;
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
     public final MultiEntityInsertionAdapter insertAdapter;
@@ -26,6 +27,7 @@ public final class NewsDao extends BaseDao {
     public final NewsStatement deleteForAppStatement;
     public final NewsStatement deletePersonalFeedStatement;
     public final NewsStatement likeCountStatement;
+    public final NewsStatement subscribedStatement;
 
     public NewsDao(RoomDatabase __db) {
         this.database = __db;
@@ -37,6 +39,7 @@ public final class NewsDao extends BaseDao {
         this.deleteForAppStatement = new NewsStatement(memoryDatabase, 10);
         this.deletePersonalFeedStatement = new NewsStatement(memoryDatabase, 11);
         this.likeCountStatement = new NewsStatement(memoryDatabase, 13);
+        this.subscribedStatement = new NewsStatement(memoryDatabase, 8);
     }
 
     @Override
@@ -121,6 +124,44 @@ public final class NewsDao extends BaseDao {
     /** Statement kind 11: the personal feed's news. */
     public final void unsubscribeAll() {
         run(this.deletePersonalFeedStatement, this.deletePersonalFeedStatement.acquire());
+    }
+
+    /** Statement kind 8: the article's subscription flag (every feed kind's row of the id). */
+    @Override
+    public final void onFlagChanged(String id, boolean flag) {
+        SupportSQLiteStatement statement = this.subscribedStatement.acquire();
+        statement.bindLong(1, flag ? 1 : 0);
+        if (id == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, id);
+        }
+        run(this.subscribedStatement, statement);
+    }
+
+    /** Marks the listed articles subscribed (as the other memory DAOs' list forms do). */
+    public final void subscribeForNotifications(List<String> ids) {
+        this.database.assertNotSuspendingTransaction();
+        StringBuilder builder = new StringBuilder("UPDATE news SET subscribedForNotifications = ? WHERE id IN (");
+        StringUtil.appendPlaceholders(builder, ids.size());
+        SupportSQLiteStatement statement = this.database.compileStatement(builder.append(")").toString());
+        statement.bindLong(1, 1);
+        int index = 2;
+        for (String id : ids) {
+            if (id == null) {
+                statement.bindNull(index);
+            } else {
+                statement.bindString(index, id);
+            }
+            index++;
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 
     /** The like counts stored with the article (any feed kind). */
