@@ -19,6 +19,13 @@ import com.quaranix.messenger.android.io.model.receive.JwtResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.LikeItemResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
+import com.quaranix.messenger.android.io.model.receive.NotificationAuthorResponse
+import com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse
+import com.quaranix.messenger.android.io.model.receive.NotificationResponse
+import com.quaranix.messenger.android.io.model.receive.NotificationStatusResponse
+import com.quaranix.messenger.android.io.model.receive.NotificationTargetParamsResponse
+import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse
+import com.quaranix.messenger.android.io.model.receive.UnseenOrUnClickedResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
@@ -30,6 +37,7 @@ import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.NotificationClickedRequest
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
@@ -121,6 +129,7 @@ class CompanyServer(
     private val posts = LinkedHashMap<String, TimelineItemResponse>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
+    private val notes = HashMap<String, MutableList<NotificationResponse>>() // user id -> notifications, oldest first
     private val sockets = HashMap<WebSocket, Pair<String, MutableMap<String, String>>>() // -> user, sub id -> topic
     private val fetcher by lazy { OkHttpClient.Builder().addInterceptor(reroute()).build() }
 
@@ -219,6 +228,7 @@ class CompanyServer(
             segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
             segments[0] == "comments" -> comments(request, url, segments, userId)
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
+            segments[0] == "notifications" -> notifications(request, url, segments, userId)
             else -> MockResponse().setResponseCode(404)
         }
     }
@@ -474,6 +484,7 @@ class CompanyServer(
                 message = post.message, edited = false, target = CommentTargetResponse(post.targetId, type),
             )
             comments[comment.id] = comment
+            notifyComment(comment, userId)
             return json(CommentResponse::class.java, counted(comment, userId)).setResponseCode(201)
         }
         if (request.method == "DELETE") {
@@ -550,6 +561,57 @@ class CompanyServer(
         val min = url.queryParameter("minUpdatedId")?.toLong()
         val max = url.queryParameter("maxUpdatedId")?.toLong()
         return (min == null || updatedId >= min) && (max == null || updatedId <= max)
+    }
+
+    /**
+     * A comment tells the author of what it comments on (a timeline item, or the comment it answers), unless they
+     * wrote it themselves: a "new-comment" notification whose target the app opens.
+     */
+    private fun notifyComment(comment: CommentResponse, userId: String) {
+        val parent = comments[comment.target.id]
+        val ownerId = (parent?.author?.id ?: posts[comment.target.id]?.author?.id)?.takeIf { it != userId } ?: return
+        val author = accounts.values.first { it.contact.id == userId }.contact
+        val target = if (parent == null) NotificationTargetResponse("timeline_item", params(comment.target.id, null))
+            else NotificationTargetResponse("comment", params(parent.id, parent.target.id))
+        notes.getOrPut(ownerId) { mutableListOf() } += NotificationResponse(UUID.randomUUID().toString(),
+            NotificationAuthorResponse(author.id, author.displayName, author.displayNameInitials,
+                author.slug.orEmpty(), ImageUrls(author.imageUrls?.cover, author.imageUrls?.avatar), author.color.orEmpty()),
+            "new-comment", NotificationMessageArgumentsResponse(author.displayName, null, null, null), comment.created, false, false,
+            "DISCUSSION", comment.message, "new-comment", target)
+    }
+
+    private fun params(id: String, parentId: String?) =
+        NotificationTargetParamsResponse(id, null, null, null, null, null, null, parentId, null, null, null, null, null)
+
+    /** A user's notifications: pages of the asked types (newest first), unseen/unclicked counts, marking them. */
+    private fun notifications(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        val mine = notes.getOrPut(userId) { mutableListOf() }
+        val types = url.queryParameterValues("typeNames").filterNotNull().flatMap { it.split(',') }
+        val asked = mine.filter { types.isEmpty() || it.typeName in types }
+        return when {
+            segments.size == 1 -> page(NotificationResponse::class.java, asked.sortedByDescending { it.created }, url)
+            segments[1] == "status" -> json(NotificationStatusResponse::class.java, status(mine))
+            segments.size == 3 && segments[1] == "action" && request.method == "PUT" -> {
+                val marked = asked.map { if (segments[2] == "mark-seen") it.copy(seen = true) else it.copy(seen = true, clicked = true) }
+                mine.replaceAll { note -> marked.find { it.id == note.id } ?: note }
+                json(NotificationStatusResponse::class.java, status(mine))
+            }
+            segments.size == 2 && request.method == "PUT" -> {
+                val index = mine.indexOfFirst { it.id == segments[1] }.takeIf { it >= 0 } ?: return MockResponse().setResponseCode(404)
+                val clicked = moshi.adapter(NotificationClickedRequest::class.java).fromJson(request.body.readUtf8())!!.clicked
+                mine[index] = mine[index].copy(clicked = clicked, seen = true)
+                json(NotificationResponse::class.java, mine[index])
+            }
+            else -> MockResponse().setResponseCode(404)
+        }
+    }
+
+    private fun status(mine: List<NotificationResponse>): NotificationStatusResponse {
+        fun counts(open: List<NotificationResponse>) = UnseenOrUnClickedResponse(
+            _total = open.size.toLong(), newComment = open.count { it.typeName == "new-comment" },
+            userMention = open.count { it.typeName == "user-mention" }, userFollow = open.count { it.typeName == "user-follow" },
+            blogArticle = open.count { it.typeName == "blog-article" })
+        return NotificationStatusResponse(counts(mine.filter { !it.seen }), counts(mine.filter { !it.clicked }))
     }
 
     private fun <T> page(type: Type, items: List<T>, url: HttpUrl) =

@@ -3,7 +3,7 @@ package am
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import model2.Attachment
-import model2.ShareData
+import app.data.response.TimelineData as ShareData
 
 /**
  * Wire payload for creating a timeline post. The SerialName fixes the serialized type name, so

@@ -1,7 +1,7 @@
 package am
 
-import app.data.response.LinkPreviewResponse
-import app.data.response.VideoPreviewResponse
+import app.data.response.LinkPreviewResponse2 as LinkPreviewResponse
+import app.data.response.VideoPreviewResponse2 as VideoPreviewResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

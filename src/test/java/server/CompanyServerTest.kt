@@ -3,13 +3,24 @@ package server
 import android.app.Application
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import app.api.NotificationRepository
+import app.content.Notification2
+import app.content.actions.FeatureManager
 import app.db.migration.SharedPrefsStorage
+import app.errorhandling.ErrorHandler
+import app.errors.ErrorStateViewModel
+import app.persistence.dao.ChannelCursorReader
 import app.di2.RetrofitProvider
 import app.network.interceptors.CsrfCookieInterceptor
 import app.session.SessionRepository
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
+import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.PostCommentRequest
+import com.quaranix.messenger.android.io.model.send.TimelineMessageData
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.squareup.moshi.Moshi
@@ -22,6 +33,8 @@ import okhttp3.FormBody
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,5 +98,33 @@ class CompanyServerTest {
         assertEquals(1L, channels[0].members!!.single { it.contactResponse.id == bob.id }.unreadCount)
         val messages = bobApi.getMessages(channel.id, 0, 20, "created,ASC", null, null, null).body()!!.content
         assertEquals(listOf("Lunch at noon?" to ada.id), messages.map { it.messageData!!.message to it.contactResponse!!.id })
+    }
+
+    /** Notifications: a colleague's comment on Ada's post reaches her list through NotificationRepository. */
+    @Test
+    fun aCommentOnYourPostIsNotifiedListedAndMarkedSeen() = runBlocking {
+        val (adaApi, _) = signIn("ada@tenant.test", "s3cret")
+        val post = adaApi.createTimelineItem(CreateTimelinePostRequest(ada.id, TimelineMessageData("Hi all"),
+            listOf(ada.id), type = "post")).body()!!
+        val (bobApi, _) = signIn("bob@tenant.test", "hunter2")
+        bobApi.postComment("*", PostCommentRequest(bob.id, "Welcome!", post.id, "timeline-item"))
+        adaApi.postComment("*", PostCommentRequest(ada.id, "Thanks", post.id, "timeline-item"))
+
+        val context = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(context, CoyoMemoryDatabase::class.java).allowMainThreadQueries().build()
+        val storage = SharedPrefsStorage(context.getSharedPreferences("features", Context.MODE_PRIVATE), context.resources, moshi)
+        val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
+        val repository = NotificationRepository(adaApi, db, FeatureManager(storage), errors)
+        fun rows() = (db.notificationDao().getNotifications().create() as ChannelCursorReader).loadRange(0, 10)
+            .map { it as Notification2 }
+        assertTrue(repository.hasUnseenNotifications())
+        var loaded = false
+        repository.loadNotifications(0, true) { loaded = true }
+        assertTrue(loaded)
+        assertEquals(listOf(Triple("new-comment", post.id, false)), rows().map { Triple(it.typeName, it.targetId, it.seen) })
+        repository.markAllAsSeen()
+        assertFalse(repository.hasUnseenNotifications())
+        assertTrue(rows().single().seen)
+        db.close()
     }
 }

@@ -24,7 +24,7 @@ import app.data.response.WorkspaceItem
 import app.data.response.WorkspaceItemSerializer
 import app.views.ViewDefaults
 import app.views.ViewUtils
-import model2.ShareData
+import app.data.response.TimelineData as ShareData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

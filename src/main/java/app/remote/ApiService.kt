@@ -19,7 +19,7 @@ import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import co.touchlab.kermit.Logger as Logger2
-import am.CreateTimelinePostRequest2
+import am.CreateTimelinePostRequest as CreateTimelinePostRequest2
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.client.statement.HttpStatement
 

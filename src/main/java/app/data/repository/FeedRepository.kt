@@ -53,7 +53,7 @@ class FeedRepository(private val apiService: ApiService, private val sharedDataS
 
         val shareData = ShareData(
             text = text,
-            praise = KudosData(imageId = imageId, recipientIds = praisedUserIds)
+            praise = KudosData(type = imageId, senderIds = praisedUserIds)
         )
 
         val request = CreateTimelinePostRequest2(

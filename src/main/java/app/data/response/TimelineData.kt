@@ -10,4 +10,10 @@ import kotlinx.serialization.Serializable
 data class TimelineData(
     val message: String? = null,
     val content: String? = null,
-)
+) {
+    companion object {
+        /** The empty data an item carries when none is given. */
+        @JvmField
+        val DEFAULT = TimelineData()
+    }
+}

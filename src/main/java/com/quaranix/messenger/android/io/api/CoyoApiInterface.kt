@@ -162,7 +162,7 @@ interface CoyoApiInterface {
         @t_2("_page") page: Int?,
         @t_2("_pageSize") pageSize: Int?,
         @t_2("includeInactiveChannels") includeInactiveChannels: Boolean?,
-        @t_2("_orderBy") orderBy: String = "lastActivity,DESC"
+        @t_2("_orderBy") orderBy: String? = "lastActivity,DESC"
     ): io.reactivex.Single<u0_2<ContentResponse<ChannelResponse>>>
 
 
