@@ -84,7 +84,7 @@ class AnalyticsTracker(
         eventName: String,
         properties: JSONObject?
     ) {
-        if (!featureManager.isAnalyticsEnabled) return
+        if (!featureManager.isUsageAvailable) return
         // The send runs in a coroutine, so callers never wait on the network call; properties may
         // be null.
         launch {

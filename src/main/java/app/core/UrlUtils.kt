@@ -3,7 +3,7 @@ package app.core
 import app.content.News
 import client.connect.RoomSqlFactory
 import java.net.URI
-import javax.xml.parsers.quoteHost
+import app.core.quoteHost
 
 /**
  * Helpers that classify and slice https URLs. Most predicates need the scheme to be exactly
