@@ -14,7 +14,7 @@ import app.content.UnreadMessageCount
 import app.documents.FileListItem
 import app.logging.Logger
 import retrofit2.Response as ApiResponse
-import app.rx.UpdateResult
+import kotlin.Result as UpdateResult
 import app.views.ViewUtils
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2
@@ -47,7 +47,7 @@ class ResultMapper(
             6 -> (param as WikiArticle?)?.id
             // A null resource payload or a missing article yields a comment count of 0 rather than
             // null.
-            7 -> ((param as Resource<*>).data() as WikiArticle?)?.commentCount ?: 0
+            7 -> ((param as Resource<*>).data as WikiArticle?)?.commentCount ?: 0
             8 -> {
                 Logger.logError(param as Throwable)
                 Unit
@@ -106,7 +106,7 @@ class ResultMapper(
                 }
             }
             22 -> {
-                (param as RecyclerView).k0(0)
+                (param as RecyclerView).scrollToPosition(0)
                 Unit
             }
             23 -> CommunityItem(param as Community)
