@@ -15,8 +15,8 @@ class GroupHeaderDecoration(context: Context, private val adapter: AllAppsAdapte
 
     private val header = NonNativeAppView(context)
 
-    override val headerView: View
-        get() = header
+    override fun getHeaderView(): View
+        = header
 
     override fun prepareHeader(child: View, parent: RecyclerView) {
         val index = parent.getChildAdapterPosition(child)

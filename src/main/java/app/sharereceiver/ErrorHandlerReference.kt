@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReference
  *  [ErrorStateViewModel].
  */
 class ErrorHandlerReference(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Throwable, Unit> {
+    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Throwable, Any?> {
 
     /**
      * The receiver must be an ErrorStateViewModel, otherwise the cast throws on the first error.
