@@ -24,7 +24,7 @@ class ContactEnrichmentJob(
         }
         // The whole list is stored in one call after enrichment, so stored rows already carry
         // display names.
-        owner.store.insertAll(enrichedList)
+        owner.fileDetailsDao.insert(enrichedList)
         return enrichedList
     }
 }

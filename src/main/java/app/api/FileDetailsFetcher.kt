@@ -4,5 +4,5 @@ internal class FileDetailsFetcher(private val repository: TimelineCommentObserve
     /**
      * The "*" argument is passed unchanged to getFileDetails for this site and file.
      */
-    suspend fun fetch() = repository.api.getFileDetails(siteId, fileId, "*")
+    suspend fun fetch() = repository.coyoApi.getFileDetails(siteId, fileId, "*")
 }

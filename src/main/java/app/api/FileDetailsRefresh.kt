@@ -2,7 +2,7 @@ package app.api
 
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
-import hx.u0_2
+import retrofit2.Response as u0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,19 +11,19 @@ class FileDetailsRefresh(
     private val path: String,
     private val query: String,
     private val flag: Boolean,
-) : suspend (u0_2) -> Any? {
+) : suspend (u0_2<*>) -> Any? {
 
     /**
      * Both exits return the response's b field unchanged, so callers get the same value whether or
      * not details were parsed.
      */
-    override suspend fun invoke(state: u0_2): Any? {
+    override suspend fun invoke(state: u0_2<*>): Any? {
         // 1) Convert response -> FileDetails?
         val fileDetails = (ResponseUtils.bodyOrNull(state) as FileDetailsResponse?)
             ?.toFileDetails()
 
         // 2) If null -> early exit
-        if (fileDetails == null) return state.b
+        if (fileDetails == null) return state.body()
 
         // 3) Hand the details to the observer on the IO dispatcher
         withContext(
@@ -41,6 +41,6 @@ class FileDetailsRefresh(
             depth = 0,
             scrollToReadMarker = flag
         )
-        return state.b
+        return state.body()
     }
 }

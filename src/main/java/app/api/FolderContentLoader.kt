@@ -32,10 +32,10 @@ internal class FolderContentLoader(private val repository: TimelineCommentObserv
                 // file here.
                 val ids = result.filter { it.folder == false }.map { it.id }
                 val response = repository.executeRequest { repository.fetchAuthors(folderId, folderName, ids) }
-                if (response != null && response.raw.isSuccessful) {
+                if (response != null && response.raw().isSuccessful) {
                     // Any failure or null body leaves the author map empty, and enrichment still
                     // runs with it.
-                    authorMap = (response.body as Map<String, String>?) ?: mapOf()
+                    authorMap = (response.body() as Map<String, String>?) ?: mapOf()
                 }
             }
         }

@@ -70,6 +70,7 @@ import app.persistence.dao.VideoPreviewDataDao;
 
 
 import app.session.SessionManager;
+import app.errors.ErrorStateViewModel;
 
 import app.sync.AttachmentUploadManager;
 import app.sync.UploadManager;
@@ -266,7 +267,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
     public static TimelineCommentObserver createDocumentsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new TimelineCommentObserver((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(),
-                (SessionManager) component.sessionManager.get());
+                (ErrorStateViewModel) component.errorHandlerProvider.get());
     }
 
     public static FileDetailsRepository createFileDetailsRepository(ComponentFactory factory) {

@@ -39,7 +39,7 @@ class DocumentsAppFileSource(
                 viewModel.documentsRepository.fileDetailsDao.loadDocumentFiles(
                     fileIdentifier?.senderId ?: "",
                     fileIdentifier?.fileId ?: ""
-                ).map(ResultMapper(5)),
+                ).map { ResultMapper(5)(it) as FileListItem },
                 viewModel.pagingConfig
             ).setBoundaryCallback(DocumentsBoundaryCallback(viewModel, fileIdentifier)).build()
         }

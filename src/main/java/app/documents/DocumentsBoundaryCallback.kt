@@ -13,14 +13,14 @@ class DocumentsBoundaryCallback(
     /**
      * Runs when paging reaches the last stored item, to fetch the next remote page.
      */
-    override fun onItemAtEnd(itemAtEnd: FileListItem) {
+    override fun onItemAtEndLoaded(itemAtEnd: FileListItem) {
         viewModel.launch {
             viewModel.refreshTrigger.value = LoadState.LOADING
             val repository = viewModel.documentsRepository
             // Requires a non null identifier or the coroutine fails.
             val senderId = fileIdentifier!!.senderId
             // next page index from the number of files already stored, 30 per page
-            repository.loadPage(
+            repository.refreshFiles(
                 senderId,
                 fileIdentifier.fileId,
                 viewModel.documentsRepository.fileDetailsDao.selectCount(

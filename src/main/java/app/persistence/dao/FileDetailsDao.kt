@@ -8,6 +8,11 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import androidx.room.util.appendPlaceholders
 import androidx.room.RoomDatabase as AppDatabase
 import adapter.EntityInsertionAdapter
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.data.DatabaseSession
+import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
 
 /**
  * Writes to file_details go through pooled statements: each is acquired, bound, run in a
@@ -250,6 +255,36 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
             rowIds
         } finally {
             database.endTransaction()
+        }
+    }
+
+    /** One file's details by id, re-read on every change of file_details (QueryCallable kind 0). */
+    @Suppress("UNCHECKED_CAST")
+    fun getFileDetails(id: String): Flow<FileDetails?> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM file_details WHERE id = ?", 1)
+        query.bindString(1, id)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("file_details"), QueryCallable(this, query, 0) as Callable<FileDetails?>)
+    }
+
+    /** The files of one folder of a space, folders first, then by name (the server's order), as pages of rows. */
+    fun loadDocumentFiles(senderId: String, folderId: String): DatabaseSession {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM file_details WHERE senderId = ? AND parentId = ? ORDER BY folder DESC, name", 2)
+        query.bindString(1, senderId)
+        query.bindString(2, folderId)
+        return DatabaseSession(this, query, 9, database, arrayOf("file_details"))
+    }
+
+    /** How many files of the folder are stored (the offset the next server page starts at). */
+    fun selectCount(senderId: String, folderId: String): Int {
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM file_details WHERE senderId = ? AND parentId = ?", 2)
+        query.bindString(1, senderId)
+        query.bindString(2, folderId)
+        val cursor = androidx.room.util.query(database, query, false, null)
+        return try {
+            if (cursor.moveToFirst()) cursor.getInt(0) else 0
+        } finally {
+            cursor.close()
+            query.release()
         }
     }
 }

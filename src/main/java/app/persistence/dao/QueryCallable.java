@@ -40,7 +40,7 @@ public final class QueryCallable implements Callable {
      * Reads at most the first row of the result into a FileDetails and returns null when the query
      * yields no rows; extra rows are ignored.
      */
-    public final FileDetails loadFileDetails() {
+    public final FileDetails loadFileDetails() throws java.io.IOException {
         int kind = this.kind;
         String senderFallback = null;
         FileDetails details = null;
@@ -51,8 +51,8 @@ public final class QueryCallable implements Callable {
         switch (kind) {
             case 0:
                 {
-                    RoomDatabase database = owner.database;
-                    MessengerJsonCodec converters = owner.converters;
+                    RoomDatabase database = owner.getDatabase();
+                    MessengerJsonCodec converters = owner.getConverter();
                     // The cursor is opened before the try so the finally block always has a cursor
                     // to close; if opening fails, nothing is closed here.
                     Cursor cursor = DBUtil.query(database, query, false, null);
@@ -120,7 +120,7 @@ public final class QueryCallable implements Callable {
                             }
                             // JSON columns are handed to the codec as null when the column is
                             // NULL; how the codec treats null is left to it.
-                            LikeCountResponse likeCount = converters.toLikeCountResponse(
+                            LikeCountResponse likeCount = converters.parseLikeCountResponse(
                                     cursor.isNull(likeCountIndex) ? null : cursor.getString(likeCountIndex));
                             Integer commentCount;
                             if (cursor.isNull(commentCountIndex)) {
@@ -128,7 +128,7 @@ public final class QueryCallable implements Callable {
                             } else {
                                 commentCount = cursor.getInt(commentCountIndex);
                             }
-                            PermissionsResponse permissions = converters.toPermissionsResponse(
+                            PermissionsResponse permissions = converters.parsePermissionsResponse(
                                     cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
                             String imageMetaDataJson;
                             if (cursor.isNull(imageMetaDataIndex)) {
@@ -141,7 +141,7 @@ public final class QueryCallable implements Callable {
                                 // The image metadata is parsed with the codec's adapter only for a
                                 // non-null string; a parse failure propagates out of this method
                                 // after the cursor is closed.
-                                imageMetaData = (ImageMetaDataResponse) converters.imageMetaDataResponseAdapter.fromJson(imageMetaDataJson);
+                                imageMetaData = (ImageMetaDataResponse) converters.getImageMetaDataResponseAdapter().fromJson(imageMetaDataJson);
                             } else {
                                 imageMetaData = null;
                             }
@@ -154,7 +154,7 @@ public final class QueryCallable implements Callable {
                                 subscribed = false;
                             }
                             String authorName = cursor.isNull(authorNameIndex) ? null : cursor.getString(authorNameIndex);
-                            SenderItemResponse sender = converters.toSenderItemResponse(
+                            SenderItemResponse sender = converters.parseSenderItem(
                                     !cursor.isNull(senderIndex) ? cursor.getString(senderIndex) : senderFallback);
                             details = new FileDetails(id, senderId, name, displayName, created, modified, typeName,
                                     contentType, description, length, folder, parentId, appRoot, subscriptionToken,
@@ -171,8 +171,8 @@ public final class QueryCallable implements Callable {
             // so finalize must not release it again for this kind.
             default:
                 {
-                    RoomDatabase database = owner.database;
-                    MessengerJsonCodec converters = owner.converters;
+                    RoomDatabase database = owner.getDatabase();
+                    MessengerJsonCodec converters = owner.getConverter();
                     Cursor cursor = DBUtil.query(database, query, false, null);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -228,7 +228,7 @@ public final class QueryCallable implements Callable {
                             } else {
                                 subscriptionToken = cursor.getString(subscriptionTokenIndex);
                             }
-                            LikeCountResponse likeCount = converters.toLikeCountResponse(
+                            LikeCountResponse likeCount = converters.parseLikeCountResponse(
                                     cursor.isNull(likeCountIndex) ? null : cursor.getString(likeCountIndex));
                             Integer commentCount;
                             if (cursor.isNull(commentCountIndex)) {
@@ -236,7 +236,7 @@ public final class QueryCallable implements Callable {
                             } else {
                                 commentCount = cursor.getInt(commentCountIndex);
                             }
-                            PermissionsResponse permissions = converters.toPermissionsResponse(
+                            PermissionsResponse permissions = converters.parsePermissionsResponse(
                                     cursor.isNull(permissionsIndex) ? null : cursor.getString(permissionsIndex));
                             String imageMetaDataJson;
                             if (cursor.isNull(imageMetaDataIndex)) {
@@ -246,7 +246,7 @@ public final class QueryCallable implements Callable {
                             }
                             ImageMetaDataResponse imageMetaData;
                             if (imageMetaDataJson != null) {
-                                imageMetaData = (ImageMetaDataResponse) converters.imageMetaDataResponseAdapter.fromJson(imageMetaDataJson);
+                                imageMetaData = (ImageMetaDataResponse) converters.getImageMetaDataResponseAdapter().fromJson(imageMetaDataJson);
                             } else {
                                 imageMetaData = null;
                             }
@@ -257,7 +257,7 @@ public final class QueryCallable implements Callable {
                                 subscribed = false;
                             }
                             String authorName = cursor.isNull(authorNameIndex) ? null : cursor.getString(authorNameIndex);
-                            SenderItemResponse sender = converters.toSenderItemResponse(
+                            SenderItemResponse sender = converters.parseSenderItem(
                                     !cursor.isNull(senderIndex) ? cursor.getString(senderIndex) : senderFallback);
                             details = new FileDetails(id, senderId, name, displayName, created, modified, typeName,
                                     contentType, description, length, folder, parentId, appRoot, subscriptionToken,
@@ -274,7 +274,7 @@ public final class QueryCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws java.io.IOException {
         // Kinds 0 and 1 return a FileDetails or null; every other kind returns a LikeCountResponse
         // or null from a single-column query.
         switch (kind) {
@@ -285,7 +285,7 @@ public final class QueryCallable implements Callable {
             default:
                 {
                     FileDetailsDao owner = this.owner;
-                    Cursor cursor = DBUtil.query(owner.database, query, false, null);
+                    Cursor cursor = DBUtil.query(owner.getDatabase(), query, false, null);
                     Object result;
                     try {
                         // Only column 0 of the first row is read; with no rows the result stays
@@ -300,7 +300,7 @@ public final class QueryCallable implements Callable {
                                 value = cursor.getString(0);
                                 result = value;
                             }
-                            result = owner.converters.toLikeCountResponse(value);
+                            result = owner.getConverter().parseLikeCountResponse(value);
                         }
                     } finally {
                         cursor.close();
