@@ -15,7 +15,7 @@ import app.attachments.LinkClickHandler
 import app.content.actions.DeepLinkRouter
 import app.core.BaseUrlResolver
 import by.kirich1409.viewbindingdelegate.viewBinding
-import pa.i_2
+import coil.ImageLoader as i_2
 
 class EventInfoFragment : HiltFragmentBase(
     R.layout.fragment_event_info, 9

@@ -37,7 +37,7 @@ import app.db.migration.SharedPrefsStorage
 import app.feature.main.GlobalSearchViewModel2
 import app.filedetails.FileInfo
 import app.flow.collectWithLifecycle
-import app.markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.fadeOut
 import app.views.show

@@ -1,10 +1,11 @@
 package app.globalsearch
 
-import app.data.LoadParams
-import app.data.LoadResultError
-import app.data.LoadResultPage
-import app.data.PagingSource2
-import app.data.PagingState
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult.Error as LoadResultError
+import androidx.paging.PagingSource.LoadResult.Page as LoadResultPage
+import androidx.paging.PagingSource as PagingSource2
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 import app.data.repository.GlobalSearchSharedRepository
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -33,7 +34,7 @@ class GlobalSearchPagingSource(
             closestPage?.prevKey?.let { it + 1 } ?: closestPage?.nextKey?.let { it - 1 }
         }
 
-    override suspend fun load(params: LoadParams<Int>): Any {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GlobalSearchEntityUiModel> {
         return try {
             // Pages are zero-based; a null key means the first load.
             val page = params.key ?: 0

@@ -20,7 +20,7 @@ import app.globalsearch.FunctionObserver
 import image.loader.ContactImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import tracking.ScreenTracker
+import io.noties.markwon.Markwon as ScreenTracker
 
 @AndroidEntryPoint
 class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notifications, 19), ContactsHomeLaunchBlock {
@@ -65,7 +65,7 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
         // Reselecting the tab clears and scrolls to the top only when the list already has items.
         if (notificationsAdapter.itemCount > 0) {
             val cls = this
-            cls.viewModel.launch(ClearNotificationsContinuation(this.viewModel))
+            cls.viewModel.launch(block = ClearNotificationsContinuation(this.viewModel))
             cls.binding.notificationsFragmentRecyclerView.scrollToPosition(0)
         }
     }
@@ -84,12 +84,12 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
         this.viewModel.pagedList.observe(this, FunctionObserver(20, NotificationsObserver(this, 0)))
         val cls = this
         // Notifications are cleared once whenever the fragment is created.
-        cls.viewModel.launch(ClearNotificationsContinuation(cls.viewModel))
+        cls.viewModel.launch(block = ClearNotificationsContinuation(cls.viewModel))
         cls.viewModel.loadingState.observe(cls, FunctionObserver(20, NotificationsObserver(cls, 1)))
         cls.viewModel.unreadCount.observe(cls, FunctionObserver(20, NotificationsObserver(cls, 2)))
         cls.viewModel.notifications.observe(cls, FunctionObserver(20, NotificationsObserver(cls, 3)))
         cls.viewModel.pagingHelper.observe(cls, FunctionObserver(20, NotificationsObserver(cls, 4)))
-        N0()
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -103,7 +103,7 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         return if (menuItem.itemId == ViewIds.menuNotificationFragmentReadAll) {
             val cls = this
-            cls.viewModel.launch(ReadAllToastContinuation(cls.viewModel))
+            cls.viewModel.launch(block = ReadAllToastContinuation(cls.viewModel))
             true
         } else {
             false
@@ -118,7 +118,7 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
         if (System.currentTimeMillis() - this.viewModel.invalidationTracker.lastInvalidatedAt > 60000L) {
             val cls = this
             if (cls.layoutManager.findFirstVisibleItemPosition() < 2) {
-                cls.viewModel.launch(RefreshAllContinuation(cls.viewModel))
+                cls.viewModel.launch(block = RefreshAllContinuation(cls.viewModel))
             }
         }
     }

@@ -55,11 +55,11 @@ import app.channel.ui.HeaderItemDecoration as MessageItemDecoration
 import app.channel.ui.AttachmentPreviewAdapter as AttachmentListAdapter
 import app.channel.ui.ChannelPresenter as MessageScrollHandler
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
-import services.AttachmentService
-import services.ChannelService
-import services.ContactService
-import services.MediaService
-import services.MessageService
+import app.di.ProviderHolder2 as AttachmentService
+import app.di.PushComponentHolder as ChannelService
+import app.di.ProviderHolder3 as ContactService
+import app.di.ViewModelFactory as MediaService
+import app.di.ProviderHolder1 as MessageService
 import services.UploadMappers
 import support.UploadQueryCallable
 import app.worker.ResponseUtils.Companion.observeForeverOnce
@@ -92,14 +92,14 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     var isReadOnly: Boolean = false
     var isCurrentUserOwner: Boolean = false
     lateinit var attachmentLauncher: ActivityResultLauncher<*>
-    lateinit var channelService: ChannelService
-    lateinit var attachmentOpener: AttachmentOpener
-    lateinit var messageService: MessageService
-    lateinit var attachmentService: AttachmentService
-    lateinit var contactService: ContactService
+    lateinit var inputHandler: ChannelService
+    lateinit var messageTextWatcher: AttachmentOpener
+    lateinit var reactionHandler: MessageService
+    lateinit var attachmentHandler: AttachmentService
+    lateinit var notificationHandler: ContactService
     lateinit var notificationRemover: NotificationRemover
     lateinit var modelSyncer: ChatSyncer
-    lateinit var mediaService: MediaService
+    lateinit var stateHandler: MediaService
 
     private val channelIdLazy: Lazy<Any> = lazy(ChannelActions(this, 0))
     val viewModel: ChannelViewModel by viewModels()

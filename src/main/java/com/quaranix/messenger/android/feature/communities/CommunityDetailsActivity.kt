@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.persistence.data.Community
 import app.communities.ui.CommunityActionListener
 import kotlinx.coroutines.launch
 import app.news.FeedsTabFragment
-import presenter.DetailsPresenter
+import image.loader.ContactImageLoader as DetailsPresenter
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CommunityDetailsActivity : GeneratedActivityBase(R.layout.activity_community_details, 8),

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import allapps.GeneratedActivityBase
 import app.compose.EventListScreen
 import app.core.BaseUrlResolver
-import app.imaging.CoilImageLoader
+import coil.ImageLoader as CoilImageLoader
 import kotlinx.coroutines.launch
 
 class EventListActivity : GeneratedActivityBase(0, 12) {

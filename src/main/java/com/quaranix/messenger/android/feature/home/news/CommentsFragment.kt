@@ -44,9 +44,9 @@ import javax.inject.Inject
 import app.attachments.LinkClickHandler
 import app.views.MediaActionListener
 import permissions.ContactsHelper
-import services.ContentRepository
-import services.MessageRepository
-import services.SessionRepository
+import app.di.NotifierFactory as ContentRepository
+import app.di.ChatViewModelFactory as MessageRepository
+import app.di.ViewModelFactory as SessionRepository
 import app.db.migration.SharedPrefsStorage
 import app.core.JsonMapParser
 import by.kirich1409.viewbindingdelegate.viewBinding
