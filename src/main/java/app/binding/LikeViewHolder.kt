@@ -40,7 +40,7 @@ class LikeViewHolder(private val binding: UserReactionItemBinding,
 
             // Check if we have a predefined icon for this reaction type
             val predefinedIcon = Flow2.getReactionIconRes(reactionType)
-                ?: if (!featureManager.hasSocialReactions()) {
+                ?: if (!featureManager.isReactionsEnabled()) {
                     // When social reactions are off, any type without a predefined icon shows the
                     // plain filled like.
                     R.drawable.ic_like_filled

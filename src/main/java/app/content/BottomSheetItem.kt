@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.io.model.EventStatus
  * One choice in a bottom sheet; icon is an Int such as a resource id.
  */
 data class BottomSheetItem(
-    val title: String,
-    val type: EventStatus,
-    val icon: Int
+    @JvmField val label: String,
+    @JvmField val item: EventStatus,
+    @JvmField val iconRes: Int
 )

@@ -10,7 +10,7 @@ import app.persistence.dao.EventRemoteKeysDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import dates.formatCurrentDate
+import app.util.Preconditions.formatCurrentDate
 import androidx.room.withTransaction
 import app.logging.Logger
 import pagination.isLastPage

@@ -33,9 +33,9 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
                 // For variant 0, item is the whole list and index selects the entry; an index out
                 // of range throws when clicked.
                 List list = (List) item;
-                String str = ((BottomSheetItem) list.get(index)).title;
+                String str = ((BottomSheetItem) list.get(index)).label;
                 // Passes the entry's title and type, not the index.
-                onClick.invoke(str, ((BottomSheetItem) list.get(index)).type);
+                onClick.invoke(str, ((BottomSheetItem) list.get(index)).item);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -46,11 +46,11 @@ public final class ListItemContentLambda implements kotlin.jvm.functions.Functio
                         .a(
                                 l3_2
                                         .p(
-                                                ((BottomSheetItem) items.get(index)).icon,
+                                                ((BottomSheetItem) items.get(index)).iconRes,
                                                 ($this$item),
                                                 0
                                         ),
-                                ((BottomSheetItem) items.get(index)).title,
+                                ((BottomSheetItem) items.get(index)).label,
                                 androidx.compose.foundation.layout.c_2.g(
                                         o2.o_2.b,
                                         25
@@ -72,7 +72,7 @@ public final class ListItemContentLambda implements kotlin.jvm.functions.Functio
                 // Title-only text; the long run of zeros and nulls appears to take the callee's
                 // defaults, selected by the trailing mask.
                 v7_2
-                        .b(((BottomSheetItem) items.get(index)).title,
+                        .b(((BottomSheetItem) items.get(index)).label,
                                 null,
                                 0L,
                                 0L,

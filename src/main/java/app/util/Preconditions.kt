@@ -3,6 +3,8 @@ package app.util
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Date text for events: server dates are ISO local date-times ("2024-03-05T10:00:00").
@@ -21,4 +23,8 @@ object Preconditions {
         if (endDate.isEmpty()) return start
         return start + " - " + LocalDateTime.parse(endDate, DateTimeFormatter.ISO_LOCAL_DATE_TIME).format(formatter)
     }
+
+    /** The current local date and time in the given pattern (the server's "from" bound for event lists). */
+    @JvmStatic
+    fun formatCurrentDate(pattern: String): String = SimpleDateFormat(pattern).format(Date())
 }

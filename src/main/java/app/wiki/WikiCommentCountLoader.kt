@@ -23,12 +23,12 @@ import kotlin.coroutines.CoroutineContext
  * failures to the error handler.
  */
 class WikiCommentCountLoader(
-        private val apiInterface: CoyoApiInterface,
+        val api: CoyoApiInterface,
         database: CoyoMemoryDatabase,
-        private val sharedPrefsStorage: SharedPrefsStorage,
+        val sharedPrefs: SharedPrefsStorage,
         private val commentsInteractor: CommentRepository,
         val coroutineCtx: CoroutineContext,
-        private val errorHandler: ErrorStateViewModel,
+        errorHandler: ErrorStateViewModel,
         val featureManager: FeatureManager
 ) : RequestExecutor(errorHandler), CoroutineScope {
 

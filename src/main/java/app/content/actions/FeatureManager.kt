@@ -72,8 +72,8 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
             )
     }
 
-    val isJitTranslation: Boolean
-        get() = sharedPrefsStorage.rxPreferences.booleanPref("jit_translation", false).get()
+    fun isJitTranslationEnabled(): Boolean =
+        sharedPrefsStorage.rxPreferences.booleanPref("jit_translation", false).get()
 
     val isBlogArticleJitTranslation: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("blog-article-jit-translation", false).get()
@@ -85,7 +85,7 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
                 STAGING_HOSTS.any { s -> s.matches(domain) }
         }
 
-    fun hasSocialReactions(): Boolean = sharedPrefsStorage.run {
+    fun isReactionsEnabled(): Boolean = sharedPrefsStorage.run {
         canLike && rxPreferences.booleanPref("social_reactions", false).get()
     }
 

@@ -177,6 +177,9 @@ class IntentNavigator(
         startIntent(Intent(activity, OnBoardingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
     }
 
+    /** The sign-in (onboarding) in a fresh task: the error handler's name when the session is gone or the password must change. */
+    fun openLoginScreen() = startOnboarding()
+
     /**
      * The syncer is restarted before the update screen replaces the task.
      */

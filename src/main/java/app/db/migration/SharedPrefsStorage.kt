@@ -139,6 +139,9 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
             rxPreferences.stringPref(USER_ID, "").set(userId)
         }
 
+    /** The signed-in user's id (callers' call form of [userId]). */
+    fun currentUserId(): String = userId
+
     val isWebContext: Boolean
         get() = getApiContext() == "web"
 
