@@ -39,7 +39,7 @@ class OnboardingCoordinator(val apiInterface: CoyoApiInterface,
         }
     }
 
-    private suspend fun loadContact(): Unit = coroutineScope {
+    suspend fun loadContact(): Unit = coroutineScope {
         if (!sharedPrefsStorage.isLoggedIn) {
             return@coroutineScope
         }

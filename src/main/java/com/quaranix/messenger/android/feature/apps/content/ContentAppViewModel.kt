@@ -1,8 +1,8 @@
 package com.quaranix.messenger.android.feature.apps.content
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MediatorLiveData as s0_2
+import androidx.lifecycle.MutableLiveData as t0_2
 import app.api.ArticleRepositoryRef
 import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.apps.documents
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
@@ -12,6 +13,8 @@ import app.core.EventLiveData
 import app.activity.LoadState
 import app.documents.DocumentsAppFileIdentifier
 import app.documents.DocumentsAppFileSource
+import app.documents.FileListItem
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +60,7 @@ class DocumentsAppViewModel(
         DocumentsAppFileSource(
             viewModel = this,
             requestType = 0
-        ).invoke(it)
+        ).invoke(it) as LiveData<FileDetails?>
     }
 
     /**
@@ -78,7 +81,7 @@ class DocumentsAppViewModel(
         DocumentsAppFileSource(
             viewModel = this,
             requestType = 1
-        ).invoke(it)
+        ).invoke(it) as LiveData<PagedList<FileListItem>>
     }
 
     val emptyStateText = getLiveString(R.string.files_empty_state_state)

@@ -4,7 +4,6 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.sync.LoadContactTask
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
@@ -126,7 +125,7 @@ class ReceiveSsoCallbackViewModel(
 
         permissionManager.run {
             startOnboarding()
-            launch { LoadContactTask() }.join()
+            launch { loadContact() }.join()
         }
         loginState.value = SsoLoginState.PROCEED
     }
