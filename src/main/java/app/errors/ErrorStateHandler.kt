@@ -5,11 +5,8 @@ import app.content.actions.IntentNavigator
 import app.sync.AttachmentUploadManager
 import app.sync.ChatSyncer
 import app.sync.UploadManager
-import bp.i_2
-import cp.m_2
-import so.h_2
-import so.o_2
-import zo.f_2
+import io.reactivex.Scheduler as o_2
+import io.reactivex.internal.functions.Functions as f_2
 
 class ErrorStateHandler(
    private val navigator: IntentNavigator,
@@ -35,12 +32,12 @@ class ErrorStateHandler(
 
         ErrorType.UNAUTHORIZED, ErrorType.USER_DELETED -> {
           // the logout runs in the background while the login screen opens
-          val logout: h_2 = m_2({ logoutUseCase.logout() }, 1)
-          logout.n().m(apiScheduler).a(i_2(f_2.d, f_2.e))
-          navigator.openLoginScreen()
+          val logout = logoutUseCase.logout(true)
+          logout.subscribeOn(apiScheduler).subscribe(f_2.emptyConsumer(), f_2.ERROR_CONSUMER)
+          navigator.startOnboarding()
         }
         // Unlike UNAUTHORIZED, this opens the login screen without logging out.
-        ErrorType.PASSWORD_CHANGE_ENFORCED -> navigator.openLoginScreen()
+        ErrorType.PASSWORD_CHANGE_ENFORCED -> navigator.startOnboarding()
         ErrorType.SOMETHING_WENT_WRONG -> {}
         ErrorType.SERVER_MAINTENANCE -> {}
         ErrorType.OK -> {

@@ -25,10 +25,10 @@ class SubscriptionRepository(
         // Each target type writes its subscription flag through its own DAO; any other
         // CommentTarget type throws before any network call.
         val dao: FlagChangeListener = when (commentTarget) {
-            is TimelineItem -> this.coyoMemoryDatabase.tokenDao
-            is News -> this.coyoMemoryDatabase.cacheEntryDao
-            is FileDetails -> this.coyoMemoryDatabase.pendingUploadDao
-            is WikiArticle -> this.coyoMemoryDatabase.rosterDao
+            is TimelineItem -> this.coyoMemoryDatabase.timelineItemDaoImpl()
+            is News -> this.coyoMemoryDatabase.newsDao()
+            is FileDetails -> this.coyoMemoryDatabase.fileDetailsDao()
+            is WikiArticle -> this.coyoMemoryDatabase.wikiArticleDao()
             else -> throw IllegalStateException()
         }
 
@@ -84,10 +84,10 @@ class SubscriptionRepository(
                     // assumed to be of the same type; an empty list writes nothing.
                     if (items.isNotEmpty()) {
                         when (items[0]) {
-                            is TimelineItem -> this.coyoMemoryDatabase.tokenDao.setSubscribedForNotifications(targetIds.toList())
-                            is News -> this.coyoMemoryDatabase.cacheEntryDao.subscribeForNotifications(targetIds.toList())
-                            is FileDetails -> this.coyoMemoryDatabase.pendingUploadDao.markSubscribed(targetIds.toList())
-                            is WikiArticle -> this.coyoMemoryDatabase.rosterDao.updateSubscribed(targetIds.toList())
+                            is TimelineItem -> this.coyoMemoryDatabase.timelineItemDaoImpl().setSubscribedForNotifications(targetIds.toList())
+                            is News -> this.coyoMemoryDatabase.newsDao().subscribeForNotifications(targetIds.toList())
+                            is FileDetails -> this.coyoMemoryDatabase.fileDetailsDao().markSubscribed(targetIds.toList())
+                            is WikiArticle -> this.coyoMemoryDatabase.wikiArticleDao().updateSubscribed(targetIds.toList())
                         }
                     }
                 }

@@ -137,6 +137,11 @@ class AttachmentUploadManager(
         workManager.cancelUniqueWork(attachment.id)
     }
 
+    /** Cancels all enqueued work (a forced app update drops every pending transfer). */
+    fun clearAllWork() {
+        workManager.cancelAllWork()
+    }
+
     /**
      * Example: name "photo.jpg" with serverId "42" gives "photo-42.jpg"; a name without a dot
      * gives "name-42.".

@@ -3,7 +3,7 @@
 package app.worker
 
 import timber.log.Timber
-import analytics.AnalyticsEvent
+import app.content.AnalyticsEntity as AnalyticsEvent
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.os.Build
@@ -571,7 +571,7 @@ abstract class ResponseUtils {
                 setNodeValue(composer, materialized, ComposeUiNode.SetModifier)
                 // The timestamp is appended to the raw url before formatting. A changed timestamp
                 // therefore gives the loader a different URL string for the same image.
-                val url = imageUrlFormatter.resolveBaseUrl("${image.url}?timestamp=${image.timestamp}")
+                val url = imageUrlFormatter.resolveBaseUrl("${image.url}?timestamp=${image.modified}")
                 val shiftedDirty = dirty shl 3
                 ComposeCalls.asyncImage(url, "", imageLoader, resolvedImageModifier, null, null, null, scale, 0.0f, null, 0, composer,
                     ((dirty shr 12) and 0x1c00) or ((shiftedDirty and 0x380) or 0x30) or (shiftedDirty and 0x1c00000), 0, 1904)
@@ -582,7 +582,7 @@ abstract class ResponseUtils {
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(7272434)
                 // The badge appears only when mimeType is exactly "image/gif".
-                if (image.mimeType == "image/gif") {
+                if (image.originalMimeType == "image/gif") {
                     gifBadge(composer, 0)
                 }
                 composer.endReplaceGroup()
@@ -964,14 +964,14 @@ abstract class ResponseUtils {
             // event. A null contextType gives a null name.
             val requests = ArrayList<AnalyticsSendRequest>(size)
             for (event in this) {
-                val time = ValueStrings.asString(event.timestamp)
-                val name = event.name
+                val time = ValueStrings.asString(event.eventTime)
+                val name = event.id
                 val eventType = event.eventType
-                val contextType = event.contextType
+                val contextType = event.context
                 val contextTypeName = contextType?.name
-                val contextId = ValueStrings.asString(event.contextId)
-                val targetId = ValueStrings.asString(event.targetId)
-                val payload = event.payload
+                val contextId = ValueStrings.asString(event.from)
+                val targetId = ValueStrings.asString(event.to)
+                val payload = event.session
                 val request = AnalyticsPayloadRequest(name, eventType, contextTypeName, contextId, targetId, payload)
                 requests.add(AnalyticsSendRequest(time, request))
             }
