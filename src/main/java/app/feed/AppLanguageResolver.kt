@@ -52,7 +52,7 @@ class AppLanguageResolver(
     ): String? {
         val app = appsDao.observeApp(appId, communityId)
             .flowOn(coroutineCtx)
-            .firstOrNull()
+            .firstOrNull()?.firstOrNull()
 
         if (app != null) {
             // A language is returned only when the app declares a default that differs from the

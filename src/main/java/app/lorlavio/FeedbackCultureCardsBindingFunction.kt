@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 object FeedbackCultureCardsBindingFunction : FunctionReferenceImpl(1, ActivityFeedbackCultureCardsBinding::class.java, "bind",
         "bind(Landroid/view/View;)Lcom/quaranix/messenger/android/databinding/ActivityFeedbackCultureCardsBinding;", 0),
-        (View) -> ActivityFeedbackCultureCardsBinding {
+        (View) -> Any? {
     override fun invoke(p0: View): ActivityFeedbackCultureCardsBinding = ActivityFeedbackCultureCardsBinding.bind(p0)
 }

@@ -1,6 +1,7 @@
 package app.sync
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.SendChannel
 
 class SaveResponseCoroutine(
@@ -16,7 +17,7 @@ class SaveResponseCoroutine(
             val saveResponseActor = saveResponseActorRef.element
                 ?: throw UninitializedPropertyAccessException(
                     "lateinit property saveResponseActor has not been initialized")
-            owner.sendPages(fetcher::invoke, saveResponseActor)
+            owner.sendPages({ CompletableDeferred(fetcher()) }, saveResponseActor)
         }
     }
 }

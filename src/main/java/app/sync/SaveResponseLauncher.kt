@@ -1,6 +1,7 @@
 package app.sync
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.SendChannel
 
 class SaveResponseLauncher(
@@ -12,7 +13,7 @@ class SaveResponseLauncher(
         if (owner.hasMore()) {
             val channel = saveActorHolder.element
             owner.sendPages(
-                DeferredAwaiter(owner)::await,
+                { CompletableDeferred(DeferredAwaiter(owner).await()) },
                 channel
             )
         }

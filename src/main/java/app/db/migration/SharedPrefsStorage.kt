@@ -265,6 +265,11 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
     val contentLanguage: String
         get() = rxPreferences.stringPref(KEY_CONTENT_LANGUAGE, "").get()
 
+    /** The server's password pattern (public settings), under the key the settings loader writes. */
+    var passwordPattern: String
+        get() = rxPreferences.stringPref("key_password_pattern", "").get()
+        set(value) = rxPreferences.stringPref("key_password_pattern", "").set(value)
+
     var activeLanguages: List<String>
         get() = rxPreferences.stringSetPref(ACTIVE_LANGUAGES, setOf()).get().toList()
         set(value) = rxPreferences.emptyStringSetPref(ACTIVE_LANGUAGES).set(value.toSet())
