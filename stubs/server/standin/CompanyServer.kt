@@ -5,6 +5,7 @@ import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
+import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
@@ -27,6 +28,7 @@ import com.quaranix.messenger.android.io.model.receive.NotificationTargetParamsR
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse
 import com.quaranix.messenger.android.io.model.receive.UnseenOrUnClickedResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.SectionResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
@@ -108,9 +110,13 @@ class CompanyServer(
     /** What /web/version (and the older /api/version) report. */
     var version = BackendVersion(major = 40, minor = 0, patch = 0)
 
-    /** The tenant's public settings: input patterns of the sign-in and profile screens, terms, push. */
+    /** The tenant's settings (public ones before sign-in, all at /web/settings after it): input patterns of the sign-in and profile screens, terms, push. */
     var publicSettings = SettingsResponse(phonePattern = "^\\+?[0-9 ()/-]{3,}$", linkPattern = "^https?://\\S+$",
         emailPattern = "^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$", passwordPattern = "^.{8,}$")
+
+    /** The languages the tenant's content is translated to, and its profile field groups (what signed-in users read). */
+    var activeLanguages = listOf("EN")
+    var profileGroups = emptyList<SectionResponse>()
 
     /** The client types whose SSO callback the tenant supports, and the app's callback an identity provider answers. */
     var ssoClientTypes = listOf("ENGAGE")
@@ -210,6 +216,9 @@ class CompanyServer(
                 json(JwtResponse::class.java, JwtResponse(token))
             }
             path == "/users/me" -> json(ContactResponse::class.java, me)
+            path == "/settings" -> json(SettingsResponse::class.java, publicSettings)
+            path == "/users/profile/groups" -> json(Types.newParameterizedType(List::class.java, SectionResponse::class.java), profileGroups)
+            path == "/translation/settings/activeLanguages" -> json(ActiveLanguages::class.java, ActiveLanguages(activeLanguages))
             path == "/users" && request.method == "GET" -> users(url)
             segments.size == 2 && segments[0] == "users" -> accounts.values.find { it.contact.id == segments[1] }
                 ?.let { json(ContactResponse::class.java, it.contact) } ?: MockResponse().setResponseCode(404)

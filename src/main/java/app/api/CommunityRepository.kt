@@ -15,6 +15,7 @@ import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.event.types.CommunityWithSubscriptionInfo
 import app.persistence.dao.CommunityDao
+import app.api.CommunityLeaveResult as ContactsSyncer
 import app.persistence.dao.PageAppDao
 import app.sync.CommunityMapper
 import app.worker.ResponseUtils
@@ -22,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.flow
 
 class CommunityRepository(
-    private val apiInterface: CoyoApiInterface,
+    val apiInterface: CoyoApiInterface,
     val communityDao: CommunityDao,
     private val appsDao: PageAppDao,
     private val sharedPrefsStorage: SharedPrefsStorage,
@@ -65,6 +66,7 @@ class CommunityRepository(
                 sharedPrefsStorage.userId,
                 0,
                 70,
+                0,
                 "type=workspace"
             )
 
@@ -116,7 +118,7 @@ class CommunityRepository(
             if (!response.isSuccessful) return emptyList()
             ResponseUtils.bodyOrNull(response)?.content?.map { member ->
                 CommunityMember(
-                    contact = member.user?.toContact() ?: Contact.EMPTY,
+                    user = member.user?.toContact() ?: Contact.EMPTY,
                 )
             } ?: emptyList()
         } catch (e: Exception) {

@@ -62,7 +62,7 @@ class CommunitySearchDataSource(
         categories: List<String>?
     ): List<SearchableItem> {
 
-        val response = communityRepository.api.getCommunityFeed(
+        val response = communityRepository.apiInterface.getCommunityFeed(
             page,
             null,
             "displayName.sort",

@@ -12,7 +12,7 @@ class CommunitySyncFlow(private val repository: CommunityRepository,
     suspend operator fun invoke() {
         // The response is emitted only when successful; failures emit nothing and are not reported
         // here.
-        val response = repository.api.getCommunity(communityId, "*")
+        val response = repository.apiInterface.getCommunity(communityId, "*")
         if (response.isSuccessful) {
             // A successful response with a null body skips the cache write but is still emitted.
             ResponseUtils.bodyOrNull(response)?.let { community ->

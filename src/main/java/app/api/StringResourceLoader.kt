@@ -13,8 +13,8 @@ internal class StringResourceLoader(private val host: TranslationsRepositoryImpl
             val resources = host.context.resources
             // A found translation is formatted with the same arguments as the resource string
             // would be.
-            host.translationsDao.findTranslation(resourceKey(resources, resId))?.let {
-                it.customTranslation.format(*formatArgs).apply { callback(this) }
+            host.translationsDao.findById(resourceKey(resources, resId))?.let {
+                it.customTranslation!!.format(*formatArgs).apply { callback(this) }
             }
 
             ?: host.context.getString(resId, *formatArgs).apply { callback(this) }

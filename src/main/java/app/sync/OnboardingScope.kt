@@ -45,7 +45,7 @@ class OnboardingScope(
     }
 
     /** Loads the server settings as launchOnboarding does, for an Rx chain (sign-in). */
-    fun loadSettings(): Single<Unit> = rxSingle(coroutineContext) { LoadSettingsContinuation(this@OnboardingScope)() }
+    fun loadSettings(): Single<Unit> = rxSingle(dispatcher) { LoadSettingsContinuation(this@OnboardingScope)() }
 
     /** Reads the backend version again (the app's start runs it after launchOnboarding). */
     suspend fun synchronize() = BackendVersionRefresher(this).refresh()

@@ -1,6 +1,6 @@
 package app.communities.ui
 
-import app.api.CommunityLeaveSuccess
+import app.api.CommunityLeaveResult.SUCCESS as CommunityLeaveSuccess
 import com.quaranix.messenger.android.feature.communities.CommunitiesListViewModel
 import com.quaranix.messenger.android.io.persistence.data.Community
 

@@ -1,6 +1,6 @@
 package app.communities.ui
 
-import app.api.LeaveSuccess
+import app.api.CommunityLeaveResult.SUCCESS as LeaveSuccess
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsViewModel
 import com.quaranix.messenger.android.io.persistence.data.Community
 import app.timeline.details.CommunityDetailsEvent

@@ -467,7 +467,7 @@ interface CoyoApiInterface {
      */
     @p_2("/web/workspaces/{id}/users/join")
     suspend fun joinCommunity(
-        @s_2("id") id: String
+        @s_2("id") communityId: String
     ): u0_2<CommunityMembershipResponse>
 
     @p_2("/web/workspaces/{id}/users/leave")

@@ -52,4 +52,14 @@ data class Community(
     fun isJoinable(): Boolean =
         !communityIsPublic && (membershipStatus == MembershipStatus.NONE ||
             membershipStatus == MembershipStatus.INVITED || membershipStatus == MembershipStatus.REQUESTED)
+
+    companion object {
+        /** The community with another membership status and/or list type; the rest kept. */
+        @JvmStatic
+        fun copyWithOverrides(
+            community: Community,
+            membershipStatus: MembershipStatus = community.membershipStatus,
+            localType: CommunityLocalType = community.localType,
+        ): Community = community.copy(membershipStatus = membershipStatus, localType = localType)
+    }
 }

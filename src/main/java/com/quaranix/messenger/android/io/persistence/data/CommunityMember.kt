@@ -7,6 +7,6 @@ import app.content.Contact
  * The class is kept by name for reflective use, so its shape must stay stable.
  */
 @Keep
-internal data class CommunityMember(
+data class CommunityMember(
     val user: Contact
 )
