@@ -15,6 +15,7 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
 import app.content.LatestBlogArticle
 import app.content.LatestFiles
 import app.content.LikeEntity
+import app.content.Event
 import app.db.migration.MessengerJsonCodec
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.data.Comment
@@ -32,7 +33,7 @@ class EntityInsertionAdapter(
     database: RoomDatabase,
     val kind: Int,
 ) : androidx.room.EntityInsertionAdapter<Any>(database) {
-    // The JSON converters of the CoyoMemoryDatabase kinds (8, 12, 17, 21, 25, 26, 27).
+    // The JSON converters of the CoyoMemoryDatabase kinds (8, 12, 17, 21, 25, 26, 27, 30).
     private val converters by lazy { MessengerJsonCodec() }
 
 
@@ -53,6 +54,7 @@ class EntityInsertionAdapter(
         25 -> "INSERT OR REPLACE INTO `latest_blog_article` (`articleId`,`widgetId`,`title`,`senderName`,`publishDate`,`published`,`created`,`modified`,`teaserImageWideFileId`,`teaserImageWideSenderId`,`appDisplayName`,`articleTarget`,`appTarget`,`senderTarget`,`teaserText`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         26 -> "INSERT OR REPLACE INTO `latest_files` (`appId`,`widgetId`,`files`,`app`) VALUES (?,?,?,?)"
         27 -> "INSERT OR REPLACE INTO `likesEntity` (`senderId`,`senderSlug`,`senderDisplayName`,`senderType`,`imageUrls`,`senderInitials`,`senderColor`,`created`,`modified`,`targetId`,`targetType`,`isPublic`,`externalWorkspaceMember`,`reactionType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        30 -> "INSERT OR REPLACE INTO `event` (`id`,`slug`,`typeName`,`created`,`modified`,`displayNameInitials`,`displayName`,`color`,`visibilityName`,`imageUrls`,`defaultLanguage`,`usedLanguage`,`deleted`,`name`,`place`,`description`,`startDate`,`endDate`,`timezone`,`fullDay`,`showParticipants`,`requestDefiniteAnswer`,`status`,`attendingCount`,`isPublic`,`limitedParticipants`,`participationPermission`,`host`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         else -> throw IllegalArgumentException("no insert statement of kind $kind")
     }
 
@@ -326,6 +328,38 @@ class EntityInsertionAdapter(
                 statement.flag(12, like.isPublic)
                 statement.flag(13, like.externalWorkspaceMember)
                 statement.text(14, like.reactionType)
+            }
+            30 -> {
+                val event = entity as Event
+                statement.bindString(1, event.id)
+                statement.bindString(2, event.slug)
+                statement.bindString(3, event.typeName)
+                statement.bindLong(4, event.created)
+                statement.bindLong(5, event.modified)
+                statement.bindString(6, event.displayNameInitials)
+                statement.bindString(7, event.displayName)
+                statement.bindString(8, event.color)
+                statement.text(9, event.visibilityName)
+                statement.text(10, event.imageUrls?.let { converters.imageUrlsToJson(it) })
+                statement.text(11, event.defaultLanguage)
+                statement.text(12, event.usedLanguage)
+                statement.flag(13, event.deleted)
+                statement.text(14, event.name)
+                statement.text(15, event.place)
+                statement.bindString(16, event.description)
+                statement.bindString(17, event.startDate)
+                statement.bindString(18, event.endDate)
+                statement.bindString(19, event.timezone)
+                statement.flag(20, event.fullDay)
+                statement.flag(21, event.showParticipants)
+                statement.flag(22, event.requestDefiniteAnswer)
+                // The status by name, as EventListQuery reads it back.
+                statement.text(23, event.status?.name)
+                statement.bindLong(24, event.attendingCount.toLong())
+                statement.flag(25, event.isPublic)
+                statement.text(26, converters.participantsLimitToJson(event.limitedParticipants))
+                statement.text(27, converters.participationPermissionToJson(event.participationPermission))
+                statement.text(28, converters.senderItemToJson(event.host))
             }
             else -> throw IllegalArgumentException("no insert statement of kind $kind")
         }

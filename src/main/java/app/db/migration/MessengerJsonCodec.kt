@@ -682,6 +682,12 @@ class MessengerJsonCodec {
     fun senderItemToJson(senderItem: SenderItemResponse?) =
         senderItem?.let { senderItemResponseAdapter.toJson(it) }
 
+    fun participantsLimitToJson(limit: ParticipantsLimit?) =
+        limit?.let { participantsLimitAdapter.toJson(it) }
+
+    fun participationPermissionToJson(permission: ParticipationPermission?) =
+        permission?.let { participationPermissionAdapter.toJson(it) }
+
     fun joinSenderItems(senderItems: List<SenderItemResponse>?) =
         senderItems?.takeIf { it.isNotEmpty() }?.map {
             senderItemResponseAdapter.toJson(it)

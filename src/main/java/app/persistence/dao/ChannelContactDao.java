@@ -4,10 +4,17 @@ import adapter.EntityInsertionAdapter;
 import app.util3.UpdateAdapter;
 import app.content.ChannelContact;
 import androidx.room.RoomDatabase;
-
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import android.database.Cursor;
+import app.content.UnreadMessageCount;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Writes ChannelContact rows, each call in its own transaction, so a batch is applied either fully
@@ -139,5 +146,44 @@ public final class ChannelContactDao extends BaseDao
             database.endTransaction();
             statement.release(stmt);
         }
+    }
+
+    /**
+     * The channel's unread count row for the contact, emitted again on every change of
+     * unread_message_count (as Room's Rx queries do, no row emits nothing).
+     */
+    public final Observable<UnreadMessageCount> observeChannelWithContact(String channelId, String contactId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM unread_message_count WHERE channelId = ? AND contactId = ?", 2);
+        if (channelId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, channelId);
+        }
+        if (contactId == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, contactId);
+        }
+        return RxRoom.createObservable(database, new String[]{"unread_message_count"}, new Callable<UnreadMessageCount>() {
+            @Override
+            public UnreadMessageCount call() {
+                Cursor cursor = DBUtil.query(database, query, false, null);
+                try {
+                    if (!cursor.moveToFirst()) {
+                        return null;
+                    }
+                    return new UnreadMessageCount(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "count")),
+                            cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "channelId")),
+                            cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "contactId")));
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
     }
 }

@@ -15,18 +15,18 @@ import app.content.Event;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import paging.CursorDataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 
 import java.util.ArrayList;
 
 /**
  * Turns each cursor row into an Event; both branches of kind read the same columns the same way.
  */
-public final class EventListQuery extends CursorDataSource
+public final class EventListQuery extends LimitOffsetDataSource
 {
     public EventListQuery(EventDao eventdao, RoomSQLiteQuery roomsqlquery, RoomDatabase appdatabase, String tables[], int i)
     {
-        super(roomsqlquery, appdatabase, tables);
+        super(appdatabase, roomsqlquery, false, tables);
         kind = i;
         converters = eventdao;
     }
@@ -89,7 +89,7 @@ public final class EventListQuery extends CursorDataSource
                     String imageUrlsJson = cursor.isNull(imageUrlsIndex) ? null : cursor.getString(imageUrlsIndex);
                     // The image URLs are kept as text in the column and decoded here; a null
                     // column passes null into the codec.
-                    ImageUrls urls = dao.converters.toImageUrls(imageUrlsJson);
+                    ImageUrls urls = dao.converters.parseImageUrls(imageUrlsJson);
                     String defaultLanguage = cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex);
                     String usedLanguage = cursor.isNull(usedLanguageIndex) ? null : cursor.getString(usedLanguageIndex);
                     // Boolean columns are stored as integers, so any nonzero value reads as true
@@ -116,11 +116,11 @@ public final class EventListQuery extends CursorDataSource
                     // The participant limit, permission and host are each stored as text and
                     // decoded by the codec; a NULL column passes null to it.
                     String limitJson = cursor.isNull(limitedParticipantsIndex) ? null : cursor.getString(limitedParticipantsIndex);
-                    ParticipantsLimit limit = codec.toParticipantsLimit(limitJson);
+                    ParticipantsLimit limit = codec.parseParticipantsLimit(limitJson);
                     String permissionJson = cursor.isNull(participationPermissionIndex) ? null : cursor.getString(participationPermissionIndex);
-                    ParticipationPermission permission = codec.toParticipationPermission(permissionJson);
+                    ParticipationPermission permission = codec.parseParticipationPermission(permissionJson);
                     String hostJson = cursor.isNull(hostIndex) ? null : cursor.getString(hostIndex);
-                    SenderItemResponse host = codec.toSenderItemResponse(hostJson);
+                    SenderItemResponse host = codec.parseSenderItem(hostJson);
                     // The arguments are positional, so their order must stay in step with the
                     // Event constructor.
                     list.add(new Event(id, slug, typeName, created, modified, displayNameInitials, displayName, color,
@@ -176,7 +176,7 @@ public final class EventListQuery extends CursorDataSource
                     String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
                     String visibilityName = cursor.isNull(visibilityNameIndex) ? null : cursor.getString(visibilityNameIndex);
                     String imageUrlsJson = cursor.isNull(imageUrlsIndex) ? null : cursor.getString(imageUrlsIndex);
-                    ImageUrls urls = dao.converters.toImageUrls(imageUrlsJson);
+                    ImageUrls urls = dao.converters.parseImageUrls(imageUrlsJson);
                     String defaultLanguage = cursor.isNull(defaultLanguageIndex) ? null : cursor.getString(defaultLanguageIndex);
                     String usedLanguage = cursor.isNull(usedLanguageIndex) ? null : cursor.getString(usedLanguageIndex);
                     boolean deleted = cursor.getInt(deletedIndex) != 0;
@@ -195,11 +195,11 @@ public final class EventListQuery extends CursorDataSource
                     int attendingCount = cursor.getInt(attendingCountIndex);
                     boolean isPublic = cursor.getInt(isPublicIndex) != 0;
                     String limitJson = cursor.isNull(limitedParticipantsIndex) ? null : cursor.getString(limitedParticipantsIndex);
-                    ParticipantsLimit limit = codec.toParticipantsLimit(limitJson);
+                    ParticipantsLimit limit = codec.parseParticipantsLimit(limitJson);
                     String permissionJson = cursor.isNull(participationPermissionIndex) ? null : cursor.getString(participationPermissionIndex);
-                    ParticipationPermission permission = codec.toParticipationPermission(permissionJson);
+                    ParticipationPermission permission = codec.parseParticipationPermission(permissionJson);
                     String hostJson = cursor.isNull(hostIndex) ? null : cursor.getString(hostIndex);
-                    SenderItemResponse host = codec.toSenderItemResponse(hostJson);
+                    SenderItemResponse host = codec.parseSenderItem(hostJson);
                     list.add(new Event(id, slug, typeName, created, modified, displayNameInitials, displayName, color,
                             visibilityName, urls, defaultLanguage, usedLanguage, deleted, name, place, description,
                             startDate, endDate, timezone, fullDay, showParticipants, requestDefiniteAnswer, status,

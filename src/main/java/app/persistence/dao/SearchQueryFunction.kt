@@ -3,14 +3,10 @@ package app.persistence.dao
 import app.attachment2.ChannelWithContact
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
-import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import app.ui.state.ContactsPageSource
 import app.content.ChannelDraft
-import content.ChannelWithUnreadTimelineIdsFlat
-import app.content.TimelineItemWithAttachment
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import timeline.TimelineItemEntry
 
 // Shared function object; [kind] selects which transformation is applied.
 class SearchQueryFunction(val kind: Int) : (Any?) -> Any? {
@@ -45,7 +41,6 @@ class SearchQueryFunction(val kind: Int) : (Any?) -> Any? {
       val term = (p0 as String).replace("\"", "\"\"")
       "(channel.name LIKE \"%$term%\")"
     }
-    7 -> (p0 as ChannelWithUnreadTimelineIdsFlat?) ?: ChannelWithUnreadTimelineIdsFlat.EMPTY
     8 -> Unit
     9 -> Unit
     10 -> Unit
@@ -56,25 +51,6 @@ class SearchQueryFunction(val kind: Int) : (Any?) -> Any? {
       val drafts = p0 as List<ChannelDraft>
       // Only the first draft is used; an empty list gives ChannelDraft.EMPTY.
       if (drafts.isEmpty()) ChannelDraft.EMPTY else drafts[0]
-    }
-    15 -> {
-      val itemWithAttachment = p0 as TimelineItemWithAttachment
-      val item = itemWithAttachment.timelineItem
-      // Mutates the shared timelineItem in place, so the caller's itemWithAttachment sees the
-      // attachment and permissions too.
-      item.attachment = itemWithAttachment.attachment
-      val permissions = itemWithAttachment.permissions
-      item.permissions = PermissionsResponse(
-        permissions.canEdit,
-        permissions.canDelete,
-        permissions.canReply,
-        permissions.canForward,
-        permissions.canPin,
-        permissions.canReact,
-        permissions.canShare
-      )
-      // Entries built here start with an empty child list.
-      TimelineItemEntry(item, emptyList())
     }
     16 -> Observable.timer(5, TimeUnit.SECONDS)
     17 -> {

@@ -32,7 +32,7 @@ import app.errors.ErrorStateViewModel
 import app.feed.ChatRepository
 import app.message.MessageGapChecker
 import app.persistence.dao.ChannelQueryCallable
-import app.persistence.dao.ChannelRowMapper
+import app.persistence.dao.SearchQueryFunction as ChannelRowMapper
 import androidx.lifecycle.toLiveData
 import app.sync.AttachmentUploadManager
 import app.sync.UploadManager
