@@ -29,7 +29,7 @@ import java.util.Set;
  * Every write runs inside a database transaction so a failure leaves no partial change.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class AttachmentDao extends BaseDao {
+public class AttachmentDao extends BaseDao {
 
 
     // Fills each list already in the map with the attachments whose channelId matches that list's
@@ -404,6 +404,19 @@ public final class AttachmentDao extends BaseDao {
             }
         } finally {
             _statement.release(_stmt);
+        }
+    }
+
+    // Stores the comments, replacing rows of the same id (insert kind 17), in one transaction.
+    public final void insertComments(final List comments) {
+        final RoomDatabase _db = this._db;
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
+        try {
+            insertionAdapter.insert(comments);
+            _db.setTransactionSuccessful();
+        } finally {
+            _db.endTransaction();
         }
     }
 }

@@ -38,7 +38,7 @@ public final class CommentFetchCallable implements Callable {
         AttachmentDao attachmentDao = this.database;
         switch (kind) {
             case 0: {
-                RoomDatabase appDatabase = attachmentDao.database;
+                RoomDatabase appDatabase = attachmentDao._db;
                 MessengerJsonCodec converters = attachmentDao.converters;
                 // The final false argument is passed to the query helper unchanged; the cursor is
                 // closed in the finally whatever happens below.
@@ -108,7 +108,7 @@ public final class CommentFetchCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = DBUtil.query(attachmentDao.database, roomSqlQuery, false, null);
+                Cursor cursor = DBUtil.query(attachmentDao._db, roomSqlQuery, false, null);
                 try {
                     LikeCountResponse likeCountResponse;
                     if (cursor.moveToFirst()) {

@@ -1,0 +1,104 @@
+package app.timeline
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import app.persistence.dao.AttachmentDao
+import app.persistence.dao.CommentFetchCallable
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.persistence.data.Comment
+import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
+
+/**
+ * The comment DAO that the comment screens and CommentRepository hold (CoyoMemoryDatabase.commentDaoImpl()): the
+ * comment table's writer (AttachmentDao: inserts, updates, like counts, CommentSqlStatements) with the reads and
+ * updates they run as suspend calls, off the caller's thread as Room's suspend queries are.
+ */
+class CommentDaoImpl(database: RoomDatabase) : AttachmentDao(database) {
+
+    suspend fun countByTarget(targetId: String, targetType: TargetTypeEnum): Int {
+        val statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM comment WHERE targetId = ? AND targetTypeName = ?", 2)
+        statement.bindString(1, targetId)
+        statement.bindString(2, targetType.name)
+        return CoroutinesRoom.execute(_db, false, null, Callable {
+            val cursor = query(_db, statement, false, null)
+            try {
+                if (cursor.moveToFirst()) cursor.getInt(0) else 0
+            } finally {
+                cursor.close()
+                statement.release()
+            }
+        })
+    }
+
+    /** The stored comment; none under the id throws (callers catch it), as Room's non-null queries do. */
+    suspend fun findById(id: String): Comment {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM comment WHERE id = ?", 1)
+        statement.bindString(1, id)
+        val comment = CoroutinesRoom.execute(_db, false, null, CommentFetchCallable(this, statement, 0) as Callable<Comment?>)
+        return comment ?: throw IllegalStateException("no comment $id")
+    }
+
+    fun observeComment(commentId: String): Flow<Comment?> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM comment WHERE id = ?", 1)
+        statement.bindString(1, commentId)
+        return CoroutinesRoom.createFlow(_db, false, arrayOf("comment"), CommentFetchCallable(this, statement, 0) as Callable<Comment?>)
+    }
+
+    suspend fun getLikeCountResponse(commentId: String): LikeCountResponse? {
+        val statement = RoomSQLiteQuery.acquire("SELECT likeCountResponse FROM comment WHERE id = ?", 1)
+        statement.bindString(1, commentId)
+        return CoroutinesRoom.execute(_db, false, null, CommentFetchCallable(this, statement, 1) as Callable<LikeCountResponse?>)
+    }
+
+    /** Writes the comment's row and hands the comment back. */
+    suspend fun update(comment: Comment): Comment =
+        CoroutinesRoom.execute(_db, true, Callable {
+            deleteOrUpdateAdapter.handle(comment)
+            comment
+        })
+
+    suspend fun updateTranslatedMessage(id: String, translatedMessage: String?) {
+        CoroutinesRoom.execute(_db, true, Callable {
+            val statement = statementKind1.acquire()
+            if (translatedMessage == null) statement.bindNull(1) else statement.bindString(1, translatedMessage)
+            statement.bindString(2, id)
+            run(statement, statementKind1)
+        })
+    }
+
+    suspend fun updateTranslationDisplayed(id: String, displayed: Boolean) {
+        CoroutinesRoom.execute(_db, true, Callable {
+            val statement = statementKind2.acquire()
+            statement.bindLong(1, if (displayed) 1L else 0L)
+            statement.bindString(2, id)
+            run(statement, statementKind2)
+        })
+    }
+
+    suspend fun deleteById(id: String) {
+        CoroutinesRoom.execute(_db, true, Callable {
+            val statement = statementKind3.acquire()
+            statement.bindString(1, id)
+            run(statement, statementKind3)
+        })
+    }
+
+    suspend fun deleteByTargetId(targetId: String) {
+        CoroutinesRoom.execute(_db, true, Callable {
+            val statement = statementKind4.acquire()
+            statement.bindString(1, targetId)
+            run(statement, statementKind4)
+        })
+    }
+
+    private fun run(statement: androidx.sqlite.db.SupportSQLiteStatement, shared: app.persistence.dao.CommentSqlStatements): Int =
+        try {
+            statement.executeUpdateDelete()
+        } finally {
+            shared.release(statement)
+        }
+}
