@@ -47,6 +47,7 @@ import app.util3.ContextActivities.Companion.requireHostActivity
 import app.reports.ReportTarget
 import createitem.LinkPreviewCallback
 import app.clicks.ClickLoggerInfo
+import com.google.android.material.snackbar.Snackbar
 import app.mapping.Binder2
 import app.files.FileDetailsFragment
 
@@ -222,11 +223,11 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 @[Suppress("checkcast")]
                 data as () -> Unit
                 @[Suppress("checkcast")]
-                context as ClickLoggerInfo
-                // The action runs before the click is logged with code 3, so the log follows the
-                // action.
+                context as Snackbar
+                // The action runs before the snackbar is dismissed by hand (dismiss event 3), so
+                // the dismissal follows the action.
                 data.invoke()
-                context.logClick(3)
+                context.dismiss()
             }
             15 -> {
                 @[Suppress("checkcast")]
