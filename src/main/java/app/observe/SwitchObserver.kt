@@ -22,7 +22,7 @@ import app.callbacks.ScrollToTopCallback
 import app.channel.search.ChannelSearchResult
 import app.channel.ui.AttachmentMessageView
 import app.channel.ui.AudioAttachmentHolder
-import app.channel.ui.ChannelMessageHandler
+import app.channel.ui.ChannelInputLambda as ChannelMessageHandler
 import app.channel.ui.ChannelMessageObserver
 import app.channel.ui.CountLabelCallback
 import app.channel.ui.UnreadHeaderController

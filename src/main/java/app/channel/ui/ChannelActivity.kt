@@ -32,12 +32,11 @@ import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import app.databinding.ActivityChannelBinding
-import coroutines.toLiveData
-import decoration.SpacingItemDecoration
+import androidx.lifecycle.toLiveData
+import app.widget.decor.GridSpacingDecoration as SpacingItemDecoration
 import files.resolveFileUri
 import files.toShareableUri
 import androidx.activity.result.contract.ActivityResultContracts
-import gp.i0_2
 import io.noties.markwon.editor.MarkwonEditorTextWatcher
 import java.io.File
 import java.util.concurrent.Executors
@@ -55,20 +54,21 @@ import app.channel.ui.HeaderItemDecoration as MessageItemDecoration
 import app.channel.ui.AttachmentPreviewAdapter as AttachmentListAdapter
 import app.channel.ui.ChannelPresenter as MessageScrollHandler
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
-import services.AttachmentService
-import services.ChannelService
-import services.ContactService
-import services.MediaService
-import services.MessageService
+import app.di.ProviderHolder2 as AttachmentService
+import app.di.PushComponentHolder as ChannelService
+import app.di.ProviderHolder3 as ContactService
+import app.di.ViewModelFactory as MediaService
+import app.di.ProviderHolder1 as MessageService
+import app.channel.ui.ChannelMessageObserver as UserTypingHandler
 import services.UploadMappers
 import support.UploadQueryCallable
-import app.worker.ResponseUtils.Companion.observeForeverOnce
-import app.worker.ResponseUtils.Companion.observeOnce
+import app.worker.ResponseUtils.Companion.observeChanges as observeForeverOnce
+import app.worker.ResponseUtils.Companion.observe as observeOnce
 import app.sync.ChatSyncer
 import text.CommitContentAdapter
 import common.FormattedText as StringResource
 import app.views.ClickCallback as ViewClickListener
-import ui.defaultTypeface
+import app.views.ViewUtils.resolveTypeface as defaultTypeface
 import app.util.dp
 import app.views.setGone as goneIf
 import app.views.hideKeyboard
@@ -92,14 +92,14 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     var isReadOnly: Boolean = false
     var isCurrentUserOwner: Boolean = false
     lateinit var attachmentLauncher: ActivityResultLauncher<*>
-    lateinit var channelService: ChannelService
+    lateinit var inputHandler: ChannelService
     lateinit var attachmentOpener: AttachmentOpener
-    lateinit var messageService: MessageService
-    lateinit var attachmentService: AttachmentService
-    lateinit var contactService: ContactService
-    lateinit var notificationRemover: NotificationRemover
+    lateinit var reactionHandler: MessageService
+    lateinit var attachmentHandler: AttachmentService
+    lateinit var notificationHandler: ContactService
+    lateinit var notificationRemover: NotificationCanceller
     lateinit var modelSyncer: ChatSyncer
-    lateinit var mediaService: MediaService
+    lateinit var stateHandler: MediaService
 
     private val channelIdLazy: Lazy<Any> = lazy(ChannelActions(this, 0))
     val viewModel: ChannelViewModel by viewModels()
@@ -213,14 +213,14 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
             // posted.
             repository.workManager.cancelAllWorkByTag(attachmentId)
             result.setValue(Unit)
-            result.observeOnce(this, AttachmentResultCallbacks(0))
+            observeOnce(result, this, AttachmentResultCallbacks(0))
         }
     }
 
     fun shareAttachment(attachment: Attachment) {
         val model = viewModel
         if (attachment != Attachment.EMPTY) {
-            model.attachmentRepository.share(attachment).observeForeverOnce(AttachmentResultCallbacks(4))
+            observeForeverOnce(model.attachmentRepository.share(attachment), AttachmentResultCallbacks(4))
         }
     }
 
@@ -343,7 +343,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val currentChannelId = channelId
         // The channel is fetched once up front, independent of the lifecycle-bound observers set
         // later.
-        model.getChannel(currentChannelId).observeForeverOnce(ChannelViewModelCallbacks(model, 3))
+        observeForeverOnce(model.getChannel(currentChannelId), ChannelViewModelCallbacks(model, 3))
         attachmentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActivityResultHandler(this, 13))
         viewModel.channelDeleted.observe(this, Observer(ChannelEventObserver(this, 0)))
         binding = ActivityChannelBinding.inflate(layoutInflater)
@@ -354,7 +354,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         binding.toolbarContent.setOnClickListener(ViewClickHandler(this, 4))
 
         val chatBox = binding.chatBox
-        val sendButtonClickHandler = (messageSenderLazy.value as MessageSendHandler)::clicked
+        val sendButtonClickHandler = messageSenderLazy.value as MessageSendHandler
         val onMessageTextChanged = (userTypingHandlerLazy.value as UserTypingHandler).onTextChanged
         chatBox.sendButtonClickHandler = sendButtonClickHandler
         chatBox.onMessageTextChanged = onMessageTextChanged
@@ -417,7 +417,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         inputEditText.setBackground(inputBackground)
         inputEditText.setHint(R.string.shared_write_comment)
         inputEditText.setTextAppearance(R.style.TextAppearance_Coyo_Default)
-        inputEditText.setTypeface(inputEditText.defaultTypeface())
+        inputEditText.setTypeface(defaultTypeface(inputEditText))
         inputEditText.setInputType(213073)
         inputEditText.setMinHeight(dp(40))
         inputEditText.setGravity(16)
@@ -467,19 +467,19 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         attachmentList.setVisibility(8)
         attachmentList.setBackgroundColor(ContextCompat.getColor(attachmentList.context, R.color.channel_message_background_color))
         attachmentList.setLayoutManager(attachmentLayoutManagerLazy.value as LinearLayoutManager)
-        attachmentList.i(SpacingItemDecoration(0, dpToPx(4), true))
+        attachmentList.addItemDecoration(SpacingItemDecoration(0, dpToPx(4), true))
         attachmentList.setAdapter(attachmentListAdapterLazy.value as AttachmentListAdapter)
         val messageList = binding.messageList
         messageList.setBackgroundColor(ContextCompat.getColor(messageList.context, R.color.channel_message_background_color))
         messageList.setLayoutManager(messageLayoutManagerLazy.value as LinearLayoutManager)
         messageList.setAdapter(messageAdapter)
-        messageList.i(messageDecorationLazy.value as MessageItemDecoration)
+        messageList.addItemDecoration(messageDecorationLazy.value as MessageItemDecoration)
         val itemAnimator = messageList.itemAnimator
         if (itemAnimator != null) {
             // Zero animation durations make list updates appear at once, so new messages do not
             // animate in.
-            itemAnimator.f = 0L
-            itemAnimator.e = 0L
+            itemAnimator.changeDuration = 0L
+            itemAnimator.moveDuration = 0L
         }
 
         val scrollToUnreadView = binding.scrollToUnreadView
@@ -513,10 +513,10 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // Jumping to the first unread message happens only on first creation; after a
         // configuration change the saved scroll position is kept.
         if (isFirstCreation) {
-            scrollHandler.viewModel.userContacts.observeOnce(activity, ScrollObservers(scrollHandler, 0))
+            observeOnce(scrollHandler.viewModel.userContacts, activity, ScrollObservers(scrollHandler, 0))
         }
         scrollHandler.viewModel.userContacts.observe(activity, ScrollObservers(scrollHandler, 1))
-        activity.binding.messageList.j(scrollHandler.scrollListener)
+        activity.binding.messageList.addOnScrollListener(scrollHandler.scrollListener)
 
         modelSyncer.syncStatus.observe(this, Observer(ChannelEventObserver(this, 4)))
         viewModel.typingUsers.observe(this, Observer(ChannelEventObserver(this, 5)))
@@ -548,14 +548,14 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val callable = UploadQueryCallable(5, dao, query)
         val uploadsSource = RxRoom.createFlowable(dao.database, tables, callable)
         val uploadsMapper = RxFunctionAdapter(5, UploadMappers(10))
-        val pendingUploads = i0_2(uploadsSource, uploadsMapper, 0).f()
+        val pendingUploads = uploadsSource.map(uploadsMapper).f()
             .e(150L, TimeUnit.MILLISECONDS)
             .m(uploadsViewModel.ioScheduler)
             .j(uploadsViewModel.mainScheduler)
             .o(5)
         // The LiveData is debounced by 150 ms on top of the stream's own 150 ms step, so a burst
         // of upload state changes redraws the list once rather than per row.
-        val pendingUploadsLiveData = debounce(toLiveData(pendingUploads), 150L)
+        val pendingUploadsLiveData = debounce(pendingUploads.toLiveData(), 150L)
         pendingUploadsLiveData.observe(this, Observer(ChannelEventObserver(this, 10)))
 
         viewModel.toastEvent.observe(this, Observer(ChannelEventObserver(this, 11)))
@@ -563,7 +563,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         viewModel.messageSent.observe(this, Observer(ChannelEventObserver(this, 1)))
         viewModel.editingMessage.observe(this, Observer(ChannelEventObserver(this, 2)))
         viewModel.replyingToMessage.observe(this, Observer(ChannelEventObserver(this, 3)))
-        notificationRemover.removeNotifications()
+        notificationRemover.clearNotifications()
         // Reading these lazy values forces their handlers to be built now, so they start working
         // without waiting for a first use.
         scrollToUnreadHandlerLazy.value

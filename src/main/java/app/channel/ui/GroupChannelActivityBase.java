@@ -44,7 +44,7 @@ public abstract class GroupChannelActivityBase extends ChannelActivity {
             groupChannelActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
             groupChannelActivity.inputHandler = (PushComponentHolder) appComponent2.provider4.get();
             // Created through a static factory, so each activity gets its own instance.
-            groupChannelActivity.messageTextWatcher = AppComponent.newFileTransferService(appComponent);
+            groupChannelActivity.attachmentOpener = AppComponent.createAttachmentOpener(appComponent);
             groupChannelActivity.reactionHandler = (ProviderHolder1) appComponent2.provider5.get();
             groupChannelActivity.attachmentHandler = (ProviderHolder2) appComponent2.provider6.get();
             groupChannelActivity.notificationHandler = (ProviderHolder3) appComponent2.provider7.get();

@@ -45,7 +45,7 @@ public abstract class SingleChannelActivityBase extends ChannelActivity {
             singleChannelActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
             singleChannelActivity.inputHandler = (PushComponentHolder) appComponent2.provider4.get();
             // Created through a static factory, so each activity gets its own instance.
-            singleChannelActivity.messageTextWatcher = AppComponent.newFileTransferService(appComponent);
+            singleChannelActivity.attachmentOpener = AppComponent.createAttachmentOpener(appComponent);
             singleChannelActivity.reactionHandler = (ProviderHolder1) appComponent2.provider5.get();
             singleChannelActivity.attachmentHandler = (ProviderHolder2) appComponent2.provider6.get();
             singleChannelActivity.notificationHandler = (ProviderHolder3) appComponent2.provider7.get();
