@@ -60,12 +60,12 @@ import app.di.ProviderHolder3 as ContactService
 import app.di.ViewModelFactory as MediaService
 import app.di.ProviderHolder1 as MessageService
 import app.channel.ui.ChannelMessageObserver as UserTypingHandler
-import services.UploadMappers
+import app.di.ResultMapper as UploadMappers
 import support.UploadQueryCallable
 import app.worker.ResponseUtils.Companion.observeChanges as observeForeverOnce
 import app.worker.ResponseUtils.Companion.observe as observeOnce
 import app.sync.ChatSyncer
-import text.CommitContentAdapter
+import common.CallbackAdapter as CommitContentAdapter
 import common.FormattedText as StringResource
 import app.views.ClickCallback as ViewClickListener
 import app.views.ViewUtils.resolveTypeface as defaultTypeface
@@ -74,7 +74,7 @@ import app.views.setGone as goneIf
 import app.views.hideKeyboard
 import ui.selectableBackground
 import app.views.setVisible as visibleIf
-import uploads.RxFunctionAdapter
+import common.CallbackAdapter as RxFunctionAdapter
 import app.core.UserColorHelper as ContactUtils
 import app.core.FormViewModel as confirmationDialog
 import util.debounce
@@ -207,7 +207,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // The EMPTY placeholder attachment is ignored, so no work is cancelled or shared for it.
         if (attachment != Attachment.EMPTY) {
             val repository = model.attachmentRepository
-            val result = MutableLiveData<Unit>()
+            val result = MutableLiveData<Any?>()
             val attachmentId = attachment.id
             // Pending work tagged with this attachment id is cancelled before the result is
             // posted.

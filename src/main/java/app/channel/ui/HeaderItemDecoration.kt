@@ -5,22 +5,19 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ContextActivities
-import c9.g1_2
-import c9.j1_2
-import c9.u1_2
+import app.util3.ContextActivities
 
 /**
  * Item decoration adding header items to the recycler view.
  * By default the header has no offset and is drawn above its item.
  */
-abstract class HeaderItemDecoration(val offset: Float = 0f, val drawAbove: Boolean = true) : g1_2() {
+abstract class HeaderItemDecoration(val offset: Float = 0f, val drawAbove: Boolean = true) : RecyclerView.ItemDecoration() {
 
     /**
      * Only header children get a top inset equal to the header height, which leaves space for
      * drawHeader to paint into.
      */
-    override fun g(outRect: Rect, child: View, parent: RecyclerView, state: u1_2) {
+    override fun getItemOffsets(outRect: Rect, child: View, parent: RecyclerView, state: RecyclerView.State) {
         if (isHeader(child, parent)) {
             prepareHeader(child, parent)
             ContextActivities.measureInParent(getHeaderView(), parent)
@@ -32,7 +29,7 @@ abstract class HeaderItemDecoration(val offset: Float = 0f, val drawAbove: Boole
      * Headers are drawn onto the canvas instead of being added as child views, so they take no
      * touch input.
      */
-    final override fun i(canvas: Canvas, parent: RecyclerView, state: u1_2) {
+    final override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // If there is no layout manager set, do not attempt to draw the decoration
         if (parent.layoutManager == null) return
 
@@ -88,8 +85,8 @@ abstract class HeaderItemDecoration(val offset: Float = 0f, val drawAbove: Boole
 
         @JvmStatic
         fun getSpanIndex(child: View): Int {
-            val layoutParams = child.layoutParams as j1_2
-            return layoutParams.e.d()
+            val layoutParams = child.layoutParams as RecyclerView.LayoutParams
+            return layoutParams.absoluteAdapterPosition
         }
     }
 }
