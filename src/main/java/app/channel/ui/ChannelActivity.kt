@@ -93,7 +93,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     var isCurrentUserOwner: Boolean = false
     lateinit var attachmentLauncher: ActivityResultLauncher<*>
     lateinit var inputHandler: ChannelService
-    lateinit var attachmentOpener: AttachmentOpener
+    lateinit var messageTextWatcher: AttachmentOpener
     lateinit var reactionHandler: MessageService
     lateinit var attachmentHandler: AttachmentService
     lateinit var notificationHandler: ContactService
