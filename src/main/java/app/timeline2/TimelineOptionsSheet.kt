@@ -3,7 +3,8 @@ package app.timeline2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import app.databinding.TimelineBottomSheetBinding
+import app.databinding.BottomSheetTimelineItemBinding as TimelineBottomSheetBinding
+import app.comments.model.Labeled
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.fragment.app.FragmentManager
@@ -50,21 +51,21 @@ class TimelineOptionsSheet : BottomSheetDialogFragment() {
 
         // A hidden option gets no listener, so it cannot fire its callback.
         if (showSecondaryAction) {
-            binding.attachmentsLayout.setOnClickListener(BottomSheetClickListener(this, 1))
+            binding.weekdayLayout.setOnClickListener(BottomSheetClickListener(this, 1))
         } else {
-            binding.attachmentsLayout.visibility = View.GONE
+            binding.weekdayLayout.visibility = View.GONE
         }
 
         if (showTertiaryAction) {
-            binding.dateLayout.setOnClickListener(BottomSheetClickListener(this, 2))
+            binding.descriptionLayout.setOnClickListener(BottomSheetClickListener(this, 2))
         } else {
-            binding.dateLayout.visibility = View.GONE
+            binding.descriptionLayout.visibility = View.GONE
         }
 
         if (showPrimaryAction) {
-            binding.descriptionLayout.setOnClickListener(BottomSheetClickListener(this, 3))
+            binding.weekday.setOnClickListener(BottomSheetClickListener(this, 3))
         } else {
-            binding.descriptionLayout.visibility = View.GONE
+            binding.weekday.visibility = View.GONE
         }
 
         return dialog
