@@ -2,15 +2,15 @@ package app.news
 
 import android.app.PendingIntent
 import android.graphics.Bitmap
-import concurrent.Future2
-import dispatch.ControllerFuture
-import dispatch.PlaybackState
-import notification.NotificationDescriptionAdapter
+import com.google.common.util.concurrent.ListenableFuture as Future2
+import com.google.common.util.concurrent.ListenableFuture as ControllerFuture
+import androidx.media3.session.MediaController as PlaybackState
+import androidx.media3.ui.PlayerNotificationManager.MediaDescriptionAdapter as NotificationDescriptionAdapter
 import androidx.media3.ui.PlayerNotificationManager.BitmapCallback as MediaStateHolder
-import player.Player
+import androidx.media3.common.Player
 
 class PlayerDescriptionAdapter(
-    controller: ControllerFuture
+    controller: ControllerFuture<PlaybackState>
 ) : NotificationDescriptionAdapter {
 
     val mediaControllerFuture: Future2<PlaybackState> = controller
@@ -18,7 +18,7 @@ class PlayerDescriptionAdapter(
     override fun getCurrentContentTitle(player: Player): CharSequence {
         // Blocks until the controller future completes; calling on the main thread before it
         // resolves stalls it.
-        return mediaControllerFuture.get().currentItem().title.toString()
+        return mediaControllerFuture.get().mediaMetadata.title.toString()
     }
 
     override fun getCurrentContentText(player: Player): CharSequence {
@@ -27,9 +27,9 @@ class PlayerDescriptionAdapter(
 
     override fun createCurrentContentIntent(player: Player): PendingIntent? {
         val mediaController = mediaControllerFuture.get()
-        // No content intent is offered while the session is inactive, so tapping the notification
+        // No content intent is offered while the controller is not connected, so tapping the notification
         // opens nothing.
-        return if (mediaController.session.isActive) mediaController.session.contentIntent else null
+        return if (mediaController.isConnected) mediaController.sessionActivity else null
     }
 
     override fun getCurrentLargeIcon(
