@@ -37,7 +37,7 @@ internal class CombinedHeaderDecoration(
         dateHeaderDecoration.dateHeaderView.visibility = if (isDateHeader) View.VISIBLE else View.GONE
     }
 
-    override fun getHeaderView(): View? = headerContainer
+    override fun getHeaderView(): View = headerContainer
 
     override fun isHeader(child: View, parent: RecyclerView) =
         unreadHeaderDecoration.isHeader(child, parent) || dateHeaderDecoration.isHeader(child, parent)

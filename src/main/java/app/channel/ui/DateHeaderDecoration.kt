@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.state.DayRenderer
 import org.joda.time.DateTime
 import app.db.migration.MessageItem
-import views.DateHeaderView
+import app.notifications.DateHeaderView
 import visibility.HeaderVisibilityUtils
 
 /**
@@ -27,15 +27,15 @@ internal class DateHeaderDecoration(
     override fun prepareHeader(child: View, parent: RecyclerView) {
         val lp = child.layoutParams as RecyclerView.LayoutParams
         val item = adapter.currentList?.get(lp.viewAdapterPosition) as MessageItem
-        val time = DateTime(item.message.createdAt)
+        val time = DateTime(item.message.created)
         val formattedString = dayRenderer.simpleDateFormat(time)
-        dateHeaderView.text = formattedString
+        dateHeaderView.setText(formattedString)
     }
 
     override fun getHeaderView() = dateHeaderView
 
     override fun isHeader(child: View, parent: RecyclerView): Boolean {
-        val adapterPosition = HeaderItemDecoration.getAdapterPosition(child)
+        val adapterPosition = HeaderItemDecoration.getSpanIndex(child)
         val layoutManager = parent.layoutManager as LinearLayoutManager
         val reverseLayout = layoutManager.reverseLayout
         val recyclerAdapter = parent.adapter

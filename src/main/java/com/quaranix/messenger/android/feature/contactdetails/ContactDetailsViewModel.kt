@@ -19,8 +19,8 @@ import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 import io.reactivex.disposables.CompositeDisposable
 import app.feed.ChatRepository as ChannelsRepository
-import domain.ContactsInteractor
-import domain.UpdateContactInteractor
+import app.feed.ContactSyncRepository as ContactsInteractor
+import app.feed.ImageUploadFactory as UpdateContactInteractor
 import app.errors.ErrorStateViewModel
 import app.logging.Logger
 import app.content.Contact
@@ -145,7 +145,7 @@ class ContactDetailsViewModel(
         // Only fields declared in the stored section layout and having a non-null submitted value
         // survive, and their order follows the sections. If parsing yields null, the result is an
         // empty map.
-        return sharedPrefsStorage.getProfileFields()
+        return sharedPrefsStorage.profileFields
             .let { sectionResponseAdapter.fromJson(it) }
             ?.map { section ->
                 section.fields.map { field ->
@@ -162,7 +162,7 @@ class ContactDetailsViewModel(
     }
 
     fun buildSections(): List<Section>? {
-        val profileFieldsJson = sharedPrefsStorage.getProfileFields()
+        val profileFieldsJson = sharedPrefsStorage.profileFields
         // Blank stored JSON means no profile fields are configured, so an empty list is returned
         // rather than passing blank input to the JSON adapter.
         if (profileFieldsJson.isBlank()) {
