@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.content.SpaceSummary
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import app.media.ExifReader
+import androidx.exifinterface.media.ExifInterface as ExifReader
 import app.notifications.DispatchLambda
 import app.biometric.SwitchLambda
 import app.home.channels.ChannelSelectionLambda
@@ -28,9 +28,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
 import app.logging.Logger as Logger3
-import qb.BitmapRotation
-import sn.RequestBuilder
-import x4.ColorResolver
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils as BitmapRotation
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import androidx.core.content.ContextCompat as ColorResolver
 
 abstract class ContextActivities {
     companion object {
@@ -266,13 +266,13 @@ abstract class ContextActivities {
                 val exifStream = context.contentResolver.openInputStream(uri)
                 val exif = if (exifStream != null) ExifReader(exifStream) else null
                 exifStream?.close()
-                val orientation = exif?.readInt(1, "Orientation")
+                val orientation = exif?.getAttributeInt("Orientation", 1)
                 if (orientation == 6) {
-                    rotated = BitmapRotation.rotate(decoded, 90)
+                    rotated = BitmapRotation.rotateImage(decoded, 90)
                 } else if (orientation == 3) {
-                    rotated = BitmapRotation.rotate(decoded, 180)
+                    rotated = BitmapRotation.rotateImage(decoded, 180)
                 } else if (orientation == 8) {
-                    rotated = BitmapRotation.rotate(decoded, 270)
+                    rotated = BitmapRotation.rotateImage(decoded, 270)
                 }
             }
             // The image is written back only when a rotation applied. It overwrites the uri
