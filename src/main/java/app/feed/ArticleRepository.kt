@@ -8,8 +8,12 @@ import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.persistence.dao.AttachmentDao
 import app.persistence.dao.NewsDao
+import app.worker.ResponseUtils
+import app.content.WidgetEntity as Widget
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
+import com.quaranix.messenger.android.io.model.receive.LatestBlogArticleResponse
+import com.quaranix.messenger.android.io.model.receive.TrendingArticleResponse
 import com.quaranix.messenger.android.io.model.send.LatestBlogArticleListRequest
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -20,11 +24,11 @@ import kotlinx.coroutines.SupervisorJob
 @Singleton
 class ArticleRepository @Inject constructor(
     val api: CoyoApiInterface,
-    private val errorHandler: ErrorStateViewModel,
+    errorHandler: ErrorStateViewModel,
         val sharedPrefsStorage: SharedPrefsStorage,
     val newsDao: NewsDao,
     val commentDao: AttachmentDao,
-    val commentableRepository: ChannelQuery,
+    val commentableRepository: SubscriptionRepository,
     val coroutineCtx: CoroutineContext,
     private val jitTranslationRepository: JitTranslationRepository,
     val featureManager: FeatureManager,
@@ -50,8 +54,8 @@ class ArticleRepository @Inject constructor(
             val propLanguageLocalMap = entityMapping.languageMappings ?: return
 
             propLanguageLocalMap.forEach { (propertyName, languageMapping) ->
-                if (languageMapping.language != sharedPrefsStorage.getContentLanguage() &&
-                    sharedPrefsStorage.getActiveLanguages().contains(languageMapping.language)
+                if (languageMapping.language != sharedPrefsStorage.contentLanguage &&
+                    sharedPrefsStorage.activeLanguages.contains(languageMapping.language)
                     ) {
                     when {
                         // Property names arrive in lower case, so content must match exactly while
@@ -79,7 +83,7 @@ class ArticleRepository @Inject constructor(
 
         // Widgets without an entry in the mapping, or without language mappings, are skipped.
         val widgets: List<Widget> =
-            fetchWidgets(widgetRepository, widgetType, articleId)
+            ResponseUtils.getWidgetsForApp(widgetRepository, widgetType, articleId) as List<Widget>
         val widgetIds: List<String> = widgets.map { it: Widget -> it.id }
 
         val mapResult = jitTranslationRepository.getLanguagesMapping("WIDGET", widgetIds)
@@ -92,8 +96,8 @@ class ArticleRepository @Inject constructor(
 
             propLanguageLocalMap.forEach { (propertyName, languageMapping) ->
 
-                if (languageMapping.language != sharedPrefsStorage.getContentLanguage() &&
-                    sharedPrefsStorage.getActiveLanguages().contains(languageMapping.language)
+                if (languageMapping.language != sharedPrefsStorage.contentLanguage &&
+                    sharedPrefsStorage.activeLanguages.contains(languageMapping.language)
                 ) {
                     when {
                         // Only HTML content changes stored state, and only when an article id is
@@ -116,7 +120,7 @@ class ArticleRepository @Inject constructor(
          * A failed response gives null, but a thrown exception is reported and gives an empty
          * list, so callers can tell the two cases apart.
          */
-        suspend fun fetchLatestArticles(): List<BlogItemDetailResponse>? {
+        suspend fun fetchLatestArticles(): List<LatestBlogArticleResponse>? {
             val request = LatestBlogArticleListRequest(
                 emptyList(),
                 25,
@@ -139,7 +143,7 @@ class ArticleRepository @Inject constructor(
          * Unlike fetchLatestArticles, an exception thrown here is not caught and reaches the
          * caller.
          */
-        suspend fun fetchTrendingArticles(): List<BlogItemDetailResponse>? {
+        suspend fun fetchTrendingArticles(): List<TrendingArticleResponse>? {
             val trendingPeriod = "score"
             val pageSize : Int = 20
             val duration : Int = 30
