@@ -10,13 +10,13 @@ import android.media.RingtoneManager
 import android.os.Bundle
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.main.MainActivity
-import image.loader.e_2
-import pl.r_2
-import util.ImageUrlFormatter
-import w4.j0_2
-import w4.q_2
-import w4.s_2
-import w4.t_2
+import image.loader.ContactImageLoader as e_2
+import com.google.firebase.messaging.RemoteMessage as r_2
+import app.core.BaseUrlResolver as ImageUrlFormatter
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.app.NotificationCompat.BigTextStyle as q_2
+import androidx.core.app.NotificationCompat.Builder as s_2
 
 class NotificationFactory constructor(private val imageLoader: e_2, private val imageUrlFormatter: ImageUrlFormatter) {
 
@@ -41,7 +41,7 @@ class NotificationFactory constructor(private val imageLoader: e_2, private val 
                 addFlags(intentFlags)
                 if (remoteMessage != null)
                 {
-                    val messageData = remoteMessage.d()
+                    val messageData = remoteMessage.data
                     if (messageData != null) {
                         for (data in messageData) {
                             // The message data becomes intent extras, which parseExtras can later
@@ -73,37 +73,23 @@ class NotificationFactory constructor(private val imageLoader: e_2, private val 
             // on newer Android versions.
             val builder = s_2(ctx, channelId)
 
-            // Blue light, 500 ms on and 500 ms off
-            val notification = builder.z
-            notification.ledARGB = Color.BLUE
-            notification.ledOnMS = 500
-            notification.ledOffMS = 500
-            // Clears and then sets FLAG_SHOW_LIGHTS, so the flag is always on whatever was set
-            // before.
-            notification.flags = notification.flags and Notification.FLAG_SHOW_LIGHTS.inv() or Notification.FLAG_SHOW_LIGHTS
+            // Blue light, 500 ms on and 500 ms off (FLAG_SHOW_LIGHTS on, as both times are set)
+            builder.setLights(Color.BLUE, 500, 500)
 
-            builder.g(1)
-            builder.t = x4.b_2.a(ctx, R.color.colorAccent)
-            builder.z.icon = R.mipmap.ic_launcher
+            builder.setDefaults(1)
+            builder.setColor(ContextCompat.getColor(ctx, R.color.colorAccent))
+            builder.setSmallIcon(R.mipmap.ic_launcher)
             // A null title or message becomes an empty string instead of being left unset.
-            builder.e = s_2.c(title ?: "")
-            builder.f = s_2.c(message ?: "")
+            builder.setContentTitle(title ?: "")
+            builder.setContentText(message ?: "")
             // FLAG_AUTO_CANCEL removes the notification when the user taps it.
-            builder.i(Notification.FLAG_AUTO_CANCEL, true)
+            builder.setAutoCancel(true)
 
-            // Default notification sound
-            notification.sound = notificationSoundUri
-            // Sets the legacy stream and the audio attributes, so the sound is played as a
-            // notification sonification.
-            notification.audioStreamType = Notification.STREAM_DEFAULT
-            notification.audioAttributes = w4.r_2.a(
-                w4.r_2.e(
-                    w4.r_2.c(w4.r_2.b(), AudioAttributes.CONTENT_TYPE_SONIFICATION),
-                    AudioAttributes.USAGE_NOTIFICATION
-                )
-            )
+            // Default notification sound: setSound also sets the legacy stream and the audio
+            // attributes, so the sound is played as a notification sonification.
+            builder.setSound(notificationSoundUri)
 
-            builder.g = contentIntent
+            builder.setContentIntent(contentIntent)
             return builder
         }
 
@@ -124,15 +110,13 @@ class NotificationFactory constructor(private val imageLoader: e_2, private val 
             val builder = buildNotification(service, channelId, title, message, pendingIntent)
 
             // Style carrying the message text
-            val style: t_2 = q_2()
-            style.b = s_2.c(message ?: "")
-            // Applied as the style so the whole message text can be shown in the expanded view.
-            style.c = true
-            builder.p(style)
+            val style = q_2()
+            style.setSummaryText(message ?: "")
+            builder.setStyle(style)
 
-            val manager = j0_2(service)
+            val manager = NotificationManagerCompat.from(service)
             // The notification id is fixed, so each new notification replaces the last one.
-            manager.a(100, builder.b())
+            manager.notify(100, builder.build())
         }
     }
 }
