@@ -2,7 +2,7 @@ package app.home
 
 import app.persistence.dao.CommentCountCallable
 import com.quaranix.messenger.android.feature.home.HomeViewModel
-import q0.ViewBindings
+import androidx.room.CoroutinesRoom
 
 /**
  * Class invoking suspend functions
@@ -13,6 +13,6 @@ class RefreshCoroutine(private val viewModel: HomeViewModel) {
         val newColleagueDao = viewModel.newColleagueDao
         // Runs CommentCountCallable against the DAO's own database, so it executes in that
         // database's context.
-        ViewBindings.k(newColleagueDao.database, CommentCountCallable(newColleagueDao, 0))
+        CoroutinesRoom.execute(newColleagueDao.database, false, CommentCountCallable(newColleagueDao, 0))
     }
 }
