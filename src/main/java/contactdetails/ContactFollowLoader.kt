@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewM
  */
 suspend fun ContactFollowLoader(model: ContactDetailsViewModel, contact: Contact) {
     try {
-        val subscriptions = model.contactsInteractor.getSubscriptions(model.sharedPrefsStorage.userId(), listOf(contact.id))
+        val subscriptions = model.contactsInteractor.getSubscriptions(model.sharedPrefsStorage.userId, listOf(contact.id))
         if (subscriptions.status.isSuccessful()) {
             // A null or empty list means no subscription for this contact, so NOT_FOLLOWING.
             val subs = subscriptions.data as List<*>?

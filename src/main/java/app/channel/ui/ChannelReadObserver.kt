@@ -25,6 +25,6 @@ internal class ChannelReadObserver(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        channelReadSender.send(SendChannelRead(channelId, sharedPrefsStorage.requireUserId()))
+        channelReadSender.send(SendChannelRead(channelId, sharedPrefsStorage.userId))
     }
 }
