@@ -1129,7 +1129,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           eventDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           // This value is resolved into a local variable and is not assigned to the activity.
           BaseUrlResolver baseUrlResolver = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
-          eventDetailsActivity.navigator = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+          eventDetailsActivity.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
         }
         break;
       }
@@ -1147,8 +1147,8 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           eventListActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           eventListActivity.featureManager = appComponent.createUserStore();
           eventListActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          eventListActivity.eventListAdapter = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
-          eventListActivity.tracker = (coil.ImageLoader) appComponent.coilImageLoader.get();
+          eventListActivity.baseUrlResolver = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
+          eventListActivity.imageLoader = (coil.ImageLoader) appComponent.coilImageLoader.get();
         }
         break;
       }
@@ -1459,9 +1459,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           onBoardingActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           onBoardingActivity.featureManager = appComponent.createUserStore();
           onBoardingActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          // navigator is filled from the shared-prefs provider, the same source as sharedPrefs
-          // above.
-          onBoardingActivity.navigator = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          onBoardingActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
         }
         break;
       }

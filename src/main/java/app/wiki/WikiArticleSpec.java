@@ -1,13 +1,13 @@
 package app.wiki;
 
-import app.data.ContactBinder;
-import app.home.compose.TextViewBindingAdapter;
+import androidx.paging.DataSource;
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle;
 
 /**
  * Each create call builds a fresh WikiArticleDataSource from the same loader, ids and enabled
  * flag.
  */
-public final class WikiArticleSpec extends TextViewBindingAdapter {
+public final class WikiArticleSpec extends DataSource.Factory<Integer, WikiArticle> {
     public final WikiCommentCountLoader loader;
     public final String senderId;
     public final String appId;
@@ -23,7 +23,7 @@ public final class WikiArticleSpec extends TextViewBindingAdapter {
     }
 
     @Override
-    public final ContactBinder create() {
+    public final DataSource<Integer, WikiArticle> create() {
         return new WikiArticleDataSource(this.loader, this.senderId, this.appId, this.articleId, this.enabled);
     }
 }

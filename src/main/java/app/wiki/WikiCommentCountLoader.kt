@@ -55,7 +55,7 @@ class WikiCommentCountLoader(
     /**
      * Placeholders are off, so a paged list holds only loaded items, fetched ten at a time.
      */
-    private val pagedListConfig = PagedList.Config.Builder()
+    val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
             .setPageSize(10)
             .build()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.api.AnalyticsEventRepository
 import app.api.TranslationsRepository
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import app.core.AnalyticsTracker
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import androidx.paging.LivePagedListBuilder
 import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
-import wiki.WikiArticleDataSourceFactory
+import app.wiki.WikiArticleSpec as WikiArticleDataSourceFactory
 import app.wiki.WikiCommentCountLoader
 import app.feed.SubscriptionRepository
 import com.quaranix.geiger.engage.android.R
