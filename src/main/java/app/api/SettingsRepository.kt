@@ -9,4 +9,10 @@ import app.db.migration.SharedPrefsStorage
 class SettingsRepository(
     val coyoApiInterface: CoyoApiInterface,
     val sharedPrefsStorage: SharedPrefsStorage
-)
+) {
+    /** The languages the server offers (the language screen lists them). */
+    suspend fun getLanguages() = coyoApiInterface.getLanguages()
+
+    /** The content language the user chose (stored in the session preferences). */
+    fun getContentLanguage(): String = sharedPrefsStorage.contentLanguage
+}

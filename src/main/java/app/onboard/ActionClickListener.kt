@@ -143,7 +143,7 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 val item = data.clickListener as LanguageActivity
                 // Re-picking the current content language does nothing: no update, no redraw, no
                 // write.
-                if (context.language != item.sharedPrefsStorage.getContentLanguage()) {
+                if (context.language != item.sharedPrefsStorage.contentLanguage) {
                     item.viewModel.value.updateLanguage(context.language)
                     val adapter = item.adapter.value
                     val language = context.language

@@ -96,7 +96,7 @@ class SettingsEventHandler constructor(
                                 "android.intent.extra.TEXT", resources?.getString(
                                         R.string.feedback_body, Build.MANUFACTURER, Build.MODEL,
                                     Build.VERSION.RELEASE, activity1.getString(R.string.app_name) ?: "", "6.46.0",
-                                    2090884906, navigator.sharedPrefsStorage.getDomain()
+                                    2090884906, navigator.sharedPrefsStorage.domain
                                 ))
                             activity1.startActivity(Intent.createChooser(intent1,
                                 activity1.getString(R.string.shared_choose_app)))

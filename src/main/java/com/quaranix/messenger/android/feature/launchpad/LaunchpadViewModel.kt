@@ -64,10 +64,10 @@ class LaunchpadViewModel @Inject constructor(
         category: String,
     ) {
         // An URL that matches the stored domain is labelled "internal", any other "external".
-        val source = if (UrlUtils.isInternalUrl(link.url, sharedPrefsStorage.getDomain())) "internal" else "external"
+        val source = if (UrlUtils.isInternalUrl(link.url, sharedPrefsStorage.domain)) "internal" else "external"
         // This is null when link.url is null.
         val nativeSupportAndContentType =
-            link.url?.let { UrlUtils.getNativeSupportAndContentType(it, sharedPrefsStorage.getDomain()) }
+            link.url?.let { UrlUtils.getNativeSupportAndContentType(it, sharedPrefsStorage.domain) }
         // The !! throws if link.url was null, so a link with no URL is never tracked.
         val (supportsNative, suggestedLabel) = nativeSupportAndContentType!!
 

@@ -101,7 +101,7 @@ class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
 
         with(binding.licenseRow) {
             subtitleView.isVisible = true
-            subtitleView.text = viewModel.sharedPrefsStorage.getDomain()
+            subtitleView.text = viewModel.sharedPrefsStorage.domain
             imageView.isGone = true
             viewModel.domain.observe(this@AboutActivity) { domain ->
                 titleView.text = domain
