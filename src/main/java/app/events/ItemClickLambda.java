@@ -39,16 +39,16 @@ public final class ItemClickLambda implements kotlin.jvm.functions.Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                onClick.invoke(((Community) item).id, index);
+                onClick.invoke(((Community) item).getId(), index);
                 return Unit.INSTANCE;
             }
             case 2: {
-                onClick.invoke(((Page) item).id, index);
+                onClick.invoke(((Page) item).getId(), index);
                 return Unit.INSTANCE;
             }
             // Variant 3 and any other value treat item as an Event.
             default:
-                onClick.invoke(((Event) item).id, index);
+                onClick.invoke(((Event) item).getId(), index);
                 return Unit.INSTANCE;
         }
     }
