@@ -43,10 +43,11 @@ import app.widget.holder.MediaWidgetViewHolder
 import app.widget.holder.VideoWidgetViewHolder
 import app.timeline2.TimelineOptionsSheet
 import teaser.TeaserSlideViewHolder
-import app.util.ContextActivities
+import app.util3.ContextActivities.Companion.requireHostActivity
 import app.reports.ReportTarget
 import createitem.LinkPreviewCallback
 import app.clicks.ClickLoggerInfo
+import com.google.android.material.snackbar.Snackbar
 import app.mapping.Binder2
 import app.files.FileDetailsFragment
 
@@ -222,11 +223,11 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 @[Suppress("checkcast")]
                 data as () -> Unit
                 @[Suppress("checkcast")]
-                context as ClickLoggerInfo
-                // The action runs before the click is logged with code 3, so the log follows the
-                // action.
+                context as Snackbar
+                // The action runs before the snackbar is dismissed by hand (dismiss event 3), so
+                // the dismissal follows the action.
                 data.invoke()
-                context.logClick(3)
+                context.dismiss()
             }
             15 -> {
                 @[Suppress("checkcast")]
@@ -273,7 +274,7 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 @[Suppress("checkcast")]
                 val item3 = context as StoryHeaderView
 
-                val item4 = ContextActivities.getFragmentActivity(item2)
+                val item4 = item2.requireHostActivity()
                 // The sheet needs a FragmentActivity host and a bound item. Without either, the
                 // click does nothing.
                 if (item4 != null && item3.item != null) {
@@ -297,7 +298,7 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 @[Suppress("checkcast")]
                 val item6 = context as TimelineHeaderView
 
-                val item7 = ContextActivities.getFragmentActivity(item5)
+                val item7 = item5.requireHostActivity()
                 if (item7 != null) {
                     val timelineItem = item6.item
                     if (timelineItem != null) {
