@@ -15,7 +15,7 @@ class NotificationRepository(
   featureManager: FeatureManager,
   private val errorHandler: ErrorStateViewModel
 ) {
-  val dao = database.notificationDao()
+  val notificationDao = database.notificationDao()
 
   /**
    * The type list is fixed when the repository is built, so feature flags changing later do not
@@ -108,7 +108,7 @@ class NotificationRepository(
         // The cache is cleared only after a successful response, so a failed refresh keeps the old
         // notifications.
         if (isRefresh) {
-          dao.deleteAll()
+          notificationDao.deleteAll()
         }
 
         // only allow Notifications that exist in the NotificationTargetTypeEnum
@@ -118,7 +118,7 @@ class NotificationRepository(
           } ?: false
         }
 
-        dao.removeMissingItems(filteredContent.map(NotificationResponse::toNotification))
+        notificationDao.removeMissingItems(filteredContent.map(NotificationResponse::toNotification))
 
         // The callback runs only on success; on failure or an exception it is never called.
         callback.invoke()
@@ -134,7 +134,7 @@ class NotificationRepository(
       if (response.isSuccessful) {
         // Local state changes only when the server accepts the change, so the cache never runs
         // ahead of it.
-        dao.markAllAsSeen()
+        notificationDao.markAllAsSeen()
       }
       return response
     } catch (e: Exception) {
@@ -147,7 +147,7 @@ class NotificationRepository(
     try {
       val response = api.markAllNotificationsAsClicked(notificationTypes)
       if (response.isSuccessful) {
-        dao.markAllAsClicked()
+        notificationDao.markAllAsClicked()
       }
       return response
     } catch (e: Exception) {

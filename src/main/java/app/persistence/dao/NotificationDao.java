@@ -27,8 +27,8 @@ public final class NotificationDao extends BaseDao {
     public final NotificationQuery markSeenQuery;
     public final NotificationQuery deleteAllQuery;
 
-    public final NotificationQuery deleteByTargetAndTypeQuery;
-    public final NotificationQuery deleteByTypeQuery;
+    public final NotificationQuery deleteOldByTargetStatement;
+    public final NotificationQuery deleteOldByTypeStatement;
     public final NotificationDeleteUpdateStatement updateAdapter;
 
     public NotificationDao(RoomDatabase coyoMemoryDatabase) {
@@ -41,8 +41,8 @@ public final class NotificationDao extends BaseDao {
         this.updateAdapter = new NotificationDeleteUpdateStatement(this, coyoMemoryDatabase, 1);
         // Each query's kind is fixed here and has to match the SQL branch its field name implies.
         this.deleteAllQuery = new NotificationQuery(coyoMemoryDatabase, 0);
-        this.deleteByTargetAndTypeQuery = new NotificationQuery(coyoMemoryDatabase, 1);
-        this.deleteByTypeQuery = new NotificationQuery(coyoMemoryDatabase, 2);
+        this.deleteOldByTargetStatement = new NotificationQuery(coyoMemoryDatabase, 1);
+        this.deleteOldByTypeStatement = new NotificationQuery(coyoMemoryDatabase, 2);
         this.markClickedQuery = new NotificationQuery(coyoMemoryDatabase, 3);
         this.markSeenQuery = new NotificationQuery(coyoMemoryDatabase, 4);
     }
