@@ -116,6 +116,9 @@ class CompanyServer(
 
     /** The languages the tenant's content is translated to, and its profile field groups (what signed-in users read). */
     var activeLanguages = listOf("EN")
+
+    /** The tenant's own wording of the app's texts: language -> text key -> text (the app's i18n bundle). */
+    val customTranslations = HashMap<String, Map<String, String>>()
     var profileGroups = emptyList<SectionResponse>()
 
     /** The client types whose SSO callback the tenant supports, and the app's callback an identity provider answers. */
@@ -194,6 +197,10 @@ class CompanyServer(
             path == "/authproviders" -> return json(Types.newParameterizedType(List::class.java, AuthProvider::class.java),
                 providers.values.filter { it.active })
             path == "/oauth/token" && request.method == "POST" -> return token(formFields(request))
+            path == "/i18n/bundles/MOBILE-TRANSLATIONS-ADAPTER/messages" -> return json(
+                Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
+                customTranslations[url.queryParameter("fallbackLanguage")].orEmpty() +
+                    customTranslations[url.queryParameter("language")].orEmpty())
             path == "/auth/login" && request.method == "POST" -> return passwordLogin(request)
         }
         val userId = (session(request) ?: sessions[url.queryParameter("access_token")])
