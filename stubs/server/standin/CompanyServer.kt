@@ -15,6 +15,7 @@ import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.JwtResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
@@ -121,6 +122,9 @@ class CompanyServer(
     val customTranslations = HashMap<String, Map<String, String>>()
     var profileGroups = emptyList<SectionResponse>()
 
+    /** The tenant's features (licensed and switched on); none by default. */
+    var features = FeaturesResponse()
+
     /** The client types whose SSO callback the tenant supports, and the app's callback an identity provider answers. */
     var ssoClientTypes = listOf("ENGAGE")
     var ssoCallback = "com.quaranix.geiger.engage.android://sso"
@@ -224,6 +228,7 @@ class CompanyServer(
             }
             path == "/users/me" -> json(ContactResponse::class.java, me)
             path == "/settings" -> json(SettingsResponse::class.java, publicSettings)
+            path == "/features" -> json(FeaturesResponse::class.java, features)
             path == "/users/profile/groups" -> json(Types.newParameterizedType(List::class.java, SectionResponse::class.java), profileGroups)
             path == "/translation/settings/activeLanguages" -> json(ActiveLanguages::class.java, ActiveLanguages(activeLanguages))
             path == "/users" && request.method == "GET" -> users(url)
