@@ -15,6 +15,7 @@ import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.JwtResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
@@ -116,7 +117,13 @@ class CompanyServer(
 
     /** The languages the tenant's content is translated to, and its profile field groups (what signed-in users read). */
     var activeLanguages = listOf("EN")
+
+    /** The tenant's own wording of the app's texts: language -> text key -> text (the app's i18n bundle). */
+    val customTranslations = HashMap<String, Map<String, String>>()
     var profileGroups = emptyList<SectionResponse>()
+
+    /** The tenant's features (licensed and switched on); none by default. */
+    var features = FeaturesResponse()
 
     /** The client types whose SSO callback the tenant supports, and the app's callback an identity provider answers. */
     var ssoClientTypes = listOf("ENGAGE")
@@ -194,6 +201,10 @@ class CompanyServer(
             path == "/authproviders" -> return json(Types.newParameterizedType(List::class.java, AuthProvider::class.java),
                 providers.values.filter { it.active })
             path == "/oauth/token" && request.method == "POST" -> return token(formFields(request))
+            path == "/i18n/bundles/MOBILE-TRANSLATIONS-ADAPTER/messages" -> return json(
+                Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
+                customTranslations[url.queryParameter("fallbackLanguage")].orEmpty() +
+                    customTranslations[url.queryParameter("language")].orEmpty())
             path == "/auth/login" && request.method == "POST" -> return passwordLogin(request)
         }
         val userId = (session(request) ?: sessions[url.queryParameter("access_token")])
@@ -217,6 +228,7 @@ class CompanyServer(
             }
             path == "/users/me" -> json(ContactResponse::class.java, me)
             path == "/settings" -> json(SettingsResponse::class.java, publicSettings)
+            path == "/features" -> json(FeaturesResponse::class.java, features)
             path == "/users/profile/groups" -> json(Types.newParameterizedType(List::class.java, SectionResponse::class.java), profileGroups)
             path == "/translation/settings/activeLanguages" -> json(ActiveLanguages::class.java, ActiveLanguages(activeLanguages))
             path == "/users" && request.method == "GET" -> users(url)
