@@ -164,9 +164,10 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         13 -> JsBridge(authEventAdapter(), component.createUserStore())
         15 -> WebLoginJsBridge(prefs(), authEventAdapter() as com.squareup.moshi.JsonAdapter<AuthServiceEvent>)
         16 -> Room.databaseBuilder(context(), CoyoDatabase::class.java, "coyo.db")
-            // the migrations whose versions the code names (14-15, 16-17, 22-23; 17-18, 18-19, 20-21 wait on CommonHelpers)
+            // the migrations whose versions the code names (14-15, 16-17, 17-18, 18-19, 20-21, 22-23)
             .addMigrations(app.db.migration.AddContactCustomPropertiesMigration(prefs()), app.db.migration.ChannelMutedMigration(prefs()),
-                app.db.migration.Migration22To23(prefs())).build()
+                app.db.migration.Migration17To18(prefs()), app.db.migration.Migration18To19(prefs()),
+                app.db.migration.Migration20To21(prefs()), app.db.migration.Migration22To23(prefs())).build()
         17 -> (component.moshiProvider.get() as Moshi).adapter<List<SectionResponse>>(
             Types.newParameterizedType(List::class.java, SectionResponse::class.java))
         19 -> NotificationCanceller(context())
