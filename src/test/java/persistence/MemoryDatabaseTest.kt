@@ -1,38 +1,28 @@
 package persistence
 
 import android.app.Application
-import androidx.room.Room
 import app.content.TimelineItem
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The app's CoyoMemoryDatabase_Impl (found by Room) with the timeline repository over its DAOs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MemoryDatabaseTest {
-    private lateinit var db: CoyoMemoryDatabase
-
-    @Before
-    fun open() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CoyoMemoryDatabase::class.java)
-            .allowMainThreadQueries().build()
-    }
-
-    @After
-    fun close() = db.close()
+    @get:Rule
+    val memory = InMemoryDb(CoyoMemoryDatabase::class.java)
+    private val db get() = memory.db
 
     private fun item(id: String, created: Long) =
         TimelineItem().copy(id = id, timelineSenderId = "s1", created = created, data = TimelineData(message = id), unread = true)

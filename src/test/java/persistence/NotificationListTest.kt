@@ -1,34 +1,24 @@
 package persistence
 
 import android.app.Application
-import androidx.room.Room
 import app.content.Notification2
 import app.persistence.dao.ChannelCursorReader
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The notifications list: NotificationDao stores server pages, its paged query reads rows through ChannelCursorReader. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationListTest {
-    private lateinit var db: CoyoMemoryDatabase
-
-    @Before
-    fun open() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CoyoMemoryDatabase::class.java)
-            .allowMainThreadQueries().build()
-    }
-
-    @After
-    fun close() = db.close()
+    @get:Rule
+    val memory = InMemoryDb(CoyoMemoryDatabase::class.java)
+    private val db get() = memory.db
 
     private fun notification(id: String, created: Long) =
         Notification2(id, null, "key", null, null, false, false, created, null, "new-comment", "t$id", null)

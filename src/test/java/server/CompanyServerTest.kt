@@ -2,8 +2,6 @@ package server
 
 import android.app.Application
 import android.content.Context
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.room.Room
 import app.api.NotificationRepository
 import app.content.Notification2
 import app.content.actions.FeatureManager
@@ -11,10 +9,6 @@ import app.db.migration.SharedPrefsStorage
 import app.errorhandling.ErrorHandler
 import app.errors.ErrorStateViewModel
 import app.persistence.dao.ChannelCursorReader
-import app.di2.RetrofitProvider
-import app.network.interceptors.CsrfCookieInterceptor
-import app.session.SessionRepository
-import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
@@ -24,22 +18,18 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.squareup.moshi.Moshi
-import crash.CrashProxy
-import io.reactivex.schedulers.Schedulers
-import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import persistence.InMemoryDb
 import standin.CompanyServer
 
 /**
@@ -50,34 +40,19 @@ import standin.CompanyServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CompanyServerTest {
-    private val moshi = Moshi.Builder().add(NotificationTypeAdapter()).build()
-    private val server = CompanyServer("tenant.test", moshi).start()
+    private val server = CompanyServer().start()
     private val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
     private val bob = server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
 
     @After
     fun stop() = server.stop()
 
+    @get:Rule
+    val memory = InMemoryDb(CoyoMemoryDatabase::class.java)
+
     /** Signs in on the web sign-in page as the app's WebView does; returns the API client and the page's status. */
-    private fun signIn(login: String, password: String): Pair<CoyoApiInterface, Int> {
-        val context = RuntimeEnvironment.getApplication()
-        val storage = SharedPrefsStorage(context.getSharedPreferences(login, Context.MODE_PRIVATE), context.resources, moshi)
-        storage.domain = "tenant.test"
-        val store = SessionRepository(PreferenceDataStoreFactory.create { File(context.filesDir, "$login.preferences_pb") })
-        val crashProxy = object : CrashProxy {
-            override fun logMessage(message: String) {}
-            override fun logFailedRequest(path: String) {}
-            override fun logException(throwable: Throwable) {}
-        }
-        val client = RetrofitProvider.createOkHttpClient(storage, moshi, crashProxy, "Engage").newBuilder()
-            .addInterceptor(CsrfCookieInterceptor(storage, store, Dispatchers.IO))
-            .addInterceptor(server.reroute())
-            .build()
-        val form = FormBody.Builder().add("username", login).add("password", password).build()
-        val status = client.newCall(Request.Builder().url("https://tenant.test/f/login").post(form).build()).execute()
-            .use { it.code }
-        return RetrofitProvider.createApiInterface(moshi, Schedulers.trampoline(), client) to status
-    }
+    private fun signIn(login: String, password: String): Pair<CoyoApiInterface, Int> =
+        AppClient(server, login).let { it.api to it.signIn(password) }
 
     @Test
     fun aWrongPasswordIsRefusedAndAMessageSentComesBackToTheOtherMember() = runBlocking {
@@ -110,9 +85,10 @@ class CompanyServerTest {
         bobApi.postComment("*", PostCommentRequest(bob.id, "Welcome!", post.id, "timeline-item"))
         adaApi.postComment("*", PostCommentRequest(ada.id, "Thanks", post.id, "timeline-item"))
 
+        val db = memory.db
         val context = RuntimeEnvironment.getApplication()
-        val db = Room.inMemoryDatabaseBuilder(context, CoyoMemoryDatabase::class.java).allowMainThreadQueries().build()
-        val storage = SharedPrefsStorage(context.getSharedPreferences("features", Context.MODE_PRIVATE), context.resources, moshi)
+        val storage = SharedPrefsStorage(context.getSharedPreferences("features", Context.MODE_PRIVATE), context.resources,
+            Moshi.Builder().build())
         val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
         val repository = NotificationRepository(adaApi, db, FeatureManager(storage), errors)
         fun rows() = (db.notificationDao().getNotifications().create() as ChannelCursorReader).loadRange(0, 10)
@@ -125,6 +101,5 @@ class CompanyServerTest {
         repository.markAllAsSeen()
         assertFalse(repository.hasUnseenNotifications())
         assertTrue(rows().single().seen)
-        db.close()
     }
 }
