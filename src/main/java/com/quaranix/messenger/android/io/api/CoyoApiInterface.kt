@@ -896,6 +896,14 @@ interface CoyoApiInterface {
         @t_2("to") to: String
     ): u0_2<ContentResponse<EventResponse>>
 
+    @f_2("web/events")
+    suspend fun getUserEvents(
+        @t_2("_page") page: Int,
+        @t_2("filters") filters: String?,
+        @t_2("_pageSize") pageSize: Int,
+        @t_2("from") from: String
+    ): u0_2<ContentResponse<EventResponse>>
+
     /**
      * The _permissions and with values are fixed in the path, so only the id or slug varies.
      */
