@@ -35,7 +35,9 @@ import java.util.function.Predicate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.xmlpull.v1.XmlPullParser
-import persistence.WidgetQueryCallable
+import app.persistence.dao.ExtensionSettingsQueryCallable as WidgetQueryCallable
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.widget.ReactionSyncFlow
 import app.widget.WidgetRepository
 import theme.AppTypography
@@ -160,19 +162,19 @@ abstract class ResponseUtils {
             val widgetDao = widgetRepository.widgetDao
             // There are four placeholders: parentId, the revision value twice, and the type, which
             // is fixed to "RTE".
-            val query = bi.l_2.T(4, "SELECT * FROM widget WHERE parentId = ? AND (? = revisionNumber OR ? is NULL) AND type = ?")
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM widget WHERE parentId = ? AND (? = revisionNumber OR ? is NULL) AND type = ?", 4)
             if (resolvedParentId == null) {
-                query.a0(1)
+                query.bindNull(1)
             } else {
-                query.n(1, resolvedParentId)
+                query.bindString(1, resolvedParentId)
             }
-            // Both revision placeholders go through a0, the same call used for a null parent id.
-            query.a0(2)
-            query.a0(3)
-            query.n(4, "RTE")
+            // Both revision placeholders go through bindNull, the same call used for a null parent id.
+            query.bindNull(2)
+            query.bindNull(3)
+            query.bindString(4, "RTE")
             val signal = CancellationSignal()
             val callable = WidgetQueryCallable(widgetDao, query, 1)
-            return q0.e_2.l(widgetDao.database, false, signal, callable)
+            return CoroutinesRoom.execute(widgetDao.__db, false, signal, callable)
         }
 
         @JvmStatic
@@ -649,7 +651,7 @@ abstract class ResponseUtils {
                 if (modifierDefault != 0) {
                     resolvedModifier = modifierCompanion
                 }
-                val columnModifier = androidx.compose.foundation.layout.c_2.l(resolvedModifier)
+                val columnModifier = resolvedModifier.fillMaxWidth()
                 val columnPolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocalMap = composer.currentCompositionLocalMap

@@ -8,7 +8,6 @@ import app.content.WidgetSettings;
 import app.content.WidgetType;
 import app.db.migration.MessengerJsonCodec;
 import androidx.room.RoomSQLiteQuery;
-import util.WidgetTypes;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -35,8 +34,8 @@ public final class ExtensionSettingsQueryCallable implements Callable {
    public ArrayList queryList() {
       switch(this.kind) {
          case 0: {
-            MessengerJsonCodec converter = this.dao.converter;
-            Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+            MessengerJsonCodec converter = this.dao.converters;
+            Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
             ArrayList list;
 
             try {
@@ -60,7 +59,7 @@ public final class ExtensionSettingsQueryCallable implements Callable {
                   String typeName = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
                   // The type text is parsed only when present; a NULL column gives a null type
                   // without calling the parser.
-                  WidgetType type = typeName != null ? WidgetTypes.parse(typeName) : null;
+                  WidgetType type = typeName != null ? WidgetType.valueOf(typeName) : null;
                   String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
                   String slot = cursor.isNull(slotIndex) ? null : cursor.getString(slotIndex);
                   // priority is read as a primitive int, so a NULL in that column reads as
@@ -74,14 +73,14 @@ public final class ExtensionSettingsQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               this.query.u0();
+               this.query.release();
             }
 
             return list;
          }
          default: {
-            MessengerJsonCodec converter = this.dao.converter;
-            Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+            MessengerJsonCodec converter = this.dao.converters;
+            Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
             ArrayList list;
 
             try {
@@ -101,7 +100,7 @@ public final class ExtensionSettingsQueryCallable implements Callable {
                   String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
                   String parentType = cursor.isNull(parentTypeIndex) ? null : cursor.getString(parentTypeIndex);
                   String typeName = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
-                  WidgetType type = typeName != null ? WidgetTypes.parse(typeName) : null;
+                  WidgetType type = typeName != null ? WidgetType.valueOf(typeName) : null;
                   String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
                   String slot = cursor.isNull(slotIndex) ? null : cursor.getString(slotIndex);
                   int priority = cursor.getInt(priorityIndex);
@@ -111,7 +110,7 @@ public final class ExtensionSettingsQueryCallable implements Callable {
                }
             } finally {
                cursor.close();
-               this.query.u0();
+               this.query.release();
             }
 
             return list;
@@ -127,8 +126,8 @@ public final class ExtensionSettingsQueryCallable implements Callable {
          case 1:
             return this.queryList();
          default:
-            MessengerJsonCodec converter = this.dao.converter;
-            Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+            MessengerJsonCodec converter = this.dao.converters;
+            Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
             WidgetEntity result;
 
             try {
@@ -151,7 +150,7 @@ public final class ExtensionSettingsQueryCallable implements Callable {
                   String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
                   String parentType = cursor.isNull(parentTypeIndex) ? null : cursor.getString(parentTypeIndex);
                   String typeName = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
-                  WidgetType type = typeName != null ? WidgetTypes.parse(typeName) : null;
+                  WidgetType type = typeName != null ? WidgetType.valueOf(typeName) : null;
                   String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
                   String slot = cursor.isNull(slotIndex) ? null : cursor.getString(slotIndex);
                   int priority = cursor.getInt(priorityIndex);
@@ -167,7 +166,7 @@ public final class ExtensionSettingsQueryCallable implements Callable {
             } finally {
                // The cursor and the query are released even if mapping throws.
                cursor.close();
-               this.query.u0();
+               this.query.release();
             }
 
             return result;
