@@ -3,7 +3,7 @@ package app.binding
 import app.content.actions.FeatureManager
 import app.databinding.UserReactionItemBinding
 import app.db.migration.SharedPrefsStorage
-import app.social.Flow2
+import app.social.ReactionIcons
 import app.timeline2.TimelinePostActionListener
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
@@ -39,7 +39,7 @@ class LikeViewHolder(private val binding: UserReactionItemBinding,
             val reactionType = like.reactionType.orEmpty()
 
             // Check if we have a predefined icon for this reaction type
-            val predefinedIcon = Flow2.getReactionIconRes(reactionType)
+            val predefinedIcon = ReactionIcons.iconFor(reactionType)
                 ?: if (!featureManager.isReactionsEnabled()) {
                     // When social reactions are off, any type without a predefined icon shows the
                     // plain filled like.
@@ -65,7 +65,7 @@ class LikeViewHolder(private val binding: UserReactionItemBinding,
                     val fallbackUnicode = matchingReaction?.fallbackUnicode
                     if (fallbackUnicode != null) {
                         // Render the reaction's unicode fallback
-                        val emojiDrawable = Flow2.createEmojiDrawable(binding.reactionIcon.context, fallbackUnicode)
+                        val emojiDrawable = ReactionIcons.emojiDrawable(binding.reactionIcon.context, fallbackUnicode)
                         if (emojiDrawable != null) {
                             binding.reactionIcon.setImageDrawable(emojiDrawable)
                         } else {

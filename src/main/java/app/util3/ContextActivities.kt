@@ -10,17 +10,11 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.content.SpaceSummary
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import io.ktor.client.request.headers
 import androidx.exifinterface.media.ExifInterface as ExifReader
-import app.notifications.DispatchLambda
-import app.biometric.SwitchLambda
 import app.home.channels.ChannelSelectionLambda
 import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
-import com.quaranix.messenger.android.io.persistence.data.Community
-import com.quaranix.messenger.android.io.persistence.data.Page
 import androidx.fragment.app.FragmentActivity
 import app.social.ReactionIcons
 import java.io.File
@@ -135,45 +129,6 @@ abstract class ContextActivities {
         }
 
         @JvmStatic
-        fun Community.toSpaceSummary(): SpaceSummary {
-            // Null fields fall back to an empty name, zero counts and ImageUrls.EMPTY. The last
-            // flag is always false.
-            val urls = imageUrls ?: ImageUrls.EMPTY
-            return SpaceSummary(
-                id,
-                displayName ?: "",
-                memberCount ?: 0L,
-                lastModified ?: 0L,
-                slug,
-                description,
-                color,
-                isSubscribed,
-                urls,
-                typeName,
-                false
-            )
-        }
-
-        @JvmStatic
-        fun Page.toSpaceSummary(): SpaceSummary {
-            // Same defaults as the Community mapping.
-            val urls = imageUrls ?: ImageUrls.EMPTY
-            return SpaceSummary(
-                id,
-                displayName ?: "",
-                memberCount ?: 0L,
-                lastModified ?: 0L,
-                slug,
-                description,
-                color,
-                isSubscribed,
-                urls,
-                typeName,
-                false
-            )
-        }
-
-        @JvmStatic
         fun Context?.requireHostActivity(): FragmentActivity? {
             // Walks the ContextWrapper chain. Returns null for a null receiver or once a
             // non-wrapper context is reached.
@@ -192,14 +147,14 @@ abstract class ContextActivities {
             csrfToken: String,
             cookies: String
         ) {
-            d_2.J(this, DispatchLambda(this, 18))
+            headers { } // DispatchLambda(this, 18): no body in the first commit
             // The access token path replaces the CSRF token and Cookie headers; the two sets are
             // never sent together.
             if (useAccessToken) {
-                d_2.J(this, SwitchLambda(accessToken, 2))
+                headers { ChannelSelectionLambda(accessToken, 2)(this) }
             } else {
-                d_2.J(this, ChannelSelectionLambda(26, "X-CSRF-TOKEN", csrfToken))
-                d_2.J(this, ChannelSelectionLambda(26, "Cookie", cookies))
+                headers { append("X-CSRF-TOKEN", csrfToken) }
+                headers { append("Cookie", cookies) }
             }
         }
 

@@ -59,6 +59,10 @@ import y4.ThemeColors
 import yh.BuildChecks
 import yh.FlowSource
 import zo.Functions
+import app.content.SpaceSummary
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import com.quaranix.messenger.android.io.persistence.data.Community
+import com.quaranix.messenger.android.io.persistence.data.Page
 
 /**
  * Drag callbacks. Subclasses supply capture, release, position, state and clamping, and the
@@ -590,6 +594,44 @@ abstract class ContextActivitiesLibraryParts : DragCallbackContract {
             }
         }
 
+        @JvmStatic
+        fun Community.toSpaceSummary(): SpaceSummary {
+            // Null fields fall back to an empty name, zero counts and ImageUrls.EMPTY. The last
+            // flag is always false.
+            val urls = imageUrls ?: ImageUrls.EMPTY
+            return SpaceSummary(
+                id,
+                displayName ?: "",
+                memberCount ?: 0L,
+                lastModified ?: 0L,
+                slug,
+                description,
+                color,
+                isSubscribed,
+                urls,
+                typeName,
+                false
+            )
+        }
+
+        @JvmStatic
+        fun Page.toSpaceSummary(): SpaceSummary {
+            // Same defaults as the Community mapping.
+            val urls = imageUrls ?: ImageUrls.EMPTY
+            return SpaceSummary(
+                id,
+                displayName ?: "",
+                memberCount ?: 0L,
+                lastModified ?: 0L,
+                slug,
+                description,
+                color,
+                isSubscribed,
+                urls,
+                typeName,
+                false
+            )
+        }
     }
 
 }
