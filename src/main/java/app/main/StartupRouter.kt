@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class StartupRouter(
     activity: m_2,
-    private val navigator: IntentNavigator,
+    val navigator: IntentNavigator,
     private val channelsRepository: ChatRepository,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val payload: FirebasePayload?,
@@ -86,8 +86,8 @@ class StartupRouter(
 
                             // The local channel lookup runs alongside the remote fetch, and its
                             // result drives navigation.
-                            val storedChannel = channelDao.findChannelById(id).firstOrError().map(Channel.mapper())
-                                .map(CallbackAdapter(0, NotificationResultMapper(12)))
+                            val storedChannel = channelDao.findChannelById(id).map(Channel.mapper())
+                                .filter(CallbackAdapter(0, NotificationResultMapper(12))).firstOrError()
                             val channelSubscriber = ConsumerSingleObserver<Any>(
                                 EventDispatcher(2, ActionLambda(this, 17)),
                                 EventDispatcher(3, ErrorHandlerAdapter(errorHandler, 1))

@@ -14,7 +14,7 @@ internal class WelcomeClickListener(
         when (position) {
         0 -> {
             val cacheDir = param.requireContext().cacheDir
-            val errorCallback = ActionLambda(param, 20)
+            @Suppress("UNCHECKED_CAST") val errorCallback = ActionLambda(param, 20) as (Boolean) -> Unit
             // A domain built into resources wins; the stored restriction tenant URL is used only
             // when it is empty.
             var domain = param.getString(R.string.coyo_instance_url).orEmpty()

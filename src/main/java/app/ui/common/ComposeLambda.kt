@@ -3,11 +3,11 @@
 package app.ui.common
 
 import androidx.compose.runtime.Composer
-import app.timeline2.ImageGridFragment
-import app.timeline2.ImageListFragment
-import app.wiki.PairActions
+import app.timeline2.TimelineDetailsViewHolder as ImageGridFragment
+import app.timeline2.TimelineItemViewHolder2 as ImageListFragment
+import app.wiki.ActionDispatcher as PairActions
 import u6.Badges
-import app.db.migration.ScreenHost
+import app.db.migration.TimelineListItem as ScreenHost
 
 /**
  * Composable content lambda shared by several screens; [caseIndex] selects the content drawn by [render].
