@@ -489,7 +489,7 @@ class MessengerJsonCodec {
      * IndexOutOfBoundsException. A key that WidgetType.fromKey does not map to one of these cases
      * gives null. Malformed JSON is not caught.
      */
-    fun widgetSettingsFromJson(string: String?): WidgetSettings? {
+    fun parseWidgetSettings(string: String?): WidgetSettings? {
         return string?.run {
             // Only split[0] and split[1] are read; any further parts are ignored. The join side
             // rejects the separator inside the JSON, so exactly two parts are expected.
@@ -721,7 +721,7 @@ class MessengerJsonCodec {
         }?.joinWithSeparator()
 
     /**
-     * The key prefix written here must match what WidgetType.fromKey reads in widgetSettingsFromJson.
+     * The key prefix written here must match what WidgetType.fromKey reads in parseWidgetSettings.
      * For example, TeaserWidgetSettings is stored as "teaser" + SEPARATOR + its JSON. Null or an
      * unlisted subtype gives null. Order matters only if one of these types is a subtype of
      * another, since the first matching branch wins.

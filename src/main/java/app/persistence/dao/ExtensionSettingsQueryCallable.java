@@ -67,7 +67,7 @@ public final class ExtensionSettingsQueryCallable implements Callable {
                   int priority = cursor.getInt(priorityIndex);
                   // The raw settings JSON, or null, is handed to the converter, which decides what
                   // a NULL column becomes.
-                  WidgetSettings settings = converter.widgetSettingsFromJson(cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex));
+                  WidgetSettings settings = converter.parseWidgetSettings(cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex));
                   Integer revisionNumber = cursor.isNull(revisionNumberIndex) ? null : Integer.valueOf(cursor.getInt(revisionNumberIndex));
                   list.add(new WidgetEntity(id, parentId, parentType, type, key, slot, priority, settings, revisionNumber));
                }
@@ -104,7 +104,7 @@ public final class ExtensionSettingsQueryCallable implements Callable {
                   String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
                   String slot = cursor.isNull(slotIndex) ? null : cursor.getString(slotIndex);
                   int priority = cursor.getInt(priorityIndex);
-                  WidgetSettings settings = converter.widgetSettingsFromJson(cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex));
+                  WidgetSettings settings = converter.parseWidgetSettings(cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex));
                   Integer revisionNumber = cursor.isNull(revisionNumberIndex) ? null : Integer.valueOf(cursor.getInt(revisionNumberIndex));
                   list.add(new WidgetEntity(id, parentId, parentType, type, key, slot, priority, settings, revisionNumber));
                }
@@ -154,7 +154,7 @@ public final class ExtensionSettingsQueryCallable implements Callable {
                   String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
                   String slot = cursor.isNull(slotIndex) ? null : cursor.getString(slotIndex);
                   int priority = cursor.getInt(priorityIndex);
-                  WidgetSettings settings = converter.widgetSettingsFromJson(cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex));
+                  WidgetSettings settings = converter.parseWidgetSettings(cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex));
                   // revisionNumber stays null unless the column holds a value, which keeps "no
                   // revision" separate from 0.
                   if (!cursor.isNull(revisionNumberIndex)) {
