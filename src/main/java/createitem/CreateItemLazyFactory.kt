@@ -2,7 +2,7 @@ package createitem
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
-import details.DetailsAdapter
+import app.timeline.details.TimelinePreviewAdapter
 
 /**
  * Each selector value builds a different object for the activity; any value other than 0 to 3
@@ -17,7 +17,7 @@ class CreateItemLazyFactory(
         return when (selector) {
             0 -> LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             1 -> activity.attachmentUploadsAdapterFactory.createViewModel(activity, activity)
-            2 -> DetailsAdapter(activity.imageLoader, activity, activity, true)
+            2 -> TimelinePreviewAdapter(activity.imageLoader, activity, activity, true)
             3 -> LinearLayoutManager(activity)
             else -> activity.contactPresenterFactory.createNotifier(activity, activity)
         }

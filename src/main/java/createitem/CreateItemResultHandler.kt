@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.p1_2
 import app.channel.ui.CallbackDispatcher
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
-import details.DetailsAdapter
+import app.timeline.details.TimelinePreviewAdapter
 import common.DialogUiModel
 import app.views.ViewUtils
 import timeline.CreateItemState
@@ -53,7 +53,7 @@ class CreateItemResultHandler(
 
             2 -> {
                 val list = value as List<Nothing>
-                val adapter = activity.detailsAdapter as DetailsAdapter
+                val adapter = activity.detailsAdapter as TimelinePreviewAdapter
                 // Items are replaced wholesale rather than merged, so the list always mirrors the
                 // latest value.
                 adapter.items.clear()

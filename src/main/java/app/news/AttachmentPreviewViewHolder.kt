@@ -26,7 +26,8 @@ internal class AttachmentPreviewViewHolder(
    * The managers are assigned to the view first so they are already in place when the preview
    * loads below.
    */
-  override fun bind(item: Attachment) {
+  override fun bind(item: Any?) {
+    item as Attachment
     binding.attachmentPreview.apply {
       fileTransferManagerAttachment = fileTransferManager
       fileSharingManagerAttachment = fileSharingManager

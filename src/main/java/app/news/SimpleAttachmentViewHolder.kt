@@ -11,7 +11,8 @@ internal class SimpleAttachmentViewHolder(
   /**
    * Binding only hands the attachment to the nested view, which does its own rendering.
    */
-  override fun bind(item: Attachment) {
-    binding.attachmentDocs.attachment = item
+  override fun bind(item: Any?) {
+    item as Attachment
+    binding.attachmentDocs.setAttachment(item)
   }
 }

@@ -177,6 +177,8 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         return timelineItemDao.loadById(id)
     }
 
+    fun observeTimelineItem(id: String?) = timelineItemDao.observeTimelineItem(id)
+
     suspend fun getLikeCount(id: String?): LikeCountResponse? {
         return timelineItemDao.getLikeCountResponse(id)
     }

@@ -30,7 +30,7 @@ import app.bookmark.BookmarkBase as TimelineItemDiffCallback
 import app.news.StringPairCallback
 import app.image.ImageListener
 import app.ui.state.ContactViewHolder
-import app.timeline.details.DetailsAdapter
+import app.timeline.details.TimelinePreviewAdapter
 import app.attachments.LinkClickHandler
 import image.loader.ContactImageLoader
 import app.util.PageItem
@@ -179,7 +179,7 @@ class TimelineAdapter(
                 binding.actions.recyclerView.apply {
                     layoutManager = NonScrollingLinearLayoutManager(binding.root.context)
                     addItemDecoration(spacingItemDecoration)
-                    adapter = DetailsAdapter(imageLoader, linkMessageClickedHandler)
+                    adapter = TimelinePreviewAdapter(imageLoader, linkMessageClickedHandler)
                 }
                 val isPraise = viewType == TimelineItemType.PRAISE.value
                 TimelineItemViewHolder2(
@@ -230,7 +230,7 @@ class TimelineAdapter(
                 binding.bodyLayout.actions.recyclerView.apply {
                     layoutManager = NonScrollingLinearLayoutManager(parent.context)
                     addItemDecoration(spacingItemDecoration)
-                    adapter = DetailsAdapter(imageLoader, linkMessageClickedHandler)
+                    adapter = TimelinePreviewAdapter(imageLoader, linkMessageClickedHandler)
                 }
                 TimelineDetailsViewHolder(
                     binding,

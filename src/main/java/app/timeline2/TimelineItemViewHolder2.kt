@@ -82,7 +82,7 @@ class TimelineItemViewHolder2(
                 k2.c_2(
                     true,
                     1834990324,
-                    HeaderContent(
+                    TimelineHeaderContent(
                         timelineItem,
                         this,
                         timelineListItem,
@@ -103,7 +103,7 @@ class TimelineItemViewHolder2(
                 k2.c_2(
                     true,
                     -2082711829,
-                    HeaderContent(
+                    TimelineHeaderContent(
                         timelineItem,
                         timelineListItem,
                         this

@@ -410,6 +410,25 @@ class TimelineItemDaoImpl(
         return CoroutinesRoom.execute(database, true, CancellationSignal(), TimelineItemLoader(this, _statement, 0)) as TimelineItemWithAttachment?
     }
 
+    /**
+     * The observed form of loadById (loader type 1 keeps its query until finalize()): re-runs when
+     * the item, its attachments or its permissions change.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeTimelineItem(id: String?): androidx.lifecycle.LiveData<TimelineItemWithAttachment?> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM timelineItems WHERE id = ?", 1)
+        if (id == null) {
+            _statement.bindNull(1)
+        } else {
+            _statement.bindString(1, id)
+        }
+        return database.invalidationTracker.createLiveData<Any>(
+            arrayOf("attachment", "permissions", "timelineItems"),
+            true,
+            TimelineItemLoader(this, _statement, 1) as Callable<Any?>
+        ) as androidx.lifecycle.LiveData<TimelineItemWithAttachment?>
+    }
+
     /** The stored like count of one item (loader type 3, released after the read), or null. */
     suspend fun getLikeCountResponse(id: String?): LikeCountResponse? {
         val _statement = RoomSQLiteQuery.acquire("SELECT likeCountResponse FROM timelineItems WHERE id = ?", 1)

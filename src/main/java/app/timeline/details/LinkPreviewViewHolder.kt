@@ -9,5 +9,5 @@ class LinkPreviewViewHolder(
     /**
      * Holds the link preview view from the inflated layout, bound in the adapter.
      */
-    val linkPreviewView = binding.timelineDetailLinkPreview
+    val linkPreviewView = binding.linkPreview
 }

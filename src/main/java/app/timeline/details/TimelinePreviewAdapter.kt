@@ -71,7 +71,7 @@ class TimelinePreviewAdapter(
                 }
             }
 
-            is AttachmentPreviewViewHolder -> t.attachmentDocs.bind(item as Attachment)
+            is AttachmentPreviewViewHolder -> t.attachmentDocs.setAttachment(item as Attachment)
 
             else -> throw IllegalArgumentException("Invalid view type")
         }

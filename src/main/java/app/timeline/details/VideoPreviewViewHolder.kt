@@ -9,5 +9,5 @@ class VideoPreviewViewHolder(
     /**
      * Reuses the link preview layout's view, which also renders video previews.
      */
-    val videoPreviewView = binding.timelineDetailLinkPreview
+    val videoPreviewView = binding.linkPreview
 }

@@ -17,8 +17,8 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
     context: Context,
     orientation: Int = RecyclerView.VERTICAL,
     reverseLayout: Boolean = false,
-    var scrollDuration: Int = 300,
-    @JvmField val stackFromEnd: Boolean = false
+    stackFromEnd: Boolean = false,
+    var scrollDuration: Int = 300
 ) : LinearLayoutManager(context, orientation, reverseLayout) {
     val displayMetrics = DisplayMetrics()
     val screenHeight: Int
@@ -29,6 +29,7 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
         }
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         screenHeight = displayMetrics.heightPixels
+        setStackFromEnd(stackFromEnd)
     }
 
     /**

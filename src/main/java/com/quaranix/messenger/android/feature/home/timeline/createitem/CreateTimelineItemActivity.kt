@@ -27,7 +27,7 @@ import imagepicker.ImagePickerBuilder
 import imageprovider.ImageProvider
 import java.io.File
 import linkpreview.TimelineDetailsAdapter
-import links.LinkPreviewListener
+import createitem.LinkPreviewCallback
 import app.logging.Logger
 import media.isPhotoPickerAvailable
 import notifications.Notifier
@@ -46,7 +46,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_create_timeline_item, 22),
     FileUploadActionListener,
-    LinkPreviewListener,
+    LinkPreviewCallback,
     CreateTimelineItemView {
 
     lateinit var notifier: Notifier
@@ -310,7 +310,7 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
         // Intentionally left blank
     }
 
-    override fun removeLinkPreview(linkPreview: LinkPreviewResponse) {
+    override fun onLinkPreview(linkPreview: LinkPreviewResponse) {
         viewModel.removeLinkPreview(linkPreview)
     }
 
