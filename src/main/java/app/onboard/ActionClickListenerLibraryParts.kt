@@ -1,0 +1,270 @@
+package app.onboard
+
+import android.content.Context
+import android.view.View
+import com.quaranix.geiger.engage.android.R
+import app.databinding.FragmentSearchBinding
+import com.quaranix.messenger.android.feature.settings.LanguageActivity
+import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
+import com.quaranix.messenger.android.io.model.LinkPreviewResponse
+import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
+import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.quaranix.messenger.android.io.persistence.data.SearchFilter
+import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
+import com.quaranix.messenger.android.io.persistence.data.ImageWidgetSettings
+import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
+import com.quaranix.messenger.android.views.AttachmentDocs
+import com.quaranix.messenger.android.views.StoryHeaderView
+import com.quaranix.messenger.android.views.TimelineHeaderView
+import com.google.android.material.button.MaterialButton
+import app.search.SearchFilterAdapter2
+import app.search.SearchFilterGroupViewHolder
+import app.search.SearchFragment
+import app.settings.LanguageViewHolder
+import app.notifications.DispatchLambda
+import app.state.ObserverAdapter
+import app.core.JsonMapParser
+import app.attachments.LinkClickHandler
+import app.widget.holder.ImageWidgetHolder
+import app.widget.holder.MediaWidgetViewHolder
+import app.widget.holder.VideoWidgetViewHolder
+import app.timeline2.TimelineOptionsSheet
+import teaser.TeaserSlideViewHolder
+import app.util3.ContextActivities.Companion.requireHostActivity
+import app.reports.ReportTarget
+import createitem.LinkPreviewCallback
+import app.clicks.ClickLoggerInfo
+import app.mapping.Binder2
+import app.files.FileDetailsFragment
+
+/**
+ * Another version's click actions (ActionClickListener's kinds that no app file builds), moved
+ * verbatim out of ActionClickListener.kt.
+ */
+public class ActionClickListenerLibraryParts(val kind: Int, val data: Any?, val context: Any?) : View.OnClickListener {
+
+    /**
+     * Shortcut for kind 12, the media widget photo viewer, with the file list as data.
+     */
+    constructor(holder: MediaWidgetViewHolder, files: ArrayList<*>) : this(12, files, holder)
+
+    public override fun onClick(view: View) {
+        // Each kind fixes the types of data and context. A mismatch throws ClassCastException on
+        // click, not at construction.
+        when (kind) {
+            4 -> {
+                @[Suppress("checkcast")]
+                data as SearchFilterAdapter2
+                @[Suppress("checkcast")]
+                context as SearchFilterGroupViewHolder
+                // The filter is read at the holder's current adapter position. A click while the
+                // holder is unbound gives NO_POSITION (-1), and the lookup throws.
+                @[Suppress("checkcast")]
+                val item = data.filters[context.bindingAdapterPosition] as SearchFilter
+                item.selected = !item.selected
+                // "ALL" and the specific filters exclude each other. Picking "ALL" clears the
+                // others, and picking any other filter clears "ALL".
+                if (item.id == "ALL") {
+                    data.deselectAllExcept(item.id)
+                } else {
+                    data.notifyItemChanged(context.bindingAdapterPosition)
+                    // first throws NoSuchElementException if no filter has the id "ALL".
+                    data.filters.first { it.id == "ALL" }.selected =
+                        false
+                    data.notifyDataSetChanged()
+                }
+            }
+            5 -> {
+                @[Suppress("checkcast")]
+                data as FragmentSearchBinding
+                @[Suppress("checkcast")]
+                context as SearchFragment
+                // The input is cleared and the view model query reset together, so the field and
+                // the state stay in sync.
+                data.queryInput.text?.clear()
+                context.viewModel.queryText.value = ""
+            }
+            7 -> {
+                @[Suppress("checkcast")]
+                data as LanguageViewHolder
+                @[Suppress("checkcast")]
+                context as LanguagesResponse
+                val item = data.clickListener as LanguageActivity
+                // Re-picking the current content language does nothing: no update, no redraw, no
+                // write.
+                if (context.language != item.sharedPrefsStorage.contentLanguage) {
+                    item.viewModel.value.updateLanguage(context.language)
+                    val adapter = item.adapter.value
+                    val language = context.language
+                    val ass = adapter.languages
+                    for (next in ass) {
+                        // Exactly one row stays selected, the one matching the new language. If
+                        // none match, none is selected.
+                        next.selected = next.language == language
+                    }
+                    item.adapter.value.notifyDataSetChanged()
+                    // The preference is written after the view model update. getContentLanguage
+                    // later reads the new value.
+                    item.sharedPrefsStorage.rxPreferences.getString("key_content_language", "")
+                        .set(context.language)
+                }
+            }
+            8 -> {
+                @[Suppress("checkcast")]
+                data as PasswordFragment
+                @[Suppress("checkcast")]
+                context as MaterialButton
+                // Opens a confirmation dialog. The reset runs only through the observer, tied to
+                // the view lifecycle so it stops when the view is destroyed.
+                val onlyOf = data.viewModel.confirm(R.string.security_reset_app_confirmation_title, R.string.security_reset_app_confirmation_subtitle, R.string.shared_reset, R.string.shared_cancel)
+                val viewLifecycleOwner = data.viewLifecycleOwner
+                val resetAction = DispatchLambda(12, context, data)
+                onlyOf.observe(viewLifecycleOwner, ObserverAdapter(16, resetAction))
+            }
+            9 -> {
+                @[Suppress("checkcast")]
+                data as FileDetailsFragment
+                @[Suppress("checkcast")]
+                context as FileDetails
+                data.navigator.openFileDetails(Binder2.toParcel(context))
+            }
+            10 -> {
+                @[Suppress("checkcast")]
+                data as TeaserSlide
+                @[Suppress("checkcast")]
+                context as TeaserSlideViewHolder
+                // A slide with no url ignores clicks. Otherwise the url is resolved against the
+                // stored domain before opening.
+                data.url?.let {
+                    context.urlNavigator.openDeepLink(JsonMapParser.resolveUrl(it, context.sharedPrefsStorage.getDomain()))
+                }
+            }
+            11 -> {
+                @[Suppress("checkcast")]
+                data as ImageWidgetHolder
+                @[Suppress("checkcast")]
+                context as ImageWidgetSettings
+                data.urlNavigator.openDeepLink(context.url)
+            }
+            12 -> {
+                @[Suppress("checkcast")]
+                data as List<WidgetMediaFileResponse>
+                @[Suppress("checkcast")]
+                context as MediaWidgetViewHolder
+                val values = context.navigator
+                val arrayList = data.map { MediaWidgetViewHolder.toImageSource(it) }
+                // The viewer always opens at the first file, index 0, whichever one was tapped.
+                values.showPhotoDetail(0, arrayList)
+            }
+            13 -> {
+                @[Suppress("checkcast")]
+                data as VideoWidgetSettings
+                @[Suppress("checkcast")]
+                context as VideoWidgetViewHolder
+                // A relative video url is made absolute before opening. A null url ignores the
+                // click.
+                data.url?.let { url ->
+                    context.navigator.openUrl(JsonMapParser.toAbsoluteUrl(url))
+                }
+            }
+            15 -> {
+                @[Suppress("checkcast")]
+                data as AttachmentDocs
+                @[Suppress("checkcast")]
+                context as Attachment
+                AttachmentDocs.handleAttachmentStatus(data, context)
+            }
+            17 -> {
+                @[Suppress("checkcast")]
+                data as LinkClickHandler
+                @[Suppress("checkcast")]
+                context as LinkPreviewResponse
+                data.onUrlClicked(context.url)
+            }
+            18 -> {
+                @[Suppress("checkcast")]
+                data as LinkPreviewCallback
+                @[Suppress("checkcast")]
+                context as LinkPreviewResponse
+                data.onLinkPreview(context)
+            }
+            19 -> {
+                @[Suppress("checkcast")]
+                data as LinkClickHandler
+                @[Suppress("checkcast")]
+                context as VideoPreviewResponse
+                data.onUrlClicked(context.url)
+            }
+            20 -> {
+                @[Suppress("checkcast")]
+                val item2 = data as Context
+                @[Suppress("checkcast")]
+                val item3 = context as StoryHeaderView
+
+                val item4 = item2.requireHostActivity()
+                // The sheet needs a FragmentActivity host and a bound item. Without either, the
+                // click does nothing.
+                if (item4 != null && item3.item != null) {
+                    val sheet = TimelineOptionsSheet()
+                    val supportFragmentManager = item4.supportFragmentManager
+                    val reportTarget = ReportTarget(item3.item.id)
+                    val timelineItem2 = item3.item
+                    // Reporting is offered only with the CREATE_REPORTS permission, when the
+                    // item's threshold is explicitly false (null counts as not allowed), and never
+                    // for story posts.
+                    val z = item3.featureManager.config.permissions.contains("CREATE_REPORTS") &&
+                            timelineItem2.reportThresholdExceeded == false && timelineItem2.itemType != TimelineItemType.STORY_POST
+                    val itemCallback = item3.callback
+                    // The false argument means delete is never offered from a story header.
+                    sheet.showSheet(supportFragmentManager, reportTarget, false, z, callback = itemCallback)
+                }
+            }
+            21 -> {
+                @[Suppress("checkcast")]
+                val item5 = data as Context
+                @[Suppress("checkcast")]
+                val item6 = context as TimelineHeaderView
+
+                val item7 = item5.requireHostActivity()
+                if (item7 != null) {
+                    val timelineItem = item6.item
+                    if (timelineItem != null) {
+                        val permissions = timelineItem.permissions
+                        // Delete needs an explicit delete permission, and is never offered for
+                        // wiki, blog or story post items.
+                        val z2 = permissions?.delete == true && timelineItem.itemType.let {
+                            it != TimelineItemType.WIKI &&
+                                    it != TimelineItemType.BLOG &&
+                                    it != TimelineItemType.STORY_POST
+                        }
+                        val sheet2 = TimelineOptionsSheet()
+                        val supportFragmentManager2 = item7.supportFragmentManager
+                        val reportTarget2 = ReportTarget(item6.item.id)
+                        val timelineItem3 = item6.item
+                        val z3 = item6.featureManager.config.permissions.contains("CREATE_REPORTS") &&
+                                timelineItem3.reportThresholdExceeded == false && timelineItem3.itemType != TimelineItemType.STORY_POST
+                        // This flag is true only when the configured package name equals this
+                        // literal.
+                        val moot = item6.featureManager.config.packageName == "mobilereview.example"
+                        val itemCallback2 = item6.callback
+                        sheet2.showSheet(supportFragmentManager2, reportTarget2, z2, z3, moot, itemCallback2)
+                    }
+                }
+            }
+            else -> {
+                // The fallback for every other kind: the wrapped listener runs first, then the
+                // click is logged with code 1.
+                @[Suppress("checkcast")]
+                data as ClickLoggerInfo
+                @[Suppress("checkcast")]
+                val item8 = context as View.OnClickListener
+                item8.onClick(view)
+                data.logClick(1)
+            }
+        }
+    }
+}
