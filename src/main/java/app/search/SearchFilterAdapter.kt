@@ -10,7 +10,7 @@ import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 
 class SearchFilterAdapter(onSearchFiltersItemClick: SearchFragment) : RecyclerView.Adapter<SearchFilterViewHolder>() {
 
-  val onItemClick: SearchFilterItemClickListener = onSearchFiltersItemClick
+  val onItemClick: FilterRepository = onSearchFiltersItemClick
 
   /**
    * Filter entries in display order; index 0 is the "ALL" entry when they come from

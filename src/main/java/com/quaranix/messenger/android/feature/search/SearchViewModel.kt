@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
-import core.debounce
+import util.debounce
 import app.errors.ErrorStateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
