@@ -9,3 +9,6 @@ abstract class Resource<T>(val data: T?, val message: String?)
 class LoadingEvent<T>(data: T? = null, message: String? = null) : Resource<T>(data, message)
 
 class PayloadEvent<T>(data: T) : Resource<T>(data, null)
+
+/** The same result state under the name other first-commit files give it. */
+typealias Payload<T> = PayloadEvent<T>

@@ -49,4 +49,9 @@ object JsonMapParser {
         val random = SecureRandom()
         return String(CharArray(length) { chars[random.nextInt(chars.size)] })
     }
+
+    /** The filters query: [base] and a "categories=<id>" term per category, joined by "&" as the other filters are. */
+    @JvmStatic
+    fun buildFilters(base: String, categories: List<String>?): String =
+        (listOf(base) + categories.orEmpty().map { "categories=$it" }).joinToString("&")
 }
