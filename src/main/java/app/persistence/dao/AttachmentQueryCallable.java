@@ -83,7 +83,7 @@ public final class AttachmentQueryCallable implements Callable {
                         messengerJsonCodec.getClass();
                         // The stored content type text is converted to an AttachmentType by the
                         // codec; a null column passes null to the parser.
-                        AttachmentType attachmentType = MessengerJsonCodec.parseAttachmentType(contentType);
+                        AttachmentType attachmentType = messengerJsonCodec.parseAttachmentType(contentType);
                         Long length = cursor.isNull(lengthIndex) ? null : Long.valueOf(cursor.getLong(lengthIndex));
                         Long created = cursor.isNull(createdIndex) ? null : Long.valueOf(cursor.getLong(createdIndex));
                         Long modified = cursor.isNull(modifiedIndex) ? null : Long.valueOf(cursor.getLong(modifiedIndex));
@@ -93,7 +93,7 @@ public final class AttachmentQueryCallable implements Callable {
                         String storageName = cursor.isNull(storageIndex) ? null : cursor.getString(storageIndex);
                         // The storage column is stored as a name and converted back to an
                         // AttachmentStorage here.
-                        AttachmentStorage storage = MessengerJsonCodec.parseAttachmentStorage(storageName);
+                        AttachmentStorage storage = messengerJsonCodec.parseAttachmentStorage(storageName);
                         Integer storageAvailableValue = cursor.isNull(storageAvailableIndex) ? null : Integer.valueOf(cursor.getInt(storageAvailableIndex));
                         // storageAvailable is stored as an integer: any non-zero value reads as
                         // true, 0 reads as false and NULL stays null.
@@ -155,7 +155,7 @@ public final class AttachmentQueryCallable implements Callable {
                         String originalMimeType = cursor.isNull(originalMimeTypeIndex) ? null : cursor.getString(originalMimeTypeIndex);
                         String contentType = cursor.isNull(contentTypeIndex) ? null : cursor.getString(contentTypeIndex);
                         messengerJsonCodec.getClass();
-                        AttachmentType attachmentType = MessengerJsonCodec.parseAttachmentType(contentType);
+                        AttachmentType attachmentType = messengerJsonCodec.parseAttachmentType(contentType);
                         Long length = cursor.isNull(lengthIndex) ? null : Long.valueOf(cursor.getLong(lengthIndex));
                         Long created = cursor.isNull(createdIndex) ? null : Long.valueOf(cursor.getLong(createdIndex));
                         Long modified = cursor.isNull(modifiedIndex) ? null : Long.valueOf(cursor.getLong(modifiedIndex));
@@ -164,7 +164,7 @@ public final class AttachmentQueryCallable implements Callable {
                         String fileId = cursor.isNull(fileIdIndex) ? null : cursor.getString(fileIdIndex);
                         String storageName = cursor.isNull(storageIndex) ? null : cursor.getString(storageIndex);
                         messengerJsonCodec.getClass();
-                        AttachmentStorage storage = MessengerJsonCodec.parseAttachmentStorage(storageName);
+                        AttachmentStorage storage = messengerJsonCodec.parseAttachmentStorage(storageName);
                         Integer storageAvailableValue = cursor.isNull(storageAvailableIndex) ? null : Integer.valueOf(cursor.getInt(storageAvailableIndex));
                         // Non-zero reads as true, 0 as false and NULL as null, the same as in the
                         // list branch.
@@ -219,7 +219,7 @@ public final class AttachmentQueryCallable implements Callable {
                         String originalMimeType = cursor.isNull(originalMimeTypeIndex) ? null : cursor.getString(originalMimeTypeIndex);
                         String contentType = cursor.isNull(contentTypeIndex) ? null : cursor.getString(contentTypeIndex);
                         messengerJsonCodec.getClass();
-                        AttachmentType attachmentType = MessengerJsonCodec.parseAttachmentType(contentType);
+                        AttachmentType attachmentType = messengerJsonCodec.parseAttachmentType(contentType);
                         Long length = cursor.isNull(lengthIndex) ? null : Long.valueOf(cursor.getLong(lengthIndex));
                         Long created = cursor.isNull(createdIndex) ? null : Long.valueOf(cursor.getLong(createdIndex));
                         Long modified = cursor.isNull(modifiedIndex) ? null : Long.valueOf(cursor.getLong(modifiedIndex));
@@ -228,7 +228,7 @@ public final class AttachmentQueryCallable implements Callable {
                         String fileId = cursor.isNull(fileIdIndex) ? null : cursor.getString(fileIdIndex);
                         String storageName = cursor.isNull(storageIndex) ? null : cursor.getString(storageIndex);
                         messengerJsonCodec.getClass();
-                        AttachmentStorage storage = MessengerJsonCodec.parseAttachmentStorage(storageName);
+                        AttachmentStorage storage = messengerJsonCodec.parseAttachmentStorage(storageName);
                         Integer storageAvailableValue = cursor.isNull(storageAvailableIndex) ? null : Integer.valueOf(cursor.getInt(storageAvailableIndex));
                         Boolean storageAvailable = storageAvailableValue == null ? null : Boolean.valueOf(storageAvailableValue.intValue() != 0);
                         String webViewLink = cursor.isNull(webViewLinkIndex) ? null : cursor.getString(webViewLinkIndex);

@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 // Runs one of the dao's two shared statements in a transaction and returns the affected row count
 public final class CommentCountCallable implements Callable {
     /**
-     * 0 runs the dao's statementOne and any other value runs statementTwo.
+     * 0 runs the dao's updateStatementKind0 and any other value runs updateStatementKind1.
      */
     public final int variant;
     public final EntityDao dao;
@@ -32,7 +32,7 @@ public final class CommentCountCallable implements Callable {
     public final Integer queryCount() {
         switch (this.variant) {
             case 0:
-                SharedSQLiteStatement sharedSqlStatement = this.dao.statementOne;
+                SharedSQLiteStatement sharedSqlStatement = this.dao.updateStatementKind0;
                 RoomDatabase __db = this.dao.database;
                 // The shared statement is acquired before the transaction and released in the
                 // outer finally, so it goes back to the pool even if the transaction fails.
@@ -54,7 +54,7 @@ public final class CommentCountCallable implements Callable {
                     sharedSqlStatement.release(sqlStatement);
                 }
             default:
-                SharedSQLiteStatement sharedSqlStatement2 = this.dao.statementTwo;
+                SharedSQLiteStatement sharedSqlStatement2 = this.dao.updateStatementKind1;
                 RoomDatabase appDatabase = this.dao.database;
                 SupportSQLiteStatement sqlStatement2 = sharedSqlStatement2.acquire();
                 try {

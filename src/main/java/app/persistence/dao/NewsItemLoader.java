@@ -46,10 +46,10 @@ public final class NewsItemLoader implements Callable {
   public final void finalize() {
     switch (kind) {
       case 0:
-        query.u0();
+        query.release();
         return;
       default:
-        query.u0();
+        query.release();
         return;
     }
   }
@@ -59,7 +59,7 @@ public final class NewsItemLoader implements Callable {
    * than as an error.
    */
   @Override
-  public final Object call() {
+  public final Object call() throws Exception {
     switch (kind) {
       case 0: {
         // The cursor is closed in the finally block on every path, including a converter throwing
@@ -221,7 +221,7 @@ public final class NewsItemLoader implements Callable {
             // Unlike the author, a null original author skips the adapter and stays null.
             final NewsOriginalAuthor _tmpOriginalAuthor_1;
             if (_tmpOriginalAuthor != null) {
-              _tmpOriginalAuthor_1 = (NewsOriginalAuthor) holder.converters.newsOriginalAuthorAdapter.b(_tmpOriginalAuthor);
+              _tmpOriginalAuthor_1 = (NewsOriginalAuthor) holder.converters.getNewsOriginalAuthorAdapter().fromJson(_tmpOriginalAuthor);
             } else {
               _tmpOriginalAuthor_1 = null;
             }

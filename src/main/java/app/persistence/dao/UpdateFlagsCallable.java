@@ -62,6 +62,6 @@ public final class UpdateFlagsCallable implements Callable {
         } finally {
             statement.release(sqlStatement);
         }
-        return fq.t0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
