@@ -12,7 +12,7 @@ class ReadAllToastContinuation(val viewModel: NotificationsViewModel) : suspend 
         viewModel.readAllLoading.j(true)
         val generalResponse = viewModel.notificationRepository.markAllAsClicked()
         viewModel.readAllLoading.j(false)
-        if (generalResponse != null && generalResponse.a.N()) {
+        if (generalResponse != null && generalResponse.isSuccessful) {
             // A success with no readable body ends here without touching the toast count.
             ResponseUtils.bodyOrNull(generalResponse) as NotificationStatusResponse? ?: return
             with(viewModel.sharedPrefsStorage) {

@@ -103,6 +103,10 @@ public final class PreferenceFactory {
         return intPref(key);
     }
 
+    public Preference<Integer> getInteger(String key, Integer defaultValue) {
+        return intPref(key, defaultValue);
+    }
+
     /** As in rx-preferences, the default of a string preference without one is "". */
     public Preference<String> getString(String key) {
         return stringPref(key, "");

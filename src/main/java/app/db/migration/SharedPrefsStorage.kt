@@ -343,9 +343,10 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         return  rxPreferences.emptyStringSetPref(GLOBAL_PERMISSIONS).get()
     }
 
-    val readAllNotificationToastCount: Int
-        get() = rxPreferences.intPref(
+    fun getReadAllNotificationToastCount(): Int = rxPreferences.intPref(
             READ_ALL_NOTIFICATION_TOAST_COUNT).get()
+
+    fun setReadAllNotificationToastCount(count: Int) = rxPreferences.intPref(READ_ALL_NOTIFICATION_TOAST_COUNT).set(count)
 
     fun clearChannelSyncMarkers() {
         rxPreferences.longPref(CHANNEL_SYNC_MARKER_MIN).delete()

@@ -135,6 +135,15 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         )
     }
 
+    /** The stored contact whose id or slug is [slugOrId] (active or not; as observeContactBySlugOrId), or null. */
+    suspend fun getContactBySlugOrId(slugOrId: String): Contact? {
+        val _statement: RoomSqlQuery =
+            RoomSqlQuery.acquire("SELECT * FROM contact WHERE id = ? OR slug = ?", 2)
+        _statement.bindString(1, slugOrId)
+        _statement.bindString(2, slugOrId)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), UserQueryCallable(this, _statement, 1))
+    }
+
     fun deleteById(contactId: String) {
         database.assertNotSuspendingTransaction()
         val _stmt: SqlStatement = deleteContactStatement.acquire()
