@@ -17,3 +17,12 @@ suspend fun FlowCollector<Any?>.reactionSyncFlow(store: WidgetRepository, userId
         emit(store.observeItems(userId, userGuid, guid, type, id).first())
     }
 }
+
+/** The flow block its callers hand to flow(): runs reactionSyncFlow with the values it was made with. */
+class ReactionSyncFlow(private val store: WidgetRepository, private val userId: String, private val userGuid: String,
+    private val guid: String, private val type: String?, private val id: Int?, private val url: String, private val token: String,
+    private val navLink: String?, private val advertId: String?, private val typeEnum: String?, private val sid: Int?)
+    : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.reactionSyncFlow(store, userId, userGuid, guid, type, id, url, token, navLink, advertId, typeEnum, sid)
+}

@@ -409,7 +409,7 @@ abstract class ResponseUtils {
             }
             val widgetRepository = repository as WidgetRepository
             // The revision value and appOrPageId are each passed twice.
-            return flow(ReactionSyncFlow(null, widgetRepository, appOrPageId, resolvedWidgetId, languageCode, resolvedRevisionNumber, null,
+            return flow(ReactionSyncFlow(widgetRepository, appOrPageId, resolvedWidgetId, languageCode, resolvedRevisionNumber, null,
                 appOrPageId, typeName, parentType, resolvedParentId, resolvedRevisionNumber, null))
         }
 
@@ -978,11 +978,6 @@ abstract class ResponseUtils {
                 requests.add(AnalyticsSendRequest(time, request))
             }
             return requests
-        }
-
-        @JvmStatic
-        suspend fun loadWidgets(repository: ArticleRepositoryRef, appOrPageId: String?, typeName: String?, parentType: String?): Any? {
-            return (repository as WidgetRepository).getWidgets(appOrPageId, typeName, true, parentType)
         }
 
         @JvmStatic

@@ -23,6 +23,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.ImageView
+import app.api.ArticleRepositoryRef
+import app.widget.WidgetRepository
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import b4.f0_2
 import androidx.compose.runtime.MutableState as m1_2
@@ -966,6 +968,11 @@ abstract class ResponseUtilsLibraryParts {
             val task = vi.o_2()
             task.m(result)
             return task
+        }
+
+        @JvmStatic
+        suspend fun loadWidgets(repository: ArticleRepositoryRef, appOrPageId: String?, typeName: String?, parentType: String?): Any? {
+            return (repository as WidgetRepository).getWidgets(appOrPageId, typeName, true, parentType)
         }
     }
 }
