@@ -54,4 +54,14 @@ class WebLoginViewModel
             sharedPrefsStorage.cookies.joinToString("; "), sharedPrefsStorage.userId, sharedPrefsStorage.isApiContext
         )
     }
+
+    /** WebLoginJsBridge tells it once the web login is done: it syncs the reaction types, as the SSO login does next. */
+    inner class LoginListener { fun onLoggedIn() = socialReactionsRepository.syncReactions() }
+
+    val loginListener = LoginListener()
+
+    /** WebLoginJsBridge starts it after the web login. */
+    object SessionTracker { fun start() {} } // no body in the first commit
+
+    val sessionTracker = SessionTracker
 }
