@@ -7,4 +7,4 @@ import io.ktor.client.HttpClient
  * the HttpClient and ApiService it is built with (DefinitionFactory mode 11 builds it from the same
  * graph and keeps none of it). No app file reads it or calls a member of it.
  */
-class AnalyticsService(httpClient: HttpClient)
+class AnalyticsService(httpClient: HttpClient? = null)

@@ -1,10 +1,8 @@
 package app.events;
 
 import app.attachments.LinkClickHandler;
-import com.quaranix.messenger.android.views.ChatBoxView;
-import defaults.StringDefaults;
+import okio.Path;
 import kotlin.Unit;
-import strings.StringConverter;
 
 /**
  * A no-argument lambda; most variants just run action, a few transform or return its result.
@@ -86,21 +84,6 @@ public final class NullableActionLambda implements kotlin.jvm.functions.Function
             case 18: 
                 break;
 
-            case 19: {
-                final int flags = ChatBoxView.NO_FLAGS;
-                break;
-            }
-
-            case 20: {
-                final int flags = ChatBoxView.NO_FLAGS;
-                break;
-            }
-
-            case 21: {
-                final int flags = ChatBoxView.NO_FLAGS;
-                break;
-            }
-
             case 22: 
                 break;
 
@@ -115,8 +98,8 @@ public final class NullableActionLambda implements kotlin.jvm.functions.Function
 
             // Any variant above 25 treats the action's result as a String and converts it.
             default: {
-                String s = StringDefaults.VALUE;
-                return StringConverter.fromString((String) action.invoke(), false);
+                String s = Path.DIRECTORY_SEPARATOR;
+                return Path.get((String) action.invoke(), false);
             }
         }
         

@@ -4,7 +4,7 @@ import android.content.Context
 import app.remote.ApiService
 import app.data.repository.DashboardRepository
 import app.data.repository.GlobalSearchSharedRepository
-import em.EventService
+import app.analytics.AnalyticsService as EventService
 import app.post.create.CreatePostRepositoryHolder
 import app.post.create.CreatePostRepositoryWrapper
 import app.feature.main.DashboardViewModel2
@@ -12,18 +12,20 @@ import app.feature.main.GlobalSearchViewModel2
 import app.feature.main.SocialViewModel
 import app.api.NotificationError
 import io.ktor.client.HttpClient
-import kotlin.jvm.internal.DataStoreFactory
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory as DataStoreFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
-import m4.ContextNotFoundException
+import org.koin.android.error.MissingAndroidContextException as ContextNotFoundException
 import app.events.NullableActionLambda
 import org.koin.core.error.NoDefinitionFoundException
 import org.koin.core.scope.Scope
-import app.flow.SessionStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import io.ktor.client.HttpClientConfig
 import app.core.ConfigLambda
-import x5.FileProducer
+import okio.Path
 import app.session.SessionRepository
 import app.session.SharedDataStore
 import app.ui.bindings.ContextAction
@@ -48,8 +50,8 @@ class DefinitionFactory(val mode: Int) : (Any?, Any?) -> Any? {
             5 -> Unit
             6 -> Unit
             7 -> Unit
-            8 -> SessionRepository((p1 as Scope).get<SessionStore>())
-            9 -> HttpClient(ConfigLambda(21))
+            8 -> SessionRepository((p1 as Scope).get<DataStore<Preferences>>())
+            9 -> HttpClient(ConfigLambda(21) as HttpClientConfig<*>.() -> Unit)
             10 -> {
                 val scope = p1 as Scope
                 ApiService(scope.get<HttpClient>(), scope.get<SharedDataStore>())
@@ -76,15 +78,15 @@ class DefinitionFactory(val mode: Int) : (Any?, Any?) -> Any? {
                     try {
                         scope.get<Context>()
                     } catch (e: NoDefinitionFoundException) {
-                        throw ContextNotFoundException()
+                        throw ContextNotFoundException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
                     }
                 val produceFile = NullableActionLambda(26, ContextAction(context, 3))
                 // SupervisorJob keeps one failed child from cancelling the store's other work on
                 // the IO dispatcher; the empty list means no migrations run.
-                DataStoreFactory.create(
+                DataStoreFactory.createWithPath(null,
                     emptyList(),
                     CoroutineScope(Dispatchers.IO + SupervisorJob()),
-                    FileProducer(1, produceFile),
+                    produceFile as () -> Path,
                 )
             }
         }
