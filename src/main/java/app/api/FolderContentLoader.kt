@@ -2,6 +2,7 @@ package app.api
 
 import retrofit2.Response as ApiResponse
 import app.worker.bodyOf
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ internal class FolderContentLoader(private val repository: TimelineCommentObserv
 {
     suspend operator fun invoke(response: ApiResponse<*>): Any?
     {
-        var authorMap: Map<String, String> = emptyMap()
+        var authorMap: Map<String, ContactResponse> = emptyMap()
         val result = response.bodyOf<ContentResponse<FileDetailsResponse>>()?.content ?: emptyList()
         if (result.isNotEmpty()) {
             // find the name of the topmost parent folder
@@ -35,7 +36,7 @@ internal class FolderContentLoader(private val repository: TimelineCommentObserv
                 if (response != null && response.raw().isSuccessful) {
                     // Any failure or null body leaves the author map empty, and enrichment still
                     // runs with it.
-                    authorMap = (response.body() as Map<String, String>?) ?: mapOf()
+                    authorMap = (response.body() as Map<String, ContactResponse>?) ?: mapOf()
                 }
             }
         }
@@ -44,7 +45,14 @@ internal class FolderContentLoader(private val repository: TimelineCommentObserv
         repository.last = response.bodyOf<ContentResponse<FileDetailsResponse>>()?.last ?: false
         // Prefetch finishes before enrichment starts, because both run sequentially on IO.
         if (prefetch) withContext(Dispatchers.IO) { prefetchContent(repository, folderId, fileId) }
-        withContext(Dispatchers.IO) { enrichContacts(repository, result, authorMap) }
+        withContext(Dispatchers.IO, ContactEnrichmentJob(repository, result, authorMap))
         return response.body()
     }
 }
+
+/**
+ * Before a folder's first page is stored (the refresh, not the paging): the folder's stored entries go, so files
+ * removed on the server leave the list (the DAO's delete-by-parent statement).
+ */
+private fun prefetchContent(repository: TimelineCommentObserver, senderId: String, folderId: String) =
+    repository.fileDetailsDao.deleteFolderContent(folderId, senderId)

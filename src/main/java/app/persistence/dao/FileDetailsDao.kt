@@ -258,6 +258,25 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         }
     }
 
+    /** Deletes the stored entries of one folder of a space (statement kind 3). */
+    fun deleteFolderContent(parentId: String, senderId: String) {
+        database.assertNotMainThread()
+        val statement = visibilityStatement.acquire()
+        statement.bindString(1, parentId)
+        statement.bindString(2, senderId)
+        try {
+            database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            visibilityStatement.release(statement)
+        }
+    }
+
     /** One file's details by id, re-read on every change of file_details (QueryCallable kind 0). */
     @Suppress("UNCHECKED_CAST")
     fun getFileDetails(id: String): Flow<FileDetails?> {
