@@ -151,5 +151,23 @@ class ArticleRepository @Inject constructor(
             return if (response.isSuccessful) response.body() else null
         }
 
+    /**
+     * One page of the news feed (the personal feed, or one app's blog when perApp) stored as news
+     * rows: FeedFetcher asks the server for fetchSize items from startIndex, BlogNewsLoader stores
+     * them under the given sender name and avatar and gives back the body. A failed request is
+     * reported to the error handler and gives null.
+     */
+    suspend fun fetchFeed(
+        perApp: Boolean,
+        appId: String,
+        senderId: String,
+        senderName: String,
+        senderAvatar: String,
+        fetchSize: Int,
+        startIndex: Int
+    ): Any? = executeAndTransform(
+        { FeedFetcher(perApp, this, senderId, appId, fetchSize, startIndex).fetch() },
+        { response -> BlogNewsLoader(this, perApp, senderName, senderAvatar, null).invoke(response, null) }
+    )
 
 }

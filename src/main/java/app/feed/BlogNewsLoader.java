@@ -3,17 +3,16 @@ package app.feed;
 import app.persistence.dao.NewsDao;
 import com.quaranix.messenger.android.io.model.receive.BlogItemResponse;
 import com.quaranix.messenger.android.io.model.receive.ContentResponse;
-import fq.ResultKt;
-import fq.Unit;
-import gq.CollectionsKt__CollectionsKt;
-import gq.CollectionsKt__IterablesKt;
-import hx.Response;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.Iterator;
-import kq.Continuation;
-import lq.IntrinsicsKt;
-import mq.SuspendLambda;
-import tq.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** Stores the blog items of a fetched response as news items and returns the response body. */
 public final class BlogNewsLoader extends SuspendLambda implements Function2 {
@@ -44,26 +43,26 @@ public final class BlogNewsLoader extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(value);
         // The response comes from create(), not from the argument; value is only checked for a
         // failed result before use.
-        ContentResponse body = (ContentResponse) ((Response) this.result).body;
+        ContentResponse body = (ContentResponse) ((Response) this.result).body();
         Iterable items;
         // A null body or null content list is treated as no items, so an empty list is inserted
         // and the null body is returned.
         if (body == null || (items = body.getContent()) == null) {
-            items = CollectionsKt__CollectionsKt.emptyList();
+            items = CollectionsKt.emptyList();
         }
         NewsDao newsDao = this.repository.newsDao;
         boolean exclude = this.excludeFlag;
         String group = this.groupId;
         String language = this.locale;
         // Presizes to the item count when the input is a collection, otherwise to 10.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(items, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator it = items.iterator();
         while (it.hasNext()) {
             // The flag is inverted here: excludeFlag true converts every item with false.
             arrayList.add(((BlogItemResponse) it.next()).toNewsItem(!exclude, group, language));
         }
         // Runs once per call, including for an empty list.
-        newsDao.insertNews(arrayList);
+        newsDao.insert(arrayList);
         return body;
     }
 

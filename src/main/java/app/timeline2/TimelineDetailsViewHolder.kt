@@ -283,7 +283,7 @@ class TimelineDetailsViewHolder(
                         R.string.translate
                     )
                 setOnClickListener {
-                    onClickTranslate.invoke(timelineItem)
+                    onClickTranslate.translate(timelineItem.id)
                 }
             }
         }

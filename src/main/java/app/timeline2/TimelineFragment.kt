@@ -352,4 +352,8 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
             showLoadError()
         }
     }
+
+    override fun translate(timelineId: String) {
+        viewModel.translateItem(timelineId)
+    }
 }

@@ -119,10 +119,7 @@ internal class TimelineStoryViewHolder(
                     readMore = readMore,
                     translate = translate,
                     onClickTranslate = {
-                        onClickTranslate.request(
-                            this@TimelineStoryViewHolder,
-                            timelineListItem
-                        )
+                        onClickTranslate.translate(timelineListItem.timelineItem.id)
                     }
                 )
             }

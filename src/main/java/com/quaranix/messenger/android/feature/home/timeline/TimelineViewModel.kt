@@ -123,6 +123,10 @@ class TimelineViewModel(
         launch { syncTimelineItem(item) }
     }
 
+    fun translateItem(timelineId: String) {
+        launch { timelineInteractor.translateItem(timelineId) }
+    }
+
     fun toggleSubscription(item: TimelineItem) {
         launch { TimelineItemActionJob(this@TimelineViewModel, item).run() }
     }
