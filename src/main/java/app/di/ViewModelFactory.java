@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.channel.ui.ActionCallback;
 import app.channel.ui.AttachmentPreviewAdapter;
@@ -25,7 +25,7 @@ public final class ViewModelFactory {
      * The callback and lifecycle owner come from the caller. The rest come from the graph on each
      * call.
      */
-    public final AttachmentPreviewAdapter createViewModel(ActionCallback callback, f0_2 lifecycleOwner) {
+    public final AttachmentPreviewAdapter createViewModel(ActionCallback callback, LifecycleOwner lifecycleOwner) {
         AppComponent appComponent = this.component.component;
         return new AttachmentPreviewAdapter((ContactImageLoader) appComponent.contactImageLoaderProvider.get(), callback,
                 (CapabilityCache) appComponent.capabilityCacheProvider.get(), (UploadManager) appComponent.fileUploaderProvider.get(), lifecycleOwner);

@@ -107,7 +107,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     private val messageAdapterLazy: Lazy<Any> = lazy(ChannelActions(this, 8))
     private val messageLayoutManagerLazy: Lazy<Any> = lazy(ChannelActions(this, 9))
     private val messageScrollHandlerLazy: Lazy<Any> = lazy(ChannelActions(this, 10))
-    private val scrollToUnreadHandlerLazy: Lazy<Any> = lazy(ChannelActions(this, 11))
+    val scrollToUnreadHandlerLazy: Lazy<Any> = lazy(ChannelActions(this, 11))
     private val messageSenderLazy: Lazy<Any> = lazy(ChannelActions(this, 12))
     private val autoAttachmentSenderLazy: Lazy<Any> = lazy(ChannelActions(this, 13))
     private val messageDecorationLazy: Lazy<Any> = lazy(ChannelActions(this, 14))

@@ -33,7 +33,7 @@ class ReplyingToMessageView @Suppress("UNUSED_PARAMETER") constructor(
         inflated as ReplyingToMessageViewContentBinding
     }
 
-    var removeReplyingToMessageClickHandler = {}
+    var removeReplyingToMessageClickHandler: () -> Any = {}
 
     init {
         // The listener is set on closeButton, while onClick below only reacts to the
