@@ -89,7 +89,7 @@ class ContactDetailsClickListener(
 
             6 -> {
                 ContactPhoneSheet(activity).apply {
-                    phones = activity.viewModel.phoneNumbers
+                    phones = this@ContactDetailsClickListener.activity.viewModel.phoneNumbers
                 }.show(
                     activity.supportFragmentManager,
                     "CallContactBottomSheet"

@@ -11,6 +11,7 @@ import com.quaranix.geiger.engage.android.R
 import app.databinding.ContactDetailsFieldBinding
 import app.databinding.FragmentContactDetailsBinding
 import app.content.Contact
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsViewModel
 import core.dateFormatter
 import core.dateFormatterAlt
 import core.dateParser
@@ -22,7 +23,7 @@ import java.util.Locale
 
 class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_details, 7) {
     val binding by viewBinding(FragmentContactDetailsBinding::bind)
-    val viewModel by lazy(ContactDetailsProvider(this, 0))
+    val viewModel by lazy { ContactDetailsProvider(this, 0)() as ContactDetailsViewModel }
     val translations by lazy(ContactDetailsProvider(this, 1))
     val watcherFactory by lazy(ContactDetailsProvider(this, 2))
 

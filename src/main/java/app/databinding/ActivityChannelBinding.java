@@ -90,6 +90,7 @@ public abstract class ActivityChannelBinding extends ViewDataBinding {
   public TextView getLoadingLayout() { return titleText; }
   public TextView getEmptyLayout() { return subtitleText; }
   public RecyclerView getContentLayout() { return messageList; }
+  public RecyclerView getMessageListView() { return messageList; }
 
   // The one-argument form of the generated inflate (no parent), as the channel screen calls it.
   public static ActivityChannelBinding inflate(LayoutInflater inflater) {

@@ -6,5 +6,5 @@ import app.content.FileUpload;
  * Callback that receives one FileUpload.
  */
 public interface ActionCallback {
-   void onAction(FileUpload upload);
+   void onDismiss(FileUpload upload);
 }

@@ -101,7 +101,7 @@ class ContactDetailsViewModel(
      * of isEditing counts as off.
      */
     val canEdit: LiveData<Boolean> = isEditing.map { isEditing ->
-        hasManagePermission()
+        hasManagePermission
                 || (isEditing != null && isEditing)
     }
 
@@ -117,7 +117,7 @@ class ContactDetailsViewModel(
      * Both conditions must hold: the global MANAGE_USER permission and the shown contact being the
      * current user. This stays false until the contact has loaded.
      */
-    fun hasManagePermission(): Boolean =
+    val hasManagePermission: Boolean get() =
         featureManager.sharedPrefsStorage.globalPermissions.contains("MANAGE_USER")
                 && contactUtils.isCurrentUser(contact.value?.id)
 
@@ -262,9 +262,9 @@ class ContactDetailsViewModel(
                         }
 
                     Section(
-                        name = section.name,
-                        displayName = translationProvider.translate(section.name),
-                        fields = sectionItems
+                        key = section.name,
+                        name = translationProvider.translate(section.name),
+                        details = ArrayList(sectionItems)
                     )
                 }
         } catch (e: Exception) {
