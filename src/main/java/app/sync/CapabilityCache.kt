@@ -33,6 +33,8 @@ class CapabilityCache(
 
     var capabilities: Map<String, List<String>> = loadCapabilities()
 
+    fun getFormats(contentType: String): List<String> = capabilities[contentType].orEmpty()
+
     /**
      * A missing, unreadable or incompatible cache file yields an empty map rather than failing
      * construction.
