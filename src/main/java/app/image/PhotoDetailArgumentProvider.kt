@@ -26,7 +26,7 @@ class PhotoDetailArgumentProvider(activity: PhotoDetailActivity, private val kin
             }
 
             else -> {
-                val holder = activity.photoDetailsAdapterFactory
+                val holder = activity.storageComponentHolder
                 val scope = holder.scope
                 return PhotoDetailsAdapter(
                     imageLoader = (scope.component.imageLoaderProvider.get() as ContactImageLoader),

@@ -124,13 +124,13 @@ class WidgetLayoutLoader(
                             // one load share them and differ by key, slot and priority.
                             entries += WidgetEntity(
                                 id = id,
-                                parentKey = parentKey,
+                                parentId = parentKey,
                                 parentType = dataType,
                                 type = WidgetType.fromKey(widget.key),
                                 key = widget.key,
                                 slot = widget.slot,
                                 priority = priority,
-                                settings = when (settings) {
+                                settings = when (val settings = settings) {
                                     is TeaserWidgetSettingsResponse -> TeaserWidgetSettings(
                                         hideMobile = settings._hideMobile ?: false,
                                         format = settings._format ?: "3:1",
@@ -318,9 +318,10 @@ class WidgetLayoutLoader(
                                         scrolling = settings.scrolling
                                     )
 
-                                    is DefaultWidgetSettingsResponse -> DefaultTimeSource
+                                    is DefaultWidgetSettingsResponse -> DefaultTimeSource.INSTANCE
+                                    else -> throw NoWhenBranchMatchedException() // what the sealed form compiles to
                                 },
-                                node = nodeId
+                                revisionNumber = nodeId
                             )
                         }
                     }

@@ -19,7 +19,7 @@ class EnforceAppUpdateActivity : BaseActivity(R.layout.activity_enforce_app_upda
         binding.enforceUpdateButton.setOnClickListener {
             // Sends the user to the store listing for this app's own package; nothing else on this
             // screen lets them move on.
-            openInAppStore(this, packageName)
+            navigator.openInAppStore()
         }
     }
 
