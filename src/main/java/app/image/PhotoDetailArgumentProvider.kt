@@ -29,7 +29,7 @@ class PhotoDetailArgumentProvider(activity: PhotoDetailActivity, private val kin
                 val holder = activity.storageComponentHolder
                 val scope = holder.scope
                 return PhotoDetailsAdapter(
-                    imageLoader = (scope.component.imageLoaderProvider.get() as ContactImageLoader),
+                    imageLoader = (scope.component.contactImageLoaderProvider.get() as ContactImageLoader),
                     attachmentsImageUrlFormatter = (scope.component.urlFormatterProvider.get() as PreviewUrlBuilder),
                     onImageClickListener = activity
                 )
