@@ -95,6 +95,10 @@ class AnalyticsTracker(
         }
     }
 
+    // MainActivity's root-check breakdown (sent only when a check found root); the event name is
+    // the member's own in this file's snake_case form (no first-commit line names it).
+    fun rootDetails(details: Map<String, String>) = trackEvent("root_details", details.toJson())
+
     fun trackEventReply(
         eventId: String,
         visibility: String,

@@ -1,7 +1,6 @@
 package app.main
 
 import com.quaranix.messenger.android.feature.main.MainActivity
-import w4.ActivityRunnable
 
 class IntentRouterLambda(private val activity: MainActivity, private val caseInsensitive: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -16,7 +15,7 @@ class IntentRouterLambda(private val activity: MainActivity, private val caseIns
             }
             else -> {
                 // The UI work is posted to the main thread so this callback may run on any thread.
-                activity.runOnUiThread(ActivityRunnable(activity, 29))
+                activity.runOnUiThread(activity::route)
                 Unit
             }
         }

@@ -11,6 +11,7 @@ import timber.log.Timber
 import app.api.TranslationsRepository
 import app.main.IntentRouterLambda
 import app.main.StartupRouter
+import app.main.TranslationsLoadCoroutine
 import allapps.GeneratedActivityBase
 import app.di.PushHandlerFactory
 import push.FirebasePayloadParser
@@ -53,15 +54,19 @@ class MainActivity : GeneratedActivityBase(0, 27) {
             sharedPrefs.domain
         )
 
-        // Translations load in the background for a known domain; the terms check and startup
-        // routing run on every resume.
+        // Translations load in the background for a known domain and the terms check and startup
+        // routing follow once they are done (success or not); without a domain they run at once.
         if (sharedPrefs.domain.isNotEmpty()){
 
-            lifecycleScope.launch { translationsRepository.loadTranslations() }
+            lifecycleScope.launch { TranslationsLoadCoroutine(this@MainActivity)() }
 
-        }
+        } else route()
+    }
+
+    /** The next screen: at once without a domain, else once the translations have loaded (IntentRouterLambda kind 1). */
+    fun route() {
         if (sharedPrefsStorage.isFullyAuthenticated()){
-            navigator.autoNavigateTo(AcceptTermsActivity::class.java)
+            navigator.open(AcceptTermsActivity::class)
         } else (startupRouter.value as StartupRouter).routeOnStart()
     }
 
