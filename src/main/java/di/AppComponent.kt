@@ -845,8 +845,8 @@ public class AppComponent(
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun provideAppLanguageResolverProvider(component: AppComponent): Provider<content.AppsRepository> =
-        component.provideAppLanguageResolverProvider as Provider<content.AppsRepository>
+    public fun provideAppLanguageResolverProvider(component: AppComponent): Provider<app.feed.AppLanguageResolver> =
+        component.provideAppLanguageResolverProvider as Provider<app.feed.AppLanguageResolver>
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -944,8 +944,8 @@ public class AppComponent(
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    public fun contentHelperProvider(component: AppComponent): Provider<core.GlobalSearchState> =
-        component.contentHelperProvider as Provider<core.GlobalSearchState>
+    public fun contentHelperProvider(component: AppComponent): Provider<app.core.FileHelper> =
+        component.contentHelperProvider as Provider<app.core.FileHelper>
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

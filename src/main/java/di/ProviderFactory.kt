@@ -268,6 +268,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         118 -> memory().timelineItemRepository()
         119 -> SubscriptionManager(component.serviceStarterProvider.get() as WebSocketServiceConnection)
         120 -> NotificationRepository(api(), memory(), component.createUserStore(), errors())
+        // WikiArticleViewModel's apps repository: the one AppLanguageResolver (107)
+        121 -> component.appLanguageResolverProvider.get()
         122 -> SavedBookmarkRepository(context(), api(), memory())
         124 -> AppModule.provideMediaPlaybackServiceStarter(component.pushModule, context())
         125 -> Dispatchers.IO
@@ -278,6 +280,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         130 -> Schedulers.io()
         131 -> app.core.FileHelper(context())
         133 -> app.sync.ChannelMessageDependencies(AppComponent.messageRepository(component), api(), io())
+        // ShareItemViewModel's file helper: the one FileHelper (131)
+        136 -> component.helperProvider.get()
         137 -> context().contentResolver
         171 -> baseClient().newBuilder()
             .addInterceptor(TokenAuthInterceptor(prefs(),

@@ -18,6 +18,7 @@ import androidx.appcompat.view.menu.MenuBuilder as Menu2
 import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import app.home.HomeListenerAdapter
 import app.home.HomeTab
+import app.home.RefreshCoroutine
 import app.lifecycle.ConnectionCallbacks
 import app.lifecycle.ConnectionProgressListener
 import app.lifecycle.EventDao
@@ -595,7 +596,7 @@ class ListenerAdapter : ConnectionProgressListener, ConnectionCallbacks, EventLi
             val a1 = entry.tab
             if (a1 == HomeTab.CONTACTS) {
                 val model = activity.viewModel
-                model.launch { model.refreshContacts() }
+                model.launch { RefreshCoroutine(model)() }
             }
             // The tracked screen name depends on the tab ordinal; other ordinals are not tracked.
             when (a1.ordinal) {

@@ -43,7 +43,7 @@ class HomeViewModel(
     val notificationRepository: NotificationRepository,
     coyoFirebaseDataService: CoyoFirebaseDataService,
     val newColleagueDao: EntityDao,
-    val mixpanelManager: MixpanelManager,
+    val screenTracker: MixpanelManager,
     val translationsRepository: TranslationsRepository,
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 
