@@ -19,6 +19,9 @@ import app.post.create.CreatePostRepositoryWrapper
 import app.remote.ApiService
 import app.session.SessionRepository
 import app.session.SharedDataStore
+import app.wiki.DefinitionFactory
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -240,6 +243,8 @@ class ConfigLambda(val id: Int) : (Any?) -> Any? {
         19 -> {
             val m = p1 as Module
             with(m) {
+                // The session DataStore SessionRepository reads (DefinitionFactory's else recipe: preferences file, IO scope)
+                single<DataStore<Preferences>> { DefinitionFactory(15)(this, it) as DataStore<Preferences> }
                 factory<SharedDataStore> { SessionRepository(get()) }
 
             }
