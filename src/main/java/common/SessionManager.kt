@@ -64,7 +64,7 @@ class SessionManager(
             }
         }
         serviceStarter.unbind()
-        fileTransferManager.workManager.l()
+        fileTransferManager.clearAllWork()
         fileUploader.clear()
         errorHandler.clearErrorState()
         // Resets the range to empty: any real timestamp is below the minimum and above the
@@ -72,11 +72,11 @@ class SessionManager(
         invalidationTracker.minTimestamp = Long.MAX_VALUE
         invalidationTracker.maxTimestamp = 0L
         // Everything after this point assumes a session exists and is skipped when none is stored.
-        if (!sharedPrefsStorage.isLoggedIn()) return
+        if (!sharedPrefsStorage.isLoggedIn) return
         // The next login will ask for the terms of use again.
         sharedPrefsStorage.rxPreferences.getBoolean("REVIEW_TERMS_OF_USE").set(true)
         webStorage.deleteAllData()
-        coyoMemoryDatabase.d()
+        coyoMemoryDatabase.clearAllTables()
         sharedPrefsStorage.clearSession()
         sharedPrefsStorage.clearPermissions()
         sharedPrefsStorage.clearSyncMarkers()
@@ -87,7 +87,7 @@ class SessionManager(
         if (showNotification) {
             val title = context.getString(R.string.local_notification_offline_hint_title)
             val subtitle = context.getString(R.string.local_notification_offline_hint_subtitle)
-            notifier.showNotification(context, title, subtitle)
+            NotificationFactory.showNotification(context, title, subtitle)
         }
         // Runs in the background on the IO dispatcher, so the method returns before the stored
         // session is gone.
@@ -100,11 +100,11 @@ class SessionManager(
      * Returns a lazy chain; nothing is cleared until it is subscribed.
      */
     fun logout(showNotification: Boolean) = run {
-        val sessionLogout = if (sharedPrefsStorage.isWebContext()) {
+        val sessionLogout = if (sharedPrefsStorage.isWebContext) {
             apiInterface.webLogout()
         } else {
             // A refresh token is sent only when Keycloak is enabled; otherwise the call gets null.
-            val refreshToken = if (sharedPrefsStorage.isKeycloakEnabled()) sharedPrefsStorage.refreshToken else null
+            val refreshToken = if (sharedPrefsStorage.isKeycloakEnabled) sharedPrefsStorage.refreshToken else null
             apiInterface.tokenLogout(refreshToken)
         }
         sessionLogout

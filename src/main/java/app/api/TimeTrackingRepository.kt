@@ -9,6 +9,8 @@ import app.persistence.dao.NewsItemDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.content.TimeTrackingEntity
 
 /**
  * Serves stored time entries from the DAO and uploads entries to the API; upload failures go to
@@ -33,6 +35,16 @@ class TimeTrackingRepository(
                 it.id
             )
         }
+    }
+
+    /** Opens a time entry (endTime 0) at the app's start to foreground. */
+    fun trackSessionStart(startTime: Long) {
+        launch { timeTrackingDao.insert(TimeTrackingEntity(startTime, 0L, 0)) }
+    }
+
+    /** Ends the open time entry when the app leaves the foreground. */
+    fun trackSessionEnd(endTime: Long) {
+        launch { TimeTrackingStopTask(this@TimeTrackingRepository, endTime)() }
     }
 
     suspend fun uploadTimeEntries(timeTrackingRequests: List<TimeTrackingRequest>) {

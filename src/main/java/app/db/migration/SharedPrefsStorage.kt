@@ -63,6 +63,11 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
 
         set(csrfToken) = rxPreferences.stringPref(CSRF_TOKEN, "").set(csrfToken)
 
+    /** The analytics session id (a new one per app start, empty when none runs) that analytics events carry. */
+    var analyticsDeviceSessionId: String
+        get() = rxPreferences.stringPref("KEY_COYO_ANALYTICS_SESSION_ID", "").get()
+        set(sessionId) = rxPreferences.stringPref("KEY_COYO_ANALYTICS_SESSION_ID", "").set(sessionId)
+
     var cookies: List<String>
 
         get() = rxPreferences.stringSetPref(COOKIES, setOf()).get().toList()

@@ -1035,7 +1035,7 @@ interface CoyoApiInterface {
      * The refresh token travels in the X-RefreshToken header, not in the body or the query.
      */
     @b_2("/api/oauth/revoke_token")
-    fun tokenLogout(@i_2("X-RefreshToken") refreshToken: String): io.reactivex.Single<u0_2<Void>>
+    fun tokenLogout(@i_2("X-RefreshToken") refreshToken: String?): io.reactivex.Single<u0_2<Void>>
 
     /**
      * Unlike me(), the inner response is nullable here and the call does not suspend.
