@@ -26,10 +26,10 @@ class PhotoDetailArgumentProvider(activity: PhotoDetailActivity, private val kin
             }
 
             else -> {
-                val holder = activity.photoDetailsAdapterFactory
+                val holder = activity.storageComponentHolder
                 val scope = holder.scope
                 return PhotoDetailsAdapter(
-                    imageLoader = (scope.component.imageLoaderProvider.get() as ContactImageLoader),
+                    imageLoader = (scope.component.contactImageLoaderProvider.get() as ContactImageLoader),
                     attachmentsImageUrlFormatter = (scope.component.urlFormatterProvider.get() as PreviewUrlBuilder),
                     onImageClickListener = activity
                 )
