@@ -15,6 +15,11 @@ import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
+import com.quaranix.messenger.android.io.model.EventStatus
+import com.quaranix.messenger.android.io.model.send.EventStatusRequest
+import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
+import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
+import com.quaranix.messenger.android.io.model.receive.EventResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.JwtResponse
@@ -101,6 +106,8 @@ class CompanyServer(
 
     private class Account(var contact: ContactResponse, val password: String)
 
+    private class Gathering(val event: EventResponse, val hostId: String, val replies: MutableMap<String, EventStatus>)
+
     private class Room(
         val id: String, val type: ChannelType, var name: String?, val members: MutableList<String>,
         var updatedId: Long, var lastActivity: Long,
@@ -143,6 +150,7 @@ class CompanyServer(
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
     private val notes = HashMap<String, MutableList<NotificationResponse>>() // user id -> notifications, oldest first
+    private val events = LinkedHashMap<String, Gathering>()
     private val sockets = HashMap<WebSocket, Pair<String, MutableMap<String, String>>>() // -> user, sub id -> topic
     private val fetcher by lazy { OkHttpClient.Builder().addInterceptor(reroute()).build() }
 
@@ -158,6 +166,18 @@ class CompanyServer(
         if (request.url.host != domain) return@Interceptor chain.proceed(request)
         val url = request.url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
         chain.proceed(request.newBuilder().url(url).build())
+    }
+
+    /** An event that [hostId] holds from [startDate] to [endDate] (ISO local times); each of [invited] is asked (PENDING). */
+    @Synchronized
+    fun addEvent(name: String, startDate: String, endDate: String, hostId: String, invited: List<String>): String {
+        val id = UUID.randomUUID().toString()
+        val host = sender(hostId)!!
+        events[id] = EventResponse(id, id, "event", updates.incrementAndGet(), 0, host.displayNameInitials.orEmpty(), name, "",
+            deleted = false, name = name, description = "", startDate = startDate, endDate = endDate, timezone = "UTC",
+            fullDay = false, showParticipants = true, requestDefiniteAnswer = false, attendingCount = 0, isPublic = false).let {
+            Gathering(it, hostId, invited.associateWith { EventStatus.PENDING }.toMutableMap()) }
+        return id
     }
 
     /** A user of the tenant who can sign in with [login] and [password]. */
@@ -250,6 +270,7 @@ class CompanyServer(
             segments[0] == "comments" -> comments(request, url, segments, userId)
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
+            segments[0] == "events" -> events(request, url, segments, userId)
             else -> MockResponse().setResponseCode(404)
         }
     }
@@ -625,6 +646,34 @@ class CompanyServer(
             }
             else -> MockResponse().setResponseCode(404)
         }
+    }
+
+    /**
+     * Events the user is asked to: pages of those not yet over at `from` whose reply is one of the `filters`'
+     * participationStatus terms (any, without one), soonest first; one event's details; the user's reply (status).
+     */
+    private fun events(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        fun seen(id: String): EventResponse? = events[id]?.takeIf { userId in it.replies }?.let { (it.event).copy(
+            status = it.replies[userId], attendingCount = it.replies.values.count { reply -> reply == EventStatus.ATTENDING }) }
+        if (segments.size == 1) {
+            val asked = url.queryParameter("filters").orEmpty().split('&').filter { it.startsWith("participationStatus=") }
+                .map { EventStatus.valueOf(it.substringAfter('=')) }
+            val from = url.queryParameter("from").orEmpty()
+            return page(EventResponse::class.java, events.keys.mapNotNull(::seen)
+                .filter { it.endDate >= from && (asked.isEmpty() || it.status in asked) }.sortedBy { it.startDate }, url)
+        }
+        val event = seen(segments[1]) ?: return MockResponse().setResponseCode(404)
+        if (segments.size == 3 && segments[2] == "status" && request.method == "PUT") {
+            val reply = moshi.adapter(EventStatusRequest::class.java).fromJson(request.body.readUtf8())!!.status
+            events[event.id]!!.replies[userId] = EventStatus.valueOf(reply)
+            return MockResponse().setResponseCode(200)
+        }
+        return json(EventDetailsResponse::class.java, with(event) { EventDetailsResponse(id, slug, typeName, created, modified,
+            displayNameInitials, displayName, color, imageUrls, deleted = deleted, name = name, description = description,
+            startDate = startDate, endDate = endDate, timezone = timezone, fullDay = fullDay, showParticipants = showParticipants,
+            requestDefiniteAnswer = requestDefiniteAnswer, attendingCount = attendingCount,
+            host = sender(events[id]!!.hostId),
+            isPublic = isPublic, status = status, participationPermission = ParticipationPermission(true, true)) })
     }
 
     private fun status(mine: List<NotificationResponse>): NotificationStatusResponse {
