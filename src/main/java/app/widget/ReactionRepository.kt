@@ -15,9 +15,9 @@ import kotlin.coroutines.CoroutineContext
 
 class ReactionRepository(
     private val featureManager: FeatureManager,
-    private val coyoApiInterface: CoyoApiInterface,
+    val coyoApiInterface: CoyoApiInterface,
     private val memoryDatabase: CoyoMemoryDatabase,
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val sharedPrefsStorage: SharedPrefsStorage,
     private val mixpanelManager: AnalyticsTracker,
     private val dispatcher: CoroutineContext
 ) : ReactionService,
@@ -35,7 +35,7 @@ class ReactionRepository(
         // that state.
         if (!featureManager.isReactionsEnabled()) return
         launch(coroutineContext) {
-            SocialReactionTypesSync(memoryDatabase)
+            SocialReactionTypesSync(this@ReactionRepository).sync()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.widget
 
+import com.quaranix.messenger.android.io.model.receive.SocialReaction as SocialReactionType
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import retrofit2.Response
 import timber.log.Timber
@@ -10,7 +11,7 @@ internal class SocialReactionTypesFetcher(private val repository: ReactionReposi
      * UnsuccessfulRequestException so a retry wrapper sees a failure.
      */
     suspend fun fetch(): Response<List<SocialReactionType>> {
-        val apiResponse = repository.api.fetchSocialReactionTypes()
+        val apiResponse = repository.coyoApiInterface.fetchSocialReactionTypes()
         if (apiResponse.isSuccessful) {
             return apiResponse
         } else {

@@ -6,7 +6,7 @@ import timber.log.Timber
 internal class SocialReactionTypesSync(private val repository: ReactionRepository) {
     suspend fun sync() {
         // Skipped entirely when logged out, leaving the stored reactions untouched.
-        if (repository.sharedPrefs.isLoggedIn) {
+        if (repository.sharedPrefsStorage.isLoggedIn) {
             try {
                 // Up to three attempts; a fresh fetcher per attempt. Any final failure is logged
                 // and swallowed.
@@ -14,7 +14,7 @@ internal class SocialReactionTypesSync(private val repository: ReactionRepositor
                 if (response.isSuccessful) {
                     val socialReactionTypes = response.body()
                     // A null body stores an empty list, replacing previous reactions.
-                    repository.sharedPrefs.socialReactions = socialReactionTypes.orEmpty()
+                    repository.sharedPrefsStorage.socialReactions = socialReactionTypes.orEmpty()
                 }
             } catch (e: Exception) {
                 Timber.e(e)
