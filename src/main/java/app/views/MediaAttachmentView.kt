@@ -18,6 +18,7 @@ import app.sync.FileTransferStatus
 import app.sync.TransferState
 import app.util.dp
 import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.io.model.receive.PreviewStatus as PreviewStatus2
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.views.AttachmentInfoView
 import com.google.android.material.textview.MaterialTextView
@@ -61,7 +62,7 @@ class MediaAttachmentView(context: Context,
                         isVisible = true
                         // Transient state keeps recycling containers from reusing the view
                         // mid-spin. Every other status clears it.
-                        hasTransientState = true
+                        setHasTransientState(true)
                         startAnimation(RotateAnimation(
                             0f,
                             360f,
@@ -81,7 +82,7 @@ class MediaAttachmentView(context: Context,
                         isGone = true
                     }
                     with(progressBar) {
-                        hasTransientState = false
+                        setHasTransientState(false)
                         isGone = true
                         clearAnimation()
                     }
@@ -94,11 +95,12 @@ class MediaAttachmentView(context: Context,
                         }
                     }
                     with(progressBar) {
-                        hasTransientState = false
+                        setHasTransientState(false)
                         isGone = true
                         clearAnimation()
                     }
                 }
+                else -> {} // CANNOT_PROCESS: no branch (a statement when; newer Kotlin wants it exhaustive)
             }
         }
 
