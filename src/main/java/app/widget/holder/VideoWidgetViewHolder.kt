@@ -41,8 +41,8 @@ internal class VideoWidgetViewHolder(
         } else binding.videoTitle.visibility = View.GONE
 
         if (widgetAppType != WidgetAppType.APP_TYPE_HOMEPAGE)
-            binding.videoCard.setCardMargins(16.dp, 16.dp)
-        else binding.videoCard.setCardMargins(0, 0)
+            binding.videoCard.setHorizontalMargins(16.dp, 16.dp)
+        else binding.videoCard.setHorizontalMargins(0, 0)
 
         binding.thumbnail.setOnClickListener {
             widgetSettings.url?.let { link ->
