@@ -1,7 +1,7 @@
 package app.notifications
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbQuery
 import app.callbacks.CallbackSwitch
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
 
@@ -13,7 +13,7 @@ class TrimNotificationsContinuation(val viewModel: NotificationsViewModel) {
         val database = dao.database
         // Must run before the query on this database.
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = dbQuery(database, query, false, null)
         // Zero rows yields a total of zero, so loading restarts at page zero.
         val total = try {
             if (cursor.moveToFirst()) cursor.getInt(0) else 0
