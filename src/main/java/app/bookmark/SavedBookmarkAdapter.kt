@@ -60,7 +60,7 @@ class SavedBookmarkAdapter(
         val binding = SavedBookmarkItemBinding.inflate(layoutInflater, parent, false)
         // Each new holder gets the same shared listeners, loaders and decoration; nothing here is
         // created per row.
-        return SavedBookmarkViewHolder(
+        return TimelineItemViewHolder(
             binding,
             bookmarkListener,
             openImageHandler,

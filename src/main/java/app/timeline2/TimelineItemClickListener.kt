@@ -1,7 +1,6 @@
 package app.timeline2
 
 import android.view.View
-import app.content.actions.openTimelineItem
 import app.db.migration.TimelineListItem
 
 class TimelineItemClickListener(
@@ -16,13 +15,13 @@ class TimelineItemClickListener(
         when (kind) {
             0 -> {
                 // The click host must be a TimelineFragment, or the cast throws.
-                timelineItem?.let { (host.getOnItemClick() as TimelineFragment).openItemDetails(it) }
+                timelineItem?.let { (host.onClickTimelineItem as TimelineFragment).openItemDetails(it) }
             }
             1 -> {
-                timelineItem?.let { (host.getOnItemClick() as TimelineFragment).getNavigator().openTimelineItem(it.getTimelineItem().getId()) }
+                timelineItem?.let { (host.onClickTimelineItem as TimelineFragment).intentNavigator.openTimelineItem(it.timelineItem.id) }
             }
             else -> {
-                timelineItem?.let { host.getOnMarkAsReadClick().onItemSelected(it) }
+                timelineItem?.let { host.onClickMarkAsReadHeader.onItemSelected(it) }
             }
         }
     }

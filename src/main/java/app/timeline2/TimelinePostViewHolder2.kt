@@ -27,9 +27,9 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
                               onClickTimelineItemAuthor: TimelinePostActionListener,
                               onClickShareItem: OnShareItemClickListener,
                               val markwon: Markwon,
-                              onLikeTimelineItem: TimelinePostActionListener,
-                              val onClickTimelineItem: TimelineItemClickListener,
-                              onClickSubscription: SubscriptionClickListener,
+                              onLikeTimelineItem: CallState,
+                              val onClickTimelineItem: GlobalSearchFragment,
+                              onClickSubscription: ApiClient,
                               val moreOptionsCallback: TimelineItemCallbacks,
                               timelinePermissions: TimelinePermissions,
                               onClickBookmarkItem: BookmarkClickListener) : TimelineItemViewHolder(
@@ -46,14 +46,14 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
     item = listItem
     // The integer picks the action the listener runs: zero for the whole row, one for the social
     // bar, two for the author.
-    setClickListener(TimelinePostClickListener(listItem, this, 0), itemView)
+    setClickListener(TimelineItemClickListener(listItem, this, 0), itemView)
     binding.apply {
-      setClickListener(TimelinePostClickListener(listItem, this@TimelinePostViewHolder2, 1),
+      setClickListener(TimelineItemClickListener(listItem, this@TimelinePostViewHolder2, 1),
           communityInfo.reactionsCommentsCount.socialComponentsContainer)
       communityInfo.apply {
         userInfo.apply {
           authorLayout.setOnClickListener(
-              TimelinePostClickListener(listItem,
+              TimelineItemClickListener(listItem,
                   this@TimelinePostViewHolder2, 2)
           )
         }
