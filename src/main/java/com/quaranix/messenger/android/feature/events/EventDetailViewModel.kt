@@ -7,10 +7,10 @@ import app.content.actions.BaseViewModel
 import app.content.actions.FeatureManager
 import app.core.AnalyticsTracker
 import app.event.EventDetailTranslationsUiModel
-import app.event.EventInviteesUiModel
+import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse as EventInviteesUiModel
 import app.event.EventRepository
 import app.event.EventRepository2
-import app.event.EventStatusUiModel
+import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse as EventStatusUiModel
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
