@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Wraps every value together with the response message and passes it downstream. */
 class MessageEmitCollector<T>(
-    private val downstream: FlowCollector<NotificationError>,
+    private val downstream: FlowCollector<NotificationError<T>>,
     private val source: ApiResponse<*>,
     private val switchId: Int
 ) : FlowCollector<T> {

@@ -40,7 +40,7 @@ class ContentAppViewModel(
      * Loading starts as false; the content has no initial value until it is loaded.
      */
     val isLoading = t0_2(false)
-    val content = t0_2()
+    val content = t0_2<Any?>()
     /**
      * Navigation and message events are kept apart so each observer handles only its own kind of
      * one-off event.
