@@ -18,7 +18,7 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
  */
 class EventRepository2(
         private val coyoApiInterface: CoyoApiInterface,
-        private val memoryDatabase: CoyoMemoryDatabase,
+        val database: CoyoMemoryDatabase,
         private val translationsRepository: TranslationsRepository,
         private val errorHandler: ErrorStateViewModel
 ) : EventRepository {
@@ -74,7 +74,7 @@ class EventRepository2(
      */
     suspend fun loadEvent(eventId: String?) =
             run {
-                val eventDao = memoryDatabase.eventDao()
+                val eventDao = database.eventDao()
                 // The id may also be the event's slug
                 val event = eventDao.getEventByIdOrSlug(eventId, eventId)
 

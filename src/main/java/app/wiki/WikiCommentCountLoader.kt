@@ -41,8 +41,8 @@ class WikiCommentCountLoader(
         redirectAdapter = moshi.adapter(WikiArticleRedirectResponse::class.java)
     }
 
-    private val titleState = MutableStateFlow("")
-    private val subtitleState = MutableStateFlow("")
+    val senderSlugState = MutableStateFlow("")
+    val appSlugState = MutableStateFlow("")
 
     val wikiDao = database.wikiArticleDao()
 
