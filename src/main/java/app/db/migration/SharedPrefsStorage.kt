@@ -63,6 +63,11 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
 
         set(csrfToken) = rxPreferences.stringPref(CSRF_TOKEN, "").set(csrfToken)
 
+    /** The analytics session id (a new one per app start, empty when none runs) that analytics events carry. */
+    var analyticsDeviceSessionId: String
+        get() = rxPreferences.stringPref("KEY_COYO_ANALYTICS_SESSION_ID", "").get()
+        set(sessionId) = rxPreferences.stringPref("KEY_COYO_ANALYTICS_SESSION_ID", "").set(sessionId)
+
     var cookies: List<String>
 
         get() = rxPreferences.stringSetPref(COOKIES, setOf()).get().toList()
@@ -343,9 +348,10 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         return  rxPreferences.emptyStringSetPref(GLOBAL_PERMISSIONS).get()
     }
 
-    val readAllNotificationToastCount: Int
-        get() = rxPreferences.intPref(
+    fun getReadAllNotificationToastCount(): Int = rxPreferences.intPref(
             READ_ALL_NOTIFICATION_TOAST_COUNT).get()
+
+    fun setReadAllNotificationToastCount(count: Int) = rxPreferences.intPref(READ_ALL_NOTIFICATION_TOAST_COUNT).set(count)
 
     fun clearChannelSyncMarkers() {
         rxPreferences.longPref(CHANNEL_SYNC_MARKER_MIN).delete()
