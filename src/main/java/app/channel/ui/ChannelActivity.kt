@@ -34,8 +34,8 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import app.databinding.ActivityChannelBinding
 import androidx.lifecycle.toLiveData
 import app.widget.decor.GridSpacingDecoration as SpacingItemDecoration
-import files.resolveFileUri
-import files.toShareableUri
+import app.util3.ContextActivities.Companion.getFile as resolveFileUri
+import app.util3.ContextActivities.Companion.getContentUri as toShareableUri
 import androidx.activity.result.contract.ActivityResultContracts
 import io.noties.markwon.editor.MarkwonEditorTextWatcher
 import java.io.File

@@ -40,7 +40,7 @@ internal class ChannelLiveDataObserver(
                     if (position != NO_POSITION) unreadDecoration.stickyPosition else NO_POSITION
                 unreadDecoration.stickyPosition = position
                 unreadDecoration.loadJob?.cancel()
-                unreadDecoration.loadJob = unreadDecoration.activity.launch(block = Logger2(unreadDecoration, adapter))
+                unreadDecoration.loadJob = unreadDecoration.activity.launch(block = ScrollToBottomCoroutine(unreadDecoration, adapter))
             }
         }
     }

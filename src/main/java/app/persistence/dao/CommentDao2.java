@@ -15,6 +15,8 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import support.UploadQueryCallable;
+
 /**
  * DAO for AttachmentUpload rows; it wraps each adapter call in a transaction and, except in J,
  * asserts it is off the main thread.
@@ -180,20 +182,9 @@ public final class CommentDao2 extends BaseDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT attachment_upload.id AS attachment_upload_id,attachment_upload.attachmentId AS attachment_upload_attachmentId,attachment_upload.channelId AS attachment_upload_channelId, file_upload.id AS file_upload_id,file_upload.serverUid AS file_upload_serverUid,file_upload.localUri AS file_upload_localUri,file_upload.filename AS file_upload_filename,file_upload.contentType AS file_upload_contentType,file_upload.length AS file_upload_length,file_upload.created AS file_upload_created,file_upload.uploaded AS file_upload_uploaded, file_upload.uploadState AS file_upload_uploadState, file_upload.sendOriginalFile AS file_upload_sendOriginalFile  FROM attachment_upload JOIN file_upload ON (attachment_upload.id = file_upload.id) WHERE attachment_upload.channelId = ? AND attachment_upload.attachmentId IS NULL", 1);
         query.bindString(1, channelId);
         this.database.assertNotMainThread();
-        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            List<AttachmentFileUpload> result = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                AttachmentUpload upload = new AttachmentUpload(cursor.getString(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.getString(2));
-                FileUpload file = new FileUpload(cursor.getString(3), cursor.isNull(4) ? null : cursor.getString(4), cursor.getString(5),
-                        cursor.isNull(6) ? null : cursor.getString(6), cursor.isNull(7) ? null : cursor.getString(7),
-                        cursor.isNull(8) ? null : cursor.getLong(8), cursor.getLong(9), cursor.isNull(10) ? null : cursor.getLong(10),
-                        MessengerJsonCodec.parseUploadState(cursor.isNull(11) ? null : cursor.getString(11)), cursor.getInt(12) != 0);
-                result.add(new AttachmentFileUpload(upload, file));
-            }
-            return result;
+            return new UploadQueryCallable(5, this, query).call();
         } finally {
-            cursor.close();
             query.release();
         }
     }
