@@ -25,7 +25,7 @@ class FileUploadRepository(
         database.attachmentDownloadDao()
     }
 
-    private val attachmentUploadDao = database.sendChannelReadDao()
+    val attachmentUploadDao = database.sendChannelReadDao()
     val fileUploadDao = database.channelDao()
     private val messageDao = database.channelDraftDao()
     private val messageAttachmentDao = database.channelContactDao()

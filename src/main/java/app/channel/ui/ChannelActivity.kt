@@ -38,6 +38,7 @@ import app.util3.ContextActivities.Companion.getFile as resolveFileUri
 import app.util3.ContextActivities.Companion.getContentUri as toShareableUri
 import androidx.activity.result.contract.ActivityResultContracts
 import io.noties.markwon.editor.MarkwonEditorTextWatcher
+import io.reactivex.BackpressureStrategy
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -523,12 +524,12 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         viewModel.userContacts.observe(this, Observer(ChannelEventObserver(this, 6)))
         viewModel.observeChannel(channelId).observe(this, Observer(ChannelEventObserver(this, 7)))
         viewModel.getChannel(channelId).observe(this, Observer(ChannelEventObserver(this, 8)))
-        viewModel.errorHandler.errors.observe(this, Observer(ChannelEventObserver(this, 9)))
+        viewModel.errorHandler.errorStateLiveData.observe(this, Observer(ChannelEventObserver(this, 9)))
 
         val uploadsViewModel = viewModel
         val uploadsChannelId = channelId
-        val uploadRepository = uploadsViewModel.uploadRepository
-        val dao = uploadRepository.dao
+        val uploadRepository = uploadsViewModel.attachmentDaoWrapper
+        val dao = uploadRepository.attachmentUploadDao
         // Rows are restricted to uploads of this channel whose attachmentId is still NULL, so only
         // uploads not yet tied to a sent attachment appear; the single placeholder is bound below.
         val query = RoomSQLiteQuery.acquire(
@@ -546,13 +547,13 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // re-runs the query and emits a fresh list.
         val tables = arrayOf("attachment_upload", "file_upload")
         val callable = UploadQueryCallable(5, dao, query)
-        val uploadsSource = RxRoom.createFlowable(dao.database, tables, callable)
+        val uploadsSource = RxRoom.createObservable(dao.database, tables, callable)
         val uploadsMapper = RxFunctionAdapter(5, UploadMappers(10))
-        val pendingUploads = uploadsSource.map(uploadsMapper).f()
-            .e(150L, TimeUnit.MILLISECONDS)
-            .m(uploadsViewModel.ioScheduler)
-            .j(uploadsViewModel.mainScheduler)
-            .o(5)
+        val pendingUploads = uploadsSource.map(uploadsMapper).distinctUntilChanged()
+            .debounce(150L, TimeUnit.MILLISECONDS)
+            .subscribeOn(uploadsViewModel.dbScheduler)
+            .observeOn(uploadsViewModel.mainThreadScheduler)
+            .toFlowable(BackpressureStrategy.LATEST)
         // The LiveData is debounced by 150 ms on top of the stream's own 150 ms step, so a burst
         // of upload state changes redraws the list once rather than per row.
         val pendingUploadsLiveData = debounce(pendingUploads.toLiveData(), 150L)

@@ -79,7 +79,7 @@ class ChannelViewModel(
     val voiceRecordingFilePath: String,
     val sharedPrefsStorage: SharedPrefsStorage,
     val mainThreadScheduler: Scheduler,
-    private val dbScheduler: Scheduler,
+    val dbScheduler: Scheduler,
     private val dbExecutor: Executor,
     val errorHandler: ErrorStateViewModel,
     private val uniqizer: TrackingMarker,
