@@ -24,7 +24,7 @@ import app.feature.subscription.SubscriptionStatus
 import app.rx.ConsumerAdapter
 import app.rx.ErrorHandler
 import app.state.ObserverAdapter
-import app.sync.SyncStatus
+import app.sync.FileTransferStatus as SyncStatus
 import app.views.FileTransferView
 import app.views.setVisible
 
@@ -35,6 +35,8 @@ import com.quaranix.messenger.android.io.persistence.data.Page
 
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
 
 /**
  * One Observer class serving many screens: kind selects the branch, and target must be the exact
@@ -67,12 +69,12 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 scope.activity.binding.messageInput.setMessage(draft.draft)
                 // Saving is throttled to 100 ms so fast typing does not persist the draft on every
                 // keystroke.
-                val throttled = scope.subject.e(100L, TimeUnit.MILLISECONDS)
-                val observer = bp.i_2(
+                val throttled = scope.subject.debounce(100L, TimeUnit.MILLISECONDS)
+                val observer = LambdaObserver(
                     ConsumerAdapter(8, ChannelMessageHandler(scope, 1)),
-                    ConsumerAdapter(9, ErrorHandler(12))
+                    ConsumerAdapter(9, ErrorHandler(12)), Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
-                throttled.a(observer)
+                throttled.subscribe(observer)
                 // The subscription is kept on the observer object so it can be disposed later; a
                 // second draft emission subscribes again and replaces this reference.
                 scope.messageSaver = observer
