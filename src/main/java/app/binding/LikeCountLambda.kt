@@ -31,7 +31,7 @@ class LikeCountLambda(
             query.n(2, targetType)
         }
         val signal = CancellationSignal()
-        val count = (ViewBindings.execute(dao.db, false, signal, TaskCallable(11, dao, query)) as Number).toInt()
+        val count = (ViewBindings.execute(dao.database, false, signal, TaskCallable(11, dao, query)) as Number).toInt()
 
         // Fewer than 20 stored likes loads nothing more. Otherwise the count is the offset, so 20
         // stored likes load from offset 20.

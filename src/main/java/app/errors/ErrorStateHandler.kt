@@ -32,8 +32,8 @@ class ErrorStateHandler(
 
         ErrorType.UNAUTHORIZED, ErrorType.USER_DELETED -> {
           // the logout runs in the background while the login screen opens
-          val logout = logoutUseCase.logout(true).toMaybe()
-          logout.onErrorComplete().subscribeOn(apiScheduler).subscribe(f_2.emptyConsumer(), f_2.ERROR_CONSUMER)
+          val logout = logoutUseCase.logout(true).toObservable()
+          logout.subscribeOn(apiScheduler).subscribe(f_2.emptyConsumer(), f_2.ERROR_CONSUMER)
           navigator.startOnboarding()
         }
         // Unlike UNAUTHORIZED, this opens the login screen without logging out.
