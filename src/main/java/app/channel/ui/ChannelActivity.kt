@@ -141,7 +141,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
      * the rest of the binding still runs on this call because finish() does not return early.
      */
     open fun updateChannelWithContacts(channelWithContacts: ChannelWithContacts) {
-        val isDeleted = channelWithContacts.channel.isDeleted == true
+        val isDeleted = channelWithContacts.channel.deleted == true
         val contacts = channelWithContacts.contacts
         if (!isDeleted) {
             if (!contactUtils.containsCurrentUser(contacts.filterNotNull())) {
@@ -157,7 +157,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
             val preferences = utils.storage
             !preferences.userId.isBlank() &&
                 contact.id != preferences.userId &&
-                (contact.isBlocked || !contact.isActive)
+                (contact.isBlocked || !contact.active)
         }
         chatBox.isLocked = locked
         val chatBoxBinding = chatBox.binding
