@@ -62,7 +62,7 @@ public final class ResetAction implements Function0 {
                break;
             }
 
-            ((SenderItem)stateIterator.next()).committed = true;
+            ((SenderItem)stateIterator.next()).setComitted(true);
          }
 
          this.viewModel.targetListFlow.setValue(targetList);
