@@ -282,6 +282,8 @@ public class AppComponent(
   @JvmField public val okHttpClient: Provider<Any>
   /** ImageLoaderViewModel (ProviderFactory 174): unscoped, the one view model of Hilt's map built here. */
   @JvmField public val imageLoaderViewModelProvider: Provider<Any>
+  /** app.core.PreviewUrlBuilder (ProviderFactory 175); ContactImageLoader (1) takes the same one. */
+  @JvmField public val urlFormatterProvider: Provider<Any>
 
   /**
    * The modules and context holder are stored before any provider is built. Every provider factory
@@ -492,6 +494,7 @@ public class AppComponent(
     crashProxy = ProviderFactory.memoizedEntry(this, 173)
     okHttpClient = ProviderFactory.memoizedEntry(this, 171)
     imageLoaderViewModelProvider = ProviderFactory<Any>(this, 174)
+    urlFormatterProvider = SingleCheck.provider(ProviderFactory<Any>(this, 175))
   }
 
   /** No @DisableFragmentGetContextFix binding: Hilt's fragment context fix stays on. */

@@ -127,7 +127,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         1 -> ContactImageLoader(
             context(), Glide.with(context()), component.imageLoaderViewModelProvider.get() as ImageLoaderViewModel,
             component.capabilityCacheProvider.get() as CapabilityCache,
-            PreviewUrlBuilder(prefs(), component.capabilityCacheProvider.get() as CapabilityCache),
+            component.urlFormatterProvider.get() as PreviewUrlBuilder,
             component.userColorHelperProvider.get() as UserColorHelper,
             component.baseUrlResolverProvider.get() as BaseUrlResolver,
         )
@@ -293,6 +293,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         172 -> MessengerJsonCodec().moshi
         173 -> AppModule.provideCrashlytics(component.analyticsModule)
         174 -> ImageLoaderViewModel(component.capabilityCacheProvider.get() as CapabilityCache)
+        175 -> PreviewUrlBuilder(prefs(), component.capabilityCacheProvider.get() as CapabilityCache)
         else -> throw AssertionError(id)
     } as T
 

@@ -20,7 +20,7 @@ import attachment.AttachmentMenuListener
 import app.attachments.AttachmentOpener
 import app.attachments.LinkClickHandler as LinkActionListener
 import attachment.AttachmentUploadListener
-import base.BaseActivity
+import allapps.GeneratedActivityBase as BaseActivity
 import allapps.AppClickDispatcher as ToolbarClickListener
 import allapps.ClickHandler as ViewClickHandler
 import app.dispatch2.CallbackDispatcher as ActivityResultHandler

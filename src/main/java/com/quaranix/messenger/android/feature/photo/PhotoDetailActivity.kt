@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.attachments.AttachmentOpener
-import base.BaseActivity
+import app.auth.event.ActivityInjector as BaseActivity
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityPhotoDetailBinding
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
