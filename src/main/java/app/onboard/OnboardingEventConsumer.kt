@@ -1,12 +1,8 @@
 package app.onboard
 
-import android.util.Log
 import androidx.lifecycle.viewModelScope
-import unnamed.CommonHelpers
 import app.login.LoginTrackerImpl
 import app.sync.OnboardingCoordinator
-import app.sync.SocketConnection
-import app.sync.SocketTask
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import kotlinx.coroutines.launch
 
@@ -14,12 +10,12 @@ class OnboardingEventConsumer(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : xo.b_2<Any?> {
+) : io.reactivex.functions.Consumer<Any?> {
     /**
-     * The kind selects the event: 0 finishes a username login, 1 handles socket lifecycle events,
-     * and anything else runs a client task.
+     * The kind selects the event: 0 finishes a username login (the socket kinds no app file builds
+     * are in OnboardingEventConsumerLibraryParts).
      */
-    override fun a(o: Any?) {
+    override fun accept(o: Any?) {
         when (kind) {
             0 -> {
                 val model = first as OnboardingViewModel
@@ -40,7 +36,7 @@ class OnboardingEventConsumer(
                     model.syncScheduler.schedule()
                     model.pushRegistrar.register()
                     (model.loginTracker as LoginTrackerImpl).onLogin()
-                    OnboardingCoordinator.startOnboarding(model.permissionManager)
+                    model.permissionManager.startOnboarding()
                     if (prefs.isFullyAuthenticated() && prefs.isSystemWideTermsRequired) {
                         model.screenState.postValue(OnboardingAction.AGREE_TOU)
                     } else {
@@ -49,45 +45,6 @@ class OnboardingEventConsumer(
                 } else {
                     model.screenState.postValue(OnboardingAction.ENFORCE_PASSWORD_CHANGE)
                 }
-                return
-            }
-            1 -> {
-                val client = first as mx.d_2
-                val list = second as List<nx.c_2>?
-                val event = o as nx.b_2
-                // Ordinal 0 sends the CONNECT frame, 1 is a normal close and 2 is a close with an
-                // error.
-                when (event.a.ordinal) {
-                    0 -> {
-                        val headers = ArrayList<nx.c_2>()
-                        headers.add(nx.c_2("accept-version", "1.1,1.2"))
-                        // For example, a client value of 10000 gives the heart-beat header
-                        // "10000,0".
-                        headers.add(nx.c_2("heart-beat", CommonHelpers.appendIntString(StringBuilder(), client.k.c, ",0")))
-                        // Caller headers are added after the fixed ones, so they come last in the
-                        // frame.
-                        if (list != null) {
-                            headers.addAll(list)
-                        }
-                        val message = nx.d_2("CONNECT", null, headers).a()
-                        val send = (client.a as SocketConnection).send(message)
-                        send.b(bp.f_2(SocketTask(3, client, event)))
-                    }
-                    1 -> {
-                        Log.d("d", "Socket closed")
-                        client.a()
-                    }
-                    2 -> {
-                        Log.d("d", "Socket closed with error")
-                        client.i.onNext(event)
-                    }
-                }
-                return
-            }
-            else -> {
-                val client = first as mx.d_2
-                val task = second as mx.e_2
-                client.f(task).b(bp.h_2())
                 return
             }
         }

@@ -392,6 +392,8 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         return rxPreferences.booleanPref(SSO_LOGIN, false).get()
     }
 
+    fun setSSOAuthenticated(sso: Boolean) = rxPreferences.booleanPref(SSO_LOGIN).set(sso)
+
     fun saveSsoCallbackSupported(supported: Boolean) = rxPreferences.booleanPref(KEY_SSO_CALLBACK_SUPPORTED).set(supported)
 
     fun setUsername(username: String) = rxPreferences.stringPref("username", "").set(username)

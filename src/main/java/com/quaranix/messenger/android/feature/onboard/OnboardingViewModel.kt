@@ -18,6 +18,7 @@ import app.feed.ContactSyncRepository
 import app.feed.OnboardRepository
 import app.onboard.AppStateType
 import app.onboard.OnboardingAction
+import app.onboard.OnboardingEventConsumer
 import app.onboard.connect
 import app.session.SharedDataStore
 import app.sync.ChatSyncer
@@ -251,7 +252,7 @@ class OnboardingViewModel(
                 .flatMap { registerDevice() }
                 .flatMap { settingsManager.loadSettings() }
                 .observeOn(schedulerMainThread)
-                .doOnSuccess { sharedPrefsStorage.setUsername(username.toString()) }
+                .doOnSuccess(OnboardingEventConsumer(0, this, username))
                 .subscribeBy(onError = {
                     loadingState.postValue(false)
                     if (!handleLoginError(it)) {
