@@ -3,6 +3,9 @@ package app.biometric
 import android.content.Intent
 import base.BaseActivity
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.ContentType
+import io.ktor.http.HeadersBuilder
 import com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverActivity
 import java.net.URI
 import kotlinx.coroutines.channels.ProducerScope
@@ -41,10 +44,10 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val _dispatchId: Int) :
                 return Unit
             }
             18 -> {
-                val builder = (target as sn.f_2)
-                O as wn.u_2
-                val type = wn.b_2.a
-                builder.c.set("Content-Type", type.toString())
+                val builder = (target as HttpRequestBuilder)
+                O as HeadersBuilder
+                val type = ContentType.Application.Json
+                builder.headers.set("Content-Type", type.toString())
                 return Unit
             }
             else -> {

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import io.ktor.client.request.headers
+import io.ktor.http.ContentType
 import androidx.exifinterface.media.ExifInterface as ExifReader
 import app.home.channels.ChannelSelectionLambda
 import com.quaranix.geiger.engage.android.R
@@ -147,7 +148,7 @@ abstract class ContextActivities {
             csrfToken: String,
             cookies: String
         ) {
-            headers { } // DispatchLambda(this, 18): no body in the first commit
+            headers { set("Content-Type", ContentType.Application.Json.toString()) }
             // The access token path replaces the CSRF token and Cookie headers; the two sets are
             // never sent together.
             if (useAccessToken) {

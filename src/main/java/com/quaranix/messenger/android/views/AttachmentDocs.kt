@@ -19,7 +19,7 @@ import app.sync.Uploaded
 import app.persistence.dao.AttachmentDao
 import app.databinding.ViewAttachmentPreviewDocBinding
 import app.attachment.AttachmentTypeResolver
-import icons.AttachmentIcons
+import app.icons.IconUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -115,7 +115,7 @@ class AttachmentDocs(
         }
         with(binding) {
             val type = AttachmentTypeResolver.fromExtension(value.name)
-            typeIcon.setImageResource(AttachmentIcons.iconRes(type, false))
+            typeIcon.setImageResource(IconUtils.resourceFor(type, false))
         }
         ViewUtils.setVisible(binding.fileSize, showDescription)
     }
