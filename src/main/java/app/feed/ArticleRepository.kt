@@ -1,9 +1,11 @@
 package app.feed
 
+import androidx.paging.DataSource
 import app.api.ArticleRepositoryRef
 import app.api.JitTranslationRepository
 import app.api.RequestExecutor
 import app.content.actions.FeatureManager
+import app.db.migration.NewsItem
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.persistence.dao.AttachmentDao
@@ -170,4 +172,9 @@ class ArticleRepository @Inject constructor(
         { response -> BlogNewsLoader(this, perApp, senderName, senderAvatar, null).invoke(response, null) }
     )
 
+    /** The feed's stored news, newest first, as list items. */
+    fun getNews(perApp: Boolean, appId: String): DataSource.Factory<Int, NewsItem> =
+        newsDao.getNews(appId, perApp).map { NewsItem(it) }
+
+    fun countNews(appId: String, perApp: Boolean): Int = newsDao.countNews(appId, perApp)
 }

@@ -1,11 +1,13 @@
 package app.persistence.dao;
 
 import android.database.Cursor;
+import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import app.content.News;
 import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
@@ -177,6 +179,37 @@ public final class NewsDao extends BaseDao implements FlagChangeListener {
         query.bindString(1, id);
         query.bindLong(2, isLocalAppId ? 0 : 1);
         return readLikeCount(query);
+    }
+
+    /** The feed's news, newest first: an app's news (perApp) or the personal feed's, as the delete statements split them. */
+    public final DataSource.Factory<Integer, News> getNews(String appId, boolean perApp) {
+        RoomSQLiteQuery query;
+        if (perApp) {
+            query = RoomSQLiteQuery.acquire("SELECT * FROM news WHERE appId = ? AND personalFeedItem = 0 ORDER BY publishDate DESC", 1);
+            query.bindString(1, appId);
+        } else {
+            query = RoomSQLiteQuery.acquire("SELECT * FROM news WHERE personalFeedItem = 1 ORDER BY publishDate DESC", 0);
+        }
+        return new NewsObserver(this, query, 0);
+    }
+
+    /** How many news of that feed are stored (the offset its next page starts at). */
+    public final int countNews(String appId, boolean perApp) {
+        RoomSQLiteQuery query;
+        if (perApp) {
+            query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM news WHERE appId = ? AND personalFeedItem = 0", 1);
+            query.bindString(1, appId);
+        } else {
+            query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM news WHERE personalFeedItem = 1", 0);
+        }
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
     }
 
     private LikeCountResponse readLikeCount(RoomSQLiteQuery query) {
