@@ -1,7 +1,7 @@
 package app.onboard
 
 import androidx.lifecycle.viewModelScope
-import app.login.LoginTrackerImpl
+import app.widget.ReactionRepository
 import app.sync.OnboardingCoordinator
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import kotlinx.coroutines.launch
@@ -33,9 +33,9 @@ class OnboardingEventConsumer(
                 // An enforced password change comes before sync, push registration and the terms
                 // screen; those run only once it is cleared.
                 if (!prefs.isPasswordChangeEnforced) {
-                    model.syncScheduler.schedule()
+                    model.modelSyncer.triggerFlush()
                     model.pushRegistrar.register()
-                    (model.loginTracker as LoginTrackerImpl).onLogin()
+                    (model.socialReactionsRepository as ReactionRepository).syncReactions()
                     model.permissionManager.startOnboarding()
                     if (prefs.isFullyAuthenticated() && prefs.isSystemWideTermsRequired) {
                         model.screenState.postValue(OnboardingAction.AGREE_TOU)

@@ -1,6 +1,6 @@
 package app.onboard
 
-import app.login.LoginTrackerImpl
+import app.widget.ReactionRepository
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 
 class OnboardingStepHandler(
@@ -23,9 +23,9 @@ class OnboardingStepHandler(
                 // The enforcement flag is cleared before the post-login work so later checks see
                 // the password change as done.
                 sp.setEnforcePasswordChange(false)
-                model.syncScheduler.schedule()
+                model.modelSyncer.triggerFlush()
                 model.pushRegistrar.register()
-                (model.loginTracker as LoginTrackerImpl).onLogin()
+                (model.socialReactionsRepository as ReactionRepository).syncReactions()
                 // Home is the default; the terms screen shows only when the user is fully
                 // authenticated and system-wide terms are required.
                 if (!sp.isFullyAuthenticated() || !sp.isSystemWideTermsRequired) {

@@ -63,11 +63,11 @@ class OnboardingViewModel(
     val coyoMemoryDatabase: CoyoMemoryDatabase,
     private val coyoDatabase: CoyoDatabase,
     private val dbDispatcher: CoroutineContext,
-    private val modelSyncer: ChatSyncer,
+    val modelSyncer: ChatSyncer,
     val permissionManager: OnboardingCoordinator,
     private val featureManager: FeatureManager,
     private val translationsRepository: TranslationsRepository,
-    private val socialReactionsRepository: ReactionService,
+    val socialReactionsRepository: ReactionService,
     val sharedDataStore: SharedDataStore
 ) : app.content.actions.BaseViewModel(translationsRepository), CoroutineScope {
 
