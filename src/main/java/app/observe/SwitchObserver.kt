@@ -13,6 +13,7 @@ import app.channel.ui.AttachmentMessageView
 import app.channel.ui.ChannelInputLambda as ChannelMessageHandler
 import app.channel.ui.ChannelMessageObserver
 import app.channel.ui.CountLabelCallback
+import app.channel.ui.UnreadHeaderController
 import app.comments.CommentViewModel
 import app.binding.LikesFragment
 import app.content.ChannelDraft
@@ -41,7 +42,8 @@ import io.reactivex.internal.observers.LambdaObserver
 /**
  * One Observer class serving many screens: kind selects the branch, and target must be the exact
  * type that branch casts to, or onChanged throws ClassCastException on the first emission. The kinds
- * app files build are 2, 3, 4, 10, 14, 16 and 18; the others stand in SwitchObserverLibraryParts.
+ * app files build are 2, 3, 4, 10, 14, 16 and 18 (5: the unread header's count, with ChannelActivity);
+ * the others stand in SwitchObserverLibraryParts.
  */
 class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -79,6 +81,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 // second draft emission subscribes again and replaces this reference.
                 scope.messageSaver = observer
             }
+            5 -> (target as UnreadHeaderController).unreadCount = value as Int?
             10 -> {
             val commentViewModel = target as CommentViewModel
             commentViewModel.reactionsLiveData.postValue(value as WebSocketEvent)

@@ -25,7 +25,6 @@ import app.channel.ui.AudioAttachmentHolder
 import app.channel.ui.ChannelInputLambda as ChannelMessageHandler
 import app.channel.ui.ChannelMessageObserver
 import app.channel.ui.CountLabelCallback
-import app.channel.ui.UnreadHeaderController
 import app.comments.CommentViewModel
 import allapps.AppKey as FeedTab
 import allapps.FunctionObserver
@@ -102,7 +101,6 @@ class SwitchObserverLibraryParts(@JvmField val target: Any, @JvmField val kind: 
             // The unchecked cast is erased at runtime, so a value of the wrong type is stored
             // without error here and fails only where it is later read.
             1 -> @Suppress("UNCHECKED_CAST") (target as c2.m1_2<Any?>).value = value
-            5 -> (target as UnreadHeaderController).unreadCount = value as Int?
             6 -> {
             val viewModel = target as AudioAttachmentHolder
             val syncStatus = value as SyncStatus
