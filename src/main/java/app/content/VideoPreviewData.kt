@@ -6,4 +6,9 @@ package app.content
 data class VideoPreviewData(
     @JvmField val id: String?,
     @JvmField val thumbnailUrl: String?
-)
+) {
+    companion object {
+        /** No preview (the server returned none); has no id, so it is never stored. */
+        @JvmField val EMPTY = VideoPreviewData(null, null)
+    }
+}

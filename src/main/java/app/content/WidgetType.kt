@@ -28,6 +28,10 @@ enum class WidgetType(val key: String) {
     CODE("code"),
     IFRAME("iframe"),
     POLL("poll"),
+    // Named by WidgetRepository's content switch only; no server key for them in the first commit.
+    FIRST_APP_FOR_SLOT_BLOG("firstappforslotblog"),
+    UPGRADE("upgrade"),
+    DEACTIVATED("deactivated"),
     UNSUPPORTED("");
 
     companion object {

@@ -9,6 +9,6 @@ suspend fun FlowCollector<List<WidgetEntity>>.reactionListSaver(list: List<Widge
     if (list.isNotEmpty()) {
         store.widgetDao.deleteByParentId(list.firstOrNull()?.parentId ?: "")
     }
-    store.widgetDao.insertAll(list)
+    store.widgetDao.insert(list)
     emit(list)
 }

@@ -125,10 +125,10 @@ class WidgetRepository(
         val request = LatestBlogArticleListRequest(
             appIds = ids,
             count = settings.articleCount,
-            source = settings.sourceSelection,
-            onlySubscribedApps = settings.onlySubscribed,
+            sourceSelection = settings.sourceSelection,
+            onlySubscribed = settings.onlySubscribed,
             onlyAutoSubscribed = settings.onlyAutoSubscribed,
-            hashtagFilter = settings.hashtagLabels
+            hashtagLabels = settings.hashtagLabels
         )
         val response = coyoApiInterface.getLatestBlogArticles(request)
         val articles = response.body()
@@ -228,7 +228,7 @@ class WidgetRepository(
         if (previews.isNotEmpty()) {
             val preview = previews[0]
             return VideoPreviewData(
-                widgetId = widget.id,
+                id = widget.id,
                 thumbnailUrl = preview.thumbnailUrl
             )
         }
@@ -265,24 +265,24 @@ class WidgetRepository(
     private suspend fun loadUserProfile(widget: WidgetEntity): UserProfileWidgetUiModel? {
         val settings = widget.settings as UserProfileWidgetSettings
         // With no locally stored contact for the selected user, the widget has no content.
-        val contact = contactDao.getContact(settings.selectedUser) ?: return null
+        val contact = contactDao.findContact(settings.selectedUser) ?: return null
         val emailLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.contact_email)
         val phoneLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.contact_phone)
         val departmentLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.contact_department)
         return UserProfileWidgetUiModel(
             id = contact.id,
-            firstName = contact.displayName,
+            displayName = contact.displayName,
             email = contact.email,
             phoneNumber = contact.phone,
             jobTitle = contact.jobTitle,
             department = contact.department,
-            thumbnailUrl = contact.avatar,
+            avatar = contact.avatar,
             color = contact.color,
-            initials = contact.displayNameInitials,
+            displayNameInitials = contact.displayNameInitials,
             emailLabel = emailLabel,
-            phoneNumberLabel = phoneLabel,
+            phoneLabel = phoneLabel,
             departmentLabel = departmentLabel,
-            isExternalWorkspaceMember = contact.externalWorkspaceMember
+            externalWorkspaceMember = contact.externalWorkspaceMember
         )
     }
 
@@ -302,7 +302,7 @@ class WidgetRepository(
     ): WidgetContent? {
         val parentId = widget.id
         return when (widget.type) {
-            WidgetType.LATEST_BLOG_ARTICLE,
+            WidgetType.LATEST_BLOG_ARTICLES,
             WidgetType.FIRST_APP_FOR_SLOT_BLOG -> {
                 BlogArticlesWidgetUiModel(queryLatestBlogArticles(parentId))
             }
@@ -328,7 +328,7 @@ class WidgetRepository(
                 // maxAnswers. For example, with maxAnswers 1 and one voted answer, further
                 // selection is blocked. Exceeding the limit does not count as frozen.
                 val isFrozen = maxAnswers == answerCount
-                PollWidgetAnswerUiModel(maxVotes, answers, isFrozen)
+                PollWidgetAnswerUiModel(maxVotes, isFrozen, answers)
             }
             WidgetType.VIDEO -> {
                 // No content is produced until a video preview has been stored for this widget.
@@ -350,10 +350,10 @@ class WidgetRepository(
                 val sender = file.sender?.toSender()
                 SingleFileWidgetUiModel(
                     id = file.id,
-                    senderId = file.parentId,
-                    title = file.displayName,
-                    contentType = file.contentType,
-                    modified = file.modified,
+                    parentId = file.parentId,
+                    displayName = file.displayName,
+                    fileType = file.contentType,
+                    fileDate = file.modified,
                     authorName = file.authorName,
                     sender = sender
                 )
@@ -366,11 +366,11 @@ class WidgetRepository(
                 val settings = widget.settings as PluginWidgetSettings
                 // A missing entry point yields an empty url and origin and a null height rather
                 // than failing.
-                val entryPoint = entity.manifest.entryPoints.find { it.id == settings.entryPointId }
+                val entryPoint = entity.manifest?.entryPoints?.find { it.id == settings.entryPointId }
                 val url = entryPoint?.url.orEmpty()
                 val origins = entryPoint?.origin.orEmpty()
                 val height = entryPoint?.height
-                PluginWidgetUiModel(entity.id, url, height, origins)
+                PluginWidgetUiModel(pluginId, url, origins, height)
             }
             WidgetType.UPGRADE,
             WidgetType.DEACTIVATED -> {
@@ -412,7 +412,7 @@ class WidgetRepository(
             key = widget.key,
             slot = widget.slot,
             settings = widget.settings,
-            content = content
+            payload = content
         )
     }
 
@@ -432,7 +432,7 @@ class WidgetRepository(
     suspend fun loadPollWidgetState(
         widgetId: String,
         block: suspend () -> Unit,
-        showError: suspend (androidx.lifecycle.k_2) -> Unit
+        showError: suspend (androidx.lifecycle.LiveData<String>) -> Unit
     ): WidgetEntry {
         // The nullable flag only records whether the poll-closed exception was caught. Any other
         // exception from block propagates and skips the reload.
@@ -498,7 +498,7 @@ class WidgetRepository(
 
     private suspend fun deleteSelectedPollAnswers(
         widgetId: String,
-        optionId: String,
+        optionId: String?,
         updateCounts: Boolean,
         voteId: String?
     ) {

@@ -137,51 +137,6 @@ class TaskCallableLibraryParts(val kind: Int, val target: Any?, var arg: Any?) :
                 return Completed.INSTANCE
             }
             9 -> return this.queryAll()
-            10 -> {
-                val dao = target as PageAppDao
-                val cursor = p1_2.I(dao.database, (arg as RoomSqlQuery), false)
-                var result: Any? = null
-                try {
-                    val appIdIndex = p1_2.w(cursor, "appId")
-                    val widgetIdIndex = p1_2.w(cursor, "widgetId")
-                    val filesIndex = p1_2.w(cursor, "files")
-                    val appIndex = p1_2.w(cursor, "app")
-                    // Only the first row is read; an empty result returns null.
-                    if (cursor.moveToFirst()) {
-                        var appId: String?
-                        if (cursor.isNull(appIdIndex)) {
-                            appId = null
-                        } else {
-                            appId = cursor.getString(appIdIndex)
-                        }
-                        var widgetId: String?
-                        if (cursor.isNull(widgetIdIndex)) {
-                            widgetId = null
-                        } else {
-                            widgetId = cursor.getString(widgetIdIndex)
-                        }
-                        var files: String?
-                        if (cursor.isNull(filesIndex)) {
-                            files = null
-                        } else {
-                            files = cursor.getString(filesIndex)
-                        }
-                        // Null columns are still passed to the converters rather than
-                        // short-circuited here.
-                        val list = dao.converters.parseFileDetailsList(files)
-                        var app: String? = null
-                        if (!cursor.isNull(appIndex)) {
-                            app = cursor.getString(appIndex)
-                        }
-                        val appResponse = dao.converters.parseAppResponse(app)
-                        result = LatestFiles(appId, widgetId, list, appResponse)
-                    }
-                } finally {
-                    cursor.close()
-                    (arg as RoomSqlQuery).release()
-                }
-                return result
-            }
             12 -> return this.queryCount()
             // Kind 13 falls to the else branch of queryCount. That branch runs a delete and
             // returns the number of affected rows, not a value read from a cursor.
@@ -209,46 +164,6 @@ class TaskCallableLibraryParts(val kind: Int, val target: Any?, var arg: Any?) :
                 }
                 return result
             }
-            15 -> {
-                val dao = target as PluginDao
-                val cursor = p1_2.I(dao.database, (arg as RoomSqlQuery), false)
-                var result: Any? = null
-                try {
-                    val idIndex = p1_2.w(cursor, "id")
-                    val manifestIndex = p1_2.w(cursor, "manifest")
-                    val enabledIndex = p1_2.w(cursor, "enabled")
-                    val restrictedIndex = p1_2.w(cursor, "restricted")
-                    // Only the first row is read; an empty result returns null.
-                    if (cursor.moveToFirst()) {
-                        var id: String?
-                        if (cursor.isNull(idIndex)) {
-                            id = null
-                        } else {
-                            id = cursor.getString(idIndex)
-                        }
-                        var manifestJson: String?
-                        if (cursor.isNull(manifestIndex)) {
-                            manifestJson = null
-                        } else {
-                            manifestJson = cursor.getString(manifestIndex)
-                        }
-                        val jsonCodec = dao.jsonCodec
-                        var manifest: ManifestResponse? = null
-                        try {
-                            manifest = jsonCodec.jsonParser.adapter(ManifestResponse::class.java).fromJson(manifestJson) as ManifestResponse?
-                        } catch (e: Exception) {
-                            AppLogger.error(e)
-                        }
-                        val enabled = cursor.getInt(enabledIndex) != 0
-                        val restricted = cursor.getInt(restrictedIndex) != 0
-                        result = PluginEntity(id, manifest, enabled, restricted)
-                    }
-                } finally {
-                    cursor.close()
-                    (arg as RoomSqlQuery).release()
-                }
-                return result
-            }
             // Kind 16 has no branch of its own in queryAll. It is read by that method's else
             // branch, as time tracking rows from a TimeTrackingDao.
             16 -> return this.queryAll()
@@ -256,32 +171,6 @@ class TaskCallableLibraryParts(val kind: Int, val target: Any?, var arg: Any?) :
                 // Kind 17 reaches the else branch of runWrite, the MemoryEntityDao update.
                 this.runWrite()
                 return Completed.INSTANCE
-            }
-            18 -> {
-                val cursor = p1_2.I((target as VideoPreviewDataDao).database, (arg as RoomSqlQuery), false)
-                var result: Any? = null
-                try {
-                    val idIndex = p1_2.w(cursor, "id")
-                    val thumbnailUrlIndex = p1_2.w(cursor, "thumbnailUrl")
-                    // Only the first row is read; an empty result returns null.
-                    if (cursor.moveToFirst()) {
-                        var id: String?
-                        if (cursor.isNull(idIndex)) {
-                            id = null
-                        } else {
-                            id = cursor.getString(idIndex)
-                        }
-                        var thumbnailUrl: String? = null
-                        if (!cursor.isNull(thumbnailUrlIndex)) {
-                            thumbnailUrl = cursor.getString(thumbnailUrlIndex)
-                        }
-                        result = VideoPreviewData(id, thumbnailUrl)
-                    }
-                } finally {
-                    cursor.close()
-                    (arg as RoomSqlQuery).release()
-                }
-                return result
             }
             19 -> {
                 val coreHolder = target as CoreHolder

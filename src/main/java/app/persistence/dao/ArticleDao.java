@@ -1,5 +1,6 @@
 package app.persistence.dao;
 
+import androidx.room.RoomSQLiteQuery;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
 import adapter.EntityInsertionAdapter;
@@ -109,5 +110,22 @@ public final class ArticleDao extends BaseDao {
         } finally {
             appDatabase.endTransaction();
         }
+    }
+
+    /** The widget's stored article, or null (ArticleQueryCallable single-row variant). */
+    public final LatestBlogArticle getArticle(String widgetId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM latest_blog_article WHERE widgetId = ?", 1);
+        query.bindString(1, widgetId);
+        this.database.assertNotSuspendingTransaction();
+        return (LatestBlogArticle) new ArticleQueryCallable(this, query, 1).call();
+    }
+
+    /** The widget's stored articles (ArticleQueryCallable variant 0). */
+    @SuppressWarnings("unchecked")
+    public final List<LatestBlogArticle> getLatestArticles(String widgetId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM latest_blog_article WHERE widgetId = ?", 1);
+        query.bindString(1, widgetId);
+        this.database.assertNotSuspendingTransaction();
+        return (List<LatestBlogArticle>) new ArticleQueryCallable(this, query, 0).call();
     }
 }

@@ -1,5 +1,7 @@
 package app.persistence.dao;
 
+import app.worker.TaskCallable;
+import androidx.room.RoomSQLiteQuery;
 import app.content.LatestFiles;
 import app.db.migration.MessengerJsonCodec;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
@@ -99,5 +101,13 @@ public final class ContactDao extends BaseDao {
         } finally {
             appDatabase.endTransaction();
         }
+    }
+
+    /** The widget's stored latest files, or null (TaskCallable kind 10). */
+    public final LatestFiles getLatestFiles(String widgetId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM latest_files WHERE widgetId = ?", 1);
+        query.bindString(1, widgetId);
+        this.database.assertNotSuspendingTransaction();
+        return (LatestFiles) new TaskCallable(10, this, query).call();
     }
 }

@@ -306,4 +306,12 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
             query.release()
         }
     }
+
+    /** One file of a sender by id, or null (QueryCallable kind 1: reads the first row and releases the query). */
+    fun getFile(senderId: String?, fileId: String?): FileDetails? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM file_details WHERE senderId = ? AND id = ?", 2)
+        if (senderId == null) query.bindNull(1) else query.bindString(1, senderId)
+        if (fileId == null) query.bindNull(2) else query.bindString(2, fileId)
+        return QueryCallable(this, query, 1).call() as FileDetails?
+    }
 }

@@ -1,6 +1,8 @@
 package app.persistence.dao;
 
 
+import app.worker.TaskCallable;
+import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,5 +110,13 @@ extends AbstractEntityDao {
             appDatabase.endTransaction();
         }
         return ids;
+    }
+
+    /** One stored plugin by id, or null (TaskCallable kind 15). */
+    public final PluginEntity get(String pluginId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM plugins WHERE id = ?", 1);
+        query.bindString(1, pluginId);
+        this.database.assertNotSuspendingTransaction();
+        return (PluginEntity) new TaskCallable(15, this, query).call();
     }
 }

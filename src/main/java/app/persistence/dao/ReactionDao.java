@@ -1,5 +1,7 @@
 package app.persistence.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 import app.content.WidgetEntity;
 import app.db.migration.MessengerJsonCodec;
 import app.util3.UpdateAdapter;
@@ -114,6 +116,42 @@ public final class ReactionDao extends BaseDao {
             return ids;
         } finally {
             appDatabase.endTransaction();
+        }
+    }
+
+    /** One widget by id, or null (ExtensionSettingsQueryCallable single-row kind). */
+    public final WidgetEntity getWidget(String widgetId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM widget WHERE id = ?", 1);
+        if (widgetId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, widgetId);
+        }
+        this.__db.assertNotSuspendingTransaction();
+        return (WidgetEntity) new ExtensionSettingsQueryCallable(this, query, 2).call();
+    }
+
+    /** The widgets of one parent (app, page or landing page) (ExtensionSettingsQueryCallable kind 0). */
+    @SuppressWarnings("unchecked")
+    public final List<WidgetEntity> getWidgetsForParent(String parentId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM widget WHERE parentId = ?", 1);
+        query.bindString(1, parentId);
+        this.__db.assertNotSuspendingTransaction();
+        return (List<WidgetEntity>) new ExtensionSettingsQueryCallable(this, query, 0).call();
+    }
+
+    /** Statement kind 9 (__preparedStmtOfInsertWidgetEntity): deletes the widgets of one parent. */
+    public final void deleteByParentId(String parentId) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfInsertWidgetEntity.acquire();
+        statement.bindString(1, parentId);
+        this.__db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfInsertWidgetEntity.release(statement);
         }
     }
 }

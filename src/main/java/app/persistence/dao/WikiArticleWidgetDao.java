@@ -1,5 +1,7 @@
 package app.persistence.dao;
 
+import com.quaranix.messenger.android.io.persistence.data.WikiArticleWidget;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 import app.db.migration.MessengerJsonCodec;
 
@@ -70,5 +72,22 @@ public final class WikiArticleWidgetDao extends BaseDao {
         } finally {
             database.endTransaction();
         }
+    }
+
+    /** The widget's stored article, or null (WikiArticleWidgetQueryCallable kind 0). */
+    public final WikiArticleWidget getSingleWikiArticle(String widgetId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM wiki_article_widget WHERE widgetId = ?", 1);
+        query.bindString(1, widgetId);
+        this.database.assertNotSuspendingTransaction();
+        return (WikiArticleWidget) new WikiArticleWidgetQueryCallable(this, query, 0).call();
+    }
+
+    /** The widget's stored articles (WikiArticleWidgetQueryCallable list kind). */
+    @SuppressWarnings("unchecked")
+    public final List<WikiArticleWidget> getLatestWikiArticles(String widgetId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM wiki_article_widget WHERE widgetId = ?", 1);
+        query.bindString(1, widgetId);
+        this.database.assertNotSuspendingTransaction();
+        return (List<WikiArticleWidget>) new WikiArticleWidgetQueryCallable(this, query, 1).call();
     }
 }

@@ -319,8 +319,8 @@ interface CoyoApiInterface {
 
     @f_2("/web/senders/{senderId}/file/authors/{appId}")
     suspend fun getAuthors(
-        @s_2("senderId") senderId: String,
-        @s_2("appId") appId: String,
+        @s_2("senderId") senderId: String?,
+        @s_2("appId") appId: String?,
         @t_2("ids") ids: List<String>
     ): u0_2<Map<String, ContactResponse>>
 
@@ -1346,7 +1346,7 @@ interface CoyoApiInterface {
     suspend fun getWidgetLayout(@s_2(value = "id") landingPageOrContentAppId: String?, @t_2("parentId") parentId: String?, @t_2("includeWidgets") includeWidgets: Boolean, @t_2("parentType") parentType: String): u0_2<WidgetLayoutResponse>
 
     @f_2("/web/widgets/blogarticle/article/{articleId}")
-    suspend fun getBlogArticleForWidget(@s_2(value = "articleId") articleId: String): u0_2<LatestBlogArticleResponse>
+    suspend fun getBlogArticleForWidget(@s_2(value = "articleId") articleId: String?): u0_2<LatestBlogArticleResponse>
 
     /**
      * The request criteria go in a body; the result is a plain list.
@@ -1355,7 +1355,7 @@ interface CoyoApiInterface {
     suspend fun getLatestBlogArticles(@a_2 latestBlogArticleRequest: LatestBlogArticleListRequest): u0_2<List<LatestBlogArticleResponse>>
 
     @f_2("/web/widgets/wikiarticle/article/{articleId}")
-    suspend fun getWikiArticleForWidget(@s_2(value = "articleId") articleId: String): u0_2<WikiArticleWidgetDataResponse>
+    suspend fun getWikiArticleForWidget(@s_2(value = "articleId") articleId: String?): u0_2<WikiArticleWidgetDataResponse>
 
     @f_2("/web/widgets/download/{widgetId}/files")
     suspend fun getDownloadFiles(@s_2(value = "widgetId") widgetId: String): u0_2<DownloadWidgetDataResponse>
@@ -1364,10 +1364,10 @@ interface CoyoApiInterface {
      * count is optional, so null leaves the number of files to the server.
      */
     @f_2("/web/widgets/latest-files")
-    suspend fun getLatestFiles(@t_2("appId") appId: String, @t_2("count") filesCount: Int?): u0_2<LatestFilesResponse>
+    suspend fun getLatestFiles(@t_2("appId") appId: String?, @t_2("count") filesCount: Int?): u0_2<LatestFilesResponse>
 
     @f_2("/web/widgets/wiki/latest")
-    suspend fun getLatestWikiArticles(@t_2("appId") appId: String, @t_2("count") filesCount: Int?): u0_2<List<WikiArticleWidgetDataResponse>>
+    suspend fun getLatestWikiArticles(@t_2("appId") appId: String?, @t_2("count") filesCount: Int?): u0_2<List<WikiArticleWidgetDataResponse>>
 
     @f_2("/web/senders/{senderId}/apps/{appId}/{type}/articles/{articleId}")
     suspend fun getWikiArticleDetails(
