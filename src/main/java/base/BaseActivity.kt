@@ -185,7 +185,7 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
             // Only prompt if needed
             val retrieveSettings = !appLockTimeOutDelegate.hasStoredPreference() && canShowAppLock() && !sharedPrefs.isForcedBiometricUnlock
             if (retrieveSettings) {
-                host.showAppLock(false)
+                host.openSetInitialPassword(false)
             }
         }
     }
@@ -193,22 +193,19 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
     override fun onStart() {
         super.onStart()
         val tracker = mixpanelManager
-        if (tracker.featureManager.isUsageTrackingEnabled()) {
+        if (tracker.featureManager.isUsageAvailable) {
             // Points the tracking endpoints and headers to the tenant
-            val prefs = tracker.sharedPrefs
-            val serverUrl = "https://" + prefs.tenantHost() + "/web/usage"
-            val mixpanel = tracker.mixpanel
-            val config = mixpanel.c
-            config.i = km.j_2.a(serverUrl + "/track/", config.o)
-            config.j = km.j_2.a(serverUrl + "/engage/", config.o)
-            config.k = km.j_2.a(serverUrl + "/groups/", config.o)
+            val prefs = tracker.sharedPrefsStorage
+            val serverUrl = "https://" + prefs.domain + "/web/usage"
+            val mixpanel = tracker.mixpanelAPI
+            mixpanel.setServerURL(serverUrl)
             // Sends the session token, cookies and CSRF token with each tracking request so the
             // tenant server accepts it.
-            mixpanel.b("x-coyo-token", prefs.coyoToken())
-            mixpanel.b("Cookie", prefs.cookies().joinToString("; ", transform = ConfigLambda(0)))
-            mixpanel.b("X-CSRF-Token", prefs.csrfToken())
+            mixpanel.b("x-coyo-token", prefs.accessToken)
+            mixpanel.b("Cookie", prefs.cookies.joinToString("; ", transform = ConfigLambda(0)))
+            mixpanel.b("X-CSRF-Token", prefs.csrfToken)
             mixpanel.b("User-Agent", prefs.userAgent)
-            mixpanel.b("Host", prefs.tenantHost())
+            mixpanel.b("Host", prefs.domain)
         }
 
         // Registered in onStart and removed in onStop, so timeout results only reach this activity

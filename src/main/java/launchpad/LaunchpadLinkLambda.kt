@@ -5,7 +5,7 @@ import c2.s_2
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
 import kotlin.jvm.internal.u_2
-import util.ImageUrlFormatter
+import app.core.BaseUrlResolver as ImageUrlFormatter
 
 /**
  * Holds the arguments of one launchpad link call so it can be replayed with a new composer.

@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.StoryStandAloneResponse
-import images.ImageUrlFormatter
+import app.core.BaseUrlResolver as ImageUrlFormatter
 import mappers.toDbPage
 import okhttp3.OkHttpClient
 import kotlin.coroutines.CoroutineContext

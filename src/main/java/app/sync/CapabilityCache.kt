@@ -35,6 +35,18 @@ class CapabilityCache(
 
     fun getFormats(contentType: String): List<String> = capabilities[contentType].orEmpty()
 
+    /** The application's start-once flag and cache (WebSocketStartup's `saving` / `capabilities`). */
+    val isObserving: AtomicBoolean get() = saving
+    val previews: Map<String, List<String>> get() = capabilities
+
+    /** Loads the server's preview capabilities into this cache (WebSocketStartup's step). */
+    suspend fun observePreviews() = CapabilitiesLoader(this).load()
+
+    /** Reads the stored capabilities back into the cache. */
+    fun refreshPreviews() {
+        capabilities = loadCapabilities()
+    }
+
     /**
      * A missing, unreadable or incompatible cache file yields an empty map rather than failing
      * construction.

@@ -108,6 +108,9 @@ class ChatSyncer internal constructor(
     }
   }
 
+  /** CoyoApplication's database rebuild (gated by FeatureManager.isDatabaseMigrationEnabled): no body in the first commit */
+  fun rebuildEncryptedModels(database: java.io.File, result: (Any?) -> Unit) {}
+
   @Synchronized fun restart() {
     // Cancelling the old job stops every sync that was handed it, and each one's
     // CancellationException is rethrown instead of reported.

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.p1_2
 import coil.ImageLoader
-import app.image.ImageUrlFormatter
+import app.core.BaseUrlResolver as ImageUrlFormatter
 import app.image.PhotoGalleryClickHandler
 import app.theme.actionTextStyle
 import app.ui.contentModifier

@@ -128,6 +128,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     val isUsageAvailable: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("key_usage_available", false).get()
 
+    /** CoyoApplication's gate for ChatSyncer.rebuildEncryptedModels: no body in the first commit */
+    fun isDatabaseMigrationEnabled(): Boolean = false
+
     val isTimelineButtonAtEnd: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("timeline_button_at_en", true).get()
 

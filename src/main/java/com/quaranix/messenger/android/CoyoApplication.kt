@@ -33,7 +33,7 @@ import logging.LoggingProvider
 import app.channel.ui.ChannelScope
 import app.channel.ui.MessagePrefetcher
 import app.widget.ReactionRepository
-import io.reactivex.Observable as EventStream
+import io.reactivex.Flowable as EventStream
 import app.db.migration.SharedPrefsStorage
 import app.tree.TreeHolder
 import unnamed.SwitchedFunction
