@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import appslist.PendingFragment
 import appslist.SwitchedObserver
-import archexecutor.ArchTaskExecutor
+import androidx.arch.core.executor.ArchTaskExecutor
 import app.db.migration.AttachmentMessageItem
 import app.attachments.ManageChannelContactsSheet
 import com.bumptech.glide.openLink
@@ -39,7 +39,7 @@ import app.databinding.SubCommentsFragmentBinding
 import app.documents.DocumentsAppFragment
 import app.event.EventInfoFragment
 import app.ui.state.ContactEvent
-import fragment.FragmentManager
+import androidx.fragment.app.FragmentManager
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
 import org.koin.core.logger.Level
@@ -59,8 +59,8 @@ import app.content.Contact
 import app.content.SendChannelRead
 import repository.AttachmentDao
 import app.api.Resource
-import retrofit.Response
-import rx.Single
+import retrofit2.Response
+import io.reactivex.Single
 import search.EngageResultType
 import search.results.GlobalSearchGroupedUiModel
 import sharetarget.SelectTargetViewModel
@@ -70,11 +70,11 @@ import utils.dialogLiveData
 import utils.parse
 import app.views.ViewUtils.openUrl
 import app.views.setVisible
-import work.Constraints
-import work.NetworkType
-import work.PeriodicWorkRequest
-import workimpl.WorkManagerImpl
-import workutils.CancelWorkRunnable
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.CancelWorkRunnable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -116,12 +116,12 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     )
                     val request = builder.setConstraints(constraints)
                         .addTag("TimeTrackingWorker")
-                        .setTimeUnit(TimeUnit.MILLISECONDS)
+                        .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, androidx.work.WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                         .build()
                     // Enqueueing under the same unique name as the tag means switching tracking on
                     // twice keeps a single periodic job rather than stacking two.
                     WorkManagerImpl.getInstance(delegate.context)
-                        .enqueueUniquePeriodic("TimeTrackingWorker", request)
+                        .enqueueUniquePeriodicWork("TimeTrackingWorker", androidx.work.ExistingPeriodicWorkPolicy.KEEP, request)
                 } else {
                     // This reads the delegate without using it. Cancellation goes through the
                     // application context instead of the delegate's context.
@@ -132,7 +132,7 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // job. The cancel runs on the work manager's task thread, not on the caller's
                     // thread.
                     workManager.workTaskExecutor.executeOnTaskThread(
-                        CancelWorkRunnable(workManager, "TimeTrackingWorker", 1)
+                        CancelWorkRunnable.forName("TimeTrackingWorker", workManager, true)
                     )
                 }
                 Unit
