@@ -599,7 +599,7 @@ interface CoyoApiInterface {
         @s_2("reactionType") reaction: String,
         @s_2("targetType") targetType: String,
         @s_2("targetId") targetId: String,
-        @s_2("senderId") senderId: String
+        @s_2("senderId") senderId: String?
     ): u0_2<LikeCountResponse>
 
     @p_2("/web/reaction-targets/{targetType}/{targetId}/reaction/{senderId}/{reactionType}")
@@ -607,7 +607,7 @@ interface CoyoApiInterface {
         @s_2("reactionType") reaction: String,
         @s_2("targetType") targetType: String,
         @s_2("targetId") targetId: String,
-        @s_2("senderId") senderId: String
+        @s_2("senderId") senderId: String?
     ): u0_2<LikeCountResponse>
 
     /**
@@ -618,7 +618,7 @@ interface CoyoApiInterface {
     suspend fun removeReaction(
         @s_2("targetType") targetType: String,
         @s_2("targetId") targetId: String,
-        @s_2("senderId") senderId: String
+        @s_2("senderId") senderId: String?
     ): u0_2<LikeCountResponse>
 
     @f_2("/web/stories-content-creation/stories/views/pinned")
