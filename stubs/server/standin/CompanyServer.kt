@@ -61,6 +61,12 @@ import java.net.InetAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -131,6 +137,9 @@ class CompanyServer(
 
     /** The tenant's features (licensed and switched on); none by default. */
     var features = FeaturesResponse()
+
+    /** The tenant's mobile home screen: its dashboard widgets (name -> shown) in the order the app lists them. */
+    var dashboardOrder = listOf("news" to true, "upcoming-events" to true, "launchpad" to true)
 
     /** The client types whose SSO callback the tenant supports, and the app's callback an identity provider answers. */
     var ssoClientTypes = listOf("ENGAGE")
@@ -271,6 +280,9 @@ class CompanyServer(
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
             segments[0] == "events" -> events(request, url, segments, userId)
+            path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
+                addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
+            segments[0] == "global-search" -> search(url, segments, userId)
             else -> MockResponse().setResponseCode(404)
         }
     }
@@ -676,6 +688,41 @@ class CompanyServer(
             isPublic = isPublic, status = status, participationPermission = ParticipationPermission(true, true)) })
     }
 
+    /**
+     * Global search (the app's Ktor client): what the user can see, events they are asked to and timeline posts, whose
+     * text holds searchTerm (any case). All types: each type's hits and count; one type (/global-search/<type>): a
+     * page of its hits (page, size).
+     */
+    private fun search(url: HttpUrl, segments: List<String>, userId: String): MockResponse {
+        val term = url.queryParameter("searchTerm").orEmpty().lowercase()
+        fun holds(vararg texts: String?) = texts.any { it?.lowercase()?.contains(term) == true }
+        fun hit(id: String, type: String, data: JsonElement) = buildJsonObject {
+            put("id", id); put("type", type); put("data", data) }
+        val hits = mapOf(
+            "event" to events.values.filter { userId in it.replies && holds(it.event.name, it.event.description) }.map {
+                hit(it.event.id, "event", buildJsonObject { put("id", it.event.id); put("name", it.event.name)
+                    put("description", it.event.description); put("initials", it.event.displayNameInitials) }) },
+            "timeline_item" to posts.values.filter { item -> (item.recipients.isNullOrEmpty() || item.author.id == userId ||
+                item.recipients.any { it.id == userId }) && holds(item.data?.message) }.sortedByDescending { it.created }.map {
+                hit(it.id, "timeline_item", buildJsonObject { put("id", it.id); put("modifiedDate", it.modified)
+                    put("itemType", it.itemType.name); put("content", it.data?.message)
+                    putJsonObject("author") { put("id", it.author.id); put("displayName", it.author.displayName) } }) },
+        )
+        if (segments.size == 1) return json(buildJsonObject {
+            putJsonObject("result") { hits.filterValues { it.isNotEmpty() }.forEach { (type, found) ->
+                putJsonObject(type) { put("hits", buildJsonArray { found.forEach(::add) }); put("total", found.size) } } }
+            put("total", hits.values.sumOf { it.size })
+        })
+        val found = hits[segments[1]] ?: return MockResponse().setResponseCode(400)
+        val size = url.queryParameter("size")?.toInt() ?: 20
+        val offset = (url.queryParameter("page")?.toInt() ?: 0) * size
+        return json(buildJsonObject {
+            putJsonObject("results") { put("content", buildJsonArray { found.drop(offset).take(size).forEach(::add) })
+                put("last", offset + size >= found.size); put("first", offset == 0) }
+            put("phraseSuggestions", buildJsonArray {})
+        })
+    }
+
     private fun status(mine: List<NotificationResponse>): NotificationStatusResponse {
         fun counts(open: List<NotificationResponse>) = UnseenOrUnClickedResponse(
             _total = open.size.toLong(), newComment = open.count { it.typeName == "new-comment" },
@@ -703,6 +750,9 @@ class CompanyServer(
         if (value == null) return MockResponse().setResponseCode(404)
         return MockResponse().setHeader("Content-Type", "application/json").setBody(moshi.adapter<T>(type).toJson(value))
     }
+
+    private fun json(value: JsonElement) =
+        MockResponse().setHeader("Content-Type", "application/json").setBody(value.toString())
 
     private fun html(code: Int, body: String) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "text/html").setBody("<html><body>$body</body></html>")
