@@ -32,13 +32,17 @@ import com.quaranix.messenger.android.io.persistence.data.Subscription
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import retrofit2.Response as u0_2
 import java.util.Locale
+import org.jsoup.nodes.Element
+import org.jsoup.select.Elements
+import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse
+import com.quaranix.messenger.android.io.model.receive.CommentResponse
 
 class TimelineService(
     private val coyoApiInterface: CoyoApiInterface,
     private val errorHandler: ErrorStateViewModel,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val timelineRepository: TimelineItemRepository,
-    private val commentableRepository: ChannelQuery,
+    private val commentableRepository: SubscriptionRepository,
     private val jitTranslationRepository: JitTranslationRepository,
     private val featureManager: FeatureManager
 ) {
@@ -46,7 +50,7 @@ class TimelineService(
         for (item in items) {
             val typeString = item.itemType.name.lowercase(Locale.US)
             val senderId = item.data?.article?.sender?.id
-            val timelineId = item.data?.article?.appTimeline?.id
+            val timelineId = item.data?.article?.app?.id
             val articleId = item.data?.article?.id
             val response = coyoApiInterface.getArticleDetails(typeString, senderId, timelineId, articleId, "*")
             // When response.isSuccessful holds but the body is null, the item is left unchanged.
@@ -95,7 +99,7 @@ class TimelineService(
             )
             val item = ResponseUtils.bodyOrNull<TimelineItemResponse>(response)
             if (item != null) {
-                val languageMappings = jitTranslationRepository.getLanguageMappings(
+                val languageMappings = jitTranslationRepository.getLanguagesMapping(
                     TargetTypeEnum.TIMELINE_ITEM.name,
                     listOf(item.id)
                 )
@@ -107,8 +111,8 @@ class TimelineService(
                     null,
                     null,
                     languageMappings,
-                    sharedPrefsStorage.getContentLanguage(),
-                    sharedPrefsStorage.getUserLanguage()
+                    sharedPrefsStorage.contentLanguage,
+                    sharedPrefsStorage.activeLanguages
                 )
                 // Marks a newly created post as subscribed locally, matching the state
                 // toggleSubscription sets after a subscribe.
@@ -121,7 +125,7 @@ class TimelineService(
         }
     }
 
-    suspend fun deletePost(postId: String): u0_2<Unit?>? {
+    suspend fun deletePost(postId: String): u0_2<Void>? {
         return try {
             val response = coyoApiInterface.deletePost(postId)
             if (!response.isSuccessful) {
@@ -150,7 +154,7 @@ class TimelineService(
             }
         }
         val bookmarkResponse = coyoApiInterface.getBookmark(timelineIds)
-        val bookmarkContent: BookmarkContent? = bookmarkResponse.b
+        val bookmarkContent: BookmarkContent? = bookmarkResponse.body()
         // A missing body gives an empty list, not null.
         bookmarkContent?.content?.let { bookmarks.addAll(it) }
         return bookmarks
@@ -160,7 +164,7 @@ class TimelineService(
         channelId: String,
         page: Int?,
         size: Int?
-    ): u0_2<ContentResponse>? {
+    ): u0_2<ContentResponse<TimelineItemResponse>>? {
         return try {
             val lastUpdatedAt = timelineRepository.getLastUpdatedAt()
             val response = coyoApiInterface.getNewTimelineItems(
@@ -188,7 +192,7 @@ class TimelineService(
         }
     }
 
-    suspend fun fetchNewItemsCount(senderId: String): u0_2<Int?>? {
+    suspend fun fetchNewItemsCount(senderId: String): u0_2<Int>? {
         return try {
             coyoApiInterface.getNewTimelineItemsCount(senderId)
         } catch (e: Exception) {
@@ -197,26 +201,26 @@ class TimelineService(
         }
     }
 
-    suspend fun fetchReadConfirmations(items: List<TimelineItemResponse>?): Map<String, Boolean?>? {
-        val confirmations = mutableMapOf<String, Boolean?>()
+    suspend fun fetchReadConfirmations(items: List<TimelineItemResponse>?): Map<String, Boolean>? {
+        val confirmations = mutableMapOf<String, Boolean>()
         // A null item list gives an empty map, not null.
         val timelineItems = items ?: return confirmations
-        val unreadItems = timelineItems.filter { it.data?.requiresReadConfirmation == true }
-        val timelineIds = unreadItems.map { it.remoteReference }
+        val unreadItems = timelineItems.filter { it.data?.readConfirmation == true }
+        val timelineIds = unreadItems.mapNotNull { it.remoteReference }
         // Returns before the network call when no item requires read confirmation.
         if (timelineIds.isEmpty()) return confirmations
         val response = coyoApiInterface.getReadConfirmation(timelineIds)
         // When response.isSuccessful does not hold, the result is an empty map. The body itself can still
         // be null.
         return if (response.isSuccessful) {
-            response.b
+            response.body()
         } else {
             confirmations
         }
     }
 
-    suspend fun fetchStoryTargets(items: List<TimelineItemResponse>): List<*>? {
-        val timelineIds = items.map { it.remoteReference }
+    suspend fun fetchStoryTargets(items: List<TimelineItemResponse>): List<StoryTargetItemResponse>? {
+        val timelineIds = items.mapNotNull { it.remoteReference }
         val response = coyoApiInterface.getStoryTarget(timelineIds)
         return ResponseUtils.bodyOrNull(response)
     }
@@ -229,18 +233,18 @@ class TimelineService(
         getFromHomePage: Boolean = false,
         classCode: String? = "",
         filter: String = "sender"
-    ): u0_2<ContentResponse>? {
+    ): u0_2<ContentResponse<TimelineItemResponse>>? {
         return try {
             val baseTypes = if (filter == "personal") personalTypes else defaultTypes
             // Praise items are requested only while the key_kudos preference is set, which
             // defaults to false.
-            val types = if (featureManager.settings.preferences.getBoolean("key_kudos", false).get()) {
+            val types = if (featureManager.sharedPrefsStorage.rxPreferences.booleanPref("key_kudos", false).get()) {
                 baseTypes + praiseTypes
             } else {
                 baseTypes
             }
             val response = coyoApiInterface.getTimeline(senderId, filter, classCode, types, page, size, pageSize, "like,comment,delete")
-            val items = ResponseUtils.bodyOrNull<ContentResponse>(response)?.content ?: emptyList()
+            val items = ResponseUtils.bodyOrNull<ContentResponse<TimelineItemResponse>>(response)?.content ?: emptyList()
             val bookmarks = fetchBookmarks(items)
             val readConfirmations = fetchReadConfirmations(items)
             // The clear comes after bookmarks and read confirmations are fetched and before the
@@ -255,7 +259,7 @@ class TimelineService(
                     it.itemType == TimelineItemType.POST || it.itemType == TimelineItemType.PRAISE
                 }
                 val articleIds = articleItems.map { it.id }
-                val articleMappings = jitTranslationRepository.getLanguageMappings(
+                val articleMappings = jitTranslationRepository.getLanguagesMapping(
                     TargetTypeEnum.TIMELINE_ITEM.name,
                     articleIds
                 )
@@ -264,7 +268,7 @@ class TimelineService(
                 // Stories are looked up by remoteReference, unlike posts and praise, which use
                 // their id. A missing reference becomes an empty string.
                 val storyIds = storyItems.map { it.remoteReference.orEmpty() }
-                val storyMappings = jitTranslationRepository.getStoryTranslations(storyIds)
+                val storyMappings = jitTranslationRepository.getStoryLanguagesMapping(storyIds)
                 // Each story translation becomes a language mapping keyed by its own id
                 languageMappings.putAll(
                     storyMappings.mapValues { (key, value) ->
@@ -280,8 +284,8 @@ class TimelineService(
                 readConfirmations,
                 storyTargets,
                 languageMappings,
-                sharedPrefsStorage.getContentLanguage(),
-                sharedPrefsStorage.getUserLanguage()
+                sharedPrefsStorage.contentLanguage,
+                sharedPrefsStorage.activeLanguages
             )
             // Only wiki and blog items get article details: subscription info and permissions.
             val articleItems = items.filter {
@@ -291,7 +295,7 @@ class TimelineService(
             // lists are not shared between steps.
             refreshArticleDetails(articleItems.map { it.toTimelineItem() })
             refreshItemsByType(items.map { it.toTimelineItem() })
-            commentableRepository.loadComments(items.map { it.toTimelineItem() })
+            commentableRepository.refreshSubscriptions(items.map { it.toTimelineItem() })
             response
         } catch (e: Exception) {
             errorHandler.handleError(e)
@@ -318,12 +322,12 @@ class TimelineService(
             var languageMappings: Map<String, LanguageMapping> = emptyMap()
             if (featureManager.isJitTranslationEnabled()) {
                 languageMappings = if (item.itemType != TimelineItemType.STORY_POST) {
-                    jitTranslationRepository.getLanguageMappings(
+                    jitTranslationRepository.getLanguagesMapping(
                         TargetTypeEnum.TIMELINE_ITEM.name,
                         listOf(item.id)
                     )
                 } else {
-                    jitTranslationRepository.getStoryTranslations(listOf(item.remoteReference.orEmpty()))
+                    jitTranslationRepository.getStoryLanguagesMapping(listOf(item.remoteReference.orEmpty()))
                         .mapValues { (key, value) ->
                             LanguageMapping(mapOf(key to Language(emptyList(), value)))
                         }
@@ -331,14 +335,14 @@ class TimelineService(
             }
             timelineRepository.saveTimelineItems(
                 listOf(item),
-                senderId,
+                senderId.orEmpty(),
                 false,
                 null,
                 null,
                 null,
                 languageMappings,
-                sharedPrefsStorage.getContentLanguage(),
-                sharedPrefsStorage.getUserLanguage()
+                sharedPrefsStorage.contentLanguage,
+                sharedPrefsStorage.activeLanguages
             )
             if (item.itemType == TimelineItemType.WIKI || item.itemType == TimelineItemType.BLOG) {
                 refreshArticleDetails(listOf(item.toTimelineItem()))
@@ -346,7 +350,7 @@ class TimelineService(
             // Poll data is loaded only here for a single item, not in fetchTimeline.
             loadPollDataForItems(listOf(item.toTimelineItem()))
             refreshItemsByType(listOf(item.toTimelineItem()))
-            commentableRepository.loadComments(listOf(item.toTimelineItem()))
+            commentableRepository.refreshSubscriptions(listOf(item.toTimelineItem()))
             response
         } catch (e: Exception) {
             errorHandler.handleError(e)
@@ -364,7 +368,7 @@ class TimelineService(
         return response.isSuccessful
     }
 
-    suspend fun fetchShareItem(shareId: String): u0_2<TimelineItemResponse>? {
+    suspend fun fetchShareItem(shareId: String): u0_2<Any>? {
         return try {
             coyoApiInterface.readShareTimelineItem(shareId)
         } catch (e: Exception) {
@@ -373,7 +377,7 @@ class TimelineService(
         }
     }
 
-    suspend fun fetchItem(timelineId: String): u0_2<TimelineItemResponse>? {
+    suspend fun fetchItem(timelineId: String): u0_2<Any>? {
         return try {
             coyoApiInterface.readTimelineItem(timelineId)
         } catch (e: Exception) {
@@ -397,7 +401,7 @@ class TimelineService(
     }
 
     suspend fun saveTimelineItem(channelId: String, item: TimelineItemResponse) {
-        val languageMappings = jitTranslationRepository.getLanguageMappings(
+        val languageMappings = jitTranslationRepository.getLanguagesMapping(
             TargetTypeEnum.TIMELINE_ITEM.name,
             listOf(item.id)
         )
@@ -409,8 +413,8 @@ class TimelineService(
             null,
             null,
             languageMappings,
-            sharedPrefsStorage.getContentLanguage(),
-            sharedPrefsStorage.getUserLanguage()
+            sharedPrefsStorage.contentLanguage,
+            sharedPrefsStorage.activeLanguages
         )
         timelineRepository.timelineItemDao.onFlagChanged(item.id, true)
     }
@@ -432,7 +436,7 @@ class TimelineService(
             try {
                 val relevantShare = item.relevantShareResponse
                 val targetId = if (relevantShare != null) relevantShare.id else item.id
-                if (!item.isBookmarked) {
+                if (!item.savedBookmark) {
                     // The local flag flips before the request so the UI updates at once. It is not
                     // reverted if the request fails.
                     timelineRepository.setBookmarked(item.id, true)
@@ -531,20 +535,20 @@ class TimelineService(
                     message = translatedText.translation,
                     messageTranslation = translatedText.translation,
                     originalMessage = timelineData.message,
-                    translationDisplayed = true
+                    isTranslationDisplayed = true
                 )
                 timelineRepository.updateTimelineData(timelineId, updatedData)
             }
-        } else if (timelineData.translationDisplayed) {
+        } else if (timelineData.isTranslationDisplayed) {
             val updatedData = timelineData.copy(
                 message = timelineData.originalMessage,
-                translationDisplayed = false
+                isTranslationDisplayed = false
             )
             timelineRepository.updateTimelineData(timelineId, updatedData)
         } else {
             val updatedData = timelineData.copy(
                 message = timelineData.messageTranslation,
-                translationDisplayed = true
+                isTranslationDisplayed = true
             )
             timelineRepository.updateTimelineData(timelineId, updatedData)
         }
@@ -561,27 +565,27 @@ class TimelineService(
             val html = "<h3>${timelineData.title}</h3>" +
                 "<p>${timelineData.excerpt}</p>" +
                 timelineData.content
-            val translatedText = jitTranslationRepository.translateText(
+            val translatedText = jitTranslationRepository.translateMessage(
                 "HTML",
                 html
             )
             // With no translation, nothing is stored and the item keeps showing its original text.
             val translation = translatedText?.translation ?: return
-            val document = ii.f_2.E(translation)
+            val document = org.jsoup.Jsoup.parse(translation)
             val originalTitle = timelineData.title
-            val titleTranslation = document.P("h3").b()
-            val title = document.P("h3").b()
+            val titleTranslation = document.select("h3").text()
+            val title = document.select("h3").text()
             val originalExcerpt = timelineData.excerpt
-            val excerptTranslation = document.Q("p").R()
-            val excerpt = document.Q("p").R()
+            val excerptTranslation = document.expectFirst("p").text()
+            val excerpt = document.expectFirst("p").text()
             val originalContent = timelineData.content
             // The content translation is rebuilt from every element that follows the first
             // paragraph, since the request HTML put the content straight after the h3 title and
             // the p excerpt.
-            val contentTranslation = nextElementSiblings(document.Q("p")).a()
+            val contentTranslation = nextElementSiblings(document.expectFirst("p")).outerHtml()
             val updatedData = timelineData.copy(
-                content = nextElementSiblings(document.Q("p")).a(),
-                translationDisplayed = true,
+                content = nextElementSiblings(document.expectFirst("p")).outerHtml(),
+                isTranslationDisplayed = true,
                 title = title,
                 titleTranslation = titleTranslation,
                 originalTitle = originalTitle,
@@ -592,10 +596,10 @@ class TimelineService(
                 originalExcerpt = originalExcerpt
             )
             timelineRepository.updateTimelineData(timelineId, updatedData)
-        } else if (timelineData.translationDisplayed) {
+        } else if (timelineData.isTranslationDisplayed) {
             val updatedData = timelineData.copy(
                 content = timelineData.originalContent,
-                translationDisplayed = false,
+                isTranslationDisplayed = false,
                 title = timelineData.originalTitle,
                 excerpt = timelineData.originalExcerpt
             )
@@ -603,7 +607,7 @@ class TimelineService(
         } else {
             val updatedData = timelineData.copy(
                 content = timelineData.contentTranslation,
-                translationDisplayed = true,
+                isTranslationDisplayed = true,
                 title = timelineData.titleTranslation,
                 excerpt = timelineData.excerptTranslation
             )
@@ -612,23 +616,23 @@ class TimelineService(
     }
 
     // Collects the elements that follow the given element under its parent
-    private fun nextElementSiblings(element: dw.o_2): fw.d_2 {
+    private fun nextElementSiblings(element: Element): Elements {
         // If the element has no parent (element.e is null), the result is an empty collection.
-        var siblings = fw.d_2()
-        if (element.e != null) {
-            siblings.add(element as dw.j_2)
-            val following = fw.d_2()
+        var siblings = Elements()
+        if (element.parent() != null) {
+            siblings.add(element as Element)
+            val following = Elements()
             // The loop starts from the one given element only. It steps through each next sibling,
             // found by the current element's index among its parent's children, until it reaches
             // the last child.
             for (start in siblings) {
-                var current: dw.j_2 = start
+                var current: Element = start
                 while (true) {
-                    val parent = current.e
-                    val next: dw.j_2? = if (parent != null) {
-                        val children = (parent as dw.j_2).E()
-                        val index = dw.j_2.K(current, children)
-                        if (children.size > index + 1) children[index + 1] as dw.j_2 else null
+                    val parent = current.parent()
+                    val next: Element? = if (parent != null) {
+                        val children = (parent as Element).children()
+                        val index = children.indexOf(current)
+                        if (children.size > index + 1) children[index + 1] as Element else null
                     } else {
                         null
                     }
@@ -652,7 +656,7 @@ class TimelineService(
     ) {
         try {
             val response = coyoApiInterface.getCommentCounts(author.value, sharedPrefsStorage.userId, itemIds)
-            val commentCounts = ResponseUtils.bodyOrNull<Map<String, ContentResponse>>(response)
+            val commentCounts = ResponseUtils.bodyOrNull<Map<String, ContentResponse<CommentResponse>>>(response)
             when (author) {
                 TargetTypeEnum.WIKI_ARTICLE, TargetTypeEnum.BLOG_ARTICLE -> {
                     // Article counts come back keyed by article id and are mapped onto the
@@ -745,7 +749,7 @@ class TimelineService(
             if (!response.isSuccessful) {
                 // The failure is reported here and does not throw, so it is not reported a second
                 // time by the catch.
-                val err = Exception("Poll API failed for timeline ${item.id}: ${response.c}")
+                val err = Exception("Poll API failed for timeline ${item.id}: ${response.errorBody()}")
                 errorHandler.handleError(err)
                 return
             }
@@ -766,7 +770,7 @@ class TimelineService(
     suspend fun loadPollDataForItems(items: List<TimelineItem>) {
         try {
             // Only items that have poll options trigger a request, one per item, in order.
-            items.filter { it.data?.pollOptions?.isNotEmpty() == true }
+            items.filter { it.data?.options?.isNotEmpty() == true }
                 .forEach { loadPollData(it) }
         } catch (e: Exception) {
             errorHandler.handleError(e)

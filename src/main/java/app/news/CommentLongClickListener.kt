@@ -25,7 +25,7 @@ class CommentLongClickListener(val kind: Int, val owner: Any, val anchor: Any, v
 			val tv = anchor as TextView
 			val item = payload as CommentListItem
 			holder.reactions?.let { reactions ->
-				if (holder.featureManager.isEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+				if (holder.featureManager.isReactionsEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					Flow2.showPopup(holder.rootView.context, tv, reactions, PopupActionCallback(holder, item, tv, reactions, 8))
 				}
 			}
@@ -40,7 +40,7 @@ class CommentLongClickListener(val kind: Int, val owner: Any, val anchor: Any, v
 			val bar = payload as SocialComponents2
 			// With the feature off, a long click opens the likes dialog for the current timeline
 			// item instead of the reaction popup.
-			if (fragment.featureManager.isEnabled()) {
+			if (fragment.featureManager.isReactionsEnabled()) {
 				fragment.reactionProvider.reactions?.let { reactions ->
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 						Flow2.showPopup(activity, v, reactions, PopupActionCallback(activity, bar, reactions, fragment, 10))

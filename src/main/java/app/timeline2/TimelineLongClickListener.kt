@@ -18,7 +18,7 @@ class TimelineLongClickListener(
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         // With the feature enabled the click is always consumed, even when no popup is shown.
-        return if (gate.isEnabled()) {
+        return if (gate.isReactionsEnabled()) {
             // The popup needs shared items and runs only on API level P or newer.
             if (sharedItems != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 fragment.itemView.context.showLongClickPopup(v, sharedItems, ChannelItemLongClick(fragment, item, countView, sharedItems, 9))

@@ -17,7 +17,7 @@ internal fun TimelineDetailsViewModel.submitReaction(
 ) { viewModelScope.launch {
 	// With the feature on, liked and reaction are unused; the toggle starts from the current
 	// sender reaction.
-	if (featureManager.isEnabled) {
+	if (featureManager.isReactionsEnabled()) {
 		val senderReaction = timelineItem.likeCountResponse?.senderReaction
 		// reaction value will be ignored
 		socialReactionsRepository.toggleReaction(

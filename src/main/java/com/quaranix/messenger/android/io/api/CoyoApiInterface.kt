@@ -355,9 +355,9 @@ interface CoyoApiInterface {
     @f_2("/web/senders/{senderId}/apps/{appId}/{type}/articles/{articleId}")
     suspend fun getArticleDetails(
         @s_2("type") type: String,
-        @s_2("senderId") senderId: String,
-        @s_2("appId") appId: String,
-        @s_2("articleId") articleId: String,
+        @s_2("senderId") senderId: String?,
+        @s_2("appId") appId: String?,
+        @s_2("articleId") articleId: String?,
         @t_2("_permissions") permissions: String
     ): u0_2<BlogItemDetailResponse>
 
@@ -1102,6 +1102,15 @@ interface CoyoApiInterface {
         @t_2("_permissions") permissions: String = "*"
     ): u0_2<Map<String, ContentResponse<CommentResponse>>>
 
+    /** The batch comments call above without paging: each target's ContentResponse carries its totalElements (TimelineService's comment counts). */
+    @f_2("/web/comments/{targetType}")
+    @k_2("Use-Cache: true")
+    suspend fun getCommentCounts(
+        @s_2("targetType") targetType: String,
+        @t_2("senderId") senderId: String,
+        @t_2("ids") ids: List<String>
+    ): u0_2<Map<String, ContentResponse<CommentResponse>>>
+
     /**
      * Replies for several parent comments, keyed by comment id. permissions has no default here.
      */
@@ -1206,7 +1215,7 @@ interface CoyoApiInterface {
     @f_2("/web/timeline-items/{id}")
     suspend fun getTimelineItem(
         @s_2("id") itemId: String,
-        @t_2("senderId") senderId: String,
+        @t_2("senderId") senderId: String?,
         @t_2("timelineType") timelineType: String,
         @t_2("_permissions") permissions: String = "*"
     ): u0_2<TimelineItemResponse>
