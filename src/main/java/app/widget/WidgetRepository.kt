@@ -41,6 +41,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
+import app.content.WidgetEntity as StoredWidget
+import retrofit2.Response
 import app.ui.model.BlogArticleWidgetUiModel
 import app.ui.model.BlogArticlesWidgetUiModel
 import app.ui.model.LatestFilesWidgetUiModel
@@ -527,6 +530,28 @@ class WidgetRepository(
             return
         }
         loadPollVotes(widgetId)
+    }
+
+    /**
+     * Loads the parent's widget layout from the server (WidgetLayoutLoader), caches the data each
+     * widget shows (syncWidgets), then stores the widget list in place of the parent's old one
+     * (reactionListSaver) and emits it. A failed layout request fails the flow.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchItems(appOrPageId: String, typeName: String, parentType: String, parentId: String?, layoutSuffix: String?,
+                   nodeId: Int?): Flow<List<StoredWidget>> =
+        flow<Response<List<StoredWidget?>>> {
+            WidgetLayoutLoader(parentId, typeName, appOrPageId, nodeId, layoutSuffix, this@WidgetRepository, parentType, this).load()
+        }.transform { syncWidgets(it as Response<List<StoredWidget>>, this) }
+            .transform { reactionListSaver(it.body().orEmpty(), this@WidgetRepository) }
+
+    /** Runs one widget's data load; a failure goes to the error handler and the other widgets go on. */
+    internal inline fun tryCatch(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            errorHandler.handle(e)
+        }
     }
 
     suspend fun loadHeroTeaser(teaserId: String): HeroTeaserResponse? {

@@ -26,7 +26,7 @@ internal suspend fun WidgetRepository.syncWidgets(
         when (widget.type) {
             WidgetType.LATEST_BLOG_ARTICLES -> {
                 tryCatch {
-                    latestBlogArticleDao.insertAll(loadLatestBlogArticles(widget))
+                    latestBlogArticleDao.insert(loadLatestBlogArticles(widget))
                 }
             }
             WidgetType.BLOG_ARTICLE -> {
@@ -43,7 +43,7 @@ internal suspend fun WidgetRepository.syncWidgets(
             }
             WidgetType.LATEST_WIKI_ARTICLES -> {
                 tryCatch {
-                    wikiArticleWidgetDao.insertAll(loadLatestWikiArticles(widget))
+                    wikiArticleWidgetDao.insert(loadLatestWikiArticles(widget))
                 }
             }
             WidgetType.VIDEO -> {
@@ -62,7 +62,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                 // throws ClassCastException here, outside any catch.
                 val settings = widget.settings as UserProfileWidgetSettings
                 val userId = settings.selectedUser
-                val user = contactDao.findById(userId)
+                val user = contactDao.findContact(userId)
                 // Contacts already stored locally are not fetched again.
                 if (user == null) {
                     try {
@@ -95,9 +95,9 @@ internal suspend fun WidgetRepository.syncWidgets(
                         if (response != null) {
                             val fileDetails = response.toFileDetails()
                             // A failed sender request yields a null body, so the file is still
-                            // stored with null sender and senderName.
+                            // stored with a null sender.
                             val sender: SenderItemResponse? = this.coyoApiInterface.getSenderById(senderId, "manage,createFile").body()
-                            fileDetailsDao.insert(fileDetails.copy(senderName = sender?.displayName, sender = sender))
+                            fileDetailsDao.insert(fileDetails.copy(sender = sender))
                         }
                     }
                 }
@@ -119,8 +119,8 @@ internal suspend fun WidgetRepository.syncWidgets(
                                 // Measured sizes are written into the widget's own settings
                                 // object, so they travel with the emitted response rather than
                                 // into a DAO.
-                                settings.width = details.imageMetaData?.fileMetaData?.width
-                                settings.height = details.imageMetaData?.fileMetaData?.height
+                                settings.width = details.imageMetaData?.image?.width
+                                settings.height = details.imageMetaData?.image?.height
                             }
                         }
                     } else {
@@ -139,7 +139,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                     // Options are stored as answers keyed by the widget ID before votes and
                     // selected answers for that ID are loaded.
                     val pollAnswers = options.map { it.toPollAnswer(widgetId) }
-                    pollAnswerDao.insertAll(pollAnswers)
+                    pollAnswerDao.insert(pollAnswers)
                     loadPollVotes(widgetId)
                     loadPollSelectedAnswers(widgetId)
                 }
@@ -150,7 +150,7 @@ internal suspend fun WidgetRepository.syncWidgets(
                 loadPlugin(customWidgetId)
             }
             WidgetType.RECOMMENDED_ARTICLES -> {
-                tryCatch { latestBlogArticleDao.insertAll(loadRecommendedArticles(widget)) }
+                tryCatch { latestBlogArticleDao.insert(loadRecommendedArticles(widget)) }
             }
             else -> {
             }

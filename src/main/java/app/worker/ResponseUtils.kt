@@ -651,7 +651,7 @@ abstract class ResponseUtils {
                 if (modifierDefault != 0) {
                     resolvedModifier = modifierCompanion
                 }
-                val columnModifier = resolvedModifier.fillMaxWidth()
+                val columnModifier = resolvedModifier!!.fillMaxWidth()
                 val columnPolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocalMap = composer.currentCompositionLocalMap
