@@ -34,7 +34,8 @@ class OnboardingEventConsumer(
                 // screen; those run only once it is cleared.
                 if (!prefs.isPasswordChangeEnforced) {
                     model.modelSyncer.triggerFlush()
-                    model.pushRegistrar.register()
+                    // Push registration: the login chain's flatMap { registerDevice() } already ran it with these values; not subscribed again.
+                    model.registerDevice()
                     (model.socialReactionsRepository as ReactionRepository).syncReactions()
                     model.permissionManager.startOnboarding()
                     if (prefs.isFullyAuthenticated() && prefs.isSystemWideTermsRequired) {

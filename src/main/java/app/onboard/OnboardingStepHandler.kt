@@ -24,7 +24,8 @@ class OnboardingStepHandler(
                 // the password change as done.
                 sp.setEnforcePasswordChange(false)
                 model.modelSyncer.triggerFlush()
-                model.pushRegistrar.register()
+                // Push registration is kind 0's registerDevice(); the Single is not subscribed here.
+                model.registerDevice()
                 (model.socialReactionsRepository as ReactionRepository).syncReactions()
                 // Home is the default; the terms screen shows only when the user is fully
                 // authenticated and system-wide terms are required.

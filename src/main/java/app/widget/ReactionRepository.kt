@@ -136,15 +136,15 @@ class ReactionRepository(
         body: LikeCountResponse
     ) {
         when (targetTypeEnum) {
-            TargetTypeEnum.SOCIAL_REPLY -> memoryDatabase.threadDao().updateLikeCount(targetUUID, body)
-            // Message and media tables take a map so one call can update many targets; here it
+            TargetTypeEnum.COMMENT -> memoryDatabase.commentDaoImpl().updateLikeCount(targetUUID, body)
+            // Wiki-article and file tables take a map so one call can update many targets; here it
             // always holds the single entry.
-            TargetTypeEnum.SOCIAL_MESSAGE -> memoryDatabase.rosterDao()
+            TargetTypeEnum.WIKI_ARTICLE -> memoryDatabase.wikiArticleDao()
                 .updateLikeCounts(mutableMapOf(Pair(targetUUID, body)))
 
-            TargetTypeEnum.MEDIA -> memoryDatabase.cacheEntryDao().updateLikeCounts(mutableMapOf(Pair(targetUUID, body)))
-            TargetTypeEnum.WIDGET -> memoryDatabase.tokenDao().updateLikeCount(targetUUID, body)
-            TargetTypeEnum.SOCIAL_POST -> memoryDatabase.pendingUploadDao().updateLikeCount(targetUUID, body)
+            TargetTypeEnum.FILE -> memoryDatabase.fileDetailsDao().updateLikeCounts(mutableMapOf(Pair(targetUUID, body)))
+            TargetTypeEnum.TIMELINE_ITEM -> memoryDatabase.timelineItemDaoImpl().updateLikeCount(targetUUID, body)
+            TargetTypeEnum.BLOG_ARTICLE -> memoryDatabase.newsDao().updateLikeCount(targetUUID, body)
             else -> {}
         }
     }

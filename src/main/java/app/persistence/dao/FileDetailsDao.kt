@@ -230,6 +230,17 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         return updateLikes(id, likes)
     }
 
+    /** One transaction for all counts (ReactionRepository.cacheLikeCount), as WikiArticleDao.updateLikeCounts. */
+    fun updateLikeCounts(counts: Map<String, LikeCountResponse>) {
+        database.beginTransaction()
+        try {
+            counts.forEach { (id, likes) -> updateLikes(id, likes) }
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     override fun insert(entity: Any): Long {
         val item = entity as FileDetails
 
