@@ -53,7 +53,7 @@ class OnboardingStepHandler(
                 return p
             }
             else -> {
-                return model.interactor.execute()
+                return model.interactor.loadCsrfToken()
             }
         }
     }

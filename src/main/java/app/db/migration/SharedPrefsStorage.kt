@@ -394,6 +394,8 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
 
     fun setSSOAuthenticated(sso: Boolean) = rxPreferences.booleanPref(SSO_LOGIN).set(sso)
 
+    fun setEnforcePasswordChange(enforce: Boolean) = rxPreferences.booleanPref(ENFORCE_PASSWORD_CHANGE, false).set(enforce)
+
     fun saveSsoCallbackSupported(supported: Boolean) = rxPreferences.booleanPref(KEY_SSO_CALLBACK_SUPPORTED).set(supported)
 
     fun setUsername(username: String) = rxPreferences.stringPref("username", "").set(username)
