@@ -63,7 +63,7 @@ abstract class SelectTargetViewModel(
     init {
         val job = Job()
         val currentUser = contactRepository.sharedPrefsStorage.currentUserId()
-        contactRepository.contactDao.clearByUserId(currentUser)
+        contactRepository.contactDao.deleteById(currentUser)
         viewModelScope.launch(Dispatchers.IO) {
             uiState.update {
                 SelectTargetUiModel(

@@ -118,6 +118,12 @@ data class News(
     override val commentSubscriptionToken: String?
         get() = subscriptionToken
 
+    companion object {
+        /** An article with no id (UrlUtils.getBlogPost without a url; TimelineFragment without params). */
+        @JvmField
+        val EMPTY = News("")
+    }
+
     // The string lists all constructor fields by hand, so a new field must be added here too or it
     // will be left out.
     override fun toString(): String {

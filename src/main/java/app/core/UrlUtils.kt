@@ -91,7 +91,7 @@ object UrlUtils {
   /** Builds a blog post from its url: post slug, blog slug and page or workspace id. */
   fun getBlogPost(blogPostUrl: String?): News {
     return if (blogPostUrl == null || blogPostUrl.isEmpty()) {
-      RoomSqlFactory.emptyNews()
+      News.EMPTY
     } else {
       val domain = URI(blogPostUrl).host
       // Keeps the text after the last '/' up to any '#'. For ".../view/my-post#c1" the result is
