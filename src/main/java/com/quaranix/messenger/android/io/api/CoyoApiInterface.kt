@@ -319,8 +319,8 @@ interface CoyoApiInterface {
 
     @f_2("/web/senders/{senderId}/file/authors/{appId}")
     suspend fun getAuthors(
-        @s_2("senderId") senderId: String,
-        @s_2("appId") appId: String,
+        @s_2("senderId") senderId: String?,
+        @s_2("appId") appId: String?,
         @t_2("ids") ids: List<String>
     ): u0_2<Map<String, ContactResponse>>
 
@@ -355,9 +355,9 @@ interface CoyoApiInterface {
     @f_2("/web/senders/{senderId}/apps/{appId}/{type}/articles/{articleId}")
     suspend fun getArticleDetails(
         @s_2("type") type: String,
-        @s_2("senderId") senderId: String,
-        @s_2("appId") appId: String,
-        @s_2("articleId") articleId: String,
+        @s_2("senderId") senderId: String?,
+        @s_2("appId") appId: String?,
+        @s_2("articleId") articleId: String?,
         @t_2("_permissions") permissions: String
     ): u0_2<BlogItemDetailResponse>
 
@@ -1102,6 +1102,15 @@ interface CoyoApiInterface {
         @t_2("_permissions") permissions: String = "*"
     ): u0_2<Map<String, ContentResponse<CommentResponse>>>
 
+    /** The batch comments call above without paging: each target's ContentResponse carries its totalElements (TimelineService's comment counts). */
+    @f_2("/web/comments/{targetType}")
+    @k_2("Use-Cache: true")
+    suspend fun getCommentCounts(
+        @s_2("targetType") targetType: String,
+        @t_2("senderId") senderId: String,
+        @t_2("ids") ids: List<String>
+    ): u0_2<Map<String, ContentResponse<CommentResponse>>>
+
     /**
      * Replies for several parent comments, keyed by comment id. permissions has no default here.
      */
@@ -1206,7 +1215,7 @@ interface CoyoApiInterface {
     @f_2("/web/timeline-items/{id}")
     suspend fun getTimelineItem(
         @s_2("id") itemId: String,
-        @t_2("senderId") senderId: String,
+        @t_2("senderId") senderId: String?,
         @t_2("timelineType") timelineType: String,
         @t_2("_permissions") permissions: String = "*"
     ): u0_2<TimelineItemResponse>
@@ -1346,7 +1355,7 @@ interface CoyoApiInterface {
     suspend fun getWidgetLayout(@s_2(value = "id") landingPageOrContentAppId: String?, @t_2("parentId") parentId: String?, @t_2("includeWidgets") includeWidgets: Boolean, @t_2("parentType") parentType: String): u0_2<WidgetLayoutResponse>
 
     @f_2("/web/widgets/blogarticle/article/{articleId}")
-    suspend fun getBlogArticleForWidget(@s_2(value = "articleId") articleId: String): u0_2<LatestBlogArticleResponse>
+    suspend fun getBlogArticleForWidget(@s_2(value = "articleId") articleId: String?): u0_2<LatestBlogArticleResponse>
 
     /**
      * The request criteria go in a body; the result is a plain list.
@@ -1355,7 +1364,7 @@ interface CoyoApiInterface {
     suspend fun getLatestBlogArticles(@a_2 latestBlogArticleRequest: LatestBlogArticleListRequest): u0_2<List<LatestBlogArticleResponse>>
 
     @f_2("/web/widgets/wikiarticle/article/{articleId}")
-    suspend fun getWikiArticleForWidget(@s_2(value = "articleId") articleId: String): u0_2<WikiArticleWidgetDataResponse>
+    suspend fun getWikiArticleForWidget(@s_2(value = "articleId") articleId: String?): u0_2<WikiArticleWidgetDataResponse>
 
     @f_2("/web/widgets/download/{widgetId}/files")
     suspend fun getDownloadFiles(@s_2(value = "widgetId") widgetId: String): u0_2<DownloadWidgetDataResponse>
@@ -1364,10 +1373,10 @@ interface CoyoApiInterface {
      * count is optional, so null leaves the number of files to the server.
      */
     @f_2("/web/widgets/latest-files")
-    suspend fun getLatestFiles(@t_2("appId") appId: String, @t_2("count") filesCount: Int?): u0_2<LatestFilesResponse>
+    suspend fun getLatestFiles(@t_2("appId") appId: String?, @t_2("count") filesCount: Int?): u0_2<LatestFilesResponse>
 
     @f_2("/web/widgets/wiki/latest")
-    suspend fun getLatestWikiArticles(@t_2("appId") appId: String, @t_2("count") filesCount: Int?): u0_2<List<WikiArticleWidgetDataResponse>>
+    suspend fun getLatestWikiArticles(@t_2("appId") appId: String?, @t_2("count") filesCount: Int?): u0_2<List<WikiArticleWidgetDataResponse>>
 
     @f_2("/web/senders/{senderId}/apps/{appId}/{type}/articles/{articleId}")
     suspend fun getWikiArticleDetails(
