@@ -12,12 +12,12 @@ import app.content.NewColleagueItem
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
 import app.feed.ContactSyncRepository
-import app.persistence.dao.ContactDao
+import app.persistence.dao.ContactDao2 as ContactDao
 import app.persistence.dao.EntityDao
 import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
 import java.util.concurrent.Executor
-import so.o_2
+import io.reactivex.Scheduler as o_2
 
 /**
  * Exposes a paged, searchable contact list that optionally leaves out the current user.
@@ -87,9 +87,9 @@ class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepos
         "$selfName AND $selfQuery"
       } else { selfQuery }
 
-      val dataSource = contactDao.queryActiveContacts(finalQuery, "")
+      val dataSource = contactDao.uniqueActiveContacts(finalQuery, "")
         .map {
-          ContactItemWrapper(it)
+          ContactItemWrapper(it as app.content.Contact)
         }
 
       // Pages of 80 rows, loaded on the database executor.

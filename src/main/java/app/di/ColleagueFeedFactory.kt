@@ -3,19 +3,18 @@ package app.di
 import app.api.TranslationsRepository
 import app.callback.ContactLambda
 import app.callback.ContactsViewModel
-import app.data.ConfigBuilder
-import app.data.PageFetcher
-import app.data.Pager
-import app.data.QueryDataSourceFactory
+import androidx.paging.PagedList.Config.Builder as ConfigBuilder
+import androidx.paging.LivePagedListBuilder
+import app.data.DatabaseSession as QueryDataSourceFactory
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
-import app.executor.TaskExecutors
+import androidx.arch.core.executor.ArchTaskExecutor
 import app.feed.ContactSyncRepository
-import app.paging.SourceFactoryLambda
 import app.persistence.dao.ContactDao2
 import app.persistence.dao.EntityDao
 import app.persistence.dao.SyncMarkerDao
-import app.rx.Scheduler
+import io.reactivex.Scheduler
+import androidx.room.RoomSQLiteQuery
 import app.sync.AttachmentUploadManager
 import client.connect.RoomSqlFactory
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -52,26 +51,26 @@ class ColleagueFeedFactory(
         
         val now = System.currentTimeMillis()
         // active contacts that joined within the last seven days
-        val roomSqlQuery = RoomSqlFactory.acquire(1, "SELECT c.* FROM newColleagues AS n JOIN contact AS c ON (n.id = c.id) WHERE ? - n.joinedTs < 604800000 AND c.active = 1 ORDER BY n.userHasSeen ASC, n.joinedTs DESC")
+        val roomSqlQuery = RoomSQLiteQuery.acquire("SELECT c.* FROM newColleagues AS n JOIN contact AS c ON (n.id = c.id) WHERE ? - n.joinedTs < 604800000 AND c.active = 1 ORDER BY n.userHasSeen ASC, n.joinedTs DESC", 1)
         // The cutoff is fixed when the view model is built, so the seven-day window does not move
         // while it lives.
         roomSqlQuery.bindLong(1, now)
         
         // Each database row is mapped by ContactLambda(11) before it is paged.
-        val factory = QueryDataSourceFactory(dao, roomSqlQuery, 8).map(ContactLambda(11))
+        val factory = QueryDataSourceFactory(dao, roomSqlQuery, 8, dao.database, arrayOf("newColleagues", "contact")).map(ContactLambda(11) as (Any) -> Any)
         
         val builder = ConfigBuilder()
         // Pages hold 20 items each.
         builder.setPageSize(20)
         val config = builder.build()
         // default fetch dispatcher, replaced by the database executor below
-        TaskExecutors.ioThreadExecutor.asCoroutineDispatcher()
+        ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
         // Pages load on the database executor, the same dispatcher the source factory receives.
         val fetchDispatcher = executor.asCoroutineDispatcher()
-        val pagingSourceFactory = PageFetcher(fetchDispatcher, SourceFactoryLambda(22, fetchDispatcher, factory))
+        val pagingSourceFactory = factory.asPagingSourceFactory(fetchDispatcher)
         // Results are delivered on the main thread; the pager runs in GlobalScope, so it is not
         // tied to the view model's lifetime.
-        val pager = Pager(GlobalScope, config, null, pagingSourceFactory, TaskExecutors.mainThreadExecutor.asCoroutineDispatcher(), fetchDispatcher)
+        @Suppress("UNCHECKED_CAST") val pager = LivePagedListBuilder(pagingSourceFactory, config).setCoroutineScope(GlobalScope).setFetchExecutor(executor).build() as androidx.lifecycle.LiveData<androidx.paging.PagedList<app.content.NewColleagueItem>>
         
         val newColleaguesDao = appComponent.newColleaguesDaoProvider.get() as EntityDao
         val executor2 = appComponent.executorProvider.get() as Executor
