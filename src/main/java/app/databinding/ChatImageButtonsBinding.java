@@ -28,6 +28,13 @@ public abstract class ChatImageButtonsBinding extends ViewDataBinding {
         this.fourthButton = imageButton4;
     }
 
+    // ChannelActivity reads the buttons under other names (ComposerActionsBinding passes them in the order
+    // attachmentButton, cameraButton, expandButton, galleryButton; the expand button toggles the others).
+    public ImageButton getToggleButton() { return thirdButton; }
+    public ImageButton getDocumentButton() { return firstButton; }
+    public ImageButton getCameraButton() { return secondButton; }
+    public ImageButton getGalleryButton() { return fourthButton; }
+
     public static ChatImageButtonsBinding bind(View view) {
         DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Binds through the shared mapper using the expandable buttons layout id.

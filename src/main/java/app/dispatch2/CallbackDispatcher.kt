@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import activityresult.Callback
+import androidx.activity.result.ActivityResultCallback as Acceptor
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
@@ -71,8 +72,8 @@ import util.Consumer
 /**
  * Shared callback implementation; [kind] selects which behaviour runs for the object held in [target].
  */
-class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor, Observer, ChainHandler, Consumer, Handler2, Callback, Subscriber, Filter, Receiver, TabConfigurator, Producer, Delegate {
-    override fun onResult(o: Any?) {
+class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Observer, ChainHandler, Consumer, Handler2, Callback, Subscriber, Filter, Receiver, TabConfigurator, Producer, Delegate {
+    override fun onActivityResult(o: Uri?) {
         when (kind) {
             13 -> {
                 // The kind decides which type the target is cast to. A target that does not match

@@ -9,6 +9,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.errors.ErrorStateViewModel
 import app.notification.NotificationTextFormatter
 import app.sync.AttachmentUploadManager
@@ -111,7 +112,12 @@ class ChannelActions(private val activity: ChannelActivity, private val kind: In
             }
             15 -> ChannelMessageObserver(activity, activity.viewModel, activity.channelId)
             16 -> LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            // no body in the first commit
+            // Scrolls to the unread label (ChannelViewModel.unreadLabelPosition, kept as the header's
+            // stickyPosition) when set, else to the newest message (position 0).
+            17 -> {
+                val position = (activity.scrollToUnreadHandlerLazy.value as UnreadHeaderController).stickyPosition
+                activity.binding.messageList.scrollToPosition(if (position != RecyclerView.NO_POSITION) position else 0)
+            }
             else -> Unit
         }
     }

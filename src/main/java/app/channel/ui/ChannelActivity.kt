@@ -50,6 +50,8 @@ import app.content.FileUpload
 import app.paging.UIPagedListState
 import app.paging.PagedListStateDelegate
 import app.channel.ui.ChatViewModel as PagedListCallbacks
+import app.channel.ui.TransitionSpec.Companion.FLOW_IN_LEFT as AttachmentButtonsExpanded
+import app.channel.ui.ImageButtonState.Companion.FLOW_OUT_RIGHT as AttachmentButtonsMinimized
 import app.channel.ui.MessageListAdapter as MessageAdapter
 import app.channel.ui.HeaderItemDecoration as MessageItemDecoration
 import app.channel.ui.AttachmentPreviewAdapter as AttachmentListAdapter

@@ -19,4 +19,8 @@ public abstract class ExpandableLayoutState implements Parcelable {
       this.callback = callback;
       this.index = index;
    }
+
+   // ChannelActivity's names: the root's visibility is the toggle button's, the buttons' the options'.
+   public int getToggleVisibility() { return rootVisibility; }
+   public int getOptionVisibility() { return buttonVisibility; }
 }

@@ -51,6 +51,11 @@ constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context,
 
     @JvmField var expandedState: ExpandableLayoutState = ImageButtonState.FLOW_OUT_RIGHT
     @JvmField var expandSet: AnimationSet? = null
+    // ChannelActivity sets the first state and fills the option buttons under these names.
+    var state: ExpandableLayoutState
+        get() = expandedState
+        set(value) { expandedState = value }
+    val optionButtons: ArrayList<ImageButton> get() = imageButtons
 
     init {
         // expandedState starts as FLOW_OUT_RIGHT, so this branch never runs, and imageButtons is
