@@ -16,7 +16,7 @@ data class FileUpload (
 ) {
 
     /** A new upload as its callers make it: no server uid, length or upload time yet, waiting. */
-    constructor(uploadId: String, localUri: String, filename: String?, contentType: String?, created: Long, sendAsOriginal: Boolean) :
+    constructor(uploadId: String, localUri: String, filename: String?, contentType: String? = null, created: Long, sendAsOriginal: Boolean) :
         this(uploadId, null, localUri, filename, contentType, null, created, null, UploadState.WAITING, sendAsOriginal)
 
     val sendAsOriginal

@@ -31,8 +31,8 @@ class SendFileMessageJob(
                     text,
                     localUri = fileUri.toString(),
                     filename = fileName,
-                    uploadTime = System.currentTimeMillis(),
-                    isSecure = isSecure
+                    created = System.currentTimeMillis(),
+                    sendAsOriginal = isSecure
                 )
             )
         )
@@ -46,8 +46,8 @@ class SendFileMessageJob(
                 Message(
                     channelId = channelId,
                     message = "",
-                    timestamp = messageDaoWrapper.getLastMessageTime(channelId) + 1,
-                    sender = sharedPrefsStorage.userId,
+                    created = messageDaoWrapper.getLastMessageTime(channelId) + 1,
+                    contact = sharedPrefsStorage.userId,
                     syncingState = SyncingState.SENDING
                 )
             )
