@@ -230,6 +230,17 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         return updateLikes(id, likes)
     }
 
+    /** One transaction for all counts (ReactionRepository.cacheLikeCount), as WikiArticleDao.updateLikeCounts. */
+    fun updateLikeCounts(counts: Map<String, LikeCountResponse>) {
+        database.beginTransaction()
+        try {
+            counts.forEach { (id, likes) -> updateLikes(id, likes) }
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     override fun insert(entity: Any): Long {
         val item = entity as FileDetails
 
@@ -305,5 +316,13 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
             cursor.close()
             query.release()
         }
+    }
+
+    /** One file of a sender by id, or null (QueryCallable kind 1: reads the first row and releases the query). */
+    fun getFile(senderId: String?, fileId: String?): FileDetails? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM file_details WHERE senderId = ? AND id = ?", 2)
+        if (senderId == null) query.bindNull(1) else query.bindString(1, senderId)
+        if (fileId == null) query.bindNull(2) else query.bindString(2, fileId)
+        return QueryCallable(this, query, 1).call() as FileDetails?
     }
 }
