@@ -20,7 +20,7 @@ class TimeTrackingRepository(
     val timeTrackingDao: NewsItemDao,
     sharedPrefsStorage: SharedPrefsStorage,
     private val errorHandler: ErrorStateViewModel,
-    private val coyoApiInterface: CoyoApiInterface,
+    val coyoApi: CoyoApiInterface,
     val tokenRepository: JwtProvider,
     coroutineCtx: CoroutineContext,
 ) : CoroutineScope {
@@ -51,7 +51,7 @@ class TimeTrackingRepository(
         try {
             // The entries go in one call, with the user's token; a failed call is retried whole.
             retry {
-                coyoApiInterface.saveTimeTracking(tokenRepository.getJwtToken(), timeTrackingRequests)
+                coyoApi.saveTimeTracking(tokenRepository.getJwtToken(), timeTrackingRequests)
             }
         } catch (e: Exception) {
             // Reached only once withRetry has itself given up and thrown.

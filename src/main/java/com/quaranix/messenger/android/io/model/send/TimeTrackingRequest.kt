@@ -8,3 +8,6 @@ data class TimeTrackingRequest(
     val time: String = "",
     val payload: TimeTrackingPayloadRequest
 )
+
+/** The same request item under the name SaveTimeTrackingAction gives it (the list saveTimeTracking sends). */
+typealias TimeTracking = TimeTrackingRequest
