@@ -8,9 +8,12 @@ import app.data.response.DashboardOrderResponseItem
 import app.data.response.EventItem
 import app.data.response.GlobalSearchResponse
 import app.data.response.SearchApiResponse
+import app.data.response.TimelineItem
 import app.feature.main.DashboardViewModel2
 import app.feature.main.GlobalSearchLambda
 import app.feature.main.GlobalSearchViewModel2
+import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import kotlinx.coroutines.runBlocking
 import model2.LoadingState
 import model2.Result
@@ -55,19 +58,22 @@ class HomeAndSearchTest {
     }
 
     @Test
-    fun searchFindsOnlyTheEventsTheUserIsAskedTo() = runBlocking {
+    fun searchFindsThePostsAndOnlyTheEventsTheUserCanSee() = runBlocking {
         val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
         val bob = server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
         server.addEvent("Summer party", "2999-07-01T18:00:00", "2999-07-01T23:00:00", bob.id, listOf(ada.id, bob.id))
         server.addEvent("Summer board meeting", "2999-07-02T09:00:00", "2999-07-02T10:00:00", bob.id, listOf(bob.id))
         val app = AppClient(server).apply { signIn("s3cret") }
         app.awaitSession()
+        app.api.createTimelineItem(CreateTimelinePostRequest(ada.id, TimelineMessageData("Who joins the summer party?"),
+            emptyList(), type = "post"))
         val search = GlobalSearchViewModel2(GlobalSearchRepository(app.apiService))
 
         GlobalSearchLambda(search, "SUMMER", null, null)(this)
         val found = (search.state.value as SuccessResult).data as GlobalSearchResponse
         assertEquals(listOf("Summer party"), found.result.event!!.hits.map { (it.data as EventItem).name })
-        assertEquals(1, found.total)
+        assertEquals(listOf("Who joins the summer party?"), found.result.timelineItem!!.hits.map { (it.data as TimelineItem).content })
+        assertEquals(2, found.total)
         // one type's page
         val events = search.globalSearchSharedRepository.searchByType("event", "party", 0, 10, "en", "de") as SearchApiResponse<*>
         assertEquals(listOf("Summer party"), events.results.content.map { (it.data as EventItem).name })
