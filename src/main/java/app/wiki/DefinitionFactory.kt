@@ -42,7 +42,7 @@ class DefinitionFactory(val mode: Int) : (Any?, Any?) -> Any? {
             2 -> {
                 val message = p1 as String?
                 val error = p2 as Throwable?
-                NotificationError(message ?: error?.message ?: "")
+                NotificationError<Nothing?>(message ?: error?.message ?: "")
             }
             // Modes 3 to 7 build nothing and return Unit.
             3 -> Unit
