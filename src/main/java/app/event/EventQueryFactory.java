@@ -1,8 +1,7 @@
 package app.event;
 
-import client.connect.QueryPool;
+import androidx.room.RoomSQLiteQuery;
 
-import d9.RoomSQLiteQuery;
 
 import java.util.TreeMap;
 
@@ -24,22 +23,22 @@ public final class EventQueryFactory implements Function0 {
 	public final Object invoke() {
 		switch (index) {
 			case 0: {
-				return owner.database.eventDao().eventsByStatus("ATTENDING");
+				return owner.getDatabase().eventDao().eventsByStatus("ATTENDING");
 			}
 		}
 		
 		switch (index) {
 			case 1: {
-				return owner.database.eventDao().eventsByStatus("PENDING");
+				return owner.getDatabase().eventDao().eventsByStatus("PENDING");
 			}
 		}
 		
-		final EventDao eventDao = owner.database.eventDao();
+		final EventDao eventDao = owner.getDatabase().eventDao();
 		// read only so that the query pool is initialised
 		TreeMap pool = RoomSQLiteQuery.queryPool;
 		// The query takes no bind arguments, hence the count of 0.
-		RoomSQLiteQuery query = QueryPool.acquire(0, "SELECT * FROM event order by startDate");
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event order by startDate", 0);
 		// Listing the event table lets the query be invalidated whenever that table changes.
-		return new EventListQuery(eventDao, query, eventDao.db, new String[]{"event"}, 0);
+		return new EventListQuery(eventDao, query, eventDao.database, new String[]{"event"}, 0);
 	}
 }

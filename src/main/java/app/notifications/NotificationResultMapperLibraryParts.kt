@@ -6,7 +6,7 @@ import app.content.ContactItemWrapper
 import app.content.LikeEntity
 import app.content.TimelineItemWithAttachment
 import app.core.JsonMapParser
-import app.feature.subscription.SubscriptionStatus
+import app.feature.subscription.SubscriptionState as SubscriptionStatus
 import app.items.ChannelItemViewModel
 import app.pages.model.PageItem
 import androidx.recyclerview.widget.RecyclerView

@@ -21,7 +21,7 @@ import app.databinding.ViewTagBinding
 import app.event.types.WebSocketEvent
 import app.feature.subscription.PageInfoFragment
 import app.feature.subscription.SubscribeClickListener
-import app.feature.subscription.SubscriptionStatus
+import app.feature.subscription.SubscriptionState as SubscriptionStatus
 import app.rx.ConsumerAdapter
 import app.rx.ErrorHandler
 import app.state.ObserverAdapter

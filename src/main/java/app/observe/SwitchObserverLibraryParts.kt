@@ -42,7 +42,7 @@ import app.event.ToolbarOffsetListener
 import app.event.types.WebSocketEvent
 import app.feature.subscription.PageInfoFragment
 import app.feature.subscription.SubscribeClickListener
-import app.feature.subscription.SubscriptionStatus
+import app.feature.subscription.SubscriptionState as SubscriptionStatus
 import app.image.ImageResult
 import app.image.ShareRequest
 import app.lifecycle.LifecycleObserverAdapter

@@ -4,12 +4,12 @@ import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel;
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType;
 
 import app.api.AnalyticsEventRepository;
-import base.ResultKt;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Logs a WIKI_ARTICLE analytics event for one article, using the view model's article id and
  * createdAt.
  */
-public final class AnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class AnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $articleId;
     public final WikiArticleViewModel viewModel;
 

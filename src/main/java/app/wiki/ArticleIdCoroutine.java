@@ -4,18 +4,18 @@ import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel;
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle;
 
 import app.api.Resource;
-import base.ResultKt;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves a total count for the current article using the index captured at launch.
  */
-public final class ArticleIdCoroutine extends SuspendLambda implements Function2 {
+public final class ArticleIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $index$inlined;
     public final WikiArticleViewModel viewModel;
 

@@ -4,18 +4,18 @@ import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel;
 
 import allapps.FunctionObserver;
 import androidx.lifecycle.LiveData;
-import base.ResultKt;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Adds the LiveData it is given as a source of navigationEvents, mapped through WikiArticleLambda
  * variant 2.
  */
-public final class ArticleObserverCoroutine extends SuspendLambda implements Function2 {
+public final class ArticleObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WikiArticleViewModel viewModel;
     public Object p$0;
 

@@ -4,17 +4,17 @@ import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel;
 
 import allapps.FunctionObserver;
 import androidx.lifecycle.LiveData;
-import base.ResultKt;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Same as ArticleObserverCoroutine except it maps the source through WikiArticleLambda variant 3.
  */
-public final class ArticleObserverCoroutine2 extends SuspendLambda implements Function2 {
+public final class ArticleObserverCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WikiArticleViewModel viewModel;
     public Object p$0;
 

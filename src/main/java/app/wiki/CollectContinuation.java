@@ -1,7 +1,7 @@
 package app.wiki;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for MessageEmitCollector.emit; the sign bit on continuationState marks a resume.

@@ -2,8 +2,8 @@ package app.wiki;
 
 import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for autoRefreshLoop; label's sign bit marks a resume and L$0 keeps the last result.

@@ -1,7 +1,7 @@
 package app.wiki;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for fetchCommentCount: stores the result and calls back in with null arguments,

@@ -1,8 +1,8 @@
 package app.wiki;
 
 import app.flow.IndexedFlowCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for IndexedFlowCollector.emit; the sign bit tells emit that this is a resume.

@@ -3,8 +3,8 @@ package app.wiki;
 import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel;
 
 import app.api.Resource;
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;

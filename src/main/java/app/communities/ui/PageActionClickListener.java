@@ -24,22 +24,22 @@ public final class PageActionClickListener implements View.OnClickListener {
         LeaveCommunityDialogFragment leaveCommunityDialogFragment = this.owner;
         switch (i) {
             case 0:
-                Community community = leaveCommunityDialogFragment.community;
+                Community community = leaveCommunityDialogFragment.getCommunity();
                 // With no community set, the click does nothing and the dialog stays open.
                 if (community != null) {
-                    CommunityActionListener communityActionListener = leaveCommunityDialogFragment.listener;
+                    CommunityActionListener communityActionListener = leaveCommunityDialogFragment.getListener();
                     if (communityActionListener != null) {
                         // Kind 0 calls onShare, not onLeave; the listener may be null, in which
                         // case the dialog is still dismissed.
                         communityActionListener.onShare(community);
                     }
-                    leaveCommunityDialogFragment.dismissDialog();
+                    leaveCommunityDialogFragment.dismiss();
                     return;
                 }
                 return;
             default:
                 int i2 = LeaveCommunityDialogFragment.LEAVE_REQUEST_CODE;
-                leaveCommunityDialogFragment.dismissDialog();
+                leaveCommunityDialogFragment.dismiss();
                 return;
         }
     }

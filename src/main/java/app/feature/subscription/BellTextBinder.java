@@ -10,9 +10,9 @@ import compat.ContextCompat2;
 
 import fragments.Fragment2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the bell label's text and colour; both branches use the same filled bell icon and differ

@@ -4,27 +4,27 @@ import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscri
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType;
 import com.quaranix.messenger.android.io.persistence.data.Page;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.api.AnalyticsEventRepository;
 import app.api.Resource;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jvminternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine that sends a PAGE analytics event for the page currently held by the view
  * model.
  */
-public final class PageSubscriptionAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class PageSubscriptionAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $authorId;
     public final long $pageId;
     public final PageSubscriptionDetailViewModel this$0;
