@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.paging.PagedListAdapter
 import app.databinding.DocumentsAppFileItemBinding
-import app.icons.IconResolver
+import app.icons.IconUtils as IconResolver
 import app.views.ViewUtils.dpToPx
 import com.quaranix.geiger.engage.android.R
 
@@ -54,12 +54,12 @@ class DocumentFilesAdapter(
             dateView.text = file.name
 
             // Icon
-            val type = file.toAttachment().getTypeFromExtension()
-            iconView.setImageResource(IconResolver.getIconResource(type, file.folder == true))
+            val type = file.toAttachment().contentType
+            iconView.setImageResource(IconResolver.resourceFor(type, file.folder == true))
 
             // Action code 0 is the row click and 1 the menu icon; both use the same listener type.
             itemLayout.setOnClickListener(FileActionClickListener(holder, file, 0))
-            if (holder.isSectionEnabled) {
+            if (holder.isSelectable) {
                 itemLayout.apply {
                     // Assumes the row sits in a RelativeLayout; any other parent makes this cast
                     // throw.

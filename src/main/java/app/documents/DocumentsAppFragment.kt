@@ -15,7 +15,8 @@ import app.comments.model.DocumentMoreOption
 import app.comments.model.Labeled
 import app.di.ResultMapper
 import app.timeline2.TimelineItemCallbacks
-import app.views.ViewStateType
+import app.views.LoadingState as ViewStateType
+import documents.DocumentsAppNavigator as CallState
 import app.views.openUrl
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppViewModel
@@ -75,10 +76,10 @@ class DocumentsAppFragment : HiltFragmentBase(R.layout.fragment_documents_app, 2
             // The provider returns Any, so the cast only holds because index 1 builds a linear
             // layout manager.
             layoutManager = this@DocumentsAppFragment.layoutManager as LinearLayoutManager
-            setEmptyView(binding.tagsLayout)
-            setProgressBar(binding.progressBar)
+            emptyView = binding.tagsLayout
+            progressBar = binding.progressBar
             // Starts in the loading state until the first page or the empty view replaces it.
-            setStateView(ViewStateType.LOADING)
+            stateView = ViewStateType.LOADING
 
             if (viewModel.isRootFolder) addItemDecoration(decoration)
         }

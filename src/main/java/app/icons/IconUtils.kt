@@ -9,9 +9,9 @@ import com.quaranix.messenger.android.io.model.AttachmentType
  */
 object IconUtils {
 
-    /** Both callers pass false for [variant]; the first commit has no other variant. */
+    /** [variant]: false, or the folder flag (DocumentFilesAdapter); the first commit has no folder variant. */
     @JvmStatic
-    fun resourceFor(type: AttachmentType, variant: Boolean): Int = when (type) {
+    fun resourceFor(type: AttachmentType?, variant: Boolean): Int = when (type) {
         AttachmentType.WORD -> R.drawable.ic_attachment_type_word
         AttachmentType.POWERPOINT -> R.drawable.ic_attachment_type_powerpoint
         AttachmentType.EXCEL -> R.drawable.ic_attachment_type_excel

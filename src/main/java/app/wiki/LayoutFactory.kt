@@ -10,7 +10,7 @@ class LayoutFactory(
      * Branch 0 builds the article adapter; any other id builds the layout manager.
      */
     override fun invoke(): Any? = when (switchId) {
-        0 -> WikiArticleAdapter(owner, owner.viewModel.commentableRepository)
+        0 -> WikiArticleAdapter(owner, owner.viewModel.translationsRepository)
         else -> SmootherScrollingLinearLayoutManager(owner.requireContext())
     }
 }

@@ -6,4 +6,4 @@ import app.databinding.WikiArticleItemBinding
 /**
  * Holds the binding for one article row along with its adapter and click callback.
  */
-class WikiViewHolder(val adapter: WikiArticleAdapter, val binding: WikiArticleItemBinding, val onClickWiki: ArticleCallback2) : RecyclerView.ViewHolder(binding.root)
+class WikiViewHolder(val adapter: WikiArticleAdapter, val binding: WikiArticleItemBinding, val onClickWiki: ArticleCallback) : RecyclerView.ViewHolder(binding.root)

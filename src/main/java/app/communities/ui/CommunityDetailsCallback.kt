@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Mode selects the behaviour: 0 loads members for a non-joinable community, any other value copies
- * the community into communityData.
+ * the community into communityLiveData.
  */
 internal class CommunityDetailsCallback(private val viewModel: CommunityDetailsViewModel,
                                         private val mode: Int) : (Community?) -> Any {
@@ -31,7 +31,7 @@ internal class CommunityDetailsCallback(private val viewModel: CommunityDetailsV
                 return result
             }
             else -> {
-                viewModel.communityData.value = community
+                viewModel.communityLiveData.value = community
                 return Unit
             }
         }

@@ -36,7 +36,7 @@ public class CommunityDetailsUiHandler(public val activity: CommunityDetailsActi
                 val avatarUrls = (p0 as List<CommunityMember>)
                     .filter { it.user.avatarUrl != null }
                     .map { it.user.avatarUrl ?: "" }
-                val community = this.activity.viewModel.communityData.value
+                val community = this.activity.viewModel.communityLiveData.value
                 // A missing community shows a count of 0.
                 val memberCount = community?.memberCount ?: 0
                 val viewGroup = imageGroupView.binding.rowLayout

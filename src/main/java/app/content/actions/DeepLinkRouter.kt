@@ -161,7 +161,7 @@ class DeepLinkRouter(
                         val tokenResponse = withContext(apiScheduler) {
                             return@withContext settingsRepository.coyoApiInterface.getMagicLinkToken()
                         }
-                        if (tokenResponse.response.isSuccessful()) {
+                        if (tokenResponse.isSuccessful()) {
                             // The body may be null even after a successful response. In that case
                             // the token is null and is still passed to buildParam as the secret.
                             val token =
@@ -351,7 +351,7 @@ class DeepLinkRouter(
                             val tokenResponse = withContext(apiScheduler) {
                                 return@withContext settingsRepository.coyoApiInterface.getMagicLinkToken()
                             }
-                            if (tokenResponse.response.isSuccessful()) {
+                            if (tokenResponse.isSuccessful()) {
                                 val token = ResponseUtils.bodyOrNull(
                                     tokenResponse
                                 ) as JwtResponse?

@@ -64,6 +64,8 @@ import app.binding.LikesFragment
 import utils.encodeUTF8
 import java.io.File
 import timber.log.Timber
+import com.quaranix.messenger.android.feature.search.SearchActivity
+import com.quaranix.messenger.android.feature.search.SearchDomain
 
 class IntentNavigator(
     activity: FragmentActivity,
@@ -251,6 +253,11 @@ class IntentNavigator(
             .putExtra("showInviteList", initiallyShowInviteList)
             .putExtra("showAllList", initiallyShowAllList)
         startIntent(intent)
+    }
+
+    /** Search narrowed to one domain (CommunitiesListClickListener builds the same intent inline). */
+    fun openSearch(domain: SearchDomain) {
+        startIntent(Intent(activity, SearchActivity::class.java).putExtra("searchDomain", domain))
     }
 
     fun openWikiApp(

@@ -21,7 +21,7 @@ class OpenTimelineItemAction(
             val response = withContext(viewModel.apiScheduler) {
                 SendRequestAction(viewModel, itemId).invoke()
             } as ApiResponse<*>?
-            val response2 = response?.takeIf { it.response.isSuccessful }
+            val response2 = response?.takeIf { it.isSuccessful }
             val item: TimelineItemResponse? = response2?.body() as TimelineItemResponse?
             val params = item?.takeIf {
                 it.itemType == TimelineItemType.BLOG

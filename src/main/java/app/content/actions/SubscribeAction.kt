@@ -17,7 +17,7 @@ class SubscribeAction(
                     withContext(viewModel.apiScheduler) {
                         LoadPageAction(viewModel, communityId).invoke()
                     } as ApiResponse<*>
-            if (apiResponse.response.isSuccessful) {
+            if (apiResponse.isSuccessful) {
                 viewModel.navigator.openPageSubscription(communityId)
             } else {
                 com.bumptech.glide.e_2.G(

@@ -25,7 +25,7 @@ data class WikiArticleResponse(
     val shareCount: Int = 0,
     val subscriptionInfo: SubscriptionInfoResponse? = null,
     val permissions: PermissionsResponse? = null,
-    val likeCountResponse: LikeCountResponse? = null,
+    var likeCountResponse: LikeCountResponse? = null,
     val teaserImageWideUrl: String? = null,
     val showTeaserWithText: Boolean? = null
 )
