@@ -138,6 +138,9 @@ class CompanyServer(
     /** The tenant's features (licensed and switched on); none by default. */
     var features = FeaturesResponse()
 
+    /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
+    val widgetLayouts = HashMap<String, JsonElement>()
+
     /** The tenant's mobile home screen: its dashboard widgets (name -> shown) in the order the app lists them. */
     var dashboardOrder = listOf("news" to true, "upcoming-events" to true, "launchpad" to true)
 
@@ -283,6 +286,8 @@ class CompanyServer(
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
+            segments.size == 2 && segments[0] == "widget-layouts" ->
+                widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)
         }
     }

@@ -140,6 +140,26 @@ public final class ReactionDao extends BaseDao {
         return (List<WidgetEntity>) new ExtensionSettingsQueryCallable(this, query, 0).call();
     }
 
+    /** The widgets of one parent in one revision, or in every revision when none is given (kind 0; ResponseUtils' form). */
+    @SuppressWarnings("unchecked")
+    public final List<WidgetEntity> getAllWidget(String parentId, Integer revisionNumber) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM widget WHERE parentId = ? AND (? = revisionNumber OR ? is NULL)", 3);
+        if (parentId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, parentId);
+        }
+        for (int index = 2; index <= 3; index++) {
+            if (revisionNumber == null) {
+                query.bindNull(index);
+            } else {
+                query.bindLong(index, revisionNumber);
+            }
+        }
+        this.__db.assertNotSuspendingTransaction();
+        return (List<WidgetEntity>) new ExtensionSettingsQueryCallable(this, query, 0).call();
+    }
+
     /** Statement kind 9 (__preparedStmtOfInsertWidgetEntity): deletes the widgets of one parent. */
     public final void deleteByParentId(String parentId) {
         this.__db.assertNotSuspendingTransaction();
