@@ -1,8 +1,8 @@
 package app.ui.compose2
 
-import app.collections.ComposeContext
-import app.collections.ComposerImpl
-import app.http.errors.TextComposable
+import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer as ComposerImpl
+import app.ui.common.ComposeCalls as TextComposable
 
 /**
  * Renders the fixed label "Next"; all other optional arguments get empty or zero values, and p1 is
@@ -13,12 +13,12 @@ object NextIconContent : Function2<ComposeContext, Int, Unit> {
         // Skip when nothing changed and the composer allows skipping.
         if ((p2 and 3) == 2) {
             val composer = p1 as ComposerImpl
-            if (composer.isSkipping()) {
+            if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
             }
         }
-        TextComposable.render(
+        TextComposable.text(
             "Next",
             null,
             0L,
@@ -33,12 +33,13 @@ object NextIconContent : Function2<ComposeContext, Int, Unit> {
             0,
             false,
             0,
+            0,
             null,
             null,
             p1,
             6,
             0,
-            65534
+            131070
         )
     }
 }
