@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.bumptech.glide.c_2
+import androidx.lifecycle.asLiveData
 
 import app.worker.ResponseUtils
 
@@ -18,7 +18,7 @@ import app.content.actions.FeatureManager
 
 import app.feed.HomepageRepository
 
-import app.home.homepages.LoadHeroTeasersJob
+import app.home.homepages.loadHeroTeasers
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -36,14 +36,14 @@ class HomepageViewModel(
     private val translationsRepository: TranslationsRepository,
     private val featureManager: FeatureManager,
     private val analyticsEventRepository: AnalyticsEventRepository,
-    private val homepageRepository: HomepageRepository,
+    val homepageRepository: HomepageRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), CoroutineScope {
 
     /**
      * A null id skips the widget load, but the hero teasers are still requested.
      */
-    private val homepageId: String? = savedStateHandle.b("homepageId")
+    val homepageId: String? = savedStateHandle.get("homepageId")
     private val job: CompletableJob = Job()
     private val startTime = System.currentTimeMillis()
 
@@ -64,18 +64,18 @@ class HomepageViewModel(
         // such as after a configuration change do not reload.
         if (forceRefresh || !isLoaded) {
             homepageId?.let { id ->
-                val galleryResponse = c_2.l(
-                    ResponseUtils.loadWidgets(widgetRepository, id, "landing-page", "landing-page", forceRefresh, null, null, null, null, 400),
-                    null,
-                    3
+                val galleryResponse = (
+                    ResponseUtils.loadWidgets(widgetRepository, id, "landing-page", "landing-page", forceRefresh, null, null, null, null, 400)
+                ).asLiveData(
+                    kotlin.coroutines.EmptyCoroutineContext
                 )
                 // Each call adds another source to landingPageResult, so a forced refresh
                 // subscribes a fresh response alongside any earlier one.
-                landingPageResult.addSource(galleryResponse) { landingPageSource.m(it)
+                landingPageResult.addSource(galleryResponse) { landingPageSource.value = it
                 }
             }
             viewModelScope.launch() {
-                LoadHeroTeasersJob(this@HomepageViewModel)
+                this@HomepageViewModel.loadHeroTeasers()
             }
             // Set straight after the loads start, not when they finish, so a second call made
             // while loading does not start another load.
