@@ -27,7 +27,7 @@ class SettingsToggleListener(private val target: Any, private val action: Int): 
       }
       1 -> {
         with(target as SecurityFragment) {
-          sharedPrefsStorage.setBiometricUnlockEnabled(isChecked)
+          sharedPrefsStorage.isBiometricUnlockEnabled = isChecked
           // Turning biometric unlock on opens the password screen in biometric mode, and Back
           // returns here; turning it off only saves the setting.
           if (isChecked) {

@@ -155,7 +155,7 @@ class ContactDetailsObserver(
                 binding.subtitleText.isVisible =
                     !activity.viewModel.blockedContacts.isBlocked(chatContact.id) &&
                         !chatContact.externalWorkspaceMember &&
-                        activity.viewModel.sharedPrefsStorage.getPermissions().contains("USE_MESSAGING")
+                        activity.viewModel.sharedPrefsStorage.globalPermissions.contains("USE_MESSAGING")
 
                 // This view shows only when the account host matches this exact host name.
                 binding.nameText.isVisible =

@@ -13,7 +13,7 @@ class GreetingLoader(
 ) {
     suspend fun load() {
         // The contact is looked up by the stored user id and may be absent.
-        val contact = model.contactRepository.contactDao.findContact(model.sharedPrefsStorage.getUserId())
+        val contact = model.contactRepository.contactDao.findContact(model.sharedPrefsStorage.userId)
         // Greets the user by the first word of the first name
         val s =
             contact

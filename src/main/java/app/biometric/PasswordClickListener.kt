@@ -15,7 +15,7 @@ class PasswordClickListener(@JvmField val fragment: PasswordFragment, @JvmField 
                 // The current complexity and the restriction are passed to the sheet as strings
                 // under fixed keys.
                 val passwordType = fragment.passwordComplexity.name
-                val passwordComplexity = fragment.sharedPrefsStorage.passwordComplexityRestriction
+                val passwordComplexity = fragment.sharedPrefsStorage.restrictionAppPasswordComplexity
                 val options = ComplexityBottomSheetFragment()
                 val sheetArgs = Bundle(2)
                 sheetArgs.putString("key_password_complexity", passwordType)

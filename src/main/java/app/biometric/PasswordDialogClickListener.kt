@@ -36,7 +36,7 @@ class PasswordDialogClickListener(@JvmField val fragment: PasswordFragment, @Jvm
                 }
                 // Biometric is switched on before the user enrolls, so it is already enabled when
                 // they return.
-                if (!fragment.viewModel.sharedPrefsStorage.isBiometricEnabled) {
+                if (!fragment.viewModel.sharedPrefsStorage.isBiometricUnlockEnabled) {
                     fragment.viewModel.enableBiometric()
                 }
                 // When nothing can handle the chosen intent, general settings open instead so the

@@ -81,10 +81,10 @@ class WebContentLoader constructor(
                 val tempContentHtml = pattern.findAll(contentHtml!!).fold(contentHtml!!) { acc, match ->
                     val originalUrlWithAnchor = match.groups[2]?.value ?: return@fold acc
                     val baseUrl = originalUrlWithAnchor.substringBefore("#")
-                    if (!isOnDomain(baseUrl, "${sharedPrefs.getDomain()}")) return@fold acc
+                    if (!isOnDomain(baseUrl, "${sharedPrefs.domain}")) return@fold acc
                     val anchor = originalUrlWithAnchor.substringAfter("#", missingDelimiterValue = "")
                     val apiBaseUrl = baseUrl.replace("/web", "/api")
-                    val urlWithToken = sharedPrefs.getAccessToken().appendAccessToken(apiBaseUrl)
+                    val urlWithToken = sharedPrefs.accessToken.appendAccessToken(apiBaseUrl)
                     val newUrlWithAnchor = if (anchor.isNotEmpty()) "$urlWithToken#$anchor" else urlWithToken
                     val newElement = match.value.replace(originalUrlWithAnchor, newUrlWithAnchor)
                     acc.replace(match.value, newElement)
@@ -157,7 +157,7 @@ class WebContentLoader constructor(
         """.trimIndent()
 
         webView.loadDataWithBaseURL(
-            "https://${sharedPrefsStorage.getDomain()}/",
+            "https://${sharedPrefsStorage.domain}/",
             data,
             "text/html", "utf-8", null
         )

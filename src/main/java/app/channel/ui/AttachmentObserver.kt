@@ -45,7 +45,7 @@ class AttachmentObserver(
                     binding.titleView.visibility = View.GONE
                 }
 
-                (fragment.adapter.value as FeedAdapter).setItems(list)
+                (fragment.adapter as FeedAdapter).setItems(list as List<app.ui.model.WidgetEntry>)
 
             }
             2 -> {

@@ -170,6 +170,24 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
     val restrictionAppPasswordComplexity: String
         get() = rxPreferences.stringPref(PREFERENCES_KEY_RESTRICTION_APP_PASSWORD_COMPLEXITY, "LOW").get()
 
+    /** The managed-configuration values BaseActivity stores (tenantUrl, biometricsUnlockAllowed). */
+    fun getRestrictionTenantUrl(): String = rxPreferences.stringPref("key_restriction_tenant_url", "").get()
+
+    val allowBiometrics: Boolean
+        get() = rxPreferences.booleanPref("key_restriction_allow_biometrics", false).get()
+
+    /** The lock password complexity the user chose (SecurityViewModel's key and default). */
+    fun getPasswordComplexity(): String = rxPreferences.stringPref("key_users_password_complexity", "LOW").get()
+
+    /** The server's crash-report switch and the user's consent, as LoadSettingsContinuation stores and reads them. */
+    val crashReportActive: Boolean
+        get() = rxPreferences.booleanPref("mobile_crash_report_active", false).get()
+
+    val crashlyticsEnabled: Boolean
+        get() = rxPreferences.booleanPref("firebase_crashlytics_enabled_by_user", true).get()
+
+    fun setCrashlyticsEnabled(enabled: Boolean) = rxPreferences.booleanPref("firebase_crashlytics_enabled_by_user", true).set(enabled)
+
     val encryptedLockPassword: String
         get() = rxPreferences.stringPref(
             PREFERENCES_KEY_ENCRYPTED_LOCK_PASSWORD, "").get()
@@ -185,9 +203,10 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         get() = rxPreferences.stringPref(
             PREFERENCES_KEY_ENCRYPTED_IV, "").get()
 
-    val invalidAppUnlockAttempts: Int
+    var invalidAppUnlockAttempts: Int
         get() = rxPreferences.intPref(
             PREFERENCES_KEY_INVALID_APP_UNLOCK_ATTEMPTS, 0).get()
+        set(value) = rxPreferences.intPref(PREFERENCES_KEY_INVALID_APP_UNLOCK_ATTEMPTS, 0).set(value)
 
     val encryptedSalt: String
         get() = rxPreferences.stringPref(

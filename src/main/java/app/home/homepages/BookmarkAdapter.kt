@@ -29,7 +29,7 @@ class BookmarkAdapter(
 			val bookmark = bookmarks[position]
 			// Relative bookmark urls are resolved against the stored domain before display checks
 			// and navigation.
-			val url = bookmark.url.absoluteUrl(sharedPrefsStorage.getDomain())
+			val url = bookmark.url.absoluteUrl(sharedPrefsStorage.domain)
 			// An empty title counts as missing, so the url is shown instead.
 			val title = bookmark.title?.takeIf { it.isNotEmpty() }
 			title?.let {
@@ -42,7 +42,7 @@ class BookmarkAdapter(
 				binding.titleText.text = bookmark.url.firstOrNull()?.toString()?.uppercase(Locale.ROOT) ?: ""
 			}
 			// The external-link icon appears only for urls outside the stored domain.
-			binding.iconImage.isVisible = !UrlUtils.hasDomain(url, sharedPrefsStorage.getDomain())
+			binding.iconImage.isVisible = !UrlUtils.hasDomain(url, sharedPrefsStorage.domain)
 			itemView.setOnClickListener {
 				urlNavigator.openUrl(url)
 			}

@@ -32,6 +32,6 @@ internal fun HomepageFragment.homepageStringCallback(caseIndex: Int) = when (cas
 		imageUrlFormatError.resolveBaseUrl(url)
 	}
 	else -> { url: String ->
-		urlNavigator.openUrl(url.absoluteUrl(sharedPrefsStorage.getDomain()))
+		urlNavigator.openUrl(url.absoluteUrl(sharedPrefsStorage.domain))
 	}
 }

@@ -44,7 +44,7 @@ class HomepageFragment :
 
     val viewModel by viewModels<HomepageViewModel>()
 
-    private val adapter: FeedAdapter by lazy { FeedAdapter(this) }
+    val adapter: FeedAdapter by lazy { FeedAdapter(this) }
     private val emptyStateDecoration by lazy { EdgeSpacingDecoration() }
     private val loadingDecoration by lazy { GridSpacingDecoration() }
     private val layoutManager by lazy { LinearLayoutManager(context) }

@@ -14,7 +14,7 @@ internal suspend fun ReportUserViewModel.submitReportUser() {
 	// The report targets the id from sharedPrefsStorage as a USER, with reportPost set to false.
 	contactRepository.apiInterface.reportItem(
 		ReportItemRequest(
-			targetId = sharedPrefsStorage.getUserId(),
+			targetId = sharedPrefsStorage.userId,
 			targetType = TargetTypeEnum.USER,
 			reportMessage = state.value.uiModel.reportMessage,
 			reportPost = false

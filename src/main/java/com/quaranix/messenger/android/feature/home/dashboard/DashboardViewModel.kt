@@ -170,7 +170,7 @@ class DashboardViewModel(
         val sortedList = dashboardOrder.toMutableList()
         // The launchpad needs both the ACCESS_LAUNCHPAD permission and the launchpad_active
         // preference; if either is missing, the section is dropped.
-        if (!featureManager.sharedPrefsStorage.permissions().contains("ACCESS_LAUNCHPAD") ||
+        if (!featureManager.sharedPrefsStorage.globalPermissions.contains("ACCESS_LAUNCHPAD") ||
             !(a_2.f(featureManager.sharedPrefsStorage.preferences, "launchpad_active", false, "get(...)") as Boolean)
         ) {
             sortedList.removeIf(KindPredicate(2, ContactLambda(12)))
@@ -225,7 +225,7 @@ class DashboardViewModel(
             }
         }
         // Events are gated by the ACCESS_EVENTS permission rather than a FeatureManager flag.
-        if (!featureManager.sharedPrefsStorage.permissions().contains("ACCESS_EVENTS")) {
+        if (!featureManager.sharedPrefsStorage.globalPermissions.contains("ACCESS_EVENTS")) {
             sortedList.removeIf(KindPredicate(1, ContactLambda(14)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {

@@ -411,9 +411,9 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
                     // never the entry itself, so the cause of a rejection can be traced.
                     Logger.e(
                         PasswordNotAcceptedInvestigationException(
-                            storage.getCRIV().isEmpty(),
-                            storage.getCRSalt().isEmpty(),
-                            storage.getEncryptedPasswordD().isEmpty()
+                            storage.encryptedIv.isEmpty(),
+                            storage.encryptedSalt.isEmpty(),
+                            storage.encryptedLockPassword.isEmpty()
                         )
                     )
                     showWrongInput(true)
@@ -575,7 +575,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
         /**
          * A successful unlock always resets the failed-attempt counter to 0.
          */
-        viewModel.sharedPrefsStorage.setUserInvalidPasswordAttempts(0)
+        viewModel.sharedPrefsStorage.invalidAppUnlockAttempts = 0
         viewModel.unlock2()
 
         activity?.let { act ->
@@ -606,7 +606,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
 
     fun showBiometricPrompt(resetInput: Boolean, forceUnlock: Boolean) {
         // Stop once the maximum number of failed attempts is reached.
-        if (viewModel.sharedPrefsStorage.getUserInvalidPasswordAttempts() >= 5) return
+        if (viewModel.sharedPrefsStorage.invalidAppUnlockAttempts >= 5) return
 
         // The device is not secured - no Pin code/ password is set.
         val hostActivity: Activity? = activity
@@ -637,8 +637,8 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
         context?.vibrate()
         // Only UNLOCK and DISABLE_PASSWORD failures pass true and increase the counter.
         if (shouldIncreaseAttemptsCount) {
-            viewModel.sharedPrefsStorage.setUserInvalidPasswordAttempts(
-                viewModel.sharedPrefsStorage.getUserInvalidPasswordAttempts() + 1
+            viewModel.sharedPrefsStorage.invalidAppUnlockAttempts = (
+                viewModel.sharedPrefsStorage.invalidAppUnlockAttempts + 1
             )
             showAttemptsLeft()
         }

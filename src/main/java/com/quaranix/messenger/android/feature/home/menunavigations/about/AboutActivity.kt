@@ -119,7 +119,7 @@ class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
         with(binding.rateRow) {
             subtitleView.isVisible = true
             subtitleView.text =
-                viewModel.sharedPrefsStorage.getBackendVersion()?.let { "${it.major}.${it.minor}.${it.patch}" }
+                viewModel.sharedPrefsStorage.backendVersion?.let { "${it.major}.${it.minor}.${it.patch}" }
             imageView.isGone = true
             viewModel.serverVersion.observe(this@AboutActivity) { serverVersion ->
                 titleView.text = serverVersion
