@@ -7,6 +7,9 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import java.io.File
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.net.URLEncoder
 import timber.log.Timber
 
 class MediaFileFactory(val coyoApi: CoyoApiInterface, private val imageCompressor: ImageCompressor) {
@@ -30,4 +33,10 @@ class MediaFileFactory(val coyoApi: CoyoApiInterface, private val imageCompresso
         // The media type stays the caller's mimeType even when the compressed file is sent.
         return FileRequestBody(mediaType, compressedFile)
     }
+
+    /** Sends the file to the temporary uploads as AvatarUploadJob sends an image: one "file" form part named by the upload. */
+    suspend fun uploadFile(body: RequestBody, fileName: String) = coyoApi.uploadFile(MultipartBody.Builder()
+        .setType(MultipartBody.FORM)
+        .addPart(MultipartBody.Part.createFormData("file", URLEncoder.encode(fileName, "UTF-8"), body))
+        .build())
 }

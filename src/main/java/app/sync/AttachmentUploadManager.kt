@@ -18,7 +18,8 @@ import androidx.work.workDataOf
 import app.timeline.FileUploadRepository
 import com.quaranix.messenger.android.io.network.FileTransferWorker
 import com.quaranix.messenger.android.io.persistence.data.Attachment
-import io.reactivex.BackpressureStrategy
+import app.content.FileUpload
+import com.quaranix.messenger.android.io.model.UploadState
 import java.io.File
 
 class AttachmentUploadManager(
@@ -65,18 +66,25 @@ class AttachmentUploadManager(
         // A known webViewLink always wins as UPLOADED; INITIATED while disconnected reads as
         // FAILED, and FAILED while connected reads as IN_PROGRESS.
         val mappedUploadState = observeAttachment(attachment).switchMap { attachmentData ->
+            // The stored upload's status is the attachment's upload state (none stored: WAITING, so INITIATED).
+            val uploadState = when (attachmentData.uploadState) {
+                UploadState.UPLOADING -> FileUploadState.IN_PROGRESS
+                UploadState.UPLOADED -> FileUploadState.UPLOADED
+                UploadState.ERROR -> FileUploadState.FAILED
+                else -> FileUploadState.INITIATED
+            }
             fileUploader.isConnectedToServer.map { isConnected ->
                 when {
-                    attachmentData.webViewLink != null -> FileUploadState.UPLOADED
-                    attachmentData.uploadState == FileUploadState.INITIATED -> when {
+                    attachment.webViewLink != null -> FileUploadState.UPLOADED
+                    uploadState == FileUploadState.INITIATED -> when {
                         isConnected != true -> FileUploadState.FAILED
                         else -> null
                     }
-                    attachmentData.uploadState == FileUploadState.FAILED -> when {
+                    uploadState == FileUploadState.FAILED -> when {
                         isConnected == true -> FileUploadState.IN_PROGRESS
                         else -> null
                     }
-                    else -> attachmentData.uploadState
+                    else -> uploadState
                 }
             }
         }.map { it ?: FileUploadState.INITIATED }
@@ -85,7 +93,7 @@ class AttachmentUploadManager(
         val localFileState = observeAttachment(attachment).switchMap { attachmentData ->
             fileUploader.isConnectedToServer.map { isConnected ->
                 when {
-                    attachmentData.localUri.isNullOrBlank() || attachmentData.webViewLink != null -> null
+                    attachmentData.localUri.isNullOrBlank() || attachment.webViewLink != null -> null
                     isConnected == true -> FileUploadState.IN_PROGRESS
                     else -> FileUploadState.INITIATED
                 }
@@ -168,12 +176,9 @@ class AttachmentUploadManager(
     }
 
     /**
-     * An empty query result maps to Attachment.EMPTY; LATEST keeps only the newest row list under
-     * backpressure.
+     * The attachment's stored upload (an empty query result maps to FileUpload.EMPTY in the repository).
      */
-    private fun observeAttachment(attachment: Attachment): LiveData<Attachment> =
+    private fun observeAttachment(attachment: Attachment): LiveData<FileUpload> =
         attachmentDaoWrapper.observeFileUploadByAttachment(attachment.id)
-            .map { attachments -> attachments.firstOrNull() ?: Attachment.EMPTY }
-            .toFlowable(BackpressureStrategy.LATEST)
             .toLiveData()
 }

@@ -2,7 +2,7 @@ package app.sync
 
 import app.auth.event.HashUtils
 
-internal class FileMetaData(
+internal data class FileMetaData(
     val fileName: String,
     val mimeType: String,
     val size: Long?

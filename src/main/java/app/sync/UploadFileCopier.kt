@@ -31,7 +31,7 @@ class UploadFileCopier(private val upload: FileUpload, private val repository: U
                         if (metaData == FileMetaData.UNKNOWN) {
                             metaData.copy(fileName = "file-" + System.currentTimeMillis())
                         } else if ("application/octet-stream" == metaData.mimeType) {
-                            metaData.copy(mimeType = repository.mimeTypeGuesser.guess(metaData.fileName))
+                            metaData.copy(mimeType = repository.mimeTypeGuesser.mimeTypeForPath(metaData.fileName))
                         }
 
                         // Metadata is stored before the copy, so the row carries name, size and
@@ -94,7 +94,7 @@ class UploadFileCopier(private val upload: FileUpload, private val repository: U
             }
             return uploadCopy.let {
                 // A missing content type falls back to application/octet-stream.
-                val body = repository.uploadsInteractor.createRequestBody(it.contentType
+                val body = repository.uploadsInteractor.createMediaFile(it.contentType
                         ?: "application/octet-stream", it.localUri, it.shouldSendOriginal())
                 body
             }.also {

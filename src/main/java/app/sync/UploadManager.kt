@@ -9,6 +9,8 @@ import app.persistence.dao.ContactDao2
 import app.timeline.FileUploadRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable as Subscriber
 import com.quaranix.messenger.android.io.model.UploadState
 import com.quaranix.messenger.android.io.model.receive.UploadResponse
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
@@ -21,6 +23,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
 
 /**
  * Keeps one upload job per uploadId and publishes the current job map through live data.
@@ -75,14 +79,35 @@ class UploadManager(
             // With a handle, cancellation goes through its flag instead of cancelling the
             // deferred.
             if (uploadJob.handle != null) {
-                uploadJob.handle.started.set(true)
+                uploadJob.handle!!.started.set(true)
             } else {
                 uploadJob.deferred.cancel()
             }
         }
     }
 
-    internal fun observeUpload(uploadId: String): LiveData<Long>? {
+    /**
+     * Starts the upload queue once (SessionLifecycleTracker calls it on every resumed activity): each stored upload
+     * that turns WAITING (new, or put back by a retry) goes through the channel to UploadFileCopier, one at a time.
+     */
+    fun connectToUploadDao() {
+        if (channel != null) return
+        val uploads = actor<FileUpload>(capacity = Channel.UNLIMITED) { drainChannel(this@UploadManager) }
+        @Suppress("UNCHECKED_CAST")
+        channel = uploads as SendChannel<Any>
+        var queued = emptySet<String>()
+        pendingDisposable = attachmentDao.fileUploadDao.observeFileUploadsByState(UploadState.WAITING.name)
+            .subscribe({ waiting ->
+                waiting.filter { it.uploadId !in queued }.forEach { uploads.trySend(it) }
+                queued = waiting.map { it.uploadId }.toSet()
+            }, errorHandler::handleError)
+    }
+
+    /** The device's network state when read (a fresh reading per stored-upload change; no other connection state reaches here). */
+    val isConnectedToServer: LiveData<Boolean>
+        get() = MutableLiveData(storageHandler.application.isNetworkAvailable)
+
+    internal fun observeUpload(uploadId: String): LiveData<Float>? {
         val uploadJob = uploadJobs[uploadId]
         if (uploadJob != null) {
             return uploadJob.handle?.progress

@@ -97,16 +97,16 @@ class FileUploadRepository(
     }
 
     fun updateFileUploadMetadata(
-        fileUpload: FileUpload,
-        updateTimestamp: Long?,
-        fileName: String,
-        contentType: String
+        upload: FileUpload,
+        length: Long?,
+        filename: String,
+        mimeType: String
     ): FileUpload {
         return fileUploadDao.upsert(
-            fileUpload.copy(
-                filename = fileName,
-                contentType = contentType,
-                length = updateTimestamp,
+            upload.copy(
+                filename = filename,
+                contentType = mimeType,
+                length = length,
             )
         ) as FileUpload
     }
@@ -114,6 +114,11 @@ class FileUploadRepository(
     /** Points the attachment at the file's location (its web view link) once the file is known. */
     fun updateAttachmentLocation(attachmentId: String, newUrl: String) {
         attachmentDao.updateAttachmentLocation(attachmentId, newUrl)
+    }
+
+    /** Stores the upload with its file at localUri (the local copy UploadFileCopier made). */
+    fun updateFileUpload(upload: FileUpload, localUri: String) {
+        fileUploadDao.update(upload.copy(localUri = localUri))
     }
 
     fun updateUploadState(upload: FileUpload, uploadState: UploadState): FileUpload {

@@ -201,6 +201,13 @@ public final class CommentDao extends BaseDao {
         return RxQueries.createFlowable(this.database, new String[]{"file_upload", "attachment_upload"}, (Callable<List<FileUpload>>) new UploadListLoader(this, query, 0));
     }
 
+    /** The uploads in the given state, again on every change of file_upload (UploadManager's queue reads WAITING). */
+    public final Flowable<List<FileUpload>> observeFileUploadsByState(String uploadState) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM file_upload WHERE uploadState = ?", 1);
+        query.bindString(1, uploadState);
+        return RxQueries.createFlowable(this.database, new String[]{"file_upload"}, (Callable<List<FileUpload>>) new UploadListLoader(this, query, 1));
+    }
+
     /** The uploads whose file is on the server (state UPLOADED). */
     public final Object getUploadedFileUploads(Continuation<? super List<FileUpload>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM file_upload WHERE uploadState = ?", 1);
