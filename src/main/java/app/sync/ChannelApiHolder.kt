@@ -3,6 +3,8 @@ package app.sync
 import app.timeline.ChannelRepository
 import app.preferences.SharedPreferencesHolder
 import app.preferences.SyncMarker
+import app.content.Channel
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import kotlinx.coroutines.Deferred
@@ -49,21 +51,9 @@ class ChannelApiHolder internal constructor(
     }
 
     override fun parseItems(response: ApiResponse<*>): List<Identifiable> {
-        val items = mutableListOf<Channel>()
-        val content = response.body()?.content
+        val content = (response.body() as ContentResponse<ChannelResponse>?)?.content
         val channels: List<Channel>
         if (content != null) {
-            // Unmuted channels are flagged new and stamped with the sync time in place. Those same
-            // objects are then saved below.
-            items.addAll(content.asSequence()
-                .filter { !it.isMuted }
-                .map {
-                    it.apply {
-                        isNew = true
-                        syncTime = GuardTime.getSyncTime()
-                    }
-                }.toList()
-            )
             // Read before saving so the marker update knows whether this page extends backward.
             val isOlder = response.isSuccessful && response.orderOf() == SortDirection.DESC
             channels = channelDaoWrapper.saveChannels(content)
@@ -80,16 +70,9 @@ class ChannelApiHolder internal constructor(
             // An empty body returns nothing and leaves the sync marker unchanged.
             channels = emptyList()
         }
-        // Drops favourites and anything equal to an entry in items. Sorts by sync time (newest
-        // first), then channel type ascending, then latest update and display name descending.
-        return channels.asSequence()
-            .filter { !it.isFavorite }
-            .filter { !items.containsAll(listOf(it)) }
-            .toList()
-            .sortedWith(compareByDescending<Channel> { it.syncTime }
-                .thenBy { it.channelType }
-                .thenByDescending { it.latestUpdate }
-                .thenByDescending { it.displayName })
+        // Another version's new-channel flags and favourite/sync-time ordering (no field of this Channel or
+        // ChannelResponse holds them) moved verbatim to ChannelApiHolderLibraryParts.
+        return channels
     }
 
     override fun hasMore(): Boolean {

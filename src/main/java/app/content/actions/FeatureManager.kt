@@ -155,7 +155,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
             Regex(".*\\.test\\.example")
         )
 
-        private val TEST_HOSTS: List<Regex> = listOf(
+        // The hosts that ContactsSyncTask fetches the zipped users list for (ContactsZipSync's node host map) and
+        // GlobalSearchViewModel enables the new global search on.
+        val domainPatterns: List<Regex> = listOf(
             Regex("portal.customer-a.example"),
             Regex("intranet.customer-b\\.example"),
             Regex("node0\\.platform\\.example"),
