@@ -69,7 +69,8 @@ class PageRepository(
                     // Keeps the order of the subscribed sender ids
                     return ids.mapNotNull { id ->
                         map?.get(id)?.let {
-                            hk.b_2.O(it)
+                            // Pages of the user's subscribed senders (autoSubscribe is not in this response)
+                            PageWithSubscriptionInfo(it, subscribed = true, autoSubscribe = false).toPage()
                         }
                     }
                 }
