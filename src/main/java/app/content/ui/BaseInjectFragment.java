@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.api.InvalidationTracker;
-import app.articles.ArticleRepository;
+import app.feed.ArticleRepository;
 import app.channel.ui.NotificationCanceller;
 import app.core.BaseUrlResolver;
 import app.db.migration.SharedPrefsStorage;
