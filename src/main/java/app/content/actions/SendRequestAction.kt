@@ -10,7 +10,7 @@ class SendRequestAction(
         // Only the last path segment of requestId is used as the timeline item id, fetched for the
         // current user.
         val timelineItemId = UrlUtils.getLastPathSegment(requestId)
-        val userId = viewModel.sharedPrefsStorage.currentUserId
+        val userId = viewModel.sharedPrefsStorage.currentUserId()
         return viewModel.timelineInteractor.fetchTimelineItem(timelineItemId, userId)
     }
 }

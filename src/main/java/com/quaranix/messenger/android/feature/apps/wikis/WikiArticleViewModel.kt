@@ -13,7 +13,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
 import content.AppsRepository
-import content.CommentableRepository
+import app.feed.SubscriptionRepository as CommentableRepository
 import app.feed.PageRepository
 
 import app.content.actions.BaseViewModel
@@ -35,7 +35,7 @@ import app.logging.Logger
 
 import app.api.AnalyticsEventRepository
 import app.api.CommunityRepository
-import repositories.LikesRepository
+import app.api.LikeRepository as LikesRepository
 import app.api.ReactionService as SocialReactionsRepository
 import app.api.TranslationsRepository
 import app.widget.WidgetRepository
@@ -45,7 +45,7 @@ import app.db.migration.SharedPrefsStorage
 import app.core.AnalyticsTracker as MixpanelManager
 import util.combineLatest
 
-import wikis.WikiAppRepository
+import app.wiki.WikiCommentCountLoader as WikiAppRepository
 
 class WikiArticleViewModel(
     val sharedPrefsStorage: SharedPrefsStorage,
