@@ -11,7 +11,7 @@ class IncrementCommentCountJob(
 ) {
     suspend fun run(): Comment? {
         // The parent is looked up by the real target id, not by the pending comment's own id.
-        val parent = viewModel.commentDaoWrapper.findById(pendingComment.getRealTargetId())
+        val parent = viewModel.commentDaoWrapper.findById(pendingComment.realTargetId)
         // A null count counts as zero, so the first sub-comment gives 1.
         val bumpedCount = (parent.subCommentCount ?: 0) + 1
         val withIncrementedCount = Comment.withSubCommentCount(parent, bumpedCount)

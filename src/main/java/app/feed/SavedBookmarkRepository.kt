@@ -86,18 +86,18 @@ class SavedBookmarkRepository(
                             group,
                             responseItem.targetId,
                             responseItem.targetType,
-                            propertiesResponse.itemType,
-                            propertiesResponse.recipientName,
-                            propertiesResponse.notification,
+                            propertiesResponse.content,
+                            propertiesResponse.message,
+                            propertiesResponse.readConfirmation,
                             false,
                             totalElements,
                             lastPage,
                             pageNumber,
                             targetDataItem.itemType,
-                            propertiesResponse.sharedEvent,
+                            propertiesResponse.event,
                             propertiesResponse.article,
                             propertiesResponse.page,
-                            propertiesResponse.targetPage,
+                            propertiesResponse.workspace,
                             targetContainerData.share?.targetData,
                             targetDataItem.id,
                             attachmentDownloadUrl,
@@ -105,14 +105,14 @@ class SavedBookmarkRepository(
                             targetDataItem.videoPreviews,
                             storyItem,
                             downloadStartResponse?.values?.firstOrNull(),
-                            propertiesResponse.remoteReference,
-                            propertiesResponse.href,
-                            propertiesResponse.assets,
-                            propertiesResponse.file,
-                            propertiesResponse.thumbnail,
-                            propertiesResponse.remoteReference,
-                            propertiesResponse.feedUrl,
-                            (!propertiesResponse.entries.isNullOrEmpty())
+                            propertiesResponse.title,
+                            propertiesResponse.excerpt,
+                            propertiesResponse.teaserMedia,
+                            propertiesResponse.surveyLink,
+                            propertiesResponse.surveyButtonText,
+                            propertiesResponse.title,
+                            propertiesResponse.surveyType,
+                            (!propertiesResponse.options.isNullOrEmpty())
                         )
 
                         bookmarkItems.add(bookmarkItem)
@@ -133,7 +133,7 @@ class SavedBookmarkRepository(
     }
 
     suspend fun unsubscribeBookmark(savedBookmarkItem: SavedBookMarkItem): Boolean {
-        val bookmarkId = savedBookmarkItem.bookmarkId
+        val bookmarkId = savedBookmarkItem.idBookmark
 
         // The local row is updated before the server call and is not rolled back if that call
         // fails.
@@ -143,7 +143,7 @@ class SavedBookmarkRepository(
         )
 
         val response = api.unsubscribeBookMark(
-            bookmarkId = savedBookmarkItem.bookmarkId,
+            bookMarkId = savedBookmarkItem.idBookmark,
             targetId = savedBookmarkItem.targetId,
             targetType = savedBookmarkItem.targetType
         )

@@ -206,7 +206,7 @@ class TimelineService(
         // A null item list gives an empty map, not null.
         val timelineItems = items ?: return confirmations
         val unreadItems = timelineItems.filter { it.data?.readConfirmation == true }
-        val timelineIds = unreadItems.mapNotNull { it.remoteReference }
+        val timelineIds = unreadItems.map { it.remoteReference }
         // Returns before the network call when no item requires read confirmation.
         if (timelineIds.isEmpty()) return confirmations
         val response = coyoApiInterface.getReadConfirmation(timelineIds)
@@ -220,7 +220,7 @@ class TimelineService(
     }
 
     suspend fun fetchStoryTargets(items: List<TimelineItemResponse>): List<StoryTargetItemResponse>? {
-        val timelineIds = items.mapNotNull { it.remoteReference }
+        val timelineIds = items.map { it.remoteReference }
         val response = coyoApiInterface.getStoryTarget(timelineIds)
         return ResponseUtils.bodyOrNull(response)
     }

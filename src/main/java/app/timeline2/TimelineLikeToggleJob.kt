@@ -11,7 +11,7 @@ class TimelineLikeToggleJob(
     suspend fun run() {
         // Own personal timeline goes through the reactions repository with the sender's current
         // reaction and returns, with no tracking and no error handling.
-        if (viewModel.featureManager.isOwnPersonalTimeline()) {
+        if (viewModel.featureManager.isReactionsEnabled()) {
             val itemLikesCount = itemWrapper.timelineItem.likeCountResponse
             // The user id read here is discarded.
             viewModel.sharedPrefsStorage.userId

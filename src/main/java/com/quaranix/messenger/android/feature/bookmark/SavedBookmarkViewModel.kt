@@ -52,9 +52,9 @@ class SavedBookmarkViewModel(
 
     private val viewModelJob = Job()
 
-    private val bookmarkIDMap = MutableLiveData<Long?>(null)
-    private val bookmarksAdapterLoadingState = MutableLiveData<Boolean>(false)
-    private val isInitialDataLoading = MutableLiveData<Boolean>(true)
+    val bookmarkCount = MutableLiveData<Long?>(null)
+    val isLoading = MutableLiveData<Boolean>(false)
+    val isEmptyState = MutableLiveData<Boolean>(true)
 
     /**
      * The bookmarks saved in this session; the bookmark jobs add and remove them.
@@ -92,16 +92,16 @@ class SavedBookmarkViewModel(
     /**
      * Loads the first bookmarks and ends the initial loading state.
      */
-    suspend fun loadInitialBookmarks() {
+    suspend fun updateEmptyState() {
         // The page key "0" requests the first page of bookmarks.
         val bookmarks = bookmarkRepository.loadSavedBookmarks("0")
-        // An empty first page still ends the initial loading state, and the ID map is set to 0
+        // An empty first page still ends the initial loading state, and the count is set to 0
         // rather than left null so observers can tell that loading has finished with no result.
         if (bookmarks.isEmpty()) {
-            isInitialDataLoading.postValue(false)
-            bookmarkIDMap.postValue(0L)
+            isEmptyState.postValue(false)
+            bookmarkCount.postValue(0L)
         } else {
-            isInitialDataLoading.postValue(false)
+            isEmptyState.postValue(false)
         }
     }
 }

@@ -639,7 +639,7 @@ interface CoyoApiInterface {
      */
     @f_2("/web/stories-content-creation/read-confirmation")
     suspend fun getReadConfirmation(
-        @t_2("storyIds") targetIds: List<String>
+        @t_2("storyIds") targetIds: List<String?>
     ): u0_2<Map<String, Boolean>>
 
 
@@ -851,7 +851,7 @@ interface CoyoApiInterface {
 
     @f_2("/web/content-distribution/target-information")
     suspend fun getStoryTarget(
-        @t_2("contentIds") remoteReference: List<String>
+        @t_2("contentIds") remoteReference: List<String?>
     ): u0_2<List<StoryTargetItemResponse>>
 
     @f_2("/web/senders/search/sharing-recipients")
