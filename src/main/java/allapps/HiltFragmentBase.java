@@ -1319,9 +1319,9 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
           fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-          fragment.chatViewModelFactory = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
-          fragment.viewModelFactory = (ViewModelFactory) activityComponent.viewModelFactoryProvider.get();
-          fragment.notifierFactory = (NotifierFactory) activityComponent.notifierFactoryProvider.get();
+          fragment.commentsAdapterFactory = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
+          fragment.attachmentUploadsAdapterFactory = (ViewModelFactory) activityComponent.viewModelFactoryProvider.get();
+          fragment.contactPresenterFactory = (NotifierFactory) activityComponent.notifierFactoryProvider.get();
           fragment.accountComponentHolder = (AccountComponentHolder) component.provider6.get();
           // A new user store is created on every injection rather than taken from a provider.
           fragment.featureManager = appComponent.createUserStore();
@@ -1472,9 +1472,9 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
-          fragment.sessionRepository = (ViewModelFactory) activityComponent.viewModelFactoryProvider.get();
-          fragment.messageRepository = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
-          fragment.contentRepository = (NotifierFactory) activityComponent.notifierFactoryProvider.get();
+          fragment.attachmentUploadsAdapterFactory = (ViewModelFactory) activityComponent.viewModelFactoryProvider.get();
+          fragment.commentsAdapterFactory = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
+          fragment.contactPresenterFactory = (NotifierFactory) activityComponent.notifierFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
           fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
           fragment.featureManager = appComponent.createUserStore();

@@ -28,6 +28,7 @@ import app.content.actions.FeatureManager
 import app.db.migration.SharedPrefsStorage
 import app.di.AccountComponentHolder
 import app.di.ChatViewModelFactory
+import app.comments.SubCommentsProvider
 import app.di.NotifierFactory
 import app.di.ViewModelFactory
 import app.news.CommentListItem
@@ -73,13 +74,13 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
     lateinit var sharedPrefsStorage: SharedPrefsStorage
 
     @Inject
-    lateinit var chatViewModelFactory: ChatViewModelFactory
+    lateinit var commentsAdapterFactory: ChatViewModelFactory
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var attachmentUploadsAdapterFactory: ViewModelFactory
 
     @Inject
-    lateinit var notifierFactory: NotifierFactory
+    lateinit var contactPresenterFactory: NotifierFactory
 
     @Inject
     lateinit var accountComponentHolder: AccountComponentHolder
@@ -95,61 +96,17 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     private val spacingDecoration by lazy { SpacingItemDecoration(requireContext()) }
 
-    val commentsAdapter: CommentsAdapter by lazy {
-        CommentsAdapter(
-            viewModelFactory = viewModelFactory,
-            postChangeListener = this,
-            postRemovalListener = this,
-            stringPairCallback = this,
-            timelinePostActionListener = this,
-            mediaActionListener = this,
-            linkClickHandler = this,
-            actionCallback = this,
-            tokenListener = this,
-            featureManager = featureManager
-        )
-    }
+    val commentsAdapter: CommentsAdapter by lazy { SubCommentsProvider(this, 2)() as CommentsAdapter }
 
-    private val repliesAdapter: CommentsAdapter by lazy {
-        CommentsAdapter(
-            viewModelFactory = viewModelFactory,
-            postChangeListener = this,
-            postRemovalListener = this,
-            stringPairCallback = this,
-            timelinePostActionListener = this,
-            mediaActionListener = this,
-            linkClickHandler = this,
-            actionCallback = this,
-            tokenListener = this,
-            featureManager = featureManager,
-        )
-    }
+    private val repliesAdapter: CommentsAdapter by lazy { SubCommentsProvider(this, 3)() as CommentsAdapter }
 
-    private val previewAdapter by lazy {
-        AttachmentPreviewAdapter(
-            notifierFactory = notifierFactory,
-            accountComponentHolder = accountComponentHolder
-        )
-    }
+    private val previewAdapter by lazy { SubCommentsProvider(this, 4)() as AttachmentPreviewAdapter }
 
     private val previewLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }
 
-    private val extraProvider by lazy {
-        CommentsAdapter(
-            viewModelFactory = viewModelFactory,
-            postChangeListener = this,
-            postRemovalListener = this,
-            stringPairCallback = this,
-            timelinePostActionListener = this,
-            mediaActionListener = this,
-            linkClickHandler = this,
-            actionCallback = this,
-            tokenListener = this,
-            featureManager = featureManager
-        )
-    }
+    private val extraProvider by lazy { SubCommentsProvider(this, 6)() }
 
     override fun onSenderClick(sender: Sender) {
         try {

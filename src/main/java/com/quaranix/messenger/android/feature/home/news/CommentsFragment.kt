@@ -25,6 +25,7 @@ import comments.CommentReplyListener
 import app.news.CommentTarget
 import app.news.CommentsAdapter
 import app.news.CommentsEventHandler
+import app.news.CommentsFragmentProvider
 import comments.SenderClickListener
 import app.content.FileUpload
 import app.content.Sender
@@ -64,17 +65,17 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
     }
 
     @Inject
-    lateinit var sessionRepository: SessionRepository
+    lateinit var attachmentUploadsAdapterFactory: SessionRepository
 
     @Inject
-    lateinit var messageRepository: MessageRepository
+    lateinit var commentsAdapterFactory: MessageRepository
 
     @Inject
-    lateinit var contentRepository: ContentRepository
+    lateinit var contactPresenterFactory: ContentRepository
 
-    val mediaAdapter: AttachmentPreviewAdapter by lazy { AttachmentPreviewAdapter(this) }
+    val mediaAdapter: AttachmentPreviewAdapter by lazy { CommentsFragmentProvider(this, 1)() as AttachmentPreviewAdapter }
     val commentsLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
-    val commentsAdapter: CommentsAdapter by lazy { CommentsAdapter(this) }
+    val commentsAdapter: CommentsAdapter by lazy { CommentsFragmentProvider(this, 3)() as CommentsAdapter }
 
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage
