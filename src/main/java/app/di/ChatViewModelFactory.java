@@ -4,7 +4,7 @@ import app.news.PostChangeListener;
 import app.news.CommentsAdapter;
 import app.news.PostRemovalListener;
 import app.news.StringPairCallback;
-import app.contacts.ContactListAdapter;
+import app.attachments.LinkClickHandler;
 import image.loader.ContactImageLoader;
 import app.widget.decor.GridSpacingDecoration;
 import app.db.migration.SharedPrefsStorage;
@@ -31,7 +31,7 @@ public final class ChatViewModelFactory {
      * gridSpacingDecoration is the seventh parameter here but is passed last to CommentsAdapter,
      * so the parameter order of this method and of the constructor differ on purpose.
      */
-    public final CommentsAdapter createChatViewModel(e6.d0_2 fragment, ContactListAdapter contactListAdapter, TimelinePostActionListener timelinePostActionListener, androidx.lifecycle.f0_2 owner, StringPairCallback stringPairCallback, PostChangeListener postChangeListener, GridSpacingDecoration gridSpacingDecoration, PostRemovalListener postRemovalListener) {
+    public final CommentsAdapter createChatViewModel(androidx.fragment.app.Fragment fragment, LinkClickHandler contactListAdapter, TimelinePostActionListener timelinePostActionListener, androidx.lifecycle.LifecycleOwner owner, StringPairCallback stringPairCallback, PostChangeListener postChangeListener, GridSpacingDecoration gridSpacingDecoration, PostRemovalListener postRemovalListener) {
         FactoryProvider factoryProvider = this.component;
         AppComponent appComponent = factoryProvider.appComponent;
         return new CommentsAdapter(

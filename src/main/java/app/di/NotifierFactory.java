@@ -25,7 +25,7 @@ public final class NotifierFactory {
      * The context and owner come from the caller, not from the graph. The user store is created
      * new on every call.
      */
-    public final NotificationPresenter createNotifier(Context context, androidx.lifecycle.f0_2 owner) {
+    public final NotificationPresenter createNotifier(Context context, androidx.lifecycle.LifecycleOwner owner) {
         AppViewModelFactory appViewModelFactory = this.scope;
         AppComponent appComponent = appViewModelFactory.appComponent;
         return new NotificationPresenter(

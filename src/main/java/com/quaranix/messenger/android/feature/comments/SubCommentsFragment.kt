@@ -108,7 +108,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     private val extraProvider by lazy { SubCommentsProvider(this, 6)() }
 
-    override fun onSenderClick(sender: Sender) {
+    override fun onPostAction(sender: Sender) {
         try {
             navigator().openProfile(sender)
         } catch (e: Exception) {
@@ -129,7 +129,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
             }
         }
 
-        viewModel.senderClickEvent.observe(viewLifecycleOwner, { onSenderClick(it) })
+        viewModel.senderClickEvent.observe(viewLifecycleOwner, { onPostAction(it) })
 
         // Both adapters take the same expansion flag, so comments and replies always render with
         // the same expansion state.
@@ -167,8 +167,8 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
                 addItemDecoration(GridSpacingDecoration(0, dpToPx(4), true))
             }
 
-            setOnInputBoxListener(this@SubCommentsFragment)
-            setSendButtonClickHandler { text -> viewModel.sendComment(text) }
+            onInputBoxListener = this@SubCommentsFragment
+            sendButtonClickHandler = { text, _ -> viewModel.sendComment(text) }
         }
 
         // distinctUntilChanged avoids resubmitting an equal replies list and the rebinding that
@@ -224,7 +224,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
         }
     }
 
-    override fun onPhotoPick() {
+    override fun openFiles() {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
@@ -236,11 +236,11 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
         startActivityForResult(intent, REQUEST_CODE_PICK_FILE)
     }
 
-    override fun onSelect(uri: Uri) {
+    override fun onMediaPicked(uri: Uri) {
         viewModel.enqueueUploadFromUri(uri.toUpload(), true)
     }
 
-    override fun onFilePick() {
+    override fun openGallery() {
         // Uses the system photo picker when the device supports it. Otherwise ImagePicker opens
         // the gallery, and its result arrives as REQUEST_CODE_GALLERY_ATTACHMENT.
         if (requireContext().supportsPhotoPicker) {
@@ -273,7 +273,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
         )
     }
 
-    override fun onLinkPick() {
+    override fun openCamera() {
         ImagePicker(requireActivity()).apply {
             delegate = this@SubCommentsFragment
             imageSource = ImageSource2.CAMERA
@@ -292,7 +292,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
         viewModel.translateComment(commentItem)
     }
 
-    override fun onAction(upload: FileUpload) {
+    override fun onDismiss(upload: FileUpload) {
         viewModel.uploadAttachment(upload)
     }
 
@@ -317,7 +317,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Resumes on every result, including cancellations, to balance the pause in onLinkPick.
+        // Resumes on every result, including cancellations, to balance the pause in openCamera.
         appLockHandler.resume()
         // Cancelled or failed results go to the base class untouched, so no request code below
         // handles them.

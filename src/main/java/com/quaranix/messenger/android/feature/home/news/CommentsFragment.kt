@@ -13,20 +13,21 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.channel.ui.AttachmentPreviewAdapter
-import attachments.AttachmentPreviewListener
+import app.channel.ui.ActionCallback
 import allapps.HiltFragmentBase
 import androidx.activity.result.PickVisualMediaRequest
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import comments.CommentClickListener
-import comments.CommentLikeListener
+import app.news.PostChangeListener
+import app.news.PostErrorListener
 import app.news.CommentListItem
-import comments.CommentReplyListener
+import app.news.CommentTokenListener
 import app.news.CommentTarget
 import app.news.CommentsAdapter
 import app.news.CommentsEventHandler
+import app.news.PostRemovalListener
 import app.news.CommentsFragmentProvider
-import comments.SenderClickListener
+import app.timeline2.TimelinePostActionListener
 import app.content.FileUpload
 import app.content.Sender
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +40,7 @@ import files.ContextActivities
 import androidx.activity.result.contract.ActivityResultContracts
 import imagepicker.ImagePicker
 import imageprovider.ImageSource2
-import inputbox.OnInputBoxListener
+import app.news.StringPairCallback
 import java.io.File
 import javax.inject.Inject
 import app.attachments.LinkClickHandler
@@ -54,9 +55,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInputBoxListener, AttachmentPreviewListener,
-    MediaActionListener, CommentClickListener, CommentLikeListener, CommentReplyListener, LinkClickHandler,
-    CommentsEventHandler, SenderClickListener {
+class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), StringPairCallback, ActionCallback,
+    MediaActionListener, PostChangeListener, PostErrorListener, CommentTokenListener, LinkClickHandler,
+    PostRemovalListener, TimelinePostActionListener {
 
     private lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
@@ -111,11 +112,11 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The launcher is registered again on every onViewCreated call, so pickMedia is only
-        // usable after the view exists; onFilePick before that fails on the uninitialized
+        // usable after the view exists; openGallery before that fails on the uninitialized
         // lateinit.
         pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
-                onSelect(uri)
+                onMediaPicked(uri)
             }
         }
         val this_binding = binding
@@ -134,8 +135,8 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
             this_binding.overlayLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
         val inputBox = this_binding.inputBox
-        inputBox.setOnInputBoxListener(this)
-        inputBox.setSendButtonClickHandler {
+        inputBox.onInputBoxListener = this
+        inputBox.sendButtonClickHandler = { _, _ ->
             // The current commentable is read when the button is pressed, so a target changed
             // after setup is still used.
             viewModel.sendComment(commentable, this_binding.inputBox.message)
@@ -196,7 +197,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
         }
     }
 
-    override fun onPhotoPick() {
+    override fun openFiles() {
         val intent = Intent("android.intent.action.GET_CONTENT")
         intent.addCategory("android.intent.category.OPENABLE")
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true)
@@ -207,11 +208,11 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
         startActivityForResult(intent, 1013)
     }
 
-    override fun onSelect(uri: Uri) {
+    override fun onMediaPicked(uri: Uri) {
         viewModel.enqueueUploadFromUri(JsonMapParser.toUploadSource(uri), true)
     }
 
-    override fun onFilePick() {
+    override fun openGallery() {
         // The system photo picker is preferred where available; its result comes through the
         // pickMedia callback instead of onActivityResult.
         if (ContactsHelper.isPhotoPickerAvailable(requireContext())) {
@@ -253,7 +254,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
         )
     }
 
-    override fun onLinkPick() {
+    override fun openCamera() {
         val image = ImagePicker(requireActivity())
         image.fragment = this
         image.source = ImageSource2.CAMERA
@@ -276,7 +277,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
         viewModel.setSelectedComment(commentItem)
     }
 
-    override fun onAction(upload: FileUpload) {
+    override fun onDismiss(upload: FileUpload) {
         viewModel.uploadAttachment(upload)
     }
 
@@ -302,7 +303,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), OnInp
     // Request codes: 1011 gallery picker, 1012 camera, 1013 document chooser.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The pick is marked finished before the result code is checked, so a cancelled or failed
-        // pick also ends the state that onLinkPick started.
+        // pick also ends the state that openCamera started.
         mediaPicker.onPickFinished()
         // Any result code other than -1 (Activity.RESULT_OK, which includes a cancelled picker) is
         // handed to the superclass untouched, so no upload is queued.
