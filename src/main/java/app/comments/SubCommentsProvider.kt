@@ -21,7 +21,7 @@ class SubCommentsProvider(
             // Creating this needs a context, so it may only run while the fragment is attached, or
             // requireContext throws.
             SmootherScrollingLinearLayoutManager(fragment.requireContext(), 0, true, true, 10).apply {
-                p1(true)
+                stackFromEnd = true
             }
         }
 

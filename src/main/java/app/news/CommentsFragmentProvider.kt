@@ -2,7 +2,7 @@ package app.news
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.JsonMapParser
+import app.views.ViewUtils
 import app.widget.decor.GridSpacingDecoration
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
@@ -39,7 +39,7 @@ class CommentsFragmentProvider(
             }
             3 -> {
                 // Two dp of spacing converted to pixels for the current screen density.
-                val spacingPx = JsonMapParser.dpToPx(2)
+                val spacingPx = ViewUtils.dpToPx(2)
                 val gridSpacingDecoration = GridSpacingDecoration(spacingPx, 0, true)
                 return fragment.commentsAdapterFactory.createChatViewModel(
                     fragment,

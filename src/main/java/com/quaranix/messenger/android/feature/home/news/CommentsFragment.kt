@@ -123,7 +123,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         val rvMedia = binding.inputBox.binding.rvMedia
         rvMedia.layoutManager = mediaLayoutManager
         rvMedia.adapter = mediaAdapter
-        rvMedia.addItemDecoration(GridSpacingDecoration(0, JsonMapParser.dpToPx(4), true))
+        rvMedia.addItemDecoration(GridSpacingDecoration(0, app.views.ViewUtils.dpToPx(4), true))
         val rvComments = this_binding.commentsList
         rvComments.layoutManager = commentsLayoutManager
         rvComments.adapter = commentsAdapter
