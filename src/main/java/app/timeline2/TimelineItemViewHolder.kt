@@ -91,7 +91,7 @@ abstract class TimelineItemViewHolder(
             // A long press opens reaction choices; it is attached even when liking is not allowed,
             // though the view is then hidden.
             likeView.setOnLongClickListener {
-                Flow2.onLongLikeClickListener(featureManager, reactionTypes, likeView, this, listItem)
+                TimelineLongClickListener(featureManager, reactionTypes, likeView, this, listItem).onLongClick(it)
             }
             if (likeAllowed) {
                 likeView.run {

@@ -11,7 +11,7 @@ import app.popup.showLongClickPopup
 
 class TimelineLongClickListener(
     private val gate: FeatureManager,
-    private val sharedItems: List<TimelineListItem>?,
+    private val sharedItems: List<String>?,
     private val countView: TextView,
     private val fragment: TimelineItemViewHolder,
     private val item: TimelineListItem
