@@ -20,7 +20,7 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
                      private val memoryDatabase: CoyoMemoryDatabase,
                      private val database: CoyoDatabase,
                      private val coyoApiInterface: CoyoApiInterface,
-                     private val likeableItemRepository: RelevantShareResponseSerializer,
+                     private val likeableItemRepository: CommentDao,
                      private val errorHandler: ErrorStateViewModel,
                      private val featureManager: FeatureManager): CoroutineScope {
     override val coroutineContext get() = this.coroutineCtx + Job()
@@ -79,7 +79,7 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
             val likeCounts = response.body() as Map<String, LikeCountResponse>?
 
             likeCounts?.keys?.forEach { key ->
-                likeCounts[key]?.let { likeableItemRepository.put(ids[key] ?: "", it) }
+                likeCounts[key]?.let { likeableItemRepository.updateLikeCount(ids[key] ?: "", it) }
             }
         }
 
@@ -114,12 +114,12 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
     private fun storeLikeCount(targetType: TargetTypeEnum, targetId: String, likeCountResponse: LikeCountResponse) {
         // selected by the position of the target type in TargetTypeEnum; other types are not stored
         when (targetType.ordinal) {
-            5 -> memoryDatabase.pendingUploadDao.setLikeCount(targetId, likeCountResponse)
-            0 -> memoryDatabase.cacheEntryDao.setLikeCounts(mutableMapOf(targetId to likeCountResponse))
-            4 -> memoryDatabase.tokenDao.setLikeCount(targetId, likeCountResponse)
-            3 -> memoryDatabase.rosterDao.setLikeCounts(mutableMapOf(targetId to likeCountResponse))
+            5 -> memoryDatabase.fileDetailsDao().updateLikeCount(targetId, likeCountResponse)
+            0 -> memoryDatabase.newsDao().updateLikeCount(targetId, likeCountResponse)
+            4 -> memoryDatabase.commentDaoImpl().updateLikeCount(targetId, likeCountResponse)
+            3 -> memoryDatabase.wikiArticleDao().updateLikeCounts(mutableMapOf(targetId to likeCountResponse))
             2 -> {
-                memoryDatabase.threadDao.setLikeCount(targetId, likeCountResponse)
+                memoryDatabase.timelineItemDaoImpl().updateLikeCount(targetId, likeCountResponse)
             }
         }
     }
