@@ -30,7 +30,7 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
             if (firstLoad) {
                 // A first load clears the stored cursor rows for this target before fetching, so
                 // later pages append to a fresh list.
-                memoryDatabase.cursorDao.deleteFor(target.id, target.type)
+                memoryDatabase.eventDaoImpl().updateStatus(target.id, target.type)
             }
 
             val response = if (featureManager.isReactionsEnabled()) {
@@ -48,7 +48,7 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
                 }
                 Logger.log("Received likes: ${likes?.map { it.toString() }}")
                 if (likes != null) {
-                    memoryDatabase.cursorDao.saveAll(likes)
+                    memoryDatabase.eventDaoImpl().insert(likes)
                 }
             }
             return response

@@ -7,7 +7,7 @@ import app.content.BookmarkUIListItem
 import app.content.actions.BaseViewModel
 import app.db.migration.NewsItem
 import app.db.migration.TimelineListItem
-import app.news.NewsCountCoroutine
+import app.news.countNews
 import app.notifications.NotificationUIListItem
 import app.notifications.TrimNotificationsContinuation
 import app.pages.model.CountSubscribedPagesCoroutine
@@ -36,7 +36,7 @@ class PagingBoundaryCallback<T : Any>(private val viewModel: BaseViewModel, priv
                 with(viewModel as SavedBookmarkViewModel) {
                     launch {
                         // A null lastPage counts as not false, so no page is requested.
-                        if (itemAtEnd.bookmarkItem.lastPage == false) {
+                        if (itemAtEnd.bookmarkItem.last == false) {
                             // Asks for the page after the last item's pageable, passed as a
                             // string; for example, pageable 2 loads "3".
                             bookmarkRepository.loadSavedBookmarks((itemAtEnd.bookmarkItem.pageable + 1).toString())
@@ -47,13 +47,13 @@ class PagingBoundaryCallback<T : Any>(private val viewModel: BaseViewModel, priv
             1 -> {
                 itemAtEnd as CommunityItem
                 (viewModel as CommunitiesListViewModel).launch {
-                    CountCommunitiesJob(viewModel)()
+                    viewModel.CountCommunitiesJob()
                 }
             }
             2 -> {
                 itemAtEnd as NewsItem
                 (viewModel as NewsViewModel).launch {
-                    NewsCountCoroutine(viewModel)()
+                    viewModel.countNews()
                 }
             }
             3 -> {
@@ -84,7 +84,7 @@ class PagingBoundaryCallback<T : Any>(private val viewModel: BaseViewModel, priv
                 // Only this branch launches on viewModelScope with Dispatchers.IO; the others use
                 // the view model's own launch.
                 pageSubscriptionViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    CountSubscribedPagesCoroutine(pageSubscriptionViewModel)()
+                    CountSubscribedPagesCoroutine(pageSubscriptionViewModel).execute()
                 }
             }
         }
