@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import okhttp3.FormBody
 import okhttp3.Request
@@ -62,7 +63,7 @@ class AppClient(
     }
 
     /** Waits until the sign-in's session cookie is in [session] (the interceptor saves it in the background). */
-    suspend fun awaitSession() { while (session.getCookies().isNullOrEmpty()) delay(10) }
+    suspend fun awaitSession() = withTimeout(10_000) { while (session.getCookies().isNullOrEmpty()) delay(10) }
 
     /** Posts the web sign-in form as the app's WebView does; the page's status (200: signed in). */
     fun signIn(password: String): Int = client.newCall(Request.Builder().url("https://${storage.domain}/f/login")

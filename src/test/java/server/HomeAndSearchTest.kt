@@ -45,7 +45,10 @@ class HomeAndSearchTest {
         val home = DashboardViewModel2(PraiseRepository(app.apiService))
         fun load(): Result {
             home.loadDashboard()
-            while (home.state.value == LoadingState) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+            val until = System.currentTimeMillis() + 10_000
+            while (home.state.value == LoadingState && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+            }
             return home.state.value
         }
 
