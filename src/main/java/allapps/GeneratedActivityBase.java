@@ -1084,7 +1084,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           contactDetailsActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           contactDetailsActivity.featureManager = appComponent.createUserStore();
           contactDetailsActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          contactDetailsActivity.navigator = (ChatSyncer) appComponent.chatSyncer.get();
+          contactDetailsActivity.chatSyncer = (ChatSyncer) appComponent.chatSyncer.get();
           contactDetailsActivity.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           // permissionHandler is built here from three core providers: the API interface, shared
           // prefs and resources. It is not fetched from a single provider.

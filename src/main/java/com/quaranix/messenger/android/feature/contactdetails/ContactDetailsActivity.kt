@@ -43,7 +43,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     val viewModel: ContactDetailsViewModel by viewModels()
 
     @Inject
-    lateinit var navigator: ChatSyncer
+    lateinit var chatSyncer: ChatSyncer
 
     @Inject
     lateinit var imageLoader: ContactImageLoader

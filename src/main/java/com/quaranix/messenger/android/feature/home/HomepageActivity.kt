@@ -18,7 +18,7 @@ class HomepageActivity : GeneratedActivityBase(R.layout.activity_home_page, 17) 
 
     private val viewModel: HomepageViewModel by viewModels()
 
-    var navigator: HomepageFragment? = null
+    var homepageFragment: HomepageFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
