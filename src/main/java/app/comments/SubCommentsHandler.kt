@@ -28,7 +28,7 @@ class SubCommentsHandler(
                     p1_2.s(AttachmentViewModelBase.createSizeErrorDialog(fragment.viewModel))
                         .observe(
                             fragment.viewLifecycleOwner,
-                            FunctionObserver(18, handler = SubCommentsHandler(fragment, 7)),
+                            FunctionObserver(18, function = SubCommentsHandler(fragment, 7)),
                         )
                 }
             }

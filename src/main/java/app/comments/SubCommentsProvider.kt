@@ -80,7 +80,7 @@ class SubCommentsProvider(
             // the view is destroyed; its updates go to handler index 9.
             fragment.viewModel.message.observe(
                 fragment.viewLifecycleOwner,
-                FunctionObserver(18, handler = SubCommentsHandler(fragment, 9)),
+                FunctionObserver(18, function = SubCommentsHandler(fragment, 9)),
             )
         }
     }

@@ -36,7 +36,7 @@ import app.widget.decor.GridSpacingDecoration
 import app.widget.decor.ScrollToFirstPositionObserver
 import defaults.CommentTargets
 import androidx.activity.result.ActivityResultLauncher
-import files.ContextActivities
+import app.util3.ContextActivities
 import androidx.activity.result.contract.ActivityResultContracts
 import imagepicker.ImagePicker
 import imageprovider.ImageSource2
