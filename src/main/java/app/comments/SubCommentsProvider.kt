@@ -21,7 +21,7 @@ class SubCommentsProvider(
             // Creating this needs a context, so it may only run while the fragment is attached, or
             // requireContext throws.
             SmootherScrollingLinearLayoutManager(fragment.requireContext(), 0, true, true, 10).apply {
-                p1(true)
+                stackFromEnd = true
             }
         }
 
@@ -80,7 +80,7 @@ class SubCommentsProvider(
             // the view is destroyed; its updates go to handler index 9.
             fragment.viewModel.message.observe(
                 fragment.viewLifecycleOwner,
-                FunctionObserver(18, handler = SubCommentsHandler(fragment, 9)),
+                FunctionObserver(18, function = SubCommentsHandler(fragment, 9)),
             )
         }
     }
