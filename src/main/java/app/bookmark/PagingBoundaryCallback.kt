@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PagingBoundaryCallback<T : Any>(private val viewModel: BaseViewModel, private val type: Int) : PagedList.BoundaryCallback<T>() {
-    override fun onItemAtEnd(itemAtEnd: T) {
+    override fun onItemAtEndLoaded(itemAtEnd: T) {
         // type picks the list kind; each branch casts both the item and the view model, so a
         // mismatched pair throws ClassCastException.
         when (type) {
@@ -90,7 +90,7 @@ class PagingBoundaryCallback<T : Any>(private val viewModel: BaseViewModel, priv
         }
     }
 
-    override fun onItemAtFront(itemAtFront: T) {
+    override fun onItemAtFrontLoaded(itemAtFront: T) {
         when (type) {
             0 -> {
                 itemAtFront as BookmarkUIListItem
