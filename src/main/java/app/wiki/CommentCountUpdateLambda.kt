@@ -18,7 +18,7 @@ class CommentCountUpdateLambda(
                 // Entries whose key matches no article are ignored; when ids repeat, only the
                 // first matching article is updated.
                 articles.find { it.id == id }?.let { article ->
-                    article.commentCount = (entry.value as ContentResponse).totalElements
+                    article.commentCount = (entry.value as ContentResponse<*>).totalElements
                 }
             }
         }
