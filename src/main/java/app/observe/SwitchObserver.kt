@@ -8,7 +8,8 @@ import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 
 import app.api.Payload
-import app.channel.search.ChannelSearchResult
+import app.attachment2.ChannelSearchResult
+import app.channel.ui.UpdateContactInteractionsJob
 import app.channel.ui.AttachmentMessageView
 import app.channel.ui.ChannelInputLambda as ChannelMessageHandler
 import app.channel.ui.ChannelMessageObserver
@@ -56,12 +57,12 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             3 -> (target as ChannelViewModel).run {
                 // The signed-in user's own id is removed, so the diff job only sees other users'
                 // ids; if every id matches the user, the list is empty.
-                val userIds = (value as ChannelSearchResult).attachments
-                    .map { it.id }
+                val userIds = (value as ChannelSearchResult).contacts
+                    .map { it?.id }
                     .filterNot { it == sharedPrefsStorage.userId }
                 // launch runs in the ChannelViewModel's own scope (this@run), so the job ends with
                 // that scope rather than with this observer.
-                launch { attachmentDiffJob(this@run, userIds) }
+                launch { UpdateContactInteractionsJob(this@run, userIds).update() }
             }
             4 -> {
                 val scope = target as ChannelMessageObserver

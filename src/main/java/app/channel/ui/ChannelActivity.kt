@@ -524,7 +524,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         modelSyncer.syncStatus.observe(this, Observer(ChannelEventObserver(this, 4)))
         viewModel.typingUsers.observe(this, Observer(ChannelEventObserver(this, 5)))
         viewModel.userContacts.observe(this, Observer(ChannelEventObserver(this, 6)))
-        viewModel.observeChannel(channelId).observe(this, Observer(ChannelEventObserver(this, 7)))
+        viewModel.getChannelStatus(channelId).observe(this, Observer(ChannelEventObserver(this, 7)))
         viewModel.getChannel(channelId).observe(this, Observer(ChannelEventObserver(this, 8)))
         viewModel.errorHandler.errorStateLiveData.observe(this, Observer(ChannelEventObserver(this, 9)))
 
