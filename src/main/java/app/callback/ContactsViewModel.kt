@@ -26,7 +26,7 @@ class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepos
                         private val viewModelErrorHandler: ErrorStateViewModel,
                         private val contactDao: ContactDao,
                         val newColleagues: LiveData<PagedList<NewColleagueItem>>,
-                        private val newColleagueDao: EntityDao,
+                        val newColleagueDao: EntityDao,
                         private val dbExecutor: Executor,
                         private val sharedPrefsStorage: SharedPrefsStorage,
                         private val includeSelf: Boolean,

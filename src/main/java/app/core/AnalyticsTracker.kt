@@ -99,6 +99,9 @@ class AnalyticsTracker(
     // the member's own in this file's snake_case form (no first-commit line names it).
     fun rootDetails(details: Map<String, String>) = trackEvent("root_details", details.toJson())
 
+    // ContactDetailsViewModel reports each contact load (found or not): no body in the first commit
+    fun trackContactView(contactFound: Boolean) {}
+
     fun trackEventReply(
         eventId: String,
         visibility: String,

@@ -1,18 +1,11 @@
 package app.channel.ui
 
-import android.view.View
 import androidx.lifecycle.Observer
-import app.attachments.AttachmentActionFunction
 import app.core.BindableViewHolderAdapter
 import app.core.ClickLockReleaser
 import app.core.EventLiveData
 import app.sync.FileUploadState
-import app.databinding.HomepageFragmentBinding
-import app.home.homepages.HomepageFragment
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
-import com.quaranix.messenger.android.io.persistence.data.Attachment
-import com.quaranix.messenger.android.views.AttachmentDocs
-import feed.adapter.FeedAdapter
 
 class AttachmentObserver(
     val caseIndex: Int,
@@ -32,21 +25,6 @@ class AttachmentObserver(
                 if(syncEvent == FileUploadState.FAILED || syncEvent == FileUploadState.UPLOADED) {
                     m.messageSubject.onNext(attachmentAction)
                 }
-            }
-            1 -> {
-                val binding = first as HomepageFragmentBinding
-                val fragment = second as HomepageFragment
-                val list = value as List<Any?>
-                // Case 1: the title shows only while the feed list is empty; the adapter gets the
-                // list in both cases.
-                if(list.isEmpty()) {
-                    binding.titleView.visibility = View.VISIBLE
-                } else {
-                    binding.titleView.visibility = View.GONE
-                }
-
-                (fragment.adapter.value as FeedAdapter).setItems(list)
-
             }
             2 -> {
                 val adapter = first as BindableViewHolderAdapter<*, *>
@@ -70,22 +48,6 @@ class AttachmentObserver(
                 // Deliver only once per dispatched value
                 if (liveData.dispatched.compareAndSet(true, false)) {
                     observer.onChanged(value)
-                }
-            }
-            else -> {
-                val docs = first as AttachmentDocs
-                val attachment = second as Attachment
-                val syncEvent = value as FileUploadState
-                // Default case: after a sync ends, re-observe the attachment file so the docs view
-                // reflects the synced file.
-                if(syncEvent == FileUploadState.FAILED || syncEvent == FileUploadState.UPLOADED) {
-                    var sfmanager = docs.fileSharingManager
-                    var fromView =sfmanager.observeAttachmentFile(
-                        attachment,
-                        AttachmentActionFunction(sfmanager,attachment,0)
-                    )
-                    fromView.observeForever(MultiCaseObserver(6)
-                    )
                 }
             }
         }
