@@ -17,7 +17,7 @@ import app.persistence.dao.EntityDao
 import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
 import java.util.concurrent.Executor
-import so.o_2
+import io.reactivex.Scheduler as o_2
 
 /**
  * Exposes a paged, searchable contact list that optionally leaves out the current user.
