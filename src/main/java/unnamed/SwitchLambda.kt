@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import androidx.arch.core.executor.ArchTaskExecutor
 import app.channel.ui.ChannelViewModelFunction
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -10,18 +9,13 @@ import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActi
 import com.quaranix.messenger.android.feature.settings.password.BiometricBlockedActivity
 import common.EnumMapHolder
 import app.ui.state.ContactsPageSource
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.asCoroutineDispatcher
 import app.onboard.ChangePasswordFragment
 import app.onboard.DomainInputFragment
-import pagedlist.ChannelPagedList
-import app.data.ConfigBuilder
-import pagedlist.FunctionAdapter
-import pagedlist.PagedListFetcher
+import androidx.paging.PagedList.Config.Builder as ConfigBuilder
+import androidx.paging.LivePagedListBuilder
+import androidx.room.RoomSQLiteQuery
+import app.data.DatabaseSession
 import pagedlist.RetryCallback
-import pagedlist.SourceFactory
-import pagesource.PagedDataSource
-import query.RoomQuery
 
 /**
  * One callable stands in for many small closures; caseId picks the body and captured holds the
@@ -41,29 +35,26 @@ class SwitchLambda(val captured: Any?, val caseId: Int) : () -> Any? {
             // Quotes in the id are doubled so it stays a single SQL string literal.
             val sql = "SELECT message.id AS message_id, message.serverId AS message_serverId, message.channelId AS message_channelId, message.message AS message_message, message.notificationType AS message_notificationType, message.notificationArg1 AS message_notificationArg1, message.notificationArg2 AS message_notificationArg2, message.created AS message_created, message.contact AS message_contact, message.updatedId AS message_updatedId, message.syncingState AS message_syncingState, message.hasAttachments AS message_hasAttachments, message.deleted AS message_deleted,contact.id AS contact_id, contact.updatedId AS contact_updatedId, contact.firstName AS contact_firstName, contact.lastName AS contact_lastName, contact.displayName AS contact_displayName, contact.active AS contact_active, contact.follow AS contact_follow, contact.email AS contact_email, contact.status AS contact_status, contact.company AS contact_company, contact.jobTitle AS contact_jobTitle, contact.department AS contact_department, contact.mobile AS contact_mobile, contact.phone AS contact_phone, contact.location AS contact_location, contact.website AS contact_website, contact.languages AS contact_languages, contact.homeTown AS contact_homeTown, contact.skype AS contact_skype, contact.xing AS contact_xing, contact.linkedin AS contact_linkedin, contact.twitter AS contact_twitter, contact.facebook AS contact_facebook, contact.office AS contact_office, contact.education AS contact_education, contact.interests AS contact_interests, contact.projects AS contact_projects, contact.expertise AS contact_expertise, contact.about AS contact_about, contact.displayNameInitials AS contact_displayNameInitials, contact.color AS contact_color, contact.avatar AS contact_avatar, contact.birthday AS contact_birthday, contact.externalWorkspaceMember AS contact_externalWorkspaceMember, contact.slug AS contact_slug, contact.interactions AS contact_interactions, contact.customProperties AS contact_customProperties, contact.cover AS contact_cover, contact.room AS contact_room, contact.haiiloPronouns AS contact_haiiloPronouns, contact.hasMessagingPermission AS contact_hasMessagingPermission ,attachment.id AS attachment_id, attachment.serverId AS attachment_serverId, attachment.channelId AS attachment_channelId, attachment.name AS attachment_name, attachment.originalMimeType AS attachment_originalMimeType, attachment.contentType AS attachment_contentType, attachment.length AS attachment_length, attachment.created AS attachment_created, attachment.modified AS attachment_modified, attachment.downloadUrl AS attachment_downloadUrl, attachment.localUri AS attachment_localUri, attachment.fileId AS attachment_fileId, attachment.storage AS attachment_storage, attachment.storageAvailable AS attachment_storageAvailable, attachment.webViewLink AS attachment_webViewLink, attachment.width AS attachment_width, attachment.height AS attachment_height, attachment.displayName AS attachment_displayName, attachment.orientation AS attachment_orientation  FROM message LEFT JOIN contact ON message.contact = contact.id\nLEFT JOIN (\n  SELECT message_attachment.* FROM message_attachment\n  UNION ALL\n  SELECT message.id, NULL FROM message WHERE (message.message IS NOT NULL AND message.message != '')\n) extended_message_attachment ON (extended_message_attachment.messageId = message.id)\nLEFT JOIN attachment ON (attachment.id = extended_message_attachment.attachmentId)\nWHERE message.channelId = :channelId ORDER BY CASE WHEN message.serverId IS NULL THEN 0 ELSE 1 END, message.created DESC, attachment.created DESC "
                 .replace(":channelId", "'" + channelId.replace("'", "''") + "'", false)
-            val query = RoomQuery(sql)
+            val query = RoomSQLiteQuery.acquire(sql, 0)
             // The id is inlined into the SQL instead of bound, which is why the quote doubling
             // above is required.
-            val messageSource = SourceFactory(messageDao, query, 7)
-            val dataSourceFactory = SourceFactory(0, messageSource, FunctionAdapter(1, ChannelViewModelFunction(model, 4)))
+            val messageSource = DatabaseSession(messageDao, query, 11, messageDao.database, arrayOf("message", "contact", "message_attachment", "attachment"))
+            val dataSourceFactory = messageSource.mapByPage(ChannelViewModelFunction(model, 4) as (List<Any>) -> List<Any>)
 
             val configBuilder = ConfigBuilder()
-            configBuilder.enablePlaceholders = false
+            configBuilder.setEnablePlaceholders(false)
             // Pages hold 50 rows, loading starts when 25 remain, and at most 150 rows, three
             // pages, stay in memory.
-            configBuilder.pageSize = 50
-            configBuilder.setInitialLoadSize(50)
-            configBuilder.prefetchDistance = 25
-            configBuilder.maxSize = 150
+            configBuilder.setPageSize(50)
+            configBuilder.setInitialLoadSizeHint(50)
+            configBuilder.setPrefetchDistance(25)
+            configBuilder.setMaxSize(150)
             val config = configBuilder.build()
 
-            // The result is discarded; only the side effect of the call remains.
-            ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
-            val fetchDispatcher = model.fetchExecutor.asCoroutineDispatcher()
-            val fetcher = PagedListFetcher(fetchDispatcher, PagedDataSource(22, fetchDispatcher, dataSourceFactory))
-            val notifyDispatcher = ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher()
-            // GlobalScope means loading is not tied to the view model's lifetime.
-            ChannelPagedList(GlobalScope, config, null, fetcher, notifyDispatcher, fetchDispatcher)
+            // The shrinker inlined LivePagedListBuilder.build(): pages load on the view model's fetch
+            // executor and are delivered on the main thread; GlobalScope (the builder's default) means
+            // loading is not tied to the view model's lifetime.
+            LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(model.fetchExecutor).build()
         }
         14 -> {
             val model = captured as NotificationsViewModel

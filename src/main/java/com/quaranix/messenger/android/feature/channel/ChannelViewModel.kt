@@ -80,7 +80,7 @@ class ChannelViewModel(
     val sharedPrefsStorage: SharedPrefsStorage,
     val mainThreadScheduler: Scheduler,
     val dbScheduler: Scheduler,
-    private val dbExecutor: Executor,
+    val fetchExecutor: Executor,
     val errorHandler: ErrorStateViewModel,
     private val uniqizer: TrackingMarker,
     val fileUploader: UploadManager,
