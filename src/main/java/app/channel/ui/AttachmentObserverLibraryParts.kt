@@ -34,7 +34,7 @@ class AttachmentObserverLibraryParts(
                     binding.titleView.visibility = View.GONE
                 }
 
-                (fragment.adapter.value as FeedAdapter).setItems(list)
+                (fragment.adapter as FeedAdapter).setItems(list as List<app.ui.model.WidgetEntry>)
 
             }
             else -> {
