@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy
 import allapps.ClickHandler
 import allapps.HiltFragmentBase
 import unnamed.SwitchLambda
-import app.contacts3.ClickDispatcher
+import contacts.MultiClickListener
 import app.databinding.ChangePasswordBinding
 import app.databinding.FragmentOnBoardingChangePasswordBinding
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -73,7 +73,7 @@ class ChangePasswordFragment : HiltFragmentBase(
         // The lifecycle owner is set after the rebind request, so LiveData observers follow the
         // view lifetime.
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.submitButton.setOnClickListener(ClickDispatcher(27, this, binding))
+        binding.submitButton.setOnClickListener(MultiClickListener(27, this, binding))
         // All three password fields share one watcher kind, so an edit to any of them re-runs the
         // same check.
         binding.confirmPasswordInput.addTextChangedListener(TextWatcherAdapter(this, 2))

@@ -7,7 +7,7 @@ import app.activity.EditorActionListener
 import allapps.ClickHandler
 import allapps.HiltFragmentBase
 import unnamed.SwitchLambda
-import app.contacts3.ClickDispatcher
+import contacts.MultiClickListener
 import app.databinding.FragmentOnBoardingDomainInputBinding
 import app.databinding.OnboardingDomainBinding
 import app.home.homepages.HomepageDependencyProvider
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import app.state.ObserverAdapter
 import app.text.TextWatcherAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.wiki.EventWriters
+import app.wiki.ActionLambda
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 
@@ -67,7 +67,7 @@ class DomainInputFragment : HiltFragmentBase(
         }
         bindingImpl.notifyPropertyChanged(44)
         bindingImpl.requestRebind()
-        binding.submitButton.setOnClickListener(ClickDispatcher(28, this, binding))
+        binding.submitButton.setOnClickListener(MultiClickListener(28, this, binding))
         (binding.inputLayout.prefixTextView).apply {
             // The prefix view can take no focus and is hidden from accessibility, so focus and
             // screen readers go to the editable domain field.
@@ -75,7 +75,7 @@ class DomainInputFragment : HiltFragmentBase(
             setFocusableInTouchMode(false)
             setImportantForAccessibility(2)
         }
-        val domain = binding.domain
+        val domain = binding.inputEditText
         domain.addTextChangedListener(TextWatcherAdapter(binding, 3))
         val watcher = domainWatcher as DomainTextWatcher
         val domainSuffix = binding.secondInputEditText
@@ -87,7 +87,7 @@ class DomainInputFragment : HiltFragmentBase(
         domain.addTextChangedListener(watcher)
         val domainHintText = viewModelDelegate.value.yourDomainHintText
         // The hint observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        domainHintText.observe(viewLifecycleOwner, ObserverAdapter(3, EventWriters(6, binding, domain, this)))
+        domainHintText.observe(viewLifecycleOwner, ObserverAdapter(3, ActionLambda(6, binding, domain, this)))
         // Focus goes to the domain field so typing can start at once.
         domain.requestFocus()
         domain.setOnEditorActionListener(EditorActionListener(binding, 1))
