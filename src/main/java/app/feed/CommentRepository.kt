@@ -16,6 +16,7 @@ import com.quaranix.messenger.android.io.model.receive.LanguageMapping
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.Comment
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
@@ -45,7 +46,7 @@ class CommentRepository(val api: CoyoApiInterface,
                             parentId: String,
                             actionsUrl: String,
                             message: String,
-                            attachmentIds: List<String>): ApiResponse<CommentResponse> = try {
+                            attachmentIds: List<SendMessageRequest.Attachment>): ApiResponse<CommentResponse> = try {
 
         val payload = PostCommentRequest(parentId, message, actionsUrl,
                 type.value, attachmentIds)
@@ -84,13 +85,13 @@ class CommentRepository(val api: CoyoApiInterface,
                              offset: Int = 0,
                              limit: Int = 20,
                              replaceAll: Boolean = false,
-                             cleanCache: Boolean = true): ApiResponse<Map<String, ContentResponse?>> {
+                             cleanCache: Boolean = true): ApiResponse<Map<String, ContentResponse<CommentResponse>>> {
 
 
         // A failure on the request itself returns at once, so nothing is deleted or saved for a
         // call that never answered.
         val response = try {
-            api.getComments(targetType.value, url, actions, offset = offset, limit = limit)
+            api.getComments(targetType.value, url, actions, null, offset = offset, pageSize = limit)
         } catch (e: Exception) {
             errorHandler.handleError(e)
             return errorResponse()
@@ -115,7 +116,7 @@ class CommentRepository(val api: CoyoApiInterface,
 
                         // The language mapping is only requested while translation is enabled;
                         // with it off, comments are saved without the translatable flag.
-                        val languageMapping = if (featureManager.isTranslationEnabled()) {
+                        val languageMapping = if (featureManager.isJitTranslationEnabled()) {
                             it.let { it.value?.content?.map { comment -> comment.id } }?.let {
                                 jitTranslationRepository.getLanguagesMapping("COMMENT", it)
                             }
@@ -138,7 +139,7 @@ class CommentRepository(val api: CoyoApiInterface,
                                 offset: Int = 0,
                                 limit: Int = 20,
                                 replaceAll: Boolean = false,
-                                cleanCache: Boolean = true): ApiResponse<Map<String, ContentResponse?>> {
+                                cleanCache: Boolean = true): ApiResponse<Map<String, ContentResponse<CommentResponse>>> {
 
         val response = try {
             api.getSubComments(actions, offset, limit, "delete,like,report")
@@ -242,12 +243,12 @@ class CommentRepository(val api: CoyoApiInterface,
 
                 // A null count is treated as zero, so it becomes -1 rather than failing; for
                 // example a count of 3 becomes 2.
-                val copy = commentAuthor.withSubCommentCount(commentAuthor.subCommentCount.let {
+                val copy = Comment.withSubCommentCount(commentAuthor, commentAuthor.subCommentCount.let {
                     (it ?: 0) - 1
                 })
 
                 // The updated parent is written before the child row is removed.
-                commentDaoWrapper.ensureRemoved(copy)
+                commentDaoWrapper.update(copy)
                 //Delete comment
                 commentDaoWrapper.deleteById(commentId)
 
@@ -275,7 +276,7 @@ class CommentRepository(val api: CoyoApiInterface,
                             if (it.key == "MESSAGE".lowercase(Locale.ROOT)) {
                                 if (it.value.language != sharedPrefsStorage.contentLanguage) {
                                     if (sharedPrefsStorage.activeLanguages.contains(it.value.language)) {
-                                        if (featureManager.isTranslationEnabled()) {
+                                        if (featureManager.isJitTranslationEnabled()) {
                                             comment.isTranslatable = true
                                         }
                                     }
@@ -303,7 +304,7 @@ class CommentRepository(val api: CoyoApiInterface,
 
         val entity = commentDaoWrapper
 
-        val db = entity.database
+        val db = entity._db
         // endTransaction in finally rolls the transaction back unless setTransactionSuccessful was
         // reached.
         db.beginTransaction()

@@ -6,6 +6,10 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import app.persistence.dao.AttachmentDao
 import app.persistence.dao.CommentFetchCallable
+import app.persistence.dao.MultiEntityInsertionAdapter
+import adapter.EntityInsertionAdapter
+import app.content.Sender
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.Comment
@@ -93,6 +97,13 @@ class CommentDaoImpl(database: RoomDatabase) : AttachmentDao(database) {
             statement.bindString(1, targetId)
             run(statement, statementKind4)
         })
+    }
+
+    /** Comments, their senders (insert-or-ignore) and attachments; CommentRepository.saveComments holds the transaction. */
+    fun insertRelatedEntities(comments: List<Comment>, senders: List<Sender>, attachments: Map<String, List<Attachment>>) {
+        insertionAdapter.insert(comments)
+        MultiEntityInsertionAdapter(this, _db, 8).insert(senders)
+        EntityInsertionAdapter(this, _db, 9).insert(attachments.values.flatten())
     }
 
     private fun run(statement: androidx.sqlite.db.SupportSQLiteStatement, shared: app.persistence.dao.CommentSqlStatements): Int =
