@@ -29,6 +29,7 @@ import app.db.migration.SharedPrefsStorage
 import usage.UsageTracker
 import app.core.AnalyticsTracker
 import app.core.ConfigLambda
+import com.mixpanel.android.mpmetrics.b
 
 abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayoutId), CoroutineScope {
 
@@ -202,7 +203,7 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
             // Sends the session token, cookies and CSRF token with each tracking request so the
             // tenant server accepts it.
             mixpanel.b("x-coyo-token", prefs.accessToken)
-            mixpanel.b("Cookie", prefs.cookies.joinToString("; ", transform = ConfigLambda(0)))
+            mixpanel.b("Cookie", prefs.cookies.joinToString("; ", transform = ConfigLambda(0) as (String) -> CharSequence))
             mixpanel.b("X-CSRF-Token", prefs.csrfToken)
             mixpanel.b("User-Agent", prefs.userAgent)
             mixpanel.b("Host", prefs.domain)

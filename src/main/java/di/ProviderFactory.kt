@@ -283,6 +283,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         // ShareItemViewModel's file helper: the one FileHelper (131)
         136 -> component.helperProvider.get()
         137 -> context().contentResolver
+        140 -> util.AndroidResourceProvider()
         171 -> baseClient().newBuilder()
             .addInterceptor(TokenAuthInterceptor(prefs(),
                 TokenRefresher(prefs(), onboardApi(), sharedDataStore(), component.coroutineCtxProvider.get() as CoroutineContext),

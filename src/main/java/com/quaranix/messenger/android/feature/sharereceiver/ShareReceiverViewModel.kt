@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.sync.UploadManager
 import util.AndroidResourceProvider
-import util.Uniquifier
+import app.core.TrackingMarker as Uniquifier
 import java.net.URI
 import kotlin.coroutines.CoroutineContext
 
