@@ -69,7 +69,7 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
     private val analyticsDelegate = lazy(ActivityLazyProvider(this, 1))
     private val errorConsumer: Lazy<Any> = lazy(ActivityLazyProvider(this, 2))
     private val usageTrackerDelegate = lazy(ActivityLazyProvider(this, 3))
-    private val intentHandler: Lazy<Any> = lazy(ActivityLazyProvider(this, 4))
+    private val intentHandlerDelegate: Lazy<Any> = lazy(ActivityLazyProvider(this, 4))
 
     /**
      * Disposed in onDestroy, so anything added here lives no longer than the activity.
@@ -87,6 +87,9 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
 
     val analytics: DeepLinkRouter
         get() = analyticsDelegate.value as DeepLinkRouter
+
+    val intentHandler: app.intent.IntentHandler
+        get() = intentHandlerDelegate.value as app.intent.IntentHandler
 
     /**
      * Applies the light status bar setting.

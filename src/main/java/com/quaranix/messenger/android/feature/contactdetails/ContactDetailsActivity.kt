@@ -118,7 +118,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         val handler = intentHandler
         // Keeps only digits and '+', so "+49 (30) 123-45" is dialled as "+493012345".
         val number = Regex("[^0-9+]").replace(phone, "")
-        handler.callNumber(number, resources.getString(R.string.shared_choose_app))
+        handler.dialPhone(number, resources.getString(R.string.shared_choose_app))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
