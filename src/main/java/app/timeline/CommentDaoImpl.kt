@@ -7,6 +7,7 @@ import androidx.room.util.query
 import app.persistence.dao.AttachmentDao
 import app.persistence.dao.CommentFetchCallable
 import app.persistence.dao.MultiEntityInsertionAdapter
+import app.persistence.dao.EntryDao
 import adapter.EntityInsertionAdapter
 import app.content.Sender
 import com.quaranix.messenger.android.io.persistence.data.Attachment
@@ -102,7 +103,7 @@ class CommentDaoImpl(database: RoomDatabase) : AttachmentDao(database) {
     /** Comments, their senders (insert-or-ignore) and attachments; CommentRepository.saveComments holds the transaction. */
     fun insertRelatedEntities(comments: List<Comment>, senders: List<Sender>, attachments: Map<String, List<Attachment>>) {
         insertionAdapter.insert(comments)
-        MultiEntityInsertionAdapter(this, _db, 8).insert(senders)
+        MultiEntityInsertionAdapter(EntryDao(_db), _db, 8).insert(senders)
         EntityInsertionAdapter(this, _db, 9).insert(attachments.values.flatten())
     }
 
