@@ -7,8 +7,8 @@ public class CommunityLocalTypeReset(private val viewModel: CommunitiesListViewM
     suspend fun run() {
         // Clears stored communities of this local type before reloading from page 0, then ends the
         // refresh indicator.
-        viewModel.repository.deleteAllCommunities(viewModel.localType)
-        viewModel.repository.loadCommunities(0, viewModel.localType)
+        viewModel.communityRepository.deleteAllCommunities(viewModel.localType)
+        viewModel.communityRepository.loadCommunities(0, viewModel.localType)
         viewModel.refreshing.value = false
     }
 }

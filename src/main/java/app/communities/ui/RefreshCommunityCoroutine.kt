@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 fun CommunityDetailsViewModel.refreshCommunity(communityIdOrSlug: String) = launch {
     try {
         communityRepository.fetchCommunity(communityIdOrSlug)
-        loading.value = false
+        loadingLiveData.value = false
 
     } catch (exception: Exception) {
         errorHandler.handleError(exception)
         // A community that cannot be fetched closes the details screen.
-        events.value = CommunityDetailsEvent.FINISH
+        navigationEvents.value = CommunityDetailsEvent.FINISH
     }
 }

@@ -14,6 +14,6 @@ fun CommunityDetailsViewModel.resolveCommunity(community: Community) = launch {
     if (result == LeaveSuccess) {
         leaveResultEvent.value = result
     } else if (!community.communityIsPublic) {
-        events.value = CommunityDetailsEvent.FINISH
+        navigationEvents.value = CommunityDetailsEvent.FINISH
     }
 }

@@ -7,6 +7,9 @@ import androidx.paging.LivePagedListBuilder
 import app.api.CommunityRepository
 import app.api.TranslationsRepository
 import app.bookmark.PagingBoundaryCallback
+import app.communities.ui.CommunityLocalTypeReset
+import app.communities.ui.CountCommunitiesJob
+import app.communities.ui.LeaveCommunityJob
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
@@ -70,10 +73,10 @@ class CommunitiesListViewModel(
 
     fun updateCommunity(community: Community) {
         launch {
-            val result = communityRepository.updateCommunity(community)
+            val result = LeaveCommunityJob(community)
             // A null result is treated as needing a reload of this list's type from the server.
             if (result == null) {
-                communityRepository.refreshCommunities(localType)
+                CountCommunitiesJob()
             }
         }
     }
@@ -82,7 +85,7 @@ class CommunitiesListViewModel(
         // Set on the main thread before the reset starts; nothing here sets it back to false.
         refreshing.value = true
         launch {
-            communityRepository.resetCommunities(localType)
+            CommunityLocalTypeReset(this@CommunitiesListViewModel).run()
         }
     }
 }

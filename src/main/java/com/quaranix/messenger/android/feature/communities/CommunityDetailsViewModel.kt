@@ -14,6 +14,9 @@ import com.quaranix.messenger.android.io.persistence.data.Community
 import app.core.AnalyticsTracker
 import app.core.EventLiveData
 import app.errors.ErrorStateViewModel
+import app.communities.ui.refreshCommunity as refreshCommunityJob
+import app.communities.ui.resolveCommunity as resolveCommunityJob
+import app.communities.ui.updateCommunity as updateCommunityJob
 import java.util.Calendar
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +70,7 @@ class CommunityDetailsViewModel(
         loadingLiveData.value = true
         // Refreshing community before reading in observable
         launch {
-            communityRepository.refreshCommunity(communityIdOrSlug)
+            refreshCommunityJob(communityIdOrSlug)
         }
         communityLiveData.addSource(communityLive) {
             // The trigger gets the id, which may be null, whenever the community row changes;
@@ -79,7 +82,7 @@ class CommunityDetailsViewModel(
 
     fun updateCommunity(community: Community) {
         launch {
-            when (communityRepository.updateCommunity(community)) {
+            when (updateCommunityJob(community)) {
                 // Only a null result produces a navigation event; any other result leaves the
                 // screen open.
                 null -> navigationEvents.postEvent(Unit)
@@ -89,13 +92,13 @@ class CommunityDetailsViewModel(
 
     fun resolveCommunity(community: Community) {
         launch {
-            communityRepository.resolve(community.slug)
+            resolveCommunityJob(community)
         }
     }
 
     fun refreshCommunity(communityIdOrSlug: String) {
         launch {
-            communityRepository.refreshCommunity(communityIdOrSlug)
+            refreshCommunityJob(communityIdOrSlug)
         }
     }
 
