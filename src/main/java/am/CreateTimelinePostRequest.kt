@@ -3,7 +3,8 @@ package am
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import model2.Attachment
-import app.data.response.TimelineData as ShareData
+import model2.ShareData
+import kotlinx.serialization.Transient
 
 /**
  * Wire payload for creating a timeline post. The SerialName fixes the serialized type name, so
@@ -21,7 +22,9 @@ data class CreateTimelinePostRequest(
     val type: String,
     val attachments: List<Attachment> = emptyList(),
     val fileLibraryAttachments: List<String> = emptyList(),
-    val webPreviews: WebPreviewsRequest? = null
+    val webPreviews: WebPreviewsRequest? = null,
+    // FeedRepository passes it; no wire name for it anywhere in the tree, so it is not sent
+    @Transient val sticky: List<String> = emptyList()
 ) {
     /**
      * Secondary constructor for non-sticky posts: restricted is always false and stickyExpiry

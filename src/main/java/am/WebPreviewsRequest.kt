@@ -18,4 +18,9 @@ data class WebPreviewsRequest(
      * Link-only previews: videoPreviews is always an empty list here.
      */
     constructor(linkPreviews: List<LinkPreviewResponse>?) : this(emptyList(), linkPreviews)
+
+    companion object {
+        /** The form FeedRepository calls: the previews named by their urls, as link previews. */
+        operator fun invoke(previews: List<String>) = WebPreviewsRequest(previews.map { LinkPreviewResponse(url = it) })
+    }
 }

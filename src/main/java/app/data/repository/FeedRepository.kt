@@ -1,7 +1,7 @@
 package app.data.repository
 
-import am.CreateTimelinePostRequest2
-import am.WebPreviewsRequest2
+import am.CreateTimelinePostRequest as CreateTimelinePostRequest2
+import am.WebPreviewsRequest as WebPreviewsRequest2
 import app.flow.FlowMapper
 import app.remote.ApiService
 import app.session.SessionRepository
