@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.reactive.collect
-import nx.QueryParam
+import ua.naiksoftware.stomp.dto.StompHeader as QueryParam
 
 class PreviewStatusFlow(private val repository: CapabilityCache, private val channelId: String, private val attachmentId: String) {
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.toLiveData
 import com.quaranix.messenger.android.io.network.WebSocketService
 import app.di.WebSocketServiceConnection
+import ua.naiksoftware.stomp.dto.StompHeader as QueryParam
 
 class SubscriptionManager(
         private val webSocketServiceStarter: WebSocketServiceConnection

@@ -132,6 +132,11 @@ public class StompClient {
                 });
     }
 
+    /** topic(path, headers) under the name SubscriptionManager and PreviewStatusFlow call. */
+    public Flowable<StompMessage> subscribe(String destinationPath, List<StompHeader> headerList) {
+        return topic(destinationPath, headerList);
+    }
+
     public Completable send(String destination, String data) {
         List<StompHeader> headers = new ArrayList<>();
         headers.add(new StompHeader("destination", destination));

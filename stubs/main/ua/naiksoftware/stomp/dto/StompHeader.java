@@ -16,6 +16,11 @@ public class StompHeader {
         return key;
     }
 
+    /** The key under the name SubscriptionManager reads it by. */
+    public String getName() {
+        return key;
+    }
+
     public String getValue() {
         return value;
     }

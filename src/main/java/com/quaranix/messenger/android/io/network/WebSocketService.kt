@@ -98,6 +98,10 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
         compositeDisposable.clear()
     }
 
+    // A topic's message as SubscriptionManager's frame; the disconnection half: no body in the first commit
+    fun getMessageOrHandleDisconnection(message: ua.naiksoftware.stomp.dto.StompMessage): app.sync.StompFrame.Message =
+        app.sync.StompFrame.Message.Received(message)
+
     /**
      * The 6-second delay spaces out attempts after a close or error instead of retrying in a tight
      * loop.
