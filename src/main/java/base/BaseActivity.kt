@@ -29,6 +29,7 @@ import app.db.migration.SharedPrefsStorage
 import usage.UsageTracker
 import app.core.AnalyticsTracker
 import app.core.ConfigLambda
+import com.mixpanel.android.mpmetrics.b
 
 abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayoutId), CoroutineScope {
 
@@ -68,7 +69,7 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
     private val analyticsDelegate = lazy(ActivityLazyProvider(this, 1))
     private val errorConsumer: Lazy<Any> = lazy(ActivityLazyProvider(this, 2))
     private val usageTrackerDelegate = lazy(ActivityLazyProvider(this, 3))
-    private val intentHandler: Lazy<Any> = lazy(ActivityLazyProvider(this, 4))
+    private val intentHandlerDelegate: Lazy<Any> = lazy(ActivityLazyProvider(this, 4))
 
     /**
      * Disposed in onDestroy, so anything added here lives no longer than the activity.
@@ -86,6 +87,9 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
 
     val analytics: DeepLinkRouter
         get() = analyticsDelegate.value as DeepLinkRouter
+
+    val intentHandler: app.intent.IntentHandler
+        get() = intentHandlerDelegate.value as app.intent.IntentHandler
 
     /**
      * Applies the light status bar setting.
@@ -202,7 +206,7 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
             // Sends the session token, cookies and CSRF token with each tracking request so the
             // tenant server accepts it.
             mixpanel.b("x-coyo-token", prefs.accessToken)
-            mixpanel.b("Cookie", prefs.cookies.joinToString("; ", transform = ConfigLambda(0)))
+            mixpanel.b("Cookie", prefs.cookies.joinToString("; ", transform = ConfigLambda(0) as (String) -> CharSequence))
             mixpanel.b("X-CSRF-Token", prefs.csrfToken)
             mixpanel.b("User-Agent", prefs.userAgent)
             mixpanel.b("Host", prefs.domain)
