@@ -184,7 +184,12 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             component.analyticsTracker.get() as AnalyticsTracker, io())
         28 -> AppComponent.createUserSearchRepository(component)
         29 -> Executors.newSingleThreadExecutor()
+        31 -> app.feed.ArticleRepository(api(), errors(), prefs(), memory().newsDao(), memory().attachmentDao(),
+            app.feed.SubscriptionRepository(api(), prefs(), memory(), errors()), io(),
+            component.jitTranslationRepository.get() as JitTranslationRepository, component.createUserStore(),
+            component.pendingMessageViewModelProvider.get() as app.api.ArticleRepositoryRef)
         32 -> database().attachmentDownloadDao()
+        33 -> app.links.LinkRouter()
         37 -> database().contactDao()
         39 -> memory().contactDao()
         41 -> Dispatchers.IO
@@ -279,10 +284,16 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         129 -> Schedulers.single()
         130 -> Schedulers.io()
         131 -> app.core.FileHelper(context())
+        // the view models' ArticleRepositoryRef: the one WidgetRepository (139)
+        132 -> component.pendingMessageRepositoryProvider.get()
         133 -> app.sync.ChannelMessageDependencies(AppComponent.messageRepository(component), api(), io())
         // ShareItemViewModel's file helper: the one FileHelper (131)
         136 -> component.helperProvider.get()
         137 -> context().contentResolver
+        139 -> app.widget.WidgetRepository(api(), errors(), memory().reactionDao(), memory().articleDao(), memory().contactDao(),
+            memory().timelineDao(), memory().videoPreviewDataDao(), io(), database().attachmentDownloadDao(),
+            component.translationsRepositoryProvider.get() as app.api.TranslationsRepository, memory().fileDetailsDao(),
+            memory().flagDao(), memory().abstractEntityDao() as app.persistence.dao.MemoryEntityDao)
         140 -> util.AndroidResourceProvider()
         171 -> baseClient().newBuilder()
             .addInterceptor(TokenAuthInterceptor(prefs(),

@@ -50,8 +50,8 @@ object JsonMapParser {
         return String(CharArray(length) { chars[random.nextInt(chars.size)] })
     }
 
-    /** The filters query: [base] and a "categories=<id>" term per category, joined by "&" as the other filters are. */
+    /** The filters query: [base] (when not empty) and a "categories=<id>" term per category, joined by "&" as the other filters are. */
     @JvmStatic
     fun buildFilters(base: String, categories: List<String>?): String =
-        (listOf(base) + categories.orEmpty().map { "categories=$it" }).joinToString("&")
+        (listOf(base).filter { it.isNotEmpty() } + categories.orEmpty().map { "categories=$it" }).joinToString("&")
 }

@@ -62,7 +62,7 @@ class PageSearchDataSource(
         val pageFeedResponse = pageRepository.apiInterface.getPageFeed(
             page,
             null,
-            JsonMapParser.toJson("", contentIds),
+            JsonMapParser.buildFilters("", contentIds),
             10,
             "displayName,description",
             searchTerm,
