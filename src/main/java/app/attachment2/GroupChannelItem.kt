@@ -35,6 +35,16 @@ class GroupChannelItem(
   override val channelItemUnreadCount: UnreadMessageCount
     get() = this.meUnreadMessageCount
 
+  // The row shows the channel's name as the group's and prefixes previews with the last author.
+  val group: GroupChannelItem
+    get() = this
+
+  val firstName: String?
+    get() = this.channel.name
+
+  val groupInfo: Contact
+    get() = this.lastMessageContact
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GroupChannelItem) return false

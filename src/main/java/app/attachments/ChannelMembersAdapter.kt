@@ -7,7 +7,7 @@ import app.content.ChannelMemberItem
 import app.core.BindableViewHolderAdapter
 import app.databinding.ChannelMemberItemBinding
 import app.db.migration.SharedPrefsStorage
-import app.details.ChannelDetailsActivity
+import app.activity.GeneratedComponentActivity as ChannelDetailsActivity
 import app.ui.state.ContactViewHolder
 import app.ui.state.ListItem
 import app.wiki.ActionDispatcher

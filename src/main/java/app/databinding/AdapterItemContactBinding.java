@@ -32,6 +32,13 @@ public abstract class AdapterItemContactBinding extends ViewDataBinding {
         this.checkImage = appCompatImageView;
     }
 
+    // The channel member row's names for the same views.
+    public TextView getFullName() { return nameText; }
+    public TextView getPosition() { return statusText; }
+    public TextView getMemberCompany() { return jobTitleText; }
+    public AppCompatImageView getExternalUser() { return checkImage; }
+    public ViewAvatarBinding getAvatarIcon() { return avatar; }
+
     /**
      * Binds an existing view; the cast assumes it came from adapter_item_contact.
      */

@@ -55,6 +55,15 @@ public final class ItemChannelBinding implements ViewProvider {
     return rootView;
   }
 
+  // The row holder's names for the same views.
+  public ViewAvatarBinding getAvatar() { return channelItemAvatar; }
+  public TextView getName() { return channelItemName; }
+  public ImageView getMuted() { return channelItemMuted; }
+  public ImageView getPinned() { return channelItemPinned; }
+  public TextView getUnreadCount() { return channelItemUnreadCount; }
+  public TextView getLastMessageTime() { return channelItemLastMessageTime; }
+  public TextView getLastMessage() { return channelItemLastMessage; }
+
   public static ItemChannelBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passes false and attaches by hand so that bind gets the inflated root and not the parent.

@@ -37,6 +37,9 @@ public abstract class ViewAvatarBinding extends ViewDataBinding {
     this.avatarInitials = avatarInitials;
   }
 
+  // The member row's name for the initials label.
+  public TextView getAvatarName() { return avatarInitials; }
+
   /**
    * Also used through includes, as in the new colleague item; the view must come from view_avatar.
    */

@@ -58,6 +58,9 @@ class ContactImageLoader(
     fun bindContact(contact: Contact, avatarImage: ImageView?, avatarLabel: TextView?) =
         bindAvatar(contact.avatar, contact.color, contact.displayNameInitials, avatarImage, avatarLabel)
 
+    // A group channel has no picture or initials: the plain colour circle.
+    fun bindGroup(avatarImage: ImageView?, avatarLabel: TextView?) = bindAvatar(null, null, "", avatarImage, avatarLabel)
+
     fun bindAvatar(
         avatarUrl: String?,
         color: String?,

@@ -1,7 +1,9 @@
 package app.channel.ui
 
-import app.timeline.CallbackAdapter
-import app.store.FunctionAdapter
+import common.CallbackAdapter
+import common.CallbackAdapter as FunctionAdapter
+import app.channel.ui.ChannelViewModelFunction as ChannelViewModelCallback
+import io.reactivex.internal.functions.Functions
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 
 class ChannelViewModelAction(
@@ -20,14 +22,14 @@ class ChannelViewModelAction(
                 // A missing scheduler fails here with an explicit message instead of failing later
                 // inside the chain.
                 val scheduler = viewModel.mainThreadScheduler ?: throw NullPointerException("scheduler is null")
-                val observed = cp.e_2(1, completable, scheduler)
-                return cp.j_2(observed, CallbackAdapter(6, ChannelViewModelCallback(viewModel, 3)), zo.f_2.c)
+                val observed = completable.ignoreElement().observeOn(scheduler)
+                return observed.subscribe(Functions.EMPTY_ACTION, CallbackAdapter(6, ChannelViewModelCallback(viewModel, 3)))
             }
             else -> {
                 val single = viewModel.channelsRepository.getPreviewStatus(channelId, url)
-                val scheduled = hp.k_2(single, FunctionAdapter(9, ChannelViewModelCallback(viewModel, 5)), 1)
-                        .d(viewModel.mainThreadScheduler)
-                return hp.h_2(scheduled, CallbackAdapter(7, ResultForwarder(viewModel.channelState, 3)), 0)
+                val scheduled = single.map(FunctionAdapter(9, ChannelViewModelCallback(viewModel, 5)))
+                        .observeOn(viewModel.mainThreadScheduler)
+                return scheduled.doOnSuccess(CallbackAdapter(7, ResultForwarder(viewModel.channelState, 3)))
             }
         }
     }

@@ -188,6 +188,11 @@ extends BaseDao {
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"message"}, new NotificationQueryTask(this, query, 3));
     }
 
+    /** countMessages as an rx stream of Long: the channel screen's unread jump reads it (ChannelViewModelFunction 1). */
+    public final io.reactivex.Observable<Long> observeChannel(String channelId, String contact) {
+        return kotlinx.coroutines.rx2.RxConvertKt.asObservable(countMessages(channelId, contact), kotlin.coroutines.EmptyCoroutineContext.INSTANCE).map(count -> ((Integer) count).longValue());
+    }
+
     @Override
     public final long insert(Object object) {
         Message message2 = (Message)object;

@@ -174,6 +174,9 @@ class ChannelViewModel(
 
     val reloadAttachmentData = EventLiveData<Unit>()
 
+    /** The channel as the last mute change left it (loadAttachments). */
+    val channelState = MutableLiveData<Any?>()
+
     /** Text or attachment actions the chat screen hands over for sending. */
     val messageSubject: PublishSubject<Any> = PublishSubject.create()
 
