@@ -13,6 +13,10 @@ class ChannelSearchResult(
   val contacts: List<Contact?>,
   val channelPinned: ChannelPinned?
 ) {
+  // The current user's membership row (role 1 = owner) the channel screen reads; nothing in the first commit sets it.
+  var membership: Membership? = null
+
+  class Membership(val role: Int)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -3,7 +3,8 @@ package app.attachments
 import android.os.Bundle
 import app.content.ChannelMemberItem
 import app.core.UserColorHelper
-import app.core.createLeaveChannelDialog
+import app.core.FormViewModel as createLeaveChannelDialog
+import androidx.paging.PagedList
 import app.attachment2.ChannelSearchResult as ChannelWithContacts
 import base.BaseActivity
 import com.quaranix.geiger.engage.android.R
@@ -30,9 +31,9 @@ abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutR
      * Refreshes the channel header from the current channelWithContacts value before handing the
      * new member list to the adapter.
      */
-    open fun updateMembers(members: x8.t4_2<ChannelMemberItem>) {
+    open fun updateMembers(members: PagedList<ChannelMemberItem>) {
         setMembers(viewModel.channelWithContactsLiveData.currentValue())
-        adapter.A(members)
+        adapter.submitList(members as PagedList<app.ui.state.ListItem>)
     }
 
     abstract fun setMembers(items: ChannelWithContacts?)

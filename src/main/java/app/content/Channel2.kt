@@ -16,6 +16,9 @@ data class Channel(
     val deleted: Boolean?,
     val muted: Boolean?
 ) : Identifiable, Parcelable {
+    // The channel screen's read-only flag (null = writable); nothing in the first commit sets it.
+    var isReadOnly: Boolean? = null
+
     companion object CREATOR : Parcelable.Creator<Channel> {
         val lazyDefault = lazy { Channel("", null, null, null, 0L, null, null, null, null) }
 

@@ -59,6 +59,9 @@ data class Contact(
      */
     var typeName: String = "user"
 
+    // The channel screen locks the chat for a blocked member; nothing in the first commit sets it.
+    var isBlocked: Boolean = false
+
     /**
      * Builds a minimal contact from only an id, initials and optional colour and avatar. Every
      * other text field is null or empty, the counters are 0, and messaging permission defaults to

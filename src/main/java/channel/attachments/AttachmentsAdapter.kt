@@ -2,30 +2,33 @@ package channel.attachments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewItemChannelFilesDocumentBinding
 import app.databinding.ViewItemChannelFilesImageBinding
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import app.core.BaseUrlResolver
-import imaging.CoilImageLoader
+import coil.ImageLoader as CoilImageLoader
 import util.isGif
+import app.ui.common.ComposeCalls
 import app.wiki.WikiDiffCallback
 
 /**
  * Shows image attachments in a compose view and all other attachments as documents.
  */
-internal class AttachmentsAdapter(
+class AttachmentsAdapter(
 	private val imageLoader: CoilImageLoader,
-	private val imageUrlFormatter: BaseUrlResolver,
-	private val onClickPhotoGallery: ChannelAttachmentsActivity,
-) : x8.u4_2<Attachment, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+	val imageUrlFormatter: BaseUrlResolver,
+	val onClickPhotoGallery: ChannelAttachmentsActivity,
+) : PagedListAdapter<Attachment, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
 	companion object {
 		private const val IMAGE_VIEW_TYPE = 1
 		private const val DOCUMENT_VIEW_TYPE = 2
 
-		val DIFF_CALLBACK = WikiDiffCallback(2)
+		val DIFF_CALLBACK = WikiDiffCallback(2) as DiffUtil.ItemCallback<Attachment>
 	}
 
 	/**
@@ -33,7 +36,7 @@ internal class AttachmentsAdapter(
 	 * through to the document layout.
 	 */
 	override fun getItemViewType(position: Int) =
-		if (M.b(position)?.originalMimeType.isGif()) {
+		if (getItem(position)?.originalMimeType.isGif()) {
 			IMAGE_VIEW_TYPE
 		} else {
 			DOCUMENT_VIEW_TYPE
@@ -46,21 +49,21 @@ internal class AttachmentsAdapter(
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		when (holder) {
 			is AttachmentViewHolder ->
-				M.b(position)?.let {
-					holder.binding.documentsView.bind(it)
+				getItem(position)?.let {
+					holder.binding.documentsView.setAttachment(it)
 				}
 			is DashboardViewHolder ->
-				M.b(position)?.let { attachment ->
+				getItem(position)?.let { attachment ->
 					val source = attachment.toImageSource()
 					// setContent replaces the composition each bind, so a recycled holder never
 					// shows the previous attachment's image.
-					holder.binding.composeView.setContent {
+					ComposeCalls.setContent(holder.binding.composeView,
 						DashboardComposable(
-							imageSource = source,
-							holder = holder,
-							imageLoader = holder.imageLoader,
+							0, source,
+							holder,
+							this,
 						)
-					}
+					)
 				}
 		}
 	}

@@ -2,6 +2,7 @@ package channel.attachments
 
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
+import channel.attachments.AttachmentsAdapter as MoreOptionsCallback
 import app.databinding.ViewItemChannelFilesImageBinding
 
 /**

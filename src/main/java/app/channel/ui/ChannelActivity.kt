@@ -155,7 +155,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val chatBox = binding.chatBox
         val utils = contactUtils
         // The chat is locked as soon as another member is blocked or no longer active.
-        val locked = contacts.any { contact ->
+        val locked = contacts.filterNotNull().any { contact ->
             val preferences = utils.storage
             !preferences.userId.isBlank() &&
                 contact.id != preferences.userId &&
@@ -199,7 +199,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         // If the navigator throws, the user is told the chat is unavailable instead of the
         // activity crashing.
         try {
-            getNavigator().openChat(contact.id, true)
+            navigator.openChat(contact.id, true)
         } catch (e: Exception) {
             viewModel.chatUnavailable.observe(this, Observer(ChannelEventObserver(this, 19)))
         }

@@ -125,6 +125,12 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
         }
     }
 
+    /** The settings view the chat box reads its switches from (featureManager.settings). */
+    val settings: FeatureManager
+        get() = this
+
+    fun isAttachmentUploadDisabled(): Boolean = sharedPrefsStorage.isChatFileUploadBlocked
+
     val isUsageAvailable: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("key_usage_available", false).get()
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
@@ -203,6 +204,11 @@ public final class ComposeCalls {
     }
 
     /** rememberComposableLambda(key, tracked = true, block) as the compiled calls pass it (changed 54). */
+    /** ComposeView.setContent for Kotlin callers: without the Compose plugin Kotlin sees its parameter as () -> Unit. */
+    public static void setContent(ComposeView view, Function2<? super Composer, ? super Integer, kotlin.Unit> content) {
+        view.setContent(content);
+    }
+
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }

@@ -33,10 +33,10 @@ class MediaWidgetViewHolder(
     private val imageLoader: ContactImageLoader,
     private val linkMessageClickedHandler: LinkClickHandler,
     private val spacingItemDecoration: RecyclerView.ItemDecoration,
-    private val navigator: IntentNavigator,
+    val navigator: IntentNavigator,
     private val translationsRepository: TranslationsRepository,
-    private val coilImageLoader: ImageLoader,
-    private val imageUrlFormatter: BaseUrlResolver,
+    val coilImageLoader: ImageLoader,
+    val imageUrlFormatter: BaseUrlResolver,
 ) : BindingViewHolder(binding), LinkClickHandler {
 
     override fun bind(widget: WidgetEntry, position: Int) {

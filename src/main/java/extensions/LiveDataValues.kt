@@ -1,0 +1,6 @@
+package extensions
+
+import androidx.lifecycle.LiveData
+
+/** The value a LiveData holds now (null before its first value). */
+fun <T> LiveData<T>.currentValue(): T? = value
