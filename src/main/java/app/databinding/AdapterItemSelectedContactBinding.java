@@ -25,6 +25,10 @@ public abstract class AdapterItemSelectedContactBinding extends ViewDataBinding 
         this.nameText = textView;
     }
 
+    // The selected contact holder's names for the same views.
+    public ViewAvatarBinding getAvatarBinding() { return avatar; }
+    public TextView getUsername() { return nameText; }
+
     /**
      * The cast holds only for views inflated from adapter_item_selected_contact.
      */

@@ -131,6 +131,11 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun isAttachmentUploadDisabled(): Boolean = sharedPrefsStorage.isChatFileUploadBlocked
 
+    /** The channel list's mute and pin actions: no body in the first commit. */
+    fun isMuteEnabled(): Boolean = false
+
+    fun isPinEnabled(): Boolean = false
+
     val isUsageAvailable: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("key_usage_available", false).get()
 

@@ -56,7 +56,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
 
     lateinit var featureManager: FeatureManager
 
-    lateinit var actionHandler: ActionHandler
+    var actionHandler: ActionHandler = this::refreshChannels
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -297,7 +297,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
         }
     }
 
-    var listStateHelper: ActionMode? = null
+    var actionMode: ActionMode? = null
     lateinit var modelSyncer: ChatSyncer
     private val disposables = CompositeDisposable()
     var emptyVisible = false

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.createchannel.groupname
 
-import adapters.ConsumerAdapter
+import common.CallbackAdapter as ConsumerAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import allapps.GeneratedActivityBase
 import com.quaranix.geiger.engage.android.R
-import contact.CallbackAdapter
+import common.CallbackAdapter
 import app.contacts.SelectedContactsAdapter
 import app.timeline.options.ActivityGroupNameBindingFunction
 import app.timeline.options.CreateGroupChannelAction
@@ -19,13 +19,14 @@ import app.timeline.options.GroupNameObserver
 import app.timeline.options.ViewDetailScreenToolbarBindingFunction
 import image.loader.ContactImageLoader
 import javax.inject.Inject
-import payload.CreateChannelPayload
+import app.wiki.ActionLambda as CreateChannelPayload
 import app.activity.SendButtonTextWatcher
 import request.CreateChannelRequest
-import subscription.ApiCall
-import subscription.ResultSubscriber
-import ui.showKeyboard
-import utils.plusAssign
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.internal.observers.ConsumerSingleObserver as ResultSubscriber
+import app.views.showKeyboard
+import io.reactivex.rxkotlin.plusAssign
 import by.kirich1409.viewbindingdelegate.viewBinding
 import validation.InputLengthValidator
 
@@ -43,7 +44,7 @@ class GroupNameActivity : GeneratedActivityBase(R.layout.activity_group_name, 10
         LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    private val adapter by lazy { SelectedContactsAdapter() }
+    private val adapter by lazy { SelectedContactsAdapter(this, null, formHelper) }
 
     init {
         // Created but never read
@@ -51,10 +52,10 @@ class GroupNameActivity : GeneratedActivityBase(R.layout.activity_group_name, 10
     }
 
     @Inject
-    lateinit var formHelper: InputLengthValidator
+    lateinit var formHelper: ContactImageLoader
 
     @Inject
-    lateinit var helper: ContactImageLoader
+    lateinit var helper: InputLengthValidator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,13 +118,12 @@ class GroupNameActivity : GeneratedActivityBase(R.layout.activity_group_name, 10
 
         // Builds the request from the view model, the chosen members and the name; the third
         // argument also receives the view model.
-        val createChannelRequest = ApiCall(
+        val createChannelRequest = Single.using(
                 CreateChannelRequest(viewModel, 4),
-                CallbackAdapter(16, CreateChannelPayload(viewModel, members, name)),
+                CallbackAdapter(16, CreateChannelPayload(viewModel, members, name)) as io.reactivex.functions.Function<Unit, SingleSource<Any?>>,
                 ConsumerAdapter(7, CreateGroupChannelAction(viewModel, 0))
         )
-        val subscriber = ResultSubscriber(
-                2,
+        val subscriber = ResultSubscriber<Any?>(
                 ConsumerAdapter(8, CreateGroupChannelAction(viewModel, 1)),
                 ConsumerAdapter(9, CreateGroupChannelAction(viewModel, 2))
         )
