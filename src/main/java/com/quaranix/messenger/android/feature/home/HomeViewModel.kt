@@ -91,16 +91,16 @@ class HomeViewModel(
         disposables.plusAssign(
             sharedPrefsStorage.rxPreferences.booleanPref("system_wide_terms_required", PreferenceFactory.DEFAULT_BOOLEAN)
                 .asObservable()
-                .k(false)
-                .flatMap(CallbackAdapter(18, HomeViewModelCallback(this, 4)), Int.MAX_VALUE)
+                .onErrorReturnItem(false)
+                .flatMap(CallbackAdapter(18, HomeViewModelCallback(this, 4)) as io.reactivex.functions.Function<Boolean, io.reactivex.Observable<Boolean>>, Int.MAX_VALUE)
                 .subscribe(
                     CallbackAdapter(16, HomeViewModelCallback(this, 0)),
-                    CallbackAdapter(17, ErrorHandlerReference(viewModelErrorHandler, 0))
+                    CallbackAdapter(17, ErrorHandlerReference(viewModelErrorHandler, 0) as (Any?) -> Any?)
                 )
         )
         // observeForever has no lifecycle owner, so this observer stays attached to the errors
         // LiveData until it is explicitly removed.
-        viewModelErrorHandler.errors.observeForever(FunctionObserver(3, HomeViewModelCallback(this, 1)))
+        viewModelErrorHandler.errorStateLiveData.observeForever(FunctionObserver(3, HomeViewModelCallback(this, 1)))
         combinedState.addSource(primaryState, FunctionObserver(3, HomeViewModelCallback(this, 2)))
         // This cast is unchecked, so the lazy source must really be a LiveData. Reading value here
         // creates the lazy source at this point.
