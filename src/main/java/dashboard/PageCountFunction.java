@@ -3,7 +3,7 @@ package dashboard;
 import com.quaranix.geiger.engage.android.R;
 
 import app.databinding.DashboardBinding;
-import app.resources.ResourceProvider;
+import util.AndroidResourceProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
@@ -31,7 +31,7 @@ public final class PageCountFunction implements Function1 {
                 {
                     Boolean refreshing = (Boolean) obj;
                     KProperty property = DashboardFragment.delegatedProperties[0];
-                    ((DashboardBinding) fragment.bindingDelegate.getValue(fragment, property)).swipeRefreshLayout.setRefreshing(refreshing);
+                    ((DashboardBinding) fragment.bindingDelegate.getValue(fragment, property)).swipeRefresh.setRefreshing(refreshing);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -40,7 +40,7 @@ public final class PageCountFunction implements Function1 {
                     // Unboxing throws NullPointerException on a null count; the same count selects
                     // the plural form and fills the single format argument.
                     int count = (Integer) obj;
-                    ResourceProvider provider = fragment.getResourceProvider();
+                    AndroidResourceProvider provider = fragment.getResourceProvider();
                     args[0] = count;
                     // The count is passed twice: once to pick the plural category, once as the
                     // value shown in the text.
@@ -50,7 +50,7 @@ public final class PageCountFunction implements Function1 {
                 {
                     Object[] args = new Object[1];
                     int count = (Integer) obj;
-                    ResourceProvider provider = fragment.getResourceProvider();
+                    AndroidResourceProvider provider = fragment.getResourceProvider();
                     args[0] = count;
                     return provider.getQuantityString(R.plurals.community_members_count, count, args);
                 }

@@ -294,7 +294,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             memory().timelineDao(), memory().videoPreviewDataDao(), io(), database().attachmentDownloadDao(),
             component.translationsRepositoryProvider.get() as app.api.TranslationsRepository, memory().fileDetailsDao(),
             memory().flagDao(), memory().abstractEntityDao() as app.persistence.dao.MemoryEntityDao)
-        140 -> util.AndroidResourceProvider()
+        140 -> util.AndroidResourceProvider(component.resources.get() as Resources)
         171 -> baseClient().newBuilder()
             .addInterceptor(TokenAuthInterceptor(prefs(),
                 TokenRefresher(prefs(), onboardApi(), sharedDataStore(), component.coroutineCtxProvider.get() as CoroutineContext),

@@ -1,7 +1,13 @@
 package util
 
+import android.content.res.Resources
+
 /**
- * The graph's share-intent helper (ProviderFactory 140), handed to ShareReceiverViewModel as uriHelper.
- * No body in the first commit: no line calls a member of it.
+ * The app's resource texts (ProviderFactory 140, handed to ShareReceiverViewModel as uriHelper; the dashboard's
+ * ResourceProvider for its count texts).
  */
-class AndroidResourceProvider
+class AndroidResourceProvider(private val resources: Resources) {
+
+    fun getQuantityString(id: Int, quantity: Int, formatArgs: Array<Any?>): String =
+        resources.getQuantityString(id, quantity, *formatArgs)
+}

@@ -195,7 +195,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Obser
             }
             21 -> {
                 val target = target as DashboardFragment
-                target.animationHelper.loadDashboard()
+                target.animationHelper.value.loadDashboard()
                 // Collection is tied to the view lifecycle owner rather than the fragment itself,
                 // so it follows the view's lifetime.
                 com.bumptech.glide.e_2.r(target.viewLifecycleOwner).launch(block = DashboardCollectAltSuspend(target))
