@@ -26,7 +26,7 @@ import kotlin.reflect.KProperty
  */
 class DashboardFragment : HiltFragmentBase(R.layout.fragment_dashboard, 12) {
 
-    @JvmField val bindingDelegate = viewBinding(DashboardBinding::bind)
+    @JvmField val bindingDelegate = viewBinding<DashboardFragment, DashboardBinding>(DashboardBinding::bind)
     val binding by bindingDelegate
 
     lateinit var sharedPrefsStorage: SharedPrefsStorage
