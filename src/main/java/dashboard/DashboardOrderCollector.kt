@@ -2,6 +2,7 @@ package dashboard
 
 import com.quaranix.messenger.android.feature.home.dashboard.DashboardViewModel
 
+import app.data.response.DashboardOrderResponseItem
 import model2.Result
 import model2.SuccessResult
 
@@ -25,13 +26,13 @@ internal class DashboardOrderCollector(
                 if (value is SuccessResult) {
                     // Unchecked cast: a success carrying a non-list fails at runtime, and wrong
                     // element types only fail later when read.
-                    fragment.viewModel.loadDashboard(value.data as List<String>)
+                    fragment.viewModel.loadDashboard(value.data as List<DashboardOrderResponseItem>)
                 }
             }
 
             else -> {
                 if (value is SuccessResult) {
-                    fragment.viewModel.loadDashboard(value.data as List<String>)
+                    fragment.viewModel.loadDashboard(value.data as List<DashboardOrderResponseItem>)
                 }
             }
         }

@@ -9,6 +9,6 @@ class PendingRequestsLoader(private val viewModel: DashboardViewModel) {
         // arrive.
         val subscribedPages = viewModel.pageRepository.loadSubscribedPages()
         viewModel.loadingLiveData.value = false
-        viewModel.featuredStoriesState.value = SectionUiState(content = subscribedPages)
+        viewModel.featuredStoriesState.value = SectionUiState(data = subscribedPages)
     }
 }

@@ -1,9 +1,9 @@
 package dashboard
 
 /**
- * Holds one dashboard section's loading flag and its loaded data, untyped.
+ * Holds one dashboard section's loaded data, untyped, and its loading flag (a loaded state by default).
  */
 data class SectionUiState(
-    val isLoading: Boolean,
-    val data: Any?
+    val data: Any? = null,
+    val isLoading: Boolean = false
 )

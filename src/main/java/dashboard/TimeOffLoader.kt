@@ -99,7 +99,7 @@ class TimeOffLoader(private val viewModel: DashboardViewModel) {
         if (timeOffContent == null && hrTimeOffBalance?.balance == null) {
             viewModel.dashboardItems.emit(viewModel.dashboardItems.value.filterNot { it.name == "time-off" })
         } else {
-            viewModel.launchpadState.value = SectionUiState(content = uiModel)
+            viewModel.launchpadState.value = SectionUiState(data = uiModel)
         }
     }
 }

@@ -1,7 +1,14 @@
 package client.connect
 
+import app.util.toJson
+
 /**
  * A stateless instance: the app component's config, database and worker modules (their bindings
  * are the static provide functions in di.AppModule), and a plain lock or marker object elsewhere.
  */
-class RoomSqlFactory(@JvmField val kind: Int)
+class RoomSqlFactory(@JvmField val kind: Int) {
+    companion object {
+        /** An analytics event's properties (the dashboard's section navigation) as the tracker takes them. */
+        @JvmStatic fun toEventProperties(properties: Map<String, Any?>): org.json.JSONObject = properties.toJson()
+    }
+}

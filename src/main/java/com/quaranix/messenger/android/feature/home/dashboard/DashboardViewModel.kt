@@ -17,8 +17,6 @@ import app.api.CommunityRepository
 import app.api.JwtProvider
 import app.api.TranslationsRepository
 
-import javax.xml.parsers.a_2
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +55,7 @@ import app.event.EventRepository
 import app.event.EventRepository2
 
 import app.widget.GlobalSearchRepository
+import app.data.response.DashboardOrderResponseItem
 
 /**
  * Holds one MutableStateFlow per dashboard section and starts that section's loader only when the
@@ -64,12 +63,12 @@ import app.widget.GlobalSearchRepository
  */
 class DashboardViewModel(
     private val communityRepository: CommunityRepository,
-    private val pageRepository: PageRepository,
-    private val newsRepository: ArticleRepository,
+    val pageRepository: PageRepository,
+    val newsRepository: ArticleRepository,
     eventRepository: EventRepository2,
     private val featureManager: FeatureManager,
-    private val contactRepository: ContactRepository,
-    private val sharedPrefsStorage: SharedPrefsStorage,
+    val contactRepository: ContactRepository,
+    val sharedPrefsStorage: SharedPrefsStorage,
     private val storiesRepository: FeedRepository,
     private val mixpanelManager: AnalyticsTracker,
     launchpadRepository: LaunchpadRepositoryImpl,
@@ -82,11 +81,11 @@ class DashboardViewModel(
      * Widened from EventRepository2 to EventRepository, so code here sees only the EventRepository
      * members.
      */
-    private val eventRepository: EventRepository = eventRepository
+    val eventsRepository: EventRepository = eventRepository
     /**
      * Held as the LaunchpadRepository type rather than the Impl class that is injected.
      */
-    private val launchpadRepository: LaunchpadRepository = launchpadRepository
+    val launchpadRepository: LaunchpadRepository = launchpadRepository
 
     val loadingLiveData = MutableLiveData(false)
 
@@ -94,7 +93,7 @@ class DashboardViewModel(
      * Every section starts with no data and the second flag set to true, so the UI shows a
      * placeholder until its loader replaces the state.
      */
-    private val launchpadState = MutableStateFlow(SectionUiState(null, true))
+    val launchpadState = MutableStateFlow(SectionUiState(null, true))
     val launchpadUiState = launchpadState
 
     private val timeOffState = MutableStateFlow(SectionUiState(null, true))
@@ -102,28 +101,28 @@ class DashboardViewModel(
 
     private val newsState = MutableStateFlow(SectionUiState(null, true))
     val newsUiState = newsState
-    private val recentContentState = MutableStateFlow(SectionUiState(null, true))
+    val recentContentState = MutableStateFlow(SectionUiState(null, true))
     val recentContentUiState = recentContentState
 
     private val trendingArticlesState = MutableStateFlow(SectionUiState(null, true))
     val trendingArticlesUiState = trendingArticlesState
-    private val myPagesState = MutableStateFlow(SectionUiState(null, true))
+    val myPagesState = MutableStateFlow(SectionUiState(null, true))
     val myPagesUiState = myPagesState
 
-    private val myCommunitiesState = MutableStateFlow(SectionUiState(null, true))
+    val myCommunitiesState = MutableStateFlow(SectionUiState(null, true))
     val myCommunitiesUiState = myCommunitiesState
-    private val upcomingEventsState = MutableStateFlow(SectionUiState(null, true))
+    val upcomingEventsState = MutableStateFlow(SectionUiState(null, true))
     val upcomingEventsUiState = upcomingEventsState
 
     private val storiesState = MutableStateFlow(SectionUiState(null, true))
     val storiesUiState = storiesState
-    private val featuredStoriesState = MutableStateFlow(SectionUiState(null, true))
+    val featuredStoriesState = MutableStateFlow(SectionUiState(null, true))
     val featuredStoriesUiState = featuredStoriesState
 
     private val hrIntegratedFlow = MutableStateFlow(false)
     val hrIntegrated = hrIntegratedFlow
     private val loadingStateFlow = loadingLiveData
-    val dashboardItemsFlow = MutableStateFlow(emptyList<String>())
+    val dashboardItemsFlow = MutableStateFlow(emptyList<DashboardOrderResponseItem>())
     val dashboardItems = dashboardItemsFlow
     /**
      * Starts with twenty empty strings so observers get a value before the greeting text has
@@ -150,28 +149,28 @@ class DashboardViewModel(
      * Keys are the section identifiers used in the dashboard order list; each maps to its
      * translated heading.
      */
-    private val sectionTitles: Map<String, String> = mapOf(
-        "launchpad" to getLiveString(R.string.shared_launchpad),
-        "time-off" to getLiveString(R.string.time_off_title),
-        "news" to getLiveString(R.string.home_featured_posts),
-        "recent-content" to getLiveString(R.string.home_recent_content),
-        "trending-articles" to getLiveString(R.string.home_trending_articles),
-        "my-pages" to getLiveString(R.string.home_my_pages),
-        "my-communities" to getLiveString(R.string.home_my_communities),
-        "upcoming-events" to getLiveString(R.string.home_upcoming_events),
+    val sectionTitles: Map<String, String> = mapOf(
+        "launchpad" to getString(R.string.shared_launchpad),
+        "time-off" to getString(R.string.time_off_title),
+        "news" to getString(R.string.home_featured_posts),
+        "recent-content" to getString(R.string.home_recent_content),
+        "trending-articles" to getString(R.string.home_trending_articles),
+        "my-pages" to getString(R.string.home_my_pages),
+        "my-communities" to getString(R.string.home_my_communities),
+        "upcoming-events" to getString(R.string.home_upcoming_events),
     )
 
     /**
      * dashboardOrder is copied before any filtering, so the caller's list is never changed. Each
      * disabled section is removed from the copy; each enabled one gets its loader started on IO.
      */
-    fun loadDashboard(dashboardOrder: List<String>) {
-        loadingLiveData.m(true)
+    fun loadDashboard(dashboardOrder: List<DashboardOrderResponseItem>) {
+        loadingLiveData.value = true
         val sortedList = dashboardOrder.toMutableList()
         // The launchpad needs both the ACCESS_LAUNCHPAD permission and the launchpad_active
         // preference; if either is missing, the section is dropped.
         if (!featureManager.sharedPrefsStorage.globalPermissions.contains("ACCESS_LAUNCHPAD") ||
-            !(a_2.f(featureManager.sharedPrefsStorage.preferences, "launchpad_active", false, "get(...)") as Boolean)
+            !featureManager.sharedPrefsStorage.preferences.getBoolean("launchpad_active", false)
         ) {
             sortedList.removeIf(KindPredicate(2, ContactLambda(12)))
         } else {
@@ -180,21 +179,21 @@ class DashboardViewModel(
             }
         }
         // The time-off section depends only on the HR integration flag stored in preferences.
-        if (!(a_2.f(featureManager.sharedPrefsStorage.preferences, "key_has_hr_integrated", false, "get(...)") as Boolean)) {
+        if (!featureManager.sharedPrefsStorage.preferences.getBoolean("key_has_hr_integrated", false)) {
             sortedList.removeIf(KindPredicate(3, ContactLambda(15)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 TimeOffLoader(this@DashboardViewModel)
             }
         }
-        if (!featureManager.isNewsEnabled()) {
+        if (!featureManager.hasFeature("ACCESS_NEWS")) {
             sortedList.removeIf(KindPredicate(4, ContactLambda(16)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 LoadFeaturedPostsTask(this@DashboardViewModel)
             }
         }
-        if (!featureManager.isRecentContentEnabled()) {
+        if (!featureManager.hasPagesAndNews()) {
             sortedList.removeIf(KindPredicate(5, ContactLambda(17)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
@@ -206,14 +205,14 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             TrendingArticlesLoader(this@DashboardViewModel)
         }
-        if (!featureManager.isPagesEnabled()) {
+        if (!featureManager.hasFeature("ACCESS_PAGES")) {
             sortedList.removeIf(KindPredicate(6, ContactLambda(18)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 PendingRequestsLoader(this@DashboardViewModel)
             }
         }
-        if (!featureManager.isCommunitiesEnabled()) {
+        if (!featureManager.hasFeature("ACCESS_WORKSPACES")) {
             sortedList.removeIf(KindPredicate(0, ContactLambda(13)))
         } else {
             // Communities need two loads, and these run concurrently.
