@@ -1,78 +1,32 @@
 package app.dispatch2
 
-import activityresult.Callback
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as Callback
 import androidx.activity.result.ActivityResultCallback as Acceptor
 import android.net.Uri
 import android.os.Bundle
-import android.view.MenuItem
-import android.view.Surface
-import app.api.Resource
-import app.bookmark.LoadBookmarksCoroutine
 import app.channel.ui.ChannelActivity
-import app.comments.model.BlogOrWikiArticleMoreOption
-import app.communities.ui.CommunitiesListFragment
-import app.content.News
-import app.content.ui.ContentAppFragment
-import app.content.ui.RefreshWidgetsCoroutine
-import androidx.paging.PagedList as ContactList
-import app.filechooser.FileChooserChromeClient
 import app.home.channels.ChannelListCallable
 import app.home.channels.ChannelListFragment
 import app.home.channels.ChannelPrefetchFunction
-import app.home.homepages.HomepageFragment
-import app.news.BlogArticleDetailsFragment
-import app.news.BlogPostMenuListener
-import app.news.FeedType
-import app.news.HomeFeedsFragment
 import app.notifications.ClearNotificationsContinuation
 import app.notifications.NotificationsFragment
 import app.notifications.RefreshAllContinuation
 import app.timeline.CallbackAdapter
 import app.timeline2.TimelineFragment
-import app.timeline2.TimelineOptionsSheet
-import app.wiki.WikiAppFragment
-import app.wiki.WikiArticleOptionsListener
-import app.wiki.WikiDetailFragment
-import com.quaranix.geiger.engage.android.R
-import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
-import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
-import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
-import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel
-import com.quaranix.messenger.android.feature.home.news.CommentsFragment
-import com.quaranix.messenger.android.io.model.receive.AppResponse
-import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
-import com.quaranix.messenger.android.io.persistence.data.WikiArticle
-import com.google.android.material.tabs.TabLayout
-import dashboard.DashboardCollectAltSuspend
-import dashboard.DashboardFragment
-import delegates.Delegate
-import disposables.Binder2
-import drawables.DrawableLoader
-import futures.Flow2
-import handlers.EmptyHandlers
-import inputcontent.InputContent
+import io.reactivex.internal.functions.Functions as EmptyHandlers
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import kotlinx.coroutines.launch
 import app.logging.Logger as Logger3
-import menu.Filter
-import observers.CallbackObserver
-import providers.Producer
-import reactive.Receiver
-import refresh.Subscriber
-import results.ReadyResult
-import session.FunctionConsumer
-import common.SessionManager
-import streams.Merge
-import streams.PreferenceChangeNotifier
-import tabs.Tab
-import tabs.TabConfigurator
-import unnamed.CommonHelpers
-import util.Consumer
+import io.reactivex.internal.observers.CallbackCompletableObserver as CallbackObserver
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as Subscriber
+import app.timeline.CallbackAdapter as FunctionConsumer
+import io.reactivex.Completable
 
 /**
  * Shared callback implementation; [kind] selects which behaviour runs for the object held in [target].
  */
-class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Observer, ChainHandler, Consumer, Handler2, Callback, Subscriber, Filter, Receiver, TabConfigurator, Producer, Delegate {
+class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Callback, Subscriber {
     override fun onActivityResult(o: Uri?) {
         when (kind) {
             13 -> {
@@ -83,32 +37,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Obser
                 // no attachment is added.
                 val result = o as Uri?
                 if (result != null) {
-                    target.viewModel.addAttachment(true, result)
-                } else {
-                    Logger3.log("No media selected")
-                }
-            }
-            14 -> {
-                val target = target as SubCommentsFragment
-                val result = o as Uri?
-                if (result != null) {
-                    target.getViewModel().addAttachment(true, result)
-                } else {
-                    Logger3.log("No media selected")
-                }
-            }
-            8 -> {
-                val target = target as FileChooserChromeClient
-                val result = o as Map<*, *>
-                // Permission is granted only when every requested entry is true; an empty result
-                // map also yields true, because all() on no elements is true.
-                target.permissionCallback?.invoke(result.values.all { it as Boolean })
-            }
-            else -> {
-                val target = target as CommentsFragment
-                val result = o as Uri?
-                if (result != null) {
-                    target.getViewModel().addAttachment(true, result)
+                    target.viewModel.uploadFile(true, result)
                 } else {
                     Logger3.log("No media selected")
                 }
@@ -116,185 +45,40 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Obser
         }
     }
 
-    override fun forward(scope: SessionScope?, openImageHandler: OpenImageHandler?) = when (kind) {
-        else -> {
-            // The held target must itself be a Consumer; it receives the image handler even when
-            // that handler is null.
-            val target = this.target as Consumer
-            target.accept(openImageHandler)
-        }
-    }
-
-    override fun accept(o: Any?) = when (kind) {
-        else -> {
-            // The held target must be a Surface, and the argument must be an OpenImageHandler that
-            // receives it.
-            val target = this.target as Surface
-            val o = o as OpenImageHandler
-            o.setSurface(target)
-        }
-    }
-
-    override fun onPositionChanged(holder: Holder, position: Int) = when (kind) {
-        else -> {}
-    }
-
-    // Takes over a newer position when it still belongs to the same item
-    override fun update(state: PendingState) {
-        val position = target as PlaybackPosition
-        // Positions are only taken over while the state is active and nothing is pending, so
-        // queued work is never overtaken.
-        if (state.isActive() && state.pending.isEmpty()) {
-            val current = state.info.position
-            // The held position replaces the current one only if it is strictly newer and refers
-            // to the same item. An equal timestamp keeps the current one.
-            if (current.timestamp < position.timestamp && Positions.isSameItem(position, current)) {
-                state.info = state.info.withPosition(position)
-            }
-        }
-    }
-
-    override fun run() {
+    override fun onRefresh() {
         when (kind) {
-            10 -> {
-                val target = target as WikiAppFragment
-                (target.getViewModel().contentState.d() as ContactList?)?.getHandle()?.close()
-            }
-            12 -> {
-                val target = target as SavedBookmarkActivity
-                val viewModel = target.getViewModel()
-                // The empty and loading flags are reset before the load starts, and the adapter is
-                // attached after it has been launched.
-                viewModel.isEmptyState.j(true)
-                viewModel.isLoading.j(false)
-                viewModel.launch(block = LoadBookmarksCoroutine(viewModel))
-                target.getBinding7().bookmarksList.setAdapter(target.bookmarkAdapter)
-            }
-            17 -> {
-                val target = target as CommunitiesListFragment
-                target.getViewModel().refresh()
-            }
             20 -> {
                 val target = target as ChannelListFragment
-                val viewModel = target.getViewModel()
+                val viewModel = target.viewModel
                 // The refresh is skipped only when the value is exactly true; a null value still
                 // starts it.
-                if (viewModel.stateLiveData.d() != true) {
+                if (viewModel.stateLiveData.value != true) {
                     val refreshAction = ChannelListCallable(viewModel, 1)
                     val onSubscribe = CallbackAdapter(20, ChannelPrefetchFunction(viewModel, 0))
                     val onError = FunctionConsumer(24, ChannelPrefetchFunction(viewModel, 1))
-                    val completable = Merge(refreshAction, onSubscribe, onError).observeOn(viewModel.mainScheduler)
-                    val onComplete = EmptyHandlers.ACTION
+                    val completable = Completable.using(refreshAction, onSubscribe as io.reactivex.functions.Function<Any?, Completable>, onError).observeOn(viewModel.mainScheduler)
+                    val onComplete = EmptyHandlers.EMPTY_ACTION
                     val errorHandler = FunctionConsumer(25, ChannelPrefetchFunction(viewModel, 2))
-                    val observer = CallbackObserver(onComplete, errorHandler)
+                    val observer = CallbackObserver(errorHandler, onComplete)
                     completable.subscribe(observer)
                     // The observer is registered with the view model's composite disposable, so
                     // the subscription ends when that container is cleared.
-                    Binder2.add(viewModel.compositeDisposable, observer)
+                    viewModel.compositeDisposable.add(observer)
                 }
-            }
-            21 -> {
-                val target = target as DashboardFragment
-                target.animationHelper.loadDashboard()
-                // Collection is tied to the view lifecycle owner rather than the fragment itself,
-                // so it follows the view's lifetime.
-                com.bumptech.glide.e_2.r(target.viewLifecycleOwner).launch(block = DashboardCollectAltSuspend(target))
-            }
-            22 -> {
-                val target = target as HomepageFragment
-                target.getViewModel().reload(true)
-            }
-            27 -> {
-                val target = target as app.news.NewsFragment
-                target.getViewModel().refresh()
             }
             28 -> {
                 val target = target as NotificationsFragment
-                val viewModel = target.getViewModel()
+                val viewModel = target.viewModel
                 // Both coroutines are launched on the same view model independently. Refreshing is
                 // launched first, but completion order is not fixed.
                 viewModel.launch(block = RefreshAllContinuation(viewModel))
-                val viewModel2 = target.getViewModel()
+                val viewModel2 = target.viewModel
                 viewModel2.launch(block = ClearNotificationsContinuation(viewModel2))
-            }
-            9 -> {
-                val target = target as ContentAppFragment
-                val viewModel = target.getViewModel()
-                // The true flag is passed on to the widget refresh coroutine.
-                viewModel.launch(block = RefreshWidgetsCoroutine(viewModel, true))
             }
             else -> {
                 val target = target as TimelineFragment
-                target.getViewModel().reload(true)
+                target.viewModel.refreshTimeline()
             }
-        }
-    }
-
-    override fun intercept(chain: Chain, scope: SessionScope?, i: Int): Any? = when (kind) {
-        3 -> {
-            chain.bindScope(scope)
-            // This throws when the chain has no owner. Otherwise the call always yields a failed
-            // flow with code -6, after the scope has been bound.
-            chain.owner!!
-            Flow2.fromFailure(Failure(-6))
-        }
-        5 -> {
-            // This branch never returns normally: it ends in a NullPointerException after the null
-            // check.
-            CommonHelpers.assertNull(chain)
-            throw NullPointerException()
-        }
-        else -> {
-            val target = target as Handler2
-            // A cancelled chain yields the empty result without forwarding and without reporting a
-            // failure.
-            if (chain.isCancelled()) {
-                ReadyResult.EMPTY
-            } else {
-                target.forward(scope, chain.openImageHandler)
-                // The failure with code 0 is reported after forwarding, tagged with the given
-                // index.
-                Logger2.reportFailure(scope, i, Failure(0))
-                ReadyResult.EMPTY
-            }
-        }
-    }
-
-
-    override fun onMenuItemClick(item: MenuItem): Boolean = when (kind) {
-        11 -> {
-            val target = target as WikiDetailFragment
-            if (item.itemId == R.id.moreOptionsMenu) {
-                val post = (target.getViewModel().appState.d() as Resource?)?.content() as AppResponse?
-                if (post != null) {
-                    val wikiArticle = (target.getViewModel().articleState.d() as Resource?)?.content() as WikiArticle?
-                    if (wikiArticle != null) {
-                        // The sheet opens only when sender type, sender slug and slug are all
-                        // present. The click is still reported as handled when they are not.
-                        if (post.senderType != null && post.senderSlug != null && post.slug != null) {
-                            TimelineOptionsSheet.show(TimelineOptionsSheet(), target.childFragmentManager, BlogOrWikiArticleMoreOption(post.senderType, post.senderSlug, post.slug, wikiArticle.id), false, WikiArticleOptionsListener(target, post, wikiArticle), 24)
-                        }
-                    }
-                }
-            }
-            true
-        }
-        else -> {
-            val target = target as BlogArticleDetailsFragment
-            if (item.itemId == R.id.moreOptionsMenu) {
-                val blogPost = (target.getViewModel().blogPostState.d() as Resource?)?.content() as News?
-                if (blogPost != null) {
-                    val senderType = blogPost.senderType
-                    val senderId = blogPost.senderId
-                    val appId = blogPost.appId
-                    // The sheet needs sender type, sender id and app id; if any is missing,
-                    // nothing is shown but the click still counts as handled.
-                    if (senderType != null && senderId != null && appId != null) {
-                        TimelineOptionsSheet.show(TimelineOptionsSheet(), target.requireActivity().supportFragmentManager, BlogOrWikiArticleMoreOption(senderType, senderId, appId, blogPost.id), false, BlogPostMenuListener(target, blogPost), 24)
-                    }
-                }
-            }
-            true
         }
     }
 
@@ -310,69 +94,11 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Acceptor<Uri?>, Obser
                 // is logged and reported as not committed, with no attachment added.
                 inputContentInfo.requestPermission()
                 val result = inputContentInfo.getContentUri()
-                target.addAttachment(true, result)
+                target.uploadFromUri(true, result)
                 true
             } catch (e: Throwable) {
                 Logger3.logError(e)
-                return false
-            }
-        }
-    }
-
-    override fun onRefresh(it: PreferenceChangeNotifier) = when (kind) {
-        else -> {
-            (target as SessionManager).clearUserData(true)
-        }
-    }
-
-    override fun onConfigureTab(currentTab: Tab, position: Int) {
-        when (kind) {
-            16 -> {
-                val target = target as CommunitiesListActivity
-                // A fragment without a communityLocalType argument is labelled as ALL. A stored
-                // name that is not a CommunityLocalType constant makes valueOf throw.
-                val communityLocalType = CommunityLocalType.valueOf(target.adapter.fragments[position].arguments?.getString("communityLocalType") ?: "ALL")
-                currentTab.setText(
-                    when (communityLocalType) {
-                        com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.ALL -> target.translationsRepository.getString(R.string.community_tab_all)
-                        com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.JOINED -> target.translationsRepository.getString(R.string.community_tab_my)
-                        com.quaranix.messenger.android.io.persistence.data.CommunityLocalType.INVITATIONS -> target.translationsRepository.getString(R.string.community_tab_invitations)
-                    }
-                )
-            }
-            18 -> {
-                val target = target as EventDetailsActivity
-                val translator = target.getTranslator()
-                // Fails early when the tab adapter has not been set up yet
-                target.eventTabAdapter
-                // Only position 1 gets the timeline title; position 0 and any position above 1 get
-                // the shared-info title.
-                currentTab.setText(translator.translate(if (position != 0 && position == 1) R.string.timeline_title else R.string.shared_info))
-            }
-            else -> {
-                val target = target as HomeFeedsFragment
-                // For page and community timelines, the first tab shows an icon instead of text.
-                // The early return skips the text lookup for that tab.
-                if (position == 0) {
-                    val feedsViewModel = target.getFeedsViewModel()
-                    val feedType = feedsViewModel.feedType
-                    if (feedType == FeedType.PAGE_TIMELINE || feedType == FeedType.COMMUNITY_TIMELINE) {
-                        val context = target.requireContext()
-                        currentTab.icon = DrawableLoader.getDrawable(context, R.drawable.ic_all_apps)
-                        // Let the parent layout and the tab view pick up the new icon
-                        val parent: TabLayout = currentTab.parent
-                        // Only in these layout modes is the parent asked to refresh before the tab
-                        // view updates.
-                        if (parent.L0 == 1 || parent.O0 == 2) {
-                            parent.k(true)
-                        }
-                        currentTab.view?.update()
-                        return
-                    }
-                }
-                // The position indexes the feeds adapter's items, and every item must be an
-                // AppResponse, or the cast throws.
-                currentTab.setText((target.getFeedsTabAdapter().items[position] as AppResponse).displayName)
+                false
             }
         }
     }

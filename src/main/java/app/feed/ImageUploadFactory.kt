@@ -4,7 +4,7 @@ import app.content.FileUpload
 import app.observe.CallbackAdapter
 import app.sync.UploadManager
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
-import hp.a_2
+import io.reactivex.Single
 
 /**
  * Builds upload handles that bind the uploader, file and user to a callback; the api field is held
@@ -14,9 +14,8 @@ class ImageUploadFactory(
 	private val api: CoyoApiInterface,
 	private val fileUploader: UploadManager
 ) {
-	fun uploadImage(imageType: ImageType, fileUpload: FileUpload, userId: String): a_2 {
+	fun uploadImage(imageType: ImageType, fileUpload: FileUpload, userId: String): Single<Any> {
 		val onLoadCallback = CallbackAdapter(fileUploader, fileUpload, userId, imageType)
-		// The 0 passed alongside the callback is fixed for every image type.
-		return a_2(onLoadCallback, 0)
+		return Single.create(onLoadCallback)
 	}
 }

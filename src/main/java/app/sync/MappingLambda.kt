@@ -1,26 +1,9 @@
 package app.sync
 
-import aa.LoadState
 import app.content.BookmarkUIListItem
-import app.content.CatalogEntry
-import app.content.FileUpload
-import app.db.migration.NewsItem
-import app.network.toResult
-import app.outcome.Done
-import app.outcome.Error
-import app.result.EmptyResult
-import app.result.Failure
-import app.result.Present
-import app.worker.errorOf
 import app.worker.mapPreview
-import com.quaranix.messenger.android.io.model.receive.PageItemResponse
-import com.quaranix.messenger.android.io.model.receive.PreviewStatus
-import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
-import com.quaranix.messenger.android.io.network.UploadCancelledException
-import com.quaranix.messenger.android.io.network.exceptions.AppUpdateForcedException
 import com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem
 import retrofit2.Response as u0_2
-import java.io.IOException
 
 /**
  * A single function object whose behaviour is picked by kind, so one class can serve many
@@ -33,93 +16,13 @@ class MappingLambda(val kind: Int) : (Any?) -> Any? {
      * ClassCastException.
      */
     override fun invoke(value: Any?): Any? = when (kind.toLong()) {
-        0L -> {
-            // A null state or a null outcome matches no ordinal and yields Placeholder.Ready, as
-            // does ordinal 0.
-            val result = value as LoadState?
-            when (result?.outcome?.ordinal) {
-                1 -> Retained
-                2 -> MdlLiveData()
-                3 -> Placeholder.Released
-                4 -> CloseChildFrame
-                5 -> Placeholder.Released
-                else -> Placeholder.Ready
-            }
-        }
-        1L -> (value as FileUpload).hash
-        2L -> {
-            val endpoints = value as Set<*>
-            endpoints.isNotEmpty()
-        }
-        3L -> {
-            // The cast only checks the type; the value itself is ignored and Unit is returned.
-            value as Boolean
-            Unit
-        }
-        4L -> (value as PreviewStatus) != PreviewStatus.SUCCESS
-        5L -> {
-            val t = value as IOException
-            // IO errors count as retryable here except a forced app update or a user-cancelled
-            // upload.
-            t !is AppUpdateForcedException && t !is UploadCancelledException
-        }
-        6L -> {
-            value as Exception
-            true
-        }
-        7L -> false
-        8L -> {
-            value as Throwable
-            WebSocketResponse.Failed
-        }
-        9L -> {
-            value as Throwable
-            PreviewStatus.FAILED
-        }
         10L -> {
             val bookmark = value as SavedBookMarkItem
             BookmarkUIListItem(bookmark, emptyList())
         }
-        11L -> {
-            val response = value as u0_2<*>
-            response.toResult()
-        }
         12L, 13L, 14L, 17L, 18L, 19L, 20L -> {
             val response = value as u0_2<*>
             response.mapPreview()
-        }
-        15L -> {
-            val response = value as u0_2<*>
-            // A successful response with no body becomes EmptyResult rather than a failure.
-            if (response.isSuccessful) {
-                val body = response.b
-                if (body == null) EmptyResult else Present(body)
-            } else {
-                Failure(response.errorOf(), 0)
-            }
-        }
-        16L -> {
-            val response = value as u0_2<*>
-            if (response.isSuccessful) Done else Error(response.errorOf(), 1)
-        }
-        21L, 22L -> {
-            val entry = value as CatalogEntry
-            NewsItem(entry)
-        }
-        23L -> {
-            val response = value as PageItemResponse
-            response.id
-        }
-        24L -> (value as PageItemResponse).id
-        // Keeps the text before the first semicolon; a string with no semicolon is returned whole.
-        25L, 26L -> (value as String).substringBefore(delimiter = ";")
-        27L -> {
-            val permissions = value as Set<*>
-            "USE_MESSAGING" in permissions
-        }
-        28L -> {
-            val permissions = value as Set<*>
-            "ACCESS_COLLEAGUE_LIST" in permissions
         }
         else -> {
             val permissions = value as Set<*>

@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.toLiveData
 import com.quaranix.messenger.android.io.network.WebSocketService
 import app.di.WebSocketServiceConnection
+import app.logging.Logger
 import ua.naiksoftware.stomp.dto.StompHeader as QueryParam
 
 class SubscriptionManager(
@@ -74,4 +75,7 @@ class SubscriptionManager(
         }
         return liveDatas[key] ?: MediatorLiveData()
     }
+
+    // One live stream per topic and target
+    private fun subscriptionKey(subscription: WebSocketTopicSubscription) = subscription.destination.path() + "/" + subscription.targetId
 }

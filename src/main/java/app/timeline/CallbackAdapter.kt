@@ -1,7 +1,7 @@
 package app.timeline
 
-import xo.b_2
-import xo.d_2
+import io.reactivex.functions.Consumer as b_2
+import io.reactivex.functions.Function as d_2
 
 /**
  * One adapter serves both callback interfaces by routing them through the same delegate; kind does
@@ -25,7 +25,7 @@ class CallbackAdapter constructor(
     /**
      * The delegate's result is discarded here, unlike in apply.
      */
-    override fun a(callback: Any?) {
+    override fun accept(callback: Any?) {
         when (kind) {
             4 -> {
                 delegate(callback)

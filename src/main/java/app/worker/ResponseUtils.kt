@@ -1007,3 +1007,9 @@ abstract class ResponseUtils {
         }
     }
 }
+
+/**
+ * The body of a successful response; an unsuccessful response, or one without a body, fails with
+ * UnsuccessfulRequestException (the map step of RequestExecutor.wrapCallWithBody).
+ */
+fun u0_2<*>.mapPreview(): Any = body().takeIf { isSuccessful } ?: throw com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
