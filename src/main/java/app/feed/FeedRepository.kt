@@ -68,7 +68,7 @@ class FeedRepository(
 
             if (pageIds.isNotEmpty()) {
                 // loads the pages that published the featured posts
-                val response = kotlin.jvm.internal.u_2.M(api, pageIds)
+                val response = api.getPagesByIds(pageIds, null)
                 if (!response.isSuccessful) {
                     return emptyList()
                 }

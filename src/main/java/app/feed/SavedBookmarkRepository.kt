@@ -15,7 +15,7 @@ class SavedBookmarkRepository(
 ) {
     private val api = coyoApiInterface
     val bookmarkDao = database.bookmarkDao()
-    private val savedBookmarkDao = database.tokenDao()
+    private val savedBookmarkDao = database.timelineItemDaoImpl()
 
     suspend fun loadSavedBookmarks(page: String): List<SavedBookMarkItem> {
         val bookmarkItems = mutableListOf<SavedBookMarkItem>()

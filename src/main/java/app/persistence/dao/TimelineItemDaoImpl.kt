@@ -475,6 +475,16 @@ class TimelineItemDaoImpl(
         executeUpdate(statement5, savedBookmark, id)
     }
 
+    /** Statement 6: the bookmark id of the items that hold this bookmark. */
+    fun resetStatement(newUserId: String?, referenceId: String) {
+        executeUpdate(statement6, newUserId, referenceId)
+    }
+
+    /** Statement 7: the saved flag of the items that hold this bookmark. */
+    fun archiveStatement(archived: Boolean, referenceId: String) {
+        executeUpdate(statement7, archived, referenceId)
+    }
+
     /** Statement 14: the like count of the item with this id or of the items of this article. */
     fun updateLikeCount(likes: LikeCountResponse, id: String, articleId: String): Int {
         return executeUpdate(statement14, converters.likeCountToJson(likes), id, articleId)
