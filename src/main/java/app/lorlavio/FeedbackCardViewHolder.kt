@@ -1,6 +1,6 @@
 package app.lorlavio
 
-import c9.y1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as y1_2
 import app.databinding.FeedbackCardItemBinding
 import image.loader.ContactImageLoader
 

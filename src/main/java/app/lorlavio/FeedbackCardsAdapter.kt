@@ -1,22 +1,23 @@
 package app.lorlavio
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.dp
-import c9.a1_2
-import c9.y1_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as a1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as y1_2
 import com.bumptech.glide.RequestBuilder
 import app.databinding.FeedbackCardItemBinding
 import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
 import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
 import image.loader.ContactImageLoader
 import java.util.Locale
-import qb.i_2
-import qb.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as z_2
 
 class FeedbackCardsAdapter(private val imageLoader: ContactImageLoader,
                            private val cacheDir: String,
-                           feedbackCardClickListener: FeedbackCultureCardsActivity) : a1_2() {
+                           feedbackCardClickListener: FeedbackCultureCardsActivity) : a1_2<y1_2>() {
 
     private val feedbackCardClickListener: FeedbackCardClickListener = feedbackCardClickListener
 
@@ -31,22 +32,22 @@ class FeedbackCardsAdapter(private val imageLoader: ContactImageLoader,
         FeedbackCard(title, it)
     }
 
-    override fun c() = cards.size
+    override fun getItemCount() = cards.size
 
-    override fun o(holder: y1_2, position: Int) {
-        // The cast holds because p only ever creates FeedbackCardViewHolder.
+    override fun onBindViewHolder(holder: y1_2, position: Int) {
+        // The cast holds because onCreateViewHolder only ever creates FeedbackCardViewHolder.
         holder as FeedbackCardViewHolder
         val card = cards[position]
         // The file is expected in the cache directory, where the worker downloads it before any
         // reminder is shown.
         val imagePath = "${holder.cacheDir}/${card.imageFileName}"
         (holder.imageLoader.loadFile(imagePath)
-                .I(i_2(), z_2(holder.binding.root.context.dp(16))) as RequestBuilder<*>).into(holder.binding.cardImageView)
+                .transform(i_2(), z_2(holder.binding.root.context.dp(16))) as RequestBuilder<*>).into(holder.binding.cardImageView)
         // The listener also gets the image view, together with the card.
         holder.binding.root.setOnClickListener { holder.feedbackCardClickListener.itemClicked(card, holder.binding.cardImageView) }
     }
 
-    override fun p(parent: RecyclerView, viewType: Int): y1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): y1_2 {
         val binding = FeedbackCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FeedbackCardViewHolder(binding, imageLoader, cacheDir, feedbackCardClickListener)
     }

@@ -12,14 +12,14 @@ import ua.naiksoftware.stomp.dto.StompHeader as QueryParam
 class PreviewStatusFlow(private val repository: CapabilityCache, private val channelId: String, private val attachmentId: String) {
 
     fun flow(): Flow<PreviewStatus> = flow {
-        val socket = repository.webSocketStarter.service
+        val socket = repository.webSocketServiceStarter.service
         // Without a websocket service the only status ever emitted is CANNOT_PROCESS.
         if (socket == null) {
             emit(CANNOT_PROCESS)
         } else {
 
             val source = if (socket.isConnected()) {
-                val futurePreviewStatus = socket.socketStatus().backendVersion().let {
+                val futurePreviewStatus = socket.sharedPrefsStorage.backendVersion.let {
                     // Backends at or above 18.8.2 within 18.x, or at or above 20.3.3, use the
                     // shared topic filtered by a selector; e.g. 20.3.2 and 19.x fall back to the
                     // per-attachment topic.

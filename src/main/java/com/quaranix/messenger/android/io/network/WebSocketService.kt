@@ -102,6 +102,10 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
     fun getMessageOrHandleDisconnection(message: ua.naiksoftware.stomp.dto.StompMessage): app.sync.StompFrame.Message =
         app.sync.StompFrame.Message.Received(message)
 
+    // A preview-status frame's status; PROCESSING while the frame carries none
+    fun readPreviewStatus(message: ua.naiksoftware.stomp.dto.StompMessage): com.quaranix.messenger.android.io.model.receive.PreviewStatus =
+        (previewStatusAdapter?.fromJson(message.payload) as com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse?)?.content?.status ?: com.quaranix.messenger.android.io.model.receive.PreviewStatus.PROCESSING
+
     /**
      * The 6-second delay spaces out attempts after a close or error instead of retrying in a tight
      * loop.
