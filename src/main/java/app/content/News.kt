@@ -119,7 +119,7 @@ data class News(
         get() = subscriptionToken
 
     companion object {
-        /** An article with no id (UrlUtils.getBlogPost without a url; TimelineFragment without params). */
+        /** An article with no id (UrlUtils.parseBlogUrl without a url; TimelineFragment without params). */
         @JvmField
         val EMPTY = News("")
     }

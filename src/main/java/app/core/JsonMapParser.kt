@@ -54,4 +54,9 @@ object JsonMapParser {
     @JvmStatic
     fun buildFilters(base: String, categories: List<String>?): String =
         (listOf(base) + categories.orEmpty().map { "categories=$it" }).joinToString("&")
+
+    /** [url] with the query parameter [name]=[value] appended (the deep-link router's userId and secret). */
+    @JvmStatic
+    fun buildParam(value: String?, url: String, name: String): String =
+        android.net.Uri.parse(url).buildUpon().appendQueryParameter(name, value).build().toString()
 }

@@ -89,7 +89,7 @@ object UrlUtils {
   }
 
   /** Builds a blog post from its url: post slug, blog slug and page or workspace id. */
-  fun getBlogPost(blogPostUrl: String?): News {
+  fun parseBlogUrl(blogPostUrl: String?): News {
     return if (blogPostUrl == null || blogPostUrl.isEmpty()) {
       News.EMPTY
     } else {
@@ -277,7 +277,7 @@ object UrlUtils {
     }
   }
 
-  fun isPageWikiUrl(url: String?, domain: String): Boolean {
+  fun isWikiUrl(url: String?, domain: String): Boolean {
     return hasDomain(url, domain) && if (url == null || url.isEmpty()) {
       false
     } else {

@@ -3,7 +3,7 @@ package app.content.actions
 import app.callbacks.ChannelQuery
 import app.di.ResultMapper
 import com.quaranix.messenger.android.io.network.exceptions.ModuleNotSupportedException
-import flows.Binder2
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import java.util.concurrent.CancellationException
 
@@ -11,19 +11,18 @@ class CollectRecentAction(
         private val viewModel: DeepLinkRouter,
         private val ids: List<String>,
         private val enabled: Boolean?,
-        private val key: String
+        private val key: String?
 ) {
 
     suspend fun open() {
         try {
             // ids must hold at least two entries, read as the two arguments to observeFileDetails;
             // a shorter list throws inside the try.
-            Binder2.mapWith(
+            (
                     viewModel.fileDetailsRepository
                             .observeFileDetails(ids[0], ids[1])
-                            .flowOn(viewModel.apiScheduler),
-                    ResultMapper(2)
-            )
+                            .flowOn(viewModel.apiScheduler)
+            ).filter { ResultMapper(2)(it) as Boolean }
                     .collect(
                             ChannelQuery(
                                     2,

@@ -209,7 +209,7 @@ class DeepLinkRouter(
                 val blogPostAction = LoadItemAction(this, url)
                 launch { blogPostAction.open() }
             } else if (isTimelineItemUrl(url, stage)) {
-                if (featureManager.isTimelineEnabled) {
+                if (featureManager.hasPersonalTimeline()) {
                     val otAction = OpenTimelineItemAction(
                         this,
                         url,
@@ -222,7 +222,7 @@ class DeepLinkRouter(
                 }
             } else {  //NON-TIMELINE MODULES
                 if (isPageBlogOrTimelineUrl(url, stage)) {
-                    if (featureManager.isPagesEnabled) {
+                    if (featureManager.hasPages()) {
                         // On a page URL a blog link opens that blog item. Any other page link goes
                         // through SubscribeAction using the page id.
                         if (isBlogUrl(url)) {
@@ -238,7 +238,7 @@ class DeepLinkRouter(
                         errorHandler.handleError(ModuleNotSupportedException())
                     }
                 } else if (isWorkspaceBlogOrTimelineUrl(url, stage)) {
-                    if (featureManager.isWorkspacesEnabled) {
+                    if (featureManager.hasWorkspaces()) {
                         if (isBlogUrl(url)) {
                             val blogId = getBlogSlug(url)
                             val communityId = getSpaceId(url)
@@ -274,7 +274,7 @@ class DeepLinkRouter(
                         stage
                     ) && featureManager.sharedPrefsStorage.isEngageWidgetLayoutEnabled
                 ) {
-                    if (featureManager.isWorkspacesEnabled) {
+                    if (featureManager.hasWorkspaces()) {
                         val pageId = getWikiId(url)
                         val workspaceId = getWorkspaceId(url)
                         openTarget(pageId, workspaceId)
@@ -282,7 +282,7 @@ class DeepLinkRouter(
                         errorHandler.handleError(ModuleNotSupportedException())
                     }
                 } else if (isWikiUrl(url, stage) && featureManager.sharedPrefsStorage.isEngageWidgetLayoutEnabled) {
-                    if (featureManager.isPagesEnabled) {
+                    if (featureManager.hasPages()) {
                         val wikiId = getWikiId(url)
                         val pageId = getPageId(url)
                         openTarget(wikiId, pageId)
@@ -290,7 +290,7 @@ class DeepLinkRouter(
                         errorHandler.handleError(ModuleNotSupportedException())
                     }
                 } else if (isPageFileLibraryUrl(url, stage)) {
-                    if (featureManager.isPagesEnabled) {
+                    if (featureManager.hasPages()) {
                         val pageId = getPageId(url)
                         val fileStorageId = getFileLibraryId(url)
                         openTarget(fileStorageId, pageId)
@@ -298,7 +298,7 @@ class DeepLinkRouter(
                         errorHandler.handleError(ModuleNotSupportedException())
                     }
                 } else if (isWorkspaceFileLibraryUrl(url, stage)) {
-                    if (featureManager.isWorkspacesEnabled) {
+                    if (featureManager.hasWorkspaces()) {
                         val pageId = getWorkspaceId(url)
                         val fileStorageId = getFileLibraryId(url)
                         openTarget(fileStorageId, pageId)
@@ -306,7 +306,7 @@ class DeepLinkRouter(
                         errorHandler.handleError(ModuleNotSupportedException())
                     }
                 } else if (isWorkspaceBlogPostUrl(url, stage)) {
-                    if (featureManager.isWorkspacesEnabled) {
+                    if (featureManager.hasWorkspaces()) {
                         val blogPostAction = LoadItemAction(this, url)
                         launch { blogPostAction.open() }
                     } else {

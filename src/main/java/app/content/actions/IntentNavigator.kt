@@ -245,6 +245,10 @@ class IntentNavigator(
         startIntent(intent)
     }
 
+    /** Callers' name for [openBlogArticles]: a blog article from a timeline item, link or notification. */
+    fun openNews(news: News, openSubComment: Boolean? = false, mainCommentId: String? = null) =
+        openBlogArticles(news, openSubComment, mainCommentId)
+
     fun openCommunitiesList(
         initiallyShowInviteList: Boolean = false,
         initiallyShowAllList: Boolean = false,
@@ -307,6 +311,9 @@ class IntentNavigator(
         intent.putExtra("mainCommentId", mainCommentId)
         startIntent(intent)
     }
+
+    /** The deep-link router's form for a post link: the post's details, thread open. */
+    fun openCard(openThread: Boolean?, cardId: String?) = openTimelineItem(openSubComment = openThread, postId = cardId)
 
     fun openSubComments(
         parentComment: String?,

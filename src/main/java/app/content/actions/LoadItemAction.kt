@@ -3,7 +3,7 @@ package app.content.actions
 import app.core.UrlUtils
 import app.di.ResultMapper
 import app.feed2.CollectorAdapter
-import flows.Binder2
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 
 class LoadItemAction(private val viewModel: DeepLinkRouter, private val id: String) {
@@ -14,7 +14,7 @@ class LoadItemAction(private val viewModel: DeepLinkRouter, private val id: Stri
         val blogUrl = UrlUtils.parseBlogUrl(id)
         // The item is observed as a non-story news item, with results collected by
         // CollectorAdapter under the original unparsed id.
-        Binder2.mapWith(
+        (
                 viewModel.newsRepository
                         .observeNewsItem(
                                 id = blogUrl.id,
@@ -22,9 +22,8 @@ class LoadItemAction(private val viewModel: DeepLinkRouter, private val id: Stri
                                 appId = blogUrl.appId,
                                 isStory = false,
                         )
-                        .flowOn(viewModel.apiScheduler),
-                ResultMapper(3)
-        )
+                        .flowOn(viewModel.apiScheduler)
+        ).filter { ResultMapper(3)(it) as Boolean }
                 .collect(CollectorAdapter(8, viewModel, id))
     }
 }
