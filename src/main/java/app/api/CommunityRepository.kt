@@ -91,6 +91,12 @@ class CommunityRepository(
 
     fun observeCommunity(communityId: String) = flow { emit(communityDao.findById(communityId)) }
 
+    /** How many communities of [type] are stored (the list reloads that many). */
+    fun getCommunitiesCount(type: CommunityLocalType): Int = communityDao.countByLocalType(type)
+
+    /** Drops the stored communities of [type] before the list reloads from the first page. */
+    fun deleteAllCommunities(type: CommunityLocalType) = communityDao.deleteByLocalType(type)
+
     suspend fun fetchCommunity(communityId: String): Community? {
         return try {
             val response = apiInterface.getCommunity(idOrSlug = communityId, permissions = "*")

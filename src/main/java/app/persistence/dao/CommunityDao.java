@@ -5,7 +5,9 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -191,6 +193,23 @@ public final class CommunityDao extends BaseDao<Community> {
 
     public void deleteById(String id) {
         run(deleteByIdStatement, id);
+    }
+
+    /** Statement kind 0: every stored community of one local type. */
+    public void deleteByLocalType(CommunityLocalType localType) {
+        run(deleteByLocalTypeStatement, localType.name());
+    }
+
+    public int countByLocalType(CommunityLocalType localType) {
+        RoomSQLiteQuery query = query("SELECT COUNT(*) FROM communities WHERE localType = ?", localType.name());
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
     }
 
     /** Statement kind 1: subscribed and memberCount of every row of the community. */

@@ -60,6 +60,9 @@ class CommunityDetailsViewModel(
 
     val messageEvents = EventLiveData<Any>()
 
+    /** A successful leave's result (ResolveCommunityCoroutine posts it). */
+    val leaveResultEvent = EventLiveData<Any>()
+
     val noPermissionSubtitle = getLiveString(R.string.shared_no_permission_subtitle)
 
     val leaveRequiredAdminError = getLiveString(R.string.community_leave_required_one_admin_error)
@@ -106,7 +109,7 @@ class CommunityDetailsViewModel(
         // Duration example: start 1,000 ms and pause at 6,500 ms records 5,500 ms.
         val timeStamp = Calendar.getInstance().timeInMillis
         // The flag is read at pause time, so an event is sent only if it is enabled then.
-        if (featureManager.flags.isEnabled) {
+        if (featureManager.isUsageAvailable) {
             launch {
                 analyticsEventRepository.createAnalyticsEvent(
                     communityIdOrSlug,
