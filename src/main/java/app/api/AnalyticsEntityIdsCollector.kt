@@ -6,8 +6,8 @@ import retrofit2.Response as ApiResponse
 class AnalyticsEntityIdsCollector(
     private val repository: AnalyticsEventRepository,
     private val requests: List<AnalyticsSendRequest>
-) {
-    suspend operator fun invoke(
+) : suspend (ApiResponse<*>) -> Any? {
+    override suspend operator fun invoke(
         response: ApiResponse<*>
     ): Any? {
       // The lookup's result is not used; callers get the response body unchanged.

@@ -8,6 +8,7 @@ import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -24,7 +25,10 @@ class AnalyticsEventRepository(
 ) : RequestExecutor(errorHandler), CoroutineScope {
 
     override val coroutineContext: CoroutineContext = coroutineCtx
-    val analyticsEventDao = database.analyticsDao
+    val analyticsEventDao = database.unreadCountDao()
+    val analyticsDao get() = analyticsEventDao
+    val apiInterface get() = coyoApiInterface
+    val sharedPrefs get() = tokenRepository
 
     fun saveEvent(
         entityId: String,
@@ -48,6 +52,10 @@ class AnalyticsEventRepository(
         // Nothing is launched here, so the insert runs in the caller's context.
         analyticsEventDao.insert(data)
     }
+
+    suspend fun uploadAnalyticsEvents() = coroutineScope { SendAnalyticsLauncher(this@AnalyticsEventRepository)(this) }
+
+    suspend fun uploadAnalyticsEventsBatch() = coroutineScope { AnalyticsSyncLauncher(this@AnalyticsEventRepository)(this) }
 
     companion object {
         val contentEventTypes = listOf(

@@ -6,9 +6,9 @@ class AnalyticsUserReachedSender(
     private val repository: AnalyticsEventRepository,
     private val userId: String,
     private val requests: List<AnalyticsSendRequest>
-) {
+) : suspend () -> retrofit2.Response<*> {
     /**
      * Sends every reached-content request for this user in one call.
      */
-    suspend operator fun invoke() = repository.apiInterface.analyticsUserReached(userId, requests)
+    override suspend operator fun invoke() = repository.apiInterface.analyticsUserReached(userId, requests)
 }

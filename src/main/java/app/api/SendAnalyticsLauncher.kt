@@ -26,7 +26,7 @@ class SendAnalyticsLauncher(
         // No request is made when no event qualifies.
         if (uiEvents.isNotEmpty()) {
             "Analytics: VisitedEntitiesToServer $uiEvents".e()
-            manager.sendAndMarkSent(
+            manager.executeAndTransform(
                 AnalyticsEntityVisitedSender(manager, token, uiEvents)
             ) { response ->
                 // Flag the sent entries so they are not sent again

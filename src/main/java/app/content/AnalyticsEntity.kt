@@ -17,4 +17,8 @@ data class AnalyticsEntity(
     val sentToServer: Boolean = false,
     val session: String = "",
     val sentToServerDate: Long = 0
-)
+) {
+    /** A viewing of [entityId] from [timeViewed] to [timestamp] (AnalyticsEventRepository.saveEvent). */
+    constructor(entityId: String, timeViewed: Long, timestamp: Long, eventType: AnalyticsEventType, entityType: AnalyticsContextType?, sessionId: String) :
+        this(entityId, from = timeViewed, to = timestamp, eventType = eventType, context = entityType, session = sessionId)
+}

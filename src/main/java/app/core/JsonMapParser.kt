@@ -17,6 +17,10 @@ object JsonMapParser {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(millis))
 
+    /** The same ISO-8601 UTC form (the time-tracking worker's name). */
+    @JvmStatic
+    fun formatTimestamp(millis: Long): String = formatDate(millis)
+
     /** True when the time in milliseconds falls on the device's current day. */
     @JvmStatic
     fun isToday(millis: Long): Boolean = android.text.format.DateUtils.isToday(millis)

@@ -1,5 +1,7 @@
 package com.quaranix.messenger.android.io.model.send
 
+import app.content.AnalyticsEntity
+import app.worker.ResponseUtils.Companion.toAnalyticsRequests
 import com.squareup.moshi.JsonClass
 
 /** Server model read and written by [AnalyticsSendRequestJsonAdapter]. */
@@ -7,4 +9,9 @@ import com.squareup.moshi.JsonClass
 data class AnalyticsSendRequest(
     val time: String = "",
     val payload: AnalyticsPayloadRequest
-)
+) {
+    companion object {
+        /** One request per stored event, in order (ResponseUtils' mapping). */
+        fun mapFromGroup(events: List<AnalyticsEntity>) = events.toAnalyticsRequests()
+    }
+}
