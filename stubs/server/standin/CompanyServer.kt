@@ -515,7 +515,9 @@ class CompanyServer(
                 restricted = create.restricted, unread = false, parentPublic = create.recipientIds.isEmpty(),
             )
             posts[item.id] = item
-            return json(TimelineItemResponse::class.java, counted(item, userId)).setResponseCode(201)
+            // the shared (Ktor) client posts here too and reads every key its models require: nulls written out
+            return MockResponse().setResponseCode(201).setHeader("Content-Type", "application/json")
+                .setBody(moshi.adapter(TimelineItemResponse::class.java).serializeNulls().toJson(counted(item, userId)))
         }
         if (segments.size == 1) {
             val senderId = url.queryParameter("senderId") ?: userId

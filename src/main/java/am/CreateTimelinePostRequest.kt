@@ -1,5 +1,6 @@
 package am
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import model2.Attachment
@@ -49,4 +50,8 @@ data class CreateTimelinePostRequest(
         fileLibraryAttachments = fileLibraryAttachments,
         webPreviews = webPreviews
     )
+
+    companion object {
+        fun serializer(): KSerializer<CreateTimelinePostRequest> = CreateTimelinePostRequestSerializer
+    }
 }

@@ -1,5 +1,6 @@
 package model2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,4 +8,4 @@ import kotlinx.serialization.Serializable
  * for a praise post, the praise. Written from its callers; the response side reads TimelineData.
  */
 @Serializable
-data class ShareData(val text: String, val image: List<String>? = null, val praise: KudosData? = null)
+data class ShareData(@SerialName("message") val text: String, val image: List<String>? = null, val praise: KudosData? = null)
