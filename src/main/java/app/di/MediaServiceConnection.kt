@@ -15,6 +15,9 @@ class MediaServiceConnection(val context: Context) : ServiceConnection {
 
     var mediaService: MediaPlaybackService? = null
 
+    /** The bound service, as the article screen's playback actions read it. */
+    val service: MediaPlaybackService? get() = mediaService
+
     override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
         // The binder must be a MediaPlaybackBinder, or this cast throws.
         mediaService = (iBinder as MediaPlaybackBinder).service

@@ -59,6 +59,8 @@ class AppPagerAdapter(
               FeedType.PAGE_TIMELINE -> canCreateTimeline && app._permissions?.createPost ?: false
               FeedType.COMMUNITY_TIMELINE -> canCreateTimeline && app._permissions?.createPost ?: false
               FeedType.MEDIA_ARCHIVE_TIMELINE -> canCreateTimeline
+              // the other feeds (FeedType's later entries): the app must grant createPost as well
+              else -> canCreateTimeline && app._permissions?.createPost ?: false
             }
           putBoolean("createTimelineItemPermission", createPermissionAllowed)
         }

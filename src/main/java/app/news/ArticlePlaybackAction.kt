@@ -8,7 +8,7 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
-import extensions.toJSONObject
+import app.util.toJson as toJSONObject
 
 class ArticlePlaybackAction(
     private val viewModel: BlogArticleDetailsViewModel,

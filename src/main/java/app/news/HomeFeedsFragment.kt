@@ -64,7 +64,7 @@ class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds, 16) {
         updateTitle()
         updateFloatingButton()
         // Started in onStart, so it runs again each time the fragment becomes visible.
-        launch { LiftOnScrollCoroutine(this) }
+        launch { liftOnScroll() }
     }
 
     override fun onResume() {

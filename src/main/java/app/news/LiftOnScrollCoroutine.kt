@@ -4,7 +4,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
 
 internal suspend fun HomeFeedsFragment.liftOnScroll() {
-    awaitTabsReady()
+    awaitTabsReady(this)
     (activity as? HomeActivity)?.let { homeActivity ->
         val appBarLayout = homeActivity.binding.appBarLayout
         // Lift on scroll is used only with a single tab, whose key picks the recycler that drives

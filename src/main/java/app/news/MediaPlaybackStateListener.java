@@ -17,7 +17,7 @@ public final class MediaPlaybackStateListener implements Player.Listener {
 
     @Override // androidx.media3.common.Player.Listener
     public final void onIsPlayingChanged(boolean isPlaying) {
-        BlogViewModel blogViewModel = this.service.blogViewModel;
+        BlogMarker blogViewModel = this.service.blogMarker;
         // No view model may be attached yet; playback changes are dropped until one is.
         if (blogViewModel != null) {
             ((BlogArticleDetailsViewModel) blogViewModel).setVisibilityState(isPlaying, false);

@@ -1,6 +1,6 @@
 package app.news
 
-import app.util.toJsonObject
+import app.util.toJson as toJsonObject
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
 
 fun BlogArticleDetailsViewModel.pausePlayback() {

@@ -16,7 +16,7 @@ class PlaybackErrorListener(private val mediaPlaybackService: MediaPlaybackServi
         // The marker is cast to BlogArticleDetailsViewModel, so any other type set here throws a
         // ClassCastException.
         mediaPlaybackService.blogMarker?.let {
-            (it as BlogArticleDetailsViewModel).setVisibilityState(isPlaying = false, false)
+            (it as BlogArticleDetailsViewModel).setVisibilityState(false, false)
         }
     }
 }

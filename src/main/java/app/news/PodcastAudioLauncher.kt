@@ -13,7 +13,7 @@ class PodcastAudioLauncher(
         val data = viewModel.articleSource.value?.data as News?
         val articlePodcastLanguages = data?.podcastLanguages
         // The player is shown before the URL is resolved, even if no article id follows.
-        viewModel.setVisibilityState(showCard = false, showPlayer = true)
+        viewModel.setVisibilityState(false, true)
         // Prefers a podcast language that matches the content language and is active, compared in
         // upper case; otherwise the default one, else "unknown".
         val selectedLanguage = articlePodcastLanguages?.firstOrNull { response ->

@@ -40,13 +40,22 @@ class MediaPlaybackService : InjectedMediaPlaybackService() {
     @Inject
     lateinit var blogMarker: BlogMarker
 
+    /** The analytics tracker under the playback actions' name. */
+    val mixpanelManager: AnalyticsTracker get() = analyticsTracker
+
+    /** The podcast the player holds (ArticlePlaybackAction replaces the source only for another one). */
+    var currentUri: String? = null
+
+    /** The article screen's media state that registers with the bound service (BlogArticleMediaViewModel); no reader in the first commit. */
+    var listener: Any? = null
+
     lateinit var player: ExoPlayer
     lateinit var mediaSession: MediaSession
     lateinit var notificationManager: PlayerNotificationManager
     private lateinit var channelId: String
 
     private val binder = MediaPlaybackBinder(this)
-    private val commandKeys = PlaybackAction.entries.map { it.command }
+    val customLayout = PlaybackAction.entries.map { it.command }
     private val mediaSessionCallback = MediaSessionCallback(this)
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession = mediaSession
