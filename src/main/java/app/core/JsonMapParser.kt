@@ -17,6 +17,10 @@ object JsonMapParser {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(millis))
 
+    /** The same ISO-8601 UTC form (the time-tracking worker's name). */
+    @JvmStatic
+    fun formatTimestamp(millis: Long): String = formatDate(millis)
+
     /** True when the time in milliseconds falls on the device's current day. */
     @JvmStatic
     fun isToday(millis: Long): Boolean = android.text.format.DateUtils.isToday(millis)
@@ -50,8 +54,13 @@ object JsonMapParser {
         return String(CharArray(length) { chars[random.nextInt(chars.size)] })
     }
 
-    /** The filters query: [base] and a "categories=<id>" term per category, joined by "&" as the other filters are. */
+    /** The filters query: [base] (when not empty) and a "categories=<id>" term per category, joined by "&" as the other filters are. */
     @JvmStatic
     fun buildFilters(base: String, categories: List<String>?): String =
-        (listOf(base) + categories.orEmpty().map { "categories=$it" }).joinToString("&")
+        (listOf(base).filter { it.isNotEmpty() } + categories.orEmpty().map { "categories=$it" }).joinToString("&")
+
+    /** [url] with the query parameter [name]=[value] appended (the deep-link router's userId and secret). */
+    @JvmStatic
+    fun buildParam(value: String?, url: String, name: String): String =
+        android.net.Uri.parse(url).buildUpon().appendQueryParameter(name, value).build().toString()
 }

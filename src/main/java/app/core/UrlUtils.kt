@@ -277,7 +277,7 @@ object UrlUtils {
     }
   }
 
-  fun isPageWikiUrl(url: String?, domain: String): Boolean {
+  fun isWikiUrl(url: String?, domain: String): Boolean {
     return hasDomain(url, domain) && if (url == null || url.isEmpty()) {
       false
     } else {
