@@ -38,6 +38,10 @@ public abstract class AdapterItemContactBinding extends ViewDataBinding {
     public TextView getMemberCompany() { return jobTitleText; }
     public AppCompatImageView getExternalUser() { return checkImage; }
     public ViewAvatarBinding getAvatarIcon() { return avatar; }
+    // The selectable contact holder's names.
+    public TextView getLastNameText() { return statusText; }
+    public AppCompatImageView getExternalBadge() { return checkImage; }
+    public ViewAvatarBinding getAvatarBinding() { return avatar; }
 
     /**
      * Binds an existing view; the cast assumes it came from adapter_item_contact.

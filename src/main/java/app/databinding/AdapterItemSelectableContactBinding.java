@@ -18,6 +18,9 @@ public abstract class AdapterItemSelectableContactBinding extends ViewDataBindin
     public final AdapterItemContactBinding avatarBinding;
     public final CheckBox checkBox;
 
+    // The selectable contact holder's name for the contact row.
+    public AdapterItemContactBinding getContactLayout() { return avatarBinding; }
+
     public AdapterItemSelectableContactBinding(Object _bindingComponent, View _root, AdapterItemContactBinding avatarBinding, CheckBox checkBox) {
         // One local field is observed, which a subclass must handle in Q0 at index 0.
         super(_bindingComponent, _root, 1);

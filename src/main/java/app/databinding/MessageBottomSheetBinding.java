@@ -24,6 +24,11 @@ public final class MessageBottomSheetBinding implements ViewProvider {
     return rootView;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static MessageBottomSheetBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added only when requested, so the returned root is the layout's own.

@@ -10,6 +10,6 @@ class RemoveAttachmentCoroutine(val model: ChannelViewModel, val attachment: Fil
      */
     fun run() {
         model.attachmentDaoWrapper.cancelUpload(attachment.uploadId)
-        model.fileUploader.removeFileUpload(attachment)
+        model.fileUploader.cancelUpload(attachment)
     }
 }

@@ -19,9 +19,9 @@ class ScrollToBottomCoroutine(
         val position = owner.firstUnreadPosition
         // -1 means there is no unread position, and it is never passed on.
         if (position != -1) {
-            adapterHolder.h(position)
+            adapterHolder.notifyItemChanged(position)
         }
         // Applied last, so the sticky position wins over the unread one.
-        adapterHolder.h(owner.stickyPosition)
+        adapterHolder.notifyItemChanged(owner.stickyPosition)
     }
 }

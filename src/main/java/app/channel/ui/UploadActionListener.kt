@@ -17,3 +17,6 @@ interface ContactActionListener {
 
     fun onAvatarClicked(contact: Contact) = startChatWithContact(contact)
 }
+
+/** The message rows' avatar tap handler (the screen, as its ContactActionListener). */
+typealias CallRequest = ContactActionListener

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.asLiveData
 
 import app.api.TranslationsRepositoryImpl
 import app.api.TranslationsRepository
@@ -371,6 +372,10 @@ class ChannelViewModel(
         }
         return single
     }
+
+    /** The unread label message's position in the channel (how many of its messages are newer). */
+    fun unreadLabelPosition(channelId: String, messageId: String): LiveData<Int> =
+        messageDaoWrapper.messageDao.getMessageIndex3(messageId, channelId).asLiveData()
 
     /**
      * Observes the channel for the logged-in contact

@@ -18,6 +18,9 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.home.channels.AddChannelsCoroutine
+import app.home.channels.RemoveChannelsCoroutine
 import io.reactivex.Scheduler
 import app.db.migration.SharedPrefsStorage
 import app.api.TranslationsRepository
@@ -82,6 +85,16 @@ class ChannelListViewModel(
 
     override fun onCleared() {
         disposables.clear()
+    }
+
+    /** Pins the selected channels: AddChannelsCoroutine stores a pin row for each id. */
+    fun pinChannels(ids: List<String>?) {
+        launch(block = AddChannelsCoroutine(ids, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Unpins them: RemoveChannelsCoroutine deletes each id's pin row. */
+    fun unpinChannels(ids: List<String>?) {
+        launch(block = RemoveChannelsCoroutine(ids, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
