@@ -19,6 +19,9 @@ data class Channel(
     // The channel screen's read-only flag (null = writable); nothing in the first commit sets it.
     var isReadOnly: Boolean? = null
 
+    /** A moderator of a group channel is one of its admins. */
+    fun isUserModerator(userId: String): Boolean = admins?.contains(userId) == true
+
     companion object CREATOR : Parcelable.Creator<Channel> {
         val lazyDefault = lazy { Channel("", null, null, null, 0L, null, null, null, null) }
 

@@ -68,6 +68,17 @@ public abstract class ActivityChannelGroupDetailsBinding extends ViewDataBinding
     this.nameInputLayout = nameInputLayout;
   }
 
+  public void setViewModel(ChannelDetailsViewModel viewModel) { mViewModel = viewModel; invalidateAll(); }
+  public ChannelDetailsViewModel getViewModel() { return mViewModel; }
+
+  // The group details screen's names for the same views, and its refresh and option cards.
+  public TextInputLayout getChannelGroupDetailsActivityTextInputLayout() { return nameInputLayout; }
+  public TextInputEditText getChannelGroupDetailsActivityTextInput() { return nameInput; }
+  public RecyclerView getChannelDetailsActivityRecyclerView() { return membersRecycler; }
+  public androidx.swiperefreshlayout.widget.SwipeRefreshLayout getChannelDetailsActivitySwipeRefresh() { return getRoot().findViewById(R.id.channelDetailsActivitySwipeRefresh); }
+  public View getNotificationsCard() { return getRoot().findViewById(R.id.notificationsCard); }
+  public View getAddToBookmarksCard() { return getRoot().findViewById(R.id.addToBookmarksCard); }
+
   /**
    * Casts the result, so the view must come from activity_channel_group_details.
    */

@@ -44,6 +44,18 @@ public abstract class ChannelDetailsActivityBinding extends ViewDataBinding {
     this.membersList = membersList;
   }
 
+  /** The layout's channel variable. */
+  public app.content.Channel mChannel;
+
+  public void setChannel(app.content.Channel channel) { mChannel = channel; }
+  public app.content.Channel getChannel() { return mChannel; }
+
+  // The single details screen's names for the same views, and its title view.
+  public RecyclerView getChannelDetailsActivityRecyclerView() { return membersList; }
+  public Toolbar getChannelDetailsActivityToolbar() { return toolbar; }
+  public TextView getChannelDetailsActivityLeaveChannelTextView() { return nameText; }
+  public TextView getChannelDetailsActivityTitle() { return getRoot().findViewById(R.id.channelDetailsActivityTitle); }
+
   @NonNull
   public static ChannelDetailsActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

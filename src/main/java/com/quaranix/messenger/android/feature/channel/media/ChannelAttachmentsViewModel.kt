@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.feature.channel.media
 
-import androidx.hilt.Assisted
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.assisted.Assisted
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.switchMap

@@ -1,0 +1,84 @@
+package app.channel.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.Observer
+import app.contacts.ContactSelectionFragment
+import app.feature.subscription.PageInfoFragment
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel
+import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
+
+/**
+ * Another version's screen callbacks (CallbackDispatcher's kinds 0, 2, 3, 5, 6 and else, which no
+ * app file builds), moved verbatim out of CallbackDispatcher.kt.
+ */
+class CallbackDispatcherLibraryParts(
+    val owner: Any,
+    val number: Int,
+    val type: Int,
+) : (Any?) -> Unit {
+    override operator fun invoke(input: Any?) {
+        when (this.type) {
+            5 -> {
+                val activity = owner as CreateTimelineItemActivity
+                val recyclerView = input as RecyclerView
+                // Scrolling is skipped while the adapter has no attachments, so number is only
+                // used as a position when the list has entries.
+                if (activity.attachmentsAdapter.value.attachments.isNotEmpty())
+                    recyclerView.scrollToPosition(number)
+            }
+            3 -> {
+                val viewModel = owner as CreatePollOrKudosViewModel
+                val key = input as String
+                // Stores the key at index number, replacing any key already selected for that
+                // slot.
+                viewModel.selectedItems[number] = key
+            }
+            2 -> {
+                val fragment = owner as ContactSelectionFragment
+                val recyclerView = input as RecyclerView
+                if (fragment.createSelectedAdapter().items.count() > 0)
+                    recyclerView.scrollToPosition(number)
+            }
+            0 -> {
+                val activity = owner as ChannelActivity
+                val recyclerView = input as RecyclerView
+                if (activity.replyAdapter.value.attachments.isNotEmpty())
+                    recyclerView.scrollToPosition(number)
+            }
+            6 -> {
+                val fragment = owner as PageInfoFragment
+                val name = input as String
+                // number is passed both as the quantity that picks the plural form and as the
+                // value formatted into the text.
+                val subscribersCount = fragment.viewModel.subscribersCount(
+                    R.plurals.page_subscribers_count,
+                    number,
+                    number
+                )
+                val observer = Observer<String?> { count ->
+                    fragment.binding.accordionView.setSubscribersText(name, count)
+                }
+                // Observing with the view lifecycle owner detaches the observer when the
+                // fragment's view is destroyed, not when the fragment is.
+                subscribersCount.observe(fragment.viewLifecycleOwner, observer)
+            }
+            else -> {
+                val activity = owner as PageSubscriptionDetailActivity
+                val name = input as String
+                val subscribersCount = activity.viewModel.subscribersCount(
+                    R.plurals.page_subscribers_count,
+                    number,
+                    number
+                )
+                val observer = Observer<String?> { count ->
+                    activity.setTextOrHide(name, count)
+                }
+                // Here the activity itself is the lifecycle owner, so the observer lives until the
+                // activity is destroyed.
+                subscribersCount.observe(activity, observer)
+            }
+        }
+    }
+}
