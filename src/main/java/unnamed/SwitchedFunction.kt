@@ -2,74 +2,36 @@ package unnamed
 
 import android.content.ContentProvider
 import android.content.Context
-import android.widget.ProgressBar
-import android.widget.TextView
-import appslist.PendingFragment
-import appslist.SwitchedObserver
-import androidx.arch.core.executor.ArchTaskExecutor
 import app.db.migration.AttachmentMessageItem
-import app.attachments.ManageChannelContactsSheet
-import com.bumptech.glide.openLink
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.KoinInitializer
-import com.quaranix.messenger.android.feature.apps.wikis.WikiAppViewModel
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkViewModel
-import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
-import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsViewModel
-import com.quaranix.messenger.android.feature.comments.SubCommentActivity
-import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
-import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserViewModel
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchViewModel
 import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker
 import app.channel.ui.MessagePrefetcher
 import app.core.ConfigLambda
 import app.channel.ui.ItemOption
 import app.channel.ui.OptionsBottomSheet
-import app.callback.ContactsViewModel
-import app.contacts.SelectableContactsAdapter
-import app.content.ui.ContentAppFragment
-import content.SwitchedActivityFunction
-import app.databinding.ActivityContactDetailsBinding
-import app.databinding.ChannelDetailsActivityBinding
-import app.databinding.CommunityInfoBinding
-import app.databinding.DetailScreenToolbarBinding
-import app.databinding.FragmentWikiDetailsBinding
-import app.databinding.SubCommentsFragmentBinding
 import app.documents.DocumentsAppFragment
-import app.event.EventInfoFragment
-import app.ui.state.ContactEvent
+import app.documents.DocumentFilesAdapter
 import androidx.fragment.app.FragmentManager
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import lambdas.SwitchedFactoryFunction
 import app.ui.bindings.ContextModuleDefinition
-import paging.LivePagedList
-import paging.PagedList
-import paging.SuspendingPagingSourceFactory
-import paging.SwitchedDataSourceFactory
 import app.content.BookmarkUIListItem
 import app.content.Contact
 import app.content.SendChannelRead
-import repository.AttachmentDao
 import app.api.Resource
 import retrofit2.Response
 import io.reactivex.Single
-import search.EngageResultType
+import search.results.SearchType
 import search.results.GlobalSearchGroupedUiModel
-import sharetarget.SelectTargetViewModel
 import sorting.ItemComparator
-import texts.TextResource
-import utils.dialogLiveData
 import utils.parse
 import app.views.ViewUtils.openUrl
-import app.views.setVisible
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
@@ -88,16 +50,11 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
      * fails with a NullPointerException instead when p1 is null.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(p1: Any?): Any? {
-        // Kinds 0 to 28 are matched explicitly. Any other value, including a negative one, falls
+        // Kinds 1, 2, 5, 9 and 11 to 14 are matched explicitly. Any other value, including a negative one, falls
         // through to the global search branch at the bottom.
         return when (kind) {
-            0 -> {
-                target as SelectTargetViewModel
-                target.onItemSelected(p1 as String)
-                Unit
-            }
-
             1 -> {
                 val application = target as CoyoApplication
                 if (p1 as Boolean) {
@@ -168,75 +125,13 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            3 -> {
-                target as PendingFragment
-                // A null list leaves the existing apps untouched. A non-null list is appended to
-                // them, never replacing them.
-                val apps = p1 as List<*>?
-                if (apps != null) {
-                    val viewModel = target.viewModel.value
-                    viewModel.apps.addAll(apps.unchecked())
-                    viewModel.notifyDataSetChanged()
-                }
-                Unit
-            }
-
-            4 -> {
-                target as ContentAppFragment
-                val url = p1 as String?
-                if (url != null) {
-                    val activity = target.activity
-                    // The fragment may already be detached, with no activity. In that case no
-                    // dialog observer is attached.
-                    if (activity != null) {
-                        val viewModel = target.viewModel
-                        val dialog = dialogLiveData(
-                            TextResource(arrayOf(), 0),
-                            TextResource(arrayOf(), 0),
-                            TextResource(arrayOf(), R.string.shared_ok),
-                            TextResource(arrayOf(), 0),
-                            viewModel.dialogEvents
-                        )
-                        // The observer is bound to the view lifecycle, so it stops when the
-                        // fragment's view is destroyed. The activity and url it captures live no
-                        // longer than that.
-                        dialog.observe(
-                            target.viewLifecycleOwner,
-                            SwitchedObserver(1, SwitchedActivityFunction(activity, url, 0))
-                        )
-                    }
-                }
-                Unit
-            }
-
             5 -> {
                 target as DocumentsAppFragment
                 // The adapter is attached lazily, only the first time a list arrives, so later
                 // submissions reuse the same adapter.
                 if (target.binding.documentsList.adapter == null)
-                    target.binding.documentsList.adapter = target.adapter
-                target.adapter.submitList(p1.unchecked())
-                Unit
-            }
-
-            6 -> {
-                val viewModel = target as WikiAppViewModel
-                val pages = p1 as PagedList<*>
-                // The paged list is handed on unchanged so it keeps flowing downstream, while the
-                // load callback runs asynchronously in the view model's scope.
-                viewModel.launch { viewModel.onPagedListLoaded(pages) }
-                pages
-            }
-
-            7 -> {
-                target as FragmentWikiDetailsBinding
-                target.titleText.text = p1 as String?
-                Unit
-            }
-
-            8 -> {
-                target as TextView
-                target.text = p1 as String?
+                    target.binding.documentsList.adapter = target.filesAdapter as DocumentFilesAdapter
+                (target.filesAdapter as DocumentFilesAdapter).submitList(p1.unchecked())
                 Unit
             }
 
@@ -246,19 +141,11 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
                 // Each parsed mention is resolved to a contact. An unknown one becomes
                 // Contact.EMPTY, so the mention count always equals the parsed count.
-                item.mentions = item.bookmarkItem.mentions.toString().parse()
+                item.mentions = item.bookmarkItem.message.toString().parse()
                     .map {
                         viewModel.contactRepository.findById(it) ?: Contact.EMPTY
                     }
                 item
-            }
-
-            10 -> {
-                target as ProgressBar
-                p1 as Float
-                // Float progress is truncated toward zero. For example, 42.9 shows as 42.
-                target.progress = p1.toInt()
-                Unit
             }
 
             11 -> {
@@ -292,8 +179,8 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             13 -> {
                 target as AttachmentMessageItem
                 val context = p1 as Context?
-                val url = target.message.mentions
-                // The mentions field is used as the link to open. A null link or a null context
+                val url = target.message.message
+                // The message text is used as the link to open. A null link or a null context
                 // simply does nothing.
                 if (url != null && context != null) {
                     openUrl(context, url)
@@ -320,119 +207,6 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
 
-            15 -> {
-                target as ManageChannelContactsSheet
-                val url = p1 as String?
-                openLink(target, url!!)
-                Unit
-            }
-
-            16 -> {
-                target as ChannelDetailsActivityBinding
-                target.toolbar.title = p1 as String?
-                Unit
-            }
-
-            17 -> {
-                target as DetailScreenToolbarBinding
-                target.titleView.text = p1 as String?
-                Unit
-            }
-
-            18 -> {
-                target as ChannelAttachmentsActivity
-                target.messagesAdapter.value.submitList(p1.unchecked())
-                Unit
-            }
-
-            19 -> {
-                target as ChannelAttachmentsViewModel
-                val attachmentDao = target.attachmentDao
-                val channelId = (p1 as String?)!!
-                // The data source is scoped to one channel, so each channel id needs its own paged
-                // list.
-                val dataSourceFactory = SwitchedDataSourceFactory(12, attachmentDao, channelId)
-                val config = AttachmentDao.PAGED_LIST_CONFIG
-                // Pages are fetched on the IO executor and results are delivered on the main
-                // thread.
-                val fetchDispatcher = ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
-                val pagingSourceFactory = SuspendingPagingSourceFactory(
-                    fetchDispatcher,
-                    SwitchedFactoryFunction(22, fetchDispatcher, dataSourceFactory)
-                )
-                val notifyDispatcher = ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher()
-                // GlobalScope means loading is not cancelled with the view model. It keeps running
-                // until the paged list itself is dropped.
-                LivePagedList(GlobalScope, config, null, pagingSourceFactory, notifyDispatcher, fetchDispatcher)
-            }
-
-            20 -> {
-                target as SubCommentActivity
-                target.binding.titleView.text = p1 as String?
-                Unit
-            }
-
-            21 -> {
-                target as SubCommentsFragmentBinding
-                // A null flag throws rather than leaving the content visibility unchanged.
-                target.contentBinding.root.setVisible((p1 as Boolean?)!!)
-                Unit
-            }
-
-            22 -> {
-                target as CommunitiesListActivity
-                target.toolbarBinding.titleView.text = p1 as String?
-                Unit
-            }
-
-            23 -> {
-                target as CommunityInfoBinding
-                target.locationText.text = p1 as String?
-                Unit
-            }
-
-            24 -> {
-                target as ActivityContactDetailsBinding
-                target.phoneText.text = p1 as String?
-                Unit
-            }
-
-            25 -> {
-                target as ReportUserViewModel
-                p1 as String
-
-                // Only the message field of the form changes. The other state is kept through
-                // copy, and update applies the change atomically.
-                target.uiState.update { it.copy(form = it.form.copy(message = p1)) }
-                Unit
-            }
-
-            26 -> {
-                target as ContactsViewModel
-                target.mediatorResult.value = p1.unchecked()
-                Unit
-            }
-
-            27 -> {
-                target as SelectableContactsAdapter
-                when (val event = p1 as ContactEvent) {
-                    // Found and Updated both scroll to the contact. Empty redraws the whole list
-                    // instead.
-                    ContactEvent.Empty -> target.notifyDataSetChanged()
-                    is ContactEvent.Found -> target.scrollToContact(event.data as Contact)
-                    is ContactEvent.Updated -> target.scrollToContact(event.data as Contact)
-                }
-                Unit
-            }
-
-            28 -> {
-                target as EventInfoFragment
-                val userId = p1 as String
-                // The user is selected with the flag set to true.
-                target.viewModel.selectUser(userId, true)
-                Unit
-            }
-
             else -> {
                 target as GlobalSearchViewModel
 
@@ -445,53 +219,53 @@ class SwitchedFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // Groups are sorted first, so the sections appear in comparator order, not
                     // server order. Result types not listed below add nothing.
                     for (it in data.sortedWith(ItemComparator(10))) {
-                        val resultType = it.resultType
+                        val resultType = it.globalSearchResultType
                         when (resultType) {
                             // A null result list still produces a section built from the count,
                             // using an empty list of results.
-                            EngageResultType.Page -> items.addAll(
+                            SearchType.PAGES -> items.addAll(
                                 GlobalSearchViewModel.buildSearchItems(
                                     R.string.global_search_chip_pages, it.count, it.result
                                         ?: emptyList(), resultType
                                 )
                             )
 
-                            EngageResultType.Community -> items.addAll(
+                            SearchType.COMMUNITIES -> items.addAll(
                                 GlobalSearchViewModel.buildSearchItems(
                                     R.string.global_search_chip_communities, it.count, it.result
                                         ?: emptyList(), resultType
                                 )
                             )
 
-                            EngageResultType.Event -> items.addAll(
+                            SearchType.EVENTS -> items.addAll(
                                 GlobalSearchViewModel.buildSearchItems(
                                     R.string.event_label, it.count, it.result
                                         ?: emptyList(), resultType
                                 )
                             )
 
-                            EngageResultType.Post -> items.addAll(
+                            SearchType.TIMELINE_POSTS -> items.addAll(
                                 GlobalSearchViewModel.buildSearchItems(
                                     R.string.global_search_chip_posts, it.count, it.result
                                         ?: emptyList(), resultType
                                 )
                             )
 
-                            EngageResultType.Blog -> items.addAll(
+                            SearchType.BLOG_ARTICLES -> items.addAll(
                                 GlobalSearchViewModel.buildSearchItems(
                                     R.string.global_search_chip_blogs, it.count, it.result
                                         ?: emptyList(), resultType
                                 )
                             )
 
-                            EngageResultType.Wiki -> items.addAll(
+                            SearchType.WIKI_ARTICLES -> items.addAll(
                                 GlobalSearchViewModel.buildSearchItems(
                                     R.string.global_search_chip_wikis, it.count, it.result
                                         ?: emptyList(), resultType
                                 )
                             )
 
-                            EngageResultType.File -> items.addAll(
+                            SearchType.FILES -> items.addAll(
                                 GlobalSearchViewModel.buildSearchItems(
                                     R.string.global_search_chip_files, it.count, it.result
                                         ?: emptyList(), resultType

@@ -22,8 +22,8 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class RecommendedBlogArticleBinding extends ViewDataBinding {
 
     public final MaterialTextView titleText;
-    public final RecyclerView recyclerView;
-    public final MaterialTextView subtitleText;
+    public final RecyclerView recommendedBlogWidgetRecyclerView;
+    public final MaterialTextView noArticleText;
     public LiveData liveData;
     public LiveData secondLiveData;
 
@@ -31,9 +31,14 @@ public abstract class RecommendedBlogArticleBinding extends ViewDataBinding {
         // The 2 is the number of observable slots this binding tracks.
         super(obj, view, 2);
         this.titleText = materialTextView;
-        this.recyclerView = recyclerView;
-        this.subtitleText = materialTextView2;
+        this.recommendedBlogWidgetRecyclerView = recyclerView;
+        this.noArticleText = materialTextView2;
     }
+
+    public LiveData getHeadline() { return secondLiveData; }
+    public abstract void setHeadline(LiveData headline);
+    public LiveData getConfigEmpty() { return liveData; }
+    public abstract void setConfigEmpty(LiveData configEmpty);
 
     /**
      * Casts whatever binding the mapper creates for this layout; a view from another layout fails

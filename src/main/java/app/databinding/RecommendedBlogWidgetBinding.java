@@ -38,7 +38,7 @@ public final class RecommendedBlogWidgetBinding extends RecommendedBlogArticleBi
         ((ConstraintLayout) mapped[0]).setTag(null);
         // Views with bound values have their layout tags cleared so the tag stays free for data
         // binding.
-        subtitleText.setTag(null);
+        noArticleText.setTag(null);
         titleText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
@@ -71,11 +71,31 @@ public final class RecommendedBlogWidgetBinding extends RecommendedBlogArticleBi
         }
 
         if (mask5 != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, subtitleVal);
+            TextViewBindingAdapter.setText(noArticleText, subtitleVal);
         }
         if (mask6 != 0L) {
             TextViewBindingAdapter.setText(titleText, titleVal);
         }
+    }
+
+    @Override
+    public void setHeadline(androidx.lifecycle.LiveData headline) {
+        updateLiveDataRegistration(1, headline);
+        this.secondLiveData = headline;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setConfigEmpty(androidx.lifecycle.LiveData configEmpty) {
+        updateLiveDataRegistration(0, configEmpty);
+        this.liveData = configEmpty;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override

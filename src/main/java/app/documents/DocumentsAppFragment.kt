@@ -33,7 +33,7 @@ class DocumentsAppFragment : HiltFragmentBase(R.layout.fragment_documents_app, 2
     /**
      * Lazy, so the view model is only read the first time the adapter is used.
      */
-    private val filesAdapter by lazy(DocumentsAppProvider(fragment = this, 0))
+    val filesAdapter by lazy(DocumentsAppProvider(fragment = this, 0))
     private val layoutManager by lazy(DocumentsAppProvider(fragment = this, 1))
     /**
      * Added only to root folder lists in onViewCreated.

@@ -64,11 +64,12 @@ class GlobalSearchViewModel(
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext
 
+    companion object {
     /**
      * The count row always comes first, then the items, then an optional footer. For example, 5
      * items with unreadCount 4 give 7 entries: count, five items, footer.
      */
-    private fun buildSearchItems(size: Int, unreadCount: Int, items: List<Any>, type: SearchType): ArrayList<Any> {
+    fun buildSearchItems(size: Int, unreadCount: Int, items: List<Any>, type: SearchType): ArrayList<Any> {
         return arrayListOf<Any>().apply {
             add(CountUiModel(size, unreadCount))
             addAll(items)
@@ -78,6 +79,7 @@ class GlobalSearchViewModel(
                 add(FooterItem(type))
             }
         }
+    }
     }
 
     /**
