@@ -659,7 +659,7 @@ class TimelineItemViewHolder(
 
             // The poll shows only when the item flag is exactly true and the feature is enabled. A
             // null timelinePoll counts as false.
-            if ((item.timelinePoll == true) && (featureManager.hasTimelinePolls())) {
+            if ((item.timelinePoll == true) && (featureManager.isPollsEnabled())) {
                 bindingData.shareButton.visibility = View.VISIBLE
                 bindingData.shareButton.setContent {
                     CoyoPollView(

@@ -28,6 +28,7 @@ public abstract class AdapterItemNewsContentBinding extends ViewDataBinding {
     public final TextView summaryView;
     public final ImageView thumbnailView;
     public final TextView titleView;
+    public final android.widget.TextView nameView = getRoot().findViewById(R.id.nameView);
 
     /**
      * Parameter order differs from field order; fields are matched by assignment, not by

@@ -20,6 +20,10 @@ public abstract class StickyHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView titleText;
+  public final android.widget.ImageView stickyIcon = getRoot().findViewById(R.id.stickyIcon);
+  public final android.widget.ImageView avatarView = getRoot().findViewById(R.id.avatarView);
+
+  public final TextView markAsReadView = getRoot().findViewById(R.id.markAsReadTextView);
 
   public StickyHeaderBinding(Object _bindingComponent, View _root,
       ConstraintLayout headerLayout, TextView titleText) {

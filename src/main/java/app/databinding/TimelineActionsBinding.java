@@ -177,10 +177,10 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		androidx.lifecycle.LiveData liveData3 = this.liveData3;
-		androidx.lifecycle.LiveData liveData4 = this.liveData4;
-		androidx.lifecycle.LiveData liveData1 = this.liveData1;
-		androidx.lifecycle.LiveData liveData2 = this.liveData2;
+		androidx.lifecycle.LiveData liveData3 = this.sharedKudosTitle;
+		androidx.lifecycle.LiveData liveData4 = this.sharedMediaTitle;
+		androidx.lifecycle.LiveData liveData1 = this.shareSomethingTitle;
+		androidx.lifecycle.LiveData liveData2 = this.postPollTitle;
 		java.lang.String liveData3Value = null;
 		java.lang.String liveData4Value = null;
 		java.lang.String liveData1Value = null;

@@ -26,7 +26,7 @@ public abstract class TimelineCreateItemBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout kudosButton;
 
     @NonNull
     public final LinearLayout iconLayout;
@@ -35,7 +35,7 @@ public abstract class TimelineCreateItemBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout timelinePollsButton;
 
     @NonNull
     public final ViewAvatarBinding createItemContent;
@@ -43,13 +43,13 @@ public abstract class TimelineCreateItemBinding extends ViewDataBinding {
     /**
      * These four holders are set by generated code; null until assigned.
      */
-    public androidx.lifecycle.LiveData liveData1;
+    public androidx.lifecycle.LiveData<String> shareSomethingTitle;
 
-    public androidx.lifecycle.LiveData liveData2;
+    public androidx.lifecycle.LiveData<String> postPollTitle;
 
-    public androidx.lifecycle.LiveData liveData3;
+    public androidx.lifecycle.LiveData<String> sharedKudosTitle;
 
-    public androidx.lifecycle.LiveData liveData4;
+    public androidx.lifecycle.LiveData<String> sharedMediaTitle;
 
     public TimelineCreateItemBinding(Object _bindingComponent, View _root, CardView cardView,
             LinearLayout contentLayout, LinearLayout iconLayout, TextView titleView,
@@ -57,10 +57,10 @@ public abstract class TimelineCreateItemBinding extends ViewDataBinding {
         // Reserves 5 local observable slots; onFieldChange ids in the subclass must stay below 5.
         super(_bindingComponent, _root, 5);
         this.cardView = cardView;
-        this.contentLayout = contentLayout;
+        this.kudosButton = contentLayout;
         this.iconLayout = iconLayout;
         this.titleView = titleView;
-        this.footerLayout = footerLayout;
+        this.timelinePollsButton = footerLayout;
         this.createItemContent = createItemContent;
     }
 

@@ -30,6 +30,9 @@ public abstract class TimelinePostBinding2 extends ViewDataBinding {
     public final ComposeView socialActions;
     public final TextView postText;
     public final TimelineReportedUnderReviewBinding shareIndicator;
+    public final androidx.compose.ui.platform.ComposeView galleryView = getRoot().findViewById(R.id.galleryView);
+    public final androidx.compose.ui.platform.ComposeView shareButton = getRoot().findViewById(R.id.shareButton);
+    public final androidx.compose.ui.platform.ComposeView likeButton = getRoot().findViewById(R.id.likeButton);
 
     public TimelinePostBinding2(Object object, View root, ComposeView commentButton, ComposeView commentsCounter,
             ConstraintLayout postContainer, TimelineHeaderView timelineHeader, RecyclerView commentsList,

@@ -29,6 +29,7 @@ public abstract class TimelineSocialComponentsBinding extends ViewDataBinding {
     public final View footerDivider;
     public final RelativeLayout overlayLayout;
     public final ViewReactionsCommentsCountBinding socialComponents;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView = getRoot().findViewById(R.id.recyclerView);
 
     public TimelineSocialComponentsBinding(Object bindingComponent, View contentView, ImageView thumbnailView,
                                            TextView titleView, TextView subtitleView, TextView dateView,

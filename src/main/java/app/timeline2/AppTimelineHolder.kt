@@ -50,7 +50,7 @@ class AppTimelineHolder(
 
         // The click reads the item field at click time, so it acts on the most recently bound
         // item.
-        binding.actionsBinding.shareIndicator.markAsReadView.setOnClickListener {
+        binding.headerBinding.stickyHeader.markAsReadView.setOnClickListener {
             item?.let { item ->
                 onClickMarkAsReadHeader.onItemSelected(item)
             }
@@ -59,7 +59,7 @@ class AppTimelineHolder(
         item?.let { item ->
             item.timelineItem?.let { timelineItem ->
                 // header
-                binding.actionsBinding.timelineHeaderView.bindItem(
+                binding.headerBinding.timelineHeader.bind(
                     item = timelineItem,
                     moreOptionsCallback = moreOptionsCallback,
                     onClickTimelineItemAuthor = onClickTimelineItemAuthor
@@ -68,7 +68,7 @@ class AppTimelineHolder(
                 // message
                 val shareResponse = timelineItem.relevantShareResponse
                 val shareData = shareResponse?.data
-                binding.actionsBinding.sharedByText.apply {
+                binding.headerBinding.titleText.apply {
                     val message = shareData?.message?.let(markwon::toMarkdown)
                     text = message
                     ViewUtils.linkifyText(
@@ -81,13 +81,13 @@ class AppTimelineHolder(
                 }
                 // Shown only while the share is unread and its sticky expiry lies in the future; a
                 // missing expiry counts as 0, so it stays hidden.
-                binding.actionsBinding.shareIndicator.root.isVisible =
+                binding.headerBinding.stickyHeader.root.isVisible =
                     (shareResponse?.unread == true) &&
                             (shareResponse.stickyExpiry
                                 ?: 0L) > Date().time
 
                 // content
-                binding.actionsBinding.wikiTimeline.apply {
+                binding.headerBinding.newsContent.apply {
                     root.setOnClickListener {
                         item?.let {
                             onClickTimelineItem.onItemClicked(it)
@@ -106,11 +106,11 @@ class AppTimelineHolder(
                     sourceView.isGone = true
                     summaryView.isGone = true
                     imgLoader.bindImage(
-                        imageUrl = data?.article?.sender?.imageUrls?.avatar,
-                        initials = data?.article?.sender?.displayNameInitials,
-                        backgroundColor = data?.article?.sender?.color,
-                        view = footerIconView,
-                        initialsView = footerTextView
+                        data?.article?.sender?.imageUrls?.avatar,
+                        data?.article?.sender?.displayNameInitials,
+                        data?.article?.sender?.color,
+                        footerIconView,
+                        footerTextView
                     )
                 }
 
@@ -125,18 +125,18 @@ class AppTimelineHolder(
                     likeAllowed = likeAllowed,
                     listItem = listItem,
                     commentAllowed = commentAllowed,
-                    commentsEnabled = commentsEnabled,
-                    reactionsEnabled = sharedPrefsStorage.getSocialReactions(),
+                    commentsEnabled,
+                    sharedPrefsStorage.socialReactions,
                     featureManager = featureManager,
-                    binding = binding,
+                    binding,
                 )
-                binding.footerBinding.let { footerBinding ->
-                    footerBinding.actions.isGone = true
+                binding.wikiBinding.let { footerBinding ->
+                    footerBinding.dateView.isGone = true
                     // The footer collapses only when nothing can be liked, commented or acted on
                     // through timeline permissions; the comment feature flag does not keep it
                     // visible.
-                    footerBinding.ecosystem.isGone =
-                        (likeAllowed || commentAllowed || timelinePermissions.isEnabled).not()
+                    footerBinding.contentLayout.isGone =
+                        (likeAllowed || commentAllowed || timelinePermissions.subscribeToTimelineItem).not()
                 }
             }
         }

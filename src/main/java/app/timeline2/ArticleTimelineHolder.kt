@@ -63,7 +63,7 @@ class ArticleTimelineHolder(
         item?.let { item ->
             item.timelineItem?.let { timelineItem ->
                 // header
-                binding.timelineHeaderView.bindItem(
+                binding.timelineHeaderView.bind(
                     item = timelineItem,
                     moreOptionsCallback = moreOptionsCallback,
                     onClickTimelineItemAuthor = onClickTimelineItemAuthor
@@ -103,23 +103,23 @@ class ArticleTimelineHolder(
                         sourceView.text = previewsA.publishDate?.formatTimestamp(itemView.context.resources).orEmpty()
                         summaryView.text = previewsA.teaserText
                         imgLoader.bindImage(
-                            imageUrl = createdBy.imageUrls.avatar,
-                            initials = createdBy.displayNameInitials,
-                            backgroundColor = createdBy.color,
-                            view = footerIconView,
-                            initialsView = footerTextView
+                            createdBy.imageUrls.avatar,
+                            createdBy.displayNameInitials,
+                            createdBy.color,
+                            footerIconView,
+                            footerTextView
                         )
                         val imageSource = previewsA.teaserImageWide
                         // Without a wide teaser image the thumbnail is hidden so a recycled view
                         // does not keep the previous row's picture.
                         if (imageSource != null) {
                             imgLoader.loadWithListener(
-                                model = RestApi.path(imageSource),
-                                componentId = imageSource.senderId.toString(),
-                                fileId = imageSource.fileId.toString(),
-                                lifecycleOwner = lifecycleOwner,
-                                fallback = imgLoader.loadPerson(RestApi.path(imageSource))
-                            ).P(thumbnailView);
+                                RestApi.path(imageSource),
+                                imageSource.senderId.toString(),
+                                imageSource.fileId.toString(),
+                                lifecycleOwner,
+                                imgLoader.loadPerson(RestApi.path(imageSource))
+                            ).into(thumbnailView);
                             thumbnailView.isVisible = true;
                         } else {
                             thumbnailView.isVisible  = false;
@@ -149,22 +149,22 @@ class ArticleTimelineHolder(
                     likeAllowed = likeAllowed,
                     listItem = listItem,
                     commentAllowed = commentAllowed,
-                    commentsEnabled = commentsEnabled,
-                    reactionsEnabled = sharedPrefsStorage.getSocialReactions(),
+                    commentsEnabled,
+                    sharedPrefsStorage.socialReactions,
                     featureManager = featureManager,
-                    binding = binding,
+                    binding,
                 )
 
                 binding.blogShareBinding.let { blogShareBinding ->
-                    blogShareBinding.actions.isVisible = actionsVisible
+                    blogShareBinding.dateView.isVisible = actionsVisible
                     // The upload row stands in for the action row: it appears only when the action
                     // row is hidden and timeline permissions are enabled.
-                    blogShareBinding.upload.isVisible =
-                        actionsVisible.not() && timelinePermissions.isEnabled
+                    blogShareBinding.actionIcon.isVisible =
+                        actionsVisible.not() && timelinePermissions.subscribeToTimelineItem
                     // The whole footer collapses only when no like, comment, action row, comment
                     // feature or timeline permission applies.
-                    blogShareBinding.ecosystem.isGone =
-                        (likeAllowed || commentAllowed || actionsVisible || commentsEnabled || timelinePermissions.isEnabled).not()
+                    blogShareBinding.contentLayout.isGone =
+                        (likeAllowed || commentAllowed || actionsVisible || commentsEnabled || timelinePermissions.subscribeToTimelineItem).not()
                 }
             }
         }

@@ -34,6 +34,12 @@ import app.timeline.details.TimelinePreviewAdapter
 import app.attachments.LinkClickHandler
 import image.loader.ContactImageLoader
 import app.util.PageItem
+import app.content.Contact as User
+import app.di.FragmentComponent
+import app.widget.decor.EdgeSpacingDecoration
+import app.db.migration.TimelineListItem
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import timeline.TimelineCreateType
 import coil.ImageLoader
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
@@ -73,6 +79,30 @@ class TimelineAdapter(
     lifecycleOwner = lifecycleOwner,
 ) {
 
+    /**
+     * The timeline screen's form (TimelineFragment's lazy): loaders, formatters and the signed-in user from the app
+     * graph, the screen as every row listener (as TimelineFragmentFactory kind 1 hands it), previews 8dp apart,
+     * the composer row by the screen's argument; following items has no feature gate in the first commit.
+     */
+    constructor(itemAdapter: TimelineFragment) : this(
+        graph(itemAdapter).contactImageLoaderProvider.get() as ContactImageLoader,
+        graph(itemAdapter).coilImageLoader.get() as ImageLoader,
+        graph(itemAdapter).baseUrlResolverProvider.get() as BaseUrlResolver,
+        itemAdapter.sessionStore, itemAdapter.featureManager,
+        graph(itemAdapter).translationsRepositoryProvider.get() as TranslationsRepository,
+        graph(itemAdapter).markwon.get() as Markwon, itemAdapter,
+        (graph(itemAdapter).coyoDatabaseProvider.get() as CoyoDatabase).attachmentDownloadDao()
+            .observeContactBySlugOrId(itemAdapter.sessionStore.userId),
+        itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter,
+        itemAdapter, itemAdapter, itemAdapter, itemAdapter, EdgeSpacingDecoration(8),
+        TimelinePermissions(itemAdapter.arguments?.getBoolean("createTimelineItemPermission") ?: false, true,
+            itemAdapter.featureManager.isBookmarkEnabled()),
+        itemAdapter, itemAdapter, itemAdapter,
+    )
+
+    /** The composer row's own click: a new poll through the screen. */
+    fun openPoll(): Any? = (onClickTimelineCreateItem as TimelineFragment).onCreateTypeSelected(TimelineCreateType.POLL)
+
     // Built on this adapter, separate from the callback the differ uses.
     val listUpdateCallback = AdapterListUpdateCallback(this)
 
@@ -85,6 +115,8 @@ class TimelineAdapter(
 
     companion object {
         val DIFF_CALLBACK = TimelineItemDiffCallback()
+
+        private fun graph(fragment: TimelineFragment) = (fragment.generatedComponent() as FragmentComponent).appComponent
     }
 
     // Passing null as the commit callback means nothing runs once the new list has been applied.
@@ -93,11 +125,11 @@ class TimelineAdapter(
     }
 
     // The create-item row, when shown, occupies position 0 and shifts the list items by one.
-    private fun getPostItem(position: Int): ListItem? {
+    private fun getPostItem(position: Int): TimelineListItem? {
         // Maps an adapter position to a differ index. With the composer shown, position 1 reads
         // differ item 0; without it, positions and indices match.
         val index = position - (if (timelinePermissions.createTimelineItem) 1 else 0)
-        return differ.getItem(index)
+        return differ.getItem(index) as TimelineListItem?
     }
 
     override fun getItemCount(): Int {

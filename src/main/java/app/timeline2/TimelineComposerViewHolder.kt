@@ -14,6 +14,7 @@ import com.quaranix.geiger.engage.android.R
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import image.loader.ContactImageLoader
 import androidx.lifecycle.LifecycleOwner
+import app.content.Contact
 
 /**
  * Row holding the composer shortcuts at the head of the timeline. It shows the polls and kudos
@@ -53,7 +54,7 @@ class TimelineComposerViewHolder(
         // Kudos are shown only when the stored preference is true. A missing key counts as false,
         // so kudos start hidden.
         binding.kudosButton.visibility =
-            if (featureManager.settings.preferences.get("key_kudos", false)) View.VISIBLE else View.GONE
+            if (featureManager.sharedPrefsStorage.rxPreferences.booleanPref("key_kudos", false).get()) View.VISIBLE else View.GONE
         // Hidden only when both the kudos and the polls buttons are shown
         binding.iconLayout.visibility =
             if (binding.kudosButton.visibility == View.VISIBLE && binding.timelinePollsButton.visibility == View.VISIBLE) View.GONE else View.VISIBLE

@@ -8,6 +8,7 @@ import app.content.actions.FeatureManager
 import app.db.migration.TimelineListItem
 import app.util3.ContextActivities
 import app.social.Flow2
+import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import app.ui.state.ContactViewHolder
 import com.quaranix.geiger.engage.android.R
 import shareItem.OnShareItemClickListener
@@ -33,7 +34,7 @@ abstract class TimelineItemViewHolder(
         listItem: TimelineListItem?,
         commentAllowed: Boolean,
         shareAllowed: Boolean,
-        reactionTypes: List<String>?,
+        reactionTypes: List<SocialReaction>?,
         featureManager: FeatureManager,
         viewBind: ViewDataBinding
     ) {
@@ -102,7 +103,7 @@ abstract class TimelineItemViewHolder(
                         listItem.timelineItem.likeCountResponse?.senderReaction,
                         likeView,
                         reactionTypes,
-                        taggable = false,
+                        showOutlinedIcon = false,
                     )
                 }
             }else{

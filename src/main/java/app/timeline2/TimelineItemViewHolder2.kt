@@ -62,7 +62,7 @@ class TimelineItemViewHolder2(
         const val UNSET = 0
     }
 
-    override fun bind(listItem: ListItem) {
+    override fun bind(listItem: ListItem?) {
         val timelineListItem = listItem as TimelineListItem
         item = timelineListItem
         binding.avatar.avatarView.setOnClickListener(
@@ -143,7 +143,7 @@ class TimelineItemViewHolder2(
             val contacts = if (showLikeSenders) {
                 timelineItem.getPraisedSenders()?.map { (it as SenderItemResponse).toContact() }
             } else {
-                timelineListItem.getMentions()
+                timelineListItem.mentions
             }
             ViewUtils.linkifyText(binding.likesCounter, contacts, linkMessageClickedHandler, itemView)
             val likesCounter = binding.likesCounter
@@ -194,12 +194,12 @@ class TimelineItemViewHolder2(
             }
         }
         val reportedText = translationsRepository.observeTranslation(R.string.timeline_feed_item_reported)
-        val postContent = binding.postContent
+        val postContent = binding.shareIndicator
         postContent.setReviewState(reportedText)
         // Past the report threshold, only the review notice shows and the post body is hidden; the
         // two visibilities are always opposite.
         val areEqual = timelineItem.getReportThresholdExceeded() == true
-        postContent.getContainer().setVisibility(if (areEqual) View.VISIBLE else View.GONE)
+        postContent.container.setVisibility(if (areEqual) View.VISIBLE else View.GONE)
         binding.postContainer.setVisibility(if (areEqual) View.GONE else View.VISIBLE)
         val permissions = timelineItem.getPermissions()
         val sp = sharedPrefsStorage
@@ -211,7 +211,7 @@ class TimelineItemViewHolder2(
         // permission; it swaps the content, title and subtitle for the date view.
         val subscribed = (sp.canLike || sp.canCreateComment) && timelineItem.getSubscribedForNotifications() == true
         val canSubscribe = timelineItem.getSubscribedForNotifications() != true && featureManager.isFullAuthenticated()
-        bindActionButtons(canLike, timelineListItem, canComment, canSubscribe, sp.getSocialReactions(), featureManager, this.binding)
+        bindActionButtons(canLike, timelineListItem, canComment, canSubscribe, sp.socialReactions, featureManager, this.binding)
         val actions = this.binding.actions
         actions.dateView.visibility = if (subscribed) View.VISIBLE else View.GONE
         val timelinePerms = timelinePermissions

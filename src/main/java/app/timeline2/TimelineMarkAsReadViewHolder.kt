@@ -71,9 +71,9 @@ internal class TimelineMarkAsReadViewHolder(
         // Sticky only while the expiry, compared with the current epoch milliseconds, lies in the
         // future; a null expiry becomes 0 and so is never sticky.
         val isSticky =
-            timelineListItem?.timelineItem?.sticky == true && ((timelineListItem?.timelineItem?.stickyExpiry
+            timelineListItem?.timelineItem?.restricted == true && ((timelineListItem?.timelineItem?.stickyExpiry
                 ?: 0) > Date().time)
-        binding.headerBinding.rootLayout.isVisible = isSticky
+        binding.headerBinding.root.isVisible = isSticky
         val permissions = timelineListItem?.timelineItem?.permissions
         // A reported item hides the action row regardless of its permissions.
         val isReported = timelineListItem?.timelineItem?.reportThresholdExceeded == true
@@ -86,19 +86,19 @@ internal class TimelineMarkAsReadViewHolder(
         val canShare =
             (sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment) && timelineListItem?.timelineItem?.unread == true
         bindActionButtons(
-            canLike = canLike,
-            item = timelineListItem,
-            canComment = canComment,
-            isMarkAsRead = false,
-            socialReactionsEnabled = sharedPrefsStorage.getSocialReactions(),
+            canLike,
+            timelineListItem,
+            canComment,
+            false,
+            sharedPrefsStorage.socialReactions,
             featureManager = featureManager,
-            binding = binding
+            binding
         )
 
         // The date is never shown in this layout, even when sharing applies.
         binding.actionBinding.dateView.isVisible = false
-        binding.actionBinding.actionIcon.isVisible = !canShare && timelinePermissions.canManagePost
+        binding.actionBinding.actionIcon.isVisible = !canShare && timelinePermissions.subscribeToTimelineItem
         binding.actionBinding.contentLayout.isVisible =
-            (canLike || canComment || canShare || timelinePermissions.canManagePost) && !isReported
+            (canLike || canComment || canShare || timelinePermissions.subscribeToTimelineItem) && !isReported
     }
 }

@@ -51,7 +51,7 @@ class TimelinePostViewHolder(
         private const val NO_FLAGS = 0
     }
 
-    override fun bind(listItem: ListItem) {
+    override fun bind(listItem: ListItem?) {
         // Throws ClassCastException if this holder is given any ListItem other than a
         // TimelineListItem.
         val timelineListItem = listItem as TimelineListItem
@@ -62,7 +62,7 @@ class TimelinePostViewHolder(
         binding.root.setOnClickListener(TimelineActionClickListener(this, 0))
 
         with(binding.contentView) {
-            eventAuthor.authorName.setOnClickListener {
+            eventAuthor.markAsReadView.setOnClickListener {
                 onClickMarkAsReadHeader.onItemSelected(timelineListItem)
             }
 
@@ -121,7 +121,7 @@ class TimelinePostViewHolder(
                 // Restricted items whose user could otherwise like or comment show the date row instead of the actions
                 val showFooter = (sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment) && timelineItem.restricted == true
 
-                bindActionButtons(likeAllowed, timelineListItem, commentAllowed, shareAllowed, sharedPrefsStorage.getSocialReactions(), featureManager, binding)
+                bindActionButtons(likeAllowed, timelineListItem, commentAllowed, shareAllowed, sharedPrefsStorage.socialReactions, featureManager, binding)
                 binding.footerView.dateView.isVisible = showFooter
 
                 // The subscribe icon and the date row never show together.

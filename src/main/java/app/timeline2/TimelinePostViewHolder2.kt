@@ -49,10 +49,10 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
     setClickListener(TimelineItemClickListener(listItem, this, 0), itemView)
     binding.apply {
       setClickListener(TimelineItemClickListener(listItem, this@TimelinePostViewHolder2, 1),
-          communityInfo.reactionsCommentsCount.socialComponentsContainer)
+          communityInfo.reactionsCommentsCount.contentLayout)
       communityInfo.apply {
         userInfo.apply {
-          authorLayout.setOnClickListener(
+          markAsReadView.setOnClickListener(
               TimelineItemClickListener(listItem,
                   this@TimelinePostViewHolder2, 2)
           )
@@ -73,7 +73,7 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
         // counts as zero, so the item is not marked.
         val mustBeMarked = timelineItem.relevantShareResponse?.unread == true &&
             (timelineItem.relevantShareResponse?.stickyExpiry ?: 0L) > Date().time
-        userInfo.unreadIndicator.isVisible = mustBeMarked
+        userInfo.root.isVisible = mustBeMarked
         // a workspace takes precedence over a page
         val data = timelineItem.data
         (data?.workspace ?: data?.page)?.let { page ->
@@ -98,19 +98,19 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
         val canLike = permissions != null && permissions.like == true && timelineItem.restricted != true &&
             sharedPrefsStorage.canLike
         val canComment = permissions != null && permissions.comment == true && timelineItem.restricted != true
-        val socialEnabled = featureManager.isEnabled()
+        val socialEnabled = featureManager.isShareEnabled()
         // A restricted item with a user who may like or comment swaps the action icon for the date
         // view.
         val canUnsubscribe = (sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment)
             && timelineItem.restricted == true
-        bindActionButtons(canLike, listItem, canComment, socialEnabled, sharedPrefsStorage.getSocialReactions(),
+        bindActionButtons(canLike, listItem, canComment, socialEnabled, sharedPrefsStorage.socialReactions,
             featureManager, binding)
         reactionsCommentsCount.apply {
           dateView.isVisible = canUnsubscribe
           actionIcon.isVisible = !canUnsubscribe && timelinePermissions.subscribeToTimelineItem
           // The social bar stays hidden only when no like, comment, unsubscribe or subscribe
           // action applies.
-          socialComponentsContainer.isVisible = canLike || canComment || canUnsubscribe || timelinePermissions
+          contentLayout.isVisible = canLike || canComment || canUnsubscribe || timelinePermissions
               .subscribeToTimelineItem
         }
       }

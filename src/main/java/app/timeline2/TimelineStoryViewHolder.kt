@@ -56,7 +56,7 @@ internal class TimelineStoryViewHolder(
         // previous bind set them, so a recycled view can keep stale content.
         val timelineListItem = listItem as TimelineListItem?
         item = timelineListItem
-        val rootLayout = binding.postFooter.timeLineItemDataLayout
+        val rootLayout = binding.postFooter.storyRootLayout
         val layoutParams = rootLayout.layoutParams as ConstraintLayout.LayoutParams
         // The data layout is re-anchored below the story header on every bind, because the same
         // view may have been laid out with another constraint before.
@@ -136,23 +136,23 @@ internal class TimelineStoryViewHolder(
             val canShare =
                 (sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment) && timelineItem.unread == true
             bindActionButtons(
-                canLike = canLike,
-                item = timelineListItem,
-                canComment = canComment,
-                isMarkAsRead = false,
-                socialReactionsEnabled = sharedPrefsStorage.getSocialReactions(),
+                canLike,
+                timelineListItem,
+                canComment,
+                false,
+                sharedPrefsStorage.socialReactions,
                 featureManager = featureManager,
-                binding = binding
+                binding
             )
 
             // When share applies, the date and title are shown and the subtitle hidden; otherwise
             // the reverse.
             binding.postContent.dateView.isVisible = canShare
             binding.postContent.actionIcon.isVisible =
-                !canShare && timelinePermissions.canManagePost
+                !canShare && timelinePermissions.subscribeToTimelineItem
             // The whole action row is hidden only when no action at all is available.
             binding.postContent.contentLayout.isVisible =
-                canLike || canComment || canShare || timelinePermissions.canManagePost
+                canLike || canComment || canShare || timelinePermissions.subscribeToTimelineItem
             binding.postContent.titleView.isVisible = canShare
             binding.postContent.subtitleView.isVisible = !canShare
         }

@@ -67,7 +67,8 @@ abstract class ContextActivities {
         }
 
         @JvmStatic
-        fun Context.bindReaction(
+        fun bindLikeCount(
+            context: Context,
             liked: Boolean,
             reactionType: String?,
             view: TextView,

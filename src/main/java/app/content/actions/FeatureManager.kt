@@ -56,8 +56,11 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
         sharedPrefsStorage.globalPermissions.contains("ACCESS_PERSONAL_TIMELINE") &&
                 (sharedPrefsStorage.globalPermissions.contains("ENGAGE_TIMELINE_ENABLED") || isHomeAppEnabled)
 
-    public val canCreateShare: Boolean
-        get() = sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
+    /** Comments are open to the user (CREATE_COMMENT among the global permissions). */
+    fun isCommentsEnabled(): Boolean = sharedPrefsStorage.canCreateComment
+
+    public fun isShareEnabled(): Boolean =
+        sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
 
     val isStoriesEnabled: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("engage_stories_enabled", false).get()
@@ -65,7 +68,7 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     val isBackendVersion20OrLater: Boolean
         get() = sharedPrefsStorage.backendVersion.let { version -> version != null && version.major >= 20 }
 
-    fun hasTimelinePolls(): Boolean = sharedPrefsStorage.run {
+    fun isPollsEnabled(): Boolean = sharedPrefsStorage.run {
         rxPreferences.booleanPref("key_timeline_polls", false).get() &&
             globalPermissions.contains(
                 "CREATE_POLL_TIMELINE_ITEM"
@@ -95,8 +98,8 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     val isCoreHost: Boolean
         get() = CORE_HOSTS.any { s -> s.matches(sharedPrefsStorage.domain) }
 
-    val hasBookmarks: Boolean
-        get() = sharedPrefsStorage.rxPreferences.booleanPref("key_bookmark", false).get()
+    fun isBookmarkEnabled(): Boolean =
+        sharedPrefsStorage.rxPreferences.booleanPref("key_bookmark", false).get()
 
     fun hasWorkspaces(): Boolean = sharedPrefsStorage.run {
         // Workspaces, like pages below, are hidden while the home app is enabled.

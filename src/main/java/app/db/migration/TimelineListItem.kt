@@ -10,4 +10,7 @@ import app.ui.state.ListItem
 data class TimelineListItem(val timelineItem: TimelineItem, val listItem: List<Any?>?) : ListItem() {
 
     override fun getId(): Any = timelineItem.id
+
+    /** The contacts the rows link in the item's text (ViewUtils.linkifyText keeps the Contacts). */
+    val mentions: List<Any?>? get() = listItem
 }

@@ -1,10 +1,14 @@
 package com.quaranix.messenger.android.views
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
+import app.content.TimelineItem
 import app.databinding.TimelineHeaderBinding2
+import app.timeline2.TimelineItemCallbacks
+import app.timeline2.TimelinePostActionListener
 
 /**
  * Header of a timeline post (view_timeline_header): author avatar and name, the recipient when the
@@ -16,6 +20,17 @@ class TimelineHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayou
         TimelineHeaderBinding2.inflate(LayoutInflater.from(context), this, true)
 
     fun getBinding(): TimelineHeaderBinding2 = binding
+
+    /**
+     * The item's author, recipient and age; a tap on the author opens the author. [moreOptionsCallback]: no body
+     * in the first commit.
+     */
+    fun bind(item: TimelineItem, moreOptionsCallback: TimelineItemCallbacks, onClickTimelineItemAuthor: TimelinePostActionListener) {
+        binding.nameText.text = item.author.displayName
+        binding.subtitleText.text = item.recipient?.displayName
+        binding.timeText.text = DateUtils.getRelativeTimeSpanString(item.created)
+        binding.nameText.setOnClickListener { onClickTimelineItemAuthor.onPostAction(item.author.toSender()) }
+    }
 
     companion object {
         const val DEFAULT_FLAG = 0
