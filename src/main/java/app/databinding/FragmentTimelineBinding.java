@@ -19,19 +19,20 @@ import com.quaranix.geiger.engage.android.R;
 public abstract class FragmentTimelineBinding extends ViewDataBinding {
   public final TextView emptyText;
 
-  public final ViewTimelineEmptyStateBinding progressView;
+  public final ViewTimelineEmptyStateBinding placeholder;
 
-  public final RecyclerView timelineList;
+  public final RecyclerView timelineFragmentRecyclerView;
 
   public final SwipeRefreshLayout swipeRefresh;
+  public final com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton newStreamPostsSnackBar = getRoot().findViewById(R.id.newStreamPostsSnackBar);
 
   public FragmentTimelineBinding(Object _bindingComponent, View _root,
       TextView emptyText, ViewTimelineEmptyStateBinding progressView, RecyclerView timelineList,
       SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, 0);
     this.emptyText = emptyText;
-    this.progressView = progressView;
-    this.timelineList = timelineList;
+    this.placeholder = progressView;
+    this.timelineFragmentRecyclerView = timelineList;
     this.swipeRefresh = swipeRefresh;
   }
 

@@ -33,7 +33,7 @@ import app.ui.state.ContactViewHolder
 import app.timeline.details.TimelinePreviewAdapter
 import app.attachments.LinkClickHandler
 import image.loader.ContactImageLoader
-import app.util.PageItem
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.content.Contact as User
 import app.di.FragmentComponent
 import app.widget.decor.EdgeSpacingDecoration
@@ -184,9 +184,9 @@ class TimelineAdapter(
                     parent,
                     false
                 )
-                // The page insets are computed from the parent when the holder is created, not
+                // The lifecycle owner comes from the parent when the holder is created, not
                 // when it is bound.
-                binding.pageItem = PageItem.getInsets(parent)
+                binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
                 TimelineComposerViewHolder(
                     binding,
                     imageLoader,
@@ -205,7 +205,7 @@ class TimelineAdapter(
                     parent,
                     false
                 )
-                binding.pageItem = PageItem.getInsets(parent)
+                binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
                 // Each post hosts its own nested list of details, which uses a layout manager that
                 // does not scroll.
                 binding.actions.recyclerView.apply {
@@ -349,7 +349,7 @@ class TimelineAdapter(
 
             else -> {
                 // The fallback reuses the post layout with isPraise set to false. It does not set
-                // the page insets or the nested details list, unlike the POST branch.
+                // the lifecycle owner or the nested details list, unlike the POST branch.
                 val binding = TimelineItemBinding2.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

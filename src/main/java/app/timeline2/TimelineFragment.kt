@@ -132,7 +132,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
     override fun scrollToTop() {
         // Scrolling is skipped on an empty adapter, where position 0 does not exist.
         if (timelineAdapter.itemCount > 0) {
-            binding.timelineList.n0(0)
+            binding.timelineFragmentRecyclerView.smoothScrollToPosition(0)
         }
     }
 
@@ -141,7 +141,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         viewModel.emptyState.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 3)))
         viewModel.refreshEvents.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 4)))
         invalidationTracker.changes.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 5)))
-        val timelineList = binding.timelineList.apply {
+        val timelineList = binding.timelineFragmentRecyclerView.apply {
             layoutManager = this@TimelineFragment.layoutManager
             addItemDecoration(itemDecoration)
             adapter = timelineAdapter
@@ -272,7 +272,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                 if (resultCode == -1) {
                     viewModel.refreshTimeline()
                     // The empty view is hidden at once, since a new item has just been created.
-                    binding.emptyView.visibility = View.GONE
+                    binding.placeholder.root.visibility = View.GONE
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, intent)

@@ -91,12 +91,12 @@ class TimelineFragmentLambda(
 
 
                                         // Remember whether the list was already scrolled and had items before the new data
-                                        val wasScrolledWithItems = !fragment.binding.timelineFragmentRecyclerView.isAtStart() && fragment.timelineAdapter.value.itemCount > 0
+                                        val wasScrolledWithItems = !fragment.binding.timelineFragmentRecyclerView.isAtStart() && fragment.timelineAdapter.itemCount > 0
 
                                         // wasScrolledWithItems is read before submitData because
                                         // submitting changes the adapter's item count and can move
                                         // the scroll position.
-                                        fragment.timelineAdapter.value.submitData(pagingData)
+                                        fragment.timelineAdapter.submitData(pagingData)
 
                                         if (pagingData.items.count() > 0 && !fragment.hasPendingRefresh) {
                                             fragment.hasPendingRefresh = true
@@ -129,7 +129,7 @@ class TimelineFragmentLambda(
             3 -> {
                     item as Boolean
                     // The swipe indicator mirrors the emitted refreshing flag.
-                    fragment.binding.swipeRefreshLayout.isRefreshing = item
+                    fragment.binding.swipeRefresh.isRefreshing = item
             }
             4 -> {
                     item as WebSocketEvent

@@ -3,6 +3,7 @@ package app.timeline2
 import android.graphics.Rect
 import android.view.View
 import app.analytics.toJson
+import app.timeline2.TimelineItemViewHolder as BaseTimelineItemViewHolder
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,21 +34,21 @@ class VisibleItemsChecker(
             Logger3.error(e); return
         }
         try {
-            binding.J0()
-            val first = host.layoutManager.value.findFirstVisibleItemPosition()
-            val last = host.layoutManager.value.findLastVisibleItemPosition()
+            binding.executePendingBindings()
+            val first = host.layoutManager.findFirstVisibleItemPosition()
+            val last = host.layoutManager.findLastVisibleItemPosition()
             val previewVisibleOnScroll = Rect()
-            host.binding.recyclerView.getGlobalVisibleRect(previewVisibleOnScroll)
+            host.binding.timelineFragmentRecyclerView.getGlobalVisibleRect(previewVisibleOnScroll)
             // Loops over the first to last visible adapter positions. Views the layout manager no
             // longer holds are skipped.
             for (i in first..last) {
-                val itemView = host.layoutManager.value.B(i) ?: continue
-                val recyclerView = host.binding.recyclerView
-                val viewHolder = recyclerView.F(itemView)?.let { recyclerView.O(it) }
+                val itemView = host.layoutManager.findViewByPosition(i) ?: continue
+                val recyclerView = host.binding.timelineFragmentRecyclerView
+                val viewHolder = recyclerView.findContainingItemView(itemView)?.let { recyclerView.getChildViewHolder(it) }
                 val timelineHandler: BaseTimelineItemViewHolder? =
                     if (viewHolder is BaseTimelineItemViewHolder) {
-                        val itemRecyclerView = host.binding.recyclerView
-                        itemRecyclerView.F(itemView)?.let { itemRecyclerView.O(it) } as BaseTimelineItemViewHolder
+                        val itemRecyclerView = host.binding.timelineFragmentRecyclerView
+                        itemRecyclerView.findContainingItemView(itemView)?.let { itemRecyclerView.getChildViewHolder(it) } as BaseTimelineItemViewHolder
                     } else {
                         null
                     }
