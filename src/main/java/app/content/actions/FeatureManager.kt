@@ -128,6 +128,17 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
         }
     }
 
+    /** The settings view the chat box reads its switches from (featureManager.settings). */
+    val settings: FeatureManager
+        get() = this
+
+    fun isAttachmentUploadDisabled(): Boolean = sharedPrefsStorage.isChatFileUploadBlocked
+
+    /** The channel list's mute and pin actions: no body in the first commit. */
+    fun isMuteEnabled(): Boolean = false
+
+    fun isPinEnabled(): Boolean = false
+
     val isUsageAvailable: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("key_usage_available", false).get()
 
