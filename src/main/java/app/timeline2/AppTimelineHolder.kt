@@ -99,7 +99,7 @@ class AppTimelineHolder(
                     titleView.text = String.format(
                         "%s \u2022 %s",
                         data?.article?.sender?.displayName,
-                        data?.article?.appTimeline?.displayName
+                        data?.article?.app?.displayName
                     )
                     nameView.text = data?.article?.title
                     // This layout shows no source or summary, so both are always hidden.

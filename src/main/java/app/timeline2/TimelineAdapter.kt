@@ -33,7 +33,7 @@ import app.ui.state.ContactViewHolder
 import app.timeline.details.TimelinePreviewAdapter
 import app.attachments.LinkClickHandler
 import image.loader.ContactImageLoader
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.content.Contact as User
 import app.di.FragmentComponent
 import app.widget.decor.EdgeSpacingDecoration
@@ -186,7 +186,7 @@ class TimelineAdapter(
                 )
                 // The lifecycle owner comes from the parent when the holder is created, not
                 // when it is bound.
-                binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
+                binding.lifecycleOwner = parent.findViewTreeLifecycleOwner()
                 TimelineComposerViewHolder(
                     binding,
                     imageLoader,
@@ -205,7 +205,7 @@ class TimelineAdapter(
                     parent,
                     false
                 )
-                binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
+                binding.lifecycleOwner = parent.findViewTreeLifecycleOwner()
                 // Each post hosts its own nested list of details, which uses a layout manager that
                 // does not scroll.
                 binding.actions.recyclerView.apply {
@@ -337,7 +337,7 @@ class TimelineAdapter(
                     // Unlike the other branches, which use bindClickWhenResumed, this click is set
                     // directly on rowView.
                     rowView.setOnClickListener {
-                        onClickTimelineItem(this, bindingAdapterPosition)
+                        item?.let { onClickTimelineItem.onItemClicked(it) }
                     }
                 }
             }

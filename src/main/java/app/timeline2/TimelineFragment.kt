@@ -14,6 +14,7 @@ import app.dispatch2.CallbackDispatcher
 import app.comments.model.Labeled
 import app.content.News
 import app.content.Sender
+import app.content.TimelineItem
 import app.content.actions.NavigationHelper
 import app.databinding.FragmentTimelineBinding
 import app.widget.decor.EdgeSpacingDecoration
@@ -126,7 +127,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
 
     override fun onTextsChanged(downloadUrl: String, resourceId: String?) {
         val navigator = toolbarNavigator()
-        navigator.openFile(downloadUrl, mimeTypeGuesser.guess(downloadUrl))
+        navigator.openFile(downloadUrl, mimeTypeGuesser.mimeTypeForPath(downloadUrl))
     }
 
     override fun scrollToTop() {
@@ -299,7 +300,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         val item = timelineItem.timelineItem
         try {
             when (item.itemType) {
-                TimelineItemType.ARTICLE -> {
+                TimelineItemType.BLOG -> {
                     // Article fields that are missing become empty strings; with no params at all,
                     // nothing is opened.
                     item.data?.article?.target?.params?.let { article ->
@@ -345,13 +346,21 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                     }
                 }
                 // A missing workspace slug is passed on as an empty string.
-                TimelineItemType.WORKSPACE -> toolbarNavigator().openWorkspace(item.data?.workspace?.slug ?: "")
+                TimelineItemType.COMMUNITY -> toolbarNavigator().openWorkspace(item.data?.workspace?.slug ?: "")
                 else -> toolbarNavigator().openTimelineItem(item.id)
             }
         } catch (e: Exception) {
             showLoadError()
         }
     }
+
+    // The row bookmark's detail and hint screens and the save itself (TimelineSavedItemClickListener): no body in
+    // the first commit.
+    override fun showBookmarkDetail(item: TimelineItem) {}
+
+    override fun showCollectBookmark(item: TimelineItem) {}
+
+    override fun bookmarkItem(item: TimelineItem) {}
 
     override fun translate(timelineId: String) {
         viewModel.translateItem(timelineId)

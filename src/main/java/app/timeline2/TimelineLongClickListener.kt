@@ -8,10 +8,11 @@ import app.content.actions.BlogArticleFragmentHost
 import app.content.actions.FeatureManager
 import app.db.migration.TimelineListItem
 import app.popup.showLongClickPopup
+import com.quaranix.messenger.android.io.model.receive.SocialReaction
 
 class TimelineLongClickListener(
     private val gate: FeatureManager,
-    private val sharedItems: List<String>?,
+    private val sharedItems: List<SocialReaction>?,
     private val countView: TextView,
     private val fragment: TimelineItemViewHolder,
     private val item: TimelineListItem

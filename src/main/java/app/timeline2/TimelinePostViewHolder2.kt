@@ -85,7 +85,7 @@ class TimelinePostViewHolder2(val binding: SharedPageCommunityItemBinding,
           // The date text is cleared so that only the public or private icon shows.
           date.text = ""
           date.setCompoundDrawablesRelativeWithIntrinsicBounds(
-              if (page.isPublic) R.drawable.ic_globe_12dp else R.drawable.ic_lock_n200_12dp, 0, 0, 0)
+              if (page.`public`) R.drawable.ic_globe_12dp else R.drawable.ic_lock_n200_12dp, 0, 0, 0)
           author.text = page.subscriptions.toString()
           author.applyIconAndSpacing(R.drawable.ic_bar_icon_colleagues, R.dimen.content_margin_third)
 

@@ -2,7 +2,7 @@ package app.timeline2
 
 import android.graphics.Rect
 import android.view.View
-import app.analytics.toJson
+import app.util.toJson
 import app.timeline2.TimelineItemViewHolder as BaseTimelineItemViewHolder
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import kotlinx.coroutines.delay
@@ -72,7 +72,7 @@ class VisibleItemsChecker(
                             // Checked again after the delay because the view may have been hidden
                             // or recycled in the meantime.
                             if (itemView.visibility == View.VISIBLE && viewHolder is BaseTimelineItemViewHolder) {
-                                if (host.viewModel.featureManager.isAnalyticsEnabled()) {
+                                if (host.viewModel.featureManager.isUsageAvailable) {
                                     val item2 = timelineHandler.item?.timelineItem
                                     if (item2 != null) {
                                         val model = host.viewModel
@@ -96,7 +96,7 @@ class VisibleItemsChecker(
                                             val id = item2.id
                                             val mixpanelManager = model.mixpanelManager
                                             val event = mapOf("type" to type, "postId" to id)
-                                            mixpanelManager.track("user_reached", event.toJson())
+                                            mixpanelManager.trackEvent("user_reached", event.toJson())
                                         }
                                     }
                                 }

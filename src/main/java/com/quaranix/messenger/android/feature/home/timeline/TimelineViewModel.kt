@@ -28,6 +28,7 @@ import app.timeline2.StoreTimelineDataCoroutine
 import app.timeline2.SubscribeCommentsContinuation
 import app.timeline2.TimelineItemActionJob
 import app.timeline2.TimelineItemHideJob
+import app.timeline2.TimelineLikeToggleJob
 import app.timeline2.UpdateLikeCountCoroutine
 import app.timeline2.deleteItem
 import app.timeline2.loadPersonal
@@ -125,6 +126,11 @@ class TimelineViewModel(
 
     fun translateItem(timelineId: String) {
         launch { timelineInteractor.translateItem(timelineId) }
+    }
+
+    /** The row's like button, or a reaction picked from its long-press popup. */
+    fun toggleLike(item: TimelineListItem, reaction: String = "LIKE") {
+        launch { TimelineLikeToggleJob(this@TimelineViewModel, item, reaction).run() }
     }
 
     fun toggleSubscription(item: TimelineItem) {
