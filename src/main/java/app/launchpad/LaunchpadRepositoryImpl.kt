@@ -1,6 +1,7 @@
 package app.launchpad
 
 import app.api.TranslationsRepository
+import app.content.LaunchpadCategory
 import app.errors.ErrorStateViewModel
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface

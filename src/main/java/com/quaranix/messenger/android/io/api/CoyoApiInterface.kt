@@ -1398,7 +1398,7 @@ interface CoyoApiInterface {
 
 
     @f_2("/web/launchpad/links")
-    suspend fun getLaunchpadCategories(@t_2("_pageSize") pageSize: String): u0_2<List<LaunchpadCategoriesResponse>>
+    suspend fun getLaunchpadCategories(@t_2("_pageSize") limit: String): u0_2<List<LaunchpadCategoriesResponse>>
 
     @f_2("/web/launchpad/favorites")
     suspend fun getFavoriteLinks(): u0_2<LaunchpadFavoriteListResponse>
