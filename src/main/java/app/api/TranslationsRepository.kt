@@ -17,6 +17,9 @@ interface TranslationsRepository {
 
     fun observeTranslation(resId: Int, vararg formatArgs: Any): LiveData<String>
 
+    /** observeTranslation under the name the global search screen calls. */
+    fun getTranslation(resId: Int, vararg formatArgs: Any): LiveData<String> = observeTranslation(resId, *formatArgs)
+
     fun getString(resId: Int, vararg formatArgs: Any): String
 
     fun updateCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit)

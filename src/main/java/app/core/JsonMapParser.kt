@@ -1,5 +1,6 @@
 package app.core
 
+import app.util.dp
 import java.security.SecureRandom
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -11,6 +12,10 @@ import java.util.TimeZone
  * Stores string maps (a contact's custom properties) as one JSON object text and reads them back.
  */
 object JsonMapParser {
+    /** Density-independent pixels as pixels (app.util.dp). */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp.dp
+
     /** A time in milliseconds as an ISO-8601 UTC timestamp with milliseconds. */
     @JvmStatic
     fun formatDate(millis: Long): String =

@@ -7,7 +7,7 @@ import app.globalsearch.FunctionObserver
 /**
  * MediatorLiveData exposing addSource through a FunctionObserver-typed callback.
  */
-class SafeMediatorLiveData : MediatorLiveData<Any>() {
+class SafeMediatorLiveData<T> : MediatorLiveData<T>() {
     fun addSourceSafely(
         source: LiveData<Any>,
         onChanged: FunctionObserver<Any>
@@ -15,4 +15,7 @@ class SafeMediatorLiveData : MediatorLiveData<Any>() {
         source,
         onChanged
     )
+
+    /** The same, in the lambda form the global search screen calls. */
+    fun <S> addSourceSafely(source: LiveData<S>, onChanged: (S) -> Unit) = addSource(source, onChanged)
 }

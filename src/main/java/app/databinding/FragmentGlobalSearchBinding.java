@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,6 +20,8 @@ import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
+import app.globalsearch.GlobalSearchTranslationsUiModel;
+
 /**
  * Binding for the global search fragment layout; it holds one final reference per view that the
  * layout exposes.
@@ -30,7 +33,7 @@ public abstract class FragmentGlobalSearchBinding
      * The views arrive already looked up, so this constructor only stores them and does no lookup
      * of its own.
      */
-    public FragmentGlobalSearchBinding(Object component, View root, ConstraintLayout mainLayout, TextView emptyStateText, ConstraintLayout emptyStateLayout, ProgressBar loadingProgress, TextView resultsTitle, TextInputEditText searchInput, RelativeLayout searchBar, RecyclerView resultsList, ChipGroup filterChips, HorizontalScrollView filterScroll, TextView filterLabel, ChipGroup tagChips, TextView noResultsText, TextView countText, CardView resultsCard) {
+    public FragmentGlobalSearchBinding(Object component, View root, ConstraintLayout mainLayout, TextView emptyStateText, ConstraintLayout emptyStateLayout, ProgressBar loadingProgress, TextView resultsTitle, TextInputEditText searchInput, RelativeLayout searchBar, RecyclerView resultsList, ChipGroup filterChips, HorizontalScrollView filterScroll, TextView filterLabel, ChipGroup tagChips, TextView noResultsText, TextView countText, CardView resultsCard, View content) {
         // The 0 passed up is the count of observable local fields; this binding watches none.
         super(component, root, 0);
         this.mainLayout = mainLayout;
@@ -48,6 +51,7 @@ public abstract class FragmentGlobalSearchBinding
         this.noResultsText = noResultsText;
         this.countText = countText;
         this.resultsCard = resultsCard;
+        this.content = content;
     }
 
     /**
@@ -109,5 +113,16 @@ public abstract class FragmentGlobalSearchBinding
     public final TextView countText;
 
     public final CardView resultsCard;
+
+    public final View content;
+
+    protected GlobalSearchTranslationsUiModel mTranslations;
+
+    public abstract void setTranslations(@Nullable GlobalSearchTranslationsUiModel translations);
+
+    @Nullable
+    public GlobalSearchTranslationsUiModel getTranslations() {
+        return mTranslations;
+    }
 
 }

@@ -17,15 +17,15 @@ import com.quaranix.geiger.engage.android.R;
  */
 public abstract class SearchResultBinding extends ViewDataBinding {
 
-    public final ImageView icon;
+    public final ImageView searchResultAvatar;
     public final TextView meta;
     public final TextView subtitle;
-    public final TextView title;
+    public final TextView searchResultAvatarInitials;
 
     public SearchResultBinding(Object bindingComponent, View view, ImageView icon, TextView title, TextView subtitle, TextView meta) {
         super(bindingComponent, view, 0);
-        this.icon = icon;
-        this.title = title;
+        this.searchResultAvatar = icon;
+        this.searchResultAvatarInitials = title;
         this.subtitle = subtitle;
         this.meta = meta;
     }

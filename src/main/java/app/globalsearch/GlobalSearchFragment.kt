@@ -137,7 +137,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
         // One shared instance collects every translation; each source below fills one field and
         // republishes this same object, so observers see a partly filled set until all sources
         // have emitted.
-        val seeAllData = GlobalSearchItemTranslations()
+        val seeAllData = GlobalSearchTranslationsUiModel()
         // All fields start null so the layout can tell a translation that has not arrived from one
         // that has.
         seeAllData.run {

@@ -20,11 +20,11 @@ class SearchClickListener constructor(
     constructor(holder: ShowAllViewHolder, adapter: GlobalSearchAdapter) : this(true, adapter, holder)
 
     override fun onClick(v: View?) {
-        val item = holder.item
+        val item = holder.uiModel
         if (!onlyForFooter) {
-            adapter.listener.selectSearchType(item as FooterItem)
+            adapter.onClickShowAll.selectSearchType(item as FooterItem)
         } else if (item is FooterItem) {
-            adapter.listener.selectSearchType(item)
+            adapter.onClickShowAll.selectSearchType(item)
         }
     }
 }

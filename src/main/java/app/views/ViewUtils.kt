@@ -63,6 +63,10 @@ object ViewUtils {
         return typeface
     }
 
+    /** Called before a screen sets its own WebView settings; no body in the first commit. */
+    @JvmStatic
+    fun setupWebView(webView: android.webkit.WebView) {}
+
     @JvmStatic
     fun toVisibility(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE
 

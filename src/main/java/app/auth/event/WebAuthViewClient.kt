@@ -53,7 +53,7 @@ class WebAuthViewClient(
                     sharedPrefsStorage.clearPermissions()
                     sharedPrefsStorage.clearSyncMarkers()
                     syncMarkerDao.clearAll()
-                    fileTransferManager.cancelAll()
+                    fileTransferManager.clearAllWork()
                 }
 
                 // Set only after the wipe check, otherwise the comparison above would always

@@ -5,6 +5,7 @@ import app.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import model2.IdleState
 import model2.Result
 
@@ -14,6 +15,11 @@ class GlobalSearchViewModel2(
 
     // Updated by GlobalSearchLambda.
     val _state = MutableStateFlow<Result>(IdleState)
-    val state: StateFlow<Result> = _state.asStateFlow()
+    val uiState: StateFlow<Result> = _state.asStateFlow()
+
+    /** Runs the search (GlobalSearchLambda) and publishes its outcome to uiState. */
+    fun getResults(query: String, language: String?, country: String?) {
+        viewModelScope.launch(block = GlobalSearchLambda(this, query, language, country))
+    }
 
 }

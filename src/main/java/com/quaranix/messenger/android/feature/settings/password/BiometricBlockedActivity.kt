@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.biometric.BiometricBlockedBaseActivity
 import app.biometric.BiometricBlockedBindingFunction
-import biometric.BiometricBlockedTextSetter
+import app.biometric.BlockedTextUpdater as BiometricBlockedTextSetter
 import com.quaranix.geiger.engage.android.R
 import app.databinding.BiometricBlockedActivityBinding as ActivityBiometricBlockedBinding
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
@@ -17,6 +17,8 @@ import push.FirebasePayloadParser
 import app.state.ObserverAdapter
 import unnamed.SwitchLambda
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.content.actions.IntentNavigator
+import kotlin.reflect.KProperty
 
 class BiometricBlockedActivity : BiometricBlockedBaseActivity() {
     private val binding: ActivityBiometricBlockedBinding by viewBinding(
@@ -43,7 +45,7 @@ class BiometricBlockedActivity : BiometricBlockedBaseActivity() {
 
         val arguments = intent.extras
         val firebasePayload: FirebasePayload? = arguments?.let(firebaseUtils::parseExtras)
-        val navigator = lazyState.value
+        val navigator = lazyState.value as IntentNavigator
         router = mainRouterFactory.createPushHandler(this, firebasePayload, navigator)
 
         // Message text depends on the biometric error code passed to the screen
@@ -61,5 +63,11 @@ class BiometricBlockedActivity : BiometricBlockedBaseActivity() {
         }.observe(this, ObserverAdapter(15, BiometricBlockedTextSetter(binding, 1)))
 
         binding.actionButton.setOnClickListener(ClickHandler(this, 29))
+    }
+
+    companion object {
+        /** The delegated properties (the binding) that the Java text setters read. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(BiometricBlockedActivity::binding)
     }
 }
