@@ -28,6 +28,15 @@ public abstract class SettingItemContentBinding extends ViewDataBinding {
         this.mValueText = valueText;
     }
 
+    /** The title and subtitle views under the names the settings screen reads. */
+    public TextView getTitleText() {
+        return mTitleText;
+    }
+
+    public TextView getSubtitleText() {
+        return mSubtitleText;
+    }
+
     public static SettingItemContentBinding bind(final View view) {
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Binds an existing view against the setting_screen_item_view_content layout; the cast

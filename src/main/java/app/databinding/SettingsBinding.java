@@ -44,6 +44,15 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.toolbar = toolbar2;
     }
 
+    /** The push notice's title and text (the two top-level texts) under the names the settings screen reads. */
+    public TextView getNoticeTitle() {
+        return titleText;
+    }
+
+    public TextView getNoticeText() {
+        return subtitleText;
+    }
+
     public static SettingsBinding bind(View view) {
         DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // The cast fails if the mapper returns a binding for a different layout.

@@ -31,6 +31,10 @@ public final class PreferenceFactory {
 
     public static final Boolean DEFAULT_BOOLEAN = false;
 
+    /** The default of system_wide_push_activated and of plain flags, under the names the screens read. */
+    public static final Boolean PUSH_ACTIVATED = DEFAULT_BOOLEAN;
+    public static final Boolean BOOLEAN_DEFAULT = DEFAULT_BOOLEAN;
+
     public static final Long DEFAULT_LONG = 0L;
 
     public final SharedPreferences preferences;

@@ -176,6 +176,14 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
     val allowBiometrics: Boolean
         get() = rxPreferences.booleanPref("key_restriction_allow_biometrics", false).get()
 
+    /** Whether the managed configuration offers biometric unlock (the settings screen's security row). */
+    val isBiometricUnlockAvailable: Boolean
+        get() = allowBiometrics
+
+    /** The tenant host (the stored domain), as the tenant-specific checks read it. */
+    val backendHost: String
+        get() = domain
+
     /** The lock password complexity the user chose (SecurityViewModel's key and default). */
     fun getPasswordComplexity(): String = rxPreferences.stringPref("key_users_password_complexity", "LOW").get()
 

@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.globalsearch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.core.AnalyticsTracker as MixpanelManager
 import app.core.SafeMediatorLiveData
@@ -46,6 +46,11 @@ class GlobalSearchViewModel(
      */
     private val selectedFilter: MutableLiveData<SearchType> = MutableLiveData(SearchType.EVERYTHING)
 
+    /** Selects the filter (the type chips and "show all" footers). */
+    fun setSearchType(type: SearchType) {
+        selectedFilter.value = type
+    }
+
     /**
      * Selecting the filter that is already active does not notify observers again.
      */
@@ -53,7 +58,7 @@ class GlobalSearchViewModel(
     val queryLiveData: MutableLiveData<String> = MutableLiveData()
     val searchPager: SafeMediatorLiveData<Any> = SafeMediatorLiveData()
 
-    val searchResultsState = p1_2.F(resultsLiveData, SwitchedFunction(this, 29))
+    val searchResultsState = resultsLiveData.map(SwitchedFunction(this, 29))
 
     val title: String = translationsRepository.getString(R.string.global_search_title)
 
@@ -64,11 +69,12 @@ class GlobalSearchViewModel(
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext
 
+    companion object {
     /**
      * The count row always comes first, then the items, then an optional footer. For example, 5
      * items with unreadCount 4 give 7 entries: count, five items, footer.
      */
-    private fun buildSearchItems(size: Int, unreadCount: Int, items: List<Any>, type: SearchType): ArrayList<Any> {
+    fun buildSearchItems(size: Int, unreadCount: Int, items: List<Any>, type: SearchType): ArrayList<Any> {
         return arrayListOf<Any>().apply {
             add(CountUiModel(size, unreadCount))
             addAll(items)
@@ -78,6 +84,7 @@ class GlobalSearchViewModel(
                 add(FooterItem(type))
             }
         }
+    }
     }
 
     /**

@@ -10,8 +10,8 @@ import com.quaranix.geiger.engage.android.R
 import app.databinding.SettingsBinding as ActivitySettingsBinding
 import app.lorlavio.LorlaVioOptions
 import io.reactivex.BackpressureStrategy
-import persistence.toLiveData
-import prefs.PreferenceDefaults
+import androidx.lifecycle.toLiveData
+import app.prefs.PreferenceFactory as PreferenceDefaults
 import app.db.migration.SharedPrefsStorage
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.views.setVisible
@@ -49,14 +49,14 @@ class SettingsActivity : ActivityInjector(R.layout.activity_settings, 6) {
         viewModel.currentScreen.observe(this) { }
 
         // Follows the system-wide push flag; only the newest value is kept if emissions pile up.
-        toLiveData(
+        (
             viewModel.sharedPrefsStorage.rxPreferences
                 .getBoolean("system_wide_push_activated", PreferenceDefaults.PUSH_ACTIVATED)
                 .asObservable()
                 .observeOn(viewModel.mainThreadScheduler)
                 .map { it }
                 .toFlowable(BackpressureStrategy.LATEST)
-        ).observe(this) {
+        ).toLiveData().observe(this) {
             // The notice is shown only while push is off. The else branch below hides it, but this
             // observer may show it again later.
             binding.noticeTitle.setVisible(!it)

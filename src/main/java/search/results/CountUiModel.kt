@@ -1,0 +1,4 @@
+package search.results
+
+/** The count row of a result group: the group's title (string resource) and its number of hits. */
+data class CountUiModel(val titleRes: Int, val count: Int) : GlobalSearchEntityUiModel
