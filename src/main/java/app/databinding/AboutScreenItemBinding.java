@@ -35,6 +35,15 @@ public abstract class AboutScreenItemBinding extends ViewDataBinding {
     this.imageView = imageView;
   }
 
+  /** The row's title and subtitle views under the names the about screen reads. */
+  public TextView getTitleView() {
+    return title;
+  }
+
+  public TextView getSubtitleView() {
+    return subtitle;
+  }
+
   public static AboutScreenItemBinding bind(View view) {
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from the about screen item layout for the cast to hold.

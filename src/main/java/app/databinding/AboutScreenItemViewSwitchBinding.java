@@ -31,6 +31,15 @@ public abstract class AboutScreenItemViewSwitchBinding
     /**
      * Inflates about_screen_item_view_switch and casts the result to this type.
      */
+    /** The row's title and subtitle views under the names the about screen reads. */
+    public TextView getTitleView() {
+        return titleText;
+    }
+
+    public TextView getSubtitleView() {
+        return subtitleText;
+    }
+
     public static AboutScreenItemViewSwitchBinding inflate(
             LayoutInflater inflater,
 

@@ -9,9 +9,9 @@ class ReadAllToastContinuation(val viewModel: NotificationsViewModel) : suspend 
     override suspend fun invoke(scope: CoroutineScope) {
         // The loading flag is cleared right after the call returns, before the response is
         // checked, so a failure still ends the spinner.
-        viewModel.readAllLoading.j(true)
+        viewModel.readAllLoading.postValue(true)
         val generalResponse = viewModel.notificationRepository.markAllAsClicked()
-        viewModel.readAllLoading.j(false)
+        viewModel.readAllLoading.postValue(false)
         if (generalResponse != null && generalResponse.isSuccessful) {
             // A success with no readable body ends here without touching the toast count.
             ResponseUtils.bodyOrNull(generalResponse) as NotificationStatusResponse? ?: return

@@ -52,6 +52,9 @@ class NotificationsViewModel(
 
     val loadingState = MutableLiveData<Boolean>(false)
 
+    /** Loading flag of the mark-all-as-read request (ReadAllToastContinuation). */
+    val readAllLoading = MutableLiveData<Boolean>(false)
+
     val pagedList: LiveData<PagedList<PagedListItem>>
 
     init {
