@@ -41,7 +41,22 @@ public abstract class FragmentPasswordBinding
         this.pinContainer = pinContainer;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
+        this.authenticateButton = root.findViewById(R.id.authenticateButton);
+        this.biometricButton = root.findViewById(R.id.biometricButton);
     }
+
+    /** The error label and the app lock options button under the names the password screen reads. */
+    public TextView getErrorText() {
+        return descriptionText;
+    }
+
+    public MaterialButton getOptionsButton() {
+        return cancelButton;
+    }
+
+    public final MaterialButton authenticateButton;
+
+    public final MaterialButton biometricButton;
 
     /**
      * Inflates fragment_password through the shared base helper.

@@ -5,6 +5,7 @@
 package com.chaos.view;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
 
@@ -19,5 +20,17 @@ public class PinView extends AppCompatEditText {
         super(context, attrs);
         setSingleLine(true);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+    }
+
+    private boolean animationEnable;
+
+    /** The library animates each typed digit; kept as a flag here (the field is drawn as plain text). */
+    public void setAnimationEnable(boolean enable) {
+        animationEnable = enable;
+    }
+
+    /** The PIN length: at most this many digits can be typed. */
+    public void setItemCount(int count) {
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(count)});
     }
 }

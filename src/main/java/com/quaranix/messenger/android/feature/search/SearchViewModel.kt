@@ -11,7 +11,7 @@ import util.debounce
 import app.errors.ErrorStateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import repository.Chain
+import app.api.Chain
 import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import kotlin.coroutines.CoroutineContext

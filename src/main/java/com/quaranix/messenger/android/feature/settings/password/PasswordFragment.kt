@@ -23,24 +23,24 @@ import allapps.HiltFragmentBase
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import com.google.android.material.textfield.TextInputLayout
-import config.AppConfig
+import app.settings.SessionTimeoutManager as AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentPasswordBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import firebase.FirebaseUtils
+import push.FirebasePayloadParser as FirebaseUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
 import app.logging.Logger
-import router.MainRouter
-import routing.MainRouterFactory
-import session.SessionStore
+import app.main.StartupRouter as MainRouter
+import app.di.PushHandlerFactory as MainRouterFactory
+import kotlin.coroutines.CoroutineContext as SessionStore
 import app.db.migration.SharedPrefsStorage
-import ui.hideKeyboard
+import app.views.hideKeyboard
 import ui.shake
-import ui.showKeyboard
-import utils.getColorCompat
+import app.views.showKeyboard
+import app.core.getColorCompat
 import utils.vibrate
 
 @AndroidEntryPoint
@@ -244,7 +244,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
 
         val model = viewModel
         val liveData = model.liveData
-        val useBiometrics = model.getStringLiveData(R.string.security_app_lock_options_button)
+        val useBiometrics = model.getLiveString(R.string.security_app_lock_options_button)
         liveData.addSource(useBiometrics) { text: String? ->
             model.liveData.value = text
         }

@@ -75,7 +75,7 @@ class SecurityViewModel(
         disposables.clear()
     }
 
-    fun storePassword(data: String){
+    fun savePassword(data: String){
         val encryptedIv =    sharedPrefsStorage.encryptedIv
         val encryptedSalt = sharedPrefsStorage.encryptedSalt
         val key = CryptoUtils.deriveKey(256, data, encryptedSalt, "PBEWithHmacSHA256AndAES_128")
@@ -104,7 +104,7 @@ class SecurityViewModel(
         translationsRepository
     )
 
-    fun deriveKey(password: String): String? {
+    fun decryptPassword(password: String): String? {
         val storage = sharedPrefsStorage
         try {
             val xx = storage.rxPreferences.intPref("encryption_key_version", 0).get()
@@ -115,7 +115,7 @@ class SecurityViewModel(
                 val iv: String = storage.encryptedIv
                 val salt: String =
                     storage.encryptedSalt
-                storePassword(
+                savePassword(
                     CryptoUtils.decrypt(128, lockPassword, password, iv, salt, "PBKDF2WithHmacSHA1")
                 )
             }
