@@ -35,6 +35,11 @@ public abstract class HomeNotificationsBinding extends ViewDataBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
+    /** The notifications list under the name the notifications screen reads. */
+    public RecyclerView getNotificationsFragmentRecyclerView() {
+        return notificationsRecyclerView;
+    }
+
     public static HomeNotificationsBinding bind(View view) {
         // Reads the shared mapper so the data binding setup has run first.
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

@@ -4,8 +4,8 @@ import android.view.View
 import app.databinding.AdapterItemGlobalSearchEventBinding
 import app.extensions.cleanText
 import app.extensions.radiusPx
-import app.glide.CenterCropTransformation
-import app.glide.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
 import search.results.GlobalSearchEntityUiModel
@@ -38,10 +38,10 @@ class ImageItemViewHolder(
                 iconImage.visibility = View.VISIBLE
 
                 imageLoader.loadPerson(url)
-                    .I(CenterCropTransformation(), RoundedCornersTransformation(5.radiusPx))
-                    .w(R.drawable.ic_image_place_holder)
-                    .l(R.drawable.ic_error_outline)
-                    .P(iconImage)
+                    .transform(CenterCropTransformation(), RoundedCornersTransformation(5.radiusPx))
+                    .placeholder(R.drawable.ic_image_place_holder)
+                    .error(R.drawable.ic_error_outline)
+                    .into(iconImage)
             } else {
                 iconImage.visibility = View.INVISIBLE
                 subtitleText.visibility = View.VISIBLE

@@ -4,8 +4,8 @@ import android.view.View
 import app.databinding.AdapterItemGlobalSearchSenderBinding
 import app.extensions.cleanText
 import app.extensions.radiusPx
-import app.glide.CenterCropTransformation
-import app.glide.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
 import search.results.GlobalSearchEntityUiModel
@@ -36,10 +36,10 @@ class ImageTextViewHolder(
                 senderAvatar.visibility = View.VISIBLE
 
                 imageLoader.loadPerson(url)
-                    .I(CenterCropTransformation(), RoundedCornersTransformation(5.radiusPx))
-                    .w(R.drawable.ic_image_place_holder)
-                    .l(R.drawable.ic_error_outline)
-                    .P(senderAvatar)
+                    .transform(CenterCropTransformation(), RoundedCornersTransformation(5.radiusPx))
+                    .placeholder(R.drawable.ic_image_place_holder)
+                    .error(R.drawable.ic_error_outline)
+                    .into(senderAvatar)
             } else {
                 senderAvatar.visibility = View.INVISIBLE
                 senderName.visibility = View.VISIBLE
