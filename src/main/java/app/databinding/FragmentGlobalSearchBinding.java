@@ -33,7 +33,7 @@ public abstract class FragmentGlobalSearchBinding
      * The views arrive already looked up, so this constructor only stores them and does no lookup
      * of its own.
      */
-    public FragmentGlobalSearchBinding(Object component, View root, ConstraintLayout mainLayout, TextView emptyStateText, ConstraintLayout emptyStateLayout, ProgressBar loadingProgress, TextView resultsTitle, TextInputEditText searchInput, RelativeLayout searchBar, RecyclerView resultsList, ChipGroup filterChips, HorizontalScrollView filterScroll, TextView filterLabel, ChipGroup tagChips, TextView noResultsText, TextView countText, CardView resultsCard, View content) {
+    public FragmentGlobalSearchBinding(Object component, View root, ConstraintLayout mainLayout, TextView emptyStateText, ConstraintLayout emptyStateLayout, ProgressBar loadingProgress, TextView resultsTitle, TextInputEditText searchInput, RelativeLayout searchBar, RecyclerView resultsList, ChipGroup filterChips, HorizontalScrollView filterScroll, TextView filterLabel, ChipGroup tagChips, TextView noResultsText, TextView countText, CardView resultsCard) {
         // The 0 passed up is the count of observable local fields; this binding watches none.
         super(component, root, 0);
         this.mainLayout = mainLayout;
@@ -51,7 +51,7 @@ public abstract class FragmentGlobalSearchBinding
         this.noResultsText = noResultsText;
         this.countText = countText;
         this.resultsCard = resultsCard;
-        this.content = content;
+        this.content = root.findViewById(R.id.content);
     }
 
     /**
@@ -118,7 +118,9 @@ public abstract class FragmentGlobalSearchBinding
 
     protected GlobalSearchTranslationsUiModel mTranslations;
 
-    public abstract void setTranslations(@Nullable GlobalSearchTranslationsUiModel translations);
+    public void setTranslations(@Nullable GlobalSearchTranslationsUiModel translations) {
+        mTranslations = translations;
+    }
 
     @Nullable
     public GlobalSearchTranslationsUiModel getTranslations() {
