@@ -45,7 +45,7 @@ class GlobalSearchAdapter2(
     val imageLoader: ContactImageLoader,
     val onClickShowAll: ClickListener,
     val onClickSearchResult: ClickListener
-) : PreviewAdapter() {
+) : PreviewAdapter<RecyclerViewHolder>() {
 
     /**
      * Positions index directly into this list, so it must stay in step with what the adapter has

@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import androidx.recyclerview.widget.RecyclerView.Adapter as PreviewAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 
-class SearchFilterAdapter2() : PreviewAdapter() {
+class SearchFilterAdapter2() : PreviewAdapter<RecyclerViewHolder>() {
     var filters: ArrayList<SearchFilter> = ArrayList()
 
     /**
