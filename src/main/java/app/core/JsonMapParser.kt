@@ -22,6 +22,10 @@ object JsonMapParser {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(millis))
 
+    /** The same ISO-8601 UTC form (the time-tracking worker's name). */
+    @JvmStatic
+    fun formatTimestamp(millis: Long): String = formatDate(millis)
+
     /** True when the time in milliseconds falls on the device's current day. */
     @JvmStatic
     fun isToday(millis: Long): Boolean = android.text.format.DateUtils.isToday(millis)
@@ -55,8 +59,8 @@ object JsonMapParser {
         return String(CharArray(length) { chars[random.nextInt(chars.size)] })
     }
 
-    /** The filters query: [base] and a "categories=<id>" term per category, joined by "&" as the other filters are. */
+    /** The filters query: [base] (when not empty) and a "categories=<id>" term per category, joined by "&" as the other filters are. */
     @JvmStatic
     fun buildFilters(base: String, categories: List<String>?): String =
-        (listOf(base) + categories.orEmpty().map { "categories=$it" }).joinToString("&")
+        (listOf(base).filter { it.isNotEmpty() } + categories.orEmpty().map { "categories=$it" }).joinToString("&")
 }
