@@ -73,7 +73,7 @@ class HomeAndSearchTest {
         val search = GlobalSearchViewModel2(GlobalSearchRepository(app.apiService))
 
         GlobalSearchLambda(search, "SUMMER", null, null)(this)
-        val found = (search.state.value as SuccessResult).data as GlobalSearchResponse
+        val found = (search.uiState.value as SuccessResult).data as GlobalSearchResponse
         assertEquals(listOf("Summer party"), found.result.event!!.hits.map { (it.data as EventItem).name })
         assertEquals(listOf("Who joins the summer party?"), found.result.timelineItem!!.hits.map { (it.data as TimelineItem).content })
         assertEquals(2, found.total)
