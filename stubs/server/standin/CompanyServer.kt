@@ -43,6 +43,7 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
+import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.NotificationClickedRequest
@@ -140,6 +141,9 @@ class CompanyServer(
 
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
     val widgetLayouts = HashMap<String, JsonElement>()
+
+    /** The analytics consumptions received, by kind (entity-visited, user-reached): the entity ids reported, in order. */
+    val consumptions = LinkedHashMap<String, MutableList<String>>()
 
     /** The tenant's mobile home screen: its dashboard widgets (name -> shown) in the order the app lists them. */
     var dashboardOrder = listOf("news" to true, "upcoming-events" to true, "launchpad" to true)
@@ -286,6 +290,14 @@ class CompanyServer(
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
+            segments.size == 3 && segments[0] == "analytics" && segments[1] == "consumptions" && request.method == "POST" -> {
+                // sent with the JSON web token /authorization/token gave this user
+                if (sessions[request.getHeader("x-coyo-token")] != userId) return MockResponse().setResponseCode(401)
+                val sent = moshi.adapter<List<AnalyticsSendRequest>>(Types.newParameterizedType(List::class.java,
+                    AnalyticsSendRequest::class.java)).fromJson(request.body.readUtf8())!!
+                consumptions.getOrPut(segments[2]) { mutableListOf() } += sent.map { it.payload.entityId }
+                MockResponse().setResponseCode(200)
+            }
             segments.size == 2 && segments[0] == "widget-layouts" ->
                 widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)
