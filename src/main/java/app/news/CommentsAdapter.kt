@@ -21,8 +21,9 @@ import app.ui.state.ListItem
 import app.widget.decor.GridSpacingDecoration
 import image.loader.ContactImageLoader
 import io.noties.markwon.Markwon
+import androidx.lifecycle.findViewTreeLifecycleOwner as findLifecycleOwner
 
-internal class CommentsAdapter(
+class CommentsAdapter(
     private val imageLoader: ContactImageLoader,
     private val sharedPrefsStorage: SharedPrefsStorage,
     private val fileTransferManager: AttachmentUploadManager,
@@ -97,11 +98,11 @@ internal class CommentsAdapter(
                     linkClickedHandler = linkClickedHandler,
                     onClickSender = onClickSender,
                     fragment = fragment,
-                    expandable = expanded,
-                    isHighlighted = highlighted,
-                    itemClickListener = commentReplyClickHandler,
+                    canReply = expanded,
+                    isNested = highlighted,
+                    commentReplyClickHandler = commentReplyClickHandler,
                     onTranslateComment = onTranslateComment,
-                    reactionItems = sharedPrefsStorage.getSocialReactions(),
+                    reactions = sharedPrefsStorage.getSocialReactions(),
                     featureManager = featureManager
                 )
             }

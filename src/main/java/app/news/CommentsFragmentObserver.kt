@@ -117,7 +117,7 @@ class CommentsFragmentObserver(
                 when (event) {
                     is Created -> {
                         // Add the received comment
-                        event.content?.let { fragment.viewModel.launch { CommentsCollectCoroutine(fragment.viewModel, it) } }
+                        event.content?.let { fragment.viewModel.launch { fragment.viewModel.collectComments(it) } }
 
                         // The count is read back from the displayed text, so that text must hold a
                         // plain integer or toInt throws.
@@ -183,7 +183,7 @@ class CommentsFragmentObserver(
                         // Refresh Edited Comment
                         event.content?.let {
                             fragment.viewModel.launch {
-                                CommentRefreshCoroutine(fragment.viewModel, it, it)
+                                fragment.viewModel.refreshComment(it, it)
                             }
                         }
                     }

@@ -15,7 +15,7 @@ import app.sync.UploadManager
 /**
  * Adapter for rendering attached images or files in a preview mode.
  */
-internal class AttachmentPreviewAdapter(
+class AttachmentPreviewAdapter(
     private val imageLoader: ContactImageLoader,
     private val dismissFileUploadListener: ActionCallback,
     private val previewManager: CapabilityCache,

@@ -77,7 +77,7 @@ class BlogArticleDetailsViewModel(
     /**
      * Nullable, but only false is ever assigned here.
      */
-    private var hasLoaded: Boolean? = false
+    var hasLoaded: Boolean? = false
     /**
      * The scope uses the current supervisor job, so a job replaced in onCleared takes effect on
      * the next access.
@@ -145,11 +145,12 @@ class BlogArticleDetailsViewModel(
 
     private val reloadingLiveData = MutableLiveData<Boolean>().apply { value = false }
 
-    private val isFeatureEnabled = sharedPrefsStorage.isEngageWidgetLayoutEnabled
+    val isFeatureEnabled = sharedPrefsStorage.isEngageWidgetLayoutEnabled
 
     private val _visibilityState = MutableLiveData<PodcastUiState>().apply {
         value = PodcastUiState(false, false)
     }
+    val visibilityState: LiveData<PodcastUiState> = _visibilityState
 
     val noPermissionSubtitle: LiveData<String> =
         getLiveString(R.string.shared_no_permission_subtitle)
