@@ -33,7 +33,13 @@ import app.ui.state.ContactViewHolder
 import app.timeline.details.TimelinePreviewAdapter
 import app.attachments.LinkClickHandler
 import image.loader.ContactImageLoader
-import app.util.PageItem
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import app.content.Contact as User
+import app.di.FragmentComponent
+import app.widget.decor.EdgeSpacingDecoration
+import app.db.migration.TimelineListItem
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import timeline.TimelineCreateType
 import coil.ImageLoader
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
@@ -73,6 +79,30 @@ class TimelineAdapter(
     lifecycleOwner = lifecycleOwner,
 ) {
 
+    /**
+     * The timeline screen's form (TimelineFragment's lazy): loaders, formatters and the signed-in user from the app
+     * graph, the screen as every row listener (as TimelineFragmentFactory kind 1 hands it), previews 8dp apart,
+     * the composer row by the screen's argument; following items has no feature gate in the first commit.
+     */
+    constructor(itemAdapter: TimelineFragment) : this(
+        graph(itemAdapter).contactImageLoaderProvider.get() as ContactImageLoader,
+        graph(itemAdapter).coilImageLoader.get() as ImageLoader,
+        graph(itemAdapter).baseUrlResolverProvider.get() as BaseUrlResolver,
+        itemAdapter.sessionStore, itemAdapter.featureManager,
+        graph(itemAdapter).translationsRepositoryProvider.get() as TranslationsRepository,
+        graph(itemAdapter).markwon.get() as Markwon, itemAdapter,
+        (graph(itemAdapter).coyoDatabaseProvider.get() as CoyoDatabase).attachmentDownloadDao()
+            .observeContactBySlugOrId(itemAdapter.sessionStore.userId),
+        itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter,
+        itemAdapter, itemAdapter, itemAdapter, itemAdapter, EdgeSpacingDecoration(8),
+        TimelinePermissions(itemAdapter.arguments?.getBoolean("createTimelineItemPermission") ?: false, true,
+            itemAdapter.featureManager.isBookmarkEnabled()),
+        itemAdapter, itemAdapter, itemAdapter,
+    )
+
+    /** The composer row's own click: a new poll through the screen. */
+    fun openPoll(): Any? = (onClickTimelineCreateItem as TimelineFragment).onCreateTypeSelected(TimelineCreateType.POLL)
+
     // Built on this adapter, separate from the callback the differ uses.
     val listUpdateCallback = AdapterListUpdateCallback(this)
 
@@ -85,6 +115,8 @@ class TimelineAdapter(
 
     companion object {
         val DIFF_CALLBACK = TimelineItemDiffCallback()
+
+        private fun graph(fragment: TimelineFragment) = (fragment.generatedComponent() as FragmentComponent).appComponent
     }
 
     // Passing null as the commit callback means nothing runs once the new list has been applied.
@@ -93,11 +125,11 @@ class TimelineAdapter(
     }
 
     // The create-item row, when shown, occupies position 0 and shifts the list items by one.
-    private fun getPostItem(position: Int): ListItem? {
+    private fun getPostItem(position: Int): TimelineListItem? {
         // Maps an adapter position to a differ index. With the composer shown, position 1 reads
         // differ item 0; without it, positions and indices match.
         val index = position - (if (timelinePermissions.createTimelineItem) 1 else 0)
-        return differ.getItem(index)
+        return differ.getItem(index) as TimelineListItem?
     }
 
     override fun getItemCount(): Int {
@@ -152,9 +184,9 @@ class TimelineAdapter(
                     parent,
                     false
                 )
-                // The page insets are computed from the parent when the holder is created, not
+                // The lifecycle owner comes from the parent when the holder is created, not
                 // when it is bound.
-                binding.pageItem = PageItem.getInsets(parent)
+                binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
                 TimelineComposerViewHolder(
                     binding,
                     imageLoader,
@@ -173,7 +205,7 @@ class TimelineAdapter(
                     parent,
                     false
                 )
-                binding.pageItem = PageItem.getInsets(parent)
+                binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
                 // Each post hosts its own nested list of details, which uses a layout manager that
                 // does not scroll.
                 binding.actions.recyclerView.apply {
@@ -317,7 +349,7 @@ class TimelineAdapter(
 
             else -> {
                 // The fallback reuses the post layout with isPraise set to false. It does not set
-                // the page insets or the nested details list, unlike the POST branch.
+                // the lifecycle owner or the nested details list, unlike the POST branch.
                 val binding = TimelineItemBinding2.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
