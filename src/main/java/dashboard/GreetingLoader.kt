@@ -27,12 +27,12 @@ class GreetingLoader(
         // values.
         model.userSummary.update {
             it.copy(
-                greeting = s,
+                welcomeMessage = s,
                 noPagesTitle = model.getString(R.string.dashboard_no_pages_title),
-                sectionDescription = model.getString(R.string.dashboard_no_pages_description),
-                sectionButton = model.getString(R.string.dashboard_no_pages_button),
-                sectionTitleWithInvites = model.getString(R.string.dashboard_empty_section_with_invites_title),
-                sectionDescriptionWithInvites =
+                noPagesDescription = model.getString(R.string.dashboard_no_pages_description),
+                noPagesButtonText = model.getString(R.string.dashboard_no_pages_button),
+                emptySectionWithInvitesTitle = model.getString(R.string.dashboard_empty_section_with_invites_title),
+                emptyEventsWithInvitesDescription =
                     model.getString(R.string.dashboard_empty_events_with_invites_description),
                 emptyEventsNoInvitesTitle =
                     model.getString(R.string.dashboard_empty_events_no_invites_title),
@@ -51,8 +51,8 @@ class GreetingLoader(
                     model.getString(R.string.dashboard_empty_communities_no_invites_button),
                 emptyCommunitiesWithInvitesDescription =
                     model.getString(R.string.dashboard_empty_communities_with_invites_description),
-                messagesTitle = model.getString(R.string.shared_more_links),
-                seeAll = model.getString(R.string.home_view_all),
+                moreLinks = model.getString(R.string.shared_more_links),
+                viewAll = model.getString(R.string.home_view_all),
             )
         }
     }

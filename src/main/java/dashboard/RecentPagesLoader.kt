@@ -11,7 +11,7 @@ class RecentPagesLoader(
         // This cast throws if the repository is not an EventRepository2.
         val attendingEvents = (model.eventsRepository as EventRepository2).loadAttendingEvents()
         // The loading flag is cleared before the events state is written.
-        model.loadingLiveData.j(false)
+        model.loadingLiveData.postValue(false)
         model.upcomingEventsState.update { model.upcomingEventsState.value.copy(data = attendingEvents, isLoading = false) }
     }
 }

@@ -16,7 +16,7 @@ class TrendingArticlesLoader(
         val trendingArticles = model.newsRepository.fetchTrendingArticles()
         // The loading flag is cleared before either branch, so it is reset even when the section
         // is dropped.
-        model.loadingLiveData.j(false)
+        model.loadingLiveData.postValue(false)
         // A null result and an empty list are handled alike, so a failed or empty fetch removes
         // the section instead of showing an empty list.
         if (trendingArticles.isNullOrEmpty()) {

@@ -141,7 +141,7 @@ class DashboardViewModel(
      */
     init {
         viewModelScope.launch(Dispatchers.Main) {
-            GreetingLoader(this@DashboardViewModel)
+            GreetingLoader(this@DashboardViewModel).load()
         }
     }
 
@@ -175,7 +175,7 @@ class DashboardViewModel(
             sortedList.removeIf(KindPredicate(2, ContactLambda(12)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                LaunchpadLoader(this@DashboardViewModel)
+                LaunchpadLoader(this@DashboardViewModel).loadLaunchpad()
             }
         }
         // The time-off section depends only on the HR integration flag stored in preferences.
@@ -183,7 +183,7 @@ class DashboardViewModel(
             sortedList.removeIf(KindPredicate(3, ContactLambda(15)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                TimeOffLoader(this@DashboardViewModel)
+                TimeOffLoader(this@DashboardViewModel).loadTimeOff()
             }
         }
         if (!featureManager.hasFeature("ACCESS_NEWS")) {
@@ -197,19 +197,19 @@ class DashboardViewModel(
             sortedList.removeIf(KindPredicate(5, ContactLambda(17)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                RecentArticlesLoader(this@DashboardViewModel)
+                RecentArticlesLoader(this@DashboardViewModel).loadRecentArticles()
             }
         }
         // Trending articles are loaded on every call, with no feature check, and their entry is
         // never removed from the order.
         viewModelScope.launch(Dispatchers.IO) {
-            TrendingArticlesLoader(this@DashboardViewModel)
+            TrendingArticlesLoader(this@DashboardViewModel).load()
         }
         if (!featureManager.hasFeature("ACCESS_PAGES")) {
             sortedList.removeIf(KindPredicate(6, ContactLambda(18)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                PendingRequestsLoader(this@DashboardViewModel)
+                PendingRequestsLoader(this@DashboardViewModel).loadPendingRequests()
             }
         }
         if (!featureManager.hasFeature("ACCESS_WORKSPACES")) {
@@ -231,7 +231,7 @@ class DashboardViewModel(
                 LoadPendingTask(this@DashboardViewModel)
             }
             viewModelScope.launch(Dispatchers.IO) {
-                RecentPagesLoader(this@DashboardViewModel)
+                RecentPagesLoader(this@DashboardViewModel).load()
             }
         }
         // Runs on the default dispatcher after all removals have been done, so it receives the
@@ -240,7 +240,7 @@ class DashboardViewModel(
             ItemStatusUpdater(
                 this@DashboardViewModel,
                 sortedList
-            )
+            ).updateItemStatus()
         }
     }
 
