@@ -26,35 +26,39 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class ActivityEventDetailsBinding extends ViewDataBinding {
 
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appBar;
 
-  public final View headerView;
+  public final View eventCoverOverlay;
 
-  public final AppCompatImageView coverImage;
+  public final AppCompatImageView eventCoverImage;
 
-  public final View dateContainer;
+  public final View eventCoverPlaceholder;
 
   public final TextView dayText;
 
-  public final ConstraintLayout infoContainer;
+  public final ConstraintLayout eventDetailLayout;
 
-  public final TabLayout tabLayout;
+  public final TabLayout eventTabLayout;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 eventViewPager;
 
-  public final LinearLayout actionsLayout;
+  public final LinearLayout eventErrorViewContainer;
 
   public final TextView monthText;
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
-  public final ConstraintLayout contentContainer;
+  public final ConstraintLayout eventSubCollapsingToolbarContent;
 
-  public final TextView durationText;
+  public final TextView eventErrorButton;
 
-  public final AppCompatButton joinButton;
+  public final AppCompatButton replyButton;
 
   public final Toolbar toolbar;
+
+  public final TextView eventDateText = getRoot().findViewById(R.id.eventDateText);
+
+  public final TextView eventTimeText = getRoot().findViewById(R.id.eventTimeText);
 
   public ActivityEventDetailsBinding(Object _bindingComponent, View _root,
       AppBarLayout appBarLayout, View headerView, AppCompatImageView coverImage, View dateContainer,
@@ -64,20 +68,20 @@ public abstract class ActivityEventDetailsBinding extends ViewDataBinding {
       Toolbar toolbar) {
     // No observed fields, so nothing here rebinds on its own.
     super(_bindingComponent, _root, 0);
-    this.appBarLayout = appBarLayout;
-    this.headerView = headerView;
-    this.coverImage = coverImage;
-    this.dateContainer = dateContainer;
+    this.appBar = appBarLayout;
+    this.eventCoverOverlay = headerView;
+    this.eventCoverImage = coverImage;
+    this.eventCoverPlaceholder = dateContainer;
     this.dayText = dayText;
-    this.infoContainer = infoContainer;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
-    this.actionsLayout = actionsLayout;
+    this.eventDetailLayout = infoContainer;
+    this.eventTabLayout = tabLayout;
+    this.eventViewPager = viewPager;
+    this.eventErrorViewContainer = actionsLayout;
     this.monthText = monthText;
     this.collapsingToolbar = collapsingToolbar;
-    this.contentContainer = contentContainer;
-    this.durationText = durationText;
-    this.joinButton = joinButton;
+    this.eventSubCollapsingToolbarContent = contentContainer;
+    this.eventErrorButton = durationText;
+    this.replyButton = joinButton;
     this.toolbar = toolbar;
   }
 

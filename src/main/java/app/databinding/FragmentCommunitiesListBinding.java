@@ -26,19 +26,19 @@ public final class FragmentCommunitiesListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout communitiesActivityEmptyState;
+  public final FrameLayout emptyStateLayout;
 
   @NonNull
-  public final RecyclerViewSupportingEmptyState communitiesActivityRecycler;
+  public final RecyclerViewSupportingEmptyState communitiesRecycler;
 
   @NonNull
-  public final SwipeRefreshLayout communitiesSwipeRefreshLayout;
+  public final SwipeRefreshLayout communitiesRefreshLayout;
 
   @NonNull
-  public final TextView noCommunitiesAvailable;
+  public final TextView emptyStateText;
 
   @NonNull
-  public final TextView noCommunityInvitesAvailable;
+  public final TextView invitationsEmptyStateText;
 
   public FragmentCommunitiesListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout communitiesActivityEmptyState,
@@ -46,11 +46,11 @@ public final class FragmentCommunitiesListBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout communitiesSwipeRefreshLayout,
       @NonNull TextView noCommunitiesAvailable, @NonNull TextView noCommunityInvitesAvailable) {
     this.rootView = rootView;
-    this.communitiesActivityEmptyState = communitiesActivityEmptyState;
-    this.communitiesActivityRecycler = communitiesActivityRecycler;
-    this.communitiesSwipeRefreshLayout = communitiesSwipeRefreshLayout;
-    this.noCommunitiesAvailable = noCommunitiesAvailable;
-    this.noCommunityInvitesAvailable = noCommunityInvitesAvailable;
+    this.emptyStateLayout = communitiesActivityEmptyState;
+    this.communitiesRecycler = communitiesActivityRecycler;
+    this.communitiesRefreshLayout = communitiesSwipeRefreshLayout;
+    this.emptyStateText = noCommunitiesAvailable;
+    this.invitationsEmptyStateText = noCommunityInvitesAvailable;
   }
 
   @Override

@@ -24,9 +24,9 @@ public final class FragmentPagesListBinding implements ViewProvider {
 
   public final FrameLayout pageSubscriptionActivityEmptyState;
 
-  public final RecyclerView pageSubscriptionRecyclerView;
+  public final RecyclerView pagesRecyclerView;
 
-  public final SwipeRefreshLayout pageSubscriptionSwipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   public FragmentPagesListBinding(ConstraintLayout rootView,
       FrameLayout pageSubscriptionActivityEmptyState,
@@ -34,8 +34,8 @@ public final class FragmentPagesListBinding implements ViewProvider {
       SwipeRefreshLayout pageSubscriptionSwipeRefreshLayout) {
     this.rootView = rootView;
     this.pageSubscriptionActivityEmptyState = pageSubscriptionActivityEmptyState;
-    this.pageSubscriptionRecyclerView = pageSubscriptionRecyclerView;
-    this.pageSubscriptionSwipeRefreshLayout = pageSubscriptionSwipeRefreshLayout;
+    this.pagesRecyclerView = pageSubscriptionRecyclerView;
+    this.swipeRefreshLayout = pageSubscriptionSwipeRefreshLayout;
   }
 
   @Override

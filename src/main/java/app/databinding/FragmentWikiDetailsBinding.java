@@ -30,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout bannerContainer;
+    public final FrameLayout fragmentContainer;
 
     @NonNull
     public final ConstraintLayout bodyLayout;
@@ -73,7 +73,7 @@ public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
     public final MaterialToolbar appBar;
 
     @NonNull
-    public final FrameLayout headerContainer;
+    public final FrameLayout progressContainer;
 
     @NonNull
     public final ConstraintLayout footerLayout;
@@ -111,14 +111,14 @@ public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
         this.commentsList = commentsList;
         this.dateText = dateText;
         this.bodyLayout = bodyLayout;
-        this.bannerContainer = bannerContainer;
+        this.fragmentContainer = bannerContainer;
         this.footerLayout = footerLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.includeBottom = includeBottom;
         this.groupTags = groupTags;
         this.authorText = authorText;
         this.lastEditText = lastEditText;
-        this.headerContainer = headerContainer;
+        this.progressContainer = headerContainer;
         this.includeTop = includeTop;
         this.viewCountText = viewCountText;
         this.descriptionText = descriptionText;

@@ -37,9 +37,9 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
 
   public final FrameLayout leftFrame;
 
-  public final FrameLayout rightFrame;
+  public final FrameLayout subscribeButton;
 
-  public final TextView footerText;
+  public final TextView subscribeLabel;
 
   /**
    * Set by the concrete binding; stays null until data is supplied.
@@ -61,8 +61,8 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
     this.authorText = authorText;
     this.contentLayout = contentLayout;
     this.leftFrame = leftFrame;
-    this.rightFrame = rightFrame;
-    this.footerText = footerText;
+    this.subscribeButton = rightFrame;
+    this.subscribeLabel = footerText;
   }
 
   public static PageInfoBinding2 inflate(LayoutInflater inflater,

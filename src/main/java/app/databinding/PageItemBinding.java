@@ -23,10 +23,10 @@ public abstract class PageItemBinding extends ViewDataBinding {
      */
     public androidx.lifecycle.LiveData pageViewModelObserver;
     public androidx.lifecycle.LiveData pageLifecycleOwner;
-    public final TextView pageCategory;
-    public final ImageView pageAvatar;
+    public final TextView pageImageReplacementInitial;
+    public final ImageView pageImageView;
     public final ImageView pageCover;
-    public final MaterialButton followButton;
+    public final MaterialButton pageFollowButton;
     public final TextView pageDescription;
     public final TextView pageName;
 
@@ -36,10 +36,10 @@ public abstract class PageItemBinding extends ViewDataBinding {
     ) {
         // The 2 matches the two LiveData-type fields above; other bindings pass 0, 1 or 6.
         super(object, root, 2);
-        this.pageCategory = pageCategory;
-        this.pageAvatar = pageAvatar;
+        this.pageImageReplacementInitial = pageCategory;
+        this.pageImageView = pageAvatar;
         this.pageCover = pageCover;
-        this.followButton = followButton;
+        this.pageFollowButton = followButton;
         this.pageDescription = pageDescription;
         this.pageName = pageName;
     }
@@ -60,4 +60,15 @@ public abstract class PageItemBinding extends ViewDataBinding {
      * Implemented by the concrete binding to store the LiveData and schedule a rebind.
      */
     public abstract void setLiveData(androidx.lifecycle.LiveData liveData);
+
+    public androidx.lifecycle.LiveData getLiveData() {
+        return pageLifecycleOwner;
+    }
+
+    /** The subscriber count text the row shows (local field 1). */
+    public abstract void setPageViewModel(androidx.lifecycle.LiveData pageViewModel);
+
+    public androidx.lifecycle.LiveData getPageViewModel() {
+        return pageViewModelObserver;
+    }
 }

@@ -38,8 +38,8 @@ public final class PageItemBinding2 extends PageItemBinding  {
                 (MaterialButton) bindings[2], (TextView) bindings[6], (TextView) bindings[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        this.followButton.setTag(null);
-        this.pageCategory.setTag(null);
+        this.pageFollowButton.setTag(null);
+        this.pageImageReplacementInitial.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -74,6 +74,16 @@ public final class PageItemBinding2 extends PageItemBinding  {
         }
         // Notifies listeners of property id 31 after the field is set.
         notifyPropertyChanged(31);
+        requestRebind();
+    }
+
+    @Override
+    public final void setPageViewModel(LiveData PageViewModel) {
+        updateLiveDataRegistration(1, PageViewModel);
+        this.pageViewModelObserver = PageViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         requestRebind();
     }
 
@@ -139,10 +149,10 @@ public final class PageItemBinding2 extends PageItemBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null LiveData sets null text on the button.
-            TextViewBindingAdapter.setText(this.followButton, pageLifecycleOwnerGetValue);
+            TextViewBindingAdapter.setText(this.pageFollowButton, pageLifecycleOwnerGetValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.pageCategory, pageViewModelObserverGetValue);
+            TextViewBindingAdapter.setText(this.pageImageReplacementInitial, pageViewModelObserverGetValue);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -55,7 +55,7 @@ class PageListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         @Suppress("UNCHECKED_CAST")
-        val feedItemHolder = holder as ContactViewHolder<PageItem>
+        val feedItemHolder = holder as ContactViewHolder
         feedItemHolder.bind(getItem(position))
     }
 

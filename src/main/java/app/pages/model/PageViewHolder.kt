@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import app.api.TranslationsRepository
 import app.util.dp
 import app.ui.state.ContactViewHolder
+import app.ui.state.ListItem
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.quaranix.geiger.engage.android.R
@@ -18,7 +19,7 @@ class PageViewHolder(
     val onActionClickPage: PageCallback,
     private val translationsRepository: TranslationsRepository,
 ) :
-    ContactViewHolder<PageItem>(binding.root) {
+    ContactViewHolder(binding.root) {
 
     /**
      * Last bound item, read by the adapter's click handler; null until bind runs or after binding
@@ -31,7 +32,8 @@ class PageViewHolder(
     private val numberFormat: NumberFormat = NumberFormat.getIntegerInstance()
 
     @Suppress("NestedBlockDepth")
-    override fun bind(item: PageItem?) {
+    override fun bind(item: ListItem?) {
+        val item = item as PageItem?
         this.item = item
         item?.page?.let {
             val thumbUrl = it.imageUrls?.avatar

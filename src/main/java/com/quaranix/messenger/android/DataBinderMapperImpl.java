@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           EventDetailBinding binding = new EventDetailBinding(null, view, appBarLayout, spacer, imageView, spacer2, textView, constraintLayout, tabLayout, viewPager,
               linearLayout, textView2, collapsingToolbarLayout, constraintLayout2, textView4, button, toolbar);
           binding.dirtyFlags = -1L;
-          binding.infoContainer.setTag(null);
+          binding.eventDetailLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
