@@ -24,6 +24,13 @@ class EventDetailSheet : HiltInjectableFragment(2) {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The sheet for [event], under the "event_data" argument onCreateView reads. */
+        fun newInstance(event: Event) = EventDetailSheet().apply { arguments = Bundle().apply { putSerializable("event_data", event) } }
+    }
+
+    fun setListener(host: EventDetailHost) {
+        this.host = host
     }
 
     /**

@@ -3,9 +3,9 @@ package app.event
 import android.os.Bundle
 import app.content.Event
 import app.news.FeedType
-import app.pager.FragmentHost
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentHost
 import app.timeline2.TimelineFragment
-import app.ui.fragment.Fragment2
+import androidx.fragment.app.Fragment as Fragment2
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 
 class EventDetailsPagerAdapter(fragmentActivity: EventDetailsActivity,

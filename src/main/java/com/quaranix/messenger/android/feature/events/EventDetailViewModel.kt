@@ -53,7 +53,7 @@ class EventDetailViewModel(
     val invitees = MutableLiveData<List<EventInviteesUiModel>?>(emptyList())
 
     /**
-     * Read once at construction; bindReplyButton compares the button text against this value.
+     * Read once at construction; setupReplyButton compares the button text against this value.
      */
     val replyLabel = translationsRepository.getString(R.string.event_status_reply_label)
     val seatsTakenLabel = translationsRepository.getString(R.string.event_status_seats_taken)

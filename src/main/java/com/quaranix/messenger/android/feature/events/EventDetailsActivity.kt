@@ -17,6 +17,7 @@ import app.event.EventDetailHost
 import app.event.EventDetailsBinder
 import app.event.EventDetailsCallback
 import app.event.EventDetailsClickListener
+import app.event.EventDetailsPagerAdapter
 import app.event.ToolbarOffsetListener
 import image.loader.ContactImageLoader
 import app.views.setVisible
@@ -38,7 +39,22 @@ class EventDetailsActivity : GeneratedActivityBase(R.layout.activity_event_detai
 
     val binding: ActivityEventDetailsBinding by viewBinding(ActivityEventDetailsBinding::bind)
 
-    fun bindReplyButton(
+    /** Whether the app bar is collapsed (ToolbarOffsetListener restyles only when it flips). */
+    var hasLoaded = false
+
+    var eventTabAdapter: EventDetailsPagerAdapter? = null
+
+    // The collapsed app bar gets the light status bar, as the contact details screen does.
+    fun onToolbarCollapsed() = applyLightStatusBar()
+
+    fun onToolbarExpanded() = clearLightStatusBar()
+
+    /** Clears the dimming EventAttendClickListener put over the layout when it opened the sheet. */
+    override fun removeForegroundDimming() {
+        binding.eventDetailLayout.foreground = null
+    }
+
+    fun setupReplyButton(
         button: AppCompatButton,
         attachToEnd: Boolean,
         showEventStatus: Boolean,

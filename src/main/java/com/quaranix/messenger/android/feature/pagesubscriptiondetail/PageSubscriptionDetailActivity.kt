@@ -24,6 +24,13 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
     @Inject
     lateinit var feedsTabFragment: FeedsTabFragment
 
+    /** Whether the app bar is collapsed (ToolbarOffsetListener restyles only when it flips). */
+    var isToolbarCollapsed = false
+
+    fun onToolbarCollapsed() = applyLightStatusBar()
+
+    fun onToolbarExpanded() = clearLightStatusBar()
+
     var pendingRefresh = false
     var visibleSince: Long = 0
     var pausedAt: Long = 0
