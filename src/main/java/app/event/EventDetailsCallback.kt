@@ -65,7 +65,7 @@ class EventDetailsCallback(
 
                     //event media information
                     safeEvent.imageUrls?.cover?.let { url ->
-                        context.imageLoader.load(url, "XL").into(context.binding.eventCoverImage)
+                        context.imageLoader.loadThumbnail(url, "XL").into(context.binding.eventCoverImage)
                     }
 
                     //event time information

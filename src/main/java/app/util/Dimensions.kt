@@ -10,3 +10,6 @@ val Int.dp: Int
 
 /** [value] density-independent pixels in pixels, on this context's display. */
 fun Context.dp(value: Int): Int = (value * resources.displayMetrics.density).roundToInt()
+
+/** The same dp-to-pixels conversion under the name the wiki details screen calls. */
+fun Int.toPx(): Int = dp

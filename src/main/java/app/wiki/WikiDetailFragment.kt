@@ -21,7 +21,7 @@ import app.attachments.LinkClickHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.content.Sender
 import app.content.ui.BaseInjectFragment
-import app.core.openUrl
+import app.views.openUrl
 import app.di.SessionFactory
 import app.holder.WeakFragmentHolder
 import image.loader.ContactImageLoader
@@ -128,7 +128,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
         val timestampUseCaseStart = Calendar.getInstance().timeInMillis
         // The start time is taken before the tracking check, so it marks when the view was
         // created, not when the coroutine runs.
-        if (viewModel.featureManager.settings.isUsageTrackingEnabled()) {
+        if (viewModel.featureManager.isUsageAvailable) {
             viewModel.launch {
                 AnalyticsCoroutine(viewModel, timestampUseCaseStart).invoke()
             }
