@@ -36,6 +36,8 @@ public abstract class PageSubscriptionDetailBinding extends ViewDataBinding {
     public final FrameLayout contentContainer;
     public final TextView toolbarTitle;
     public final Toolbar toolbar;
+    public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation = getRoot().findViewById(R.id.bottomNavigation);
+    public final android.widget.LinearLayout emptyContainer = getRoot().findViewById(R.id.emptyContainer);
 
     /**
      * Parameter order here differs from field declaration order; callers pass views positionally,
