@@ -8,8 +8,10 @@ import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 import app.databinding.WikiArticleItemBinding
-import app.data.ChannelListStore
-import xu.findLifecycleOwner
+import androidx.paging.PagedListAdapter as ChannelListStore
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import android.view.ViewGroup
 
 class WikiArticleAdapter(
     onClickWiki: WikiAppFragment,
@@ -18,7 +20,7 @@ class WikiArticleAdapter(
     val onClickWiki: ArticleCallback = onClickWiki
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(1)
+        val DIFF_CALLBACK = WikiDiffCallback(1) as DiffUtil.ItemCallback<WikiArticle>
     }
 
     override fun onBindViewHolder(
@@ -61,12 +63,12 @@ class WikiArticleAdapter(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int,
     ): WikiViewHolder {
         // attachToRoot is false because the RecyclerView adds the row itself.
         val wikiItemBinding = WikiArticleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).also { binding ->
-            binding.lifecycleOwner = findLifecycleOwner(parent)
+            binding.lifecycleOwner = parent.findViewTreeLifecycleOwner()
         }
         return WikiViewHolder(this, wikiItemBinding, onClickWiki)
     }

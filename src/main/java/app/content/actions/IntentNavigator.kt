@@ -649,6 +649,9 @@ class IntentNavigator(
         Companion.showLikesDialogForActivity(activity, targetType, id)
 
     companion object {
+        /** The static form CollectorAdapter calls for a deep-linked blog article. */
+        fun openBlog(navigator: IntentNavigator, news: News) = navigator.openBlogArticles(news)
+
         fun showLikesDialogForFragment(
             fragment: Fragment,
             targetType: TargetTypeEnum,
