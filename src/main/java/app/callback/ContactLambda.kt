@@ -57,7 +57,7 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
       3 -> Unit
       4 -> {
         val r1 = param as Resource<*>
-        val data = r1.data() as FileDetails?
+        val data = r1.data as FileDetails?
         data?.commentCount ?: 0
       }
       5 -> Unit
@@ -147,12 +147,12 @@ class ContactLambda(val caseIndex: Int) : (Any?) -> Any? {
       }
       22 -> {
         val r1 = param as Resource<*>
-        val news = r1.data() as News?
+        val news = r1.data as News?
         news != null && news.subscribedForNotifications
       }
       23 -> {
         val r1 = param as Resource<*>
-        val news = r1.data() as News?
+        val news = r1.data as News?
         news?.commentCount ?: 0
       }
       24 -> Unit

@@ -8,12 +8,12 @@ import app.channel.ui.HeaderItemDecoration
 internal class ContactsHeaderDecoration(
   context: Context,
   private val contactsAdapter: BaseContactsAdapter
-) : HeaderItemDecoration<View>() {
+) : HeaderItemDecoration() {
 
   private val separatorView = ContactItemView(context)
 
-  override val headerView: View
-    get() = separatorView
+  override fun getHeaderView(): View
+    = separatorView
 
   /**
    * A row starts a new section when it is first, or when its last name's first letter differs from

@@ -97,6 +97,25 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
   }
 
   @Override
+  public void setContact(UserProfileWidgetUiModel contact) {
+    this.viewModel = contact;
+    synchronized(this) {
+        mDirtyFlags |= 0x20L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setNotFoundLiveData(String notFoundLiveData) {
+    this.liveValue = new androidx.lifecycle.MutableLiveData<>(notFoundLiveData);
+    updateLiveDataRegistration(2, this.liveValue);
+    synchronized(this) {
+        mDirtyFlags |= 0x4L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Local ids 0-4 map to bits 0x1, 0x2, 0x4, 0x8 and 0x10. Only fieldId 0 sets a bit; other ids
     // return false.

@@ -26,7 +26,7 @@ public final class FileItemBinding extends WidgetSingleFileBinding {
         super((Object) null, root, (ConstraintLayout) bindings[2], (MaterialTextView) bindings[5], (MaterialTextView) bindings[4], (MaterialTextView) bindings[6], (AppCompatImageView) bindings[3], (MaterialTextView) bindings[1]);
         dirtyFlags = -1;
         ((CardView) bindings[0]).setTag((Object) null);
-        this.label.setTag((Object) null);
+        this.noContactText.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -89,8 +89,20 @@ public final class FileItemBinding extends WidgetSingleFileBinding {
             localeString = (String) localeStateLiveData.getValue();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.label, localeString);
+            TextViewBindingAdapter.setText(this.noContactText, localeString);
         }
+        if ((dirtyFlags & 6) != 0) {
+            TextViewBindingAdapter.setText(this.noContactText, mFileNotFoundText);
+        }
+    }
+
+    @Override
+    public void setFileNotFoundText(String fileNotFoundText) {
+        this.mFileNotFoundText = fileNotFoundText;
+        synchronized (this) {
+            dirtyFlags |= 4;
+        }
+        requestRebind();
     }
 
     @Override

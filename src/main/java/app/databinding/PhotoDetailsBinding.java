@@ -16,12 +16,12 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Binding for the photo details item layout, which wraps a single PhotoView and observes nothing.
  */
 public abstract class PhotoDetailsBinding extends ViewDataBinding {
-  public final PhotoView photoView;
+  public final PhotoView imageView;
 
   public PhotoDetailsBinding(Object _bindingComponent, View _root,
       PhotoView photoView) {
     super(_bindingComponent, _root, 0);
-    this.photoView = photoView;
+    this.imageView = photoView;
   }
 
   public static PhotoDetailsBinding inflate(LayoutInflater inflater,

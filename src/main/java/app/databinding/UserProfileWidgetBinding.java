@@ -77,6 +77,11 @@ public abstract class UserProfileWidgetBinding extends ViewDataBinding {
     this.avatarBinding = avatarBinding;
   }
 
+  public UserProfileWidgetUiModel getContact() { return viewModel; }
+  public abstract void setContact(UserProfileWidgetUiModel contact);
+  public String getNotFoundLiveData() { return liveValue == null ? null : (String) liveValue.getValue(); }
+  public abstract void setNotFoundLiveData(String notFoundLiveData);
+
   public static UserProfileWidgetBinding bind(View view) {
     // The mapper is read but never used.
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

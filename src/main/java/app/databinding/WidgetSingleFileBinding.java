@@ -25,30 +25,34 @@ public abstract class WidgetSingleFileBinding extends ViewDataBinding {
   /**
    * Named root but is a child ConstraintLayout passed in separately from the _root view.
    */
-  public final ConstraintLayout root;
+  public final ConstraintLayout contactContainer;
 
   public final MaterialTextView subtitle;
 
   public final MaterialTextView title;
 
-  public final MaterialTextView description;
+  public final MaterialTextView fileOrigin;
 
   public final AppCompatImageView icon;
 
-  public final MaterialTextView label;
+  public final MaterialTextView noContactText;
 
   public WidgetSingleFileBinding(Object _bindingComponent, View _root,
       ConstraintLayout root, MaterialTextView subtitle, MaterialTextView title,
       MaterialTextView description, AppCompatImageView icon, MaterialTextView label) {
     // Passes 1 to the base constructor, the same count used here alongside the one liveData field.
     super(_bindingComponent, _root, 1);
-    this.root = root;
+    this.contactContainer = root;
     this.subtitle = subtitle;
     this.title = title;
-    this.description = description;
+    this.fileOrigin = description;
     this.icon = icon;
-    this.label = label;
+    this.noContactText = label;
   }
+
+  protected String mFileNotFoundText;
+  public String getFileNotFoundText() { return mFileNotFoundText; }
+  public abstract void setFileNotFoundText(String fileNotFoundText);
 
   public static WidgetSingleFileBinding bind(View view) {
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.content.LatestBlogArticle
 import app.databinding.LatestBlogWidgetItemViewBinding
-import core.formatDate
+import app.util.formatDate
 import image.loader.ContactImageLoader
 import app.content.actions.IntentNavigator
 import util.setSidePadding

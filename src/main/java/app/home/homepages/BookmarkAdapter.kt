@@ -24,6 +24,13 @@ class BookmarkAdapter(
 
 	override fun getItemCount(): Int = bookmarks.size
 
+	/** The widget's bookmarks, shown in their order (the bookmarks widget hands them over on each bind). */
+	fun submitList(newItems: List<Bookmark>) {
+		bookmarks.clear()
+		bookmarks.addAll(newItems)
+		notifyDataSetChanged()
+	}
+
 	override fun onBindViewHolder(holder: BookmarkViewHolder, position: Int) {
 		holder.apply {
 			val bookmark = bookmarks[position]
@@ -44,7 +51,7 @@ class BookmarkAdapter(
 			// The external-link icon appears only for urls outside the stored domain.
 			binding.iconImage.isVisible = !UrlUtils.hasDomain(url, sharedPrefsStorage.domain)
 			itemView.setOnClickListener {
-				urlNavigator.openUrl(url)
+				urlNavigator.openDeepLink(url)
 			}
 		}
 	}

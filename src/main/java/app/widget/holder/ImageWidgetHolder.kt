@@ -64,7 +64,7 @@ internal class ImageWidgetHolder(
                                 settings.imageId,
                                 this@ImageWidgetHolder.lifecycleOwner,
                                 null))
-                        .n()
+                        .fitCenter()
                         .into(badgeImage)
             }
 
@@ -79,7 +79,7 @@ internal class ImageWidgetHolder(
             // loses any old target.
             if (settings.url != null && !settings.url?.isBlank()!!) {
                 imageView.setVisibility(View.VISIBLE)
-                cardView.setOnClickListener { urlNavigator.openUrl(settings.url) }
+                cardView.setOnClickListener { urlNavigator.openDeepLink(settings.url) }
             } else {
                 imageView.setVisibility(View.GONE)
                 cardView.setOnClickListener(null)
@@ -87,7 +87,7 @@ internal class ImageWidgetHolder(
 
             // Long press always opens the preview and returns true, so the long click is consumed.
             cardView.setOnLongClickListener {
-                navigator.openImagePreview(documentUrl)
+                navigator.showImageUrl(documentUrl, null)
                 true
             }
         }

@@ -26,7 +26,7 @@ internal class LatestBlogArticleWidgetHolder(
         val binding = binding as AdapterItemHomepageWidgetLatestBlogBinding
         val settings = widget.settings as LatestBlogArticleWidgetSettings
         // A new adapter is built on every bind, carrying this widget's teaser flags.
-        val adapter = ArticleAdapter(imageLoader = imageLoader, navigator = navigator, showTeaserImage = settings.showTeaserImage, showTeaserText = settings.showTeaserText, widgetAppType = widgetAppType, lifecycleOwner = lifecycleOwner)
+        val adapter = ArticleAdapter(imageLoader = imageLoader, navigator = navigator, showImage = settings.showTeaserImage, showSummary = settings.showTeaserText, widgetAppType = widgetAppType, lifecycleOwner = lifecycleOwner)
 
         binding.apply {
             blogList.apply {

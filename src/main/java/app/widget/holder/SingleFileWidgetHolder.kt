@@ -9,6 +9,7 @@ import app.attachment.AttachmentTypeResolver
 import app.content.actions.DeepLinkRouter
 import app.content.actions.IntentNavigator
 import app.databinding.WidgetSingleFileBinding
+import app.icons.IconUtils
 import app.intent.IntentHandler
 import app.ui.model.SingleFileWidgetUiModel
 import app.ui.model.WidgetEntry
@@ -48,7 +49,7 @@ class SingleFileWidgetHolder(
                 // The type is inferred from the display name's extension, so a name without a
                 // known extension maps to the unknown label.
                 val type = AttachmentTypeResolver.fromExtension(fileItem.displayName)
-                icon.setImageResource(AttachmentIconResolver.iconFor(type, false))
+                icon.setImageResource(IconUtils.resourceFor(type, false))
                 val attrs = ArrayList<String>()
                 // The type label is always the first part of the attribute line, and the date is
                 // appended after it when enabled.

@@ -11,6 +11,7 @@ import app.databinding.BlogArticleItemBinding
 import app.ui.model.BlogArticleWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.views.setSpanClick
+import app.util.formatDate
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
 
