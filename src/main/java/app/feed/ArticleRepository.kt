@@ -28,7 +28,7 @@ class ArticleRepository @Inject constructor(
     val api: CoyoApiInterface,
     errorHandler: ErrorStateViewModel,
         val sharedPrefsStorage: SharedPrefsStorage,
-    val newsDao: NewsDao,
+    @JvmField val newsDao: NewsDao,
     val commentDao: AttachmentDao,
     val commentableRepository: SubscriptionRepository,
     val coroutineCtx: CoroutineContext,

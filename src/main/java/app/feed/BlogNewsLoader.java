@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Stores the blog items of a fetched response as news items and returns the response body. */
-public final class BlogNewsLoader extends SuspendLambda implements Function2 {
+public final class BlogNewsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean excludeFlag;
     public Object result;
     public final ArticleRepository repository;
