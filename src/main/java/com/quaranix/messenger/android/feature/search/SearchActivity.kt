@@ -11,7 +11,8 @@ import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.Page
 import app.communities.ui.CommunityCallback
 import app.pages.model.PageCallback
-import search.SearchCallback
+import app.search.SearchListener as SearchCallback
+import app.search.SearchFilterFragment
 import app.search.SearchFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -56,5 +57,16 @@ class SearchActivity : ActivityInjector(R.layout.activity_search, 4), PageCallba
 
         // Keeps the debounced search pipeline active while the activity is shown.
         viewModel.debouncedTerm.observe(this) { }
+    }
+
+    /** Shows the filter list in place of the results (the results' filter button). */
+    fun showFilterFragment() {
+        supportFragmentManager.beginTransaction().replace(binding.container.id, SearchFilterFragment())
+            .addToBackStack(null).commit()
+    }
+
+    /** The filter list applied its selection to the shared view model: back to the results. */
+    override fun applyFilter() {
+        supportFragmentManager.popBackStack()
     }
 }

@@ -1,4 +1,0 @@
-package search
-
-/** Marks the search host (SearchActivity); no members in the first commit. */
-interface SearchCallback
