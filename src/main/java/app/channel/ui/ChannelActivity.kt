@@ -273,7 +273,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     }
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        getProgressDialog().dismiss()
+        usageTracker.hide()
         // Any result other than RESULT_OK (-1) is passed to the base class unchanged.
         if (resultCode != -1) {
             super.onActivityResult(requestCode, resultCode, intent)
@@ -602,7 +602,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
      */
     final override fun openUrl(url: String) {
         try {
-            openUrl(getNavigationContext(), url)
+            openUrl(this, url)
         } catch (e: Exception) {
             viewModel.errorHandler.handle(e)
         }

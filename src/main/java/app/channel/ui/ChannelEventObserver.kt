@@ -53,7 +53,7 @@ class ChannelEventObserver(private val activity: ChannelActivity, private val id
                 chatBoxBinding.recordingChronometer.start()
             }
 
-            6, 7, 9, 10, 13, 14, 15, 19 -> ObserverFunction(activity, id).invoke(value)
+            6, 7, 9, 10, 13, 14, 15, 16, 19 -> ObserverFunction(activity, id).invoke(value)
         }
     }
 }

@@ -41,7 +41,7 @@ class ChannelViewModelFunction(val model: ChannelViewModel, val caseIndex: Int) 
                 var dispatcher = CallbackDispatcher(8,unreadCount,model)
                 var cbadapter = CallbackAdapter(8,dispatcher)
                 // Integer.MAX_VALUE lets the adapter run without a concurrency limit.
-                return flowable.flatMap(cbadapter,Integer.MAX_VALUE)
+                return flowable.flatMap(cbadapter as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any?>>,Integer.MAX_VALUE)
             }
             2 -> {
                 var unit = value as Unit

@@ -5,7 +5,7 @@ import unnamed.CommonHelpers
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import app.db.migration.AttachmentMessageItem
 import app.views.BaseComponent
-import app.views.TextComponent
+import app.views.TextMessage as TextComponent
 import app.views.ViewUtils
 
 class MessageSendHandler(

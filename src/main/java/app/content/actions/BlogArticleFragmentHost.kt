@@ -42,7 +42,7 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
         repositoryFactory.createRepository(intentNavigator, coroutineContext)
     }
 
-    private val errorConsumerHolder by lazy {
+    val errorStateHandler by lazy {
         storeFactory.createStore(intentNavigator)
     }
 

@@ -113,7 +113,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
                         // Bound to the view lifecycle, so the greeting observer is dropped when
                         // the view is destroyed even though the outer observer lives with the
                         // fragment.
-                        viewModel.formattedString(R.string.shared_welcome_format, it)
+                        viewModel.getLiveString(R.string.shared_welcome_format, it)
                             .observe(viewLifecycleOwner, FunctionObserver(5) { text ->
                                 binding.emptyTitleText.setText(text)
                             })
@@ -217,7 +217,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
     override fun scrollToTop() {
         // Scrolling to position 0 of an empty list is skipped.
         if (channelAdapter.itemCount > 0) {
-            binding.channelList.n0(0)
+            binding.channelList.smoothScrollToPosition(0)
         }
     }
 
