@@ -91,6 +91,11 @@ public abstract class ActivityChannelBinding extends ViewDataBinding {
   public TextView getEmptyLayout() { return subtitleText; }
   public RecyclerView getContentLayout() { return messageList; }
   public RecyclerView getMessageListView() { return messageList; }
+  // The channel screens' names: the toolbar title (channel_toolbar_title, in statusText) and the
+  // subtitle under it (channelToolbarSubtitle, in emptyText) that a group fills with member names.
+  public TextView getChannelNameTextView() { return statusText; }
+  public TextView getChannelToolbarSubtitle() { return emptyText; }
+  public TextView getContactNamesText() { return emptyText; }
 
   // The one-argument form of the generated inflate (no parent), as the channel screen calls it.
   public static ActivityChannelBinding inflate(LayoutInflater inflater) {

@@ -139,6 +139,11 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun isPinEnabled(): Boolean = false
 
+    // The channel screens' names for the same switches.
+    fun canMuteChannel(): Boolean = isMuteEnabled()
+
+    fun canPinChannel(): Boolean = isPinEnabled()
+
     val isUsageAvailable: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("key_usage_available", false).get()
 

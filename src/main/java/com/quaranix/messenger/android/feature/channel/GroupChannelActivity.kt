@@ -12,7 +12,6 @@ import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroup
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.attachment2.ChannelSearchResult
-import util.buildMenu
 import app.views.hideKeyboard
 
 @AndroidEntryPoint
@@ -45,7 +44,7 @@ class GroupChannelActivity : GroupChannelActivityBase() {
                     // covered.
                     binding.chatBox.hideKeyboard()
                     viewModel.loadAttachments(channelId)
-                            .subscribe({ result -> refreshAttachmentsList(result) }, { })
+                            .subscribe({ result -> GroupChannelMenuHandler(this, 1).invoke(result) }, { })
                 }
                 GroupChannelMenuItem.MUTE_CHANNEL -> {
                     viewModel.muteChannel()
@@ -68,7 +67,7 @@ class GroupChannelActivity : GroupChannelActivityBase() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.buildMenu { GroupChannelMenuHandler(this).updateViewState(viewModel) }
+        GroupChannelMenuHandler(this, 0).invoke(menu)
         return super.onCreateOptionsMenu(menu)
     }
 

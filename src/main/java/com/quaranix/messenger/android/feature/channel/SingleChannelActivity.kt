@@ -9,9 +9,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.content.Contact
 import app.attachment2.ChannelSearchResult
-import ui.configure
+import app.channel.ui.ChannelMenuHandler
 import app.views.hideKeyboard
-import ui.show
+import app.views.setVisible as show
 import app.core.PreferencesHolder
 
 @AndroidEntryPoint
@@ -23,7 +23,7 @@ class SingleChannelActivity : SingleChannelActivityBase() {
     override val channelType = ChannelType.SINGLE
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.configure { menuInit(this) }
+        ChannelMenuHandler(this, 0).invoke(menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -46,7 +46,7 @@ class SingleChannelActivity : SingleChannelActivityBase() {
                 ChannelMenuItem.UNMUTE_CHANNEL -> {
                     binding.chatBox.hideKeyboard()
                     viewModel.loadAttachments(channelId)
-                        .subscribe({ initializeSearchView(it) }, { })
+                        .subscribe({ ChannelMenuHandler(this, 1).invoke(it!!) }, { })
                 }
 
                 ChannelMenuItem.PIN_CHANNEL -> viewModel.pinChannel()
