@@ -29,6 +29,9 @@ class EventLiveData<T> : MutableLiveData<T>() {
         )
     }
 
+    /** Sends [value] to the observers from any thread (FeedsViewModel sets its tab events from its database dispatcher). */
+    fun set(value: T) = postValue(value)
+
     override fun setValue(value: T?) {
         // The flag is set before dispatch so observers called from super.setValue already see it
         // as true.

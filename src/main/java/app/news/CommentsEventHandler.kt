@@ -96,7 +96,7 @@ class CommentsEventHandler(
             // Cases 3 and 4 both pass the string to e_2.H.
             3 -> e_2.H(fragment, p1 as String)
             4 -> e_2.H(fragment, p1 as String)
-            5 -> fragment.binding.socialComponents.subscribedState = p1 as Boolean
+            5 -> fragment.binding.socialComponents.setSubscribedState(p1 as Boolean)
             else -> fragment.binding.socialComponents.commentCount = p1 as Int
         }
     }

@@ -27,6 +27,9 @@ data class AppResponse(
     val settings: AppSettingsResponse? = null,
     val defaultLanguage: String? = null
 ) : Serializable {
+    /** A tab app built on the device (FeedsViewModel): its id is its key. */
+    constructor(id: String, enabled: Boolean = false, senderId: String? = null) : this(id = id, key = id, active = enabled, senderId = senderId)
+
     companion object {
         const val TABLE_NAME = "page_apps"
         /**

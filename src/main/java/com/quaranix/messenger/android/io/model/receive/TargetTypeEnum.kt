@@ -20,5 +20,7 @@ enum class TargetTypeEnum(val value: String) {
     USER("user");
 
     companion object {
+        /** The entry of a wire type name ("timeline-item"); an unknown name throws (the socket handler logs it). */
+        fun fromTypeName(typeName: String) = entries.first { it.value == typeName }
     }
 }
