@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
+
+import app.globalsearch.GlobalSearchTranslationsUiModel;
 
 /**
  * Binding for the global search fragment layout; it holds one final reference per view that the
@@ -48,6 +51,7 @@ public abstract class FragmentGlobalSearchBinding
         this.noResultsText = noResultsText;
         this.countText = countText;
         this.resultsCard = resultsCard;
+        this.content = root.findViewById(R.id.content);
     }
 
     /**
@@ -109,5 +113,18 @@ public abstract class FragmentGlobalSearchBinding
     public final TextView countText;
 
     public final CardView resultsCard;
+
+    public final View content;
+
+    protected GlobalSearchTranslationsUiModel mTranslations;
+
+    public void setTranslations(@Nullable GlobalSearchTranslationsUiModel translations) {
+        mTranslations = translations;
+    }
+
+    @Nullable
+    public GlobalSearchTranslationsUiModel getTranslations() {
+        return mTranslations;
+    }
 
 }
