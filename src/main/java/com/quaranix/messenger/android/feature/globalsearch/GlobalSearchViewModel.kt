@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.globalsearch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.core.AnalyticsTracker as MixpanelManager
 import app.core.SafeMediatorLiveData
@@ -46,6 +46,11 @@ class GlobalSearchViewModel(
      */
     private val selectedFilter: MutableLiveData<SearchType> = MutableLiveData(SearchType.EVERYTHING)
 
+    /** Selects the filter (the type chips and "show all" footers). */
+    fun setSearchType(type: SearchType) {
+        selectedFilter.value = type
+    }
+
     /**
      * Selecting the filter that is already active does not notify observers again.
      */
@@ -53,7 +58,7 @@ class GlobalSearchViewModel(
     val queryLiveData: MutableLiveData<String> = MutableLiveData()
     val searchPager: SafeMediatorLiveData<Any> = SafeMediatorLiveData()
 
-    val searchResultsState = p1_2.F(resultsLiveData, SwitchedFunction(this, 29))
+    val searchResultsState = resultsLiveData.map(SwitchedFunction(this, 29))
 
     val title: String = translationsRepository.getString(R.string.global_search_title)
 
