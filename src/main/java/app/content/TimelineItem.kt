@@ -95,6 +95,9 @@ data class TimelineItem (
         null
     )
 
+    /** True when the item has a sticky expiry; callers compare the expiry with now. */
+    val sticky: Boolean get() = stickyExpiry != null
+
     /**
      * POST and every unlisted type, including OTHER, share as a timeline item; only BLOG, WIKI and
      * EVENT map to their own shareable type.

@@ -24,6 +24,7 @@ public abstract class ViewTimelineSharedPostBinding extends ViewDataBinding {
     public final TimelinePostBinding2 footer;
     public final StickyHeaderBinding sharedHeader;
     public final TimelineHeaderView timelineHeader;
+    public final TimelineSocialComponentsBinding actions = TimelineSocialComponentsBinding.bind(getRoot().findViewById(R.id.actions));
 
     public ViewTimelineSharedPostBinding(Object obj, View view, LinearLayout linearLayout, TimelineHeaderView timelineHeaderView, StickyHeaderBinding stickyHeaderBinding, TextView textView, TimelinePostBinding2 timelinePostBinding) {
         // 2 observed local fields are reserved, matching the two nested bindings this layout

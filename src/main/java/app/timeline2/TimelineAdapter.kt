@@ -95,8 +95,8 @@ class TimelineAdapter(
             .observeContactBySlugOrId(itemAdapter.sessionStore.userId),
         itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter,
         itemAdapter, itemAdapter, itemAdapter, itemAdapter, EdgeSpacingDecoration(8),
-        TimelinePermissions(itemAdapter.arguments?.getBoolean("createTimelineItemPermission") ?: false, true,
-            itemAdapter.featureManager.isBookmarkEnabled()),
+        TimelinePermissions(itemAdapter.arguments?.getBoolean("createTimelineItemPermission") ?: false,
+            itemAdapter.featureManager.isSubscribeEnabled(), itemAdapter.featureManager.isBookmarkEnabled()),
         itemAdapter, itemAdapter, itemAdapter,
     )
 

@@ -71,7 +71,7 @@ internal class TimelineMarkAsReadViewHolder(
         // Sticky only while the expiry, compared with the current epoch milliseconds, lies in the
         // future; a null expiry becomes 0 and so is never sticky.
         val isSticky =
-            timelineListItem?.timelineItem?.restricted == true && ((timelineListItem?.timelineItem?.stickyExpiry
+            timelineListItem?.timelineItem?.sticky == true && ((timelineListItem?.timelineItem?.stickyExpiry
                 ?: 0) > Date().time)
         binding.headerBinding.root.isVisible = isSticky
         val permissions = timelineListItem?.timelineItem?.permissions

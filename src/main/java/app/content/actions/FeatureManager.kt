@@ -98,6 +98,8 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     val isCoreHost: Boolean
         get() = CORE_HOSTS.any { s -> s.matches(sharedPrefsStorage.domain) }
 
+    fun isSubscribeEnabled(): Boolean = true // no body in the first commit
+
     fun isBookmarkEnabled(): Boolean =
         sharedPrefsStorage.rxPreferences.booleanPref("key_bookmark", false).get()
 

@@ -20,7 +20,8 @@ enum class TimelineItemType(val value: Int) {
     CREATE_ITEM(10),
     @Json(name="story-post") STORY_POST(11),
     @Json(name="insights-survey") INSIGHTS_SURVEY(12),
-    @Json(name="praise") PRAISE(13);
+    @Json(name="praise") PRAISE(13),
+    NEWS(14);
 
     companion object {
         @JvmField
