@@ -136,10 +136,10 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun isAttachmentUploadDisabled(): Boolean = sharedPrefsStorage.isChatFileUploadBlocked
 
-    /** The channel list's mute and pin actions: no body in the first commit. */
-    fun isMuteEnabled(): Boolean = false
+    /** The channel list's mute and pin actions: no gate in the first commit, so they stay on. */
+    fun isMuteEnabled(): Boolean = true
 
-    fun isPinEnabled(): Boolean = false
+    fun isPinEnabled(): Boolean = true
 
     // The channel screens' names for the same switches.
     fun canMuteChannel(): Boolean = isMuteEnabled()
