@@ -96,7 +96,7 @@ class AssistedViewModelFactory private constructor(
             }
             5 -> {
                 source as HomeContactsFragment
-                source.contactsListViewModelFactory.createColleagueFeed(isMultiSelectEnabled = true)
+                source.colleagueFeedFactory.createColleagueFeed(isMultiSelectEnabled = true)
             }
             else -> {
                 // Kind 0 falls through to here, so any unknown kind is also treated as the

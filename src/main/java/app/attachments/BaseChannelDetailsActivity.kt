@@ -5,11 +5,10 @@ import app.content.ChannelMemberItem
 import app.core.UserColorHelper
 import app.core.FormViewModel as createLeaveChannelDialog
 import androidx.paging.PagedList
-import app.attachment2.ChannelSearchResult as ChannelWithContacts
+import app.paging.UIPagedListState as PagedListState
 import base.BaseActivity
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
-import extensions.currentValue
 import javax.inject.Inject
 import common.FormattedText
 
@@ -32,11 +31,16 @@ abstract class BaseChannelDetailsActivity(layoutRes: Int) : BaseActivity(layoutR
      * new member list to the adapter.
      */
     open fun updateMembers(members: PagedList<ChannelMemberItem>) {
-        setMembers(viewModel.channelWithContactsLiveData.currentValue())
-        adapter.submitList(members as PagedList<app.ui.state.ListItem>)
+        setMembers(members)
+        onPagedListStateChanged(if (members.isEmpty()) PagedListState.EMPTY else PagedListState.FILLED)
     }
 
-    abstract fun setMembers(items: ChannelWithContacts?)
+    open fun setMembers(members: PagedList<ChannelMemberItem>) = adapter.submitList(members as PagedList<app.ui.state.ListItem>)
+
+    open fun onPagedListStateChanged(pagedListState: PagedListState) {}
+
+    /** A [ChannelDetailsViewModel.displayError] event: the message is shown, the title is not. */
+    fun onError(title: String?, message: String) = com.bumptech.glide.e_2.F(this, message)
 
     /**
      * The same resource is used for both title and message text; only the confirm button changes

@@ -2,6 +2,8 @@ package app.attachments
 
 import android.content.DialogInterface
 import app.content.Channel
+import channelstate.ChannelEvent
+import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
 import app.functions.ResourceSupplier
 import app.views.ViewUtils
 import contactdetails.ContactDetailsFragment
@@ -26,6 +28,7 @@ class ChannelActionClickListener(val target: Any, val kind: Int) :
                         if (model.channelId != Channel.CREATOR.getInstance().id &&
                                         model.sharedPrefsStorage.userId.isNotBlank()
                         ) {
+                            model.channelState.postValue(ChannelEvent(ChannelDetailsViewModel.ChannelLeaveState.LEAVING))
                             // Leave the channel, then report the result on the main scheduler.
                             val leave =
                                     cp.o_2(

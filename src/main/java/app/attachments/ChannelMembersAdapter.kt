@@ -27,6 +27,10 @@ class ChannelMembersAdapter(
      */
     val activity: BaseChannelDetailsActivity = channelDetailsActivity
 
+    /** The loaded member rows (the group screen hands them to the add-participants screen). */
+    val channelMembers: List<ChannelMemberItem>?
+        get() = currentList?.filterIsInstance<ChannelMemberItem>()
+
     companion object {
         val DIFF_CALLBACK = ChannelMemberDiffCallback()
     }

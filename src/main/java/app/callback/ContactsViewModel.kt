@@ -23,7 +23,7 @@ import io.reactivex.Scheduler as o_2
  * Exposes a paged, searchable contact list that optionally leaves out the current user.
  */
 class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepository,
-                        private val viewModelErrorHandler: ErrorStateViewModel,
+                        val viewModelErrorHandler: ErrorStateViewModel,
                         private val contactDao: ContactDao,
                         val newColleagues: LiveData<PagedList<NewColleagueItem>>,
                         val newColleagueDao: EntityDao,
@@ -40,11 +40,29 @@ class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepos
   private val queryLiveData: MutableLiveData<String> = MutableLiveData()
   private var resultLiveData: LiveData<PagedList<ContactItemWrapper>>? = null
 
-  val data: MediatorLiveData<PagedList<ContactItemWrapper>> = MediatorLiveData()
+  val mediatorResult: MediatorLiveData<PagedList<ContactItemWrapper>> = MediatorLiveData()
 
   private val disposables: CompositeDisposable = CompositeDisposable()
 
   private var searchQuery: String = ""
+
+  /** Posted when a new colleague is removed from the strip, so the contact list is refreshed with it. */
+  val contactsInvalidated = MutableLiveData<Unit>()
+
+  /** Removes the swiped new colleague (its newColleagues row) on the database executor. */
+  fun removeNewColleague(position: Int) {
+    val colleague = newColleagues.value?.getOrNull(position)?.newColleague ?: return
+    dbExecutor.execute {
+      val statement = newColleagueDao.updateStatementKind2.acquire()
+      try {
+        statement.bindString(1, colleague.id)
+        statement.executeUpdateDelete()
+      } finally {
+        newColleagueDao.updateStatementKind2.release(statement)
+      }
+      contactsInvalidated.postValue(Unit)
+    }
+  }
 
   override fun onCleared() {
     disposables.clear()
@@ -56,7 +74,7 @@ class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepos
       searchQuery = value
 
       val resultLiveData = this.resultLiveData
-      val result = this.data
+      val result = this.mediatorResult
 
       if (resultLiveData != null) {
         // The old source is detached first so stale results never overwrite the new ones.

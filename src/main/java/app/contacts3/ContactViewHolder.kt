@@ -2,7 +2,7 @@ package app.contacts3
 
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ResultCallback
-import app.content.ContactItemWrapper as ContactItem
+import app.content.NewColleagueItem as ContactItem
 import app.databinding.NewColleagueItemBinding
 import image.loader.ContactImageLoader
 

@@ -2,10 +2,11 @@ package app.contacts3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import app.callback.ResultCallback
-import app.content.ContactImageUrl
-import app.content.ContactItemWrapper as ContactItem
+import app.content.Contact
+import app.content.NewColleagueItem as ContactItem
 import app.ui.state.ItemDiffCallback
 import app.databinding.NewColleagueItemBinding
 import image.loader.ContactImageLoader
@@ -13,7 +14,7 @@ import image.loader.ContactImageLoader
 class ContactsAdapter(
     val imageLoader: ContactImageLoader,
     onClickContact: HomeContactsFragment
-) : PagingDataAdapter<ContactItem, ContactViewHolder>(ItemDiffCallback()) {
+) : PagedListAdapter<ContactItem, ContactViewHolder>(object : ItemDiffCallback() {} as DiffUtil.ItemCallback<ContactItem>) {
 
     /**
      * The fragment is kept only as a ResultCallback, so holders depend on nothing else of the
@@ -27,21 +28,20 @@ class ContactsAdapter(
         holder.contact = getItem(position)
         holder.contact?.let { item ->
             holder.binding.apply {
-                // The name falls back from display name to user name to an empty string, so the
-                // text is never null.
+                // The name falls back from display name to an empty string, so the text is never
+                // null.
                 colleagueNameView.text =
-                    item.colleague.displayName
-                        ?: item.colleague.userName
+                    item.newColleague.displayName
                         ?: ""
                 holder.imageLoader.bindContact(
-                    ContactImageUrl.from(item.colleague),
-                    avatarFrame.avatarImage,
-                    avatarFrame.avatarInitials
+                    Contact(item.newColleague.id, item.newColleague.displayNameInitials, item.newColleague.color, item.newColleague.avatar),
+                    colleagueAvatar.avatarImage,
+                    colleagueAvatar.avatarInitials
                 )
                 root.setOnClickListener {
                     // The click hands over the contact built from the colleague, the same value
                     // used for the avatar.
-                    holder.onClickContact.onResult(ContactImageUrl.from(item.colleague))
+                    holder.onClickContact.onResult(Contact(item.newColleague.id, item.newColleague.displayNameInitials, item.newColleague.color, item.newColleague.avatar))
                 }
             }
         }

@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.ContactListAdapter
-import app.callback.ContactsItemDecoration
+import app.callback.ContactsAdapter as ContactListAdapter
+import app.callback.ContactsHeaderDecoration as ContactsItemDecoration
 import app.callback.ContactsViewModel
 import app.callback.ResultCallback
 import app.content.Contact
@@ -23,7 +23,9 @@ import app.globalsearch.SearchMenuListener
 import home.TimelineFragmentHolder as TimelineItemState
 import app.home.channels.SearchQueryListener
 import app.sync.ChatSyncer
-import app.views.FragmentBindedBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.core.view.children
+import app.activity.AssistedViewModelFactory
 import app.util.dp
 import app.views.fadeIn
 import app.widget.decor.EdgeSpacingDecoration
@@ -54,11 +56,11 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
     @Inject
     lateinit var imageLoader: ContactImageLoader
 
-    val binding by FragmentBindedBinding(this, FragmentHomeContactsBinding::bind)
+    val binding by viewBinding(FragmentHomeContactsBinding::bind)
 
     val contactsAdapter by lazy {
         ContactListAdapter(
-            imageLoader, this
+            this, this, imageLoader
         )
     }
 
@@ -81,26 +83,25 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }
 
-    val viewModel: ContactsViewModel by viewModels()
+    val viewModel: ContactsViewModel by viewModels { AssistedViewModelFactory(this, arguments, this) }
 
-    private val contactsItemDecoration by lazy { ContactsItemDecoration(requireContext()) }
+    private val contactsItemDecoration by lazy { ContactsItemDecoration(requireContext(), contactsAdapter) }
 
     private val newColleaguesItemDecoration by lazy {
         EdgeSpacingDecoration(
-            all = 16.dp,
-            start = 8.dp,
-            bottom = 20.dp
+            16.dp,
+            true,
+            LinearLayoutManager.HORIZONTAL
         )
     }
 
     private val newColleaguesDecoration by lazy {
         LastItemSpacingDecoration(
-            -1,
             16.dp
         )
     }
 
-    private val observer = Observer<Any?> { contactsAdapter.refresh() }
+    private val observer = Observer<Any?> { contactsAdapter.currentList?.dataSource?.invalidate() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.contactsList.apply {
@@ -144,9 +145,9 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
         // while the fragment is resumed.
         modelSyncer.contactsSyncingState.observe(this, observer)
         (activity as? HomeActivity)?.let { homeActivity ->
-            homeActivity.toolbarBinding.titleView.text = viewModel.title
-            homeActivity.toolbarBinding.titleView.contentDescription = viewModel.title
-            homeActivity.toolbarBinding.homeButton.contentDescription = viewModel.title
+            homeActivity.toolbarBinding.titleView.text = viewModel.colleaguesTitle
+            homeActivity.toolbarBinding.titleView.contentDescription = viewModel.colleaguesTitle
+            homeActivity.toolbarBinding.homeButton.contentDescription = viewModel.colleaguesTitle
             homeActivity.toolbarBinding.searchLayout.root.visibility = View.VISIBLE
             homeActivity.binding.appBarLayout.setExpanded(true, true)
             homeActivity.binding.appBarLayout.setLiftOnScrollTargetViewId(
@@ -155,7 +156,7 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
             homeActivity.binding.floatActionButton.fadeIn(200L)
             // Only a NewColleaguesView with at least one loaded item is shown again; other
             // children in the shared container stay hidden.
-            for (child in com.bumptech.glide.c_2.y(homeActivity.binding.homeActivityAdditionalAppBarContent)) {
+            for (child in homeActivity.binding.homeActivityAdditionalAppBarContent.children) {
                 if (child is NewColleaguesView && newColleaguesAdapter.itemCount > 0) {
                     child.isVisible = true
                 }
@@ -168,7 +169,7 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
         (activity as? HomeActivity)?.let {
             // Every child of the shared container is hidden, including views other fragments may
             // have added.
-            for (child in com.bumptech.glide.c_2.y(it.binding.homeActivityAdditionalAppBarContent)) {
+            for (child in it.binding.homeActivityAdditionalAppBarContent.children) {
                 child.isVisible = false
             }
         }
@@ -201,14 +202,14 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
         // itemCount stays 0 and onResume never shows the view.
         if (featureManager.isNewColleaguesEnabled()) {
             viewModel.newColleagues.observe(this) {
-                newColleaguesAdapter.submitData(lifecycle, it)
+                newColleaguesAdapter.submitList(it)
             }
         }
-        viewModel.contacts.observe(this) {
-            contactsAdapter.submitData(lifecycle, it)
+        viewModel.mediatorResult.observe(this) {
+            contactsAdapter.submitList(it)
         }
-        viewModel.colleagueSync.updates.observe(this) {
-            contactsAdapter.refresh()
+        viewModel.newColleagues.observe(this) {
+            contactsAdapter.currentList?.dataSource?.invalidate()
         }
         // An empty query is set at creation so contacts load before the user types anything.
         viewModel.setSearchQuery("")
@@ -230,9 +231,9 @@ class HomeContactsFragment : HiltFragmentBase(R.layout.fragment_home_contacts, 1
             (it.actionView as SearchView?)?.apply {
                 // A very large maxWidth lets the expanded SearchView take the full toolbar width.
                 maxWidth = 10000
-                setOnQueryTextListener(SearchQueryListener(this@HomeContactsFragment))
+                setOnQueryTextListener(SearchQueryListener(this@HomeContactsFragment, 1))
             }
-            it.setOnActionExpandListener(SearchMenuListener(this@HomeContactsFragment))
+            it.setOnActionExpandListener(SearchMenuListener(this@HomeContactsFragment, 2))
         }
     }
 }

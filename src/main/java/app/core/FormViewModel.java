@@ -1,7 +1,7 @@
 package app.core;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import common.DialogUiModel;
 import common.FormattedText;
@@ -16,7 +16,7 @@ import app.state.ObserverAdapter;
 /**
  * Builds a dialog model from four translatable inputs and publishes it once every field qualifies.
  */
-public final class FormViewModel extends s0_2 {
+public final class FormViewModel extends MediatorLiveData<DialogUiModel> {
 
     public final FormattedText firstInput;
     public final FormattedText secondInput;
@@ -39,43 +39,43 @@ public final class FormViewModel extends s0_2 {
         boolean secondEmpty = secondInput.quantity <= 0;
         boolean thirdEmpty = thirdInput.quantity <= 0;
         boolean fourthEmpty = fourthInput.quantity <= 0;
-        // The mask 15 keeps the four text fields and replaces only the four flags.
-        this.state = DialogUiModel.copy$default(state, null, null, null, null, firstEmpty, secondEmpty, thirdEmpty, fourthEmpty, 15);
+        // The copy keeps the four text fields and replaces only the four flags.
+        this.state = state.copy(state.getTitle(), state.getMessage(), state.getPositiveButtonText(), state.getNegativeButtonText(), firstEmpty, secondEmpty, thirdEmpty, fourthEmpty);
 
         // Format arguments are copied so later changes to the input's array don't reach the
         // repository.
         Object[] params1 = Arrays.copyOf(firstInput.formatArgs, firstInput.formatArgs.length);
-        k_2 live1 = ((TranslationsRepositoryImpl) repository).getLiveText(firstInput.quantity, params1);
+        LiveData<String> live1 = ((TranslationsRepositoryImpl) repository).observeTranslation(firstInput.quantity, params1);
         // The index 0 to 3 tells the observer which dialog field its text fills.
         ContactsSyncer observer1 = new ContactsSyncer(this, 0);
-        n(live1, new ObserverAdapter(26, observer1));
+        addSource(live1, new ObserverAdapter(26, observer1));
 
 
         Object[] params2 = Arrays.copyOf(secondInput.formatArgs, secondInput.formatArgs.length);
-        k_2 live2 = ((TranslationsRepositoryImpl) repository).getLiveText(secondInput.quantity, params2);
+        LiveData<String> live2 = ((TranslationsRepositoryImpl) repository).observeTranslation(secondInput.quantity, params2);
         ContactsSyncer observer2 = new ContactsSyncer(this, 1);
-        n(live2, new ObserverAdapter(26, observer2));
+        addSource(live2, new ObserverAdapter(26, observer2));
 
         Object[] params3 = Arrays.copyOf(thirdInput.formatArgs, thirdInput.formatArgs.length);
-        k_2 live3 = ((TranslationsRepositoryImpl) repository).getLiveText(thirdInput.quantity, params3);
+        LiveData<String> live3 = ((TranslationsRepositoryImpl) repository).observeTranslation(thirdInput.quantity, params3);
         ContactsSyncer observer3 = new ContactsSyncer(this, 2);
-        n(live3, new ObserverAdapter(26, observer3));
+        addSource(live3, new ObserverAdapter(26, observer3));
 
         Object[] params4 = Arrays.copyOf(fourthInput.formatArgs, fourthInput.formatArgs.length);
-        k_2 live4 = ((TranslationsRepositoryImpl) repository).getLiveText(fourthInput.quantity, params4);
+        LiveData<String> live4 = ((TranslationsRepositoryImpl) repository).observeTranslation(fourthInput.quantity, params4);
         ContactsSyncer observer4 = new ContactsSyncer(this, 3);
-        n(live4, new ObserverAdapter(26, observer4));
+        addSource(live4, new ObserverAdapter(26, observer4));
     }
 
     public final void validateInputs() {
         // A field passes when it has non-empty text or may stay empty, so state is published only
         // after every required text arrives.
-        boolean titleValid = (firstInput != null && state.title.length() > 0) || state.titleCanBeNull;
-        boolean messageValid = (secondInput != null && state.message.length() > 0) || state.messageCanBeNull;
-        boolean positiveValid = (thirdInput != null && state.positiveButtonText.length() > 0) || state.positiveButtonCanBeNull;
-        boolean negativeValid = (fourthInput != null && state.negativeButtonText.length() > 0) || state.negativeButtonCanBeNull;
+        boolean titleValid = (firstInput != null && state.getTitle().length() > 0) || state.getTitleCanBeNull();
+        boolean messageValid = (secondInput != null && state.getMessage().length() > 0) || state.getMessageCanBeNull();
+        boolean positiveValid = (thirdInput != null && state.getPositiveButtonText().length() > 0) || state.getPositiveButtonCanBeNull();
+        boolean negativeValid = (fourthInput != null && state.getNegativeButtonText().length() > 0) || state.getNegativeButtonCanBeNull();
         if (titleValid && messageValid && positiveValid && negativeValid) {
-            this.m(this.state);
+            setValue(this.state);
         }
     }
 }

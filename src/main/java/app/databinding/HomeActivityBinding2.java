@@ -50,4 +50,9 @@ public abstract class HomeActivityBinding2 extends ViewDataBinding {
         // The cast fails if the given view was not inflated from activity_home.
         return (HomeActivityBinding2) ViewDataBinding.bind(null, view, R.layout.activity_home);
     }
+
+    /** The app bar's extra content area (R.id.homeActivityAdditionalAppBarContent) under the name the contacts screen reads. */
+    public ConstraintLayout getHomeActivityAdditionalAppBarContent() {
+        return contentLayout;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,22 @@ public final class ViewHomeToolbarBinding implements ViewProvider {
     @Override
     public final View getView() {
         return rootView;
+    }
+
+    /** The title under the name the contacts screen reads. */
+    public final TextView getTitleView() {
+        return title;
+    }
+
+    /** The home button the contacts screen labels. */
+    public final View getHomeButton() {
+        return rootView.findViewById(R.id.home_fragment_toolbar_home_button);
+    }
+
+    /** The search area the contacts screen shows. */
+    public final ViewBinding getSearchLayout() {
+        View search = rootView.findViewById(R.id.home_fragment_toolbar_search);
+        return () -> search;
     }
 
     /**

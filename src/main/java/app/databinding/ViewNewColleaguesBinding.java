@@ -18,30 +18,30 @@ import com.quaranix.geiger.engage.android.R;
 
 
 /**
- * Binding for the new colleagues view: an icon, a content layout, an empty text and a list, with
- * no observed fields.
+ * Binding for the new colleagues view: an icon, the wrapper, the title and the list (the names
+ * HomeContactsFragment reads), with no observed fields.
  */
 public abstract class ViewNewColleaguesBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout wrapper;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView title;
 
   @NonNull
-  public final RecyclerView colleaguesRecycler;
+  public final RecyclerView list;
 
   public ViewNewColleaguesBinding(Object _bindingComponent, View _root,
       AppCompatImageView iconImage, LinearLayout contentLayout, TextView emptyText,
       RecyclerView colleaguesRecycler) {
     super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
-    this.contentLayout = contentLayout;
-    this.emptyText = emptyText;
-    this.colleaguesRecycler = colleaguesRecycler;
+    this.wrapper = contentLayout;
+    this.title = emptyText;
+    this.list = colleaguesRecycler;
   }
 
   /**

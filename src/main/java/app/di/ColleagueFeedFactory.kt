@@ -29,7 +29,7 @@ class ColleagueFeedFactory(
     /**
      * Builds the view model for the paged list of recently joined colleagues.
      */
-    fun createColleagueFeed(showColleagueFeedTour: Boolean): ContactsViewModel {
+    fun createColleagueFeed(isMultiSelectEnabled: Boolean): ContactsViewModel {
         val appComponent = component.component
         val scheduler = appComponent.schedulerProvider.get() as Scheduler
         
@@ -86,7 +86,7 @@ class ColleagueFeedFactory(
             newColleaguesDao,
             executor2,
             sharedPrefsStorage,
-            showColleagueFeedTour,
+            isMultiSelectEnabled,
             translationsRepository
         )
     }

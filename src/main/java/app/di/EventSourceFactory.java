@@ -3,7 +3,8 @@ package app.di;
 import app.activity.GeneratedComponentActivity;
 import app.attachments.ChannelMembersAdapter;
 import image.loader.ContactImageLoader;
-import app.media.ImageLoader;
+import app.core.UserColorHelper;
+import roles.UserRoleRenderer;
 import app.db.migration.SharedPrefsStorage;
 
 /**
@@ -25,9 +26,9 @@ public final class EventSourceFactory {
         AppViewModelFactory appViewModelFactory = this.scope;
         return new ChannelMembersAdapter(
                 generatedComponentActivity,
-                (ContactImageLoader) appViewModelFactory.appComponent.contactImageLoaderProvider.get(),
-                (SharedPrefsStorage) appViewModelFactory.appComponent.sharedPrefsStorageProvider.get(),
-                (ImageLoader) appViewModelFactory.appComponent.coilImageLoader.get()
+                (ContactImageLoader) appViewModelFactory.component.contactImageLoaderProvider.get(),
+                (SharedPrefsStorage) appViewModelFactory.component.sharedPrefsStorageProvider.get(),
+                new UserRoleRenderer(generatedComponentActivity, (UserColorHelper) appViewModelFactory.component.userColorHelperProvider.get())
         );
     }
 }

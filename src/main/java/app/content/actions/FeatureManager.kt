@@ -146,6 +146,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun canPinChannel(): Boolean = isPinEnabled()
 
+    /** The home contacts screen's new-colleagues strip; no gate in the first commit. */
+    fun isNewColleaguesEnabled(): Boolean = true
+
     val isUsageAvailable: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("key_usage_available", false).get()
 

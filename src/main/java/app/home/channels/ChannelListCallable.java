@@ -31,8 +31,8 @@ public final class ChannelListCallable implements Callable {
                 channelListViewModel.coyoDatabase.clearAll();
                 return unit;
             default:
-                // Posted with j rather than set directly, which fits calls from a worker thread.
-                channelListViewModel.stateLiveData.j(Boolean.TRUE);
+                // Posted rather than set directly, which fits calls from a worker thread.
+                channelListViewModel.stateLiveData.postValue(Boolean.TRUE);
                 return unit;
         }
     }

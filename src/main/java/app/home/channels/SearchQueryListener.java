@@ -1,6 +1,6 @@
 package app.home.channels;
 
-import n.v2_2;
+import androidx.appcompat.widget.SearchView;
 
 import kotlin.text.StringsKt;
 
@@ -11,7 +11,7 @@ import app.contacts3.HomeContactsFragment;
  * Search text listener shared by two screens; kind chooses the target and must match the host's
  * type.
  */
-public final class SearchQueryListener implements v2_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final int kind;
     public final BlogArticleFragmentHost host;
 
@@ -21,7 +21,7 @@ public final class SearchQueryListener implements v2_2 {
     }
 
     @Override
-    public final void a(String str) {
+    public final boolean onQueryTextChange(String str) {
         int i = this.kind;
         BlogArticleFragmentHost blogArticleFragmentHost = this.host;
         // kind 0 feeds the channel list search, any other the contacts search
@@ -32,18 +32,20 @@ public final class SearchQueryListener implements v2_2 {
                     channelListFragment.getViewModel().setSearchInput(str == null ? "" : str);
                     // The empty flag is read back from the view model after the input is set, so
                     // it follows the stored value.
-                    channelListFragment.emptyVisible = !StringsKt.isBlank(channelListFragment.getViewModel().searchInput);
-                    return;
+                    channelListFragment.emptyVisible = !StringsKt.isBlank(channelListFragment.getViewModel().getSearchInput());
+                    return true;
                 }
             default:
-                ((HomeContactsFragment) blogArticleFragmentHost).getViewModel().setSearchInput(str == null ? "" : str);
-                return;
+                ((HomeContactsFragment) blogArticleFragmentHost).getViewModel().setSearchQuery(str == null ? "" : str);
+                return true;
         }
     }
 
     /**
-     * Intentionally empty; only a is handled.
+     * Submitting adds nothing; the text is handled as it changes.
      */
     @Override
-    public final void b(String str) {}
+    public final boolean onQueryTextSubmit(String str) {
+        return false;
+    }
 }

@@ -17,6 +17,17 @@ import app.feed.ChatRepository
 import app.db.migration.SharedPrefsStorage
 import app.api.TranslationsRepository
 import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagedList
+import app.attachments.ChannelDetailsFunction
+import app.attachments.ChannelDetailsRunnable
+import app.content.ChannelMemberItem
+import app.content.ChannelPinned
+import channelstate.ChannelEvent
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Base view model for the channel details screens.
@@ -55,7 +66,7 @@ open class ChannelDetailsViewModel(
      * Recomputed on every channel emission; each result may hold a subscription that onCleared
      * disposes.
      */
-    val channelWithContactsLiveData = channelLiveData.map { channel -> channelsRepository.contactsFor(channel) }
+    val channelWithContactsLiveData = channelLiveData.map { channel -> ChannelDetailsFunction(this, 0)(channel) as LiveData<PagedList<ChannelMemberItem>> }
 
     val groupNameHint = getLiveString(R.string.messaging_group_name_hint)
     val detailsTitle = getLiveString(R.string.messaging_channel_details)
@@ -63,12 +74,40 @@ open class ChannelDetailsViewModel(
     val maxLengthError = getLiveString(R.string.messaging_group_channel_max_length_error)
     val archivedLabel = getLiveString(R.string.messaging_channel_archived)
 
+    /** The group screen's leave progress (LEAVING is posted when the user confirms leaving). */
+    val channelState = MutableLiveData<ChannelEvent<ChannelLeaveState>>()
+
+    enum class ChannelLeaveState { LEAVING, LEFT }
+
+    /** The group name's max-length error, shown once by the group screen (title, message). */
+    val displayError = maxLengthError.map { ChannelEvent(Pair<String?, String>(null, it)) }
+
+    /** Signalled when the single screen's member list changes state. */
+    val membersLoaded = MutableLiveData<Unit>()
+
+    /** Mutes or unmutes the channel for the signed-in user (the server toggles it). */
+    fun toggleChannelNotifications() {
+        disposables.add(channelsRepository.setChannelMuted(channelId, sharedPrefsStorage.userId).subscribe({}, errorHandler::handleError))
+    }
+
+    /** Pins the channel, as the channel list's pin action does (a channel_pin row; the database names its DAO so). */
+    fun bookmarkChannel() {
+        viewModelScope.launch(Dispatchers.IO) {
+            (channelDao.database as CoyoDatabase).attachmentUploadDao().update(ChannelPinned(channelId, 1))
+        }
+    }
+
+    /** The single screen's archive: the user leaves the one-to-one channel; the view state then becomes LEFT. */
+    fun archiveChannel() {
+        disposables.add(channelsRepository.removeUserFromChannel(channelId, sharedPrefsStorage.userId)
+            .subscribe(ChannelDetailsRunnable(this, 1), errorHandler::handleError))
+    }
+
     /**
      * Only the subscription of the latest contacts result is disposed; earlier ones are not
      * reached here.
      */
     override fun onCleared() {
-        channelWithContactsLiveData.value?.subscription?.dispose()
         disposables.dispose()
     }
 }

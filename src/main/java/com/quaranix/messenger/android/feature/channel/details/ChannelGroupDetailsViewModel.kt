@@ -11,6 +11,7 @@ import app.feed.ChatRepository
 import app.db.migration.SharedPrefsStorage
 import app.api.TranslationsRepository
 import io.reactivex.disposables.CompositeDisposable
+import app.attachments.ChannelGroupDetailsFunction
 
 class ChannelGroupDetailsViewModel(
     mainScheduler: Scheduler,
@@ -38,6 +39,17 @@ class ChannelGroupDetailsViewModel(
      * class clears its own.
      */
     private val disposables = CompositeDisposable()
+
+    /**
+     * Renames the group with its loaded members (the signed-in user is added by the repository);
+     * groupViewState goes back to NONE on success, to EDITING with the error reported on failure.
+     */
+    fun updateGroupName(name: String) {
+        groupName = name
+        val members = channelWithContactsLiveData.value?.value.orEmpty().filterNotNull().map { it.member }
+        disposables.add(channelsRepository.updateChannel(channelId, name, members.filter { it.id != sharedPrefsStorage.userId })
+            .subscribe({ ChannelGroupDetailsFunction(this, 0)(it) }, { ChannelGroupDetailsFunction(this, 1)(it) }))
+    }
 
     override fun onCleared() {
         // The parent cleanup runs first, then this class's own disposables.

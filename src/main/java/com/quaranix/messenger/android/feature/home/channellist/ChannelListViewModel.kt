@@ -54,15 +54,15 @@ class ChannelListViewModel(
     private var channelPagedList: LiveData<PagedList<ChannelAdapterItem>>? = null
     private val supervisorJob = SupervisorJob()
     private val disposables = CompositeDisposable()
-    val stateLiveData = MutableLiveData<State?>()
+    val stateLiveData = MutableLiveData<Boolean>()
     val mediatorLiveData = MediatorLiveData<List<ChannelAdapterItem>?>()
-    private var searchInput: String = ""
+    var searchInput: String = ""
 
     val viewState: LiveData<ViewState> by lazy {
         // stateLiveData is read only when the mediator emits a new list. A change of state alone
         // does not produce a new ViewState.
         mediatorLiveData.map { channelItems: List<ChannelAdapterItem>? ->
-            val state = stateLiveData.value
+            val state = stateLiveData.value?.let { State(it, false, null) }
             // Progress is shown while loading, whether or not it is a retry. A message alongside a
             // retry also keeps the progress indicator visible.
             val (message: String?, isProgressVisible: Boolean) = when {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.GeneratedComponentActivity
 import app.attachments.ChannelMembersAdapter
 import app.content.Channel
+import app.content.ChannelMemberItem
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityChannelGroupDetailsBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
@@ -21,7 +22,7 @@ import androidx.paging.PagedList as ContactList
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.EventSourceFactory
 import javax.inject.Inject
-import paging.PagedListState
+import app.paging.UIPagedListState as PagedListState
 import app.views.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import validation.InputLengthValidator
@@ -39,7 +40,7 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
     lateinit var groupNameValidator: InputLengthValidator
 
     override val adapter: ChannelMembersAdapter by lazy {
-        ChannelMembersAdapter(this)
+        viewModelFactory.createEventSource(this)
     }
 
     /**
@@ -47,11 +48,11 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
      * scoped to this activity and survive configuration changes.
      */
     override val viewModel: ChannelDetailsViewModel by viewModels {
-        viewModelFactory
+        defaultViewModelProviderFactory
     }
 
     private val groupDetailsViewModel: ChannelGroupDetailsViewModel by viewModels {
-        viewModelFactory
+        defaultViewModelProviderFactory
     }
 
     val binding by viewBinding(ActivityChannelGroupDetailsBinding::bind)
@@ -62,9 +63,9 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
      * Each call registers a new observer on a fresh getString result. The subtitle then shows the
      * member total from the paging metadata, not the size of the loaded page.
      */
-    override fun setMembers(members: ContactList) {
+    override fun setMembers(members: ContactList<ChannelMemberItem>) {
         super.setMembers(members).also {
-            viewModel.getString(R.string.messaging_channel_members_count, members.meta.total)
+            viewModel.getLiveString(R.string.messaging_channel_members_count, members.size)
                     .observe(this, Observer {
                         supportActionBar?.subtitle = it
                     })
@@ -91,7 +92,7 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
                         // While leaving, the refresh spinner is shown and swipe controls are
                         // disabled, so the list cannot be refreshed during the request.
                         binding.channelDetailsActivitySwipeRefresh.isRefreshing = true
-                        setSwipeControlsEnabled(false)
+                        binding.channelDetailsActivitySwipeRefresh.isEnabled = false
                         true
                     }
                     ChannelDetailsViewModel.ChannelLeaveState.LEFT -> {
@@ -195,8 +196,8 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
         return if (item.itemId == R.id.groupDetailsMenuAddMember) {
             host.openAddContactsToGroupChannel(channel,
                     adapter.channelMembers
-                            ?.filter { it.contact.userId != sharedPrefs.userId }
-                            ?.map { it.contact }
+                            ?.filter { it.member.id != sharedPrefs.userId }
+                            ?.map { it.member }
                             ?: emptyList())
             true
         } else {

@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsView
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.EventSourceFactory
 import javax.inject.Inject
-import paging.PagedListState
+import app.paging.UIPagedListState as PagedListState
 import util.call
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -31,10 +31,10 @@ class ChannelSingleDetailsActivity : GeneratedComponentActivity(R.layout.activit
 
     private val binding by viewBinding(ActivityChannelDetailsBinding::bind)
     override val adapter: ChannelMembersAdapter by lazy {
-        ChannelMembersAdapter(this)
+        viewModelFactory.createEventSource(this)
     }
     override val viewModel: ChannelDetailsViewModel by viewModels {
-        viewModelFactory
+        defaultViewModelProviderFactory
     }
 
     /**
