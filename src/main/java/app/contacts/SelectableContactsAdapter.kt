@@ -23,7 +23,7 @@ class SelectableContactsAdapter(
     lifecycleOwner: LifecycleOwner,
     private val imageLoader: ContactImageLoader) : BaseContactsAdapter(DIFF_CALLBACK, lifecycleOwner) {
 
-    private val contactClickedHandler: ResultCallback = contactClickedHandler
+    val contactClickedHandler: ResultCallback = contactClickedHandler
 
     /**
      * Any add or remove event redraws every row, because each row's checked state is computed at
@@ -48,7 +48,7 @@ class SelectableContactsAdapter(
         // Returns -1 when there is no list or the contact is not loaded; then nothing scrolls.
         val index = currentList?.run { indexOfFirst { it?.contact == contact } } ?: -1
         if (index > -1) {
-            h(index)
+            notifyItemChanged(index)
         }
     }
 

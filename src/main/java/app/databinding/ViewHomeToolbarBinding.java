@@ -46,6 +46,16 @@ public final class ViewHomeToolbarBinding implements ViewProvider {
         return title;
     }
 
+    /** The title under the name the channel list reads. */
+    public final TextView getToolbarTitle() {
+        return title;
+    }
+
+    /** The whole toolbar area (the channel list describes it). */
+    public final View getToolbarLayout() {
+        return rootView;
+    }
+
     /** The home button the contacts screen labels. */
     public final View getHomeButton() {
         return rootView.findViewById(R.id.home_fragment_toolbar_home_button);

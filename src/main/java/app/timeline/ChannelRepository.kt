@@ -133,6 +133,9 @@ class ChannelRepository(
     /** Stores one channel as saveChannels does. */
     fun saveChannel(channelResponse: ChannelResponse): Channel2 = saveChannels(listOf(channelResponse)).first()
 
+    /** Pins (1) or unpins (0) a channel: its channel_pin row (the database names that DAO attachmentUploadDao). */
+    fun setChannelPinned(channelId: String, pinned: Boolean) = attachmentUploadDao.update(app.content.ChannelPinned(channelId, if (pinned) 1 else 0))
+
     fun deleteChannel(channelId: String) {
         channelDao.deleteChannel(channelId)
     }

@@ -511,6 +511,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val scrollViewModel = viewModel
         val isFirstCreation = bundle == null
         scrollHandler.viewModel = scrollViewModel
+        scrollViewModel.presenter = scrollHandler
         scrollHandler.scrollState = ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE
         val activity = scrollHandler.channelActivity
         // Jumping to the first unread message happens only on first creation; after a

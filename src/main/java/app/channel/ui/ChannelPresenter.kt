@@ -19,7 +19,7 @@ class ChannelPresenter(
 ) {
     lateinit var viewModel: ChannelViewModel
     var scrollState: CommunityItemViewHolder = CommunityItemViewHolder.SCROLL_TO_LAST_MESSAGE
-    val scrollListener = ChangeListener(this, 3)
+    val scrollListener = ScrollStateListener(this, 3)
 
     /**
      * Does nothing when there is no adapter or the list is empty. A negative position is clamped

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.paging.PagedList
+import app.ui.state.ListItem
 import app.callback.ContactLambda
 import app.content.actions.ActionHandler
 import app.content.actions.BlogArticleFragmentHost
@@ -81,7 +83,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
                     pagedListUIState = viewModel.mediatorLiveData.toUIPagedListState()
 
                     if (!it.isNullOrEmpty()) {
-                        channelAdapter.submitList(it)
+                        channelAdapter.submitList(it as PagedList<ListItem>)
 
                         val isIdle =
                             !binding.channelList.isCurrentlyScrolling()
@@ -147,7 +149,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
         }
 
         binding.viewModel = viewModel
-        binding.T0(binding.t0)
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -169,7 +171,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
 
     override fun onStart() {
         super.onStart()
-        channelAdapter.refresh()
+        channelAdapter.currentList?.dataSource?.invalidate()
         // Paired with the removal in onStop so the sync observer is attached only while the
         // fragment is started.
         modelSyncer.syncStatus.observe(this, modelObserver)
@@ -182,14 +184,14 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
             }
             toolbarBinding.toolbarLayout.contentDescription =
                 this@ChannelListFragment.viewModel.channelsTitle
-            toolbarBinding.avatarLayout.avatar.visibility = View.VISIBLE
+            toolbarBinding.avatar.avatarFrame.visibility = View.VISIBLE
 
-            homeBinding.appBarLayout.apply {
-                f(true, true, true)
+            binding.appBarLayout.apply {
+                setExpanded(true, true)
                 setLiftOnScrollTargetViewId(R.id.channels_fragment_recycler_view)
             }
 
-            homeBinding.floatActionButton.hide()
+            binding.floatActionButton.hide()
         }
     }
 
@@ -243,7 +245,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
             archived?.forEach {
                 channelsRepository
                     .setChannelMuted(it, sharedPrefsStorage.userId)
-                    .subscribe(CallbackAdapter(26, ArchiveCallback(it, 0)))
+                    .subscribe(CallbackAdapter(26) { it })
             }
         }
     }
@@ -302,4 +304,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
     private val disposables = CompositeDisposable()
     var emptyVisible = false
     var hideNavigation = false
+
+    /** The toolbar's loading indicator follows the sync state from the start. */
+    fun updateNavigationVisibility() = modelObserver.onChanged(modelSyncer.syncStatus.value == true)
 }

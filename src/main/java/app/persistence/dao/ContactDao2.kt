@@ -80,7 +80,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         return _result
     }
 
-    fun observeContact(contactId: String): LiveData<Any?> {
+    fun observeContact(contactId: String): LiveData<Contact> {
         val _statement: RoomSqlQuery = RoomSqlQuery.acquire("SELECT * FROM contact WHERE id = ?", 1)
         if (contactId == null) {
             _statement.bindNull(1)
@@ -91,7 +91,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
                     arrayOf<String>("contact"),
                     false,
                     UserQueryCallable(this, _statement, 2)
-                ).distinctUntilChanged().map { contact -> contact ?: Contact.EMPTY }
+                ).distinctUntilChanged().map { contact -> (contact ?: Contact.EMPTY) as Contact }
     }
 
     fun updateContactAvailability(contactId: String?, isActive: Boolean) {

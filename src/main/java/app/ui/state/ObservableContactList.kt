@@ -9,6 +9,9 @@ class ObservableContactList(
 
     val changes = PublishSubject.create<ContactChange>()
 
+    /** The plain list under the name the selection screens read (they lock it and emit the change themselves). */
+    val contacts: MutableList<Any?> get() = list
+
     override fun add(element: Any?): Boolean {
         // The event is emitted inside the lock and only when the list really changed.
         synchronized(list) {

@@ -113,6 +113,9 @@ class ChannelViewModel(
      * receive a non-null id.
      */
     val channelId: String = savedStateHandle.get<String>("channelId") ?: ""
+
+    /** The screen's list scroller (set by ChannelActivity): sending a message scrolls to it. */
+    lateinit var presenter: app.channel.ui.ChannelPresenter
     /**
      * This is a var because onCleared() swaps in a fresh SupervisorJob after cancelling. Being a
      * supervisor, one failed child launch does not cancel its siblings.
@@ -352,6 +355,22 @@ class ChannelViewModel(
             val messageId = (uniqizer as UuidGenerator).generate()
             launch { SendFileMessageJob(this@ChannelViewModel, messageId, uri, url, true).send() }
         }
+    }
+
+    /** Mutes the channel for the signed-in user (the server toggles the muted state). */
+    fun muteChannel() {
+        channelsRepository.setChannelMuted(channelId, sharedPrefsStorage.userId).subscribe({}, errorHandler::handleError)
+    }
+
+    fun unmuteChannel() = muteChannel()
+
+    /** Pins or unpins the channel in the channel list. */
+    fun pinChannel() {
+        launch { channelDaoWrapper.setChannelPinned(channelId, true) }
+    }
+
+    fun unpinChannel() {
+        launch { channelDaoWrapper.setChannelPinned(channelId, false) }
     }
 
     /**

@@ -16,7 +16,7 @@ import app.views.hideKeyboard
 
 @AndroidEntryPoint
 class GroupChannelActivity : GroupChannelActivityBase() {
-    private val channelHeaderLazy = lazy { ContactNameFormatter() }
+    private val channelHeaderLazy = lazy { ContactNameFormatter }
 
     override fun bindChannelContent() {
         // Opens the group details for this channel, passing channelId under the "channelId" extra.
@@ -37,7 +37,7 @@ class GroupChannelActivity : GroupChannelActivityBase() {
                     })
                 }
                 GroupChannelMenuItem.ARCHIVE_CHANNEL -> {
-                    showLeaveArchiveDialog(isChannelPublic = true)
+                    showLeaveArchiveDialog(true)
                 }
                 GroupChannelMenuItem.PIN_CHANNEL, GroupChannelMenuItem.UNPIN_CHANNEL -> {
                     // The keyboard is hidden before loading, so the attachment list is not

@@ -1,5 +1,7 @@
 package com.quaranix.messenger.android.feature.channel
 
+import com.quaranix.messenger.android.feature.channel.details.single.showSingleChannelDetails
+import com.quaranix.messenger.android.feature.channel.media.showChannelAttachments
 import android.view.Menu
 import android.view.MenuItem
 import chat.ChannelMenuItem
@@ -38,7 +40,7 @@ class SingleChannelActivity : SingleChannelActivityBase() {
                     val recreateHomeActivity = intent.extras?.getBoolean("recreateHomeActivity") ?: true
                     navigator.showSingleChannelDetails(channelId, recreateHomeActivity)
                 }
-                ChannelMenuItem.CLOSE_CHANNEL -> showLeaveArchiveDialog(recreateHomeActivity = false)
+                ChannelMenuItem.CLOSE_CHANNEL -> showLeaveArchiveDialog(false)
 
                 // Both mute entries share one action: the keyboard is hidden, then attachments are
                 // loaded into the search view. Load errors are swallowed by the empty handler.
@@ -68,10 +70,10 @@ class SingleChannelActivity : SingleChannelActivityBase() {
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.let {
-            it.findItem(ChannelMenuItem[ChannelMenuItem.MUTE_CHANNEL]).isVisible = !isReadOnly && viewModel.features.hasFreeVersion()
-            it.findItem(ChannelMenuItem[ChannelMenuItem.UNMUTE_CHANNEL]).isVisible = isReadOnly && viewModel.features.hasFreeVersion()
-            it.findItem(ChannelMenuItem[ChannelMenuItem.PIN_CHANNEL]).isVisible = !isCurrentUserOwner && viewModel.features.hasPrimeVersion()
-            it.findItem(ChannelMenuItem[ChannelMenuItem.UNPIN_CHANNEL]).isVisible = isCurrentUserOwner && viewModel.features.hasPrimeVersion()
+            it.findItem(ChannelMenuItem[ChannelMenuItem.MUTE_CHANNEL]).isVisible = !isReadOnly && viewModel.featureManager.canMuteChannel()
+            it.findItem(ChannelMenuItem[ChannelMenuItem.UNMUTE_CHANNEL]).isVisible = isReadOnly && viewModel.featureManager.canMuteChannel()
+            it.findItem(ChannelMenuItem[ChannelMenuItem.PIN_CHANNEL]).isVisible = !isCurrentUserOwner && viewModel.featureManager.canPinChannel()
+            it.findItem(ChannelMenuItem[ChannelMenuItem.UNPIN_CHANNEL]).isVisible = isCurrentUserOwner && viewModel.featureManager.canPinChannel()
         }
         return true
     }
@@ -85,7 +87,7 @@ class SingleChannelActivity : SingleChannelActivityBase() {
         // The partner is the first contact whose id differs from the stored user id. A blank user
         // id or an empty list gives Contact.EMPTY, as does a list holding only the current user.
         val chatPartner = when {
-            userId.isNotBlank() && contacts.isNotEmpty() -> contacts.firstOrNull { it.id != userId } ?: Contact.EMPTY
+            userId.isNotBlank() && contacts.isNotEmpty() -> contacts.firstOrNull { it?.id != userId } ?: Contact.EMPTY
             else -> Contact.EMPTY
         }
         // With no partner found, the title and subtitle set by the base class are left as they

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.channel.media
 
+import app.content.actions.IntentNavigator
 import base.BaseActivity
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -70,3 +71,7 @@ class ChannelAttachmentsActivity : BaseActivity(R.layout.activity_channel_attach
         viewModel.attachments.observe(this) { attachmentsAdapter.swap(it) }
     }
 }
+
+/** The media of a channel (the chat screen's menu opens it). */
+fun IntentNavigator.showChannelAttachments(channelId: String) =
+    open(ChannelAttachmentsActivity::class) { putExtra("channelId", channelId) }

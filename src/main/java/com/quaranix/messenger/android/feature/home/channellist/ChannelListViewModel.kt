@@ -19,6 +19,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.home.channels.ChannelListCallable
 import app.home.channels.AddChannelsCoroutine
 import app.home.channels.RemoveChannelsCoroutine
 import io.reactivex.Scheduler
@@ -55,7 +58,10 @@ class ChannelListViewModel(
     private val supervisorJob = SupervisorJob()
     private val disposables = CompositeDisposable()
     val stateLiveData = MutableLiveData<Boolean>()
-    val mediatorLiveData = MediatorLiveData<List<ChannelAdapterItem>?>()
+    val mediatorLiveData = MediatorLiveData<PagedList<ChannelAdapterItem>?>()
+
+    /** Whether the fragment should start observing the list: the list loads at once. */
+    val lazyChannelItems = lazy { MutableLiveData(true) }
     var searchInput: String = ""
 
     val viewState: LiveData<ViewState> by lazy {
@@ -86,6 +92,9 @@ class ChannelListViewModel(
     override fun onCleared() {
         disposables.clear()
     }
+
+    /** Clears the sync markers and every table (the channel list's hidden reset entry). */
+    suspend fun resetDatabase() = withContext(Dispatchers.IO) { ChannelListCallable(this@ChannelListViewModel, 0).call() }
 
     /** Pins the selected channels: AddChannelsCoroutine stores a pin row for each id. */
     fun pinChannels(ids: List<String>?) {

@@ -12,6 +12,7 @@ import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsView
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.EventSourceFactory
 import javax.inject.Inject
+import app.content.actions.IntentNavigator
 import app.paging.UIPagedListState as PagedListState
 import util.call
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -77,3 +78,10 @@ class ChannelSingleDetailsActivity : GeneratedComponentActivity(R.layout.activit
         }
     }
 }
+
+/** The details screen of a one-to-one channel (the chat screen's menu and header open it). */
+fun IntentNavigator.showSingleChannelDetails(channelId: String, recreateHomeActivity: Boolean) =
+    open(ChannelSingleDetailsActivity::class) {
+        putExtra("channelId", channelId)
+        putExtra("recreateHomeActivity", recreateHomeActivity)
+    }
