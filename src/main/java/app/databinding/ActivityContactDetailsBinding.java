@@ -104,4 +104,53 @@ public abstract class ActivityContactDetailsBinding extends androidx.databinding
     // Binds an existing view tree; the root must come from the contact details layout.
     return (ActivityContactDetailsBinding)bind(null, view, R.layout.activity_contact_details);
   }
+
+  // Views the later contact details screen reads, looked up by id (activity_contact_details).
+  public AppBarLayout getAppBarLayout() {
+    return appBar;
+  }
+
+  public View getToolbarLayout() {
+    return getRoot().findViewById(R.id.contactDetailsToolbarLayout);
+  }
+
+  public View getActionsLayout() {
+    return getRoot().findViewById(R.id.contactDetailsActionsLayout);
+  }
+
+  public View getScrollContent() {
+    return getRoot().findViewById(R.id.contactDetailsScrollContent);
+  }
+
+  public View getPhotoFab() {
+    return getRoot().findViewById(R.id.contactDetailsPhotoFab);
+  }
+
+  public TextView getFollowButton() {
+    return getRoot().findViewById(R.id.contactDetailsFollowButton);
+  }
+
+  public TextView getUnfollowButton() {
+    return getRoot().findViewById(R.id.contactDetailsUnfollowButton);
+  }
+
+  public View getPhoneButton() {
+    return getRoot().findViewById(R.id.contactDetailsPhoneButton);
+  }
+
+  public View getMobileButton() {
+    return getRoot().findViewById(R.id.contactDetailsMobileButton);
+  }
+
+  public View getEmailButton() {
+    return getRoot().findViewById(R.id.contactDetailsEmailButton);
+  }
+
+  public View getChatButton() {
+    return getRoot().findViewById(R.id.contactDetailsChatButton);
+  }
+
+  public View getEditTextValue() {
+    return getRoot().findViewById(R.id.contactDetailsEditTextValue);
+  }
 }

@@ -35,6 +35,9 @@ class CapabilityCache(
 
     fun getFormats(contentType: String): List<String> = capabilities[contentType].orEmpty()
 
+    /** Whether the server makes previews of this content type. */
+    fun supportsPreview(contentType: String): Boolean = getFormats(contentType).isNotEmpty()
+
     /** The application's start-once flag and cache (WebSocketStartup's `saving` / `capabilities`). */
     val isObserving: AtomicBoolean get() = saving
     val previews: Map<String, List<String>> get() = capabilities

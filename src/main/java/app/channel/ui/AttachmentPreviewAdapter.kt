@@ -6,8 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.content.FileUpload
-import databinding.FilePreviewBinding
-import app.databinding.ImagePreviewBinding
+import app.databinding.FileUploadItemBinding as FilePreviewBinding
+import app.databinding.ImageUploadBinding as ImagePreviewBinding
+import app.channel.ui.FileUploadViewHolder as PreviewViewHolder
+import app.channel.ui.ImageUploadViewHolder as ImagePreviewViewHolder
 import image.loader.ContactImageLoader
 import app.sync.CapabilityCache
 import app.sync.UploadManager

@@ -15,12 +15,12 @@ suspend fun ChannelViewModel.uploadAttachmentCoroutine(
     val attachmentFileUpload = AttachmentFileUpload(
         AttachmentUpload(attachmentInternalId, null, channelId),
         fileUpload = FileUpload(
-            attachmentInternalId = attachmentInternalId,
-            fileUri = uri.toString(),
-            fileName = uri.toString().substringAfterLast('/'),
-            fileType = null,
-            createdAt = System.currentTimeMillis(),
-            isVisibleInChannel = isVisibleInChannel
+            uploadId = attachmentInternalId,
+            localUri = uri.toString(),
+            filename = uri.toString().substringAfterLast('/'),
+            contentType = null,
+            created = System.currentTimeMillis(),
+            sendAsOriginal = isVisibleInChannel
 
         )
     )

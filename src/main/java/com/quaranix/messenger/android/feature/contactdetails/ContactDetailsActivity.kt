@@ -29,7 +29,7 @@ import contactdetails.ContactDetailsClickListener
 import contactdetails.ContactDetailsObserver
 import contactdetails.InsetsListener
 import contactdetails.InsetsPassthroughListener
-import contactdetails.LoadContactCoroutine
+import contactdetails.loadContactCoroutine
 import contactdetails.MenuTitleStyler
 import contactdetails.SharedAvatarProvider
 import contactdetails.StringCallback
@@ -52,6 +52,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     val sharedAvatar by lazy(SharedAvatarProvider(this, 0))
     var avatarSize: Int = 0
     var updateScheduled: Boolean = false
+    var topInset: Int = 0
 
     @Inject
     lateinit var permissionHandler: TranslationLoader
@@ -77,7 +78,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     val followVisibility: Int
         get() = if (
             profileUser.id == sharedPrefs.userId ||
-            !viewModel.featureManager.preferences.globalPermissions.contains("FOLLOW_USER")
+            !viewModel.featureManager.sharedPrefsStorage.globalPermissions.contains("FOLLOW_USER")
         ) View.GONE else View.VISIBLE
 
     fun updateEditMenuVisibility(appKeyName: AppKey) {
@@ -85,12 +86,12 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         if (appKeyName.key == "user_profile") {
             // The edit action is only offered on the signed-in user's own profile
             editSaveMenuItem?.isVisible = viewModel.slugOrId.let { slugOrId ->
-                val prefs = viewModel.userRepository.prefs
+                val prefs = viewModel.sharedPrefsStorage
                 // The profile counts as the user's own when slugOrId matches either the stored
                 // user id or the stored slug; a null slugOrId never does.
                 slugOrId != null &&
-                    (slugOrId == prefs.userId || slugOrId == prefs.rxPreferences.getString("slug", "").get())
-            } && viewModel.canEdit()
+                    (slugOrId == prefs.userId || slugOrId == prefs.rxPreferences.stringPref("slug", "").get())
+            } && viewModel.canEdit.value == true
             isOwnProfile = true
         } else {
             isOwnProfile = false
@@ -104,17 +105,17 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         try {
             when (item?.itemId) {
                 R.id.menuContactEditSave -> viewModel.editMenuTitle.observe(
-                    this, FunctionObserver(24, MenuTitleStyler(item, this, colorRes, 0))
+                    this, FunctionObserver(24, MenuTitleStyler(item, this, colorRes, 0) as (Any?) -> Unit)
                 )
                 R.id.menuReportUser -> viewModel.reportMenuTitle.observe(
-                    this, FunctionObserver(24, MenuTitleStyler(item, this, colorRes, 1))
+                    this, FunctionObserver(24, MenuTitleStyler(item, this, colorRes, 1) as (Any?) -> Unit)
                 )
             }
         } catch (e: IndexOutOfBoundsException) {
         }
     }
 
-    override fun onPhoneClick(phone: String) {
+    override fun onSelected(phone: String) {
         val handler = intentHandler
         // Keeps only digits and '+', so "+49 (30) 123-45" is dialled as "+493012345".
         val number = Regex("[^0-9+]").replace(phone, "")
@@ -160,19 +161,19 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         super.onCreate(savedInstanceState)
         val binding = binding
         val model = viewModel
-        val prefs = model.prefs
+        val prefs = model.sharedPrefsStorage
         val slugOrId = model.slugOrId
         // Another user's profile has to be loaded first
-        if (slugOrId != prefs.userId && slugOrId != prefs.rxPreferences.getString("slug", "").get()) {
-            model.launch(model.backgroundContext, block = LoadContactCoroutine(model, null))
+        if (slugOrId != prefs.userId && slugOrId != prefs.rxPreferences.stringPref("slug", "").get()) {
+            model.launch(model.dbDispatcher) { loadContactCoroutine(model) }
         }
-        val userPrefs = model.userRepository.prefs
+        val userPrefs = model.sharedPrefsStorage
         // The tracked screen name follows the same own-profile test as the edit menu.
         val screenName = if (
             slugOrId != null &&
-            (slugOrId == userPrefs.userId || slugOrId == userPrefs.rxPreferences.getString("slug", "").get())
+            (slugOrId == userPrefs.userId || slugOrId == userPrefs.rxPreferences.stringPref("slug", "").get())
         ) "My Profile" else "User Profile"
-        model.tracker.trackScreen(screenName)
+        model.mixpanelManager.trackScreen(screenName)
 
         binding.contactDetailsViewModel = viewModel
         binding.lifecycleOwner = this
@@ -248,13 +249,13 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         // Visible only when updateEditMenuVisibility last saw the "user_profile" key, the slug or
         // id belongs to the signed-in user, and the view model allows editing.
         editSaveMenuItem?.isVisible = isOwnProfile && viewModel.slugOrId.let { slugOrId ->
-            val prefs = viewModel.userRepository.prefs
+            val prefs = viewModel.sharedPrefsStorage
             slugOrId != null &&
-                (slugOrId == prefs.userId || slugOrId == prefs.rxPreferences.getString("slug", "").get())
-        } && viewModel.canEdit()
+                (slugOrId == prefs.userId || slugOrId == prefs.rxPreferences.stringPref("slug", "").get())
+        } && viewModel.canEdit.value == true
         // The report item is shown only when the backend host equals this exact value.
         reportUserMenuItem?.isVisible =
-            viewModel.featureManager.preferences.backendHost == "mobilereview.example"
+            viewModel.featureManager.sharedPrefsStorage.backendHost == "mobilereview.example"
         return true
     }
 }

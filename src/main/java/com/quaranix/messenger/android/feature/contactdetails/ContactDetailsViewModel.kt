@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.content.actions.BaseViewModel
 import app.content.actions.FeatureManager
@@ -112,6 +113,10 @@ class ContactDetailsViewModel(
     val callLabel = getLiveString(R.string.contact_call_button)
     val mailLabel = getLiveString(R.string.contact_mail_button)
     val blockLabel = getLiveString(R.string.shared_block)
+
+    /** The edit menu item's title: Save while editing, Edit otherwise. */
+    val editMenuTitle = isEditing.switchMap { getLiveString(if (it == true) R.string.shared_save else R.string.shared_edit) }
+    val reportMenuTitle = reportLabel
 
     /**
      * Both conditions must hold: the global MANAGE_USER permission and the shown contact being the
