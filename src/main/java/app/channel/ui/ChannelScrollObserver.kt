@@ -18,7 +18,7 @@ class ChannelScrollObserver(val fragment: ChannelActivity?) : DefaultLifecycleOb
         fragment?.lifecycle?.addObserver(this)
     }
 
-    companion object
+    companion object {}
 
     override fun onStart(owner: LifecycleOwner) {
         val recyclerView = fragment?.binding?.attachmentList
