@@ -84,10 +84,10 @@ class ContactDetailsObserver(
                 val contact = value as Contact? ?: Contact.EMPTY
                 activity.profileUser = contact
                 // Re-attach the pending items observer
-                activity.modelSyncer.pendingChannelsState.removeObserver(activity.pendingItems)
+                activity.chatSyncer.pendingChannelsState.removeObserver(activity.pendingItems)
                 // The observer is removed before it is added again, so binding a contact
                 // repeatedly never leaves two copies of it registered.
-                activity.modelSyncer.pendingChannelsState.observe(activity, activity.pendingItems)
+                activity.chatSyncer.pendingChannelsState.observe(activity, activity.pendingItems)
 
                 val toolbar = binding.collapsingToolbar
 
@@ -107,7 +107,7 @@ class ContactDetailsObserver(
                 activity.imageLoader.bindContact(
                     avatarContact,
                     activity.binding.avatarInclude.avatarImage,
-                    activity.binding.avatarInclude.avatarPlaceholder
+                    activity.binding.avatarInclude.avatarInitials
                 )
                 //Caching
                 if (avatarContact.active) {
@@ -159,7 +159,7 @@ class ContactDetailsObserver(
 
                 // This view shows only when the account host matches this exact host name.
                 binding.nameText.isVisible =
-                    activity.viewModel.accountProvider.account.getHost() == "mobilereview.example"
+                    activity.viewModel.sharedPrefsStorage.backendHost == "mobilereview.example"
 
                 binding.emailText.isVisible = activity.profileUser.email.isNullOrBlank().not()
                 binding.followButton.visibility = activity.followVisibility

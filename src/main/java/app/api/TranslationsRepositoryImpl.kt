@@ -2,6 +2,8 @@ package app.api
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.persistence.dao.CustomTranslationDao
 import app.util.resourceKey
@@ -86,6 +88,13 @@ class TranslationsRepositoryImpl(
         )
         awaitClose()
     }.asLiveData()
+
+    /**
+     * A form text as FormViewModel reads it: resource id 0 (a field that may stay empty) gives an
+     * empty text, as in getPluralString; any other id is observeTranslation.
+     */
+    fun getLiveText(resId: Int, vararg formatArgs: Any): LiveData<String> =
+        if (resId == 0) MutableLiveData("") else observeTranslation(resId, *formatArgs)
 
     /**
      * Blocks the calling thread until the database read on the IO dispatcher finishes.

@@ -45,24 +45,24 @@ public final class FormViewModel extends MediatorLiveData<DialogUiModel> {
         // Format arguments are copied so later changes to the input's array don't reach the
         // repository.
         Object[] params1 = Arrays.copyOf(firstInput.formatArgs, firstInput.formatArgs.length);
-        LiveData<String> live1 = ((TranslationsRepositoryImpl) repository).observeTranslation(firstInput.quantity, params1);
+        LiveData<String> live1 = ((TranslationsRepositoryImpl) repository).getLiveText(firstInput.quantity, params1);
         // The index 0 to 3 tells the observer which dialog field its text fills.
         ContactsSyncer observer1 = new ContactsSyncer(this, 0);
         addSource(live1, new ObserverAdapter(26, observer1));
 
 
         Object[] params2 = Arrays.copyOf(secondInput.formatArgs, secondInput.formatArgs.length);
-        LiveData<String> live2 = ((TranslationsRepositoryImpl) repository).observeTranslation(secondInput.quantity, params2);
+        LiveData<String> live2 = ((TranslationsRepositoryImpl) repository).getLiveText(secondInput.quantity, params2);
         ContactsSyncer observer2 = new ContactsSyncer(this, 1);
         addSource(live2, new ObserverAdapter(26, observer2));
 
         Object[] params3 = Arrays.copyOf(thirdInput.formatArgs, thirdInput.formatArgs.length);
-        LiveData<String> live3 = ((TranslationsRepositoryImpl) repository).observeTranslation(thirdInput.quantity, params3);
+        LiveData<String> live3 = ((TranslationsRepositoryImpl) repository).getLiveText(thirdInput.quantity, params3);
         ContactsSyncer observer3 = new ContactsSyncer(this, 2);
         addSource(live3, new ObserverAdapter(26, observer3));
 
         Object[] params4 = Arrays.copyOf(fourthInput.formatArgs, fourthInput.formatArgs.length);
-        LiveData<String> live4 = ((TranslationsRepositoryImpl) repository).observeTranslation(fourthInput.quantity, params4);
+        LiveData<String> live4 = ((TranslationsRepositoryImpl) repository).getLiveText(fourthInput.quantity, params4);
         ContactsSyncer observer4 = new ContactsSyncer(this, 3);
         addSource(live4, new ObserverAdapter(26, observer4));
     }

@@ -57,7 +57,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     @Inject
     lateinit var permissionHandler: TranslationLoader
 
-    var photoUploader: FeedsTabFragment? = null
+    var feedsTabFragment: FeedsTabFragment? = null
     var editSaveMenuItem: MenuItem? = null
     var reportUserMenuItem: MenuItem? = null
     var isOwnProfile: Boolean = false
