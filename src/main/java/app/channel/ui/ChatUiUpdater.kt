@@ -15,6 +15,7 @@ import common.FormattedText
 import app.errors.ErrorType
 import extensions.observeWith
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.content.actions.DeepLinkRouter
 import listeners.DialogButtonListener
 import app.db.migration.AttachmentMessageItem
@@ -82,7 +83,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                     binding.attachButton.startAnimation(blinkAnimation)
                 }
 
-                chatFragment.launch { VoiceRecordingCoroutine(chatFragment, directory)() }
+                chatFragment.launch(block = VoiceRecordingCoroutine(chatFragment, directory, null) as suspend CoroutineScope.() -> Unit)
             }
 
             2 -> {
