@@ -46,7 +46,7 @@ class ContactDetailsObserver(
                     val refreshEnabled = !visible!!
                     // The refresh setting is only pushed when the feed has more than one tab.
                     if (tabFragment.feedsFragment.tabsAdapter().tabs.size > 1) {
-                        tabFragment.feedsFragment.feedsViewModel().refreshEnabled.value = refreshEnabled
+                        tabFragment.feedsFragment.feedsViewModel.refreshEnabled.value = refreshEnabled
                     }
                 }
 

@@ -14,6 +14,6 @@ class ContactDetailsProvider constructor(fragment: ContactDetailsFragment, id: I
     override fun invoke(): Any = when (id) {
         0 -> (fragment.requireActivity() as ContactDetailsActivity).viewModel
         1 -> (fragment.requireActivity() as ContactDetailsActivity).permissionHandler
-        else -> (fragment.requireActivity() as ContactDetailsActivity).sharedAvatar
+        else -> (fragment.requireActivity() as ContactDetailsActivity).sharedAvatar!!
     }
 }
