@@ -116,7 +116,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     private val messageDecorationLazy: Lazy<Any> = lazy(ChannelActions(this, 14))
     private val userTypingHandlerLazy: Lazy<Any> = lazy(ChannelActions(this, 15))
     private val attachmentLayoutManagerLazy: Lazy<Any> = lazy(ChannelActions(this, 16))
-    private val attachmentListAdapterLazy: Lazy<Any> = lazy(ChannelActions(this, 1))
+    val attachmentListAdapterLazy: Lazy<Any> = lazy(ChannelActions(this, 1))
     private val chooseFromGalleryClickHandler = ChannelActions(this, 2)
     private val chooseFromFilesClickHandler = ChannelActions(this, 3)
     private val chooseFileFromKeyboardHandler = ChannelEventObserver(this, 14)

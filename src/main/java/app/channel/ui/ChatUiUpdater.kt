@@ -17,7 +17,6 @@ import extensions.observeWith
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.content.actions.DeepLinkRouter
-import listeners.DialogButtonListener
 import app.db.migration.AttachmentMessageItem
 import allapps.FunctionObserver
 import app.attachments.AttachmentActionFunction
@@ -203,14 +202,14 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                     chatFragment.binding.chatBox.attachmentsAvailable = true
                     chatFragment.binding.attachmentList.visibility = View.VISIBLE
                     val attachments = uploadAttachments.map { (it as AttachmentFileUpload).fileUpload }
-                    val lastIndexOfUploadedAttachment = chatFragment.replyAdapter.value.submitAttachments(attachments)
+                    val lastIndexOfUploadedAttachment = (chatFragment.attachmentListAdapterLazy.value as AttachmentPreviewAdapter).submitAttachments(attachments)
                     // A result of -1 means there is no uploaded attachment to scroll to.
                     if (lastIndexOfUploadedAttachment != -1) {
                         // The scroll waits for layout so that the recycler view has items at the
                         // target index.
                         ViewUtils.afterLayout(
                             chatFragment.binding.attachmentList,
-                            UploadScrollAction(chatFragment, lastIndexOfUploadedAttachment, 0)
+                            { chatFragment.binding.attachmentList.smoothScrollToPosition(lastIndexOfUploadedAttachment) }
                         )
                     }
                 }
@@ -241,8 +240,8 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
 
             14 -> {
                 val previouslyUploadedFile = maybeValue as Uri
-                // The file is uploaded again only while this feature setting is disabled.
-                if (!chatFragment.featureManager.settings.isEnabled()) {
+                // The file is uploaded again only while attachment upload is not disabled.
+                if (!chatFragment.featureManager.settings.isAttachmentUploadDisabled()) {
                     chatFragment.viewModel.uploadFile(true, previouslyUploadedFile)
                 }
             }
@@ -259,7 +258,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                     .apply {
                         setMessage(logoutDialog.message)
                         setPositiveButton(logoutDialog.positiveButtonText, ChannelDialogClickListener(chatFragment, 1))
-                        setNegativeButton(logoutDialog.negativeButtonText, DialogButtonListener(2))
+                        setNegativeButton(logoutDialog.negativeButtonText, null)
                     }
                     .show()
             }
