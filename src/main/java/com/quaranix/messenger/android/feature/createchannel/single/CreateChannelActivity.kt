@@ -7,8 +7,7 @@ import app.content.actions.BlogArticleFragmentHost
 class CreateChannelActivity : InjectedActivityBase(2) {
 
     /**
-     * A new fragment instance is created on every read of this property, so callers get a fresh
-     * fragment each time.
+     * A new fragment instance is created on every call (the base adds it when none is restored).
      */
-    override val contactsFragment: BlogArticleFragmentHost get() = CreateChannelContactsFragment()
+    override fun createContactsFragment(): BlogArticleFragmentHost = CreateChannelContactsFragment()
 }
