@@ -19,8 +19,8 @@ class ActivityActionHandler(
                     activity.profileUser.copy(
                         avatar = p1 as String?
                     ),
-                    activity.binding.header.avatar,
-                    activity.binding.header.initials
+                    activity.binding.avatarInclude.avatarImage,
+                    activity.binding.avatarInclude.avatarInitials
                 )
             }
 
