@@ -63,8 +63,8 @@ open class ChannelDetailsViewModel(
         .toLiveData()
 
     /**
-     * Recomputed on every channel emission; each result may hold a subscription that onCleared
-     * disposes.
+     * Recomputed on every channel emission: the channel's members as a paged list (ChannelDetailsFunction
+     * kind 0).
      */
     val channelWithContactsLiveData = channelLiveData.map { channel -> ChannelDetailsFunction(this, 0)(channel) as LiveData<PagedList<ChannelMemberItem>> }
 
@@ -103,10 +103,6 @@ open class ChannelDetailsViewModel(
             .subscribe(ChannelDetailsRunnable(this, 1), errorHandler::handleError))
     }
 
-    /**
-     * Only the subscription of the latest contacts result is disposed; earlier ones are not
-     * reached here.
-     */
     override fun onCleared() {
         disposables.dispose()
     }
