@@ -11,7 +11,7 @@ class LaunchpadLoader(private val viewModel: DashboardViewModel) {
      */
     suspend fun loadLaunchpad() {
         val categories = (viewModel.launchpadRepository as LaunchpadRepositoryImpl).getCategoriesRaw()
-        viewModel.loadingLiveData.value = false
+        viewModel.loadingLiveData.postValue(false)
         if (categories != null && categories.isNotEmpty()) {
             val first = categories.first()
             // merge the links of the first non-empty following category into the first one, skipping duplicates

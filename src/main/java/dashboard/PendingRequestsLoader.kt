@@ -8,7 +8,7 @@ class PendingRequestsLoader(private val viewModel: DashboardViewModel) {
         // Subscribed pages feed the featured stories state; the loading flag is cleared once they
         // arrive.
         val subscribedPages = viewModel.pageRepository.loadSubscribedPages()
-        viewModel.loadingLiveData.value = false
+        viewModel.loadingLiveData.postValue(false)
         viewModel.featuredStoriesState.value = SectionUiState(data = subscribedPages)
     }
 }

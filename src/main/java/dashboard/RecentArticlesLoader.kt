@@ -8,7 +8,7 @@ class RecentArticlesLoader(private val viewModel: DashboardViewModel) {
     suspend fun loadRecentArticles() {
         val articles = viewModel.newsRepository.fetchLatestArticles()
 
-        viewModel.loadingLiveData.value = false
+        viewModel.loadingLiveData.postValue(false)
         if (!articles.isNullOrEmpty()) {
             val uiModels = articles.map { article ->
                 val id = article.articleTarget.params?.id ?: ""
@@ -29,7 +29,7 @@ class RecentArticlesLoader(private val viewModel: DashboardViewModel) {
                     initials,
                     senderName,
                     News(
-                        articleTargetId, appTargetId, senderTargetId = senderTargetId
+                        articleTargetId, appTargetId, senderId = senderTargetId
                     ),
                     null
                 )

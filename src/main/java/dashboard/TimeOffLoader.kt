@@ -1,6 +1,5 @@
 package dashboard
 
-import app.core.JsonMapParser
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.dashboard.DashboardViewModel
 import java.text.SimpleDateFormat
@@ -11,19 +10,19 @@ import java.util.Locale
 class TimeOffLoader(private val viewModel: DashboardViewModel) {
 
     suspend fun loadTimeOff() {
-        val hrStatus = viewModel.timeoffRepository.getHrIntegrationStatus()
+        val hrStatus = viewModel.timeoffRepository.fetchHrIntegrationStatus()
 
         // When HR integration is not enabled, no time-off requests are made at all.
-        val isHrEnabled = JsonMapParser.isTrue(hrStatus?.hrisIntegration)
-        viewModel.loadingLiveData.value = false
+        val isHrEnabled = hrStatus?.hrisIntegration == true
+        viewModel.loadingLiveData.postValue(false)
         if (!isHrEnabled) {
             // remove time off from dashboard items
             viewModel.dashboardItems.emit(viewModel.dashboardItems.value.filterNot { it.name == "time-off" })
             return
         }
 
-        val timeOffContent = viewModel.timeoffRepository.getTimeOffContent()
-        val hrTimeOffBalance = viewModel.timeoffRepository.getTimeOffBalance()
+        val timeOffContent = viewModel.timeoffRepository.fetchTimeoffList()
+        val hrTimeOffBalance = viewModel.timeoffRepository.fetchTimeoffBalance()
 
         // Any balance above zero, for example 0.5, counts as leave remaining; a null balance shows
         // the "no more" text.
@@ -81,18 +80,18 @@ class TimeOffLoader(private val viewModel: DashboardViewModel) {
         } ?: ""
 
         val uiModel = TimeoffUIModel(
-            hasLatestAbsencesState = timeOffContent != null,
-            hasBalanceState = hrTimeOffBalance?.balance != null,
-            paidLeaveText = viewModel.getString(R.string.time_off_paid_leave),
-            paidLeaveDescription = paidLeaveText,
-            upcomingAbsencesText = viewModel.getString(R.string.time_off_upcoming_absences),
-            upcomingAbsencesDescription = upcomingAbsencesText,
-            upcomingAbsencesValue = upcomingAbsencesValue,
-            upcomingAbsencesSubtext = balance,
-            from = startDay,
-            txtMonthFrom = startMonth,
-            to = endDay,
-            txtMonthTo = endMonth,
+            isTimeoffValid = timeOffContent != null,
+            isBalanceValid = hrTimeOffBalance?.balance != null,
+            dayoffTitle = viewModel.getString(R.string.time_off_paid_leave),
+            dayoffDescription = paidLeaveText,
+            absenceTitle = viewModel.getString(R.string.time_off_upcoming_absences),
+            absenceDescription = upcomingAbsencesText,
+            dayoffBalance = upcomingAbsencesValue,
+            dayoffBalanceDescription = balance,
+            absenceStartTime = startDay,
+            absenceStartMonth = startMonth,
+            absenceEndTime = endDay,
+            absenceEndMonth = endMonth,
         )
 
         // if nothing to show, hide from dashboard

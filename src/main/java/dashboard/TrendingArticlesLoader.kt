@@ -29,16 +29,16 @@ class TrendingArticlesLoader(
                         ArticleContentUiModel(
                             id = it.id,
                             title = it.title,
-                            coverImageUrl = it.teaserImageWide?.imageUrlOf(),
-                            sender = it.senderNameInitials(),
+                            imageUrl = it.teaserImageWide?.imageUrlOf(),
+                            senderNameInitials = it.senderNameInitials(),
                             senderName = it.senderName,
                             news =
                                 News(
                                     id = it.id,
-                                    communityId = it.appTarget?.params?.id ?: "",
+                                    appId = it.appTarget?.params?.id ?: "",
                                     senderId = it.senderTarget?.params?.id ?: "",
                                 ),
-                            imageUrl = it.senderImageUrls?.avatar,
+                            profileImageUrl = it.senderImageUrls?.avatar,
                         )
                     }
                 model.myCommunitiesState.value.copy(

@@ -7,5 +7,5 @@ import java.io.Serializable
 data class LaunchpadCategory(
     val id: String,
     val name: String?,
-    val links: LaunchpadContentResponse?
+    val content: LaunchpadContentResponse?
 ) : Serializable

@@ -62,14 +62,14 @@ import app.data.response.DashboardOrderResponseItem
  * section is enabled, so disabled sections never fetch data.
  */
 class DashboardViewModel(
-    private val communityRepository: CommunityRepository,
+    val communityRepository: CommunityRepository,
     val pageRepository: PageRepository,
     val newsRepository: ArticleRepository,
     eventRepository: EventRepository2,
     private val featureManager: FeatureManager,
     val contactRepository: ContactRepository,
     val sharedPrefsStorage: SharedPrefsStorage,
-    private val storiesRepository: FeedRepository,
+    val storiesRepository: FeedRepository,
     private val mixpanelManager: AnalyticsTracker,
     launchpadRepository: LaunchpadRepositoryImpl,
     translationsRepository: TranslationsRepository, // Used by BaseViewModel
@@ -96,15 +96,15 @@ class DashboardViewModel(
     val launchpadState = MutableStateFlow(SectionUiState(null, true))
     val launchpadUiState = launchpadState
 
-    private val timeOffState = MutableStateFlow(SectionUiState(null, true))
+    val timeOffState = MutableStateFlow(SectionUiState(null, true))
     val timeOffUiState = timeOffState
 
-    private val newsState = MutableStateFlow(SectionUiState(null, true))
+    val newsState = MutableStateFlow(SectionUiState(null, true))
     val newsUiState = newsState
     val recentContentState = MutableStateFlow(SectionUiState(null, true))
     val recentContentUiState = recentContentState
 
-    private val trendingArticlesState = MutableStateFlow(SectionUiState(null, true))
+    val trendingArticlesState = MutableStateFlow(SectionUiState(null, true))
     val trendingArticlesUiState = trendingArticlesState
     val myPagesState = MutableStateFlow(SectionUiState(null, true))
     val myPagesUiState = myPagesState
@@ -114,7 +114,7 @@ class DashboardViewModel(
     val upcomingEventsState = MutableStateFlow(SectionUiState(null, true))
     val upcomingEventsUiState = upcomingEventsState
 
-    private val storiesState = MutableStateFlow(SectionUiState(null, true))
+    val storiesState = MutableStateFlow(SectionUiState(null, true))
     val storiesUiState = storiesState
     val featuredStoriesState = MutableStateFlow(SectionUiState(null, true))
     val featuredStoriesUiState = featuredStoriesState
@@ -190,7 +190,7 @@ class DashboardViewModel(
             sortedList.removeIf(KindPredicate(4, ContactLambda(16)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                LoadFeaturedPostsTask(this@DashboardViewModel)
+                LoadFeaturedPostsTask(this@DashboardViewModel).load()
             }
         }
         if (!featureManager.hasPagesAndNews()) {
@@ -217,10 +217,10 @@ class DashboardViewModel(
         } else {
             // Communities need two loads, and these run concurrently.
             viewModelScope.launch(Dispatchers.IO) {
-                LoadInvitesTask(this@DashboardViewModel)
+                LoadInvitesTask(this@DashboardViewModel).load()
             }
             viewModelScope.launch(Dispatchers.IO) {
-                LoadFeedsRequest(this@DashboardViewModel)
+                LoadFeedsRequest(this@DashboardViewModel).load()
             }
         }
         // Events are gated by the ACCESS_EVENTS permission rather than a FeatureManager flag.
@@ -228,7 +228,7 @@ class DashboardViewModel(
             sortedList.removeIf(KindPredicate(1, ContactLambda(14)))
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                LoadPendingTask(this@DashboardViewModel)
+                LoadPendingTask(this@DashboardViewModel).load()
             }
             viewModelScope.launch(Dispatchers.IO) {
                 RecentPagesLoader(this@DashboardViewModel).load()
