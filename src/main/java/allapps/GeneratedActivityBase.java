@@ -82,7 +82,7 @@ import validation.InputLengthValidator;
 import image.loader.ContactImageLoader;
 
 import crash.CrashProxy;
-import timeline.TimelineHolder;
+import app.content.actions.FeatureManager;
 import app.dispatch.ContextAvailableListener;
 
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity;
@@ -1227,7 +1227,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           homeActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           homeActivity.pushRegistration = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           homeActivity.chatClient = (NotificationCanceller) appComponent.notificationCanceller.get();
-          homeActivity.featureFlags = (TimelineHolder) appComponent.timelineHolder.get();
+          homeActivity.featureFlags = (FeatureManager) appComponent.timelineHolder.get();
         }
         break;
       }

@@ -195,6 +195,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         41 -> Dispatchers.IO
         51 -> app.widget.JwtTokenProvider(api(), prefs())
         42 -> Schedulers.from(Executors.newCachedThreadPool(ApiThreadFactory()))
+        43 -> component.createUserStore() // HomeActivity.featureFlags: the feature gates
         44 -> AppModule.provideStorageBackend(component.attachmentModule, context())
         45 -> PreferencesHolder(prefs())
         52 -> AppModule.provideSyncManager(

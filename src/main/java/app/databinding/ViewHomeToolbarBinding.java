@@ -20,7 +20,7 @@ public final class ViewHomeToolbarBinding implements ViewProvider {
     public final View rootView;
 
     public final ViewAvatarBinding avatar;
-    public final ImageView loadingIndicator;
+    public final ImageView homeFragmentToolbarLoadingIndicator;
     public final MaterialToolbar toolbar;
     public final TextView title;
     public final ImageView titleImageWhitelabel;
@@ -30,7 +30,7 @@ public final class ViewHomeToolbarBinding implements ViewProvider {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.avatar = avatar;
-        this.loadingIndicator = loadingIndicator;
+        this.homeFragmentToolbarLoadingIndicator = loadingIndicator;
         this.title = title;
         this.titleImageWhitelabel = titleImageWhitelabel;
     }

@@ -560,6 +560,7 @@ class AppViewModelFactory(
                     AppComponent.newColleaguesDaoProvider(component).get(),
                     AppComponent.analyticsTracker(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
+                    AppComponent.contactRepository(component),
                 )
             }
             // The sync repository comes from AppComponent.newSyncRepository(component), which is

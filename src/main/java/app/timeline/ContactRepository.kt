@@ -28,6 +28,9 @@ class ContactRepository(
     /** The stored contact with this id, or null. */
     fun findById(id: String): Contact? = contactDao.findContact(id)
 
+    /** The stored contact with this id as it changes (the signed-in user's, for the home screen). */
+    fun observeUser(userId: String) = contactDao.observeContact(userId)
+
     /**
      * Reads the contact from the server and stores it; null when the server has no such user (or
      * answers without one), in which case the stored copy is left as it is.

@@ -29,21 +29,22 @@ import app.content.actions.BlogArticleFragmentHost as HomeTabFragment
 import dashboard.DashboardFragment
 import app.databinding.ActivityHomeBinding
 import app.databinding.ViewHomeToolbarBinding
-import timeline.TimelineHolder
+import app.content.actions.FeatureManager as TimelineHolder
 import app.globalsearch.GlobalSearchFragment
 import app.home.BottomMenuItem
 import app.home.HomeListenerAdapter
 import home.TimelineFragmentHolder
 import app.timeline2.TimelineItemSelectListener
+import app.db.migration.TimelineListItem
 import app.home.HomeTab as TimelineItemState
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import menu.nav.MenuNavigationsFragment
-import news.FeedsContainerFragment
+import app.news.HomeFeedsFragment as FeedsContainerFragment
 import image.loader.ContactImageLoader
 import app.timeline2.TimelineFragment
-import ui.ScopedActivityReference
+import usage.UsageTracker as ScopedActivityReference
 import app.util.dp
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -160,7 +161,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
 
     fun updateNavigationVisibility() {
         // The whitelabel title image is shown on the dashboard of apps other than the messenger.
-        val isMessenger = !buildConfigWrapper.applicationId.startsWith("com.quaranix.messenger.android") && activeFragment is DashboardFragment
+        val isMessenger = !packageName.startsWith("com.quaranix.messenger.android") && activeFragment is DashboardFragment
         toolbarBinding.title.visibility = if (isMessenger) View.GONE else View.VISIBLE
         toolbarBinding.titleImageWhitelabel.visibility = if (isMessenger) View.VISIBLE else View.GONE
     }
@@ -169,6 +170,14 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
      * Handles a news item only once: the marker extra is removed after the open is queued, so a
      * later onNewIntent or onResume on the same intent does not open it again.
      */
+    /** Opens a news item handed over by a notification or another app; both open the article screen. */
+    fun openNewsItem(news: News, fromNotification: Boolean) = host.openBlogArticles(news)
+
+    // A list item selected through the activity goes to the tab showing the list.
+    override fun onItemSelected(state: TimelineListItem) {
+        (activeFragment as? TimelineItemSelectListener)?.onItemSelected(state)
+    }
+
     fun handleNewsItemIntent(intent: Intent?) {
         if (intent?.extras?.containsKey("fromNotification") == true) {
             val newsItem = intent.extras?.getSerializable("newsItem") as? News
@@ -187,16 +196,16 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
 
         activityReference = ScopedActivityReference(this, WeakReference(this))
         setSupportActionBar(toolbarBinding.toolbar)
-        supportActionBar?.x(null)
+        supportActionBar?.title = null
 
         val sharedPrefsStorage = viewModel.sharedPrefsStorage
         val items = ArrayList<BottomMenuItem>()
         // With home enabled the bar gets home and optionally timeline but never feeds or global
         // search; without home it gets feeds when enabled. MORE is always last, so the bar is
         // never empty.
-        if (sharedPrefsStorage.isHomeEnabled()) {
+        if (featureManager.isHomeAppEnabled) {
             items.add(BottomMenuItem(TimelineItemState.HOME, R.drawable.ic_bar_icon_home))
-            if (sharedPrefsStorage.isTimelineEnabled()) {
+            if (featureManager.hasPersonalTimeline()) {
                 items.add(BottomMenuItem(TimelineItemState.TIMELINE, R.drawable.ic_bar_timeline))
             }
         } else if (viewModel.feedsEnabled) {
@@ -205,7 +214,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         if (viewModel.channelsEnabled) {
             items.add(BottomMenuItem(TimelineItemState.CHANNELS, R.drawable.ic_bar_icon_channels))
         }
-        if (viewModel.globalSearchEnabled && !sharedPrefsStorage.isHomeEnabled()) {
+        if (viewModel.globalSearchEnabled && !featureManager.isHomeAppEnabled) {
             items.add(BottomMenuItem(TimelineItemState.GLOBAL_SEARCH, R.drawable.ic_search))
         }
         if (viewModel.contactsEnabled) {
@@ -313,7 +322,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                         newFragment.arguments = Bundle().apply {
                             putBoolean(
                                 "createTimelineItemPermission",
-                                viewModel.sharedPrefsStorage.userPreferences.getPermissions().contains("CREATE_TIMELINE_ITEM")
+                                viewModel.sharedPrefsStorage.globalPermissions.contains("CREATE_TIMELINE_ITEM")
                             )
                         }
                         val oldTag = if (::activeFragment.isInitialized) {
@@ -432,7 +441,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
             updateTabBadge(TimelineItemState.CONTACTS, it)
         }
 
-        val userId = viewModel.userSession.getUserId()
+        val userId = viewModel.sharedPrefsStorage.userId
         viewModel.userRepository.observeUser(userId).observe(this) {
             updateNavigationVisibility()
         }
@@ -503,7 +512,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
             if (link.isNotEmpty()) {
                 val uri = Uri.parse(link)
                 if (sharedPrefs.domain == uri.host) {
-                    deepLinkRouter.openDeepLink(uri.toString())
+                    analytics.openDeepLink(uri.toString())
                 }
                 sharedPrefs.deepLink = ""
             }
@@ -542,7 +551,7 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
         } else {
             Logger.log("TalkBack Feature is not Active")
         }
-        viewModel.analytics.track("Landing")
+        viewModel.screenTracker.trackScreen("Landing")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.feature.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import app.core.AnalyticsTracker as MixpanelManager
 import app.api.NotificationRepository
 import app.api.TranslationsRepository
@@ -15,6 +16,7 @@ import app.home.ErrorHandlerReference
 import app.home.HomeTab
 import app.home.HomeViewModelCallback
 import app.home.LazyFactory
+import app.timeline.ContactRepository
 import app.feed.ApiClient as MaintenanceInteractor
 import app.persistence.dao.ContactDao
 import app.persistence.dao.EntityDao
@@ -45,6 +47,7 @@ class HomeViewModel(
     val newColleagueDao: EntityDao,
     val screenTracker: MixpanelManager,
     val translationsRepository: TranslationsRepository,
+    val userRepository: ContactRepository,
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 
     val events: MutableLiveData<Any> = MutableLiveData()
@@ -117,6 +120,31 @@ class HomeViewModel(
     val searchTabA11y: LiveData<String> = getLiveString(R.string.a11y_tab_search)
     val contactsTabA11y: LiveData<String> = getLiveString(R.string.a11y_tab_contacts)
     val appMenuTabA11y: LiveData<String> = getLiveString(R.string.a11y_tab_app_menu)
+    val newsTabTitle: LiveData<String> = getLiveString(R.string.tab_home_title)
+    val channelsTabTitle: LiveData<String> = getLiveString(R.string.tab_channels_title)
+    val searchTabTitle: LiveData<String> = getLiveString(R.string.global_search_title)
+    val contactsTabTitle: LiveData<String> = getLiveString(R.string.tab_colleagues_title)
+    val moreTabTitle: LiveData<String> = getLiveString(R.string.tab_menu_title)
+
+    // The tabs the user's permissions open; the bar leaves out the others.
+    val feedsEnabled: Boolean get() = featureManager.hasPagesAndNews()
+    val channelsEnabled: Boolean get() = featureManager.hasFeature("USE_MESSAGING")
+    val globalSearchEnabled: Boolean get() = featureManager.hasFeature("SEARCH")
+    val contactsEnabled: Boolean get() = featureManager.hasColleagueList()
+
+    val bottomNavigationVisible = MutableLiveData(true)
+    val floatingActionButtonVisible = MutableLiveData(false)
+    // The menu tab's badge shows unseen notifications; the other tabs' badges are set by their tabs.
+    val menuBadgeVisible: LiveData<Boolean> = liveData(coroutineContext) { emit(notificationRepository.hasUnseenNotifications()) }
+    val channelsBadgeVisible = MutableLiveData(false)
+    val feedsBadgeVisible = MutableLiveData(false)
+    val homeBadgeVisible = MutableLiveData(false)
+    val timelineBadgeVisible = MutableLiveData(false)
+    val contactsBadgeVisible = MutableLiveData(false)
+
+    /** The toolbar spinner: loading while either sync source (primaryState, secondaryState) runs. */
+    inner class SyncState { val loading: LiveData<Boolean> get() = combinedState }
+    val syncState = SyncState()
 
     /**
      * This disposes the terms-preference subscription made in init.
