@@ -20,14 +20,14 @@ import java.net.URI
 /**
  * The layout is inflated through view binding in onCreate, and only when a user is logged in.
  */
-class ShareReceiverActivity : ActivityInjector(0) {
+class ShareReceiverActivity : ActivityInjector(0, 8) {
 
     companion object {
 
         const val defaultResult = Activity.RESULT_CANCELED
     }
 
-    private val viewModel by viewModels<ShareReceiverViewModel>()
+    val viewModel by viewModels<ShareReceiverViewModel>()
 
     private val fragmentManager = supportFragmentManager
 
@@ -42,13 +42,13 @@ class ShareReceiverActivity : ActivityInjector(0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val prefs = sharedPrefsStorage()
+        val prefs = sharedPrefs
         // Without a login, onboarding starts and no layout is set, so the share intent is never
         // read.
-        if (!prefs.isLoggedIn()) {
-            intentNavigator().startOnboarding()
+        if (!prefs.isLoggedIn) {
+            navigator.startOnboarding()
         } else {
-            val binding = ActivityShareReceiverBinding.inflate(layoutInflater)
+            val binding = ActivityShareReceiverBinding.inflate(layoutInflater, null, false)
             // The toolbar views live inside the same root, so binding.root is the only view passed
             // to setContentView.
             val toolbarBinding = DetailScreenToolbarBinding.bind(binding.root)
@@ -76,7 +76,7 @@ class ShareReceiverActivity : ActivityInjector(0) {
                         if (intent.hasExtra(EXTRA_STREAM)) {
                             // Only a single-stream share checks this flag; the message is the same
                             // one shown for an unsupported format.
-                            if (prefs.isChatFileUploadBlocked()) {
+                            if (prefs.isChatFileUploadBlocked) {
                                 Toast.makeText(this, R.string.share_unsupported_format, Toast.LENGTH_LONG).show()
                             } else (intent.getParcelableExtra<Parcelable>(EXTRA_STREAM) as? Uri)?.let { uri ->
                                 viewModel.shareUri(URI.create(uri.toString()))
