@@ -20,7 +20,7 @@ import com.quaranix.messenger.android.io.model.receive.AppResponse
 
 import kotlinx.coroutines.launch
 
-class AllAppsFragment : HiltFragmentBase(R.layout.fragment_all_apps, 0), AttachmentDao {
+class AllAppsFragment : HiltFragmentBase(R.layout.fragment_all_apps, 0), AppClickHandler {
 
     lateinit var navigator: HolderThree
 

@@ -499,7 +499,7 @@ class WidgetRepository(
         loadPollVotes(widgetId)
     }
 
-    private suspend fun deleteSelectedPollAnswers(
+    suspend fun deleteSelectedPollAnswers(
         widgetId: String,
         optionId: String?,
         updateCounts: Boolean,

@@ -151,6 +151,10 @@ abstract class ResponseUtils {
             }
         }
 
+        /** A poll widget's unchecked answer: withdraws the user's vote ([voteId]) for the option; counts reload. */
+        suspend fun submitWidgetValue(repository: ArticleRepositoryRef, widgetId: String, optionId: String, voteId: String) =
+            (repository as WidgetRepository).deleteSelectedPollAnswers(widgetId, optionId, true, voteId)
+
         @JvmStatic
         suspend fun getWidgetsForApp(repository: ArticleRepositoryRef, appId: String?, entityId: String?): Any? {
             val widgetRepository = repository as WidgetRepository

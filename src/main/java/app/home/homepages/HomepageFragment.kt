@@ -133,7 +133,10 @@ class HomepageFragment :
             value: String,
             uiCallBack: WidgetCallback
     ) {
-        launch { viewModel.submitWidgetOption(widgetId, optionId, value) }
+        launch {
+            viewModel.submitWidgetOption(widgetId, optionId, value)
+            uiCallBack()
+        }
     }
 
     override fun notifyEventChanged(
@@ -144,7 +147,8 @@ class HomepageFragment :
             uiCallBack: WidgetCallback
     ) {
         launch {
-            viewModel.pollVote(widgetId, optionId, position, isDelete, uiCallBack)
+            viewModel.pollVote(widgetId, optionId, isDelete)
+            uiCallBack()
         }
     }
 

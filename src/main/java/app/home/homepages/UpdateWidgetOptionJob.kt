@@ -1,6 +1,7 @@
 package app.home.homepages
 
 import com.quaranix.messenger.android.feature.home.homepages.HomepageViewModel
+import app.widget.WidgetRepository
 
 internal suspend fun HomepageViewModel.pollVote(
         id: String,
@@ -8,5 +9,5 @@ internal suspend fun HomepageViewModel.pollVote(
         isDelete: Boolean
 ) {
     // isDelete is passed straight to the repository along with the widget and option ids.
-    widgetRepository.submitPollVote(id, optionId, isDelete)
+    (widgetRepository as WidgetRepository).submitPollVote(id, optionId, isDelete)
 }

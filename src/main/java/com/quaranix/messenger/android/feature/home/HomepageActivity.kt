@@ -25,11 +25,11 @@ class HomepageActivity : GeneratedActivityBase(R.layout.activity_home_page, 17) 
 
         // The toolbar has to be the support action bar before its navigation listener is set
         // below.
-        binding.toolbar.apply {
+        binding.otherAppsToolbar.apply {
             setSupportActionBar(this)
         }
 
-        binding.toolbar.apply {
+        binding.otherAppsToolbar.apply {
             setNavigationOnClickListener(ClickHandler(this@HomepageActivity, 16))
         }
 

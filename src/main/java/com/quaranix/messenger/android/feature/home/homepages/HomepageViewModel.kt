@@ -16,7 +16,12 @@ import app.api.TranslationsRepository
 
 import app.content.actions.FeatureManager
 
+import app.content.Homepage
+import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide
 import app.feed.HomepageRepository
+import app.feed.LandingPagesLoader
+import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 
 import app.home.homepages.loadHeroTeasers
 
@@ -49,9 +54,11 @@ class HomepageViewModel(
 
     val isLoading = MutableLiveData(false)
     val landingPageResult = MediatorLiveData<Any?>()
-    private val landingPageSource = MediatorLiveData<Any?>()
-    val widgetsState = MutableLiveData<String>()
+    val landingPageSource = MediatorLiveData<Any?>()
+    val widgetsState = MutableLiveData<List<HeroTeaserSlide>>()
     val errorState = MutableLiveData<String>()
+    /** The landing page [loadHomepage] found by its slug (null when the tenant has none under it). */
+    val homepageState = MutableLiveData<Homepage?>()
 
     /**
      * Adding the job makes coroutines started in this scope children of it.
@@ -59,7 +66,7 @@ class HomepageViewModel(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx.plus(job)
 
-    fun loadLandingPage(forceRefresh: Boolean) {
+    fun loadLandingPage(forceRefresh: Boolean = true) {
         // Without forceRefresh, this runs only once per view model instance, so repeated calls
         // such as after a configuration change do not reload.
         if (forceRefresh || !isLoaded) {
@@ -85,4 +92,18 @@ class HomepageViewModel(
     }
 
     private var isLoaded = false
+
+    fun loadHomepage(slug: String) {
+        viewModelScope.launch {
+            homepageState.value = runCatching { LandingPagesLoader(homepageRepository).load() }.getOrNull()?.firstOrNull { it.slug == slug }
+        }
+    }
+
+    /** Stores a visit of this landing page for the analytics upload: the time since the screen opened. */
+    fun trackLandingPageVisit(timestamp: Long) {
+        val id = homepageId ?: return
+        launch {
+            analyticsEventRepository.saveEvent(id, System.currentTimeMillis() - startTime, timestamp, AnalyticsEventType.LANDING_PAGE, AnalyticsContextType.STANDALONE)
+        }
+    }
 }
