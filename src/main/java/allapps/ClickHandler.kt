@@ -1,41 +1,17 @@
 package allapps
 
 import android.view.View
-import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
-import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout
-import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
-import com.quaranix.messenger.android.feature.comments.SubCommentActivity
-import com.quaranix.messenger.android.feature.common.EnforceAppUpdateActivity
-import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
-import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
-import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
-import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomepageActivity
-import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
-import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
-import com.quaranix.messenger.android.feature.settings.LanguageActivity
 import com.quaranix.messenger.android.feature.settings.password.BiometricBlockedActivity
-import com.quaranix.messenger.android.io.model.receive.AppResponse
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.communities.ui.CommunityInfoFragment
-import app.databinding.ActivityCreateTimelineItemBinding
-import app.databinding.CommentsFragmentBinding
-import app.timeline2.TimelinePostViewHolder2
-import app.timeline2.AppTimelineHolder
 import app.documents.DocumentsAppFragment
-import app.wiki.WikiArticleSheet
-import app.home.HomeTab
 import app.channel.ui.ChannelActivity
 import app.channel.ui.TransitionSpec
 import app.onboard.ChangePasswordFragment
 import app.onboard.DomainInputFragment
-import app.views.fadeOut
-import app.views.showKeyboard
-import app.globalsearch.GlobalSearchFragment
 import app.image.PhotoDetailsAdapter
-import se.TimelineDialogFragment
+import androidx.fragment.app.DialogFragment as TimelineDialogFragment
 
 /**
  * One listener class serves many screens; clickId picks the action and decides what type target
@@ -47,92 +23,31 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (clickId) {
-            0 -> (target as OtherAppsActivity).onBackPressed()
-            1 -> (target as DocumentsAppActivity).onBackPressed()
             2 -> (target as DocumentsAppFragment).requireActivity().onBackPressed()
-            3 -> (target as WikiArticleSheet).dismiss()
             4 -> (target as ChannelActivity).onBackPressed()
             5 -> (target as ExpandableImageButtonLayout).animateToState(TransitionSpec.FLOW_IN_LEFT)
-            6 -> (target as ChannelAttachmentsActivity).onBackPressed()
-            7 -> (target as SubCommentActivity).onBackPressed()
-            8 -> (target as EnforceAppUpdateActivity).usageTracker.openAppStore()
-            // The call goes to the superclass back handling, skipping any override in
-            // CommunityDetailsActivity.
-            9 -> (target as CommunityDetailsActivity).callSuperOnBackPressed()
-            10 -> (target as CommunityInfoFragment)
-                    .apply {
-                        // Builds a workspace URL from an empty app response that carries only this
-                        // community's appKey and the type "workspace".
-                        val url = navigator().buildWorkspaceUrl(
-                                AppResponse.EMPTY.copy(
-                                        key = appKey,
-                                        type = "workspace"
-                                )
-                        )
-                        deepLinkRouter.openTarget(url)
-                    }
-
-            11 -> (target as BottomSheetDialog).dismiss()
-            12 -> (target as GroupNameActivity).returnGroupName()
-            13 -> (target as FeedbackCultureCardsActivity).usageTracker.openHomeTab(HomeTab.CHANNELS)
-            14 -> (target as FileDetailsActivity).finish()
-            15 -> (target as GlobalSearchFragment)
-                    .apply {
-                        hideSearchResults()
-                        globalSearchMenuItem?.expandActionView()
-                    }
-
             16 -> (target as HomepageActivity).onBackPressed()
-            17 -> (target as CommentsFragmentBinding).apply {
-                // Scrolls to the top only when the adapter has items, so a null adapter or empty
-                // list skips the scroll, but the overlay still fades.
-                if (commentsList.adapter?.itemCount ?: 0 > 0) {
-                    commentsList.scrollToPosition(0)
-                }
-
-                // The fade runs for 160 ms.
-                scrollToBottomOverlay.fadeOut(160L)
-            }
-
-            18 -> (target as NotificationsActivity).onBackPressed()
-            // Does nothing while no item is bound to the holder.
-            19 -> (target as TimelinePostViewHolder2).apply { item?.let { onItemClick.onItemClicked(it) } }
-            20 -> (target as AppTimelineHolder).apply { item?.let { onClickTimelineItem.onItemClicked(it) } }
-            21 -> (target as ActivityCreateTimelineItemBinding).apply {
-                with(postText) {
-                    // Moves the cursor to the end of the text, position 0 when the text is null,
-                    // before the keyboard opens.
-                    val length = text?.length ?: 0
-                    setSelection(length)
-                }
-
-                postText.showKeyboard()
-            }
-
-            22 -> (target as ReportItemActivity).onBackPressed()
             23 -> (target as TimelineDialogFragment).dialog?.dismiss()
             24 -> (target as ChangePasswordFragment).requireActivity().onBackPressed()
             25 -> (target as DomainInputFragment).requireActivity().onBackPressed()
-            26 -> (target as PhotoDetailActivity).onBackPressed()
             27 -> (target as PhotoDetailsAdapter)
                     .apply {
                         // The adapter's click listener must be a PhotoDetailActivity here; the
                         // overlay toggles between VISIBLE and INVISIBLE, so it keeps its layout
                         // space.
-                        with((clickListener as PhotoDetailActivity).binding.overlay) {
+                        with((onImageClickListener as PhotoDetailActivity).binding.overlay) {
                             visibility = if (visibility == View.VISIBLE) View.INVISIBLE
                             else View.VISIBLE
                         }
                     }
 
-            28 -> (target as LanguageActivity).onBackPressed()
             else -> {
                 val activity = target as BiometricBlockedActivity
-                when (activity.viewModelProvider.value.errorCode) {
+                when (activity.viewModel.errorCode) {
                     // Error code 2 closes the whole task; any other code restarts the main route
                     // and then finishes this activity.
                     2 -> activity.finishAffinity()
-                    else -> activity.mainRouter.start()
+                    else -> activity.router.routeOnStart()
                             .also { activity.finish() }
                 }
             }

@@ -35,7 +35,7 @@ class PhotoDetailActivity : BaseActivity(R.layout.activity_photo_detail, 3), Pho
         intent.getIntExtra(getString(R.string.photo_detail_extra_initial_position), 0)
     }
     private val adapter by lazy { PhotoDetailsAdapter(this) }
-    private val binding by viewBinding(ActivityPhotoDetailBinding::bind)
+    val binding by viewBinding(ActivityPhotoDetailBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,7 +38,7 @@ class BiometricBlockedActivity : BiometricBlockedBaseActivity() {
 
     private val lazyState = lazy(SwitchLambda(this, 25))
 
-    private val viewModel: BiometricBlockedViewModel by viewModels()
+    val viewModel: BiometricBlockedViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
