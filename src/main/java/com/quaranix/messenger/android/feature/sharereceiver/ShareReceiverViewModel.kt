@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.feature.sharereceiver
 import android.content.ContentResolver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.timeline.FileUploadRepository
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -44,6 +45,8 @@ class ShareReceiverViewModel constructor(
      */
     val sharedUris = MutableLiveData<List<URI>>().apply { value = emptyList() }
     var pendingText: String? = null
+    /** Files are being shared (not text): the channel list then shows its section headers. */
+    val shareFilesMode = sharedUris.map { it.isNotEmpty() }
     private val cache = mutableMapOf<Any, Uniquifier.Unique>()
     val loading = MutableLiveData<Boolean>().apply { value = false }
     val errorMessage = MutableLiveData<String?>().apply { value = null }
