@@ -22,7 +22,7 @@ class CreateKudosLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val result = viewModel.createKudosUseCase.repository.createKudos(
+            val result = viewModel.createKudosUseCase.createPostRepository.createKudos(
                 text,
                 selectedRecipientsUuids,
                 selectedValuesUuids,

@@ -21,7 +21,7 @@ class CreatePollLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val result = viewModel.createPollUseCase.repository.createPoll(
+            val result = viewModel.createPollUseCase.createPostRepository.createPoll(
                 subject,
                 options,
                 extraOptions,
