@@ -67,7 +67,7 @@ abstract class BaseActivity constructor(contentLayoutId: Int) : m_2(contentLayou
      */
     private val hostDelegate = lazy(ActivityLazyProvider(this, 0))
     private val analyticsDelegate = lazy(ActivityLazyProvider(this, 1))
-    private val errorConsumer: Lazy<Any> = lazy(ActivityLazyProvider(this, 2))
+    val errorConsumerLazy: Lazy<Any> = lazy(ActivityLazyProvider(this, 2))
     private val usageTrackerDelegate = lazy(ActivityLazyProvider(this, 3))
     private val intentHandlerDelegate: Lazy<Any> = lazy(ActivityLazyProvider(this, 4))
 

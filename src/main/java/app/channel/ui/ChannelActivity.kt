@@ -126,7 +126,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     private val removeReplyingToMessageClickHandler = ChannelActions(this, 6)
     private val sendButtonClickDoneHandler = ChannelActions(this, 7)
     val mediaRecorder: MediaRecorder by lazy { MediaRecorder() }
-    private val pagedListUIState: UIPagedListState by PagedListStateDelegate(
+    var pagedListUIState: UIPagedListState by PagedListStateDelegate(
         PagedListCallbacks(this, 0),
         PagedListCallbacks(this, 1),
         PagedListCallbacks(this, 2)

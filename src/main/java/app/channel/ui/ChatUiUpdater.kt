@@ -13,6 +13,7 @@ import androidx.paging.PagedList as ContactList
 import common.DialogUiModel
 import common.FormattedText
 import app.errors.ErrorType
+import app.errors.ErrorStateHandler
 import extensions.observeWith
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,9 @@ import app.content.actions.DeepLinkRouter
 import app.db.migration.AttachmentMessageItem
 import allapps.FunctionObserver
 import app.attachments.AttachmentActionFunction
-import state.toUiState
+import app.util.toUIPagedListState
+import androidx.lifecycle.LiveData
+import app.ui.state.ListItem
 import app.views.ViewUtils
 import app.content.AttachmentFileUpload
 
@@ -167,9 +170,9 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
 
             6 -> {
                 val contacts = maybeValue as ContactList<*>
-                chatFragment.messageAdapter.submit(contacts)
-                val uiState = chatFragment.viewModel.channelState.toUiState()
-                chatFragment.pagedListUiState = uiState
+                chatFragment.messageAdapter.submitList(contacts as ContactList<ListItem>)
+                val uiState = (chatFragment.viewModel.userContacts as LiveData<out List<*>?>).toUIPagedListState()
+                chatFragment.pagedListUIState = uiState
             }
 
             7 -> {
@@ -188,7 +191,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
 
             9 -> {
                 val errorType = maybeValue as ErrorType
-                chatFragment.errorConsumerLazy.value.handleErrorState(errorType)
+                (chatFragment.errorConsumerLazy.value as ErrorStateHandler).handleErrorState(errorType)
             }
 
             10 -> {
