@@ -12,6 +12,14 @@ import java.util.TimeZone
  * Stores string maps (a contact's custom properties) as one JSON object text and reads them back.
  */
 object JsonMapParser {
+    /** The source's values once they rest for [duration] ms (util.debounce). */
+    @JvmStatic
+    fun <T> debounce(source: androidx.lifecycle.LiveData<T>, duration: Long) = util.debounce(source, duration)
+
+    /** A picked content Uri in the form the upload queue takes. */
+    @JvmStatic
+    fun toUploadSource(uri: android.net.Uri): java.net.URI = java.net.URI.create(uri.toString())
+
     /** Density-independent pixels as pixels (app.util.dp). */
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp.dp

@@ -20,17 +20,17 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
  * Binding for the custom input box; it declares no variables and observes no fields.
  */
 public abstract class ViewCustomInputBoxBinding extends androidx.databinding.ViewDataBinding {
-  public final RecyclerView recyclerView;
+  public final RecyclerView attachmentUploadsRecyclerView;
   public final ExpandableImageButtonLayout2 expandableButtonLayout;
   public final EditTextWithCommitContent messageInputView;
   public final ImageButton sendButton;
 
-  public ViewCustomInputBoxBinding(Object _bindingComponent, View _root, RecyclerView recyclerView,
+  public ViewCustomInputBoxBinding(Object _bindingComponent, View _root, RecyclerView attachmentUploadsRecyclerView,
       ExpandableImageButtonLayout2 expandableButtonLayout,
       EditTextWithCommitContent commitEditText, ImageButton sendButton) {
     // Zero observed fields, since nothing here is bound to data.
     super(_bindingComponent, _root, 0);
-    this.recyclerView = recyclerView;
+    this.attachmentUploadsRecyclerView = attachmentUploadsRecyclerView;
     this.expandableButtonLayout = expandableButtonLayout;
     this.messageInputView = commitEditText;
     this.sendButton = sendButton;

@@ -1,7 +1,9 @@
 package app.feed
 
 import app.api.JitTranslationRepository
+import androidx.paging.DataSource
 import app.content.Sender
+import app.news.CommentListItem
 import app.content.actions.FeatureManager
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
@@ -134,6 +136,16 @@ class CommentRepository(val api: CoyoApiInterface,
             errorResponse()
         }
     }
+
+    /** A comment on [targetId] (the comments view model's form of [postComment]; reply and index leave the request as it is). */
+    suspend fun sendComment(targetType: TargetTypeEnum, targetId: String, senderId: String, reply: Boolean, message: String?, index: Int,
+                            attachments: List<*>?) =
+        postComment(targetType, senderId, targetId, message.orEmpty(), attachments.orEmpty().filterIsInstance<SendMessageRequest.Attachment>())
+
+    /** A target's stored comments as list items, paged (the comments screen; an empty key gives none). */
+    fun loadComments(entityId: String, targetType: TargetTypeEnum?): DataSource.Factory<Int, CommentListItem> =
+        commentDaoWrapper.getCommentsByTargetIdFlow(entityId, targetType)
+            .map { CommentListItem(it.comment, it.sender ?: Sender.EMPTY, ArrayList(), it.attachments) }
 
     suspend fun loadSubComments(actions: List<String>,
                                 offset: Int = 0,

@@ -13,7 +13,7 @@ class CommentDeleter(private val viewModel: CommentsViewModel, private val comme
             val comment = viewModel.commentDaoWrapper.findById(commentId)
             val result = viewModel.commentsInteractor.deleteComment(commentId)
 
-            if (result.response.isSuccessful) {
+            if (result.isSuccessful) {
                 Logger.info("Comment deleted successfully")
 
                 val targetId = comment.targetId
@@ -21,11 +21,11 @@ class CommentDeleter(private val viewModel: CommentsViewModel, private val comme
                 // The refresh runs as its own coroutine on the view model, so delete() returns
                 // without waiting for it.
                 viewModel.launch {
-                    viewModel.commentsInteractor.refreshComments(targetId, targetType)
+                    viewModel.commentContextLiveData.value?.let { commentRefreshJob(viewModel, it) }
                 }
             }
         } catch (e: Exception) {
-            viewModel.errorHandler.onError(e)
+            viewModel.errorHandler.handleError(e)
         }
     }
 }

@@ -17,14 +17,14 @@ suspend fun commentLikeJob(
   if (viewModel.featureManager.isReactionsEnabled()) {
     // A null senderReaction, meaning no reaction yet, is passed on so toggleReaction can decide
     // between adding and removing.
-    val existingReactionId = holder.comment.likeCount?.senderReaction
+    val existingReactionId = holder.comment.likeCountResponse?.senderReaction
     viewModel.socialReactionsRepository.toggleReaction(existingReactionId, targetId, targetType, senderId)
   } else {
     try {
       val repository = viewModel.likesRepository
       if (likesEnabled) {
         // Analytics is tracked only for likes, not dislikes.
-        viewModel.analyticsEventRepository.track(senderId, targetType.value, targetId)
+        viewModel.mixpanelManager.trackReaction(targetId, targetType.value, currentUserId)
         repository.like(targetType, senderId, currentUserId)
       } else {
         repository.dislike(targetType, senderId, currentUserId)

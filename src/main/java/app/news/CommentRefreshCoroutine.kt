@@ -12,10 +12,10 @@ suspend fun CommentsViewModel.refreshComment(
 ) {
     // Permissions come from the stored comment, since the updated response is saved with them in
     // place of its own.
-    val currentComment = commentStore.findComment(originalResponse.id)
+    val currentComment = commentDaoWrapper.findById(originalResponse.id)
     val updated = updatedResponse.copy(permissions = currentComment.permissions)
     // The repository is written before the in-memory store, so the store is only updated after the
     // save returns.
-    commentRepository.save(listOf(updated))
-    commentStore.update(listOf(updated))
+    commentsInteractor.saveComments(listOf(updated), null)
+    commentDaoWrapper.update(updated.toComment())
 }

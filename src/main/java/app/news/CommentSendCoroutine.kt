@@ -15,7 +15,7 @@ class CommentSendCoroutine(
      * Posts a comment with the uploaded files, then keeps only the uploads that were sent.
      */
     suspend operator fun invoke() {
-        val attachments = viewModel.toAttachments(viewModel.attachmentDaoWrapper.getUploadedFileUploads())
+        val attachments = viewModel.toAttachmentRequests(viewModel.attachmentDaoWrapper.getUploadedFileUploads())
         // Without a comment target nothing is posted and uploads stay untouched.
         val commentTarget = viewModel.commentContextLiveData.value ?: return
         try {
@@ -27,7 +27,7 @@ class CommentSendCoroutine(
                 attachments
             )
             // A successful response with no parsable body calls neither callback.
-            if (response.response.isSuccessful) {
+            if (response.isSuccessful) {
                 response.body()?.toComment()?.let { comment ->
                     Logger3.log("Comment sent successfully:$comment")
                     viewModel.mixpanelManager.trackCommentCreated(
@@ -37,10 +37,10 @@ class CommentSendCoroutine(
                         attachments.size.toString()
                     )
                     // Callbacks run on the view model's coroutine context.
-                    withContext(viewModel.uiContext) { ActionInvokeCoroutine(onSentCallback).invoke() }
+                    withContext(viewModel.uiContext) { onSentCallback() }
                 }
             } else {
-                withContext(viewModel.uiContext) { ActionInvokeCoroutineAlt(onFailedCallback).invoke() }
+                withContext(viewModel.uiContext) { onFailedCallback() }
             }
         } catch (exception: Exception) {
             // Exceptions go to the error handler; neither callback runs then.
@@ -53,7 +53,7 @@ class CommentSendCoroutine(
 
     private fun pruneUploads(attachments: List<SendMessageRequest.Attachment>) {
         // Keeps only uploads whose server uid matches an attachment; a null list becomes empty.
-        viewModel.uploads.value = ArrayList((viewModel.uploads.value ?: ArrayList()).filter { upload ->
+        viewModel.attachmentsLiveData.value = ArrayList((viewModel.attachmentsLiveData.value ?: ArrayList()).filter { upload ->
             attachments.any { it.uid == upload.serverUid }
         })
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun CommentsViewModel.collectComments(
     roomArgs: CommentResponse
 ) {
-    commentableRepository.observeComments(
+    commentsInteractor.observeCommentById(
         roomArgs.id
     ).collectLatest {
     }

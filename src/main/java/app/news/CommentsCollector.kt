@@ -11,7 +11,7 @@ class CommentsCollector(
         // collectLatest with an empty block keeps the upstream flow active until the calling
         // coroutine is cancelled; values are dropped.
         viewModel.commentsInteractor
-            .observeComments(query)
+            .observeCommentById(query)
             .collectLatest {}
     }
 

@@ -9,10 +9,10 @@ suspend fun CommentsViewModel.translateComment(item: CommentListItem) {
 		// flag.
 		if (item.comment.translatedMessage.isNullOrEmpty()) {
 			((jitTranslationRepository as TranslationRepositoryImpl).translate(item.comment.id, "MESSAGE".lowercase(), item.comment.message ?: "") as TranslationResponse?)?.let {
-				translationState.setTranslation(item.comment.id, it.translation)
+				commentDaoWrapper.updateTranslatedMessage(item.comment.id, it.translation)
 			}
 			// Display is toggled even when translate returns null, so the flag can flip with no
 			// stored translation.
-			translationState.setDisplayed(item.comment.id, !item.comment.isTranslationDisplayed)
-		} else translationState.setDisplayed(item.comment.id, !item.comment.isTranslationDisplayed)
+			commentDaoWrapper.updateTranslationDisplayed(item.comment.id, !item.comment.isTranslationDisplayed)
+		} else commentDaoWrapper.updateTranslationDisplayed(item.comment.id, !item.comment.isTranslationDisplayed)
 }

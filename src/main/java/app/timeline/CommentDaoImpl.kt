@@ -1,10 +1,12 @@
 package app.timeline
 
+import androidx.paging.DataSource
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import app.persistence.dao.AttachmentDao
+import app.persistence.dao.AttachmentSenderCommentSource
 import app.persistence.dao.CommentFetchCallable
 import app.persistence.dao.MultiEntityInsertionAdapter
 import app.persistence.dao.EntryDao
@@ -105,6 +107,28 @@ class CommentDaoImpl(database: RoomDatabase) : AttachmentDao(database) {
         insertionAdapter.insert(comments)
         MultiEntityInsertionAdapter(EntryDao(_db), _db, 8).insert(senders)
         EntityInsertionAdapter(this, _db, 9).insert(attachments.values.flatten())
+    }
+
+    /** A target's stored comments, newest first, each with its sender and attachments (paged; the comment screens' lists). */
+    fun getCommentsByTargetIdFlow(targetId: String, targetType: TargetTypeEnum?): DataSource.Factory<Int, CommentAttachmentSender> =
+        commentsWithSenders("comment.targetId = ? AND comment.targetTypeName = ?", targetId, targetType?.name.orEmpty())
+
+    /** The one stored comment under [commentId] as a paged list (the sub-comments screen's head). */
+    fun getCommentByIdFlow(commentId: String, targetType: TargetTypeEnum): DataSource.Factory<Int, CommentAttachmentSender> =
+        commentsWithSenders("comment.id = ?", commentId)
+
+    /** Rows under the column names AttachmentSenderCommentSource kind 2 reads (comment_*, sender_*). */
+    @Suppress("UNCHECKED_CAST")
+    private fun commentsWithSenders(where: String, vararg args: String): DataSource.Factory<Int, CommentAttachmentSender> {
+        val columns = listOf("id", "targetId", "targetTypeName", "senderId", "created", "modified", "message", "edited", "removed",
+            "isReported", "permissions", "subCommentCount", "likeCountResponse", "subscriptionToken", "subscribedForNotifications",
+            "translatedMessage", "isTranslationDisplayed", "isTranslatable").map { "comment.$it AS comment_$it" } +
+            listOf("id", "slug", "created", "modified", "displayName", "displayNameInitials", "color", "senderIsPublic", "imageUrls",
+                "typeName", "externalWorkspaceMember").map { "sender.$it AS sender_$it" }
+        val statement = RoomSQLiteQuery.acquire("SELECT ${columns.joinToString()} FROM comment LEFT JOIN sender ON sender.id = " +
+            "comment.senderId WHERE $where ORDER BY comment.created DESC", args.size)
+        args.forEachIndexed { index, value -> statement.bindString(index + 1, value) }
+        return AttachmentSenderCommentSource(this, statement, 2) as DataSource.Factory<Int, CommentAttachmentSender>
     }
 
     private fun run(statement: androidx.sqlite.db.SupportSQLiteStatement, shared: app.persistence.dao.CommentSqlStatements): Int =

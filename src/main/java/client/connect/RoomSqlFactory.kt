@@ -8,6 +8,9 @@ import app.util.toJson
  */
 class RoomSqlFactory(@JvmField val kind: Int) {
     companion object {
+        /** No comment target yet: an empty key (CommentsViewModel's request before a target is set). */
+        @JvmStatic fun defaultQuery() = query.SqlQuery("", null)
+
         /** An analytics event's properties (the dashboard's section navigation) as the tracker takes them. */
         @JvmStatic fun toEventProperties(properties: Map<String, Any?>): org.json.JSONObject = properties.toJson()
     }

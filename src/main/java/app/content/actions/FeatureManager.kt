@@ -59,6 +59,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     /** Comments are open to the user (CREATE_COMMENT among the global permissions). */
     fun isCommentsEnabled(): Boolean = sharedPrefsStorage.canCreateComment
 
+    /** Comment rows offer replies (sub-comments); no gate in the first commit. */
+    fun isCommentExpansionEnabled(): Boolean = true
+
     public fun isShareEnabled(): Boolean =
         sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
 

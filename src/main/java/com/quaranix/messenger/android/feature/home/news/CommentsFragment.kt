@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CommentsFragmentBinding as FragmentCommentsBinding
 import app.widget.decor.GridSpacingDecoration
 import app.widget.decor.ScrollToFirstPositionObserver
-import defaults.CommentTargets
+import app.content.News
 import androidx.activity.result.ActivityResultLauncher
 import app.util3.ContextActivities
 import androidx.activity.result.contract.ActivityResultContracts
@@ -94,7 +94,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
 
     var onCommentAction: (Any?) -> Unit = {}
 
-    private var commentable: CommentTarget = CommentTargets.empty()
+    private var commentable: CommentTarget = News.EMPTY
 
     val binding: FragmentCommentsBinding by viewBinding(FragmentCommentsBinding::bind)
 
@@ -104,7 +104,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         } catch (e: Exception) {
             // When opening the sender fails, this only starts observing senderError; the toast
             // shows whatever that LiveData emits, and a new observer is added on each failure.
-            viewModel.senderError.observe(viewLifecycleOwner) {
+            viewModel.errorMessage.observe(viewLifecycleOwner) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
         }
@@ -120,7 +120,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
             }
         }
         val this_binding = binding
-        val rvMedia = binding.inputBox.binding.rvMedia
+        val rvMedia = binding.inputBox.binding.attachmentUploadsRecyclerView
         rvMedia.layoutManager = mediaLayoutManager
         rvMedia.adapter = mediaAdapter
         rvMedia.addItemDecoration(GridSpacingDecoration(0, app.views.ViewUtils.dpToPx(4), true))
@@ -129,7 +129,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         rvComments.adapter = commentsAdapter
         // Keeps the comments list scrolled to the top as new paged lists arrive.
         ScrollToFirstPositionObserver(this, viewModel.comments as LiveData<PagedList<*>>, rvComments)
-        commentsAdapter.expanded = viewModel.prefs.isExpanded()
+        commentsAdapter.expanded = viewModel.featureManager.isCommentExpansionEnabled()
         commentsAdapter.highlighted = false
         viewModel.isOverlayVisible.observe(viewLifecycleOwner) {
             this_binding.overlayLayout.visibility = if (it) View.VISIBLE else View.GONE
@@ -150,9 +150,9 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         socialComponents.binding.likeCountView.visibility = View.VISIBLE
         // Uploads are debounced by 150 ms so a burst of queued files refreshes the preview strip
         // once; the strip is hidden when the list is empty.
-        JsonMapParser.debounce(viewModel.uploads, 150L).observe(viewLifecycleOwner) { uploads ->
+        JsonMapParser.debounce(viewModel.attachmentsLiveData, 150L).observe(viewLifecycleOwner) { uploads ->
             mediaAdapter.submitList(uploads)
-            this_binding.inputBox.binding.rvMedia.visibility = if (uploads.isEmpty()) View.GONE else View.VISIBLE
+            this_binding.inputBox.binding.attachmentUploadsRecyclerView.visibility = if (uploads.isEmpty()) View.GONE else View.VISIBLE
         }
         // distinctUntilChanged skips re-submitting an equal paged list; the list stays hidden
         // until the first one arrives.
@@ -180,7 +180,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         viewModel.isLiked.observe(viewLifecycleOwner) {
             this_binding.socialComponents.binding.likeButton.isSelected = it
         }
-        viewModel.uploadsChanged.observe(viewLifecycleOwner) {
+        viewModel.attachmentsMirror.observe(viewLifecycleOwner) {
             mediaAdapter.notifyDataSetChanged()
         }
         viewModel.canLike.observe(viewLifecycleOwner) {
@@ -232,7 +232,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     }
 
     override fun onPostCreated(commentItem: CommentListItem?) {
-        intentNavigator.openCommentReplies(
+        intentNavigator.openSubComments(
             commentItem?.comment?.id,
             viewModel.canComment.value,
             viewModel.canLike.value
@@ -269,7 +269,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     }
 
     fun resetComposer() {
-        binding.inputBox.setMessage("")
+        binding.inputBox.message = ""
         viewModel.clearAll()
     }
 
@@ -291,7 +291,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     }
 
     override fun onPostUpdated(commentItem: CommentListItem?) {
-        intentNavigator.openCommentReplies(
+        intentNavigator.openSubComments(
             commentItem?.comment?.id,
             viewModel.canComment.value,
             viewModel.canLike.value,
@@ -319,7 +319,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
                         val path = ContextActivities.getFile(requireContext(), selectedUri).path
                         if (path != null) {
                             try {
-                                viewModel.enqueueImageUpload(true, Uri.parse(path))
+                                viewModel.uploadFromUri(true, Uri.parse(path))
                             } catch (e: Exception) {
                                 // A failure while building the Uri or queueing the upload is only
                                 // logged, so the pick is dropped without a toast.
@@ -338,7 +338,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
                         if (path != null) {
                             try {
                                 val fileUri = Uri.fromFile(File(path))
-                                viewModel.enqueueImageUpload(true, ContextActivities.getContentUri(requireContext(), fileUri))
+                                viewModel.uploadFromUri(true, ContextActivities.getContentUri(requireContext(), fileUri))
                             } catch (e: Exception) {
                                 Timber.d("Uri could not be parsed")
                             }

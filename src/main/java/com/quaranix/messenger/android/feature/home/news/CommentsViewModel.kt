@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.news
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
@@ -48,6 +49,17 @@ import app.wiki.WikiCommentCountLoader
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.content.News
+import app.content.TimelineItem
+import app.news.CommentDeleter
+import app.news.CommentListItem
+import app.news.CommentSendCoroutine
+import app.news.CommentTarget
+import app.news.commentLikeJob
+import app.news.commentRefreshJob
+import app.news.translateComment
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
@@ -124,13 +136,67 @@ class CommentsViewModel(
   val lockedMessage = getLiveString(R.string.shared_commenting_locked)
   val errorMessage = getLiveString(R.string.shared_something_went_wrong)
 
+  /** The target the screen shows (CommentsFragment.setCommentable); the send and refresh jobs read it. */
+  val commentContextLiveData = MutableLiveData<CommentTarget>()
+  val comments: LiveData<PagedList<CommentListItem>> = commentsLiveData.switchMap { LivePagedListBuilder(it, 20).build() }
+  val canComment = commentContextLiveData.map { it.permissions?.comment == true }
+  val canLike = commentContextLiveData.map { it.permissions?.like == true }
+  val isLiked = commentContextLiveData.map { likeCount(it)?.likedBySender == true }
+  val likeCountText = commentContextLiveData.map { (likeCount(it)?.count ?: 0).toString() }
+  val commentCountText = commentContextLiveData.map {
+    ((it as? News)?.commentCount ?: (it as? TimelineItem)?.commentCount ?: 0).toString()
+  }
+  /** Shown above the list; no state of the first commit sets it. */
+  val isOverlayVisible = MutableLiveData(false)
+  val isSending = MutableLiveData(false)
+  val commentSent = MutableLiveData<Unit>()
+  val toastMessage = MutableLiveData<String>()
+
+  private fun likeCount(target: CommentTarget) =
+    (target as? News)?.likeCountResponse ?: (target as? TimelineItem)?.likeCountResponse
+
+  fun setCommentable(target: CommentTarget) {
+    commentContextLiveData.value = target
+    targetIdRequest.value = SqlQuery(target.realTargetId, target.targetType)
+    launch { commentRefreshJob(this@CommentsViewModel, target) }
+  }
+
+  fun sendComment(target: CommentTarget, message: String) {
+    commentContextLiveData.value = target
+    isSending.value = true
+    launch {
+      CommentSendCoroutine(this@CommentsViewModel, message, { isSending.value = false; commentSent.value = Unit }, {
+        isSending.value = false
+        toastMessage.value = errorMessage.value
+      })()
+    }
+  }
+
+  fun commentLike(targetType: TargetTypeEnum, targetId: String, userId: String, item: CommentListItem, reaction: String?, like: Boolean) {
+    launch { commentLikeJob(this@CommentsViewModel, item, targetId, targetType, targetId, reaction.orEmpty(), like) }
+  }
+
+  fun deleteComment(commentId: String) {
+    launch { CommentDeleter(this@CommentsViewModel, commentId).delete() }
+  }
+
+  /** Drops the composer's pending uploads (after a send). */
+  fun clearAll() {
+    attachmentsLiveData.value = ArrayList()
+  }
+
+  /** The comment whose translation the user toggled. */
+  fun setSelectedComment(item: CommentListItem) {
+    launch { translateComment(item) }
+  }
+
   override fun onCleared() {
     super.onCleared()
     // Detach the topic observers registered by this view model.
     for (topic in observers.keys) {
       val observer = observers[topic]
       if (observer != null) {
-        webSocketSubscriptionManager.topicLiveData(topic).removeObserver(observer)
+        webSocketSubscriptionManager.observe(topic).removeObserver(observer)
       }
     }
     // Cleared after detaching, so the map holds no observer references once the view model is
