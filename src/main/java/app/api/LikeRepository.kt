@@ -1,6 +1,10 @@
 package app.api
 
+import androidx.paging.DataSource
+import androidx.room.RoomSQLiteQuery
+import app.content.LikeEntity
 import app.content.LikeTarget
+import app.data.DatabaseSession
 import app.content.actions.FeatureManager
 import app.errors.ErrorStateViewModel
 import app.logging.Logger
@@ -24,6 +28,18 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
                      private val errorHandler: ErrorStateViewModel,
                      private val featureManager: FeatureManager): CoroutineScope {
     override val coroutineContext get() = this.coroutineCtx + Job()
+
+    /** A target's stored reactions, newest first, paged (the reactions list; DatabaseSession kind 10 reads LikeEntity rows). */
+    @Suppress("UNCHECKED_CAST")
+    fun getPagedListForReactionList(targetId: String, targetType: String): DataSource.Factory<Int, LikeEntity> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM likesEntity WHERE targetId = ? AND targetType = ? ORDER BY created DESC", 2)
+        query.bindString(1, targetId)
+        query.bindString(2, targetType)
+        return DatabaseSession(memoryDatabase.eventDaoImpl(), query, 10, memoryDatabase, arrayOf("likesEntity")) as DataSource.Factory<Int, LikeEntity>
+    }
+
+    /** The target's first page of reactions from the server into the store (the list then pages the store). */
+    suspend fun observeReactions(targetId: String, targetType: String) = loadLikes(true, LikeTarget(targetId, targetType), 0)
 
     suspend fun loadLikes(firstLoad: Boolean, target: LikeTarget, pageSize: Int): ApiResponse<*>? {
         try {

@@ -45,11 +45,10 @@ class SubCommentsUiCallback private constructor(
                     if (uploads.isEmpty()) View.GONE else View.VISIBLE
                 // Uploading is true only while at least one upload is not yet UPLOADED; an empty
                 // list is never uploading.
-                binding.inputBox.setUploadingAttachments(
+                binding.inputBox.uploadingAttachments =
                     if (uploads.isEmpty()) false else uploads.filterNot { upload ->
                         upload.uploadState == UploadState.UPLOADED
                     }.isNotEmpty()
-                )
             }
 
             else -> {

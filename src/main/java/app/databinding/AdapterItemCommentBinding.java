@@ -26,7 +26,7 @@ public abstract class AdapterItemCommentBinding extends ViewDataBinding {
     public final ViewAvatarBinding includedContactBinding;
     public final TimelineReportedUnderReviewBinding includedReactionBinding;
     public final ReactionCountBinding includedUserBinding;
-    public androidx.lifecycle.LiveData lifecycleOwner;
+    protected androidx.lifecycle.LiveData mRepliesLiveData;
     public final TextView likeCountView;
     public final ImageButton moreButton;
     public final TextView nameView;
@@ -52,6 +52,13 @@ public abstract class AdapterItemCommentBinding extends ViewDataBinding {
         this.includedUserBinding = includedUserBinding;
         this.includedAttachmentBinding = includedAttachmentBinding;
     }
+
+    /** The replies label (dateView's text). */
+    public androidx.lifecycle.LiveData getRepliesLiveData() {
+        return mRepliesLiveData;
+    }
+
+    public abstract void setRepliesLiveData(androidx.lifecycle.LiveData repliesLiveData);
 
     /**
      * The component fetched here is not passed on; G0 gets null as its component.

@@ -31,7 +31,7 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        liveData = this.lifecycleOwner;
+        liveData = this.mRepliesLiveData;
         // 0x10: the data changed, 0x20: full rebind
         long j2 = 48 & j;
         // With no live value bound, the date text is set to null instead of being skipped.
@@ -150,6 +150,17 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
             this.mDirtyFlags |= 16;
         }
         return true;
+    }
+
+    @Override
+    public final void setRepliesLiveData(androidx.lifecycle.LiveData repliesLiveData) {
+        // The label is observed in slot 4, whose bit (16) executeBindings reads with the full rebind.
+        updateLiveDataRegistration(4, repliesLiveData);
+        this.mRepliesLiveData = repliesLiveData;
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        requestRebind();
     }
 
     @Override

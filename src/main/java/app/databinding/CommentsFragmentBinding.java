@@ -33,6 +33,8 @@ public abstract class CommentsFragmentBinding extends ViewDataBinding {
     public final FrameLayout overlayLayout;
     @NonNull
     public final SocialComponents2 socialComponents;
+    public final LinearLayout commentsEmptyState = getRoot().findViewById(R.id.commentsEmptyState);
+    public final View scrollToBottomOverlay = getRoot().findViewById(R.id.scrollToBottomOverlay);
 
     public CommentsFragmentBinding(Object _bindingComponent, View _root
         ,ViewDisabledCommentingMessageBinding commentsViewModelHolder

@@ -20,6 +20,16 @@ public final class TextItemBinding extends ViewTimelineRemovedByAdminBinding {
     }
 
     @Override
+    public final void setMessage(LiveData message) {
+        updateLiveDataRegistration(0, message);
+        this.stateLiveData = message;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 forces a full rebind; executeBindings treats it like a data change because

@@ -30,6 +30,9 @@ public abstract class TimelineSocialComponentsBinding extends ViewDataBinding {
     public final RelativeLayout overlayLayout;
     public final ViewReactionsCommentsCountBinding socialComponents;
     public final androidx.recyclerview.widget.RecyclerView recyclerView = getRoot().findViewById(R.id.recyclerView);
+    public final TextView likeButton = getRoot().findViewById(R.id.likeButton);
+    public final TextView likeCountView = getRoot().findViewById(R.id.likeCount);
+    public final TextView commentCountView = getRoot().findViewById(R.id.commentCount);
 
     public TimelineSocialComponentsBinding(Object bindingComponent, View contentView, ImageView thumbnailView,
                                            TextView titleView, TextView subtitleView, TextView dateView,

@@ -34,6 +34,9 @@ public abstract class ViewTimelineRemovedByAdminBinding extends ViewDataBinding 
     @Nullable
     public LiveData stateLiveData;
 
+    /** The message shown in messageText (the comment row's removed banner). */
+    public abstract void setMessage(@Nullable LiveData message);
+
     public ViewTimelineRemovedByAdminBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialTextView messageText) {
         // One tracked field, for stateLiveData.
         super(_bindingComponent, _root, 1);

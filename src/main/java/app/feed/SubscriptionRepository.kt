@@ -1,5 +1,6 @@
 package app.feed
 
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import app.content.News
 import app.content.TimelineItem
 import app.db.migration.SharedPrefsStorage
@@ -60,6 +61,9 @@ class SubscriptionRepository(
             this.errorHandler.handleError(ex)
         }
     }
+
+    /** Whether there is a target to comment on (the comments screen's default key names none). */
+    fun isCommentable(entityId: String, targetType: TargetTypeEnum?) = entityId.isNotBlank() && targetType != null
 
     suspend fun refreshSubscriptions(items: List<CommentTarget>) {
         try {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.News
 import app.content.Sender
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class BlogArticleMediaViewModel(
@@ -18,10 +19,10 @@ class BlogArticleMediaViewModel(
     init {
         with(model) {
             // Add LiveData source to the mediator
-            addSource(mediatorArticle, BlogArticleLoadCallback(this@BlogArticleMediaViewModel, 0))
-            addSource(articleSource, BlogArticleLoadCallback(this@BlogArticleMediaViewModel, 1))
+            addSource(mediatorArticle, BlogArticleLoadCallback(this@BlogArticleMediaViewModel, 0)::invoke)
+            addSource(articleSource, BlogArticleLoadCallback(this@BlogArticleMediaViewModel, 1)::invoke)
             // Launch coroutine in the view model's scope
-            viewModelScope.launch { PodcastLabelsLambda(model) }
+            viewModelScope.launch(block = PodcastLabelsLambda(model, null) as suspend CoroutineScope.() -> Unit)
             // Registers this mediator as playback listener only if the service is already
             // available; a null service skips registration.
             mediaPlaybackServiceStarter.service?.listener = this

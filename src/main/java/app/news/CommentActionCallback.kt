@@ -1,7 +1,6 @@
 package app.news
 
-import com.quaranix.messenger.android.feature.BaseFragment
-import com.quaranix.messenger.android.feature.home.news.OnDeleteComment
+import app.content.actions.BlogArticleFragmentHost
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
 class CommentActionCallback(val owner: CommentViewHolder, val holder: CommentListItem, val kind: Int) : () -> Unit {
@@ -10,7 +9,7 @@ class CommentActionCallback(val owner: CommentViewHolder, val holder: CommentLis
 	 * target.
 	 */
 	override fun invoke() = when (kind) {
-		0 -> (owner.fragment as OnDeleteComment).onToken(holder.comment.id)
-		else -> (owner.fragment as BaseFragment).intentNavigator.openReportItem(holder.comment.id, true, false, TargetTypeEnum.COMMENT)
+		0 -> (owner.fragment as CommentTokenListener).onToken(holder.comment.id)
+		else -> (owner.fragment as BlogArticleFragmentHost).intentNavigator.openReportItem(holder.comment.id, true, false, TargetTypeEnum.COMMENT)
 	}
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Matches comments by id and redraws when any field of the data class differs.
  */
-internal class CommentDiffCallback : DiffUtil.ItemCallback<CommentListItem>() {
+class CommentDiffCallback : DiffUtil.ItemCallback<CommentListItem>() {
 
     override fun areItemsTheSame(oldItem: CommentListItem, newItem: CommentListItem): Boolean {
         return oldItem.comment.id == newItem.comment.id

@@ -1,6 +1,7 @@
 package app.news
 
 import app.content.Sender
+import com.quaranix.messenger.android.io.persistence.data.Attachment
 import app.ui.state.ListItem
 import com.quaranix.messenger.android.io.persistence.data.Comment
 
@@ -11,7 +12,7 @@ data class CommentListItem(
     val comment: Comment,
     val sender: Sender,
     val mentions: ArrayList<Any>,
-    val attachments: List<Any>,
+    val attachments: List<Attachment>,
 ) : ListItem() {
 
     /**

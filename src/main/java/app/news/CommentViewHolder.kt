@@ -11,8 +11,8 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import app.content.Contact
 import app.databinding.AdapterItemCommentBinding
 import app.databinding.CommentItemBinding
-import dates.DateUtils
-import flow.Flow2
+import extensions.formatDateTime
+import app.social.Flow2
 import androidx.fragment.app.Fragment
 import io.noties.markwon.Markwon
 import java.text.Format
@@ -86,9 +86,9 @@ class CommentViewHolder(
 
             imageLoader.bindContact(
                 Contact.EMPTY.copy(
-                    userId = commentListItem.sender.id,
-                    initials = commentListItem.sender.displayNameInitials.orEmpty(),
-                    name = commentListItem.sender.displayName.orEmpty(),
+                    id = commentListItem.sender.id,
+                    displayNameInitials = commentListItem.sender.displayNameInitials.orEmpty(),
+                    displayName = commentListItem.sender.displayName.orEmpty(),
                     color = commentListItem.sender.color,
                     avatar = commentListItem.sender.imageUrls.avatar,
                     slug = commentListItem.sender.slug
@@ -96,23 +96,23 @@ class CommentViewHolder(
                 binding.includedContactBinding.avatarImage, binding.includedContactBinding.avatarInitials
             )
             binding.includedContactBinding.avatarImage.setOnClickListener {
-                onClickSender.onContactClick(commentListItem.sender)
+                onClickSender.onPostAction(commentListItem.sender)
             }
 
             binding.nameView.setOnClickListener {
-                onClickSender.onContactClick(commentListItem.sender)
+                onClickSender.onPostAction(commentListItem.sender)
             }
             binding.likeCountView.apply {
                 // Null report state counts as not reported only where compared with != true; here
                 // it must be exactly false to show the control.
                 visibility = ViewUtils.toVisibility(canReply && comment.isReported == false && !comment.removed)
                 setOnClickListener {
-                    commentReplyClickHandler.onPostChanged(commentListItem)
+                    commentReplyClickHandler.onPostUpdated(commentListItem)
                 }
             }
             binding.dateView.apply {
                 setOnClickListener {
-                    commentReplyClickHandler.onPostChanged(commentListItem)
+                    commentReplyClickHandler.onPostCreated(commentListItem)
                 }
             }
             val subCommentCount = comment.subCommentCount?.let {
@@ -153,11 +153,11 @@ class CommentViewHolder(
                         // Deletable and reportable are passed separately, so a user with only one
                         // of the two permissions still gets the menu with just that action.
                         EditCommentClickListener(
-                            isEditable = (if (isNested) sentByComment else true) && fromOthers,
-                            isDeletable = userCan?.first == true,
-                            isReportable = userCan?.second == true,
-                            onTranslateComment = this@CommentViewHolder,
-                            commentListItem = commentListItem
+                            (if (isNested) sentByComment else true) && fromOthers,
+                            userCan?.first == true,
+                            userCan?.second == true,
+                            this@CommentViewHolder,
+                            commentListItem
                         ).onClick(this)
                     }
                 }
@@ -165,7 +165,7 @@ class CommentViewHolder(
 
             val isLikeButtonShown = comment.permissions?.like == true && sharedPrefsStorage.canLike
             binding.authorView.apply {
-                text = DateUtils.getTimeVisual(itemView.context.resources, comment.created)
+                text = formatDateTime(comment.created, itemView.context.resources)
                 visibility = View.VISIBLE
             }
             // The reported banner and removed banner are exclusive only in that a removed comment
@@ -177,22 +177,17 @@ class CommentViewHolder(
             binding.includedAttachmentBinding.setMessage(translationsRepository.observeTranslation(R.string.comments_removed))
             binding.bodyView.apply {
                 setOnClickListener {
-                    commentReplyClickHandler.onPostChanged(commentListItem)
+                    commentReplyClickHandler.onPostUpdated(commentListItem)
                 }
                 setOnLongClickListener {
-                    CommentLongClickListener(
-                        onClick = { commentReplyClickHandler.onPostChanged(commentListItem) },
-                        popupMenuKeyListener = this@CommentViewHolder, 
-                        toAnchor = this, 
-                        item = commentListItem
-                    ).onLongClick(this)
+                    CommentLongClickListener(0, this@CommentViewHolder, this, commentListItem).onLongClick(this)
                     // Returning true consumes the long press so the plain click listener does not
                     // also fire.
                     true
                 }
             }
             binding.includedUserBinding.containerLayout.setOnClickListener {
-                commentReplyClickHandler.onPostChanged(commentListItem)
+                commentReplyClickHandler.onPostUpdated(commentListItem)
             }
 
             // With no like data the body falls back to the outlined thumb and the like label, and
@@ -233,15 +228,15 @@ class CommentViewHolder(
                         reactionText = reactionObject.reactionType?.lowercase(Locale.ROOT)
                             ?.replaceFirstChar { it.uppercase(Locale.ROOT) }
                     }
-                    ContextActivities.applyReaction(
-                        context = context,
-                        likedBySender = likeCount.likedBySender,
-                        senderReaction = likeCount.senderReaction,
-                        view = this,
-                        reactions = reactions,
-                        reactionName = reactionText,
-                        reactionColour = reactionObject?.color,
-                        showOnlyReactionText = true
+                    ContextActivities.bindLikeCount(
+                        context,
+                        likeCount.likedBySender,
+                        likeCount.senderReaction,
+                        this,
+                        reactions,
+                        reactionText,
+                        reactionObject?.color,
+                        true
                     )
 
                 }
@@ -258,7 +253,7 @@ class CommentViewHolder(
                 // Translation visibility and the button label both follow the comment's flags, so
                 // the label swaps between translate and show original on each bind.
                 ViewUtils.setVisible(this, comment.isTranslatable)
-                setOnClickListener { onTranslateComment.onTranslateComment(commentListItem) }
+                setOnClickListener { onTranslateComment.onPostRemoved(commentListItem) }
                 text = if (comment.isTranslationDisplayed) {
                     translationsRepository.getString(R.string.show_original)
                 } else {

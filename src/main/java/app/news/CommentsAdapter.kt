@@ -102,7 +102,7 @@ class CommentsAdapter(
                     isNested = highlighted,
                     commentReplyClickHandler = commentReplyClickHandler,
                     onTranslateComment = onTranslateComment,
-                    reactions = sharedPrefsStorage.getSocialReactions(),
+                    reactions = sharedPrefsStorage.socialReactions,
                     featureManager = featureManager
                 )
             }

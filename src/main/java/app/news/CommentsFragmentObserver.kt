@@ -65,7 +65,7 @@ class CommentsFragmentObserver(
 
                 // Submit uploads to the preview adapter
                 val index =
-                    (fragment.mediaAdapter.value as AttachmentPreviewAdapter).submitAttachments(
+                    (fragment.mediaAdapter).submitAttachments(
                         uploads
                     )
 
@@ -79,7 +79,7 @@ class CommentsFragmentObserver(
                     )
                 } else {
                     // Otherwise simply refresh the adapter
-                    (fragment.mediaAdapter.value as AttachmentPreviewAdapter).refresh()
+                    (fragment.mediaAdapter).notifyDataSetChanged()
                 }
 
                 // Show the recycler only when there are uploads
@@ -88,18 +88,18 @@ class CommentsFragmentObserver(
 
                 // Flags uploading while any attachment is not yet UPLOADED; an empty list gives
                 // false.
-                binding.inputBox.setUploadingAttachments(uploads.any {
+                binding.inputBox.uploadingAttachments = uploads.any {
                     it.uploadState != UploadState.UPLOADED
-                })
+                }
             }
             2 -> {
                 // Whether the list sat at the bottom is read before submitting, since the diff
                 // changes the scroll range; the deferred action receives that earlier state.
-                val updatedPageList = p1 as ContactList
+                val updatedPageList = p1 as ContactList<CommentListItem>
 
                 // Whether the list can't scroll any further down
-                val isAtTop = !binding.commentList.canScrollVertically(1)
-                (fragment.commentsAdapter.value as CommentsAdapter).differ.submitList(
+                val isAtTop = !binding.commentsList.canScrollVertically(1)
+                fragment.commentsAdapter.submitList(
                     updatedPageList,
                     DeferredAction(
                         fragment,
@@ -121,22 +121,22 @@ class CommentsFragmentObserver(
 
                         // The count is read back from the displayed text, so that text must hold a
                         // plain integer or toInt throws.
-                        binding.socialComponents.binding.commentCountBinding.commentCountView.apply {
+                        binding.socialComponents.binding.commentCountView.apply {
 
                             // Increment current comment count
                             if (text.isNullOrEmpty()) {
                                 // Empty text counts as zero comments, so the first created comment
                                 // sets 1.
-                                fragment.binding.socialComponents.setCommentCount(1)
+                                fragment.binding.socialComponents.commentCount = 1
                                 fragment.uploadHelper.invoke(1)
                             } else {
                                 // Example: text "4" becomes 5 on both the view and uploadHelper.
-                                fragment.binding.socialComponents.setCommentCount(text.toString().toInt() + 1)
+                                fragment.binding.socialComponents.commentCount = text.toString().toInt() + 1
                                 fragment.uploadHelper.invoke(text.toString().toInt() + 1)
                             }
 
                             // Check item visibility beyond first item in list
-                            if ((fragment.commentsLayoutManager.value as LinearLayoutManager).findFirstVisibleItemPosition() > 0) {
+                            if (fragment.commentsLayoutManager.findFirstVisibleItemPosition() > 0) {
                                 // Determine whether comment is posted by current user or not
                                 if (event.content?.author?.id
                                     != fragment.sharedPrefsStorage.userId
@@ -165,14 +165,14 @@ class CommentsFragmentObserver(
                         fragment.viewModel.launch { CommentsLoader(fragment.viewModel) }
                     }
                     is Deleted -> {
-                        binding.socialComponents.binding.commentCountBinding.commentCountView.apply {
+                        binding.socialComponents.binding.commentCountView.apply {
 
                             // Decrement current comment count
                             if (!text.isNullOrEmpty()
                             ) {
                                 // Clamped at zero so a delete arriving for an uncounted comment
                                 // never shows a negative count; empty text is left unchanged.
-                                fragment.binding.socialComponents.setCommentCount((text.toString().toInt() - 1).coerceAtLeast(0))
+                                fragment.binding.socialComponents.commentCount = (text.toString().toInt() - 1).coerceAtLeast(0)
                                 fragment.uploadHelper.invoke((text.toString().toInt() - 1).coerceAtLeast(0))
                             }
                         }

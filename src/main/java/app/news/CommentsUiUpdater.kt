@@ -16,12 +16,12 @@ class CommentsUiUpdater(private val binding: CommentsFragmentBinding, private va
         when (caseIndex) {
             0 -> {
                 val it = p1 as String?
-                binding.infoBanner.infoText.text = it
+                binding.commentsViewModelHolder.disabledText.text = it
             }
 
             1 -> {
                 val it = p1 as Boolean
-                binding.infoBanner.root.setVisible(it)
+                binding.commentsViewModelHolder.root.setVisible(it)
             }
 
             2 -> {
@@ -32,11 +32,11 @@ class CommentsUiUpdater(private val binding: CommentsFragmentBinding, private va
                     // both views as they are.
                     if (binding.commentsEmptyState.visibility != View.INVISIBLE) {
                         binding.commentsEmptyState.show()
-                        binding.commentList.hide()
+                        binding.commentsList.hide()
                     }
                 } else {
                     binding.commentsEmptyState.hide()
-                    binding.commentList.show()
+                    binding.commentsList.show()
                 }
             }
 
@@ -46,24 +46,24 @@ class CommentsUiUpdater(private val binding: CommentsFragmentBinding, private va
                 // Inside with, this.binding is the social component's own binding, not the
                 // fragment binding held by this class.
                 with(binding.socialComponents) {
-                    this.binding.likeCountLayout.isVisible = it
-                    isLikesAllowed = it
+                    this.binding.likeCountView.isVisible = it
+                    likesAllowed = it
                 }
             }
 
             4 -> {
                 val it = p1 as Boolean
 
-                binding.socialComponents.isShareAllowed = it
+                binding.socialComponents.shareAllowed = it
             }
 
             else -> {
                 val it = p1 as Boolean
 
                 // The comment list and comment count follow the same flag that allows commenting.
-                binding.socialComponents.isCommentsAllowed = it
-                binding.commentList.isVisible = it
-                binding.socialComponents.binding.commentCountLayout.isVisible = it
+                binding.socialComponents.commentsAllowed = it
+                binding.commentsList.isVisible = it
+                binding.socialComponents.binding.commentCountView.isVisible = it
             }
         }
     }

@@ -2,7 +2,7 @@ package app.news
 
 import com.quaranix.messenger.android.feature.home.news.CommentsViewModel
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
-import com.quaranix.messenger.android.io.model.receive.SocialReaction
+import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 
 /**
  * Writes a pushed like count into the local store while keeping the current user's own like state
@@ -15,7 +15,7 @@ internal class LikeCountUpdater(
     private val likedBySender: Boolean,
     private val senderReaction: String?,
     private val likeCount: Int,
-    private val reactions: List<SocialReaction>
+    private val reactions: List<SocialReactionCount>?
 ) {
     suspend fun update() {
         // A missing stored response means a foreign update leaves likedBySender false and
@@ -30,7 +30,7 @@ internal class LikeCountUpdater(
                                     else lastLikeCountResponse?.likedBySender ?: false,
                     senderReaction = if (model.sharedPrefsStorage.userId == userId) senderReaction
                                      else lastLikeCountResponse?.senderReaction,
-                    reactions = reactions
+                    allReactionsByCount = reactions
                 )
             )
     }

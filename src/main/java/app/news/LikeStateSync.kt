@@ -22,21 +22,21 @@ suspend fun CommentsViewModel.syncLikeState(
     // defaults.
     val response: LikeCountResponse? = when (targetType) {
         TargetTypeEnum.BLOG_ARTICLE -> newsDao.getLikeCount(targetId)
-        TargetTypeEnum.TIMELINE_ITEM -> timelineListItemDao.getLikeCount(targetId)
-        TargetTypeEnum.WIKI_ARTICLE -> wikiArticleRepository.getLikeCount(targetId)
-        TargetTypeEnum.FILE -> fileDetailDao.getLikeCount(targetId)
+        TargetTypeEnum.TIMELINE_ITEM -> timelineRepository.getLikeCount(targetId)
+        TargetTypeEnum.WIKI_ARTICLE -> wikiAppRepository.wikiDao.getLikeCount(targetId)
+        TargetTypeEnum.FILE -> fileDetailsDao.getLikeCount(targetId)
         else -> null
     }
     // Only the local user's own update decides likedBySender; updates from other senders keep the
     // stored value, or false when none is stored.
-    val likedBySender = if (session.userId == senderId) {
+    val likedBySender = if (sharedPrefsStorage.userId == senderId) {
         created
     } else {
         response?.likedBySender ?: false
     }
     // The reaction follows the same rule: the sender's reaction applies only when the sender is
     // the current user.
-    val senderReaction = if (session.userId == senderId) {
+    val senderReaction = if (sharedPrefsStorage.userId == senderId) {
         senderReactionId
     } else {
         response?.senderReaction
@@ -50,10 +50,10 @@ suspend fun CommentsViewModel.syncLikeState(
     )
     when (targetType) {
         TargetTypeEnum.BLOG_ARTICLE -> newsDao.updateLikeCount(targetId, resp)
-        TargetTypeEnum.TIMELINE_ITEM -> timelineListItemDao.updateLikeCount(targetId, resp)
-        TargetTypeEnum.WIKI_ARTICLE -> wikiArticleRepository.updateLikeCount(targetId, resp)
+        TargetTypeEnum.TIMELINE_ITEM -> timelineRepository.updateLikeCount(targetId, resp)
+        TargetTypeEnum.WIKI_ARTICLE -> wikiAppRepository.wikiDao.updateLikeCount(targetId, resp)
         // File targets are written through updateLikes rather than updateLikeCount.
-        TargetTypeEnum.FILE -> fileDetailDao.updateLikes(targetId, resp)
+        TargetTypeEnum.FILE -> fileDetailsDao.updateLikes(targetId, resp)
         else -> Logger.d("Unsupported target type")
     }
 }

@@ -1,5 +1,7 @@
 package app.social
 
+import android.widget.ImageView
+import android.content.Context
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
@@ -31,6 +33,21 @@ object Flow2 {
         binding.root.findViewById<TextView>(R.id.commentsCounter)?.let {
             it.text = commentCount.toString()
             it.isVisible = commentAllowed && commentCount > 0
+        }
+    }
+    /** A reaction type's name as a string resource: only "LIKE" has one (the others are shown title-cased). */
+    @JvmStatic
+    fun reactionResId(reactionType: String): Int? = if (reactionType == SocialReaction.LIKE) R.string.social_reactions_type_like else null
+
+    /** The icons of the three most given reactions of [likeCount], most first; an icon with no reaction is hidden. */
+    @JvmStatic
+    fun showReactions(icons: Triple<ImageView, ImageView, ImageView>, likeCount: LikeCountResponse, reactions: List<SocialReaction>?,
+                      context: Context) {
+        val types = likeCount.allReactionsByCount.orEmpty().sortedByDescending { it.count ?: 0 }.mapNotNull { it.reactionType }
+        icons.toList().forEachIndexed { index, icon ->
+            val type = types.getOrNull(index)
+            icon.isVisible = type != null
+            if (type != null) icon.setImageResource(ReactionIcons.iconFor(type))
         }
     }
 }

@@ -325,4 +325,17 @@ class FileDetailsDao(database: CoyoMemoryDatabase) :
         if (fileId == null) query.bindNull(2) else query.bindString(2, fileId)
         return QueryCallable(this, query, 1).call() as FileDetails?
     }
+
+    /** The like counts stored with the file (CommentsViewModel.syncLikeState merges a pushed like into them). */
+    fun getLikeCount(id: String): LikeCountResponse? {
+        val query = RoomSQLiteQuery.acquire("SELECT likeCountResponse FROM file_details WHERE id = ? LIMIT 1", 1)
+        query.bindString(1, id)
+        val cursor = androidx.room.util.query(database, query, false, null)
+        try {
+            return if (cursor.moveToFirst()) converter.parseLikeCountResponse(if (cursor.isNull(0)) null else cursor.getString(0)) else null
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
 }

@@ -300,4 +300,17 @@ class WikiArticleDao(
             database.endTransaction()
         }
     }
+
+    /** The like counts stored with the article (CommentsViewModel.syncLikeState merges a pushed like into them). */
+    fun getLikeCount(id: String): LikeCountResponse? {
+        val query = RoomSQLiteQuery.acquire("SELECT likeCount FROM wiki_articles WHERE id = ? LIMIT 1", 1)
+        query.bindString(1, id)
+        val cursor = androidx.room.util.query(database, query, false, null)
+        try {
+            return if (cursor.moveToFirst()) converters.parseLikeCountResponse(if (cursor.isNull(0)) null else cursor.getString(0)) else null
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
 }

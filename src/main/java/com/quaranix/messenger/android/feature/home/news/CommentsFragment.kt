@@ -88,6 +88,9 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
 
     var initialLoadDone = false
 
+    /** Set while the user's own comment is being posted (the comment observers set it). */
+    var isPosting = false
+
     private val dividerDecoration: DividerItemDecoration by lazy {
         DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
     }
@@ -128,7 +131,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         rvComments.layoutManager = commentsLayoutManager
         rvComments.adapter = commentsAdapter
         // Keeps the comments list scrolled to the top as new paged lists arrive.
-        ScrollToFirstPositionObserver(this, viewModel.comments as LiveData<PagedList<*>>, rvComments)
+        ScrollToFirstPositionObserver(this, viewModel.comments as LiveData<Any>, rvComments)
         commentsAdapter.expanded = viewModel.featureManager.isCommentExpansionEnabled()
         commentsAdapter.highlighted = false
         viewModel.isOverlayVisible.observe(viewLifecycleOwner) {
@@ -151,7 +154,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         // Uploads are debounced by 150 ms so a burst of queued files refreshes the preview strip
         // once; the strip is hidden when the list is empty.
         JsonMapParser.debounce(viewModel.attachmentsLiveData, 150L).observe(viewLifecycleOwner) { uploads ->
-            mediaAdapter.submitList(uploads)
+            mediaAdapter.submitAttachments(uploads)
             this_binding.inputBox.binding.attachmentUploadsRecyclerView.visibility = if (uploads.isEmpty()) View.GONE else View.VISIBLE
         }
         // distinctUntilChanged skips re-submitting an equal paged list; the list stays hidden

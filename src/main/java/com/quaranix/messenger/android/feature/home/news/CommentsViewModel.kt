@@ -54,6 +54,10 @@ import androidx.paging.PagedList
 import app.content.News
 import app.content.TimelineItem
 import app.news.CommentDeleter
+import app.news.LikeCountUpdater
+import app.news.syncLikeState
+import common.DialogUiModel
+import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import app.news.CommentListItem
 import app.news.CommentSendCoroutine
 import app.news.CommentTarget
@@ -81,10 +85,10 @@ class CommentsViewModel(
   val contactRepository: ContactRepository,
   attachmentDaoWrapper: FileUploadRepository,
   val commentDaoWrapper: CommentDaoImpl,
-  private val timelineRepository: TimelineItemRepository,
+  val timelineRepository: TimelineItemRepository,
   val newsDao: NewsDao,
-  private val wikiAppRepository: WikiCommentCountLoader,
-  private val fileDetailsDao: FileDetailsDao,
+  val wikiAppRepository: WikiCommentCountLoader,
+  val fileDetailsDao: FileDetailsDao,
   translationsRepository: TranslationsRepository,
   val mixpanelManager: AnalyticsTracker,
   val commentableRepository: SubscriptionRepository,
@@ -151,6 +155,8 @@ class CommentsViewModel(
   val isSending = MutableLiveData(false)
   val commentSent = MutableLiveData<Unit>()
   val toastMessage = MutableLiveData<String>()
+  /** A message shown when the list is scrolled to the newest comment (CommentsEventHandler 3). */
+  val scrollToBottomEvent = MutableLiveData<String>()
 
   private fun likeCount(target: CommentTarget) =
     (target as? News)?.likeCountResponse ?: (target as? TimelineItem)?.likeCountResponse
@@ -178,6 +184,21 @@ class CommentsViewModel(
 
   fun deleteComment(commentId: String) {
     launch { CommentDeleter(this@CommentsViewModel, commentId).delete() }
+  }
+
+  /** Dialogs the screen shows while its flag is on (CommentsEventHandler 0). */
+  val dialogEvents = MutableLiveData<DialogUiModel>()
+
+  /** A like pushed for a target (websocket): merged into its stored like counts. */
+  fun updateLikeCount(targetId: String, targetType: TargetTypeEnum, senderId: String?, count: Int, created: Boolean,
+                      senderReaction: String?, reactions: List<SocialReactionCount>?) {
+    launch { syncLikeState(targetType, targetId, senderId, count, created, senderReaction, reactions.orEmpty()) }
+  }
+
+  /** A like pushed for a comment: its stored like count, keeping the current user's own state. */
+  fun updateCommentLike(commentId: String, senderId: String, count: Int, created: Boolean, senderReaction: String?,
+                        reactions: List<SocialReactionCount>?) {
+    launch { LikeCountUpdater(this@CommentsViewModel, commentId, senderId, created, senderReaction, count, reactions).update() }
   }
 
   /** Drops the composer's pending uploads (after a send). */
