@@ -55,7 +55,7 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
             (eventTracker as IntentNavigator).openSenderTarget(sender)
         } catch (e: Exception) {
             viewModel.subtitle.observe(this, FunctionObserver(29) {
-                com.bumptech.glide.e_2.H(this,it!!)
+                com.bumptech.glide.e_2.H(this,it as CharSequence)
             })
         }
     }
@@ -68,8 +68,8 @@ class LikesFragment : HiltInjectableFragment(3), TimelinePostActionListener {
 
         viewModel.pagedList.observe(requireActivity(),SwitchObserver(this,16))
 
-        viewModel.getTitle(R.string.like_list_title).observe(requireActivity(), FunctionObserver(29) { titleRes ->
-            binding.titleText.text = titleRes
+        viewModel.getLiveString(R.string.like_list_title).observe(requireActivity(), FunctionObserver(29) { titleRes ->
+            binding.titleText.text = titleRes as CharSequence?
         })
     }
 
