@@ -24,7 +24,7 @@ import app.core.UserColorHelper
 
 import app.sync.SubscriptionDestination
 import app.sync.SubscriptionManager
-import app.sync.CommentSubscriptionKey
+import app.sync.WebSocketTopicSubscription
 import app.sync.UploadManager
 
 import app.db.migration.SharedPrefsStorage
@@ -87,7 +87,7 @@ class CommentViewModel(
 
     // Observers registered per subscription target, removed again in resetScope()
     private val subscriptionsByTarget =
-        LinkedHashMap<CommentSubscriptionKey, Observer<Any?>>()
+        LinkedHashMap<WebSocketTopicSubscription, Observer<Any?>>()
     val isLockedLiveData = MutableLiveData<Boolean>(isLocked)
     val isReadOnlyLiveData = MutableLiveData<Boolean>(isReadOnly)
 

@@ -21,7 +21,9 @@ import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.Comment
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
@@ -141,6 +143,12 @@ class CommentRepository(val api: CoyoApiInterface,
     suspend fun sendComment(targetType: TargetTypeEnum, targetId: String, senderId: String, reply: Boolean, message: String?, index: Int,
                             attachments: List<*>?) =
         postComment(targetType, senderId, targetId, message.orEmpty(), attachments.orEmpty().filterIsInstance<SendMessageRequest.Attachment>())
+
+    /** A reply on comment [commentId] (the sub-comments view model's form): [onSuccess] once the server took it, [onRefused] when it did not (commenting locked); both on the main thread. */
+    suspend fun sendComment(commentId: String, message: String, onSuccess: () -> Unit, onRefused: () -> Unit) {
+        val response = postComment(TargetTypeEnum.COMMENT, sharedPrefsStorage.userId, commentId, message, emptyList())
+        withContext(Dispatchers.Main) { if (response.isSuccessful) onSuccess() else onRefused() }
+    }
 
     /** A target's stored comments as list items, paged (the comments screen; an empty key gives none). */
     fun loadComments(entityId: String, targetType: TargetTypeEnum?): DataSource.Factory<Int, CommentListItem> =
