@@ -7,6 +7,8 @@ import app.content.actions.FeatureManager
 import app.errorhandling.ErrorHandler
 import app.errors.ErrorStateViewModel
 import app.feed.CommentRepository
+import app.persistence.dao.ChannelCursorReader
+import app.timeline.CommentAttachmentSender
 import app.widget.TranslationRepositoryImpl
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
@@ -25,7 +27,7 @@ import persistence.InMemoryDb
 import server.AppClient
 import standin.CompanyServer
 
-/** CommentRepository.loadComments: a post's comments come from the server into the comment and sender tables. */
+/** CommentRepository.loadComments: a post's comments come from the server into the comment and sender tables, and the comments screen pages them back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommentLoadTest {
@@ -59,5 +61,9 @@ class CommentLoadTest {
             "SELECT message, displayName FROM comment JOIN sender ON sender.id = comment.senderId WHERE targetId = ?",
             arrayOf(post.id)).use { it.moveToFirst(); it.getString(0) to it.getString(1) }
         assertEquals("Welcome!" to "Bob Lee", stored)
+        // The comments screen's paged read of the same rows (ChannelCursorReader kind 2 reads them by column name).
+        val row = (memory.db.commentDaoImpl().getCommentsByTargetIdFlow(post.id, TargetTypeEnum.TIMELINE_ITEM).create()
+            as ChannelCursorReader).loadRange(0, 20).single() as CommentAttachmentSender
+        assertEquals("Welcome!" to "Bob Lee", row.comment.message to row.sender?.displayName)
     }
 }
