@@ -45,7 +45,7 @@ import java.io.File
 import javax.inject.Inject
 import app.attachments.LinkClickHandler
 import app.views.MediaActionListener
-import permissions.ContactsHelper
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import app.di.NotifierFactory as ContentRepository
 import app.di.ChatViewModelFactory as MessageRepository
 import app.di.ViewModelFactory as SessionRepository
@@ -218,7 +218,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     override fun openGallery() {
         // The system photo picker is preferred where available; its result comes through the
         // pickMedia callback instead of onActivityResult.
-        if (ContactsHelper.isPhotoPickerAvailable(requireContext())) {
+        if (PickVisualMedia.isPhotoPickerAvailable(requireContext())) {
             pickMedia.launch(PickVisualMediaRequest())
         } else {
             val image = ImagePicker(requireActivity())
