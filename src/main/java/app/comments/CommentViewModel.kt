@@ -29,7 +29,9 @@ import app.sync.UploadManager
 
 import app.db.migration.SharedPrefsStorage
 
+import app.content.Sender
 import app.content.actions.FeatureManager
+import app.news.CommentListItem
 
 import app.errors.ErrorStateViewModel
 
@@ -164,6 +166,28 @@ class CommentViewModel(
                 react = unreact,
             )
         }
+    }
+
+    /** The sender a row was tapped on (the screen opens its profile); rows call the screen directly, nothing posts here. */
+    val senderClickEvent = MutableLiveData<Sender>()
+
+    /** The screen's send button: a reply on the shown comment with the uploaded files; the composer's uploads are cleared once sent. */
+    fun sendComment(message: CharSequence) {
+        launch { SendSubCommentJob(this@CommentViewModel, message.toString(), { attachmentsLiveData.value = ArrayList() }, {}).run() }
+    }
+
+    fun deleteComment(commentId: String) {
+        launch { CommentDeleteCoroutine(this@CommentViewModel, commentId).run() }
+    }
+
+    fun translateComment(item: CommentListItem) {
+        launch { TranslateCommentJob(item, this@CommentViewModel).run() }
+    }
+
+    /** A row's like control (the screen's onPostError): like or unlike, or the reaction toggle. */
+    fun errorWhileSendingComment(commentItem: CommentListItem, message: String?, targetType: TargetTypeEnum, targetId: String,
+                                 senderId: String, isLiked: Boolean) {
+        launch { SubmitCommentJob(this@CommentViewModel, commentItem, targetId, targetType, targetId, message.orEmpty(), isLiked).run() }
     }
 
     /**

@@ -17,7 +17,7 @@ class SendSubCommentJob(
     private val onError: () -> Unit,
 ) {
     suspend fun run() {
-        val uploads = viewModel.attachmentDaoWrapper2.getUploadedFileUploads()
+        val uploads = viewModel.attachmentDaoWrapper.getUploadedFileUploads()
         val attachmentRequests = viewModel.toAttachmentRequests(uploads)
         // Attachments are read before this check, but with no pending comment nothing is sent and
         // the attachment list stays as it was.
@@ -34,7 +34,7 @@ class SendSubCommentJob(
             // When this check passes but the response converts to null, neither onSuccess nor
             // onError runs.
             if (result.isSuccessful) {
-                val comment = (result.b as CommentResponse?)?.toComment()
+                val comment = (result.body() as CommentResponse?)?.toComment()
                 if (comment != null) {
                     Timber.d("Sub-Comment sent successfully:$comment")
                     viewModel.mixpanelManager.trackCommentCreated(

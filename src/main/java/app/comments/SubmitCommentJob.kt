@@ -2,7 +2,7 @@ package app.comments
 
 import app.news.CommentListItem
 
-import app.widget.SocialReactionsRepositoryImpl
+import app.widget.ReactionRepository as SocialReactionsRepositoryImpl
 
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
@@ -21,7 +21,7 @@ class SubmitCommentJob(
      * the caller instead of errorHandler.
      */
     suspend fun run() {
-        if (viewModel.featureManager.isSocialReactionsEnabled()) {
+        if (viewModel.featureManager.isReactionsEnabled()) {
             // The sender's previous reaction may be null; it is passed to toggleReaction as is.
             val ownLastReaction =
                 item.comment.likeCountResponse?.senderReaction
@@ -35,10 +35,10 @@ class SubmitCommentJob(
             try {
                 if (liked) {
                     // Only likes are tracked; an unlike sends no analytics event.
-                    viewModel.mixpanelManager.trackCommentLiked(commentId, targetType.value, targetId)
+                    viewModel.mixpanelManager.trackReaction(commentId, targetType.value, null)
                     viewModel.likesRepository.like(targetType, commentId, content)
                 } else {
-                    viewModel.likesRepository.unlike(targetType, commentId, content)
+                    viewModel.likesRepository.dislike(targetType, commentId, content)
                 }
             } catch (exception: Exception) {
                 // Failures from tracking, like or unlike stop here and do not reach the caller.

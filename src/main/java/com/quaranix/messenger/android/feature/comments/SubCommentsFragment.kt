@@ -161,7 +161,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
         binding.inputBox.apply {
 
-            binding.attachmentsRecyclerView.apply {
+            binding.attachmentUploadsRecyclerView.apply {
                 layoutManager = previewLayoutManager
                 adapter = previewAdapter
                 addItemDecoration(GridSpacingDecoration(0, dpToPx(4), true))
@@ -190,17 +190,17 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
         // The same preview setup is applied to the input box's own attachment list. Each call adds
         // another spacing decoration, so this runs once per view creation.
-        with(binding.inputBox.binding.attachmentsRecyclerView) {
+        with(binding.inputBox.binding.attachmentUploadsRecyclerView) {
             layoutManager = previewLayoutManager
             adapter = previewAdapter
             addItemDecoration(GridSpacingDecoration(0, dpToPx(4), true))
         }
 
         // The 150 ms debounce merges bursts of upload updates into one list submission.
-        viewModel.uploadsLiveData.debounce(150L)
-            .observe(viewLifecycleOwner, { previewAdapter.submitList(it) })
+        viewModel.attachmentsLiveData.debounce(150L)
+            .observe(viewLifecycleOwner, { previewAdapter.submitAttachments(it) })
 
-        viewModel.lockedMessage.observe(viewLifecycleOwner) {
+        viewModel.commentingLockedMessage.observe(viewLifecycleOwner) {
             binding.inputBox.showLockedMessage(it)
         }
 
@@ -219,7 +219,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
         // target a single item.
         viewModel.reactionsLiveData.observe(viewLifecycleOwner, { commentsAdapter.notifyDataSetChanged() })
 
-        with(binding.inputBox.binding.inputEditText) {
+        with(binding.inputBox.binding.messageInputView) {
             requestFocus()
         }
     }
@@ -298,7 +298,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     override fun onPostUpdated(post: CommentListItem?) {
         // After a post update, the input is cleared and focused for the next comment.
-        with(binding.inputBox.binding.inputEditText) {
+        with(binding.inputBox.binding.messageInputView) {
             requestFocus()
             setText("")
         }
