@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.collectLatest
  * out.
  */
 internal suspend fun ShareItemViewModel.shareItem(){
-    val targetIds = targetList.filter { item -> item.checked }.map{ item -> item.sender.id }
+    val targetIds = targetListView.filter { item -> item.checked }.map{ item -> item.sender.id }
 
     shareRepository.share(
         messageText.value,
-        userRepository.getUserId(),
+        userRepository.userId,
         itemId,
         targetIds,
         itemType

@@ -17,4 +17,11 @@ interface ReactionService {
     suspend fun toggleReaction(reaction: String?, originalReaction: String?, targetTypeEnum: TargetTypeEnum, targetUUID: String)
 
     suspend fun updateReaction(targetTypeEnum: TargetTypeEnum, reaction: String, targetUUID: String, userUUID: String?)
+
+    /** A timeline item's details: a reset takes the sender's reaction off, else the reaction is sent. */
+    suspend fun react(
+        item: app.content.TimelineItem, reaction: String?, targetType: TargetTypeEnum, targetId: String,
+        senderId: String, resetReaction: Boolean, timelineItemId: String,
+    ) = if (resetReaction || reaction == null) removeLike(targetType, targetId, senderId)
+        else sendLike(targetType, reaction, targetId, senderId)
 }

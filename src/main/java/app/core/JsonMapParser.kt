@@ -16,6 +16,10 @@ object JsonMapParser {
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp.dp
 
+    /** Spacing of a grid of fullSpanCount spans: 2dp a span (8dp for the timeline's 4, its list spacing). */
+    @JvmStatic
+    fun gridSpan(fullSpanCount: Int): Int = dpToPx(2 * fullSpanCount)
+
     /** A time in milliseconds as an ISO-8601 UTC timestamp with milliseconds. */
     @JvmStatic
     fun formatDate(millis: Long): String =

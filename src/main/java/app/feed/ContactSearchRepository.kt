@@ -9,6 +9,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.flow
 
 @Singleton
 class ContactSearchRepository @Inject constructor(
@@ -50,6 +51,13 @@ class ContactSearchRepository @Inject constructor(
 
         return ContactPage(dataFlow = flow, totalHits = totalCount)
     }
+
+    /** The API, as SharingRecipientsFlow reads it. */
+    val api get() = coyoApiInterface
+
+    /** One page (20) of the senders a sharing-recipients search finds, with the total; filters name the kinds. */
+    fun searchRecipients(page: Int, filters: String, searchTerm: String) =
+        flow { SharingRecipientsFlow(this@ContactSearchRepository, page, filters, searchTerm).collect(this) }
 
     companion object {
         private const val SEARCH_PAGE_SIZE = 20

@@ -2,7 +2,8 @@ package app.feed
 
 import app.api.LoadingEvent
 import app.api.NotificationError
-import app.api.Payload
+import app.api.PayloadEvent as Payload
+import app.api.Resource as Event
 import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import kotlinx.coroutines.flow.Flow
@@ -21,14 +22,14 @@ class ShareItemFlow(
     /**
      * Every run sends the request again, because the flow is cold and starts on each collect.
      */
-    fun execute(): Flow<Event> = flow {
+    fun execute(): Flow<Event<Boolean>> = flow {
         // Emit the loading state before sending the share request
         emit(LoadingEvent(true))
         val items = ShareRequestItemMessage(message)
         val shareItemRequest =
             ShareItemRequest(itemType, itemId, recipients, items)
         try {
-            val response = repository.coyoApi.shareItem(
+            val response = repository.apiInterface.shareItem(
                 targetId,
                 shareItemRequest
             )

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.content.Sender
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -10,7 +11,7 @@ class SharingRecipientsFlow(
     private val objectId: String,
 ) {
 
-    suspend fun collect(collector: FlowCollector<Pair<List<Node<*>>, Int>>) {
+    suspend fun collect(collector: FlowCollector<Pair<List<Sender>, Int>>) {
         try {
             // Fetches a fixed page size of 20 recipients.
             val response = repository.api.fetchSharingRecipients(page, 20, objectType, objectId)
@@ -18,12 +19,12 @@ class SharingRecipientsFlow(
             if (response.isSuccessful) {
                 val senders = response.body()
                 val content = senders?.content?.mapTo(arrayListOf()) { it.toSender() } ?: emptyList()
-                collector.emit(Pair<List<Node<*>>, Int>(content, senders?.totalElements ?: 0))
+                collector.emit(Pair<List<Sender>, Int>(content, senders?.totalElements ?: 0))
             }
         } catch (e: Exception) {
             // On any exception, an empty list with total 0 is emitted before the error is
             // reported.
-            collector.emit(Pair<List<Node<*>>, Int>(emptyList(), 0))
+            collector.emit(Pair<List<Sender>, Int>(emptyList(), 0))
             Timber.d(e)
         }
     }

@@ -192,6 +192,19 @@ class TimelineService(
         }
     }
 
+    /** The API, as the timeline's permission checks call it. */
+    fun getApi() = coyoApiInterface
+
+    /** A shared community's, page's or event's id by its slug: the id its permissions request answers ("" if none). */
+    suspend fun getTimelineItemId(slug: String, itemType: TimelineItemType): String {
+        val type = when (itemType) {
+            TimelineItemType.COMMUNITY -> "workspaces"
+            TimelineItemType.EVENT -> "events"
+            else -> "pages"
+        }
+        return ((coyoApiInterface.getTimelineItemPermission(type, slug).body() as? Map<*, *>)?.get("id") as? String).orEmpty()
+    }
+
     suspend fun fetchNewItemsCount(senderId: String): u0_2<Int>? {
         return try {
             coyoApiInterface.getNewTimelineItemsCount(senderId)

@@ -46,6 +46,9 @@ import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutMa
 import io.noties.markwon.Markwon
 import shareItem.OnShareItemClickListener
 
+/** The adapter's injected half, as TimelineFragmentFactory kind 1 names it. */
+val TimelineFragment.timelineAdapterFactory get() = TimelineAdapter.Factory(this)
+
 class TimelineAdapter(
     private val imageLoader: ContactImageLoader,
     private val coilImageLoader: ImageLoader,
@@ -80,25 +83,23 @@ class TimelineAdapter(
 ) {
 
     /**
-     * The timeline screen's form (TimelineFragment's lazy): loaders, formatters and the signed-in user from the app
-     * graph, the screen as every row listener (as TimelineFragmentFactory kind 1 hands it), previews 8dp apart,
-     * the composer row by the screen's argument; following items has no feature gate in the first commit.
+     * The injected half (loaders, formatters and markdown from the app graph, the screen's stores); the rest as
+     * TimelineFragmentFactory kind 1 hands it.
      */
-    constructor(itemAdapter: TimelineFragment) : this(
-        graph(itemAdapter).contactImageLoaderProvider.get() as ContactImageLoader,
-        graph(itemAdapter).coilImageLoader.get() as ImageLoader,
-        graph(itemAdapter).baseUrlResolverProvider.get() as BaseUrlResolver,
-        itemAdapter.sessionStore, itemAdapter.featureManager,
-        graph(itemAdapter).translationsRepositoryProvider.get() as TranslationsRepository,
-        graph(itemAdapter).markwon.get() as Markwon, itemAdapter,
-        (graph(itemAdapter).coyoDatabaseProvider.get() as CoyoDatabase).attachmentDownloadDao()
-            .observeContactBySlugOrId(itemAdapter.sessionStore.userId),
-        itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter, itemAdapter,
-        itemAdapter, itemAdapter, itemAdapter, itemAdapter, EdgeSpacingDecoration(8),
-        TimelinePermissions(itemAdapter.arguments?.getBoolean("createTimelineItemPermission") ?: false,
-            itemAdapter.featureManager.isSubscribeEnabled(), itemAdapter.featureManager.isBookmarkEnabled()),
-        itemAdapter, itemAdapter, itemAdapter,
-    )
+    class Factory(private val f: TimelineFragment) {
+        fun create(
+            owner: LifecycleOwner, user: LiveData<User?>, a: TimelineFragment, b: TimelineFragment, c: TimelineFragment,
+            d: TimelineFragment, e: TimelineFragment, g: TimelineFragment, h: TimelineFragment, i: TimelineFragment,
+            j: TimelineFragment, k: TimelineFragment, l: TimelineFragment, m: TimelineFragment,
+            spacing: RecyclerView.ItemDecoration, permissions: TimelinePermissions, n: TimelineFragment,
+            o: TimelineFragment, p: TimelineFragment,
+        ) = TimelineAdapter(
+            graph(f).contactImageLoaderProvider.get() as ContactImageLoader, graph(f).coilImageLoader.get() as ImageLoader,
+            graph(f).baseUrlResolverProvider.get() as BaseUrlResolver, f.sessionStore, f.featureManager,
+            graph(f).translationsRepositoryProvider.get() as TranslationsRepository, graph(f).markwon.get() as Markwon,
+            owner, user, a, b, c, d, e, g, h, i, j, k, l, m, spacing, permissions, n, o, p,
+        )
+    }
 
     /** The composer row's own click: a new poll through the screen. */
     fun openPoll(): Any? = (onClickTimelineCreateItem as TimelineFragment).onCreateTypeSelected(TimelineCreateType.POLL)
@@ -116,7 +117,10 @@ class TimelineAdapter(
     companion object {
         val DIFF_CALLBACK = TimelineItemDiffCallback()
 
-        private fun graph(fragment: TimelineFragment) = (fragment.generatedComponent() as FragmentComponent).appComponent
+        fun graph(fragment: TimelineFragment) = (fragment.generatedComponent() as FragmentComponent).appComponent
+
+        /** The timeline screen's form (TimelineFragment's lazy): built by TimelineFragmentFactory kind 1. */
+        operator fun invoke(itemAdapter: TimelineFragment) = TimelineFragmentFactory(1, itemAdapter)() as TimelineAdapter
     }
 
     // Passing null as the commit callback means nothing runs once the new list has been applied.

@@ -15,7 +15,7 @@ import app.comments.model.Labeled
 import app.content.News
 import app.content.Sender
 import app.content.TimelineItem
-import app.content.actions.NavigationHelper
+import app.persistence.dao.ContactDao2 as NavigationHelper
 import app.databinding.FragmentTimelineBinding
 import app.widget.decor.EdgeSpacingDecoration
 import app.content.actions.FeatureManager
@@ -109,7 +109,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         if (viewModel.settings.canCreateContent()) {
             viewModel.fabVisibility.observe(this, FunctionObserver(22, TimelineFragmentLambda(this, 1)))
             if (activity is HomeActivity) {
-                val button = (activity as HomeActivity).binding.floatActionButton
+                val button = (activity as HomeActivity).binding.floatingActionButton
                 button.fadeIn(200L)
             }
         }
@@ -210,7 +210,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         val context = requireContext()
         val timelineItemId = moreOptionItem.label()
         // The server host comes from the server config, so the link follows the configured server.
-        context.openUrl("https://${viewModel.serverConfig.host()}/timeline/item/$timelineItemId")
+        context.openUrl("https://${viewModel.sharedPrefsStorage.domain}/timeline/item/$timelineItemId")
     }
 
     override fun onItemsUpdated(position: Int, list: List<*>) {
@@ -254,7 +254,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
     }
 
     override fun openUrl(url: String) {
-        deepLinkRouter().route(url, viewModel.senderId, viewModel.feedType)
+        deepLinkRouter().openDeepLink(url, viewModel.senderId, viewModel.feedType)
     }
 
     override fun onItemSelected(timelineItem: TimelineListItem) {
@@ -280,7 +280,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         }
     }
 
-    override fun onCommentMasked(postId: String) {
+    fun onCommentMasked(postId: String) {
         viewModel.maskPost(postId)
     }
 
@@ -288,7 +288,7 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         if (!viewModel.settings.store.isLiveUpdatesEnabled() && !viewModel.settings.isPollingEnabled()) return
         // The refresh is posted to the main looper with a 1000 ms delay.
         val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed(DelayedRefreshRunnable(this, 0), 1000L)
+        handler.postDelayed(VisibleItemsChecker(this, 0), 1000L)
     }
 
     fun showLoadError() {
@@ -303,12 +303,12 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                 TimelineItemType.BLOG -> {
                     // Article fields that are missing become empty strings; with no params at all,
                     // nothing is opened.
-                    item.data?.article?.target?.params?.let { article ->
+                    item.data?.article?.articleTarget?.params?.let { article ->
                         toolbarNavigator().openArticle(
                             false,
                             article.senderId ?: "",
                             article.appId ?: "",
-                            article.articleId ?: "",
+                            article.id ?: "",
                             null
                         )
                     }
@@ -325,13 +325,13 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                 TimelineItemType.NEWS -> {
                     // Without params, News.EMPTY is opened.
                     var newsItem = NewsItem(News.EMPTY)
-                    item.data?.article?.target?.params?.let { article ->
+                    item.data?.article?.articleTarget?.params?.let { article ->
                         newsItem = NewsItem(
                             News(
                                 article.senderId ?: "",
                                 article.appId,
-                                article.articleId,
-                                title = article.title
+                                article.id,
+                                title = item.data?.article?.title
                             )
                         )
                     }

@@ -22,7 +22,7 @@ class TimelineFragmentFactory(
                     Unit
             }
             1 -> {
-                    val userContact = fragment.contactDao.observeContactById(fragment.sharedPrefsStorage.userId)
+                    val userContact = fragment.navigationHelper.observeContactBySlugOrId(fragment.sessionStore.userId)
                     // The spacing is derived for a grid of 4 full spans.
                     val spacing = JsonMapParser.gridSpan(fullSpanCount = 4)
                     val decoration = GridSpacingDecoration(spacing, 0, true)
@@ -32,9 +32,9 @@ class TimelineFragmentFactory(
 
                     // Pass subscribe and bookmark feature flags to adapter
                     val timelinePermissions = TimelinePermissions(
-                            showCreatePermission = createPermission,
-                            subscribeOnHome = fragment.featureManager.isSubscribeEnabled(),
-                            bookmarkEnabled = fragment.featureManager.isBookmarkEnabled()
+                            createPermission,
+                            fragment.featureManager.isSubscribeEnabled(),
+                            fragment.featureManager.isBookmarkEnabled()
                     )
 
                     // The fragment serves as every adapter listener

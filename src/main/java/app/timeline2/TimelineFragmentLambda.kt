@@ -13,11 +13,8 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.Timelin
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse.TimelineLikeWebSocketResponse.UpdatedResponse
 import app.content.TimelineItem
 import app.logging.Logger
-import mode.resolveTimelineMode
-import navigation.openDeepLink
 import app.notifications.NotificationResultMapper
-import paging.TimelinePage
-import recycler.isAtStart
+import app.widget.decor.isAtStart
 import app.db.migration.TimelineListItem
 import app.home.HomeTab
 import app.views.afterLayout
@@ -40,7 +37,7 @@ class TimelineFragmentLambda(
                      // An empty id has no event to open, so a load error is shown instead.
                      if (item.isNotEmpty()) {
                                                 val url = "https://${fragment.intentNavigator.sharedPrefsStorage.domain}/events/$item"
-                                                fragment.deepLinkRouter.openDeepLink(url, feedType = fragment.viewModel.feedType)
+                                                fragment.deepLinkRouter.openDeepLink(url, currentTimeline = fragment.viewModel.feedType)
 
                                             } else {
                                                 fragment.showLoadError()
@@ -55,12 +52,12 @@ class TimelineFragmentLambda(
                     // Only a HomeActivity host has this toolbar. In any other host the title is
                     // left unchanged.
                     if (activity is HomeActivity) {
-                    activity.toolbarBinding.toolbarTitle.text = item
-                    activity.toolbarBinding.toolbarTitle.contentDescription = item
+                    activity.toolbarBinding.title.text = item
+                    activity.toolbarBinding.title.contentDescription = item
 
                                         // The title and its layout get the same description so a
                                         // screen reader announces it whichever node takes focus.
-                                        activity.toolbarBinding.toolbarTitleLayout.contentDescription = item
+                                        activity.toolbarBinding.toolbar.contentDescription = item
                                         }
             }
             2 -> {
@@ -98,7 +95,7 @@ class TimelineFragmentLambda(
                                         // the scroll position.
                                         fragment.timelineAdapter.submitData(pagingData)
 
-                                        if (pagingData.items.count() > 0 && !fragment.hasPendingRefresh) {
+                                        if (pagingData.count() > 0 && !fragment.hasPendingRefresh) {
                                             fragment.hasPendingRefresh = true
 
                                             // Only one visibility check is queued while

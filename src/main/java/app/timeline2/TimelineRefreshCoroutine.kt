@@ -7,6 +7,6 @@ suspend fun TimelineViewModel.timelineRefreshCoroutine() {
                 // flag only after fetchPage returns.
                 isRefreshing.value=false
 
-                timelineInteractor.fetchPage(senderId, page = null, shouldRefresh = true, dateFormat = dateFormat, type = timelineType)
+                timelineInteractor.fetchTimeline(senderId, page = null)
     isInitialLoading.value=false
             }

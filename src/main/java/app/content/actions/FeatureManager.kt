@@ -206,4 +206,8 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
             Regex("mobile\\.staging\\.example")
         )
     }
+
+    /** An item's permissions as its details screen observes them. */
+    fun observePermissions(item: app.content.TimelineItemWithAttachment?): androidx.lifecycle.LiveData<Any?> =
+        androidx.lifecycle.MutableLiveData(item?.timelineItem?.permissions)
 }

@@ -312,6 +312,26 @@ class IntentNavigator(
         startIntent(intent)
     }
 
+    /** The timeline's comment-menu form: the post's details, its comments open when editMode. */
+    fun openPost(itemId: String, editMode: Boolean) = openTimelineItem(itemId, openSubComment = editMode)
+
+    /** The timeline's form for a blog item: the article of one app of a sender. */
+    fun openArticle(fromPerApp: Boolean, senderId: String, appId: String, articleId: String, mainCommentId: String?) =
+        openBlogArticles(News(articleId, appId, senderId), mainCommentId = mainCommentId, fromPerApp = fromPerApp)
+
+    /** The timeline's composer "article": the create screen for the sender (by slug when it has one). */
+    fun openArticleEditor(fragment: TimelineFragment, senderId: String, senderName: String?, actionName: String?, slug: String?) =
+        openCreateTimelineItem(fragment, slug ?: senderId, senderName, actionName, null)
+
+    /** A file row of the timeline: pictures in the viewer, other files in the browser. */
+    fun openFile(downloadUrl: String, mimeType: String?) =
+        if (mimeType?.startsWith("image/") == true) showImageUrl(downloadUrl, mimeType) else openInBrowser(downloadUrl)
+
+    /** The timeline's name for [openMedia] and [openCommunity]. */
+    fun openGallery(position: Int, attachments: List<*>) = openMedia(position, attachments)
+
+    fun openWorkspace(slug: String) = openCommunity(slug)
+
     /** The deep-link router's form for a post link: the post's details, thread open. */
     fun openCard(openThread: Boolean?, cardId: String?) = openTimelineItem(openSubComment = openThread, postId = cardId)
 

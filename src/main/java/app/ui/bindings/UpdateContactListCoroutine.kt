@@ -16,11 +16,11 @@ suspend fun updateContactList(
 
     // A refresh clears earlier results, so the whole new page is added again.
     if (shouldRefresh) {
-        viewModel.selectedSenders.clear()
+        viewModel.selectedListView.clear()
     }
 
-    val selectedIds = viewModel.selectedSenders.map { it.sender.id }.toSet()
-    val existingIds = viewModel.senderItems.filter { it.checked }.map { it.sender.id }.toSet()
+    val selectedIds = viewModel.selectedListView.map { it.sender.id }.toSet()
+    val existingIds = viewModel.targetListView.filter { it.checked }.map { it.sender.id }.toSet()
 
     // Contacts already in selectedSenders are skipped, so appending pages never adds an id twice.
     val newSenders = contacts
@@ -30,7 +30,7 @@ suspend fun updateContactList(
             SenderItem(it.id in existingIds, false,  it)
         }
 
-    viewModel.selectedSenders.addAll(newSenders)
+    viewModel.selectedListView.addAll(newSenders)
 
     // The placeholder shows the total match count, such as 42, not the number of loaded contacts.
     viewModel.uiState.update { it.copy(searchPlaceHolder = (viewModel.translationsRepository as TranslationsRepositoryImpl).getString(

@@ -14,7 +14,7 @@ fun updateUiStrings(
 ) {
     // update retries its lambda on concurrent modification, so the lambda must stay free of side
     // effects; it only reads strings and builds a value.
-    viewModel.uiState2.let { mutableState ->
+    viewModel.uiStateFlow.let { mutableState ->
         mutableState.update { createPollOrKudosUiModel ->
 
             val newState = CreatePollOrKudosUiModel(
@@ -23,7 +23,7 @@ fun updateUiStrings(
                 titleKudos = viewModel.getString(R.string.kudos_title),
                 post = viewModel.getString(R.string.timeline_post_button),
 
-                messageOnlyMemberCanSeeKudos = viewModel.getFormattedString(
+                messageOnlyMemberCanSeeKudos = viewModel.getString(
                     R.string.kudos_message_only_member_can_see_kudos,
                     if (viewModel.feedType == FeedType.PAGE_TIMELINE) viewModel.getString(R.string.shared_page)
                         .lowercase() else viewModel.getString(R.string.shared_community).lowercase(),

@@ -14,3 +14,6 @@ fun RecyclerView.animateToLastPosition() {
         smoothScrollToPosition(count - 1)
     }
 }
+
+/** Whether the list shows its top (it can't scroll further up). */
+fun RecyclerView.isAtStart(): Boolean = !canScrollVertically(-1)

@@ -11,7 +11,7 @@ import app.timeline.ContactRepository
 import app.errors.ErrorStateViewModel
 import app.news.FeedType
 import app.feed.PageRepository
-import interactor.RecipientRepository
+import app.feed.ContactSearchRepository as RecipientRepository
 import app.feed.TimelineService
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.ceil
@@ -22,7 +22,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ui.bindings.CreatePollOrKudosUiModel
-import model2.Attachment2
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest.Attachment as Attachment2
+import app.ui.bindings.loadContacts
+import app.ui.bindings.updateUiStrings
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import app.api.CommunityRepository
 import app.api.TranslationsRepository
 import app.db.migration.SharedPrefsStorage
@@ -35,7 +38,7 @@ import sharetarget.SelectTargetViewModel
 
 class CreatePollOrKudosViewModel(
   savedStateHandle: SavedStateHandle,
-  private val recipientRepository: RecipientRepository,
+  val recipientRepository: RecipientRepository,
   contactRepository: ContactRepository,
   val viewModelErrorHandler: ErrorStateViewModel,
   sharedPrefsStorage: SharedPrefsStorage,
@@ -43,7 +46,7 @@ class CreatePollOrKudosViewModel(
   attachmentDaoWrapper: FileUploadRepository,
   uniqizer: TrackingMarker,
   fileUploader: UploadManager,
-  translationsRepository: TranslationsRepository,
+  val translationsRepository: TranslationsRepository,
   fileHelper: FileHelper,
   private val pageRepository: PageRepository,
   private val communityRepository: CommunityRepository,
@@ -69,7 +72,7 @@ class CreatePollOrKudosViewModel(
    * Defaults apply when the screen is opened without these saved-state keys: personal timeline and
    * kudos.
    */
-  private val feedType: FeedType = savedStateHandle["feedType"] ?: FeedType.PERSONAL_TIMELINE
+  val feedType: FeedType = savedStateHandle["feedType"] ?: FeedType.PERSONAL_TIMELINE
   val timelineCreateType: TimelineCreateType =
     savedStateHandle["timelineCreateType"] ?: TimelineCreateType.KUDOS
   private val kudosWords = listOf("celebrate", "appreciate", "recognize")
@@ -91,11 +94,11 @@ class CreatePollOrKudosViewModel(
   private val _uiState =
     MutableStateFlow(
         CreatePollOrKudosUiModel(
-        pollTitle = "", submitButtonText = "", questionTitle = "",
-        inputHint = "", selectReceiversText = "", noneResultText = "",
-        attachmentButtonText = "", options = "", deletePollAction = "",
-        attachButtonText = "", attachButtonHint = "", kudosOnText = "",
-        enterSelectText = "", optionHint = ""
+        titlePoll = "", pollTextHint = "", titleKudos = "",
+        post = "", messageOnlyMemberCanSeeKudos = "", messageAllUserCanSeeKudos = "",
+        titleSendKudosTo = "", kudosMessageHint = "", titleWriteMessage = "",
+        titleSelectKudosType = "", textAddColleagues = "", kudosTypeCelebrate = "",
+        kudosTypeAppreciate = "", kudosTypeRecognize = ""
       )
     )
   val uiStateFlow = _uiState
@@ -119,7 +122,7 @@ class CreatePollOrKudosViewModel(
 
     onItemSelected("")
 
-    viewModelScope.launch(Dispatchers.IO) { updateUiStrings() }
+    viewModelScope.launch(Dispatchers.IO) { updateUiStrings(this@CreatePollOrKudosViewModel) }
     // Extra loading depends on the feed type the post is created from.
     when (feedType.ordinal) {
       1 -> viewModelScope.launch { pageRepository.loadSubscribedPages() }
@@ -127,11 +130,19 @@ class CreatePollOrKudosViewModel(
       2 -> if (senderId.isNotEmpty()) {
         viewModelScope.launch(Dispatchers.IO) { recipientRepository.loadRecipient(senderId) }
       }
-      3 -> viewModelScope.launch { communityRepository.loadCommunities() }
+      3 -> viewModelScope.launch { communityRepository.loadCommunities(0, CommunityLocalType.JOINED) }
     }
   }
 
   val errorEvents = getLiveString(R.string.shared_no_permission_subtitle)
+
+  /** The term the contact pages are loaded for; the loaded contacts are the picker's list. */
+  val currentSearchTerm = MutableStateFlow("")
+  val contacts get() = selectedListView
+
+  /** The contacts up to the page (20 a page) for a term; a new term starts the list again. */
+  suspend fun loadMoreContacts(term: String, page: Int, isSearchListOfSelected: Boolean) =
+    loadContacts(this, term, (page + 1) * 20, isSearchListOfSelected)
 
   override fun onQueryChanged(searchTerm: String) {
     // Next page index assumes pages of 20 contacts: 45 loaded gives ceil(2.25) = 3, and 0 loaded
@@ -163,7 +174,7 @@ class CreatePollOrKudosViewModel(
    * and no attachment data gives an empty list.
    */
   fun uploadedAttachments() = attachmentsLiveData.value?.filter { it.uploadState == UploadState.UPLOADED }?.map {
-      Attachment2(it.serverUid ?: "", category = it.contentType ?: "", file = it.filename ?: "")
+      Attachment2(it.serverUid ?: "", contentType = it.contentType ?: "", name = it.filename ?: "")
     } ?: emptyList()
 
 }

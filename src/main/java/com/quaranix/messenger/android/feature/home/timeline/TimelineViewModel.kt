@@ -33,6 +33,7 @@ import app.timeline2.UpdateLikeCountCoroutine
 import app.timeline2.deleteItem
 import app.timeline2.loadPersonal
 import app.timeline2.syncTimelineItem
+import app.timeline2.timelineRefreshCoroutine
 import app.timeline2.updateTimelinePermission
 import app.content.TimelineItem
 import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
@@ -98,6 +99,53 @@ class TimelineViewModel(
 
     // Live comment topics of the shown items and the observer of each.
     @JvmField val subscriptions = LinkedHashMap<WebSocketTopicSubscription, Observer<Any?>>()
+
+    /**
+     * What the screen reads as its settings (no settings store in the first commit): updates come over the socket,
+     * no polling; creating needs the create-post permission.
+     */
+    inner class Settings {
+        val store get() = this
+        fun isLiveUpdatesEnabled() = true
+        fun isPollingEnabled() = false
+        fun canCreateContent() = sharedPrefsStorage.globalPermissions.contains("CREATE_TIMELINE_ITEM")
+    }
+    val settings = Settings()
+    val analytics get() = mixpanelManager
+
+    /** The home toolbar's title (TimelineFragmentLambda kind 1). */
+    val fabVisibility = MutableLiveData<String>()
+
+    /** The new-posts badge reads the pending counter the socket events raise (kind 6). */
+    val progressView get() = pendingRefresh
+    val loadError = MutableLiveData<String>()
+
+    /** How many items are loaded (TimelineFragment's display mode). */
+    val displayMode get() = pagedList.value?.size
+
+    /** A forced load shows the refresh indicator until the page is fetched. */
+    fun loadTimeline(force: Boolean) {
+        isRefreshing.value = force
+        launch { timelineRefreshCoroutine() }
+    }
+
+    fun refresh(force: Boolean) = loadTimeline(force)
+
+    /** The list's next page (the service's 8 a page) after the loaded items. */
+    fun loadMore(loaded: Int) {
+        isLoadingMore.value = true
+        launch { timelineInteractor.fetchTimeline(senderId, page = loaded / 8) }
+    }
+
+    /** The badge's tap: the posts it counts. */
+    fun loadMissingItems() = refreshTimeline()
+
+    // Nothing stays selected after the create screen opened.
+    fun onCreateTypeHandled() {}
+
+    fun maskPost(postId: String) {
+        launch { TimelineItemHideJob(this@TimelineViewModel, postId).run() }
+    }
 
     fun isOwnPersonalTimeline(): Boolean =
         feedType == FeedType.PERSONAL_TIMELINE && senderId == sharedPrefsStorage.userId

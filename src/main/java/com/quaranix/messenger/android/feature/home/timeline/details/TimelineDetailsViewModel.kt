@@ -105,7 +105,7 @@ class TimelineDetailsViewModel(
     val itemPermissionsData =
         timelineItemData.distinctUntilChanged().switchMap { featureManager.observePermissions(it) }
     val itemContentData =
-        timelineItemData.distinctUntilChanged().map { it?.timelineItem?.content }
+        timelineItemData.distinctUntilChanged().map { it?.timelineItem?.data }
     val likedState = MutableLiveData(false)
     val commentsLoadingState = MutableLiveData<Boolean>().apply { value = false }
 
@@ -119,7 +119,7 @@ class TimelineDetailsViewModel(
             // The post load starts while the view model is being constructed, so supervisorJob
             // must already be initialised above this property.
             MutableLiveData<TimelineItemWithAttachment?>().apply {
-                launch { postValue(storyRepository.loadPost(postId)) }
+                launch { postValue(timelineRepository.getTimelineItem(storyRepository.resolveTimelineId(postId))) }
             }
         } else null
     val canCommentData = timelineItemData.switchMap { contactRepository.observeCanComment(it) }
@@ -214,6 +214,6 @@ class TimelineDetailsViewModel(
     }
 
     fun loadPost(postId: String) {
-        launch { timelineInteractor.loadPost(postId) }
+        launch { storyRepository.resolveTimelineId(postId)?.let { timelineInteractor.fetchTimelineItem(it, null) } }
     }
 }

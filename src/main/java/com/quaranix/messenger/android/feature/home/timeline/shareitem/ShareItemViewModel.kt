@@ -32,7 +32,7 @@ import app.timeline.FileUploadRepository
 @HiltViewModel
 class ShareItemViewModel @Inject constructor(
     private val coroutineCtx: CoroutineContext,
-    sharedPrefsStorage: SharedPrefsStorage,
+    internal val userRepository: SharedPrefsStorage,
     val recipientRepository: ContactSearchRepository,
     private val shareItemRepository: ApiHolder,
     contactRepository: ContactRepository,
@@ -43,7 +43,7 @@ class ShareItemViewModel @Inject constructor(
     internal val translationsRepository: TranslationsRepository,
     fileHelper: FileHelper
 ) : SelectTargetViewModel(
-    sharedPrefsStorage,
+    userRepository,
     contactRepository,
     coroutineCtx,
     attachmentDaoWrapper,
@@ -73,6 +73,16 @@ class ShareItemViewModel @Inject constructor(
     val searchStateFlow: StateFlow<LoadingEvent<String>?> = searchState
     val searchField: MutableState<String> = mutableStateOf("")
     private val viewModelJob = Job()
+
+    /** What ShareItemShare sends: the typed message with the post, through the share API; its answer. */
+    val messageText = mutableStateOf("")
+    internal val itemId get() = shareablePostId
+    internal val itemType get() = shareablePostType
+    internal val shareRepository get() = shareItemRepository
+    val shareResult = MutableStateFlow<app.api.Resource<Boolean>?>(null)
+    fun handleShareResult(result: app.api.Resource<Boolean>) {
+        shareResult.value = result
+    }
     /**
      * Work launched on this scope runs on the injected context and is tied to viewModelJob.
      */
