@@ -1,6 +1,7 @@
 package shareItem
 
 import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemViewModel
+import app.feed.share
 import kotlinx.coroutines.flow.collectLatest
 
 /**

@@ -49,3 +49,7 @@ class ShareItemFlow(
         }
     }
 }
+
+/** The share-item screen's form: an item shared with the recipients, a message with it (its kind names the share). */
+fun ApiHolder.share(message: String, userId: String, itemId: String, recipients: List<String>, itemType: String) =
+    ShareItemFlow(message, itemType, itemId, recipients, this, itemType).execute()

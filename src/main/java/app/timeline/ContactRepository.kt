@@ -111,12 +111,15 @@ class ContactRepository(
         return ContactsWithSyncMarker(saved, marker)
     }
 
+    /** Whether the signed-in user may comment on an item: the item's permission and the user's. */
+    fun observeCanComment(item: app.content.TimelineItemWithAttachment?): LiveData<Boolean> =
+        androidx.lifecycle.MutableLiveData(item?.timelineItem?.permissions?.comment == true && sharedPrefsStorage.canCreateComment)
+
     companion object {
         const val MARKER_MIN = "contact-sync-marker-min"
         const val MARKER_MAX = "contact-sync-marker-max"
     }
-
-    /** Whether the signed-in user may comment on an item: the item's permission and the user's. */
-    fun observeCanComment(item: app.content.TimelineItemWithAttachment?): LiveData<Boolean> =
-        androidx.lifecycle.MutableLiveData(item?.timelineItem?.permissions?.comment == true && sharedPrefsStorage.canCreateComment)
 }
+
+/** A stored page of contacts and the contact sync marker after it (null while none is stored). */
+data class ContactsWithSyncMarker(val contacts: List<Contact>?, val syncMarker: SyncMarker?)
