@@ -23,42 +23,36 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class WidgetPollItemBinding extends ViewDataBinding {
     @NonNull
-    public final TextView questionView;
+    public final TextView anonymous;
 
-    /**
-     * May be null when a layout variant omits the options list; check before use.
-     */
-    @Nullable
     public final RecyclerView optionsRecyclerView;
 
-    @Nullable
-    public final MaterialTextView pollTitleView;
+    public final MaterialTextView description;
 
     @NonNull
     public final ImageView pollImageView;
 
-    @Nullable
-    public final TextView votesCountView;
+    public final TextView maxVotes;
 
     @NonNull
-    public final TextView statusView;
+    public final TextView pollClosed;
 
     @NonNull
-    public final MaterialTextView pollFooterView;
+    public final MaterialTextView title;
 
-    public WidgetPollItemBinding(Object _bindingComponent, View _root, TextView questionView,
-            RecyclerView optionsRecyclerView, MaterialTextView pollTitleView,
-            ImageView pollImageView, TextView votesCountView, TextView statusView,
-            MaterialTextView pollFooterView) {
+    public WidgetPollItemBinding(Object _bindingComponent, View _root, TextView anonymous,
+            RecyclerView optionsRecyclerView, MaterialTextView description,
+            ImageView pollImageView, TextView maxVotes, TextView pollClosed,
+            MaterialTextView title) {
         // One observable slot is reserved for the concrete binding.
         super(_bindingComponent, _root, 1);
-        this.questionView = questionView;
+        this.anonymous = anonymous;
         this.optionsRecyclerView = optionsRecyclerView;
-        this.pollTitleView = pollTitleView;
+        this.description = description;
         this.pollImageView = pollImageView;
-        this.votesCountView = votesCountView;
-        this.statusView = statusView;
-        this.pollFooterView = pollFooterView;
+        this.maxVotes = maxVotes;
+        this.pollClosed = pollClosed;
+        this.title = title;
     }
 
     @NonNull

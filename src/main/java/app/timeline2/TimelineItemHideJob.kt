@@ -1,6 +1,7 @@
 package app.timeline2
 
 import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
 class TimelineItemHideJob(
     private val viewModel: TimelineViewModel,
@@ -10,6 +11,6 @@ class TimelineItemHideJob(
      * Reports the item by id; no local hiding happens here.
      */
     suspend fun run() {
-        viewModel.timelineInteractor.reportItem(itemId)
+        viewModel.timelineInteractor.reportItem(itemId, TargetTypeEnum.TIMELINE_ITEM, "", false)
     }
 }

@@ -31,7 +31,7 @@ import app.databinding.WidgetRteBinding
 import app.databinding.WidgetSingleFileBinding
 import app.widget.decor.GridSpacingDecoration
 import app.filechooser.FileChooserChromeClient
-import fragments.HostFragment
+import app.content.ui.BaseInjectFragment as HostFragment
 import app.widget.holder.BookmarksWidgetHolder
 import app.widget.holder.ButtonWidgetViewHolder
 import app.widget.holder.CalloutWidgetViewHolder
@@ -58,7 +58,7 @@ import image.loader.ContactImageLoader
 import coil.ImageLoader
 import app.intent.IntentHandler
 import io.noties.markwon.Markwon
-import kq.o_2
+import kotlin.coroutines.CoroutineContext
 import app.attachments.LinkClickHandler
 import app.ui.model.WidgetEntry
 import app.content.actions.DeepLinkRouter
@@ -81,7 +81,7 @@ class FeedAdapter(
     private val markwon: Markwon,
     private val moshi: Moshi,
     private val coyoApiInterface: CoyoApiInterface,
-    private val mainDispatcher: o_2,
+    private val mainDispatcher: CoroutineContext,
     private val translationRepository: TranslationsRepository,
     private val coilImageLoader: ImageLoader,
     private val previewManager: CapabilityCache,
@@ -187,7 +187,7 @@ class FeedAdapter(
                 )
             }
 
-            WidgetType.LATEST_BLOG_ARTICLE -> {
+            WidgetType.BLOG_ARTICLE -> {
                 val latestBlogBinding: AdapterItemHomepageWidgetLatestBlogBinding =
                     AdapterItemHomepageWidgetLatestBlogBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -205,7 +205,7 @@ class FeedAdapter(
             }
 
             // Blog article lists reuse the wiki-articles holder with the blog layout.
-            WidgetType.BLOG_ARTICLES -> WikiArticlesWidgetHolder(
+            WidgetType.LATEST_BLOG_ARTICLES -> WikiArticlesWidgetHolder(
                 BlogArticleItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -227,7 +227,7 @@ class FeedAdapter(
                 translationRepository
             )
 
-            WidgetType.LATEST_WIKIS -> LatestWikiArticlesWidgetHolder(
+            WidgetType.LATEST_WIKI_ARTICLES -> LatestWikiArticlesWidgetHolder(
                 AdapterItemWidgetLatestWikisBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -315,7 +315,7 @@ class FeedAdapter(
                 widgetAppType
             )
 
-            WidgetType.FILES -> LatestFilesWidgetHolder(
+            WidgetType.LATEST_FILES -> LatestFilesWidgetHolder(
                 LatestFilesWidgetBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

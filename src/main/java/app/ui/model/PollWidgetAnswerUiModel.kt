@@ -6,5 +6,5 @@ package app.ui.model
 data class PollWidgetAnswerUiModel(
         val totalAnswers: Int,
         val voteLimitReached: Boolean,
-        val pollAnswer: List<*>
+        val pollAnswer: List<app.content.PollAnswer>
 ) : WidgetContent()
