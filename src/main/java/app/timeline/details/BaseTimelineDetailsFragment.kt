@@ -54,7 +54,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
 
     val viewModel: TimelineDetailsViewModel by viewModels()
 
-    override fun openLink(url: String) {
+    override fun openUrl(url: String) {
         try {
             deepLinkRouter.openDeepLink(url)
         } catch (exc: Exception) {
