@@ -13,7 +13,7 @@ class DismissRelevantShareAction(
             if (relevant?.id != null) {
                 val response = viewModel.timelineInteractor.fetchShareItem(relevant.id)
                 // A null response or unsuccessful call leaves the stored item unchanged.
-                if (response?.response?.isSuccessful == true) {
+                if (response?.isSuccessful == true) {
                     // Copies rather than mutates; the stored item is replaced with visible,
                     // undismissed state.
                     val newState =

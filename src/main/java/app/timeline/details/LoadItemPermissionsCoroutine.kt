@@ -11,16 +11,16 @@ internal fun TimelineDetailsViewModel.loadItemPermissions(targetType: TimelineIt
 		// is queried; other positions do nothing.
 		when (targetType.ordinal) {
 			2 -> {
-				val response = timelineInteractor.api.getTimelineItemPermission("workspaces", timelineItemId)
+				val response = timelineInteractor.getApi().getTimelineItemPermission("workspaces", timelineItemId)
 				// A failed response is reported as false.
 				workspacePermissionEvents.value = response.isSuccessful
 			}
 			3 -> {
-				val response = timelineInteractor.api.getTimelineItemPermission("pages", timelineItemId)
+				val response = timelineInteractor.getApi().getTimelineItemPermission("pages", timelineItemId)
 				pagePermissionEvents.value = response.isSuccessful
 			}
 			1 -> {
-				val response = timelineInteractor.api.getTimelineItemPermission("events", timelineItemId)
+				val response = timelineInteractor.getApi().getTimelineItemPermission("events", timelineItemId)
 				eventPermissionEvents.value = response.isSuccessful
 			}
 			else -> {

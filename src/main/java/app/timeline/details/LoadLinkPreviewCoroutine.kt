@@ -18,7 +18,7 @@ internal fun TimelineDetailsViewModel.loadLinkPreview() {
 		if (timelineItemId.isNotEmpty()) {
 			// The id is published before the previews are requested.
 			timelineItemIdData.value = timelineItemId
-			timelineInteractor.loadLinkPreviews(timelineItemId, sharedPrefsStorage.userId)
+			timelineInteractor.fetchTimelineItem(timelineItemId, sharedPrefsStorage.userId)
 		}
 	}
 }

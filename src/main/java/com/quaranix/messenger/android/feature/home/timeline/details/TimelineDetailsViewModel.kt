@@ -113,6 +113,11 @@ class TimelineDetailsViewModel(
     val commentEvents = EventLiveData<Any>()
     val reactionEvents = EventLiveData<Any>()
 
+    // The shared item's access checks (loadItemPermissions) answer on the events the screen observes per kind.
+    val workspacePermissionEvents get() = likeEvents
+    val pagePermissionEvents get() = commentEvents
+    val eventPermissionEvents get() = reactionEvents
+
     // Only set up when the screen was opened for a comms post
     val postCommentsData: MutableLiveData<TimelineItemWithAttachment?>? =
         if (hasPostId) {
