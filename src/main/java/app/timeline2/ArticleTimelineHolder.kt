@@ -117,7 +117,7 @@ class ArticleTimelineHolder(
                                 RestApi.path(imageSource),
                                 imageSource.senderId.toString(),
                                 imageSource.fileId.toString(),
-                                lifecycleOwner,
+                                this@ArticleTimelineHolder.lifecycleOwner,
                                 imgLoader.loadPerson(RestApi.path(imageSource))
                             ).into(thumbnailView);
                             thumbnailView.isVisible = true;

@@ -100,7 +100,7 @@ class VisibleItemsChecker(
                                         }
                                     }
                                 }
-                                if (host.viewModel.featureManager.settings.isReadTrackingEnabled()) {
+                                if (host.viewModel.settings.isReadTrackingEnabled()) {
                                     val id2 = timelineHandler.item?.timelineItem?.id
                                     if (id2 != null) {
                                         // Keyed by item id, so seeing the same item again

@@ -102,12 +102,13 @@ class TimelineViewModel(
 
     /**
      * What the screen reads as its settings (no settings store in the first commit): updates come over the socket,
-     * no polling; creating needs the create-post permission.
+     * no polling, items seen are tracked; creating needs the create-post permission.
      */
     inner class Settings {
         val store get() = this
         fun isLiveUpdatesEnabled() = true
         fun isPollingEnabled() = false
+        fun isReadTrackingEnabled() = true
         fun canCreateContent() = sharedPrefsStorage.globalPermissions.contains("CREATE_TIMELINE_ITEM")
     }
     val settings = Settings()
