@@ -18,7 +18,7 @@ class GroupNameEditorActionListener(
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Other IME actions are ignored but still reported as handled.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (activity.groupNameGroupNameValidator.isValid(binding.nameInput.text?.toString() ?: "")) {
+            if (activity.helper.isValid(binding.nameInput.text?.toString() ?: "")) {
                 activity.createChannel()
             } else {
                 // An invalid name shows the max length error message; no channel is created.

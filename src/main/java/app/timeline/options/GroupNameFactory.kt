@@ -14,7 +14,7 @@ class GroupNameFactory(
         when(i) {
             0 -> {
                 // Index 0 builds the selected contacts adapter with a null second argument.
-                return SelectedContactsAdapter(activity, null, activity.imageLoader)
+                return SelectedContactsAdapter(activity, null, activity.formHelper)
             }
             1 -> {
                 // Falls back to an empty string when the intent has no "groupName" extra.

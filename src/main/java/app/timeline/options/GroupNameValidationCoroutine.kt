@@ -14,7 +14,7 @@ class GroupNameValidationCoroutine(
     // Same validation as the editor action listener; a null input text is validated as an empty
     // string.
     override suspend fun invoke(p1: CoroutineScope) {
-        if (activity.groupNameGroupNameValidator.isValid(binding.nameInput.text?.toString() ?: "")) {
+        if (activity.helper.isValid(binding.nameInput.text?.toString() ?: "")) {
             activity.createChannel()
         } else {
             e_2.F(

@@ -110,7 +110,7 @@ class GroupNameActivity : GeneratedActivityBase(R.layout.activity_group_name, 10
     }
 
     // Creates the group channel from the entered name and the selected members
-    private fun createChannel() {
+    fun createChannel() {
 
         // The name is read as typed, with no trimming.
         val name = binding.nameInput.text.toString()

@@ -48,7 +48,7 @@ class ReportItemViewModel(
     fun submitReport(message: String?) {
         launch {
             // A new coroutine is launched per call, so repeated taps can send duplicate reports.
-            updateReportResult(timelineInteractor.reportItem(itemId, itemType, message))
+            updateReportResult(timelineInteractor.reportItem(itemId, itemType, message ?: "", true))
         }
     }
 }
