@@ -32,8 +32,8 @@ class SharedPostFragment : BaseInjectFragment(R.layout.fragment_timeline_details
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 
-    override fun bindTimelineItem(timelineItem: TimelineItemWithMentions) {
-        super.bindTimelineItem(timelineItem)
+    override fun bindItemClickListeners(timelineItem: TimelineItemWithMentions) {
+        super.bindItemClickListeners(timelineItem)
         // Without a timeline entry and its nested item nothing is bound, and views keep their
         // previous content.
         val timelineEntry = timelineItem.timeline ?: return

@@ -16,8 +16,8 @@ class SharedWikiFragment : BaseInjectFragment(R.layout.fragment_timeline_details
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 
-    override fun bindTimelineItem(timelineItem: TimelineItemWithMentions) {
-        super.bindTimelineItem(timelineItem)
+    override fun bindItemClickListeners(timelineItem: TimelineItemWithMentions) {
+        super.bindItemClickListeners(timelineItem)
         // Without a timeline entry nothing is bound.
         val timelineEntry = timelineItem.timeline ?: return
 
