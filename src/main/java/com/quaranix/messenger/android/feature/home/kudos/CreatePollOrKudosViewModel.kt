@@ -67,7 +67,7 @@ class CreatePollOrKudosViewModel(
    * A missing senderId becomes an empty string, which the init block treats as no recipient to
    * load.
    */
-  private val senderId: String = savedStateHandle["senderId"] ?: ""
+  val senderId: String = savedStateHandle["senderId"] ?: ""
   /**
    * Defaults apply when the screen is opened without these saved-state keys: personal timeline and
    * kudos.

@@ -218,6 +218,11 @@ class TimelineDetailsViewModel(
         }
     }
 
+    /** A reported item fetched again from the server (its stored copy is replaced). */
+    fun fetchTimelineItem(itemId: String) {
+        launch { timelineInteractor.fetchTimelineItem(itemId, null) }
+    }
+
     fun loadPost(postId: String) {
         launch { storyRepository.resolveTimelineId(postId)?.let { timelineInteractor.fetchTimelineItem(it, null) } }
     }
