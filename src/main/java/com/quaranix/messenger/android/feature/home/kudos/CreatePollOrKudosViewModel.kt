@@ -82,6 +82,8 @@ class CreatePollOrKudosViewModel(
   private val _selectedWord =
     mutableStateOf(kudosWords.first())
   val selectedWordView = _selectedWord
+  /** The kudos or poll text as typed (TextChangeHandler kind 0). */
+  val messageText = mutableStateOf("")
   private val _searchQuery = mutableStateOf("")
   val searchQueryView = _searchQuery
 
