@@ -48,9 +48,9 @@ class CreatePollOrKudosViewModel(
   fileUploader: UploadManager,
   val translationsRepository: TranslationsRepository,
   fileHelper: FileHelper,
-  private val pageRepository: PageRepository,
-  private val communityRepository: CommunityRepository,
-  private val timelineInteractor: TimelineService,
+  val pageRepository: PageRepository,
+  val communityRepository: CommunityRepository,
+  val timelineInteractor: TimelineService,
   private val mixpanelManager: AnalyticsTracker
 ) : SelectTargetViewModel(
   sharedPrefsStorage,
@@ -108,7 +108,7 @@ class CreatePollOrKudosViewModel(
   /**
    * Holds two empty entries from the start, so the list is never empty on first composition.
    */
-  private val selectedItems = mutableStateListOf("", "")
+  val selectedItems = mutableStateListOf("", "")
   val selectedItemsView = selectedItems
 
 
