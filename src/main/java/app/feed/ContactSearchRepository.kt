@@ -59,6 +59,9 @@ class ContactSearchRepository @Inject constructor(
     fun searchRecipients(page: Int, filters: String, searchTerm: String) =
         flow { SharingRecipientsFlow(this@ContactSearchRepository, page, filters, searchTerm).collect(this) }
 
+    /** The colleague whose timeline a kudos or poll is created on (USER_TIMELINE), from the server. */
+    suspend fun loadRecipient(id: String) = coyoApiInterface.getContact(id).body()
+
     companion object {
         private const val SEARCH_PAGE_SIZE = 20
     }
