@@ -15,7 +15,7 @@ class UpdatePollResultsCoroutine(private val viewModel: TimelineDetailsViewModel
         viewModel.timelineRepository.getTimelineItem(viewModel.timelineItemId)?.run {
             val customPollData = timelineItem?.data?.pollData
             // When the item has no poll data, pollData becomes null and the saved copy drops it.
-            val pollData = customPollData?.copy(results = pollResults)
+            val pollData = customPollData?.copy(answers = pollResults.mapValues { (it.value as Number).toInt() })
             val data = timelineItem?.data?.copy(pollData = pollData)
             val savedItem = timelineItem?.copy(data = data) ?: return
             viewModel.timelineRepository.insertTimelineItem(savedItem)
