@@ -114,6 +114,10 @@ class ContactRepository(
         return ContactsWithSyncMarker(saved, marker)
     }
 
+    /** Whether the signed-in user may comment on an item: the item's permission and the user's. */
+    fun observeCanComment(item: app.content.TimelineItemWithAttachment?): LiveData<Boolean> =
+        androidx.lifecycle.MutableLiveData(item?.timelineItem?.permissions?.comment == true && sharedPrefsStorage.canCreateComment)
+
     companion object {
         const val MARKER_MIN = "contact-sync-marker-min"
         const val MARKER_MAX = "contact-sync-marker-max"

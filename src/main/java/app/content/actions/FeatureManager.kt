@@ -149,6 +149,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun canPinChannel(): Boolean = isPinEnabled()
 
+    /** The home contacts screen's new-colleagues strip; no gate in the first commit. */
+    fun isNewColleaguesEnabled(): Boolean = true
+
     val isUsageAvailable: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("key_usage_available", false).get()
 
@@ -209,4 +212,8 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
             Regex("mobile\\.staging\\.example")
         )
     }
+
+    /** An item's permissions as its details screen observes them. */
+    fun observePermissions(item: app.content.TimelineItemWithAttachment?): androidx.lifecycle.LiveData<Any?> =
+        androidx.lifecycle.MutableLiveData(item?.timelineItem?.permissions)
 }
