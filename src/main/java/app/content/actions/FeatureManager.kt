@@ -95,6 +95,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
         canLike && rxPreferences.booleanPref("social_reactions", false).get()
     }
 
+    /** The like topic a comment target subscribes to: reactions (true) or plain likes (subscriptionDestination's flag). */
+    fun subscriptionMode(): Boolean = isReactionsEnabled()
+
     val isHomeAppEnabled: Boolean
         get() = isStoriesEnabled && !sharedPrefsStorage.rxPreferences.booleanPref("home_app", false).get()
 
