@@ -99,6 +99,10 @@ class AnalyticsTracker(
     // the member's own in this file's snake_case form (no first-commit line names it).
     fun rootDetails(details: Map<String, String>) = trackEvent("root_details", details.toJson())
 
+    // PageSubscriptionDetailViewModel reports how long a page was shown (event name in this file's form)
+    fun trackPageSubscription(visibleSince: Long, pausedAt: Long) =
+        trackEvent("page_subscription", mapOf("duration" to (pausedAt - visibleSince).toString()).toJson())
+
     // ContactDetailsViewModel reports each contact load (found or not): no body in the first commit
     fun trackContactView(contactFound: Boolean) {}
 
@@ -114,6 +118,9 @@ class AnalyticsTracker(
             "status" to status
         ).toJson()
     )
+
+    // The like form (file details and wiki article screens): a reaction of the default type
+    fun trackLike(targetId: String, targetType: String, parentId: String?) = trackReaction(targetId, targetType, null)
 
     /**
      * A missing reaction type is reported as "like"; the value is lowercased with the device

@@ -1,5 +1,6 @@
 package app.documents
 
+import androidx.recyclerview.widget.DiffUtil
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ class DocumentFilesAdapter(
     onClickFile: DocumentsAppFragment,
     val isSectionEnabled: Boolean,
     val isMoreEnabled: Boolean
-) : PagedListAdapter<FileListItem, FileViewHolder>(diffCallback) {
+) : PagedListAdapter<FileListItem, FileViewHolder>(diffCallback as DiffUtil.ItemCallback<FileListItem>) {
 
     private val onClickFile: CallRequest = onClickFile
 

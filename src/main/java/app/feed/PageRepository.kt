@@ -44,6 +44,9 @@ class PageRepository(
         }.build()
     }
 
+    // The page detail screen records each opening: no store for it in this version
+    suspend fun updateLastClickedTime(pageId: String) {}
+
     fun getPage(pageId: String): Flow<Page?> = flow {
         emitAll(pageDao.observe(pageId))
     }

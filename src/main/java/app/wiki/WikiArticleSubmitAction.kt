@@ -41,7 +41,7 @@ class WikiArticleSubmitAction(
                     viewModel.likesRepository.dislike(targetType, targetId, parentId)
                 }
             } catch (ex: Exception) {
-                viewModel.errorHandler.onError(ex)
+                viewModel.errorHandler.handleError(ex)
             }
         }
     }

@@ -16,6 +16,12 @@ import app.feed.CommentRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import org.json.JSONObject
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -48,7 +54,7 @@ class WikiCommentCountLoader(
 
     init {
         // return values are not used
-        database.getUnreadCountDao()
+        database.commentDaoImpl()
         database.articleDao()
     }
 
@@ -78,6 +84,18 @@ class WikiCommentCountLoader(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    fun getWikiArticle(id: String): LiveData<WikiArticle?> = (wikiDao.observeArticle(id) as Flow<WikiArticle?>).asLiveData()
+
+    fun getDetails(articleId: String, senderId: String, appId: String): Flow<WikiArticleDetails?> = flow {
+        emit(api.getWikiArticleDetails("wiki", senderId, appId, articleId, "*").body()?.string()?.let(::JSONObject)
+            ?.let { WikiArticleDetails(it.optString("wikiEditorId", null), it.optString("publicId", null)) })
+    }
+
+    suspend fun addWikiReaction(targetType: TargetTypeEnum, targetId: String, socialReactionSenderId: String,
+        isUserAnonymous: Boolean, timelineId: String, postText: String?) =
+        api.postReaction(timelineId, targetType.value, targetId, socialReactionSenderId)
+
     fun saveTotalCount(totalComments: Int, commentId: String) {
             wikiDao.updateCommentCount(totalComments, commentId)
     }
@@ -89,3 +107,6 @@ class WikiCommentCountLoader(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + Job()
 }
+
+/** The article details the wiki article screen reads (server fields of the same names). */
+class WikiArticleDetails(val wikiEditorId: String?, val publicId: String?)

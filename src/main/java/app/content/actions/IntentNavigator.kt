@@ -652,6 +652,10 @@ class IntentNavigator(
         /** The static form CollectorAdapter calls for a deep-linked blog article. */
         fun openBlog(navigator: IntentNavigator, news: News) = navigator.openBlogArticles(news)
 
+        /** The static form the detail screens call to open a comment's thread. */
+        fun openSubComment(navigator: IntentNavigator, parentComment: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
+            navigator.openSubComments(parentComment, showFreezeComments, allowWritingComments)
+
         fun showLikesDialogForFragment(
             fragment: Fragment,
             targetType: TargetTypeEnum,

@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.apps
 
-import allapps.NonNativeAppUiModel
+import allapps.LoadTranslationsContinuation
+import allapps.NonNativeAppTranslationsUiModel as NonNativeAppUiModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.TranslationsRepository
@@ -31,7 +32,7 @@ class NonNativeAppsViewModel(
      */
     init {
         viewModelScope.launch {
-            loadTranslations()
+            LoadTranslationsContinuation(this@NonNativeAppsViewModel)(this)
         }
     }
 }

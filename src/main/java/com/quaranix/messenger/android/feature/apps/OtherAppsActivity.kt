@@ -5,14 +5,13 @@ import allapps.OtherAppsBinder
 import android.os.Bundle
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityOtherAppsBinding
-import fragment.FragmentTransactionBuilder
 import app.news.FeedType
 import app.news.FeedsTabFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OtherAppsActivity : GeneratedActivityBase(R.layout.activity_other_apps, 0) {
 
-    private val binding: ActivityOtherAppsBinding by viewBinding(OtherAppsBinder)
+    private val binding: ActivityOtherAppsBinding by viewBinding(OtherAppsBinder())
     private var feedFragment: FeedsTabFragment? = null
 
     /**
@@ -44,8 +43,8 @@ class OtherAppsActivity : GeneratedActivityBase(R.layout.activity_other_apps, 0)
 
         // The fragment is committed only when it is not already attached to the manager.
         if (feedFragment?.isAdded() != true) {
-            val transaction = FragmentTransactionBuilder(supportFragmentManager)
-            transaction.addFragment(binding.fragmentContainer.id, feedFragment!!, "tag_feeds_container_fragment", 1)
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(binding.fragmentContainer.id, feedFragment!!, "tag_feeds_container_fragment")
             transaction.commit()
         }
     }

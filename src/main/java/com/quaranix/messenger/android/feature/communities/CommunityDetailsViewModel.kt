@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.communities
 
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
 import app.content.actions.BaseViewModel
 import app.content.actions.FeatureManager
 import androidx.lifecycle.MediatorLiveData
@@ -50,7 +51,7 @@ class CommunityDetailsViewModel(
     val communityLiveData = MediatorLiveData<Community>()
 
     val detailsLiveData = communityIdTrigger.map {
-         communityRepository.observeCommunityDetails()
+         communityRepository.observeCommunityByIdOrSlug(communityIdOrSlug)
     }
     val membersLiveData = communityIdTrigger.map { it }
 
@@ -88,7 +89,7 @@ class CommunityDetailsViewModel(
             when (updateCommunityJob(community)) {
                 // Only a null result produces a navigation event; any other result leaves the
                 // screen open.
-                null -> navigationEvents.postEvent(Unit)
+                null -> navigationEvents.set(Unit)
             }
         }
     }
@@ -111,9 +112,9 @@ class CommunityDetailsViewModel(
         // The flag is read at pause time, so an event is sent only if it is enabled then.
         if (featureManager.isUsageAvailable) {
             launch {
-                analyticsEventRepository.createAnalyticsEvent(
+                analyticsEventRepository.saveEvent(
                     communityIdOrSlug,
-                    timeStamp - startTimeMillis
+                    timeStamp - startTimeMillis, timeStamp, AnalyticsEventType.WORKSPACE, null
                 )
             }
         }

@@ -25,20 +25,20 @@ class EventListViewModel(
      * Every label starts empty until translations are loaded.
      */
     val mutableEventList = MutableStateFlow(EventListTranslationsUiModel(
-        pastLabel = "",
-        todayLabel = "",
-        tomorrowLabel = "",
-        tomorrowAllDayLabel = "",
-        tomorrowAllDayLabelTwoDay = "",
-        tomorrowLabelTwoDay = "",
-        tomorrowAllDayRsvpLabel = "",
-        tomorrowRsvpLabel = "",
-        rsvpLabel = "",
-        enteredLabel = "",
-        upcomingLabel = "",
-        dateLabel = "",
-        dateRange = "",
-        noEventLabel = ""
+        eventsLabel = "",
+        tabAll = "",
+        tabInvited = "",
+        tabAttending = "",
+        labelEmptyList = "",
+        labelPrivateEvent = "",
+        labelOngoing = "",
+        stringReplyLabel = "",
+        stringAllSeatsTaken = "",
+        stringReplyAttending = "",
+        stringReplyDecline = "",
+        stringReplyMaybe = "",
+        labelAttendingEventsEmptyList = "",
+        labelInvitedEventsEmptyList = ""
     ))
     val eventList: MutableStateFlow<EventListTranslationsUiModel> = mutableEventList
 

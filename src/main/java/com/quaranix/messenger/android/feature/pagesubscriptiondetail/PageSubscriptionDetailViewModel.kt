@@ -50,7 +50,7 @@ class PageSubscriptionDetailViewModel(
     private val pageItemId = savedStateHandle.get<String>("pageItemId").orEmpty()
 
     val page = pageRepository.getPage(pageItemId).asLiveData()
-    val pageTitle = page.map { it?.title.orEmpty() }
+    val pageTitle = page.map { it?.displayName.orEmpty() }
     /**
      * Until a page is emitted, or if it is null, the screen shows the not-subscribed state.
      */
@@ -68,7 +68,7 @@ class PageSubscriptionDetailViewModel(
 
     fun trackMixpanelPageSubscription(visibleSince: Long, pausedAt: Long) {
         // When Mixpanel is off nothing is launched, and the interval is dropped.
-        if (featureManager.features.isMixpanelEnabled()) {
+        if (featureManager.isUsageAvailable) {
             launch {
                 mixpanelManager.trackPageSubscription(visibleSince, pausedAt)
             }

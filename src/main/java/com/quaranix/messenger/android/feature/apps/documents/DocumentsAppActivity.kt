@@ -72,7 +72,7 @@ class DocumentsAppActivity : GeneratedActivityBase(R.layout.activity_document_ap
             val mainCommentId = intent.getStringExtra("mainCommentId")
             // Opening the sub comment happens before the first folder is shown, so the folder
             // fragment is added after this navigation starts.
-            IntentNavigator.openSubComment(W(), mainCommentId, false, true)
+            IntentNavigator.openSubComment(navigator, mainCommentId, false, true)
         }
 
         setSupportActionBar(binding.toolbar)

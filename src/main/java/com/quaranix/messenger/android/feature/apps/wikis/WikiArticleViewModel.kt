@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
-import content.AppsRepository
+import app.feed.AppLanguageResolver as AppsRepository
 import app.feed.SubscriptionRepository as CommentableRepository
 import app.feed.PageRepository
 
@@ -97,11 +97,11 @@ class WikiArticleViewModel(
         selectedCommunityId.value,
         selectedLanguage.value
     ).asLiveData()
-    var app = appsRepository.getApp(selectedLanguage.value, selectedCommunityId.value).asLiveData()
+    var app = appsRepository.flowAppLanguage(selectedLanguage.value, selectedCommunityId.value).asLiveData()
     var appWithArticleDetails = combineLatest(app, wikiArticleDetails) { appItem, details -> appItem to details }
     var sender = MediatorLiveData<Any?>().apply {
         addSource(pageRepository.getPage(selectedCommunityId.value).asLiveData()) { value = it }
-        addSource(communityRepository.getCommunity(selectedCommunityId.value).asLiveData()) { value = it }
+        addSource(communityRepository.observeCommunity(selectedCommunityId.value).asLiveData()) { value = it }
     }
     private val refreshWidgetData = MutableLiveData<Boolean>().apply { value = false }
 
@@ -152,11 +152,11 @@ class WikiArticleViewModel(
      */
     fun loadData(senderId: String, appId: String) {
         wikiArticleDetails = wikiAppRepository.getDetails(wikiArticleId, senderId, appId).asLiveData()
-        app = appsRepository.getApp(appId, senderId).asLiveData()
+        app = appsRepository.flowAppLanguage(appId, senderId).asLiveData()
         appWithArticleDetails = combineLatest(app, wikiArticleDetails) { appItem, details -> appItem to details }
         sender = MediatorLiveData<Any?>().apply {
             addSource(pageRepository.getPage(senderId).asLiveData()) { value = it }
-            addSource(communityRepository.getCommunity(senderId).asLiveData()) { value = it }
+            addSource(communityRepository.observeCommunity(senderId).asLiveData()) { value = it }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.io.persistence.data
 
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionState
 import search.Identifiable
 import com.quaranix.messenger.android.io.model.receive.AppNavigation
 import com.quaranix.messenger.android.io.model.receive.AppPermissionResponse
@@ -48,6 +49,13 @@ data class Page(
         val permissions: PermissionsResponse? = null,
         val localType: Page.Companion.PageLocalType = Page.Companion.PageLocalType.ALL
 ): Serializable, Identifiable {
+
+    /** The page detail screen's close flag: the server sends no such field, so a stored page is never deleted. */
+    val deleted: Boolean get() = false
+
+    /** The page detail screen's subscription state, from the two subscription flags. */
+    val subscriptionState: PageSubscriptionState
+        get() = if (autoSubscribe) PageSubscriptionState.AUTO else if (subscribed) PageSubscriptionState.YES else PageSubscriptionState.NO
 
     companion object {
         /**
