@@ -60,8 +60,8 @@ class DocumentsAppFragment : HiltFragmentBase(R.layout.fragment_documents_app, 2
 
         // Observed with the fragment as owner, not the view owner, so these observers last across
         // view recreation.
-        viewModel.folderEntries.observe(this, FunctionObserver(3, ResultMapper(4)))
-        viewModel.pagedDocuments.observe(this, FunctionObserver(3, SwitchedFunction(this, 5)))
+        viewModel.folderEntries.observe(this, FunctionObserver(3, ResultMapper(4) as (Any?) -> Unit))
+        viewModel.pagedDocuments.observe(this, FunctionObserver(3, SwitchedFunction(this, 5) as (Any?) -> Unit))
     }
 
     override fun onViewCreated(

@@ -5,7 +5,7 @@ import app.comments.model.DocumentMoreOption
 import app.timeline2.TimelineOptionsSheet
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import mapping.toFileParams
+import app.filedetails.FileInfo
 
 class FileActionClickListener(
     private val viewHolder: FileViewHolder,
@@ -31,11 +31,11 @@ class FileActionClickListener(
                 // In timeline mode a folder opens as a new documents screen filtered to that
                 // folder instead of navigating inside the current one.
                 documentsAppFragment.intentNavigator.openDocumentsApp(
-                    moveTopLevelAfterComposing = false,
-                    filterSeqId = details.id,
+                    openSubComment = false,
+                    rootFolderId = details.id,
                     senderId = details.senderId,
-                    senderName = details.name,
-                    savedSearchId = null
+                    documentAppFolderName = details.name,
+                    commentScrollId = null
                 )
             } else {
                 // With no callbacks attached the click on a folder does nothing.
@@ -44,7 +44,7 @@ class FileActionClickListener(
                 }
             }
         } else {
-            documentsAppFragment.intentNavigator.openFile(details.toFileParams())
+            documentsAppFragment.intentNavigator.openFileDetails(FileInfo(details.id, details.parentId, details.senderId, details.name))
         }
     }
 
@@ -52,6 +52,6 @@ class FileActionClickListener(
         val documentsAppFragment = viewHolder.onClickFile as DocumentsAppFragment
         // Only the id, sender id and name travel to the options sheet; other file details are not
         // passed.
-        TimelineOptionsSheet().show(documentsAppFragment.childFragmentManager, DocumentMoreOption(details.id, details.senderId, details.name), false, documentsAppFragment)
+        TimelineOptionsSheet().showSheet(documentsAppFragment.childFragmentManager, DocumentMoreOption(details.id, details.senderId, details.name), false, showTertiaryAction = false, callback = documentsAppFragment)
     }
 }

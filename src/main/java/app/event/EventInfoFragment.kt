@@ -37,8 +37,8 @@ class EventInfoFragment : HiltFragmentBase(
 
 
     override fun openUrl(url: String) {
-        // Passes the url to DeepLinkRouter along with the result of S0().
-        DeepLinkRouter.openDeepLink(S0(), url)
+        // Passes the url to the fragment's DeepLinkRouter.
+        deepLinkRouter().openDeepLink(url)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class WikiAppFragment : BindingFragment(R.layout.fragment_wiki_app, 3), ArticleC
      * Lazy so the adapter, layout manager and decoration are built once per fragment, not per view
      * creation.
      */
-    private val adapter by lazy { WikiArticleAdapter(this) }
+    private val adapter by lazy { WikiArticleAdapter(this, viewModel.translationsRepository) }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val itemDecoration by lazy { EdgeSpacingDecoration() }
 

@@ -1,7 +1,7 @@
 package app.wiki
 
 import androidx.paging.PageKeyedDataSource
-import app.mappers.toWikiArticle
+import app.diagnostics.AppUtils.Companion.toWikiArticle
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 
@@ -22,7 +22,7 @@ class WikiArticleDataSource(
      */
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, WikiArticle>) {
         val page = params.key
-        val response = fragment.api.getWikiArticlesPage(senderId, appId, slug, page).execute()
+        val response = fragment.api.getWikiArticlesPaging(senderId, appId, slug, page, fragment.config.pageSize).execute()
         if (response.isSuccessful) {
             val res = ResponseUtils.bodyOrNull(response)
             val list = res?.content?.map { it.toWikiArticle() } ?: emptyList()
@@ -37,7 +37,7 @@ class WikiArticleDataSource(
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, WikiArticle>) { }
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, WikiArticle>) {
-        val response = fragment.api.getWikiArticlesPage(senderId, appId, slug, 0).execute()
+        val response = fragment.api.getWikiArticlesPaging(senderId, appId, slug, 0, fragment.config.pageSize).execute()
         val code = response.raw()
         // A 404 on the paged endpoint means only the unpaged list is available, so everything
         // comes in one load.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.WikiSubArticlesBinding
-import app.dialog.WikiSubArticlesBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as WikiSubArticlesBottomSheetDialog
 import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -26,7 +26,8 @@ import app.di.SessionFactory
 import app.holder.WeakFragmentHolder
 import image.loader.ContactImageLoader
 import poll.PollVoteUpdateListener
-import app.poll.UiCallBack
+import poll.WidgetCallback as UiCallBack
+import app.filechooser.FileChooserChromeClient
 import app.util.toPx
 import app.views.setVisible
 import app.widget.decor.EdgeSpacingDecoration
@@ -206,7 +207,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
                             viewModel,
                             article.id!!,
                             article.accountUuid!!,
-                            TargetTypeEnum.WIKI,
+                            TargetTypeEnum.WIKI_ARTICLE,
                             article.id!!,
                             article.accountUuid!!,
                             !(components.isLiked ?: false)
@@ -224,7 +225,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
                             text,
                             article.id!!,
                             article.accountUuid!!,
-                            TargetTypeEnum.WIKI,
+                            TargetTypeEnum.WIKI_ARTICLE,
                             article.id!!,
                             article.accountUuid!!,
                             true,
@@ -238,7 +239,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
                 article?.id?.let { wikiId ->
                     FeedLauncher.openLikeList(
                         wikiId,
-                        TargetTypeEnum.WIKI,
+                        TargetTypeEnum.WIKI_ARTICLE,
                         this.requireActivity()
                     )
                 }
@@ -252,7 +253,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
                             viewModel,
                             article.id!!,
                             article.accountUuid!!,
-                            TargetTypeEnum.WIKI,
+                            TargetTypeEnum.WIKI_ARTICLE,
                             article.id!!,
                             article.accountUuid!!,
                             isSubscribing
@@ -286,6 +287,8 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
         (childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).resetComposer()
         return false
     }
+
+    override fun createWebViewComponent(): FileChooserChromeClient = FileChooserChromeClient(WeakReference(this))
 
     override fun createFragmentHolder(): WeakFragmentHolder {
         return WeakFragmentHolder(WeakReference(this))
@@ -332,7 +335,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
         }
     }
 
-    override fun onLinkClick(url: String) {
+    override fun openUrl(url: String) {
         requireContext().openUrl(url)
     }
 

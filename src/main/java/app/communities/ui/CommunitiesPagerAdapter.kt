@@ -1,11 +1,12 @@
 package app.communities.ui
 
 import android.os.Bundle
+import com.quaranix.geiger.engage.android.R
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
 
-public class CommunitiesPagerAdapter(fragment: CommunitiesListActivity) : FragmentStateAdapter(fragment) {
+public class CommunitiesPagerAdapter(private val fragment: CommunitiesListActivity) : FragmentStateAdapter(fragment) {
 
     /**
      * Fragments are built once per adapter, so createFragment returns the same instance for a
@@ -41,4 +42,8 @@ public class CommunitiesPagerAdapter(fragment: CommunitiesListActivity) : Fragme
     override fun getItemCount(): Int {
         return this.fragments.size
     }
+
+    /** The tab title of the list at [position] (JOINED, ALL, INVITATIONS). */
+    fun getPageTitle(position: Int): String = fragment.translationsRepository.getString(
+        when (position) { 0 -> R.string.community_tab_my; 1 -> R.string.community_tab_all; else -> R.string.community_tab_invitations })
 }

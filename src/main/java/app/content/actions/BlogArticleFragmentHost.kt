@@ -50,6 +50,8 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
 
     fun navigator(): IntentNavigator = intentNavigator
 
+    fun requireNavigator(): IntentNavigator = intentNavigator
+
     fun deepLinkRouter(): DeepLinkRouter = deepLinkRouter
 
     val navigatorHolder: UsageTracker by lazy {

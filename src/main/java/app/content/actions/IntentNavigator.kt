@@ -652,6 +652,10 @@ class IntentNavigator(
         /** The static form CollectorAdapter calls for a deep-linked blog article. */
         fun openBlog(navigator: IntentNavigator, news: News) = navigator.openBlogArticles(news)
 
+        /** The static form the wiki list calls to open one article. */
+        fun openWikiArticle(navigator: IntentNavigator, wikiArticleId: String, wikiAppId: String, senderId: String) =
+            navigator.openWikiApp(wikiArticleId = wikiArticleId, wikiAppId = wikiAppId, senderId = senderId)
+
         /** The static form the detail screens call to open a comment's thread. */
         fun openSubComment(navigator: IntentNavigator, parentComment: String?, showFreezeComments: Boolean?, allowWritingComments: Boolean?) =
             navigator.openSubComments(parentComment, showFreezeComments, allowWritingComments)

@@ -24,19 +24,19 @@ class PageInfoFragment : HiltFragmentBase(R.layout.page_info_fragment, 26) {
     @Suppress("UNCHECKED_CAST")
     val viewModel: PageSubscriptionDetailViewModel by viewModels(ArgumentProvider(this, 0) as () -> ViewModelStoreOwner)
 
-    val binding: PageInfoFragmentBinding by viewBinding(PageInfoBindingFunction)
+    val binding: PageInfoFragmentBinding by viewBinding(PageInfoBindingFunction as (View) -> PageInfoFragmentBinding)
 
     /**
      * Lazy, so the arguments are read on first use, not at construction.
      */
-    val senderIdLazy: Lazy<Any> = lazy(ArgumentProvider(this, 1))
+    val senderIdLazy: Lazy<Any> = lazy(ArgumentProvider(this, 1) as () -> Any)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.lifecycleOwner = viewLifecycleOwner
         val subscribeButton = binding.subscribeButton
         // 0 is View.VISIBLE and 8 is View.GONE; the button shows only when the FOLLOW_PAGE feature
         // is enabled.
-        subscribeButton.visibility = if (viewModel.settingsRepository.preferences.features.contains("FOLLOW_PAGE")) 0 else 8
+        subscribeButton.visibility = if (viewModel.featureManager.hasFeature("FOLLOW_PAGE")) 0 else 8
         subscribeButton.setOnClickListener(SubscribeClickListener(this, 0))
         viewModel.uiState.observe(viewLifecycleOwner, SwitchObserver(this, 18))
         val sizeErrorEvent = viewModel.sizeErrorEvent

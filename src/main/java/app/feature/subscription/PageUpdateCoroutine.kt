@@ -8,13 +8,13 @@ class PageUpdateCoroutine(val viewModel: PageSubscriptionDetailViewModel) : susp
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val pageRepository = viewModel.pageRepository
-            val page = viewModel.uiState.value?.data ?: Page.EMPTY
+            val page = viewModel.uiState.value?.data ?: Page.lazyValue.value
             // Auto-subscribed pages are left as they are; otherwise the subscription is toggled.
-            if (!page.isAutoSubscribed) {
-                if (page.isSubscribed) pageRepository.unsubscribeFromPage(page) else pageRepository.subscribeToPage(page)
+            if (!page.autoSubscribe) {
+                if (page.subscribed) pageRepository.unsubscribeFromPage(page) else pageRepository.subscribeToPage(page)
             }
             // After the toggle, every cached page row is deleted.
-            val pageDao = viewModel.subscriptionRepository.pageDao
+            val pageDao = viewModel.pageRepository.pageDao
             val database = pageDao.database
             // Throws when on the main thread; it is caught below and passed to the error handler.
             database.assertNotMainThread()

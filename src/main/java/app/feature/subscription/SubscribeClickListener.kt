@@ -12,8 +12,8 @@ class SubscribeClickListener(val fragment: PageInfoFragment, val mode: Int) : Vi
                 val listener = fragment.subscriptionListener
                 // With no loaded state, Page.EMPTY stands in, and the toggle is offered unless the
                 // page is auto-subscribed.
-                val page = listener.viewModel.uiState.value?.data ?: Page.EMPTY
-                if (!page.isAutoSubscribed) {
+                val page = listener.viewModel.uiState.value?.data ?: Page.lazyValue.value
+                if (!page.autoSubscribe) {
                     val viewModel = listener.viewModel
                     viewModel.launch(block = PageUpdateCoroutine(viewModel))
                 }

@@ -16,6 +16,7 @@ import com.quaranix.messenger.android.io.persistence.data.Page
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import view.ViewProvider
 
 /**
  * The 25 passed to the base class is left unexplained here.

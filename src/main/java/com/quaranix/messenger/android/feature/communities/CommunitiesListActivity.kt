@@ -14,10 +14,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.communities.ui.CommunitiesPagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.quaranix.messenger.android.feature.search.SearchDomain
 
 class CommunitiesListActivity : GeneratedActivityBase(R.layout.activity_communities_list, 7) {
 
-    val adapter by lazy { CommunitiesPagerAdapter(supportFragmentManager, lifecycle, this) }
+    val adapter by lazy { CommunitiesPagerAdapter(this) }
 
     lateinit var translationsRepository: TranslationsRepository
 
@@ -39,12 +40,12 @@ class CommunitiesListActivity : GeneratedActivityBase(R.layout.activity_communit
             AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
 
         translationsRepository.observeTranslation(R.string.communities_title)
-            .observe(this) { toolbarBinding.titleTextView.text = it }
+            .observe(this) { toolbarBinding.titleView.text = it }
         toolbarBinding.backButton.setOnClickListener { onBackPressed() }
         toolbarBinding.searchButton.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                startActivity(CommunitiesSearchActivity.getStartIntent(this@CommunitiesListActivity))
+                navigator.openSearch(SearchDomain.COMMUNITY)
             }
         }
 

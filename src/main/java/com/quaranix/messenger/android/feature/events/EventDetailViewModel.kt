@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import app.content.actions.FeatureManager
+import app.content.Event
 import app.core.AnalyticsTracker
 import app.event.EventDetailTranslationsUiModel
 import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse as EventInviteesUiModel
@@ -57,4 +58,7 @@ class EventDetailViewModel(
      */
     val replyLabel = translationsRepository.getString(R.string.event_status_reply_label)
     val seatsTakenLabel = translationsRepository.getString(R.string.event_status_seats_taken)
+
+    /** The event's timeline tab shows only when the server grants timeline access. */
+    fun hasTimelineAccess(event: Event) = event.participationPermission?.accessTimeline == true
 }

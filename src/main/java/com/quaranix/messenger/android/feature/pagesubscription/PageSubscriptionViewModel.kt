@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.paging.LivePagedListBuilder
 import app.content.actions.BaseViewModel
 import app.bookmark.PagingBoundaryCallback
+import app.pages.model.ClearLocalPagesCoroutine
 import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
 import app.persistence.dao.PageDao
 import app.feed.PageRepository
@@ -33,6 +34,10 @@ class PageSubscriptionViewModel
         PagingBoundaryCallback(this, 6)
     ).build()
 
-    val networkState = MutableLiveData<Any>()
+    val networkState = MutableLiveData<Boolean>()
+
+    fun refresh() = pagedList.value?.dataSource?.invalidate()
+
+    suspend fun clearLocalPages() = ClearLocalPagesCoroutine(this).execute()
 
 }

@@ -1,6 +1,8 @@
 package com.quaranix.messenger.android.feature.pagesubscriptiondetail
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import app.api.PayloadEvent
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import com.quaranix.geiger.engage.android.R
@@ -54,6 +56,10 @@ class PageSubscriptionDetailViewModel(
     /**
      * Until a page is emitted, or if it is null, the screen shows the not-subscribed state.
      */
+    /** The page as the info screen reads it (a payload once loaded). */
+    val uiState = page.map { it?.let(::PayloadEvent) }
+    val sizeErrorEvent = MutableLiveData<Boolean>()
+
     val pageSubscriptionState = page.map { it?.subscriptionState ?: PageSubscriptionState.NO }
 
     init {
@@ -63,8 +69,8 @@ class PageSubscriptionDetailViewModel(
         }
     }
 
-    val autoSubscribedButtonText = getLiveString(R.string.page_auto_subscribed_button)
-    val unsubscribeButtonText = getLiveString(R.string.page_unsubscribe_button)
+    val autoSubscribeLabel = getLiveString(R.string.page_auto_subscribed_button)
+    val subscribedLabel = getLiveString(R.string.page_unsubscribe_button)
 
     fun trackMixpanelPageSubscription(visibleSince: Long, pausedAt: Long) {
         // When Mixpanel is off nothing is launched, and the interval is dropped.

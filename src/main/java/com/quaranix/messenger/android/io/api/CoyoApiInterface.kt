@@ -512,7 +512,7 @@ interface CoyoApiInterface {
     fun getWikiArticlesPaging(
         @s_2("senderId") senderId: String,
         @s_2("appId") appId: String,
-        @t_2("parentId") parentId: String,
+        @t_2("parentId") parentId: String?,
         @t_2("_page") page: Int,
         @t_2("_pageSize") pageSize: Int,
         @t_2("_permissions") permissions: String = "*"
@@ -522,7 +522,7 @@ interface CoyoApiInterface {
     fun getWikiArticles(
         @s_2("senderId") senderId: String,
         @s_2("appId") appId: String,
-        @t_2("parentId") parentId: String,
+        @t_2("parentId") parentId: String?,
         @t_2("_permissions") permissions: String = "*"
     ): h_2<List<WikiArticleResponse>>
 

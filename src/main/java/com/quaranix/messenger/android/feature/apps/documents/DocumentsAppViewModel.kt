@@ -35,6 +35,8 @@ class DocumentsAppViewModel(
     val folderName = savedStateHandle.get<String>("documentAppFolderName").orEmpty()
     val isRootFolder = savedStateHandle.get<Boolean>("documentAppRoot") ?: true
     val showAuthor = savedStateHandle.get<Boolean>("documentAppShowAuthor") ?: true
+    // Folders open inside this screen; no screen starts the documents app in timeline mode in this version
+    val isTimelineMode = false
     val job: CompletableJob = SupervisorJob()
 
     val refreshTrigger = EventLiveData<LoadState>()

@@ -47,6 +47,9 @@ class WikiAppViewModel(
         LivePagedListBuilder(it, wikiAppRepository.config).build()
     }.map { pagedArticles -> pagedArticles }
 
+    /** Pull-to-refresh: the list reloads from the first page. */
+    fun refresh() = articles.value?.dataSource?.invalidate()
+
     val articleNotAvailableText = getLiveString(R.string.article_not_available)
     val goBackText = getLiveString(R.string.shared_go_back)
 
