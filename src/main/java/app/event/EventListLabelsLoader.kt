@@ -1,5 +1,6 @@
 package app.event
 
+import kotlinx.coroutines.flow.getAndUpdate
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventListViewModel
 

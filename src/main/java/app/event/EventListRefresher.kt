@@ -15,7 +15,7 @@ class EventListRefresher(
         // The status change and its tracking run on the IO dispatcher, so callers can suspend from
         // the main thread.
         withContext(Dispatchers.IO) {
-            TrackEventStatusChange(viewModel, event, status).run()
+            trackEventStatusChange(viewModel, event, status)
         }
     }
 }

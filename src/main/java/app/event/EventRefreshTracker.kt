@@ -18,7 +18,7 @@ class EventRefreshTracker(
             // Visibility is reported as "public" or "private".
             val eventState = if (event.isPublic) "public" else "private"
             val action = status.eventKey
-            viewModel.mixpanelManager.trackEventStatusChange(eventId, eventState, action)
+            viewModel.mixpanelManager.trackEventReply(eventId, eventState, action)
             viewModel.errorMessage.postValue(updatedEvent)
         }
     }

@@ -14,8 +14,8 @@ internal suspend fun trackEventStatusChange(
         updateEventStatus(event, eventStatus)?.let {
             viewModel.mixpanelManager.trackEventReply(
                 eventId = event.id,
-                eventVisibility = if (event.isPublic) "public" else "private",
-                rsvpState = eventStatus.getEventKey()
+                visibility = if (event.isPublic) "public" else "private",
+                status = eventStatus.eventKey
             )
         }
     }

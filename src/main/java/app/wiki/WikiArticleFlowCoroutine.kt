@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<Any?>.wikiArticleFlow(
     emit(LoadingEvent(null, null))
     // Network fetch runs on the repository's coroutine context; results go downstream through
     // RequestResultCollector.
-    flow(ArticleFetchFlow(repository, commentContext, commentContextId, languageCode))
+    flow(ArticleFetchFlow(repository, commentContext, commentContextId, languageCode)::invoke)
         .flowOn(repository.coroutineCtx)
         .collect(
             RequestResultCollector(this, repository, spaceId, 0)

@@ -14,7 +14,7 @@ class CommunityInfoEventHandler(private val fragment: CommunitiesListFragment,
             // A true change reloads only on the joined list, then resets the flag so it is not
             // handled twice.
             1 -> (`object` as Boolean).takeIf {it && fragment.viewModel.localType == CommunityLocalType.JOINED}?.apply {
-                fragment.viewModel.reload()
+                fragment.viewModel.refresh()
                 fragment.invalidationTracker.communitiesChanged.value = false
             }
             2 -> com.bumptech.glide.e_2.H(fragment, `object` as String)

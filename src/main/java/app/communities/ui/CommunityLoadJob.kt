@@ -11,7 +11,7 @@ public class CommunityLoadJob(private val viewModel: CommunitiesListViewModel, p
      * result leaves leaveResult unchanged.
      */
     suspend fun run() {
-        val result = viewModel.repository.leaveCommunity(community)
+        val result = viewModel.communityRepository.leaveCommunity(community)
         if (result == CommunityLeaveSuccess) {
             viewModel.leaveResult.value = result
         }

@@ -10,6 +10,6 @@ public class CommunityRefreshLauncher(private val activity: CommunityDetailsActi
         val viewModel = this.activity.viewModel
         // Resolution runs on a new coroutine in the view model scope, so run returns without
         // waiting for it.
-        viewModel.launch { ResolveCommunityCoroutine(viewModel, community).run() }
+        viewModel.launch { viewModel.resolveCommunity(community) }
     }
 }

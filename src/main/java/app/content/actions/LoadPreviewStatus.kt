@@ -9,4 +9,4 @@ import kotlinx.coroutines.coroutineScope
 public suspend fun ImageLoaderViewModel.loadPreviewStatus(
     urlId: String,
     tenantUrl: String
-) = coroutineScope { repository.fetchPreviewStatus(urlId, tenantUrl) }
+) = coroutineScope { previewManager.fetchPreviewStatus(urlId, tenantUrl) }

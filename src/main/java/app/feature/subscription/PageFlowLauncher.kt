@@ -11,7 +11,7 @@ class PageFlowLauncher(val viewModel: PageSubscriptionDetailViewModel, val pageI
             val pageRepository = viewModel.pageRepository
             // flow only builds a cold flow; nothing here collects it, so the fetch does not run
             // and its errors never reach the catch.
-            flow(PageFetchRunner(pageRepository, pageId))
+            flow(PageFetchRunner(pageRepository, pageId)::run)
         } catch (e: Exception) {
             viewModel.errorHandler.handleError(e)
         }

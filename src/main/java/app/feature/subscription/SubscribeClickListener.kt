@@ -20,9 +20,9 @@ class SubscribeClickListener(val fragment: PageInfoFragment, val mode: Int) : Vi
             }
             else -> {
                 val deepLinkRouter = fragment.deepLinkRouter
-                val appRouter = fragment.appRouter
+                val appRouter = fragment.intentNavigator
                 // Opens the sender's page through an app link.
-                deepLinkRouter.openTarget(appRouter.buildAppUrl(AppResponse.EMPTY.copy(slug = fragment.senderIdLazy.value as String, typeName = "page")))
+                deepLinkRouter.openDeepLink(appRouter.buildAppUrl(AppResponse.EMPTY.copy(slug = fragment.senderIdLazy.value as String, typeName = "page")))
             }
         }
     }

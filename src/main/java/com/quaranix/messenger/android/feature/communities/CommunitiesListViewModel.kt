@@ -63,6 +63,9 @@ class CommunitiesListViewModel(
 
     val events = EventLiveData<Any>()
 
+    /** A successful leave (CommunityLoadJob sets it; the list screen shows it). */
+    val leaveResult = MutableLiveData<Any?>()
+
     val noPermissionSubtitle = getLiveString(R.string.shared_no_permission_subtitle)
 
     val leaveRequiredAdminError = getLiveString(R.string.community_leave_required_one_admin_error)

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.events
 
+import app.event.loadEventListLabels
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -27,7 +28,7 @@ class EventListActivity : GeneratedActivityBase(0, 12) {
             model.eventRepository.loadEvents()
         }
         model.launch {
-            model.eventRepository.loadEventLabels()
+            loadEventListLabels(model)
         }
         setContent {
             // The screen gets the activity itself, which exposes the view model and image loader.
