@@ -10,7 +10,7 @@ class EventListConsumer(private val activity: EventListActivity,
 	 * ClassCastException.
 	 */
 	override fun invoke(it: Any?): Any? = when (type) {
-		0 -> activity.imageUrlFormatter.resolveBaseUrl(it as String)
+		0 -> activity.baseUrlResolver.resolveBaseUrl(it as String)
 		else -> {
 			activity.viewModel.onEventClicked((it as Event).id)
 			Unit

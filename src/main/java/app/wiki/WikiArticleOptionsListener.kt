@@ -22,11 +22,11 @@ class WikiArticleOptionsListener(
         // Throws ClassCastException if the item is not a BlogOrWikiArticleMoreOption.
         moreOptionItem as BlogOrWikiArticleMoreOption
         fragment.apply {
-            val base = requireNavigator().config.host()
+            val base = requireNavigator().sharedPrefsStorage.domain
             val type = response.senderType
             val senderSlug = response.senderSlug
             val appSlug = response.slug
-            val articleId = article.id
+            val articleId = this@WikiArticleOptionsListener.article.id
             // The sender type is pluralised by appending "s", so a type "page" yields a path
             // starting "/pages/".
             val url = "https://$base/${type}s/$senderSlug/apps/wiki/$appSlug/list/view/$articleId"

@@ -10,6 +10,6 @@ class WikiArticleRefresh(
      * Suspends for as long as the refresh loop runs; the scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.autoRefreshLoop()
+        model.runAutoRefresh()
     }
 }
