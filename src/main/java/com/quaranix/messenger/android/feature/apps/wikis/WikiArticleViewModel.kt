@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.apps.wikis
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -132,6 +133,13 @@ class WikiArticleViewModel(
     }
     val wikiApp = appWithArticleDetails.distinctUntilChanged().map { (appItem, _) -> appItem }
     val commentTargetId = wikiArticleDetails.distinctUntilChanged().map { it?.publicId }
+
+    // What the article screen shows (its callers' names): title, the wiki app's name, the refresh flag, progress
+    val articleTitle = wikiArticle.map { it?.article?.title }
+    val articleSubtitle = wikiApp.map { it?.body()?.displayName }
+    val refreshTrigger: LiveData<Boolean> get() = refreshData
+    val isLoading = MutableLiveData(false)
+    val isReloading = MutableLiveData(false)
     private val refreshComments = MutableLiveData<Boolean>()
 
     init {
