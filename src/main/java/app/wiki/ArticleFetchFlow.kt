@@ -1,6 +1,6 @@
 package app.wiki
 
-import app.util.withRetry
+import app.sync.retry as withRetry
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -22,7 +22,7 @@ class ArticleFetchFlow(
         } catch (e: Exception) {
             // Cancellation is expected when the collector goes away, so it is not reported.
             if (e !is CancellationException) {
-                repo.errorReporter.report(e)
+                repo.errorHandler.handleError(e)
             }
         }
     }
