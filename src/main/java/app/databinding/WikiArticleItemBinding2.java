@@ -16,7 +16,9 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class WikiArticleItemBinding2 extends ViewDataBinding {
 
-  public androidx.lifecycle.LiveData data;
+  protected androidx.lifecycle.LiveData subArticlesCount;
+
+  public android.view.View itemContainer;
 
   public final MaterialTextView titleText;
 
@@ -28,6 +30,12 @@ public abstract class WikiArticleItemBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  public abstract void setSubArticlesCount(androidx.lifecycle.LiveData subArticlesCount);
+
+  public androidx.lifecycle.LiveData getSubArticlesCount() {
+    return subArticlesCount;
   }
 
   public static WikiArticleItemBinding2 bind(View view) {

@@ -40,11 +40,23 @@ public final class WikiItemBinding extends WikiArticleItemBinding2  {
         super(null, root, (MaterialTextView) bindings[1], (MaterialTextView) bindings[3]);
         final TextView rightArrow = (TextView) bindings[4];
         final ConstraintLayout wikiContainer = (ConstraintLayout) bindings[2];
+        this.itemContainer = wikiContainer;
         ((CardView) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the first full bind so the title is set before the first frame.
         invalidateAll();
+    }
+
+    /** The row's sub-article count text (WikiArticleAdapter sets it); titleText follows it. */
+    @Override
+    public void setSubArticlesCount(LiveData subArticlesCount) {
+        this.updateLiveDataRegistration(0, subArticlesCount);
+        this.subArticlesCount = subArticlesCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -98,7 +110,7 @@ public final class WikiItemBinding extends WikiArticleItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData pendingLiveData = data;
+        LiveData pendingLiveData = subArticlesCount;
         java.lang.String pendingLiveDataGetValue = null;
 
             // A null LiveData leaves the value null, so the title is set to null rather than

@@ -7,7 +7,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
-import app.databinding.WikiArticleItemBinding
+import app.databinding.WikiArticleItemBinding2 as WikiArticleItemBinding
 import androidx.paging.PagedListAdapter as ChannelListStore
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
@@ -52,7 +52,7 @@ class WikiArticleAdapter(
                 }
 
                 itemContainer.setOnClickListener {
-                    holder.onClickWiki.onArticleClick(article)
+                    holder.onClickWiki.onArticle(article)
                 }
 
                 // Flushes the new values now, so the row is measured with them instead of on the

@@ -1,7 +1,7 @@
 package app.wiki
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.WikiArticleItemBinding
+import app.databinding.WikiArticleItemBinding2 as WikiArticleItemBinding
 
 /**
  * Holds the binding for one article row along with its adapter and click callback.
