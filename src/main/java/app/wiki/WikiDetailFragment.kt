@@ -303,7 +303,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
         val isCommentingAllowed = article.permissions?.comment == true
         val isLikingAllowed = article.permissions?.like == true
         val headerIsHidden =
-            !isCommentingAllowed && !isLikingAllowed && !featureManager.isSubscriptionEnabled()
+            !isCommentingAllowed && !isLikingAllowed && !featureManager.isSubscribeEnabled()
         with(binding) {
             // Full height when commenting is allowed, zero when nothing can be shown, else an 88
             // dp bar for like or subscribe only.
