@@ -276,7 +276,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         val headerBehavior = BottomSheetBehavior.from(binding.fragmentContainer)
         // Back collapses the sheet only when it is expanded at full height, which happens only
         // when commenting is allowed; otherwise the composer is reset and back goes on normally.
