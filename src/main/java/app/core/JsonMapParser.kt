@@ -12,9 +12,21 @@ import java.util.TimeZone
  * Stores string maps (a contact's custom properties) as one JSON object text and reads them back.
  */
 object JsonMapParser {
+    /** The source's values once they rest for [duration] ms (util.debounce). */
+    @JvmStatic
+    fun <T> debounce(source: androidx.lifecycle.LiveData<T>, duration: Long) = util.debounce(source, duration)
+
+    /** A picked content Uri in the form the upload queue takes. */
+    @JvmStatic
+    fun toUploadSource(uri: android.net.Uri): java.net.URI = java.net.URI.create(uri.toString())
+
     /** Density-independent pixels as pixels (app.util.dp). */
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp.dp
+
+    /** Spacing of a grid of fullSpanCount spans: 2dp a span (8dp for the timeline's 4, its list spacing). */
+    @JvmStatic
+    fun gridSpan(fullSpanCount: Int): Int = dpToPx(2 * fullSpanCount)
 
     /** A time in milliseconds as an ISO-8601 UTC timestamp with milliseconds. */
     @JvmStatic

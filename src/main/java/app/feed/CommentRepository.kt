@@ -1,7 +1,9 @@
 package app.feed
 
 import app.api.JitTranslationRepository
+import androidx.paging.DataSource
 import app.content.Sender
+import app.news.CommentListItem
 import app.content.actions.FeatureManager
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
@@ -19,7 +21,9 @@ import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.Comment
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
@@ -134,6 +138,22 @@ class CommentRepository(val api: CoyoApiInterface,
             errorResponse()
         }
     }
+
+    /** A comment on [targetId] (the comments view model's form of [postComment]; reply and index leave the request as it is). */
+    suspend fun sendComment(targetType: TargetTypeEnum, targetId: String, senderId: String, reply: Boolean, message: String?, index: Int,
+                            attachments: List<*>?) =
+        postComment(targetType, senderId, targetId, message.orEmpty(), attachments.orEmpty().filterIsInstance<SendMessageRequest.Attachment>())
+
+    /** A reply on comment [commentId] (the sub-comments view model's form): [onSuccess] once the server took it, [onRefused] when it did not (commenting locked); both on the main thread. */
+    suspend fun sendComment(commentId: String, message: String, onSuccess: () -> Unit, onRefused: () -> Unit) {
+        val response = postComment(TargetTypeEnum.COMMENT, sharedPrefsStorage.userId, commentId, message, emptyList())
+        withContext(Dispatchers.Main) { if (response.isSuccessful) onSuccess() else onRefused() }
+    }
+
+    /** A target's stored comments as list items, paged (the comments screen; an empty key gives none). */
+    fun loadComments(entityId: String, targetType: TargetTypeEnum?): DataSource.Factory<Int, CommentListItem> =
+        commentDaoWrapper.getCommentsByTargetIdFlow(entityId, targetType)
+            .map { CommentListItem(it.comment, it.sender ?: Sender.EMPTY, ArrayList(), it.attachments) }
 
     suspend fun loadSubComments(actions: List<String>,
                                 offset: Int = 0,

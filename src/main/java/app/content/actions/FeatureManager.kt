@@ -59,6 +59,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     /** Comments are open to the user (CREATE_COMMENT among the global permissions). */
     fun isCommentsEnabled(): Boolean = sharedPrefsStorage.canCreateComment
 
+    /** Comment rows offer replies (sub-comments); no gate in the first commit. */
+    fun isCommentExpansionEnabled(): Boolean = true
+
     public fun isShareEnabled(): Boolean =
         sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
 
@@ -91,6 +94,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     fun isReactionsEnabled(): Boolean = sharedPrefsStorage.run {
         canLike && rxPreferences.booleanPref("social_reactions", false).get()
     }
+
+    /** The like topic a comment target subscribes to: reactions (true) or plain likes (subscriptionDestination's flag). */
+    fun subscriptionMode(): Boolean = isReactionsEnabled()
 
     val isHomeAppEnabled: Boolean
         get() = isStoriesEnabled && !sharedPrefsStorage.rxPreferences.booleanPref("home_app", false).get()
@@ -209,4 +215,8 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
             Regex("mobile\\.staging\\.example")
         )
     }
+
+    /** An item's permissions as its details screen observes them. */
+    fun observePermissions(item: app.content.TimelineItemWithAttachment?): androidx.lifecycle.LiveData<Any?> =
+        androidx.lifecycle.MutableLiveData(item?.timelineItem?.permissions)
 }

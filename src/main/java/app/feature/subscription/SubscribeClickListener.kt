@@ -12,17 +12,17 @@ class SubscribeClickListener(val fragment: PageInfoFragment, val mode: Int) : Vi
                 val listener = fragment.subscriptionListener
                 // With no loaded state, Page.EMPTY stands in, and the toggle is offered unless the
                 // page is auto-subscribed.
-                val page = listener.viewModel.uiState.value?.data ?: Page.EMPTY
-                if (!page.isAutoSubscribed) {
+                val page = listener.viewModel.uiState.value?.data ?: Page.lazyValue.value
+                if (!page.autoSubscribe) {
                     val viewModel = listener.viewModel
                     viewModel.launch(block = PageUpdateCoroutine(viewModel))
                 }
             }
             else -> {
                 val deepLinkRouter = fragment.deepLinkRouter
-                val appRouter = fragment.appRouter
+                val appRouter = fragment.intentNavigator
                 // Opens the sender's page through an app link.
-                deepLinkRouter.openTarget(appRouter.buildAppUrl(AppResponse.EMPTY.copy(slug = fragment.senderIdLazy.value as String, typeName = "page")))
+                deepLinkRouter.openDeepLink(appRouter.buildAppUrl(AppResponse.EMPTY.copy(slug = fragment.senderIdLazy.value as String, typeName = "page")))
             }
         }
     }
