@@ -21,7 +21,7 @@ class NotificationRepository(
    * The type list is fixed when the repository is built, so feature flags changing later do not
    * add or remove types until a new instance exists.
    */
-  private val notificationTypes = arrayListOf(
+  val notificationTypes = arrayListOf(
     "user-mention",
     "new-comment",
     "user-follow",

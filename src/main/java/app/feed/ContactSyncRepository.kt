@@ -5,6 +5,7 @@ import app.persistence.dao.SyncMarkerDao
 import app.sync.AttachmentUploadManager
 import app.timeline.ContactRepository
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import kotlinx.coroutines.rx2.rxSingle
 
 class ContactSyncRepository(
     private val coyoApiInterface: CoyoApiInterface,
@@ -24,5 +25,13 @@ class ContactSyncRepository(
         .flatMap { contact -> contactRepository.saveMyContact(contact) }
         .map { }
 
+    /** The live socket's user updated/deleted event: all contacts (inactive ones included) fetched again and stored. */
+    fun refreshContacts() = rxSingle {
+        var page = 0
+        do {
+            val contacts = checkNotNull(coyoApiInterface.getContacts(page++, 100, "updatedId,ASC", true, null, null).body())
+            contactRepository.saveContacts(contacts.content, false, page == 1)
+        } while (!contacts.last)
+    }
 
 }

@@ -1,6 +1,8 @@
 package app.notifications
 
 import androidx.lifecycle.LiveData
+import app.content.Channel
+import app.content.UnreadMessageCount
 import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
 import app.http.errors.PageRequest
@@ -10,6 +12,10 @@ import app.sync.TransferFailed
 import app.sync.TransferStatus
 import app.timeline2.TimelineFragment
 import app.ui.state.ContactsPageSource
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
+import com.quaranix.messenger.android.io.network.WebSocketService
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.views.AttachmentDocs
 
 /**
@@ -53,6 +59,42 @@ class DispatchLambda(
                 // value.
                 p0.rxPreferences.getString("firebase_token", "").set(p2)
                 p1.invoke()
+                return Unit
+            }
+            18 -> {
+                val p0 = first as WebSocketService
+                val p1 = second as WebSocketChannelStatusUpdatedContentResponse
+                val p2 = value as Boolean
+                if (p2) {
+                    val channelDaoWrapper = p0.channelDaoWrapper
+                    val converter = p0.channelStatusUpdatedResponseConverter
+                    // The unread count is widened to Long and stored for the current account id.
+                    val unreadMessageCount = UnreadMessageCount(p1.unreadCount.toLong(), p1.channelId, converter.accountStorage.userId)
+                    channelDaoWrapper.updateUnreadMessageCount(unreadMessageCount)
+                }
+                return Unit
+            }
+            19 -> {
+                val p0 = first as ChannelResponse
+                val p1 = second as WebSocketService
+                val p2 = value as Long
+                // A channel is saved only when its updatedId is strictly greater than the stored
+                // one; an equal or older update is dropped, so a replayed event is ignored.
+                if (p0.updatedId > p2) {
+                    p1.channelDaoWrapper.saveChannels(listOf(p0))
+                }
+                return Unit
+            }
+            20 -> {
+                val p0 = first as WebSocketService
+                val p1 = second as String
+                val p2 = value as Channel
+                p0.channelDaoWrapper.deleteChannel(p1)
+                // The channel row is always deleted, but its messages are deleted as well only for
+                // GROUP channels.
+                if (p2.type == ChannelType.GROUP) {
+                    p0.messageDaoWrapper.deleteAllChannelMessages(p1)
+                }
                 return Unit
             }
             21 -> {

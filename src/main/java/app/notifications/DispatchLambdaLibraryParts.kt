@@ -12,10 +12,8 @@ import app.biometric.PasswordDialogClickListener
 import app.biometric.PasswordFragmentUIModel
 import app.biometric.PasswordStrength
 import app.compose.ComposableBlock
-import app.content.Channel
 import app.content.News
 import app.content.TimelineItem
-import app.content.UnreadMessageCount
 import app.content.ui.DialogClickDispatcher
 import app.core.JsonMapParser
 import androidx.paging.PagedList as ContactList
@@ -49,13 +47,9 @@ import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscri
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
 import com.quaranix.messenger.android.feature.settings.password.SecurityViewModel
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
-import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse
 import com.quaranix.messenger.android.io.model.receive.TermsResponse
-import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
-import com.quaranix.messenger.android.io.network.WebSocketService
-import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.TeaserWidgetSettings
 import com.quaranix.messenger.android.views.LoadingIndicator
 import com.google.android.material.button.MaterialButton
@@ -356,42 +350,6 @@ class DispatchLambdaLibraryParts(
                 // Stops following the source after the first value, so this mediator forwards a
                 // single status.
                 p0.removeSource(p1)
-                return Unit
-            }
-            18 -> {
-                val p0 = first as WebSocketService
-                val p1 = second as WebSocketChannelStatusUpdatedContentResponse
-                val p2 = value as Boolean
-                if (p2) {
-                    val channelDaoWrapper = p0.channelDaoWrapper
-                    val converter = p0.channelStatusUpdatedResponseConverter
-                    // The unread count is widened to Long and stored for the current account id.
-                    val unreadMessageCount = UnreadMessageCount(p1.unreadCount.toLong(), p1.channelId, converter.accountStorage.userId)
-                    channelDaoWrapper.updateUnreadMessageCount(unreadMessageCount)
-                }
-                return Unit
-            }
-            19 -> {
-                val p0 = first as ChannelResponse
-                val p1 = second as WebSocketService
-                val p2 = value as Long
-                // A channel is saved only when its updatedId is strictly greater than the stored
-                // one; an equal or older update is dropped, so a replayed event is ignored.
-                if (p0.updatedId > p2) {
-                    p1.channelDaoWrapper.saveChannels(listOf(p0))
-                }
-                return Unit
-            }
-            20 -> {
-                val p0 = first as WebSocketService
-                val p1 = second as String
-                val p2 = value as Channel
-                p0.channelDaoWrapper.deleteChannel(p1)
-                // The channel row is always deleted, but its messages are deleted as well only for
-                // GROUP channels.
-                if (p2.type == ChannelType.GROUP) {
-                    p0.messageDaoWrapper.deleteAllChannelMessages(p1)
-                }
                 return Unit
             }
             23 -> {

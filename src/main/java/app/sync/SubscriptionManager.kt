@@ -9,12 +9,12 @@ import app.logging.Logger
 import ua.naiksoftware.stomp.dto.StompHeader as QueryParam
 
 class SubscriptionManager(
-        private val webSocketServiceStarter: WebSocketServiceConnection
+        val webSocketServiceStarter: WebSocketServiceConnection
 ) {
-    private val subscriptions = HashMap<String, WebSocketTopicSubscription>()
+    val subscriptions = HashMap<String, WebSocketTopicSubscription>()
 
     private val flows = linkedMapOf<String, LiveData<StompFrame.Message>>()
-    private val liveDatas = linkedMapOf<String, MediatorLiveData<StompFrame.Message>>()
+    val liveDatas = linkedMapOf<String, MediatorLiveData<StompFrame.Message>>()
     fun startSubscription(
         webSocketService: WebSocketService,
         subscription: WebSocketTopicSubscription

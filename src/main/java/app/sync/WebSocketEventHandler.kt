@@ -1,8 +1,9 @@
 package app.sync
 
-import adapters.FunctionAdapter
-import callables.CallableAdapter
-import callbacks.ErrorConsumer
+import app.channel.ui.ErrorConsumer
+import app.channel.ui.ErrorConsumer as ErrorCallback
+import app.timeline.CallbackAdapter
+import common.CallbackAdapter as FunctionAdapter
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import com.quaranix.messenger.android.io.model.receive.WebSocketChannelLeaveResponse
@@ -13,27 +14,22 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketNotificationResp
 import com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import com.quaranix.messenger.android.io.network.WebSocketService
-import dao.QueryCallable
+import java.util.concurrent.Callable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.internal.functions.Functions as Callbacks
+import io.reactivex.internal.observers.ConsumerSingleObserver as SingleCallbackObserver
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import app.event.types.WebSocketEvent
 import java.net.ProtocolException
 import kotlinx.coroutines.launch
-import lambdas.CapturingCallback
+import app.notifications.DispatchLambda as CapturingCallback
 import app.logging.Logger as AppLog
 import app.content.Contact
-import queries.QueryFactory
-import rxcompletable.CompletableCallbackObserver
-import rxfunctions.Callbacks
-import rxmaybe.CallableMaybe
-import rxmaybe.MaybeCallbackObserver
-import rxmaybe.MaybeOperator
-import rxsingle.CallableSingle
-import rxsingle.SingleCallbackObserver
-import rxstream.StreamOperator
-import rxsubscribers.StreamSubscriber
-import rxutils.DisposableUtils
-import stomp.ConnectionEvent
-import stomp.ConnectionEventType
-import stomp.SocketMessage
+import androidx.room.RoomSQLiteQuery as QueryFactory
+import ua.naiksoftware.stomp.dto.LifecycleEvent as ConnectionEvent
+import ua.naiksoftware.stomp.dto.LifecycleEvent.Type as ConnectionEventType
+import ua.naiksoftware.stomp.dto.StompMessage as SocketMessage
 
 /**
  * Single callable whose behaviour is chosen by eventType, so one class can serve as every STOMP
@@ -45,7 +41,7 @@ class WebSocketEventHandler(
 	val eventType: Int
 ) : (Any?) -> Any? {
 	override fun invoke(input: Any?): Any? {
-		val emptyCallback = Callbacks.EMPTY
+		val emptyCallback = Callbacks.emptyConsumer<Any?>()
 		when (eventType) {
 			0 -> {
 				val event = input as ConnectionEvent
@@ -80,53 +76,37 @@ class WebSocketEventHandler(
 						AppLog.debug("Stomp connection opened")
 						// re-attach the stored observers and subscriptions after the connection is opened
 						val subscriptionManager = webSocketService.webSocketSubscriptionManager
-						val connectedService = subscriptionManager.serviceConnection.service
+						val connectedService = subscriptionManager.webSocketServiceStarter.service
 						// Re-attaching is skipped while the service connection has no service. The
 						// topic subscriptions below are made either way.
 						if (connectedService != null) {
-							val liveDataByKey = subscriptionManager.liveDataByKey
+							val liveDataByKey = subscriptionManager.liveDatas
 							for (key in liveDataByKey.keys) {
-								val liveData = liveDataByKey[key]
-								val observer = subscriptionManager.observers[key]
-								if (observer != null && liveData != null) {
-									liveData.o(observer)
-								}
+								// the stored mediators keep their observers; each gets its topic again
 								val subscription = subscriptionManager.subscriptions[key]
 								if (subscription != null) {
-									subscriptionManager.subscribe(connectedService, subscription)
+									subscriptionManager.startSubscription(connectedService, subscription)
 								}
 							}
 						}
 						// Each topic stream is handled by a new instance of this class with a
 						// different eventType: 3 for messaging, 4 for user updates and 5 for
 						// notifications.
-						val messagingStream = StreamOperator(
-							webSocketService.client.topic("/user/topic/messaging", null),
-							FunctionAdapter(27, WebSocketEventHandler(webSocketService, 3)),
-							emptyCallback
-						)
-						val messagingSubscriber = StreamSubscriber(emptyCallback, ErrorConsumer(webSocketService.errorHandler, 2))
-						messagingStream.subscribe(messagingSubscriber)
+						val messagingStream = webSocketService.client.topic("/user/topic/messaging", null)
+							.doOnNext(FunctionAdapter(27, WebSocketEventHandler(webSocketService, 3)))
+						val messagingSubscriber = messagingStream.subscribe(emptyCallback, ErrorConsumer(webSocketService.errorHandler, 2))
 						// The subscribers are added to the composite disposable so they are
 						// disposed along with the service. Each OPENED event adds another set.
 						val compositeDisposable = webSocketService.compositeDisposable
-						DisposableUtils.add(compositeDisposable, messagingSubscriber)
-						val updatedStream = StreamOperator(
-							webSocketService.client.topic("/user/topic/updated", null),
-							FunctionAdapter(28, WebSocketEventHandler(webSocketService, 4)),
-							emptyCallback
-						)
-						val updatedSubscriber = StreamSubscriber(emptyCallback, ErrorConsumer(webSocketService.errorHandler, 3))
-						updatedStream.subscribe(updatedSubscriber)
-						DisposableUtils.add(compositeDisposable, updatedSubscriber)
-						val notificationStream = StreamOperator(
-							webSocketService.client.topic("/user/topic/notification", null),
-							FunctionAdapter(29, WebSocketEventHandler(webSocketService, 5)),
-							emptyCallback
-						)
-						val notificationSubscriber = StreamSubscriber(emptyCallback, ErrorConsumer(webSocketService.errorHandler, 4))
-						notificationStream.subscribe(notificationSubscriber)
-						DisposableUtils.add(compositeDisposable, notificationSubscriber)
+						compositeDisposable.add(messagingSubscriber)
+						val updatedStream = webSocketService.client.topic("/user/topic/updated", null)
+							.doOnNext(FunctionAdapter(28, WebSocketEventHandler(webSocketService, 4)))
+						val updatedSubscriber = updatedStream.subscribe(emptyCallback, ErrorConsumer(webSocketService.errorHandler, 3))
+						compositeDisposable.add(updatedSubscriber)
+						val notificationStream = webSocketService.client.topic("/user/topic/notification", null)
+							.doOnNext(FunctionAdapter(29, WebSocketEventHandler(webSocketService, 5)))
+						val notificationSubscriber = notificationStream.subscribe(emptyCallback, ErrorConsumer(webSocketService.errorHandler, 4))
+						compositeDisposable.add(notificationSubscriber)
 					}
 					ConnectionEventType.CLOSED -> {
 						AppLog.debug("Stomp connection closed")
@@ -134,6 +114,7 @@ class WebSocketEventHandler(
 					ConnectionEventType.ERROR -> {
 						webSocketService.errorHandler.handleError(event.exception)
 					}
+					else -> {}
 				}
 			}
 			2 -> {
@@ -168,10 +149,10 @@ class WebSocketEventHandler(
 						// Only one message is saved, so index 0 is the saved copy. Its id and
 						// channelId are used so the channel row points at what was actually
 						// stored.
-						val savedMessage = messageDaoWrapper.saveMessages(contacts, messagesWithAttachments)[0]
+						val savedMessage = messageDaoWrapper.saveMessagesWithAttachments(contacts, messagesWithAttachments)[0]
 						val messageId = savedMessage.id
 						val created = messageCreatedContent.created
-						val channelDao = messageDaoWrapper.channelDao
+						val channelDao = webSocketService.channelDaoWrapper.channelDao
 						val database = channelDao.database
 						// Statement executions below run in blocking fashion and must stay off the
 						// main thread.
@@ -215,59 +196,56 @@ class WebSocketEventHandler(
 						val channelDao = channelDaoWrapper.channelDao
 						// The existence check runs asynchronously. What happens with the status
 						// content is left to the success callback.
-						val query = QueryFactory.acquire(1, "SELECT EXISTS(SELECT 1 FROM channel where id=?) LIMIT 1")
+						val query = QueryFactory.acquire("SELECT EXISTS(SELECT 1 FROM channel where id=?) LIMIT 1", 1)
 						if (channelId == null) {
 							query.bindNull(1)
 						} else {
 							query.bindString(1, channelId)
 						}
-						val existsQuery = QueryCallable(channelDao, query, 0)
-						val single = CallableSingle(CallableAdapter(existsQuery, 9), 0)
+						val existsQuery = Callable { channelDao.database.query(query).use { it.moveToFirst() && it.getInt(0) != 0 }.also { query.release() } }
+						val single = Single.fromCallable(existsQuery)
 						val observer = SingleCallbackObserver(
-							2,
 							CallbackAdapter(0, CapturingCallback(18, webSocketService, statusContent)),
-							CallbackAdapter(1, ErrorCallback(webSocketService.errorHandler, 2))
+							ErrorCallback(webSocketService.errorHandler, 2)
 						)
 						single.subscribe(observer)
-						DisposableUtils.add(compositeDisposable, observer)
+						compositeDisposable.add(observer)
 					} else if (response is WebSocketChannelUpdatedResponse) {
-						val channelResponse = response.channelResponse
+						val channelResponse = response.content.messageChannel
 						val channelDaoWrapper = webSocketService.channelDaoWrapper
 						val id = channelResponse.id
 						val channelDao = channelDaoWrapper.channelDao
-						val query = QueryFactory.acquire(1, "SELECT updatedId FROM channel WHERE channel.id = ?")
+						val query = QueryFactory.acquire("SELECT updatedId FROM channel WHERE channel.id = ?", 1)
 						if (id == null) {
 							query.bindNull(1)
 						} else {
 							query.bindString(1, id)
 						}
-						val updatedIdQuery = QueryCallable(channelDao, query, 1)
-						// If a stored updatedId is found it goes through ChannelUpdateCallback
-						// before the observer runs. With no row the Maybe completes empty.
-						val maybe = MaybeOperator(
-							CallableMaybe(updatedIdQuery),
-							emptyCallback,
-							ChannelUpdateCallback(0, webSocketService, channelResponse)
-						)
+						val updatedIdQuery = Callable { channelDao.database.query(query).use { if (it.moveToFirst() && !it.isNull(0)) it.getLong(0) else null }.also { query.release() } }
+						// A stored updatedId goes to the observer; with no row the Maybe
+						// completes empty.
+						val maybe = Maybe.fromCallable(updatedIdQuery)
 						val observer = MaybeCallbackObserver(
 							CallbackAdapter(2, CapturingCallback(19, channelResponse, webSocketService)),
-							CallbackAdapter(3, ErrorCallback(webSocketService.errorHandler, 3))
+							ErrorCallback(webSocketService.errorHandler, 3),
+							Callbacks.EMPTY_ACTION
 						)
 						maybe.subscribe(observer)
-						DisposableUtils.add(compositeDisposable, observer)
+						compositeDisposable.add(observer)
 					} else if (response is WebSocketChannelLeaveResponse) {
-						val channelId = response.channelId
-						val completion = webSocketService.channelDaoWrapper.channelDao.deleteChannel(channelId).toCompletion()
-						val observer = CompletableCallbackObserver(
+						val channelId = response.content
+						val completion = webSocketService.channelDaoWrapper.channelDao.findChannelById(channelId).flatMapIterable { it }.firstElement()
+						val observer = MaybeCallbackObserver(
 							CallbackAdapter(4, CapturingCallback(20, webSocketService, channelId)),
-							CallbackAdapter(5, ErrorCallback(webSocketService.errorHandler, 4))
+							ErrorCallback(webSocketService.errorHandler, 4),
+							Callbacks.EMPTY_ACTION
 						)
 						completion.subscribe(observer)
-						DisposableUtils.add(compositeDisposable, observer)
+						compositeDisposable.add(observer)
 					} else {
 						// Response types not handled above are logged and dropped, not treated as
 						// errors.
-						logTree.warn("Unknown web socket event: " + message.command + ": " + payload)
+						logTree.warn("Unknown web socket event: " + message.stompCommand + ": " + payload)
 					}
 				}
 			}
@@ -277,7 +255,7 @@ class WebSocketEventHandler(
 				// Any user change on this topic triggers a full contacts refresh. The payload is
 				// logged but not parsed.
 				webSocketService.contactsInteractor.refreshContacts()
-					.subscribe(SingleCallbackObserver(2, emptyCallback, ErrorConsumer(webSocketService.errorHandler, 5)))
+					.subscribe(SingleCallbackObserver(emptyCallback, ErrorConsumer(webSocketService.errorHandler, 5)))
 			}
 			5 -> {
 				val message = input as SocketMessage
@@ -291,7 +269,7 @@ class WebSocketEventHandler(
 					if (notificationContent != null) {
 						// Notification types the repository does not support are discarded before
 						// any database work.
-						if (webSocketService.notificationRepository.supportedTypes.contains(notificationContent.typeName)) {
+						if (webSocketService.notificationRepository.notificationTypes.contains(notificationContent.typeName)) {
 							val notificationRepository = webSocketService.notificationRepository
 							val target = notificationContent.target
 							if (target != null) {
@@ -302,10 +280,10 @@ class WebSocketEventHandler(
 								}
 							}
 							val notification = notificationContent.toNotification()
-							val isFollow = notification.type == "user-follow"
+							val isFollow = notification.typeName == "user-follow"
 							val notificationDao = notificationRepository.notificationDao
 							val created = notification.created
-							val type = notification.type
+							val type = notification.typeName
 							// Follow notifications remove older same-type rows by type alone.
 							// Others are matched by target as well, and are skipped entirely when
 							// there is no targetId.
@@ -398,7 +376,7 @@ class WebSocketEventHandler(
 			else -> {
 				val message = input as SocketMessage
 				val previewStatusResponse =
-					webSocketService.previewStatusAdapter.fromJson(message.payload) as WebSocketPreviewStatusResponse?
+					webSocketService.previewStatusAdapter?.fromJson(message.payload) as WebSocketPreviewStatusResponse?
 				return previewStatusResponse?.content?.status ?: PreviewStatus.PROCESSING
 			}
 		}

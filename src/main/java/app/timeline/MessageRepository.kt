@@ -160,6 +160,10 @@ class MessageRepository(
             }
     }
 
+    /** The channel's stored messages deleted (a group channel left, as the live socket reports it). */
+    fun deleteAllChannelMessages(channelId: String) =
+        messageDao.database.openHelper.writableDatabase.delete("message", "channelId = ?", arrayOf(channelId))
+
     /** The attachments stored for the message. */
     fun getAttachmentsForMessage(messageId: String): List<Attachment> = attachmentDao.findByKey(messageId)
 
