@@ -2,18 +2,21 @@ package app.news
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.content.ui.BaseInjectFragment
 import app.core.BaseUrlResolver
 import app.databinding.BlogArticleDetailsBinding
 import app.db.migration.NewsItem
 import app.feed.ArticleRepository
+import app.filechooser.FileChooserChromeClient
 import app.di.SessionFactory
 import app.globalsearch.FunctionObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
 import image.loader.ContactImageLoader
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
@@ -57,6 +60,8 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
         super.onViewCreated(view, savedInstanceState)
         viewModel.articleDetailsLiveData.observe(viewLifecycleOwner, FunctionObserver(ArticleDetailsHandler(this, binding, 0)))
     }
+
+    override fun createWebViewComponent(): FileChooserChromeClient = FileChooserChromeClient(WeakReference<Fragment>(this))
 
     companion object {
         /** A static the homepage's widget decorations read before building (they do not use its value). */
