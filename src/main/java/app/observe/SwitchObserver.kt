@@ -13,7 +13,7 @@ import app.channel.ui.UpdateContactInteractionsJob
 import app.channel.ui.AttachmentMessageView
 import app.channel.ui.ChannelInputLambda as ChannelMessageHandler
 import app.channel.ui.ChannelMessageObserver
-import app.channel.ui.CountLabelCallback
+import app.channel.ui.CallbackDispatcher as CountLabelCallback
 import app.channel.ui.UnreadHeaderController
 import app.comments.CommentViewModel
 import app.binding.LikesFragment
@@ -23,8 +23,8 @@ import app.event.types.WebSocketEvent
 import app.feature.subscription.PageInfoFragment
 import app.feature.subscription.SubscribeClickListener
 import app.feature.subscription.SubscriptionState as SubscriptionStatus
-import app.rx.ConsumerAdapter
-import app.rx.ErrorHandler
+import common.CallbackAdapter as ConsumerAdapter
+import app.persistence.dao.SearchQueryFunction as ErrorHandler
 import app.state.ObserverAdapter
 import app.sync.FileTransferStatus as SyncStatus
 import app.views.FileTransferView

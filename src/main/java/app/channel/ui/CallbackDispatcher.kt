@@ -1,6 +1,9 @@
 package app.channel.ui
 
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import app.feature.subscription.PageInfoFragment
+import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 
@@ -27,6 +30,23 @@ class CallbackDispatcher(
                 val recyclerView = input as RecyclerView
                 if (fragment.attachmentsAdapter.value.attachments.isNotEmpty())
                     recyclerView.scrollToPosition(number)
+            }
+            6 -> {
+                val fragment = owner as PageInfoFragment
+                val name = input as String
+                // number is passed both as the quantity that picks the plural form and as the
+                // value formatted into the text.
+                val subscribersCount = fragment.viewModel.subscribersCount(
+                    R.plurals.page_subscribers_count,
+                    number,
+                    number
+                )
+                val observer = Observer<String?> { count ->
+                    fragment.binding.accordionView.setSubscribersText(name, count)
+                }
+                // Observing with the view lifecycle owner detaches the observer when the
+                // fragment's view is destroyed, not when the fragment is.
+                subscribersCount.observe(fragment.viewLifecycleOwner, observer)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.channel.ui
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.Observer
 import app.contacts.ContactSelectionFragment
-import app.feature.subscription.PageInfoFragment
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
@@ -46,23 +45,6 @@ class CallbackDispatcherLibraryParts(
                 val recyclerView = input as RecyclerView
                 if (activity.replyAdapter.value.attachments.isNotEmpty())
                     recyclerView.scrollToPosition(number)
-            }
-            6 -> {
-                val fragment = owner as PageInfoFragment
-                val name = input as String
-                // number is passed both as the quantity that picks the plural form and as the
-                // value formatted into the text.
-                val subscribersCount = fragment.viewModel.subscribersCount(
-                    R.plurals.page_subscribers_count,
-                    number,
-                    number
-                )
-                val observer = Observer<String?> { count ->
-                    fragment.binding.accordionView.setSubscribersText(name, count)
-                }
-                // Observing with the view lifecycle owner detaches the observer when the
-                // fragment's view is destroyed, not when the fragment is.
-                subscribersCount.observe(fragment.viewLifecycleOwner, observer)
             }
             else -> {
                 val activity = owner as PageSubscriptionDetailActivity
