@@ -28,6 +28,9 @@ class ContactRepository(
     /** The stored contact with this id, or null. */
     fun findById(id: String): Contact? = contactDao.findContact(id)
 
+    /** The stored contact with this id as it changes (the signed-in user's, for the home screen). */
+    fun observeUser(userId: String) = contactDao.observeContact(userId)
+
     /**
      * Reads the contact from the server and stores it; null when the server has no such user (or
      * answers without one), in which case the stored copy is left as it is.
@@ -110,6 +113,10 @@ class ContactRepository(
         }
         return ContactsWithSyncMarker(saved, marker)
     }
+
+    /** Whether the signed-in user may comment on an item: the item's permission and the user's. */
+    fun observeCanComment(item: app.content.TimelineItemWithAttachment?): LiveData<Boolean> =
+        androidx.lifecycle.MutableLiveData(item?.timelineItem?.permissions?.comment == true && sharedPrefsStorage.canCreateComment)
 
     companion object {
         const val MARKER_MIN = "contact-sync-marker-min"

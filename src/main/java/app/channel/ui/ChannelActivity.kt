@@ -116,7 +116,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     private val messageDecorationLazy: Lazy<Any> = lazy(ChannelActions(this, 14))
     private val userTypingHandlerLazy: Lazy<Any> = lazy(ChannelActions(this, 15))
     private val attachmentLayoutManagerLazy: Lazy<Any> = lazy(ChannelActions(this, 16))
-    private val attachmentListAdapterLazy: Lazy<Any> = lazy(ChannelActions(this, 1))
+    val attachmentListAdapterLazy: Lazy<Any> = lazy(ChannelActions(this, 1))
     private val chooseFromGalleryClickHandler = ChannelActions(this, 2)
     private val chooseFromFilesClickHandler = ChannelActions(this, 3)
     private val chooseFileFromKeyboardHandler = ChannelEventObserver(this, 14)
@@ -511,6 +511,7 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         val scrollViewModel = viewModel
         val isFirstCreation = bundle == null
         scrollHandler.viewModel = scrollViewModel
+        scrollViewModel.presenter = scrollHandler
         scrollHandler.scrollState = ScrollMode.SCROLL_TO_FIRST_UNREAD_MESSAGE
         val activity = scrollHandler.channelActivity
         // Jumping to the first unread message happens only on first creation; after a
