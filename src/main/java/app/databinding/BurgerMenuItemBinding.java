@@ -18,15 +18,18 @@ import com.quaranix.geiger.engage.android.R;
  * unlike its siblings.
  */
 public abstract class BurgerMenuItemBinding extends ViewDataBinding {
-  public final ImageView menuItemImage;
+  public final ImageView iconImage;
 
   public final TextView menuItemText;
 
-  public BurgerMenuItemBinding(View _root, ImageView menuItemImage, TextView menuItemText,
+  public final View rootLayout;
+
+  public BurgerMenuItemBinding(View _root, ImageView iconImage, TextView menuItemText,
       Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
-    this.menuItemImage = menuItemImage;
+    this.iconImage = iconImage;
     this.menuItemText = menuItemText;
+    this.rootLayout = _root;
   }
 
   public static BurgerMenuItemBinding bind(View view) {

@@ -39,6 +39,15 @@ public abstract class HomeActivityBinding2 extends ViewDataBinding {
         this.fragmentContainer = fragmentContainer;
     }
 
+    // The tab screens read the button and the app bar under these names.
+    public FloatingActionButton getFloatActionButton() {
+        return floatingActionButton;
+    }
+
+    public AppBarLayout getAppBar() {
+        return appBarLayout;
+    }
+
     public static HomeActivityBinding2 inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

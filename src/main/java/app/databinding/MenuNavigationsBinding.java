@@ -20,44 +20,44 @@ public abstract class MenuNavigationsBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final BurgerMenuItemBinding homeNavItem;
+  public final BurgerMenuItemBinding pagesNavItem;
 
-  public final MenuScreenItemBinding feedNavItem;
+  public final MenuScreenItemBinding logoutNavItem;
 
   public final BurgerMenuItemBinding groupsNavItem;
 
   public final BurgerMenuItemBinding filesNavItem;
 
-  public final NestedScrollView scrollView;
+  public final NestedScrollView menuNavigationScrollView;
 
   public final MenuScreenItemBinding profileNavItem;
 
   public final MenuScreenItemBinding settingsNavItem;
 
-  public final BurgerMenuItemBinding logoutNavItem;
+  public final BurgerMenuItemBinding scrollView;
 
   public final ConstraintLayout footerLayout;
 
   public final UserDetailsHeaderBinding footerBinding;
 
   public MenuNavigationsBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, BurgerMenuItemBinding homeNavItem,
-      MenuScreenItemBinding feedNavItem, BurgerMenuItemBinding groupsNavItem,
-      BurgerMenuItemBinding filesNavItem, NestedScrollView scrollView,
+      ConstraintLayout rootLayout, BurgerMenuItemBinding pagesNavItem,
+      MenuScreenItemBinding logoutNavItem, BurgerMenuItemBinding groupsNavItem,
+      BurgerMenuItemBinding filesNavItem, NestedScrollView menuNavigationScrollView,
       MenuScreenItemBinding profileNavItem, MenuScreenItemBinding settingsNavItem,
-      BurgerMenuItemBinding logoutNavItem, ConstraintLayout footerLayout,
+      BurgerMenuItemBinding scrollView, ConstraintLayout footerLayout,
       UserDetailsHeaderBinding footerBinding) {
     // Eight observed fields are declared, the same as the eight nested item and header bindings.
     super(_bindingComponent, _root, 8);
     this.rootLayout = rootLayout;
-    this.homeNavItem = homeNavItem;
-    this.feedNavItem = feedNavItem;
+    this.pagesNavItem = pagesNavItem;
+    this.logoutNavItem = logoutNavItem;
     this.groupsNavItem = groupsNavItem;
     this.filesNavItem = filesNavItem;
-    this.scrollView = scrollView;
+    this.menuNavigationScrollView = menuNavigationScrollView;
     this.profileNavItem = profileNavItem;
     this.settingsNavItem = settingsNavItem;
-    this.logoutNavItem = logoutNavItem;
+    this.scrollView = scrollView;
     this.footerLayout = footerLayout;
     this.footerBinding = footerBinding;
   }

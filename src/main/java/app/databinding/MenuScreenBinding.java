@@ -70,7 +70,7 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
             (BurgerMenuItemBinding) bindings[9], (ConstraintLayout) bindings[2],
             (UserDetailsHeaderBinding) bindings[5]);
     CardView settingLayout = (CardView) bindings[14];
-    this.scrollView.setTag(null);
+    this.menuNavigationScrollView.setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     // The bottom view is kept here because the parent type has no field for it.
     this.bottomView = (MenuScreenBottomViewContentBinding) bindings[13];
@@ -79,11 +79,11 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
         setContainedBinding(this.bottomView);
     }
     ((LinearLayout) bindings[4]).setTag(null);
-    if (this.homeNavItem != null) {
-        setContainedBinding(this.homeNavItem);
+    if (this.pagesNavItem != null) {
+        setContainedBinding(this.pagesNavItem);
     }
-    if (this.feedNavItem != null) {
-        setContainedBinding(this.feedNavItem);
+    if (this.logoutNavItem != null) {
+        setContainedBinding(this.logoutNavItem);
     }
     if (this.groupsNavItem != null) {
         setContainedBinding(this.groupsNavItem);
@@ -98,8 +98,8 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     if (this.settingsNavItem != null) {
         setContainedBinding(this.settingsNavItem);
     }
-    if (this.logoutNavItem != null) {
-        setContainedBinding(this.logoutNavItem);
+    if (this.scrollView != null) {
+        setContainedBinding(this.scrollView);
     }
     this.rootLayout.setTag(null);
     if (this.footerBinding != null) {
@@ -119,10 +119,10 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     footerBinding.invalidateAll();
     filesNavItem.invalidateAll();
     groupsNavItem.invalidateAll();
-    homeNavItem.invalidateAll();
-    logoutNavItem.invalidateAll();
+    pagesNavItem.invalidateAll();
+    scrollView.invalidateAll();
     profileNavItem.invalidateAll();
-    feedNavItem.invalidateAll();
+    logoutNavItem.invalidateAll();
     settingsNavItem.invalidateAll();
     // The bottom view is reset and checked too, though no local field id reports its changes.
     bottomView.invalidateAll();
@@ -145,16 +145,16 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     if (groupsNavItem.hasPendingBindings()) {
         return true;
     }
-    if (homeNavItem.hasPendingBindings()) {
+    if (pagesNavItem.hasPendingBindings()) {
         return true;
     }
-    if (logoutNavItem.hasPendingBindings()) {
+    if (scrollView.hasPendingBindings()) {
         return true;
     }
     if (profileNavItem.hasPendingBindings()) {
         return true;
     }
-    if (feedNavItem.hasPendingBindings()) {
+    if (logoutNavItem.hasPendingBindings()) {
         return true;
     }
     if (settingsNavItem.hasPendingBindings()) {
@@ -273,10 +273,10 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     footerBinding.executePendingBindings();
     filesNavItem.executePendingBindings();
     groupsNavItem.executePendingBindings();
-    homeNavItem.executePendingBindings();
-    logoutNavItem.executePendingBindings();
+    pagesNavItem.executePendingBindings();
+    scrollView.executePendingBindings();
     profileNavItem.executePendingBindings();
-    feedNavItem.executePendingBindings();
+    logoutNavItem.executePendingBindings();
     settingsNavItem.executePendingBindings();
     bottomView.executePendingBindings();
   }

@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,23 +38,24 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
         sparseIntArray.put(R.id.menuScreenContactCoverGradientBackground, 6);
         sparseIntArray.put(R.id.menuScreenContactName, 7);
         sparseIntArray.put(R.id.menuScreenContactJobTitle, 8);
+        sparseIntArray.put(R.id.avatarProgress, 9);
     }
 
     /**
-     * Collects all nine views from the inflated tree in one pass before the fields are assigned.
+     * Collects all ten views from the inflated tree in one pass before the fields are assigned.
      */
     public MenuScreenContactBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 9, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the views of this layout, indexed as in sIncludes and sViewsWithIds
     private MenuScreenContactBinding(View view, Object[] bindings) {
-        super(null, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[3], (ViewAvatarBinding) bindings[2], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[8], (TextView) bindings[7]);
+        super(null, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[3], (ViewAvatarBinding) bindings[2], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[7], (TextView) bindings[8], (ProgressBar) bindings[9]);
         // All bits set so the first rebind treats every value as changed.
         this.mDirtyFlags = -1L;
         this.frameLayout.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        ViewDataBinding containedBinding = this.profileBinding;
+        ViewDataBinding containedBinding = this.avatarLayout;
         if (containedBinding != null) {
             // Registers this as the parent of the included avatar binding, so its changes reach
             // this binding.
@@ -69,7 +71,7 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.profileBinding.executePendingBindings();
+        this.avatarLayout.executePendingBindings();
     }
 
     @Override
@@ -79,7 +81,7 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
                 return true;
             }
         }
-        if (this.profileBinding.hasPendingBindings()) {
+        if (this.avatarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +92,7 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.profileBinding.invalidateAll();
+        this.avatarLayout.invalidateAll();
         requestRebind();
     }
 

@@ -21,11 +21,14 @@ public abstract class MenuScreenItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView;
 
+  public final View rootLayout;
+
   public MenuScreenItemBinding(Object _bindingComponent, View _root,
       TextView textView) {
     // Zero observed fields: the row binds nothing on its own.
     super(_bindingComponent, _root, 0);
     this.textView = textView;
+    this.rootLayout = _root;
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,26 +19,28 @@ import com.quaranix.geiger.engage.android.R;
  * Abstract binding for the user details header with an included profile binding.
  */
 public abstract class UserDetailsHeaderBinding extends ViewDataBinding {
-    public final AppCompatImageView avatarView;
+    public final AppCompatImageView avatarContainer;
     public final FrameLayout frameLayout;
-    public final ViewAvatarBinding profileBinding;
-    public final ConstraintLayout rootLayout;
+    public final ViewAvatarBinding avatarLayout;
+    public final ConstraintLayout footerContainer;
     public final View separatorView;
-    public final TextView subtitleView;
-    public final TextView titleView;
-    public final View view;
+    public final TextView jobText;
+    public final TextView nameText;
+    public final View avatarPlaceholder;
+    public final ProgressBar avatarProgress;
 
-    public UserDetailsHeaderBinding(Object _bindingComponent, View _root, FrameLayout frameLayout, ConstraintLayout rootLayout, ViewAvatarBinding profileBinding, View separatorView, AppCompatImageView avatarView, View view, TextView titleView, TextView subtitleView) {
+    public UserDetailsHeaderBinding(Object _bindingComponent, View _root, FrameLayout frameLayout, ConstraintLayout footerContainer, ViewAvatarBinding avatarLayout, View separatorView, AppCompatImageView avatarContainer, View avatarPlaceholder, TextView nameText, TextView jobText, ProgressBar avatarProgress) {
         // One local field is observed, which a subclass must handle at index 0 in Q0.
         super(_bindingComponent, _root, 1);
         this.frameLayout = frameLayout;
-        this.rootLayout = rootLayout;
-        this.profileBinding = profileBinding;
+        this.footerContainer = footerContainer;
+        this.avatarLayout = avatarLayout;
         this.separatorView = separatorView;
-        this.avatarView = avatarView;
-        this.view = view;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.avatarContainer = avatarContainer;
+        this.avatarPlaceholder = avatarPlaceholder;
+        this.nameText = nameText;
+        this.jobText = jobText;
+        this.avatarProgress = avatarProgress;
     }
 
     /**

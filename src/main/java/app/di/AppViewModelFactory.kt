@@ -621,7 +621,7 @@ class AppViewModelFactory(
             // The feature manager comes from component.createUserStore() here, while earlier
             // branches use AppComponent.createUserStore(component).
             33 -> MenuNavigationsViewModel(
-                AppComponent.contactDao(component).get(),
+                AppComponent.attachmentActionProvider(component).get(),
                 AppComponent.sharedPrefsStorageProvider(component).get(),
                 AppComponent.schedulerProvider(component).get(),
                 AppComponent.sessionManager(component),

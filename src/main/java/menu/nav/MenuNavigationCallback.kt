@@ -1,6 +1,6 @@
 package menu.nav
 
-import actions.FragmentDialogListener
+import app.attachments.ChannelActionClickListener
 import android.content.Intent
 import android.view.View
 import buttons.DialogButtonListener
@@ -8,9 +8,8 @@ import app.contacts3.ClickDispatcher
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import dialog.AlertDialogData
+import common.DialogUiModel
 import app.content.Contact
-import util.displayName
 
 /**
  * One callback type serves several observers; the index decides how the emitted value is cast, so
@@ -30,10 +29,10 @@ class MenuNavigationCallback(
                 0 -> {
                     // A null contact leaves the footer unchanged.
                     val contact = p as Contact? ?: return
-                    imageLoader.loadContact(
+                    imageLoader.bindContact(
                         contact = contact,
-                        into = binding.footerBinding.avatarLayout.avatarView,
-                        transformTo = binding.footerBinding.avatarLayout.avatarPlaceholder
+                        avatarImage = binding.footerBinding.avatarLayout.avatarImage,
+                        avatarLabel = binding.footerBinding.avatarLayout.avatarInitials
                     )
 
                     // With an avatar URL the container image is shown and the placeholder hidden;
@@ -47,7 +46,7 @@ class MenuNavigationCallback(
 
                             // The non-null assertion holds because the branch above already
                             // rejected a null or blank avatar.
-                            imageLoader.loadUrl(contact.avatar!!, "XL")
+                            imageLoader.loadThumbnail(contact.avatar!!, "XL")
                                 .into(binding.footerBinding.avatarContainer)
 
                         }
@@ -60,7 +59,7 @@ class MenuNavigationCallback(
                     }
                     // Only active contacts have their avatar cached.
                     if (contact.active) {
-                        imageLoader.cacheAvatar(contact)
+                        imageLoader.cacheImage(contact.avatar, contact.id, "AVATAR")
                     }
                     binding.footerBinding.nameText.text = contact.displayName
 
@@ -72,7 +71,7 @@ class MenuNavigationCallback(
                 1 -> {
                     // Only a true value signs out; false leaves the session untouched.
                     if (p as Boolean) {
-                        sessionManager.clear()
+                        viewModel.sessionRepository.clearUserData()
                         intentNavigator.open(OnBoardingActivity::class) {
                             // Clearing the task with a new task removes the home screens from the
                             // back stack, so Back cannot return to them after sign-out.
@@ -82,7 +81,7 @@ class MenuNavigationCallback(
                 }
 
                 else -> {
-                    (p as AlertDialogData).let { alertStyle ->
+                    (p as DialogUiModel).let { alertStyle ->
                         MaterialAlertDialogBuilder(
                             requireActivity(),
                             R.style.Coyo_Theme_MaterialComponents_Light_Dialog_Alert_Destroying
@@ -92,7 +91,7 @@ class MenuNavigationCallback(
                             .setNegativeButton(alertStyle.negativeButtonText, DialogButtonListener(6))
                             .setPositiveButton(
                                 alertStyle.positiveButtonText,
-                                FragmentDialogListener(fragment, 2)
+                                ChannelActionClickListener(fragment, 2)
                             )
                             .show()
 

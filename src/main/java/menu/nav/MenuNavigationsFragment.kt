@@ -11,11 +11,11 @@ import app.databinding.MenuNavigationsBinding as FragmentMenuNavigationsBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.menunavigations.MenuNavigationsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import host.HomeHost
+import app.home.HomeHost
 import image.loader.ContactImageLoader
 import javax.inject.Inject
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewext.fadeIn
+import app.views.fadeIn
 
 /**
  * Menu tab of the home screen; each row's click and title wiring is keyed by small indices that
@@ -107,7 +107,7 @@ class MenuNavigationsFragment : HiltFragmentBase(R.layout.fragment_menu_navigati
 
             // The events row is shown only when the stored permissions include ACCESS_EVENTS.
             scrollView.apply {
-                if (viewModel.sharedPrefsStorage.preferences.permissions().contains("ACCESS_EVENTS")) {
+                if (viewModel.sharedPrefsStorage.globalPermissions.contains("ACCESS_EVENTS")) {
                     iconImage.setImageResource(R.drawable.ic_event)
                     viewModel.eventTitle.observe(
                         viewLifecycleOwner,
@@ -155,7 +155,7 @@ class MenuNavigationsFragment : HiltFragmentBase(R.layout.fragment_menu_navigati
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.getAvatarUrl(viewModel.sessionManager.currentUserId())
+        viewModel.getAvatarUrl(viewModel.sharedPrefsStorage.currentUserId())
             .observe(this, MenuNavigationCallback(this, 0))
 
         // The emitted value must be a Boolean; true triggers sign-out and navigation to

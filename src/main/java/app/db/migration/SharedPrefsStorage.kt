@@ -245,6 +245,14 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
     val canLike: Boolean
         get() = globalPermissions.contains("LIKE")
 
+    // The menu's rows follow the global permissions as the dashboard's tiles do; no permission
+    // gates the saved items.
+    fun isPagesEnabled() = globalPermissions.contains("ACCESS_PAGES")
+
+    fun isCommunitiesEnabled() = globalPermissions.contains("ACCESS_WORKSPACES")
+
+    fun isBookmarksEnabled() = true
+
     var isLoggedIn: Boolean
         get() = rxPreferences.booleanPref(LOGGED_IN, false).get()
         set(value) {

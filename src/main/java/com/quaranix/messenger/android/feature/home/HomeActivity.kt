@@ -47,7 +47,7 @@ import ui.ScopedActivityReference
 import app.util.dp
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), TimelineItemSelectListener, TimelineFragmentHolder {
+class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), TimelineItemSelectListener, TimelineFragmentHolder, app.home.HomeHost {
 
     var tabs = ArrayList<BottomMenuItem>()
 

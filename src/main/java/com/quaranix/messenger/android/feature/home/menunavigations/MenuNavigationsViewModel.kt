@@ -3,7 +3,7 @@ package com.quaranix.messenger.android.feature.home.menunavigations
 import com.quaranix.geiger.engage.android.R
 import app.content.actions.FeatureManager
 import app.content.actions.BaseViewModel
-import app.persistence.dao.ContactDao
+import app.persistence.dao.ContactDao2 as ContactDao
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -13,12 +13,15 @@ import io.reactivex.Scheduler
 import app.db.migration.SharedPrefsStorage
 import io.reactivex.disposables.CompositeDisposable
 import app.core.EventLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import common.DialogUiModel
 
 class MenuNavigationsViewModel(
   private val contactDao: ContactDao,
   val sharedPrefsStorage: SharedPrefsStorage,
-  private val mainThreadScheduler: Scheduler,
-  private val logoutUseCase: SessionManager,
+  val mainScheduler: Scheduler,
+  val sessionRepository: SessionManager,
   private val featureManager: FeatureManager,
   private val coroutineCtx: CoroutineContext,
   private val translationsRepository: TranslationsRepository
@@ -26,7 +29,7 @@ class MenuNavigationsViewModel(
   /**
    * Starts as false so observers see a not-loading state before any action.
    */
-  val loadingState = EventLiveData<Boolean>().apply {
+  val eventLiveData = EventLiveData<Boolean>().apply {
     value = false
   }
   val pagesTitle = getLiveString(R.string.pages_title)
@@ -40,6 +43,16 @@ class MenuNavigationsViewModel(
    * updates.
    */
   val tabMenuTitle = translationsRepository.getString(R.string.tab_menu_title)
+  val logoutDialogData: LiveData<DialogUiModel> = MutableLiveData(
+    DialogUiModel(
+      getString(R.string.menu_sign_out_confirmation_title), getString(R.string.menu_sign_out_confirmation_message),
+      getString(R.string.menu_sign_out_button), getString(R.string.shared_cancel), false, false, false, false
+    )
+  )
+
+  fun getAvatarUrl(userId: String) = contactDao.observeContact(userId)
+
+  fun getAboutTitle(resId: Int, prefix: String) = getLiveString(resId, prefix)
 
   private var job = Job()
   private val disposables = CompositeDisposable()

@@ -1,0 +1,18 @@
+package app.contacts3
+
+import android.view.View
+import app.content.Contact
+import menu.nav.MenuNavigationsFragment
+
+/**
+ * Click listener shared by several screens; the kind picks the screen and action (each part adds
+ * the kinds its screens pass).
+ */
+class ClickDispatcher(val kind: Int, val target: Any, val payload: Any?) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            // The menu's footer opens the signed-in user's profile.
+            4 -> (target as MenuNavigationsFragment).intentNavigator.openContactDetails((payload as Contact).id, true)
+        }
+    }
+}
