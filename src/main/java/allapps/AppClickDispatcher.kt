@@ -38,7 +38,7 @@ import filedetails.FileDetailsTask
 import app.globalsearch.FunctionObserver
 import app.globalsearch.GlobalSearchAdapter
 import app.globalsearch.GlobalSearchFragment
-import globalsearch.SearchResultsAdapter
+import app.globalsearch.GlobalSearchAdapter2 as SearchResultsAdapter
 import home.HomeActivityCallback
 import kotlinx.coroutines.launch
 import app.content.Contact

@@ -120,7 +120,7 @@ import io.reactivex.Scheduler;
 import app.globalsearch.GlobalSearchAdapter;
 import app.globalsearch.GlobalSearchFragment;
 import search.GlobalSearchFragmentInjector;
-import search.SearchChipAdapter;
+import app.globalsearch.GlobalSearchAdapter2;
 
 import app.settings.SessionTimeoutManager;
 
@@ -1408,7 +1408,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           fragment.adapter = (GlobalSearchAdapter) component.provider8.get();
-          fragment.chipAdapter = (SearchChipAdapter) component.provider7.get();
+          fragment.chipAdapter = (GlobalSearchAdapter2) component.provider7.get();
           AppComponent appComponent = component.appComponent;
           fragment.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
           fragment.markdownRenderer = (Markwon) appComponent.markwon.get();

@@ -48,6 +48,10 @@ public abstract class HomeActivityBinding2 extends ViewDataBinding {
         return appBarLayout;
     }
 
+    public ConstraintLayout getMainLayout() {
+        return contentLayout;
+    }
+
     public static HomeActivityBinding2 inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

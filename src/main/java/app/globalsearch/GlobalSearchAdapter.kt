@@ -3,7 +3,13 @@ package app.globalsearch
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
+import app.api.Resource
+import model2.Result
+import model2.SuccessResult
+import search.results.GlobalSearchGroupedUiModel
+import unnamed.SwitchedFunction
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import allapps.AppClickDispatcher
@@ -241,5 +247,18 @@ class GlobalSearchAdapter(
                 }
             }
         }
+    }
+
+    /** The grouped search's results as sections (count row, hits, "show all"), as searchResultsState builds them. */
+    fun submitResults(resource: Resource<List<GlobalSearchGroupedUiModel>>) {
+        @Suppress("UNCHECKED_CAST")
+        val items = SwitchedFunction(onClickShowAll.viewModel, 29).invoke(resource) as List<GlobalSearchEntityUiModel>
+        submitData(onClickShowAll.viewLifecycleOwner.lifecycle, PagingData.from(items))
+    }
+
+    /** The newer search's state: a success carrying result entities replaces the list, other states keep it. */
+    fun submitNewSearchState(state: Result) {
+        val items = ((state as? SuccessResult)?.data as? List<*>)?.filterIsInstance<GlobalSearchEntityUiModel>() ?: return
+        submitData(onClickShowAll.viewLifecycleOwner.lifecycle, PagingData.from(items))
     }
 }

@@ -20,7 +20,7 @@ import app.search.adapter.MessageViewHolder
 import app.search.adapter.ShowAllViewHolder
 import app.search.adapter.UiModelViewHolder
 import app.views.ViewUtils
-import clicks.ClickAction
+import allapps.AppClickDispatcher as ClickAction
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
 import androidx.recyclerview.widget.RecyclerView.Adapter as PreviewAdapter
@@ -34,7 +34,9 @@ import search.results.SearchFileEntity
 import search.results.SearchSenderEntity
 import search.results.SearchTimelinePostEntity
 import search.results.SearchWikiArticleEntity
-import ui.PageItem
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import search.results.SearchType
+import app.globalsearch.GlobalSearchFragment as ClickListener
 
 /**
  * Adapter for global search results; each result type maps to its own layout id, which also serves
@@ -53,6 +55,9 @@ class GlobalSearchAdapter2(
      */
     val items = arrayListOf<GlobalSearchEntityUiModel>()
 
+    /** The search types in chip order: a chip's id (SearchType.id) is its index + 1. */
+    val types = SearchType.entries
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
@@ -60,14 +65,14 @@ class GlobalSearchAdapter2(
                 AdapterItemGlobalSearchHeaderBinding.inflate(inflater, parent, false).apply {
                     // The header binding gets a page item built from the parent view before it is
                     // handed to the holder.
-                    item = PageItem.from(parent)
+                    lifecycleOwner = parent.findViewTreeLifecycleOwner()
                 },
                 translationsRepository
             )
 
             R.layout.adapter_item_global_search_footer -> ShowAllViewHolder(
                 AdapterItemGlobalSearchFooterBinding.inflate(inflater, parent, false).apply {
-                    item = PageItem.from(parent)
+                    lifecycleOwner = parent.findViewTreeLifecycleOwner()
                 },
                 translationsRepository
             ).apply {

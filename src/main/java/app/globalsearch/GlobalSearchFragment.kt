@@ -43,6 +43,7 @@ import app.views.fadeOut
 import app.views.show
 import app.views.setVisible
 import allapps.HiltFragmentBase
+import app.globalsearch.GlobalSearchAdapter2 as TypesAdapter
 
 @AndroidEntryPoint
 class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 10), TypeChipListener, SearchScrollListener {
@@ -51,7 +52,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
 
     val binding by viewBinding(FragmentGlobalSearchBinding::bind)
 
-    private lateinit var adapter: GlobalSearchAdapter
+    lateinit var adapter: GlobalSearchAdapter
 
     @Inject
     lateinit var chipAdapter: TypesAdapter
@@ -317,7 +318,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
                 R.attr.SuggestionsChipChoiceStyle
             ).apply {
                 text = suggestion
-                chipStrokeWidth = 1.dp
+                chipStrokeWidth = 1.dp.toFloat()
                 setOnClickListener {
                     search(suggestion)
                 }
@@ -441,7 +442,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
             // selectSearchType rely on.
             id = type.id
             text = label
-            chipStrokeWidth = 1.dp
+            chipStrokeWidth = 1.dp.toFloat()
             chipIcon = icon
             // The icon itself marks the type, so the check mark is hidden.
             isCheckedIconVisible = false
@@ -470,11 +471,11 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
 
     fun handleEntityClick(entity: GlobalSearchEntityUiModel) {
         when (entity) {
-            is SearchBlogArticleEntity -> navigator().openSenderTarget(
-                News(entity.id, entity.senderId, entity.typeName)
+            is SearchBlogArticleEntity -> navigator().openNews(
+                News(entity.id, entity.appId, entity.senderId)
             )
-            is SearchWikiArticleEntity -> navigator().openDocumentsApp(entity.id, entity.appId, entity.senderId)
-            is SearchFileEntity -> navigator().openShareItem(FileInfo(entity.id, entity.parentId, entity.senderId, null))
+            is SearchWikiArticleEntity -> navigator().openWikiApp(wikiArticleId = entity.id, wikiAppId = entity.appId, senderId = entity.senderId)
+            is SearchFileEntity -> navigator().openFileDetails(FileInfo(entity.id, entity.parentId, entity.senderId, null))
             is SearchSenderEntity -> when (entity.senderType) {
                 "page" -> navigator().openPageSubscription(entity.idOrSlug)
                 "workspace" -> navigator().openCommunity(entity.idOrSlug)
@@ -482,6 +483,28 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
             is SearchEventEntity -> navigator().openEventDetails(entity.idOrSlug)
             is GlobalSearchEntityUiModel.CommentEntity -> navigator().openInBrowser(entity.id)
             else -> Unit
+        }
+    }
+
+    // The results list shows the injected adapter.
+    private fun setupViews() {
+        binding.resultsList.adapter = adapter
+    }
+
+    // One chip per search type, "everything" checked; each labelled with its chip's translation.
+    private fun setupSearchTypeChips() {
+        chipAdapter.types.forEach { type ->
+            val label = when (type) {
+                SearchType.EVERYTHING -> R.string.global_search_chip_everything
+                SearchType.PAGES -> R.string.global_search_chip_pages
+                SearchType.COMMUNITIES -> R.string.global_search_chip_communities
+                SearchType.EVENTS -> R.string.global_search_chip_events
+                SearchType.TIMELINE_POSTS -> R.string.global_search_chip_posts
+                SearchType.BLOG_ARTICLES -> R.string.global_search_chip_blogs
+                SearchType.WIKI_ARTICLES -> R.string.global_search_chip_wikis
+                SearchType.FILES -> R.string.global_search_chip_files
+            }
+            addSearchTypeChip(getSearchTypeIcon(type), viewModel.getString(label), type, type == SearchType.EVERYTHING)
         }
     }
 

@@ -11,13 +11,13 @@ import search.results.GlobalSearchEntityUiModel
  */
 class SearchClickListener constructor(
     private val onlyForFooter: Boolean,
-    private val adapter: GlobalSearchAdapter,
+    private val adapter: GlobalSearchAdapter2,
     private val holder: ShowAllViewHolder,
 ) : View.OnClickListener {
 
-    constructor(adapter: GlobalSearchAdapter, holder: ShowAllViewHolder) : this(false, adapter, holder)
+    constructor(adapter: GlobalSearchAdapter2, holder: ShowAllViewHolder) : this(false, adapter, holder)
 
-    constructor(holder: ShowAllViewHolder, adapter: GlobalSearchAdapter) : this(true, adapter, holder)
+    constructor(holder: ShowAllViewHolder, adapter: GlobalSearchAdapter2) : this(true, adapter, holder)
 
     override fun onClick(v: View?) {
         val item = holder.uiModel

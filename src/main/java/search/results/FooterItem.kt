@@ -3,6 +3,8 @@ package search.results
 import com.quaranix.geiger.engage.android.R
 
 class FooterItem(val searchType: SearchType) : GlobalSearchEntityUiModel {
+    val type: SearchType get() = searchType
+
     /**
      * Always the same string resource, so two footers differ only by search type.
      */

@@ -8,6 +8,9 @@ class SearchBlogArticleEntity(
     val appId: String,
     val id: String,
 ) : GlobalSearchEntityUiModel {
+    /** The result's identity for the list's diffing. */
+    val guid: String get() = id
+
 
     /**
      * Equality covers every field, including the modified timestamp, so an edited article counts

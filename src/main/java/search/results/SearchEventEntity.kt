@@ -8,6 +8,9 @@ class SearchEventEntity(
     val idOrSlug: String,
     val time: String,
 ) : GlobalSearchEntityUiModel {
+    /** The result's identity for the list's diffing. */
+    val guid: String get() = idOrSlug
+
     /**
      * All six fields take part, so a changed time or avatar makes the event unequal even with the
      * same id or slug.

@@ -8,6 +8,9 @@ class SearchFileEntity(
     val title: String,
     val senderName: String,
 ) : GlobalSearchEntityUiModel {
+    /** The result's identity for the list's diffing. */
+    val guid: String get() = id
+
     /**
      * Compares every field; a file with the same id but a newer modified value is a different
      * item.

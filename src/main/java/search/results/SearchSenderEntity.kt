@@ -7,6 +7,9 @@ class SearchSenderEntity(
     val senderType: String,
     val idOrSlug: String,
 ) : GlobalSearchEntityUiModel {
+    /** The result's identity for the list's diffing. */
+    val guid: String get() = idOrSlug
+
     /**
      * Equality needs all five fields to match, not just the id or slug.
      */

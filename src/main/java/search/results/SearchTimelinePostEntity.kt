@@ -9,6 +9,9 @@ class SearchTimelinePostEntity(
     val modified: Long,
     val text: String,
 ) : GlobalSearchEntityUiModel {
+    /** The result's identity for the list's diffing. */
+    val guid: String get() = id
+
     /**
      * The sender may be null; two posts with null senders compare equal on that field.
      */

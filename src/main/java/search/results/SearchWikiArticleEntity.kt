@@ -8,6 +8,9 @@ class SearchWikiArticleEntity(
     val appId: String,
     val id: String,
 ) : GlobalSearchEntityUiModel {
+    /** The result's identity for the list's diffing. */
+    val guid: String get() = id
+
     /**
      * Every field counts, so a changed modified timestamp makes a new item.
      */

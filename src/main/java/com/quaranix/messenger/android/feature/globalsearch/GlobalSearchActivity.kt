@@ -25,14 +25,14 @@ class GlobalSearchActivity : GeneratedActivityBase(R.layout.activity_global_sear
         // only runs after this call.
         setSupportActionBar(toolbarBinding.toolbar)
         supportActionBar?.apply {
-            s(true)
-            t()
-            x(null)
+            setDisplayHomeAsUpEnabled(true)
+            show()
+            title = null
         }
         supportFragmentManager.beginTransaction().apply {
-            m(binding.contentFrame.id, globalSearchFragment)
-            n(false, FragmentRunnable(globalSearchFragment, 27))
-            f()
+            replace(binding.contentFrame.id, globalSearchFragment)
+            runOnCommit(FragmentRunnable(globalSearchFragment, 27))
+            commit()
         }
     }
 }

@@ -23,23 +23,35 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 import unnamed.SwitchedFunction
+import app.core.EventLiveData
+import app.globalsearch.GlobalSearchTranslationsUiModel
+import app.widget.SearchFlowBuilder
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import search.results.GlobalSearchEntityUiModel
+import search.results.SuggestionItem
 
 class GlobalSearchViewModel(
     val translationsRepository: TranslationsRepository,
-    globalSearchRepository: GlobalSearchRepository,
+    val globalSearchRepository: GlobalSearchRepository,
     val tracker: MixpanelManager,
     private val featureManager: FeatureManager,
     val globalSearchSharedRepository: GlobalSearchSharedRepository
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 
-    private var job: Job? = null
+    var searchJob: Job? = null
 
     /**
      * The same repository instance, used here only through its SearchDataSource interface.
      */
     private val searchDataSource: SearchDataSource = globalSearchRepository
 
-    val resultsLiveData: MutableLiveData<Resource<List<GlobalSearchGroupedUiModel>>> = MutableLiveData()
+    val groupedResults: MutableLiveData<Resource<List<GlobalSearchGroupedUiModel>>> = MutableLiveData()
+
+    /** Suggested terms of a search that found nothing. */
+    val suggestions: MutableLiveData<List<String>?> = MutableLiveData()
+
+    val entityClicks: EventLiveData<GlobalSearchEntityUiModel> = EventLiveData()
 
     /**
      * Every new screen starts with the EVERYTHING filter selected.
@@ -56,9 +68,12 @@ class GlobalSearchViewModel(
      */
     val selectedFilterState: LiveData<SearchType> = selectedFilter.distinctUntilChanged()
     val queryLiveData: MutableLiveData<String> = MutableLiveData()
-    val searchPager: SafeMediatorLiveData<Any> = SafeMediatorLiveData()
+    val searchPager: SafeMediatorLiveData<GlobalSearchTranslationsUiModel> = SafeMediatorLiveData()
 
-    val searchResultsState = resultsLiveData.map(SwitchedFunction(this, 29))
+    /** True while there is no query: the screen then offers the search field instead of results. */
+    val resultsLiveData: LiveData<Boolean> = queryLiveData.map { it.isBlank() }
+
+    val searchResultsState = groupedResults.map(SwitchedFunction(this, 29))
 
     val title: String = translationsRepository.getString(R.string.global_search_title)
 
@@ -68,6 +83,22 @@ class GlobalSearchViewModel(
      */
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext
+
+    /** The grouped search over all types: its loading, payload or error state goes to groupedResults. */
+    fun search(term: String) {
+        queryLiveData.value = term
+        searchJob = launch {
+            flow { SearchFlowBuilder(globalSearchRepository, term).collectSearch(this) }.collect { resource ->
+                @Suppress("UNCHECKED_CAST")
+                groupedResults.value = resource as Resource<List<GlobalSearchGroupedUiModel>>
+                val groups = resource.data ?: return@collect
+                // Without hits the payload holds only the suggestion group.
+                if (groups.none { it.globalSearchResultType != null }) {
+                    suggestions.value = groups.firstOrNull()?.result?.map { (it as SuggestionItem).text }
+                }
+            }
+        }
+    }
 
     companion object {
     /**
