@@ -15,3 +15,6 @@ fun formatDateTime(timestamp: Long, resources: Resources): String {
     val locale = resources.configuration.locales.get(0)
     return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, locale).format(java.util.Date(timestamp))
 }
+
+/** The same text under the name the notification rows call. */
+fun Long.relativeTimeString(resources: Resources): String = formatDateTime(this, resources)

@@ -4,17 +4,16 @@ import android.content.Intent
 import app.logging.Logger as Logger3
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
-import app.worker.g_2
+import androidx.biometric.BiometricPrompt
 import kotlinx.coroutines.launch
-import r.s_2
 
 class BiometricAuthCallback(
     private val fragment: PasswordFragment,
     private val unlockOnSuccess: Boolean,
     private val allowFallback: Boolean
-) : g_2() {
+) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun T(errorCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         Logger3.instance.log("BIOMETRIC Authentication Error $errString")
 
         val isNewBiometricsEnabled = fragment.viewModel.newBiometricsFlag.isEnabled()
@@ -43,7 +42,7 @@ class BiometricAuthCallback(
                 intent.putExtra("key_force_unlock", false)
                 navigator.startActivity(intent)
 
-                fragment.X()?.finish()
+                fragment.activity?.finish()
 
             } else if (fragment.passwordState == PasswordState.AUTH_BIOMETRIC || allowFallback) {
                 fragment.launch(fragment.uiDispatcher) { fragment.showPasswordDialog(unlockOnSuccess) }
@@ -54,18 +53,18 @@ class BiometricAuthCallback(
     /**
      * A rejected attempt is only logged; the prompt stays open for retries.
      */
-    override fun U() {
+    override fun onAuthenticationFailed() {
         Logger3.instance.log("BIOMETRIC Authentication Failed")
     }
 
     /**
      * On success the flag is stored before syncing, so the stored state already says authenticated
-     * when syncAfterLogin runs.
+     * when the unlock finishes.
      */
-    override fun V(result: s_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         Logger3.instance.log("BIOMETRIC Authentication Success")
         fragment.sharedPrefsStorage.setBiometricAuthenticated(true)
 
-        fragment.launch(fragment.uiDispatcher) { fragment.syncAfterLogin(unlockOnSuccess) }
+        fragment.launch(fragment.uiDispatcher) { fragment.finishUnlock(unlockOnSuccess) }
     }
 }

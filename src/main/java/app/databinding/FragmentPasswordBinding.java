@@ -27,7 +27,7 @@ public abstract class FragmentPasswordBinding
      * The view model is public and is not set in the constructor, so it stays null until a caller
      * assigns it.
      */
-    public PasswordFragmentUIModel viewModel;
+    public PasswordFragmentUIModel mViewModel;
 
     /**
      * The 0 passed up means no local fields are observed, even though a view model field exists.

@@ -79,7 +79,7 @@ public final class PinLoginBinding extends FragmentPasswordBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    PasswordFragmentUIModel uiModel = this.viewModel;
+    PasswordFragmentUIModel uiModel = this.mViewModel;
     // 0x3 is the uiModel bit 0x1 plus the initial 0x2, so both a new uiModel and the first pass
     // rewrite the buttons.
     long uiModelFlags = dirtyFlags & 0x3L;

@@ -6,10 +6,10 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
 import app.content.Contact
-import app.content.Message2
+import app.content.Message as Message2
 import app.core.UserColorHelper
 import app.util.dp
-import app.core.toPx
+import app.util.dp as toPx
 import com.quaranix.geiger.engage.android.R
 
 class MessagePreviewRenderer(

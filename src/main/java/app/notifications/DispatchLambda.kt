@@ -3,8 +3,8 @@ package app.notifications
 import androidx.lifecycle.LiveData
 import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
-import app.http.errors.PageRequest
-import app.sync.ListReceiver
+import androidx.paging.PositionalDataSource.LoadRangeParams as PageRequest
+import androidx.paging.PositionalDataSource.LoadRangeCallback as ListReceiver
 import app.sync.TransferCompleted
 import app.sync.TransferFailed
 import app.sync.TransferStatus
@@ -61,14 +61,14 @@ class DispatchLambda(
                 val p2 = value as Unit
                 // This is the only branch that returns a value: the loaded page for the captured
                 // request's page and page size.
-                return p0.loadPage(p1.page, p1.pageSize)
+                return p0.loadItems(p1.startPosition.toLong(), p1.loadSize.toLong())
             }
             22 -> {
-                val p0 = first as ListReceiver
+                val p0 = first as ListReceiver<Any?>
                 val p1 = second as ContactsPageSource
                 val p2 = value as List<Any?>?
                 if (p2 != null) {
-                    p0.submit(p2)
+                    p0.onResult(p2)
                 } else {
                     p1.invalidate()
                 }
@@ -82,7 +82,7 @@ class DispatchLambda(
                 // The source stays observed until a completed or failed status, then is removed;
                 // every status, the final one included, is forwarded first.
                 if (p2 == TransferCompleted || p2 == TransferFailed) {
-                    p0.fileTransferStatus.o(p1)
+                    p0.fileTransferStatus.removeSource(p1)
                 }
                 return Unit
             }
@@ -90,7 +90,7 @@ class DispatchLambda(
                 // Any caseId not matched above, including negative ones, lands here.
                 val p0 = first as String
                 val p1 = second as String
-                val p2 = value as wn.u_2
+                val p2 = value as io.ktor.util.StringValuesBuilder
                 p2.append(p0, p1)
                 return Unit
             }

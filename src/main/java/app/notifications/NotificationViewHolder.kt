@@ -11,7 +11,7 @@ import app.databinding.AdapterItemNotificationBinding
 import app.ui.state.ListItem
 import app.util.formatDate
 import app.util.formatPlural
-import app.util.relativeTimeString
+import extensions.relativeTimeString
 import app.util.toSpanned
 import app.util.truncate
 import com.quaranix.geiger.engage.android.R
@@ -254,7 +254,7 @@ class NotificationViewHolder(
           id = author.id,
           displayName = author.displayName,
           // articles without an author show the sender's avatar instead
-          avatarUrl = if (senderId != null) {
+          avatar = if (senderId != null) {
             "/api/senders/$senderId/images/avatar"
           } else {
             author.imageUrls.avatar

@@ -20,10 +20,12 @@ import app.globalsearch.FunctionObserver
 import image.loader.ContactImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import notifications.NotificationClickTask
 import io.noties.markwon.Markwon as ScreenTracker
 
 @AndroidEntryPoint
-class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notifications, 19), ContactsHomeLaunchBlock {
+class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notifications, 19), ContactsHomeLaunchBlock,
+    NotificationsContract.ClickHandler {
 
     val binding by viewBinding(HomeNotificationsBindingFunction)
     @Inject
@@ -32,11 +34,7 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
     lateinit var notificationsTracker: ContactImageLoader
     val viewModel: NotificationsViewModel by viewModels()
     val notificationsAdapter by lazy NotificationListAdapter@ {
-        // The date formatter needs requireContext, so it is built lazily on first adapter access,
-        // which happens only after the fragment is attached.
-        val dateFormatterSupplier = { fragment: NotificationsFragment -> AndroidDateTimeFormatter(fragment.requireContext().resources, DefaultDateTimeFormatter(fragment.notificationsTracker)) }
-        val install1 = (dateFormatterSupplier)(this)
-        NotificationListAdapter(install1, this, this.screenTracker)
+        NotificationListAdapter(this, this, notificationsTracker, screenTracker)
     }
     val layoutManager by lazy LinearLayoutManager@ {
         // Orientation 1 is vertical, not reversed.
@@ -46,7 +44,7 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
         val date = this.notificationsAdapter
         // The decoration reads from the same adapter instance, so headers stay in sync with the
         // items.
-        DateHeaderDecoration(date, RadixIntent.AdapterUtils())
+        DateHeaderDecoration(requireContext(), date)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,6 +66,12 @@ class NotificationsFragment : HiltFragmentBase(R.layout.fragment_home_notificati
             cls.viewModel.launch(block = ClearNotificationsContinuation(this.viewModel))
             cls.binding.notificationsFragmentRecyclerView.scrollToPosition(0)
         }
+    }
+
+    // A tapped row opens its notification's target (a holder not yet bound ignores the tap).
+    override fun onNotificationClicked(holder: NotificationViewHolder) {
+        val notification = holder.notification ?: return
+        viewModel.launch(block = NotificationClickTask(viewModel, notification, null))
     }
 
     fun showLoadError() {

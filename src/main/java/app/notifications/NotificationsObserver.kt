@@ -3,8 +3,8 @@ package app.notifications
 import android.content.Intent
 import android.widget.Toast
 import androidx.core.view.isVisible
-import binder.Binder2
-import binder.PagedListSize
+import app.paging.UIPagedListState
+import app.util.toUIPagedListState
 import app.callback.ContactLambda
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventListActivity
@@ -27,27 +27,27 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val list = value as ContactList
+                val list = value as ContactList<NotificationUIListItem>
                 // Visibility follows the paged list's state, not the list passed in: NOT_EMPTY
                 // hides both views, EMPTY shows only the empty container, and NULL shows the
                 // recycler while data is still pending.
-                when (Binder2.listSize(fragment.viewModel.pagedList)) {
-                    PagedListSize.NOT_EMPTY -> {
+                when (fragment.viewModel.pagedList.toUIPagedListState()) {
+                    UIPagedListState.FILLED -> {
                         fragment.binding.notificationsContainer.isVisible = false
                         fragment.binding.notificationsFragmentRecyclerView.isVisible = false
                     }
-                    PagedListSize.EMPTY -> {
+                    UIPagedListState.EMPTY -> {
                         fragment.binding.notificationsContainer.isVisible = true
                         fragment.binding.notificationsFragmentRecyclerView.isVisible = false
                     }
-                    PagedListSize.NULL -> {
+                    UIPagedListState.LOADING -> {
                         fragment.binding.notificationsContainer.isVisible = false
                         fragment.binding.notificationsFragmentRecyclerView.isVisible = true
                     }
                 }
                 // The list is handed to the adapter after visibility is set, so an empty result
                 // still updates the adapter.
-                fragment.notificationsAdapter.A(list)
+                fragment.notificationsAdapter.submitList(list)
                 val notificationsRecyclerView = fragment.binding.notificationsFragmentRecyclerView
                 // The jump to the top runs only when the user has not scrolled away and the
                 // adapter holds at least one item, so new data never yanks a reader back up.
@@ -128,7 +128,7 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
                                                         .buildTimelineItemUrl(params)
                                                 if (uri != null) {
                                                     fragment.deepLinkRouter.openDeepLink(uri,
-                                                            commentId = target.params!!.id, scrollToComment = hasSubcomment)
+                                                            cardSubCommentId = target.params!!.id, openThread = hasSubcomment)
                                                 }
                                             }
                                         }
@@ -139,7 +139,7 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
                                                 val cleanUrl = fragment.intentNavigator.buildFileUrl(
                                                         target.params!!.copy(parentTargetId))
                                                 fragment.deepLinkRouter.openDeepLink(cleanUrl,
-                                                        commentId = target.params!!.id, scrollToComment = hasSubcomment)
+                                                        cardSubCommentId = target.params!!.id, openThread = hasSubcomment)
                                             }
                                         }
                                         "wiki-article" -> {
@@ -157,18 +157,16 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
                                                             else
                                                                 null)
                                             fragment.deepLinkRouter.openDeepLink(cleanUrl,
-                                                    commentId = target.params!!.id, scrollToComment = hasSubcomment)
+                                                    cardSubCommentId = target.params!!.id, openThread = hasSubcomment)
                                         }
                                         "blog-article" -> {
                                             val parentTargetId = target.params!!.parentTargetId
-                                            // Both commentId and subCommentId passed to
-                                            // openBlogNews come from params.id.
+                                            // The article opens at the comment params.id names.
                                             fragment.viewModel.openNews(
                                                     newsArrow@{
                                                         if (target.params != null) {
-                                                            fragment.deepLinkRouter.openBlogNews(it,
-                                                                    commentId = target.params?.id,
-                                                                    subCommentId = target.params?.id)
+                                                            fragment.intentNavigator.openNews(it,
+                                                                    mainCommentId = target.params?.id)
                                                         }
                                                     },
                                                     fragment.intentNavigator.buildBlogUrl(
@@ -215,11 +213,11 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
                                 // The URL is built from the stored host and the author's slug; a
                                 // null author puts the text "null" into the path.
                                 fragment.intentNavigator.openInBrowser(
-                                        "https://${fragment.intentNavigator.sharedPrefsStorage.host()}/workspaces/${notification.author?.slug}/members/requested")
+                                        "https://${fragment.intentNavigator.sharedPrefsStorage.backendHost}/workspaces/${notification.author?.slug}/members/requested")
                             }
                             "workspace-list" -> {
                                 if (target.params != null) {
-                                    fragment.intentNavigator.openWorkspaces(true)
+                                    fragment.intentNavigator.openCommunitiesList(true)
                                 }
                             }
                             "event_overview" -> {
@@ -227,7 +225,7 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
                                 val newIntent = Intent(fragment.intentNavigator.activity,
                                         EventListActivity::class.java).putExtra(
                                         "showEventsInviteList", false)
-                                fragment.intentNavigator.openIntent(newIntent)
+                                fragment.intentNavigator.startIntent(newIntent)
                             }
                         }
                     }
@@ -251,7 +249,7 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
             }
             5 -> {
                 val notificationContent = value as News
-                fragment.intentNavigator.openNewsDetails(notificationContent, false, null)
+                fragment.intentNavigator.openNews(notificationContent, false, null)
             }
             6 -> {
                 val id = value as String

@@ -10,6 +10,8 @@ import com.quaranix.messenger.android.views.AttachmentWithPreview
 import app.search.CommunityResultViewHolder
 import app.search.PageResultViewHolder
 import app.search.SearchFilterAdapter
+import app.search.SearchFilterAdapter2
+import app.search.SearchFilterGroupViewHolder
 import app.search.SearchFilterViewHolder
 import app.search.SearchResultsAdapter
 import com.google.android.material.snackbar.Snackbar
@@ -54,6 +56,28 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 @[Suppress("checkcast")]
                 val item = data.item?.item as Community
                 context.communityClickHandler.onResult(item)
+            }
+            4 -> {
+                @[Suppress("checkcast")]
+                data as SearchFilterAdapter2
+                @[Suppress("checkcast")]
+                context as SearchFilterGroupViewHolder
+                // The filter is read at the holder's current adapter position. A click while the
+                // holder is unbound gives NO_POSITION (-1), and the lookup throws.
+                @[Suppress("checkcast")]
+                val item = data.filters[context.bindingAdapterPosition] as SearchFilter
+                item.selected = !item.selected
+                // "ALL" and the specific filters exclude each other. Picking "ALL" clears the
+                // others, and picking any other filter clears "ALL".
+                if (item.id == "ALL") {
+                    data.deselectAllExcept(item.id)
+                } else {
+                    data.notifyItemChanged(context.bindingAdapterPosition)
+                    // first throws NoSuchElementException if no filter has the id "ALL".
+                    data.filters.first { it.id == "ALL" }.selected =
+                        false
+                    data.notifyDataSetChanged()
+                }
             }
             6 -> {
                 @[Suppress("checkcast")]

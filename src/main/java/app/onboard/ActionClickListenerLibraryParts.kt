@@ -13,7 +13,6 @@ import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
 import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
-import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
 import com.quaranix.messenger.android.io.persistence.data.ImageWidgetSettings
 import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
@@ -21,8 +20,6 @@ import com.quaranix.messenger.android.views.AttachmentDocs
 import com.quaranix.messenger.android.views.StoryHeaderView
 import com.quaranix.messenger.android.views.TimelineHeaderView
 import com.google.android.material.button.MaterialButton
-import app.search.SearchFilterAdapter2
-import app.search.SearchFilterGroupViewHolder
 import app.search.SearchFragment
 import app.settings.LanguageViewHolder
 import app.notifications.DispatchLambda
@@ -56,28 +53,6 @@ public class ActionClickListenerLibraryParts(val kind: Int, val data: Any?, val 
         // Each kind fixes the types of data and context. A mismatch throws ClassCastException on
         // click, not at construction.
         when (kind) {
-            4 -> {
-                @[Suppress("checkcast")]
-                data as SearchFilterAdapter2
-                @[Suppress("checkcast")]
-                context as SearchFilterGroupViewHolder
-                // The filter is read at the holder's current adapter position. A click while the
-                // holder is unbound gives NO_POSITION (-1), and the lookup throws.
-                @[Suppress("checkcast")]
-                val item = data.filters[context.bindingAdapterPosition] as SearchFilter
-                item.selected = !item.selected
-                // "ALL" and the specific filters exclude each other. Picking "ALL" clears the
-                // others, and picking any other filter clears "ALL".
-                if (item.id == "ALL") {
-                    data.deselectAllExcept(item.id)
-                } else {
-                    data.notifyItemChanged(context.bindingAdapterPosition)
-                    // first throws NoSuchElementException if no filter has the id "ALL".
-                    data.filters.first { it.id == "ALL" }.selected =
-                        false
-                    data.notifyDataSetChanged()
-                }
-            }
             5 -> {
                 @[Suppress("checkcast")]
                 data as FragmentSearchBinding

@@ -200,6 +200,23 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         get() = rxPreferences.stringPref(
             PREFERENCES_KEY_ENCRYPTED_LOCK_PASSWORD, "").get()
 
+    /** App lock is on while a lock password is stored (SessionTimeoutManager's check). */
+    fun isAppLockEnabled() = encryptedLockPassword.isNotEmpty()
+
+    fun setEncryptedPasswordD(encryptedPassword: String) =
+        rxPreferences.stringPref(PREFERENCES_KEY_ENCRYPTED_LOCK_PASSWORD, "").set(encryptedPassword)
+
+    /** Whether a lock password is set follows the stored password: unsetting drops it. */
+    fun setAppPasswordSet(set: Boolean) {
+        if (!set) setEncryptedPasswordD("")
+    }
+
+    /** Set once a biometric prompt succeeded (the biometric unlock's session flag). */
+    fun isBiometricAuthenticated() = rxPreferences.booleanPref("key_biometric_authenticated", false).get()
+
+    fun setBiometricAuthenticated(authenticated: Boolean) =
+        rxPreferences.booleanPref("key_biometric_authenticated", false).set(authenticated)
+
     var isBiometricUnlockEnabled: Boolean
         get() = rxPreferences.booleanPref(
             PREFERENCES_KEY_BIOMETRIC_UNLOCK_ENABLED, false).get()

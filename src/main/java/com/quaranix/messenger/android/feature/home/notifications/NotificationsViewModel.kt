@@ -11,9 +11,14 @@ import app.api.TranslationsRepository
 import app.api.TranslationsRepositoryImpl
 import app.content.actions.BaseViewModel
 import app.core.EventLiveData
+import app.content.Notification2
+import app.content.News
 import app.db.migration.SharedPrefsStorage
 import app.feed.ArticleRepository
-import app.sync.ContactsSyncer
+import app.timeline.ContactRepository as ContactsSyncer
+import app.notifications.NotificationUIListItem as NotificationItem
+import app.notifications.NotificationUIListItem as PagedListItem
+import app.notifications.TrimNotificationsContinuation
 import com.quaranix.geiger.engage.android.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -42,13 +47,13 @@ class NotificationsViewModel(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + scopeJob
 
-    val notificationsLiveData = MutableLiveData<PagedListItem>()
-    val notifications: LiveData<PagedListItem> = notificationsLiveData
+    val notificationsLiveData = MutableLiveData<Notification2>()
+    val notifications: LiveData<Notification2> = notificationsLiveData
 
     val unreadCountLiveData = MutableLiveData<Int>()
     val unreadCount: LiveData<Int> = unreadCountLiveData
 
-    val pagingHelper = EventLiveData()
+    val pagingHelper = EventLiveData<Boolean>()
 
     val loadingState = MutableLiveData<Boolean>(false)
 
@@ -76,12 +81,12 @@ class NotificationsViewModel(
 
     inner class PagingBoundaryCallback : PagedList.BoundaryCallback<PagedListItem>() {
         override fun onZeroItemsLoaded() {
-            launch { notificationRepository.fetchNotifications(0) }
+            launch { notificationRepository.loadNotifications(0, false) {} }
         }
         override fun onItemAtEndLoaded(itemAtEnd: PagedListItem) {
-            // The next fetch is keyed by the id of the last notification, not by an index; an item
-            // of another type at the end triggers no fetch.
-            if (itemAtEnd is NotificationItem) launch { notificationRepository.fetchNotifications(itemAtEnd.id) }
+            // The next page follows from the number of stored notifications; an item of another
+            // type at the end triggers no fetch.
+            if (itemAtEnd is NotificationItem) launch { TrimNotificationsContinuation(this@NotificationsViewModel)() }
         }
     }
 
@@ -98,21 +103,23 @@ class NotificationsViewModel(
     val errorMessage: LiveData<String> =
         getLiveString(R.string.shared_something_went_wrong)
 
+    val fallbackErrorMessage: LiveData<String> = getLiveString(R.string.shared_unknown_error)
+
     fun openNews(
-        onNavigate: (String) -> Unit,
+        onNavigate: (News) -> Unit,
         newsUrl: String,
-        onError: () -> Unit,
+        onError: (String) -> Unit,
     ) {
         // The stored article is tried first; the server is asked only when nothing is stored, and
         // onError runs when that fetch also yields null.
         viewModelScope.launch {
             val news = newsRepository.getById(newsUrl)
             if (news != null) {
-                onNavigate(news.newsId)
+                onNavigate(news)
             } else {
                 newsRepository.fetchById(newsUrl)?.let { fetchedNews ->
-                    onNavigate(fetchedNews.newsId)
-                } ?: onError()
+                    onNavigate(fetchedNews)
+                } ?: onError(newsUrl)
             }
         }
     }

@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
@@ -32,6 +33,8 @@ import push.FirebasePayloadParser as FirebaseUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import app.logging.Logger
 import app.main.StartupRouter as MainRouter
 import app.di.PushHandlerFactory as MainRouterFactory
@@ -64,6 +67,9 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
     lateinit var mainRouter: MainRouter
 
     var passwordState = PasswordState.UNLOCK
+
+    /** The biometric callbacks come on the prompt's executor; their UI work runs here. */
+    val uiDispatcher: CoroutineContext get() = Dispatchers.Main
     var changePassword: Boolean = false
     lateinit var biometricPrompt: BiometricPrompt
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
@@ -81,7 +87,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
     /**
      * The result callback is empty, so launches through this launcher ignore their result.
      */
-    val activityResultLauncher = registerForActivityResult(g.h_2()) { }
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val passwordComplexity: PasswordStrength
         get() = viewModel.passwordComplexity.value ?: PasswordStrength.LOW
 
@@ -250,7 +256,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         when (passwordState) {
             // On the unlock screen, back closes the task. In every other state back is swallowed,
             // because the method always returns true.
@@ -285,7 +291,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
             // Five invalid attempts lock the input. At the limit the field is disabled and only
             // the biometric button stays usable. Below it, the remaining count is shown; for
             // example, 2 failures shows "3".
-            if (viewModel.sharedPrefsStorage.getUserInvalidPasswordAttempts() >= 5) {
+            if (viewModel.sharedPrefsStorage.invalidAppUnlockAttempts >= 5) {
                 inputPassword.endIconMode = TextInputLayout.END_ICON_NONE
                 getInputView().isEnabled = false
                 errorText.text =
@@ -293,11 +299,11 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
                 errorText.setTextColor(errorText.context.getColorCompat(R.color.text_color_red))
                 errorText.visibility = View.VISIBLE
                 biometricButton.visibility = View.VISIBLE
-            } else if (viewModel.sharedPrefsStorage.getUserInvalidPasswordAttempts() > 0) {
+            } else if (viewModel.sharedPrefsStorage.invalidAppUnlockAttempts > 0) {
                 errorText.text =
                     errorText.context.getString(
                         R.string.security_passcode_few_attempts_left_error,
-                        (5 - viewModel.sharedPrefsStorage.getUserInvalidPasswordAttempts()).toString()
+                        (5 - viewModel.sharedPrefsStorage.invalidAppUnlockAttempts).toString()
                     )
                 errorText.visibility = View.VISIBLE
             }
@@ -441,11 +447,11 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
     override fun onResume() {
         super.onResume()
         // Double check if it really is a first login or we already have a password to use
-        if (passwordState == PasswordState.UNLOCK && !viewModel.passwordManager.isPasswordSet()) {
+        if (passwordState == PasswordState.UNLOCK && !viewModel.appLockTimeOutDelegate.hasStoredPreference()) {
             passwordState = PasswordState.SET_PASSWORD
         } else {
             if (passwordState == PasswordState.UNLOCK &&
-                viewModel.passwordManager.isPasswordSet() &&
+                viewModel.appLockTimeOutDelegate.hasStoredPreference() &&
                 viewModel.autoBiometricPrompt
             ) {
                 if (activity != null && BiometricManager.from(activity!!)
@@ -461,7 +467,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
                 }
             }
             // AUTH_BIOMETRIC restarts authentication on every resume while a password exists.
-            if (passwordState == PasswordState.AUTH_BIOMETRIC && viewModel.passwordManager.isPasswordSet()) {
+            if (passwordState == PasswordState.AUTH_BIOMETRIC && viewModel.appLockTimeOutDelegate.hasStoredPreference()) {
                 startAuthentication(resetInput = true, forceUnlock = false)
             }
         }

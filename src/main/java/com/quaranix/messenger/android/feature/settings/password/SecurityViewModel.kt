@@ -71,6 +71,16 @@ class SecurityViewModel(
             return restrictedByAdmin || forced
         }
 
+    /** The unlock screen prompts for biometrics by itself (no setting turns that off). */
+    val autoBiometricPrompt: Boolean = true
+
+    val isUnlockRedirectDisabled: Boolean = false
+
+    fun isBiometricEnabled() = sharedPrefsStorage.isBiometricUnlockEnabled
+
+    /** A new password must be at least as long as its complexity asks. */
+    fun isValidPassword(password: String, minLength: Int) = password.length >= minLength
+
     override fun onCleared() {
         disposables.clear()
     }
