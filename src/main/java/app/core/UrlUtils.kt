@@ -17,6 +17,25 @@ object UrlUtils {
     "Wiki app", "Content app", "Page", "Community", "User Profile", "Homepage"
   )
 
+  /** An URL on the tenant's own host. */
+  fun isInternalUrl(url: String?, domain: String): Boolean = hasDomain(url, domain)
+
+  /**
+   * Whether the app opens [url] in its own screens, and the content type (one of
+   * [contentTypeNames], in that order of checks) analytics label it with; any other URL gives
+   * false and "".
+   */
+  fun getNativeSupportAndContentType(url: String, domain: String): Pair<Boolean, String> {
+    val index = listOf(
+      isBlogPostUrl(url), isPostUrl(url, domain) || isTimelineItemUrl(url, domain), false,
+      isFileUrl(url, domain) || isPageFileLibraryUrl(url, domain) || isWorkspaceFileLibraryUrl(url, domain),
+      isBlogUrl(url), isWikiUrl(url, domain) || isWorkspaceWikiUrl(url, domain) || isWikiListViewUrl(url, domain),
+      isContentAppUrl(url, domain), isPageBlogOrTimelineUrl(url, domain), isWorkspaceBlogOrTimelineUrl(url, domain),
+      isProfileUrl(url), isHomeUrl(url, domain),
+    ).indexOf(true)
+    return if (index < 0) false to "" else true to contentTypeNames[index]
+  }
+
   /** Check if the url's host equals the given domain without using regex. */
   fun hasDomain(url1: String?, domain: String): Boolean {
     if (url1 == null || url1.isEmpty()) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -35,9 +36,11 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
 
   public final RecyclerView suggestionsList;
 
+  public final ProgressBar progress;
+
   public FragmentSearchBinding(Object _bindingComponent, View _root,
       ImageView backButton, ImageView clearButton, AppCompatEditText queryInput, TextView emptyText,
-      RecyclerView resultsList, Toolbar toolbar, RecyclerView suggestionsList) {
+      RecyclerView resultsList, Toolbar toolbar, RecyclerView suggestionsList, ProgressBar progress) {
     // Zero observed fields; both lists are filled by code, not by binding expressions.
     super(_bindingComponent, _root, 0);
     this.backButton = backButton;
@@ -47,6 +50,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     this.resultsList = resultsList;
     this.toolbar = toolbar;
     this.suggestionsList = suggestionsList;
+    this.progress = progress;
   }
 
   public static FragmentSearchBinding bind(View view) {

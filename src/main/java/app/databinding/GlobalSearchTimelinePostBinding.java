@@ -17,14 +17,14 @@ import com.quaranix.geiger.engage.android.R;
 public abstract class GlobalSearchTimelinePostBinding extends ViewDataBinding {
 
     public final TextView date;
-    public final TextView excerpt;
+    public final TextView senderRecipient;
     public final TextView title;
 
-    public GlobalSearchTimelinePostBinding(Object bindingComponent, View view, TextView title, TextView date, TextView excerpt) {
+    public GlobalSearchTimelinePostBinding(Object bindingComponent, View view, TextView title, TextView date, TextView senderRecipient) {
         super(bindingComponent, view, 0);
         this.title = title;
         this.date = date;
-        this.excerpt = excerpt;
+        this.senderRecipient = senderRecipient;
     }
 
     public static GlobalSearchTimelinePostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -31,13 +32,14 @@ public final class SearchBinding extends FragmentSearchBinding {
         sViewsWithIds.put(R.id.selectedSearchFiltersRecyclerView, 5);
         sViewsWithIds.put(R.id.searchRecyclerView, 6);
         sViewsWithIds.put(R.id.searchNoResultState, 7);
+        sViewsWithIds.put(R.id.searchProgress, 8);
     }
 
     public long mDirtyFlags = -1L;
 
     public SearchBinding(final View root) {
-        // Eight slots: the root plus the seven ids mapped above.
-        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+        // Nine slots: the root plus the eight ids mapped above.
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private SearchBinding(final View root, final Object[] bindings) {
@@ -48,7 +50,8 @@ public final class SearchBinding extends FragmentSearchBinding {
                 (TextView) bindings[7],
                 (RecyclerView) bindings[6],
                 (Toolbar) bindings[1],
-                (RecyclerView) bindings[5]
+                (RecyclerView) bindings[5],
+                (ProgressBar) bindings[8]
         );
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

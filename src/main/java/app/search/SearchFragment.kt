@@ -14,7 +14,7 @@ import app.views.hide
 import app.views.show
 import app.widget.decor.GridSpacingDecoration
 import allapps.HiltFragmentBase
-import com.bumptech.glide.H
+import com.bumptech.glide.e_2
 import com.quaranix.geiger.engage.android.R
 import app.databinding.FragmentSearchBinding
 import com.quaranix.messenger.android.feature.search.SearchActivity
@@ -135,18 +135,18 @@ class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallb
 
     override fun onResult(item: Community) {
         try {
-            findNavController().navigateToCommunity(item.id)
+            navigator().openCommunity(item.id)
         } catch (ex: CantAccessCommunitiesException){
             // When the community cannot be opened, the no-permission subtitle is observed and
             // shown instead of navigating. Each failed tap adds one more observer.
             viewModel.noPermissionSubtitle.observe(viewLifecycleOwner){  subtitle ->
-                H(subtitle)
+                e_2.H(this, subtitle)
             }
         }
     }
 
     override fun onPage(pageItem: Page) {
-        findNavController().navigateToPage(pageItem.id)
+        navigator().openPageSubscription(pageItem.id)
     }
 
     override fun onAttach(context: Context) {

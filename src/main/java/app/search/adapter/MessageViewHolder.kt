@@ -3,6 +3,7 @@ package app.search.adapter
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
+import androidx.appcompat.content.res.AppCompatResources
 import app.timeline2.TimelineItemCallbacks
 import app.comments.model.Labeled
 import app.databinding.GlobalSearchTimelinePostBinding
@@ -32,7 +33,7 @@ class MessageViewHolder(
             for (i in 0..spannableString.length - 1) {
                 if (displayName.contains(carrot)) {
                     val index = displayName.indexOf(carrot)
-                    x4.a_2.b(excerpt.context, R.drawable.ic_caret_right)
+                    AppCompatResources.getDrawable(excerpt.context, R.drawable.ic_caret_right)
                         ?.apply {
                             // The top offset of 10 pushes the drawable down relative to the
                             // baseline.

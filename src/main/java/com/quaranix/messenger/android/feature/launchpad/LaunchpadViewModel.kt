@@ -73,7 +73,7 @@ class LaunchpadViewModel @Inject constructor(
 
         // Category is sent as both sectionName and categoryType.
         mixpanelManager.trackEvent(
-            name = "click_launchpad_link",
+            eventName = "click_launchpad_link",
             properties = AnalyticsProperties.from(
                 mapOf(
                     "sectionName" to category,

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.search.SearchFiltersLoader
+import kotlinx.coroutines.launch
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import util.debounce
@@ -37,11 +40,9 @@ class SearchViewModel(
 
     /** The current search term. */
     val searchTerm = MutableLiveData<String>()
-    /**
-     * Only ever set to an empty string, the first time a non-blank search runs.
-     */
-    val selection = MutableLiveData<String>()
-    val filters = MutableLiveData<List<SearchFilter>>()
+    /** The domain's filters as loaded (SearchFiltersLoader), fetched the first time a non-blank search runs. */
+    val selection = MutableLiveData<MutableList<SearchFilter>>()
+    val filters = MutableLiveData<MutableList<SearchFilter>>()
 
     /** Searches run 300 ms after the term last changed. */
     val debouncedTerm: LiveData<String>
@@ -63,7 +64,7 @@ class SearchViewModel(
         debouncedTerm = searchTerm.debounce(300L).switchMap { term ->
             liveData<String>(block = {
                 if (term.isBlank()) return@liveData
-                if (selection.value == null) selection.value = ""
+                if (selection.value == null) fetchSearchFilters()
 
                 try {
                     // The domain is passed as its lowercase name, for example "page" for PAGE.
@@ -89,6 +90,11 @@ class SearchViewModel(
      * Returns null when there are no filters, meaning no filtering. A lone "ALL" entry becomes an
      * empty list. Two or more entries keep every id, including "ALL".
      */
+    /** Loads the domain's filters once (the filter screen and the first search ask for them). */
+    fun fetchSearchFilters() {
+        viewModelScope.launch { SearchFiltersLoader(this@SearchViewModel).load() }
+    }
+
     fun getFilterIds(): ArrayList<String>? {
         if (filters.value == null) {
             return null

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import app.auth.event.ActivityInjector
-import com.google.android.gms.oss.licenses.OssLicensesMenuActivity as LicensesActivity
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
 import com.quaranix.geiger.engage.android.R
 import app.databinding.SettingsBinding as ActivitySettingsBinding
