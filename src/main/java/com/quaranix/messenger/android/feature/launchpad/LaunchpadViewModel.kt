@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.TranslationsRepository
 import com.quaranix.messenger.android.io.model.receive.LaunchpadLink
+import app.content.LaunchpadCategory
 import app.core.AnalyticsTracker
 import app.core.UrlUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -31,8 +32,8 @@ class LaunchpadViewModel @Inject constructor(
     private val mixpanelManager: AnalyticsTracker,
     val translationsRepository: TranslationsRepository
 ) : ViewModel(), CoroutineScope {
-    val linksState = MutableStateFlow<List<LaunchpadLink>>(emptyList())
-    val linksStateFlow: StateFlow<List<LaunchpadLink>> = linksState
+    val linksState = MutableStateFlow<List<LaunchpadCategory>>(emptyList())
+    val linksStateFlow: StateFlow<List<LaunchpadCategory>> = linksState
     val isLoading :  MutableLiveData<Boolean> = MutableLiveData(false)
     private val viewModelJob = Job()
     /**
@@ -47,12 +48,12 @@ class LaunchpadViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-           LaunchpadTranslationsLoader(this@LaunchpadViewModel)
+           LaunchpadTranslationsLoader(this@LaunchpadViewModel).load()
         }
         // isLoading is set on the main thread before the categories load starts.
         isLoading.value=true
         viewModelScope.launch(Dispatchers.IO) {
-            LaunchpadCategoriesLoader(this@LaunchpadViewModel)
+            LaunchpadCategoriesLoader(this@LaunchpadViewModel).load()
         }
     }
 

@@ -33,6 +33,9 @@ import push.FirebasePayloadParser as FirebaseUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import app.logging.Logger
@@ -267,6 +270,30 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
             }
         }
         return true
+    }
+
+    /**
+     * The password entry takes over from a failed biometric prompt: the unlock state with the
+     * keyboard on the input (a successful entry then unlocks through handleSubmit).
+     */
+    fun showPasswordDialog(unlockOnSuccess: Boolean) {
+        passwordState = PasswordState.UNLOCK
+        getInputView().showKeyboard()
+    }
+
+    /** The newer flow's choice after a failed prompt (reason 1: locked out, 2: locked out for good): the password entry. */
+    fun showAuthenticationOptionsDialog(reason: Int) = showPasswordDialog(true)
+
+    /** Asks the user to confirm (texts as string resources); the answer (true: positive button) arrives on the returned LiveData. */
+    private fun SecurityViewModel.openConfirmationDialog(title: Int, text: Int, positive: Int, negative: Int): LiveData<Boolean> {
+        val answer = MutableLiveData<Boolean>()
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(title))
+            .setMessage(getString(text))
+            .setPositiveButton(getString(positive)) { _, _ -> answer.value = true }
+            .setNegativeButton(getString(negative)) { _, _ -> answer.value = false }
+            .show()
+        return answer
     }
 
     fun tryBiometricAuth() {

@@ -71,6 +71,13 @@ class SecurityViewModel(
             return restrictedByAdmin || forced
         }
 
+    /** The newer biometric flow (an options dialog after a failed prompt) is off: the older flow runs. */
+    val newBiometricsFlag = FeatureFlag(false)
+
+    class FeatureFlag(private val enabled: Boolean) {
+        fun isEnabled() = enabled
+    }
+
     /** The unlock screen prompts for biometrics by itself (no setting turns that off). */
     val autoBiometricPrompt: Boolean = true
 
