@@ -19,6 +19,17 @@ class TenantDomainReporter(val crashProxy: CrashProxy) {
         }
     }
 
+    /** The user's crash-report switch (about screen): the log and Crashlytics' collection follow it. */
+    fun setCrashlyticsEnabled(enabled: Boolean) {
+        val proxy = crashProxy as CrashlyticsLog
+        proxy.enabled = enabled
+        proxy.crashlytics.setCrashlyticsCollectionEnabled(enabled)
+    }
+
+    fun enableCrashlytics() = setCrashlyticsEnabled(true)
+
+    fun disableCrashlytics() = setCrashlyticsEnabled(false)
+
     /** Crash reports name the signed-in user (settings load); nothing is recorded while disabled. */
     fun setUserId(userId: String) {
         val proxy = crashProxy as CrashlyticsLog
