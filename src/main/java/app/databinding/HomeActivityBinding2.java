@@ -52,6 +52,11 @@ public abstract class HomeActivityBinding2 extends ViewDataBinding {
         return contentLayout;
     }
 
+    /** The home tabs' strip (in the toolbar). */
+    public View getTabs() {
+        return getRoot().findViewById(R.id.home_fragment_toolbar_tabs);
+    }
+
     public static HomeActivityBinding2 inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,5 +91,19 @@ public final class ViewHomeToolbarBinding implements ViewProvider {
         // up from there.
         inflater.inflate(R.layout.view_home_toolbar, parent);
         return bind(parent);
+    }
+
+    /** The search field and the tab strip of the toolbar, under the names the home tabs read. */
+    public final TextView getSearchText() {
+        return rootView.findViewById(R.id.home_fragment_toolbar_search_text);
+    }
+
+    public final ImageView getSearchIcon() {
+        return rootView.findViewById(R.id.home_fragment_toolbar_search_icon);
+    }
+
+    public final ViewBinding getTabsContainer() {
+        View tabs = rootView.findViewById(R.id.home_fragment_toolbar_tabs);
+        return () -> tabs;
     }
 }
