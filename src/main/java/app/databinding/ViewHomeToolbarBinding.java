@@ -41,6 +41,32 @@ public final class ViewHomeToolbarBinding implements ViewProvider {
         return rootView;
     }
 
+    /** The title under the name the contacts screen reads. */
+    public final TextView getTitleView() {
+        return title;
+    }
+
+    /** The title under the name the channel list reads. */
+    public final TextView getToolbarTitle() {
+        return title;
+    }
+
+    /** The whole toolbar area (the channel list describes it). */
+    public final View getToolbarLayout() {
+        return rootView;
+    }
+
+    /** The home button the contacts screen labels. */
+    public final View getHomeButton() {
+        return rootView.findViewById(R.id.home_fragment_toolbar_home_button);
+    }
+
+    /** The search area the contacts screen shows. */
+    public final ViewBinding getSearchLayout() {
+        View search = rootView.findViewById(R.id.home_fragment_toolbar_search);
+        return () -> search;
+    }
+
     /**
      * Looks up each required child in order and fails on the first one missing; id always holds
      * the last id tried, so the exception names that view.
