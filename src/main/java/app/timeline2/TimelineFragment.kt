@@ -291,6 +291,11 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         handler.postDelayed(VisibleItemsChecker(this, 0), 1000L)
     }
 
+    /** A page the user may not open (the page check of a page item said no). */
+    fun showPageUnavailable() {
+        com.bumptech.glide.e_2.H(this, getString(R.string.shared_no_permission_subtitle))
+    }
+
     fun showLoadError() {
         // Each call adds another observer for this view lifecycle.
         viewModel.loadError.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 8)))

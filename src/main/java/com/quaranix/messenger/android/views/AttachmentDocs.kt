@@ -71,7 +71,7 @@ class AttachmentDocs(
 
     lateinit var fileTransferManager: AttachmentUploadManager
 
-    private val fileTransferStatus = MediatorLiveData<FileTransferStatus>()
+    val fileTransferStatus = MediatorLiveData<FileTransferStatus>()
     private val statusObserver = Observer<FileTransferStatus> { invalidate() }
 
     lateinit var fileSharingManager: AttachmentOpener
