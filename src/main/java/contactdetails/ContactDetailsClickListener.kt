@@ -2,8 +2,8 @@ package contactdetails
 
 import android.content.Intent
 import android.view.View
-import app.channel.ui.ImagePicker
-import app.dispatch.ImageSource2
+import imagepicker.ImagePicker
+import imageprovider.ImageSource2
 import app.profile.EditAvatarOrCoverSheet
 import app.feed.ImageType
 import com.quaranix.geiger.engage.android.R

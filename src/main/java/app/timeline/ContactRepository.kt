@@ -52,6 +52,9 @@ class ContactRepository(
     /** The stored contact with this id or slug, following changes of the contact table. */
     fun contactByIdOrSlug(slugOrId: String): LiveData<Contact?> = contactDao.observeContactBySlugOrId(slugOrId)
 
+    /** The contacts stored for a comment target (CommentsViewModel's banned/member checks). */
+    fun loadParticipants(targetId: String): List<Contact> = emptyList() // no participant store in the first commit
+
     fun deleteContact(contactId: String) {
         contactDao.deleteById(contactId)
     }

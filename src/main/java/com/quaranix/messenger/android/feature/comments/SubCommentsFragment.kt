@@ -51,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import files.compressImage
 import files.fileFromUri
 import imagepicker.ImagePicker
-import imagesource.ImageSource2
+import imageprovider.ImageSource2
 import java.io.File
 import javax.inject.Inject
 import app.logging.Logger

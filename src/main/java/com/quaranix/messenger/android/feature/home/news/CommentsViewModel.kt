@@ -51,6 +51,7 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import app.content.Contact
 import app.content.News
 import app.content.TimelineItem
 import app.news.CommentDeleter
@@ -131,6 +132,10 @@ class CommentsViewModel(
     targetKey.distinctUntilChanged().switchMap { it.bannedContactsLiveData(contactRepository::loadParticipants) }
   val isAlreadyAMember =
     targetKey.distinctUntilChanged().switchMap { it.firstContactsLiveData(contactRepository::loadParticipants) }
+  private fun Pair<String, TargetTypeEnum?>.bannedContactsLiveData(load: (String) -> List<Contact>): LiveData<List<Contact>> =
+    MutableLiveData(load(first).filter { it.isBlocked })
+  private fun Pair<String, TargetTypeEnum?>.firstContactsLiveData(load: (String) -> List<Contact>): LiveData<Boolean> =
+    MutableLiveData(load(first).any { it.id == sharedPrefsStorage.userId })
   val signal = MutableLiveData<Any?>()
   /**
    * Keyed by topic, which allows one observer per topic; onCleared uses these keys to detach from

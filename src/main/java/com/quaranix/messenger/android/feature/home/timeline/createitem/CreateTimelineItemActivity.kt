@@ -23,8 +23,8 @@ import app.databinding.ActivityCreateTimelineItemBinding
 import app.widget.decor.GridSpacingDecoration
 import files.resolveImageUri
 import files.toSafeFileUri
-import imagepicker.ImagePickerBuilder
-import imageprovider.ImageProvider
+import imagepicker.ImagePicker
+import imageprovider.ImageSource2
 import java.io.File
 import linkpreview.TimelineDetailsAdapter
 import createitem.LinkPreviewCallback
@@ -222,9 +222,9 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
                 PickVisualMediaRequest()
             )
         } else {
-            ImagePickerBuilder(this).apply {
-                provider = ImageProvider.GALLERY
-                prepare()
+            ImagePicker(this).apply {
+                source = ImageSource2.GALLERY
+                show()
                 start(requestCode)
             }
         }
