@@ -46,12 +46,16 @@ import app.home.AttachmentViewModelBase
 import java.util.Locale
 
 import kotlinx.coroutines.launch
+import androidx.paging.LivePagedListBuilder
 import kotlin.coroutines.CoroutineContext
 
 /**
  * commentLiveData starts as Comment.EMPTY, so the like-count query runs once for that placeholder
  * before any real comment is posted.
  */
+/** What a reply hands the input box (the replied-to sender's slug, SubCommentsFragment.onPostUpdated). */
+typealias ErrorState = String
+
 class CommentViewModel(
     val commentId: String,
     isLocked: Boolean,
@@ -95,11 +99,14 @@ class CommentViewModel(
 
     val errorStateLiveData = MutableLiveData<ErrorState>()
 
+    /** The shown comment's replies (the screen's second list). */
+    val repliesLiveData = LivePagedListBuilder(commentsInteractor.loadComments(commentId, TargetTypeEnum.COMMENT), 20).build()
+
     init {
         // The switchMap lambda receives the whole Comment, not an ID; distinctUntilChanged means
         // an equal Comment posted again does not re-query the like count.
         val transformedLiveData = commentLiveData.distinctUntilChanged().switchMap { commentId ->
-            likesRepository.getCommentNumberOfLikes(commentId = commentId)
+            MutableLiveData(commentId.permissions)
         }
 
         // The fetch starts as soon as the view model is built, using the device's default locale
@@ -114,13 +121,13 @@ class CommentViewModel(
         // Each flag is filtered again, so observers only see a change when that boolean itself
         // flips, not on every like-count update.
         val canSendSource = transformedLiveData.distinctUntilChanged().map {
-            it.commentingState.canSend
+            it?.comment == true
         }
         val canLikeSource = transformedLiveData.distinctUntilChanged().map {
-            it.capabilities.roles.canLike
+            it?.like == true
         }
         val canReactSource = transformedLiveData.distinctUntilChanged().map {
-            it.capabilities.roles.canReact
+            it?.like == true
         }
 
         canSendLiveData = canSendSource
@@ -149,23 +156,19 @@ class CommentViewModel(
     }
 
     /**
-     * The reaction runs in viewModelScope, so it is cancelled if the view model is cleared, unlike
-     * calls started with launch on the base scope.
+     * Follows a comment's like/reaction topic (the rows and the latest-comment job call it); each frame
+     * refreshes the rows through reactionsLiveData. resetScope detaches the observers again.
      */
     fun reactToComment(
         commentId: String,
-        reactionId: String,
-        unreact: SubscriptionDestination,
+        subscriptionToken: String?,
+        subscriptionDestination: SubscriptionDestination,
     ) {
-        val targetType = TargetTypeEnum.COMMENT
-        viewModelScope.launch {
-            socialReactionsRepository.reactToCommentCoroutine(
-                targetId = commentId,
-                reactionId = reactionId,
-                type = targetType,
-                react = unreact,
-            )
-        }
+        val subscription = WebSocketTopicSubscription(commentId, TargetTypeEnum.COMMENT.value, subscriptionToken, subscriptionDestination)
+        if (subscriptionsByTarget.containsKey(subscription)) return
+        val observer = Observer<Any?> { reactionsLiveData.value = it }
+        subscriptionsByTarget[subscription] = observer
+        webSocketSubscriptionManager.observe(subscription).observeForever(observer)
     }
 
     /** The sender a row was tapped on (the screen opens its profile); rows call the screen directly, nothing posts here. */

@@ -155,6 +155,9 @@ class CommentRepository(val api: CoyoApiInterface,
         commentDaoWrapper.getCommentsByTargetIdFlow(entityId, targetType)
             .map { CommentListItem(it.comment, it.sender ?: Sender.EMPTY, ArrayList(), it.attachments) }
 
+    /** A comment's replies from the server (CommentViewModel's first fetch; the locale is not sent). */
+    suspend fun apiCall(commentId: String, locale: java.util.Locale) = loadSubComments(listOf(commentId))
+
     suspend fun loadSubComments(actions: List<String>,
                                 offset: Int = 0,
                                 limit: Int = 20,

@@ -45,6 +45,7 @@ class CommentsAdapter(
 
     var expanded = false
     var highlighted = false
+    var reactEnabled = true
 
     init {
         // Stable ids let RecyclerView keep views and animations tied to the same comment across

@@ -46,4 +46,14 @@ class SessionTimeoutManager(
         timeoutJob?.cancel()
         timeoutJob = scope.launch { runInactivityTimeout(this) }
     }
+
+    /** A picker or the camera is open (the comment screens): no inactivity counting meanwhile. */
+    fun pause() { timeoutJob?.cancel() }
+
+    /** Back from the picker: while unlocked, the countdown starts afresh. */
+    fun resume() { if (mutableTimeoutResult.value == true) unlock() }
+
+    fun onPickStarted() = pause()
+
+    fun onPickFinished() = resume()
 }

@@ -138,6 +138,18 @@ class InputBox @JvmOverloads constructor(context: Context, attr: AttributeSet?) 
         sendJob = launch { DelayedTextUpdate(this@InputBox, message).update() }
     }
 
+    /** The commenting-locked text in place of the hint (the sub-comments screen). */
+    fun showLockedMessage(message: String) { binding.messageInputView.hint = message }
+
+    /** A read-only target: the field takes no text. */
+    fun showReadOnly() { binding.messageInputView.isEnabled = false }
+
+    /** Commenting locked or not: the field takes text only while not locked. */
+    fun showLocked(locked: Boolean) { binding.messageInputView.isEnabled = !locked }
+
+    /** A text shown as the field's error (the sub-comments screen's error state). */
+    fun showErrorMessage(message: String) { binding.messageInputView.error = message }
+
     fun updateHint(text: String) {
         if (text.isBlank()) {
             if (chatPartnerName.isBlank()) {

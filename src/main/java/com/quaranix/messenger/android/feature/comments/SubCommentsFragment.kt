@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.comments
 
-import adapters.CombinedAdapter
+import androidx.recyclerview.widget.ConcatAdapter as CombinedAdapter
 import allapps.HiltFragmentBase
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -55,6 +55,7 @@ import imageprovider.ImageSource2
 import java.io.File
 import javax.inject.Inject
 import app.logging.Logger
+import base.BaseActivity
 import util.debounce
 import app.views.ViewUtils.dpToPx
 import util.toUpload
@@ -108,6 +109,9 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     private val extraProvider by lazy { SubCommentsProvider(this, 6)() }
 
+    /** The app lock's inactivity countdown, paused while the camera is open. */
+    private val appLockHandler get() = (requireActivity() as BaseActivity).appLockTimeOutDelegate
+
     override fun onPostAction(sender: Sender) {
         try {
             navigator().openProfile(sender)
@@ -154,7 +158,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
             @Suppress("UNCHECKED_CAST")
             ScrollToFirstPositionObserver(
                 this@SubCommentsFragment,
-                viewModel.canLikeLiveData as LiveData<PagedList<*>>,
+                viewModel.repliesLiveData as LiveData<Any>,
                 this
             )
         }
@@ -173,7 +177,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
         // distinctUntilChanged avoids resubmitting an equal replies list and the rebinding that
         // would cause.
-        viewModel.canLikeLiveData.distinctUntilChanged().observe(viewLifecycleOwner, { replies ->
+        viewModel.repliesLiveData.distinctUntilChanged().observe(viewLifecycleOwner, { replies ->
             repliesAdapter.submitList(replies)
         })
 
@@ -257,7 +261,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
     }
 
     override fun onTextsChanged(downloadUrl: String, comment: String?) {
-        navigator().downloadFile(downloadUrl, comment)
+        navigator().showImageUrl(downloadUrl, comment)
     }
 
     override fun onPostCreated(post: CommentListItem?) {}
@@ -269,7 +273,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
             targetType = TargetTypeEnum.COMMENT,
             targetId = commentItem.comment.id,
             senderId = sharedPrefsStorage.userId,
-            isLiked = commentItem.comment.likeCount?.likedBySender == false
+            isLiked = commentItem.comment.likeCountResponse?.likedBySender == false
         )
     }
 
@@ -380,9 +384,9 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
         }
     }
 
-    override fun onLinkClick(url: String) {
+    override fun openUrl(url: String) {
         try {
-            DeepLinkRouter.openDeepLink(baseActivity, url)
+            deepLinkRouter.openDeepLink(url)
         } catch (e: Exception) {
             viewModel.errorHandler.handleError(e)
         }

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.home.news
 
+import base.BaseActivity
 import app.content.actions.FeatureManager
 import android.content.Intent
 import android.net.Uri
@@ -96,6 +97,9 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     }
 
     var onCommentAction: (Any?) -> Unit = {}
+
+    /** The app lock's inactivity countdown, paused while a picker is open. */
+    private val mediaPicker get() = (requireActivity() as BaseActivity).appLockTimeOutDelegate
 
     private var commentable: CommentTarget = News.EMPTY
 
