@@ -41,7 +41,7 @@ class SelectTargetFragment(private val targetItems: List<SegmentsItemResponse>) 
 
     private val navigator by lazy {
         // Lazy because requireActivity throws until the fragment is attached.
-        navigatorFactory.create(requireActivity())
+        navigatorFactory.createSettingsStore(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
