@@ -105,7 +105,7 @@ class TimelineDetailsViewModel(
     val itemPermissionsData =
         timelineItemData.distinctUntilChanged().switchMap { featureManager.observePermissions(it) }
     val itemContentData =
-        timelineItemData.distinctUntilChanged().map { it?.timelineItem?.content }
+        timelineItemData.distinctUntilChanged().map { it?.timelineItem?.data }
     val likedState = MutableLiveData(false)
     val commentsLoadingState = MutableLiveData<Boolean>().apply { value = false }
 
@@ -113,13 +113,18 @@ class TimelineDetailsViewModel(
     val commentEvents = EventLiveData<Any>()
     val reactionEvents = EventLiveData<Any>()
 
+    // The shared item's access checks (loadItemPermissions) answer on the events the screen observes per kind.
+    val workspacePermissionEvents get() = likeEvents
+    val pagePermissionEvents get() = commentEvents
+    val eventPermissionEvents get() = reactionEvents
+
     // Only set up when the screen was opened for a comms post
     val postCommentsData: MutableLiveData<TimelineItemWithAttachment?>? =
         if (hasPostId) {
             // The post load starts while the view model is being constructed, so supervisorJob
             // must already be initialised above this property.
             MutableLiveData<TimelineItemWithAttachment?>().apply {
-                launch { postValue(storyRepository.loadPost(postId)) }
+                launch { postValue(timelineRepository.getTimelineItem(storyRepository.resolveTimelineId(postId))) }
             }
         } else null
     val canCommentData = timelineItemData.switchMap { contactRepository.observeCanComment(it) }
@@ -213,7 +218,12 @@ class TimelineDetailsViewModel(
         }
     }
 
+    /** A reported item fetched again from the server (its stored copy is replaced). */
+    fun fetchTimelineItem(itemId: String) {
+        launch { timelineInteractor.fetchTimelineItem(itemId, null) }
+    }
+
     fun loadPost(postId: String) {
-        launch { timelineInteractor.loadPost(postId) }
+        launch { storyRepository.resolveTimelineId(postId)?.let { timelineInteractor.fetchTimelineItem(it, null) } }
     }
 }
