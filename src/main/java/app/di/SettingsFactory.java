@@ -30,6 +30,7 @@ public final class SettingsFactory {
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
                 (ChatSyncer) appComponent.chatSyncer.get(),
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),
+                AppComponent.newFeedRepository(appComponent),
                 appComponent.createUserStore());
     }
 }

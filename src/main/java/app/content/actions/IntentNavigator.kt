@@ -21,6 +21,8 @@ import app.comments.model.DocumentMoreOption
 import app.db.migration.SharedPrefsStorage
 import app.filedetails.FileInfo
 import app.sync.ChatSyncer
+import app.feed.ChatRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.timeline2.TimelineFragment
 import allapps.AppKey
 import allapps.GeneratedActivityBase
@@ -73,6 +75,7 @@ class IntentNavigator(
     val sharedPrefsStorage: SharedPrefsStorage,
     private val modelSyncer: ChatSyncer,
     val translationsRepository: TranslationsRepository,
+    private val chatRepository: ChatRepository,
     private val featureManager: FeatureManager,
 ) {
     val activity: Activity
@@ -613,6 +616,15 @@ class IntentNavigator(
 
         startIntent(intent)
     }
+
+    /** The contact's single channel, as the create-single-channel job gets it (the server answers it), then opened. */
+    fun openChat(contactId: String, hasToRecreateActivity: Boolean) {
+        chatRepository.createSingleChannel(contactId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ openChannel(it.toChannel(sharedPrefsStorage.userId), hasToRecreateActivity) }, { Timber.e(it) })
+    }
+
+    fun openConversation(contactId: String, hasToRecreateActivity: Boolean) = openChat(contactId, hasToRecreateActivity)
 
     fun openChannel(channel: Channel, hasToRecreateActivity: Boolean) {
         // The first page sync is started before the screen opens.
