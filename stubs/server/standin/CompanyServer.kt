@@ -44,6 +44,7 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
 import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
+import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.NotificationClickedRequest
@@ -144,6 +145,9 @@ class CompanyServer(
 
     /** The analytics consumptions received, by kind (entity-visited, user-reached): the entity ids reported, in order. */
     val consumptions = LinkedHashMap<String, MutableList<String>>()
+
+    /** The bulk shares received, by share type (the path's kind), in order. */
+    val shares = LinkedHashMap<String, MutableList<ShareItemRequest>>()
 
     /** The tenant's mobile home screen: its dashboard widgets (name -> shown) in the order the app lists them. */
     var dashboardOrder = listOf("news" to true, "upcoming-events" to true, "launchpad" to true)
@@ -290,6 +294,13 @@ class CompanyServer(
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
+            segments.size == 3 && segments[0] == "shares" && segments[2] == "bulk" && request.method == "POST" -> {
+                val share = moshi.adapter(ShareItemRequest::class.java).fromJson(request.body.readUtf8())!!
+                // a user shares only as themselves
+                if (share.authorId != userId) return MockResponse().setResponseCode(403)
+                shares.getOrPut(segments[1]) { mutableListOf() } += share
+                MockResponse().setResponseCode(201)
+            }
             segments.size == 3 && segments[0] == "analytics" && segments[1] == "consumptions" && request.method == "POST" -> {
                 // sent with the JSON web token /authorization/token gave this user
                 if (sessions[request.getHeader("x-coyo-token")] != userId) return MockResponse().setResponseCode(401)

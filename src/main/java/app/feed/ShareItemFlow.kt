@@ -50,6 +50,9 @@ class ShareItemFlow(
     }
 }
 
-/** The share-item screen's form: an item shared with the recipients, a message with it (its kind names the share). */
+/**
+ * The share-item screen's form: an item shared by the user with the recipients, a message with it; the request's
+ * first field is the author (ShareItemRequest.authorId), the item's kind is the path's share type.
+ */
 fun ApiHolder.share(message: String, userId: String, itemId: String, recipients: List<String>, itemType: String) =
-    ShareItemFlow(message, itemType, itemId, recipients, this, itemType).execute()
+    ShareItemFlow(message, userId, itemId, recipients, this, itemType).execute()
