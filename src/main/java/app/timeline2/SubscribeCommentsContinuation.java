@@ -49,11 +49,11 @@ public final class SubscribeCommentsContinuation extends SuspendLambda implement
    public final Object invokeSuspend(Object result) {
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure(result);
-      String commentSubscriptionToken = this.item.timelineItem.getCommentSubscriptionToken();
+      String commentSubscriptionToken = this.item.getTimelineItem().getCommentSubscriptionToken();
       Unit unit = Unit.INSTANCE;
       // A null or blank token means the item has no comment topic, so nothing is subscribed.
       if (commentSubscriptionToken != null && !StringsKt.isBlank(commentSubscriptionToken)) {
-         TimelineItem timelineItem = this.item.timelineItem;
+         TimelineItem timelineItem = this.item.getTimelineItem();
          TimelineViewModel model = this.viewModel;
          WebSocketTopicSubscription subscription = new WebSocketTopicSubscription(timelineItem.getRealTargetId(),
                  TargetTypeEnum.TIMELINE_ITEM.getValue(), timelineItem.getCommentSubscriptionToken(),
