@@ -35,7 +35,6 @@ import app.lorlavio.FeedbackCardViewHolder
 import filedetails.FileDetailsTask
 import app.globalsearch.FunctionObserver
 import app.globalsearch.GlobalSearchFragment
-import globalsearch.SearchResultsAdapter
 import home.HomeActivityCallback
 import kotlinx.coroutines.launch
 import app.content.Contact
@@ -190,31 +189,6 @@ class AppClickDispatcherLibraryParts(val kind: Int, val target: Any?, val payloa
                 val searchItem = t.globalSearchMenuItem
                 val searchView = searchItem?.actionView as SearchView?
                 searchView?.setQuery(query, true)
-            }
-            23 -> {
-                val t = target as SearchResultsAdapter
-                val data = payload as ImageTextViewHolder
-                (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
-            }
-            24 -> {
-                val t = target as SearchResultsAdapter
-                val data = payload as ImageItemViewHolder
-                (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
-            }
-            25 -> {
-                val t = target as SearchResultsAdapter
-                val data = payload as ItemTextViewHolder
-                (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
-            }
-            26 -> {
-                val t = target as SearchResultsAdapter
-                val data = payload as MessageViewHolder
-                (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
-            }
-            27 -> {
-                val t = target as SearchResultsAdapter
-                val data = payload as IconViewHolder
-                (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
             }
             // Kind 28 opens channel creation only while navigation item 101 is selected; any other
             // tab ignores the click.

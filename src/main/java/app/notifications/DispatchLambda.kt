@@ -1,15 +1,21 @@
 package app.notifications
 
 import androidx.lifecycle.LiveData
+import app.content.Channel
+import app.content.UnreadMessageCount
 import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
-import app.http.errors.PageRequest
-import app.sync.ListReceiver
+import androidx.paging.PositionalDataSource.LoadRangeParams as PageRequest
+import androidx.paging.PositionalDataSource.LoadRangeCallback as ListReceiver
 import app.sync.TransferCompleted
 import app.sync.TransferFailed
 import app.sync.TransferStatus
 import app.timeline2.TimelineFragment
 import app.ui.state.ContactsPageSource
+import com.quaranix.messenger.android.io.model.receive.ChannelResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketChannelStatusUpdatedContentResponse
+import com.quaranix.messenger.android.io.network.WebSocketService
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.views.AttachmentDocs
 
 /**
@@ -55,20 +61,56 @@ class DispatchLambda(
                 p1.invoke()
                 return Unit
             }
+            18 -> {
+                val p0 = first as WebSocketService
+                val p1 = second as WebSocketChannelStatusUpdatedContentResponse
+                val p2 = value as Boolean
+                if (p2) {
+                    val channelDaoWrapper = p0.channelDaoWrapper
+                    val converter = p0.channelStatusUpdatedResponseConverter
+                    // The unread count is widened to Long and stored for the current account id.
+                    val unreadMessageCount = UnreadMessageCount(p1.unreadCount.toLong(), p1.channelId, converter.accountStorage.userId)
+                    channelDaoWrapper.updateUnreadMessageCount(unreadMessageCount)
+                }
+                return Unit
+            }
+            19 -> {
+                val p0 = first as ChannelResponse
+                val p1 = second as WebSocketService
+                val p2 = value as Long
+                // A channel is saved only when its updatedId is strictly greater than the stored
+                // one; an equal or older update is dropped, so a replayed event is ignored.
+                if (p0.updatedId > p2) {
+                    p1.channelDaoWrapper.saveChannels(listOf(p0))
+                }
+                return Unit
+            }
+            20 -> {
+                val p0 = first as WebSocketService
+                val p1 = second as String
+                val p2 = value as Channel
+                p0.channelDaoWrapper.deleteChannel(p1)
+                // The channel row is always deleted, but its messages are deleted as well only for
+                // GROUP channels.
+                if (p2.type == ChannelType.GROUP) {
+                    p0.messageDaoWrapper.deleteAllChannelMessages(p1)
+                }
+                return Unit
+            }
             21 -> {
                 val p0 = first as ContactsPageSource
                 val p1 = second as PageRequest
                 val p2 = value as Unit
                 // This is the only branch that returns a value: the loaded page for the captured
                 // request's page and page size.
-                return p0.loadPage(p1.page, p1.pageSize)
+                return p0.loadItems(p1.startPosition.toLong(), p1.loadSize.toLong())
             }
             22 -> {
-                val p0 = first as ListReceiver
+                val p0 = first as ListReceiver<Any?>
                 val p1 = second as ContactsPageSource
                 val p2 = value as List<Any?>?
                 if (p2 != null) {
-                    p0.submit(p2)
+                    p0.onResult(p2)
                 } else {
                     p1.invalidate()
                 }
@@ -82,7 +124,7 @@ class DispatchLambda(
                 // The source stays observed until a completed or failed status, then is removed;
                 // every status, the final one included, is forwarded first.
                 if (p2 == TransferCompleted || p2 == TransferFailed) {
-                    p0.fileTransferStatus.o(p1)
+                    p0.fileTransferStatus.removeSource(p1)
                 }
                 return Unit
             }
@@ -90,7 +132,7 @@ class DispatchLambda(
                 // Any caseId not matched above, including negative ones, lands here.
                 val p0 = first as String
                 val p1 = second as String
-                val p2 = value as wn.u_2
+                val p2 = value as io.ktor.util.StringValuesBuilder
                 p2.append(p0, p1)
                 return Unit
             }

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.apps.wikis
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -12,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
-import content.AppsRepository
+import app.feed.AppLanguageResolver as AppsRepository
 import app.feed.SubscriptionRepository as CommentableRepository
 import app.feed.PageRepository
 
@@ -97,11 +98,11 @@ class WikiArticleViewModel(
         selectedCommunityId.value,
         selectedLanguage.value
     ).asLiveData()
-    var app = appsRepository.getApp(selectedLanguage.value, selectedCommunityId.value).asLiveData()
+    var app = appsRepository.flowAppLanguage(selectedLanguage.value, selectedCommunityId.value).asLiveData()
     var appWithArticleDetails = combineLatest(app, wikiArticleDetails) { appItem, details -> appItem to details }
     var sender = MediatorLiveData<Any?>().apply {
         addSource(pageRepository.getPage(selectedCommunityId.value).asLiveData()) { value = it }
-        addSource(communityRepository.getCommunity(selectedCommunityId.value).asLiveData()) { value = it }
+        addSource(communityRepository.observeCommunity(selectedCommunityId.value).asLiveData()) { value = it }
     }
     private val refreshWidgetData = MutableLiveData<Boolean>().apply { value = false }
 
@@ -132,6 +133,13 @@ class WikiArticleViewModel(
     }
     val wikiApp = appWithArticleDetails.distinctUntilChanged().map { (appItem, _) -> appItem }
     val commentTargetId = wikiArticleDetails.distinctUntilChanged().map { it?.publicId }
+
+    // What the article screen shows (its callers' names): title, the wiki app's name, the refresh flag, progress
+    val articleTitle = wikiArticle.map { it?.article?.title }
+    val articleSubtitle = wikiApp.map { it?.body()?.displayName }
+    val refreshTrigger: LiveData<Boolean> get() = refreshData
+    val isLoading = MutableLiveData(false)
+    val isReloading = MutableLiveData(false)
     private val refreshComments = MutableLiveData<Boolean>()
 
     init {
@@ -152,11 +160,11 @@ class WikiArticleViewModel(
      */
     fun loadData(senderId: String, appId: String) {
         wikiArticleDetails = wikiAppRepository.getDetails(wikiArticleId, senderId, appId).asLiveData()
-        app = appsRepository.getApp(appId, senderId).asLiveData()
+        app = appsRepository.flowAppLanguage(appId, senderId).asLiveData()
         appWithArticleDetails = combineLatest(app, wikiArticleDetails) { appItem, details -> appItem to details }
         sender = MediatorLiveData<Any?>().apply {
             addSource(pageRepository.getPage(senderId).asLiveData()) { value = it }
-            addSource(communityRepository.getCommunity(senderId).asLiveData()) { value = it }
+            addSource(communityRepository.observeCommunity(senderId).asLiveData()) { value = it }
         }
     }
 

@@ -71,6 +71,23 @@ class SecurityViewModel(
             return restrictedByAdmin || forced
         }
 
+    /** The newer biometric flow (an options dialog after a failed prompt) is off: the older flow runs. */
+    val newBiometricsFlag = FeatureFlag(false)
+
+    class FeatureFlag(private val enabled: Boolean) {
+        fun isEnabled() = enabled
+    }
+
+    /** The unlock screen prompts for biometrics by itself (no setting turns that off). */
+    val autoBiometricPrompt: Boolean = true
+
+    val isUnlockRedirectDisabled: Boolean = false
+
+    fun isBiometricEnabled() = sharedPrefsStorage.isBiometricUnlockEnabled
+
+    /** A new password must be at least as long as its complexity asks. */
+    fun isValidPassword(password: String, minLength: Int) = password.length >= minLength
+
     override fun onCleared() {
         disposables.clear()
     }
