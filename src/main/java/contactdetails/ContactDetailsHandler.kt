@@ -72,7 +72,7 @@ class ContactDetailsHandler(
                 val response = p1 as ChannelResponse
                 // Saving is cleared before the result is published, on success and on error alike.
                 viewModel.isSaving.value = false
-                viewModel.errorMessage.value = response.toChannel(viewModel.sharedPrefsStorage.userId)
+                viewModel.openIntent.value = response.toChannel(viewModel.sharedPrefsStorage.userId)
                 Unit
             }
 

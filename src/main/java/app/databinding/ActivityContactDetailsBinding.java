@@ -110,6 +110,11 @@ public abstract class ActivityContactDetailsBinding extends androidx.databinding
     return appBar;
   }
 
+  /** The profile feeds fragment's container (R.id.fragmentContainer). */
+  public FrameLayout getFeedsContainer() {
+    return contentFrame;
+  }
+
   public View getToolbarLayout() {
     return getRoot().findViewById(R.id.contactDetailsToolbarLayout);
   }

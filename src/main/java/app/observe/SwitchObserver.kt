@@ -4,6 +4,11 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 
 import androidx.lifecycle.Observer
+import android.os.Bundle
+import app.content.Contact
+import app.news.FeedType
+import app.news.FeedsTabFragment
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 
@@ -86,6 +91,44 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             10 -> {
             val commentViewModel = target as CommentViewModel
             commentViewModel.reactionsLiveData.postValue(value as WebSocketEvent)
+        }
+            12 -> with(target as ContactDetailsActivity) {
+            (value as Contact?)?.let { contact ->
+                // Prevent adding the fragment more than once
+                val fragment =
+                    supportFragmentManager.findFragmentByTag("profile_feeds_fragment_tab") as FeedsTabFragment?
+                        ?: FeedsTabFragment().apply {
+                            arguments = Bundle().apply {
+                                // These arguments only reach a newly created fragment; a fragment
+                                // found by tag keeps its original ones.
+                                putSerializable("feedType", FeedType.USER_TIMELINE)
+                                putString("senderId", contact.id)
+                                putString("senderName", contact.displayName)
+                                putBoolean("activeTimeline", true)
+                                putBoolean(
+                                    "editProfileEnabled",
+                                    intent.extras?.getBoolean("editProfileEnabled") ?: false
+                                )
+                                putBoolean(
+                                    "createTimelineItemPermission",
+                                    featureManager.getPermissions()
+                                        .contains("CREATE_TIMELINE_ITEM")
+                                )
+                            }
+                        }
+                profileFeeds = fragment
+                // Unlike the community screen, this commit tolerates a saved state, so the add can
+                // be lost if the activity state is restored.
+                if (!fragment.isAdded) {
+                    supportFragmentManager.beginTransaction()
+                        .add(
+                            binding.feedsContainer.id,
+                            fragment,
+                            "profile_feeds_fragment_tab"
+                        )
+                        .commitAllowingStateLoss()
+                }
+            }
         }
             14 -> {
             val commentViewModel = target as CommentsViewModel

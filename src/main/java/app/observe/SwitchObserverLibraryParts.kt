@@ -74,7 +74,6 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
-import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsViewModel
 import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginActivity
@@ -273,44 +272,6 @@ class SwitchObserverLibraryParts(@JvmField val target: Any, @JvmField val kind: 
                             binding.actionButton.startAnimation(animation)
                         }
                     }
-                }
-            }
-        }
-            12 -> with(target as ContactDetailsActivity) {
-            (value as Contact?)?.let { contact ->
-                // Prevent adding the fragment more than once
-                val fragment =
-                    supportFragmentManager.findFragmentByTag("profile_feeds_fragment_tab") as FeedsTabFragment?
-                        ?: FeedsTabFragment().apply {
-                            arguments = Bundle().apply {
-                                // These arguments only reach a newly created fragment; a fragment
-                                // found by tag keeps its original ones.
-                                putSerializable("feedType", FeedType.USER_TIMELINE)
-                                putString("senderId", contact.id)
-                                putString("senderName", contact.displayName)
-                                putBoolean("activeTimeline", true)
-                                putBoolean(
-                                    "editProfileEnabled",
-                                    intent.extras?.getBoolean("editProfileEnabled") ?: false
-                                )
-                                putBoolean(
-                                    "createTimelineItemPermission",
-                                    featureManager.getPermissions()
-                                        .contains("CREATE_TIMELINE_ITEM")
-                                )
-                            }
-                        }
-                profileFeeds = fragment
-                // Unlike the community screen, this commit tolerates a saved state, so the add can
-                // be lost if the activity state is restored.
-                if (!fragment.isAdded) {
-                    supportFragmentManager.beginTransaction()
-                        .add(
-                            binding.feedsContainer.id,
-                            fragment,
-                            "profile_feeds_fragment_tab"
-                        )
-                        .commitAllowingStateLoss()
                 }
             }
         }

@@ -222,7 +222,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun <T> observeChanges(liveData: LiveData<T>, observer: Observer<T>) {
+        fun <T> observeChanges(liveData: LiveData<T>, observer: Observer<in T>) {
             lateinit var wrapper: Observer<T>
             wrapper = Observer { value ->
                 observer.onChanged(value)

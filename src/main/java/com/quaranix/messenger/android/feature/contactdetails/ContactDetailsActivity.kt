@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.channel.ui.MultiCaseObserver
+import app.observe.SwitchObserver as MultiCaseObserver
 import app.common.ScreenCallbacks
 import app.content.Contact
 import app.core.JsonMapParser
@@ -27,6 +27,7 @@ import contactdetails.ActivityActionHandler
 import contactdetails.ContactDetailsBindFunction
 import contactdetails.ContactDetailsClickListener
 import contactdetails.ContactDetailsObserver
+import contactdetails.ImagePickerManager
 import contactdetails.InsetsListener
 import contactdetails.InsetsPassthroughListener
 import contactdetails.loadContactCoroutine
@@ -58,11 +59,18 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     lateinit var permissionHandler: TranslationLoader
 
     var feedsTabFragment: FeedsTabFragment? = null
+    // The contact observer (SwitchObserver kind 12) keeps the feeds tab under this name.
+    var profileFeeds: FeedsTabFragment? by this::feedsTabFragment
     var editSaveMenuItem: MenuItem? = null
     var reportUserMenuItem: MenuItem? = null
     var isOwnProfile: Boolean = false
     var profileUser: Contact = Contact.EMPTY
     val screenCallback = ScreenCallbacks(3)
+    val imagePickerManager = ImagePickerManager(this)
+    val externalAppLauncher get() = intentHandler
+
+    /** The chat button: the contact's single channel, opened with the screen's recreate flag (as the open-channel observer reads it). */
+    fun openChat() = host.openChat(profileUser.id, intent.extras?.getBoolean("recreateHomeActivity") ?: true)
 
     private val intentUri by lazy {
         URI.create(

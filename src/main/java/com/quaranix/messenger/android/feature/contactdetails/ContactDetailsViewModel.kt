@@ -14,6 +14,10 @@ import com.squareup.moshi.JsonAdapter
 import contactdetails.DetailsInfo
 import contactdetails.FieldType
 import contactdetails.LoadState
+import contactdetails.SubscriptionToggle
+import contactdetails.BlockedContacts
+import app.content.Channel
+import kotlinx.coroutines.launch
 import contactdetails.Section
 import app.api.InvalidationTracker
 import app.api.TranslationsRepository
@@ -78,6 +82,19 @@ class ContactDetailsViewModel(
     val errorMessage = MutableLiveData<String>()
 
     val successMessage = MutableLiveData<String>()
+
+    // The screen's names: saving shows the progress (subtitle), the contact's channel to open, the follow
+    // state (avatar), the save menu's request.
+    val subtitle: LiveData<Boolean> get() = isSaving
+    val openIntent = MutableLiveData<Channel?>()
+    val avatar: LiveData<LoadState> get() = loadState
+    val saveRequested = MutableLiveData<Boolean>()
+    val blockedContacts = BlockedContacts(this)
+
+    /** The follow button: follows or unfollows by the current state. */
+    fun followContact(contactId: String) {
+        launch { SubscriptionToggle(this@ContactDetailsViewModel, contactId).toggle() }
+    }
 
     val contact = contactRepository.contactByIdOrSlug(slugOrId).map { updatedContact ->
         mixpanelManager.trackContactView(updatedContact != null)
