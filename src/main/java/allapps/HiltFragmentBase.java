@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.api.InvalidationTracker;
 import app.api.TranslationsRepository;
 
-import attachments.AttachmentAction;
+import app.persistence.dao.ContactDao2;
 
 import app.content.actions.BlogArticleFragmentHost;
 
@@ -1278,7 +1278,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
         if (!injected) {
           injected = true;
           AppPageFragmentInjector injector = (AppPageFragmentInjector) generatedComponent();
-          BlogArticleFragmentHost fragment = (AppPageFragment) this;
+          BlogArticleFragmentHost fragment = (NonNativeAppsFragment) this;
           AppComponent2 activityComponent = ((FragmentComponent) injector).activityComponent;
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
@@ -1556,7 +1556,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           fragment.itemActionHandler = (ServiceComponentHolder) component.chatComponentHolderProvider.get();
           AppComponent appComponent = component.appComponent;
           fragment.sessionStore = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-          fragment.navigationHelper = (AttachmentAction) appComponent.attachmentActionProvider.get();
+          fragment.navigationHelper = (ContactDao2) appComponent.attachmentActionProvider.get();
           fragment.featureManager = appComponent.createUserStore();
           fragment.mimeTypeGuesser = (MimeTypeResolver) appComponent.mimeTypeGuesser.get();
           fragment.invalidationTracker = (InvalidationTracker) appComponent.invalidationTrackerProvider.get();

@@ -264,6 +264,20 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         92 -> TranslationsRepositoryImpl(context(), CustomTranslationDao(database()), api())
         93 -> memory().videoPreviewDataDao()
         94 -> TranslationRepositoryImpl(api(), prefs())
+        // RepositoryFactory's (DeepLinkRouter's repositories): the objects their constructors take
+        95 -> component.pageAppDao.get()
+        96, 101 -> component.attachmentDao.get()
+        97 -> component.jitTranslationRepository.get()
+        98 -> component.invalidationTrackerProvider.get()
+        99 -> component.pendingMessageViewModelProvider.get()
+        100 -> component.pageDao.get()
+        102 -> component.newsDao.get()
+        103 -> component.communityDao.get()
+        104 -> component.emojiRepositoryProvider.get()
+        105 -> io()
+        36 -> component.appLanguageResolverProvider.get()
+        79 -> Schedulers.io() // ComponentFactory's contact list schedulers
+        80 -> AndroidSchedulers.mainThread()
         106 -> app.core.DispatcherProvider()
         107 -> AppLanguageResolver(api(), component.pageDao.get() as PageDao, component.communityDao.get() as CommunityDao,
             errors(), io(), component.pageAppDao.get() as PageAppDao)

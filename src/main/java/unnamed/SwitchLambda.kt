@@ -74,7 +74,7 @@ class SwitchLambda(val captured: Any?, val caseId: Int) : () -> Any? {
         }
         25 -> {
             val blockedActivity = captured as BiometricBlockedActivity
-            blockedActivity.navigatorFactory.create(blockedActivity)
+            blockedActivity.navigatorFactory.createSettingsStore(blockedActivity)
         }
         27 -> {
             val pageSource = captured as ContactsPageSource

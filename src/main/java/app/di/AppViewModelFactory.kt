@@ -76,6 +76,10 @@ class AppViewModelFactory(
     @JvmField val id: Int,
     @JvmField val kind: Int,
 ) : javax.inject.Provider<Any> {
+    // the app.di factories read the two components under these names
+    @JvmField val appComponent: AppComponent = component
+    @JvmField val activityComponent: ModuleScope = scope
+
     /**
      * Every call builds a new object; nothing here caches. A kind of 0 selects the assisted
      * factories below, and any other kind selects the view models. An id outside the listed range

@@ -19,12 +19,12 @@ import app.api.CommunityRepository;
 import app.api.FileDetailsRepository;
 import app.api.InvalidationTracker;
 import app.api.JitTranslationRepository;
-import app.api.MembershipRepository;
+import app.api.ArticleRepositoryRef;
 import app.api.SettingsRepository;
 import app.api.TimelineCommentObserver;
 
-import app.cache.CommentCache;
-import app.cache.TimelineCache;
+import app.timeline.CommentDaoImpl;
+import app.timeline.TimelineItemRepository;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -32,7 +32,7 @@ import app.contacts.ContactPagedListFactory;
 
 import app.db.migration.SharedPrefsStorage;
 
-import app.events.AppEventBus;
+import kotlin.coroutines.CoroutineContext;
 
 import app.feed.ApiClient;
 import app.feed.ApiHolder;
@@ -49,9 +49,9 @@ import app.feed.PageRepository;
 import app.feed.SubscriptionRepository;
 import app.feed.TimelineService;
 
-import app.lifecycle.ConnectivityMonitor;
+import app.core.BaseUrlResolver;
 
-import app.net.HttpClient;
+import okhttp3.OkHttpClient;
 
 import timeformat.TimeFormatter;
 
@@ -69,17 +69,17 @@ import app.persistence.dao.SyncMarkerDao;
 import app.persistence.dao.VideoPreviewDataDao;
 
 
-import app.session.SessionManager;
+import app.persistence.dao.ContactDao2;
 import app.errors.ErrorStateViewModel;
 
 import app.sync.AttachmentUploadManager;
 import app.sync.UploadManager;
 
-import app.threading.WorkScheduler;
+import io.reactivex.Scheduler;
 
 import app.translations.TranslationLoader;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 import app.widget.GlobalSearchRepository;
 
@@ -239,8 +239,8 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
 
     public static AttachmentRepository createAttachmentRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new AttachmentRepository((SessionManager) component.sessionManager.get(), (CoyoApiInterface) component.coyoApiInterfaceProvider.get(),
-                (CoyoDatabase) component.coyoDatabaseProvider.get(), (AppEventBus) component.eventBus.get());
+        return new AttachmentRepository((ErrorStateViewModel) component.errorHandlerProvider.get(), (CoyoApiInterface) component.coyoApiInterfaceProvider.get(),
+                (CoyoDatabase) component.coyoDatabaseProvider.get(), (CoroutineContext) component.coroutineContextProvider.get());
     }
 
     public static SubscriptionRepository createContentRepository(ComponentFactory factory) {
@@ -260,7 +260,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
     public static ContactSyncRepository createOnboardRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new ContactSyncRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
-                (AttachmentUploadManager) component.attachmentUploadManagerProvider.get(), (ContactDao) component.contactDao.get(),
+                (AttachmentUploadManager) component.attachmentUploadManagerProvider.get(), (SyncMarkerDao) component.syncMarkerDao.get(),
                 AppComponent.contactRepository(component));
     }
 
@@ -273,21 +273,21 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
     public static FileDetailsRepository createFileDetailsRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
         return new FileDetailsRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
-                (SessionManager) component.sessionManager.get(), (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(),
-                (AttachmentDao) component.attachmentDao.get(), (AppEventBus) component.eventBus.get(), component.createUserStore());
+                (ErrorStateViewModel) component.errorHandlerProvider.get(), (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(),
+                (AttachmentDao) component.attachmentDao.get(), (CoroutineContext) component.coroutineContextProvider.get(), component.createUserStore());
     }
 
     public static HomepageRepository createHomepageRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new HomepageRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SessionManager) component.sessionManager.get(),
-                (HomepageDao) component.homepageDao.get(), (NewsDao) component.newsDao.get(),
-                (StringKeyedListDao) component.stringKeyedListDao.get(), (VideoPreviewDataDao) component.videoPreviewDataDao.get(),
-                (AppEventBus) component.eventBus.get());
+        return new HomepageRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (ErrorStateViewModel) component.errorHandlerProvider.get(),
+                (HomepageDao) component.homepageDao.get(), (ReactionDao) component.reactionDao.get(),
+                (ArticleDao) component.articleDao.get(), (VideoPreviewDataDao) component.videoPreviewDataDao.get(),
+                (CoroutineContext) component.coroutineContextProvider.get());
     }
 
     public static LinkPreviewFetcher createTimelineDraftRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new LinkPreviewFetcher((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SessionManager) component.sessionManager.get());
+        return new LinkPreviewFetcher((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (ErrorStateViewModel) component.errorHandlerProvider.get());
     }
 
     public static ApiClient createHomeRepository(ComponentFactory factory) {
@@ -299,7 +299,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
         // checked for null so a missing context fails here instead of later inside
         // TimeFormatter.
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(factory.appComponent.contextHolder);
-        NullChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return new TimeFormatter(context);
     }
 
@@ -310,11 +310,11 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      */
     public static ArticleRepository createArticleRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new ArticleRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SessionManager) component.sessionManager.get(),
-                (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(), (ArticleDao) component.articleDao.get(),
-                (ReactionDao) component.reactionDao.get(), factory.createSubscriptionRepository(), (AppEventBus) component.eventBus.get(),
-                (InvalidationTracker) component.invalidationTrackerProvider.get(), component.createUserStore(),
-                (JitTranslationRepository) component.jitTranslationRepository.get());
+        return new ArticleRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (ErrorStateViewModel) component.errorHandlerProvider.get(),
+                (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(), (NewsDao) component.newsDao.get(),
+                (AttachmentDao) component.attachmentDao.get(), factory.createSubscriptionRepository(), (CoroutineContext) component.coroutineContextProvider.get(),
+                (JitTranslationRepository) component.jitTranslationRepository.get(), component.createUserStore(),
+                (ArticleRepositoryRef) component.pendingMessageViewModelProvider.get());
     }
 
     public static OnboardRepository createTenantRepository(ComponentFactory factory) {
@@ -336,8 +336,8 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
 
     public static ContactSearchRepository createPostRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new ContactSearchRepository((ConnectivityMonitor) component.connectivityMonitor.get(),
-                (SyncMarkerDao) component.syncMarkerDao.get(), (CoyoApiInterface) component.coyoApiInterfaceProvider.get());
+        return new ContactSearchRepository((BaseUrlResolver) component.baseUrlResolverProvider.get(),
+                (ContactDao2) component.attachmentActionProvider.get(), (CoyoApiInterface) component.coyoApiInterfaceProvider.get());
     }
 
     public static ContactPagedListFactory createImageUploadFactory(ComponentFactory factory) {
@@ -345,8 +345,8 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
         // Two schedulers are passed in a fixed order, io first and main second. Swapping them
         // would run work on the wrong thread, because both share the WorkScheduler type and the
         // compiler cannot catch it.
-        return new ContactPagedListFactory((SessionManager) component.sessionManager.get(), (WorkScheduler) component.ioScheduler.get(),
-                (WorkScheduler) component.mainScheduler.get());
+        return new ContactPagedListFactory((ErrorStateViewModel) component.errorHandlerProvider.get(), (Scheduler) component.ioScheduler.get(),
+                (Scheduler) component.mainScheduler.get());
     }
 
     public static SettingsRepository createLocaleSettingsRepository(ComponentFactory factory) {
@@ -360,8 +360,8 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
 
     public static FeedRepository createWidgetRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new FeedRepository((ConnectivityMonitor) component.connectivityMonitor.get(), (AppEventBus) component.eventBus.get(),
-                (HttpClient) component.httpClient.get(), (CoyoApiInterface) component.coyoApiInterfaceProvider.get());
+        return new FeedRepository((BaseUrlResolver) component.baseUrlResolverProvider.get(), (CoroutineContext) component.coroutineContextProvider.get(),
+                (OkHttpClient) component.okHttpClient.get(), (CoyoApiInterface) component.coyoApiInterfaceProvider.get());
     }
 
     /**
@@ -369,15 +369,15 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      */
     public static TimelineService createTimelineService(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new TimelineService((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SessionManager) component.sessionManager.get(),
-                (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(), (TimelineCache) component.timelineCache.get(),
-                factory.createSubscriptionRepository(), (InvalidationTracker) component.invalidationTrackerProvider.get(),
+        return new TimelineService((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (ErrorStateViewModel) component.errorHandlerProvider.get(),
+                (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(), (TimelineItemRepository) component.emojiRepositoryProvider.get(),
+                factory.createSubscriptionRepository(), (JitTranslationRepository) component.jitTranslationRepository.get(),
                 component.createUserStore());
     }
 
     public static GlobalSearchRepository createGlobalSearchRepository(ComponentFactory factory) {
         AppComponent component = factory.appComponent;
-        return new GlobalSearchRepository((ConnectivityMonitor) component.connectivityMonitor.get(), (AppEventBus) component.eventBus.get(),
+        return new GlobalSearchRepository(
                 (CoyoApiInterface) component.coyoApiInterfaceProvider.get());
     }
 
@@ -397,7 +397,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
         // Builds a private CommentRepository rather than reusing one from newCommentRepository.
         return new WikiCommentCountLoader((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(),
                 (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(), factory.createCommentRepository(),
-                (AppEventBus) component.eventBus.get(), (SessionManager) component.sessionManager.get(), component.createUserStore());
+                (CoroutineContext) component.coroutineContextProvider.get(), (ErrorStateViewModel) component.errorHandlerProvider.get(), component.createUserStore());
     }
 
     /**
@@ -407,7 +407,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
     public final SubscriptionRepository createSubscriptionRepository() {
         AppComponent component = this.appComponent;
         return new SubscriptionRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
-                (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(), (SessionManager) component.sessionManager.get());
+                (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(), (ErrorStateViewModel) component.errorHandlerProvider.get());
     }
 
     /**
@@ -415,9 +415,9 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
      */
     public final CommentRepository createCommentRepository() {
         AppComponent component = this.appComponent;
-        return new CommentRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (CommentCache) component.commentCache.get(),
-                (SessionManager) component.sessionManager.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
-                (InvalidationTracker) component.invalidationTrackerProvider.get(), component.createUserStore());
+        return new CommentRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (CommentDaoImpl) component.chatDraftRepositoryProvider.get(),
+                (ErrorStateViewModel) component.errorHandlerProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
+                (JitTranslationRepository) component.jitTranslationRepository.get(), component.createUserStore());
     }
 
     /**
@@ -427,8 +427,8 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
         AppComponent component = this.appComponent;
         return new CommunityRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (CommunityDao) component.communityDao.get(),
                 (PageAppDao) component.pageAppDao.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
-                (SessionManager) component.sessionManager.get(), (AppEventBus) component.eventBus.get(),
-                (MembershipRepository) component.membershipRepository.get());
+                (ErrorStateViewModel) component.errorHandlerProvider.get(), (CoroutineContext) component.coroutineContextProvider.get(),
+                (InvalidationTracker) component.invalidationTrackerProvider.get());
     }
 
     /**
@@ -437,8 +437,8 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
     public final PageRepository createPageRepository() {
         AppComponent component = this.appComponent;
         return new PageRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
-                (SessionManager) component.sessionManager.get(), (PageDao) component.pageDao.get(),
-                (PageAppDao) component.pageAppDao.get(), (AppEventBus) component.eventBus.get());
+                (ErrorStateViewModel) component.errorHandlerProvider.get(), (PageDao) component.pageDao.get(),
+                (PageAppDao) component.pageAppDao.get(), (CoroutineContext) component.coroutineContextProvider.get());
     }
 
     /**

@@ -7,30 +7,29 @@ import android.content.Context;
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
 
-import app.api.ConversationCache;
-import app.api.ConversationRepository;
-import app.api.MessageCache;
-import app.api.MessageRepository;
-import app.api.PresenceTracker;
-import app.api.ProfileRepository;
-import app.common.ErrorHandler;
-import app.repository.AttachmentRepository;
-import app.repository.ChannelRepository;
-import app.feed.ChatRepository;
-import app.repository.DraftRepository;
-import app.repository.MemberRepository;
+import app.api.JitTranslationRepository;
+import app.api.CommunityRepository;
+import app.api.InvalidationTracker;
+import app.api.FileDetailsRepository;
+import app.api.ArticleRepositoryRef;
+import app.api.SettingsRepository;
+import app.errors.ErrorStateViewModel;
+import app.feed.PageRepository;
+import app.feed.ArticleRepository;
+import app.feed.TimelineService;
+import app.feed.AppLanguageResolver;
+import app.feed.SubscriptionRepository;
 import app.content.actions.DeepLinkRouter;
 import app.content.actions.IntentNavigator;
 import app.content.actions.FeatureManager;
 import app.db.migration.SharedPrefsStorage;
-import app.upload.AttachmentCache;
-import app.upload.AttachmentStore;
-import app.upload.UploadQueue;
-import app.upload.UploadRegistry;
-import app.upload.UploadScheduler;
-import app.upload.UploadTracker;
-import app.user.UserCache;
-import app.user.UserStore;
+import app.persistence.dao.AttachmentDao;
+import app.persistence.dao.PageAppDao;
+import app.persistence.dao.PageDao;
+import app.persistence.dao.NewsDao;
+import app.persistence.dao.CommunityDao;
+import app.timeline.TimelineItemRepository;
+import app.timeline.ContactRepository;
 import di.AppComponent;
 
 /**
@@ -61,68 +60,68 @@ public final class RepositoryFactory {
         // router is built.
         dagger.hilt.internal.GeneratedComponent activityComponent = appViewModelFactory.activityComponent;
 
-        ActivityComponent chatComponent = (ActivityComponent) activityComponent;
-        AppComponent chatApp = chatComponent.appComponent;
+        AppComponent2 chatComponent = (AppComponent2) activityComponent;
+        AppComponent chatApp = chatComponent.coreComponent;
         // ChatRepository and ChannelRepository each take a separate memberRepository() result, so
         // they share it only if that method caches its result.
-        ChatRepository chatRepository = new ChatRepository((CoyoApiInterface) chatApp.coyoApiInterfaceProvider.get(), (ErrorHandler) chatApp.errorHandlerProvider.get(), (SharedPrefsStorage) chatApp.sharedPrefsStorageProvider.get(),
-                (UserCache) chatApp.userCacheProvider.get(), chatComponent.memberRepository(), (ConversationCache) chatApp.conversationCacheProvider.get(), chatApp.createUserStore());
+        TimelineService chatRepository = new TimelineService((CoyoApiInterface) chatApp.coyoApiInterfaceProvider.get(), (ErrorStateViewModel) chatApp.errorHandlerProvider.get(), (SharedPrefsStorage) chatApp.sharedPrefsStorageProvider.get(),
+                (TimelineItemRepository) chatApp.userCacheProvider.get(), chatComponent.subscriptionRepository(), (JitTranslationRepository) chatApp.conversationCacheProvider.get(), chatApp.createUserStore());
 
-        ActivityComponent attachmentComponent = (ActivityComponent) activityComponent;
-        AppComponent attachmentApp = attachmentComponent.appComponent;
-        AttachmentRepository attachmentRepository = new AttachmentRepository((CoyoApiInterface) attachmentApp.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) attachmentApp.sharedPrefsStorageProvider.get(), (ErrorHandler) attachmentApp.errorHandlerProvider.get(),
-                (UploadQueue) attachmentApp.uploadQueueProvider.get(), (AttachmentStore) attachmentApp.attachmentStoreProvider.get(), (kotlin.coroutines.CoroutineContext) attachmentApp.workDispatcherProvider.get());
+        AppComponent2 attachmentComponent = (AppComponent2) activityComponent;
+        AppComponent attachmentApp = attachmentComponent.coreComponent;
+        PageRepository attachmentRepository = new PageRepository((CoyoApiInterface) attachmentApp.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) attachmentApp.sharedPrefsStorageProvider.get(), (ErrorStateViewModel) attachmentApp.errorHandlerProvider.get(),
+                (PageDao) attachmentApp.uploadQueueProvider.get(), (PageAppDao) attachmentApp.attachmentStoreProvider.get(), (kotlin.coroutines.CoroutineContext) attachmentApp.workDispatcherProvider.get());
 
         // Each repository resolves its dependencies through the activity's app component, while
         // the router's own prefs, login manager and user store come from this factory's app
         // component.
-        AppComponent conversationApp = ((ActivityComponent) activityComponent).appComponent;
+        AppComponent conversationApp = ((AppComponent2) activityComponent).coreComponent;
         CoyoApiInterface conversationApi = (CoyoApiInterface) conversationApp.coyoApiInterfaceProvider.get();
-        UploadTracker uploadTracker = (UploadTracker) conversationApp.uploadTrackerProvider.get();
-        AttachmentStore attachmentStore = (AttachmentStore) conversationApp.attachmentStoreProvider.get();
+        CommunityDao uploadTracker = (CommunityDao) conversationApp.uploadTrackerProvider.get();
+        PageAppDao attachmentStore = (PageAppDao) conversationApp.attachmentStoreProvider.get();
         SharedPrefsStorage conversationPrefs = (SharedPrefsStorage) conversationApp.sharedPrefsStorageProvider.get();
-        ErrorHandler conversationErrorHandler = (ErrorHandler) conversationApp.errorHandlerProvider.get();
+        ErrorStateViewModel conversationErrorHandler = (ErrorStateViewModel) conversationApp.errorHandlerProvider.get();
         kotlin.coroutines.CoroutineContext conversationDispatcher = (kotlin.coroutines.CoroutineContext) conversationApp.workDispatcherProvider.get();
-        MessageCache messageCache = (MessageCache) conversationApp.messageCacheProvider.get();
-        ConversationRepository conversationRepository = new ConversationRepository(conversationApi, uploadTracker, attachmentStore, conversationPrefs, conversationErrorHandler, conversationDispatcher, messageCache);
+        InvalidationTracker messageCache = (InvalidationTracker) conversationApp.messageCacheProvider.get();
+        CommunityRepository conversationRepository = new CommunityRepository(conversationApi, uploadTracker, attachmentStore, conversationPrefs, conversationErrorHandler, conversationDispatcher, messageCache);
 
-        AppComponent profileApp = ((ActivityComponent) activityComponent).appComponent;
+        AppComponent profileApp = ((AppComponent2) activityComponent).coreComponent;
         CoyoApiInterface profileApi = (CoyoApiInterface) profileApp.coyoApiInterfaceProvider.get();
         SharedPrefsStorage profilePrefs = (SharedPrefsStorage) profileApp.sharedPrefsStorageProvider.get();
-        ProfileRepository profileRepository = new ProfileRepository(profileApi, profilePrefs);
+        SettingsRepository profileRepository = new SettingsRepository(profileApi, profilePrefs);
 
         // The user store is built from this factory's app component, not from the activity's.
-        UserStore userStore = AppComponent.createUserStore(appComponent);
+        ContactRepository userStore = AppComponent.contactRepository(appComponent);
 
-        ActivityComponent channelComponent = (ActivityComponent) activityComponent;
-        AppComponent channelApp = channelComponent.appComponent;
+        AppComponent2 channelComponent = (AppComponent2) activityComponent;
+        AppComponent channelApp = channelComponent.coreComponent;
         CoyoApiInterface channelApi = (CoyoApiInterface) channelApp.coyoApiInterfaceProvider.get();
-        ErrorHandler channelErrorHandler = (ErrorHandler) channelApp.errorHandlerProvider.get();
+        ErrorStateViewModel channelErrorHandler = (ErrorStateViewModel) channelApp.errorHandlerProvider.get();
         SharedPrefsStorage channelPrefs = (SharedPrefsStorage) channelApp.sharedPrefsStorageProvider.get();
-        UploadScheduler uploadScheduler = (UploadScheduler) channelApp.uploadSchedulerProvider.get();
-        UploadRegistry uploadRegistry = (UploadRegistry) channelApp.uploadRegistryProvider.get();
-        MemberRepository memberRepository = channelComponent.memberRepository();
+        NewsDao uploadScheduler = (NewsDao) channelApp.uploadSchedulerProvider.get();
+        AttachmentDao uploadRegistry = (AttachmentDao) channelApp.uploadRegistryProvider.get();
+        SubscriptionRepository memberRepository = channelComponent.subscriptionRepository();
         kotlin.coroutines.CoroutineContext channelDispatcher = (kotlin.coroutines.CoroutineContext) channelApp.workDispatcherProvider.get();
-        ConversationCache conversationCache = (ConversationCache) channelApp.conversationCacheProvider.get();
+        JitTranslationRepository conversationCache = (JitTranslationRepository) channelApp.conversationCacheProvider.get();
         FeatureManager channelLoginManager = channelApp.createUserStore();
-        PresenceTracker presenceTracker = (PresenceTracker) channelApp.presenceTrackerProvider.get();
-        ChannelRepository channelRepository = new ChannelRepository(channelApi, channelErrorHandler, channelPrefs, uploadScheduler, uploadRegistry, memberRepository, channelDispatcher, conversationCache, channelLoginManager, presenceTracker);
+        ArticleRepositoryRef presenceTracker = (ArticleRepositoryRef) channelApp.presenceTrackerProvider.get();
+        ArticleRepository channelRepository = new ArticleRepository(channelApi, channelErrorHandler, channelPrefs, uploadScheduler, uploadRegistry, memberRepository, channelDispatcher, conversationCache, channelLoginManager, presenceTracker);
 
-        AppComponent messageApp = ((ActivityComponent) activityComponent).appComponent;
+        AppComponent messageApp = ((AppComponent2) activityComponent).coreComponent;
         CoyoApiInterface messageApi = (CoyoApiInterface) messageApp.coyoApiInterfaceProvider.get();
         SharedPrefsStorage messagePrefs = (SharedPrefsStorage) messageApp.sharedPrefsStorageProvider.get();
-        ErrorHandler messageErrorHandler = (ErrorHandler) messageApp.errorHandlerProvider.get();
+        ErrorStateViewModel messageErrorHandler = (ErrorStateViewModel) messageApp.errorHandlerProvider.get();
         CoyoMemoryDatabase database = (CoyoMemoryDatabase) messageApp.memoryDatabaseProvider.get();
-        AttachmentCache attachmentCache = (AttachmentCache) messageApp.attachmentCacheProvider.get();
+        AttachmentDao attachmentCache = (AttachmentDao) messageApp.attachmentCacheProvider.get();
         kotlin.coroutines.CoroutineContext messageDispatcher = (kotlin.coroutines.CoroutineContext) messageApp.workDispatcherProvider.get();
         FeatureManager messageLoginManager = messageApp.createUserStore();
-        MessageRepository messageRepository = new MessageRepository(messageApi, messagePrefs, messageErrorHandler, database, attachmentCache, messageDispatcher, messageLoginManager);
+        FileDetailsRepository messageRepository = new FileDetailsRepository(messageApi, messagePrefs, messageErrorHandler, database, attachmentCache, messageDispatcher, messageLoginManager);
 
         // The draft repository comes from a provider, while every other repository here is
         // constructed directly.
-        DraftRepository draftRepository = (DraftRepository) appComponent.draftRepositoryProvider.get();
+        AppLanguageResolver draftRepository = (AppLanguageResolver) appComponent.draftRepositoryProvider.get();
         kotlin.coroutines.CoroutineContext workDispatcher = (kotlin.coroutines.CoroutineContext) appComponent.workDispatcherProvider.get();
-        ErrorHandler errorHandler = (ErrorHandler) appComponent.errorHandlerProvider.get();
+        ErrorStateViewModel errorHandler = (ErrorStateViewModel) appComponent.errorHandlerProvider.get();
         // The argument order must match the DeepLinkRouter constructor. Several arguments share a
         // type, so a swap would compile without error.
         return new DeepLinkRouter(context, sharedPrefsStorage, intentNavigator, loginManager, chatRepository, attachmentRepository, conversationRepository, profileRepository, userStore, channelRepository,

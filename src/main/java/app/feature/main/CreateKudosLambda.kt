@@ -22,7 +22,7 @@ class CreateKudosLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val result = viewModel.createKudosUseCase.createPostRepository.createKudos(
+            val result = viewModel.createKudosUseCase.createPostRepository.createPraise(
                 text,
                 selectedRecipientsUuids,
                 selectedValuesUuids,
