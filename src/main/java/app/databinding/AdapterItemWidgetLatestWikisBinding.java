@@ -21,8 +21,8 @@ public abstract class AdapterItemWidgetLatestWikisBinding extends ViewDataBindin
     public final RecyclerViewSupportingEmptyState recyclerView;
     public final MaterialTextView subtitleText;
     public final MaterialTextView titleText;
-    public androidx.lifecycle.LiveData subtitleLiveData;
-    public androidx.lifecycle.LiveData titleLiveData;
+    protected androidx.lifecycle.LiveData mEmptyText;
+    protected androidx.lifecycle.LiveData mTitle;
 
     public AdapterItemWidgetLatestWikisBinding(View view, RecyclerViewSupportingEmptyState recyclerViewSupportingEmptyState, MaterialTextView materialTextView, MaterialTextView materialTextView2, Object obj) {
         // Two observable fields, one per LiveData field below.
@@ -31,6 +31,19 @@ public abstract class AdapterItemWidgetLatestWikisBinding extends ViewDataBindin
         this.titleText = materialTextView;
         this.subtitleText = materialTextView2;
     }
+
+    public androidx.lifecycle.LiveData getTitle() {
+        return mTitle;
+    }
+
+    public abstract void setTitle(androidx.lifecycle.LiveData title);
+
+    /** The text shown while the list is empty. */
+    public androidx.lifecycle.LiveData getEmptyText() {
+        return mEmptyText;
+    }
+
+    public abstract void setEmptyText(androidx.lifecycle.LiveData emptyText);
 
     public static AdapterItemWidgetLatestWikisBinding bind(View view) {
         // Reading the mapper makes sure it is initialized.

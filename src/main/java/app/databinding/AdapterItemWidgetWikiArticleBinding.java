@@ -26,9 +26,15 @@ public abstract class AdapterItemWidgetWikiArticleBinding extends ViewDataBindin
   public final MaterialTextView sourceText;
 
   /**
-   * Stays null until set from outside; unlike the view fields it is not final.
+   * The not-found text shown in the title (the binding's one variable).
    */
-  public androidx.lifecycle.LiveData lifecycleOwner;
+  protected androidx.lifecycle.LiveData mError;
+
+  public androidx.lifecycle.LiveData getError() {
+    return mError;
+  }
+
+  public abstract void setError(androidx.lifecycle.LiveData error);
 
   public final MaterialTextView linkText;
 

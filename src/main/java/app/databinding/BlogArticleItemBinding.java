@@ -25,7 +25,7 @@ public abstract class BlogArticleItemBinding extends ViewDataBinding {
     public final MaterialTextView commentCountText;
     public final MaterialTextView dateText;
     public final ConstraintLayout footerLayout;
-    public androidx.lifecycle.LiveData lifecycleOwner;
+    protected String mNotFoundText;
     public final MaterialTextView likeCountText;
     public final MaterialTextView readTimeText;
     public final MaterialTextView subtitleText;
@@ -46,6 +46,13 @@ public abstract class BlogArticleItemBinding extends ViewDataBinding {
         this.footerLayout = constraintLayout2;
         this.readTimeText = materialTextView7;
     }
+
+    /** The text shown in the read-time view while the article is not found (the binding's one variable). */
+    public String getNotFoundText() {
+        return mNotFoundText;
+    }
+
+    public abstract void setNotFoundText(String notFoundText);
 
     public static BlogArticleItemBinding bind(View view) {
         // Loads the shared binder mapper before binding

@@ -59,17 +59,20 @@ public final class BlogArticleItemBinding2 extends BlogArticleItemBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData liveData = this.lifecycleOwner;
-        // bit 0: the observed text changed, bit 1: full rebind
-        if ((3 & dirtyFlags2) == 0 || liveData == null) {
-            // With no observed source the text is set to null rather than left unchanged.
-            readTime = null;
-        } else {
-            readTime = (String) liveData.getValue();
-        }
+        // bit 0: the text changed, bit 1: full rebind
+        readTime = this.mNotFoundText;
         if ((3 & dirtyFlags2) != 0) {
             TextViewBindingAdapter.setText(this.readTimeText, readTime);
         }
+    }
+
+    @Override
+    public void setNotFoundText(String notFoundText) {
+        this.mNotFoundText = notFoundText;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     @Override

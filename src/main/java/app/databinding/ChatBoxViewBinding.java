@@ -67,6 +67,8 @@ public abstract class ChatBoxViewBinding extends ViewDataBinding {
   // startRecordingButton); its send button is the sendButton id's view, held in emojiButton.
   public EditTextWithCommitContent getInputEditText() { return messageInput; }
   public ImageButton getLockButton() { return micButton; }
+  public ImageButton getVoiceButton() { return micButton; }
+  public ExpandableImageButtonLayout getAnimator() { return expandableButtonLayout; }
   public ExpandableImageButtonLayout getButtonLayout() { return expandableButtonLayout; }
   public ImageButton getStartRecordingButton() { return cameraButton; }
   public ImageButton getStopRecordingButton() { return sendButton; }

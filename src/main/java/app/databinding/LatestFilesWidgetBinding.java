@@ -21,8 +21,8 @@ public abstract class LatestFilesWidgetBinding extends ViewDataBinding {
     public final MaterialTextView titleView;
     public final RecyclerViewSupportingEmptyState recyclerView;
     public final MaterialTextView subtitleView;
-    public LiveData title;
-    public LiveData emptyText;
+    protected LiveData mTitle;
+    protected LiveData mEmptyText;
 
     public LatestFilesWidgetBinding(View view, RecyclerViewSupportingEmptyState recyclerViewSupportingEmptyState, MaterialTextView materialTextView, MaterialTextView materialTextView2, Object obj) {
         // The 2 passed to ViewDataBinding is kept as given; the two LiveData fields below are held for subclasses.
@@ -45,5 +45,16 @@ public abstract class LatestFilesWidgetBinding extends ViewDataBinding {
         return (LatestFilesWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_widget_latest_files, viewGroup, attachToParent, (Object) null);
     }
 
-    public abstract void setViewModel(LiveData liveData);
+    public LiveData getTitle() {
+        return mTitle;
+    }
+
+    public abstract void setTitle(LiveData liveData);
+
+    /** The text shown while the list is empty. */
+    public LiveData getEmptyText() {
+        return mEmptyText;
+    }
+
+    public abstract void setEmptyText(LiveData emptyText);
 }

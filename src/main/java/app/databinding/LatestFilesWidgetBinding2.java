@@ -61,16 +61,26 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
     }
 
     @Override
-    public final void setViewModel(androidx.lifecycle.LiveData viewModelCount) {
+    public final void setTitle(androidx.lifecycle.LiveData viewModelCount) {
         // Registers the new count LiveData under local field 1 so its changes reach
         // onChangeViewModelCount.
         updateLiveDataRegistration(1, viewModelCount);
-        this.title = viewModelCount;
+        this.mTitle = viewModelCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         // Tells the superclass that property 6 changed.
         notifyPropertyChanged(6);
+        requestRebind();
+    }
+
+    @Override
+    public final void setEmptyText(androidx.lifecycle.LiveData emptyText) {
+        updateLiveDataRegistration(0, emptyText);
+        this.mEmptyText = emptyText;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -114,8 +124,8 @@ public final class LatestFilesWidgetBinding2 extends LatestFilesWidgetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData viewModelSubtitle = this.emptyText;
-        androidx.lifecycle.LiveData viewModelCount = this.title;
+        androidx.lifecycle.LiveData viewModelSubtitle = this.mEmptyText;
+        androidx.lifecycle.LiveData viewModelCount = this.mTitle;
         // 0x5 combines the subtitle bit with the full-rebind bit; for example, flags 0x4 give a
         // nonzero value, and so do flags 0x1.
         long subtitleDirty = 0x5L & dirtyFlags;

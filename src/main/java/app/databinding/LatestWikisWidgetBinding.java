@@ -50,6 +50,26 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
     }
 
     @Override
+    public void setTitle(androidx.lifecycle.LiveData title) {
+        updateLiveDataRegistration(0, title);
+        this.mTitle = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setEmptyText(androidx.lifecycle.LiveData emptyText) {
+        updateLiveDataRegistration(1, emptyText);
+        this.mEmptyText = emptyText;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -97,9 +117,9 @@ public final class LatestWikisWidgetBinding extends AdapterItemWidgetLatestWikis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData titleLiveData = this.titleLiveData;
+        androidx.lifecycle.LiveData titleLiveData = this.mTitle;
         String titleLiveDataGetValue = null;
-        androidx.lifecycle.LiveData subtitleLiveData = this.subtitleLiveData;
+        androidx.lifecycle.LiveData subtitleLiveData = this.mEmptyText;
         String subtitleLiveDataGetValue = null;
 
         // 0x5 is title bit 0x1 plus the full-rebind bit 0x4; for example flags 0x4 hit both 0x5

@@ -54,6 +54,16 @@ public final class PostDetailsBinding extends WidgetMediaItemBinding {
   }
 
   @Override
+  public void setLiveData(LiveData liveData) {
+    updateLiveDataRegistration(0, liveData);
+    this.mLiveData = liveData;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 means "rebind all"; bit 0x1 means the observed value changed.
@@ -100,7 +110,7 @@ public final class PostDetailsBinding extends WidgetMediaItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        LiveData pendingLiveData = this.data;
+        LiveData pendingLiveData = this.mLiveData;
         String pendingLiveDataLivePendingLiveData = null;
 
         // Either bit triggers a read; with no observed value the text is set from null.

@@ -30,6 +30,7 @@ public abstract class TimelineSocialComponentsBinding extends ViewDataBinding {
     public final RelativeLayout overlayLayout;
     public final ViewReactionsCommentsCountBinding socialComponents;
     public final androidx.recyclerview.widget.RecyclerView recyclerView = getRoot().findViewById(R.id.recyclerView);
+    public final TextView likeCount = getRoot().findViewById(R.id.likeCount);
 
     public TimelineSocialComponentsBinding(Object bindingComponent, View contentView, ImageView thumbnailView,
                                            TextView titleView, TextView subtitleView, TextView dateView,

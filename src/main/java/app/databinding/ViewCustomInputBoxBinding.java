@@ -36,6 +36,9 @@ public abstract class ViewCustomInputBoxBinding extends androidx.databinding.Vie
     this.sendButton = sendButton;
   }
 
+  /** The send button's expandable container under the name the delayed text update reads. */
+  public ExpandableImageButtonLayout2 getSendButtonContainer() { return expandableButtonLayout; }
+
   @NonNull
   public static ViewCustomInputBoxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

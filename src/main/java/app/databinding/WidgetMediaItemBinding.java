@@ -17,43 +17,49 @@ import com.quaranix.geiger.engage.android.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding for the media widget item. The data field is public and can be set directly by callers.
+ * Binding for the media widget item; its one variable is the count text's LiveData.
  */
 public abstract class WidgetMediaItemBinding extends ViewDataBinding {
 
-  public androidx.lifecycle.LiveData data;
+  protected androidx.lifecycle.LiveData mLiveData;
 
-  public final MaterialTextView titleText;
+  public final MaterialTextView description;
 
   public final ComposeView composeView;
 
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView location;
 
-  public final ImageView mediaImage;
+  public final ImageView locationIcon;
 
   public final RecyclerView mediaList;
 
-  public final FrameLayout mediaContainer;
+  public final FrameLayout previewImages;
 
-  public final MaterialTextView moreText;
+  public final MaterialTextView title;
 
   public final TextView countText;
 
   public WidgetMediaItemBinding(Object _bindingComponent, View _root,
-      MaterialTextView titleText, ComposeView composeView, MaterialTextView subtitleText,
-      ImageView mediaImage, RecyclerView mediaList, FrameLayout mediaContainer,
-      MaterialTextView moreText, TextView countText) {
+      MaterialTextView description, ComposeView composeView, MaterialTextView location,
+      ImageView locationIcon, RecyclerView mediaList, FrameLayout previewImages,
+      MaterialTextView title, TextView countText) {
     // One observed field is declared, and it matches the single data field above.
     super(_bindingComponent, _root, 1);
-    this.titleText = titleText;
+    this.description = description;
     this.composeView = composeView;
-    this.subtitleText = subtitleText;
-    this.mediaImage = mediaImage;
+    this.location = location;
+    this.locationIcon = locationIcon;
     this.mediaList = mediaList;
-    this.mediaContainer = mediaContainer;
-    this.moreText = moreText;
+    this.previewImages = previewImages;
+    this.title = title;
     this.countText = countText;
   }
+
+  public androidx.lifecycle.LiveData getLiveData() {
+    return mLiveData;
+  }
+
+  public abstract void setLiveData(androidx.lifecycle.LiveData liveData);
 
   public static WidgetMediaItemBinding bind(View view) {
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

@@ -56,7 +56,7 @@ public final class WikiArticleItemBinding extends AdapterItemWidgetWikiArticleBi
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        LiveData liveData = lifecycleOwner;
+        LiveData liveData = mError;
         String text = null;
         // Mask 3 covers bit 1, a LiveData change, and bit 2, a full invalidate; either one
         // refreshes the title.
@@ -68,6 +68,16 @@ public final class WikiArticleItemBinding extends AdapterItemWidgetWikiArticleBi
         if ((flags & 3) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, text);
         }
+    }
+
+    @Override
+    public void setError(LiveData error) {
+        updateLiveDataRegistration(0, error);
+        this.mError = error;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.quaranix.messenger.android.io.persistence.data.ImageSource;
 
-import load.DataSource;
-import request.RequestListener;
-import resource.Resource;
-import target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Marks the image at one adapter position as loaded once its resource is ready, using kind to
  * choose the cast.
  */
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     public final PhotoDetailsAdapter host;
 
@@ -27,18 +27,18 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     /**
-     * Expected type of the loaded resource: 0 for {@link Resource}, anything else for {@link Drawable}.
+     * Expected type of the loaded resource: 0 for {@link GifDrawable}, anything else for {@link Drawable}.
      */
     public final int kind;
 
     @Override
-    public boolean onLoadFailed(GlideException e, Target target) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returning false lets the load's own failure handling run; the image stays not loaded.
         return false;
     }
 
     @Override
-    public void onResourceReady(Object resource, Object model, Target target,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                 DataSource dataSource, boolean isFirstResource) {
 
         int position = index;
@@ -48,7 +48,7 @@ public final class ImageLoadListener implements RequestListener {
         // kind, and a mismatch throws ClassCastException.
         switch (kind) {
             case 0:
-                Resource loadedResource = (Resource) resource;
+                GifDrawable loadedResource = (GifDrawable) resource;
                 ((ImageSource) adapter.images.get(position)).isLoaded = true;
                 break;
             default:
@@ -56,6 +56,8 @@ public final class ImageLoadListener implements RequestListener {
                 ((ImageSource) adapter.images.get(position)).isLoaded = true;
                 break;
         }
+        // False lets the request put the resource into its target.
+        return false;
     }
 
 }

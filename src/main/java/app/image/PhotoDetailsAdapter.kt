@@ -50,7 +50,7 @@ class PhotoDetailsAdapter(val imageLoader: ContactImageLoader, val attachmentsIm
     private fun showGif(url: String, view: PhotoView, position: Int) {
         // Nothing is loaded when the view has no context, leaving the previous image in place.
         if (view.context != null) {
-            val request = imageLoader.loadGif(url, "")
+            val request = imageLoader.loadWithSize(url, "")
             val progress = CircularProgressDrawable(view.context)
             progress.strokeWidth = 5.0f
             progress.centerRadius = 70.0f
@@ -67,7 +67,7 @@ class PhotoDetailsAdapter(val imageLoader: ContactImageLoader, val attachmentsIm
         if (context != null) {
             // Only still images go through the formatter; GIF URLs are loaded unformatted.
             val formattedUrl = attachmentsImageUrlFormatter.buildUrl(url)
-            val request = imageLoader.loadImage(formattedUrl)
+            val request = imageLoader.loadPlaceholder(formattedUrl)
             val progress = CircularProgressDrawable(context)
             progress.strokeWidth = 5.0f
             progress.centerRadius = 70.0f

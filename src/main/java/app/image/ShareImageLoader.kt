@@ -25,7 +25,7 @@ suspend fun loadShareImage(image: ImageSource, viewModel: PhotoDetailsViewModel)
             // signature, and throws if the download fails.
             viewModel.imageLoader.glide
                 .asFile()
-                .load(viewModel.imageLoader.imageUrlFormatter.format(this))
+                .load(viewModel.imageLoader.imageUrlFormatter.resolveBaseUrl(this))
                 .submit()
                 .get()
                 ?.run { ShareRequest(this, mimeType ?: "application/octet-stream") }

@@ -1,6 +1,12 @@
 package app.onboard
 
+import android.content.Context
 import android.view.View
+import app.reports.ReportTarget
+import app.timeline2.TimelineOptionsSheet
+import app.util3.ContextActivities.Companion.requireHostActivity
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.views.StoryHeaderView
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.Community
@@ -81,6 +87,31 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                 // Attachments without a download url ignore the click.
                 if (downloadUrl != null) {
                     context.mOpenImageHandler.onTextsChanged(downloadUrl, data.originalMimeType)
+                }
+            }
+            20 -> {
+                @[Suppress("checkcast")]
+                val item2 = data as Context
+                @[Suppress("checkcast")]
+                val item3 = context as StoryHeaderView
+
+                val item4 = item2.requireHostActivity()
+                val storyItem = item3.currentItem
+                // The sheet needs a FragmentActivity host and a bound item. Without either, the
+                // click does nothing.
+                if (item4 != null && storyItem != null) {
+                    val sheet = TimelineOptionsSheet()
+                    val supportFragmentManager = item4.supportFragmentManager
+                    val reportTarget = ReportTarget(storyItem.id)
+                    val timelineItem2 = storyItem
+                    // Reporting is offered only with the CREATE_REPORTS permission, when the
+                    // item's threshold is explicitly false (null counts as not allowed), and never
+                    // for story posts.
+                    val z = item3.featureManager.hasFeature("CREATE_REPORTS") &&
+                            timelineItem2.reportThresholdExceeded == false && timelineItem2.itemType != TimelineItemType.STORY_POST
+                    val itemCallback = item3.callback
+                    // The false argument means delete is never offered from a story header.
+                    sheet.showSheet(supportFragmentManager, reportTarget, false, z, showTertiaryAction = false, callback = itemCallback!!)
                 }
             }
         }

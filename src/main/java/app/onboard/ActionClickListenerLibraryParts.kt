@@ -18,7 +18,6 @@ import com.quaranix.messenger.android.io.persistence.data.TeaserSlide
 import com.quaranix.messenger.android.io.persistence.data.ImageWidgetSettings
 import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
 import com.quaranix.messenger.android.views.AttachmentDocs
-import com.quaranix.messenger.android.views.StoryHeaderView
 import com.quaranix.messenger.android.views.TimelineHeaderView
 import com.google.android.material.button.MaterialButton
 import app.search.SearchFilterAdapter2
@@ -198,30 +197,6 @@ public class ActionClickListenerLibraryParts(val kind: Int, val data: Any?, val 
                 @[Suppress("checkcast")]
                 context as VideoPreviewResponse
                 data.onUrlClicked(context.url)
-            }
-            20 -> {
-                @[Suppress("checkcast")]
-                val item2 = data as Context
-                @[Suppress("checkcast")]
-                val item3 = context as StoryHeaderView
-
-                val item4 = item2.requireHostActivity()
-                // The sheet needs a FragmentActivity host and a bound item. Without either, the
-                // click does nothing.
-                if (item4 != null && item3.item != null) {
-                    val sheet = TimelineOptionsSheet()
-                    val supportFragmentManager = item4.supportFragmentManager
-                    val reportTarget = ReportTarget(item3.item.id)
-                    val timelineItem2 = item3.item
-                    // Reporting is offered only with the CREATE_REPORTS permission, when the
-                    // item's threshold is explicitly false (null counts as not allowed), and never
-                    // for story posts.
-                    val z = item3.featureManager.config.permissions.contains("CREATE_REPORTS") &&
-                            timelineItem2.reportThresholdExceeded == false && timelineItem2.itemType != TimelineItemType.STORY_POST
-                    val itemCallback = item3.callback
-                    // The false argument means delete is never offered from a story header.
-                    sheet.showSheet(supportFragmentManager, reportTarget, false, z, callback = itemCallback)
-                }
             }
             21 -> {
                 @[Suppress("checkcast")]

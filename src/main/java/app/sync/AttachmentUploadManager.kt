@@ -11,6 +11,7 @@ import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.Operation
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -140,10 +141,9 @@ class AttachmentUploadManager(
     /** The same status stream under the name the channel screen reads. */
     fun statusOf(attachment: Attachment): LiveData<FileTransferStatus> = observeTransfer(attachment)
 
-    /** Cancels the attachment's transfer (its work is enqueued under the attachment id). */
-    fun cancelTransfer(attachment: Attachment) {
-        workManager.cancelUniqueWork(attachment.id)
-    }
+    /** Cancels the attachment's transfer (its work is enqueued under the attachment id); the cancel's state. */
+    fun cancelTransfer(attachment: Attachment): LiveData<Operation.State> =
+        workManager.cancelUniqueWork(attachment.id).state
 
     /** Cancels all enqueued work (a forced app update drops every pending transfer). */
     fun clearAllWork() {

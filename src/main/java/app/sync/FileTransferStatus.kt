@@ -32,6 +32,14 @@ object DownloadState {
     @JvmField val Failed: FileTransferStatus = app.sync.Failed
 }
 
+/** An upload state as the attachment views test it: uploaded, running, waiting; none or failed -> not downloaded. */
+fun FileUploadState.toTransferStatus(): FileTransferStatus = when (this) {
+    FileUploadState.UPLOADED -> Uploaded
+    FileUploadState.IN_PROGRESS -> Started()
+    FileUploadState.INITIATED -> Queued
+    else -> NotDownloaded
+}
+
 object Ready : FileTransferStatus()
 
 object Completed : FileTransferStatus()

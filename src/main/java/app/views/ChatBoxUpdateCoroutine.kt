@@ -1,6 +1,6 @@
 package app.views
 
-import app.channel.ui.SlideTransition
+import app.channel.ui.FlowOutRightAnimation as SlideTransition
 import app.channel.ui.TransitionSpec
 import com.quaranix.messenger.android.views.ChatBoxView
 import kotlinx.coroutines.delay
@@ -14,16 +14,16 @@ suspend fun updateChatBox(view: ChatBoxView, text: String) {
     delay(50L)
 
     // Notify listener
-    view.messageListener.invoke(text)
+    view.messageChangeListener.invoke(text, null, null)
 
     // Determine if input empty
     val isEmpty = text.isBlank()
 
     // Update send button visibility state based on content or attachments
-    ChatBoxView.updateSendButton(view, (!isEmpty) || view.attachmentsAvailable)
+    view.setSendButtonState((!isEmpty) || view.attachmentsAvailable)
 
     // If voice messaging feature enabled, adjust send/voice buttons
-    val voiceEnabled = view.featureManager.preferences.sharedPrefsStorage.get("engage_voice_messaging_enabled", false)
+    val voiceEnabled = view.featureManager.sharedPrefsStorage.rxPreferences.booleanPref("engage_voice_messaging_enabled", false).get()
 
     // This block runs after updateSendButton and sets both buttons directly, so its visibility
     // wins while the flag is on.
@@ -46,9 +46,9 @@ suspend fun updateChatBox(view: ChatBoxView, text: String) {
     // Choose layout transition depending on input length
     if (text.length > 15) {
         // Length counts every character, spaces included: 16 characters slide out right.
-        view.binding.animator.animateTo(SlideTransition.FLOW_OUT_RIGHT)
+        view.binding.animator.animateToState(SlideTransition.FLOW_OUT_RIGHT)
     } else {
         // 15 characters or fewer, including empty text, slide in left.
-        view.binding.animator.animateTo(TransitionSpec.FLOW_IN_LEFT)
+        view.binding.animator.animateToState(TransitionSpec.FLOW_IN_LEFT)
     }
 }

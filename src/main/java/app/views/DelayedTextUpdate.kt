@@ -30,9 +30,9 @@ class DelayedTextUpdate(
         // More than 15 characters picks the flow-out animation; 15 or fewer picks the slide
         // transition.
         if(text.length>15) {
-            box.binding.sendButtonContainer.setAnimation(FlowOutRightAnimation)
+            box.binding.sendButtonContainer.animateToState(FlowOutRightAnimation.FLOW_OUT_RIGHT)
         } else {
-            box.binding.sendButtonContainer.setAnimation(SlideTransition2)
+            box.binding.sendButtonContainer.animateToState(SlideTransition2.SLIDE_LEFT)
         }
     }
 }

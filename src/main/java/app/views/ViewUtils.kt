@@ -253,6 +253,9 @@ fun Boolean.toVisibility(): Int = ViewUtils.toVisibility(this)
 
 fun TextView.setTextOrHide(text: CharSequence?) = ViewUtils.setTextOrHide(this, text)
 
+/** An icon beside a text: shown only when the text is there. */
+fun android.widget.ImageView.setTextOrHide(text: CharSequence?) = setVisible(!text.isNullOrEmpty())
+
 fun View.showKeyboard() = ViewUtils.showKeyboard(this)
 
 fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)

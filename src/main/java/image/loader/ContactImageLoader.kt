@@ -189,12 +189,12 @@ class ContactImageLoader(
         senderId: String,
         fileId: String?,
         lifecycleOwner: LifecycleOwner,
-        resizeRequest: RequestBuilder<Drawable>?,
+        fallback: RequestBuilder<Drawable>?,
     ) = glide.load(imageUrlFormatter.resolveBaseUrl(url))
         .transition(GenericTransitionOptions.with(ImageTransitionFactory()))
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .apply(RequestOptions().placeholder(R.drawable.ic_image_place_holder).error(R.drawable.ic_image_place_holder))
-        .listener(ImageLoadListener(lifecycleOwner, resizeRequest, viewModel, fileId, senderId))
+        .listener(ImageLoadListener(lifecycleOwner, fallback, viewModel, fileId, senderId))
 
     fun loadContactImage(
         contact: Contact,

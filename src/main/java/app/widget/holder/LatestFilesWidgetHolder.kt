@@ -50,13 +50,13 @@ class LatestFilesWidgetHolder(
             // ". Null or empty titles stay visible and show the default.
             titleView.visibility = if (settings.title?.length ?: 0 > 0 && settings.title?.trim()?.length == 0) View.GONE else View.VISIBLE
 
-            J0()
+            executePendingBindings()
 
             recyclerView.apply {
                 setLayoutManager(LinearLayoutManager(binding.root.context))
                 setAdapter(adapter)
                 // The subtitle view acts as the empty view while the adapter has no items.
-                setEmptyView(binding.subtitleView)
+                emptyView = binding.subtitleView
             }
 
             val payload = widget.payload

@@ -41,12 +41,12 @@ class LatestWikiArticlesWidgetHolder(
             title = if ((settings.title?.length ?: 0) > 0) MutableLiveData(settings.title)
             else translationsRepository.observeTranslation(R.string.widget_latest_wiki_articles_default_title)
 
-            J0()
+            executePendingBindings()
 
             recyclerView.setLayoutManager(LinearLayoutManager(this@apply.root.context))
             recyclerView.setAdapter(adapter)
             // subtitleText stands in for the list while it holds no articles.
-            recyclerView.setEmptyView(binding.subtitleText)
+            recyclerView.emptyView = binding.subtitleText
 
             val payload = widget.payload
             // Items are set only for a wiki payload; any other payload leaves the empty view

@@ -10,10 +10,11 @@ import app.content.actions.DeepLinkRouter
 import app.content.actions.IntentNavigator
 import app.core.BaseUrlResolver
 import app.databinding.WidgetMediaItemBinding
-import app.timeline.details.TimelineDetailsLinkAndAttachmentPreviewAdapter
+import app.timeline.details.TimelinePreviewAdapter
 import app.ui.model.WidgetEntry
 import app.views.setTextOrHide
 import app.views.setVisible
+import app.ui.common.ComposeCalls
 import channel.attachments.DashboardComposable
 import coil.ImageLoader
 import com.quaranix.geiger.engage.android.R
@@ -53,7 +54,7 @@ class MediaWidgetViewHolder(
             mediaList.apply {
                 layoutManager = NonScrollingLinearLayoutManager(root.context)
                 addItemDecoration(spacingItemDecoration)
-                adapter = TimelineDetailsLinkAndAttachmentPreviewAdapter(imageLoader, linkMessageClickedHandler)
+                adapter = TimelinePreviewAdapter(imageLoader, linkMessageClickedHandler)
             }
             val imageFiles = settings.media.filter { it.contentType.startsWith("image/") }
             val attachmentFiles = settings.media.filter { it.contentType.startsWith("image/").not() }
@@ -61,18 +62,17 @@ class MediaWidgetViewHolder(
             val attachments =  mutableListOf<Attachment>().apply {
                 addAll(attachmentFiles.map {
                     Attachment(
-                        localId = it.id,
                         id = it.id,
-                        senderId = it.senderId,
-                        fileName = it.name,
-                        contentType = it.contentType,
-                        extension = AttachmentTypeResolver.fromExtension(it.name),
-                        size = 0,
-                        processedDate = 0,
-                        documentId = 0,
-                        documentPath = getAttachmentDocumentPath(it),
-                        null,
-                        compressedThumbnailId = it.id,
+                        serverId = it.id,
+                        channelId = it.senderId,
+                        name = it.name,
+                        originalMimeType = it.contentType,
+                        contentType = AttachmentTypeResolver.fromExtension(it.name),
+                        length = 0,
+                        modified = 0,
+                        downloadUrl = getAttachmentDocumentPath(it),
+                        localUri = null,
+                        fileId = it.id,
                         storage = AttachmentStorage.LOCAL_FILE_LIBRARY
 
                     )
@@ -83,13 +83,13 @@ class MediaWidgetViewHolder(
 
             if (imageSources.isNotEmpty()) {
                 composeView.apply {
-                    setContent {
+                    ComposeCalls.setContent(this,
                         DashboardComposable(
-                            imageSources,
+                            4, imageSources,
                             this@MediaWidgetViewHolder,
                             imageFiles
                         )
-                    }
+                    )
                     visibility = View.VISIBLE
                 }
             } else {
@@ -98,8 +98,8 @@ class MediaWidgetViewHolder(
 
             if (attachments.isNotEmpty()) {
                 mediaList.visibility = View.VISIBLE
-                (mediaList.adapter as TimelineDetailsLinkAndAttachmentPreviewAdapter).run {
-                    this.attachments = attachments
+                (mediaList.adapter as TimelinePreviewAdapter).run {
+                    this.items = attachments
                     notifyDataSetChanged()
                 }
             } else {
@@ -111,12 +111,12 @@ class MediaWidgetViewHolder(
             liveData = translationsRepository.observeTranslation(R.string.widget_media_view_items_title, imageFiles.size.toString())
 
             previewImages.setOnClickListener {
-                navigator.openMediaGallery(imageFiles)
+                navigator.openMedia(0, imageFiles.map(::toImageSource))
             }
         }
     }
 
-    override fun onUrlClicked(url: String) {
+    override fun openUrl(url: String) {
         urlNavigator.openDeepLink(url)
     }
 
@@ -133,7 +133,7 @@ class MediaWidgetViewHolder(
             return ImageSource(
                 0,
                 0,
-                contentType = attachment.contentType,
+                originalMimeType = attachment.contentType,
                 url = getAttachmentDocumentPath(attachment)
             )
         }

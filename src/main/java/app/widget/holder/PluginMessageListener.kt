@@ -2,7 +2,7 @@ package app.widget.holder
 
 import com.quaranix.messenger.android.io.persistence.data.PluginWidgetSettings
 import android.view.ViewGroup
-import app.core.px
+import app.util.dp as px
 import app.databinding.WidgetPluginItemBinding
 import app.logging.Logger
 import app.ui.model.PluginWidgetUiModel
@@ -32,9 +32,9 @@ class PluginMessageListener(
                                 CoroutineScope(Dispatchers.IO).launch {
                                     val result = owner.coyoApiInterface.initPlugin(
                                         pluginId = id,
-                                        iss = response.iss.orEmpty(),
-                                        aud = response.jti,
-                                        pluginData = owner.moshi.adapter(Map::class.java)
+                                        srcId = response.iss.orEmpty(),
+                                        jti = response.jti.orEmpty(),
+                                        settings = owner.moshi.adapter(Map::class.java)
                                             .toJson(settings.data).toRequestBody("application/json; charset=utf-8".toMediaType())
                                     )
                                     if (result.raw().isSuccessful) {

@@ -4,7 +4,7 @@ import com.quaranix.messenger.android.io.persistence.data.PluginWidgetSettings
 import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebSettings
-import app.core.extractSource
+import app.core.JsonMapParser.buildParam as extractSource
 import app.databinding.WidgetPluginItemBinding
 import app.db.migration.SharedPrefsStorage
 import app.filechooser.FileChooserChromeClient
@@ -49,7 +49,7 @@ class PluginWidgetViewHolder(
 
             val origin = pluginPayload.origin.takeUnless { set -> set.isEmpty() }
                 ?.toSet() ?: setOf("https://${Uri.parse(source).host}")
-            val js = Android(PluginMessageListener(this@PluginWidgetViewHolder, pluginSettings, pluginPayload))
+            val js = JavascriptMessageBridge(PluginMessageListener(this@PluginWidgetViewHolder, pluginSettings, pluginPayload))
             val context = webView.context
 
             val height = pluginPayload.height.orEmpty()
@@ -113,7 +113,7 @@ class PluginWidgetViewHolder(
                 </html>
 
                 """.trimIndent()
-                loadDataWithBaseURL(origin.firstOrNull(), html, null, null, null)
+                loadDataWithBaseURL(origin.firstOrNull()?.toString(), html, null, null, null)
 
                 layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
                     if (calcedHeight.toInt() > 0) {

@@ -1,13 +1,11 @@
 package app.widget.holder
 
-import android.net.Uri
 import android.view.View
 import app.content.actions.IntentNavigator
 import app.databinding.AdapterItemHomepageWidgetVideoBinding
 import app.ui.model.VideoWidgetUiModel
 import app.ui.model.WidgetEntry
 import app.util.dp
-import app.util.toImageUrl
 import com.quaranix.messenger.android.io.persistence.data.VideoWidgetSettings
 import feed.adapter.BindingViewHolder
 import feed.adapter.WidgetAppType
@@ -17,7 +15,7 @@ internal class VideoWidgetViewHolder(
     binding: AdapterItemHomepageWidgetVideoBinding,
     private val navigator: IntentNavigator,
     private val imageLoader: ContactImageLoader,
-    coroutineCtx: kq.o_2,
+    coroutineCtx: kotlin.coroutines.CoroutineContext,
     private val widgetAppType: WidgetAppType
 ) : BindingViewHolder(binding) {
 
@@ -46,7 +44,7 @@ internal class VideoWidgetViewHolder(
 
         binding.thumbnail.setOnClickListener {
             widgetSettings.url?.let { link ->
-                navigator.navigate(Uri.parse(link))
+                navigator.openInBrowser(link)
             }
         }
 
@@ -63,8 +61,8 @@ internal class VideoWidgetViewHolder(
                 this.layoutParams.height = heightInWidthScale.dp
             }
 
-            imageLoader.loadPlaceholder(thumbnailUrl.toImageUrl())
-                .P(binding.thumbnail)
+            imageLoader.loadPlaceholder(imageLoader.imageUrlFormatter.resolveBaseUrl(thumbnailUrl).orEmpty())
+                .into(binding.thumbnail)
         }
     }
 }

@@ -12,7 +12,7 @@ import feed.adapter.BindingViewHolder
 
 internal class WikiArticleWidgetViewHolder(
     binding: AdapterItemWidgetWikiArticleBinding,
-    private val navigator: IntentNavigator,
+    val navigator: IntentNavigator,
     private val translationRepository: TranslationsRepository
 ) : BindingViewHolder(binding) {
 

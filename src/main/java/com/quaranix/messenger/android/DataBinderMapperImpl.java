@@ -1057,8 +1057,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 67: {
         if ("layout/adapter_item_latest_files_0".equals(tag)) {
           Object[] boundViews = MapperSupport.mapBindings(view, 5, null, LatestFileBinding.sViewsWithIds);
-          MaterialTextView materialTextView = (MaterialTextView) boundViews[3];
-          MaterialTextView materialTextView2 = (MaterialTextView) boundViews[2];
+          MaterialTextView materialTextView = (MaterialTextView) boundViews[2];
+          MaterialTextView materialTextView2 = (MaterialTextView) boundViews[3];
           MaterialTextView materialTextView3 = (MaterialTextView) boundViews[4];
           AppCompatImageView imageView = (AppCompatImageView) boundViews[1];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
@@ -1074,9 +1074,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 68: {
         if ("layout/adapter_item_latest_wiki_articles_0".equals(tag)) {
           Object[] boundViews = MapperSupport.mapBindings(view, 4, null, LatestWikiArticleBinding.viewIdMap);
-          MaterialTextView materialTextView = (MaterialTextView) boundViews[2];
+          MaterialTextView materialTextView = (MaterialTextView) boundViews[1];
           MaterialTextView materialTextView2 = (MaterialTextView) boundViews[3];
-          MaterialTextView materialTextView3 = (MaterialTextView) boundViews[1];
+          MaterialTextView materialTextView3 = (MaterialTextView) boundViews[2];
           ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
           LatestWikiArticleBinding binding = new LatestWikiArticleBinding(null, view, materialTextView, materialTextView2, materialTextView3, constraintLayout);
           binding.mDirtyFlags = -1L;

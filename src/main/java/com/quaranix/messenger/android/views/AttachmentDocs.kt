@@ -16,6 +16,7 @@ import app.sync.FileTransferStatus
 import app.sync.Queued
 import app.sync.Started
 import app.sync.Uploaded
+import app.sync.toTransferStatus
 import app.persistence.dao.AttachmentDao
 import app.databinding.ViewAttachmentPreviewDocBinding
 import app.attachment.AttachmentTypeResolver
@@ -25,8 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import livedata.observeOnce
-import app.content.actions.DeepLinkRouter
+import base.BaseActivity
 import app.di.ResourceIds
+import app.attachments.AttachmentActionFunction
 import app.attachments.AttachmentOpener
 import app.util3.ContextActivities.Companion.requireHostActivity
 import app.views.BaseLinearLayout
@@ -43,7 +45,7 @@ class AttachmentDocs(
     val attrs: AttributeSet?
 ) : BaseLinearLayout(context, attrs, 0, 0, 0), CoroutineScope, LifecycleOwner {
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private val urlNavigator by lazy { DeepLinkRouter(context) }
+    private val urlNavigator by lazy { (context.requireHostActivity() as BaseActivity).analytics }
 
     /**
      * Each attribute read obtains its own styled array. Index 1 defaults to showing the
@@ -85,7 +87,7 @@ class AttachmentDocs(
             // Routes the manager's upload state into the local status so the tap handler can read
             // its latest value. The status change only triggers a redraw.
             fileTransferStatus.addSource(fileTransferManager.observeUploadState(value)) { status ->
-                fileTransferStatus.setValue(status)
+                fileTransferStatus.setValue(status.toTransferStatus())
             }
             fileTransferStatus.observe(this@AttachmentDocs, statusObserver)
             value.apply {
@@ -134,7 +136,7 @@ class AttachmentDocs(
                         // the web view link, if present, is opened as a deep link.
                         if (value.isStoredLocally())
                             docs.fileTransferManager.observeUploadState(value)
-                                .observeOnce { docs.fileSharingManager.openAttachment(value) }
+                                .observeOnce { AttachmentActionFunction(docs.fileSharingManager, value, 0)(it) }
                         else if (value != Attachment.EMPTY) {
                             value.webViewLink?.apply {
                                 docs.urlNavigator.openDeepLink(this)

@@ -60,6 +60,9 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
     /** Set by the channel screen while another member is blocked or inactive. */
     var isLocked = false
 
+    /** Hides the voice button even where voice messages are on (set by the screen). */
+    var hideVoiceButton = false
+
     /**
      * Changing this rechecks the current text, because having attachments can change the send
      * state even when the text hasn't changed.
@@ -83,7 +86,7 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
      * Animates only on a real change of state, so repeated calls with the same value start no
      * animation.
      */
-    private fun setSendButtonState(enabled: Boolean) {
+    fun setSendButtonState(enabled: Boolean) {
         if (enabled && !binding.sendButton.isEnabled) {
             binding.sendButton.animateColorChange(R.color.n75, R.color.action_color, ChatBoxAction(this, 0))
         } else if (!enabled && binding.sendButton.isEnabled) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.CommentsFragmentBinding
 import app.databinding.TimelineSocialComponentsBinding
@@ -89,7 +90,7 @@ class SocialComponents2(
     }
 
     fun showLikeSummary(userId: String?, likes: List<*>?, isComment: Boolean) {
-        ContextActivities.showReaction(binding.likeCount.context, isComment, userId, binding.likeCount, likes)
+        ContextActivities.bindLikeCount(binding.likeCount.context, isComment, userId, binding.likeCount, likes as List<SocialReaction>?)
     }
 
     fun setOnLikeClickListener(onClickListener: View.OnClickListener) {
@@ -128,10 +129,10 @@ class SocialComponents2(
     ) {
         binding.overlayLayout.visibility = View.VISIBLE
 
-        Flow2.bindReactionCounts(
+        Flow2.bindSocialComponents(
             allowLikes, isComment, reactions, count,
-            viewBind, likes, true, onReactionCountClicked
-        )
+            viewBind, likes as List<SocialReaction>?, true
+        ) { onReactionCountClicked() }
     }
 
     companion object {

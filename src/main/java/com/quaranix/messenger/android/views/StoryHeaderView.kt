@@ -15,7 +15,7 @@ import app.databinding.ViewStoryHeaderBinding
 import extensions.formatDateTime
 import app.content.actions.FeatureManager
 import image.loader.ContactImageLoader
-import app.views.StoryClickListener
+import app.onboard.ActionClickListener
 import sharetarget.ui.SelectTargetFragment
 import app.db.migration.SharedPrefsStorage
 import app.timeline2.TimelineItemCallbacks
@@ -48,12 +48,12 @@ class StoryHeaderView(
 
     lateinit var sharedPrefStorage: SharedPrefsStorage
 
-    private var currentItem: TimelineItem? = null
+    var currentItem: TimelineItem? = null
 
-    private var callback: TimelineItemCallbacks? = null
+    var callback: TimelineItemCallbacks? = null
 
     init {
-        binding.avatarIcon.setOnClickListener(StoryClickListener(context, this))
+        binding.avatarIcon.setOnClickListener(ActionClickListener(20, context, this))
     }
 
     /**

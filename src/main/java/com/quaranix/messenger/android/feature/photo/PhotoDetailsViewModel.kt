@@ -11,6 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.api.TranslationsRepository
 import app.core.EventLiveData
+import androidx.lifecycle.MutableLiveData
+import app.image.ImageResult
 import app.image.loadShareImage
 
 /**
@@ -33,6 +35,9 @@ class PhotoDetailsViewModel(
     val job: CompletableJob = Job()
 
     val eventLiveData = EventLiveData<Any>()
+
+    /** Files ready to share (loadShareImage posts them). */
+    val shareLiveData = MutableLiveData<ImageResult>()
 
     val somethingWentWrongText = getLiveString(R.string.shared_something_went_wrong)
     val stillLoadingText = getLiveString(R.string.images_still_loading)
