@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.views.InputBox
-import ho.KeyboardUtils
+import util.KeyboardUtils
 import app.databinding.CommentsFragmentBinding
 import app.databinding.BlogArticleDetailsBinding
 import app.timeline.details.TimelineDetailsRunnable

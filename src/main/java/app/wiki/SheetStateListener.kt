@@ -1,7 +1,7 @@
 package app.wiki
 
 import android.view.View
-import app.ui.KeyboardUtils
+import util.KeyboardUtils
 import app.views.ViewUtils
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment

@@ -18,7 +18,7 @@ import app.errors.ErrorStateViewModel
 import app.attachments.LinkClickHandler
 import app.filechooser.FileChooserChromeClient
 import coil.ImageLoader
-import app.recycler.SpacingItemDecoration
+import app.widget.decor.GridSpacingDecoration as SpacingItemDecoration
 import app.timeline2.TimelineItemCallbacks
 import app.timeline2.TimelineItemSelectListener
 import app.timeline2.TimelinePostActionListener

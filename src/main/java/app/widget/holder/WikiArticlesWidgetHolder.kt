@@ -58,7 +58,7 @@ class WikiArticlesWidgetHolder(
                             article.getTeaserImageUrl(),
                             article.teaserImageWideSenderId,
                             article.teaserImageWideFileId,
-                            lifecycleOwner,
+                            this@WikiArticlesWidgetHolder.lifecycleOwner,
                             fallback = person
                         ).into(articleImage)
                     } else {
