@@ -95,8 +95,8 @@ class SharedViewsTest {
     fun widgetListShowsItsEmptyTextUntilItemsArrive() {
         val root = LayoutInflater.from(context).inflate(R.layout.adapter_item_widget_latest_wikis, null)
         val binding = LatestWikisWidgetBinding(root)
-        binding.titleLiveData = MutableLiveData("Wikis")
-        binding.subtitleLiveData = MutableLiveData("No articles")
+        binding.title = MutableLiveData("Wikis")
+        binding.emptyText = MutableLiveData("No articles")
         binding.executePendingBindings()
         assertEquals("Wikis", binding.titleText.text.toString())
 
