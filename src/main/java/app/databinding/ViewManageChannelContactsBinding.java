@@ -119,7 +119,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
             // 49 = 32 + 16 + 1: sharedViewLabel is re-read on its own change or on a full rebind.
             if ((dirtyFlags & 49L) != 0L) {
                 if (viewModel != null) {
-                    liveData = viewModel.sharedViewLabel;
+                    liveData = viewModel.getSharedViewLabel();
                 } else {
                     liveData = null;
                 }
@@ -137,7 +137,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
             // 50 = 32 + 16 + 2 selects makeAdminLabel.
             if ((dirtyFlags & 50L) != 0L) {
                 if (viewModel != null) {
-                    liveData = viewModel.makeAdminLabel;
+                    liveData = viewModel.getMakeAdminLabel();
                 } else {
                     liveData = null;
                 }
@@ -153,7 +153,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
             // 52 = 32 + 16 + 4 selects removeLabel.
             if ((dirtyFlags & 52L) != 0L) {
                 if (viewModel != null) {
-                    liveData = viewModel.removeLabel;
+                    liveData = viewModel.getRemoveLabel();
                 } else {
                     liveData = null;
                 }
@@ -169,7 +169,7 @@ public final class ViewManageChannelContactsBinding extends ChannelContactBottom
             // 56 = 32 + 16 + 8 selects removeAdminLabel.
             if ((dirtyFlags & 56L) != 0L) {
                 if (viewModel != null) {
-                    liveData2 = viewModel.removeAdminLabel;
+                    liveData2 = viewModel.getRemoveAdminLabel();
                 } else {
                     liveData2 = null;
                 }
