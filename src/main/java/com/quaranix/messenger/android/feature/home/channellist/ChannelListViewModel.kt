@@ -19,6 +19,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.home.channels.ChannelListCallable
 import app.home.channels.AddChannelsCoroutine
 import app.home.channels.RemoveChannelsCoroutine
 import io.reactivex.Scheduler
@@ -54,15 +57,18 @@ class ChannelListViewModel(
     private var channelPagedList: LiveData<PagedList<ChannelAdapterItem>>? = null
     private val supervisorJob = SupervisorJob()
     private val disposables = CompositeDisposable()
-    val stateLiveData = MutableLiveData<State?>()
-    val mediatorLiveData = MediatorLiveData<List<ChannelAdapterItem>?>()
-    private var searchInput: String = ""
+    val stateLiveData = MutableLiveData<Boolean>()
+    val mediatorLiveData = MediatorLiveData<PagedList<ChannelAdapterItem>?>()
+
+    /** Whether the fragment should start observing the list: the list loads at once. */
+    val lazyChannelItems = lazy { MutableLiveData(true) }
+    var searchInput: String = ""
 
     val viewState: LiveData<ViewState> by lazy {
         // stateLiveData is read only when the mediator emits a new list. A change of state alone
         // does not produce a new ViewState.
         mediatorLiveData.map { channelItems: List<ChannelAdapterItem>? ->
-            val state = stateLiveData.value
+            val state = stateLiveData.value?.let { State(it, false, null) }
             // Progress is shown while loading, whether or not it is a retry. A message alongside a
             // retry also keeps the progress indicator visible.
             val (message: String?, isProgressVisible: Boolean) = when {
@@ -86,6 +92,9 @@ class ChannelListViewModel(
     override fun onCleared() {
         disposables.clear()
     }
+
+    /** Clears the sync markers and every table (the channel list's hidden reset entry). */
+    suspend fun resetDatabase() = withContext(Dispatchers.IO) { ChannelListCallable(this@ChannelListViewModel, 0).call() }
 
     /** Pins the selected channels: AddChannelsCoroutine stores a pin row for each id. */
     fun pinChannels(ids: List<String>?) {
