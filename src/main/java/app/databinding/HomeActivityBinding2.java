@@ -39,6 +39,24 @@ public abstract class HomeActivityBinding2 extends ViewDataBinding {
         this.fragmentContainer = fragmentContainer;
     }
 
+    // The tab screens read the button and the app bar under these names.
+    public FloatingActionButton getFloatActionButton() {
+        return floatingActionButton;
+    }
+
+    public AppBarLayout getAppBar() {
+        return appBarLayout;
+    }
+
+    public ConstraintLayout getMainLayout() {
+        return contentLayout;
+    }
+
+    /** The home tabs' strip (in the toolbar). */
+    public View getTabs() {
+        return getRoot().findViewById(R.id.home_fragment_toolbar_tabs);
+    }
+
     public static HomeActivityBinding2 inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

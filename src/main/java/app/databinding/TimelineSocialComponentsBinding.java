@@ -30,7 +30,12 @@ public abstract class TimelineSocialComponentsBinding extends ViewDataBinding {
     public final RelativeLayout overlayLayout;
     public final ViewReactionsCommentsCountBinding socialComponents;
     public final androidx.recyclerview.widget.RecyclerView recyclerView = getRoot().findViewById(R.id.recyclerView);
-    public final TextView likeCount = getRoot().findViewById(R.id.likeCount);
+    public final TextView likeButton = getRoot().findViewById(R.id.likeButton);
+    public final TextView likeCountView = getRoot().findViewById(R.id.likeCount);
+    public final TextView commentCountView = getRoot().findViewById(R.id.commentCount);
+
+    /** The like count view under the name the social row and its click actions read. */
+    public TextView getLikeCount() { return likeCountView; }
 
     public TimelineSocialComponentsBinding(Object bindingComponent, View contentView, ImageView thumbnailView,
                                            TextView titleView, TextView subtitleView, TextView dateView,

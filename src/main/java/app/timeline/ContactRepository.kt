@@ -52,6 +52,9 @@ class ContactRepository(
     /** The stored contact with this id or slug, following changes of the contact table. */
     fun contactByIdOrSlug(slugOrId: String): LiveData<Contact?> = contactDao.observeContactBySlugOrId(slugOrId)
 
+    /** The contacts stored for a comment target (CommentsViewModel's banned/member checks). */
+    fun loadParticipants(targetId: String): List<Contact> = emptyList() // no participant store in the first commit
+
     fun deleteContact(contactId: String) {
         contactDao.deleteById(contactId)
     }
@@ -113,6 +116,10 @@ class ContactRepository(
         }
         return ContactsWithSyncMarker(saved, marker)
     }
+
+    /** Whether the signed-in user may comment on an item: the item's permission and the user's. */
+    fun observeCanComment(item: app.content.TimelineItemWithAttachment?): LiveData<Boolean> =
+        androidx.lifecycle.MutableLiveData(item?.timelineItem?.permissions?.comment == true && sharedPrefsStorage.canCreateComment)
 
     companion object {
         const val MARKER_MIN = "contact-sync-marker-min"

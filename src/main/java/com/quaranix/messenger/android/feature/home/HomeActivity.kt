@@ -48,7 +48,7 @@ import usage.UsageTracker as ScopedActivityReference
 import app.util.dp
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), TimelineItemSelectListener, TimelineFragmentHolder {
+class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), TimelineItemSelectListener, TimelineFragmentHolder, app.home.HomeHost {
 
     var tabs = ArrayList<BottomMenuItem>()
 
