@@ -1,17 +1,15 @@
 package app.views
 
 import android.content.Context
-import app.util.dp
-import app.widget.decor.GridSpacingDecoration
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
-/**
- * A list's spacing between rows under the name the comment and card screens build it by: [verticalSpacing] above
- * and below each row (default 4 dp, as the timeline details list spaces its rows), [horizontalSpacing] beside it.
- */
-@Suppress("FunctionName")
-fun SpacingItemDecoration(
-    context: Context,
-    verticalSpacing: Int = context.dp(4),
-    horizontalSpacing: Int = 0,
-    includeEdge: Boolean = false
-) = GridSpacingDecoration(verticalSpacing, horizontalSpacing, includeEdge)
+/** Space below each row of the sub-comments list (SubCommentsFragment): 8 dp. */
+class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
+    private val spacing = (8 * context.resources.displayMetrics.density).toInt()
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.bottom = spacing
+    }
+}
