@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.channel.ui.AttachmentPreviewAdapter
 import app.channel.ui.CallbackDispatcher
 import app.content.FileUpload
-import app.core.ProviderFactory
 import androidx.paging.PagedList as ContactList
 import app.databinding.CommentsFragmentBinding
 import app.dispatch2.DeferredAction
@@ -53,8 +52,6 @@ class CommentsFragmentObserver(
                 ) {
                     ViewUtils.showKeyboard(
                         fragment.binding.inputBox.binding.messageInputView,
-                        fragment.lazyHelper.value,
-                        ProviderFactory(6)
                     )
                 }
             }
@@ -177,7 +174,7 @@ class CommentsFragmentObserver(
                             }
                         }
 
-                        event.content?.let { fragment.viewModel.launch { CommentSubscriptionCoroutine(fragment.viewModel, it) } }
+                        event.content?.let { fragment.viewModel.launch { CommentSubscriptionCoroutine(fragment.viewModel, it, null).invokeSuspend(Unit) } }
                     }
                     is Updated -> {
                         // Refresh Edited Comment

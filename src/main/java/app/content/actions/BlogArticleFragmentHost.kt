@@ -83,6 +83,12 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
     open fun onFloatingActionButtonClicked(button: View) {
     }
 
+    /** Set once a home tab has set up its menu (the tabs' onSetupMenu). */
+    var called = false
+
+    open fun onSetupMenu() {
+    }
+
     open fun scrollToTop() {
     }
 

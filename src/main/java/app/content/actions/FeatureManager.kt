@@ -62,6 +62,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     /** Comment rows offer replies (sub-comments); no gate in the first commit. */
     fun isCommentExpansionEnabled(): Boolean = true
 
+    /** The comments screen opens the keyboard when commenting is permitted; no gate in the first commit. */
+    fun isEnabled(): Boolean = true
+
     public fun isShareEnabled(): Boolean =
         sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
 

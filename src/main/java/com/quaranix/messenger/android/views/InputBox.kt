@@ -147,8 +147,14 @@ class InputBox @JvmOverloads constructor(context: Context, attr: AttributeSet?) 
     /** Commenting locked or not: the field takes text only while not locked. */
     fun showLocked(locked: Boolean) { binding.messageInputView.isEnabled = !locked }
 
-    /** A text shown as the field's error (the sub-comments screen's error state). */
-    fun showErrorMessage(message: String) { binding.messageInputView.error = message }
+    /**
+     * A reply's mention: the field gets "@slug " with the cursor after it (the sub-comments screen posts the replied-to
+     * sender's slug into its errorStateLiveData; SubCommentsHandler kind 6 treats the value the same way).
+     */
+    fun showErrorMessage(slug: String) {
+        binding.messageInputView.setText("@$slug ")
+        binding.messageInputView.setSelection(binding.messageInputView.text.toString().length)
+    }
 
     fun updateHint(text: String) {
         if (text.isBlank()) {

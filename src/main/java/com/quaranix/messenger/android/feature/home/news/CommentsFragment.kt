@@ -96,7 +96,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
     }
 
-    var onCommentAction: (Any?) -> Unit = {}
+    var uploadHelper: (Any?) -> Unit = {}
 
     /** The app lock's inactivity countdown, paused while a picker is open. */
     private val mediaPicker get() = (requireActivity() as BaseActivity).appLockTimeOutDelegate

@@ -76,6 +76,9 @@ class NewsViewModel(
 
     val fetchNewsPageFailed = MutableLiveData<Boolean>()
 
+    /** How a tap on an app row expands its widget (the news list); no setting chooses another. */
+    val appExpansionBehaviour = app.news.AppExpansionBehaviour.EXPANDED_PER_WIDGET
+
     val noPermissionMessage =
         getLiveString(R.string.shared_no_permission_subtitle)
 
