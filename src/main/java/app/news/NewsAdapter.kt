@@ -11,9 +11,6 @@ import app.db.migration.NewsItem
 import image.loader.ContactImageLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** How a tap on an app row expands its widget (NewsFragment's click handling). */
-enum class AppExpansionBehaviour { EXPANDED_PER_WIDGET, EXPANDED_GLOBALLY, EXPANDED_ONCE }
-
 /** Whether one row's app widget is expanded. */
 class AppWidgetExpansionState {
     val isExpanded = MutableStateFlow(false)
