@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.contactlist.ContactListAdapter
+import app.callback.BaseContactsAdapter as ContactListAdapter
 import app.contacts.ContactSelectionViewModel
 import app.contacts.SelectableContactsAdapter
 import app.contacts.SelectedContactsAdapter

@@ -19,8 +19,8 @@ import io.reactivex.disposables.CompositeDisposable
 import app.content.Contact
 import app.content.actions.BlogArticleFragmentHost
 import app.databinding.ManageGroupChannelBaseFragmentBinding
-import app.repository.ContactsRepository
-import app.search.SearchEditorActionListener
+import app.timeline.ContactRepository as ContactsRepository
+import search.SearchEditorActionListener
 import app.sync.ChatSyncer
 import app.ui.menu.inflateSearch
 import app.ui.menu.inflateSecondaryMenu
@@ -39,14 +39,14 @@ import javax.inject.Inject
 abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOptionsCallback,
     ResultCallback {
 
-    private val viewModel: ContactsViewModel by viewModels(
+    private val contactsViewModel: ContactsViewModel by viewModels(
         factoryProducer = { defaultViewModelProviderFactory }
     )
     private val linearLayoutManager by lazy {
-        createLayoutManager()
+        LinearLayoutManager(requireContext())
     }
     private val itemDecoration by lazy {
-        ContactsHeaderDecoration(requireContext())
+        ContactsHeaderDecoration(requireContext(), contactsListener)
     }
     /**
      * Hides the contact list in the first state passed here and shows it in the other two.
@@ -65,10 +65,10 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
      * contact list.
      */
     private val contactsChangedListener = Observer<Any?> {
-        viewModel.setSearchQuery("")
+        contactsViewModel.setSearchQuery("")
     }
 
-    protected open val isMultiSelectEnabled = true
+    open val isMultiSelectEnabled = true
 
     @Inject
     protected lateinit var modelSyncer: ChatSyncer
@@ -93,19 +93,19 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         modelSyncer.contactsSyncingState.removeObserver(contactsChangedListener)
     }
 
-    protected abstract fun createViewModel(): ContactSelectionViewModel
+    abstract val viewModel: ContactSelectionViewModel
 
-    protected abstract fun createLayoutManager(): LinearLayoutManager
+    abstract val layoutManager: LinearLayoutManager
 
-    protected abstract fun createSelectedAdapter(): SelectedContactsAdapter
+    abstract val contactsAdapter: SelectedContactsAdapter
 
-    protected abstract fun createContactsAdapter(): BaseContactsAdapter
+    abstract val contactsListener: BaseContactsAdapter
 
     /**
      * The button gets d(true) when nothing is selected and f(true) otherwise; subclasses may
      * override to apply their own rule.
      */
-    protected open fun onSelectionChanged(selectedContacts: List<Contact>) {
+    open fun onSelectionChanged(selectedContacts: List<*>) {
         if (selectedContacts.isEmpty()) {
             binding.createButton.hide()
         } else {
@@ -115,7 +115,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.viewModelErrorHandler.errorStateLiveData.observe(this, Observer {
+        contactsViewModel.viewModelErrorHandler.errorStateLiveData.observe(this, Observer {
             it?.let {
                 val rootView: View = binding.root
                 Snackbar.make(rootView, it.errorMessage, 0).show()
@@ -123,13 +123,13 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         })
         // An empty query is set before observing results so the first list shown is the unfiltered
         // one.
-        viewModel.setSearchQuery("")
-        viewModel.mediatorResult.observe(this, Observer {
+        contactsViewModel.setSearchQuery("")
+        contactsViewModel.mediatorResult.observe(this, Observer {
             (binding.channelList.adapter as? BaseContactsAdapter)?.submitList(it)
         })
-        // createViewModel() is called on every use here and in onResult; the selected list
+        // The subclass's viewModel is read here and in onResult; the selected list
         // observed must be the same one toggled in onResult for the strip to reflect clicks.
-        createViewModel().selectedContactsLiveData.observe(this, Observer {
+        viewModel.selectedContactsLiveData.observe(this, Observer {
             (binding.selectedUsersRecyclerView.adapter as? SelectedContactsAdapter)?.submitList(it)
         })
     }
@@ -138,13 +138,13 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         // External members can only be removed: if one is not already selected, a message is shown
         // and the click is ignored.
         if (contact.externalWorkspaceMember) {
-            if (!createViewModel().selectedContacts.contacts.contains(contact)) {
+            if (!viewModel.selectedContacts.contacts.contains(contact)) {
                 val rootView: View = binding.root
                 Snackbar.make(rootView, rootView.resources.getText(R.string.messaging_cant_add_external_members), 0).show()
                 return
             }
         }
-        val selectedContacts = createViewModel().selectedContacts
+        val selectedContacts = viewModel.selectedContacts
         // Toggle the contact and notify listeners while holding the list lock
         synchronized(selectedContacts.contacts) {
             if (selectedContacts.contacts.contains(contact)) {
@@ -161,14 +161,14 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         // Inflated without a parent; the fragment framework attaches the returned root.
         binding = ManageGroupChannelBaseFragmentBinding.inflate(inflater, null, false)
         binding.apply {
-            // A second call to createLayoutManager, since a RecyclerView cannot share its layout
+            // The subclass's layoutManager is the strip's; a RecyclerView cannot share its layout
             // manager with channelList.
-            selectedUsersRecyclerView.layoutManager = createLayoutManager()
-            selectedUsersRecyclerView.adapter = createSelectedAdapter()
-            createButton.setOnClickListener { }
+            selectedUsersRecyclerView.layoutManager = layoutManager
+            selectedUsersRecyclerView.adapter = contactsAdapter
+            createButton.setOnClickListener { subscribeToViewModel() }
             channelList.layoutManager = linearLayoutManager
             channelList.addItemDecoration(itemDecoration)
-            channelList.adapter = createContactsAdapter()
+            channelList.adapter = contactsListener
             this.toolbar.apply {
                 this.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
                 with(this.binding) {
@@ -184,7 +184,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
                     }
                     val toolbarMenu = searchToolbar.menu
                     searchMenuItem = toolbarMenu.inflateSearch(requireContext()) {
-                        viewModel.setSearchQuery(it)
+                        contactsViewModel.setSearchQuery(it)
                     }
                     secondaryMenuItem = toolbarMenu.inflateSecondaryMenu {}
                 }
@@ -205,9 +205,12 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
         return binding.root
     }
 
+    /** Subclasses hand the selection on here (ManageGroupChannelContactsFragment: the channel's new members). */
+    open fun subscribeToViewModel() {}
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the fragment's subscriptions when its view goes away.
-        disposables.c()
+        disposables.clear()
     }
 }

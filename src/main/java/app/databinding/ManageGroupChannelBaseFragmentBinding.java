@@ -54,6 +54,11 @@ public abstract class ManageGroupChannelBaseFragmentBinding extends ViewDataBind
      * Binds an already inflated view; the cast only holds if the view came from
      * manage_group_channel_base_fragment.
      */
+    /** The selected contacts' strip (R.id.recyclerView) under the name the contact selection screen reads. */
+    public RecyclerView getSelectedUsersRecyclerView() {
+        return recyclerView;
+    }
+
     public static ManageGroupChannelBaseFragmentBinding bind(View view) {
         // Reading the mapper makes sure it is initialized.
         DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
