@@ -3,8 +3,9 @@ package app.api
 import app.content.actions.FeatureManager
 import app.db.migration.SharedPrefsStorage
 import app.errors.ErrorStateViewModel
-import app.persistence.dao.AttachmentDao
+import app.persistence.dao.AttachmentDao2 as AttachmentDao
 import app.persistence.dao.PendingUploadDao
+import app.widget.JwtTokenProvider
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.Attachment
@@ -38,7 +39,7 @@ class FileDetailsRepository(
         get() = coroutineCtx + SupervisorJob()
 
     fun observeAttachment(senderId: String, fileId: String): Flow<Attachment?> {
-        return flow {
+        return flow<Attachment?> {
             // When fetching the token fails, the error is reported and the flow completes without
             // collecting anything.
             val token = programmaticCall({ getJwtSuspending(featureManager) }) { t, throwable ->
@@ -108,6 +109,14 @@ class FileDetailsRepository(
                 state = PreviewState.ATTACHMENT.name
             )
         )
+    }
+
+    private suspend fun getJwtSuspending(featureManager: FeatureManager): String =
+        JwtTokenProvider(apiInterface, sharedPrefsStorage).getJwtToken()
+
+    /** The file's details as the server holds them (the client's own interceptor sends the session's authorization). */
+    private fun observeFileDetails(senderId: String, authorization: String, fileId: String): Flow<FileDetails> = flow {
+        apiInterface.getFileDetails(senderId, fileId).body()?.let { emit(it.toFileDetails()) }
     }
 
     private fun FileDetails.storingServerFile() {

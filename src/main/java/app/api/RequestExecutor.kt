@@ -55,6 +55,19 @@ abstract class RequestExecutor(val errorHandler: ErrorStateViewModel) {
     }
 
     /**
+     * The call's result; when it throws (cancellation apart), onError gets the call and the error and
+     * its answer is returned instead.
+     */
+    suspend fun <T> programmaticCall(call: suspend () -> T, onError: (suspend () -> T, Throwable) -> T?): T? {
+        return try {
+            call()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            onError(call, e)
+        }
+    }
+
+    /**
      * The body of a successful response; an unsuccessful response, or one without a body, fails
      * with UnsuccessfulRequestException.
      */

@@ -230,6 +230,30 @@ public final class AttachmentDao2 extends StringKeyedListDao {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** The stored attachment with this id, or null. */
+    public final Attachment getAttachmentByIdDirectly(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM attachment WHERE id = ? LIMIT 1", 1);
+        query.bindString(1, id);
+        List<Attachment> rows = readAttachments(query);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Deletes the attachment's row by id (adapter kind 0). */
+    public final void delete(Attachment attachment) {
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.handle(attachment);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /** Inserts the attachment, or updates its row when the id is already stored. */
+    public final void replace(Attachment attachment) {
+        upsert(attachment);
+    }
+
     private List<Attachment> readAttachments(RoomSQLiteQuery query) {
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {

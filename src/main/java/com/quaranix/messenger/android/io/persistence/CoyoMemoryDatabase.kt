@@ -19,6 +19,7 @@ import app.persistence.dao.NewsDao
 import app.persistence.dao.NotificationDao
 import app.persistence.dao.PageAppDao
 import app.persistence.dao.PageDao
+import app.persistence.dao.PendingUploadDao
 import app.persistence.dao.PermissionsDao
 import app.persistence.dao.ReactionDao
 import app.persistence.dao.TimelineItemDaoImpl
@@ -33,6 +34,7 @@ import app.timeline.TimelineItemRepository
  * opened are not set here.
  */
 abstract class CoyoMemoryDatabase : RoomDatabase() {
+    val pendingUploadDao = PendingUploadDao()
     abstract fun eventDao(): EventDao
     abstract fun eventRemoteKeysDao(): EventRemoteKeysDao
     abstract fun newsDao(): NewsDao
