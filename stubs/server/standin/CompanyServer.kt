@@ -142,6 +142,9 @@ class CompanyServer(
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
     val widgetLayouts = HashMap<String, JsonElement>()
 
+    /** Files in senders' documents ("senderId/fileId" -> the file's details as the server sends them). */
+    val files = HashMap<String, JsonElement>()
+
     /** The analytics consumptions received, by kind (entity-visited, user-reached): the entity ids reported, in order. */
     val consumptions = LinkedHashMap<String, MutableList<String>>()
 
@@ -298,6 +301,8 @@ class CompanyServer(
                 consumptions.getOrPut(segments[2]) { mutableListOf() } += sent.map { it.payload.entityId }
                 MockResponse().setResponseCode(200)
             }
+            segments.size == 4 && segments[0] == "senders" && segments[2] == "files" ->
+                files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             segments.size == 2 && segments[0] == "widget-layouts" ->
                 widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)
