@@ -62,8 +62,11 @@ class AppClient(
         }, session)
     }
 
-    /** Waits until the sign-in's session cookie is in [session] (the interceptor saves it in the background). */
-    suspend fun awaitSession() = withTimeout(10_000) { while (session.getCookies().isNullOrEmpty()) delay(10) }
+    /** Waits until the sign-in's session cookie is in [session] (the interceptor saves it in the background). A read
+     *  that meets the store's first write can fail with FileNotFoundException (DataStore's read/first-write race): poll on. */
+    suspend fun awaitSession() = withTimeout(10_000) {
+        while (runCatching { session.getCookies() }.getOrNull().isNullOrEmpty()) delay(10)
+    }
 
     /** Posts the web sign-in form as the app's WebView does; the page's status (200: signed in). */
     fun signIn(password: String): Int = client.newCall(Request.Builder().url("https://${storage.domain}/f/login")
