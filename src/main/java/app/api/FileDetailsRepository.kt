@@ -34,6 +34,9 @@ class FileDetailsRepository(
 
     private val pendingUploadDao = memoryDatabase.pendingUploadDao
 
+    /** The API its request helpers (FileDetailsFetcher2, FileLikesLoader, FetchNotificationsBlock) call. */
+    val api: CoyoApiInterface get() = apiInterface
+
     // A new supervisor job is attached on every access
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + SupervisorJob()
