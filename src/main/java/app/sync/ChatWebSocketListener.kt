@@ -5,8 +5,8 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
-import stomp.StompEvent
-import stomp.StompEventType
+import ua.naiksoftware.stomp.dto.LifecycleEvent as StompEvent
+import ua.naiksoftware.stomp.dto.LifecycleEvent.Type as StompEventType
 import java.io.IOException
 import java.util.TreeMap
 
@@ -55,7 +55,7 @@ internal class ChatWebSocketListener(val connectionProvider: RemoteSocketClient)
         connectionProvider.apply {
             // The error event goes out before CLOSED so listeners see the cause first. connected
             // is not reset here.
-            dispatchEvent(StompEvent(Exception(t)))
+            dispatchEvent(StompEvent(StompEventType.ERROR, Exception(t)))
             this.webSocket = null
             dispatchEvent(StompEvent(StompEventType.CLOSED))
         }

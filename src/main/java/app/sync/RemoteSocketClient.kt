@@ -1,10 +1,16 @@
 package app.sync
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import okhttp3.OkHttpClient
+import okhttp3.WebSocket
+import ua.naiksoftware.stomp.dto.LifecycleEvent
+import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider as BaseSocketClient
 
 class RemoteSocketClient(mUri: String,
                         connectHttpHeaders: Map<String, String>,
-                        mOkHttpClient: zt.h0_2) :
+                        mOkHttpClient: OkHttpClient) :
         BaseSocketClient(mUri, connectHttpHeaders, mOkHttpClient) {
     /**
      * The constructor arguments are also kept as public properties so that code outside the base
@@ -14,12 +20,17 @@ class RemoteSocketClient(mUri: String,
     val headers = connectHttpHeaders
     val client = mOkHttpClient
     var connected = false
-    var webSocket: zt.u0_2? = null
+    var webSocket: WebSocket? = null
     /**
      * The listener is handed this client, so it is created during construction, before any later
      * properties exist.
      */
-    val listener: ChatWebSocketListener = ChatWebSocketListener(this)
+    internal val listener: ChatWebSocketListener = ChatWebSocketListener(this)
     val adapter: JsonAdapter<MutableList<String>> =
-        com.squareup.moshi.h0_2(uh.d_2(2)).b(parameterizedType(List::class.java, String::class.java))
+        Moshi.Builder().build().adapter(Types.newParameterizedType(List::class.java, String::class.java))
+
+    // The listener's names for the STOMP library provider's lifecycle and message emitters.
+    fun dispatchEvent(event: LifecycleEvent) = emitLifecycleEvent(event)
+
+    fun handleMessage(message: String) = emitMessage(message)
 }

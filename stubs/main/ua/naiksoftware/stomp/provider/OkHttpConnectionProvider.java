@@ -102,4 +102,14 @@ public class OkHttpConnectionProvider implements ConnectionProvider {
             if (socket != null) socket.close(1000, "");
         });
     }
+
+    /** Hands a lifecycle event to the lifecycle() subscribers (the library's AbstractConnectionProvider member). */
+    protected void emitLifecycleEvent(LifecycleEvent event) {
+        lifecycle.onNext(event);
+    }
+
+    /** Hands a received STOMP frame to the messages() subscribers (the library's AbstractConnectionProvider member). */
+    protected void emitMessage(String stompMessage) {
+        messages.onNext(stompMessage);
+    }
 }
