@@ -1,5 +1,6 @@
 package app.timeline
 
+import app.home.channels.ErrorHandlerFunction
 import io.reactivex.functions.Consumer as b_2
 import io.reactivex.functions.Function as d_2
 
@@ -11,6 +12,9 @@ class CallbackAdapter constructor(
     private val kind: Int,
     private val delegate: (Any?) -> Any?
 ) : d_2<Any, Any?>, b_2<Any?> {
+    /** The error handlers the contacts page source subscribes with (they take the Throwable only). */
+    constructor(kind: Int, handler: ErrorHandlerFunction) : this(kind, { handler(it as Throwable) })
+
     override fun apply(t: Any): Any? {
         when (kind) {
             4 -> {

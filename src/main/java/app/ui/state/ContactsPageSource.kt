@@ -28,7 +28,7 @@ abstract class ContactsPageSource(
      * Registered as the invalidation callback, and it is removed by the factory when this source
      * is replaced.
      */
-    val retryAction: () -> Unit = SwitchLambda(this, 27)
+    val retryAction: () -> Unit = SwitchLambda(this, 27) as () -> Unit
 
     companion object {
         @JvmField
@@ -71,7 +71,7 @@ abstract class ContactsPageSource(
         // The page load is added to disposables, so replacing the source cancels it.
         disposables += Observable.using(
             ResourceCallable(this, 5),
-            FunctionAdapter(2, DispatchLambda(21, this, params)),
+            FunctionAdapter<Any?, Observable<List<ListItem>>>(2, DispatchLambda(21, this, params)),
             CallbackAdapter(1, PageSyncTask(this, 0))
         ).subscribe(
             CallbackAdapter(2, DispatchLambda(22, callback, this)),

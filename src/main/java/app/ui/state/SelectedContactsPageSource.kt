@@ -1,6 +1,6 @@
 package app.ui.state
 
-import app.biometric.MappingLambda
+import app.biometric.SwitchLambda as MappingLambda
 import app.errors.ErrorStateViewModel
 import app.functions.FunctionAdapter
 import io.reactivex.Observable
