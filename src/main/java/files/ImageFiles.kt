@@ -16,3 +16,9 @@ fun compressImage(context: Context, uri: Uri): Uri = Uri.fromFile(ImageCompresso
     width = 1600; height = 160; format = Bitmap.CompressFormat.JPEG; quality = 75
     directory = context.cacheDir.path + File.separator + "images"
 }).compress(File(uri.path!!)))
+
+/** The create screen's name for [fileFromUri]: the picked image's local file. */
+fun resolveImageUri(context: Context, uri: Uri): File = fileFromUri(context, uri)
+
+/** The create screen's camera photo before upload: scaled and re-encoded like the comments' ([compressImage]). */
+fun toSafeFileUri(context: Context, uri: Uri): Uri = compressImage(context, uri)

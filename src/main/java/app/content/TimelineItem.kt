@@ -56,7 +56,9 @@ data class TimelineItem (
     var storyTarget: StoryTargetItemResponse? = null,
     override var subscribedForNotifications: Boolean = false,
     var isTranslatable: Boolean = false,
-    var praisedSenders: List<SenderItemResponse>? = null
+    var praisedSenders: List<SenderItemResponse>? = null,
+    var isHidden: Boolean = false,
+    var failed: Boolean = false
 
 ) : Serializable, CommentTarget {
     /**

@@ -41,6 +41,7 @@ class AnalyticsTracker(
 
     // Screens report a state change by name under this form as well ("Event", "Search", "Timeline").
     fun trackScreen(screenName: String) = trackStateChange(screenName)
+    fun track(screenName: String) = trackScreen(screenName)
 
     fun trackCommentCreated(
         commentId: String,

@@ -34,6 +34,16 @@ object JsonMapParser {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(millis))
 
+    /** A server timestamp (yyyy-MM-dd'T'HH:mm:ss) as the locale's date (the shared event card's start). */
+    @JvmStatic
+    fun formatDate(timestamp: String, locale: Locale): String =
+        java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, locale).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).parse(timestamp)!!)
+
+    /** The same timestamp as the locale's date and time. */
+    @JvmStatic
+    fun formatDateTime(timestamp: String, locale: Locale): String =
+        java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, locale).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).parse(timestamp)!!)
+
     /** The same ISO-8601 UTC form (the time-tracking worker's name). */
     @JvmStatic
     fun formatTimestamp(millis: Long): String = formatDate(millis)

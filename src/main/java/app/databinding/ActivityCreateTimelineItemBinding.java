@@ -51,6 +51,17 @@ public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding 
     @NonNull
     public final Toolbar toolbar;
 
+    public final android.widget.TextView textToolbarTitle = getRoot().findViewById(R.id.textToolbarTitle);
+    public final ImageButton buttonCloseItemImage = getRoot().findViewById(R.id.buttonCloseItemImage);
+
+    // The create screen's names for the views above.
+    public NestedScrollView getScrollViewContent() { return createTimelineItemScrollView; }
+    public RecyclerView getRecyclerViewImagePreview() { return attachmentUploadsRecyclerView; }
+    public RecyclerView getRecyclerViewLinkPreview() { return mentionList; }
+    public ImageButton getButtonAttachItemImage() { return sendButton; }
+    public ImageButton getButtonAttachItemFile() { return attachButton; }
+    public ImageButton getButtonCameraItemImage() { return cameraButton; }
+
     public ActivityCreateTimelineItemBinding(Object _bindingComponent, View _root, ImageButton attachButton, RecyclerView attachmentUploadsRecyclerView, ImageButton cameraButton, View divider, RecyclerView mentionList, NestedScrollView createTimelineItemScrollView, ImageButton sendButton, EditTextWithCommitContent postText, Toolbar toolbar) {
         // Zero tracked fields: nothing in this layout updates from observables, and views are
         // changed only through these fields.

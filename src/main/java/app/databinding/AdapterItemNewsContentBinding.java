@@ -34,6 +34,9 @@ public abstract class AdapterItemNewsContentBinding extends ViewDataBinding {
      * Parameter order differs from field order; fields are matched by assignment, not by
      * declaration order.
      */
+    // The shared-wiki screen's tap area: the whole content.
+    public ConstraintLayout getClickArea() { return contentLayout; }
+
     public AdapterItemNewsContentBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout2, ImageView imageView2, TextView textView5) {
         super(obj, view, 0);
         this.contentLayout = constraintLayout;

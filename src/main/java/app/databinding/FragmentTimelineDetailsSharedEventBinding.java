@@ -24,6 +24,9 @@ public final class FragmentTimelineDetailsSharedEventBinding implements ViewBind
   @NonNull
   public final ViewTimelineSharedEventBinding viewTimelineSharedEvent;
 
+  // The shared-event screen's name for the included event card.
+  public ViewTimelineSharedEventBinding getSharedEventBinding() { return viewTimelineSharedEvent; }
+
   public FragmentTimelineDetailsSharedEventBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewTimelineSharedEventBinding viewTimelineSharedEvent) {
     this.rootView = rootView;

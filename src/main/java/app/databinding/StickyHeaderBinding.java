@@ -25,6 +25,10 @@ public abstract class StickyHeaderBinding extends ViewDataBinding {
 
   public final TextView markAsReadView = getRoot().findViewById(R.id.markAsReadTextView);
 
+  // The detail screens' names for the header: shown while a share is unread and sticky.
+  public View getUnreadIndicator() { return getRoot(); }
+  public View getStickyView() { return getRoot(); }
+
   public StickyHeaderBinding(Object _bindingComponent, View _root,
       ConstraintLayout headerLayout, TextView titleText) {
     // Zero observed fields, so no change listeners are registered.

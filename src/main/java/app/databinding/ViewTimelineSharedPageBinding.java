@@ -39,6 +39,11 @@ public abstract class ViewTimelineSharedPageBinding extends ViewDataBinding {
      * Argument order differs from the field declaration order; subclasses must pass views
      * positionally to match this signature.
      */
+    public final TextView iconInitials = getRoot().findViewById(R.id.iconInitials);
+
+    // The shared-page screen's name for the unread/sticky header.
+    public StickyHeaderBinding getUnreadIndicator() { return userInfo; }
+
     public ViewTimelineSharedPageBinding(Object bindingComponent, View view, ImageView icon, TextView title, TextView subtitle, TextView author, TextView date, StickyHeaderBinding userInfo, TimelineHeaderView timelineHeader, TextView message, TextView time, ConstraintLayout container, ViewReactionsCommentsCountBinding storyPost, FlexboxLayout tagsContainer, TimelineSocialComponentsBinding reactionsCommentsCount) {
         super(bindingComponent, view, 3);
         this.icon = icon;

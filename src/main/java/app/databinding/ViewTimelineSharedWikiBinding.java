@@ -24,6 +24,12 @@ public abstract class ViewTimelineSharedWikiBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TimelineHeaderView timelineHeader;
 
+    public final TextView sharedMessageView = getRoot().findViewById(R.id.timelineItemShareTextWiki);
+
+    // The shared-wiki screen's names for the header views.
+    public TimelineHeaderView getShareHeader() { return timelineHeader; }
+    public StickyHeaderBinding getRelevantShareHeader() { return stickyHeader; }
+
     public ViewTimelineSharedWikiBinding(Object obj, View view, StickyHeaderBinding stickyHeader, TimelineHeaderView timelineHeader, AdapterItemNewsContentBinding newsContent, TextView title, FlexboxLayout tagsLayout) {
         // Two observed fields are declared for this layout.
         super(obj, view, 2);

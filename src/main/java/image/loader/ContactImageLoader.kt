@@ -61,6 +61,10 @@ class ContactImageLoader(
     // A group channel has no picture or initials: the plain colour circle.
     fun bindGroup(avatarImage: ImageView?, avatarLabel: TextView?) = bindAvatar(null, null, "", avatarImage, avatarLabel)
 
+    // A news/wiki sender's avatar (the shared-wiki card's form of bindAvatar).
+    fun bindNewsAvatar(avatarUrl: String?, initials: String?, color: String?, iconView: ImageView?, textView: TextView?) =
+        bindAvatar(avatarUrl, color, initials.orEmpty(), iconView, textView)
+
     fun bindAvatar(
         avatarUrl: String?,
         color: String?,

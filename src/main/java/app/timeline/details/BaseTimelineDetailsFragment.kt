@@ -54,6 +54,11 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
 
     val viewModel: TimelineDetailsViewModel by viewModels()
 
+    // The shared-item screens' names: the host's details callbacks, and the share message as markdown.
+    val onClickDetailsTimelineItem get() = requireActivity() as OnClickDetailsTimelineItem
+    val messageFormatter get() = MessageFormatter()
+    inner class MessageFormatter { fun format(message: String): CharSequence = markwon.toMarkdown(message) }
+
     override fun openUrl(url: String) {
         try {
             deepLinkRouter.openDeepLink(url)
@@ -129,7 +134,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
     }
 
     override fun onCommentEdited(moreOptionItem: Labeled) {
-        navigator().openReportItem(moreOptionItem.label(), report = false, comment = true)
+        navigator().openReportItem(moreOptionItem.label(), false, true)
     }
 
     override fun onCommentDeleted(moreOptionItem: Labeled) {
@@ -140,7 +145,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
     }
 
     override fun onCommentLiked(moreOptionItem: Labeled) {
-        navigator().openReportItem(moreOptionItem.label(), report = true, comment = false)
+        navigator().openReportItem(moreOptionItem.label(), true, false)
     }
 
     override fun onStart() {

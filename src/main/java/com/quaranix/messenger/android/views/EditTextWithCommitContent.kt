@@ -19,6 +19,11 @@ class EditTextWithCommitContent @JvmOverloads constructor(
 
     lateinit var commitContentListener: b_2
 
+    /** The create screen's form: the Uri of the content the keyboard inserted. */
+    fun setCommitContentListener(listener: (android.net.Uri) -> Unit) {
+        commitContentListener = b_2 { info, _, _ -> listener(info.contentUri); true }
+    }
+
     override fun onCreateInputConnection(editorInfo: EditorInfo): InputConnection {
         // The non-null assertion throws if the base class returns no connection.
         val ic = super.onCreateInputConnection(editorInfo)!!

@@ -12,5 +12,7 @@ data class RelevantShareResponse(
     val data: TimelineData,
     val unread: Boolean? = null,
     val created: Long? = null,
-    val stickyExpiry: Long? = null
+    val stickyExpiry: Long? = null,
+    val isShared: Boolean = false,
+    val isDismissed: Boolean = false
 )

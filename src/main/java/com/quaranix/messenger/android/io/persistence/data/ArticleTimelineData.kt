@@ -27,4 +27,7 @@ data class ArticleTimelineData(
     val sender: SenderItemResponse,
 
     val subscriptionInfo: SubscriptionInfoResponse? = null
-)
+) {
+    /** The app the article belongs to (the shared-wiki card's name). */
+    val appTimeline get() = app
+}

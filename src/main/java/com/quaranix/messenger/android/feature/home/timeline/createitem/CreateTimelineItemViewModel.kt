@@ -94,6 +94,12 @@ class CreateTimelineItemViewModel(
         }
     }
 
+    // The screen's names for the base's upload list and its size error.
+    val previewFiles get() = attachmentsMirror
+    val uploadError get() = sizeErrorEvent
+    fun addFileForUpload(shouldSendOriginal: Boolean, uri: android.net.Uri) = uploadFromUri(shouldSendOriginal, uri)
+    fun removeFileForUpload(upload: app.content.FileUpload) = uploadAttachment(upload)
+
     fun attemptCreateTimelineItem(postText: String, authorId: String) {
 
         // The state is set before the coroutine starts, so Done is disabled immediately, before
