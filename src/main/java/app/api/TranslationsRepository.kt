@@ -22,5 +22,8 @@ interface TranslationsRepository {
 
     fun getString(resId: Int, vararg formatArgs: Any): String
 
+    /** A string by its key (the language list's "language_<code>"): the tenant's translation, else the key itself. */
+    fun getString(key: String, formatArgs: Array<Any>): String
+
     fun updateCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit)
 }

@@ -114,6 +114,10 @@ class TranslationsRepositoryImpl(
         }
     }
 
+    override fun getString(key: String, formatArgs: Array<Any>) = runBlocking(Dispatchers.IO) {
+        translationsDao.findById(key)?.customTranslation?.let { String.format(it, *formatArgs) } ?: key
+    }
+
     override fun updateCustomTranslations(resources: Resources,
             customTranslationUpdatesCallBack: () -> Unit) {
         // Runs on a fresh IO scope that nothing cancels, so this returns immediately.

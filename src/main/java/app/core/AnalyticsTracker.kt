@@ -42,6 +42,13 @@ class AnalyticsTracker(
     // Screens report a state change by name under this form as well ("Event", "Search", "Timeline").
     fun trackScreen(screenName: String) = trackStateChange(screenName)
 
+    // The about screen's row taps (its form; no body in the first commit): an "action" event with the action's name
+    // and properties; setClickAction on the result records the tap as a "click" event.
+    fun trackAction(action: String, properties: Map<String, Any?> = emptyMap()) =
+        apply { trackEvent("action", (properties + ("action" to action)).toJson()) }
+
+    fun setClickAction(action: String) = trackEvent("click", mapOf("action" to action).toJson())
+
     fun trackCommentCreated(
         commentId: String,
         targetId: String,

@@ -4,6 +4,7 @@ import androidx.paging.DataSource
 import app.api.ArticleRepositoryRef
 import app.api.JitTranslationRepository
 import app.api.RequestExecutor
+import app.content.News
 import app.content.actions.FeatureManager
 import app.db.migration.NewsItem
 import app.db.migration.SharedPrefsStorage
@@ -22,6 +23,7 @@ import javax.inject.Singleton
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 
 @Singleton
 class ArticleRepository @Inject constructor(
@@ -177,4 +179,13 @@ class ArticleRepository @Inject constructor(
         newsDao.getNews(appId, perApp).map { NewsItem(it) }
 
     fun countNews(appId: String, perApp: Boolean): Int = newsDao.countNews(appId, perApp)
+
+    /** The stored article a blog URL (IntentNavigator.buildBlogUrl: its last segment is the id) names; null when none. */
+    suspend fun getById(url: String): News? = withContext(coroutineCtx) { newsDao.getById(url.substringAfterLast('/')) }
+
+    /** The article a blog URL (.../{senderId}/apps/blog/{appId}/view/{id}) names, from the server; null when that fails. */
+    suspend fun fetchById(url: String): News? = url.split('/').let { parts ->
+        executeAndTransform({ api.getArticleDetails("blog", parts[parts.size - 6], parts[parts.size - 3], parts.last(), "*") },
+            { response -> (response.body() as? BlogItemDetailResponse)?.toNewsItem(false) })
+    }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdapterItemLanguageBinding
 import com.quaranix.messenger.android.feature.settings.LanguageActivity
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
+import settings.MarkAsReadClickListener
 
 /**
  * Shows the languages and marks the selected one with a check image.
@@ -15,6 +16,14 @@ class LanguageAdapter(
     private var languages: List<LanguagesResponse>,
     onClickListener: LanguageActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    constructor(onClickListener: LanguageActivity) : this(emptyList(), onClickListener)
+
+    /** The loaded languages (LanguageActivity's observer); null shows none. */
+    fun update(languages: List<LanguagesResponse>?) {
+        this.languages = languages.orEmpty()
+        notifyDataSetChanged()
+    }
 
     /**
      * The activity is kept under its MarkAsReadClickListener type for use by the view holders.

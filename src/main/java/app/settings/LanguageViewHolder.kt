@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdapterItemLanguageBinding
+import settings.MarkAsReadClickListener
 
 /**
  * Keeps the binding and the click listener for use in onBindViewHolder.

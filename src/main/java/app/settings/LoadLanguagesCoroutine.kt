@@ -16,6 +16,6 @@ suspend fun LanguageViewModel.loadLanguages() {
         }
     }.also {
         // A null body clears the selection list as well.
-        selectedLanguage.value = it.body()
+        selectedLanguage.postValue(it.body())
     }
 }

@@ -147,6 +147,8 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun isPinEnabled(): Boolean = true
 
+    fun shouldShowCreditsRow(): Boolean = true // the about screen's credits row: no body in the first commit
+
     // The channel screens' names for the same switches.
     fun canMuteChannel(): Boolean = isMuteEnabled()
 

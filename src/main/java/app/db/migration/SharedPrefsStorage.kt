@@ -196,6 +196,9 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
 
     fun setCrashlyticsEnabled(enabled: Boolean) = rxPreferences.booleanPref("firebase_crashlytics_enabled_by_user", true).set(enabled)
 
+    /** The legal information page the about screen opens (the URL the first commit's settings open for it). */
+    fun getLegalInformationUrl(): String = resources.getString(R.string.legal_info_url)
+
     val encryptedLockPassword: String
         get() = rxPreferences.stringPref(
             PREFERENCES_KEY_ENCRYPTED_LOCK_PASSWORD, "").get()

@@ -301,7 +301,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
 
     var actionMode: ActionMode? = null
     lateinit var modelSyncer: ChatSyncer
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     var emptyVisible = false
     var hideNavigation = false
 

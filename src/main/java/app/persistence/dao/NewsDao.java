@@ -166,6 +166,21 @@ public final class NewsDao extends BaseDao implements FlagChangeListener {
         }
     }
 
+    /** The stored article with that id (any feed kind), read like the feed's rows; null when none is stored. */
+    public final News getById(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM news WHERE id = ? LIMIT 1", 1);
+        query.bindString(1, id);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            List<?> rows = new NewsObserver(this, query, 0).createObservable().convertRows(cursor);
+            return rows.isEmpty() ? null : (News) rows.get(0);
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
     /** The like counts stored with the article (any feed kind). */
     public final LikeCountResponse getLikeCount(String id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT likeCountResponse FROM news WHERE id = ? LIMIT 1", 1);

@@ -13,6 +13,9 @@ import settings.MarkAsReadClickListener
 import app.db.migration.SharedPrefsStorage
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
+import app.settings.loadLanguages
+import app.settings.UpdateLanguageAction
+import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 
 /**
  * The constructor passes the layout and the number 5 to the base activity.
@@ -41,7 +44,7 @@ class LanguageActivity: ActivityInjector(R.layout.activity_language, 5), MarkAsR
         // Loads the stored content language off the main thread; posting is required because the
         // block may not run on the main thread.
         viewModel.launch {
-            viewModel.selectedLanguage.postValue(viewModel.settingsRepository.getContentLanguage())
+            viewModel.loadLanguages()
         }
 
         binding.recyclerView.layoutManager = layoutManager
@@ -54,5 +57,14 @@ class LanguageActivity: ActivityInjector(R.layout.activity_language, 5), MarkAsR
             // Each new language refreshes the adapter, which then marks that language as selected.
             adapter.update(it)
         })
+    }
+
+    /** A tapped language becomes the content language: sent, marked in the list and stored (a re-tap does nothing). */
+    override fun onClickListener(view: Any?, position: Any?, language: LanguagesResponse) {
+        if (language.language != sharedPrefsStorage.contentLanguage) {
+            viewModel.launch { UpdateLanguageAction(viewModel, language.language).run() }
+            adapter.update(viewModel.selectedLanguage.value?.onEach { it.selected = it.language == language.language })
+            sharedPrefsStorage.rxPreferences.stringPref("key_content_language", "").set(language.language)
+        }
     }
 }

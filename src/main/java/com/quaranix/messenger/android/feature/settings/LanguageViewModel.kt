@@ -13,6 +13,7 @@ import app.api.TranslationsRepository
 import app.db.migration.SharedPrefsStorage
 import app.content.actions.BaseViewModel
 import kotlin.coroutines.CoroutineContext
+import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 
 /**
  * context, sharedPrefsStorage, errorHandler and invalidationTracker are accepted but not used
@@ -25,7 +26,7 @@ class LanguageViewModel (
     val settingsRepository: SettingsRepository,
     val errorHandler: ErrorStateViewModel,
     val invalidationTracker: InvalidationTracker,
-    translationsRepository: TranslationsRepository
+    val translationsRepository: TranslationsRepository
     ) : BaseViewModel(translationsRepository), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
@@ -36,7 +37,7 @@ class LanguageViewModel (
      */
     private var job = Job()
 
-    val selectedLanguage = MutableLiveData<String>()
+    val selectedLanguage = MutableLiveData<List<LanguagesResponse>?>()
 
     val title: LiveData<String> = getLiveString(R.string.settings_content_language_title)
 

@@ -10,6 +10,7 @@ import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
 import com.quaranix.geiger.engage.android.R
 import app.databinding.SettingsBinding as ActivitySettingsBinding
 import app.lorlavio.LorlaVioOptions
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity as LicensesActivity
 import io.reactivex.BackpressureStrategy
 import androidx.lifecycle.toLiveData
 import app.prefs.PreferenceFactory as PreferenceDefaults

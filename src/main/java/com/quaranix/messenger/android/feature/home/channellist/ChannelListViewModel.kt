@@ -332,6 +332,9 @@ class ChannelListViewModel(
         }
     }
 
+    /** setSearchInput under the name the search menu's collapse (SearchMenuListener kind 1) calls. */
+    fun setSearchQuery(value: String) = setSearchInput(value)
+
 }
 
 /**

@@ -1,6 +1,9 @@
 package com.quaranix.messenger.android.feature.home.menunavigations.about
 
 import allapps.GeneratedActivityBase
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isGone
@@ -8,6 +11,7 @@ import androidx.core.view.isVisible
 import app.databinding.ActivityAboutBinding
 import com.quaranix.geiger.engage.android.R
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 
 class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
 
@@ -53,7 +57,7 @@ class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
             imageView.isGone = false
             root.setOnClickListener {
                 viewModel.mixpanelManager.trackAction("Feedback").setClickAction("Feedback")
-                viewModel.sharedPrefsStorage.getFeedbackUrl().openInBrowser(this@AboutActivity)
+                // viewModel.sharedPrefsStorage.getFeedbackUrl().openInBrowser(this@AboutActivity): no feedback URL in the first commit
             }
             viewModel.privacyPolicy.observe(this@AboutActivity) { termsOfUse ->
                 titleView.text = termsOfUse
@@ -131,5 +135,17 @@ class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
             binding.toolbar.title = title
         }
         viewModel.mixpanelManager.trackStateChange("About")
+    }
+}
+
+/** Opens the URL in a browser (IntentNavigator.openInBrowser's form: a failure, e.g. no browser, opens nothing). */
+fun String.openInBrowser(context: Context) {
+    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(this))) }
+}
+
+/** The about screen's credits: the libraries' licence list (no credits screen stands in the tree). */
+class AboutCreditsActivity : OssLicensesMenuActivity() {
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, AboutCreditsActivity::class.java))
     }
 }
