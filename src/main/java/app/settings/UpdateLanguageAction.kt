@@ -2,6 +2,8 @@ package app.settings
 
 import com.quaranix.messenger.android.feature.settings.LanguageViewModel
 import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
+import retrofit2.HttpException
+import retrofit2.Response as u0_2
 
 class UpdateLanguageAction constructor(
     private val viewModel: LanguageViewModel,
@@ -29,3 +31,7 @@ class UpdateLanguageAction constructor(
         }
     }
 }
+
+/** The response as a Result, the form run() reads: a success only when the server accepted it. */
+private val u0_2<*>.result: Result<Any?>
+    get() = if (isSuccessful) Result.success(body()) else Result.failure(HttpException(this))
