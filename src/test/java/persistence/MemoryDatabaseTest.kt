@@ -1,6 +1,7 @@
 package persistence
 
 import android.app.Application
+import app.content.News
 import app.content.TimelineItem
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
@@ -59,5 +60,16 @@ class MemoryDatabaseTest {
             it.moveToFirst()
             assertEquals(1, it.getInt(0))
         }
+    }
+
+    @Test
+    fun storedNewsIsReadBackByIdForTheNotificationsOpen() {
+        val dao = db.newsDao()
+        dao.upsert(News("a1", appId = "blog1", title = "Hello", likeCountResponse = LikeCountResponse(2, true)))
+        val stored = dao.getById("a1")!!
+        assertEquals("blog1", stored.appId)
+        assertEquals("Hello", stored.title)
+        assertEquals(2, stored.likeCountResponse?.count)
+        assertNull(dao.getById("a2"))
     }
 }
