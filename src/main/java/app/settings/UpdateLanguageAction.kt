@@ -2,7 +2,6 @@ package app.settings
 
 import com.quaranix.messenger.android.feature.settings.LanguageViewModel
 import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
-import retrofit2.HttpException
 import retrofit2.Response as u0_2
 
 class UpdateLanguageAction constructor(
@@ -32,6 +31,6 @@ class UpdateLanguageAction constructor(
     }
 }
 
-/** The response as a Result, the form run() reads: a success only when the server accepted it. */
-private val u0_2<*>.result: Result<Any?>
-    get() = if (isSuccessful) Result.success(body()) else Result.failure(HttpException(this))
+/** The response under the names run() reads: result.isSuccess() = the server accepted it. */
+private val u0_2<*>.result: u0_2<*> get() = this
+private fun u0_2<*>.isSuccess() = isSuccessful

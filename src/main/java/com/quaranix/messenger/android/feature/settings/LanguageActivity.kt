@@ -14,6 +14,7 @@ import app.db.migration.SharedPrefsStorage
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import app.settings.loadLanguages
+import app.settings.LanguageAdapter
 import app.settings.UpdateLanguageAction
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 
