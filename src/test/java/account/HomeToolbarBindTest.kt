@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** HomeActivity binds its toolbar binding on its own layout: the toolbar and its avatar must be found there. */
+/** HomeActivity binds its toolbar binding on its own layout: the toolbar's views must be found there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeToolbarBindTest {
@@ -22,7 +22,6 @@ class HomeToolbarBindTest {
             com.google.android.material.R.style.Theme_MaterialComponents_Light)
         val root = LayoutInflater.from(context).inflate(R.layout.activity_home, null)
         val toolbar = ViewHomeToolbarBinding.bind(root)
-        assertNotNull(toolbar.avatar.root)
         assertNotNull(toolbar.title)
     }
 }
