@@ -9,10 +9,10 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import app.databinding.AdapterItemAllAppsBinding
-import lifecycle.ViewLifecycle
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import recycler.PreviewAdapter
 import recycler.RecyclerViewHolder
-import theme.ThemeUtils
+import ui.selectableBackground
 import app.api.TranslationsRepository
 
 /**
@@ -62,7 +62,7 @@ class AllAppsAdapter(
             }
         )
         // The external-link marker shows only for keys that are not supported in the app.
-        b.externalLinkIcon.visibility = if (FeedsViewModel.SUPPORTED_APP_KEYS.contains(item.key)) View.GONE else View.VISIBLE
+        b.externalLinkIcon.visibility = if (FeedsViewModel.ALLOWED_APP_IDS.contains(item.key)) View.GONE else View.VISIBLE
 
         // A single-item group gets all corners rounded, a first item top corners, a last item
         // bottom corners, and middle items a plain ripple on a white container.
@@ -85,7 +85,7 @@ class AllAppsAdapter(
                     R.color.background_white
                 )
             )
-            b.card.background = ThemeUtils.resolveDrawable(b.root.context, R.attr.selectableItemBackground)
+            b.card.setBackgroundResource(b.card.selectableBackground())
         }
 
         // Binds at once so that a recycled row never shows the previous item's title.
@@ -100,7 +100,7 @@ class AllAppsAdapter(
                 ), parent, false
             ).apply {
                 // Ties the binding's LiveData to the lifecycle of the parent's owner.
-                setLifecycleOwner(ViewLifecycle.ownerOf(parent))
+                setLifecycleOwner(parent.findViewTreeLifecycleOwner())
             },
             appClickHandler,
             translationsRepository

@@ -1187,7 +1187,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           fileDetailsActivity.contentFormatter = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           // The markwon lookup is kept in a local variable; only contentFormatter and
           // sharedPrefsStorage are assigned in this branch.
-          ko.b_2 markwon = (ko.b_2) appComponent.markwon.get();
+          io.noties.markwon.Markwon markwon = (io.noties.markwon.Markwon) appComponent.markwon.get();
           // sharedPrefsStorage is read from the same provider as sharedPrefs above, so this field
           // and sharedPrefs hold whatever that provider returns on each call.
           fileDetailsActivity.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
@@ -1262,7 +1262,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           createPollOrKudosActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           createPollOrKudosActivity.featureManager = appComponent.createUserStore();
           createPollOrKudosActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          createPollOrKudosActivity.toolbarHelper = (ko.b_2) appComponent.markwon.get();
+          createPollOrKudosActivity.toolbarHelper = (io.noties.markwon.Markwon) appComponent.markwon.get();
           createPollOrKudosActivity.fileHelper = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
           createPollOrKudosActivity.pollPermissions = (coil.ImageLoader) appComponent.coilImageLoader.get();
           createPollOrKudosActivity.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
@@ -1363,7 +1363,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           // Both lookups in this branch end in local variables; only the common BaseActivity
           // fields are assigned.
           ContactImageLoader contactImageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
-          ko.b_2 markwon = (ko.b_2) appComponent.markwon.get();
+          io.noties.markwon.Markwon markwon = (io.noties.markwon.Markwon) appComponent.markwon.get();
         }
         break;
       }

@@ -178,6 +178,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             component.schedulerProvider.get() as Scheduler,
             component.okHttpClient.get() as OkHttpClient,
         )
+        23 -> io.noties.markwon.Markwon.create(context()) // the screens' markdown renderer
         25 -> AppModule.provideResources(component.persistenceModule, context())
         26 -> TenantDomainReporter(component.crashProxy.get() as CrashProxy)
         27 -> ReactionRepository(component.createUserStore(), api(), memory(), prefs(),

@@ -3,7 +3,7 @@ package app.activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity;
 

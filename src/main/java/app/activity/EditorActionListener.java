@@ -3,7 +3,7 @@ package app.activity;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.databinding.FragmentOnBoardingDomainInputBinding;
 import app.databinding.OnBoardingLoginBinding;

@@ -17,10 +17,10 @@ import app.callback.ContactsHeaderDecoration
 import app.callback.ContactsViewModel
 import app.callback.ResultCallback
 import app.content.Contact
-import app.data.ChannelListStore
+import app.di.ColleagueFeedFactory as ChannelListStore
 import image.loader.ContactImageLoader
 import app.paging.UIPagedListStateProvider
-import app.rx.SchedulerProvider
+import io.reactivex.Scheduler as SchedulerProvider
 import app.search.SearchEditorActionListener
 import app.sync.ChatSyncer
 import app.ui.addClearMenuItem

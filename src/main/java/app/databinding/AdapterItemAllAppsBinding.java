@@ -15,25 +15,36 @@ public abstract class AdapterItemAllAppsBinding extends ViewDataBinding {
 
     public androidx.lifecycle.LiveData var;
     @NonNull
-    public final android.widget.ImageView appBadge;
+    public final android.widget.ImageView externalLinkIcon;
     @NonNull
-    public final android.widget.ImageView appIcon;
+    public final android.widget.ImageView icon;
     @NonNull
     public final android.widget.TextView appLabel;
     @NonNull
     public final android.widget.FrameLayout iconFrame;
+    /** The row's card: the adapter gives it the section's corner background. */
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.FrameLayout card;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
 
     public AdapterItemAllAppsBinding(Object _bindingComponent, @NonNull android.view.View view, @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @NonNull android.widget.FrameLayout iconFrame, @NonNull android.widget.ImageView appIcon, @NonNull android.widget.TextView appLabel, @NonNull android.widget.ImageView appBadge) {
         // One observed local field, the variable held in var.
         super(_bindingComponent, view, 1);
 
-        this.rootLayout = rootLayout;
+        this.container = rootLayout;
         this.iconFrame = iconFrame;
-        this.appIcon = appIcon;
+        this.card = iconFrame;
+        this.icon = appIcon;
         this.appLabel = appLabel;
-        this.appBadge = appBadge;
+        this.externalLinkIcon = appBadge;
+    }
+
+    /** The row's title; the label follows it. */
+    public void setTitle(androidx.lifecycle.LiveData title) {
+        var = title;
+        updateLiveDataRegistration(0, title);
+        invalidateAll();
     }
 
     @NonNull

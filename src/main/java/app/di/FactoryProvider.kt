@@ -18,6 +18,10 @@ class FactoryProvider(
     val registry: FragmentComponent,
     val index: Int
 ) : Provider<Any> {
+    // the holders read the two graphs under these names
+    @JvmField val appComponent: AppComponent = component
+    @JvmField val fragmentComponent: FragmentComponent = registry
+
     /**
      * An index outside 0..12 throws AssertionError carrying the index.
      */

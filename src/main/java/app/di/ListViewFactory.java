@@ -2,7 +2,7 @@ package app.di;
 
 import java.util.List;
 
-import app.common.ErrorHandler;
+import app.errors.ErrorStateViewModel;
 import app.contacts.ContactPagedListFactory;
 import app.contacts.ContactSelectionViewModel;
 import di.AppComponent;
@@ -30,7 +30,7 @@ public final class ListViewFactory {
         return new ContactSelectionViewModel(
                 list,
                 new ContactPagedListFactory(
-                        (ErrorHandler) appComponent.errorHandlerProvider.get(),
+                        (ErrorStateViewModel) appComponent.errorHandlerProvider.get(),
                         (io.reactivex.Scheduler) appComponent.schedulerProvider.get(),
                         (io.reactivex.Scheduler) appComponent.computationSchedulerProvider.get()
                 ),

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 import image.loader.ContactImageLoader;
-import app.notifications.NotificationPresenter;
+import app.state.ContactMentionPresenter;
 import app.db.migration.SharedPrefsStorage;
-import app.upload.UploadJobs;
+import app.persistence.dao.ContactDao2;
 import di.AppComponent;
 
 /**
@@ -25,16 +25,16 @@ public final class NotifierFactory {
      * The context and owner come from the caller, not from the graph. The user store is created
      * new on every call.
      */
-    public final NotificationPresenter createNotifier(Context context, androidx.lifecycle.LifecycleOwner owner) {
+    public final ContactMentionPresenter createNotifier(Context context, androidx.lifecycle.LifecycleOwner owner) {
         AppViewModelFactory appViewModelFactory = this.scope;
         AppComponent appComponent = appViewModelFactory.appComponent;
-        return new NotificationPresenter(
+        return new ContactMentionPresenter(
                 context,
                 owner,
                 (Executor) appComponent.executorProvider.get(),
-                (kotlin.coroutines.CoroutineContext) appComponent.dispatcherProvider.get(),
-                (UploadJobs) appComponent.uploadJobsProvider.get(),
-                AppComponent.createUserStore(appComponent),
+                ((app.core.DispatcherProvider) appComponent.dispatcherProvider.get()).getDispatcher(),
+                (ContactDao2) appComponent.attachmentActionProvider.get(),
+                AppComponent.contactRepository(appComponent),
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
                 (ContactImageLoader) appComponent.contactImageLoaderProvider.get());
     }

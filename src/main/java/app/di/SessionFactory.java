@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi;
 import app.api.TranslationsRepository;
 import app.content.ui.BaseInjectFragment;
 import app.filechooser.FileChooserChromeClient;
-import app.contacts.ContactListAdapter;
+import app.attachments.LinkClickHandler;
 import feed.adapter.FeedAdapter;
 import feed.adapter.WidgetAppType;
 import image.loader.ContactImageLoader;
@@ -35,7 +35,7 @@ public final class SessionFactory {
      * must match the FeedAdapter constructor exactly. Two BaseInjectFragment parameters share a
      * type, so swapping them compiles without error and only shows up at runtime.
      */
-    public final FeedAdapter createSession(WidgetAppType widgetAppType, IntentHandler intentHandler, ContactListAdapter contactListAdapter, GridSpacingDecoration gridSpacingDecoration, BaseInjectFragment baseInjectFragment, PollVoteUpdateListener pollVoteUpdateListener, IntentNavigator intentNavigator, DeepLinkRouter deepLinkRouter, FileChooserChromeClient fileChooserChromeClient, BaseInjectFragment baseInjectFragment2) {
+    public final FeedAdapter createSession(WidgetAppType widgetAppType, IntentHandler intentHandler, LinkClickHandler contactListAdapter, GridSpacingDecoration gridSpacingDecoration, BaseInjectFragment baseInjectFragment, PollVoteUpdateListener pollVoteUpdateListener, IntentNavigator intentNavigator, DeepLinkRouter deepLinkRouter, FileChooserChromeClient fileChooserChromeClient, BaseInjectFragment baseInjectFragment2) {
         // Each provider is read at call time, so every call asks the app component again instead
         // of holding values captured when this factory was built.
         FactoryProvider factoryProvider = this.component;

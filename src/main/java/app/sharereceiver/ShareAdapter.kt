@@ -12,7 +12,7 @@ import app.notification.MessagePreviewRenderer
 import app.ui.state.ContactViewHolder
 import com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverViewModel
 import image.loader.ContactImageLoader
-import ko.b_2
+import io.noties.markwon.Markwon
 
 /**
  * [ShareAdapter] extends the [ChannelsAdapter] to add the image-share-item view-type
@@ -24,7 +24,7 @@ class ShareAdapter(
     shareReceiverViewModel: ShareReceiverViewModel,
     private val dayRenderer: DayRenderer,
     private val messageRenderer: MessagePreviewRenderer,
-    private val markwon: b_2,
+    private val markwon: Markwon,
 ) : ChannelsAdapter(channelClickHandler, lifecycleOwner, imageLoader, dayRenderer, messageRenderer, markwon) {
 
     /**

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.comments
 
-import base.BaseActivity
+import allapps.GeneratedActivityBase as BaseActivity
 import android.os.Bundle
 import app.api.TranslationsRepository
 import com.quaranix.geiger.engage.android.R
@@ -10,7 +10,7 @@ import javax.inject.Inject
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
-class SubCommentActivity : BaseActivity(R.layout.activity_sub_comment) {
+class SubCommentActivity : BaseActivity(R.layout.activity_sub_comment, 6) {
 
     private val toolbarBinding: ViewDetailScreenToolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 

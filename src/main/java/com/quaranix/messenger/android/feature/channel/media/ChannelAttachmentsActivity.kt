@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.feature.channel.media
 
 import app.content.actions.IntentNavigator
-import base.BaseActivity
+import allapps.GeneratedActivityBase as BaseActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,7 +18,7 @@ import util.DateFormatter
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
-class ChannelAttachmentsActivity : BaseActivity(R.layout.activity_channel_attachments), ImageListener {
+class ChannelAttachmentsActivity : BaseActivity(R.layout.activity_channel_attachments, 5), ImageListener {
 
     @Inject
     lateinit var appConfig: AppConfig

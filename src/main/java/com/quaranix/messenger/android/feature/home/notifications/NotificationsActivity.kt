@@ -1,14 +1,14 @@
 package com.quaranix.messenger.android.feature.home.notifications
 
 import android.os.Bundle
-import base.BaseActivity
+import allapps.GeneratedActivityBase as BaseActivity
 import app.news.FeedType
 import app.news.FeedsTabFragment
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityOtherAppsBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class NotificationsActivity : BaseActivity(R.layout.activity_other_apps) {
+class NotificationsActivity : BaseActivity(R.layout.activity_other_apps, 21) {
 
     private val binding: ActivityOtherAppsBinding by viewBinding(ActivityOtherAppsBinding::bind)
 
