@@ -84,7 +84,7 @@ class ActionLambda(val branch: Int, val firstCapture: Any?, val secondCapture: A
                 val value = o1 as SyncMarker
                 // Both halves of the marker go under separate keys in one edit; apply() writes
                 // asynchronously and reports no failure.
-                holder.preferences.edit().putLong(s1, value.first).putLong(s2, value.second).apply()
+                holder.preferences.edit().putLong(s1, value.min).putLong(s2, value.max).apply()
                 return a
             }
         }
