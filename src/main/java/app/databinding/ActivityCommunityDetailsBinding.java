@@ -27,10 +27,10 @@ public abstract class ActivityCommunityDetailsBinding extends ViewDataBinding {
     public final TextView actionView;
     public final AppCompatImageView coverImageView;
     public final CoordinatorLayout coordinatorLayout;
-    public final TextView descriptionView;
+    public final TextView hiddenMembersView;
     public final FrameLayout headerContainer;
     public final RowImageGroupView memberImageGroup;
-    public final TextView memberCountView;
+    public final TextView emptyMembersView;
     public final Toolbar toolbar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final TextView titleView;
@@ -46,8 +46,8 @@ public abstract class ActivityCommunityDetailsBinding extends ViewDataBinding {
         this.headerContainer = frameLayout;
         this.titleView = textView;
         this.memberImageGroup = rowImageGroupView;
-        this.memberCountView = textView2;
-        this.descriptionView = textView3;
+        this.emptyMembersView = textView2;
+        this.hiddenMembersView = textView3;
         this.actionContainer = frameLayout2;
         this.actionView = textView4;
         this.toolbar = toolbar;

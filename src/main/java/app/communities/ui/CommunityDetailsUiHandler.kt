@@ -34,8 +34,8 @@ public class CommunityDetailsUiHandler(public val activity: CommunityDetailsActi
                 val imageGroupView = this.activity.binding.memberImageGroup
                 // Members without an avatar URL are dropped, so the "" fallback never applies.
                 val avatarUrls = (p0 as List<CommunityMember>)
-                    .filter { it.user.avatarUrl != null }
-                    .map { it.user.avatarUrl ?: "" }
+                    .filter { it.user.avatar != null }
+                    .map { it.user.avatar ?: "" }
                 val community = this.activity.viewModel.communityLiveData.value
                 // A missing community shows a count of 0.
                 val memberCount = community?.memberCount ?: 0
@@ -43,7 +43,7 @@ public class CommunityDetailsUiHandler(public val activity: CommunityDetailsActi
                 // Clears earlier avatars so repeated updates do not stack views.
                 viewGroup.removeAllViews()
                 var index = 0
-                for (avatarUrl in avatarUrls.take(imageGroupView.maxVisible)) {
+                for (avatarUrl in avatarUrls.take(imageGroupView.maxImages)) {
                     val imageView = ImageView(imageGroupView.context)
                     val layoutParams = RelativeLayout.LayoutParams(dp(28), dp(28))
                     imageView.setPadding(dp(1), dp(1), dp(1), dp(1))
@@ -53,7 +53,7 @@ public class CommunityDetailsUiHandler(public val activity: CommunityDetailsActi
                     imageView.setLayoutParams(layoutParams)
                     imageView.setBackground(ContextCompat.getDrawable(imageView.context, R.drawable.drawable_circle_white_background))
                     val imageLoader = imageGroupView.imageLoader
-                    imageLoader.loadUrl(ContactImageLoader.withLargeSize(imageGroupView.imageLoader, Uri.parse(avatarUrl)).toString())
+                    imageLoader.loadUrl(imageGroupView.imageLoader.withLargeSize(Uri.parse(avatarUrl)).toString())
                         .L_2(xb.g_2().n().d())
                         .P(imageView)
                     viewGroup.addView(imageView)
@@ -77,10 +77,10 @@ public class CommunityDetailsUiHandler(public val activity: CommunityDetailsActi
                 val (flag, otherFlag) = p0 as ShouldShowLabel
                 // Shows the empty view when flag is set and otherFlag is not, the hidden view when
                 // both are false; otherFlag alone shows the avatar group.
-                if (flag && !otherFlag) {
+                if (flag == true && otherFlag != true) {
                     this.activity.binding.emptyMembersView.setVisibility(0)
                     this.activity.binding.memberImageGroup.setVisibility(8)
-                } else if (!flag && !otherFlag) {
+                } else if (flag != true && otherFlag != true) {
                     this.activity.binding.hiddenMembersView.setVisibility(0)
                     this.activity.binding.memberImageGroup.setVisibility(8)
                 } else {
