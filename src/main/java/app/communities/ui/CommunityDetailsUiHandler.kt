@@ -12,6 +12,7 @@ import app.util.dp
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
 import com.quaranix.messenger.android.io.persistence.data.CommunityMember
+import com.bumptech.glide.request.RequestOptions
 import image.loader.ContactImageLoader
 
 /**
@@ -54,8 +55,8 @@ public class CommunityDetailsUiHandler(public val activity: CommunityDetailsActi
                     imageView.setBackground(ContextCompat.getDrawable(imageView.context, R.drawable.drawable_circle_white_background))
                     val imageLoader = imageGroupView.imageLoader
                     imageLoader.loadUrl(imageGroupView.imageLoader.withLargeSize(Uri.parse(avatarUrl)).toString())
-                        .L_2(xb.g_2().n().d())
-                        .P(imageView)
+                        .apply(RequestOptions().fitCenter().circleCrop())
+                        .into(imageView)
                     viewGroup.addView(imageView)
                     index++
                 }
