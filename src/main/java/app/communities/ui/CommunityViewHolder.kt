@@ -11,8 +11,9 @@ import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
 import image.loader.ContactImageLoader
 import java.text.NumberFormat
-import qb.h_2
-import qb.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.util.dp
 
 class CommunityViewHolder(
     private val binding: ItemCommunityBinding,
@@ -61,9 +62,9 @@ class CommunityViewHolder(
                         communityImageView.visible()
 
                         imageLoader.loadPerson(avatarUrl)
-                            .transform(h_2(), z_2(5.dp))
-                            .w(R.drawable.ic_image_place_holder)
-                            .l(R.drawable.ic_error_outline)
+                            .transform(CenterCrop(), RoundedCorners(5.dp))
+                            .placeholder(R.drawable.ic_image_place_holder)
+                            .error(R.drawable.ic_error_outline)
                             .into(communityImageView)
                     } else {
                         communityImageView.invisible()
