@@ -138,6 +138,24 @@ class InputBox @JvmOverloads constructor(context: Context, attr: AttributeSet?) 
         sendJob = launch { DelayedTextUpdate(this@InputBox, message).update() }
     }
 
+    /** The commenting-locked text in place of the hint (the sub-comments screen). */
+    fun showLockedMessage(message: String) { binding.messageInputView.hint = message }
+
+    /** A read-only target: the field takes no text. */
+    fun showReadOnly() { binding.messageInputView.isEnabled = false }
+
+    /** Commenting locked or not: the field takes text only while not locked. */
+    fun showLocked(locked: Boolean) { binding.messageInputView.isEnabled = !locked }
+
+    /**
+     * A reply's mention: the field gets "@slug " with the cursor after it (the sub-comments screen posts the replied-to
+     * sender's slug into its errorStateLiveData; SubCommentsHandler kind 6 treats the value the same way).
+     */
+    fun showErrorMessage(slug: String) {
+        binding.messageInputView.setText("@$slug ")
+        binding.messageInputView.setSelection(binding.messageInputView.text.toString().length)
+    }
+
     fun updateHint(text: String) {
         if (text.isBlank()) {
             if (chatPartnerName.isBlank()) {
