@@ -34,6 +34,9 @@ public abstract class TimelineSocialComponentsBinding extends ViewDataBinding {
     public final TextView likeCountView = getRoot().findViewById(R.id.likeCount);
     public final TextView commentCountView = getRoot().findViewById(R.id.commentCount);
 
+    /** The like count view under the name the social row and its click actions read. */
+    public TextView getLikeCount() { return likeCountView; }
+
     public TimelineSocialComponentsBinding(Object bindingComponent, View contentView, ImageView thumbnailView,
                                            TextView titleView, TextView subtitleView, TextView dateView,
                                            ImageView iconView, View divider, View footerDivider, ConstraintLayout contentLayout,
