@@ -34,6 +34,10 @@ public final class ActivitySavedBookmarksBinding
 
     public final AppCompatTextView savedItemsCountLabel;
 
+    // The saved-items screen's names for the list and its refresh layout.
+    public SwipeRefreshLayout getSwipeRefreshLayout() { return swipeRefresh; }
+    public RecyclerView getRecyclerView() { return bookmarkList; }
+
 
     public ActivitySavedBookmarksBinding(CoordinatorLayout rootView, SwipeRefreshLayout swipeRefresh, ConstraintLayout emptyStateLayout, ConstraintLayout hasItemsLayout, RecyclerView bookmarkList, AppCompatTextView savedItemsCountLabel) {
         this.rootView = rootView;

@@ -30,6 +30,11 @@ public final class DetailScreenToolbarBinding implements ViewProvider {
 
   public final TextView titleView;
 
+  // The saved-items screen's names for the toolbar views.
+  public Toolbar getDetailScreenToolbar() { return toolbar; }
+  public TextView getDetailScreenToolbarTitle() { return titleView; }
+  public ImageButton getDetailScreenToolbarBack() { return backButton; }
+
   public DetailScreenToolbarBinding(@NotNull View rootView, @NotNull Toolbar toolbar,
       @NotNull ImageButton backButton, @NotNull ImageView searchButton, @NotNull TextView titleView)
       {

@@ -47,6 +47,16 @@ public abstract class StoryPostDetailsContainerBinding extends ViewDataBinding {
   @NonNull
   public final WebView webView;
 
+  // The story details screen's views.
+  public final android.webkit.WebView contentBlocks = getRoot().findViewById(R.id.contentBlocks);
+  public final View readConfirmation = getRoot().findViewById(R.id.clReadConfirmation);
+  public final View readConfirmationIcon = getRoot().findViewById(R.id.readConfirmationIcon);
+  public final View storyHeaderContainer = getRoot().findViewById(R.id.storyHeaderContainer);
+  public final View storyTitleContainer = getRoot().findViewById(R.id.storyTitleContainer);
+  public final View storyContent = getRoot().findViewById(R.id.storyContent);
+  public final View storyUnavailable = getRoot().findViewById(R.id.storyUnavailable);
+  public final View storyOpenLink = getRoot().findViewById(R.id.storyOpenLink);
+
   public StoryPostDetailsContainerBinding(Object _bindingComponent, View _root,
       AppCompatButton actionButton, ConstraintLayout bodyLayout, ConstraintLayout contentLayout,
       ConstraintLayout footerLayout, WebView webView, ConstraintLayout headerLayout,

@@ -37,7 +37,7 @@ class TimelineSharedPageFragment : BaseInjectFragment(R.layout.view_timeline_sha
             val shareMessage = relevantShareResponse?.data?.message
             // Markdown is rendered only when a share message exists; otherwise the text is set to
             // null.
-            val text = if (shareMessage != null) markwon.render(shareMessage) else null
+            val text = if (shareMessage != null) markwon.toMarkdown(shareMessage) else null
             val time = itemBinding.time
             time.setText(text)
             ViewUtils.linkifyText(time, timelineItemWithMentions.mentions, this, view)
@@ -57,7 +57,7 @@ class TimelineSharedPageFragment : BaseInjectFragment(R.layout.view_timeline_sha
                 View.GONE
             }
             unreadIndicator.setVisibility(unreadVisibility)
-            val timelineData = timelineItem.permissions
+            val timelineData = timelineItem.data
             // The page falls back to parentPage when permissions carry no page of their own.
             val page = if (timelineData?.page != null) timelineData.page else timelineData?.parentPage
             if (page != null) {

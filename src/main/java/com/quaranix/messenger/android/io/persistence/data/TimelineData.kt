@@ -42,4 +42,7 @@ data class TimelineData(
     val praise: PraiseData? = null,
     val options: List<String>? = null,
     val pollData: PollDataResponse? = null,
-)
+) {
+    /** A shared community's page (the shared-page card falls back to it when there is no page). */
+    val parentPage get() = workspace
+}

@@ -23,4 +23,7 @@ data class TimelinePage(
     val active: Boolean = false,
     val authorId: String?,
     val color: String?,
-)
+) {
+    /** The shared-page card's name for [public]. */
+    val isPublic get() = `public`
+}
