@@ -57,6 +57,16 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         return DatabaseSession(this, _statement, 8, database, arrayOf("contact"))
     }
 
+    /** How many contacts match [condition] (the SQL condition ContactSearchRepository builds). */
+    fun getContactCount(condition: String): Int =
+        database.query(SimpleSqlQuery("SELECT COUNT(*) FROM contact WHERE $condition")).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+
+    /** The contacts [query] selects, again whenever the contact table changes. */
+    fun getContactsWithSearchTerm(query: SimpleSqlQuery): kotlinx.coroutines.flow.Flow<List<Contact>> =
+        CoroutinesRoom.createFlow(database, false, arrayOf("contact"), java.util.concurrent.Callable {
+            database.query(query).use { cursor -> generateSequence { if (cursor.moveToNext()) readContact(this, cursor) else null }.toList() }
+        })
+
     suspend fun internalGetContact(contactId: String?): Contact? {
         val _statement: RoomSqlQuery =
             RoomSqlQuery.acquire("SELECT * FROM contact WHERE (id = ? OR slug= ?) AND active = 1", 2)
