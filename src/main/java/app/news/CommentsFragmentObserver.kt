@@ -146,7 +146,7 @@ class CommentsFragmentObserver(
                                         // only if not already shown, so repeated events do not
                                         // restart the fade.
                                         ViewUtils.fadeIn(fragment.binding.scrollToBottomOverlay, 200L)
-                                        fragment.launch { ScrollToBottomCoroutine(fragment) }
+                                        fragment.launch { ScrollToBottomCoroutine(fragment)(this) }
                                     }
                                 } else {
                                     // The user's own comment, or a list already at the first item,
@@ -159,7 +159,7 @@ class CommentsFragmentObserver(
                         }
 
                         // Comments reload after every created event, even one with null content.
-                        fragment.viewModel.launch { CommentsLoader(fragment.viewModel) }
+                        fragment.viewModel.launch { CommentsLoader(fragment.viewModel)() }
                     }
                     is Deleted -> {
                         binding.socialComponents.binding.commentCountView.apply {
