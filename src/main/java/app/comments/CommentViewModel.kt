@@ -92,7 +92,7 @@ class CommentViewModel(
     val reactionsLiveData = MutableLiveData<Any?>()
 
     // Observers registered per subscription target, removed again in resetScope()
-    private val subscriptionsByTarget =
+    @JvmField val subscriptionsByTarget =
         LinkedHashMap<WebSocketTopicSubscription, Observer<Any?>>()
     val isLockedLiveData = MutableLiveData<Boolean>(isLocked)
     val isReadOnlyLiveData = MutableLiveData<Boolean>(isReadOnly)
@@ -156,19 +156,16 @@ class CommentViewModel(
     }
 
     /**
-     * Follows a comment's like/reaction topic (the rows and the latest-comment job call it); each frame
-     * refreshes the rows through reactionsLiveData. resetScope detaches the observers again.
+     * Follows a comment's like/reaction topic (the rows and the latest-comment job call it) through
+     * ObserveTargetAction; each frame reaches reactionsLiveData. resetScope detaches the observers again.
      */
     fun reactToComment(
         commentId: String,
         subscriptionToken: String?,
         subscriptionDestination: SubscriptionDestination,
     ) {
-        val subscription = WebSocketTopicSubscription(commentId, TargetTypeEnum.COMMENT.value, subscriptionToken, subscriptionDestination)
-        if (subscriptionsByTarget.containsKey(subscription)) return
-        val observer = Observer<Any?> { reactionsLiveData.value = it }
-        subscriptionsByTarget[subscription] = observer
-        webSocketSubscriptionManager.observe(subscription).observeForever(observer)
+        launch(block = ObserveTargetAction(subscriptionToken, commentId, TargetTypeEnum.COMMENT, subscriptionDestination, this, null)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /** The sender a row was tapped on (the screen opens its profile); rows call the screen directly, nothing posts here. */

@@ -1,6 +1,6 @@
 package app.comments;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.Observer;
 
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -67,14 +67,14 @@ public final class ObserveTargetAction extends SuspendLambda implements Function
             if (!this.viewModel.subscriptionsByTarget.containsKey(webSocketTopicSubscription)) {
                 LinkedHashMap map = this.viewModel.subscriptionsByTarget;
                 // The key is absent at this point, so a new SwitchObserver is created.
-                u0_2 observer = (u0_2) map.get(webSocketTopicSubscription);
+                Observer observer = (Observer) map.get(webSocketTopicSubscription);
                 if (observer == null) {
                     observer = new SwitchObserver(this.viewModel, 10);
                 }
 
                 // The observer is attached before it is recorded. If subscribe throws, the map
                 // gains no entry and a later call tries again.
-                this.viewModel.webSocketSubscriptionManager.subscribe(webSocketTopicSubscription).g(observer);
+                this.viewModel.webSocketSubscriptionManager.subscribe(webSocketTopicSubscription).observeForever(observer);
                 map.put(webSocketTopicSubscription, observer);
             }
         }

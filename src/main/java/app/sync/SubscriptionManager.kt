@@ -58,6 +58,9 @@ class SubscriptionManager(
         this.liveDatas[key] = liveData
     }
 
+    /** The comment screens' call form of [observe] (their topic observers are attached to what it returns). */
+    fun subscribe(subscription: WebSocketTopicSubscription) = observe(subscription)
+
     fun observe(subscription: WebSocketTopicSubscription): MediatorLiveData<StompFrame.Message> {
         val service = webSocketServiceStarter.service
         val key = subscriptionKey(subscription)
