@@ -51,9 +51,9 @@ import wiki.WikiDetailTask
 import app.wiki.WikiViewHolder
 
 /**
- * AppClickDispatcher's kinds 2, 3, 5-16, 22-28 and the fallback (other screens' wiki, comments sheet, file upload, channel,
+ * AppClickDispatcher's kinds 2, 3, 5-16, 22, 28 and the fallback (other screens' wiki, comments sheet, file upload, channel,
  * community, contact details, contact selection, group name, feedback card, file details, search and home clicks), moved
- * verbatim out of AppClickDispatcher.kt: no app file builds these kinds (AppClickDispatcher keeps 0, 1, 4 and 17-21).
+ * verbatim out of AppClickDispatcher.kt: no app file builds these kinds (AppClickDispatcher keeps 0, 1, 4, 17-21 and 23-27).
  */
 class AppClickDispatcherLibraryParts(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener {
 

@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTim
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 
 /**
- * Another version's screen callbacks (CallbackDispatcher's kinds 0, 2, 3, 5, 6 and else, which no
+ * Another version's screen callbacks (CallbackDispatcher's kinds 0, 2, 3, 5 and else, which no
  * app file builds), moved verbatim out of CallbackDispatcher.kt.
  */
 class CallbackDispatcherLibraryParts(
