@@ -1,46 +1,45 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.diagnostics
 
-import app.http.errors.TextViews
-import common.SuccessListenerAdapter
+import app.ui.common.ComposeCalls as TextViews
+import common.CallbackAdapter as SuccessListenerAdapter
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorRes
-import c2.Applier
-import c2.Composer
-import c2.ComposerImpl
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleTranslationResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.google.firebase.messaging.FirebaseMessaging
-import paint.TextAlignment
-import app.worker.Tasks
-import k3.ContentScales
-import app.lambda.NodeOperations
-import o.NamedThreadFactory
-import o2.Alignments
-import o2.ComposedModifiers
-import o2.Modifier
-import o2.ModifierCompanion
-import p1.BoxMeasurePolicies
-import pa.ImageLoader
-import pl.NetworkIoRunnable
-import push.FailureListenerAdapter
-import app.wiki.TokenRefreshCallback
-import u1.Shapes
+import androidx.compose.ui.text.style.TextAlign as TextAlignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.ComposeUiNode as NodeOperations
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.common.ComposeCalls
+import coil.ImageLoader
+import push.TokenFailureListener as FailureListenerAdapter
+import app.wiki.ActionLambda as TokenRefreshCallback
 import app.views.ErrorResolver
-import unnamed.CompositeKeyUpdater
-import dispatch.BackgroundShapes
-import dispatch.Shape
-import app.ui.compose.AvatarImageRestarter
-import vi.TaskCompletionSource
-import vi.TaskExecutors
-import xu.StringResources
+import androidx.compose.ui.graphics.Shape
+import com.google.android.gms.tasks.TaskExecutors
 import app.db.migration.SharedPrefsStorage
-import app.persistence.dao.Updaters
-import java.util.concurrent.Executors
 
 abstract class AppUtils {
 
@@ -260,16 +259,16 @@ abstract class AppUtils {
             // 0x2492493 selects the low "unchanged" bit of every slot plus bit 0. The call is
             // skipped only when all nine parameters read as unchanged and the composer is already
             // skipping.
-            if ((dirty and 0x2492493) == 38347922 && composerImpl.isSkipping()) {
+            if ((dirty and 0x2492493) == 38347922 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 currentModifier = modifier
             } else {
                 composerImpl.startDefaults()
-                val emptyModifier = ModifierCompanion.INSTANCE
+                val emptyModifier = Modifier
                 // When this recomposition is forced and the defaults remain valid, the default
                 // group is skipped. The parameters keep the values passed in and are not reset to
                 // defaults.
-                if ((changed and 1) != 0 && !composerImpl.areDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                     composerImpl.skipToGroupEnd()
                     dirty = if ((defaults and 0x10) != 0) dirty and 0xe000.inv() else dirty
                     currentModifier = modifier
@@ -280,7 +279,7 @@ abstract class AppUtils {
                     // same as defaulting it.
                     currentSize = if (sizeDefault != 0) 40f else currentSize
                     if ((defaults and 0x10) != 0) {
-                        currentShape = Shapes.DEFAULT
+                        currentShape = CircleShape
                         dirty = dirty and 0xe000.inv()
                     }
                     currentFontSize = if (fontSizeDefault != 0) com.bumptech.glide.d_2.q(16) else currentFontSize
@@ -290,24 +289,18 @@ abstract class AppUtils {
                     }
                 }
                 composerImpl.endDefaults()
-                val alignment = Alignments.DEFAULT
-                val boxModifier = androidx.compose.foundation.a_2.d(
-                    androidx.compose.ui.draw.a_2.b(
-                        androidx.compose.foundation.layout.c_2.g(currentModifier, currentSize),
-                        currentShape,
-                    ),
-                    com.bumptech.glide.e_2.j(currentAvatarColor, composerImpl),
-                    BackgroundShapes.DEFAULT,
-                )
-                val measurePolicy = BoxMeasurePolicies.create(alignment, false)
+                val alignment = Alignment.Center
+                val boxModifier = (currentModifier ?: Modifier).size(currentSize.dp).clip(currentShape!!)
+                    .background(Color(com.bumptech.glide.e_2.j(currentAvatarColor, composerImpl).toULong()), RectangleShape)
+                val measurePolicy = ComposeCalls.boxMeasurePolicy(alignment, false)
                 val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap()
-                val materializedModifier = ComposedModifiers.materialize(composerImpl, boxModifier)
-                val constructor = NodeOperations.CONSTRUCTOR
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materializedModifier = ComposeCalls.materializeModifier(composerImpl, boxModifier)
+                val constructor = NodeOperations.Constructor
                 // Creating the box node requires an Applier. Without one the code fails
                 // immediately instead of emitting a node into an incompatible tree.
-                if (composerImpl.applier !is Applier) {
-                    androidx.camera.extensions.internal.sessionprocessor.d_2.L()
+                if (composerImpl.applier !is Applier<*>) {
+                    ComposeCalls.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -316,32 +309,32 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                Updaters.update(composerImpl, measurePolicy, NodeOperations.SET_MEASURE_POLICY)
-                Updaters.update(composerImpl, localMap, NodeOperations.SET_LOCALS)
-                val setKeyHash = NodeOperations.SET_KEY_HASH
+                Updater<NodeOperations>(composerImpl).set(measurePolicy, NodeOperations.SetMeasurePolicy)
+                Updater<NodeOperations>(composerImpl).set(localMap, NodeOperations.SetResolvedCompositionLocals)
+                val setKeyHash = NodeOperations.SetCompositeKeyHash
                 // The key hash is written on first insertion or when it differs from the
                 // remembered value, which avoids a redundant node update on every recomposition.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    CompositeKeyUpdater.apply(keyHash, composerImpl, keyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                 }
-                Updaters.update(composerImpl, materializedModifier, NodeOperations.SET_MODIFIER)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
+                Updater<NodeOperations>(composerImpl).set(materializedModifier, NodeOperations.SetModifier)
+                val boxScope = BoxScopeInstance
                 // A blank URL is treated the same as a missing one and falls back to the initials
                 // text.
                 if (imageUrl != null && !imageUrl.isBlank()) {
                     composerImpl.startReplaceGroup(-1566550649)
-                    androidx.lifecycle.p1_2.a(
+                    ComposeCalls.asyncImage(
                         imageUrl,
-                        StringResources.resolve(R.string.a11y_profile, composerImpl),
+                        ComposeCalls.stringResource(R.string.a11y_profile, composerImpl),
                         imageLoader(),
                         null, null, null, null,
-                        ContentScales.DEFAULT,
+                        ContentScale.Crop,
                         0.0f, null, 0,
                         composerImpl,
                         dirty shr 9 and 0xe or 0xc00000,
                         0, 1912,
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-1566327759)
                     // With no image URL and no firstName, the box shows only the background
@@ -350,29 +343,29 @@ abstract class AppUtils {
                         val textColor = com.bumptech.glide.e_2.j(currentTextColor, composerImpl)
                         TextViews.text(
                             firstName,
-                            boxScope.a(androidx.compose.foundation.layout.c_2.l(emptyModifier), alignment),
+                            boxScope.run { emptyModifier.wrapContentSize().align(alignment) },
                             textColor,
                             currentFontSize,
                             null, null, null, 0L, null,
-                            TextAlignment(3),
+                            TextAlignment.Center,
                             0L, 0, false, 0, 0, null, null,
                             composerImpl,
                             dirty shr 6 and 0x1c00,
                             0, 130544,
                         )
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.end(true)
+                composerImpl.endNode()
             }
             // The restarter captures the resolved values together with the original changed and
             // defaults, so a restart repeats the same default logic.
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = AvatarImageRestarter(
+                scope.updateScope { restartComposer: Composer, _: Int -> AvatarImage(
                     currentModifier, currentSize, firstName, imageUrl, currentShape, currentFontSize,
-                    currentAvatarColor, currentTextColor, imageLoader, changed, defaults,
-                )
+                    currentAvatarColor, currentTextColor, imageLoader, restartComposer, changed or 1, defaults,
+                ) }
             }
         }
 
@@ -408,21 +401,12 @@ abstract class AppUtils {
 
         @JvmStatic
         fun FirebaseMessaging.refreshFcmToken(sharedPrefsStorage: SharedPrefsStorage, completeCallback: () -> Unit) {
-            val firebaseMessaging = FirebaseMessaging.c()
-            // With no current value, the task completes immediately with null and no network
-            // thread is started.
-            val task = if (firebaseMessaging.f() == null) {
-                Tasks.completed(null)
-            } else {
-                val completionSource = TaskCompletionSource()
-                // Each call starts a new single-thread executor for the network work.
-                Executors.newSingleThreadExecutor(NamedThreadFactory("Firebase-Messaging-Network-Io"))
-                    .execute(NetworkIoRunnable(firebaseMessaging, completionSource, 1))
-                completionSource.task
-            }
+            val firebaseMessaging = FirebaseMessaging.getInstance()
+            // The library's deleteToken: with no current token the task completes at once with null.
+            val task = firebaseMessaging.deleteToken()
             val onSuccess = TokenRefreshCallback(8, firebaseMessaging, sharedPrefsStorage, completeCallback)
             val successListener = SuccessListenerAdapter(1, onSuccess)
-            val executor = TaskExecutors.DEFAULT
+            val executor = TaskExecutors.MAIN_THREAD
             task.addOnSuccessListener(executor, successListener)
             // The callback runs on success, via TokenRefreshCallback, and on failure, so callers
             // are always notified either way.

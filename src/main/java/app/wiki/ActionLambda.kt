@@ -16,6 +16,11 @@ import app.sync.MappingLambda
 import app.preferences.SharedPreferencesHolder
 import app.preferences.SyncMarker
 import common.CallbackAdapter
+import app.db.migration.SharedPrefsStorage
+import app.notifications.DispatchLambda
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.messaging.FirebaseMessaging
+import push.TokenFailureListener
 
 // Lambda shared by several screens; [branch] selects which body runs on the captured values.
 class ActionLambda(val branch: Int, val firstCapture: Any?, val secondCapture: Any?, val thirdCapture: Any?) : (Any?) -> Any? {
@@ -74,6 +79,23 @@ class ActionLambda(val branch: Int, val firstCapture: Any?, val secondCapture: A
                 // The field is cleared first so that after append it holds only the user id.
                 view.setText("")
                 view.append((fragment.viewModelDelegate.value as OnboardingViewModel).interactor.sharedPrefsStorage.userId)
+                return a
+            }
+
+            8 -> {
+                val messaging = o4 as FirebaseMessaging
+                val prefs = o3 as SharedPrefsStorage
+                val fn = o2 as Function0<*>
+                // The library's getToken (its network task on the library's executor).
+                val source = messaging.token
+                // Success goes to DispatchLambda with prefs and fn; failure goes to
+                // TokenFailureListener with fn only, so fn is reachable from both outcomes.
+                val p = DispatchLambda(16, prefs, fn)
+                val e = CallbackAdapter(2, p)
+                val a1 = source
+                val a2 = TaskExecutors.MAIN_THREAD
+                a1.addOnSuccessListener(a2, e)
+                a1.addOnFailureListener(a2, TokenFailureListener(1, fn as () -> Unit))
                 return a
             }
 

@@ -204,24 +204,6 @@ class ActionLambdaLibraryParts(val branch: Int, val firstCapture: Any?, val seco
                 return a
             }
 
-            8 -> {
-                val messaging = o4 as FirebaseMessaging
-                val prefs = o3 as SharedPrefsStorage
-                val fn = o2 as Function0<*>
-                val source = vi.i_2<String>()
-                val l = pl.l_2(messaging, source, 2)
-                messaging.f.execute(l)
-                // Success goes to DispatchLambda with prefs and fn; failure goes to
-                // TokenFailureListener with fn only, so fn is reachable from both outcomes.
-                val p = DispatchLambda(16, prefs, fn)
-                val e = ListenerAdapter(2, p)
-                val a1 = source.a
-                val a2 = vi.j_2.a
-                a1.c(a2, e)
-                a1.b(a2, TokenFailureListener(1, fn))
-                return a
-            }
-
             9 -> {
                 val repo = o4 as MessageRepository
                 val s1 = o3 as String

@@ -7,6 +7,9 @@ import app.db.migration.SharedPrefsStorage
  * manager.
  */
 public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
+    /** The user's global permissions (the checks below read them). */
+    fun getPermissions() = sharedPrefsStorage.globalPermissions
+
     fun hasColleagueList(): Boolean =
         sharedPrefsStorage.globalPermissions.contains("ACCESS_COLLEAGUE_LIST") && hasNotifications()
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -196,6 +197,11 @@ public final class ComposeCalls {
     /** colorResource(id) as an ARGB colour value; the callers no longer pass its changed int (0). */
     public static long colorResource(int id, Composer composer) {
         return ColorResources_androidKt.colorResource(id, composer, 0);
+    }
+
+    /** stringResource(id); the callers no longer pass its changed int (0). */
+    public static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
     /** StateFlow.collectAsState() with the default (empty) coroutine context. */

@@ -10,9 +10,11 @@ import app.di.ComposerHolder
 import app.lorlavio.FeedbackCardClickListener
 import app.lorlavio.FeedbackCardsAdapter
 import javax.inject.Inject
-import ui.SpacingItemDecoration
+import app.views.SpacingItemDecoration
+import di.AppModule
+import image.loader.ContactImageLoader
 
-class FeedbackCultureCardsActivity : GeneratedActivityBase(R.layout.activity_feedback_culture_cards), FeedbackCardClickListener {
+class FeedbackCultureCardsActivity : GeneratedActivityBase(R.layout.activity_feedback_culture_cards, 13), FeedbackCardClickListener {
     @Inject
     lateinit var featureHelper: ComposerHolder
 
@@ -20,9 +22,12 @@ class FeedbackCultureCardsActivity : GeneratedActivityBase(R.layout.activity_fee
      * Created lazily so the adapter gets this activity as its click listener only once it is first
      * used.
      */
-    private val adapter: FeedbackCardsAdapter by lazy { FeedbackCardsAdapter(this) }
+    private val adapter: FeedbackCardsAdapter by lazy {
+        val component = featureHelper.component.component
+        FeedbackCardsAdapter(component.contactImageLoaderProvider.get() as ContactImageLoader, AppModule.provideCacheDirPath(component.attachmentModule, this), this)
+    }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
-    private val itemDecoration: SpacingItemDecoration by lazy { SpacingItemDecoration() }
+    private val itemDecoration: SpacingItemDecoration by lazy { SpacingItemDecoration(this) }
     private val binding by viewBinding(ActivityFeedbackCultureCardsBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -57,6 +57,7 @@ class ChannelListViewModel(
     private var channelPagedList: LiveData<PagedList<ChannelAdapterItem>>? = null
     private val supervisorJob = SupervisorJob()
     private val disposables = CompositeDisposable()
+    val compositeDisposable: CompositeDisposable get() = disposables
     val stateLiveData = MutableLiveData<Boolean>()
     val mediatorLiveData = MediatorLiveData<PagedList<ChannelAdapterItem>?>()
 

@@ -26,6 +26,7 @@ data class WikiArticleResponse(
     val subscriptionInfo: SubscriptionInfoResponse? = null,
     val permissions: PermissionsResponse? = null,
     var likeCountResponse: LikeCountResponse? = null,
+    val commentCount: Int = 0,
     val teaserImageWideUrl: String? = null,
     val showTeaserWithText: Boolean? = null
 )
