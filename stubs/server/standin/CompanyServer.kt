@@ -5,6 +5,7 @@ import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
+import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
@@ -142,6 +143,9 @@ class CompanyServer(
 
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
     val widgetLayouts = HashMap<String, JsonElement>()
+
+    /** The tenant's landing pages (homepages), each with the client types it is shown on. */
+    val landingPages = mutableListOf<LandingPage>()
 
     /** Files in senders' documents ("senderId/fileId" -> the file's details as the server sends them). */
     val files = HashMap<String, JsonElement>()
@@ -314,6 +318,8 @@ class CompanyServer(
             }
             segments.size == 4 && segments[0] == "senders" && segments[2] == "files" ->
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
+            path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
+                landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
             segments.size == 2 && segments[0] == "widget-layouts" ->
                 widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)

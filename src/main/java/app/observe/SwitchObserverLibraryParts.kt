@@ -451,15 +451,6 @@ class SwitchObserverLibraryParts(@JvmField val target: Any, @JvmField val kind: 
                 }
             }
         }
-            20 -> with(target as PhotoDetailActivity) {
-                // Only share requests are handled; other ImageResult types do nothing.
-                when (val result = value as ImageResult) {
-                    is ShareRequest -> sharingManager.openFile(
-                        file = result.image,
-                        mimeType = result.type
-                    )
-                }
-            }
             21 -> with(target as LanguageActivity) {
                 @Suppress("UNCHECKED_CAST")
                 adapter.value.languages = value as List<Nothing>? ?: emptyList()
