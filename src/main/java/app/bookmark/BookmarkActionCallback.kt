@@ -28,8 +28,8 @@ class BookmarkActionCallback(
 
     private fun removeFromDb() {
         val host = owner.activity as SavedBookmarkActivity
-        val viewModel = host.mutate()
-        viewModel.launch { RemoveBookmarkCoroutine(viewModel, item).run() }
+        val viewModel = host.viewModel
+        viewModel.launch { RemoveBookmarkCoroutine(viewModel, item)() }
     }
 
     /**
@@ -39,18 +39,18 @@ class BookmarkActionCallback(
     private fun addItem() {
         val host = owner.activity as SavedBookmarkActivity
         val scrollPos = (owner).recyclerView.verticalScrollbarPosition
-        val viewModel = host.mutate()
+        val viewModel = host.viewModel
 
         viewModel.launch {
             BookmarkPersistJob(viewModel, item, false).run()
         }
         // No scroll is attempted when the list has no layout manager.
-        host.binding.recyclerView.layoutManager?.B0(scrollPos)
+        host.binding.recyclerView.layoutManager?.scrollToPosition(scrollPos)
 
-        val currentCount = host.mutate().bookmarkCount.value
+        val currentCount = host.viewModel.bookmarkCount.value
         // The count goes up by one only if a value exists, mirroring the decrement on removal.
         if (currentCount != null) {
-            host.mutate().bookmarkCount.value = currentCount + 1
+            host.viewModel.bookmarkCount.value = currentCount + 1
         }
     }
 }

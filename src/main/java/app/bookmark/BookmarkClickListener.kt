@@ -34,16 +34,16 @@ class BookmarkClickListener(
      */
     private fun removeBookmark() {
         val host = owner.activity as SavedBookmarkActivity
-        val viewModel = (host).mutate()
+        val viewModel = host.viewModel
         viewModel.launch {
             // The flag true here routes the item through the persist job for removal from the
             // list.
             BookmarkPersistJob(viewModel, item, true).run()
         }
 
-        val count = host.mutate().bookmarkCount.value
+        val count = host.viewModel.bookmarkCount.value
         if (count != null) {
-            host.mutate().bookmarkCount.value = count - 1
+            host.viewModel.bookmarkCount.value = count - 1
         }
         showUndoSnackbar()
 

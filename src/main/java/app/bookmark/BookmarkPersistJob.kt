@@ -21,6 +21,6 @@ class BookmarkPersistJob(
         }
         // The saved flag is passed through unchanged, so add and remove differ only in this
         // argument.
-        viewModel.repository.mutate(bookmark.bookmarkId, saved)
+        viewModel.bookmarkRepository.bookmarkDao.updateWasDeleted(bookmark.idBookmark, saved)
     }
 }

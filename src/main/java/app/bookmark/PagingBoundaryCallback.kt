@@ -6,7 +6,6 @@ import app.communities.ui.CountCommunitiesJob
 import app.content.BookmarkUIListItem
 import app.content.actions.BaseViewModel
 import app.db.migration.NewsItem
-import app.db.migration.TimelineListItem
 import app.news.countNews
 import app.notifications.NotificationUIListItem
 import app.notifications.TrimNotificationsContinuation
@@ -14,13 +13,11 @@ import app.pages.model.CountSubscribedPagesCoroutine
 import app.pages.model.PageItem
 import androidx.paging.PagedList
 import app.reactions.ChannelItemCoroutine
-import app.reactions.ChannelItemViewModel
-import app.timeline2.refreshTimelineSenderCount
+import app.binding.ChannelItemViewModel
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkViewModel
 import com.quaranix.messenger.android.feature.communities.CommunitiesListViewModel
 import com.quaranix.messenger.android.feature.home.news.NewsViewModel
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
-import com.quaranix.messenger.android.feature.home.timeline.TimelineViewModel
 import com.quaranix.messenger.android.feature.likes.ReactionsViewModel
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionViewModel
 import kotlinx.coroutines.Dispatchers
@@ -63,14 +60,6 @@ class PagingBoundaryCallback<T : Any>(private val viewModel: BaseViewModel, priv
                 }
             }
 
-            4 -> {
-                itemAtEnd as TimelineListItem
-                val viewModelTimeline = viewModel as TimelineViewModel
-                viewModelTimeline.launch {
-                    viewModelTimeline.refreshTimelineSenderCount()
-                }
-            }
-
             5 -> {
                 itemAtEnd as ChannelItemViewModel
                 (viewModel as ReactionsViewModel).launch {
@@ -104,11 +93,6 @@ class PagingBoundaryCallback<T : Any>(private val viewModel: BaseViewModel, priv
                         isLoading.value = true
                     }
                 }
-            }
-
-            4 -> {
-                itemAtFront as TimelineListItem
-                (viewModel as TimelineViewModel).toggleTopic()
             }
 
             else -> {

@@ -91,6 +91,7 @@ public abstract class ActivityChannelBinding extends ViewDataBinding {
   public TextView getEmptyLayout() { return subtitleText; }
   public RecyclerView getContentLayout() { return messageList; }
   public RecyclerView getMessageListView() { return messageList; }
+  public ChatBoxView getMessageInput() { return chatBox; }
   // The channel screens' names: the toolbar title (channel_toolbar_title, in statusText) and the
   // subtitle under it (channelToolbarSubtitle, in emptyText) that a group fills with member names.
   public TextView getChannelNameTextView() { return statusText; }

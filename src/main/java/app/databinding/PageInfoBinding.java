@@ -86,6 +86,16 @@ public final class PageInfoBinding extends PageInfoBinding2 {
     }
 
     @Override
+    public void setSettingsTitle(LiveData settingsTitle) {
+        updateLiveDataRegistration(0, settingsTitle);
+        this.pageInfoData = settingsTitle;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

@@ -23,19 +23,19 @@ import com.google.android.flexbox.FlexboxLayout;
 public abstract class PageInfoBinding2 extends ViewDataBinding {
   public final TextView titleView;
 
-  public final AppCompatImageView avatarView;
+  public final AppCompatImageView categoriesTitle;
 
-  public final FlexboxLayout linkFlexbox;
+  public final FlexboxLayout categoriesContainer;
 
-  public final TextView subtitleText;
+  public final TextView descriptionText;
 
   public final TextView dateText;
 
-  public final TextView authorText;
+  public final TextView pageNameText;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout settingsButton;
 
-  public final FrameLayout leftFrame;
+  public final FrameLayout settingsContainerBackground;
 
   public final FrameLayout subscribeButton;
 
@@ -46,6 +46,11 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
    */
   public LiveData pageInfoData;
 
+  /** The settings title text (the page info's settings row), the data holder the layout observes. */
+  public LiveData getSettingsTitle() { return pageInfoData; }
+
+  public abstract void setSettingsTitle(LiveData settingsTitle);
+
   public PageInfoBinding2(Object _bindingComponent, View _root,
       TextView titleView, AppCompatImageView avatarView, FlexboxLayout linkFlexbox,
       TextView subtitleText, TextView dateText, TextView authorText,
@@ -54,13 +59,13 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
     // One observable field slot, for the page info data.
     super(_bindingComponent, _root, 1);
     this.titleView = titleView;
-    this.avatarView = avatarView;
-    this.linkFlexbox = linkFlexbox;
-    this.subtitleText = subtitleText;
+    this.categoriesTitle = avatarView;
+    this.categoriesContainer = linkFlexbox;
+    this.descriptionText = subtitleText;
     this.dateText = dateText;
-    this.authorText = authorText;
-    this.contentLayout = contentLayout;
-    this.leftFrame = leftFrame;
+    this.pageNameText = authorText;
+    this.settingsButton = contentLayout;
+    this.settingsContainerBackground = leftFrame;
     this.subscribeButton = rightFrame;
     this.subscribeLabel = footerText;
   }

@@ -77,7 +77,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 val draft = value as ChannelDraft
                 // The stored draft is written into the input first, so the text a user reopens
                 // with is the saved one before any new saves are wired up.
-                scope.activity.binding.messageInput.setMessage(draft.draft)
+                scope.activity.binding.messageInput.message = draft.draft
                 // Saving is throttled to 100 ms so fast typing does not persist the draft on every
                 // keystroke.
                 val throttled = scope.subject.debounce(100L, TimeUnit.MILLISECONDS)

@@ -59,6 +59,14 @@ class PageInfoFragment : HiltFragmentBase(R.layout.page_info_fragment, 26) {
         viewModel.subscribedLabel.observe(viewLifecycleOwner, ObserverAdapter(7, SubscribeLabelBinder(label, this, 0)))
     }
 
+    /** The page is not subscribed: the subscribe button with its label (SwitchObserver kind 18). */
+    fun showUnsubscribedState() {
+        binding.subscribeButton.visibility = 0
+        binding.subscribeButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.ripple_subscribe_page_background)
+        val label = binding.subscribeLabel
+        viewModel.getLiveString(R.string.page_subscribe_button).observe(viewLifecycleOwner, ObserverAdapter(7, SubscribeLabelBinder(label, this, 0)))
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A host of any other type leaves subscriptionListener unset, and a subscribe click then

@@ -107,6 +107,22 @@ public final class BookmarkDao extends BaseDao {
         }
     }
 
+    /** Statement kind 2: marks the bookmark removed from the list (or back in it); the list pages rows not marked. */
+    public final void updateWasDeleted(String idBookmark, boolean wasDeleted) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateWasDeletedQuery.acquire();
+        statement.bindLong(1, wasDeleted ? 1L : 0L);
+        statement.bindString(2, idBookmark);
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.updateWasDeletedQuery.release(statement);
+        }
+    }
+
     /** Statement kind 1: every stored bookmark. */
     public final void deleteAll() {
         this.database.assertNotSuspendingTransaction();

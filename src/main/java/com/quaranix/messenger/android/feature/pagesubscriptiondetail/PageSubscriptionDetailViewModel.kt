@@ -80,4 +80,13 @@ class PageSubscriptionDetailViewModel(
             }
         }
     }
+
+    /** The page info was shown (SwitchObserver kind 18): a page-viewed event with its time, when usage tracking is on. */
+    fun firePageSubscriptionDetailPageViewedAmplitudeEvent(viewedAt: Long) {
+        if (featureManager.isUsageAvailable) {
+            launch {
+                mixpanelManager.trackAction("page_subscription_detail_viewed", mapOf("viewedAt" to viewedAt))
+            }
+        }
+    }
 }
