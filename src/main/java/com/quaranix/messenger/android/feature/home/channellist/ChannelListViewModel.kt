@@ -62,7 +62,7 @@ class ChannelListViewModel(
 
     /** Whether the fragment should start observing the list: the list loads at once. */
     val lazyChannelItems = lazy { MutableLiveData(true) }
-    var searchInput: String = ""
+    private var searchInput: String = ""
 
     val viewState: LiveData<ViewState> by lazy {
         // stateLiveData is read only when the mediator emits a new list. A change of state alone
