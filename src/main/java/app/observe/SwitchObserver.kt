@@ -60,7 +60,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             2 -> {
             val viewModel = target as AttachmentMessageView
             val syncStatus = value as SyncStatus
-            (viewModel.rowView as FileTransferView).setFileTransferStatus(syncStatus)
+            (viewModel.rowView as FileTransferView).fileTransferStatus = syncStatus
         }
             3 -> (target as ChannelViewModel).run {
                 // The signed-in user's own id is removed, so the diff job only sees other users'
@@ -135,7 +135,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         }
             14 -> {
             val commentViewModel = target as CommentsViewModel
-            commentViewModel.webSocketEvents.j(value as WebSocketEvent)
+            commentViewModel.webSocketEvents.value = value as WebSocketEvent
         }
             16 -> with(target as LikesFragment) {
             @Suppress("UNCHECKED_CAST")
@@ -216,7 +216,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             20 -> with(target as PhotoDetailActivity) {
                 // Only share requests are handled; other ImageResult types do nothing.
                 when (val result = value as ImageResult) {
-                    is ShareRequest -> sharingManager.openFile(
+                    is ShareRequest -> attachmentOpener.openFile(
                         file = result.image,
                         mimeType = result.type
                     )

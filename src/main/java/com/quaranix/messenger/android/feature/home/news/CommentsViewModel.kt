@@ -162,6 +162,8 @@ class CommentsViewModel(
   val toastMessage = MutableLiveData<String>()
   /** A message shown when the list is scrolled to the newest comment (CommentsEventHandler 3). */
   val scrollToBottomEvent = MutableLiveData<String>()
+  /** The live comment topics' events (SwitchObserver kind 14 hands each one on). */
+  val webSocketEvents = MutableLiveData<app.event.types.WebSocketEvent>()
 
   private fun likeCount(target: CommentTarget) =
     (target as? News)?.likeCountResponse ?: (target as? TimelineItem)?.likeCountResponse
