@@ -23,19 +23,19 @@ import com.google.android.flexbox.FlexboxLayout;
 public abstract class PageInfoBinding2 extends ViewDataBinding {
   public final TextView titleView;
 
-  public final AppCompatImageView categoriesTitle;
+  public final AppCompatImageView avatarView;
 
-  public final FlexboxLayout categoriesContainer;
+  public final FlexboxLayout linkFlexbox;
 
-  public final TextView descriptionText;
+  public final TextView subtitleText;
 
   public final TextView dateText;
 
-  public final TextView pageNameText;
+  public final TextView authorText;
 
-  public final ConstraintLayout settingsButton;
+  public final ConstraintLayout contentLayout;
 
-  public final FrameLayout settingsContainerBackground;
+  public final FrameLayout leftFrame;
 
   public final FrameLayout subscribeButton;
 
@@ -45,6 +45,15 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
    * Set by the concrete binding; stays null until data is supplied.
    */
   public LiveData pageInfoData;
+
+  /** The views under the names the page info's readers use (the mapper's ids: pageName, pageDescription, categoryIcon,
+   * pageCategories, settingsContainerBackground, settingsContainer). */
+  public TextView getPageNameText() { return authorText; }
+  public TextView getDescriptionText() { return subtitleText; }
+  public AppCompatImageView getCategoriesTitle() { return avatarView; }
+  public FlexboxLayout getCategoriesContainer() { return linkFlexbox; }
+  public FrameLayout getSettingsContainerBackground() { return leftFrame; }
+  public ConstraintLayout getSettingsButton() { return contentLayout; }
 
   /** The settings title text (the page info's settings row), the data holder the layout observes. */
   public LiveData getSettingsTitle() { return pageInfoData; }
@@ -59,13 +68,13 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
     // One observable field slot, for the page info data.
     super(_bindingComponent, _root, 1);
     this.titleView = titleView;
-    this.categoriesTitle = avatarView;
-    this.categoriesContainer = linkFlexbox;
-    this.descriptionText = subtitleText;
+    this.avatarView = avatarView;
+    this.linkFlexbox = linkFlexbox;
+    this.subtitleText = subtitleText;
     this.dateText = dateText;
-    this.pageNameText = authorText;
-    this.settingsButton = contentLayout;
-    this.settingsContainerBackground = leftFrame;
+    this.authorText = authorText;
+    this.contentLayout = contentLayout;
+    this.leftFrame = leftFrame;
     this.subscribeButton = rightFrame;
     this.subscribeLabel = footerText;
   }
