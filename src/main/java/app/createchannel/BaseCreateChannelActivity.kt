@@ -5,6 +5,8 @@ import base.BaseActivity
 import com.quaranix.geiger.engage.android.R
 import app.content.actions.BlogArticleFragmentHost
 import app.databinding.CreateChannelBinding
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.commit
 
 abstract class BaseCreateChannelActivity<F : BlogArticleFragmentHost>(layoutRes: Int): BaseActivity(layoutRes) {
 
@@ -23,7 +25,7 @@ abstract class BaseCreateChannelActivity<F : BlogArticleFragmentHost>(layoutRes:
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val fragmentManager = contentInfo.fragmentManager
+        val fragmentManager = supportFragmentManager
 
         // Reuse the fragment restored by the fragment manager, otherwise add a new one
         val contactsFragmentExists = fragmentManager.findFragmentByTag("tag_contacts_fragment")
@@ -57,8 +59,11 @@ abstract class BaseCreateChannelActivity<F : BlogArticleFragmentHost>(layoutRes:
     final override fun onBackPressed() {
         // A true result means the fragment consumed the back press; only false falls through to
         // the default behaviour.
-        if (!contactsFragment.protonMailMapper()) {
+        if (!contactsFragment.onBackPressedHandled()) {
             super.onBackPressed()
         }
     }
 }
+
+/** Runs [block] once the transaction is committed (a newly added contacts fragment is populated then). */
+private fun FragmentTransaction.addOnCommit(block: () -> Unit, immediate: Boolean): FragmentTransaction = runOnCommit(block)

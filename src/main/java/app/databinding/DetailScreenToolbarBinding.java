@@ -34,6 +34,10 @@ public final class DetailScreenToolbarBinding implements ViewProvider {
   public Toolbar getDetailScreenToolbar() { return toolbar; }
   public TextView getDetailScreenToolbarTitle() { return titleView; }
   public ImageButton getDetailScreenToolbarBack() { return backButton; }
+  /** The title as the channel media screen sets it. */
+  public void setTitleText(String text) { titleView.setText(text); }
+
+  public String getTitleText() { return titleView.getText().toString(); }
 
   public DetailScreenToolbarBinding(@NotNull View rootView, @NotNull Toolbar toolbar,
       @NotNull ImageButton backButton, @NotNull ImageView searchButton, @NotNull TextView titleView)

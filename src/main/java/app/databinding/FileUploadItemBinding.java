@@ -47,6 +47,11 @@ public abstract class FileUploadItemBinding extends ViewDataBinding {
     this.itemLayout = itemLayout;
   }
 
+  /** The progress views under the names their readers use (ids fileUploadProgressBar*). */
+  public FrameLayout getFileUploadProgressBarContainer() { return progressContainer; }
+
+  public ProgressBar getFileUploadProgressBar() { return progressBar; }
+
   public static FileUploadItemBinding bind(View view) {
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The cast requires that adapter_item_file_upload maps to a subclass of this type.

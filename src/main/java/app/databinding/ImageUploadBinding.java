@@ -40,6 +40,11 @@ public abstract class ImageUploadBinding extends ViewDataBinding {
         this.container = container;
     }
 
+    /** The progress overlay under the name its readers use (id imageUploadProgressBarContainer). */
+    public FrameLayout getImageUploadProgressBarContainer() { return progressContainer; }
+
+    public ProgressBar getImageUploadProgressBar() { return progressBar; }
+
     public static ImageUploadBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return (ImageUploadBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_image_upload, viewGroup, attachToParent, null);

@@ -13,9 +13,23 @@ import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import com.github.chrisbanes.photoview.PhotoView
 import image.loader.ContactImageLoader
+import di.AppComponent
 
 class PhotoDetailsAdapter(val imageLoader: ContactImageLoader, val attachmentsImageUrlFormatter: PreviewUrlBuilder, val onImageClickListener: PhotoDetailActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The photo screen's form: the loader and url builder from the app component it was injected with. */
+    constructor(activity: PhotoDetailActivity) : this(
+        AppComponent.contactImageLoaderProvider(activity.storageComponentHolder.scope.component).get(),
+        activity.storageComponentHolder.scope.component.urlFormatterProvider.get() as PreviewUrlBuilder,
+        activity
+    )
+
     val images = ArrayList<ImageSource>()
+
+    /** Adds the screen's images as pages. */
+    fun add(list: List<ImageSource>) {
+        images.addAll(list)
+        notifyDataSetChanged()
+    }
     override fun getItemCount(): Int {
         return images.size
     }

@@ -39,6 +39,9 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.feature.home.news.CommentsViewModel
 import com.quaranix.messenger.android.io.persistence.data.Page
+import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
+import app.image.ImageResult
+import app.image.ShareRequest
 
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -48,7 +51,7 @@ import io.reactivex.internal.observers.LambdaObserver
 /**
  * One Observer class serving many screens: kind selects the branch, and target must be the exact
  * type that branch casts to, or onChanged throws ClassCastException on the first emission. The kinds
- * app files build are 2, 3, 4, 10, 14, 16 and 18 (5: the unread header's count, with ChannelActivity);
+ * app files build are 2, 3, 4, 10, 14, 16, 18 and 20 (5: the unread header's count, with ChannelActivity);
  * the others stand in SwitchObserverLibraryParts.
  */
 class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Observer<Any?> {
@@ -210,6 +213,15 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 }
             }
         }
+            20 -> with(target as PhotoDetailActivity) {
+                // Only share requests are handled; other ImageResult types do nothing.
+                when (val result = value as ImageResult) {
+                    is ShareRequest -> sharingManager.openFile(
+                        file = result.image,
+                        mimeType = result.type
+                    )
+                }
+            }
         }
     }
 }

@@ -43,8 +43,6 @@ import app.event.types.WebSocketEvent
 import app.feature.subscription.PageInfoFragment
 import app.feature.subscription.SubscribeClickListener
 import app.feature.subscription.SubscriptionState as SubscriptionStatus
-import app.image.ImageResult
-import app.image.ShareRequest
 import app.lifecycle.LifecycleObserverAdapter
 import app.lifecycle.ObserverHolder
 import app.logging.Logger as Logger3
@@ -78,7 +76,6 @@ import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsViewModel
 import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginActivity
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
-import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import com.quaranix.messenger.android.feature.settings.LanguageActivity
 import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
@@ -451,15 +448,6 @@ class SwitchObserverLibraryParts(@JvmField val target: Any, @JvmField val kind: 
                 }
             }
         }
-            20 -> with(target as PhotoDetailActivity) {
-                // Only share requests are handled; other ImageResult types do nothing.
-                when (val result = value as ImageResult) {
-                    is ShareRequest -> sharingManager.openFile(
-                        file = result.image,
-                        mimeType = result.type
-                    )
-                }
-            }
             21 -> with(target as LanguageActivity) {
                 @Suppress("UNCHECKED_CAST")
                 adapter.value.languages = value as List<Nothing>? ?: emptyList()

@@ -1,6 +1,9 @@
 package app.sync
 
 import android.content.Context
+import android.content.Intent
+import androidx.core.content.FileProvider
+import com.quaranix.geiger.engage.android.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -30,7 +33,7 @@ class AttachmentUploadManager(
     private val mimeTypeGuesser: MimeTypeResolver
 ) {
 
-    private val workManager = WorkManager.getInstance(app)
+    val workManager = WorkManager.getInstance(app)
 
     fun startDownload(attachment: Attachment): LiveData<WorkInfo.State?> {
         val request = OneTimeWorkRequestBuilder<FileTransferWorker>()
@@ -140,10 +143,19 @@ class AttachmentUploadManager(
 
     /** The same status stream under the name the channel screen reads. */
     fun statusOf(attachment: Attachment): LiveData<FileTransferStatus> = observeTransfer(attachment)
+    fun track(attachment: Attachment): LiveData<FileTransferStatus> = observeTransfer(attachment)
 
     /** Cancels the attachment's transfer (its work is enqueued under the attachment id); the cancel's state. */
     fun cancelTransfer(attachment: Attachment): LiveData<Operation.State> =
         workManager.cancelUniqueWork(attachment.id).state
+
+    /** Shares the attachment's downloaded file (a message's share option) through the system chooser. */
+    fun share(attachment: Attachment): LiveData<Unit> = MutableLiveData(Unit).also {
+        val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", File(getFilePath(attachment)))
+        val send = Intent(Intent.ACTION_SEND).setType(attachment.originalMimeType ?: "*/*").putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        app.startActivity(Intent.createChooser(send, app.getString(R.string.shared_share_with)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     /** Cancels all enqueued work (a forced app update drops every pending transfer). */
     fun clearAllWork() {

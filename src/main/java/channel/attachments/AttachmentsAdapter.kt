@@ -2,6 +2,7 @@ package channel.attachments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,12 @@ class AttachmentsAdapter(
 	val imageUrlFormatter: BaseUrlResolver,
 	val onClickPhotoGallery: ChannelAttachmentsActivity,
 ) : PagedListAdapter<Attachment, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+	/** The channel media screen's form: the activity holds the image loader and url resolver. */
+	constructor(activity: ChannelAttachmentsActivity) : this(activity.coilImageLoader, activity.baseUrlResolver, activity)
+
+	/** Shows [list] in place of the current items. */
+	fun swap(list: PagedList<Attachment>?) = submitList(list)
 
 	companion object {
 		private const val IMAGE_VIEW_TYPE = 1

@@ -1,10 +1,10 @@
 package channel.attachments;
 
-import c9.e0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity;
 
-public final class ChannelAttachmentsSpanSizeLookup extends e0_2 {
+public final class ChannelAttachmentsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ChannelAttachmentsActivity activity;
 
     public ChannelAttachmentsSpanSizeLookup(ChannelAttachmentsActivity channelAttachmentsActivity) {
@@ -12,7 +12,7 @@ public final class ChannelAttachmentsSpanSizeLookup extends e0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         // Looks up the adapter on each call, so the span follows whatever the adapter currently
         // holds.
         int itemViewType = ((AttachmentsAdapter) this.activity.adapter.getValue()).getItemViewType(position);

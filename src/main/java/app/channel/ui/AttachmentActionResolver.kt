@@ -4,11 +4,11 @@ import com.quaranix.messenger.android.io.model.AttachmentType
 import app.db.migration.AttachmentMessageItem
 import status.hasFailed
 import status.isUploaded
-import sync.Failed
-import sync.Loaded
-import sync.Pending
-import sync.UploadStatus
-import sync.Uploaded
+import app.sync.Failed
+import app.sync.Downloaded as Loaded
+import app.sync.Queued as Pending
+import app.sync.FileTransferStatus as UploadStatus
+import app.sync.Uploaded
 
 /**
  * Picks the action to run for an attachment depending on its [UploadStatus].
@@ -27,7 +27,7 @@ internal class AttachmentActionResolver(
         !uploadStatus.isUploaded -> {
             val attachment = attachmentItem.attachment
             when {
-                (attachment.contentType == AttachmentType.IMAGE) && attachment.isStoredLocally -> imageAction
+                (attachment.contentType == AttachmentType.IMAGE) && attachment.isStoredLocally() -> imageAction
                 uploadStatus.hasFailed(attachment) -> retryAction
                 (uploadStatus !is Uploaded) && (uploadStatus !is Pending)
                         && (uploadStatus !is Loaded) && (uploadStatus !is Failed) -> cancelAction

@@ -25,7 +25,8 @@ class AttachmentPreviewAdapter(
     private val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<UploadProgressViewHolder>() {
 
-    private var attachments: List<FileUpload> = emptyList()
+    var attachments: List<FileUpload> = emptyList()
+        private set
 
     fun submitAttachments(attachments: List<FileUpload>): Int {
         // when items were appended, the former last item is refreshed as well.

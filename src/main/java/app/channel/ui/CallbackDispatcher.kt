@@ -22,13 +22,13 @@ class CallbackDispatcher(
             4 -> {
                 val fragment = owner as CommentsFragment
                 val recyclerView = input as RecyclerView
-                if (fragment.mediaAdapter.value.attachments.isNotEmpty())
+                if (fragment.mediaAdapter.attachments.isNotEmpty())
                     recyclerView.scrollToPosition(number)
             }
             1 -> {
                 val fragment = owner as SubCommentsFragment
                 val recyclerView = input as RecyclerView
-                if (fragment.attachmentsAdapter.value.attachments.isNotEmpty())
+                if (fragment.attachmentsAdapter.attachments.isNotEmpty())
                     recyclerView.scrollToPosition(number)
             }
             6 -> {

@@ -97,6 +97,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     lateinit var attachmentLauncher: ActivityResultLauncher<*>
     lateinit var inputHandler: ChannelService
     lateinit var messageTextWatcher: AttachmentOpener
+    /** The attachment opener under the name the attachment actions read (ObserverFunction kind 5). */
+    val sharingManager get() = messageTextWatcher
     lateinit var reactionHandler: MessageService
     lateinit var attachmentHandler: AttachmentService
     lateinit var notificationHandler: ContactService

@@ -7,6 +7,8 @@ import app.di.LambdaAdapter
 import app.di.ResultMapper
 import app.timeline.CallbackAdapter
 import unnamed.CallbackDispatcher
+import io.reactivex.Completable
+import app.channel.ui.ObserverFunction as ChatFragmentCallback
 
 /**
  * One listener class serves two dialogs; action 0 confirms the parent dialog, and any other value
@@ -19,30 +21,26 @@ class ChannelDialogClickListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {
-            0 -> {
-                fragment.parentViewModel.onDialogConfirmed()
-                dialog.dismiss()
-            }
             else -> {
                 val viewModel = fragment.viewModel
                 val channelId: String = fragment.channelId
                 val userId: String = viewModel.sharedPrefsStorage.userId
-                // A blank user id skips the deletion chain and uses cp.f_2.e instead, so no delete
+                // A blank user id skips the deletion chain and completes at once instead, so no delete
                 // is attempted without a stored user.
-                val deletion: so.a_2 = if (!userId.isBlank()) {
-                    cp.o_2(
+                val deletion: Completable = if (!userId.isBlank()) {
+                    Completable.using(
                         ChannelViewModelSupplier(viewModel, 0),
-                        CallbackAdapter(6, DeleteChannelFunction(viewModel, channelId, userId, 0)),
+                        CallbackAdapter(6, DeleteChannelFunction(viewModel, channelId, userId, 0)) as io.reactivex.functions.Function<Any, Completable>,
                         LambdaAdapter(4, CallbackDispatcher(7, viewModel, channelId))
                     )
                 } else {
-                    cp.f_2.e
+                    Completable.complete()
                 }
-                deletion.b(bp.f_2(DeleteChannelCallback(0), LambdaAdapter(1, ResultMapper(8))))
+                deletion.subscribe(DeleteChannelCallback(0), LambdaAdapter(1, ResultMapper(8)))
 
                 // The observer is tied to the fragment's lifecycle, so it stops receiving updates
                 // once the fragment is destroyed.
-                fragment.viewModel.archivedMessage.observe(
+                fragment.viewModel.channelArchivedMessage.observe(
                     fragment,
                     FunctionObserver(10, ChatFragmentCallback(fragment, 18))
                 )

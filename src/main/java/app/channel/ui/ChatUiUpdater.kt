@@ -23,6 +23,7 @@ import allapps.FunctionObserver
 import app.attachments.AttachmentActionFunction
 import app.util.toUIPagedListState
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
 import app.ui.state.ListItem
 import app.views.ViewUtils
 import app.content.AttachmentFileUpload
@@ -42,7 +43,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                 // A false value means the attachment fits, so no size error dialog is shown.
                 if (!attachmentIsTooLarge) return
 
-                val string = androidx.lifecycle.p1_2.s(
+                val string = (
                     loadDialog(
                         FormattedText(titleId = R.string.file_upload_size_error_title),
                         FormattedText(titleId = R.string.file_upload_size_error_description),
@@ -50,8 +51,8 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                         FormattedText(titleId = 0),
                         chatFragment.viewModel.translationsRepository
                     )
-                )
-                string.f(chatFragment, FunctionObserver(10, ObserverFunction(chatFragment, 17)))
+                ).distinctUntilChanged()
+                string.observe(chatFragment, FunctionObserver(10, ObserverFunction(chatFragment, 17)))
             }
 
             1 -> {
@@ -117,13 +118,6 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                 }
             }
 
-            4 -> {
-                val idSet = maybeValue as Set<*>
-                // Any earlier job is cancelled first, so only the latest id set is processed.
-                chatFragment.pendingJob?.cancel()
-                chatFragment.pendingJob = chatFragment.launch { ChannelDao(chatFragment, idSet)() }
-            }
-
             5 -> {
                 val attachmentAction = maybeValue as AttachmentAction
 
@@ -141,7 +135,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                         } else {
                             val url = attachment.webViewLink
                             if (!url.isNullOrBlank()) {
-                                DeepLinkRouter.openDeepLink(chatFragment.requireContext(), url)
+                                chatFragment.analytics.openDeepLink(url)
                             } else {
                                 chatFragment.showErrorMessage(R.string.file_not_downloaded_yet)
                             }
@@ -159,7 +153,7 @@ class ObserverFunction(private val chatFragment: ChatFragment, private val id: I
                         } else {
                             val url = attachment.webViewLink
                             if (!url.isNullOrBlank()) {
-                                DeepLinkRouter.openDeepLink(chatFragment.requireContext(), url)
+                                chatFragment.analytics.openDeepLink(url)
                             } else {
                                 chatFragment.showErrorMessage(R.string.file_not_downloaded_yet)
                             }

@@ -12,7 +12,9 @@ import app.core.ClickLockReleaser
 import app.databinding.ChatBoxViewBinding
 import image.loader.ContactImageLoader
 import app.sync.CommunityMapper
-import views.OutgoingMessage
+import androidx.lifecycle.Lifecycle
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.views.TextMessage as OutgoingMessage
 
 // The click action is chosen by [kind]; [target], [payload] and [owner] are that action's arguments.
 class ClickActionListener(
@@ -30,8 +32,8 @@ class ClickActionListener(
                 val contactPuzzleCache = owner as ContactImageLoader
                 val previewImage = poster.binding.previewImage
                 // The image is requested at size "L" with a 14 dp transform converted to pixels.
-                contactPuzzleCache.loadWithSize(contactImage, "L").request()
-                    .apply(RequestOptions().transform(CommunityMapper.createTransform(14.dp)))
+                contactPuzzleCache.loadWithSize(contactImage, "L")
+                    .apply(RequestOptions().transform(RoundedCorners(14.dp)))
                     .listener(GlideRequestListener(poster, 1))
                     .into(previewImage)
                 // Value 8 is View.GONE, so the caption stops taking layout space once the preview
@@ -41,7 +43,7 @@ class ClickActionListener(
             6 -> {
                 val adapter = target as BindableViewHolderAdapter<*, *>
                 val provider = payload as () -> LifecycleOwner?
-                val actors = owner as List<*>?
+                val actors = owner as List<Lifecycle.Event>
                 if (adapter.clickLock.active.getAndSet(false)) {
                     val lifecycleOwner = provider()
                     if (lifecycleOwner != null) {

@@ -5,7 +5,7 @@ import app.databinding.FileUploadItemBinding
 import app.sync.UploadManager
 import app.attachment.AttachmentTypeResolver
 import app.content.FileUpload
-import app.icons.fileTypeIcon
+import app.icons.IconUtils.resourceFor as fileTypeIcon
 
 class FileUploadViewHolder(
     private val binding: FileUploadItemBinding,
@@ -24,7 +24,7 @@ class FileUploadViewHolder(
         }
 
         // The icon comes from the type resolved from the file name.
-        val icon = fileTypeIcon(AttachmentTypeResolver.fromFileName(upload.filename), false)
+        val icon = fileTypeIcon(AttachmentTypeResolver.fromExtension(upload.filename), false)
         binding.thumbnailImage.setImageResource(icon)
         updateProgress(upload, binding.fileUploadProgressBarContainer, binding.fileUploadProgressBar)
     }

@@ -24,7 +24,7 @@ public abstract class BaseViewModel(
         resId: Int,
         quantity: Int,
         vararg formatArgs: Any
-    ) = (translationsRepository as TranslationsRepositoryImpl).observeString(
+    ) = (translationsRepository as TranslationsRepositoryImpl).getPluralLiveData(
         resId,
         quantity,
         *formatArgs

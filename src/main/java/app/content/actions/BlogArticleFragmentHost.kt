@@ -74,6 +74,11 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
     // handles; a back press counts as handled when the fragment can go back itself.
     open fun onBackPressedHandled(): Boolean = canGoBack()
 
+    /** The create-channel screens hand a newly added fragment its start values (into its arguments). */
+    fun populate(data: android.os.Bundle) {
+        (arguments ?: android.os.Bundle().also { arguments = it }).putAll(data)
+    }
+
     open fun onActive() {
     }
 

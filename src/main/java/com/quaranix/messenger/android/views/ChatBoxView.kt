@@ -19,6 +19,8 @@ import app.views.BaseLinearLayout
 import app.views.ChatBoxAction
 import app.views.updateChatBox
 import app.db.migration.AttachmentMessageItem
+import app.views.BaseComponent
+import androidx.core.view.inputmethod.InputConnectionCompat
 
 /**
  * Chat input bar: tracks the partner name for the hint, switches line limit on content, and reruns
@@ -56,6 +58,29 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
     lateinit var markwonEditor: MarkwonEditor
 
     var replyingToMessage: AttachmentMessageItem? = null
+
+    /** The channel screen's send handler (the send click hands it the message and the reply target). */
+    var sendButtonClickHandler: (BaseComponent, Boolean, AttachmentMessageItem?) -> Unit = { _, _, _ -> }
+
+    /** The screen's text listener: the one updateChatBox notifies (messageChangeListener). */
+    var onMessageTextChanged: (String) -> Unit
+        get() = { messageChangeListener(it, null, null) }
+        set(value) { messageChangeListener = { text, _, _ -> value(text as String) } }
+
+    /** Content the keyboard commits into the input (the screen hands it to the input view). */
+    lateinit var inputCommitContentListener: InputConnectionCompat.OnCommitContentListener
+
+    /** The text in the input. */
+    val draftText: String get() = binding.messageInput.text.toString()
+
+    /** The message being replied to (the send click passes it on); no threads in this version. */
+    val replyTo get() = replyingToMessage
+    val threadId: String? = null
+
+    fun sendMessage(message: BaseComponent, replyTo: AttachmentMessageItem?, threadId: String?) =
+        sendButtonClickHandler(message, false, replyTo)
+
+    fun updateText(text: String) = onMessageChanged(text)
 
     /** Set by the channel screen while another member is blocked or inactive. */
     var isLocked = false

@@ -24,6 +24,10 @@ class EditTextWithCommitContent @JvmOverloads constructor(
         commitContentListener = b_2 { info, _, _ -> listener(info.contentUri); true }
     }
 
+    /** The channel screen's form: the chat box's commit-content listener itself. */
+    @JvmName("setCommitContentHandler")
+    fun setCommitContentListener(listener: b_2) { commitContentListener = listener }
+
     override fun onCreateInputConnection(editorInfo: EditorInfo): InputConnection {
         // The non-null assertion throws if the base class returns no connection.
         val ic = super.onCreateInputConnection(editorInfo)!!

@@ -114,6 +114,9 @@ class ChannelViewModel(
      */
     val channelId: String = savedStateHandle.get<String>("channelId") ?: ""
 
+    /** The attachment transfers under the name the channel screen reads (cancel a download, share). */
+    val attachmentRepository get() = fileTransferManager
+
     /** The screen's list scroller (set by ChannelActivity): sending a message scrolls to it. */
     lateinit var presenter: app.channel.ui.ChannelPresenter
     /**
@@ -203,6 +206,9 @@ class ChannelViewModel(
     val channelDeleted = MutableLiveData<Boolean>()
 
     val chatUnavailable = MutableLiveData<String>()
+
+    /** True while a channel request the screen waits on runs (leaving the channel). */
+    val progressVisible = MutableLiveData<Boolean>()
 
     val messageSent = MutableLiveData<Any>()
 

@@ -103,6 +103,9 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     private val previewAdapter by lazy { SubCommentsProvider(this, 4)() as AttachmentPreviewAdapter }
 
+    /** The attachment previews under the name the scroll callback reads (CallbackDispatcher kind 1). */
+    val attachmentsAdapter get() = previewAdapter
+
     private val previewLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }

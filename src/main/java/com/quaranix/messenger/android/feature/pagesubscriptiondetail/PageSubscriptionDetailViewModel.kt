@@ -72,6 +72,9 @@ class PageSubscriptionDetailViewModel(
     val autoSubscribeLabel = getLiveString(R.string.page_auto_subscribed_button)
     val subscribedLabel = getLiveString(R.string.page_unsubscribe_button)
 
+    /** The subscriber count label (the page info's count callback): the plural with its count. */
+    fun subscribersCount(resId: Int, quantity: Int, count: Int) = getPluralLiveString(resId, quantity, count)
+
     fun trackMixpanelPageSubscription(visibleSince: Long, pausedAt: Long) {
         // When Mixpanel is off nothing is launched, and the interval is dropped.
         if (featureManager.isUsageAvailable) {

@@ -19,6 +19,7 @@ import app.image.PhotoDetailsAdapter
 import javax.inject.Inject
 import app.di.StorageComponentHolder
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.observe.SwitchObserver
 
 /**
  * Full-screen pager over the images passed in the intent, with a "position/total" title and a
@@ -29,7 +30,7 @@ class PhotoDetailActivity : BaseActivity(R.layout.activity_photo_detail, 3), Pho
     private val viewModel: PhotoDetailsViewModel by viewModels()
     private val images by lazy {
         // A missing extra yields an empty list; onCreate then shows an error and finishes.
-        intent.getParcelableArrayListExtra<ImageSource>(getString(R.string.photo_detail_extra_images)) ?: ArrayList()
+        intent.getSerializableExtra(getString(R.string.photo_detail_extra_images)) as ArrayList<ImageSource>? ?: ArrayList()
     }
     private val initialPosition by lazy {
         intent.getIntExtra(getString(R.string.photo_detail_extra_initial_position), 0)
@@ -49,6 +50,9 @@ class PhotoDetailActivity : BaseActivity(R.layout.activity_photo_detail, 3), Pho
             })
         }
 
+        // Share results open the prepared file (SwitchObserver kind 20).
+        viewModel.shareLiveData.observe(this, SwitchObserver(this, 20))
+
         viewModel.eventLiveData.observe(this, Observer {
             // Rewrites the title from the pager's current page, which is zero-based, hence the
             // plus one.
@@ -64,7 +68,7 @@ class PhotoDetailActivity : BaseActivity(R.layout.activity_photo_detail, 3), Pho
             background = ColorDrawable(Color.BLACK).apply { alpha = (255 * 0.5f).toInt() }
             popupTheme = R.style.AppTheme_PopupOverlay
             setSupportActionBar(this)
-            supportActionBar?.u()
+            supportActionBar?.show()
         }
         with(binding.pager) {
             adapter = this@PhotoDetailActivity.adapter
@@ -94,6 +98,9 @@ class PhotoDetailActivity : BaseActivity(R.layout.activity_photo_detail, 3), Pho
 
     @Inject lateinit var attachmentOpener: AttachmentOpener
     @Inject lateinit var storageComponentHolder: StorageComponentHolder
+
+    /** The file opener under the name the share observer reads. */
+    val sharingManager get() = attachmentOpener
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.photo_details_menu, menu)

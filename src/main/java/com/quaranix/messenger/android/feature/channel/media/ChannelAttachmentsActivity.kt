@@ -6,31 +6,33 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.image.ImageListener
-import channel.attachments.ChannelAttachmentsAdapter
+import channel.attachments.AttachmentsAdapter as ChannelAttachmentsAdapter
 import channel.attachments.ChannelAttachmentsSpanSizeLookup
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityChannelAttachmentsBinding
 import app.databinding.DetailScreenToolbarBinding as ViewDetailScreenToolbarBinding
-import config.AppConfig
+import coil.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import util.DateFormatter
+import app.core.BaseUrlResolver
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @AndroidEntryPoint
 class ChannelAttachmentsActivity : BaseActivity(R.layout.activity_channel_attachments, 5), ImageListener {
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var coilImageLoader: ImageLoader
 
     @Inject
-    lateinit var dateFormatter: DateFormatter
+    lateinit var baseUrlResolver: BaseUrlResolver
 
     private val binding by viewBinding(ActivityChannelAttachmentsBinding::bind)
     private val toolBarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
     private val viewModel: ChannelAttachmentsViewModel by viewModels()
 
-    private val attachmentsAdapter by lazy { ChannelAttachmentsAdapter(this) }
+    /** The adapter's holder (the span size lookup reads it). */
+    @JvmField val adapter = lazy { ChannelAttachmentsAdapter(this) }
+    private val attachmentsAdapter by adapter
 
     /**
      * Three columns; the span size lookup set in onCreate decides how many columns each item
@@ -43,7 +45,7 @@ class ChannelAttachmentsActivity : BaseActivity(R.layout.activity_channel_attach
      * can page through it.
      */
     override fun onItemsUpdated(position: Int, list: List<*>) {
-        mediaViewer.show(position, list)
+        navigator.openMedia(position, list)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +61,7 @@ class ChannelAttachmentsActivity : BaseActivity(R.layout.activity_channel_attach
             it.layoutManager = layoutManager
             it.adapter = attachmentsAdapter
             // The title text is shown in place of the grid while the adapter holds no items.
-            it.setEmptyView(binding.titleText)
+            it.emptyView = binding.titleText
         }
 
         toolBarBinding.also {
