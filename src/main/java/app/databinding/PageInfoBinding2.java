@@ -65,6 +65,14 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
     this.subscribeLabel = footerText;
   }
 
+  /** The page's visibility-and-subscribers line, as the subscriber count callback names it. */
+  public PageInfoBinding2 getAccordionView() { return this; }
+
+  /** The visibility label (public/private), then the subscriber count label when there is one. */
+  public void setSubscribersText(String visibility, String count) {
+    subtitleText.setText(count == null ? visibility : visibility + " · " + count);
+  }
+
   public static PageInfoBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

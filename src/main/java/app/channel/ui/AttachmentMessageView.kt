@@ -11,6 +11,9 @@ import app.sync.AttachmentUploadManager
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import timeformat.TimeFormatter
+import app.views.ImageAttachmentView as AttachmentView
+import app.sync.toTransferStatus
+import androidx.lifecycle.map
 
 class AttachmentMessageView(
     context: Context,
@@ -29,7 +32,7 @@ class AttachmentMessageView(
      * attaching to another.
      */
     private val attachmentObserver = SwitchObserver(this, 2)
-    private var attachmentLiveData: LiveData<Attachment>? = null
+    private var attachmentLiveData: LiveData<*>? = null
     companion object{
         const val DEFAULT_ID = 0
     }
@@ -38,17 +41,17 @@ class AttachmentMessageView(
      * Holders are recycled; without removing the old observer, upload updates for a previously
      * bound attachment would keep reaching this view.
      */
-    override fun bind(item: ListItem) {
+    override fun bind(item: ListItem?) {
         super.bindMessage(item as AttachmentMessageItem)
         val message = currentMessage
         if (message != null) {
             val attachment = message.attachment
-            (containerView as AttachmentView).setAttachment(attachment)
+            (containerView as AttachmentView).attachment = attachment
             val prevAttachmentLiveData = attachmentLiveData
             if (prevAttachmentLiveData != null) {
                 prevAttachmentLiveData.removeObserver(attachmentObserver)
             }
-            val newAttachmentLiveData = fileTransferManager.observeUploadState(attachment)
+            val newAttachmentLiveData = fileTransferManager.observeUploadState(attachment).map { it.toTransferStatus() }
             // Observation is tied to the given lifecycle owner, so it stops automatically when
             // that owner is destroyed.
             newAttachmentLiveData.observe(lifecycleOwner, attachmentObserver)

@@ -6,6 +6,7 @@ import app.content.SyncingState
 import app.core.orFalse
 import app.db.migration.AttachmentMessageItem
 import app.ui.state.ContactViewHolder
+import app.ui.state.ListItem
 import app.util.dp
 import app.views.BaseMessageView
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
@@ -23,6 +24,15 @@ import timeformat.TimeFormatter
  */
 abstract class BaseMessageViewHolder(context: Context, messageViewFactory: (Context) -> View, val timeRenderer: TimeFormatter, val channelType: ChannelType) : ContactViewHolder(messageViewFactory(context)) {
     var currentMessage: AttachmentMessageItem? = null
+
+    /** The row view, under the names the holders read it by. */
+    val contentView: View get() = rowView
+    val containerView: View get() = rowView
+
+    /** Binds a message row (the holders' own form). */
+    open fun bind(l: AttachmentMessageItem?) = bindMessage(l)
+
+    override fun bind(item: ListItem?) = bind(item as AttachmentMessageItem?)
 
     open fun bindMessage(message: AttachmentMessageItem?) {
         val messageView = rowView as BaseMessageView

@@ -10,7 +10,7 @@ import app.attachments.LinkClickHandler
 import app.notification.NotificationTextFormatter
 import app.db.migration.AttachmentMessageItem
 import timeformat.TimeFormatter
-import views.MessageBubbleView
+import app.views.TextMessageView as MessageBubbleView
 
 internal class ChannelMessageViewHolder(
     context: Context,
@@ -25,21 +25,21 @@ internal class ChannelMessageViewHolder(
 
     override fun bind(l: AttachmentMessageItem?) {
         super.bind(l)
-        getCurrentMessage()?.let { currentMessage ->
+        currentMessage?.let { currentMessage ->
             val ev = currentMessage.message
             messageRenderer.formatText(ev)?.let {
                 with(contentView as MessageBubbleView) {
-                    if (ev.isDeleted) {
+                    if (ev.deleted) {
                         messageText = markwon.toMarkdown(
                             context.getString(
                                 if (l?.alignment == Alignment.LEFT) R.string.messaging_incoming_deleted_message
                                 else R.string.messaging_outgoing_deleted_message
                             )
                         )
-                        drawableStart = R.drawable.ic_message_deleted
+                        setDrawableStart(R.drawable.ic_message_deleted)
 
                     } else {
-                        drawableStart = 0
+                        setDrawableStart(0)
                         messageText = markwon.toMarkdown(it.toString())
                     }
                 }

@@ -20,3 +20,6 @@ interface ContactActionListener {
 
 /** The message rows' avatar tap handler (the screen, as its ContactActionListener). */
 typealias CallRequest = ContactActionListener
+
+/** The same handler as the file rows name it. */
+typealias AvatarClickListener = ContactActionListener
