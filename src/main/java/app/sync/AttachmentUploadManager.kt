@@ -143,6 +143,12 @@ class AttachmentUploadManager(
 
     /** The same status stream under the name the channel screen reads. */
     fun statusOf(attachment: Attachment): LiveData<FileTransferStatus> = observeTransfer(attachment)
+    /** The voice row's transfer: starts fetching the attachment and follows its status. */
+    fun upload(attachment: Attachment): LiveData<FileTransferStatus> {
+        startDownload(attachment)
+        return observeTransfer(attachment)
+    }
+
     fun track(attachment: Attachment): LiveData<FileTransferStatus> = observeTransfer(attachment)
 
     /** Cancels the attachment's transfer (its work is enqueued under the attachment id); the cancel's state. */

@@ -44,10 +44,10 @@ public final class AttachmentObserveCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         AudioAttachmentHolder holder = this.holder;
         // Start the upload and observe its status with the holder's lifecycle owner
-        androidx.lifecycle.o0_2 uploadStatus = holder.fileTransferManager.upload(this.attachment);
+        androidx.lifecycle.LiveData uploadStatus = holder.fileTransferManager.upload(this.attachment);
         // Observing through the lifecycle owner means the observer is only updated while that
         // owner is active.
-        uploadStatus.f(holder.lifecycleOwner, holder.uploadObserver);
+        uploadStatus.observe(holder.lifecycleOwner, holder.uploadObserver);
         // Kept on the holder so a later step can reach the same status object the observer is
         // attached to.
         holder.uploadStatus = uploadStatus;

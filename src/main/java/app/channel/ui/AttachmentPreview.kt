@@ -14,7 +14,7 @@ import app.sync.CapabilityCache
 import app.sync.PreviewStatusFlow
 import timeformat.TimeFormatter
 import app.ui.state.ListItem
-import app.views.AttachmentPreviewView
+import app.views.MediaAttachmentView as AttachmentPreviewView
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import image.loader.ContactImageLoader
@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flow
+import androidx.lifecycle.asLiveData
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -69,13 +70,13 @@ class AttachmentPreview(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    override fun bind(message: ListItem) {
+    override fun bind(message: ListItem?) {
         message as AttachmentMessageItem
         bindMessage(message)
         val item = currentMessage ?: return
         val preview = contentView as AttachmentPreviewView
         val attachment = item.attachment
-        preview.setAttachment(attachment)
+        preview.attachment = attachment
 
         // Cancelling the previous job stops coroutines started for the item this holder showed
         // before; a fresh SupervisorJob lets new work run, and one failing child does not cancel
@@ -97,17 +98,15 @@ class AttachmentPreview(
         // Without a server id there is nothing to ask the server about, so the preview status
         // stays at processing.
         if (serverId != null) {
-            val liveData = com.bumptech.glide.c_2.l(
-                flow(PreviewStatusFlow(previewManager, channelId, serverId, null)),
-                null,
-                3
-            )
+            val liveData = PreviewStatusFlow(previewManager, channelId, serverId)
+                .flow()
+                .asLiveData()
             liveData.observe(lifecycleOwner, LambdaObserver(this, 1))
             previewLiveData = liveData
         }
 
         // The preview starts as processing until an observer reports a newer status.
-        preview.setPreviewStatus(PreviewStatus.PROCESSING)
+        preview.previewStatus = PreviewStatus.PROCESSING
 
         preview.post(MarkAsReadClickListener(0, this, attachment))
 

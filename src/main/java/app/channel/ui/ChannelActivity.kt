@@ -207,6 +207,17 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         }
     }
 
+    /** A tap on an attachment row opens the attachment (its local copy, else its web link). */
+    fun onAttachmentClicked(holder: BaseMessageViewHolder) {
+        holder.currentMessage?.let { ObserverFunction(this, 5)(AttachmentState(it.attachment)) }
+    }
+
+    /** A long press on a message makes it the reply target (the reply bar shows it). */
+    fun onMessageLongClicked(holder: BaseMessageViewHolder): Any? {
+        viewModel.replyingToMessage.value = holder.currentMessage
+        return null
+    }
+
     fun downloadAttachment(attachment: Attachment) {
         val model = viewModel
         // The EMPTY placeholder attachment is ignored, so no work is cancelled or shared for it.

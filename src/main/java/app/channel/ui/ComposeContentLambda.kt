@@ -1,20 +1,14 @@
 package app.channel.ui
 
-import app.attachments2.LaunchpadItemContent2
 import android.content.Context
 import app.attachments.LinkClickHandler
 import app.sync.AttachmentUploadManager
 import app.views.FileTransferMessageView
 import image.loader.ContactImageLoader
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.Target
 import com.quaranix.messenger.android.feature.ImageLoaderViewModel
-import com.quaranix.messenger.android.feature.launchpad.LaunchpadViewModel
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 
 /**
@@ -41,60 +35,6 @@ class ComposeContentLambda(private val captureA: Any?, private val captureB: Any
                 return FileTransferMessageView(context, onAvatarClickedHandler::onAvatarClicked, onLinkClickedHandler::openUrl, fileTransferManager, imageLoader)
             }
 
-
-            1 -> {
-                val items = captureA as List<LaunchPadSection>
-                val selectedIndexProvider = captureB as () -> Int
-                val onDismiss = captureC as () -> Unit
-                val onItemClick = captureD as Function2<Int,Int,Unit>
-                val onItemLongClick = captureE as Function2<Int,Int,Unit>
-                val scope = p1 as LazyListScope
-                // Emits one lazy list item per launchpad section. Keys are null, so items are
-                // identified by position only.
-                scope.items(
-                    items.size,
-                    null,
-                    ListItemLambda(11, items),
-                    composableLambdaInstance(
-                        -1091073711,
-                        true,
-                        LaunchpadItemContent2(
-                            items,
-                            selectedIndexProvider,
-                            onDismiss,
-                            onItemClick,
-                            onItemLongClick
-                        )
-                    ) as @Composable LazyItemScope.(Int) -> Unit
-                )
-            }
-
-            2 -> {
-                val items = captureA as List<LaunchPadSection>
-                val selectedIndexProvider = captureB as () -> Int
-                val onItemMoved = captureC as (Int, Int) -> Unit
-                val onDismiss = captureD as () -> Unit
-                val viewModel = captureE as LaunchpadViewModel
-                val scope = p1 as LazyListScope
-                // Same shape as case 1, but with move support and the view model passed to each
-                // item.
-                scope.items(
-                    items.size,
-                    null,
-                    MappedListItemLambda(NullContentType, items, 3),
-                    composableLambdaInstance(
-                        -632812321,
-                        true,
-                        LaunchpadItemContent2(
-                            items,
-                            selectedIndexProvider,
-                            onItemMoved,
-                            onDismiss,
-                            viewModel
-                        )
-                    ) as @Composable LazyItemScope.(Int) -> Unit
-                )
-            }
 
             else -> {
                 // Fallback case. p1 must be a map from thumbnail key to preview status.

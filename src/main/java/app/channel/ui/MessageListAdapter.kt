@@ -19,6 +19,8 @@ import io.noties.markwon.Markwon
 import kotlin.coroutines.CoroutineContext
 import image.loader.ContactImageLoader
 import timeformat.TimeFormatter
+import app.channel.ui.AttachmentMessageView as FileMessageViewHolder
+import app.views.MediaAttachmentView
 
 /**
  * Adapter for the channel message list. Each row's view type is picked from the item's state, and
@@ -77,7 +79,7 @@ class MessageListAdapter(
                         val contentType = item.attachment.originalMimeType
                         // A null MIME type skips the capability lookup and falls through to the
                         // plain attachment type.
-                        if (contentType != null && manager.getCapabilities(contentType).isNotEmpty() && item.attachment.isPreviewable()) {
+                        if (contentType != null && manager.getFormats(contentType).isNotEmpty() && item.attachment.isPreviewable()) {
                             return AbstractCommentItemBinding.viewTypes.getViewType(AbstractCommentItemBinding.AttachmentMessageWithPreview)
                         }
 
@@ -87,7 +89,7 @@ class MessageListAdapter(
 
             is NotificationMessageItem -> AbstractCommentItemBinding.viewTypes.getViewType(AbstractCommentItemBinding.NotificationMessage)
             // A null item maps to -1.
-            null -> -1
+            else -> -1
         }
     }
 
@@ -155,7 +157,7 @@ class MessageListAdapter(
                         fileTransferManager,
                         apiDispatcher
                     ).also { holder ->
-                        (holder.rowView as AttachmentMessageView).attachmentInfo.downloadControl
+                        (holder.rowView as MediaAttachmentView).attachmentInfo.downloadControl
                         BindableViewHolderAdapter.bindClickListener(this, holder) {
                             attachmentOption.onAttachmentClicked(holder)
                         }

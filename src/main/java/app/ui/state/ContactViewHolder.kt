@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holds one row view; subclasses fill it from a ListItem in bind.
  */
-abstract class ContactViewHolder(val rowView: View) : RecyclerView.ViewHolder(rowView) {
+abstract class ContactViewHolder(@JvmField val rowView: View) : RecyclerView.ViewHolder(rowView) {
     abstract fun bind(item: ListItem?)
 }

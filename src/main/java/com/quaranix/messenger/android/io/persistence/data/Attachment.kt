@@ -76,6 +76,9 @@ data class Attachment(
     fun isImage(): Boolean =
         originalMimeType?.startsWith("image/") == true
 
+    /** A preview can be asked for: the file is on the server (a pending upload has no server id yet). */
+    fun isPreviewable() = serverId != null
+
     fun isStoredLocally() =
         storage == AttachmentStorage.LOCAL_BLOB_STORAGE || storage == AttachmentStorage.LOCAL_FILE_LIBRARY
 
