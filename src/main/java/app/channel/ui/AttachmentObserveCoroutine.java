@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts uploading one attachment and binds the returned status to the
  * holder's lifecycle.
  */
-public final class AttachmentObserveCoroutine extends SuspendLambda implements Function2 {
+public final class AttachmentObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioAttachmentHolder holder;
     public final Attachment attachment;
 
