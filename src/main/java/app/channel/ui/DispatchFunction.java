@@ -21,7 +21,7 @@ import app.worker.ResponseUtils;
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment;
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel;
 import com.quaranix.messenger.android.io.model.receive.HeroTeaserSlide;
-import e6.Fragment;
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,37 +56,37 @@ public final class DispatchFunction implements Function0 {
             {
                Fragment fragment = (Fragment) first;
                // mArguments may be null when the fragment was created without arguments.
-               Bundle arguments = fragment.mArguments;
+               Bundle arguments = fragment.getArguments();
                return new AssistedViewModelFactory(fragment, arguments, (ManageGroupChannelContactsFragment) second);
             }
          case 2:
             {
                Fragment fragment = (Fragment) first;
-               Bundle arguments = fragment.mArguments;
+               Bundle arguments = fragment.getArguments();
                return new AssistedViewModelFactory(fragment, arguments, (SubCommentsFragment) second);
             }
          case 4:
             {
                Fragment fragment = (Fragment) first;
-               Bundle arguments = fragment.mArguments;
+               Bundle arguments = fragment.getArguments();
                return new AssistedViewModelFactory(fragment, arguments, (ContactSelectionFragment) second);
             }
          case 5:
             {
                Fragment fragment = (Fragment) first;
-               Bundle arguments = fragment.mArguments;
+               Bundle arguments = fragment.getArguments();
                return new AssistedViewModelFactory(fragment, arguments, (CreateGroupFragment) second);
             }
          case 6:
             {
                Fragment fragment = (Fragment) first;
-               Bundle arguments = fragment.mArguments;
+               Bundle arguments = fragment.getArguments();
                return new AssistedViewModelFactory(fragment, arguments, (CreateChannelContactsFragment) second);
             }
          default:
             {
                Fragment fragment = (Fragment) first;
-               Bundle arguments = fragment.mArguments;
+               Bundle arguments = fragment.getArguments();
                return new AssistedViewModelFactory(fragment, arguments, (HomeContactsFragment) second);
             }
       }
@@ -114,7 +114,7 @@ public final class DispatchFunction implements Function0 {
                   AttachmentStateCallback action4 = new AttachmentStateCallback(adapter, message, 4);
                   // The five callbacks differ only by index 0 to 4, and are handed to the resolver
                   // in the order 3, 4, 1, 2, 0.
-                  LiveData liveData = Transformations.map(adapter.fileTransferManager.track(message.attachment),
+                  LiveData liveData = Transformations.map(adapter.fileTransferManager.track(message.getAttachment()),
                         new AttachmentActionResolver(action3, action4, message, action1, action2, action0));
                   MultiCaseObserver observer = new MultiCaseObserver(1);
                   // Observing through the adapter's lifecycleOwner ends the observation together
