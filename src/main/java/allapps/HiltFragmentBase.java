@@ -1507,7 +1507,7 @@ public abstract class HiltFragmentBase extends BlogArticleFragmentHost implement
           fragment.repositoryFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
           AppComponent appComponent = component.appComponent;
           SharedPrefsStorage sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
-          ImageLoader imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
+          ContactImageLoader imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
           fragment.translationsRepository = (TranslationsRepository) appComponent.translationsRepositoryProvider.get();
         }
         return;

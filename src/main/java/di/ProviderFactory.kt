@@ -267,7 +267,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         94 -> TranslationRepositoryImpl(api(), prefs())
         // RepositoryFactory's (DeepLinkRouter's repositories): the objects their constructors take
         95 -> component.pageAppDao.get()
-        96, 101 -> component.attachmentDao.get()
+        96 -> component.stringKeyedListDao.get()
+        101 -> component.attachmentDao.get()
         97 -> component.jitTranslationRepository.get()
         98 -> component.invalidationTrackerProvider.get()
         99 -> component.pendingMessageViewModelProvider.get()

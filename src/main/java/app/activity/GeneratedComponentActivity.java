@@ -93,7 +93,7 @@ public abstract class GeneratedComponentActivity extends BaseChannelDetailsActiv
                     ChannelGroupDetailsActivity activity = (ChannelGroupDetailsActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.coreComponent;
-                    activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
+                    TranslationsRepository translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
@@ -114,7 +114,7 @@ public abstract class GeneratedComponentActivity extends BaseChannelDetailsActiv
                     ChannelSingleDetailsActivity activity = (ChannelSingleDetailsActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.coreComponent;
-                    activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
+                    TranslationsRepository translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();

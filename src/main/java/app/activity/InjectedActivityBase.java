@@ -89,7 +89,7 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     BaseActivity activity = (ManageGroupChannelContactsActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.coreComponent;
-                    activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
+                    TranslationsRepository translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
@@ -105,7 +105,7 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     BaseActivity activity = (CreateGroupChannelActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.coreComponent;
-                    activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
+                    TranslationsRepository translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
@@ -121,7 +121,7 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     BaseActivity activity = (CreateChannelActivity) this;
                     AppComponent2 activityComponent = (AppComponent2) injector;
                     AppComponent singletonComponent = activityComponent.coreComponent;
-                    activity.translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
+                    TranslationsRepository translationsRepository = (TranslationsRepository) singletonComponent.translationsRepositoryProvider.get();
                     activity.urlNavigatorFactory = (RepositoryFactory) activityComponent.repositoryFactoryProvider.get();
                     activity.navigatorFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
                     activity.viewModelErrorConsumerFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.content.Contact
 import app.content.actions.BlogArticleFragmentHost
 import app.databinding.ManageGroupChannelBaseFragmentBinding
-import app.timeline.ContactRepository as ContactsRepository
+import app.di.ColleagueFeedFactory as ContactsRepository
 import search.SearchEditorActionListener
 import app.sync.ChatSyncer
 import app.ui.menu.inflateSearch

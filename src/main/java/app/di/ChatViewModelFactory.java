@@ -8,7 +8,7 @@ import app.attachments.LinkClickHandler;
 import image.loader.ContactImageLoader;
 import app.widget.decor.GridSpacingDecoration;
 import app.db.migration.SharedPrefsStorage;
-import app.sync.UploadManager;
+import app.sync.AttachmentUploadManager;
 import app.timeline2.TimelinePostActionListener;
 
 import app.api.TranslationsRepository;
@@ -37,7 +37,7 @@ public final class ChatViewModelFactory {
         return new CommentsAdapter(
                 (ContactImageLoader) appComponent.contactImageLoaderProvider.get(),
                 (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get(),
-                (UploadManager) appComponent.fileUploaderProvider.get(),
+                (AttachmentUploadManager) appComponent.attachmentUploadManagerProvider.get(),
                 (CapabilityCache) appComponent.capabilityCacheProvider.get(),
                 AppComponent.createAttachmentOpener(appComponent),
                 (TranslationsRepository) appComponent.translationsRepositoryProvider.get(),

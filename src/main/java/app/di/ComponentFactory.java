@@ -57,6 +57,7 @@ import timeformat.TimeFormatter;
 
 import app.persistence.dao.ArticleDao;
 import app.persistence.dao.AttachmentDao;
+import app.persistence.dao.AttachmentDao2;
 import app.persistence.dao.CommunityDao;
 import app.persistence.dao.ContactDao;
 import app.persistence.dao.HomepageDao;
@@ -274,7 +275,7 @@ public final class ComponentFactory implements HiltViewModelFactory.ViewModelFac
         AppComponent component = factory.appComponent;
         return new FileDetailsRepository((CoyoApiInterface) component.coyoApiInterfaceProvider.get(), (SharedPrefsStorage) component.sharedPrefsStorageProvider.get(),
                 (ErrorStateViewModel) component.errorHandlerProvider.get(), (CoyoMemoryDatabase) component.memoryDatabaseProvider.get(),
-                (AttachmentDao) component.attachmentDao.get(), (CoroutineContext) component.coroutineContextProvider.get(), component.createUserStore());
+                (AttachmentDao2) component.stringKeyedListDao.get(), (CoroutineContext) component.coroutineContextProvider.get(), component.createUserStore());
     }
 
     public static HomepageRepository createHomepageRepository(ComponentFactory factory) {

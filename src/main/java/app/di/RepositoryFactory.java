@@ -24,6 +24,7 @@ import app.content.actions.IntentNavigator;
 import app.content.actions.FeatureManager;
 import app.db.migration.SharedPrefsStorage;
 import app.persistence.dao.AttachmentDao;
+import app.persistence.dao.AttachmentDao2;
 import app.persistence.dao.PageAppDao;
 import app.persistence.dao.PageDao;
 import app.persistence.dao.NewsDao;
@@ -112,7 +113,7 @@ public final class RepositoryFactory {
         SharedPrefsStorage messagePrefs = (SharedPrefsStorage) messageApp.sharedPrefsStorageProvider.get();
         ErrorStateViewModel messageErrorHandler = (ErrorStateViewModel) messageApp.errorHandlerProvider.get();
         CoyoMemoryDatabase database = (CoyoMemoryDatabase) messageApp.memoryDatabaseProvider.get();
-        AttachmentDao attachmentCache = (AttachmentDao) messageApp.attachmentCacheProvider.get();
+        AttachmentDao2 attachmentCache = (AttachmentDao2) messageApp.attachmentCacheProvider.get();
         kotlin.coroutines.CoroutineContext messageDispatcher = (kotlin.coroutines.CoroutineContext) messageApp.workDispatcherProvider.get();
         FeatureManager messageLoginManager = messageApp.createUserStore();
         FileDetailsRepository messageRepository = new FileDetailsRepository(messageApi, messagePrefs, messageErrorHandler, database, attachmentCache, messageDispatcher, messageLoginManager);

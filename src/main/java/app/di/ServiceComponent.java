@@ -14,7 +14,7 @@ import app.core.TrackingMarker;
 import app.db.migration.SharedPrefsStorage;
 import app.errors.ErrorStateViewModel;
 import app.feed.ContactSyncRepository;
-import app.persistence.dao.ContactDao;
+import app.persistence.dao.SyncMarkerDao;
 import app.sync.AttachmentUploadManager;
 import app.sync.CapabilityCache;
 import app.sync.ChatSyncer;
@@ -90,7 +90,7 @@ public final class ServiceComponent implements PushServiceInjector, UploadServic
         service.channelDaoWrapper = appComponent.createChatStore();
         service.sharedPrefsStorage = sharedPrefs;
         service.contactsInteractor = new ContactSyncRepository((CoyoApiInterface) appComponent.coyoApiInterfaceProvider.get(), sharedPrefs,
-                (AttachmentUploadManager) appComponent.attachmentUploadManagerProvider.get(), (ContactDao) appComponent.contactDao.get(),
+                (AttachmentUploadManager) appComponent.attachmentUploadManagerProvider.get(), (SyncMarkerDao) appComponent.syncMarkerDao.get(),
                 AppComponent.contactRepository(appComponent));
         service.notificationRepository = (NotificationRepository) appComponent.notificationRepositoryProvider.get();
         service.okhttpClient = (OkHttpClient) appComponent.okHttpClient.get();

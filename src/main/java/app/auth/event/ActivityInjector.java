@@ -390,7 +390,7 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
 					photoDetailActivity.mixpanelManager = (AnalyticsTracker) appComponent5.analyticsTracker.get();
 					// Built through a static helper from the core component, not read from a
 					// provider, so each injection gets its own service.
-					photoDetailActivity.fileTransferService = AppComponent.newFileTransferService(appComponent5);
+					photoDetailActivity.attachmentOpener = AppComponent.createAttachmentOpener(appComponent5);
 					// provider13 comes from the per-activity component, not from coreComponent.
 					photoDetailActivity.storageComponentHolder = (StorageComponentHolder) appComponent24.provider13.get();
 					return;
