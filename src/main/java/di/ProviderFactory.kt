@@ -117,6 +117,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
 
     private fun timeTracking() = AppComponent.createUserRepository(component)
 
+    private fun likes(dao: app.api.CommentDao) = app.api.LikeRepository(io(), memory(), database(), api(), dao, errors(), component.createUserStore())
+
     private fun authEventAdapter() = AppModule.createAdapter(
         component.apiModule, component.moshiProvider.get() as Moshi, "moshi", AuthServiceEvent::class.java, "adapter(...)")
 
@@ -323,6 +325,23 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         173 -> AppModule.provideCrashlytics(component.analyticsModule)
         174 -> ImageLoaderViewModel(component.capabilityCacheProvider.get() as CapabilityCache)
         175 -> PreviewUrlBuilder(prefs(), component.capabilityCacheProvider.get() as CapabilityCache)
+        // providers the injectors and factories read that had no case (they threw AssertionError)
+        10 -> app.webview.DownloadUrlChecker()
+        14 -> prefs() // the web fragments' discarded read, where the Java injector reads the storage
+        18 -> validation.InputLengthValidator
+        24 -> io.noties.markwon.editor.MarkwonEditor.create(component.markwon.get() as io.noties.markwon.Markwon)
+        34 -> app.network.NetworkMonitor()
+        35 -> app.content.ContentConfig()
+        40 -> app.ui.state.DayRendererFactory()
+        48, 49 -> AppModule.provideCacheDirPath(component.attachmentModule, context()) // IntentNavigator.cacheDir, ChannelViewModel.voiceRecordingFilePath
+        78 -> NotificationFactory(component.contactImageLoaderProvider.get() as ContactImageLoader,
+            component.baseUrlResolverProvider.get() as BaseUrlResolver)
+        // LikeRepository per target kind: the DAO whose rows carry that kind's like count
+        112 -> likes(memory().attachmentDao()) // the comment table
+        113 -> likes(memory().fileDetailsDao())
+        114, 117 -> likes(memory().newsDao()) // news and blog articles
+        115, 116 -> likes(memory().timelineItemDaoImpl())
+        123 -> web.WebViewUtils()
         else -> throw AssertionError(id)
     } as T
 

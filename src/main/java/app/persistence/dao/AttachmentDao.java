@@ -29,7 +29,7 @@ import java.util.Set;
  * Every write runs inside a database transaction so a failure leaves no partial change.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public class AttachmentDao extends BaseDao {
+public class AttachmentDao extends BaseDao implements app.api.CommentDao {
 
 
     // Fills each list already in the map with the attachments whose channelId matches that list's

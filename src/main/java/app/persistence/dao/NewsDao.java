@@ -19,7 +19,7 @@ import java.util.List;
  * Room DAO of the news table (CoyoMemoryDatabase): inserts ignore existing rows, updates go by key;
  * each write runs in its own transaction.
  */
-public final class NewsDao extends BaseDao implements FlagChangeListener {
+public final class NewsDao extends BaseDao implements FlagChangeListener, app.api.CommentDao {
     public final RoomDatabase database;
     public final MessengerJsonCodec converters = new MessengerJsonCodec();
     public final MultiEntityInsertionAdapter insertAdapter;
