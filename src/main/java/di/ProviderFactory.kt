@@ -327,6 +327,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         175 -> PreviewUrlBuilder(prefs(), component.capabilityCacheProvider.get() as CapabilityCache)
         // providers the injectors and factories read that had no case (they threw AssertionError)
         10 -> app.webview.DownloadUrlChecker()
+        50 -> AppModule.provideLogTree(component.analyticsModule, tree.LogTree()) // the application's logging (CoyoApplication reads its tree)
         14 -> prefs() // the web fragments' discarded read, where the Java injector reads the storage
         18 -> validation.InputLengthValidator
         24 -> io.noties.markwon.editor.MarkwonEditor.create(component.markwon.get() as io.noties.markwon.Markwon)
