@@ -43,7 +43,7 @@ class ColleagueFeedFactory(
         )
 
         val errorHandler = appComponent.errorHandlerProvider.get() as ErrorStateViewModel
-        val contactDao = appComponent.contactDao.get() as ContactDao2
+        val contactDao = appComponent.attachmentActionProvider.get() as ContactDao2
         
         val module = component.module
         val dao = module.coreComponent.newColleaguesDaoProvider.get() as EntityDao
