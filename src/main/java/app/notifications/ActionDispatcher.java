@@ -24,13 +24,13 @@ public final class ActionDispatcher implements OnContextAvailableListener {
      * Selects which cast and injection path onContextAvailable uses.
      */
     public final int type;
-    public final base.BaseActivity target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
     /**
      * The int argument is the type key. Values 0 to 18 have their own case, and any other value
      * falls to the default branch.
      */
-    public ActionDispatcher(base.BaseActivity target, int i) {
+    public ActionDispatcher(androidx.appcompat.app.AppCompatActivity target, int i) {
         this.type = i;
         this.target = target;
     }
@@ -38,7 +38,7 @@ public final class ActionDispatcher implements OnContextAvailableListener {
     @Override
     public final void onContextAvailable(Context context) {
         int i = this.type;
-        base.BaseActivity target = this.target;
+        androidx.appcompat.app.AppCompatActivity target = this.target;
         // Cases 0 to 8 need a GeneratedActivityBase target and the others need an
         // ActivityInjector, except case 16. If the target has the wrong type, the cast throws
         // ClassCastException.
