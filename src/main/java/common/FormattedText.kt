@@ -7,6 +7,6 @@ class FormattedText(
     @JvmField val formatArgs: Array<String>,
     @JvmField val quantity: Int
 ) {
-    /** A string resource without format arguments, as ChatUiUpdater names it. */
-    constructor(titleId: Int) : this(emptyArray(), titleId)
+    /** A string resource without format arguments, as ChatUiUpdater (titleId) and AttachmentViewModelBase (stringRes) name it. */
+    constructor(titleId: Int = 0, stringRes: Int = titleId) : this(emptyArray(), stringRes)
 }

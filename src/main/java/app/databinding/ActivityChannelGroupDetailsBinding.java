@@ -76,6 +76,8 @@ public abstract class ActivityChannelGroupDetailsBinding extends ViewDataBinding
   public TextInputEditText getChannelGroupDetailsActivityTextInput() { return nameInput; }
   public RecyclerView getChannelDetailsActivityRecyclerView() { return membersRecycler; }
   public androidx.swiperefreshlayout.widget.SwipeRefreshLayout getChannelDetailsActivitySwipeRefresh() { return getRoot().findViewById(R.id.channelDetailsActivitySwipeRefresh); }
+  /** The save button of the group name (SendButtonTextWatcher kind 0). */
+  public FloatingActionButton getSendButton() { return floatingActionButton; }
   public View getNotificationsCard() { return getRoot().findViewById(R.id.notificationsCard); }
   public View getAddToBookmarksCard() { return getRoot().findViewById(R.id.addToBookmarksCard); }
 

@@ -48,6 +48,9 @@ public abstract class ActivityGroupNameBinding extends ViewDataBinding {
     this.membersList = membersList;
   }
 
+  /** The name's save button under SendButtonTextWatcher's name for it. */
+  public FloatingActionButton getConfirmButton() { return saveButton; }
+
   @NonNull
   public static ActivityGroupNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -34,6 +34,9 @@ public abstract class ActivityPhotoDetailBinding extends ViewDataBinding {
         this.pager = pager;
     }
 
+    /** The overlay above the photos that a tap on a photo shows or hides (ClickHandler 27). */
+    public View getOverlay() { return getRoot().findViewById(R.id.overlay); }
+
     @NonNull
     public static ActivityPhotoDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

@@ -59,6 +59,16 @@ public abstract class ManageGroupChannelBaseFragmentBinding extends ViewDataBind
         return recyclerView;
     }
 
+    /** The create button under the manage screen's name for it (it saves the members there). */
+    public FloatingActionButton getSaveButton() {
+        return createButton;
+    }
+
+    /** The search toolbar under the manage screen's name for it. */
+    public ToolbarWithSearch getToolbarLayout() {
+        return toolbar;
+    }
+
     public static ManageGroupChannelBaseFragmentBinding bind(View view) {
         // Reading the mapper makes sure it is initialized.
         DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
  */
 abstract class AttachmentViewModelBase(
     val uniqizer: TrackingMarker,
+    @JvmField
     val fileUploader: UploadManager,
     val attachmentDaoWrapper: FileUploadRepository,
     private val dbDispatcher: CoroutineContext,
@@ -45,6 +46,7 @@ abstract class AttachmentViewModelBase(
     override val coroutineContext: CoroutineContext
         get() = dbDispatcher + job
 
+    @JvmField
     val attachmentsLiveData: MutableLiveData<ArrayList<FileUpload>> = MutableLiveData(ArrayList())
 
     val attachmentsMirror = attachmentsLiveData.map { attachments ->

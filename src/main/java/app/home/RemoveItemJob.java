@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Removes one attachment from the list and cancels its upload. */
-public final class RemoveItemJob extends SuspendLambda implements Function2 {
+public final class RemoveItemJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AttachmentViewModelBase viewModel;
    public final FileUpload upload;
 
@@ -21,6 +21,15 @@ public final class RemoveItemJob extends SuspendLambda implements Function2 {
       super(2, continuation);
       this.viewModel = viewModel;
       this.upload = upload;
+   }
+
+   /** The form AttachmentViewModelBase starts it in: run() removes the upload at once, in the caller's coroutine. */
+   public RemoveItemJob(AttachmentViewModelBase viewModel, FileUpload upload) {
+      this(viewModel, upload, null);
+   }
+
+   public final Object run() {
+      return invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -40,9 +49,9 @@ public final class RemoveItemJob extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure(result);
-      androidx.lifecycle.t0_2 liveData = this.viewModel.attachmentsLiveData;
+      androidx.lifecycle.MutableLiveData liveData = this.viewModel.attachmentsLiveData;
       // A null list is posted back as null, so observers still receive an update.
-      ArrayList list = (ArrayList)liveData.d();
+      ArrayList list = (ArrayList)liveData.getValue();
       if (list != null) {
          // Drops every entry the predicate matches for this upload, so duplicates go too; the list
          // is mutated in place.
@@ -51,7 +60,7 @@ public final class RemoveItemJob extends SuspendLambda implements Function2 {
          list = null;
       }
 
-      liveData.j(list);
+      liveData.postValue(list);
       // Cancels even when the list was null or held no match, so an upload not in the list still
       // stops.
       this.viewModel.fileUploader.cancel(this.upload);

@@ -73,6 +73,9 @@ class UploadManager(
         else contentType
     }
 
+    /** cancelUpload in the form RemoveItemJob calls it. */
+    fun cancel(upload: FileUpload) = cancelUpload(upload)
+
     internal fun cancelUpload(upload: FileUpload) {
         val uploadJob = uploadJobs[upload.uploadId]
         if (uploadJob != null) {

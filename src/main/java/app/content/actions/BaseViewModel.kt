@@ -9,6 +9,10 @@ public abstract class BaseViewModel(
     private val translationsRepository: TranslationsRepository
 ) : ViewModel() {
 
+    /** Scoped view models (AttachmentViewModelBase) cancel their jobs here. */
+    open fun resetScope() {
+    }
+
     /**
      * Every method here requires the repository to be TranslationsRepositoryImpl; any other
      * implementation throws ClassCastException.

@@ -20,6 +20,10 @@ import io.reactivex.disposables.CompositeDisposable
 class ToolbarWithSearch : FrameLayout {
 
     val binding = ViewSearchToolbarBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** The inner search bar under the names the contact screens read (ManageGroupChannelContactsFragment, CreateGroupFragment). */
+    val searchLayout get() = binding
+    val appbarLayoutActivities get() = binding
     private lateinit var charSequenceObservable: Observable<CharSequence>
     private val disposables = CompositeDisposable()
 
