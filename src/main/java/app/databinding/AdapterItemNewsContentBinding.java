@@ -35,6 +35,8 @@ public abstract class AdapterItemNewsContentBinding extends ViewDataBinding {
      * declaration order.
      */
     // The shared-wiki screen's tap area: the whole content.
+    /** The content layout under the name ArticleAdapter pads. */
+    public ConstraintLayout getBlogArticleContainerLayout() { return contentLayout; }
     public ConstraintLayout getClickArea() { return contentLayout; }
 
     public AdapterItemNewsContentBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout2, ImageView imageView2, TextView textView5) {

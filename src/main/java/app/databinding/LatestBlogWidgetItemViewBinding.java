@@ -32,6 +32,11 @@ public final class LatestBlogWidgetItemViewBinding implements ViewBinding {
   }
 
   @NonNull
+  /** The included article content under the name ArticleAdapter reads. */
+  public AdapterItemNewsContentBinding getContentBinding() {
+    return contentInclude;
+  }
+
   public static LatestBlogWidgetItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly; the root is added to the parent only when asked, so a
