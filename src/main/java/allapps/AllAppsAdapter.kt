@@ -32,6 +32,13 @@ class AllAppsAdapter(
 
     override fun getItemCount(): Int = apps.size
 
+    /** Shows [list] (AllAppsFragment's loaded apps) in place of the current apps. */
+    fun submitList(list: List<AppResponse>) {
+        apps.clear()
+        apps.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         holder as AppViewHolder
         val item = apps[position]

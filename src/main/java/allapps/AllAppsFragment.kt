@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.content.actions.DeepLinkRouter
 import app.di.HolderThree
+import app.api.TranslationsRepository
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.widget.decor.EdgeSpacingDecoration
 import app.widget.decor.GridSpacingDecoration
@@ -27,7 +28,7 @@ class AllAppsFragment : HiltFragmentBase(R.layout.fragment_all_apps, 0), AppClic
     private val viewModel: AllAppsViewModel by viewModels()
     private val binding by viewBinding(FragmentAllAppsBinding::bind)
 
-    private val adapter by lazy { AllAppsAdapter(::openApp) }
+    private val adapter by lazy { AllAppsAdapter(this, navigator.factoryProvider.component.translationsRepositoryProvider.get() as TranslationsRepository) }
     private val layoutManager by lazy { LinearLayoutManager(context) }
     private val stickyHeader by lazy { GroupHeaderDecoration(requireContext(), adapter) }
     private val dividerDecoration by lazy { GridSpacingDecoration() }

@@ -1,6 +1,6 @@
 package allapps
 
-import font.d0_2
+import androidx.compose.ui.text.font.FontWeight
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,8 +27,8 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.apps.NonNativeAppsViewModel
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
-import e6.k1_2
-import jg.AppTypography
+import androidx.compose.material3.Button
+import theme.AppTypography
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -73,16 +73,14 @@ class NonNativeAppsFragment : HiltFragmentBase(0, 1), OnAppSelectedListener {
                 modifier = Modifier.fillMaxWidth(),
                 text = nonNativeText,
                 textAlign = TextAlign.Center,
-                style = AppTypography.i.copy(fontSize = 17.sp, lineHeight = 22.sp),
+                style = AppTypography.body.copy(fontSize = 17.sp, lineHeight = 22.sp),
             )
             Spacer(Modifier.height(24.dp))
             // The button press is handled by the view model, not by onAppSelected.
-            k1_2.a(
-                Modifier.fillMaxWidth(),
-                buttonLabel,
-                AppTypography.k.copy(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = d0_2.M),
+            Button(
+                modifier = Modifier.fillMaxWidth(),
                 onClick = { viewModel.navigateToApps() },
-            )
+            ) { Text(buttonLabel, style = AppTypography.title.copy(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Medium)) }
         }
     }
 
@@ -97,5 +95,11 @@ class NonNativeAppsFragment : HiltFragmentBase(0, 1), OnAppSelectedListener {
         setContent {
             RenderContent(viewModel.state)
         }
+    }
+
+    /** The button's app (the view model hands it on) opens as any selected app does. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.selectedApp.observe(viewLifecycleOwner, ::onAppSelected)
     }
 }

@@ -393,4 +393,10 @@ class DeepLinkRouter(
         )
         launch { action.open() }
     }
+
+    companion object {
+        /** AllAppsFragment's form: the hosting screen's router (BaseActivity.analytics) opens the link. */
+        fun openDeepLink(activity: androidx.fragment.app.FragmentActivity, url: String) =
+            (activity as base.BaseActivity).analytics.openDeepLink(url)
+    }
 }

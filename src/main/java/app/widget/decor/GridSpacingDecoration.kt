@@ -10,6 +10,9 @@ class GridSpacingDecoration(
     private val includeEdge: Boolean
 ) : RecyclerView.ItemDecoration() {
 
+    /** No spacing (the screens that build it without values: AllAppsFragment, HomepageFragment). */
+    constructor() : this(0, 0, false)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val first = position == 0

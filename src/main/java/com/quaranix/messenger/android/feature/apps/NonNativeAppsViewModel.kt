@@ -2,6 +2,7 @@ package com.quaranix.messenger.android.feature.apps
 
 import allapps.LoadTranslationsContinuation
 import allapps.NonNativeAppTranslationsUiModel as NonNativeAppUiModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.TranslationsRepository
@@ -19,6 +20,13 @@ class NonNativeAppsViewModel(
      * Null when the screen is opened without this argument.
      */
     val nonNativeApp = savedStateHandle.get<AppResponse>("nonNativeApp")
+
+    /** The app the screen's button opens ("Open in browser"): NonNativeAppsFragment hands it to onAppSelected. */
+    val selectedApp = MutableLiveData<AppResponse>()
+
+    fun navigateToApps() {
+        nonNativeApp?.let { selectedApp.value = it }
+    }
 
     /**
      * Starts with empty fields until real data is pushed into it.
