@@ -1,7 +1,7 @@
 package app.core;
 
-import fq.Lazy;
-import fq.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
