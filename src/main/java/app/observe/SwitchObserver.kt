@@ -216,7 +216,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             20 -> with(target as PhotoDetailActivity) {
                 // Only share requests are handled; other ImageResult types do nothing.
                 when (val result = value as ImageResult) {
-                    is ShareRequest -> attachmentOpener.openFile(
+                    is ShareRequest -> sharingManager.openFile(
                         file = result.image,
                         mimeType = result.type
                     )
