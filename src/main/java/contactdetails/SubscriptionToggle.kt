@@ -42,7 +42,7 @@ class SubscriptionToggle(
                     // The channel id serves as both target and partner of the user subscription.
                     val subscription = Subscription(
                         targetId = channelId,
-                        partnerId = channelId,
+                        senderId = channelId,
                         targetType = "user",
                         userId = userId
                     )

@@ -29,6 +29,10 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
                      private val featureManager: FeatureManager): CoroutineScope {
     override val coroutineContext get() = this.coroutineCtx + Job()
 
+    // LikeViewHolder reads a like's sender through contactsDatabase.contactDao() (the contact store).
+    val contactsDatabase get() = this
+    fun contactDao() = database.attachmentDownloadDao()
+
     /** A target's stored reactions, newest first, paged (the reactions list; DatabaseSession kind 10 reads LikeEntity rows). */
     @Suppress("UNCHECKED_CAST")
     fun getPagedListForReactionList(targetId: String, targetType: String): DataSource.Factory<Int, LikeEntity> {

@@ -24,4 +24,10 @@ interface ReactionService {
         senderId: String, resetReaction: Boolean, timelineItemId: String,
     ) = if (resetReaction || reaction == null) removeLike(targetType, targetId, senderId)
         else sendLike(targetType, reaction, targetId, senderId)
+
+    /** A blog article's like (BlogArticleDetailsViewModel.submitSocialAction): liked = the sender now likes it
+     * (the reaction, or LIKE), else the sender's reaction is taken off. */
+    suspend fun sendReaction(
+        item: app.content.News, reaction: String?, targetType: TargetTypeEnum, targetId: String, senderId: String, liked: Boolean,
+    ) = if (liked) sendLike(targetType, reaction ?: "LIKE", targetId, senderId) else removeLike(targetType, targetId, senderId)
 }

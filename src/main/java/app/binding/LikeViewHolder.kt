@@ -10,12 +10,13 @@ import app.ui.state.ListItem
 import app.contacts3.ClickDispatcher
 import com.quaranix.geiger.engage.android.R
 import image.loader.ContactImageLoader
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LikeViewHolder(private val binding: UserReactionItemBinding,
-                     private val imageLoader: ContactImageLoader,
+class LikeViewHolder(val binding: UserReactionItemBinding,
+                     val imageLoader: ContactImageLoader,
                      private val reactionsAdapter: LikesAdapter,
                      private val onClickSender: TimelinePostActionListener,
                     private val sharedPrefsStorage: SharedPrefsStorage,
@@ -87,7 +88,7 @@ class LikeViewHolder(private val binding: UserReactionItemBinding,
                     val contact = reactionsAdapter.reactionsViewModel.likesRepository.contactsDatabase.contactDao()
                         .getContactById(model.like.senderId)
                     if (contact != null) {
-                        withContext(Dispatchers.Main, AnalyticsBatchCallable(this@LikeViewHolder, contact))
+                        withContext(Dispatchers.Main, SetupClickCoroutine(this@LikeViewHolder, contact, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             } else {

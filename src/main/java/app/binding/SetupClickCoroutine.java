@@ -2,7 +2,7 @@ package app.binding;
 
 import app.contacts3.ClickDispatcher;
 import app.content.Contact;
-import app.databinding.DiscussionCompactInlineBinding;
+import app.databinding.ViewAvatarBinding;
 
 import image.loader.ContactImageLoader;
 
@@ -53,9 +53,9 @@ public final class SetupClickCoroutine extends SuspendLambda implements Function
         Contact contact = this.contact;
         // setOnClickListener replaces any earlier listener, so rebinding a recycled holder does
         // not stack click handlers.
-        likeViewHolder.binding.clickTarget.setOnClickListener(new ClickDispatcher(26, likeViewHolder, contact));
+        likeViewHolder.itemView.setOnClickListener(new ClickDispatcher(26, likeViewHolder, contact));
         ContactImageLoader contactImageLoader = likeViewHolder.imageLoader;
-        DiscussionCompactInlineBinding discussionCompactInlineBinding = likeViewHolder.binding.avatar;
+        ViewAvatarBinding discussionCompactInlineBinding = likeViewHolder.binding.userAvatar;
         // The avatar image and the initials view come from the same holder binding as the click
         // target.
         contactImageLoader.bindContact(contact, discussionCompactInlineBinding.avatarImage, discussionCompactInlineBinding.avatarInitials);

@@ -137,6 +137,8 @@ class CommentViewModel(
 
     val commentingLockedMessage = getLiveString(R.string.shared_commenting_locked)
     val somethingWentWrongMessage = getLiveString(R.string.shared_something_went_wrong)
+    // A message for the screen's snackbar (SubCommentsHandler kind 9); nothing in the first commit sets one.
+    val message = MutableLiveData<String>()
 
     /**
      * Every observer kept in subscriptionsByTarget is detached from its subscription before the

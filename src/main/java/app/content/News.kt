@@ -94,6 +94,8 @@ data class News(
     val teaserImageWideSenderId: String? = null,
 
     val podcastLanguages: List<PodcastLanguagesResponse>? = emptyList(),
+    /** The article's body (BlogArticleDetailsViewModel.contentLiveData); nothing fills it in the first commit. */
+    val content: String? = null,
 ) : Serializable, CommentTarget {
 
     // Every News is a blog-article comment target, whatever typeName or senderType it carries.

@@ -50,6 +50,10 @@ class AnalyticsTracker(
 
     fun setClickAction(action: String) = trackEvent("click", mapOf("action" to action).toJson())
 
+    // The news list's taps (NewsFragment): a news entry row, an app (selector) row.
+    fun trackNewsEntryItemTap() = trackAction("news_entry_item_tap")
+    fun trackNewsSelectorItemTap() = trackAction("news_selector_item_tap")
+
     fun trackCommentCreated(
         commentId: String,
         targetId: String,

@@ -647,6 +647,7 @@ class AppViewModelFactory(
                     AppComponent.newsLikeRepositoryProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
                     graph.owner,
+                    AppComponent.analyticsTracker(component).get(),
                 )
             }
             // Only the saved state handle needs the graph.

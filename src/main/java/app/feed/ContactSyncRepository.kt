@@ -14,7 +14,8 @@ class ContactSyncRepository(
     private val syncMarkerDao: SyncMarkerDao,
     private val contactRepository: ContactRepository,
 ) {
-
+    // SubscriptionToggle's name for the client (follow/unfollow requests).
+    val api get() = coyoApiInterface
 
     /**
      * A null body fails checkNotNull, erroring the stream before anything is saved; the final map

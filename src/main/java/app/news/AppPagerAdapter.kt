@@ -29,6 +29,8 @@ class AppPagerAdapter(
    * Page order follows the order of addApp calls; positions index straight into this list.
    */
   val apps = ArrayList<AppResponse>()
+  // The pages as the contact screen counts them (ActivityActionHandler).
+  val tabs get() = apps
 
   fun addApp(app: AppResponse) {
     apps += app

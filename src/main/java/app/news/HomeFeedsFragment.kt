@@ -26,6 +26,7 @@ class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds, 16) {
     val feedsViewModel: FeedsViewModel
         get() = viewModelLazy
     lateinit var feedsTabAdapter: AppPagerAdapter
+    fun tabsAdapter() = feedsTabAdapter
     val binding: HomeFeedsBinding by viewBinding(FeedsBindingFactory)
     var outlineProvider: ViewOutlineProvider? = null
     lateinit var translationsRepository: TranslationsRepository

@@ -32,7 +32,7 @@ class NewsFragment : HiltFragmentBase(R.layout.fragment_home_news, 17), SocialMa
     private val adapter: NewsAdapter by lazy {
         NewsAdapter(
             eventTracker = eventTracker,
-            analyticsEventTracker = Navigator.getInstance().analyticsTracker
+            analyticsEventTracker = viewModel.analyticsTracker
         ) {
             // The current item's state decides what a click does.
             when (it) {
@@ -42,7 +42,7 @@ class NewsFragment : HiltFragmentBase(R.layout.fragment_home_news, 17), SocialMa
 
                 is ListState.ContentState.ContentItemState.NewsItemState -> {
                     viewModel.analyticsTracker.trackNewsEntryItemTap()
-                    Navigator.getInstance().showWebview(it.url, true)
+                    navigator().showWebview(it.url, true)
                 }
 
                 is ListState.ContentState.ContentItemState.AppItemState -> {

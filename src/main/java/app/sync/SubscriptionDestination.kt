@@ -22,3 +22,5 @@ object LikeCommentTopic : SubscriptionDestination("/topic/comment.like")
 object ReactionCommentTopic : SubscriptionDestination("/topic/comment.reaction")
 object LikeFileTopic : SubscriptionDestination("/topic/file.like")
 object ReactionFileTopic : SubscriptionDestination("/topic/file.reaction")
+// The comments of one target (created, updated, deleted: CommentsPagingLambda kind 1).
+object CommentTopic : SubscriptionDestination("/topic/comment")

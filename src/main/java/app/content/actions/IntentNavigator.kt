@@ -370,6 +370,11 @@ class IntentNavigator(
         }
     }
 
+    // NewsFragment's entry tap: a site path ("/pages/...") on the user's domain; in-app = the preferred browser's tab.
+    fun showWebview(url: String, inApp: Boolean) =
+        (if (url.startsWith("/")) "https://" + sharedPrefsStorage.domain + url else url)
+            .let { if (inApp) openUrlInPreferredBrowser(it) else openInBrowser(it) }
+
     fun openUrlInPreferredBrowser(url: String) {
         val ctx = activity
         try {

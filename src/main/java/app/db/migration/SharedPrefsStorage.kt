@@ -321,6 +321,16 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         get() = rxPreferences.stringPref(PROFILE_FIELDS, "").get()
         set(value) = rxPreferences.stringPref(PROFILE_FIELDS, "").set(value)
 
+    /** The names of the stored profile fields (sections' "fields"), which the contact screen shows; none while none are stored. */
+    fun getContactFieldSettings(): List<String> {
+        if (profileFields.isEmpty()) return emptyList()
+        val sections = org.json.JSONArray(profileFields)
+        return (0 until sections.length()).flatMap { s ->
+            val fields = sections.getJSONObject(s).optJSONArray("fields") ?: return@flatMap emptyList<String>()
+            (0 until fields.length()).map { fields.getJSONObject(it).optString("name") }
+        }
+    }
+
     var defaultLanguage: String
         get() = rxPreferences.stringPref(KEY_DEFAULT_LANGUAGE, "").get()
         set(value) = rxPreferences.stringPref(KEY_DEFAULT_LANGUAGE, "").set(value)

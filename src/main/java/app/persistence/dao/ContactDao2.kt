@@ -126,6 +126,9 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         }
     }
 
+    // LikeViewHolder's name for the lookup.
+    fun getContactById(contactId: String): Contact? = findContact(contactId)
+
     fun findContact(contactId: String): Contact? {
         val _statement: RoomSqlQuery = RoomSqlQuery.acquire("SELECT * FROM contact WHERE id = ?", 1)
         _statement.bindString(1, contactId)

@@ -68,6 +68,8 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     val screenCallback = ScreenCallbacks(3)
     val imagePickerManager = ImagePickerManager(this)
     val externalAppLauncher get() = intentHandler
+    // Channels still being created (ChatSyncer): the chat entry stays disabled until none is pending.
+    val pendingItems = androidx.lifecycle.Observer<Set<String>> { pending -> binding.subtitleText.isEnabled = pending.isEmpty() }
 
     /** The chat button: the contact's single channel, opened with the screen's recreate flag (as the open-channel observer reads it). */
     fun openChat() = host.openChat(profileUser.id, intent.extras?.getBoolean("recreateHomeActivity") ?: true)
@@ -210,7 +212,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
         binding.editTextValue.setOnClickListener(ContactDetailsClickListener(this, 0))
         viewModel.pendingValue.observe(this, FunctionObserver(24, ContactDetailsObserver(this, 0)))
         viewModel.selectedValue.observe(this, FunctionObserver(24, ActivityActionHandler(this, binding, 0)))
-        viewModel.loadState.observe(this, FunctionObserver(24, ContactDetailsObserver(this, 1)))
+        viewModel.successMessage.observe(this, FunctionObserver(24, ContactDetailsObserver(this, 1)))
 
         // The activity enters edit mode at start whenever it was opened with a non-blank data URI;
         // a missing dataString becomes an empty URI and leaves editing off.

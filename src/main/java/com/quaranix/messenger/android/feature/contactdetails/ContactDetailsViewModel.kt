@@ -81,7 +81,7 @@ class ContactDetailsViewModel(
     val events = EventLiveData<Any>()
     val errorMessage = MutableLiveData<String>()
 
-    val successMessage = MutableLiveData<String>()
+    val successMessage = MutableLiveData<Int>()
 
     // The screen's names: saving shows the progress (subtitle), the contact's channel to open, the follow
     // state (avatar), the save menu's request.

@@ -30,6 +30,7 @@ class ReactionsViewModel(
      * Every coroutine launched here joins this job, so cancelling it stops them all together.
      */
     val job = Job()
+    val likesRepository get() = repository
     override val coroutineContext: CoroutineContext
         get() = this.coroutineCtx.plus(job)
 

@@ -246,3 +246,9 @@ class BlogArticleDetailsViewModel(
             PodcastUiState(isPlayingPodcastAudio, isDownloadingPodcastFile)
         )
 }
+
+// News.translations holds the article's language keys (strings, its default); the language lookup reads each one's key.
+private fun Any?.getLanguageKey(): String = toString()
+
+// The article's media for the screen's media row (mediaLiveData): its podcast languages, the only media list an article has.
+private fun News.getMediaList(model: BlogArticleDetailsViewModel): List<Any> = podcastLanguages.orEmpty()

@@ -58,6 +58,8 @@ class FeedsViewModel(
 
   val minTabsEvent = EventLiveData<Boolean>()
   val itemsEvent = EventLiveData<List<AppResponse>>()
+  // Whether the feed may pull to refresh; the contact screen turns it off while its header is expanded. Nothing reads it.
+  val refreshEnabled = androidx.lifecycle.MutableLiveData<Boolean>()
 
   init {
     val apps = mutableListOf<AppResponse>()

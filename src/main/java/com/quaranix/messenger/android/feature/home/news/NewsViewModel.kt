@@ -33,7 +33,8 @@ class NewsViewModel(
     private val coroutineCtx: CoroutineContext,
     likesRepository: LikeRepository,
     translationsRepository: TranslationsRepository,
-    savedStateHandle: SavedStateHandle
+    savedStateHandle: SavedStateHandle,
+    val analyticsTracker: app.core.AnalyticsTracker,
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 
     var pendingData: Any? = null

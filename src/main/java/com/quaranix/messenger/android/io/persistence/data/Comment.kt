@@ -45,6 +45,9 @@ data class Comment(
         return this.id
     }
 
+    // The comment's own id as the comment mappers name it (CommentsPagingLambda).
+    val serverCommentId: String get() = id
+
     /**
      * When no target type is set, the comment itself counts as a COMMENT target.
      */
