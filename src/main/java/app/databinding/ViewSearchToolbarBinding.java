@@ -20,6 +20,9 @@ public abstract class ViewSearchToolbarBinding extends ViewDataBinding {
 
   public final EditText searchEditTextSearch;
 
+  // The contact pickers' name for the search field (the same view).
+  public final EditText searchEditText;
+
   public final ImageView searchIcon;
 
   public final Toolbar toolbar;
@@ -32,6 +35,7 @@ public abstract class ViewSearchToolbarBinding extends ViewDataBinding {
     // Zero observed fields, because nothing in this layout is backed by an observable.
     super(_bindingComponent, _root, 0);
     this.searchEditTextSearch = searchEditTextSearch;
+    this.searchEditText = searchEditTextSearch;
     this.searchIcon = searchIcon;
     this.toolbar = toolbar;
     this.searchToolbar = searchToolbar;

@@ -9,5 +9,8 @@ enum class ErrorType {
     FORCE_APP_UPDATE,
     SERVER_MAINTENANCE,
     SOMETHING_WENT_WRONG,
-    UPDATED_ANDROID_GATE_KEEPER_SETTING,
+    UPDATED_ANDROID_GATE_KEEPER_SETTING;
+
+    /** The state as a snackbar shows it (the contact picker's error observer): its name. */
+    val errorMessage: String get() = name
 }

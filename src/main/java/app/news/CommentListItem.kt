@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.persistence.data.Comment
 data class CommentListItem(
     val comment: Comment,
     val sender: Sender,
-    val mentions: ArrayList<Any>,
+    val mentions: List<Any>,
     val attachments: List<Attachment>,
 ) : ListItem() {
 

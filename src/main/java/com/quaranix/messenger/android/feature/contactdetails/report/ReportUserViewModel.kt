@@ -1,7 +1,12 @@
 package com.quaranix.messenger.android.feature.contactdetails.report
 
 import androidx.lifecycle.ViewModel
-import common.ContentType.SENSITIVE_CONTENT
+import app.ui.common.NotSubmitted
+import app.ui.common.SubmitInProgress
+import app.ui.common.submitReportUser
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.timeline.ContactRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.common.ReportUserState
@@ -10,8 +15,8 @@ import app.db.migration.SharedPrefsStorage
 import app.api.TranslationsRepository
 
 class ReportUserViewModel(
-        private val contactRepository: ContactRepository,
-        private val translationsRepository: TranslationsRepository,
+        val contactRepository: ContactRepository,
+        val translationsRepository: TranslationsRepository,
         val sharedPrefsStorage: SharedPrefsStorage
 ) : ViewModel() {
 
@@ -21,14 +26,14 @@ class ReportUserViewModel(
      */
     private val _state = MutableStateFlow(
         ReportUserState(
-            entity = SENSITIVE_CONTENT,
-            translations = ReportUserUiModel(
-                reportUserset = "",
-                reportUserHint = "",
-                searchUserHint = "",
-                sendGlobalReportButtonText = "",
-                reportDialogTitle = "",
-                selectReportReasonHint = ""
+            formSubmitting = NotSubmitted,
+            uiModel = ReportUserUiModel(
+                reportMessage = "",
+                stringTitle = "",
+                stringReportQuestion = "",
+                stringReportReason = "",
+                stringReportHint = "",
+                stringReportButton = ""
 
             )
         )
@@ -42,5 +47,16 @@ class ReportUserViewModel(
      * Set by the activity from its intent extra before the state update is launched.
      */
     var reportUserOrPost: Boolean = false
+
+    // The report screen's forms (ReportUserContent, the dialog texts' update, the submit action).
+    val mutableState get() = _state
+
+    fun onMessageChanged(message: String) = _state.update { it.copy(uiModel = it.uiModel.copy(reportMessage = message)) }
+
+    /** The send button: the form shows its progress until the report is submitted. */
+    fun reportUser() {
+        _state.update { it.copy(formSubmitting = SubmitInProgress) }
+        viewModelScope.launch { submitReportUser() }
+    }
 
 }

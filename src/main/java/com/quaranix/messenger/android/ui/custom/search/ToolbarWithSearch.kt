@@ -36,6 +36,18 @@ class ToolbarWithSearch : FrameLayout {
 
     internal var searchViewHide: (() -> Unit)? = null
 
+    // The contact pickers' names for the reveal callbacks (ContactSelectionFragment; CreateChannelContactsFragment
+    // action*) and for starting the search field's observation.
+    var onSearchViewShown: (() -> Unit)? by this::searchViewShown
+    var onSearchViewHide: (() -> Unit)? by this::searchViewHide
+    var onSearchViewHideCallback: (() -> Unit)? by this::searchViewHideCallback
+    var actionSearchViewShown: (() -> Unit)? by this::searchViewShown
+    var actionSearchViewHide: (() -> Unit)? by this::searchViewHide
+    var actionViewCleared: (() -> Unit)? by this::searchViewHideCallback
+    val searchBinding get() = binding
+    fun setupSearchView() = observeSearchText()
+    fun initSearchView() = observeSearchText()
+
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
 
     init {
