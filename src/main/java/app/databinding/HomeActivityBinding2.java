@@ -40,6 +40,11 @@ public abstract class HomeActivityBinding2 extends ViewDataBinding {
     }
 
     // The tab screens read the button and the app bar under these names.
+    /** The bottom bar under the feeds screen's name. */
+    public BottomNavigationView getNavigationBar() {
+        return bottomNavigationView;
+    }
+
     public FloatingActionButton getFloatActionButton() {
         return floatingActionButton;
     }

@@ -51,6 +51,11 @@ public final class ViewHomeToolbarBinding implements ViewProvider {
         return title;
     }
 
+    /** The title's container (the feeds screen describes it with the title). */
+    public final View getToolbarTitleContainer() {
+        return (View) title.getParent();
+    }
+
     /** The whole toolbar area (the channel list describes it). */
     public final View getToolbarLayout() {
         return rootView;

@@ -6,5 +6,5 @@ package app.home;
 public interface HomeListener {
     void setRefreshing(boolean refreshing);
 
-    void onTitleChanged(String title);
+    void setNotificationsDescription(String description);
 }

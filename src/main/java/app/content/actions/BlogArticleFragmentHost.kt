@@ -92,6 +92,16 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
     open fun scrollToTop() {
     }
 
+    // The feeds tabs' hooks (FeedsTabFragment, HomeFeedsFragment): a back press, a refresh of the shown tab, a tab
+    // opened without its arguments (it shows its defaults).
+    open fun handleBackPressed(): Boolean = onBackPressedHandled()
+
+    open fun refreshCurrentTab() {
+    }
+
+    open fun handleMissingArguments() {
+    }
+
     /**
      * Recomputed on each read, so launches after resetScope use the new job, on the main
      * dispatcher.

@@ -68,6 +68,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     public fun isShareEnabled(): Boolean =
         sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
 
+    // The feeds' stories button (HomeFeedsFragment) asks in this form.
+    fun isStoriesFeatureEnabled() = isStoriesEnabled
+
     val isStoriesEnabled: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("engage_stories_enabled", false).get()
 

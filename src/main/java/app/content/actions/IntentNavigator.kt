@@ -370,6 +370,9 @@ class IntentNavigator(
         }
     }
 
+    // The feeds tab's notifications item: starts the given screen.
+    fun navigate(intent: Intent) = activity.startActivity(intent)
+
     // NewsFragment's entry tap: a site path ("/pages/...") on the user's domain; in-app = the preferred browser's tab.
     fun showWebview(url: String, inApp: Boolean) =
         (if (url.startsWith("/")) "https://" + sharedPrefsStorage.domain + url else url)

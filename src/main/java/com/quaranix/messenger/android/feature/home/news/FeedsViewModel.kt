@@ -108,6 +108,13 @@ class FeedsViewModel(
   val storiesTitle = translationsRepository.observeTranslation(R.string.tab_stories_title)
   val newsTitle = translationsRepository.observeTranslation(R.string.news_title)
 
+  // The feeds screen's forms (HomeFeedsFragment): the title of several tabs, of one tab of another kind (news), and
+  // the tab events it follows (a position to switch to; an app key whose tab is refreshed). Nothing posts the events.
+  val titleText get() = homeTitle
+  val defaultTitle get() = newsTitle
+  val tabSwitchEvent = EventLiveData<Int>()
+  val refreshEvent = EventLiveData<String>()
+
   companion object {
     val ALLOWED_APP_IDS = mutableListOf(
       "timeline",
