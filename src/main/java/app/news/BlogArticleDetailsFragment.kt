@@ -5,7 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.content.ui.BaseInjectFragment
+import app.api.PayloadEvent
+import app.content.News
 import app.core.BaseUrlResolver
+import kotlinx.coroutines.launch
 import app.databinding.BlogArticleDetailsBinding
 import app.db.migration.NewsItem
 import app.feed.ArticleRepository
@@ -52,8 +55,23 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
     }
 
     /** The toolbar's back action: leaves the screen as the system back would. */
-    fun handleBackPressed() {
+    override fun handleBackPressed(): Boolean {
         requireActivity().onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+
+    /** Shows [item] (the retry button binds the held one again): the view model's article becomes it. */
+    fun bindArticle(item: NewsItem, translated: Boolean, commentId: String?) {
+        newsItemHolder = item
+        viewModel.articleDetailsLiveData.value = PayloadEvent(item.news)
+    }
+
+    /** The reload button: the shown article again from the server (by its blog URL); kept as it is when that fails. */
+    fun BlogArticleDetailsViewModel.loadArticle(news: News) {
+        this.launch {
+            newsRepository.fetchById("${news.senderId}/apps/blog/${news.appId}/view/${news.id}")
+                ?.let { articleDetailsLiveData.postValue(PayloadEvent(it)) }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,6 +33,7 @@ import app.news.BlogArticleMediaViewModel
 import app.news.BlogMarker
 import app.news.PodcastUiModel
 import app.news.PodcastUiState
+import app.news.pausePlayback
 import app.persistence.dao.ContactDao2
 import app.persistence.dao.NewsDao
 import com.quaranix.geiger.engage.android.R
@@ -209,6 +210,18 @@ class BlogArticleDetailsViewModel(
             }
         }
     }
+
+    // The article screen's buttons (BlogArticleClickListener): the shown article, translate (the translation job),
+    // the podcast row's play (its audio) and pause.
+    val resource get() = articleSource
+
+    fun eventDispatcher() {
+        launch { app.news.BlogArticleTranslationJob(this@BlogArticleDetailsViewModel).run() }
+    }
+
+    fun interact() = app.news.PodcastAudioLauncher(this)()
+
+    fun performAction() = pausePlayback()
 
     fun submitSocialAction(
         targetType: TargetTypeEnum,
