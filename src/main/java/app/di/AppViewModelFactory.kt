@@ -565,6 +565,7 @@ class AppViewModelFactory(
                     AppComponent.analyticsTracker(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
                     AppComponent.contactRepository(component),
+                    AppComponent.settingsManager(component).get(),
                 )
             }
             // The sync repository comes from AppComponent.newSyncRepository(component), which is

@@ -36,6 +36,12 @@ class AppLanguageResolver(
 
     val errorReporter = errorHandler
 
+    // The tabs of a feed and of the post search (FeedsViewModel); no app list for them in the first commit: the
+    // feed's timeline.
+    suspend fun getFeedApps(feedType: app.news.FeedType): List<AppResponse> = listOf(AppResponse(id = "timeline", enabled = true))
+
+    suspend fun getSearchApps(): List<AppResponse> = listOf(AppResponse(id = "timeline", enabled = true))
+
     fun flowAppLanguage(
         appId: String,
         senderId: String

@@ -38,6 +38,11 @@ class HomepageRepository(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + job
 
+    // The home feed's tabs (FeedsViewModel). HomeFeedLoader builds the full list from feature flags and the homepage
+    // table, neither of which the first commit has: the timeline.
+    suspend fun getHomepageApps(): List<com.quaranix.messenger.android.io.model.receive.AppResponse> =
+        listOf(com.quaranix.messenger.android.io.model.receive.AppResponse(id = "timeline", enabled = true))
+
     suspend fun refreshHomepage() {
         try {
             // Any exception from loading landing pages goes to the error handler rather than to

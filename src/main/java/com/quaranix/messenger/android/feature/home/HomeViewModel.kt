@@ -48,6 +48,7 @@ class HomeViewModel(
     val screenTracker: MixpanelManager,
     val translationsRepository: TranslationsRepository,
     val userRepository: ContactRepository,
+    val settingsManager: app.sync.OnboardingScope,
 ) : BaseViewModel(translationsRepository), CoroutineScope {
 
     val events: MutableLiveData<Any> = MutableLiveData()
@@ -131,6 +132,15 @@ class HomeViewModel(
     val channelsEnabled: Boolean get() = featureManager.hasFeature("USE_MESSAGING")
     val globalSearchEnabled: Boolean get() = featureManager.hasFeature("SEARCH")
     val contactsEnabled: Boolean get() = featureManager.hasColleagueList()
+
+    // The feeds tab reloads the server settings while a reload is pending (FeedsTabFragment.onStart); nothing in the
+    // first commit sets the flag.
+    val refreshPending = MutableLiveData<Boolean>()
+
+    fun fetchSettings() {
+        refreshPending.value = false
+        settingsManager.launchOnboarding()
+    }
 
     val bottomNavigationVisible = MutableLiveData(true)
     val floatingActionButtonVisible = MutableLiveData(false)

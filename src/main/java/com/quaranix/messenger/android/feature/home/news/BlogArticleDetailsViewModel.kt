@@ -33,7 +33,6 @@ import app.news.BlogArticleMediaViewModel
 import app.news.BlogMarker
 import app.news.PodcastUiModel
 import app.news.PodcastUiState
-import app.news.pausePlayback
 import app.persistence.dao.ContactDao2
 import app.persistence.dao.NewsDao
 import com.quaranix.geiger.engage.android.R
@@ -211,17 +210,8 @@ class BlogArticleDetailsViewModel(
         }
     }
 
-    // The article screen's buttons (BlogArticleClickListener): the shown article, translate (the translation job),
-    // the podcast row's play (its audio) and pause.
+    // The shown article as the article screen's reload button reads it (BlogArticleClickListener).
     val resource get() = articleSource
-
-    fun eventDispatcher() {
-        launch { app.news.BlogArticleTranslationJob(this@BlogArticleDetailsViewModel).run() }
-    }
-
-    fun interact() = app.news.PodcastAudioLauncher(this)()
-
-    fun performAction() = pausePlayback()
 
     fun submitSocialAction(
         targetType: TargetTypeEnum,
