@@ -94,9 +94,10 @@ data class News(
     val teaserImageWideSenderId: String? = null,
 
     val podcastLanguages: List<PodcastLanguagesResponse>? = emptyList(),
-    /** The article's body (BlogArticleDetailsViewModel.contentLiveData); nothing fills it in the first commit. */
-    val content: String? = null,
 ) : Serializable, CommentTarget {
+
+    /** The article's body (BlogArticleDetailsViewModel.contentLiveData); nothing fills it in the first commit. */
+    var content: String? = null
 
     // Every News is a blog-article comment target, whatever typeName or senderType it carries.
     override val targetType: TargetTypeEnum
