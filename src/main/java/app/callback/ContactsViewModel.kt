@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.api.TranslationsRepository
@@ -45,6 +46,25 @@ class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepos
   private val disposables: CompositeDisposable = CompositeDisposable()
 
   private var searchQuery: String = ""
+
+  /** The list's state for the single-channel picker's layout (CreateChannelContactsFragment): empty or filled. */
+  val listState: LiveData<app.paging.UIPagedListState> =
+    mediatorResult.map { if (it.isEmpty()) app.paging.UIPagedListState.EMPTY else app.paging.UIPagedListState.FILLED }
+
+  // The picker's bottom bar and done item hand their choice here (a channel state; close or not); nothing observes them.
+  val selectedContact = MutableLiveData<Any>()
+  val closeDetail = MutableLiveData<Boolean>()
+
+  fun selectContact(state: Any) {
+    selectedContact.value = state
+  }
+
+  fun closeDetailFragment(close: Boolean) {
+    closeDetail.value = close
+  }
+
+  /** A screen's handle for building this model (CreateChannelContactsFragment: buildForSingleChannelContactsList). */
+  class Factory(val owner: Any)
 
   /** Posted when a new colleague is removed from the strip, so the contact list is refreshed with it. */
   val contactsInvalidated = MutableLiveData<Unit>()

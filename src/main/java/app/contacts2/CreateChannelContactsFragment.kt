@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import allapps.HiltFragmentBase
 import app.callback.BaseContactsAdapter
+import app.callback.ContactsAdapter
 import app.callback.ContactsHeaderDecoration
 import app.callback.ContactsViewModel
 import app.callback.ResultCallback
@@ -21,7 +22,7 @@ import app.di.ColleagueFeedFactory as ChannelListStore
 import image.loader.ContactImageLoader
 import app.paging.UIPagedListStateProvider
 import io.reactivex.Scheduler as SchedulerProvider
-import app.search.SearchEditorActionListener
+import search.SearchEditorActionListener
 import app.sync.ChatSyncer
 import app.ui.addClearMenuItem
 import app.ui.addDoneMenuItem
@@ -49,7 +50,7 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
     val viewModel: CreateChannelContactsListViewModel by viewModels()
 
     val adapter: BaseContactsAdapter by lazy {
-        BaseContactsAdapter(this)
+        ContactsAdapter(this, this, navigator)
     }
 
     /**
@@ -67,7 +68,7 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
     }
 
     private val itemDecoration: ContactsHeaderDecoration by lazy {
-        ContactsHeaderDecoration(requireContext())
+        ContactsHeaderDecoration(requireContext(), adapter)
     }
 
     private val disposables = CompositeDisposable()
@@ -86,6 +87,8 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
     }
 
     @Inject lateinit var channelListStore: ChannelListStore
+    // The contact list's factory as AssistedViewModelFactory (kind 4) reads it.
+    val contactsListViewModelFactory get() = channelListStore
 
     @Inject lateinit var schedulers: SchedulerProvider
 
@@ -131,9 +134,8 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
         viewModel.selectedContacts.observe(this, Observer { state ->
             if (state is ChannelCreated) requireActivity().finish()
         })
-        // Errors are fed into the same mediator as the list data, so the adapter below receives
-        // error states through the normal submitList path.
-        listViewModel.viewModelErrorHandler.errorStateLiveData.observe(this, Observer { listViewModel.mediatorResult.value = it })
+        // Error states go to the screen's error handler, as on the channel list.
+        listViewModel.viewModelErrorHandler.errorStateLiveData.observe(this, Observer { errorStateHandler.handleErrorState(it) })
 
         // The query is reset to empty before observing, so the first list delivered is the
         // unfiltered contact list.

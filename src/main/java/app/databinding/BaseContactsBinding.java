@@ -65,7 +65,7 @@ public final class BaseContactsBinding extends CreateSingleChannelFragmentBindin
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData liveData = this.lifecycleOwner;
+        androidx.lifecycle.LiveData liveData = this.headerText;
         // bit 0: the observed text changed, bit 1: full rebind
         if ((3 & dirtyFlags2) == 0 || liveData == null) {
             // Without an observed source the title is cleared to null.

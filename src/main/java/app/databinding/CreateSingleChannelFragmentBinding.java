@@ -25,7 +25,11 @@ public abstract class CreateSingleChannelFragmentBinding extends ViewDataBinding
     public final LinearLayout bottomBar;
     public final FrameLayout contentFrame;
     public final TextView hintText;
-    public androidx.lifecycle.LiveData lifecycleOwner;
+    // The header text (BaseContactsBinding binds it to the title); the screen's binding.lifecycleOwner is the data
+    // binding's own lifecycle owner.
+    public androidx.lifecycle.LiveData headerText;
+    // The list's state (CreateChannelContactsFragment sets it; no view binds it).
+    public androidx.lifecycle.LiveData listState;
     public final RecyclerView channelList;
     public final ConstraintLayout rootLayout;
     public final ToolbarWithSearch searchToolbar;

@@ -1,5 +1,6 @@
 package app.paging
 
+import android.view.View
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -32,3 +33,15 @@ class PagedListStateDelegate(
         }
     }
 }
+
+/**
+ * The single-channel picker's list state (CreateChannelContactsFragment): as [PagedListStateDelegate], the list is
+ * hidden while loading and shown once loaded; the bottom bar and the adapter keep their state.
+ */
+class UIPagedListStateProvider(
+    list: () -> View,
+    bottomBar: () -> View,
+    adapter: () -> Any,
+) : ReadWriteProperty<Any?, UIPagedListState> by PagedListStateDelegate(
+    { list().visibility = View.GONE }, { list().visibility = View.VISIBLE }, { list().visibility = View.VISIBLE }
+)
