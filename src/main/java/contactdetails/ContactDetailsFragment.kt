@@ -20,12 +20,14 @@ import core.formatValue
 import core.setEditable
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Locale
+import androidx.lifecycle.map
+import app.translations.TranslationLoader
 
 class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_details, 7) {
     val binding by viewBinding(FragmentContactDetailsBinding::bind)
     val viewModel by lazy { ContactDetailsProvider(this, 0)() as ContactDetailsViewModel }
-    val translations by lazy(ContactDetailsProvider(this, 1))
-    val watcherFactory by lazy(ContactDetailsProvider(this, 2))
+    val translations by lazy { ContactDetailsProvider(this, 1)() as TranslationLoader }
+    val watcherFactory by lazy { ContactDetailsProvider(this, 2)() as ContactDetailsDependencies }
 
     /**
      * Keyed by section key; the isDirty observer walks these to toggle each section's second
@@ -94,7 +96,7 @@ class ContactDetailsFragment : HiltFragmentBase(R.layout.fragment_contact_detail
         }
         // Only keys that got a binding in onViewCreated are bound; other keys in the data are
         // skipped.
-        viewModel.contact.observe(viewLifecycleOwner) { contactSections ->
+        viewModel.contact.map { viewModel.buildSections() }.observe(viewLifecycleOwner) { contactSections ->
             contactSections?.forEach { section ->
                 section.details.forEach { info ->
                     fieldBindings[info.key]?.let { bindField(info, it, InputType.TYPE_CLASS_TEXT) }

@@ -26,6 +26,11 @@ public abstract class FragmentContactDetailsBinding extends ViewDataBinding {
         this.contentLayout = linearLayout;
     }
 
+    /** The content area under its view id, as the details fragment reads it. */
+    public final LinearLayout getContactDetailsScrollViewChildContainer() {
+        return contentLayout;
+    }
+
     public static FragmentContactDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingComponent dataBinderMapperImpl = DataBindingUtil.getDefaultComponent();
         // Inflates through the shared helper; the layout id selects this binding type.

@@ -22,6 +22,8 @@ class TranslationLoader(
     private val translations: Map<String, String>
 
     val translationsLiveData = MutableLiveData <LinkedHashMap< String,String>>()
+    // The field labels as the contact details fragment reads them.
+    val labels get() = translationsLiveData
 
     init {
         val translationsList = listOf(

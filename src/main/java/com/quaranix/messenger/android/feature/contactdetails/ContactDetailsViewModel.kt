@@ -89,6 +89,8 @@ class ContactDetailsViewModel(
     val openIntent = MutableLiveData<Channel?>()
     val avatar: LiveData<LoadState> get() = loadState
     val saveRequested = MutableLiveData<Boolean>()
+    // The details fragment's result: once set, the screen closes with it (nothing in the first commit sets it).
+    val eventLiveData = MutableLiveData<android.content.Intent?>()
     val blockedContacts = BlockedContacts(this)
 
     /** The follow button: follows or unfollows by the current state. */
