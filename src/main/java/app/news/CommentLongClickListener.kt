@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.channel.ui.AttachmentObserver
 import app.channel.ui.PopupActionCallback
 import app.core.BindableViewHolderAdapter
-import app.popup.Flow2
+import app.social.Flow2
 import app.worker.ResponseUtils
 import androidx.lifecycle.LiveData
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment

@@ -43,6 +43,9 @@ class CommentViewHolder(
     val featureManager: FeatureManager
 ) : ContactViewHolder(binding.root) {
 
+    // The row's view (the reaction popup's context: CommentLongClickListener).
+    val rootView get() = binding.root
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -50,4 +50,26 @@ object Flow2 {
             if (type != null) icon.setImageResource(ReactionIcons.iconFor(type))
         }
     }
+
+    /**
+     * The reaction popup (a long press on a like button): one icon per reaction in a row above [anchor]; a tap on one
+     * hands it to [onPick] and closes the popup.
+     */
+    @JvmStatic
+    fun showPopup(context: Context, anchor: android.view.View, reactions: List<SocialReaction>, onPick: (SocialReaction) -> Unit) {
+        val row = android.widget.LinearLayout(context)
+        val popup = android.widget.PopupWindow(row, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        reactions.forEach { reaction ->
+            row.addView(ImageView(context).apply {
+                setImageResource(ReactionIcons.iconFor(reaction.reactionType.orEmpty()))
+                contentDescription = reaction.reactionType
+                setOnClickListener {
+                    popup.dismiss()
+                    onPick(reaction)
+                }
+            })
+        }
+        popup.showAsDropDown(anchor)
+    }
 }

@@ -209,7 +209,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun <T> observe(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+        fun <T> observe(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<in T>) {
             lateinit var wrapper: Observer<T>
             // lateinit lets the wrapper remove itself. Removal comes after onChanged, so if
             // onChanged throws, the wrapper stays registered. Callers cannot remove it by passing

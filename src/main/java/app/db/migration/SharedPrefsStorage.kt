@@ -347,6 +347,9 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         get() = rxPreferences.stringSetPref(ACTIVE_LANGUAGES, setOf()).get().toList()
         set(value) = rxPreferences.emptyStringSetPref(ACTIVE_LANGUAGES).set(value.toSet())
 
+    // The reaction popup's name for them (CommentLongClickListener).
+    val reactions get() = socialReactions
+
     var socialReactions: List<SocialReaction>?
         get() {
             val listOfSocialReaction = Types.newParameterizedType(List::class.java, SocialReaction::class.java)

@@ -81,6 +81,8 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
 
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage
+    // The reactions the popup offers (CommentLongClickListener kind 1): the stored social reactions.
+    val reactionProvider get() = sharedPrefsStorage
 
     @Inject
     lateinit var featureManager: FeatureManager

@@ -48,6 +48,8 @@ class TimelineDetailsActivity :
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     var timelineDetail: TimelineItemWithAttachment? = null
+    // The shown item as the reaction popup reads it (CommentLongClickListener kind 1).
+    val currentEntry get() = timelineDetail
 
     override fun onPostAction(sender: Sender) {
         try {
