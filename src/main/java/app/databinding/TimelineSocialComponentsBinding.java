@@ -31,6 +31,8 @@ public abstract class TimelineSocialComponentsBinding extends ViewDataBinding {
     public final ViewReactionsCommentsCountBinding socialComponents;
     public final androidx.recyclerview.widget.RecyclerView recyclerView = getRoot().findViewById(R.id.recyclerView);
     public final TextView likeButton = getRoot().findViewById(R.id.likeButton);
+    // The article screen shows it only where subscribing is offered (ArticleDetailsHandler).
+    public final View subscribeButton = getRoot().findViewById(R.id.subscribeButton);
     public final TextView likeCountView = getRoot().findViewById(R.id.likeCount);
     public final TextView commentCountView = getRoot().findViewById(R.id.commentCount);
 

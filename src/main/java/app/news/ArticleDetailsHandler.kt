@@ -132,7 +132,7 @@ class ArticleDetailsHandler(
                                                 article.teaserImageWideFileId,
                                                 fragment.viewLifecycleOwner,
                                                 fragment.imageLoader.sizeFor(teaserUrl))
-                                                .P(articleTeaserImage)
+                                                .into(articleTeaserImage)
                                         }
                                     articleTeaserImage.visibility =
                                         View.VISIBLE

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import app.content.ui.BaseInjectFragment
 import app.api.PayloadEvent
 import app.content.News
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import app.core.BaseUrlResolver
 import kotlinx.coroutines.launch
 import app.databinding.BlogArticleDetailsBinding
@@ -74,9 +75,31 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
         }
     }
 
+    private fun commentsFragment() = childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment?
+
+    /** The article's counts on the comments' social row (ArticleDetailsHandler): its likes and its comments. */
+    fun updateSocialState(article: News) {
+        val social = commentsFragment()?.binding?.socialComponents?.binding ?: return
+        social.likeCountView.text = (article.likeCountResponse?.count ?: 0).toString()
+        social.commentCountView.text = article.commentCount.toString()
+    }
+
+    /** The social row again for the shown article, once the comments have their target. */
+    fun refreshSocialComponents() {
+        viewModel.articleDetailsLiveData.value?.data?.let { updateSocialState(it) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.articleDetailsLiveData.observe(viewLifecycleOwner, FunctionObserver(ArticleDetailsHandler(this, binding, 0)))
+        // The article the screen was opened with (IntentNavigator.openBlogArticles' extras); its comment thread opens
+        // once when asked for.
+        if (newsItemHolder == null) {
+            (arguments?.getSerializable("newsItem") as? News)?.let {
+                viewModel.hasLoaded = arguments?.getBoolean("openSubComment") ?: false
+                bindArticle(NewsItem(it), false, null)
+            }
+        }
     }
 
     override fun createWebViewComponent(): FileChooserChromeClient = FileChooserChromeClient(WeakReference<Fragment>(this))

@@ -152,6 +152,11 @@ class NewsFragment : HiltFragmentBase(R.layout.fragment_home_news, 17), SocialMa
         }
     }
 
+    /** An article shown under this list has its data (ArticleDetailsHandler): the list stops refreshing. */
+    fun onChildDataReady() {
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun onSetupMenu() {
         called = true
     }

@@ -61,6 +61,16 @@ class ContactImageLoader(
     // A group channel has no picture or initials: the plain colour circle.
     fun bindGroup(avatarImage: ImageView?, avatarLabel: TextView?) = bindAvatar(null, null, "", avatarImage, avatarLabel)
 
+    // The article screen's names (ArticleDetailsHandler): an author's avatar; the teaser image with a smaller
+    // size of it while it loads.
+    fun loadAvatar(avatarUrl: String?, initials: String?, color: String?, iconView: ImageView?, textView: TextView?) =
+        bindNewsAvatar(avatarUrl, initials, color, iconView, textView)
+
+    fun loadImage(url: String, senderId: String, fileId: String?, lifecycleOwner: LifecycleOwner, fallback: RequestBuilder<Drawable>?) =
+        loadWithListener(url, senderId, fileId, lifecycleOwner, fallback)
+
+    fun sizeFor(url: String): RequestBuilder<Drawable> = glide.load(buildUrl(url, "S"))
+
     // A news/wiki sender's avatar (the shared-wiki card's form of bindAvatar).
     fun bindNewsAvatar(avatarUrl: String?, initials: String?, color: String?, iconView: ImageView?, textView: TextView?) =
         bindAvatar(avatarUrl, color, initials.orEmpty(), iconView, textView)

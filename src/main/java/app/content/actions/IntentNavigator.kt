@@ -370,6 +370,10 @@ class IntentNavigator(
         }
     }
 
+    // The article screen opens the thread of the comment it was opened for (ArticleDetailsHandler).
+    fun openComments(commentId: String?, commentsFrozen: Boolean?, allowWriting: Boolean) =
+        openSubComments(commentId, commentsFrozen, allowWriting)
+
     // The feeds tab's notifications item: starts the given screen.
     fun navigate(intent: Intent) = activity.startActivity(intent)
 

@@ -78,6 +78,25 @@ class BlogArticleDetailsViewModel(
      * Nullable, but only false is ever assigned here.
      */
     var hasLoaded: Boolean? = false
+
+    /** The comment the article was opened for (the "mainCommentId" extra), whose thread opens with it. */
+    val targetCommentId: String? = savedStateHandle.get<String>("mainCommentId")
+
+    /**
+     * The time the article was read: stored for the analytics upload (as a blog article seen on its own) when the
+     * screen's scope ends.
+     */
+    suspend fun trackReadTime(startTime: Long) {
+        try {
+            kotlinx.coroutines.awaitCancellation()
+        } finally {
+            articleSource.value?.data?.id?.let { id ->
+                analyticsEventRepository.saveEvent(id, System.currentTimeMillis() - startTime, startTime,
+                    com.quaranix.messenger.android.io.model.send.AnalyticsEventType.BLOG_ARTICLE,
+                    com.quaranix.messenger.android.io.model.send.AnalyticsContextType.STANDALONE)
+            }
+        }
+    }
     /**
      * The scope uses the current supervisor job, so a job replaced in onCleared takes effect on
      * the next access.
