@@ -15,13 +15,13 @@ class SubCommentActivity : BaseActivity(R.layout.activity_sub_comment, 6) {
     private val toolbarBinding: ViewDetailScreenToolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     @Inject
-    lateinit var translationRepository: TranslationsRepository
+    lateinit var translationsRepository: TranslationsRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The toolbar title follows the translation LiveData and updates if a later translation
         // arrives while the activity is active.
-        translationRepository.observeTranslation(R.string.shared_comment).observe(this) {
+        translationsRepository.observeTranslation(R.string.shared_comment).observe(this) {
             toolbarBinding.titleView.text = it
         }
         // The back button only closes this activity; no result is set for the caller.
