@@ -182,6 +182,36 @@ class CommentViewModel(
         launch { CommentDeleteCoroutine(this@CommentViewModel, commentId).run() }
     }
 
+    /** A like pushed for a comment (SubCommentsHandler kind 1): its stored count; the user's own state only from their own like. */
+    fun updateLikeCount(itemId: String, senderId: String, count: Int, created: Boolean, senderReaction: String?,
+                        allReactionsByCount: List<com.quaranix.messenger.android.io.model.receive.SocialReactionCount>?) {
+        launch {
+            val last = commentDaoWrapper.getLikeCountResponse(itemId)
+            val own = sharedPrefsStorage.userId == senderId
+            commentDaoWrapper.updateLikeCount(itemId, com.quaranix.messenger.android.io.model.receive.LikeCountResponse(
+                count = count,
+                likedBySender = if (own) created else last?.likedBySender ?: false,
+                senderReaction = if (own) senderReaction else last?.senderReaction,
+                allReactionsByCount = allReactionsByCount))
+        }
+    }
+
+    // Pushed comment events (SubCommentsHandler kind 3): a created or edited comment is stored (CommentLikeCountUpdate),
+    // a deleted one dropped, a reported one makes the thread load again.
+    fun handleCreatedEvent(comment: com.quaranix.messenger.android.io.model.receive.CommentResponse) {
+        launch { CommentLikeCountUpdate(this@CommentViewModel, comment).run() }
+    }
+
+    fun handleUpdatedEvent(comment: com.quaranix.messenger.android.io.model.receive.CommentResponse) = handleCreatedEvent(comment)
+
+    fun handleDeletedEvent(commentId: String) {
+        launch { commentDaoWrapper.deleteById(commentId) }
+    }
+
+    fun handleReportedEvent(commentId: String) {
+        launch { commentsInteractor.loadSubComments(listOf(this@CommentViewModel.commentId), replaceAll = true) }
+    }
+
     fun translateComment(item: CommentListItem) {
         launch { TranslateCommentJob(item, this@CommentViewModel).run() }
     }

@@ -1,7 +1,7 @@
 package app.comments
 
-import androidx.lifecycle.p1_2
-import app.dialog.DialogData
+import androidx.lifecycle.distinctUntilChanged
+import common.DialogUiModel as DialogData
 import app.event.types.WebSocketEvent
 import app.home.AttachmentViewModelBase
 import app.news.CommentListItem
@@ -25,7 +25,7 @@ class SubCommentsHandler(
             0 -> {
                 // The dialog observer is attached only when the flag is true; false does nothing.
                 if (it as Boolean) {
-                    p1_2.s(AttachmentViewModelBase.createSizeErrorDialog(fragment.viewModel))
+                    AttachmentViewModelBase.createSizeErrorDialog(fragment.viewModel).distinctUntilChanged()
                         .observe(
                             fragment.viewLifecycleOwner,
                             FunctionObserver(18, function = SubCommentsHandler(fragment, 7)),

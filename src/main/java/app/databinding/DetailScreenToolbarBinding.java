@@ -33,6 +33,7 @@ public final class DetailScreenToolbarBinding implements ViewProvider {
   // The saved-items screen's names for the toolbar views.
   public Toolbar getDetailScreenToolbar() { return toolbar; }
   public TextView getDetailScreenToolbarTitle() { return titleView; }
+  public TextView getTitle() { return titleView; }
   public ImageButton getDetailScreenToolbarBack() { return backButton; }
 
   public DetailScreenToolbarBinding(@NotNull View rootView, @NotNull Toolbar toolbar,

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.InputBox;
+import com.quaranix.messenger.android.views.MessageComposer;
 
 /**
  * View binding without data-binding machinery; every view is required.
@@ -37,6 +38,17 @@ public final class SubCommentsFragmentBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /** The screen's toolbar: the host activity's detail toolbar (SubCommentsHandler kind 5 titles it). */
+    public final DetailScreenToolbarBinding getToolbar() {
+        View toolbar = rootView.getRootView().findViewById(R.id.detail_screen_toolbar);
+        return DetailScreenToolbarBinding.bind((View) toolbar.getParent());
+    }
+
+    /** The input box under the name the sub-comments handler reads (kind 6). */
+    public final MessageComposer getMessageComposer() {
+        return new MessageComposer(inputBox);
     }
 
     public static SubCommentsFragmentBinding bind(View rootView) {

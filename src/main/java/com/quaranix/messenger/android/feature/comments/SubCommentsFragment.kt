@@ -99,6 +99,9 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     val commentsAdapter: CommentsAdapter by lazy { SubCommentsProvider(this, 2)() as CommentsAdapter }
 
+    // The adapter of the replied-to comment (listed first) under SubCommentsHandler's name.
+    val parentCommentAdapter get() = commentsAdapter
+
     private val repliesAdapter: CommentsAdapter by lazy { SubCommentsProvider(this, 3)() as CommentsAdapter }
 
     private val previewAdapter by lazy { SubCommentsProvider(this, 4)() as AttachmentPreviewAdapter }
