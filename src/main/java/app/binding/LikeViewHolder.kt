@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LikeViewHolder(val binding: UserReactionItemBinding,
-                     val imageLoader: ContactImageLoader,
+class LikeViewHolder(@JvmField val binding: UserReactionItemBinding,
+                     @JvmField val imageLoader: ContactImageLoader,
                      private val reactionsAdapter: LikesAdapter,
                      private val onClickSender: TimelinePostActionListener,
                     private val sharedPrefsStorage: SharedPrefsStorage,

@@ -16,7 +16,7 @@ import app.api.TranslationsRepository
 
 class ReportUserViewModel(
         val contactRepository: ContactRepository,
-        val translationsRepository: TranslationsRepository,
+        @JvmField val translationsRepository: TranslationsRepository,
         val sharedPrefsStorage: SharedPrefsStorage
 ) : ViewModel() {
 
@@ -46,10 +46,12 @@ class ReportUserViewModel(
     /**
      * Set by the activity from its intent extra before the state update is launched.
      */
+    @JvmField
     var reportUserOrPost: Boolean = false
 
     // The report screen's forms (ReportUserContent, the dialog texts' update, the submit action).
-    val mutableState get() = _state
+    @JvmField
+    val mutableState: MutableStateFlow<ReportUserState> = _state
 
     fun onMessageChanged(message: String) = _state.update { it.copy(uiModel = it.uiModel.copy(reportMessage = message)) }
 
