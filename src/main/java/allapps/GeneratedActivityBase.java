@@ -1398,7 +1398,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           shareItemActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           shareItemActivity.featureManager = appComponent.createUserStore();
           shareItemActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          shareItemActivity.coilImageLoader = (coil.ImageLoader) appComponent.coilImageLoader.get();
+          shareItemActivity.router = new navigation.Router(shareItemActivity);
         }
         break;
       }

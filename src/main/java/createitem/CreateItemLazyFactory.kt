@@ -16,10 +16,10 @@ class CreateItemLazyFactory(
     override fun invoke(): Any? {
         return when (selector) {
             0 -> LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            1 -> activity.attachmentUploadsAdapterFactory.createViewModel(activity, activity)
-            2 -> TimelinePreviewAdapter(activity.imageLoader, activity, activity, true)
+            1 -> activity.viewModelFactory.createViewModel(activity, activity)
+            2 -> TimelinePreviewAdapter(activity.contactImageLoader, activity, activity, true)
             3 -> LinearLayoutManager(activity)
-            else -> activity.contactPresenterFactory.createNotifier(activity, activity)
+            else -> activity.notifierFactory.createNotifier(activity, activity)
         }
     }
 }

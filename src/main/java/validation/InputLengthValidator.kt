@@ -8,4 +8,7 @@ object InputLengthValidator {
         return strLength in 1..255
     }
 
+    /** The group-name screens call the same check by this name. */
+    fun isValid(input: CharSequence): Boolean = isWithinLengthLimit(input)
+
 }

@@ -238,6 +238,10 @@ class TimelineService(
         return ResponseUtils.bodyOrNull(response)
     }
 
+    /** The sender timeline's next page after the [loaded] items stored for it (8 a page). */
+    suspend fun fetchSenderTimeline(senderId: String, loaded: Int, getFromHomePage: Boolean, senderSlug: String?, slug: String?) =
+        fetchTimeline(senderId, page = loaded / 8, getFromHomePage = getFromHomePage)
+
     suspend fun fetchTimeline(
         senderId: String,
         page: Int? = 0,

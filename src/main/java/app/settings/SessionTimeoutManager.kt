@@ -56,4 +56,7 @@ class SessionTimeoutManager(
     fun onPickStarted() = pause()
 
     fun onPickFinished() = resume()
+
+    /** A screen got a picker's result (the create screen): as [onPickFinished]. */
+    fun onResult() = resume()
 }

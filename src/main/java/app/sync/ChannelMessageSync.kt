@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.MessageResponse
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import app.logging.Logger as Logger3
 import markers.calculateSyncRange
 import kotlin.coroutines.CoroutineContext
@@ -126,5 +127,11 @@ internal abstract class ChannelMessageSync(
             return insertedMessages
         }
         return emptyList()
+    }
+
+    /** Starts the sync under the caller's job without waiting: each page is stored as it is parsed, the channel only drained. */
+    fun start(job: kotlinx.coroutines.Job) {
+        val pages = openChannel(job)
+        launch { for (page in pages) { } }
     }
 }

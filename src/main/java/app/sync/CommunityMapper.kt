@@ -16,4 +16,7 @@ object CommunityMapper {
         response.appNavigation, response.topApps, memberCount = response.memberCount,
         permissions = response.permissions, localType = response.localType,
     )
+
+    /** Whether the saved-items screen can be shown (the bookmark click's detail path): no gate in the first commit. */
+    fun isSavedItemsAvailable(context: android.content.Context): Boolean = true
 }

@@ -165,6 +165,8 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
         }
     }
 
+    suspend fun getTimelineSenderCount(timelineSenderId: String) = timelineItemDao.countBySender(timelineSenderId)
+
     fun clearTimeline(timelineSenderId: String) {
         timelineItemDao.clear(timelineSenderId)
     }

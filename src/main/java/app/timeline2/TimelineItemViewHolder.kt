@@ -25,6 +25,14 @@ abstract class TimelineItemViewHolder(
 
     var item: TimelineListItem? = null
 
+    /** Author clicks from a holder's own views (the survey header) take the avatar's ACTION_AUTHOR path. */
+    protected val onClickAuthor = AuthorClick
+
+    protected object AuthorClick {
+        fun clickAuthor(listItem: TimelineListItem, holder: TimelineItemViewHolder) =
+            TimelineItemActionListener(holder, listItem, TimelineItemActionListener.ACTION_AUTHOR).onClick(holder.itemView)
+    }
+
     companion object{
         private const val NO_FLAGS = 0
     }

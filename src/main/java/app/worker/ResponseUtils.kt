@@ -1017,3 +1017,6 @@ abstract class ResponseUtils {
  * UnsuccessfulRequestException (the map step of RequestExecutor.wrapCallWithBody).
  */
 fun u0_2<*>.mapPreview(): Any = body().takeIf { isSuccessful } ?: throw com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+
+/** Whether the server took the request (a 2xx answer). */
+fun isSuccessResponse(response: u0_2<*>): Boolean = response.isSuccessful

@@ -145,6 +145,8 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun isAttachmentUploadDisabled(): Boolean = sharedPrefsStorage.isChatFileUploadBlocked
 
+    fun canUploadAttachments(): Boolean = !isAttachmentUploadDisabled()
+
     /** The channel list's mute and pin actions: no gate in the first commit, so they stay on. */
     fun isMuteEnabled(): Boolean = true
 

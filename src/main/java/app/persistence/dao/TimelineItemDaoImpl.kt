@@ -447,6 +447,14 @@ class TimelineItemDaoImpl(
         })
     }
 
+    /** How many items of this sender's timeline are stored (the offset of the next page). */
+    suspend fun countBySender(timelineSenderId: String): Int = CoroutinesRoom.execute(database, false, Callable {
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM timelineItems WHERE timelineSenderId = ?", 1)
+        query.bindString(1, timelineSenderId)
+        val cursor = query(database, query, false, null)
+        try { if (cursor.moveToFirst()) cursor.getInt(0) else 0 } finally { cursor.close(); query.release() }
+    })
+
     fun clear(timelineSenderId: String) {
         executeUpdate(statement10, timelineSenderId)
     }

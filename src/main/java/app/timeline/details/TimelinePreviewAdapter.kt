@@ -31,6 +31,12 @@ class TimelinePreviewAdapter(
      */
     var items: List<Any> = ArrayList()
 
+    /** Shows [items] in place of the ones shown (the create screen's link preview). */
+    fun update(items: List<Any>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = items.size
 
     /**

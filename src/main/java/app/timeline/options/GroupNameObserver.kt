@@ -1,12 +1,12 @@
 package app.timeline.options
 
-import app.content.Channel2
+import app.content.Channel as Channel2
 import androidx.lifecycle.Observer
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import app.contacts.SelectedContactsAdapter
 import kotlin.NoWhenBranchMatchedException
 import app.views.ViewUtils
-import androidx.paging.PagedList as ContactList
+import app.data.ContactList
 
 // i selects which LiveData value this instance handles.
 class GroupNameObserver(
@@ -33,7 +33,7 @@ class GroupNameObserver(
                         if (channel != Channel2.CREATOR.getInstance()) {
                             activity.host.openChannel(
                                 channel = channel,
-                                finishCreateChannelFlow = true,
+                                hasToRecreateActivity = true,
                             )
                         }
                     } else if (it == StatusOption.SECOND) {

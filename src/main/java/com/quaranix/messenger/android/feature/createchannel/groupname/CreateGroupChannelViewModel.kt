@@ -10,6 +10,7 @@ import app.core.AnalyticsTracker
 import app.contacts.ContactPagedListFactory
 import app.errors.ErrorStateViewModel
 import app.timeline.options.StatusOption
+import app.timeline.options.ApplicationComponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -44,7 +45,7 @@ class CreateGroupChannelViewModel internal constructor(
      */
     val job: CompletableJob = SupervisorJob()
 
-    val viewState = MutableLiveData<StatusOption>()
+    val viewState = MutableLiveData<ApplicationComponent>()
     val contacts: LiveData<PagedList<ListItem>>
 
     /**

@@ -44,7 +44,7 @@ class GroupNameActivity : GeneratedActivityBase(R.layout.activity_group_name, 10
         LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    private val adapter by lazy { SelectedContactsAdapter(this, null, formHelper) }
+    val adapter = lazy { SelectedContactsAdapter(this, null, formHelper) }
 
     init {
         // Created but never read
@@ -68,7 +68,7 @@ class GroupNameActivity : GeneratedActivityBase(R.layout.activity_group_name, 10
         with(binding) {
             membersList.apply {
                 layoutManager = this@GroupNameActivity.layoutManager
-                adapter = this@GroupNameActivity.adapter
+                adapter = this@GroupNameActivity.adapter.value
             }
             // Starts disabled; SendButtonTextWatcher is the only code here that can enable it.
             saveButton.run {

@@ -13,7 +13,7 @@ import app.di.NotifierFactory
 import coil.ImageLoader
 import app.api.TranslationsRepository
 import app.timeline2.TimelinePostActionListener
-import toolbar.ToolbarHelper
+import io.noties.markwon.Markwon as ToolbarHelper
 import app.core.BaseUrlResolver
 
 /**
@@ -29,6 +29,7 @@ class CreatePollOrKudosActivity : GeneratedActivityBase(0, 18), LinkClickHandler
   lateinit var pollPermissions: ImageLoader
   lateinit var translationsRepository: TranslationsRepository
   lateinit var imageLoader: NotifierFactory
+  private val router get() = navigator
 
   override fun onPostAction(sender: Sender) {
     try {

@@ -26,15 +26,15 @@ import files.toSafeFileUri
 import imagepicker.ImagePicker
 import imageprovider.ImageSource2
 import java.io.File
-import linkpreview.TimelineDetailsAdapter
+import app.timeline.details.TimelinePreviewAdapter as TimelineDetailsAdapter
 import createitem.LinkPreviewCallback
 import app.logging.Logger
 import media.isPhotoPickerAvailable
-import notifications.Notifier
-import preferences.AppPreferences
+import image.loader.ContactImageLoader
+import app.db.migration.SharedPrefsStorage
 import results.ResultLauncher
-import routing.ActivityRouter
-import routing.InputProperties
+import app.di.ViewModelFactory
+import app.di.NotifierFactory
 import timeline.CreateItemState
 import timeline.CreateTimelineItemView
 import ui.attachImageToEditText
@@ -49,10 +49,10 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
     LinkPreviewCallback,
     CreateTimelineItemView {
 
-    lateinit var notifier: Notifier
-    lateinit var activityRouter: ActivityRouter
-    lateinit var sharedPreferences: AppPreferences
-    lateinit var inputProperties: InputProperties
+    lateinit var contactImageLoader: ContactImageLoader
+    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var sharedPrefsStorage: SharedPrefsStorage
+    lateinit var notifierFactory: NotifierFactory
     lateinit var pickMedia: ResultLauncher
 
     private var hasDraftBeenSaved = false
@@ -61,18 +61,24 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
     private val linearLayoutManager: LinearLayoutManager
             by lazy { LinearLayoutManager(this) }
     private val imagePreviewAdapter: AttachmentPreviewAdapter
-            by lazy { AttachmentPreviewAdapter(this) }
+            by lazy { viewModelFactory.createViewModel(this, this) }
 
     val viewModel by viewModels<CreateTimelineItemViewModel>()
 
     private val linkPreviewAdapter: TimelineDetailsAdapter
-            by lazy { TimelineDetailsAdapter(this) }
+            by lazy { TimelineDetailsAdapter(contactImageLoader, this, this, true) }
     private val linkPreviewLayoutManager: LinearLayoutManager
             by lazy { LinearLayoutManager(this) }
     private val mediaInsertHandler: MediaInsertHandler
             by lazy { MediaInsertHandler(this) }
 
     private val binding by viewBinding(ActivityCreateTimelineItemBinding::bind)
+
+    // What the screen's earlier base offered under these names: the feature manager's upload gate,
+    // the navigator, and the app lock (a picker's result restarts its countdown).
+    private val featureAvailabilityChecker get() = featureManager
+    private val intentNavigator get() = navigator
+    private val activityResultObserver get() = appLockTimeOutDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,7 +133,7 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
         when (item.itemId) {
             R.id.menuPostTimelineItem -> viewModel.attemptCreateTimelineItem(
                 postText = binding.postText.text.toString(),
-                authorId = sharedPreferences.getUserId()
+                authorId = sharedPrefsStorage.currentUserId()
             )
         }
         return super.onOptionsItemSelected(item)
@@ -180,7 +186,7 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
         viewModel.previewFiles
             .debounce(150L)
             .observe(this@CreateTimelineItemActivity) { files ->
-                imagePreviewAdapter.update(files)
+                imagePreviewAdapter.submitAttachments(files)
             }
 
         buttonAttachItemImage.setOnClickListener {

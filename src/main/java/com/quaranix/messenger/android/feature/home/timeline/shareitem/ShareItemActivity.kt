@@ -12,7 +12,7 @@ import navigation.Router
  * Hilt injects router before onCreate runs, so the back handler can use it once content is set.
  */
 @AndroidEntryPoint
-class ShareItemActivity : GeneratedActivityBase() {
+class ShareItemActivity : GeneratedActivityBase(0, 25) {
 
     val viewModel: ShareItemViewModel by viewModels()
 
