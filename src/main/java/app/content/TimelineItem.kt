@@ -9,6 +9,7 @@ import app.sync.ReactionTimelineItemTopic
 import app.sync.ReactionWikiArticleTopic
 import app.sync.SubscriptionDestination
 import com.quaranix.messenger.android.io.persistence.data.Attachment as AttachmentItemResponse
+import com.quaranix.messenger.android.io.persistence.data.TeaserMedia
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse as LinkPreviewItemResponse
@@ -99,6 +100,13 @@ data class TimelineItem (
 
     /** True when the item has a sticky expiry; callers compare the expiry with now. */
     val sticky: Boolean get() = stickyExpiry != null
+
+    // A story's parts as its card shows them: the data's title and content, the first teaser
+    // image as background, the item's attachments.
+    val title get() = data?.title
+    val content get() = data?.content
+    val background get() = data?.teaserMedia?.firstOrNull { it.type == TeaserMedia.TeaserMediaType.IMAGE }?.url
+    val attachments get() = attachment
 
     /**
      * POST and every unlisted type, including OTHER, share as a timeline item; only BLOG, WIKI and

@@ -57,6 +57,9 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
     // The shared-item screens' names: the host's details callbacks, and the share message as markdown.
     val onClickDetailsTimelineItem get() = requireActivity() as OnClickDetailsTimelineItem
     val messageFormatter get() = MessageFormatter()
+    /** The details screen hosting this card. */
+    fun requireHostActivity() = requireActivity() as TimelineDetailsActivity
+
     inner class MessageFormatter { fun format(message: String): CharSequence = markwon.toMarkdown(message) }
 
     override fun openUrl(url: String) {

@@ -28,7 +28,7 @@ class TimelineDetailsFragment : BaseInjectFragment(0, 5), TimelineTextListener, 
      * Created on first use, so the same loader configures the web view and later loads content
      * into it.
      */
-    private val contentBlocksController: WebContentLoader by lazy { WebContentLoader() }
+    private val contentBlocksController: WebContentLoader by lazy { WebContentLoader(deepLinkRouter, this, sharedPrefsStorage, binding.root) }
     lateinit var binding: TimelineDetailsStoryPostBinding
 
     @Inject lateinit var mimeTypeGuesser: MimeTypeResolver

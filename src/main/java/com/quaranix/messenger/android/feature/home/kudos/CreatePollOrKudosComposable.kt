@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.kudos
 
-import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
@@ -23,8 +23,9 @@ fun CreatePollOrKudosComposable(
     postActionListener: TimelinePostActionListener,
 ) {
     val state = viewModel.uiStateFlow.collectAsState()
-    Column {
-        Text(if (viewModel.timelineCreateType == TimelineCreateType.POLL) state.value.titlePoll else state.value.titleKudos)
+    Scaffold(
+        topBar = { Text(if (viewModel.timelineCreateType == TimelineCreateType.POLL) state.value.titlePoll else state.value.titleKudos) },
+    ) {
         TextField(value = viewModel.messageText.value, onValueChange = { viewModel.messageText.value = it })
     }
 }

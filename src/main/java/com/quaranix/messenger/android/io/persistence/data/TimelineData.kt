@@ -45,4 +45,7 @@ data class TimelineData(
 ) {
     /** A shared community's page (the shared-page card falls back to it when there is no page). */
     val parentPage get() = workspace
+
+    /** The story card's name for [isTranslationDisplayed]. */
+    val translationDisplayed get() = isTranslationDisplayed
 }

@@ -463,4 +463,10 @@ class TimelineDetailsActivity :
             viewModel.errorHandler.handleError(e)
         }
     }
+
+    /** A story's image in the photo viewer. */
+    fun showImageUrl(downloadUrl: String, mimeType: String?) = navigator.showImageUrl(downloadUrl, mimeType)
+
+    /** A story's link outside the app, in the browser. */
+    fun launchLinkExternal(uri: android.net.Uri) = navigator.openInBrowser(uri.toString())
 }

@@ -132,6 +132,21 @@ class TimelineDetailsViewModel(
     val sourceObservers = LinkedHashMap<WebSocketTopicSubscription, Observer<Any?>>()
 
     val commentsData = MutableLiveData<Any?>()
+
+    /** The item's comments page as the story card reads it (its total). */
+    @Suppress("UNCHECKED_CAST")
+    fun getCommentsData() = commentsData as androidx.lifecycle.LiveData<app.timeline.details.CommentsPage>
+    fun getLikedState() = likedState
+
+    /** The comment count and like state the story card hands on for the screen's social bar. */
+    val sharedViewModel = SharedSocialState()
+
+    class SharedSocialState {
+        val numberOfComments = MutableLiveData<Int>()
+        val likeState = MutableLiveData<Boolean>()
+        fun setNumberOfComments(count: Int) { numberOfComments.value = count }
+        fun switchLikeState(liked: Boolean) { likeState.value = liked }
+    }
     val reactionState = MutableLiveData<CommunityDetailsEvent>().apply { value = CommunityDetailsEvent.NONE }
 
     /**

@@ -1,12 +1,14 @@
 package com.quaranix.messenger.android.feature.home.timeline.shareitem
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Checkbox
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
+import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -17,18 +19,27 @@ import shareItem.shareItem
 @Composable
 fun ShareItemContent(viewModel: ShareItemViewModel, onBackPress: () -> Unit) {
     val labels = viewModel.uiStateFlow3.collectAsState().value
-    Column {
-        Text(labels.shareSomething)
-        for (item in viewModel.targetListView) {
-            Row(Modifier.clickable { viewModel.toggleSelection(item) }) {
-                Checkbox(checked = item.checked, onCheckedChange = { viewModel.toggleSelection(item) })
-                Text(item.sender.displayName ?: "")
+    Scaffold(
+        topBar = { Text(labels.shareSomething) },
+        bottomBar = {
+            LazyRow {
+                item { TextButton(onClick = onBackPress) { Text(labels.shareCancel) } }
+                item { TextButton(onClick = { viewModel.launch { viewModel.shareItem() } }) { Text(labels.shareDone) } }
             }
-        }
-        TextField(value = viewModel.messageText.value, onValueChange = { viewModel.messageText.value = it }, placeholder = { Text(labels.messagePlaceHolder) })
-        Row {
-            TextButton(onClick = onBackPress) { Text(labels.shareCancel) }
-            TextButton(onClick = { viewModel.launch { viewModel.shareItem() } }) { Text(labels.shareDone) }
+        },
+    ) {
+        LazyColumn {
+            for (target in viewModel.targetListView) item {
+                ListItem(
+                    headlineContent = { Text(target.sender.displayName ?: "") },
+                    leadingContent = { Checkbox(checked = target.checked, onCheckedChange = { viewModel.toggleSelection(target) }) },
+                    modifier = Modifier.clickable { viewModel.toggleSelection(target) },
+                )
+            }
+            item {
+                TextField(value = viewModel.messageText.value, onValueChange = { viewModel.messageText.value = it },
+                    placeholder = { Text(labels.messagePlaceHolder) })
+            }
         }
     }
 }
