@@ -167,6 +167,9 @@ class TimelineItemRepository(database: CoyoMemoryDatabase) {
 
     suspend fun getTimelineSenderCount(timelineSenderId: String) = timelineItemDao.countBySender(timelineSenderId)
 
+    /** The item is read (the share-status answer came back). */
+    fun update(timelineItemId: String) = timelineItemDao.update(false, timelineItemId)
+
     fun clearTimeline(timelineSenderId: String) {
         timelineItemDao.clear(timelineSenderId)
     }

@@ -95,6 +95,9 @@ class DeepLinkRouter(
      * broader one that would also accept the same URL. Work that needs the network runs in
      * coroutines on this router's scope, and this method returns before that work finishes.
      */
+    /** A link from a screen's text, routed as a deep link. */
+    fun openLink(url: String) = openDeepLink(url)
+
     fun openDeepLink(
         url: String,
         currentUser: String? = "",

@@ -147,6 +147,11 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun canUploadAttachments(): Boolean = !isAttachmentUploadDisabled()
 
+    // The details screen's gates: no gate in the first commit.
+    fun isSubscriptionEnabled(): Boolean = isSubscribeEnabled()
+    fun isSocialDetailsEnabled(): Boolean = true
+    fun isTimeTrackingEnabled(): Boolean = true
+
     /** The channel list's mute and pin actions: no gate in the first commit, so they stay on. */
     fun isMuteEnabled(): Boolean = true
 

@@ -495,6 +495,19 @@ class IntentNavigator(
         startIntent(intent)
     }
 
+    // A shared item's source, once its access check answered (no access: nothing opens).
+    fun openCommunity(item: app.content.TimelineItem, allowed: Any?) {
+        if (allowed == true) item.data?.workspace?.target?.params?.slug?.let { openCommunity(it) }
+    }
+
+    fun openPage(item: app.content.TimelineItem, allowed: Any?) {
+        if (allowed == true) item.data?.page?.target?.params?.slug?.let { openPage(it) }
+    }
+
+    fun openEvent(item: app.content.TimelineItem, allowed: Any?) {
+        if (allowed == true) item.data?.event?.slug?.let { openEventDetails(it) }
+    }
+
     fun openEventDetails(idOrSlug: String) {
         val intent = Intent(activity, EventDetailsActivity::class.java)
         intent.putExtra("eventIdOrSlug", idOrSlug)

@@ -38,18 +38,18 @@ class LoadContentCountLambda(
             val response =
                 viewModel.commentsInteractor.loadComments(
                     targetType = targetType,
-                    currentUserId = current,
-                    resourceIds = listOf(id)
+                    url = current,
+                    actions = listOf(id)
                 )
 
             // The response maps each resource id to its comment page; only the entry for this id
             // is used, and its total becomes the count.
-            val counts = (response.data as Map<*, *>?)
+            val counts = (response.body() as Map<*, *>?)
 
             // Parses the response and updates the comment counts
             counts?.forEach { response ->
                 if (response.key == id) {
-                    val value = response.value as ContentResponse
+                    val value = response.value as ContentResponse<*>
                     viewModel.timelineRepository.updateCommentCount(value.totalElements, id)
                 }
             }

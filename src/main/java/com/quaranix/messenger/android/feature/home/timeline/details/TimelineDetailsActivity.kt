@@ -35,6 +35,7 @@ import app.timeline2.TimelineItemSelectListener
 import app.timeline2.TimelinePostActionListener
 import app.views.ViewUtils.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.timeline.details.loadLinkPreview
 
 class TimelineDetailsActivity :
     GeneratedActivityBase(R.layout.activity_timeline_details, 23),
@@ -48,6 +49,14 @@ class TimelineDetailsActivity :
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     var timelineDetail: TimelineItemWithAttachment? = null
+
+    // The screen's error display (title, message, icon) and link opener.
+    private val errorController = object {
+        fun show(title: String, message: String, icon: Int) {
+            android.app.AlertDialog.Builder(this@TimelineDetailsActivity).setTitle(title).setMessage(message).setIcon(icon).show()
+        }
+    }
+    private val linkHandler get() = analytics
 
     override fun onPostAction(sender: Sender) {
         try {

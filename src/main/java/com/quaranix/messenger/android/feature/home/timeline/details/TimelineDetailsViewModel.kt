@@ -34,6 +34,9 @@ import app.api.TranslationsRepository
 import app.core.LabelHolder as ActiveChannelHolder
 import app.db.migration.SharedPrefsStorage
 import app.timeline.details.CommunityDetailsEvent
+import app.timeline.details.submitReaction
+import app.timeline.details.timelineMarkReadCoroutine
+import app.timeline.details.timelineActionCoroutine
 import app.core.AnalyticsTracker
 import app.core.EventLiveData
 import app.sync.SubscriptionManager
@@ -240,5 +243,54 @@ class TimelineDetailsViewModel(
 
     fun loadPost(postId: String) {
         launch { storyRepository.resolveTimelineId(postId)?.let { timelineInteractor.fetchTimelineItem(it, null) } }
+    }
+
+    // The details screen's (TimelineDetailsActivity's) names, wired to the jobs of app.timeline.details.
+    val errorHandler get() = viewModelErrorHandler
+    val timelineItem get() = timelineItemData.value?.timelineItem
+    val renderEvents = timelineItemData.map { app.timeline.details.TimelineItemWithMentions(it, emptyList()) }
+    val permissionEvents get() = canCommentData
+
+    fun loadContentCount(item: TimelineItem) {
+        launch { app.timeline.details.LoadContentCountLambda(this@TimelineDetailsViewModel, item).run() }
+    }
+
+    fun updateShareStatus(item: TimelineItem) {
+        launch { app.timeline.details.TimelineShareStatusLambda(this@TimelineDetailsViewModel, item)() }
+    }
+
+    fun dismissRelevantShare(item: TimelineItem) {
+        launch { app.timeline.details.DismissRelevantShareAction(this@TimelineDetailsViewModel, item)() }
+    }
+
+    /** Like or unlike (a picked reaction: react with it) the item as the signed-in user. */
+    fun toggleLike(view: Any?, fragment: Any?) = timelineItem?.let { react(it, null) }
+    fun onReactionClicked(reaction: String?, fragment: Any?) = timelineItem?.let { react(it, reaction) }
+
+    private fun react(item: TimelineItem, reaction: String?) = submitReaction(
+        item, sharedPrefsStorage.userId, TargetTypeEnum.TIMELINE_ITEM, item.id, item.id,
+        item.likeCountResponse?.likedBySender != true, reaction
+    )
+
+    /** The share screen for the item (opened through the comments sheet's navigator). */
+    fun toggleShare(view: Any?, fragment: app.content.actions.BlogArticleFragmentHost) = timelineItem?.let {
+        fragment.navigator().openShareItem(it.id, it.getShareableTypeValue().lowercase())
+    }
+
+    fun toggleSubscription() {
+        launch { timelineItem?.let { timelineMarkReadCoroutine(it) } }
+    }
+
+    fun toggleBookmark(view: Any?) {
+        launch { timelineItem?.let { timelineActionCoroutine(it, true) } }
+    }
+
+    /** The time the item was shown, from the screen's start to [endTime] (0: still shown, nothing to record). */
+    fun recordTimeSpent(itemId: String, endTime: Long) {
+        if (endTime > 0) launch {
+            analyticsEventRepository.saveEvent(itemId, endTime - startTime, endTime,
+                com.quaranix.messenger.android.io.model.send.AnalyticsEventType.TIMELINE_ITEM,
+                com.quaranix.messenger.android.io.model.send.AnalyticsContextType.STANDALONE)
+        }
     }
 }

@@ -1,0 +1,6 @@
+package details
+
+/** The details screen's hooks: once its fragments are in place. */
+interface TimelineDetailsActions {
+    fun onFragmentsReady() {}
+}
