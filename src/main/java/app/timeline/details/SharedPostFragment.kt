@@ -29,6 +29,9 @@ class SharedPostFragment : BaseInjectFragment(R.layout.fragment_timeline_details
     @Inject
     lateinit var translationsRepository: TranslationsRepository
 
+    // The shared post's image links resolve against the company's base address.
+    val imageUrlFormatter get() = baseUrlResolver
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 

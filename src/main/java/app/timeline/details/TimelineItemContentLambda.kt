@@ -5,6 +5,7 @@ import app.content.TimelineItem
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import post.SharedPost
 import theme.ContentSurface
+import app.ui.common.ComposeCalls
 
 /**
  * One composable body for a timeline item, chosen by variant, so that the same class can be both
@@ -49,7 +50,7 @@ class TimelineItemContentLambda(
                 composer.startMovableGroup(1080481119, timelineItem.id)
                 ContentSurface(
                     false,
-                    k2.h_2.b(171330768, TimelineItemContentLambda(timelineItem, fragment, uiState, 0), composer),
+                    ComposeCalls.rememberComposableLambda(171330768, TimelineItemContentLambda(timelineItem, fragment, uiState, 0), composer),
                     composer,
                     48,
                     1,

@@ -7,4 +7,7 @@ import com.squareup.moshi.JsonClass
 data class PraiseData(
     val type: String,
     val senderIds: List<String>,
-)
+) {
+    /** The kudos type as the kudos line names it (its translated word comes from praise.getPraiseText). */
+    val text: String get() = type
+}
