@@ -107,6 +107,8 @@ data class TimelineItem (
     val content get() = data?.content
     val background get() = data?.teaserMedia?.firstOrNull { it.type == TeaserMedia.TeaserMediaType.IMAGE }?.url
     val attachments get() = attachment
+    /** The id the item is stored and translated under (the shared-post card's name). */
+    val persistentId get() = id
 
     /**
      * POST and every unlisted type, including OTHER, share as a timeline item; only BLOG, WIKI and

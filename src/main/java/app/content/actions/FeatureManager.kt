@@ -150,6 +150,7 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     // The details screen's gates: no gate in the first commit.
     fun isSubscriptionEnabled(): Boolean = isSubscribeEnabled()
     fun isSocialDetailsEnabled(): Boolean = true
+    val isTranslationEnabled: Boolean get() = isJitTranslationEnabled()
     fun isTimeTrackingEnabled(): Boolean = true
 
     /** The channel list's mute and pin actions: no gate in the first commit, so they stay on. */

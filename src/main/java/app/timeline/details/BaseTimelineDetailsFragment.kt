@@ -57,6 +57,10 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
     // The shared-item screens' names: the host's details callbacks, and the share message as markdown.
     val onClickDetailsTimelineItem get() = requireActivity() as OnClickDetailsTimelineItem
     val messageFormatter get() = MessageFormatter()
+    // The cards' names for the injected preview list parts.
+    val linkPreviewLayoutManager get() = layoutManager
+    val attachmentsSpacingItemDecoration get() = itemDecoration
+    val previewsAdapter get() = adapter
     /** The details screen hosting this card. */
     fun requireHostActivity() = requireActivity() as TimelineDetailsActivity
 

@@ -255,6 +255,11 @@ class TimelineDetailsViewModel(
         launch { app.timeline.details.LoadContentCountLambda(this@TimelineDetailsViewModel, item).run() }
     }
 
+    /** Translate the item, or back to its original text (the service flips the shown version). */
+    fun toggleShowOriginalMessage(itemId: String) {
+        launch { app.timeline.details.TimelineItemActionCoroutine(this@TimelineDetailsViewModel, itemId).perform() }
+    }
+
     fun updateShareStatus(item: TimelineItem) {
         launch { app.timeline.details.TimelineShareStatusLambda(this@TimelineDetailsViewModel, item)() }
     }
