@@ -33,6 +33,19 @@ public abstract class TimelinePostBinding2 extends ViewDataBinding {
     public final androidx.compose.ui.platform.ComposeView galleryView = getRoot().findViewById(R.id.galleryView);
     public final androidx.compose.ui.platform.ComposeView shareButton = getRoot().findViewById(R.id.shareButton);
     public final androidx.compose.ui.platform.ComposeView likeButton = getRoot().findViewById(R.id.likeButton);
+    // The shared-post card's names for the post's parts (SharedPostFragment).
+    public final ComposeView pollView = getRoot().findViewById(R.id.timelinePollView);
+    public final ComposeView praiseView = getRoot().findViewById(R.id.kudosCardView);
+    public final TextView messageView = getRoot().findViewById(R.id.timelineItemText);
+    public final TextView readMoreView = getRoot().findViewById(R.id.timelineItemTextReadMore);
+    public final ComposeView attachmentsView = getRoot().findViewById(R.id.imageGallery);
+    public final RecyclerView previewList = getRoot().findViewById(R.id.timelineItemDocumentsAndLinkPreviews);
+    public final TextView translateButton = getRoot().findViewById(R.id.translate);
+
+    /** The post's own header (its author), under the card's name. */
+    public TimelineHeaderView getReactionBar() {
+        return timelineHeader;
+    }
 
     public TimelinePostBinding2(Object object, View root, ComposeView commentButton, ComposeView commentsCounter,
             ConstraintLayout postContainer, TimelineHeaderView timelineHeader, RecyclerView commentsList,

@@ -37,6 +37,23 @@ public abstract class ViewTimelineSharedPostBinding extends ViewDataBinding {
         this.footer = timelinePostBinding;
     }
 
+    // The shared-post card's names: the shared post, the sharer's header and message, the sticky header.
+    public TimelinePostBinding2 getPostContent() {
+        return footer;
+    }
+
+    public TimelineHeaderView getSharedItemHeader() {
+        return timelineHeader;
+    }
+
+    public TextView getSharedMessageView() {
+        return bodyText;
+    }
+
+    public StickyHeaderBinding getRelevantShareHeader() {
+        return sharedHeader;
+    }
+
     public static ViewTimelineSharedPostBinding bind(View view) {
         // Loads the shared binder mapper before binding
         DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();

@@ -32,6 +32,10 @@ class TimelineHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayou
         binding.nameText.setOnClickListener { onClickTimelineItemAuthor.onPostAction(item.author.toSender()) }
     }
 
+    /** The detail cards' form (their argument names): as [bind] above. */
+    fun bind(timelineItem: TimelineItem, bindTimelineItem: TimelineItemCallbacks, onClickTimelineItem: Any) =
+        bind(timelineItem, bindTimelineItem, onClickTimelineItem as TimelinePostActionListener)
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
