@@ -109,6 +109,8 @@ data class TimelineItem (
     val attachments get() = attachment
     /** The id the item is stored and translated under (the shared-post card's name). */
     val persistentId get() = id
+    /** Whether the item's poll takes more than one answer: the poll data carries no such setting, so single choice. */
+    val allowMultiChoiceAnswer: Boolean get() = false
 
     /**
      * POST and every unlisted type, including OTHER, share as a timeline item; only BLOG, WIKI and

@@ -24,5 +24,7 @@ data class LinkPreviewResponse(
     val thumbnailUrl: String? = null,
     val iconUrl: String? = null,
     val type: String? = null,
-    val position: Int? = 0
+    val position: Int? = 0,
+    // When the preview was made (the detail cards order previews by it); the JSON adapter reads none.
+    val createdAt: Long? = null,
 )
