@@ -33,6 +33,10 @@ public abstract class TimelineSocialComponentsBinding extends ViewDataBinding {
     public final TextView likeButton = getRoot().findViewById(R.id.likeButton);
     public final TextView likeCountView = getRoot().findViewById(R.id.likeCount);
     public final TextView commentCountView = getRoot().findViewById(R.id.commentCount);
+    // The details screen's names: the locked-item notice of a restricted item, the bell and the bookmark.
+    public final TextView restrictedBanner = getRoot().findViewById(R.id.lockedItem);
+    public final ImageView subscriptionButton = getRoot().findViewById(R.id.subscribeButton);
+    public final ImageView bookmarkButton = getRoot().findViewById(R.id.bookmarkButton);
 
     /** The like count view under the name the social row and its click actions read. */
     public TextView getLikeCount() { return likeCountView; }
