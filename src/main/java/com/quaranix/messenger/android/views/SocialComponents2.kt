@@ -137,9 +137,9 @@ class SocialComponents2(
 
     companion object {
         @JvmStatic
-        fun SocialComponents2.updateBottomSheetHeight(likes: Int, comments: Int, container: FrameLayout) {
+        fun updateBottomSheetHeight(view: SocialComponents2, likes: Int, comments: Int, container: FrameLayout) {
             val behavior = BottomSheetBehavior.from(container)
-            binding.run {
+            view.binding.run {
                 val isEmpty = likes == 0 && comments == 0
                 if (isEmpty) {
                     // INVISIBLE, not GONE, so the overlay still takes up its space in the layout.
