@@ -97,6 +97,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
     lateinit var attachmentLauncher: ActivityResultLauncher<*>
     lateinit var inputHandler: ChannelService
     lateinit var messageTextWatcher: AttachmentOpener
+    /** The attachment opener under the name the attachment actions read (ObserverFunction kind 5). */
+    val sharingManager get() = messageTextWatcher
     lateinit var reactionHandler: MessageService
     lateinit var attachmentHandler: AttachmentService
     lateinit var notificationHandler: ContactService
@@ -203,6 +205,17 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         } catch (e: Exception) {
             viewModel.chatUnavailable.observe(this, Observer(ChannelEventObserver(this, 19)))
         }
+    }
+
+    /** A tap on an attachment row opens the attachment (its local copy, else its web link). */
+    fun onAttachmentClicked(holder: BaseMessageViewHolder) {
+        holder.currentMessage?.let { ObserverFunction(this, 5)(AttachmentState(it.attachment)) }
+    }
+
+    /** A long press on a message makes it the reply target (the reply bar shows it). */
+    fun onMessageLongClicked(holder: BaseMessageViewHolder): Any? {
+        viewModel.replyingToMessage.value = holder.currentMessage
+        return null
     }
 
     fun downloadAttachment(attachment: Attachment) {

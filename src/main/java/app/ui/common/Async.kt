@@ -1,7 +1,11 @@
 package app.ui.common
 
-/** Where the report form's submission stands (ReportUserState.formSubmitting): not sent, being sent, sent. */
-sealed class Async
-object NotSubmitted : Async()
-object SubmitInProgress : Async()
-object SubmitSuccess : Async()
+/** The report form's submission status (ReportUserState.formSubmitting). */
+sealed interface Async
+
+// Not sent yet: the form's starting state (ReportUserViewModel).
+object NotSubmitted : Async
+
+object SubmitInProgress : Async
+
+object SubmitSuccess : Async
