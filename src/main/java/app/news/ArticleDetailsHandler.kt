@@ -247,7 +247,7 @@ class ArticleDetailsHandler(
                             // The button shows only when translation is enabled and at least one
                             // of the title, teaser or content can be translated.
                             setVisible(
-                                fragment.viewModel.featureManager.isTranslationEnabled() &&
+                                fragment.viewModel.featureManager.isTranslationEnabled &&
                                     (article.isTitleTranslatable || article.isTeaserTranslatable ||
                                         article.isContentTranslatable)
                             )

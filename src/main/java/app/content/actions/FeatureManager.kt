@@ -112,10 +112,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun isSubscribeEnabled(): Boolean = true // no body in the first commit
 
-    // The article screen's names (ArticleDetailsHandler): its settings, the subscribe button, the translate button.
+    // The article screen's names (ArticleDetailsHandler): its settings, the subscribe button.
     val config get() = FeatureConfig(sharedPrefsStorage)
     fun canSubscribe() = isSubscribeEnabled()
-    fun isTranslationEnabled() = isJitTranslationEnabled()
 
     fun isBookmarkEnabled(): Boolean =
         sharedPrefsStorage.rxPreferences.booleanPref("key_bookmark", false).get()
