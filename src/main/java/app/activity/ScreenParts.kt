@@ -15,6 +15,10 @@ fun View.setActive(active: Boolean) {
 val ListItem.contactModel: Contact
     get() = (this as SelectedContactItem).contact
 
+/** The same, under the name the create-group screen reads. */
+val ListItem.contact: Contact
+    get() = contactModel
+
 /** The group's stored name: the name field's unchanged state (SendButtonTextWatcher kind 0). */
 val ChannelDetailsViewModel.groupName: String?
     get() = channelLiveData.value?.name

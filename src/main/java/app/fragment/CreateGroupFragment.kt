@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.BaseContactsAdapter
+import app.activity.AssistedViewModelFactory
+import app.activity.contact
 import app.contacts.ContactSelectionViewModel
 import app.contacts.SelectedContactsAdapter
 import app.di.ListViewFactory
@@ -19,8 +21,7 @@ import image.loader.ContactImageLoader
  * Contact picker for a new group; the chosen group name survives round trips to the naming screen.
  */
 class CreateGroupFragment : InjectableFragment() {
-    @JvmField
-    var contactsAdapter: ListViewFactory? = null
+    lateinit var baseManageGroupChannelContactsListViewModelFactory: ListViewFactory
 
     lateinit var imageLoader: ContactImageLoader
 
@@ -28,13 +29,13 @@ class CreateGroupFragment : InjectableFragment() {
      * Each lazy value is created once per fragment instance and reused across view recreation.
      */
     @JvmField
-    val layoutManager = lazy(ViewFactory(this, 0))
+    val layoutManagerLazy = lazy(ViewFactory(this, 0))
 
     @JvmField
     val contactsPagedAdapter = lazy(ViewFactory(this, 1))
 
     @JvmField
-    val viewModel: Lazy<ContactSelectionViewModel> = viewModels()
+    val viewModelLazy: Lazy<ContactSelectionViewModel> = viewModels { AssistedViewModelFactory(this, arguments, this) }
 
     @JvmField
     val searchAdapter = lazy(ViewFactory(this, 2))
@@ -45,25 +46,28 @@ class CreateGroupFragment : InjectableFragment() {
      * Reading the view model before the fragment is attached to its owner fails, since the lazy is
      * created on first access.
      */
-    override fun getViewModel(): ContactSelectionViewModel = viewModel.value
+    override val viewModel: ContactSelectionViewModel get() = viewModelLazy.value
 
-    override fun getSearchAdapter(): BaseContactsAdapter = searchAdapter.value as BaseContactsAdapter
+    override val contactsListener: BaseContactsAdapter get() = searchAdapter.value as BaseContactsAdapter
 
-    override fun shouldShowToolbar(): Boolean = false
+    fun shouldShowToolbar(): Boolean = false
 
-    override fun getContactsAdapter(): SelectedContactsAdapter = contactsPagedAdapter.value as SelectedContactsAdapter
+    override val contactsAdapter: SelectedContactsAdapter get() = contactsPagedAdapter.value as SelectedContactsAdapter
 
-    override fun getLayoutManager(): LinearLayoutManager = layoutManager.value as LinearLayoutManager
+    override val layoutManager: LinearLayoutManager get() = layoutManagerLazy.value as LinearLayoutManager
 
     /**
      * Does nothing when no contacts are selected, so the naming screen never opens with an empty
      * list.
      */
-    override fun launchGroupNameActivity() {
-        val contactList2 = getViewModel().selectedContactsLiveData.getValue()
+    /** The base's create button hands the selection on to the naming screen. */
+    override fun subscribeToViewModel() = launchGroupNameActivity()
+
+    fun launchGroupNameActivity() {
+        val contactList2 = viewModel.selectedContactsLiveData.getValue()
         if (contactList2 != null && !contactList2.isEmpty()) {
             // The selection is read again so the non-null list used below is the one passed on.
-            val contactList3 = getViewModel().selectedContactsLiveData.getValue()
+            val contactList3 = viewModel.selectedContactsLiveData.getValue()
             if (contactList3 != null) {
                 val intentNavigator = intentNavigator()
                 val contacts = contactList3.map { it.contact }
@@ -96,9 +100,9 @@ class CreateGroupFragment : InjectableFragment() {
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val view = super.onCreateView(layoutInflater, viewGroup, bundle)
         // The binding is used after super.onCreateView, which must have inflated it first.
-        val appbarLayoutActivitiesBinding = getBinding().toolbarLayout.appbarLayoutActivities
+        val appbarLayoutActivitiesBinding = binding.toolbarLayout.appbarLayoutActivities
         val toolbar = appbarLayoutActivitiesBinding.searchToolbar
-        toolbar.setTitle(getScreenConfig().title)
+        toolbar.setTitle(getString(R.string.messaging_create_group_channel))
         val context = toolbar.getContext()
         toolbar.setTitleTextAppearance(context, R.style.TextStyle_Engage_AppBarTitle_DetailScreen)
         return view

@@ -122,7 +122,7 @@ public abstract class InjectableFragment extends ContactSelectionFragment implem
         AppComponent appComponent = mainComponent.appComponent;
         createGroupFragment.mainScheduler = (Scheduler) appComponent.schedulerProvider.get();
         createGroupFragment.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
-        createGroupFragment.contactsAdapter = (ListViewFactory) mainComponent.listViewFactoryProvider.get();
+        createGroupFragment.baseManageGroupChannelContactsListViewModelFactory = (ListViewFactory) mainComponent.listViewFactoryProvider.get();
         createGroupFragment.imageLoader = (ContactImageLoader) appComponent.contactImageLoaderProvider.get();
     }
 }

@@ -27,7 +27,7 @@ class ViewFactory(
         }
 
         else -> {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             val selectedContacts2 = viewModel.selectedContacts
             val viewLifecycleOwner2 = fragment.getViewLifecycleOwner()
             val imageLoader2 = fragment.imageLoader

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.content.ChannelItem
 import app.databinding.ItemChannelBinding
 import app.databinding.ShareAsProfilePictureItemBinding
-import app.format.DayRenderer
+import app.ui.state.DayRenderer
 import app.home.channels.ChannelViewHolder
 import app.home.channels.ChannelsAdapter
 import app.notification.MessagePreviewRenderer

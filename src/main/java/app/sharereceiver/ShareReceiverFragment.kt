@@ -26,7 +26,7 @@ class ShareReceiverFragment : BaseFragment() {
     lateinit var shareReceiverChannelsAdapterFactory: ShareReceiverChannelsAdapterFactory
 
     // Shared with the hosting activity
-    private val viewModel: ShareReceiverViewModel by viewModels({ requireActivity() })
+    private val shareViewModel: ShareReceiverViewModel by viewModels({ requireActivity() })
 
     /**
      * Throws ClassCastException if the fragment is hosted by any other activity.
@@ -39,13 +39,13 @@ class ShareReceiverFragment : BaseFragment() {
      */
     private val adapter by lazy {
         shareReceiverChannelsAdapterFactory.create(
-            shareToChannelClickedHandlerFactory.create(navigator(), viewModel, requireActivity()),
+            shareToChannelClickedHandlerFactory.create(navigator(), shareViewModel, requireActivity()),
             this,
-            viewModel
+            shareViewModel
         )
     }
 
-    override fun channelsAdapter(): ChannelsAdapter = adapter
+    override val channelAdapter: ChannelsAdapter get() = adapter
 
     /**
      * Observers use the fragment as owner, so they outlive a destroyed view until the fragment
@@ -72,7 +72,7 @@ class ShareReceiverFragment : BaseFragment() {
 
         // Adding the decoration on every onViewCreated means a recreated view gets a fresh one;
         // the lazy delegate adds nothing as the value is read at once.
-        val decoration by lazy { SectionHeaderDecoration(requireContext(), viewModel) }
+        val decoration by lazy { SectionHeaderDecoration(requireContext(), shareViewModel) }
         requireBinding().recyclerView.addItemDecoration(decoration)
     }
 }

@@ -35,6 +35,8 @@ import app.webview.WebViewDownloadListener;
 import app.wiki.WikiDetailFragment;
 import app.wiki.WikiDetailHost;
 import image.loader.ContactImageLoader;
+import image.CoilImageLoader;
+import section.SectionAdapter;
 
 /**
  * Injection base shared by several fragments; {@code variant} selects which fragment's
@@ -159,6 +161,9 @@ public abstract class BaseInjectFragment extends BaseWebViewActivity {
           // Only the homepage and wiki variants receive a NotificationCanceller.
           fragment.notificationCanceller = (NotificationCanceller) singletonComponent.notificationCanceller.get();
           fragment.webViewOverrideUrlDelegateFactory = (HolderFour) component.provider1.get();
+          // The homepage's own injected fields: its hero-teaser section and the app's coil loader.
+          fragment.sectionAdapter = new SectionAdapter();
+          fragment.preferences = new CoilImageLoader((coil.ImageLoader) singletonComponent.coilImageLoader.get());
         }
         return;
       case 2:

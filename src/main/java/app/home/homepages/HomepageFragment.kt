@@ -25,19 +25,28 @@ import app.attachments.LinkClickHandler
 import navigation.openLink
 import section.SectionAdapter
 import app.core.BaseUrlResolver
+import app.channel.ui.NotificationCanceller
+import app.di.SessionFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.filechooser.FileChooserChromeClient
 import poll.PollVoteUpdateListener
 import poll.WidgetCallback
 
 class HomepageFragment :
-        BaseInjectFragment(R.layout.fragment_homepage, 2), LinkClickHandler, PollVoteUpdateListener {
+        BaseInjectFragment(R.layout.fragment_homepage, 1), LinkClickHandler, PollVoteUpdateListener {
 
     @Inject
     internal lateinit var sectionAdapter: SectionAdapter
 
     @Inject
-    internal lateinit var navigator: BaseUrlResolver
+    lateinit var baseUrlResolver: BaseUrlResolver
+
+    // The injector's (BaseInjectFragment case 1) names: the url resolver is this screen's navigator.
+    internal val navigator: BaseUrlResolver get() = baseUrlResolver
+
+    lateinit var sessionFactory: SessionFactory
+
+    lateinit var notificationCanceller: NotificationCanceller
 
     @Inject
     internal lateinit var preferences: CoilImageLoader
@@ -104,26 +113,26 @@ class HomepageFragment :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.emptyStateRecyclerView.adapter?.g()
+        binding.emptyStateRecyclerView.adapter?.notifyDataSetChanged()
     }
 
-    override fun x0() {
-        super.x0()
+    override fun onPause() {
+        super.onPause()
         viewModel.trackLandingPageVisit(Calendar.getInstance().timeInMillis)
     }
 
     /**
      * The reload passes false, and the visit is tracked with 0L rather than the current time used
-     * in x0.
+     * in onPause.
      */
-    override fun z0() {
-        super.z0()
+    override fun onResume() {
+        super.onResume()
         viewModel.loadLandingPage(false)
         viewModel.trackLandingPageVisit(0L)
     }
 
     override fun openUrl(url: String) {
-        S0().openLink(url)
+        requireActivity().openLink(url)
     }
 
     override fun notifyStatusChanged(

@@ -47,6 +47,8 @@ class ShareReceiverViewModel constructor(
     var pendingText: String? = null
     /** Files are being shared (not text): the channel list then shows its section headers. */
     val shareFilesMode = sharedUris.map { it.isNotEmpty() }
+    /** The channel the share goes to once one is picked (the list redraws on a change). */
+    val shareToChannel = MutableLiveData<String?>()
     private val cache = mutableMapOf<Any, Uniquifier.Unique>()
     val loading = MutableLiveData<Boolean>().apply { value = false }
     val errorMessage = MutableLiveData<String?>().apply { value = null }
