@@ -85,7 +85,7 @@ class AssistedViewModelFactory private constructor(
                 source as CreateGroupFragment
                 // A missing contacts extra gives an empty starting list rather than null.
                 source.baseManageGroupChannelContactsListViewModelFactory.createListView(
-                    source.requireActivity().intent.getParcelableArrayListExtra<Parcelable>("contacts") ?: emptyList()
+                    source.requireActivity().intent.getParcelableArrayListExtra<Parcelable>("contacts") ?: emptyList<Parcelable>()
                 )
             }
             4 -> {
@@ -103,7 +103,7 @@ class AssistedViewModelFactory private constructor(
                 // manage-contacts fragment.
                 source as ManageGroupChannelContactsFragment
                 source.baseManageGroupChannelContactsListViewModelFactory.createListView(
-                    source.requireActivity().intent.getParcelableArrayListExtra<Parcelable>("contacts") ?: emptyList()
+                    source.requireActivity().intent.getParcelableArrayListExtra<Parcelable>("contacts") ?: emptyList<Parcelable>()
                 )
             }
         } as T
