@@ -209,7 +209,7 @@ abstract class ResponseUtils {
         }
 
         @JvmStatic
-        fun <T> observe(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+        fun <T> observe(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<in T>) {
             lateinit var wrapper: Observer<T>
             // lateinit lets the wrapper remove itself. Removal comes after onChanged, so if
             // onChanged throws, the wrapper stays registered. Callers cannot remove it by passing
@@ -1017,3 +1017,6 @@ abstract class ResponseUtils {
  * UnsuccessfulRequestException (the map step of RequestExecutor.wrapCallWithBody).
  */
 fun u0_2<*>.mapPreview(): Any = body().takeIf { isSuccessful } ?: throw com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
+
+/** Whether the server took the request (a 2xx answer). */
+fun isSuccessResponse(response: u0_2<*>): Boolean = response.isSuccessful
