@@ -15,6 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -121,6 +122,10 @@ class FileDetailsRepository(
     private fun observeFileDetails(senderId: String, authorization: String, fileId: String): Flow<FileDetails> = flow {
         apiInterface.getFileDetails(senderId, fileId).body()?.let { emit(it.toFileDetails()) }
     }
+
+    /** The file's details for the deep-link router (CollectRecentAction), as a Payload. */
+    fun observeFileDetails(senderId: String, fileId: String): Flow<Resource<FileDetails>> =
+        observeFileDetails(senderId, "", fileId).map { Payload(it) }
 
     private fun FileDetails.storingServerFile() {
         // Runs under a fresh SupervisorJob, so collection does not wait for it and cancelling the

@@ -22,7 +22,7 @@ class InvalidationTracker @Inject constructor() {
 
     val state = MutableLiveData<Boolean>()
 
-    val communitiesChanged = MutableLiveData<Boolean>()
+    val communitiesChanged = MutableLiveData<Any?>()
 
     val followsChanged = MutableLiveData<Boolean>()
 

@@ -39,7 +39,8 @@ public abstract class ItemCommunityBinding
         this.leaveButton = leaveButton;
         this.shareButton = shareButton;
         this.titleText = titleText;
-        this.coverImage = coverImage;
+        this.communityImageView = coverImage;
+        this.communityImageReplacementInitial = root.findViewById(R.id.community_image_replacement_initial);
         this.coverCard = coverCard;
         this.menuButton = menuButton;
         this.subtitleText = subtitleText;
@@ -101,7 +102,7 @@ public abstract class ItemCommunityBinding
 
     public final TextView titleText;
 
-    public final ImageView coverImage;
+    public final ImageView communityImageView;
 
     public final CardView coverCard;
 
@@ -118,5 +119,7 @@ public abstract class ItemCommunityBinding
     public final TextView commentCountText;
 
     public final TextView dateText;
+
+    public final TextView communityImageReplacementInitial;
 
 }

@@ -109,7 +109,7 @@ class DocumentsAppFragment : HiltFragmentBase(R.layout.fragment_documents_app, 2
 
     override fun onCommentAdded(moreOptionItem: Labeled) {
         // Throws if the option is not a DocumentMoreOption.
-        val link = linkBuilder().buildLink(moreOptionItem as DocumentMoreOption)
+        val link = navigator().buildDocumentUrl(moreOptionItem as DocumentMoreOption)
         // Skipped when the fragment is detached and has no context.
         context?.run {
             openUrl(link)

@@ -24,6 +24,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.api.LoadingEvent
+import app.api.NotificationError
+import app.api.Payload
+import app.api.Resource
 
 @Singleton
 class ArticleRepository @Inject constructor(
@@ -187,5 +193,13 @@ class ArticleRepository @Inject constructor(
     suspend fun fetchById(url: String): News? = url.split('/').let { parts ->
         executeAndTransform({ api.getArticleDetails("blog", parts[parts.size - 6], parts[parts.size - 3], parts.last(), "*") },
             { response -> (response.body() as? BlogItemDetailResponse)?.toNewsItem(false) })
+    }
+
+    /** The article a deep link names (LoadItemAction): loading, then a Payload with it, or a NotificationError when the server gives none. */
+    fun observeNewsItem(id: String?, senderId: String?, appId: String?, isStory: Boolean): Flow<Resource<News>> = flow {
+        emit(LoadingEvent())
+        val news = executeAndTransform({ api.getArticleDetails("blog", senderId, appId, id, "*") },
+            { response -> (response.body() as? BlogItemDetailResponse)?.toNewsItem(false) })
+        emit(if (news != null) Payload(news) else NotificationError(""))
     }
 }

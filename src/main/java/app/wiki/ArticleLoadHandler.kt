@@ -22,7 +22,7 @@ class ArticleLoadHandler(
                 if (resource != null) {
                     val article = resource.data as WikiArticle?
                     if (article != null) {
-                        val vm = self.viewModelLazy.value as WikiArticleViewModel
+                        val vm = self.viewModel
                         // A missing sender id becomes an empty slug for the data source.
                         val senderSlug = article.senderId ?: ""
                         val appSlug = article.appId
@@ -30,10 +30,10 @@ class ArticleLoadHandler(
 
                         // Build the paged list for this article and hand each page list to the adapter
                         val repo = vm.wikiAppRepository
-                        val dataFactory = WikiArticleDataSourceFactory(
+                        val dataFactory = WikiArticleSpec(
                             repo, appSlug, senderSlug, articleSlug, false
                         )
-                        val config = repo.pagingConfig
+                        val config = repo.config
                         // Each load builds a new LiveData bound to the view lifecycle, so
                         // observers end with the view; every page list goes to kind 1.
                         LivePagedListBuilder(dataFactory, config).build()
@@ -41,7 +41,7 @@ class ArticleLoadHandler(
                     }
                 }
             }
-            else -> (self.adapterLazy.value as WikiCommentAdapter).submitList(t as PagedList<*>)
+            else -> self.articlesAdapter.submitList(t as PagedList<WikiArticle>)
         }
     }
 }

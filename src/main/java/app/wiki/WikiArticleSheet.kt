@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import allapps.FunctionObserver
 import app.databinding.WikiSubArticlesBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog as WikiSubArticlesBottomSheetDialog
 import com.quaranix.messenger.android.feature.apps.wikis.WikiArticleViewModel
@@ -23,8 +24,8 @@ class WikiArticleSheet : HiltInjectableFragment(0), ArticleCallback {
     /**
      * Scoped to the activity, so the sheet shares article state with the hosting screen.
      */
-    private val viewModel: WikiArticleViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val articlesAdapter: WikiArticleAdapter2 by lazy { WikiArticleAdapter2(this) }
+    val viewModel: WikiArticleViewModel by viewModels(ownerProducer = { requireActivity() })
+    val articlesAdapter: WikiArticleAdapter2 by lazy { WikiArticleAdapter2(this) }
 
     private lateinit var binding: WikiSubArticlesBinding
     /**
@@ -68,7 +69,7 @@ class WikiArticleSheet : HiltInjectableFragment(0), ArticleCallback {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.mergedState.observe(viewLifecycleOwner) { articles -> articlesAdapter.submitList(articles) }
+        viewModel.mergedState.observe(viewLifecycleOwner, FunctionObserver(7, ArticleLoadHandler(this, 0)))
         binding.subArticlesRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = articlesAdapter

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.api.InvalidationTracker
 import app.api.TranslationsRepository
 import app.bookmark.BookmarkBase
 import app.core.BindableViewHolderAdapter
@@ -25,6 +26,10 @@ class CommunitiesListAdapter(
     private val imageLoader: ContactImageLoader,
     private val communityLocalType: CommunityLocalType,
     private val translationsRepository: TranslationsRepository) : BindableViewHolderAdapter<ListItem, RecyclerViewHolder>(diffCallback, lifecycleOwner) {
+
+    /** The list screen's form: the fragment is owner, handler and source of the list's local type. */
+    constructor(imageLoader: ContactImageLoader, translationsRepository: TranslationsRepository, actionListener: CommunitiesListFragment,
+        invalidationTracker: InvalidationTracker) : this(actionListener, actionListener, imageLoader, actionListener.viewModel.localType, translationsRepository)
 
     private val lifecycleOwner: LifecycleOwner = lifecycleOwner
     val itemClickedHandler: CommunityActionListener = itemClickedHandler
@@ -67,6 +72,9 @@ class CommunitiesListAdapter(
         binding.likeButton.setOnClickListener(CommunityClickListener(result, this, 5))
         return result
     }
+
+    /** Drops the community's row: the list reloads from the store, which no longer holds it under this list's type. */
+    fun removeCommunity(communityId: String) = currentList?.dataSource?.invalidate()
 
     companion object {
         /**

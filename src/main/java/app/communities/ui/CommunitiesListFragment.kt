@@ -70,7 +70,7 @@ class CommunitiesListFragment : HiltFragmentBase(
             // uses them.
             adapter = this@CommunitiesListFragment.adapter
 
-            setEmptyView(binding.emptyStateLayout)
+            emptyView = binding.emptyStateLayout
         }
 
         viewModel.emptyStateMessage.observe(viewLifecycleOwner) { binding.emptyStateText.text = it }
@@ -110,7 +110,7 @@ class CommunitiesListFragment : HiltFragmentBase(
 
 //  Actions
 
-    override fun onRequestToJoin(item: Community) {
+    override fun onRemove(item: Community) {
         viewModel.joinCommunity(item)
     }
 
@@ -118,7 +118,7 @@ class CommunitiesListFragment : HiltFragmentBase(
      * Cancelling a request goes through the same join call as requesting; the view model decides
      * from the community's state.
      */
-    override fun onCancelRequest(item: Community) {
+    override fun onLeave(item: Community) {
         viewModel.joinCommunity(item)
     }
 
@@ -126,12 +126,12 @@ class CommunitiesListFragment : HiltFragmentBase(
      * The join is started and navigation follows right away, without waiting for the join to
      * finish.
      */
-    override fun onAcceptInvite(item: Community) {
+    override fun onOpen(item: Community) {
         viewModel.joinCommunity(item)
         navigator().openCommunity(item.id)
     }
 
-    override fun onCommunityClick(item: Community) {
+    override fun onApprove(item: Community) {
         try {
             navigator().openCommunity(item.id)
         } catch (e: CantAccessCommunitiesException) {
@@ -143,12 +143,12 @@ class CommunitiesListFragment : HiltFragmentBase(
         }
     }
 
-    override fun onJoinCommunity(item: Community) {
+    override fun onShare(item: Community) {
         // Joining here runs the leave call inside a coroutine.
         launch { viewModel.leaveCommunity(item) }
     }
 
-    override fun onLeaveCommunity(item: Community) {
+    override fun onDecline(item: Community) {
         viewModel.leaveCommunity(item)
     }
 }

@@ -86,9 +86,9 @@ class CommunityViewHolder(
                 likedState = requestToJoinText
                 bookmarkedState = rejectText
                 mutedState = acceptText
-                memberState = memberText
+                followingState = memberText
                 pinnedState = cancelRequestText
-                joinState = joinButtonText
+                memberCountState = joinButtonText
 
                 // Public communities hide the comment count and date rows.
                 val areCommentsAndDateHidden = community.communityIsPublic
@@ -102,12 +102,12 @@ class CommunityViewHolder(
                 } else {
                     translationsRepository.observeTranslation(R.string.shared_protected)
                 }
-                publicityState = publicity
+                unreadCountState = publicity
 
                 // Each status sets all six buttons so a recycled row keeps nothing from its
                 // previous status.
                 when (community.membershipStatus) {
-                    MembershipStatus.JOINED -> {
+                    MembershipStatus.NONE -> {
                         if (community.communityIsPublic) {
                             leaveButton.visibility = GONE
                             pinButton.visibility = GONE
@@ -155,8 +155,8 @@ class CommunityViewHolder(
 
                     // Both member statuses share the same layout with only the leave button
                     // visible.
-                    MembershipStatus.MEMBER_ASSIGNABLE,
-                    MembershipStatus.MEMBER_APPROVABLE -> {
+                    MembershipStatus.APPROVED,
+                    MembershipStatus.ADMIN -> {
                         leaveButton.visibility = VISIBLE
                         pinButton.visibility = GONE
                         joinButton.visibility = GONE

@@ -9,7 +9,8 @@ import app.attachments.LinkClickHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.content.actions.DeepLinkRouter
 import app.databinding.FragmentContentAppBinding
-import app.di.WidgetsAdapter
+import app.di.SessionFactory
+import app.core.BaseUrlResolver
 import app.filechooser.FileChooserChromeClient
 import app.views.ViewUtils.dpToPx
 import app.util.showToast
@@ -32,7 +33,10 @@ import poll.WidgetCallback
 class ContentAppFragment : BaseInjectFragment(R.layout.fragment_content_app, 0), LinkClickHandler, PollVoteUpdateListener {
 
     @Inject
-    lateinit var widgetsAdapterFactory: WidgetsAdapter.Factory
+    lateinit var sessionFactory: SessionFactory
+
+    // Set by BaseInjectFragment (variant 0).
+    lateinit var baseUrlResolver: BaseUrlResolver
 
     private val binding by viewBinding(FragmentContentAppBinding::bind)
 
@@ -43,21 +47,21 @@ class ContentAppFragment : BaseInjectFragment(R.layout.fragment_content_app, 0),
      * once the fragment is attached and injected.
      */
     private val widgetsAdapter by lazy {
-        widgetsAdapterFactory.create(
+        sessionFactory.createSession(
             WidgetAppType.APP_TYPE_CONTENT,
-            compositeDisposable,
+            navigatorFactoryHolder,
             this,
             GridSpacingDecoration(dpToPx(8), 0, true),
             this,
             this,
-            resetLastMeasuredPostPosition,
-            requireActivity(),
+            intentNavigator,
+            deepLinkRouter,
             null,
             this
         )
     }
 
-    private val itemDecoration by lazy { EdgeSpacingDecoration(leftMargin = 0) }
+    private val itemDecoration by lazy { EdgeSpacingDecoration() }
     private val spacingDecoration by lazy { GridSpacingDecoration(dpToPx(8), 0, false) }
 
     private val layoutManager by lazy { SmootherScrollingLinearLayoutManager(requireContext()) }
@@ -87,7 +91,7 @@ class ContentAppFragment : BaseInjectFragment(R.layout.fragment_content_app, 0),
                 // Unsupported content leaves the current list untouched rather than clearing it.
                 ContentAppWidget.Unsupported -> Unit
                 is ContentAppWidget.Supported ->
-                    widgetsAdapter.replaceWidgetsFeed(feedItem.widgetItems, WidgetAppType.APP_TYPE_CONTENT)
+                    widgetsAdapter.setItems(feedItem.widgetItems)
             }
         }
 
@@ -149,6 +153,6 @@ class ContentAppFragment : BaseInjectFragment(R.layout.fragment_content_app, 0),
     }
 
     override fun openUrl(url: String) {
-        DeepLinkRouter.openUrl(requireActivity(), url)
+        deepLinkRouter.openDeepLink(url)
     }
 }

@@ -6,3 +6,6 @@ enum class ViewState {
     EMPTY,
     FILLED,
 }
+
+/** The same states under the name the communities list gives them. */
+typealias ListState = ViewState

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class EdgeSpacingDecoration(
-    private val spacing: Int,
+    private val spacing: Int = 0,
     private val includeEdge: Boolean = false,
     private val orientation: Int = RecyclerView.VERTICAL
 ) : RecyclerView.ItemDecoration() {

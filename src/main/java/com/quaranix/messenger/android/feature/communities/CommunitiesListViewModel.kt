@@ -9,6 +9,8 @@ import app.api.TranslationsRepository
 import app.bookmark.PagingBoundaryCallback
 import app.communities.ui.CommunityLocalTypeReset
 import app.communities.ui.CountCommunitiesJob
+import app.communities.ui.CommunityItem
+import app.ui.state.ListItem
 import app.communities.ui.LeaveCommunityJob
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.data.Community
@@ -52,9 +54,9 @@ class CommunitiesListViewModel(
         when (localType) {
             // The when is exhaustive over the three local types, so adding a type forces a new
             // query branch here.
-            ALL -> communityDao.queryByLocalType(ALL).map { it }
-            INVITATIONS -> communityDao.queryByLocalTypeAndStatus(INVITATIONS, MembershipStatus.INVITED).map { it }
-            JOINED -> communityDao.queryByLocalTypeAndStatus(JOINED, MembershipStatus.APPROVED).map { it }
+            ALL -> communityDao.queryByLocalType(ALL).map { CommunityItem(it as Community) as ListItem }
+            INVITATIONS -> communityDao.queryByLocalTypeAndStatus(INVITATIONS, MembershipStatus.INVITED).map { CommunityItem(it as Community) as ListItem }
+            JOINED -> communityDao.queryByLocalTypeAndStatus(JOINED, MembershipStatus.APPROVED).map { CommunityItem(it as Community) as ListItem }
         },
         20
     ).setBoundaryCallback(PagingBoundaryCallback(this, 1)).build()
@@ -82,6 +84,15 @@ class CommunitiesListViewModel(
                 CountCommunitiesJob()
             }
         }
+    }
+
+    /** Joins (or requests to join, or accepts the invitation to) the community. */
+    fun joinCommunity(community: Community) {
+        launch { communityRepository.joinCommunity(community) }
+    }
+
+    fun leaveCommunity(community: Community) {
+        launch { communityRepository.leaveCommunity(community) }
     }
 
     fun refresh() {

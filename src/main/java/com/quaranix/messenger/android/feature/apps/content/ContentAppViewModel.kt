@@ -8,6 +8,12 @@ import app.api.TranslationsRepository
 import app.content.actions.BaseViewModel
 import app.feed.AppLanguageResolver
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+import app.content.ui.ContentAppUIModel
+import app.content.ui.ContentAppWidget
+import app.ui.model.WidgetEntry
+import app.widget.WidgetRepository
+import app.worker.ResponseUtils
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -45,6 +51,44 @@ class ContentAppViewModel(
      * Navigation and message events are kept apart so each observer handles only its own kind of
      * one-off event.
      */
-    val navigationEvents = s0_2<String>()
+    val navigationEvents = s0_2<Any>()
     val messageEvents = s0_2<String>()
+
+    /**
+     * Loads the app's widget layout (layout "app-content" of the app, REVIEW: the name follows the wiki's "app-wiki") and
+     * shows its widgets once stored; the spinner ends however the load ends.
+     */
+    fun fetchWidgets(forceRefresh: Boolean = false) {
+        val appId = contentAppId ?: return
+        launch {
+            isLoading.postValue(true)
+            try {
+                ResponseUtils.loadWidgets(widgetRepository, appId, "app-content", "app", forceRefresh, null, null, null, null, 0).collect {
+                    @Suppress("UNCHECKED_CAST")
+                    if (it is List<*>) content.postValue(ContentAppWidget.Supported(it as List<WidgetEntry>))
+                }
+            } finally {
+                isLoading.postValue(false)
+            }
+        }
+    }
+
+    fun refreshFeed() = fetchWidgets(true)
+
+    /** The screen's empty-state text (a string resource) as its UI model. */
+    fun makeEmptyStateNavigationEvent(resId: Int) {
+        navigationEvents.value = ContentAppUIModel(getString(resId))
+    }
+
+    /** Votes (or withdraws the vote) for a poll option; the widget as it now stands. */
+    suspend fun submitWidgetPollVote(widgetId: String, optionId: String, vote: Boolean): WidgetEntry {
+        (widgetRepository as WidgetRepository).submitPollVote(widgetId, optionId, vote)
+        return widgetRepository.loadWidget(widgetId)
+    }
+
+    /** Withdraws the answer (its vote id) from a poll option; the widget as it now stands. */
+    suspend fun submitWidgetAnswer(widgetId: String, optionId: String, answer: String?): WidgetEntry {
+        (widgetRepository as WidgetRepository).deleteSelectedPollAnswers(widgetId, optionId, true, answer)
+        return widgetRepository.loadWidget(widgetId)
+    }
 }

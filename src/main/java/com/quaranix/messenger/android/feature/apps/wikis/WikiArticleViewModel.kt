@@ -39,6 +39,7 @@ import app.api.CommunityRepository
 import app.api.LikeRepository as LikesRepository
 import app.api.ReactionService as SocialReactionsRepository
 import app.api.TranslationsRepository
+import app.api.PayloadEvent
 import app.widget.WidgetRepository
 
 import app.db.migration.SharedPrefsStorage
@@ -100,6 +101,9 @@ class WikiArticleViewModel(
     ).asLiveData()
     var app = appsRepository.flowAppLanguage(selectedLanguage.value, selectedCommunityId.value).asLiveData()
     var appWithArticleDetails = combineLatest(app, wikiArticleDetails) { appItem, details -> appItem to details }
+
+    /** The wiki app with the stored article as a loaded resource (the article screen and the sub-articles sheet read the article from second). */
+    val mergedState = combineLatest(app, wikiAppRepository.getWikiArticle(wikiArticleId)) { appItem, article -> appItem to article?.let { PayloadEvent(it) } }
     var sender = MediatorLiveData<Any?>().apply {
         addSource(pageRepository.getPage(selectedCommunityId.value).asLiveData()) { value = it }
         addSource(communityRepository.observeCommunity(selectedCommunityId.value).asLiveData()) { value = it }
