@@ -4,7 +4,10 @@ package app.api
  * State of a value being loaded: [LoadingEvent] while the request runs, [PayloadEvent] with the
  * result, [NotificationError] with a message (and the data kept, if any).
  */
-abstract class Resource<T>(val data: T?, val message: String?)
+abstract class Resource<T>(val data: T?, val message: String?) {
+    /** The value, in the form the wiki screen reads it. */
+    fun data(): T? = data
+}
 
 class LoadingEvent<T>(data: T? = null, message: String? = null) : Resource<T>(data, message)
 

@@ -23,6 +23,8 @@ import app.content.Sender
 import app.content.ui.BaseInjectFragment
 import app.views.openUrl
 import app.di.SessionFactory
+import app.core.BaseUrlResolver
+import app.channel.ui.NotificationCanceller
 import app.holder.WeakFragmentHolder
 import image.loader.ContactImageLoader
 import poll.PollVoteUpdateListener
@@ -54,6 +56,10 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
 
     @Inject
     lateinit var sessionFactory: SessionFactory
+
+    // Set by BaseInjectFragment (its wiki variant).
+    lateinit var baseUrlResolver: BaseUrlResolver
+    lateinit var notificationCanceller: NotificationCanceller
     val viewModel: WikiArticleViewModel by viewModels()
 
     val binding by viewBinding(FragmentWikiDetailsBinding::bind)
@@ -62,14 +68,9 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
     private val dividerDecoration = lazy { GridSpacingDecoration(16) }
 
     private val layoutManager = lazy { LinearLayoutManager(context) }
-    val relatedAdapter = lazy { FeedAdapter() }
+    val relatedAdapter = lazy { WikiLazyFactory(this, 1)() as FeedAdapter }
     val commentAdapter = lazy {
         WikiArticleAdapter2(
-            sender,
-            viewModel.additionalDataLoader,
-            viewModel.additionalDataLoaderConversations,
-            contactImageLoader,
-            viewModel.currentLanguage,
             this
         )
     }
@@ -131,7 +132,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
         // created, not when the coroutine runs.
         if (viewModel.featureManager.isUsageAvailable) {
             viewModel.launch {
-                AnalyticsCoroutine(viewModel, timestampUseCaseStart).invoke()
+                AnalyticsCoroutine(viewModel, timestampUseCaseStart, null).invoke(this, null)
             }
         }
 
@@ -190,7 +191,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
             binding.appBar.subtitle = it
         })
         viewModel.articleContent.observe(viewLifecycleOwner, {
-            relatedAdapter.value.submitList(it)
+            relatedAdapter.value.setItems(it)
         })
 
         val commentFrag =
@@ -229,7 +230,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
                             article.id!!,
                             article.accountUuid!!,
                             true,
-                            article.url!!,
+                            navigator().buildArticleUrl(viewModel.articleParams(article)),
                             requireActivity()
                         ).invoke()
                     }
@@ -290,7 +291,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
 
     override fun createWebViewComponent(): FileChooserChromeClient = FileChooserChromeClient(WeakReference(this))
 
-    override fun createFragmentHolder(): WeakFragmentHolder {
+    fun createFragmentHolder(): WeakFragmentHolder {
         return WeakFragmentHolder(WeakReference(this))
     }
 

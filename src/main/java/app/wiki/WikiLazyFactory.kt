@@ -16,10 +16,10 @@ class WikiLazyFactory(private val instance: WikiDetailFragment, private val type
             0 -> WikiArticleAdapter2(instance)
             1 ->
                 instance.run {
-                    widgetsAdapterFactory.createSession(WidgetAppType.APP_TYPE_WIKI, widgetContext, this,
-                        GridSpacingDecoration(JsonMapParser.dpToPx(8), 0, handleRowClick = true),
+                    sessionFactory.createSession(WidgetAppType.APP_TYPE_WIKI, navigatorFactoryHolder, this,
+                        GridSpacingDecoration(JsonMapParser.dpToPx(8), 0, includeEdge = true),
                         this, this, intentNavigator,
-                        sessionProvider, null, this)
+                        deepLinkRouter, null, this)
                 }
             else -> {
                 SmootherScrollingLinearLayoutManager(instance.requireContext())

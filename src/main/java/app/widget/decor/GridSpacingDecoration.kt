@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class GridSpacingDecoration(
-    private val verticalSpacing: Int,
-    private val horizontalSpacing: Int,
-    private val includeEdge: Boolean
+    private val verticalSpacing: Int = 0,
+    private val horizontalSpacing: Int = 0,
+    private val includeEdge: Boolean = false
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

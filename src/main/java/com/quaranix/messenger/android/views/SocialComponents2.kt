@@ -113,7 +113,37 @@ class SocialComponents2(
         binding.actionIcon.setOnClickListener(onClickListener)
     }
 
+    /** Whether the user likes the target, as [bind] last showed it (null before). */
+    var isLiked: Boolean? = null
+
+    /** Whether the user follows the target's comments, as the bell last showed it. */
+    var isSubscribed: Boolean = false
+
+    /** The like count's long press, for listeners that may answer null (not handled). */
+    fun setOnLikeCountListener(listener: (View) -> Boolean?) = binding.likeCount.setOnLongClickListener { listener(it) == true }
+
+    /** The bell's click, handed whether the click subscribes (the bell showed unsubscribed). */
+    fun setOnToggleSubscriptionClickListener(listener: (Boolean) -> Unit) = binding.actionIcon.setOnClickListener { listener(!isSubscribed) }
+
+    /** Shows the counts and sizes the comments sheet to them. */
+    fun updateCounts(likes: Int, comments: Int, container: FrameLayout) {
+        likeCount = likes
+        commentCount = comments
+        updateBottomSheetHeight(likes, comments, container)
+    }
+
+    /** Shows what the user may do and the target's counts, like state and subscription (the wiki screen's form of [showReactions]). */
+    fun bind(commentsAllowed: Boolean, likesAllowed: Boolean, likes: LikeCountResponse?, comments: Int, viewBind: CommentsFragmentBinding,
+             subscribed: Boolean, onReactionCountClicked: () -> Unit) {
+        this.commentsAllowed = commentsAllowed
+        this.likesAllowed = likesAllowed
+        isLiked = likes?.likedBySender
+        setSubscribedState(subscribed)
+        showReactions(likesAllowed, false, likes, comments, viewBind, null, onReactionCountClicked)
+    }
+
     fun setSubscribedState(subscribed: Boolean) {
+        isSubscribed = subscribed
         val resId = if (subscribed) R.drawable.ic_bell_filled else R.drawable.ic_bell_outlined
         binding.actionIcon.setImageResource(resId)
     }

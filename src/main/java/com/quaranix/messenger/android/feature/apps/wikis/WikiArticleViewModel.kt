@@ -30,6 +30,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import kotlinx.coroutines.launch
 
 import app.logging.Logger
@@ -40,6 +43,9 @@ import app.api.LikeRepository as LikesRepository
 import app.api.ReactionService as SocialReactionsRepository
 import app.api.TranslationsRepository
 import app.api.PayloadEvent
+import app.ui.model.WidgetEntry
+import app.worker.ResponseUtils
+import com.quaranix.messenger.android.io.persistence.data.ArticleParams
 import app.widget.WidgetRepository
 
 import app.db.migration.SharedPrefsStorage
@@ -141,6 +147,16 @@ class WikiArticleViewModel(
     // What the article screen shows (its callers' names): title, the wiki app's name, the refresh flag, progress
     val articleTitle = wikiArticle.map { it?.article?.title }
     val articleSubtitle = wikiApp.map { it?.body()?.displayName }
+
+    /** The article's content widgets (its "app-wiki" widget layout, as TranslatedArticleLoader names it), once stored. */
+    @Suppress("UNCHECKED_CAST")
+    val articleContent = ResponseUtils.loadWidgets(widgetRepository, wikiArticleId, "app-wiki", "wiki-article", false, null, null, null, null, 0)
+        .filter { it is List<*> }.map { it as List<WidgetEntry> }.asLiveData()
+
+    /** Where the article is on the web: its wiki app's sender and slug with the article's ids (IntentNavigator.buildArticleUrl). */
+    fun articleParams(article: WikiArticle) = wikiApp.value?.body().let { app ->
+        ArticleParams(app?.slug, article.senderId, app?.senderSlug, article.appId, app?.senderType, app?.key, article.id, null)
+    }
     val refreshTrigger: LiveData<Boolean> get() = refreshData
     val isLoading = MutableLiveData(false)
     val isReloading = MutableLiveData(false)

@@ -166,6 +166,9 @@ class CommentsViewModel(
   private fun likeCount(target: CommentTarget) =
     (target as? News)?.likeCountResponse ?: (target as? TimelineItem)?.likeCountResponse
 
+  /** Whether the user follows the comments of the target shown. */
+  fun isSubscribed() = commentContextLiveData.value?.subscribedForNotifications == true
+
   fun setCommentable(target: CommentTarget) {
     commentContextLiveData.value = target
     targetIdRequest.value = SqlQuery(target.realTargetId, target.targetType)

@@ -37,4 +37,7 @@ data class WikiArticle(
     val subscribedForNotifications: Boolean = false,
     val teaserImageWideUrl: String? = null,
     val showTeaserWithText: Boolean? = null,
-)
+) {
+    /** The article's sender (the workspace or page whose wiki holds it), under the wiki screen's name. */
+    val accountUuid: String? get() = senderId
+}
