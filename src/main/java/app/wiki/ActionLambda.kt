@@ -5,13 +5,12 @@ import com.quaranix.messenger.android.feature.onboard.OnboardingViewModel
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.google.android.material.textfield.TextInputEditText
-import app.adapters.ListenerAdapter
+import app.content.Contact
 import app.feed.ChannelSyncAction
-import app.channels.ChannelsRepository
+import app.feed.ChatRepository.Companion.toContactIds
 import app.databinding.FragmentOnBoardingDomainInputBinding
 import app.onboard.DomainInputFragment
 import app.timeline.options.CreateGroupChannelAction
-import app.sync.ConsumerAction
 import app.sync.MappingLambda
 import app.preferences.SharedPreferencesHolder
 import app.preferences.SyncMarker
@@ -47,18 +46,18 @@ class ActionLambda(val branch: Int, val firstCapture: Any?, val secondCapture: A
                 // reduced to contact ids.
                 val s2 = x.sharedPrefsStorage.userId
                 val type = ChannelType.GROUP
-                val list1 = ChannelsRepository.toContactIds(list)
+                val list1 = (list as List<Contact>).toContactIds()
                 val request = CreateChannelRequest(s2, s1, type, list1)
-                val p = x.api.createChannel(request)
+                val p = x.coyoApi.createChannel(request)
                 val y = MappingLambda(19)
                 val b1 = CallbackAdapter(15, y)
-                val k = hp.k_2(p, b1, 0)
+                val k = p.map(b1)
                 val u = ChannelSyncAction(x, 8)
-                val q = ConsumerAction(14, u)
-                val h = hp.h_2(k, q, 1)
-                val e = ListenerAdapter(10, CreateGroupChannelAction(model, 3))
+                val q = CallbackAdapter(14, u)
+                val h = k.doOnSuccess(q)
+                val e = CallbackAdapter(10, CreateGroupChannelAction(model, 3))
                 // The chained result is returned to the caller rather than acted on here.
-                return hp.h_2(h, e, 1)
+                return h.doOnSuccess(e)
             }
 
             6 -> {
