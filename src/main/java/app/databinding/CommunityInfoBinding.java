@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quaranix.geiger.engage.android.R;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding for the community info screen. The data field is public and unobserved here, because the
@@ -40,6 +41,29 @@ public abstract class CommunityInfoBinding extends ViewDataBinding {
 
   public final TextView linkText;
 
+  // The community info screen's rows (CommunityInfoFragment reads them; their views are looked up by id).
+  public final MaterialButton joinButton;
+
+  public final app.communities.ui.MarkdownTextView descriptionView;
+
+  public final View joinedCountLL;
+
+  public final TextView joinedCount;
+
+  public final View publicationCountLL;
+
+  public final TextView publicationCount;
+
+  public final TextView placeText;
+
+  public final View placeLL;
+
+  public final TextView privacyText;
+
+  public final View privacyLL;
+
+  public final View closedLL;
+
   public CommunityInfoBinding(Object _bindingComponent, View _root,
       TextView nameText, FlexboxLayout tagsLayout, TextView descriptionText,
       TextView memberCountText, TextView createdText, TextView locationText,
@@ -55,6 +79,17 @@ public abstract class CommunityInfoBinding extends ViewDataBinding {
     this.detailsContainer = detailsContainer;
     this.headerContainer = headerContainer;
     this.linkText = linkText;
+    this.joinButton = _root.findViewById(R.id.joinButton);
+    this.descriptionView = _root.findViewById(R.id.descriptionView);
+    this.joinedCountLL = _root.findViewById(R.id.joinedCountLL);
+    this.joinedCount = _root.findViewById(R.id.joinedCount);
+    this.publicationCountLL = _root.findViewById(R.id.publicationCountLL);
+    this.publicationCount = _root.findViewById(R.id.publicationCount);
+    this.placeText = _root.findViewById(R.id.placeText);
+    this.placeLL = _root.findViewById(R.id.placeLL);
+    this.privacyText = _root.findViewById(R.id.privacyText);
+    this.privacyLL = _root.findViewById(R.id.privacyLL);
+    this.closedLL = _root.findViewById(R.id.closedLL);
   }
 
   public static CommunityInfoBinding bind(View view) {
