@@ -34,6 +34,9 @@ import app.api.TranslationsRepository
 import app.core.LabelHolder as ActiveChannelHolder
 import app.db.migration.SharedPrefsStorage
 import app.timeline.details.CommunityDetailsEvent
+import app.timeline.details.submitReaction
+import app.timeline.details.timelineMarkReadCoroutine
+import app.timeline.details.timelineActionCoroutine
 import app.core.AnalyticsTracker
 import app.core.EventLiveData
 import app.sync.SubscriptionManager
@@ -132,6 +135,21 @@ class TimelineDetailsViewModel(
     val sourceObservers = LinkedHashMap<WebSocketTopicSubscription, Observer<Any?>>()
 
     val commentsData = MutableLiveData<Any?>()
+
+    /** The item's comments page as the story card reads it (its total). */
+    @Suppress("UNCHECKED_CAST")
+    fun getCommentsData() = commentsData as androidx.lifecycle.LiveData<app.timeline.details.CommentsPage>
+    fun getLikedState() = likedState
+
+    /** The comment count and like state the story card hands on for the screen's social bar. */
+    val sharedViewModel = SharedSocialState()
+
+    class SharedSocialState {
+        val numberOfComments = MutableLiveData<Int>()
+        val likeState = MutableLiveData<Boolean>()
+        fun setNumberOfComments(count: Int) { numberOfComments.value = count }
+        fun switchLikeState(liked: Boolean) { likeState.value = liked }
+    }
     val reactionState = MutableLiveData<CommunityDetailsEvent>().apply { value = CommunityDetailsEvent.NONE }
 
     /**
@@ -225,5 +243,59 @@ class TimelineDetailsViewModel(
 
     fun loadPost(postId: String) {
         launch { storyRepository.resolveTimelineId(postId)?.let { timelineInteractor.fetchTimelineItem(it, null) } }
+    }
+
+    // The details screen's (TimelineDetailsActivity's) names, wired to the jobs of app.timeline.details.
+    val errorHandler get() = viewModelErrorHandler
+    val timelineItem get() = timelineItemData.value?.timelineItem
+    val renderEvents = timelineItemData.map { app.timeline.details.TimelineItemWithMentions(it, emptyList()) }
+    val permissionEvents get() = canCommentData
+
+    fun loadContentCount(item: TimelineItem) {
+        launch { app.timeline.details.LoadContentCountLambda(this@TimelineDetailsViewModel, item).run() }
+    }
+
+    /** Translate the item, or back to its original text (the service flips the shown version). */
+    fun toggleShowOriginalMessage(itemId: String) {
+        launch { app.timeline.details.TimelineItemActionCoroutine(this@TimelineDetailsViewModel, itemId).perform() }
+    }
+
+    fun updateShareStatus(item: TimelineItem) {
+        launch { app.timeline.details.TimelineShareStatusLambda(this@TimelineDetailsViewModel, item)() }
+    }
+
+    fun dismissRelevantShare(item: TimelineItem) {
+        launch { app.timeline.details.DismissRelevantShareAction(this@TimelineDetailsViewModel, item)() }
+    }
+
+    /** Like or unlike (a picked reaction: react with it) the item as the signed-in user. */
+    fun toggleLike(view: Any?, fragment: Any?) = timelineItem?.let { react(it, null) }
+    fun onReactionClicked(reaction: String?, fragment: Any?) = timelineItem?.let { react(it, reaction) }
+
+    private fun react(item: TimelineItem, reaction: String?) = submitReaction(
+        item, sharedPrefsStorage.userId, TargetTypeEnum.TIMELINE_ITEM, item.id, item.id,
+        item.likeCountResponse?.likedBySender != true, reaction
+    )
+
+    /** The share screen for the item (opened through the comments sheet's navigator). */
+    fun toggleShare(view: Any?, fragment: app.content.actions.BlogArticleFragmentHost) = timelineItem?.let {
+        fragment.navigator().openShareItem(it.id, it.getShareableTypeValue().lowercase())
+    }
+
+    fun toggleSubscription() {
+        launch { timelineItem?.let { timelineMarkReadCoroutine(it) } }
+    }
+
+    fun toggleBookmark(view: Any?) {
+        launch { timelineItem?.let { timelineActionCoroutine(it, true) } }
+    }
+
+    /** The time the item was shown, from the screen's start to [endTime] (0: still shown, nothing to record). */
+    fun recordTimeSpent(itemId: String, endTime: Long) {
+        if (endTime > 0) launch {
+            analyticsEventRepository.saveEvent(itemId, endTime - startTime, endTime,
+                com.quaranix.messenger.android.io.model.send.AnalyticsEventType.TIMELINE_ITEM,
+                com.quaranix.messenger.android.io.model.send.AnalyticsContextType.STANDALONE)
+        }
     }
 }
