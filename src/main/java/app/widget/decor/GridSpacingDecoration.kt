@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class GridSpacingDecoration(
-    private val verticalSpacing: Int = 0,
+    private val verticalSpacing: Int,
     private val horizontalSpacing: Int = 0,
     private val includeEdge: Boolean = false
 ) : RecyclerView.ItemDecoration() {
