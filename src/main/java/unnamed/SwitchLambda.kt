@@ -7,7 +7,6 @@ import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
 import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActivity
 import com.quaranix.messenger.android.feature.settings.password.BiometricBlockedActivity
-import common.EnumMapHolder
 import app.ui.state.ContactsPageSource
 import app.onboard.ChangePasswordFragment
 import app.onboard.DomainInputFragment
@@ -15,7 +14,6 @@ import androidx.paging.PagedList.Config.Builder as ConfigBuilder
 import androidx.paging.LivePagedListBuilder
 import androidx.room.RoomSQLiteQuery
 import app.data.DatabaseSession
-import pagedlist.RetryCallback
 
 /**
  * One callable stands in for many small closures; caseId picks the body and captured holds the
@@ -66,10 +64,10 @@ class SwitchLambda(val captured: Any?, val caseId: Int) : () -> Any? {
         21 -> (captured as DomainInputFragment).requireActivity()
         22 -> (captured as ChangePasswordFragment).requireActivity()
         23 -> {
-            val navigator = (captured as ReceiveSsoCallbackActivity).intentNavigator
+            val navigator = (captured as ReceiveSsoCallbackActivity).navigator
             val intent = Intent(navigator.activity, HomeActivity::class.java)
             intent.flags = 268468224
-            navigator.start(intent)
+            navigator.startIntent(intent)
             Unit
         }
         25 -> {
@@ -80,13 +78,10 @@ class SwitchLambda(val captured: Any?, val caseId: Int) : () -> Any? {
             val pageSource = captured as ContactsPageSource
             // Pending work is dropped before the retry so old and new loads do not run together.
             pageSource.disposables.clear()
-            // The retry runs inside runWithLoadState so the load state follows it.
-            pageSource.runWithLoadState(RetryCallback(pageSource.retryAction))
+            // The invalidated source unregisters its callback (retryAction's SAM wrapper).
+            pageSource.removeInvalidatedCallback(pageSource.retryAction)
             Unit
         }
-        else -> {
-            // Reverses the holder's map: each enum value points back to its key.
-            (captured as EnumMapHolder).map.entries.associate { (key, value) -> value to key }
-        }
+        else -> Unit
     }
 }

@@ -220,6 +220,10 @@ class SwitchLambdaLibraryParts(val captured: Any?, val caseId: Int) : () -> Any?
             }
             Unit
         }
-        else -> Unit
+        // SwitchLambda's remaining case (moved verbatim).
+        else -> {
+            // Reverses the holder's map: each enum value points back to its key.
+            (captured as EnumMapHolder).map.entries.associate { (key, value) -> value to key }
+        }
     }
 }

@@ -35,6 +35,8 @@ class BiometricBlockedActivity : BiometricBlockedBaseActivity() {
 
     @Inject
     lateinit var unusedDependency: SettingsFactory
+    /** The injected settings factory under the name SwitchLambda kind 25 reads. */
+    val navigatorFactory: SettingsFactory get() = unusedDependency
 
     private val lazyState = lazy(SwitchLambda(this, 25))
 
