@@ -7,8 +7,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import chat.ChannelUserTask
-import chat.ScrollController
-import chat.ScrollMode
+import app.channel.ui.ChannelPresenter as ScrollController
+import app.channel.ui.ScrollState as ScrollMode
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
@@ -17,19 +17,20 @@ import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewMo
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.Community
 import com.quaranix.messenger.android.io.persistence.data.Page
-import communities.CommunityClickListener
-import download.DownloadAvailable
-import download.DownloadSucceeded
-import download.Extensions
+import app.sync.FileUploadState.NOT_EXISTED as DownloadAvailable
+import app.sync.FileUploadState.UPLOADED as DownloadSucceeded
 import files.FileDownloadStatus
-import globalsearch.GlobalSearchFragment
-import globalsearch.GlobalSearchTranslationsUIModel
+import app.globalsearch.GlobalSearchFragment
+import app.globalsearch.GlobalSearchTranslationsUiModel as GlobalSearchTranslationsUIModel
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asObservable
 import mapping.PageMapper
-import app.sync.Identifiable
+import app.content.UnreadMessageCount as Identifiable
 import ordering.Comparators
 import app.api.Resource
+import app.api.dataOrNull
 import search.results.SearchType
 
 /**
@@ -43,13 +44,6 @@ class CallbackDispatcher(
     val secondary: Any?,
 ) : (Any?) -> Any? {
 
-    /**
-     * Convenience constructor for the camera-capture result branch; note the argument order is
-     * swapped so the view model lands in primary and the URI holder in secondary, matching the
-     * casts in branch 28.
-     */
-    constructor(cameraImageUri: MutableState<*>, viewModel: CreatePollOrKudosViewModel) : this(28, viewModel, cameraImageUri)
-
     override fun invoke(value: Any?): Any? {
         // Any kind outside 0 to 28 falls through to the else branch, which expects a blog-article
         // state holder and view model, so an unknown kind is not rejected but misinterpreted.
@@ -59,7 +53,7 @@ class CallbackDispatcher(
                 val presenter = secondary as ScrollController
                 // Keeps the list pinned to position 0 (newest) on updates only when the list is
                 // non-empty and in last-message mode.
-                if (itemCountAfterUpdate.size > 0 && presenter.scrollMode == ScrollMode.SCROLL_TO_LAST_MESSAGE) {
+                if (itemCountAfterUpdate.size > 0 && presenter.scrollState == ScrollMode.SCROLL_TO_LAST_MESSAGE) {
                     presenter.scrollToPosition(0)
                 }
                 Unit
@@ -83,11 +77,11 @@ class CallbackDispatcher(
                 // converted to a 0-based offset, capped to the last message. For example, position
                 // 10 with msgCount 5 gives offset 4, and position 3 gives offset 2.
                 if (uuid.position == 0L) {
-                    so.h_2.i("")
+                    io.reactivex.Observable.just("")
                 } else {
-                    val contactId = viewModel.accountManager.currentContactId()
+                    val contactId = viewModel.sharedPrefsStorage.userId
                     val offset = if (uuid.position > msgCount) msgCount - 1L else uuid.position - 1L
-                    viewModel.messageRepository.dao.loadMessage(offset, viewModel.channelId, contactId)
+                    (viewModel.messageDaoWrapper.messageDao.findMessageIdAtOffset(offset, viewModel.channelId, contactId) as Flow<Any>).asObservable()
                 }
             }
 
@@ -102,18 +96,6 @@ class CallbackDispatcher(
                     DownloadAvailable -> FileDownloadStatus.SUCCESS.also { attachmentPicker(attachment) }
                     else -> FileDownloadStatus.NOT_DOWNLOADED
                 }
-            }
-
-            13 -> {
-                val activity = primary as CommunityDetailsActivity
-                val community = secondary as Community
-                val title = value as String?
-                activity.binding.headerText.apply {
-                    text = title
-                    setTextColor(ContextCompat.getColor(context, R.color.n600))
-                    setOnClickListener(CommunityClickListener(activity, community))
-                }
-                Unit
             }
 
             25 -> {
@@ -159,23 +141,6 @@ class CallbackDispatcher(
                 Unit
             }
 
-            28 -> {
-                val viewModel = primary as CreatePollOrKudosViewModel
-                @Suppress("UNCHECKED_CAST")
-                val cameraImageUri = secondary as MutableState<Uri?>
-                val captureSuccess = value as Boolean
-                // A failed capture is reported; a successful capture with no stored URI adds
-                // nothing.
-                if (captureSuccess) {
-                    cameraImageUri.value?.let { uri ->
-                        viewModel.addImage(true, uri)
-                    }
-                } else {
-                    Extensions.reportException(Exception("Camera capture failed"))
-                }
-                Unit
-            }
-
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val wikiArticle = primary as MediatorLiveData<Any?>
@@ -194,3 +159,6 @@ class CallbackDispatcher(
         }
     }
 }
+
+/** The unread count is the unread jump's position (kind 8: the first unread message, counted from the newest). */
+private val Identifiable.position: Long get() = count

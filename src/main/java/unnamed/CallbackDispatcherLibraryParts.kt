@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosViewModel
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import androidx.compose.runtime.MutableState
+import communities.CommunityClickListener
 import actions.ViewAction
 import adapter.ItemListAdapter
 import android.content.Intent
@@ -108,8 +113,45 @@ class CallbackDispatcherLibraryParts(
     val secondary: Any?,
 ) : (Any?) -> Any? {
 
+    /**
+     * Convenience constructor for the camera-capture result branch; note the argument order is
+     * swapped so the view model lands in primary and the URI holder in secondary, matching the
+     * casts in branch 28.
+     */
+    constructor(cameraImageUri: MutableState<*>, viewModel: CreatePollOrKudosViewModel) : this(28, viewModel, cameraImageUri)
+
     override fun invoke(value: Any?): Any? {
         return when (kind) {
+            // CallbackDispatcher's kinds 13 and 28 (moved verbatim): only a LibraryParts file builds 13, none 28.
+            13 -> {
+                val activity = primary as CommunityDetailsActivity
+                val community = secondary as Community
+                val title = value as String?
+                activity.binding.headerText.apply {
+                    text = title
+                    setTextColor(ContextCompat.getColor(context, R.color.n600))
+                    setOnClickListener(CommunityClickListener(activity, community))
+                }
+                Unit
+            }
+
+            28 -> {
+                val viewModel = primary as CreatePollOrKudosViewModel
+                @Suppress("UNCHECKED_CAST")
+                val cameraImageUri = secondary as MutableState<Uri?>
+                val captureSuccess = value as Boolean
+                // A failed capture is reported; a successful capture with no stored URI adds
+                // nothing.
+                if (captureSuccess) {
+                    cameraImageUri.value?.let { uri ->
+                        viewModel.addImage(true, uri)
+                    }
+                } else {
+                    Extensions.reportException(Exception("Camera capture failed"))
+                }
+                Unit
+            }
+
             0 -> {
                 val dorIcon = primary as View
                 val contactList = secondary as m1_2<*>

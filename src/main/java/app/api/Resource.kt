@@ -6,6 +6,9 @@ package app.api
  */
 abstract class Resource<T>(val data: T?, val message: String?)
 
+/** The data, null while there is none (CallbackDispatcher's form). */
+fun <T> Resource<T>.dataOrNull(): T? = data
+
 class LoadingEvent<T>(data: T? = null, message: String? = null) : Resource<T>(data, message)
 
 class PayloadEvent<T>(data: T) : Resource<T>(data, null)

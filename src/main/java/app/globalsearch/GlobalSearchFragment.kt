@@ -284,6 +284,10 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
     /**
      * A null or unlisted type falls back to the "everything" icon.
      */
+    /** The type chips' icon and chip row under the names CallbackDispatcher kind 25 calls. */
+    fun iconDrawable(type: SearchType?) = getSearchTypeIcon(type)
+    fun addFilterChip(icon: Drawable?, label: String, type: SearchType, isSelected: Boolean) = addSearchTypeChip(icon, label, type, isSelected)
+
     private fun getSearchTypeIcon(type: SearchType?): Drawable? {
         val ctx = binding.searchBar.context
 

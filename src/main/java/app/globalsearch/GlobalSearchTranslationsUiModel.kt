@@ -23,6 +23,16 @@ data class GlobalSearchTranslationsUiModel(
     var otherwiseText: String? = null,
     var suggestionsText: String? = null
 ) : UiModel {
+    // The chip labels by SearchType ordinal, under the names CallbackDispatcher kind 25 reads.
+    val everythingLabel get() = everything
+    val filterLabel1 get() = pages
+    val filterLabel2 get() = communities
+    val filterLabel3 get() = events
+    val filterLabel4 get() = timelinePosts
+    val filterLabel5 get() = blogArticles
+    val filterLabel6 get() = wikiArticles
+    val filterLabel7 get() = files
+
     /**
      * The output is written out by hand and lists every field; a new field shows up here only if
      * it is added to this string too.

@@ -99,6 +99,9 @@ class BlogArticleDetailsViewModel(
 
     val mediatorArticle = MediatorLiveData<Resource<News>>()
 
+    /** The article's comment count as its page step posts it (CallbackDispatcher). */
+    val commentCount = MutableLiveData<Int>()
+
     val likesLiveData = MutableLiveData<Resource<List<Any>>>()
 
     private val socialStateLiveData = MutableLiveData(PodcastUiModel("", "", ""))

@@ -53,6 +53,9 @@ data class Page(
     /** The page detail screen's close flag: the server sends no such field, so a stored page is never deleted. */
     val deleted: Boolean get() = false
 
+    /** The blog article page step's comment count (CallbackDispatcher): the server sends none for a page. */
+    val commentsCount: Int get() = 0
+
     /** The page detail screen's subscription state, from the two subscription flags. */
     val subscriptionState: PageSubscriptionState
         get() = if (autoSubscribe) PageSubscriptionState.AUTO else if (subscribed) PageSubscriptionState.YES else PageSubscriptionState.NO
