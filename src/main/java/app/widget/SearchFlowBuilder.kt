@@ -26,7 +26,7 @@ class SearchFlowBuilder(private val repository: GlobalSearchRepository, private 
 
         // A failed response ends with the error alone, and no PayloadEvent follows it.
         if (!response.isSuccessful) {
-            collector.emit(NotificationError(response.message()))
+            collector.emit(NotificationError<Any>(response.message()))
             return
         }
 

@@ -12,6 +12,6 @@ suspend fun loadContacts(
     // A newer emission cancels any unfinished list update for the previous one.
     viewModel.recipientRepository.searchContacts(filter, limit)
         .collectLatest { (contacts, totalCount) ->
-            updateContactList(shouldResetSelection, viewModel, Pair(contacts, totalCount))
+            updateContactList(shouldResetSelection, viewModel, Pair(contacts.map { it.toContactItem() }, totalCount))
         }
 }

@@ -48,7 +48,7 @@ class TextChangeHandler(private val target: Any, private val kind: Int) : BaseTe
             }
             2 -> {
                 val fragment = target as PasswordFragment
-                val type = fragment.getPasswordComplexity()
+                val type = fragment.passwordComplexity
                 // Submits automatically once the entered length matches the complexity: 4
                 // characters for ordinal 0, 6 for ordinal 1; other ordinals never auto-submit.
                 when (type.ordinal) {

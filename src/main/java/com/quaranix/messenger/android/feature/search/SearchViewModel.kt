@@ -40,6 +40,8 @@ class SearchViewModel(
 
     /** The current search term. */
     val searchTerm = MutableLiveData<String>()
+    /** The query field's text (TextChangeHandler kind 1): the search term. */
+    val filterQuery get() = searchTerm
     /** The domain's filters as loaded (SearchFiltersLoader), fetched the first time a non-blank search runs. */
     val selection = MutableLiveData<MutableList<SearchFilter>>()
     val filters = MutableLiveData<MutableList<SearchFilter>>()
