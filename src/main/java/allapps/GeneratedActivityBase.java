@@ -1417,7 +1417,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           launchpadActivity.featureManager = appComponent.createUserStore();
           launchpadActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           launchpadActivity.featureFlags = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
-          launchpadActivity.router = (coil.ImageLoader) appComponent.coilImageLoader.get();
+          launchpadActivity.router = new navigation.Router(launchpadActivity);
         }
         break;
       }

@@ -72,6 +72,11 @@ public final class PreferenceFactory {
         return booleanPref(key, DEFAULT_BOOLEAN);
     }
 
+    /** booleanPref under the name the launchpad screen calls. */
+    public Preference<Boolean> flag(String key, Boolean defaultValue) {
+        return booleanPref(key, defaultValue);
+    }
+
     public Preference<Boolean> booleanPref(String key, Boolean defaultValue) {
         if (defaultValue == null) {
             throw new NullPointerException("defaultValue == null");

@@ -2,16 +2,16 @@ package com.quaranix.messenger.android.feature.launchpad
 
 import allapps.GeneratedActivityBase
 import android.os.Bundle
-import androidx.activity.compose.setContent
+import app.ui.common.setContent
 import androidx.activity.viewModels
-import core.FeatureFlags
+import app.core.BaseUrlResolver as FeatureFlags
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.Router
-import settings.PreferenceDefaults
+import app.prefs.PreferenceFactory as PreferenceDefaults
 
 @AndroidEntryPoint
-class LaunchpadActivity : GeneratedActivityBase() {
+class LaunchpadActivity : GeneratedActivityBase(0, 26) {
     val viewModel: LaunchpadViewModel by viewModels()
     @Inject lateinit var router: Router
     @Inject lateinit var featureFlags: FeatureFlags
@@ -29,4 +29,7 @@ class LaunchpadActivity : GeneratedActivityBase() {
         // The screen view is tracked once per onCreate, so a recreated activity tracks it again.
         viewModel.track("Launchpad")
     }
+
+    /** The injected preferences (BaseActivity's sharedPrefs) under the name onCreate reads. */
+    fun getSharedPrefsStorage() = sharedPrefs
 }
