@@ -7,8 +7,6 @@ import java.lang.reflect.Proxy;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.data.LogSink;
-
 public abstract class LogUtils {
     public static final int LEVEL_OFF = 0;
     /**
@@ -16,7 +14,6 @@ public abstract class LogUtils {
      * (3) and verbose (2) are dropped.
      */
     public static int logLevel = 5;
-    public static LogSink logger;
 
     // i5 selects the larger (1) or the smaller (2) of the two ratios.
     public static final double computeScale(int i, int i2, int i3, int i4, int i5) {
