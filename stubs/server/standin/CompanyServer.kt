@@ -297,6 +297,7 @@ class CompanyServer(
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
+            path == "/search/grouped" -> groupedSearch(url, userId)
             segments.size == 3 && segments[0] == "shares" && segments[2] == "bulk" && request.method == "POST" -> {
                 val share = moshi.adapter(ShareItemRequest::class.java).fromJson(request.body.readUtf8())!!
                 // a user shares only as themselves
@@ -755,6 +756,22 @@ class CompanyServer(
             putJsonObject("results") { put("content", buildJsonArray { found.drop(offset).take(size).forEach(::add) })
                 put("last", offset + size >= found.size); put("first", offset == 0) }
             put("phraseSuggestions", buildJsonArray {})
+        })
+    }
+
+    /**
+     * Grouped global search (/web/search/grouped, the Retrofit client): the events the user is asked to whose name or
+     * description holds the term (any case), as the "event" group with its count; no suggestions.
+     */
+    private fun groupedSearch(url: HttpUrl, userId: String): MockResponse {
+        val term = url.queryParameter("term").orEmpty().lowercase()
+        val found = events.values.filter { userId in it.replies &&
+            listOf(it.event.name, it.event.description).any { text -> text?.lowercase()?.contains(term) == true } }
+        return json(buildJsonObject {
+            putJsonObject("aggregations") { put("type", buildJsonArray {
+                if (found.isNotEmpty()) addJsonObject { put("key", "event"); put("count", found.size) } }) }
+            putJsonObject("groups") { put("event", buildJsonArray { found.forEach { addJsonObject {
+                put("id", it.event.id); put("displayName", it.event.name); put("excerpt", it.event.description.orEmpty()) } } }) }
         })
     }
 
