@@ -9,8 +9,9 @@ suspend fun loadContacts(
     limit: Int,
     shouldResetSelection: Boolean
 ) {
+    // The repository pages by 20 (ContactSearchRepository): the limit's last page, the earlier pages' contacts are listed.
     // A newer emission cancels any unfinished list update for the previous one.
-    viewModel.recipientRepository.searchContacts(filter, limit)
+    viewModel.recipientRepository.searchContacts(filter, limit / 20 - 1)
         .collectLatest { (contacts, totalCount) ->
             updateContactList(shouldResetSelection, viewModel, Pair(contacts.map { it.toContactItem() }, totalCount))
         }
