@@ -6,12 +6,12 @@ package app.api
  */
 abstract class Resource<T>(val data: T?, val message: String?)
 
-/** The data, null while there is none (CallbackDispatcher's form). */
-fun <T> Resource<T>.dataOrNull(): T? = data
-
 class LoadingEvent<T>(data: T? = null, message: String? = null) : Resource<T>(data, message)
 
 class PayloadEvent<T>(data: T) : Resource<T>(data, null)
 
 /** The same result state under the name other first-commit files give it. */
 typealias Payload<T> = PayloadEvent<T>
+
+/** The data, null while there is none (CallbackDispatcher's form). */
+fun <T> Resource<T>.dataOrNull(): T? = data

@@ -216,6 +216,10 @@ public final class ComposeCalls {
         view.setContent(content);
     }
 
+    public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
     private static final ThreadLocal<Composer> CURRENT = new ThreadLocal<>();
 
     /** The composer of the content setActivityContent runs (a Kotlin () -> Unit content gets none passed). */
@@ -258,9 +262,5 @@ public final class ComposeCalls {
     /** LocalContext.current. */
     public static Context context(Composer composer) {
         return composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-    }
-
-    public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }

@@ -202,9 +202,6 @@ class ChannelViewModel(
     // Screen events that nothing in the app raises yet; the channel screen observes them.
     val channelDeleted = MutableLiveData<Boolean>()
 
-    /** The channel screen's progress flag (hidden once a channel deletion ran: CallbackDispatcher kind 7). */
-    val progressVisible = MutableLiveData<Boolean>()
-
     val chatUnavailable = MutableLiveData<String>()
 
     val messageSent = MutableLiveData<Any>()
