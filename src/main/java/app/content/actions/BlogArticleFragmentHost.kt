@@ -74,6 +74,11 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
     // handles; a back press counts as handled when the fragment can go back itself.
     open fun onBackPressedHandled(): Boolean = canGoBack()
 
+    /** The create-channel screens hand a newly added fragment its start values (into its arguments). */
+    fun populate(data: android.os.Bundle) {
+        (arguments ?: android.os.Bundle().also { arguments = it }).putAll(data)
+    }
+
     open fun onActive() {
     }
 
@@ -90,6 +95,16 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
     }
 
     open fun scrollToTop() {
+    }
+
+    // The feeds tabs' hooks (FeedsTabFragment, HomeFeedsFragment): a back press, a refresh of the shown tab, a tab
+    // opened without its arguments (it shows its defaults).
+    open fun handleBackPressed(): Boolean = onBackPressedHandled()
+
+    open fun refreshCurrentTab() {
+    }
+
+    open fun handleMissingArguments() {
     }
 
     /**

@@ -99,9 +99,15 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     val commentsAdapter: CommentsAdapter by lazy { SubCommentsProvider(this, 2)() as CommentsAdapter }
 
+    // The adapter of the replied-to comment (listed first) under SubCommentsHandler's name.
+    val parentCommentAdapter get() = commentsAdapter
+
     private val repliesAdapter: CommentsAdapter by lazy { SubCommentsProvider(this, 3)() as CommentsAdapter }
 
     private val previewAdapter by lazy { SubCommentsProvider(this, 4)() as AttachmentPreviewAdapter }
+
+    /** The attachment previews under the name the scroll callback reads (CallbackDispatcher kind 1). */
+    val attachmentsAdapter get() = previewAdapter
 
     private val previewLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
