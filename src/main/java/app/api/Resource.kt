@@ -15,3 +15,6 @@ class PayloadEvent<T>(data: T) : Resource<T>(data, null)
 
 /** The same result state under the name other first-commit files give it. */
 typealias Payload<T> = PayloadEvent<T>
+
+/** The data, null while there is none (CallbackDispatcher's form). */
+fun <T> Resource<T>.dataOrNull(): T? = data

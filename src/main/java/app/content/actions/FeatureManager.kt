@@ -68,6 +68,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     public fun isShareEnabled(): Boolean =
         sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
 
+    // The feeds' stories button (HomeFeedsFragment) asks in this form.
+    fun isStoriesFeatureEnabled() = isStoriesEnabled
+
     val isStoriesEnabled: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("engage_stories_enabled", false).get()
 
@@ -108,6 +111,10 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
         get() = CORE_HOSTS.any { s -> s.matches(sharedPrefsStorage.domain) }
 
     fun isSubscribeEnabled(): Boolean = true // no body in the first commit
+
+    // The article screen's names (ArticleDetailsHandler): its settings, the subscribe button.
+    val config get() = FeatureConfig(sharedPrefsStorage)
+    fun canSubscribe() = isSubscribeEnabled()
 
     fun isBookmarkEnabled(): Boolean =
         sharedPrefsStorage.rxPreferences.booleanPref("key_bookmark", false).get()

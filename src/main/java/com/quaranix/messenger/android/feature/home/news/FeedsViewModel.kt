@@ -58,6 +58,8 @@ class FeedsViewModel(
 
   val minTabsEvent = EventLiveData<Boolean>()
   val itemsEvent = EventLiveData<List<AppResponse>>()
+  // Whether the feed may pull to refresh; the contact screen turns it off while its header is expanded. Nothing reads it.
+  val refreshEnabled = androidx.lifecycle.MutableLiveData<Boolean>()
 
   init {
     val apps = mutableListOf<AppResponse>()
@@ -105,6 +107,13 @@ class FeedsViewModel(
   val timelineTitle = translationsRepository.observeTranslation(R.string.timeline_title)
   val storiesTitle = translationsRepository.observeTranslation(R.string.tab_stories_title)
   val newsTitle = translationsRepository.observeTranslation(R.string.news_title)
+
+  // The feeds screen's forms (HomeFeedsFragment): the title of several tabs, of one tab of another kind (news), and
+  // the tab events it follows (a position to switch to; an app key whose tab is refreshed). Nothing posts the events.
+  val titleText get() = homeTitle
+  val defaultTitle get() = newsTitle
+  val tabSwitchEvent = EventLiveData<Int>()
+  val refreshEvent = EventLiveData<String>()
 
   companion object {
     val ALLOWED_APP_IDS = mutableListOf(

@@ -49,6 +49,8 @@ class TimelineDetailsActivity :
     private val toolbarBinding by viewBinding(ViewDetailScreenToolbarBinding::bind)
 
     var timelineDetail: TimelineItemWithAttachment? = null
+    // The shown item as the reaction popup reads it (CommentLongClickListener kind 1).
+    val currentEntry get() = timelineDetail
 
     // The screen's error display (title, message, icon) and link opener.
     private val errorController = object {
