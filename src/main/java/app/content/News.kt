@@ -96,6 +96,9 @@ data class News(
     val podcastLanguages: List<PodcastLanguagesResponse>? = emptyList(),
 ) : Serializable, CommentTarget {
 
+    /** The article's body (BlogArticleDetailsViewModel.contentLiveData); nothing fills it in the first commit. */
+    var content: String? = null
+
     // Every News is a blog-article comment target, whatever typeName or senderType it carries.
     override val targetType: TargetTypeEnum
         get() = TargetTypeEnum.BLOG_ARTICLE
