@@ -210,7 +210,8 @@ abstract class BaseMessageView : ConstraintLayout {
         endOf: GroupPosition,
         @ColorRes backgroundColor: Int,
         @ColorRes borderColor: Int? = null,
-        showBorder: Boolean = false
+        showBorder: Boolean = false,
+        @Suppress("UNUSED_PARAMETER") scale: Boolean = false // MediaAttachmentView's placeholder sets it; nothing tells what it scales
     ): BubbleDrawable {
         return when {
             beginningOf == GroupPosition.None && endOf == GroupPosition.None -> {

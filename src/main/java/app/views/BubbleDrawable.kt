@@ -31,4 +31,13 @@ class BubbleDrawable(
         else floatArrayOf(large, large, top, top, bottom, bottom, large, large)
         cornerRadii = radii
     }
+
+    // Corner radii in layout order (start = left): MediaAttachmentView rounds its preview to them.
+    val topStart: Float get() = cornerRadii!![0]
+    val topEnd: Float get() = cornerRadii!![2]
+    val bottomEnd: Float get() = cornerRadii!![4]
+    val bottomStart: Float get() = cornerRadii!![6]
 }
+
+/** The bubble under the name MediaAttachmentView gives it. */
+typealias RoundedGradientDrawable = BubbleDrawable

@@ -1,6 +1,7 @@
 package app.views
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,9 @@ import com.quaranix.messenger.android.io.model.receive.PreviewStatus as PreviewS
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.views.AttachmentInfoView
 import com.google.android.material.textview.MaterialTextView
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import image.loader.ContactImageLoader
 
 /**
@@ -159,24 +163,24 @@ class MediaAttachmentView(context: Context,
         gifPlayButton.setOnClickListener(ActionClickListener(this, 3))
     }
 
-    fun createBubbleTransformations(withPadding: Boolean): hb.h_2 {
+    fun createBubbleTransformations(withPadding: Boolean): MultiTransformation<Bitmap> {
         // The bubble background must be a RoundedGradientDrawable, or the cast throws. The start
         // corners are always used; the end corners only withPadding.
         val (topStartRadius, bottomStartRadius) = with(messageBubble.background as RoundedGradientDrawable){ topStart to bottomStart }
         val transformations = arrayListOf(
-            qb.h_2(),
-            eq.a_2(topStartRadius.toInt(), 0, 2),
-            eq.a_2(bottomStartRadius.toInt(), 0, 3)
+            CenterCrop(),
+            GranularRoundedCorners(topStartRadius, 0f, 0f, 0f),
+            GranularRoundedCorners(0f, 0f, 0f, bottomStartRadius)
         ).apply {
             if (withPadding) {
                 val (topEndRadius, bottomEndRadius) =
                     with(messageBubble.background as RoundedGradientDrawable){ topEnd to bottomEnd }
 
-                add(eq.a_2(topEndRadius.toInt(), 0, 4))
-                add(eq.a_2(bottomEndRadius.toInt(), 0, 5))
+                add(GranularRoundedCorners(0f, topEndRadius, 0f, 0f))
+                add(GranularRoundedCorners(0f, 0f, bottomEndRadius, 0f))
             }
         }
 
-        return hb.h_2(transformations)
+        return MultiTransformation(transformations)
     }
 }
