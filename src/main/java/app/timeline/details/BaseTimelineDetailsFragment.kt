@@ -94,6 +94,7 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
         // named px8.
         val px8 = 4.dp
         itemDecoration = GridSpacingDecoration(px8, 0, true)
+        viewModel.imageEvents.observe(this) { (images, index) -> navigator().openMedia(index, images) }
     }
 
     override fun createWebViewComponent(): FileChooserChromeClient =

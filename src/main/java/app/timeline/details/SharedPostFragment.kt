@@ -141,7 +141,7 @@ class SharedPostFragment : BaseInjectFragment(R.layout.fragment_timeline_details
         binding.sharedPostHeader.relevantShareHeader.stickyView.visibility =
             if (timeline.unread == true && (timeline.stickyExpiry ?: 0L) > Date().time) View.VISIBLE else View.GONE
 
-        val imageSources = timelineEntry.attachments
+        val imageSources = timelineEntry.attachments.filterIsInstance<Attachment>()
             .filter(Attachment::isImage)
             .map(Attachment::toImageSource)
         binding.sharedPostHeader.postContent.attachmentsView.run {
@@ -174,7 +174,7 @@ class SharedPostFragment : BaseInjectFragment(R.layout.fragment_timeline_details
         // Video Link Previews
         timeline.videoPreviews?.let { previews.addAll(it.sortedWith(compareBy { preview -> preview.createdAt })) }
         // Attachments, except images
-        previews.addAll(timelineEntry.attachments.filter { it.contentType != AttachmentType.IMAGE })
+        previews.addAll(timelineEntry.attachments.filterIsInstance<Attachment>().filter { it.contentType != AttachmentType.IMAGE })
         binding.sharedPostHeader.postContent.previewList.run {
             if (previews.isNotEmpty()) {
                 visibility = View.VISIBLE

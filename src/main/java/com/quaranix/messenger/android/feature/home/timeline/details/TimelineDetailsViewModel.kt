@@ -260,6 +260,12 @@ class TimelineDetailsViewModel(
         launch { app.timeline.details.TimelineItemActionCoroutine(this@TimelineDetailsViewModel, itemId).perform() }
     }
 
+    /** An image of the item to show in the photo viewer: the card that shows the item opens it. */
+    val imageEvents = EventLiveData<Pair<List<com.quaranix.messenger.android.io.persistence.data.ImageSource>, Int>>()
+    fun openImage(images: List<com.quaranix.messenger.android.io.persistence.data.ImageSource>, index: Int) {
+        imageEvents.value = images to index
+    }
+
     fun updateShareStatus(item: TimelineItem) {
         launch { app.timeline.details.TimelineShareStatusLambda(this@TimelineDetailsViewModel, item)() }
     }
