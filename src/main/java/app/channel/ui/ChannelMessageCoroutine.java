@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that stores a message text for a channel through the view model's
  * channelDaoWrapper.
  */
-public final class ChannelMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ChannelMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelViewModel channelModel;
     public final String targetChannelId;
     public final String messageText;

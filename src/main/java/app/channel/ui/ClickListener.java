@@ -25,10 +25,10 @@ public final class ClickListener implements View.OnClickListener {
       AttachmentMessageItem item = this.item;
       switch (type) {
       case 0:
-         holder.loadAttachment(item.attachment);
+         holder.loadAttachment(item.getAttachment());
          return;
       default:
-         holder.loadAttachment(item.attachment);
+         holder.loadAttachment(item.getAttachment());
          return;
       }
    }

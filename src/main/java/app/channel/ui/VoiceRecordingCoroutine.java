@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets up the activity's MediaRecorder and starts writing a voice message to voiceMsgPath.
  */
-public final class VoiceRecordingCoroutine extends SuspendLambda implements Function2 {
+public final class VoiceRecordingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelActivity activity;
     public final String voiceMsgPath;
 

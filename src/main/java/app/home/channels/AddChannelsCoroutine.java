@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Marks each given channel id as pinned in the database.
  */
-public final class AddChannelsCoroutine extends SuspendLambda implements Function2 {
+public final class AddChannelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List ids;
     public final ChannelListViewModel viewModel;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes each given channel id from the local database.
  */
-public final class RemoveChannelsCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveChannelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List ids;
     public final ChannelListViewModel viewModel;
 

@@ -36,10 +36,10 @@ class ChannelListViewModel(
     val mainScheduler: Scheduler,
     val channelsRepository: ChatRepository,
     val contactDao: ContactDao2,
-    val sharedPrefsStorage: SharedPrefsStorage,
+    @JvmField val sharedPrefsStorage: SharedPrefsStorage,
     val viewModelErrorHandler: ErrorStateViewModel,
     val channelDao: ChannelDao,
-    val coyoDatabase: CoyoDatabase,
+    @JvmField val coyoDatabase: CoyoDatabase,
     val featureManager: FeatureManager,
     val dbScheduler: Scheduler,
     val dbExecutor: Executor,
@@ -57,7 +57,7 @@ class ChannelListViewModel(
     private var channelPagedList: LiveData<PagedList<ChannelAdapterItem>>? = null
     private val supervisorJob = SupervisorJob()
     private val disposables = CompositeDisposable()
-    val stateLiveData = MutableLiveData<Boolean>()
+    @JvmField val stateLiveData = MutableLiveData<Boolean>()
     val mediatorLiveData = MediatorLiveData<PagedList<ChannelAdapterItem>?>()
 
     /** Whether the fragment should start observing the list: the list loads at once. */
