@@ -1398,7 +1398,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           shareItemActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
           shareItemActivity.featureManager = appComponent.createUserStore();
           shareItemActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
-          shareItemActivity.coilImageLoader = (coil.ImageLoader) appComponent.coilImageLoader.get();
+          shareItemActivity.router = new navigation.Router(shareItemActivity);
         }
         break;
       }
@@ -1417,7 +1417,7 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
           launchpadActivity.featureManager = appComponent.createUserStore();
           launchpadActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
           launchpadActivity.featureFlags = (BaseUrlResolver) appComponent.baseUrlResolverProvider.get();
-          launchpadActivity.router = (coil.ImageLoader) appComponent.coilImageLoader.get();
+          launchpadActivity.router = new navigation.Router(launchpadActivity);
         }
         break;
       }

@@ -565,6 +565,7 @@ class AppViewModelFactory(
                     AppComponent.analyticsTracker(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
                     AppComponent.contactRepository(component),
+                    AppComponent.settingsManager(component).get(),
                 )
             }
             // The sync repository comes from AppComponent.newSyncRepository(component), which is
@@ -647,6 +648,7 @@ class AppViewModelFactory(
                     AppComponent.newsLikeRepositoryProvider(component).get(),
                     AppComponent.translationsRepositoryProvider(component).get(),
                     graph.owner,
+                    AppComponent.analyticsTracker(component).get(),
                 )
             }
             // Only the saved state handle needs the graph.

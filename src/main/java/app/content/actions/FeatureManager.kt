@@ -68,6 +68,9 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     public fun isShareEnabled(): Boolean =
         sharedPrefsStorage.globalPermissions.contains("CREATE_SHARE")
 
+    // The feeds' stories button (HomeFeedsFragment) asks in this form.
+    fun isStoriesFeatureEnabled() = isStoriesEnabled
+
     val isStoriesEnabled: Boolean
         get() = sharedPrefsStorage.rxPreferences.booleanPref("engage_stories_enabled", false).get()
 
@@ -109,6 +112,10 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun isSubscribeEnabled(): Boolean = true // no body in the first commit
 
+    // The article screen's names (ArticleDetailsHandler): its settings, the subscribe button.
+    val config get() = FeatureConfig(sharedPrefsStorage)
+    fun canSubscribe() = isSubscribeEnabled()
+
     fun isBookmarkEnabled(): Boolean =
         sharedPrefsStorage.rxPreferences.booleanPref("key_bookmark", false).get()
 
@@ -144,6 +151,14 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
         get() = this
 
     fun isAttachmentUploadDisabled(): Boolean = sharedPrefsStorage.isChatFileUploadBlocked
+
+    fun canUploadAttachments(): Boolean = !isAttachmentUploadDisabled()
+
+    // The details screen's gates: no gate in the first commit.
+    fun isSubscriptionEnabled(): Boolean = isSubscribeEnabled()
+    fun isSocialDetailsEnabled(): Boolean = true
+    val isTranslationEnabled: Boolean get() = isJitTranslationEnabled()
+    fun isTimeTrackingEnabled(): Boolean = true
 
     /** The channel list's mute and pin actions: no gate in the first commit, so they stay on. */
     fun isMuteEnabled(): Boolean = true

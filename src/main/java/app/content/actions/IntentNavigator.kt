@@ -370,6 +370,18 @@ class IntentNavigator(
         }
     }
 
+    // The article screen opens the thread of the comment it was opened for (ArticleDetailsHandler).
+    fun openComments(commentId: String?, commentsFrozen: Boolean?, allowWriting: Boolean) =
+        openSubComments(commentId, commentsFrozen, allowWriting)
+
+    // The feeds tab's notifications item: starts the given screen.
+    fun navigate(intent: Intent) = activity.startActivity(intent)
+
+    // NewsFragment's entry tap: a site path ("/pages/...") on the user's domain; in-app = the preferred browser's tab.
+    fun showWebview(url: String, inApp: Boolean) =
+        (if (url.startsWith("/")) "https://" + sharedPrefsStorage.domain + url else url)
+            .let { if (inApp) openUrlInPreferredBrowser(it) else openInBrowser(it) }
+
     fun openUrlInPreferredBrowser(url: String) {
         val ctx = activity
         try {
@@ -493,6 +505,19 @@ class IntentNavigator(
         bundle.putInt("selected_image_index", position)
         intent.putExtras(bundle)
         startIntent(intent)
+    }
+
+    // A shared item's source, once its access check answered (no access: nothing opens).
+    fun openCommunity(item: app.content.TimelineItem, allowed: Any?) {
+        if (allowed == true) item.data?.workspace?.target?.params?.slug?.let { openCommunity(it) }
+    }
+
+    fun openPage(item: app.content.TimelineItem, allowed: Any?) {
+        if (allowed == true) item.data?.page?.target?.params?.slug?.let { openPage(it) }
+    }
+
+    fun openEvent(item: app.content.TimelineItem, allowed: Any?) {
+        if (allowed == true) item.data?.event?.slug?.let { openEventDetails(it) }
     }
 
     fun openEventDetails(idOrSlug: String) {

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GridSpacingDecoration(
     private val verticalSpacing: Int,
-    private val horizontalSpacing: Int,
-    private val includeEdge: Boolean
+    private val horizontalSpacing: Int = 0,
+    private val includeEdge: Boolean = false
 ) : RecyclerView.ItemDecoration() {
 
     /** No spacing (the screens that build it without values: AllAppsFragment, HomepageFragment). */
