@@ -46,6 +46,20 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
    */
   public LiveData pageInfoData;
 
+  /** The views under the names the page info's readers use (the mapper's ids: pageName, pageDescription, categoryIcon,
+   * pageCategories, settingsContainerBackground, settingsContainer). */
+  public TextView getPageNameText() { return authorText; }
+  public TextView getDescriptionText() { return subtitleText; }
+  public AppCompatImageView getCategoriesTitle() { return avatarView; }
+  public FlexboxLayout getCategoriesContainer() { return linkFlexbox; }
+  public FrameLayout getSettingsContainerBackground() { return leftFrame; }
+  public ConstraintLayout getSettingsButton() { return contentLayout; }
+
+  /** The settings title text (the page info's settings row), the data holder the layout observes. */
+  public LiveData getSettingsTitle() { return pageInfoData; }
+
+  public abstract void setSettingsTitle(LiveData settingsTitle);
+
   public PageInfoBinding2(Object _bindingComponent, View _root,
       TextView titleView, AppCompatImageView avatarView, FlexboxLayout linkFlexbox,
       TextView subtitleText, TextView dateText, TextView authorText,
@@ -70,7 +84,7 @@ public abstract class PageInfoBinding2 extends ViewDataBinding {
 
   /** The visibility label (public/private), then the subscriber count label when there is one. */
   public void setSubscribersText(String visibility, String count) {
-    subtitleText.setText(count == null ? visibility : visibility + " · " + count);
+    dateText.setText(count == null ? visibility : visibility + " · " + count);
   }
 
   public static PageInfoBinding2 inflate(LayoutInflater inflater,
