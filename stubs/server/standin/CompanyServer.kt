@@ -5,6 +5,7 @@ import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
+import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
@@ -142,6 +143,9 @@ class CompanyServer(
 
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
     val widgetLayouts = HashMap<String, JsonElement>()
+
+    /** The tenant's landing pages (homepages), each with the client types it is shown on. */
+    val landingPages = mutableListOf<LandingPage>()
 
     /** Files in senders' documents ("senderId/fileId" -> the file's details as the server sends them). */
     val files = HashMap<String, JsonElement>()
@@ -297,6 +301,7 @@ class CompanyServer(
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
+            path == "/search/grouped" -> groupedSearch(url, userId)
             segments.size == 3 && segments[0] == "shares" && segments[2] == "bulk" && request.method == "POST" -> {
                 val share = moshi.adapter(ShareItemRequest::class.java).fromJson(request.body.readUtf8())!!
                 // a user shares only as themselves
@@ -314,6 +319,8 @@ class CompanyServer(
             }
             segments.size == 4 && segments[0] == "senders" && segments[2] == "files" ->
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
+            path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
+                landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
             segments.size == 2 && segments[0] == "widget-layouts" ->
                 widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)
@@ -755,6 +762,22 @@ class CompanyServer(
             putJsonObject("results") { put("content", buildJsonArray { found.drop(offset).take(size).forEach(::add) })
                 put("last", offset + size >= found.size); put("first", offset == 0) }
             put("phraseSuggestions", buildJsonArray {})
+        })
+    }
+
+    /**
+     * Grouped global search (/web/search/grouped, the Retrofit client): the events the user is asked to whose name or
+     * description holds the term (any case), as the "event" group with its count; no suggestions.
+     */
+    private fun groupedSearch(url: HttpUrl, userId: String): MockResponse {
+        val term = url.queryParameter("term").orEmpty().lowercase()
+        val found = events.values.filter { userId in it.replies &&
+            listOf(it.event.name, it.event.description).any { text -> text?.lowercase()?.contains(term) == true } }
+        return json(buildJsonObject {
+            putJsonObject("aggregations") { put("type", buildJsonArray {
+                if (found.isNotEmpty()) addJsonObject { put("key", "event"); put("count", found.size) } }) }
+            putJsonObject("groups") { put("event", buildJsonArray { found.forEach { addJsonObject {
+                put("id", it.event.id); put("displayName", it.event.name); put("excerpt", it.event.description.orEmpty()) } } }) }
         })
     }
 

@@ -32,7 +32,7 @@ class NewsFragment : HiltFragmentBase(R.layout.fragment_home_news, 17), SocialMa
     private val adapter: NewsAdapter by lazy {
         NewsAdapter(
             eventTracker = eventTracker,
-            analyticsEventTracker = Navigator.getInstance().analyticsTracker
+            analyticsEventTracker = viewModel.analyticsTracker
         ) {
             // The current item's state decides what a click does.
             when (it) {
@@ -42,7 +42,7 @@ class NewsFragment : HiltFragmentBase(R.layout.fragment_home_news, 17), SocialMa
 
                 is ListState.ContentState.ContentItemState.NewsItemState -> {
                     viewModel.analyticsTracker.trackNewsEntryItemTap()
-                    Navigator.getInstance().showWebview(it.url, true)
+                    navigator().showWebview(it.url, true)
                 }
 
                 is ListState.ContentState.ContentItemState.AppItemState -> {
@@ -150,6 +150,11 @@ class NewsFragment : HiltFragmentBase(R.layout.fragment_home_news, 17), SocialMa
         if (adapter.items.count() > 0) {
             binding.newsRecyclerView.scrollToPosition(0)
         }
+    }
+
+    /** An article shown under this list has its data (ArticleDetailsHandler): the list stops refreshing. */
+    fun onChildDataReady() {
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun onSetupMenu() {

@@ -78,6 +78,25 @@ class BlogArticleDetailsViewModel(
      * Nullable, but only false is ever assigned here.
      */
     var hasLoaded: Boolean? = false
+
+    /** The comment the article was opened for (the "mainCommentId" extra), whose thread opens with it. */
+    val targetCommentId: String? = savedStateHandle.get<String>("mainCommentId")
+
+    /**
+     * The time the article was read: stored for the analytics upload (as a blog article seen on its own) when the
+     * screen's scope ends.
+     */
+    suspend fun trackReadTime(startTime: Long) {
+        try {
+            kotlinx.coroutines.awaitCancellation()
+        } finally {
+            articleSource.value?.data?.id?.let { id ->
+                analyticsEventRepository.saveEvent(id, System.currentTimeMillis() - startTime, startTime,
+                    com.quaranix.messenger.android.io.model.send.AnalyticsEventType.BLOG_ARTICLE,
+                    com.quaranix.messenger.android.io.model.send.AnalyticsContextType.STANDALONE)
+            }
+        }
+    }
     /**
      * The scope uses the current supervisor job, so a job replaced in onCleared takes effect on
      * the next access.
@@ -98,6 +117,9 @@ class BlogArticleDetailsViewModel(
     private val commentsLiveData = MutableLiveData<Resource<List<Any>>>()
 
     val mediatorArticle = MediatorLiveData<Resource<News>>()
+
+    /** The article's comment count as its page step posts it (CallbackDispatcher). */
+    val commentCount = MutableLiveData<Int>()
 
     val likesLiveData = MutableLiveData<Resource<List<Any>>>()
 
@@ -210,6 +232,9 @@ class BlogArticleDetailsViewModel(
         }
     }
 
+    // The shown article as the article screen's reload button reads it (BlogArticleClickListener).
+    val resource get() = articleSource
+
     fun submitSocialAction(
         targetType: TargetTypeEnum,
         targetId: String,
@@ -246,3 +271,9 @@ class BlogArticleDetailsViewModel(
             PodcastUiState(isPlayingPodcastAudio, isDownloadingPodcastFile)
         )
 }
+
+// News.translations holds the article's language keys (strings, its default); the language lookup reads each one's key.
+private fun Any?.getLanguageKey(): String = toString()
+
+// The article's media for the screen's media row (mediaLiveData): its podcast languages, the only media list an article has.
+private fun News.getMediaList(model: BlogArticleDetailsViewModel): List<Any> = podcastLanguages.orEmpty()

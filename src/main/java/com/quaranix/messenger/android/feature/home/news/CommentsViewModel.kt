@@ -162,9 +162,14 @@ class CommentsViewModel(
   val toastMessage = MutableLiveData<String>()
   /** A message shown when the list is scrolled to the newest comment (CommentsEventHandler 3). */
   val scrollToBottomEvent = MutableLiveData<String>()
+  /** The live comment topics' events (SwitchObserver kind 14 hands each one on). */
+  val webSocketEvents = MutableLiveData<app.event.types.WebSocketEvent>()
 
   private fun likeCount(target: CommentTarget) =
     (target as? News)?.likeCountResponse ?: (target as? TimelineItem)?.likeCountResponse
+
+  /** Whether the user follows the comments of the target shown. */
+  fun isSubscribed() = commentContextLiveData.value?.subscribedForNotifications == true
 
   fun setCommentable(target: CommentTarget) {
     commentContextLiveData.value = target
