@@ -81,7 +81,7 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
             // Each mask is one field bit plus 0x20|0x40, e.g. 0x61 = field 0 | 0x20 | 0x40, so a
             // model change refreshes all fields.
             if ((flags & 0x61L) != 0L) {
-                androidx.lifecycle.LiveData confirmHintData = model != null ? model.confirmPasswordHint : null;
+                androidx.lifecycle.LiveData confirmHintData = model != null ? model.getConfirmPasswordTitleText() : null;
                 // Re-registers slot 0 so later changes of this LiveData set bit 0x1.
                 updateLiveDataRegistration(0, confirmHintData);
                 // A null model or LiveData gives a null hint.
@@ -90,28 +90,28 @@ public final class ChangePasswordBinding extends FragmentOnBoardingChangePasswor
                 confirmHint = null;
             }
             if ((flags & 0x62L) != 0L) {
-                androidx.lifecycle.LiveData newHintData = model != null ? model.newPasswordHint : null;
+                androidx.lifecycle.LiveData newHintData = model != null ? model.getNewPasswordTitleText() : null;
                 updateLiveDataRegistration(1, newHintData);
                 newHint = newHintData != null ? (String) newHintData.getValue() : null;
             } else {
                 newHint = null;
             }
             if ((flags & 0x64L) != 0L) {
-                androidx.lifecycle.LiveData currentHintData = model != null ? model.currentPasswordHint : null;
+                androidx.lifecycle.LiveData currentHintData = model != null ? model.getOldPasswordTitleText() : null;
                 updateLiveDataRegistration(2, currentHintData);
                 currentHint = currentHintData != null ? (String) currentHintData.getValue() : null;
             } else {
                 currentHint = null;
             }
             if ((flags & 0x68L) != 0L) {
-                androidx.lifecycle.LiveData messageData = model != null ? model.message : null;
+                androidx.lifecycle.LiveData messageData = model != null ? model.getChangePasswordHeadlineText() : null;
                 updateLiveDataRegistration(3, messageData);
                 messageText = messageData != null ? (String) messageData.getValue() : null;
             } else {
                 messageText = null;
             }
             if ((flags & 0x70L) != 0L) {
-                androidx.lifecycle.LiveData submitTextData = model != null ? model.submitButtonText : null;
+                androidx.lifecycle.LiveData submitTextData = model != null ? model.getChangePasswordButtonText() : null;
                 updateLiveDataRegistration(4, submitTextData);
                 // submitText keeps its null default when the LiveData is null.
                 if (submitTextData != null) {
