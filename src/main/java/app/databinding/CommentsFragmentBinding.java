@@ -35,6 +35,7 @@ public abstract class CommentsFragmentBinding extends ViewDataBinding {
     public final SocialComponents2 socialComponents;
     public final LinearLayout commentsEmptyState = getRoot().findViewById(R.id.commentsEmptyState);
     public final View scrollToBottomOverlay = getRoot().findViewById(R.id.scrollToBottomOverlay);
+    public final android.widget.ViewFlipper viewFlipper = getRoot().findViewById(R.id.viewFlipper);
 
     public CommentsFragmentBinding(Object _bindingComponent, View _root
         ,ViewDisabledCommentingMessageBinding commentsViewModelHolder

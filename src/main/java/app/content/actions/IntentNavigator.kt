@@ -299,6 +299,9 @@ class IntentNavigator(
         startIntent(intent)
     }
 
+    /** The item's details screen (the details screen's social bar). */
+    fun openTimelineItem(item: app.content.TimelineItem) = openTimelineItem(item.id)
+
     fun openTimelineItem(
         itemId: String? = null,
         openSubComment: Boolean? = false,

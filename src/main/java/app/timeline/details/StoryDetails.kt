@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.quaranix.geiger.engage.android.R
 
 /** A comments page as the story card reads it: how many comments the item has. */
-data class CommentsPage(val total: Int)
+data class CommentsPage(val total: Int, val likes: List<*>? = null)
 
 object ToolbarUtils {
     /** The title of the detail screen's toolbar that holds [view]. */

@@ -166,6 +166,16 @@ class SocialComponents2(
     }
 
     companion object {
+        /** The details screen's form: what the user may do, the counts and like state; a reaction count tap hands on null. */
+        @JvmStatic
+        fun showReactions(view: SocialComponents2, commentsAllowed: Boolean, likesAllowed: Boolean, likes: LikeCountResponse?, comments: Int,
+                          viewBind: CommentsFragmentBinding, userId: String?, onReactionClicked: (String?) -> Unit) = view.run {
+            this.commentsAllowed = commentsAllowed
+            this.likesAllowed = likesAllowed
+            isLiked = likes?.likedBySender
+            showReactions(likesAllowed, false, likes, comments, viewBind, null) { onReactionClicked(null) }
+        }
+
         @JvmStatic
         fun updateBottomSheetHeight(view: SocialComponents2, likes: Int, comments: Int, container: FrameLayout) {
             val behavior = BottomSheetBehavior.from(container)

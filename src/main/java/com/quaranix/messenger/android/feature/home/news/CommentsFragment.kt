@@ -277,6 +277,18 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         viewModel.deleteComment(commentId)
     }
 
+    // The details screen's calls (TimelineDetailsActivity), wired to this fragment's views, view model and navigator.
+    val navigation get() = intentNavigator
+    fun disableCommenting() { binding.inputBox.visibility = View.GONE }
+    fun enableCommenting() { binding.inputBox.visibility = View.VISIBLE }
+    /** Fetches the target's comments again (the list shows the stored ones as they arrive). */
+    fun getComments(cursor: String?) = viewModel.commentContextLiveData.value?.let { viewModel.setCommentable(it) }
+    fun setComments(comments: List<*>?, cursor: String?, allRights: Boolean) = getComments(cursor)
+    fun updateLoadMore(page: Any?) { viewModel.loadOldCommentsTrigger.value = true }
+    fun setCommentLikes(likes: List<*>) = binding.socialComponents.showLikeSummary(sharedPrefsStorage.userId, likes, false)
+    fun reactionLoaded(state: Any?) = commentsAdapter.notifyDataSetChanged()
+    fun collectLikers() = viewModel.commentContextLiveData.value?.let { intentNavigator.showLikes(this, it.targetType, it.realTargetId); true }
+
     fun resetComposer() {
         binding.inputBox.message = ""
         viewModel.clearAll()

@@ -400,8 +400,8 @@ class TimelineDetailsActivity :
                 }
             )
         viewModel.loadLinkPreview()
-        viewModel.itemAuthorData.observe(this) { item ->
-            openItemSource(item)
+        viewModel.itemAuthorData.observe(this) { _ ->
+            viewModel.timelineItem?.let { openItemSource(it) }
         }
         // When canCommentData is null no observer is attached, and commenting stays as the other
         // observers left it.
@@ -410,7 +410,7 @@ class TimelineDetailsActivity :
                 supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
             if (it) fragment.enableCommenting() else fragment.disableCommenting()
         }
-        viewModel.commentsData.observe(this) { page ->
+        viewModel.getCommentsData().observe(this) { page ->
             val fragment =
                 supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
             // Stories skip the reload here. postCommentsData below reloads only for stories.
@@ -419,7 +419,7 @@ class TimelineDetailsActivity :
             }
             page.likes?.let { fragment.setCommentLikes(it) }
         }
-        viewModel.postCommentsData.observe(this) { page ->
+        viewModel.postCommentsData?.observe(this) { page ->
             val fragment =
                 supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
             // Non-story posts page through updateLoadMore instead of a full reload.

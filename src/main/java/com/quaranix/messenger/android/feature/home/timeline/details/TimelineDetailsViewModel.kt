@@ -251,6 +251,12 @@ class TimelineDetailsViewModel(
     val renderEvents = timelineItemData.map { app.timeline.details.TimelineItemWithMentions(it, emptyList()) }
     val permissionEvents get() = canCommentData
 
+    /** The comments sheet's loaded comments, next-page cursor, comment likes and whether the user has all rights. */
+    data class CommentsEvent(val comments: List<*>?, val newsCursor: String?, val likes: List<*>?, val allRights: Boolean)
+    val commentsEvents = MutableLiveData<CommentsEvent>()
+    /** The comments sheet's count changed (its uploadHelper): the item's counts are loaded again. */
+    fun uploadFile(count: Any?) = timelineItem?.let { loadContentCount(it) }
+
     fun loadContentCount(item: TimelineItem) {
         launch { app.timeline.details.LoadContentCountLambda(this@TimelineDetailsViewModel, item).run() }
     }
