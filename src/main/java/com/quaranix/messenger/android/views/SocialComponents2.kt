@@ -129,7 +129,7 @@ class SocialComponents2(
     fun updateCounts(likes: Int, comments: Int, container: FrameLayout) {
         likeCount = likes
         commentCount = comments
-        updateBottomSheetHeight(likes, comments, container)
+        updateBottomSheetHeight(this, likes, comments, container)
     }
 
     /** Shows what the user may do and the target's counts, like state and subscription (the wiki screen's form of [showReactions]). */
