@@ -17,7 +17,7 @@ class EventStatusButtonContent(
     private val event: Event,
     private val viewModel: EventListViewModel,
     private val text: EventListTranslationsUiModel
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {
@@ -31,20 +31,20 @@ class EventStatusButtonContent(
         if (attending) {
             if (event.status == EventStatus.ATTENDING) {
                 Text(
-                    text = (viewModel.repository as EventRepository2).statusLabel(
+                    text = (viewModel.eventRepository as EventRepository2).statusLabel(
                         event.status
                     ),
                     fontFamily = fontFamily,
                 )
             } else {
                 Text(
-                    text = text.attend,
+                    text = text.stringReplyLabel,
                     fontFamily = fontFamily,
                 )
             }
         } else {
             Text(
-                text = (viewModel.repository as EventRepository2).statusLabel(
+                text = (viewModel.eventRepository as EventRepository2).statusLabel(
                     event.status
                 ),
                 fontFamily = fontFamily

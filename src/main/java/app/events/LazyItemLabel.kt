@@ -17,7 +17,7 @@ import com.quaranix.geiger.engage.android.R
  * Draws a count badge as a lazy list item, for example "5" when five attendees exist.
  */
 class LazyItemLabel(private val number: Int, private val onClick: () -> Unit) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
