@@ -53,11 +53,19 @@ class AnalyticsEventRepository(
         analyticsEventDao.insert(data)
     }
 
+    /** A screen visit measured from [createdAt] (the screen's start), as the landing page stores its visits. */
+    fun trackEvent(entityId: String, createdAt: Long, timestamp: Long, eventType: AnalyticsEventType, entityType: AnalyticsContextType?) =
+        saveEvent(entityId, System.currentTimeMillis() - createdAt, timestamp, eventType, entityType)
+
     suspend fun uploadAnalyticsEvents() = coroutineScope { SendAnalyticsLauncher(this@AnalyticsEventRepository)(this) }
 
     suspend fun uploadAnalyticsEventsBatch() = coroutineScope { AnalyticsSyncLauncher(this@AnalyticsEventRepository)(this) }
 
     companion object {
+        /** No context types (what a caller naming none hands trackEvent). */
+        @JvmField
+        val DEFAULT_LIST: List<AnalyticsContextType> = emptyList()
+
         val contentEventTypes = listOf(
             AnalyticsEventType.WIKI_ARTICLE,
             AnalyticsEventType.BLOG_ARTICLE,

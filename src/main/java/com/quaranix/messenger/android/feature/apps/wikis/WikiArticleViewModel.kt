@@ -63,7 +63,7 @@ class WikiArticleViewModel(
     val likesRepository: LikesRepository,
     private val pageRepository: PageRepository,
     private val communityRepository: CommunityRepository,
-    private val analyticsEventRepository: AnalyticsEventRepository,
+    @JvmField val analyticsEventRepository: AnalyticsEventRepository,
     private val coroutineCtx: CoroutineContext,
     val featureManager: FeatureManager,
     val errorHandler: ErrorHandler,
@@ -79,7 +79,7 @@ class WikiArticleViewModel(
      * A missing argument becomes an empty id, so the article lookup still runs rather than failing
      * here.
      */
-    private val wikiArticleId: String = savedStateHandle.get<String>("wikiAppClickedWikiId") ?: ""
+    @JvmField val wikiArticleId: String = savedStateHandle.get<String>("wikiAppClickedWikiId") ?: ""
     private val selectedCommunityId =
         MutableStateFlow(savedStateHandle.get<String>("senderId") ?: "")
     /**
@@ -89,7 +89,7 @@ class WikiArticleViewModel(
     private val selectedLanguage = MutableStateFlow(savedStateHandle.get<String>("wikiAppId") ?: "")
     private var coroutineJob: CompletableJob = SupervisorJob()
 
-    private val lastDataUpdateTime: Long = System.currentTimeMillis()
+    @JvmField val createdAt: Long = System.currentTimeMillis()
 
     val wikiArticle = wikiAppRepository.getWikiArticle(wikiArticleId)
         .distinctUntilChanged()
