@@ -55,15 +55,15 @@ public final class PageSubscriptionAnalyticsCoroutine extends SuspendLambda impl
         // Rethrows if the resume value carries a failure; this body has no suspension points.
         ResultKt.throwOnFailure(obj);
         PageSubscriptionDetailViewModel pageSubscriptionDetailViewModel = this.this$0;
-        Resource resource = (Resource) pageSubscriptionDetailViewModel.pageResource.getValue();
+        Resource resource = (Resource) pageSubscriptionDetailViewModel.getUiState().getValue();
         // Nothing is tracked when no resource, no page or no page id is loaded yet; the event is
         // dropped silently, not retried.
         if (resource != null) {
-            Page pageValue = (Page) resource.getPageValue();
-            if (pageValue != null && (pageKey = pageValue.id) != null) {
+            Page pageValue = (Page) resource.getData();
+            if (pageValue != null && (pageKey = pageValue.getId()) != null) {
                 long pageId = this.$pageId;
                 long authorId = this.$authorId;
-                AnalyticsEventRepository analyticsEventRepository = pageSubscriptionDetailViewModel.analytics;
+                AnalyticsEventRepository analyticsEventRepository = pageSubscriptionDetailViewModel.getAnalyticsEventRepository();
                 AnalyticsEventType analyticsEventType = AnalyticsEventType.PAGE;
                 // The page's id is passed as the event key alongside the numeric pageId and
                 // authorId captured at construction.
