@@ -10,6 +10,7 @@ import image.loader.ContactImageLoader
 class ContactViewHolder(private val binding: AdapterItemContactBinding,
                         private val imageLoader: ContactImageLoader) : ListItemViewHolder(binding.root) {
 
+  @JvmField
   var currentItem: ContactItemWrapper? = null
 
   /**

@@ -10,6 +10,7 @@ import app.ui.state.ContactViewHolder as ListItemViewHolder
 import image.loader.ContactImageLoader
 
 class ContactsAdapter(lifecycleOwner: LifecycleOwner,
+                      @JvmField
                       val contactClickedHandler: ResultCallback,
                       private val imageLoader: ContactImageLoader) :
   BaseContactsAdapter(diffCallback, lifecycleOwner) {

@@ -66,6 +66,7 @@ class CommentViewModel(
     contactUtils: UserColorHelper,
     dispatcher: CoroutineContext,
     val uiContext: CoroutineContext,
+    @JvmField
     val webSocketSubscriptionManager: SubscriptionManager,
     val featureManager: FeatureManager,
     val sharedPrefsStorage: SharedPrefsStorage,

@@ -12,6 +12,7 @@ data class AttachmentUpload(
     /**
      * Lazily created placeholder with empty ids and no attachment id.
      */
+    @JvmField
     val lazyDefault = lazy { AttachmentUpload("", null, "") }
   }
 }

@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import java.io.Serializable
 
 data class Contact(
+    @JvmField
     val id: String,
     override val updatedId: Long,
     val firstName: String?,
@@ -40,12 +41,14 @@ data class Contact(
     val about: String?,
     val displayNameInitials: String,
     val color: String?,
+    @JvmField
     val avatar: String?,
     val birthday: String?,
     val externalWorkspaceMember: Boolean,
     val slug: String?,
     val interactions: Long,
     val customProperties: Map<String, String>?,
+    @JvmField
     val cover: String?,
     val room: String?,
     val haiiloPronouns: String?,
@@ -231,6 +234,11 @@ data class Contact(
             externalWorkspaceMember
         )
     }
+
+    /** ContactDeleteUpdateStatement calls the getters; AvatarUpdater and CoverUpdater read the fields. */
+    fun getId(): String = id
+    fun getAvatar(): String? = avatar
+    fun getCover(): String? = cover
 
     companion object {
         @JvmField

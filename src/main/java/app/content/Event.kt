@@ -15,33 +15,61 @@ import java.util.Date
 import java.util.Locale
 
 data class Event(
+    @JvmField
     val id: String,
+    @JvmField
     val slug: String,
+    @JvmField
     val typeName: String,
+    @JvmField
     val created: Long,
+    @JvmField
     val modified: Long,
+    @JvmField
     val displayNameInitials: String,
+    @JvmField
     val displayName: String,
+    @JvmField
     val color: String,
+    @JvmField
     val visibilityName: String? = "",
+    @JvmField
     val imageUrls: ImageUrls? = ImageUrls.EMPTY,
+    @JvmField
     val defaultLanguage: String? = null,
+    @JvmField
     val usedLanguage: String? = null,
+    @JvmField
     val deleted: Boolean,
+    @JvmField
     val name: String? = null,
+    @JvmField
     val place: String? = null,
+    @JvmField
     val description: String,
+    @JvmField
     val startDate: String,
+    @JvmField
     val endDate: String,
+    @JvmField
     val timezone: String,
+    @JvmField
     val fullDay: Boolean,
+    @JvmField
     val showParticipants: Boolean,
+    @JvmField
     val requestDefiniteAnswer: Boolean,
+    @JvmField
     val status: EventStatus? = null,
+    @JvmField
     val attendingCount: Int,
+    @JvmField
     val isPublic: Boolean,
+    @JvmField
     val limitedParticipants: ParticipantsLimit?,
+    @JvmField
     val participationPermission: ParticipationPermission? = null,
+    @JvmField
     val host: SenderItemResponse? = null
 ) : Serializable {
     /**
@@ -125,6 +153,9 @@ data class Event(
 
         return end.isBefore(LocalDateTime.now())
     }
+
+    /** ItemClickLambda calls the getter; EventEntityAdapter reads the field. */
+    fun getId(): String = id
 
     companion object {
         /**

@@ -23,6 +23,7 @@ class PhotoDetailsAdapter(val imageLoader: ContactImageLoader, val attachmentsIm
         activity
     )
 
+    @JvmField
     val images = ArrayList<ImageSource>()
 
     /** Adds the screen's images as pages. */

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class BlogArticleMediaViewModel(
+    @JvmField
     val model: BlogArticleDetailsViewModel
 ) : MediatorLiveData<Any?>() {
 

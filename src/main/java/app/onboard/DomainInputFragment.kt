@@ -42,6 +42,7 @@ class DomainInputFragment : HiltFragmentBase(
     }
 
     companion object {
+        @JvmField
         val bindingProperties = arrayOf(
             PropertyReference1Impl(
                 DomainInputFragment::class.java,

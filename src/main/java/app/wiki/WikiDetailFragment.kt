@@ -46,6 +46,7 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1)
     PollVoteUpdateListener {
 
     var appResponse: AppResponse? = null
+    @JvmField
     var article: WikiArticle? = null
     private var listenerRef: WeakReference<ArticleCallback>? = null
 

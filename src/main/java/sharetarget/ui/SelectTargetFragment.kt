@@ -19,7 +19,7 @@ import javax.inject.Inject
 class SelectTargetFragment(private val targetItems: List<SegmentsItemResponse>) : HiltInjectableFragment(4) {
 
     companion object {
-        private val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     @Inject

@@ -23,6 +23,7 @@ import timeformat.TimeFormatter
  * constructed.
  */
 abstract class BaseMessageViewHolder(context: Context, messageViewFactory: (Context) -> View, val timeRenderer: TimeFormatter, val channelType: ChannelType) : ContactViewHolder(messageViewFactory(context)) {
+    @JvmField
     var currentMessage: AttachmentMessageItem? = null
 
     /** The row view, under the names the holders read it by. */

@@ -32,6 +32,7 @@ class CommunitiesListAdapter(
         invalidationTracker: InvalidationTracker) : this(actionListener, actionListener, imageLoader, actionListener.viewModel.localType, translationsRepository)
 
     private val lifecycleOwner: LifecycleOwner = lifecycleOwner
+    @JvmField
     val itemClickedHandler: CommunityActionListener = itemClickedHandler
 
     init {

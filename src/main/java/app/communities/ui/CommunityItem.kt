@@ -3,7 +3,7 @@ package app.communities.ui
 import app.content.BaseTimelineItem
 import com.quaranix.messenger.android.io.persistence.data.Community
 
-data class CommunityItem(val community: Community): BaseTimelineItem() {
+data class CommunityItem(@JvmField val community: Community): BaseTimelineItem() {
     /**
      * The community id is the stable identity, so an update to the same community is treated as
      * the same row.

@@ -26,6 +26,7 @@ class CommunityViewHolder(
      * Holds the last bound item so click handlers can read the community for this row; null after
      * binding null.
      */
+    @JvmField
     var item: CommunityItem? = null
 
     /**

@@ -342,7 +342,8 @@ class MessengerJsonCodec {
         StoryTargetItemResponseJsonAdapter(moshi)
     val teaserMediaAdapter = TeaserMediaJsonAdapter(moshi)
     private val participantsLimitAdapter = ParticipantsLimitJsonAdapter(moshi)
-    private val participationPermissionAdapter = ParticipationPermissionJsonAdapter(moshi)
+    @JvmField
+    val participationPermissionAdapter = ParticipationPermissionJsonAdapter(moshi)
     private val teaserMediaJsonAdapter = TeaserMediaJsonAdapter(moshi)
     private val launchpadLinkAdapter = LaunchpadLinkJsonAdapter(moshi)
     private val launchpadContentResponseAdapter = LaunchpadContentResponseJsonAdapter(moshi)

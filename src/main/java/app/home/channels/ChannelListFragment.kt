@@ -302,6 +302,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
     var actionMode: ActionMode? = null
     lateinit var modelSyncer: ChatSyncer
     val disposables = CompositeDisposable()
+    @JvmField
     var emptyVisible = false
     var hideNavigation = false
 

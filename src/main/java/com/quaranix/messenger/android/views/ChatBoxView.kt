@@ -28,6 +28,7 @@ import androidx.core.view.inputmethod.InputConnectionCompat
  */
 class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : BaseLinearLayout(context, attributeSet) {
     // Looks up the binding's inflate method; attaches to this view when it takes a parent flag
+    @JvmField
     val binding: ChatBoxViewBinding = run {
         val inflater = LayoutInflater.from(context)
         val method = ChatBoxViewBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)

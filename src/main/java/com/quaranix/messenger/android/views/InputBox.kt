@@ -34,6 +34,7 @@ import java.util.concurrent.Executors
  */
 class InputBox @JvmOverloads constructor(context: Context, attr: AttributeSet?) :
     BaseLinearLayout(context, attr, 0, 0, 2), View.OnClickListener, CoroutineScope {
+    @JvmField
     val binding = ViewCustomInputBoxBinding.inflate(LayoutInflater.from(context), this, true)
     var chatPartnerName = ""
 

@@ -188,6 +188,7 @@ class ChannelViewModel(
     val messageSubject: PublishSubject<Any> = PublishSubject.create()
 
     /** True while loadAttachments refreshes the channel (set by its resource, cleared on dispose). */
+    @JvmField
     val attachmentSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     /** Result of the screen's microphone permission request. */

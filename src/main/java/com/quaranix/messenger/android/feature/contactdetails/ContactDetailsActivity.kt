@@ -64,6 +64,7 @@ class ContactDetailsActivity : GeneratedActivityBase(R.layout.activity_contact_d
     var editSaveMenuItem: MenuItem? = null
     var reportUserMenuItem: MenuItem? = null
     var isOwnProfile: Boolean = false
+    @JvmField
     var profileUser: Contact = Contact.EMPTY
     val screenCallback = ScreenCallbacks(3)
     val imagePickerManager = ImagePickerManager(this)

@@ -127,10 +127,15 @@ class ContactDetailsViewModel(
 
     val reportLabel = (translationsRepository as TranslationsRepositoryImpl).observeTranslation(R.string.shared_report)
     val blockLabelShared = (translationsRepository as TranslationsRepositoryImpl).getString(R.string.shared_block)
+    @JvmField
     val externalLabel = getLiveString(R.string.contact_external)
+    @JvmField
     val messageLabel = getLiveString(R.string.contact_message_button)
+    @JvmField
     val callLabel = getLiveString(R.string.contact_call_button)
+    @JvmField
     val mailLabel = getLiveString(R.string.contact_mail_button)
+    @JvmField
     val blockLabel = getLiveString(R.string.shared_block)
 
     /** The edit menu item's title: Save while editing, Edit otherwise. */

@@ -109,25 +109,39 @@ class OnboardingViewModel(
         }
     }
 
+    @JvmField
     val letsGoButtonText = getLiveString(R.string.onboarding_lets_go_button)
+    @JvmField
     val privacyPolicyText = getLiveString(R.string.shared_privacy_policy)
+    @JvmField
     val headlineText = getLiveString(R.string.onboarding_headline)
+    @JvmField
     val loginHeadlineText = getLiveString(R.string.auth_login_headline)
+    @JvmField
     val orSeparatorText = getLiveString(R.string.auth_or_separator)
+    @JvmField
     val userAccountHintText = getLiveString(R.string.auth_login_user_account_hint)
+    @JvmField
     val forgotPasswordButtonText = getLiveString(R.string.auth_forgot_password_button)
+    @JvmField
     val passwordHintText = getLiveString(R.string.auth_login_password_hint)
+    @JvmField
     val signInButtonText = getLiveString(R.string.auth_sign_in_button)
     val yourDomainHintText = getLiveString(R.string.auth_your_domain_hint)
+    @JvmField
     val domainHeadlineText = getLiveString(R.string.auth_domain_headline)
+    @JvmField
     val continueButtonText = getLiveString(R.string.shared_continue)
+    @JvmField
     val domainHintText = getLiveString(R.string.auth_domain_hint)
     val changePasswordHeadlineText = getLiveString(R.string.auth_change_password_headline)
     val oldPasswordTitleText = getLiveString(R.string.auth_change_password_old_password_title)
     val newPasswordTitleText = getLiveString(R.string.auth_change_password_new_password_title)
     val confirmPasswordTitleText = getLiveString(R.string.auth_change_password_confirm_password_title)
     val changePasswordButtonText = getLiveString(R.string.auth_change_password_button)
+    @JvmField
     val hostNotReachableErrorText = getLiveString(R.string.auth_login_host_not_reachable_error)
+    @JvmField
     val hostNotFoundErrorText = getLiveString(R.string.auth_login_host_not_found_error)
 
     fun updateTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit) {

@@ -37,8 +37,11 @@ class SettingsViewModel(
     /** Currently visible screen. */
     val currentScreen = EventLiveData<SettingsScreen>().apply { value = SettingsScreen.SETTINGS }
 
+    @JvmField
     val title = getLiveString(R.string.settings_title)
+    @JvmField
     val generalTitle = getLiveString(R.string.general_settings_title)
+    @JvmField
     val advancedTitle = getLiveString(R.string.advanced_settings_title)
 
     val pushNotificationsTitle = getLiveString(R.string.settings_push_notifications_title)

@@ -86,7 +86,9 @@ class DocumentsAppViewModel(
         ).invoke(it) as LiveData<PagedList<FileListItem>>
     }
 
+    @JvmField
     val emptyStateText = getLiveString(R.string.files_empty_state_state)
+    @JvmField
     val goBackText = getLiveString(R.string.shared_go_back)
 
     /**

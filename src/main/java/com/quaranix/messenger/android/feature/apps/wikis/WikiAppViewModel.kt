@@ -50,7 +50,9 @@ class WikiAppViewModel(
     /** Pull-to-refresh: the list reloads from the first page. */
     fun refresh() = articles.value?.dataSource?.invalidate()
 
+    @JvmField
     val articleNotAvailableText = getLiveString(R.string.article_not_available)
+    @JvmField
     val goBackText = getLiveString(R.string.shared_go_back)
 
     override val coroutineContext: CoroutineContext

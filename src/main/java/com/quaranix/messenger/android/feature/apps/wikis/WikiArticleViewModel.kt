@@ -63,7 +63,8 @@ class WikiArticleViewModel(
     val likesRepository: LikesRepository,
     private val pageRepository: PageRepository,
     private val communityRepository: CommunityRepository,
-    private val analyticsEventRepository: AnalyticsEventRepository,
+    @JvmField
+    val analyticsEventRepository: AnalyticsEventRepository,
     private val coroutineCtx: CoroutineContext,
     val featureManager: FeatureManager,
     val errorHandler: ErrorHandler,
@@ -79,7 +80,8 @@ class WikiArticleViewModel(
      * A missing argument becomes an empty id, so the article lookup still runs rather than failing
      * here.
      */
-    private val wikiArticleId: String = savedStateHandle.get<String>("wikiAppClickedWikiId") ?: ""
+    @JvmField
+    val wikiArticleId: String = savedStateHandle.get<String>("wikiAppClickedWikiId") ?: ""
     private val selectedCommunityId =
         MutableStateFlow(savedStateHandle.get<String>("senderId") ?: "")
     /**
@@ -145,6 +147,7 @@ class WikiArticleViewModel(
     val commentTargetId = wikiArticleDetails.distinctUntilChanged().map { it?.publicId }
 
     // What the article screen shows (its callers' names): title, the wiki app's name, the refresh flag, progress
+    @JvmField
     val articleTitle = wikiArticle.map { it?.article?.title }
     val articleSubtitle = wikiApp.map { it?.body()?.displayName }
 

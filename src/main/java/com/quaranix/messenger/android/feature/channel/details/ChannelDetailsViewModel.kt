@@ -68,8 +68,10 @@ open class ChannelDetailsViewModel(
      */
     val channelWithContactsLiveData = channelLiveData.map { channel -> ChannelDetailsFunction(this, 0)(channel) as LiveData<PagedList<ChannelMemberItem>> }
 
+    @JvmField
     val groupNameHint = getLiveString(R.string.messaging_group_name_hint)
     val detailsTitle = getLiveString(R.string.messaging_channel_details)
+    @JvmField
     val leaveLabel = getLiveString(R.string.shared_leave)
     val maxLengthError = getLiveString(R.string.messaging_group_channel_max_length_error)
     val archivedLabel = getLiveString(R.string.messaging_channel_archived)

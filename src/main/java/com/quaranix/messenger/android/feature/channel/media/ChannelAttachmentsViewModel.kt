@@ -30,6 +30,7 @@ class ChannelAttachmentsViewModel @ViewModelInject constructor(
      */
     val attachments = channelId.switchMap { attachmentRepository.getAttachments(it) }
 
+    @JvmField
     val title = getLiveString(R.string.messaging_channel_media)
 
     val emptyText = getLiveString(R.string.messaging_channel_no_media)

@@ -36,9 +36,11 @@ class ChannelListViewModel(
     val mainScheduler: Scheduler,
     val channelsRepository: ChatRepository,
     val contactDao: ContactDao2,
+    @JvmField
     val sharedPrefsStorage: SharedPrefsStorage,
     val viewModelErrorHandler: ErrorStateViewModel,
     val channelDao: ChannelDao,
+    @JvmField
     val coyoDatabase: CoyoDatabase,
     val featureManager: FeatureManager,
     val dbScheduler: Scheduler,
@@ -57,6 +59,7 @@ class ChannelListViewModel(
     private var channelPagedList: LiveData<PagedList<ChannelAdapterItem>>? = null
     private val supervisorJob = SupervisorJob()
     private val disposables = CompositeDisposable()
+    @JvmField
     val stateLiveData = MutableLiveData<Boolean>()
     val mediatorLiveData = MediatorLiveData<PagedList<ChannelAdapterItem>?>()
 
@@ -85,7 +88,9 @@ class ChannelListViewModel(
             ViewState(channelItems, message, isProgressVisible, false)
         }
     }
+    @JvmField
     val emptyStateMessage = getLiveString(R.string.empty_state_channels)
+    @JvmField
     val nothingFoundMessage = getLiveString(R.string.state_channel_list_nothing_found)
     val channelsTitle: String = translationsRepository.getString(R.string.tab_channels_title)
 

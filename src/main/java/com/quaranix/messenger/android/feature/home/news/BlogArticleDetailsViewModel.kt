@@ -116,6 +116,7 @@ class BlogArticleDetailsViewModel(
 
     private val commentsLiveData = MutableLiveData<Resource<List<Any>>>()
 
+    @JvmField
     val mediatorArticle = MediatorLiveData<Resource<News>>()
 
     /** The article's comment count as its page step posts it (CallbackDispatcher). */
@@ -123,7 +124,8 @@ class BlogArticleDetailsViewModel(
 
     val likesLiveData = MutableLiveData<Resource<List<Any>>>()
 
-    private val socialStateLiveData = MutableLiveData(PodcastUiModel("", "", ""))
+    @JvmField
+    val socialStateLiveData = MutableLiveData(PodcastUiModel("", "", ""))
 
     val socialState: LiveData<PodcastUiModel> = socialStateLiveData
 
@@ -133,6 +135,7 @@ class BlogArticleDetailsViewModel(
      * Reacts only to a changed article id, then returns the shared mediator after seeding it with
      * the current article details.
      */
+    @JvmField
     val articleSource = articleIdLiveData.distinctUntilChanged().switchMap {
         mediatorArticle.value = articleDetailsLiveData.value
         mediatorArticle

@@ -24,6 +24,7 @@ class SecurityViewModel(
     val sharedPrefsStorage: SharedPrefsStorage,
     private val encryption: CryptoUtils,
     val logoutUseCase: SessionManager,
+    @JvmField
     val appLockTimeOutDelegate: SessionTimeoutManager,
     val errorHandler: ErrorStateViewModel,
     private val translationsRepository: TranslationsRepository,

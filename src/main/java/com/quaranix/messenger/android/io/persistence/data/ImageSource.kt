@@ -16,6 +16,7 @@ data class ImageSource(
     val orientation: Int? = null,
     val originalMimeType: String? = null,
     val localUri: String? = null,
+    @JvmField
     var isLoaded: Boolean = false,
     val modified: String? = null,
     val downloadUrl: String? = null
