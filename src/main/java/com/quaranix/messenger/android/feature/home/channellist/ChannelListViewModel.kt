@@ -36,12 +36,10 @@ class ChannelListViewModel(
     val mainScheduler: Scheduler,
     val channelsRepository: ChatRepository,
     val contactDao: ContactDao2,
-    @JvmField
-    val sharedPrefsStorage: SharedPrefsStorage,
+    @JvmField val sharedPrefsStorage: SharedPrefsStorage,
     val viewModelErrorHandler: ErrorStateViewModel,
     val channelDao: ChannelDao,
-    @JvmField
-    val coyoDatabase: CoyoDatabase,
+    @JvmField val coyoDatabase: CoyoDatabase,
     val featureManager: FeatureManager,
     val dbScheduler: Scheduler,
     val dbExecutor: Executor,
@@ -59,8 +57,8 @@ class ChannelListViewModel(
     private var channelPagedList: LiveData<PagedList<ChannelAdapterItem>>? = null
     private val supervisorJob = SupervisorJob()
     private val disposables = CompositeDisposable()
-    @JvmField
-    val stateLiveData = MutableLiveData<Boolean>()
+    val compositeDisposable: CompositeDisposable get() = disposables
+    @JvmField val stateLiveData = MutableLiveData<Boolean>()
     val mediatorLiveData = MediatorLiveData<PagedList<ChannelAdapterItem>?>()
 
     /** Whether the fragment should start observing the list: the list loads at once. */
