@@ -60,7 +60,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             2 -> {
             val viewModel = target as AttachmentMessageView
             val syncStatus = value as SyncStatus
-            (viewModel.rowView as FileTransferView).setFileTransferStatus(syncStatus)
+            (viewModel.rowView as FileTransferView).fileTransferStatus = syncStatus
         }
             3 -> (target as ChannelViewModel).run {
                 // The signed-in user's own id is removed, so the diff job only sees other users'
@@ -77,7 +77,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 val draft = value as ChannelDraft
                 // The stored draft is written into the input first, so the text a user reopens
                 // with is the saved one before any new saves are wired up.
-                scope.activity.binding.messageInput.setMessage(draft.draft)
+                scope.activity.binding.messageInput.message = draft.draft
                 // Saving is throttled to 100 ms so fast typing does not persist the draft on every
                 // keystroke.
                 val throttled = scope.subject.debounce(100L, TimeUnit.MILLISECONDS)
@@ -135,7 +135,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         }
             14 -> {
             val commentViewModel = target as CommentsViewModel
-            commentViewModel.webSocketEvents.j(value as WebSocketEvent)
+            commentViewModel.webSocketEvents.value = value as WebSocketEvent
         }
             16 -> with(target as LikesFragment) {
             @Suppress("UNCHECKED_CAST")
