@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
-import app.config.AppConfig;
+import io.reactivex.Scheduler;
 import app.contacts.ContactSelectionFragment;
 import image.loader.ContactImageLoader;
 import di.AppComponent;
@@ -82,7 +82,7 @@ public abstract class InjectedFragmentBase extends ContactSelectionFragment impl
             fragment.imageLoader = (ContactImageLoader) singletonComponent.contactImageLoaderProvider.get();
             fragment.modelSyncer = (ChatSyncer) singletonComponent.chatSyncer.get();
             fragment.contactsRepository = (ColleagueFeedFactory) fragmentComponent.colleagueFeedFactoryProvider.get();
-            fragment.appConfig = (AppConfig) singletonComponent.appConfigProvider.get();
+            fragment.mainScheduler = (Scheduler) singletonComponent.schedulerProvider.get();
         }
     }
 

@@ -168,6 +168,11 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
 
     fun isPinEnabled(): Boolean = true
 
+    // The channel list's selection (ChannelsFragment): no gate in the first commit.
+    fun isChannelsEnabled(): Boolean = true
+
+    fun isSearchEnabled(): Boolean = true
+
     fun shouldShowCreditsRow(): Boolean = true // the about screen's credits row: no body in the first commit
 
     // The channel screens' names for the same switches.

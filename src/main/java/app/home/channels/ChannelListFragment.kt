@@ -52,7 +52,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
 
     val viewModel: ChannelListViewModel by viewModels()
 
-    private val binding: FragmentHomeChannelsBinding by viewBinding(FragmentHomeChannelsBinding::bind)
+    internal val binding: FragmentHomeChannelsBinding by viewBinding(FragmentHomeChannelsBinding::bind)
 
     var listener: TimelineItemState? = null
 

@@ -28,6 +28,7 @@ import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.selection.TouchInputHandler
 import androidx.recyclerview.selection.ViewAutoScroller
 import app.ui.state.DayRenderer
+import image.loader.ContactImageLoader
 import app.notification.MessagePreviewRenderer
 
 class ChannelsFragment : HiltBaseFragment() {
@@ -37,12 +38,14 @@ class ChannelsFragment : HiltBaseFragment() {
      * selection tracker below.
      */
     private val pendingRequests by lazy {
-        ChannelSelectionObserver(this)
+        ChannelSelectionObserver(channelAdapter, this, featureManager)
     }
 
     private val channelsController by lazy {
-        ChannelsAdapter(reporter, imageLoader, navigator)
+        ChannelsAdapter(ChannelItemClickListener(intentNavigator()), this, contactImageLoader, reporter, imageLoader, navigator)
     }
+
+    lateinit var contactImageLoader: ContactImageLoader
 
     lateinit var reporter: DayRenderer
 
@@ -52,7 +55,7 @@ class ChannelsFragment : HiltBaseFragment() {
 
     override val channelAdapter get() = channelsController
 
-    override fun hasPendingWork(): Boolean {
+    override fun onBackPressedHandled(): Boolean {
         // Reading this clears the counter, so a second call returns false until new requests
         // arrive.
         return if (pendingRequests.count > 0) {
@@ -73,10 +76,10 @@ class ChannelsFragment : HiltBaseFragment() {
             val channelAdapter = this.channelAdapter
 
             // Builds the selection tracker for the channel list and hands it to the adapter
-            val recyclerView = getBinding24().channelsFragmentRecyclerView
-            val call = getBinding24().channelsFragmentRecyclerView
+            val recyclerView = binding.channelList
+            val call = binding.channelList
             val log = ChannelLabelProvider(call)
-            val view2 = getBinding24().channelsFragmentRecyclerView
+            val view2 = binding.channelList
             val wrapper = ChannelTouchListener(view2)
             val mapper = StorageStrategy.createStringStorage()
 
