@@ -86,7 +86,9 @@ class ChannelListViewModel(
             ViewState(channelItems, message, isProgressVisible, false)
         }
     }
+    @JvmField
     val emptyStateMessage = getLiveString(R.string.empty_state_channels)
+    @JvmField
     val nothingFoundMessage = getLiveString(R.string.state_channel_list_nothing_found)
     val channelsTitle: String = translationsRepository.getString(R.string.tab_channels_title)
 
