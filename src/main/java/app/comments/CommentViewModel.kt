@@ -47,6 +47,8 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 import androidx.paging.LivePagedListBuilder
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import di.AppComponent
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -234,5 +236,23 @@ class CommentViewModel(
         launch {
             commentsInteractor.sendComment(commentId, message, onSuccess, onFreezeCommentIssue)
         }
+    }
+
+    /** The sub-comment thread's view model from the app graph (AssistedViewModelFactory kind 1): frozen comments lock the input, no writing right makes it read-only. */
+    class Factory(private val c: AppComponent) {
+        fun create(commentId: String, showFreeze: Boolean, allowWriteComments: Boolean) = CommentViewModel(
+            commentId, showFreeze, !allowWriteComments, AppComponent.errorHandlerProvider(c).get(),
+            AppComponent.trackingMarkerProvider(c).get(), AppComponent.fileUploaderProvider(c).get(),
+            AppComponent.userColorHelperProvider(c).get(), AppComponent.coroutineContextProvider(c).get(),
+            AppComponent.mainCoroutineContextProvider(c).get(), AppComponent.contentSyncerProvider(c).get(),
+            AppComponent.createUserStore(c), AppComponent.sharedPrefsStorageProvider(c).get(),
+            CommentRepository(c.coyoApiInterfaceProvider.get() as CoyoApiInterface, AppComponent.chatDraftRepositoryProvider(c).get(),
+                AppComponent.errorHandlerProvider(c).get(), AppComponent.sharedPrefsStorageProvider(c).get(),
+                AppComponent.jitTranslationRepository(c).get(), AppComponent.createUserStore(c)),
+            AppComponent.commentsLikeRepositoryProvider(c).get(), AppComponent.contactRepository(c),
+            AppComponent.analyticsTracker(c).get(), AppComponent.newChatRepository(c), AppComponent.chatDraftRepositoryProvider(c).get(),
+            AppComponent.translationsRepositoryProvider(c).get(), AppComponent.helperProvider(c).get(),
+            AppComponent.jitTranslationRepository(c).get(), AppComponent.reactionServiceProvider(c).get(),
+        )
     }
 }

@@ -78,6 +78,8 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
 
     @Inject
     protected lateinit var contactsRepository: ContactsRepository
+    // The contact list's factory as AssistedViewModelFactory (kind 2) reads it.
+    val contactsListViewModelFactory get() = contactsRepository
 
     /**
      * Observing from onStart and removing in onStop keeps contact-change reloads limited to when

@@ -1,5 +1,6 @@
 package app.news
 
+import app.widget.WidgetRepository
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
 
 internal suspend fun BlogArticleDetailsViewModel.loadArticle(
@@ -10,7 +11,7 @@ internal suspend fun BlogArticleDetailsViewModel.loadArticle(
     // Loading an article only refreshes its poll widget.
     widgetRepository.refreshPollWidget(
         articleId,
-        senderId,
-        senderIsEntity
+        { (widgetRepository as WidgetRepository).submitPollVote(articleId, senderId, senderIsEntity) },
+        {}
     )
 }

@@ -432,7 +432,7 @@ class WidgetRepository(
         emit(widgets.map { loadWidgetData(it, senderId, senderType, articleId, appId?.toString()) })
     }
 
-    suspend fun loadPollWidgetState(
+    override suspend fun refreshPollWidget(
         widgetId: String,
         block: suspend () -> Unit,
         showError: suspend (androidx.lifecycle.LiveData<String>) -> Unit

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that fills the report dialog text, choosing the report-user strings or the
  * block-user strings by the view model's flag.
  */
-public final class ReportUserDialogStateUpdate extends SuspendLambda implements Function2 {
+public final class ReportUserDialogStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportUserViewModel viewModel;
 
     public ReportUserDialogStateUpdate(ReportUserViewModel reportUserViewModel, Continuation continuation) {
@@ -62,39 +62,31 @@ public final class ReportUserDialogStateUpdate extends SuspendLambda implements 
             boolean reportUserOrPost = reportUserViewModel.reportUserOrPost;
             TranslationsRepository translationsRepository = reportUserViewModel.translationsRepository;
             if (reportUserOrPost) {
-                reportUserStateCopy = ReportUserState.copy(
-                        currentState,
-                        null,
-                        ReportUserUiModel.copy(
-                                currentState.uiModel,
-                                null,
+                reportUserStateCopy = currentState.copy(
+                        currentState.getFormSubmitting(),
+                        currentState.getUiModel().copy(
+                                currentState.getUiModel().getReportMessage(),
                                 ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.report_user_title, new Object[0]),
                                 ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.report_user_question),
                                 ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.report_user_reason),
                                 ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.report_user_hint),
-                                ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.report_user_button),
-                                1
-                        ),
-                        1
+                                ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.report_user_button)
+                        )
                 );
             } else {
                 // The block variant still uses the report hint string; only title, question,
                 // reason and button differ.
                 Object[] objArr = new Object[0];
-                reportUserStateCopy = ReportUserState.copy(
-                        currentState,
-                        null,
-                        ReportUserUiModel.copy(
-                                currentState.uiModel,
-                                null,
+                reportUserStateCopy = currentState.copy(
+                        currentState.getFormSubmitting(),
+                        currentState.getUiModel().copy(
+                                currentState.getUiModel().getReportMessage(),
                                 ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.block_user_title, objArr),
                                 ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.block_user_question),
                                 ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.block_user_reason),
                                 ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.report_user_hint),
-                                ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.block_user_button),
-                                1
-                        ),
-                        1
+                                ((TranslationsRepositoryImpl) translationsRepository).getString(R.string.block_user_button)
+                        )
                 );
             }
         } while (!stateFlow.compareAndSet(value, reportUserStateCopy));

@@ -16,8 +16,8 @@ internal suspend fun ReportUserViewModel.submitReportUser() {
 		ReportItemRequest(
 			targetId = sharedPrefsStorage.userId,
 			targetType = TargetTypeEnum.USER,
-			reportMessage = state.value.uiModel.reportMessage,
-			reportPost = false
+			message = state.value.uiModel.reportMessage,
+			anonymous = false
 		)
 	)
 

@@ -88,6 +88,8 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     @Inject
     lateinit var featureManager: FeatureManager
+    // AssistedViewModelFactory kind 1 reads it (nothing injects one): built on the app graph the injected adapter factory holds.
+    val subCommentsViewModelFactory get() = CommentViewModel.Factory(commentsAdapterFactory.component.appComponent)
 
     private lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
