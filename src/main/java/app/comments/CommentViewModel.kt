@@ -68,6 +68,7 @@ class CommentViewModel(
     contactUtils: UserColorHelper,
     dispatcher: CoroutineContext,
     val uiContext: CoroutineContext,
+    @JvmField
     val webSocketSubscriptionManager: SubscriptionManager,
     val featureManager: FeatureManager,
     val sharedPrefsStorage: SharedPrefsStorage,
