@@ -12,7 +12,7 @@ interface JitTranslationRepository {
 
     suspend fun getStoryLanguagesMapping(languages: List<String>): Map<String, String>
 
-    suspend fun translate(domain: String, targetLanguage: String, title: String): TranslationResponse?
+    suspend fun translate(entityId: String, entityType: String, content: String): TranslationResponse?
 
     suspend fun translateMessage(text: String, language: String): TranslationResponse?
 }

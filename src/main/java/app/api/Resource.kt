@@ -18,3 +18,6 @@ typealias Payload<T> = PayloadEvent<T>
 
 /** The data, null while there is none (CallbackDispatcher's form). */
 fun <T> Resource<T>.dataOrNull(): T? = data
+
+/** The same, in BlogArticleTranslationJob's form (every read there goes on with ?. or ?:). */
+fun <T> Resource<T>.requireData(): T? = data

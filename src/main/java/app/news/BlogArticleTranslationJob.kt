@@ -2,6 +2,9 @@ package app.news
 
 import com.quaranix.messenger.android.io.persistence.data.RTEWidgetSettings
 import app.worker.ResponseUtils
+import app.api.requireData
+import app.persistence.dao.setContentTranslation
+import app.persistence.dao.setTranslationSetting
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -17,7 +20,7 @@ internal class BlogArticleTranslationJob(
     private val viewModel: BlogArticleDetailsViewModel,
 ) {
     suspend fun run() {
-        val fetchedLanguage = viewModel.fetchTranslations()
+        val fetchedLanguage = BlogArticleDetailsViewModel.fetchTranslations(viewModel)
         // Nothing runs without loaded article data, though fetchTranslations has already been
         // called by this point.
         val articleInBaseLang = viewModel.articleSource.value?.requireData() ?: return

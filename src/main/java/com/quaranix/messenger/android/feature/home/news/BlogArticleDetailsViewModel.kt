@@ -194,7 +194,7 @@ class BlogArticleDetailsViewModel(
 
     companion object {
         // Resolves the display language of the current article; null while no article is loaded.
-        suspend fun fetchTranslations(model: BlogArticleDetailsViewModel): Any? {
+        suspend fun fetchTranslations(model: BlogArticleDetailsViewModel): String? {
             // Reads articleSource.value again for each field, so the language lookup uses whatever
             // value is current at each read.
             return if (model.articleSource.value?.data == null) {
