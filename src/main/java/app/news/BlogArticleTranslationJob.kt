@@ -3,6 +3,8 @@ package app.news
 import com.quaranix.messenger.android.io.persistence.data.RTEWidgetSettings
 import app.worker.ResponseUtils
 import app.api.requireData
+import app.content.WidgetEntity
+import app.content.WidgetEntity.Companion.withSettings
 import app.persistence.dao.setContentTranslation
 import app.persistence.dao.setTranslationSetting
 import com.quaranix.messenger.android.feature.home.news.BlogArticleDetailsViewModel
@@ -78,7 +80,7 @@ internal class BlogArticleTranslationJob(
                             repository = widgetRepository,
                             appId = appId,
                             entityId = articleSource.value?.requireData()?.id,
-                        )
+                        ) as List<WidgetEntity>
                         widgets.forEach { rteWidgetEntity ->
                             val rteWidgetSetting = rteWidgetEntity.settings
                             if (rteWidgetSetting is RTEWidgetSettings) {
@@ -116,7 +118,7 @@ internal class BlogArticleTranslationJob(
                                     widgetRepository.observeWidget(
                                         appId = latestAppId,
                                         senderId = senderId,
-                                        senderType = mediatorArticle.value?.typeName,
+                                        senderType = mediatorArticle.value?.data?.typeName,
                                         entityId = articleSource.value?.requireData()?.id,
                                         viewType = null,
                                     )

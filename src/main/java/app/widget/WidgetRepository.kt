@@ -419,7 +419,9 @@ class WidgetRepository(
         )
     }
 
-    fun observeWidget(
+    override suspend fun updateWidget(widget: WidgetEntity) = widgetDao.update(widget)
+
+    override fun observeWidget(
         appOrpageId: String,
         senderId: String?,
         senderType: String?,
