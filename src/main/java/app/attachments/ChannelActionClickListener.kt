@@ -2,12 +2,11 @@ package app.attachments
 
 import android.content.DialogInterface
 import app.content.Channel
+import io.reactivex.Completable
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import channelstate.ChannelEvent
 import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsViewModel
 import app.functions.ResourceSupplier
-import app.views.ViewUtils
-import contactdetails.ContactDetailsFragment
-import extensions.addDisposable
 import menu.nav.MenuNavigationsFragment
 import menu.nav.MenuNavigationsFunction
 
@@ -31,7 +30,7 @@ class ChannelActionClickListener(val target: Any, val kind: Int) :
                             model.channelState.postValue(ChannelEvent(ChannelDetailsViewModel.ChannelLeaveState.LEAVING))
                             // Leave the channel, then report the result on the main scheduler.
                             val leave =
-                                    cp.o_2(
+                                    Completable.using(
                                             ResourceSupplier(model, 1),
                                             ChannelDetailsFunction(model, 1),
                                             ChannelDetailsFunction(model, 2)
@@ -39,34 +38,25 @@ class ChannelActionClickListener(val target: Any, val kind: Int) :
                             // After the leave step completes, ChannelDetailsRunnable kind 0 clears
                             // the channel's unread count.
                             val afterLeave =
-                                    cp.j_2(leave, zo.f_2.d, ChannelDetailsRunnable(model, 0))
+                                    leave.doOnComplete(ChannelDetailsRunnable(model, 0))
                             // A missing main scheduler fails here with a NullPointerException
                             // before anything is subscribed.
                             val scheduler =
                                     model.mainScheduler
                                             ?: throw NullPointerException("scheduler is null")
-                            val observed = cp.e_2(1, afterLeave, scheduler)
+                            val observed = afterLeave.observeOn(scheduler)
                             val observer =
-                                    bp.f_2(
+                                    observed.subscribe(
                                             ChannelDetailsRunnable(model, 1),
                                             ChannelDetailsFunction(model, 3)
                                     )
-                            observed.b(observer)
                             // The observer is added to the view model's disposables so it can be
                             // released with the model.
-                            model.disposables.addDisposable(observer)
+                            model.addDisposable(observer)
                         }
                         // Runs on every path of kind 0, so the dialog closes whether or not a
                         // leave was started.
                         di.dismiss()
-                    }
-            1 ->
-                    with(target as ContactDetailsFragment) {
-                        view?.let { ViewUtils.hideKeyboard(it) }
-                        // Both dialog flags are reset so the dialog is not treated as shown or
-                        // pending afterwards.
-                        viewModel.dialogShown.j(false)
-                        viewModel.dialogPending.j(false)
                     }
             else ->
                     with(target as MenuNavigationsFragment) {
@@ -76,10 +66,9 @@ class ChannelActionClickListener(val target: Any, val kind: Int) :
                         // to MenuNavigationsFunction kinds 0 and 1.
                         model.sessionRepository
                                 .logout(false)
-                                .d(model.mainScheduler)
-                                .e(
-                                        hp.j_2(
-                                                2,
+                                .observeOn(model.mainScheduler)
+                                .subscribe(
+                                        ConsumerSingleObserver(
                                                 MenuNavigationsFunction(model, 0),
                                                 MenuNavigationsFunction(model, 1)
                                         )

@@ -19,7 +19,10 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * kind.
  */
 class ChannelDetailsFunction(val model: ChannelDetailsViewModel, val kind: Int) :
-        Function1<Any?, Any?> {
+        Function1<Any?, Any?>, io.reactivex.functions.Function<Any, io.reactivex.Completable>, io.reactivex.functions.Consumer<Any> {
+    // The Rx forms of the leave chain (ChannelActionClickListener kind 0): kind 1 the request, kinds 2 and 3 the results.
+    override fun apply(t: Any): io.reactivex.Completable = invoke(t) as io.reactivex.Completable
+    override fun accept(t: Any) { invoke(t) }
     override fun invoke(o1: Any?): Any? =
         when (kind) {
             0 -> {

@@ -27,9 +27,9 @@ class AudioControlClickListener(holder: AudioAttachmentHolder, action: Int) :
                 if (attachmentHolder.isPlaying) {
                     (attachmentHolder.fileTransferView as FileTransferMessageView).mediaPlayer.start()
                     attachmentHolder.launch {
-                        pollPlaybackProgress(
+                        PlaybackProgressPoller(
                             attachmentHolder
-                        )
+                        )()
                     }
                     attachmentHolder.isPlaying = false
                 } else {
@@ -48,9 +48,9 @@ class AudioControlClickListener(holder: AudioAttachmentHolder, action: Int) :
                     // true only after a pause.
                     attachmentHolder.isPlaying = false
                     attachmentHolder.launch {
-                        pollPlaybackProgress(
+                        PlaybackProgressPoller(
                             attachmentHolder
-                        )
+                        )()
                     }
                 }
             }

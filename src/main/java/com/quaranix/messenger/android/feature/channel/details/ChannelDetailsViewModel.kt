@@ -52,6 +52,9 @@ open class ChannelDetailsViewModel(
 
     private val disposables = CompositeDisposable()
 
+    /** Keeps [disposable] with the model's others, released in onCleared. */
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable) = disposables.add(disposable)
+
     /**
      * LATEST keeps only the newest channel emission when the observer falls behind, which suits
      * state that is only ever displayed.
