@@ -36,12 +36,11 @@ public final class BlogArticleLoadCallback implements Function1 {
                 owner.mediaStateTarget = sender;
                 News news = owner.mediaStateSource;
                 if (news == null) return unit;
-                owner.emitMediaState(TuplesKt.to(sender, news));
+                owner.setValue(TuplesKt.to(sender, news));
                 BlogArticleDetailsViewModel model = owner.model;
-                // Sources are observed again on every emit, so the same source may be registered
-                // repeatedly.
-                owner.observeSource(model.articleSource);
-                owner.observeSource(model.mediatorArticle);
+                // Once the pair is out, both sources are dropped.
+                owner.removeSource(model.articleSource);
+                owner.removeSource(model.mediatorArticle);
                 return unit;
             default:
                 Resource res = (Resource) o;
@@ -51,10 +50,10 @@ public final class BlogArticleLoadCallback implements Function1 {
                 News news2 = owner.mediaStateSource = (News) res.getData();
                 Sender sender2 = owner.mediaStateTarget;
                 if (sender2 == null) return unit;
-                owner.emitMediaState(TuplesKt.to(sender2, news2));
+                owner.setValue(TuplesKt.to(sender2, news2));
                 BlogArticleDetailsViewModel model2 = owner.model;
-                owner.observeSource(model2.articleSource);
-                owner.observeSource(model2.mediatorArticle);
+                owner.removeSource(model2.articleSource);
+                owner.removeSource(model2.mediatorArticle);
                 return unit;
         }
     }

@@ -3,7 +3,7 @@ package app.home.homepages;
 import app.news.BlogArticleDetailsFragment;
 import app.news.NewsFragment;
 
-import channel.ChannelWithContact;
+import app.attachment2.ChannelWithContact;
 
 import com.quaranix.messenger.android.feature.search.SearchActivity;
 import com.quaranix.messenger.android.io.model.receive.AppNavigation;
@@ -15,12 +15,14 @@ import com.quaranix.messenger.android.io.model.receive.ImageUrls;
 import com.quaranix.messenger.android.io.model.receive.StoryTargetItemResponse;
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse;
 import com.quaranix.messenger.android.io.persistence.data.Community;
+import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType;
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus;
 import com.quaranix.messenger.android.io.persistence.data.Page;
+import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType;
 
 import app.content.AttachmentFileUpload;
 import app.content.AttachmentUpload;
-import app.content.Channel2;
+import app.content.Channel;
 import app.content.ChannelCreator;
 import app.content.Contact;
 import app.content.FileUpload;
@@ -34,7 +36,9 @@ import app.widget.decor.GridSpacingDecoration;
 import app.onboard.DomainInputFragment;
 import app.onboard.DomainTextWatcher;
 
-import extensions.IntExtensionsKt;
+import app.views.ViewUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -48,8 +52,6 @@ import kotlinx.coroutines.Dispatchers;
 import app.search.SearchFilterAdapter2;
 import app.search.SearchFilterFragment;
 import app.search.SearchFragment;
-
-import timeline.TimelineFragment;
 
 // Supplies a default value or object, chosen by the id given at construction.
 public final class HomepageDependencyProvider implements Function0 {
@@ -69,13 +71,10 @@ public final class HomepageDependencyProvider implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0:
-                // Reading the fragment's static property array forces its class to initialise
-                // before the decoration is built.
-                KProperty[] homepageProperties = HomepageFragment.delegatedProperties;
-                int spacingPx = IntExtensionsKt.dpToPx(8);
+                int spacingPx = ViewUtils.dpToPx(8);
                 // Grid decoration with 8dp spacing and 16dp for the second measure, with the flag
                 // off.
-                return new GridSpacingDecoration(spacingPx, IntExtensionsKt.dpToPx(16), false);
+                return new GridSpacingDecoration(spacingPx, ViewUtils.dpToPx(16), false);
             case 1:
                 return unit;
             case 2:
@@ -84,93 +83,81 @@ public final class HomepageDependencyProvider implements Function0 {
                 return unit;
             case 4:
                 int blogArticleInit = BlogArticleDetailsFragment.initValue;
-                // Same 12dp edge spacing as ids 6 and 8, but with 4 as the count and the flag on.
-                return new EdgeSpacingDecoration(IntExtensionsKt.dpToPx(12), 4, true);
+                // Same 12dp edge spacing as ids 6 and 8, but with the edge flag on.
+                return new EdgeSpacingDecoration(ViewUtils.dpToPx(12), true, RecyclerView.VERTICAL);
             case 5:
                 int blogArticleGridInit = BlogArticleDetailsFragment.initValue;
-                int gridSpacingPx = IntExtensionsKt.dpToPx(8);
+                int gridSpacingPx = ViewUtils.dpToPx(8);
                 // Grid decoration with 8dp spacing and zero for the second measure.
-                return new GridSpacingDecoration(gridSpacingPx, IntExtensionsKt.dpToPx(0), false);
+                return new GridSpacingDecoration(gridSpacingPx, ViewUtils.dpToPx(0), false);
             case 6:
-                KProperty[] newsProperties = NewsFragment.delegatedProperties;
-                return new EdgeSpacingDecoration(IntExtensionsKt.dpToPx(12), 6, false);
+                return new EdgeSpacingDecoration(ViewUtils.dpToPx(12), false, RecyclerView.VERTICAL);
             case 7:
-                KProperty[] timelineProperties = TimelineFragment.delegatedProperties;
                 return unit;
             case 8:
-                KProperty[] timelineSpacingProperties = TimelineFragment.delegatedProperties;
-                return new EdgeSpacingDecoration(IntExtensionsKt.dpToPx(12), 6, false);
+                return new EdgeSpacingDecoration(ViewUtils.dpToPx(12), false, RecyclerView.VERTICAL);
             case 9:
                 return unit;
             case 10:
                 KProperty[] domainInputProperties = DomainInputFragment.bindingProperties;
                 return new DomainTextWatcher();
             case 11:
-                KProperty[] searchProperties = SearchActivity.bindingProperties;
                 return new SearchFragment();
             case 12:
-                KProperty[] searchFilterProperties = SearchFilterFragment.viewModel;
                 SearchFilterAdapter2 searchFilterAdapter2 = new SearchFilterAdapter2();
                 // The adapter starts with an empty mutable list, so callers can add filters
                 // without replacing it.
-                searchFilterAdapter2.items = new ArrayList();
+                searchFilterAdapter2.setFilters(new ArrayList());
                 return searchFilterAdapter2;
             case 13:
                 return unit;
             case 14:
                 // An empty contact paired with the shared ChannelCreator instance and no third
                 // value.
-                return new ChannelWithContact(ChannelCreator.getInstance(), Contact.EMPTY, null);
+                return new ChannelWithContact(ChannelCreator.getDefault(), Contact.EMPTY, null);
             case 15:
-                return AppResponse.getEmpty();
+                return AppResponse.Companion.getEMPTY();
             case 16:
-                return StoryTargetItemResponse.getEmpty();
+                return StoryTargetItemResponse.Companion.getEMPTY();
             case 17:
-                return TimelineItemResponse.empty();
+                return TimelineItemResponse.Companion.empty();
             case 18:
                 return unit;
             case 19:
                 // Both parts come from lazily created defaults, so repeated calls reuse the same
                 // upload and file objects.
-                return new AttachmentFileUpload((AttachmentUpload) AttachmentUpload.lazyDefault.getValue(), (FileUpload) FileUpload.lazyValue.getValue());
+                return new AttachmentFileUpload((AttachmentUpload) AttachmentUpload.lazyDefault.getValue(), FileUpload.Companion.getEMPTY());
             case 20:
                 return new AttachmentUpload("", null, "");
             case 21:
-                Object channelCreator = Channel2.CREATOR;
-                return new Channel2("", null, null, null, 0L, null, null, null, null);
+                Object channelCreator = Channel.CREATOR;
+                return new Channel("", null, null, null, 0L, null, null, null, null);
             case 22:
                 Boolean boolTrue = Boolean.TRUE;
                 Object appResponseCompanion = AppResponse.Companion;
                 // Placeholder community: empty strings, zero counts, membership NONE and a single
-                // empty category, navigation and app. The trailing int passes the Kotlin
-                // default-argument bitmask, so its set bits mark which parameters take their
-                // declared defaults instead of the values given.
-                return new Community("", "", "", zero, "", "", "", zero, zero, "", "", "", "", boolTrue, CollectionsKt.listOf(new Category("", "")), new ImageUrls("", ""), "", MembershipStatus.NONE, true, CollectionsKt.listOf(new AppNavigation("", CollectionsKt.listOf(""))), CollectionsKt.listOf(new AppResponse(null, "", null, null, null, false, null, null, null, null, null, new AppPermissionResponse(null, null, null, null, null, 31, null), null, new AppSettingsResponse(boolTrue, "", "", null, null, 24, null), null, 22493, null)), false, 0, null, null, 31457280, null);
+                // empty category, navigation and app.
+                return new Community("", "", "", zero, "", "", "", zero, zero, "", "", "", "", boolTrue, CollectionsKt.listOf(new Category("", "")), new ImageUrls("", ""), "", MembershipStatus.NONE, true, CollectionsKt.listOf(new AppNavigation("", CollectionsKt.listOf(""))), CollectionsKt.listOf(new AppResponse("", "", null, null, null, false, null, null, null, null, null, new AppPermissionResponse(null, null, null, null, null), null, new AppSettingsResponse(boolTrue, "", "", null, null), null)), false, 0, null, CommunityLocalType.ALL);
             case 23:
-                Object fileUploadLazy = FileUpload.lazyValue;
-                // The 954 is the default-argument bitmask for the parameters not passed
-                // explicitly.
-                return new FileUpload("", "", null, null, 0L, false, 954);
+                Object fileUploadLazy = FileUpload.Companion;
+                return new FileUpload("", "", null, null, 0L, false);
             case 24:
                 return new MessageAttachment("", "");
             case 25:
                 Object syncMarkerCompanion = MessagesSyncMarker.Companion;
                 // Long.MIN_VALUE in both markers sits below any real value, so any synced message
                 // compares as newer.
-                return new MessagesSyncMarker(Long.MIN_VALUE, Long.MIN_VALUE, ChannelCreator.getInstance().id);
+                return new MessagesSyncMarker(ChannelCreator.getDefault().getId(), Long.MIN_VALUE, Long.MIN_VALUE);
             case 26:
                 Object newsCompanion = News.Companion;
                 Boolean boolTrue2 = Boolean.TRUE;
-                // -16384 and 127 are the two default-argument bitmask words, needed because News
-                // has more than 32 parameters.
-                return new News("", "", "", "", "", "", "", boolTrue2, "", "", "", zero, zero, zero, null, null, null, false, null, null, false, null, null, null, null, 0, null, false, null, false, false, false, null, null, null, -16384, 127);
+                return new News("", "", "", "", "", "", "", boolTrue2, "", "", "", zero, zero, zero, null, null, null, false, CollectionsKt.emptyList(), null, false, true, false, null, null, 0, null, true, false, null, false, false, false, false, null, null, null, null, CollectionsKt.emptyList());
             case 27:
                 Object pageCompanion = Page.Companion;
                 Boolean boolTrue3 = Boolean.TRUE;
                 Object pageAppResponseCompanion = AppResponse.Companion;
-                // Built like the Community placeholder above, with its own default-argument
-                // bitmask.
-                return new Page("", "", "", zero, "", "", "", zero, zero, "", "", "", "", boolTrue3, CollectionsKt.listOf(new Category("", "")), new ImageUrls("", ""), "", "", zero, true, CollectionsKt.listOf(new AppNavigation("", CollectionsKt.listOf(""))), CollectionsKt.listOf(new AppResponse(null, "", null, null, null, false, null, null, null, null, null, new AppPermissionResponse(null, null, null, null, null, 31, null), null, new AppSettingsResponse(boolTrue3, "", "", null, null, 24, null), null, 22493, null)), false, false, null, null, null, 130023424, null);
+                // Built like the Community placeholder above.
+                return new Page("", "", "", zero, "", "", "", zero, zero, "", "", "", "", boolTrue3, CollectionsKt.listOf(new Category("", "")), new ImageUrls("", ""), "", "", zero, true, CollectionsKt.listOf(new AppNavigation("", CollectionsKt.listOf(""))), CollectionsKt.listOf(new AppResponse("", "", null, null, null, false, null, null, null, null, null, new AppPermissionResponse(null, null, null, null, null), null, new AppSettingsResponse(boolTrue3, "", "", null, null), null)), false, false, null, null, PageLocalType.ALL);
             case 28:
                 return unit;
             default:

@@ -14,9 +14,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class EventEntityAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
-    public final EventRemoteKeysDao owner;
+    public final EventDao owner;
 
-    public EventEntityAdapter(EventRemoteKeysDao eventRemoteKeysDao, RoomDatabase appDatabase, int i) {
+    public EventEntityAdapter(EventDao eventRemoteKeysDao, RoomDatabase appDatabase, int i) {
         super(appDatabase);
         this.kind = i;
         this.owner = eventRemoteKeysDao;
@@ -107,7 +107,7 @@ public final class EventEntityAdapter extends EntityDeletionOrUpdateAdapter {
                 }
                 // Bound without a null branch, so the converter must always return a string, even
                 // for an empty or null list.
-                sqlStatement.bindString(10, this.owner.converters.fromStringList(event.imageUrls));
+                sqlStatement.bindString(10, this.owner.converters.imageUrlsToJson(event.imageUrls));
                 String str9 = event.defaultLanguage;
                 if (str9 == null) {
                     sqlStatement.bindNull(11);
@@ -174,7 +174,7 @@ public final class EventEntityAdapter extends EntityDeletionOrUpdateAdapter {
                 sqlStatement.bindLong(24, event.attendingCount);
                 sqlStatement.bindLong(25, event.isPublic ? 1L : 0L);
                 // Always bound as a string. A NullPointerException follows if toJson returns null.
-                sqlStatement.bindString(26, messengerJsonCodec.limitedParticipantsAdapter.toJson(event.limitedParticipants));
+                sqlStatement.bindString(26, messengerJsonCodec.participantsLimitToJson(event.limitedParticipants));
                 ParticipationPermission participationPermission = event.participationPermission;
                 String strE = participationPermission != null ? messengerJsonCodec.participationPermissionAdapter.toJson(participationPermission) : null;
                 if (strE == null) {
@@ -182,7 +182,7 @@ public final class EventEntityAdapter extends EntityDeletionOrUpdateAdapter {
                 } else {
                     sqlStatement.bindString(27, strE);
                 }
-                String strN = messengerJsonCodec.fromHost(event.host);
+                String strN = messengerJsonCodec.senderItemToJson(event.host);
                 if (strN == null) {
                     sqlStatement.bindNull(28);
                 } else {
