@@ -10,6 +10,7 @@ import app.content.Event
 import app.databinding.BottomSheetEventReplyBinding
 import app.wiki.HiltInjectableFragment
 import com.quaranix.messenger.android.feature.events.EventDetailViewModel
+import theme.AppTheme as CoyoColorsTheme
 
 class EventDetailSheet : HiltInjectableFragment(2) {
 

@@ -16,6 +16,7 @@ import app.content.actions.DeepLinkRouter
 import app.core.BaseUrlResolver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.ImageLoader as i_2
+import theme.AppTheme
 
 class EventInfoFragment : HiltFragmentBase(
     R.layout.fragment_event_info, 9

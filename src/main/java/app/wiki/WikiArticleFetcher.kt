@@ -14,6 +14,6 @@ class WikiArticleFetcher(
     private val articleSlug: String
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        ResponseUtils.loadWikiArticle(model.widgetRepository, appId, senderId, articleSlug)
+        ResponseUtils.submitWidgetValue(model.widgetRepository, appId, senderId, articleSlug)
     }
 }

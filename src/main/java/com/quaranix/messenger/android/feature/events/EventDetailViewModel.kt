@@ -14,6 +14,9 @@ import app.event.EventRepository2
 import com.quaranix.messenger.android.io.model.receive.EventsParticipantsResponse as EventStatusUiModel
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import com.quaranix.messenger.android.io.model.EventStatus
+import kotlinx.coroutines.launch
 
 class EventDetailViewModel(
     eventRepository: EventRepository2,
@@ -60,5 +63,10 @@ class EventDetailViewModel(
     val seatsTakenLabel = translationsRepository.getString(R.string.event_status_seats_taken)
 
     /** The event's timeline tab shows only when the server grants timeline access. */
+    /** The reply sheet's choice: the new status goes to the repository in the view model's scope. */
+    fun updateEventStatus(event: Event, status: EventStatus) {
+        viewModelScope.launch { (eventRepository as EventRepository2).updateEventStatus(event, status) }
+    }
+
     fun hasTimelineAccess(event: Event) = event.participationPermission?.accessTimeline == true
 }
