@@ -1,12 +1,5 @@
 package app.ui.common;
 
-import android.content.Context;
-import androidx.activity.ComponentActivity;
-import androidx.activity.compose.ComponentActivityKt;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -224,49 +217,5 @@ public final class ComposeCalls {
 
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
-    }
-
-    private static final ThreadLocal<Composer> CURRENT = new ThreadLocal<>();
-
-    /** The composer of the content setActivityContent runs (a Kotlin () -> Unit content gets none passed). */
-    public static Composer composer() {
-        return CURRENT.get();
-    }
-
-    /**
-     * ComponentActivity.setContent for Kotlin callers: without the Compose plugin Kotlin sees its content as () -> Unit.
-     * The content runs inside the composition (a restartable lambda, so state it reads recomposes it) with composer()
-     * set to the composition's composer.
-     */
-    @SuppressWarnings("unchecked")
-    public static void setActivityContent(ComponentActivity activity, Function0<?> content) {
-        Function2<Composer, Integer, Unit> body = (composer, changed) -> {
-            Composer previous = CURRENT.get();
-            CURRENT.set(composer);
-            try {
-                content.invoke();
-            } finally {
-                CURRENT.set(previous);
-            }
-            return Unit.INSTANCE;
-        };
-        ComponentActivityKt.setContent(activity, null, (Function2) ComposableLambdaKt.composableLambdaInstance(0x4c61756e, true, body));
-    }
-
-    /** foundation Column(modifier) { content }, arranged from the top, aligned at the start. */
-    @SuppressWarnings("unchecked")
-    public static void column(Modifier modifier, Function3<?, ?, ?, ?> content, Composer composer) {
-        ColumnKt.Column(modifier, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), (Function3) content,
-                composer, 0, 0);
-    }
-
-    /** painterResource(id). */
-    public static Painter painterResource(int id, Composer composer) {
-        return PainterResources_androidKt.painterResource(id, composer, 0);
-    }
-
-    /** LocalContext.current. */
-    public static Context context(Composer composer) {
-        return composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
     }
 }

@@ -2,7 +2,7 @@ package com.quaranix.messenger.android.feature.launchpad
 
 import allapps.GeneratedActivityBase
 import android.os.Bundle
-import app.ui.common.setContent
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.core.BaseUrlResolver as FeatureFlags
 import dagger.hilt.android.AndroidEntryPoint
