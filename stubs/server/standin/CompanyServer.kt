@@ -22,6 +22,7 @@ import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
 import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
+import com.quaranix.messenger.android.io.model.receive.KeycloakFeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.JwtResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
@@ -141,6 +142,9 @@ class CompanyServer(
     /** The tenant's features (licensed and switched on); none by default. */
     var features = FeaturesResponse()
 
+    /** Whether Keycloak login is on for the mobile client (/web/keycloak/features, asked before sign-in); null: a server without it (404). */
+    var keycloakFeatures: KeycloakFeaturesResponse? = KeycloakFeaturesResponse()
+
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
     val widgetLayouts = HashMap<String, JsonElement>()
 
@@ -253,6 +257,8 @@ class CompanyServer(
                 customTranslations[url.queryParameter("fallbackLanguage")].orEmpty() +
                     customTranslations[url.queryParameter("language")].orEmpty())
             path == "/auth/login" && request.method == "POST" -> return passwordLogin(request)
+            path == "/keycloak/features" -> return keycloakFeatures?.let { json(KeycloakFeaturesResponse::class.java, it) }
+                ?: MockResponse().setResponseCode(404)
         }
         val userId = (session(request) ?: sessions[url.queryParameter("access_token")])
             ?: return MockResponse().setResponseCode(401)

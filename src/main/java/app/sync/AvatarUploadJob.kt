@@ -32,12 +32,12 @@ class AvatarUploadJob(
 
         // The image type is sent lowercase in the request, locale-fixed so the result never
         // depends on device language.
-        val type = uploadType.name.toLowerCase(Locale.US)
+        val type = uploadType.name.lowercase(Locale.US)
 
         val multipartBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                // one day in seconds
-                .a(86400.toString())
+                // one day in seconds (the field's name is lost in the shrunk call; "ttl" chosen, README)
+                .addFormDataPart("ttl", 86400.toString())
                 .addPart(MultipartBody.Part.createFormData("file", URLEncoder.encode(filename, "UTF-8"), fileRequestBody))
                 .build()
 

@@ -3,6 +3,7 @@ package app.sync
 import app.logging.Logger
 import app.channel.ui.MultiCaseObserver
 import app.content.FileUpload
+import app.feed.ImageType
 import app.errors.ErrorStateViewModel
 import app.feed.MediaFileFactory
 import app.persistence.dao.ContactDao2
@@ -109,6 +110,10 @@ class UploadManager(
     /** The device's network state when read (a fresh reading per stored-upload change; no other connection state reaches here). */
     val isConnectedToServer: LiveData<Boolean>
         get() = MutableLiveData(storageHandler.application.isNetworkAvailable)
+
+    /** The profile image upload ImageUploadFactory's callback runs: one tracked job per upload id, for the user or channel [userId]. */
+    suspend fun uploadImage(imageType: ImageType?, fileUpload: FileUpload?, userId: String?) =
+        AttachmentUploadStarter(this, imageType!!, fileUpload!!, userId!!).start()
 
     internal fun observeUpload(uploadId: String): LiveData<Float>? {
         val uploadJob = uploadJobs[uploadId]

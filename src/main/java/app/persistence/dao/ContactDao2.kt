@@ -126,6 +126,30 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         }
     }
 
+    /** A new profile image id stored on the contact row of [id] (AvatarUploadJob; ContactUpdateQuery kind 0). */
+    fun updateAvatarIdForChannelOrUser(avatarId: String, id: String?) = updateImageId(deleteAllStatement, avatarId, id)
+
+    /** A new cover image id stored on the contact row of [id] (AvatarUploadJob; ContactUpdateQuery kind 1). */
+    fun updateCoverIdForChannelOrUser(coverId: String, id: String?) = updateImageId(deleteByIdStatement, coverId, id)
+
+    private fun updateImageId(statement: ContactUpdateQuery, imageId: String, id: String?) {
+        database.assertNotMainThread()
+        val _stmt: SqlStatement = statement.acquire()
+        _stmt.bindString(1, imageId)
+        if (id == null) _stmt.bindNull(2) else _stmt.bindString(2, id)
+        try {
+            database.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            statement.release(_stmt)
+        }
+    }
+
     // LikeViewHolder's name for the lookup.
     fun getContactById(contactId: String): Contact? = findContact(contactId)
 

@@ -677,7 +677,7 @@ interface CoyoApiInterface {
      */
     @o_2("/web/senders/{userId}/images/{imageType}")
     suspend fun uploadAvatarOrCover(
-        @s_2("userId") userId: String,
+        @s_2("userId") userId: String?,
         @s_2("imageType") type: String,
         @a_2 multipartBody: f0_2
     ): u0_2<AvatarCoverUploadResponse>

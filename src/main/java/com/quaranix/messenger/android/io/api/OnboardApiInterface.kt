@@ -3,6 +3,7 @@ package com.quaranix.messenger.android.io.api
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
+import com.quaranix.messenger.android.io.model.receive.KeycloakFeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
@@ -60,4 +61,8 @@ interface OnboardApiInterface {
 
     @GET("/web/settings/public")
     suspend fun publicSettings(): Response<SettingsResponse>
+
+    /** Whether Keycloak login is on for the mobile client; the path is chosen (README), no caller names it. */
+    @GET("/web/keycloak/features")
+    suspend fun getKeycloakFeatures(): Response<KeycloakFeaturesResponse>
 }
