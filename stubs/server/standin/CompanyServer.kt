@@ -8,6 +8,7 @@ import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
+import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
@@ -144,6 +145,9 @@ class CompanyServer(
 
     /** Whether Keycloak login is on for the mobile client (/web/keycloak/features, asked before sign-in); null: a server without it (404). */
     var keycloakFeatures: KeycloakFeaturesResponse? = KeycloakFeaturesResponse()
+
+    /** Profile images uploaded ("userId/avatar" or "userId/cover" -> the image's id). */
+    val images = HashMap<String, String>()
 
     /** The tenant's widget layouts (landing pages, content apps) by layout name, as the server sends them. */
     val widgetLayouts = HashMap<String, JsonElement>()
@@ -322,6 +326,14 @@ class CompanyServer(
                     AnalyticsSendRequest::class.java)).fromJson(request.body.readUtf8())!!
                 consumptions.getOrPut(segments[2]) { mutableListOf() } += sent.map { it.payload.entityId }
                 MockResponse().setResponseCode(200)
+            }
+            segments.size == 4 && segments[0] == "senders" && segments[2] == "images" && request.method == "POST" -> {
+                // users change only their own images; the upload is one "file" form part
+                if (segments[1] != userId) return MockResponse().setResponseCode(403)
+                if ("name=\"file\"" !in request.body.readUtf8()) return MockResponse().setResponseCode(400)
+                val id = UUID.randomUUID().toString().also { images["$userId/${segments[3]}"] = it }
+                json(AvatarCoverUploadResponse::class.java, AvatarCoverUploadResponse(
+                    id.takeIf { segments[3] == "avatar" }, id.takeIf { segments[3] == "cover" }))
             }
             segments.size == 4 && segments[0] == "senders" && segments[2] == "files" ->
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)

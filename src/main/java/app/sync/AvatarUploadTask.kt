@@ -31,7 +31,7 @@ class AvatarUploadTask(
             // Runs on success, failure and cancellation, so the upload entry is always removed and
             // observers see the updated map.
             uploadManager.uploadJobs.remove(upload.uploadId)
-            uploadManager.uploadsLiveData.value = uploadManager.uploadJobs
+            uploadManager.uploadsLiveData.postValue(uploadManager.uploadJobs)
         }
     }
 

@@ -10,12 +10,11 @@ abstract class ProgressRequestBody(val mediaType: MediaType) : RequestBody() {
     /**
      * Starts at 0 so observers get a value before any bytes are written.
      */
-    val progress = MutableLiveData<Float>()
+    val progress = MutableLiveData<Float>(0f)
 
     val started = AtomicBoolean()
 
     init {
-        progress.value = 0f
         started.set(false)
     }
 
