@@ -31,7 +31,7 @@ class ChatSyncer internal constructor(
   val sharedPrefsStorage: SharedPrefsStorage,
   internal val messagesSyncerFactory: ChannelMessageDependencies,
   val messageRepository: MessageRepository,
-  private val storageCleanup: StorageCleaner
+  val storageCleaner: StorageCleaner
 ) : CoroutineScope {
 
   /**
@@ -179,7 +179,7 @@ class ChatSyncer internal constructor(
         flushActor = actor(capacity = Channel.CONFLATED) {
           for (update in channel) {
             MessagingFeatureSync(this@ChatSyncer).run(this)
-            storageCleanup.run()
+            storageCleaner.run()
           }
         }
       }
