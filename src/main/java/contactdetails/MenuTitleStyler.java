@@ -28,7 +28,7 @@ public final class MenuTitleStyler implements kotlin.jvm.functions.Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        fq.t0_2 unit = fq.t0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int variant = this.variant;
         MenuItem menuItem = this.menuItem;
         int colorRes = this.colorRes;
@@ -38,11 +38,9 @@ public final class MenuTitleStyler implements kotlin.jvm.functions.Function1 {
             case 0:
                 // The incoming value must be a String or the cast throws.
                 String title = (String) value;
-                ar.x_2[] delegatedProperties = ContactDetailsActivity.propertyReferences;
                 SpannableString spannableString = new SpannableString(title);
-                Object colorState = x4.f_2.a;
                 // Color is resolved from the resource each call, so theme changes apply.
-                int color = x4.b_2.a(contactDetailsActivity, colorRes);
+                int color = androidx.core.content.ContextCompat.getColor(contactDetailsActivity, colorRes);
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so the span covers the whole title, even
                 // empty.
                 spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 18);
@@ -50,10 +48,8 @@ public final class MenuTitleStyler implements kotlin.jvm.functions.Function1 {
                 return unit;
             default:
                 String title2 = (String) value;
-                ar.x_2[] delegatedProperties2 = ContactDetailsActivity.propertyReferences;
                 SpannableString spannableString2 = new SpannableString(title2);
-                Object colorState2 = x4.f_2.a;
-                int color2 = x4.b_2.a(contactDetailsActivity, colorRes);
+                int color2 = androidx.core.content.ContextCompat.getColor(contactDetailsActivity, colorRes);
                 spannableString2.setSpan(new ForegroundColorSpan(color2), 0, spannableString2.length(), 18);
                 menuItem.setTitle(spannableString2);
                 return unit;

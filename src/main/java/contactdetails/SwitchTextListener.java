@@ -23,7 +23,6 @@ public final class SwitchTextListener implements CompoundButton.OnCheckedChangeL
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ar.x_2[] delegatedProperties = ContactDetailsFragment.bindingProperties;
         TextView editText = this.inputLayout.getEditText();
         // Fields without an EditText are left unchanged.
         if (editText != null) {

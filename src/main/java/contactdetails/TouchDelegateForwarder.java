@@ -7,7 +7,6 @@ import android.view.View;
 public final class TouchDelegateForwarder implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ar.x_2[] delegatedProperties = ContactDetailsFragment.bindingProperties;
         boolean z = true;
         // Action 2 is ACTION_MOVE; moves are always consumed without going to the delegate.
         if (motionEvent.getActionMasked() != 2) {

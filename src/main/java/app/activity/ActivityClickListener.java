@@ -28,17 +28,14 @@ public final class ActivityClickListener implements View.OnClickListener {
         // opens the leave or archive dialog.
         switch (action) {
             case 0: {
-                KProperty[] properties = ChannelGroupDetailsActivity.bindingProperties;
                 activity.finish();
                 return;
             }
             case 1: {
-                KProperty[] properties = ChannelGroupDetailsActivity.bindingProperties;
                 activity.saveGroupName();
                 return;
             }
             default: {
-                KProperty[] properties = ChannelGroupDetailsActivity.bindingProperties;
                 View decorView = activity.getWindow().getDecorView();
                 // Hides the soft keyboard first so it does not stay over the dialog.
                 if (decorView != null) {

@@ -36,7 +36,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (actionId) {
             case 0: {
                 ChannelGroupDetailsActivity activity = (ChannelGroupDetailsActivity) target;
-                KProperty[] properties = ChannelGroupDetailsActivity.bindingProperties;
                 if (i == 6) {
                     activity.saveGroupName();
                 }
@@ -70,7 +69,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             default: {
                 PasswordFragment pw = (PasswordFragment) target;
-                KProperty[] properties = PasswordFragment.bindingDelegates;
                 // Both "next" and "done" submit the password; any other action is left unhandled.
                 if (i != 5 && i != 6) {
                     passwordHandled = false;

@@ -61,6 +61,7 @@ public final class ImagePreviewBinding extends ViewAttachmentPreviewImageBinding
     public ImagePreviewBinding(Object bindingComponent, View root, ConstraintLayout layout, TextView hintView,
             AppCompatImageView playButton) {
         super(bindingComponent, root, layout, hintView, playButton);
+        this.playButton = playButton;
     }
 
     @Override

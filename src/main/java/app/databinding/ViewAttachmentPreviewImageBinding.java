@@ -22,6 +22,8 @@ public abstract class ViewAttachmentPreviewImageBinding extends ViewDataBinding 
     public final TextView captionText;
     public final ConstraintLayout constraintLayout;
     public final AppCompatImageView previewImage;
+    /** Shown again when a GIF preview's loops end (DrawableResourceTarget); the Impl's play-button slot. */
+    public View playButton;
 
     public ViewAttachmentPreviewImageBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, TextView captionText, AppCompatImageView previewImage) {
         // Zero observable fields, so no change listeners are registered here.

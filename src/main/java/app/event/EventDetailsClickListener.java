@@ -2,8 +2,6 @@ package app.event;
 
 import android.view.View;
 
-import ar.KProperty;
-
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity;
 
 public final class EventDetailsClickListener implements View.OnClickListener {
@@ -19,15 +17,12 @@ public final class EventDetailsClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (index) {
 			case 0:
-				// read only so that the activity class is initialised
-				KProperty[] properties = EventDetailsActivity.bindingProperties;
-				activity.b().c();
+				activity.getOnBackPressedDispatcher().onBackPressed();
 				break;
 			
 			case 1:
 			default:
-				KProperty[] delegatedProperties = EventDetailsActivity.bindingProperties;
-				activity.b().c();
+				activity.getOnBackPressedDispatcher().onBackPressed();
 		}
 	}
 

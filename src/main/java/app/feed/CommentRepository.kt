@@ -42,6 +42,9 @@ class CommentRepository(val api: CoyoApiInterface,
 
     private fun observeComment(commentId: String): Flow<Comment?> = commentDaoWrapper.observeComment(commentId)
 
+    /** A comment the socket reports deleted leaves the local store, as deleteComment's own Dao step does. */
+    fun unsubscribe(commentId: String) = kotlinx.coroutines.runBlocking { commentDaoWrapper.deleteById(commentId) }
+
 
     /**
      * Posts a comment on the given target.

@@ -55,7 +55,7 @@ public final class RemoveItemJob extends SuspendLambda implements Function2<Obje
       if (list != null) {
          // Drops every entry the predicate matches for this upload, so duplicates go too; the list
          // is mutated in place.
-         CollectionsKt.removeAll((List)list, new ActionLambda(this.upload, 1));
+         CollectionsKt.removeAll((List)list, (kotlin.jvm.functions.Function1) new ActionLambda(this.upload, 1));
       } else {
          list = null;
       }

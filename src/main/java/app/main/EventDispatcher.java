@@ -1,7 +1,5 @@
 package app.main;
 
-import com.quaranix.messenger.android.io.firebase.CoyoFirebaseMessagingService;
-import com.quaranix.messenger.android.io.network.WebSocketService;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
@@ -79,14 +77,10 @@ public final class EventDispatcher implements Consumer {
                 this.listener.invoke(obj);
                 return;
             case 18: {
-                // Reading this static is the only extra step and it touches the messaging service
-                // class before forwarding; the local is unused.
-                int i = CoyoFirebaseMessagingService.DEFAULT_BADGE_COUNT;
                 this.listener.invoke(obj);
                 return;
             }
             case 19: {
-                int i2 = CoyoFirebaseMessagingService.DEFAULT_BADGE_COUNT;
                 this.listener.invoke(obj);
                 return;
             }
@@ -103,34 +97,26 @@ public final class EventDispatcher implements Consumer {
                 this.listener.invoke(obj);
                 return;
             case 24: {
-                // As above, this only reads the web socket service static; cases 24 to 28 and the
-                // default match.
-                int i3 = WebSocketService.DEFAULT_FLAGS;
                 this.listener.invoke(obj);
                 return;
             }
             case 25: {
-                int i4 = WebSocketService.DEFAULT_FLAGS;
                 this.listener.invoke(obj);
                 return;
             }
             case 26: {
-                int i5 = WebSocketService.DEFAULT_FLAGS;
                 this.listener.invoke(obj);
                 return;
             }
             case 27: {
-                int i6 = WebSocketService.DEFAULT_FLAGS;
                 this.listener.invoke(obj);
                 return;
             }
             case 28: {
-                int i7 = WebSocketService.DEFAULT_FLAGS;
                 this.listener.invoke(obj);
                 return;
             }
             default: {
-                int i8 = WebSocketService.DEFAULT_FLAGS;
                 this.listener.invoke(obj);
                 return;
             }

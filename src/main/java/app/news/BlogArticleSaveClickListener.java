@@ -26,10 +26,10 @@ public final class BlogArticleSaveClickListener implements View.OnClickListener 
         BlogArticleFragmentHost host = fragment;
         switch (id) {
             case 0:
-                host.getNavigator().openSenderTarget(article);
+                host.navigator().openSenderTarget(article);
                 return;
             default:
-                host.getNavigator().openSenderTarget(article);
+                host.navigator().openSenderTarget(article);
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class PodcastLabelsLambda extends SuspendLambda implements Function
         BlogArticleDetailsViewModel blogArticleDetailsViewModel = this.articleViewModel;
         // The strings are resolved when this runs, so they follow the locale in effect at that
         // time.
-        blogArticleDetailsViewModel.socialStateLiveData.j(new PodcastUiModel(blogArticleDetailsViewModel.getString(R.string.article_podcast_listen), this.articleViewModel.getString(R.string.article_podcast_loading), this.articleViewModel.getString(R.string.article_podcast_pause)));
+        blogArticleDetailsViewModel.socialStateLiveData.postValue(new PodcastUiModel(blogArticleDetailsViewModel.getString(R.string.article_podcast_listen), this.articleViewModel.getString(R.string.article_podcast_loading), this.articleViewModel.getString(R.string.article_podcast_pause)));
         return Unit.INSTANCE;
     }
 }

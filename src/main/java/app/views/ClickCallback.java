@@ -25,13 +25,11 @@ public final class ClickCallback implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    int noFlags = ChatBoxView.NO_FLAGS;
                     onClick.invoke(Boolean.TRUE);
                     return;
                 }
             default:
                 {
-                    int noFlags = ChatBoxView.NO_FLAGS;
                     onClick.invoke(Boolean.FALSE);
                     return;
                 }

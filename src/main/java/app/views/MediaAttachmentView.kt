@@ -38,7 +38,8 @@ class MediaAttachmentView(context: Context,
                           imageLoader: ContactImageLoader
 ) : AttachmentMessageView(context, null, onAvatarClicked, { }, imageLoader) {
 
-    private val gifPreviewClickListener = onGifPreviewClicked
+    @JvmField
+    val gifPreviewClickListener = onGifPreviewClicked
 
     // Inflated straight into messageBubble, so these views exist from construction on.
     private val binding: MessagingAttachmentWithPreviewMessageViewBinding =

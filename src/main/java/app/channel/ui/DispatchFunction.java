@@ -107,11 +107,11 @@ public final class DispatchFunction implements Function0 {
                // A holder that is not yet bound has no message, and then nothing is observed.
                if (message != null) {
                   MessageListAdapter adapter = (MessageListAdapter) second;
-                  AttachmentStateCallback action0 = new AttachmentStateCallback(adapter, message, 0);
-                  AttachmentStateCallback action1 = new AttachmentStateCallback(adapter, message, 1);
-                  AttachmentStateCallback action2 = new AttachmentStateCallback(adapter, message, 2);
-                  AttachmentStateCallback action3 = new AttachmentStateCallback(adapter, message, 3);
-                  AttachmentStateCallback action4 = new AttachmentStateCallback(adapter, message, 4);
+                  AttachmentActionRunner action0 = new AttachmentActionRunner(adapter, message, 0);
+                  AttachmentActionRunner action1 = new AttachmentActionRunner(adapter, message, 1);
+                  AttachmentActionRunner action2 = new AttachmentActionRunner(adapter, message, 2);
+                  AttachmentActionRunner action3 = new AttachmentActionRunner(adapter, message, 3);
+                  AttachmentActionRunner action4 = new AttachmentActionRunner(adapter, message, 4);
                   // The five callbacks differ only by index 0 to 4, and are handed to the resolver
                   // in the order 3, 4, 1, 2, 0.
                   LiveData liveData = Transformations.map(adapter.fileTransferManager.track(message.getAttachment()),
@@ -128,7 +128,7 @@ public final class DispatchFunction implements Function0 {
                ContactItemWrapper item = ((ContactViewHolder) first).currentItem;
                // An unbound holder gives a null item, and then the click is dropped.
                if (item != null) {
-                  ((ContactsAdapter) second).contactClickedHandler.handle(item.getContact());
+                  ((ContactsAdapter) second).contactClickedHandler.onResult(item.getContact());
                }
                return null;
             }
@@ -180,7 +180,7 @@ public final class DispatchFunction implements Function0 {
                      break;
                   }
                default:
-                  ((CreatePollOrKudosViewModel) first).handleUpload((FileUpload) second);
+                  ((CreatePollOrKudosViewModel) first).uploadAttachment((FileUpload) second);
                   break;
             }
             return unit;
@@ -195,7 +195,7 @@ public final class DispatchFunction implements Function0 {
                      break;
                   }
                default:
-                  ((CreatePollOrKudosViewModel) first).handleUpload((FileUpload) second);
+                  ((CreatePollOrKudosViewModel) first).uploadAttachment((FileUpload) second);
                   break;
             }
             return unit;

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.views.GifPreviewView;
+import app.views.MediaAttachmentView;
 import com.quaranix.messenger.android.views.AttachmentWithPreview;
 import androidx.core.graphics.drawable.DrawableCompat;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -29,7 +29,7 @@ public final class DrawableResourceTarget extends Animatable2Compat.AnimationCal
       View view = this.view;
       switch (type) {
          case 0:
-            ((GifPreviewView) view).getGifPlayButton().setVisibility(0);
+            ((MediaAttachmentView) view).getGifPlayButton().setVisibility(0);
             return;
          case 1:
             ((AttachmentWithPreview) view).getBinding().playButton.setVisibility(0);

@@ -2,7 +2,7 @@ package app.channel.ui;
 
 import android.view.ViewGroup;
 
-import app.views.GifPreviewView;
+import app.views.MediaAttachmentView;
 import com.bumptech.glide.load.engine.GlideException;
 import com.quaranix.messenger.android.views.AttachmentWithPreview;
 import com.bumptech.glide.load.DataSource;
@@ -31,7 +31,7 @@ public final class GlideRequestListener implements RequestListener<GifDrawable> 
          case 0:
             {
                Logger.log("onResourceReady");
-               GifPreviewView gifView = (GifPreviewView) view;
+               MediaAttachmentView gifView = (MediaAttachmentView) view;
                // Three loops, after which the end callback shows the play button again.
                drawable.setLoopCount(3);
                DrawableResourceTarget callback = new DrawableResourceTarget(gifView, 0);

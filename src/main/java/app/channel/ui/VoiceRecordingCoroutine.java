@@ -44,7 +44,6 @@ public final class VoiceRecordingCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        KProperty[] properties = ChannelActivity.pagedListUIStateProperties;
         ChannelActivity activity = this.activity;
         MediaRecorder recorder = activity.getMediaRecorder();
         // MediaRecorder requires the source, then the output format, then the encoder, all before

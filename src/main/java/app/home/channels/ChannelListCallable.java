@@ -28,7 +28,7 @@ public final class ChannelListCallable implements Callable {
                 // Sync markers are cleared together with the data, so the next sync does not skip
                 // anything the database no longer has.
                 channelListViewModel.sharedPrefsStorage.clearSyncMarkers();
-                channelListViewModel.coyoDatabase.clearAll();
+                channelListViewModel.coyoDatabase.clearAllTables();
                 return unit;
             default:
                 // Posted rather than set directly, which fits calls from a worker thread.

@@ -338,6 +338,9 @@ class ChannelListViewModel(
     /** setSearchInput under the name the search menu's collapse (SearchMenuListener kind 1) calls. */
     fun setSearchQuery(value: String) = setSearchInput(value)
 
+    /** The search list listener reads the input back after setting it. */
+    fun getSearchInput() = searchInput
+
 }
 
 /**
