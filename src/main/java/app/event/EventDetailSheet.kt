@@ -21,6 +21,7 @@ class EventDetailSheet : HiltInjectableFragment(2) {
      */
     private val viewModelLazy: Lazy<EventDetailViewModel> = viewModels(ownerProducer = { requireActivity() })
 
+    @JvmField // a getHost() would clash with Fragment.getHost()
     var host: EventDetailHost? = null
 
     companion object {

@@ -22,6 +22,7 @@ class DateHeaderDecoration(
     val adapter: NotificationListAdapter
 ) : HeaderItemDecoration() {
 
+    @JvmField // getHeaderView() below is the override
     val headerView = DateHeaderView(context)
 
     override fun isHeader(child: View, parent: RecyclerView): Boolean {
