@@ -311,7 +311,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
      * title are shown only when there is at least one suggestion; null and an empty list behave
      * the same.
      */
-    fun showSuggestions(suggestions: List<String>?, show: Boolean) {
+    internal fun showSuggestions(suggestions: List<String>?, show: Boolean) {
         binding.emptyStateLayout.setVisible(show)
         // Old chips are cleared first so repeated calls do not add duplicate suggestions.
         binding.tagChips.removeAllViews()
@@ -515,8 +515,5 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
     override fun setScrollVisible(show: Boolean) {
         binding.filterScroll.setVisible(show)
     }
-
-    /** The cleared query's start state (SearchQueryListener): the content under the results, as hideSearchResults shows it. */
-    fun setInitialStateVisible(show: Boolean) = binding.content.setVisible(show)
 
 }

@@ -25,11 +25,13 @@ public final class ClickCallback implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
+                    int noFlags = ChatBoxView.NO_FLAGS;
                     onClick.invoke(Boolean.TRUE);
                     return;
                 }
             default:
                 {
+                    int noFlags = ChatBoxView.NO_FLAGS;
                     onClick.invoke(Boolean.FALSE);
                     return;
                 }

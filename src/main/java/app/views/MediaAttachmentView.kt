@@ -38,8 +38,7 @@ class MediaAttachmentView(context: Context,
                           imageLoader: ContactImageLoader
 ) : AttachmentMessageView(context, null, onAvatarClicked, { }, imageLoader) {
 
-    @JvmField
-    val gifPreviewClickListener = onGifPreviewClicked
+    private val gifPreviewClickListener = onGifPreviewClicked
 
     // Inflated straight into messageBubble, so these views exist from construction on.
     private val binding: MessagingAttachmentWithPreviewMessageViewBinding =

@@ -29,16 +29,16 @@ public final class SenderClickListener implements View.OnClickListener {
                 {
                     int defaultFlag = StoryHeaderView.DEFAULT_FLAG;
                     // Assumes the primary sender is non-null, because no check is made here.
-                    this.listener.onPostAction(this.item.getAuthor().toSender());
+                    this.listener.openSender(this.item.sender.toSender());
                     return;
                 }
             default:
                 {
                     int defaultFlag = StoryHeaderView.DEFAULT_FLAG;
-                    SenderItemResponse senderItemResponse = this.item.getRecipient();
+                    SenderItemResponse senderItemResponse = this.item.secondarySender;
                     // The secondary sender is optional. When it is absent the click does nothing.
                     if (senderItemResponse != null) {
-                        this.listener.onPostAction(senderItemResponse.toSender());
+                        this.listener.openSender(senderItemResponse.toSender());
                     }
                     return;
                 }

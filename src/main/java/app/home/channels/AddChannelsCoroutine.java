@@ -53,7 +53,7 @@ public final class AddChannelsCoroutine extends SuspendLambda implements Functio
             while (it.hasNext()) {
                 // One update per id, not batched; a failure partway leaves the earlier ids already
                 // pinned.
-                channelListViewModel.coyoDatabase.channelDao().update(new ChannelPinned((String) it.next(), 1));
+                channelListViewModel.coyoDatabase.attachmentUploadDao().update(new ChannelPinned((String) it.next(), 1));
             }
         }
         return Unit.INSTANCE;

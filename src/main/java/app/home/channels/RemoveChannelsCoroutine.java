@@ -52,7 +52,7 @@ public final class RemoveChannelsCoroutine extends SuspendLambda implements Func
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 // One delete per id; a failure partway leaves the earlier deletions in place.
-                channelListViewModel.getChannelDao().deleteChannel((String) it.next());
+                channelListViewModel.coyoDatabase.attachmentUploadDao().deleteByChannelId((String) it.next());
             }
         }
         return Unit.INSTANCE;

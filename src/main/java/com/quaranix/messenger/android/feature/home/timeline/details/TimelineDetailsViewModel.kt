@@ -109,7 +109,6 @@ class TimelineDetailsViewModel(
         timelineItemData.distinctUntilChanged().switchMap { featureManager.observePermissions(it) }
     val itemContentData =
         timelineItemData.distinctUntilChanged().map { it?.timelineItem?.data }
-    @JvmField // getLikedState() below
     val likedState = MutableLiveData(false)
     val commentsLoadingState = MutableLiveData<Boolean>().apply { value = false }
 
@@ -135,7 +134,6 @@ class TimelineDetailsViewModel(
 
     val sourceObservers = LinkedHashMap<WebSocketTopicSubscription, Observer<Any?>>()
 
-    @JvmField // getCommentsData() below
     val commentsData = MutableLiveData<Any?>()
 
     /** The item's comments page as the story card reads it (its total). */
