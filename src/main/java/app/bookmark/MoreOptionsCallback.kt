@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.attachments.LinkClickHandler
+import app.image.ImageListener
 
 /**
  * A saved-bookmark row's host as its click callbacks read it (BookmarkClickListener, BookmarkActionCallback,
@@ -14,4 +15,5 @@ interface MoreOptionsCallback {
     val linkHandler: LinkClickHandler
     val binding: ViewBinding
     val recyclerView: RecyclerView
+    val imageListener: ImageListener
 }

@@ -19,6 +19,10 @@ import app.ui.state.ListItem
 import app.databinding.SavedBookmarkItemBinding
 import image.loader.ContactImageLoader
 import io.noties.markwon.Markwon
+import app.core.JsonMapParser
+import app.widget.decor.GridSpacingDecoration
+import bookmarks.BookmarkItemListener
+import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
 
 class SavedBookmarkAdapter(
     private val translationsRepository: TranslationsRepository,
@@ -34,9 +38,24 @@ class SavedBookmarkAdapter(
     private val linkMessageClickedHandler: LinkClickHandler,
     private val onClickTimelineItemAuthor: TimelinePostActionListener,
     private val spacingItemDecoration: RecyclerView.ItemDecoration,
-    private val bookmarkListener: BookmarkClickListener
+    private val bookmarkListener: BookmarkItemListener
 
 ) : BindableViewHolderAdapter<ListItem, RecyclerView.ViewHolder>(SavedBookmarkAdapter, lifecycleOwner) {
+
+    /**
+     * The bookmarks screen's form: the screen is every listener and the lifecycle; the loaders come from the
+     * app graph its injected factory holds; the previews' spacing is the timeline's (SwitchLambda kind 4's form).
+     */
+    constructor(activity: SavedBookmarkActivity) : this(
+        activity.factory.scope.component.translationsRepositoryProvider.get() as TranslationsRepository,
+        activity.factory.scope.component.markwon.get() as Markwon,
+        activity.factory.scope.component.coilImageLoader.get() as ImageLoader,
+        activity.factory.scope.component.contactImageLoaderProvider.get() as ContactImageLoader,
+        activity.factory.scope.component.coilImageLoader.get() as ImageLoader,
+        activity.factory.scope.component.baseUrlResolverProvider.get() as BaseUrlResolver,
+        activity.featureManager, activity, activity, activity, activity, activity,
+        GridSpacingDecoration(JsonMapParser.gridSpan(4), 0, true), activity,
+    )
     override fun getItemId(position: Int): Long {
         // A null item, bookmark or id hashes to 0, so such rows share one id; distinct ids also
         // collide when their hash codes match.

@@ -1,5 +1,6 @@
 package app.bookmark
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
@@ -14,6 +15,8 @@ import app.content.actions.FeatureManager
 import app.core.BaseUrlResolver
 import image.loader.ContactImageLoader
 import app.core.JsonMapParser
+import bookmarks.BookmarkItemListener
+import app.bookmark.BookmarkClickListener as BookmarkItemClickListener
 import app.databinding.SavedBookmarkItemBinding
 import app.image.ImageListener
 import app.news.StringPairCallback
@@ -34,8 +37,8 @@ import io.noties.markwon.Markwon
 import java.util.Locale
 
 class TimelineItemViewHolder(
-    private val binding: SavedBookmarkItemBinding,
-    private val bookmarkListener: BookmarkClickListener,
+    override val binding: SavedBookmarkItemBinding,
+    private val bookmarkListener: BookmarkItemListener,
     openImageHandler: StringPairCallback,
     private val onClickPhotoGallery: ImageListener,
     private val linkMessageClickedHandler: LinkClickHandler,
@@ -51,13 +54,20 @@ class TimelineItemViewHolder(
     private val imageUrlFormatter: BaseUrlResolver,
     private val lifecycleOwner: LifecycleOwner,
     private val featureManager: FeatureManager
-) : ContactViewHolder(binding.root) {
+) : ContactViewHolder(binding.root), MoreOptionsCallback {
+    // The row as its click callbacks' host (BookmarkClickListener, BookmarkActionCallback): the screen it
+    // stands in, its link opener, its list and its gallery listener.
+    override val activity get() = rowView.context as Activity
+    override val linkHandler get() = linkMessageClickedHandler
+    override val recyclerView get() = rowView.parent as RecyclerView
+    override val imageListener get() = onClickPhotoGallery
+
     override fun bind(listItem: ListItem?) {
 
         // The nullable cast still throws ClassCastException for a non-null item of another type. A
         // null item or a null savedItem returns early, and no view state is reset.
         val bookmarkUIListItem = listItem as BookmarkUIListItem? ?: return
-        val item = bookmarkUIListItem.savedItem ?: return
+        val item = bookmarkUIListItem.bookmarkItem ?: return
 
 
 
@@ -175,7 +185,7 @@ class TimelineItemViewHolder(
                                 it.displayNameInitials,
                                 it.color,
                                 icon,
-                                userInfo
+                                iconInitials
                             )
                         }
                     }
@@ -244,7 +254,7 @@ class TimelineItemViewHolder(
                                 it.displayNameInitials,
                                 it.color,
                                 icon,
-                                userInfo
+                                iconInitials
                             )
                         }
                     }
@@ -482,10 +492,10 @@ class TimelineItemViewHolder(
                                 // a second request for the same URL built by loadPerson.
                                 imgLoader.loadWithListener(
                                     url = imageUrl,
-                                    contentType = teaserImage.contentType.toString(),
-                                    imageHash = teaserImage.imageHash.toString(),
-                                    lifecycleOwner = lifecycleOwner,
-                                    listener = imgLoader.loadPerson(imageUrl)
+                                    senderId = teaserImage.senderId.toString(),
+                                    fileId = teaserImage.fileId.toString(),
+                                    lifecycleOwner = this@TimelineItemViewHolder.lifecycleOwner,
+                                    fallback = imgLoader.loadPerson(imageUrl)
                                 ).into(thumbnailView)
                                 thumbnailView.visibility = View.VISIBLE
                             } else {
@@ -610,7 +620,7 @@ class TimelineItemViewHolder(
         mentions: List<*>?,
         coilImageLoader: coil.ImageLoader,
         imageUrlFormatter: BaseUrlResolver,
-        bookmarkListener: BookmarkClickListener,
+        bookmarkListener: BookmarkItemListener,
     ) {
         val postContainer = binding.timelinePost
         val storyContainer = binding.timelineStoryPost
@@ -696,7 +706,7 @@ class TimelineItemViewHolder(
                 // This predicate must stay the exact inverse of the filterNot below. Locally
                 // stored images go only to the Compose gallery, and every other attachment goes
                 // only to the preview list, so each attachment shows in exactly one place.
-                val imageAttachments = attachments.filter { (it).isImage && (it).isStoredLocally }
+                val imageAttachments = attachments.filter { (it).isImage() && (it).isStoredLocally() }
 
                 if (imageAttachments.isNotEmpty()) {
                     // Only images that passed the gallery filter are converted to image sources
@@ -723,14 +733,14 @@ class TimelineItemViewHolder(
 
             // Add sorted linkPreviews
             item.linkPreviews?.let { linkPreviews ->
-                val sorted = linkPreviews.sortedBy { (it).linkPreviewId }
-                previews += sorted
+                val sorted = linkPreviews.sortedBy { (it).id }
+                previews.addAll(sorted)
             }
 
             // Add sorted videoPreviews
             item.videoPreviews?.let { videoPreviews ->
-                val sorted = videoPreviews.sortedBy { (it).displayOrder }
-                previews += sorted
+                val sorted = videoPreviews.sortedBy { (it).position }
+                previews.addAll(sorted)
             }
 
             // Add attachments not shown in the image gallery
@@ -738,9 +748,9 @@ class TimelineItemViewHolder(
                 // This mirrors the gallery filter above, so images already shown in the gallery
                 // are not added to the preview list again.
                 val nonImageAttachments = it.filterNot { attachment ->
-                    (attachment).isImage && (attachment).isStoredLocally
+                    (attachment).isImage() && (attachment).isStoredLocally()
                 }
-                previews += nonImageAttachments
+                previews.addAll(nonImageAttachments)
             }
 
             // Submit to adapter

@@ -49,6 +49,7 @@ abstract class BindableViewHolderAdapter<DomainModel : Any, VH : RecyclerView.Vi
     fun bindClickListener(holder: ContactViewHolder, block: () -> Any?) = bindClickListener(this, holder, block)
 
     /** The same, called on the holder (TimelineAdapter's composer row). */
+    @JvmName("bindClickWhenResumedOnHolder") // the member above has the same JVM signature
     fun ContactViewHolder.bindClickWhenResumed(block: () -> Any?) = bindClickWhenResumed(this, block)
 
     /**

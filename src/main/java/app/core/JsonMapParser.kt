@@ -39,10 +39,23 @@ object JsonMapParser {
     fun formatDate(timestamp: String, locale: Locale): String =
         java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, locale).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).parse(timestamp)!!)
 
+    /** formatDate above under the bookmark row's name and argument name. */
+    @JvmStatic
+    fun formatShortDate(dateText: String, locale: Locale): String = formatDate(dateText, locale)
+
     /** The same timestamp as the locale's date and time. */
     @JvmStatic
-    fun formatDateTime(timestamp: String, locale: Locale): String =
-        java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, locale).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).parse(timestamp)!!)
+    fun formatDateTime(dateText: String, locale: Locale): String =
+        java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, locale).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).parse(dateText)!!)
+
+    /** A publish time in milliseconds as relative text (extensions.formatDateTime, as the timeline's article row shows it). */
+    @JvmStatic
+    fun formatRelativeTime(dateTimeStr: Long, resources: android.content.res.Resources): String =
+        extensions.formatDateTime(dateTimeStr, resources)
+
+    /** Rendered text without its trailing whitespace (Markdown output ends with line breaks). */
+    @JvmStatic
+    fun trimTrailingWhitespace(text: CharSequence): CharSequence = text.trimEnd()
 
     /** The same ISO-8601 UTC form (the time-tracking worker's name). */
     @JvmStatic

@@ -19,6 +19,9 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * not plain views.
  */
 public abstract class AdapterItemTimelineShareBlogBinding extends androidx.databinding.ViewDataBinding {
+    // The bookmark row's names for the card's header and root.
+    public StickyHeaderBinding getHeaderContainer() { return shareIndicator; }
+    public View getItemRoot() { return getRoot(); }
   public final AdapterItemNewsContentBinding timelineHeader;
   public final TimelineHeaderView timelineHeaderView;
   public final StickyHeaderBinding shareIndicator;

@@ -15,6 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaranix.geiger.engage.android.R;
 
 public abstract class StickyHeaderBinding extends ViewDataBinding {
+    // The bookmark row's names for this header (it hides the whole header).
+    public View getContainer() { return getRoot(); }
+    public View getItemRoot() { return getRoot(); }
   @NonNull
   public final ConstraintLayout headerLayout;
 

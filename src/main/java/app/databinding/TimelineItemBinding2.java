@@ -17,6 +17,8 @@ import com.quaranix.geiger.engage.android.R;
  * include.
  */
 public abstract class TimelineItemBinding2 extends ViewDataBinding {
+    // The bookmark row's name for the post card's root.
+    public View getItemRoot() { return getRoot(); }
   public final CardView card;
 
   public final StickyHeaderBinding avatar;

@@ -14,6 +14,8 @@ import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.StoryHeaderView;
 
 public abstract class TimelineStoryPostBinding extends ViewDataBinding {
+    // The bookmark row's name for the story card's root.
+    public View getItemRoot() { return getRoot(); }
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout storyContentLayout;
     public final ComposeView composeView;

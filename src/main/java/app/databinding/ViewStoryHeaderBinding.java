@@ -17,6 +17,8 @@ import com.quaranix.geiger.engage.android.R;
  * binding.
  */
 public abstract class ViewStoryHeaderBinding extends ViewDataBinding {
+    // The bookmark row's name for the header's bottom part (the included avatar row).
+    public View getFooterView() { return avatarView.getRoot(); }
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView avatarIcon;

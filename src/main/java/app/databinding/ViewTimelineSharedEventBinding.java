@@ -21,6 +21,8 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 public abstract class ViewTimelineSharedEventBinding
         extends ViewDataBinding {
+    // The bookmark row's name for the card's root.
+    public View getItemRoot() { return getRoot(); }
 
     /**
      * The eventAuthor parameter is the binding of an included layout, not a plain view.

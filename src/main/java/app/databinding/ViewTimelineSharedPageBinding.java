@@ -20,6 +20,8 @@ import com.google.android.flexbox.FlexboxLayout;
  * local fields.
  */
 public abstract class ViewTimelineSharedPageBinding extends ViewDataBinding {
+    // The bookmark row's name for the card's header.
+    public StickyHeaderBinding getHeaderContainer() { return userInfo; }
 
     public final ConstraintLayout container;
     public final TextView author;

@@ -18,6 +18,10 @@ import com.google.android.flexbox.FlexboxLayout;
  * Binding base for a shared wiki timeline item with two included bindings and three plain views.
  */
 public abstract class ViewTimelineSharedWikiBinding extends ViewDataBinding {
+    // The bookmark row's names: the card's header, its author header and the sharer's message.
+    public StickyHeaderBinding getHeaderContainer() { return stickyHeader; }
+    public TimelineHeaderView getHeaderView() { return timelineHeader; }
+    public TextView getContentText() { return sharedMessageView; }
     public final AdapterItemNewsContentBinding newsContent;
     public final StickyHeaderBinding stickyHeader;
     public final FlexboxLayout tagsLayout;

@@ -98,6 +98,9 @@ class DeepLinkRouter(
     /** A link from a screen's text, routed as a deep link. */
     fun openLink(url: String) = openDeepLink(url)
 
+    /** The same, under the bookmarks screen's name. */
+    fun openUrl(url: String) = openDeepLink(url)
+
     fun openDeepLink(
         url: String,
         currentUser: String? = "",

@@ -108,6 +108,9 @@ class IntentNavigator(
         return "https://" + domain.toString() + "/" + senderType.toString() + "s/" + senderId.toString() + "/apps/wiki/" + appId.toString() + "/list/view/" + wikiId
     }
 
+    /** A bookmarked blog article (the bookmarks screen's form of openArticle). */
+    fun openArticle(article: model.Article) = openArticle(false, article.senderId ?: "", article.appId ?: "", article.articleId, null)
+
     fun buildFileUrl(data: NotificationTargetParamsResponse): String {
         val domain = sharedPrefsStorage.domain
         val senderId = data.senderId

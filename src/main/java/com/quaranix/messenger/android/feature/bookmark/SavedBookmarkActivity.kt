@@ -7,8 +7,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
-import attachments.FileClickListener
-import attachments.MediaClickListener
+import app.news.StringPairCallback as FileClickListener
+import app.image.ImageListener as MediaClickListener
 
 import allapps.GeneratedActivityBase
 
@@ -31,9 +31,9 @@ import javax.inject.Inject
 
 import links.LinkClickListener
 
-import listeners.SenderActionListener
+import app.timeline2.TimelinePostActionListener as SenderActionListener
 
-import media.MimeTypeGuesser
+import app.sync.MimeTypeResolver as MimeTypeGuesser
 
 import model.Article
 import app.content.Sender
@@ -63,6 +63,9 @@ class SavedBookmarkActivity :
 
     private val adapter by lazy { SavedBookmarkAdapter(this) }
 
+    /** The screen's url navigator: BaseActivity's deep-link router. */
+    private val urlHandler get() = analytics
+
     override fun onPostAction(sender: Sender) {
         navigator.openSender(sender)
     }
@@ -75,30 +78,30 @@ class SavedBookmarkActivity :
      * Each item type routes to its own navigator target; types not listed fall back to opening the
      * timeline item by targetId.
      */
-    fun openBookmarkItem(item: SavedBookMarkItem) {
+    override fun openBookmarkItem(item: SavedBookMarkItem) {
         when (item.itemType) {
-            TimelineItemType.STANDARD -> navigator.openTimelineItem(item.targetId)
+            TimelineItemType.POST -> navigator.openTimelineItem(item.targetId)
             // A missing page opens with an empty id instead of being skipped.
             TimelineItemType.PAGE -> navigator.openPage(item.page?.id ?: "")
             // Without a community slug nothing is opened.
-            TimelineItemType.COMMUNITY -> item.community?.slug?.let { communityTarget ->
+            TimelineItemType.COMMUNITY -> item.workspace?.slug?.let { communityTarget ->
                 navigator.openCommunity(communityTarget)
             }
-            TimelineItemType.EVENT -> navigator.openTimelineItem(item.eventId)
-            TimelineItemType.WEBLINK -> urlHandler.openUrl(
-                navigator.articleUrl(item.articleData?.target?.params)
+            TimelineItemType.EVENT -> navigator.openTimelineItem(item.event?.id)
+            TimelineItemType.WIKI -> urlHandler.openUrl(
+                navigator.buildArticleUrl(item.article?.articleTarget?.params)
             )
             // Starts from Article.EMPTY so an article without target params still navigates, just
             // with empty data.
-            TimelineItemType.ARTICLE -> {
+            TimelineItemType.BLOG -> {
                 var navigationData = ArticleNavigationData(Article.EMPTY)
-                item.articleData?.target?.params?.let { articleParams ->
+                item.article?.articleTarget?.params?.let { articleParams ->
                     navigationData = ArticleNavigationData(
                         Article(
-                            articleParams.articleId ?: "",
+                            articleParams.id ?: "",
                             articleParams.senderId,
                             articleParams.appId,
-                            typeName = articleParams.typeName
+                            typeName = item.article?.typeName
                         )
                     )
                 }
@@ -113,9 +116,9 @@ class SavedBookmarkActivity :
         fileName: String?
     ) {
         // The MIME type is guessed from the URL; fileName is not used.
-        navigator.openDownload(
+        navigator.openFile(
             downloadUrl,
-            mimeTypeGuesser.guessMimeType(downloadUrl)
+            mimeTypeGuesser.mimeTypeForPath(downloadUrl)
         )
     }
 

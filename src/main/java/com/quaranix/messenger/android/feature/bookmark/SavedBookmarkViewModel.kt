@@ -6,7 +6,10 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
 import app.api.TranslationsRepository
+import app.bookmark.LoadBookmarksCoroutine
 import app.bookmark.PagingBoundaryCallback
+import app.ui.state.ListItem
+import kotlinx.coroutines.launch
 import app.content.actions.BaseViewModel
 import app.core.AnalyticsTracker
 import app.feed.SavedBookmarkRepository
@@ -61,6 +64,26 @@ class SavedBookmarkViewModel(
      */
     val bookmarkItems = ArrayList<SavedBookMarkItem>()
     val bookmarkList: LiveData<*>
+
+    /** The paged rows under the screen's name. */
+    @Suppress("UNCHECKED_CAST")
+    val bookmarks get() = bookmarkList as LiveData<PagedList<ListItem>>
+
+    /** The screen's analytics (its screen view). */
+    val screenTracker get() = mixpanelManager
+
+    /** A message the screen shows as a toast; nothing in the first commit posts one. */
+    val errorMessage = MutableLiveData<String?>()
+
+    /**
+     * A fresh load (the first commit's refresh, CallbackDispatcher kind 12): the empty and loading flags are reset,
+     * then the stored bookmarks are cleared and the first page is fetched (LoadBookmarksCoroutine).
+     */
+    fun loadBookmarks() {
+        isEmptyState.value = true
+        isLoading.value = false
+        launch { LoadBookmarksCoroutine(this@SavedBookmarkViewModel)() }
+    }
 
     init {
 

@@ -53,4 +53,12 @@ data class SavedBookMarkItem(
     @Json(name = "type")
     val surveyType: String?,
     val isTimelinePoll: Boolean?
-) : Serializable
+) : Serializable {
+    // The bookmark row's names (app.bookmark.TimelineItemViewHolder) for the fields above.
+    val timelinePage get() = page
+    val workspacePage get() = workspace
+    val sharedEvent get() = event
+    val readConfirmed get() = isReadConfirmed
+    val timelinePoll get() = isTimelinePoll
+    val attachments get() = attachment
+}
