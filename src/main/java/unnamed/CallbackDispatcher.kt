@@ -145,8 +145,8 @@ class CallbackDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val wikiArticle = primary as MediatorLiveData<Any?>
                 val viewModel = secondary as BlogArticleDetailsViewModel
-                val pageResource = value as Resource<*>
-                (pageResource.dataOrNull() as Page?)?.also { page ->
+                // PageRepository.getPage emits the page itself (no Resource around it).
+                (value as Page?)?.also { page ->
                     wikiArticle.setValue(
                         PageMapper.toUiModel(
                             page,
