@@ -729,7 +729,7 @@ class TimelineItemViewHolder(
             // Preview order is all link previews sorted by linkPreviewId, then video previews
             // sorted by displayOrder, then non-gallery attachments in their original order. The
             // list mixes these types, so the adapter must accept all of them.
-            val previews = mutableListOf<Any?>()
+            val previews = mutableListOf<Any>()
 
             // Add sorted linkPreviews
             item.linkPreviews?.let { linkPreviews ->
