@@ -14,7 +14,7 @@ suspend fun BlogArticleDetailsViewModel.likeArticle(
 ) {
     // With social reactions on, the toggle goes through the reaction repository and the liked flag
     // and reaction are not used here.
-    if (featureManager.isSocialReactionsEnabled()) {
+    if (featureManager.isReactionsEnabled()) {
         socialReactionsRepository.toggleReaction(
             articleModel.likeCountResponse?.senderReaction,
             articleId,
@@ -33,7 +33,7 @@ suspend fun BlogArticleDetailsViewModel.likeArticle(
                 likesRepository.dislike(targetType, targetId, reaction)
             }
         } catch (exception: Exception) {
-            errorHandler.handleError(exception)
+            viewModelErrorHandler.handleError(exception)
         }
     }
 }
