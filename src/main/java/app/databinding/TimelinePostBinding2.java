@@ -42,6 +42,12 @@ public abstract class TimelinePostBinding2 extends ViewDataBinding {
     public final RecyclerView previewList = getRoot().findViewById(R.id.timelineItemDocumentsAndLinkPreviews);
     public final TextView translateButton = getRoot().findViewById(R.id.translate);
 
+    // TimelineDetailsFragment2's names: the reported notice, the post's data layout, the kudos card, read more.
+    public final View timeLineItemDataLayout = getRoot().findViewById(R.id.timeLineItemDataLayout);
+    public TimelineReportedUnderReviewBinding getReported() { return shareIndicator; }
+    public ComposeView getKudosCardView() { return praiseView; }
+    public TextView getTimelineItemTextReadMore() { return readMoreView; }
+
     /** The post's own header (its author), under the card's name. */
     public TimelineHeaderView getReactionBar() {
         return timelineHeader;

@@ -21,6 +21,11 @@ public abstract class TimelineReportedUnderReviewBinding extends ViewDataBinding
 
     public abstract void setReviewState(LiveData reviewState);
 
+    // TimelineDetailsFragment2's names: the notice's layout and its text.
+    public ConstraintLayout getReportedTimelineLayout() { return container; }
+    public CharSequence getText() { return statusText.getText(); }
+    public void setText(CharSequence text) { statusText.setText(text); }
+
     public TimelineReportedUnderReviewBinding(Object _bindingComponent, View _root, ConstraintLayout container2, MaterialTextView statusText2) {
         super(_bindingComponent, _root, 1);
         this.container = container2;

@@ -25,12 +25,12 @@ import com.quaranix.messenger.android.io.persistence.data.Attachment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TimelineDetailsPostBinding
 import app.content.TimelineItem
-import extensions.setGone
-import extensions.setMentions
-import extensions.setVisible
+import app.views.setGone
+import app.views.linkifyText
+import app.views.setVisible
 import kotlinx.coroutines.launch
-import praise.joinNames
-import praise.translate
+import praise.joinSenderNames
+import praise.getPraiseText
 import app.api.TranslationsRepository
 import theme.AppTheme
 import java.util.Date
@@ -52,7 +52,7 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
 
     override fun bindItemClickListeners(timelineItem: TimelineItemWithMentions) {
         super.bindItemClickListeners(timelineItem)
-        val entity = timelineItem.entity
+        val entity = timelineItem.timeline
         val item = entity?.timelineItem
         if (entity != null && item != null) {
             val contentBinding = binding.postContent
@@ -64,7 +64,7 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
             val data = item.data
 
             contentBinding.shareButton.let { composeView ->
-                if (data == null || data.components.isNullOrEmpty()) {
+                if (data == null || data.options.isNullOrEmpty()) {
                     composeView.visibility = View.GONE
                 } else {
                     composeView.setContent {
@@ -81,7 +81,7 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
             contentBinding.kudosCardView.let {
                 it.setVisible(isPraise)
                 if (isPraise) it.setContent {
-                    CommentButton(timelineItem, viewModel::componentChanged)
+                    LikeCommentShareView(item, timelineItem, this@TimelineDetailsFragment2)
                 }
             }
 
@@ -92,13 +92,13 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
                 val praisedSenders = item.praisedSenders
                 if (praisedSenders != null) {
                     val sender = item.author.displayName
-                    val praise = translationsRepository.translate(item.data?.praise?.translationPrefix)
-                    "**${sender}** $praise ${praisedSenders.joinNames()}"
+                    val praise = getPraiseText(translationsRepository, item.data?.praise?.text)
+                    "**${sender}** $praise ${joinSenderNames(praisedSenders)}"
                 } else null
             } else item.data?.content
 
             if (text != null) {
-                val render = markwon.render(text)
+                val render = markwon.toMarkdown(text)
                 contentBinding.likesCounter.text = render
 
                 // Mention spans come from the praised senders for praise items and from the item's
@@ -106,7 +106,7 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
                 val mentions = (if (isPraise) item.praisedSenders?.map(
                     SenderItemResponse::toContact
                 ) else timelineItem.mentions)
-                contentBinding.likesCounter.setMentions(mentions, this, MENTION_CLICK_FLAG)
+                contentBinding.likesCounter.linkifyText(mentions, this, view)
                 contentBinding.likesCounter.setLinkTextColor(
                     ContextCompat.getColor(
                         contentBinding.likesCounter.context,
@@ -128,7 +128,7 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
 
             // Locally stored images go to the image preview, and every other attachment goes to
             // the list below, so each attachment appears exactly once.
-            val attachments = entity.attachments
+            val attachments = entity.attachments.filterIsInstance<Attachment>()
             val imageSources = attachments.filter(Attachment::isImage)
                 .filter(Attachment::isStoredLocally)
                 .map(Attachment::toImageSource)
@@ -179,16 +179,16 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
             contentBinding.postTimestamp.let {
                 // The translate toggle shows only for translatable items when the feature flag is
                 // on.
-                it.setVisible(item.isTranslatable && viewModel.featureManager.get())
-                it.text = viewModel.getText(
+                it.setVisible(item.isTranslatable && viewModel.featureManager.isTranslationEnabled)
+                it.text = viewModel.getString(
                     if (item.data?.translationDisplayed == true) R.string.show_original
                     else R.string.translate
                 )
                 it.setOnClickListener {
                     // Flips the flag on the in-memory data first, so the persisted copy and the
                     // rebinding below both see the new state.
-                    item.data?.translationDisplayed =
-                        item.data?.translationDisplayed != true
+                    item.data =
+                        item.data?.copy(isTranslationDisplayed = item.data?.translationDisplayed != true)
                     lifecycleScope.launch {
                         viewModel.timelineRepository.updateTimelineData(
                             item.id,
@@ -198,7 +198,7 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
 
                     // The rebind runs without waiting for the launched database write, so it can
                     // read the data before the update lands.
-                    viewModel.bindTimeline(viewModel.args.timeline)
+                    viewModel.bindTimeline(viewModel.timelineItemId)
                     viewModel.fetchDropdownEntries()
                 }
             }
@@ -241,6 +241,10 @@ class TimelineDetailsFragment2 : BaseInjectFragment(R.layout.fragment_timeline_d
             }
         }
     }
+
+    // ComposeTimelineItem's names: an item the signed-in user wrote; a chat item (no timeline item type is one).
+    private fun TimelineItem.fromSelf() = author.id == viewModel.sharedPrefsStorage.userId
+    private fun TimelineItem.isChat() = false
 
     /**
      * The binding is assigned here, before onViewCreated and any bind call that reads it.

@@ -35,6 +35,7 @@ import app.core.LabelHolder as ActiveChannelHolder
 import app.db.migration.SharedPrefsStorage
 import app.timeline.details.CommunityDetailsEvent
 import app.timeline.details.submitReaction
+import app.timeline.details.loadItemPermissions
 import app.timeline.details.timelineMarkReadCoroutine
 import app.timeline.details.timelineActionCoroutine
 import app.core.AnalyticsTracker
@@ -301,6 +302,16 @@ class TimelineDetailsViewModel(
     fun toggleBookmark(view: Any?) {
         launch { timelineItem?.let { timelineActionCoroutine(it, true) } }
     }
+
+    // TimelineDetailsFragment2's names.
+    /** A vote for answer [option] of the item's poll. */
+    fun componentChanged(item: TimelineItem, option: Int) = app.timeline.details.shareItem(this, item, option)
+    /** The item [id] is read again from the store (after a change to its stored data). */
+    fun bindTimeline(id: String) { timelineItemIdData.value = id }
+    /** The item's permissions (what its menu offers) are asked again. */
+    fun fetchDropdownEntries() = timelineItem?.let { loadItemPermissions(it.itemType, it.id) }
+    /** The shown item is marked read (on the server, then in the store). */
+    fun markAsRead() = timelineItem?.let { updateShareStatus(it) }
 
     /** The time the item was shown, from the screen's start to [endTime] (0: still shown, nothing to record). */
     fun recordTimeSpent(itemId: String, endTime: Long) {
