@@ -35,12 +35,12 @@ public final class ComposerClickListener implements View.OnClickListener {
                 // The casts assume both listeners are the TimelineFragment; any other
                 // implementation throws ClassCastException.
                 TimelineFragment timelineFragment = (TimelineFragment) fragment.getOnClickFilePicker();
-                timelineFragment.getNavigator().openFilePicker(timelineFragment,
-                        timelineFragment.getViewModel().senderId, timelineFragment.getViewModel().senderType,
-                        "key_open_file_picker", timelineFragment.getViewModel().pickerOptions);
+                timelineFragment.navigator().openCreateTimelineItem(timelineFragment,
+                        timelineFragment.getViewModel().senderId, timelineFragment.getViewModel().getSenderName(),
+                        "key_open_file_picker", timelineFragment.getViewModel().getTimelineType());
                 // Reported only after the picker call returns, so the view model learns the picker
                 // has opened.
-                timelineFragment.getViewModel().onFilePickerOpened();
+                timelineFragment.getViewModel().onCreateTypeHandled();
         }
     }
 }

@@ -139,7 +139,9 @@ class TimelineDetailsViewModel(
 
     /** The item's comments page as the story card reads it (its total). */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("commentsPage") // the property's getter has the JVM name getCommentsData
     fun getCommentsData() = commentsData as androidx.lifecycle.LiveData<app.timeline.details.CommentsPage>
+    @JvmName("likedStateData")
     fun getLikedState() = likedState
 
     /** The comment count and like state the story card hands on for the screen's social bar. */
