@@ -1,7 +1,7 @@
 package media
 
 import android.content.Context
-import app.imaging.ImageTransformer
+import androidx.activity.result.contract.ActivityResultContracts
 
-/** Whether the system photo picker is there (the create screen's form of ImageTransformer's check). */
-fun isPhotoPickerAvailable(context: Context) = ImageTransformer.isPhotoPickerAvailable(context)
+/** Whether the system photo picker is there (the create screen's name for androidx.activity's check). */
+fun isPhotoPickerAvailable(context: Context) = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(context)

@@ -35,7 +35,6 @@ import app.core.LabelHolder as ActiveChannelHolder
 import app.db.migration.SharedPrefsStorage
 import app.timeline.details.CommunityDetailsEvent
 import app.timeline.details.submitReaction
-import app.timeline.details.loadItemPermissions
 import app.timeline.details.timelineMarkReadCoroutine
 import app.timeline.details.timelineActionCoroutine
 import app.core.AnalyticsTracker
@@ -310,8 +309,8 @@ class TimelineDetailsViewModel(
     fun componentChanged(item: TimelineItem, option: Int) = app.timeline.details.shareItem(this, item, option)
     /** The item [id] is read again from the store (after a change to its stored data). */
     fun bindTimeline(id: String) { timelineItemIdData.value = id }
-    /** The item's permissions (what its menu offers) are asked again. */
-    fun fetchDropdownEntries() = timelineItem?.let { loadItemPermissions(it.itemType, it.id) }
+    /** The header's menu entries come from the stored item (its permissions): it is read again. */
+    fun fetchDropdownEntries() = bindTimeline(timelineItemId)
     /** The shown item is marked read (on the server, then in the store). */
     fun markAsRead() = timelineItem?.let { updateShareStatus(it) }
 
