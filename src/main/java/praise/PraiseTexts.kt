@@ -14,3 +14,8 @@ fun getPraiseText(translations: TranslationsRepository, type: String?): String =
 
 /** The praised people's names, bold, comma-separated, as the kudos line shows them. */
 fun joinSenderNames(senders: List<SenderItemResponse>): String = senders.joinToString(", ") { "**${it.displayName}**" }
+
+// The timeline rows' receiver forms of the two above.
+fun TranslationsRepository.getPraiseLabel(type: String?): String = getPraiseText(this, type)
+@JvmName("joinSenderNamesOf") // the plain form above has the same JVM signature
+fun List<SenderItemResponse>.joinSenderNames(): String = joinSenderNames(this)

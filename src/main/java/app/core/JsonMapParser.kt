@@ -12,6 +12,11 @@ import java.util.TimeZone
  * Stores string maps (a contact's custom properties) as one JSON object text and reads them back.
  */
 object JsonMapParser {
+    /** A message's markdown as a timeline row shows it: without the line breaks Markwon leaves at its end
+     *  (the row looks at its last character for the server's '…'). */
+    @JvmStatic
+    fun formatPreview(markdown: CharSequence): CharSequence = markdown.trimEnd()
+
     /** The source's values once they rest for [duration] ms (util.debounce). */
     @JvmStatic
     fun <T> debounce(source: androidx.lifecycle.LiveData<T>, duration: Long) = util.debounce(source, duration)

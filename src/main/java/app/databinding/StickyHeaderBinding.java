@@ -28,6 +28,8 @@ public abstract class StickyHeaderBinding extends ViewDataBinding {
   // The detail screens' names for the header: shown while a share is unread and sticky.
   public View getUnreadIndicator() { return getRoot(); }
   public View getStickyView() { return getRoot(); }
+  /** The shared-post row's name for the header's layout (a tap opens the item). */
+  public ConstraintLayout getTimelineHeader() { return headerLayout; }
 
   public StickyHeaderBinding(Object _bindingComponent, View _root,
       ConstraintLayout headerLayout, TextView titleText) {

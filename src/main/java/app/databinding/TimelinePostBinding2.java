@@ -47,6 +47,10 @@ public abstract class TimelinePostBinding2 extends ViewDataBinding {
     public TimelineReportedUnderReviewBinding getReported() { return shareIndicator; }
     public ComposeView getKudosCardView() { return praiseView; }
     public TextView getTimelineItemTextReadMore() { return readMoreView; }
+    // The timeline rows' names: the post's text, its read-more line, the poll slot.
+    public TextView getBodyText() { return messageView; }
+    public TextView getFooterDivider() { return readMoreView; }
+    public ComposeView getTimelineDetailsOptions() { return pollView; }
 
     /** The post's own header (its author), under the card's name. */
     public TimelineHeaderView getReactionBar() {

@@ -63,7 +63,7 @@ class TimelineDetailsViewHolder(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun bind(item: ListItem) {
+    override fun bind(item: ListItem?) {
         this.item = item as TimelineListItem
         val viewState = item
         binding.bodyLayout.sharedHeader.timelineHeader.setOnClickListener {
@@ -194,7 +194,7 @@ class TimelineDetailsViewHolder(
                     .filter { it.isImage() && it.isStoredLocally() }
                     .map { it.toImageSource() }
                 if (mediaUrls.isNotEmpty()) {
-                    binding.bodyLayout.footer.commentsList.apply {
+                    binding.bodyLayout.footer.attachmentsView.apply {
                         setContent {
                             TimelineSurface {
                                 ImagePreviews(mediaUrls, onClickPhotoGallery)
@@ -213,24 +213,24 @@ class TimelineDetailsViewHolder(
                         requestLayout()
                     }
                 } else {
-                    binding.bodyLayout.footer.commentsList.visibility = View.GONE
+                    binding.bodyLayout.footer.attachmentsView.visibility = View.GONE
                 }
             }
             val itemPermissions = timelineItem.permissions
             val likeFeatureEnabled = featureManager.isLikeFeatureEnabled()
             // Liking needs the item permission, no subscription token, and likes enabled in shared
             // prefs; commenting does not check the prefs.
-            val canLike = itemPermissions?.like == true && timelineItem.subscriptionToken != true && sharedPrefsStorage.isLikeEnabled()
-            val canComment = itemPermissions?.comment == true && timelineItem.subscriptionToken != true
+            val canLike = itemPermissions?.like == true && timelineItem.subscribedForNotifications != true && sharedPrefsStorage.canLike
+            val canComment = itemPermissions?.comment == true && timelineItem.subscribedForNotifications != true
             // The date only shows for items that carry a subscription token and have likes or
             // comments enabled in prefs.
-            val timestampVisibility = if ((sharedPrefsStorage.isLikeEnabled() || sharedPrefsStorage.isCommentEnabled()) && timelineItem.subscriptionToken == true) View.VISIBLE else View.GONE
-            bindSocialActions(
+            val timestampVisibility = if ((sharedPrefsStorage.canLike || sharedPrefsStorage.canCreateComment) && timelineItem.subscribedForNotifications == true) View.VISIBLE else View.GONE
+            bindActionButtons(
                 canLike,
                 viewState,
                 canComment,
                 likeFeatureEnabled,
-                sharedPrefsStorage.allowFeedsLikeWithExternalRatings(),
+                sharedPrefsStorage.socialReactions,
                 featureManager,
                 binding,
             )
@@ -238,10 +238,10 @@ class TimelineDetailsViewHolder(
                 dateView.visibility = timestampVisibility
                 // The share icon only shows where the date is hidden, so the two never appear
                 // together.
-                actionIcon.visibility = if (timestampVisibility == View.GONE && timelinePermissions.canShare) View.VISIBLE else View.GONE
+                actionIcon.visibility = if (timestampVisibility == View.GONE && timelinePermissions.subscribeToTimelineItem) View.VISIBLE else View.GONE
                 // The footer row collapses when it has nothing to show: no like, no comment, no
                 // date and no share.
-                contentLayout.visibility = if (canLike || canComment || timestampVisibility != View.GONE || timelinePermissions.canShare) View.VISIBLE else View.GONE
+                contentLayout.visibility = if (canLike || canComment || timestampVisibility != View.GONE || timelinePermissions.subscribeToTimelineItem) View.VISIBLE else View.GONE
             }
 
             // add all post content list
@@ -249,17 +249,17 @@ class TimelineDetailsViewHolder(
             if (timelineItem.linkPreviews != null) {
                 // Link previews go first, then file previews, then non-image or remote
                 // attachments, so the adapter receives them in that order.
-                list.addAll(timelineItem.linkPreviews.sortedWith(m3.p_2(13)))
+                list.addAll(timelineItem.linkPreviews!!.sortedBy { it.position })
             }
-            if (timelineItem.filePreviews != null) {
-                list.addAll(timelineItem.filePreviews.sortedWith(m3.p_2(14)))
+            if (timelineItem.videoPreviews != null) {
+                list.addAll(timelineItem.videoPreviews!!.sortedBy { it.position })
             }
             if (timelineItem.attachment != null) {
                 val attachmentsList =
-                    timelineItem.attachment.filter { !(it.isImage() && it.isStoredLocally()) }
+                    timelineItem.attachment!!.filter { !(it.isImage() && it.isStoredLocally()) }
                 list.addAll(attachmentsList)
             }
-            binding.bodyLayout.footer.postContent.apply {
+            binding.bodyLayout.footer.previewList.apply {
                 if (list.isNotEmpty()) {
                     visibility = View.VISIBLE
                     val linkAndAttachmentPreviewAdapter =
@@ -276,7 +276,7 @@ class TimelineDetailsViewHolder(
             binding.bodyLayout.footer.postTimestamp.apply {
                 // The translate toggle only shows when a translation is available; its label
                 // switches to "show original" once the translation is displayed.
-                ViewUtils.setVisible(this, timelineItem.translationAvailable)
+                ViewUtils.setVisible(this, timelineItem.isTranslatable)
 
                 text =
                     if (timelineItem.data?.translationDisplayed == true) translationsRepository.getString(R.string.show_original) else translationsRepository.getString(

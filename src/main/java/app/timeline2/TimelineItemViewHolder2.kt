@@ -21,8 +21,9 @@ import app.image.ImageListener
 import image.loader.ContactImageLoader
 import app.ui.state.ListItem
 import app.contacts3.ClickDispatcher
-import app.compose.ComposableContent
-import app.praise.ViewBindings
+import praise.getPraiseText
+import praise.joinSenderNames
+import theme.TimelineSurface
 import shareItem.OnShareItemClickListener
 import java.util.Date
 
@@ -42,7 +43,7 @@ class TimelineItemViewHolder2(
     timelinePermissions: TimelinePermissions,
     private val translationsRepository: TranslationsRepository,
     onClickBookmarkItem: BookmarkClickListener,
-    private val onClickTranslate: CallRequest,
+    val onClickTranslate: CallRequest,
     onClickShareItem: OnShareItemClickListener,
     private val imageUrlFormatter: BaseUrlResolver,
     private val coilImageLoader: ImageLoader,
@@ -74,42 +75,21 @@ class TimelineItemViewHolder2(
         )
         // The avatar click listener is set before this early return, so it is attached even when
         // there is no timeline item.
-        val timelineItem = item?.getTimelineItem() ?: return
+        val timelineItem = item?.timelineItem ?: return
         val binding = binding.footer
         binding.likeButton.visibility = if (showLikeSenders) View.VISIBLE else View.GONE
         if (showLikeSenders) {
-            binding.likeButton.setContent(
-                k2.c_2(
-                    true,
-                    1834990324,
-                    TimelineHeaderContent(
-                        timelineItem,
-                        this,
-                        timelineListItem,
-                        1
-                    )
-                )
-            )
+            binding.likeButton.setContent { TimelineSurface { UnlikeButton(timelineItem) } }
         }
 
-        val data = timelineItem.getData()
+        val data = timelineItem.data
         // Sharing needs item data with a non-empty options list and the engage feature on;
         // otherwise the button is hidden.
-        if (data == null || data.options == null || data.options!!.isEmpty() || !featureManager.isEngageEnabled()) {
+        if (data == null || data.options == null || data.options!!.isEmpty() || !featureManager.isPollsEnabled()) {
             binding.shareButton.visibility = View.GONE
         } else {
             binding.shareButton.visibility = View.VISIBLE
-            binding.shareButton.setContent(
-                k2.c_2(
-                    true,
-                    -2082711829,
-                    TimelineHeaderContent(
-                        timelineItem,
-                        timelineListItem,
-                        this
-                    )
-                )
-            )
+            binding.shareButton.setContent { TimelineSurface { SurveyButton(data, timelineListItem) } }
         }
 
         var text: CharSequence? = null
@@ -118,20 +98,20 @@ class TimelineItemViewHolder2(
         // With like senders shown, the text is a markdown praise line, bold author name then
         // praise wording and praised names; otherwise it is a preview of the message.
         if (showLikeSenders) {
-            val praisedSenders = timelineItem.getPraisedSenders()
+            val praisedSenders = timelineItem.praisedSenders
             if (praisedSenders != null) {
-                val displayName = timelineItem.getAuthor().getDisplayName()
-                val data2 = timelineItem.getData()
-                val praise = data2?.getPraise()
-                val reactionsDisplay = praise?.getPraiseType()
-                val praiseText = ViewBindings.formatPraiseText(translationsRepository, reactionsDisplay)
-                val praisedNames = ViewBindings.formatPraisedNames(praisedSenders)
+                val displayName = timelineItem.author.displayName
+                val data2 = timelineItem.data
+                val praise = data2?.praise
+                val reactionsDisplay = praise?.type
+                val praiseText = getPraiseText(translationsRepository, reactionsDisplay)
+                val praisedNames = joinSenderNames(praisedSenders)
                 val append = StringBuilder("**").append(displayName).append("** ").append(praiseText).append(" ")
                 append.append(praisedNames)
                 text = markwon.toMarkdown(append.toString())
             }
         } else {
-            timelineItem.getData()?.getMessage()?.let { message ->
+            timelineItem.data?.message?.let { message ->
                 val markdown = markwon.toMarkdown(message)
                 text = JsonMapParser.formatPreview(markdown)
             }
@@ -141,7 +121,7 @@ class TimelineItemViewHolder2(
             // Mentions bound to the text come from praised senders in praise mode, else from the
             // list item.
             val contacts = if (showLikeSenders) {
-                timelineItem.getPraisedSenders()?.map { (it as SenderItemResponse).toContact() }
+                timelineItem.praisedSenders?.map { (it as SenderItemResponse).toContact() }
             } else {
                 timelineListItem.mentions
             }
@@ -161,8 +141,8 @@ class TimelineItemViewHolder2(
 
         val timelineHeader = binding.timelineHeader
         timelineHeader.bind(timelineItem, moreOptionsCallback, onClickTimelineItemAuthor)
-        this.binding.avatar.stickyIcon.visibility = (if (timelineItem.getRestricted() == true) {
-            val stickyExpiry = timelineItem.getStickyExpiry()
+        this.binding.avatar.stickyIcon.visibility = (if (timelineItem.restricted == true) {
+            val stickyExpiry = timelineItem.stickyExpiry
             // The sticky icon shows only for restricted items whose expiry, compared in epoch
             // milliseconds, is still in the future; a null expiry hides it.
             stickyExpiry != null && stickyExpiry > Date().time
@@ -172,22 +152,14 @@ class TimelineItemViewHolder2(
 
         // Only images stored locally go to the gallery; all other attachments are listed below
         // with the previews. With no attachments at all, the gallery visibility is left as it was.
-        timelineItem.getAttachment()?.let { attachments ->
+        timelineItem.attachment?.let { attachments ->
             val images = attachments.filter { attachment ->
                 attachment.isImage() && attachment.isStoredLocally()
             }.map { attachment ->
                 attachment.toImageSource()
             }
             if (images.isNotEmpty()) {
-                binding.galleryView.setContent(
-                    k2.c_2(
-                        true,
-                        694889014,
-                        ComposableContent(
-                            5, images, this
-                        )
-                    )
-                )
+                binding.galleryView.setContent { TimelineSurface { ImagePreviews(images, onClickPhotoGallery) } }
                 binding.galleryView.visibility = View.VISIBLE
             } else {
                 binding.galleryView.visibility = View.GONE
@@ -198,19 +170,19 @@ class TimelineItemViewHolder2(
         postContent.setReviewState(reportedText)
         // Past the report threshold, only the review notice shows and the post body is hidden; the
         // two visibilities are always opposite.
-        val areEqual = timelineItem.getReportThresholdExceeded() == true
+        val areEqual = timelineItem.reportThresholdExceeded == true
         postContent.container.setVisibility(if (areEqual) View.VISIBLE else View.GONE)
         binding.postContainer.setVisibility(if (areEqual) View.GONE else View.VISIBLE)
-        val permissions = timelineItem.getPermissions()
+        val permissions = timelineItem.permissions
         val sp = sharedPrefsStorage
         // Liking needs item permission, no notification subscription and the stored user flag; a
         // null permissions object means no like.
-        val canLike = permissions?.getLike() == true && timelineItem.getSubscribedForNotifications() != true && sp.canLike
-        val canComment = permissions?.getComment() == true && timelineItem.getSubscribedForNotifications() != true
+        val canLike = permissions?.like == true && timelineItem.subscribedForNotifications != true && sp.canLike
+        val canComment = permissions?.comment == true && timelineItem.subscribedForNotifications != true
         // Subscribed mode needs the item subscription plus either stored like or comment
         // permission; it swaps the content, title and subtitle for the date view.
-        val subscribed = (sp.canLike || sp.canCreateComment) && timelineItem.getSubscribedForNotifications() == true
-        val canSubscribe = timelineItem.getSubscribedForNotifications() != true && featureManager.isFullAuthenticated()
+        val subscribed = (sp.canLike || sp.canCreateComment) && timelineItem.subscribedForNotifications == true
+        val canSubscribe = timelineItem.subscribedForNotifications != true && featureManager.canSubscribe()
         bindActionButtons(canLike, timelineListItem, canComment, canSubscribe, sp.socialReactions, featureManager, this.binding)
         val actions = this.binding.actions
         actions.dateView.visibility = if (subscribed) View.VISIBLE else View.GONE
@@ -224,15 +196,15 @@ class TimelineItemViewHolder2(
         // Order in the preview list: sorted video previews, then sorted link previews, then
         // non-gallery attachments.
         val arrayList = ArrayList<Any>()
-        timelineItem.getVideoPreviews()?.let {
+        timelineItem.videoPreviews?.let {
             arrayList.addAll(
-                it.sortedWith(app.lambda.PreviewComparator(11)))
+                it.sortedBy { preview -> preview.position })
         }
-        timelineItem.getLinkPreviews()?.let {
+        timelineItem.linkPreviews?.let {
             arrayList.addAll(
-                it.sortedWith(app.lambda.PreviewComparator(12)))
+                it.sortedBy { preview -> preview.position })
         }
-        timelineItem.getAttachment()?.let { attachments ->
+        timelineItem.attachment?.let { attachments ->
             val other = attachments.filterNot { at: Attachment ->
                 at.isImage() && at.isStoredLocally()
             }
@@ -251,10 +223,10 @@ class TimelineItemViewHolder2(
         }
 
         val postTimestamp = binding.postTimestamp
-        ViewUtils.setVisible(postTimestamp, timelineItem.getReadConfirmation())
-        val data3 = timelineItem.getData()
+        ViewUtils.setVisible(postTimestamp, timelineItem.isTranslatable)
+        val data3 = timelineItem.data
         // Missing data counts as not translated, so the button offers translation.
-        val translationDisplayed = data3 != null && data3.getTranslationDisplayed()
+        val translationDisplayed = data3 != null && data3.translationDisplayed
         postTimestamp.setText(if (translationDisplayed) {
             translationsRepository.getString(R.string.show_original)
         } else {

@@ -162,6 +162,7 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     fun isSocialDetailsEnabled(): Boolean = true
     val isTranslationEnabled: Boolean get() = isJitTranslationEnabled()
     fun isTimeTrackingEnabled(): Boolean = true
+    fun isLikeFeatureEnabled(): Boolean = true
 
     /** The channel list's mute and pin actions: no gate in the first commit, so they stay on. */
     fun isMuteEnabled(): Boolean = true

@@ -1,7 +1,7 @@
 package app.timeline.details
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
@@ -28,13 +28,12 @@ fun PollPreview(
 ) {
     val myIndex = timelineItem.data?.pollData?.currentUserIndex
     val options = timelineItem.data?.options.orEmpty().mapIndexed { i, text -> PollOption(i, text, myIndex == i) }
-    LazyColumn {
-        for (option in options) item {
-            ListItem(
-                headlineContent = { Text(option.text) },
-                modifier = Modifier.clickable { if (shouldVote(option, option.myAnswer == true)) onClick(option) },
-            )
-        }
+    // A Column, not a lazy list: the post views wrap their content (a lazy list there has no height bound).
+    Column {
+        for (option in options) ListItem(
+            headlineContent = { Text(option.text) },
+            modifier = Modifier.clickable { if (shouldVote(option, option.myAnswer == true)) onClick(option) },
+        )
     }
 }
 
