@@ -63,6 +63,9 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
     val previewsAdapter get() = adapter
     /** The details screen hosting this card. */
     fun requireHostActivity() = requireActivity() as TimelineDetailsActivity
+    // TimelineClickListener's names for the host's two listeners.
+    val onClickMarkAsReadHeader get() = listener
+    val onClickTimelineItemAuthor get() = callbacks
 
     inner class MessageFormatter { fun format(message: String): CharSequence = markwon.toMarkdown(message) }
 
@@ -119,11 +122,8 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
      */
     open fun bindItemClickListeners(timelineItem: TimelineItemWithMentions) {
         if (timelineItem.timeline != null) {
-            view?.findViewById<TextView>(R.id.markAsReadTextView)?.setOnClickListener {
-                listener.onMarkItemAsRead(timelineItem)
-            }
-            view?.findViewById<ImageView>(R.id.avatar_view_image)?.setOnClickListener {
-            }
+            view?.findViewById<TextView>(R.id.markAsReadTextView)?.setOnClickListener(TimelineClickListener(this, timelineItem))
+            view?.findViewById<ImageView>(R.id.avatar_view_image)?.setOnClickListener(TimelineClickListener(timelineItem, this))
         }
     }
 

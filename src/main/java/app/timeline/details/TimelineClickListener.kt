@@ -26,9 +26,9 @@ class TimelineClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (action == 0) {
-            fragment.onClickMarkAsReadHeader.onItemSelected(TimelineListItem(item.timeline.timelineItem, listOf()))
+            fragment.onClickMarkAsReadHeader.onItemSelected(TimelineListItem(item.timeline!!.timelineItem, listOf()))
         } else {
-            val timeline = item.timeline
+            val timeline = item.timeline!!
             fragment.onClickTimelineItemAuthor.onPostAction(timeline.timelineItem.author.toSender())
         }
     }
