@@ -12,4 +12,8 @@ data class ChannelItem(val channel: ChannelItemContent) : ListItem() {
         get() = channel.channelItemChannel.id
 
     override fun getId(): Any = title
+
+    /** The channel's type and name (the share screen's draft carries them). */
+    val type get() = channel.channelItemChannel.type
+    val displayName get() = channel.channelItemChannel.name
 }

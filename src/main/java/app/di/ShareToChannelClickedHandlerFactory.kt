@@ -7,7 +7,7 @@ import app.sharereceiver.ShareReceiverPresenter
 import app.timeline.ChannelRepository
 import app.timeline.FileUploadRepository
 import com.quaranix.messenger.android.feature.sharereceiver.ShareReceiverViewModel
-import io.reactivex.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import kotlin.coroutines.CoroutineContext
 
 /** Builds the share screen's channel click handler around the screen's navigator, view model and activity. */

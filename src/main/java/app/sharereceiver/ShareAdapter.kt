@@ -18,9 +18,9 @@ import io.noties.markwon.Markwon
  * [ShareAdapter] extends the [ChannelsAdapter] to add the image-share-item view-type
  */
 class ShareAdapter(
-    private val channelClickHandler: ShareReceiverPresenter,
+    override val channelClickHandler: ShareReceiverPresenter,
     lifecycleOwner: ShareReceiverFragment,
-    imageLoader: ContactImageLoader,
+    private val imageLoader: ContactImageLoader,
     shareReceiverViewModel: ShareReceiverViewModel,
     private val dayRenderer: DayRenderer,
     private val messageRenderer: MessagePreviewRenderer,
@@ -30,11 +30,11 @@ class ShareAdapter(
     /**
      * Item count comes straight from the differ, so it tracks the last submitted list.
      */
-    override fun getItemCount(): Int = differ.c()
+    override fun getItemCount(): Int = super.getItemCount()
 
     override fun getItemId(position: Int): Long {
         // A missing item maps to id 0; distinct channel ids may collide through hashCode.
-        val item = differ.b(position) as ChannelItem?
+        val item = getItem(position) as ChannelItem?
         return item?.id?.hashCode()?.toLong() ?: 0L
     }
 
@@ -43,12 +43,16 @@ class ShareAdapter(
      * holder is built only if a caller asks for it.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = differ.b(position) as ChannelItem?
+        val item = getItem(position) as ChannelItem?
         return when {
             item != null -> 1
             else -> -1
         }
     }
+
+    /** A channel row's click hands on the row's channel. */
+    private fun bindClickWhenResumed(holder: ChannelViewHolder, block: (ChannelItem) -> Any?) =
+        super.bindClickWhenResumed(holder) { holder.channel?.let(block) }
 
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -26,11 +26,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
-import r6.Binder2
+import io.reactivex.rxjava3.kotlin.plusAssign
 
-import io.reactivex.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Forwards shared files and draft text to the chosen channel, then opens that channel's messenger
@@ -59,13 +59,16 @@ class ShareReceiverPresenter(
         activity.application.registerActivityLifecycleCallbacks(ActivityStopListener(this))
     }
 
+    /** A channel row's click in the share list (ShareAdapter): the share goes to that channel. */
+    fun shareToChannelExt(channelItem: ChannelItem) = onResult(channelItem)
+
     override fun onResult(channelItem: ChannelItem) {
         val shareReceiverViewModel = shareReceiverViewModel
         val sendFilesDeferred = mutableListOf<Deferred<Any?>>()
-        val fileUploads = shareReceiverViewModel.uploadsLiveData.value
+        val fileUploads = shareReceiverViewModel.sharedUris.value
         // A null upload list sends nothing and still goes on to the draft or navigation step.
         fileUploads?.forEach { uri: URI ->
-            val uploadId = shareReceiverViewModel.uuidGenerator.generate()
+            val uploadId = shareReceiverViewModel.uniqizer.generate()
             val fileUpload = FileUpload(
                 uploadId,
                 uri.toString(),
@@ -81,12 +84,12 @@ class ShareReceiverPresenter(
         }
         // Cleared after every upload has been queued, so the same files are not sent again on a
         // later result.
-        shareReceiverViewModel.uploadsLiveData.postValue(emptyList())
-        val draftText = shareReceiverViewModel.draftText
+        shareReceiverViewModel.sharedUris.postValue(emptyList())
+        val draftText = shareReceiverViewModel.pendingText
         if (!draftText.isNullOrEmpty()) {
             channelDaoWrapper.observeChannelDraft(channelItem.title)
-                .n()
-                .j(dbScheduler)
+                .take(1).map { it.orElse(ChannelDraft.EMPTY) }
+                .observeOn(dbScheduler)
                 .subscribe({ channelDraft ->
                     val draft = ChannelDraft(
                         channelItem.id, channelItem.type, channelItem.displayName, channelItem.title, draftText
@@ -104,7 +107,7 @@ class ShareReceiverPresenter(
                         channelDaoWrapper.insert(channelDraft)
                     }
                     navigator.startMessengerActivity(channelItem)
-                }, errorHandler::handle).also { Binder2.add(disposables, it) }
+                }, errorHandler::handleError).also { disposables += it }
         } else {
             // Without draft text, navigation waits until every upload has finished. With draft
             // text, it happens once the draft is saved and does not wait for uploads.

@@ -114,6 +114,11 @@ class ChannelRepository(
         return channels.toList()
     }
 
+    /** Stores a channel's draft (the share screen's new one, or its stored one updated). */
+    fun addChannelDraft(draft: ChannelDraft) = channelDraftDao.insert(draft)
+
+    fun insert(draft: ChannelDraft) = addChannelDraft(draft)
+
     fun shareText(draft: String, channelId: String) {
         channelDraftDao.insert(
             ChannelDraft(channelId, draft)

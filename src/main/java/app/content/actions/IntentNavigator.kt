@@ -654,6 +654,9 @@ class IntentNavigator(
 
     fun openConversation(contactId: String, hasToRecreateActivity: Boolean) = openChat(contactId, hasToRecreateActivity)
 
+    /** Opens a channel list row's channel as a new task (the share screen, once the share is stored). */
+    fun startMessengerActivity(channelItem: app.content.ChannelItem) = openChannel(channelItem.channel.channelItemChannel, true)
+
     fun openChannel(channel: Channel, hasToRecreateActivity: Boolean) {
         // The first page sync is started before the screen opens.
         modelSyncer.syncFirstPage(channel.id)

@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import app.content.FileUpload
 import app.timeline.FileUploadRepository
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +20,9 @@ class ShareReceiverViewModel constructor(
     private val attachmentDaoWrapper: FileUploadRepository,
     private val dbDispatcher: CoroutineContext,
     private val fileUploader: UploadManager,
-    private val uniqizer: Uniquifier,
+    val uniqizer: Uniquifier,
     private val uriHelper: AndroidResourceProvider,
-    private val contentResolver: ContentResolver,
+    val contentResolver: ContentResolver,
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -52,6 +53,11 @@ class ShareReceiverViewModel constructor(
     private val cache = mutableMapOf<Any, Uniquifier.Unique>()
     val loading = MutableLiveData<Boolean>().apply { value = false }
     val errorMessage = MutableLiveData<String?>().apply { value = null }
+    /** The shared files queued for sending, by upload id (the share presenter fills it). */
+    val uploads = mutableMapOf<String, FileUpload>()
+
+    /** Stores a shared file as a waiting upload: the upload manager's queue sends it. */
+    fun uploadSharedFile(fileUpload: FileUpload) = attachmentDaoWrapper.fileUploadDao.insert(fileUpload)
 
     fun shareUri(uri: URI) {
         // postValue allows calls from any thread; observers get the value later on the main
