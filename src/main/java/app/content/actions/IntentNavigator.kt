@@ -325,6 +325,9 @@ class IntentNavigator(
     fun openArticle(fromPerApp: Boolean, senderId: String, appId: String, articleId: String, mainCommentId: String?) =
         openBlogArticles(News(articleId, appId, senderId), mainCommentId = mainCommentId, fromPerApp = fromPerApp)
 
+    /** A news teaser of the dashboard's sections (recent, trending): the article screen. */
+    fun openArticle(news: News) = openBlogArticles(news)
+
     /** The timeline's composer "article": the create screen for the sender (by slug when it has one). */
     fun openArticleEditor(fragment: TimelineFragment, senderId: String, senderName: String?, actionName: String?, slug: String?) =
         openCreateTimelineItem(fragment, slug ?: senderId, senderName, actionName, null)
