@@ -39,7 +39,7 @@ class MainActivity : GeneratedActivityBase(0, 27) {
     override fun onResume() {
         super.onResume()
         // With no data on the intent this stores the text "null", not an empty value.
-        val myDeepLink =  intent.data.toString()
+        val myDeepLink =  (intent.data as android.net.Uri?).toString()
         sharedPrefsStorage.deepLink = myDeepLink
 
         // An empty domain is filled from the previous one first, then from the built-in instance
