@@ -16,6 +16,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onStart
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.filedetails.FileInfo
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -126,6 +132,16 @@ class FileDetailsRepository(
     /** The file's details for the deep-link router (CollectRecentAction), as a Payload. */
     fun observeFileDetails(senderId: String, fileId: String): Flow<Resource<FileDetails>> =
         observeFileDetails(senderId, "", fileId).map { Payload(it) }
+
+    /** The details screen's file as the server holds it: loading, then the details or the error; none without both ids. */
+    fun loadFileDetails(file: FileInfo): LiveData<Resource<FileDetails>>? =
+        if (file.id == null || file.senderId == null) null
+        else observeFileDetails(file.senderId, file.id).onStart { emit(LoadingEvent()) }
+            .catch { errorHandler.handleError(it); emit(NotificationError(it.localizedMessage ?: "")) }.asLiveData()
+
+    /** The file's details as stored (the row, once there is one). */
+    fun fetchFileDetails(fileId: String?): Flow<Resource<FileDetails>> =
+        memoryDatabase.fileDetailsDao().getFileDetails(fileId.orEmpty()).filterNotNull().map { Payload(it) }
 
     private fun FileDetails.storingServerFile() {
         // Runs under a fresh SupervisorJob, so collection does not wait for it and cancelling the

@@ -131,6 +131,12 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
         }
     }
 
+    /** The file screen's like button: [liked] is the state it shows, so the like is taken off, else given (a file unless [targetType] names another type). */
+    suspend fun toggleLike(targetId: String, senderId: String, targetType: String?, parentId: String?, liked: Boolean) {
+        val type = TargetTypeEnum.values().firstOrNull { it.value == targetType } ?: TargetTypeEnum.FILE
+        if (liked) dislike(type, targetId, "LIKE") else like(type, targetId, "LIKE")
+    }
+
     private fun storeLikeCount(targetType: TargetTypeEnum, targetId: String, likeCountResponse: LikeCountResponse) {
         // selected by the position of the target type in TargetTypeEnum; other types are not stored
         when (targetType.ordinal) {

@@ -1,5 +1,6 @@
 package app.api
 
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
 /**
@@ -9,6 +10,9 @@ import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 interface ReactionService {
 
     fun syncReactions()
+
+    /** A file's like count as stored with its details (the file details screen's like bar). */
+    fun observeLikeCount(targetId: String?): androidx.lifecycle.LiveData<LikeCountResponse>
 
     suspend fun removeLike(targetTypeEnum: TargetTypeEnum, targetUUID: String, userUUID: String?)
 

@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.feature.channel.details.ChannelDetailsView
 import app.functions.ResourceSupplier
 import menu.nav.MenuNavigationsFragment
 import menu.nav.MenuNavigationsFunction
+import com.quaranix.messenger.android.feature.home.HomeActivity
 
 // Dialog click handler shared by several screens; kind selects the screen and action.
 class ChannelActionClickListener(val target: Any, val kind: Int) :
@@ -60,7 +61,7 @@ class ChannelActionClickListener(val target: Any, val kind: Int) :
                     }
             else ->
                     with(target as MenuNavigationsFragment) {
-                        Q0().b()
+                        (host as HomeActivity?)?.setToolbarLoading(true)
                         val model = viewModel
                         // Logout is called with false; results are delivered on the main scheduler
                         // to MenuNavigationsFunction kinds 0 and 1.

@@ -35,6 +35,7 @@ public final class DetailScreenToolbarBinding implements ViewProvider {
   public TextView getDetailScreenToolbarTitle() { return titleView; }
   public TextView getTitle() { return titleView; }
   public ImageButton getDetailScreenToolbarBack() { return backButton; }
+  public TextView getToolbarTitle() { return titleView; } // the file screen's name
   /** The title as the channel media screen sets it. */
   public void setTitleText(String text) { titleView.setText(text); }
 

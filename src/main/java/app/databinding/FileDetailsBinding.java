@@ -22,6 +22,9 @@ public abstract class FileDetailsBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final NestedScrollView scrollView;
 
+    /** The comments sheet (fileDetailsFragmentContainer), as the screen names it. */
+    public FrameLayout getCommentsBottomSheet() { return container; }
+
     public FileDetailsBinding(Object obj, View view, NestedScrollView nestedScrollView, FrameLayout frameLayout, AppBarLayout appBarLayout) {
         super(obj, view, 0);
         this.scrollView = nestedScrollView;

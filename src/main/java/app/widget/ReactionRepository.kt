@@ -8,7 +8,10 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -29,6 +32,10 @@ class ReactionRepository(
      */
     override val coroutineContext: CoroutineContext
         get() = dispatcher + Job()
+
+    /** An empty count while no file (or no stored row) is named. */
+    override fun observeLikeCount(targetId: String?): LiveData<LikeCountResponse> =
+        memoryDatabase.fileDetailsDao().getFileDetails(targetId.orEmpty()).map { it?.likeCountResponse ?: LikeCountResponse() }.asLiveData()
 
     override fun syncReactions() {
         // Nothing is launched while reactions are disabled, so no reaction types are synced in

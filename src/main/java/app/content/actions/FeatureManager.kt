@@ -160,6 +160,7 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
     // The details screen's gates: no gate in the first commit.
     fun isSubscriptionEnabled(): Boolean = isSubscribeEnabled()
     fun isSocialDetailsEnabled(): Boolean = true
+    fun isSocialEnabled(): Boolean = isSocialDetailsEnabled() // the file screen's name
     val isTranslationEnabled: Boolean get() = isJitTranslationEnabled()
     fun isTimeTrackingEnabled(): Boolean = true
 

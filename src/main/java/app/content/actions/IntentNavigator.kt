@@ -699,6 +699,16 @@ class IntentNavigator(
     fun showLikes(fragment: Fragment, targetType: TargetTypeEnum, id: String) =
         showLikesDialogForFragment(fragment, targetType, id)
 
+    /** The file screen's like-count long press: who liked the file (the press is used up). */
+    fun openLikes(fileId: String): Boolean {
+        Companion.showLikesDialog((activity as FragmentActivity).supportFragmentManager, TargetTypeEnum.FILE, fileId)
+        return true
+    }
+
+    /** The file screen's share: the file's address on the server as text, in a chooser. */
+    fun shareIntent(file: com.quaranix.messenger.android.io.persistence.data.FileDetails): Intent = Intent.createChooser(
+        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://" + sharedPrefsStorage.domain + file.downloadPath), null)
+
     fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) =
         showLikesDialogForFragment(fragment, targetType, id)
 

@@ -142,6 +142,11 @@ class SocialComponents2(
         showReactions(likesAllowed, false, likes, comments, viewBind, null, onReactionCountClicked)
     }
 
+    /** The file screen's name for the details screens' [showReactions]. */
+    fun bindSocialState(commentsAllowed: Boolean, likesAllowed: Boolean, likes: LikeCountResponse?, comments: Int, viewBind: CommentsFragmentBinding,
+                        userId: String?, onReactionClicked: (String?) -> Unit) =
+        showReactions(this, commentsAllowed, likesAllowed, likes, comments, viewBind, userId, onReactionClicked)
+
     fun setSubscribedState(subscribed: Boolean) {
         isSubscribed = subscribed
         val resId = if (subscribed) R.drawable.ic_bell_filled else R.drawable.ic_bell_outlined

@@ -21,6 +21,9 @@ class TimelineHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayou
 
     fun getBinding(): TimelineHeaderBinding2 = binding
 
+    /** Whether the sender may be followed from here (the file screen's "subscribingEnabled" extra); nothing reads it yet. */
+    var subscribingEnabled: Boolean = false
+
     /**
      * The item's author, recipient and age; a tap on the author opens the author. [moreOptionsCallback]: no body
      * in the first commit.

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import allapps.GeneratedActivityBase
@@ -18,19 +19,19 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import by.kirich1409.viewbindingdelegate.viewBinding
-import filedetails.getFile
+import app.filedetails.FileDetailsArgs
+import app.filedetails.FileInfo
 import image.loader.ContactImageLoader
 import javax.inject.Inject
-import listeners.MoreOptionsListener
-import listeners.SenderClickListener
+import app.timeline2.TimelineItemCallbacks
+import app.timeline2.TimelinePostActionListener
 import app.content.Sender
-import options.ContentReference
-import options.MoreOptionItem
+import app.comments.model.Labeled
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import app.db.migration.SharedPrefsStorage
-import ui.startIntent
 
 @AndroidEntryPoint
-class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details), MoreOptionsListener, SenderClickListener {
+class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details, 14), TimelineItemCallbacks, TimelinePostActionListener {
     @Inject
     lateinit var contentFormatter: ContactImageLoader
 
@@ -69,7 +70,7 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
         }
     }
 
-    val file by lazy { intent.getFile() }
+    val file by lazy { FileDetailsArgs(this, 0)() as FileInfo }
 
     val viewModel: FileDetailsViewModel by viewModels()
 
@@ -81,24 +82,24 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
 
     private val detailContentBinding by viewBinding(ActivityFileDetailsViewContentBinding::bind)
 
-    override fun onSenderClicked(sender: Sender) {
+    override fun onPostAction(sender: Sender) {
         navigator.openSender(sender)
     }
 
-    override fun onReportClicked(moreOptionItem: MoreOptionItem) {
+    override fun onCommentLiked(moreOptionItem: Labeled) {
         val fileDetails = viewModel.fileDetailsState.value?.data
         if (fileDetails != null) {
-            startIntent(navigator.intentFor(ContentReference(fileDetails.id, fileDetails.senderId, fileDetails.name)))
+            navigator.openReportItem(fileDetails.id, targetType = TargetTypeEnum.FILE)
         }
     }
 
-    override fun onEditClicked(moreOptionItem: MoreOptionItem) {
+    override fun onCommentEdited(moreOptionItem: Labeled) {
     }
 
-    override fun onDeleteClicked(moreOptionItem: MoreOptionItem) {
+    override fun onCommentDeleted(moreOptionItem: Labeled) {
     }
 
-    override fun onShareClicked(moreOptionItem: MoreOptionItem) {
+    override fun onCommentAdded(moreOptionItem: Labeled) {
     }
 
     override fun onBackPressed() {
@@ -137,9 +138,9 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
                 .findFragmentById(R.id.fileDetailsCommentsFragment) as CommentsFragment?)
                 ?.binding
                 ?.socialComponents
-                ?.isSubscribingSuppressed = true
+                ?.subscribingSuppressed = true
 
-            detailContentBinding.fileDetailsView.senderView.subscribingEnabled = isSubscribingEnabled
+            detailContentBinding.senderDetails.subscribingEnabled = isSubscribingEnabled
             // Starts loading; both observers below receive results from this call.
             viewModel.setFile(file)
         }
@@ -193,12 +194,12 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
                     // Clicks before the details have loaded do nothing.
                     viewModel.fileDetailsState.value?.data?.let {
                         // Passes the current liked flag so the repository can flip it.
-                        viewModel.toggleLike(it.id, it.senderId, null, null, socialComponents.isLiked)
+                        viewModel.toggleLike(it.id, it.senderId, null, null, socialComponents.isLiked == true)
                     }
                 }
                 socialComponents.setOnShareClickListener {
                     viewModel.fileDetailsState.value?.data?.let {
-                        startIntent(navigator.shareIntent(it))
+                        navigator.startIntent(navigator.shareIntent(it))
                     }
                 }
                 socialComponents.setOnLikeCountListener {
@@ -222,7 +223,7 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
                     newState: Int,
                 ) {
                     binding.commentsBottomSheet
-                        .updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        .updateLayoutParams<CoordinatorLayout.LayoutParams> {
                             height =
                                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                                     ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -239,7 +240,7 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
             })
 
         // Sharing from the social bar is turned off on this screen.
-        commentsBinding?.socialComponents?.setShareAllowed(false)
+        commentsBinding?.socialComponents?.shareAllowed = false
 
         viewModel.likeCountState
             .observe(this) { likeCount ->

@@ -289,6 +289,12 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     fun reactionLoaded(state: Any?) = commentsAdapter.notifyDataSetChanged()
     fun collectLikers() = viewModel.commentContextLiveData.value?.let { intentNavigator.showLikes(this, it.targetType, it.realTargetId); true }
 
+    // The file screen's calls (FileDetailsActivity).
+    /** Set by the file screen, which reloads its file so the counts stay current. */
+    var onCommentsChanged: () -> Unit = {}
+    /** The social bar's reaction-count tap on the file screen: the file's likers, as [collectLikers] shows them. */
+    fun openComments(activity: androidx.fragment.app.FragmentActivity, targetId: String) = intentNavigator.showLikes(this, TargetTypeEnum.FILE, targetId)
+
     fun resetComposer() {
         binding.inputBox.message = ""
         viewModel.clearAll()
