@@ -20,6 +20,16 @@ import app.notifications.DispatchLambda
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.messaging.FirebaseMessaging
 import push.TokenFailureListener
+import android.content.Context
+import android.view.LayoutInflater
+import app.channel.ui.ChannelController
+import app.channel.ui.ChannelFunctionAdapter
+import app.core.ConfigLambda
+import app.databinding.MessagingAttachmentMessageViewBinding
+import app.sync.TransferState
+import app.views.ImageAttachmentView
+import com.quaranix.messenger.android.io.persistence.data.Attachment
+import image.loader.ContactImageLoader
 
 // Lambda shared by several screens; [branch] selects which body runs on the captured values.
 class ActionLambda(val branch: Int, val firstCapture: Any?, val secondCapture: Any?, val thirdCapture: Any?) : (Any?) -> Any? {
@@ -96,6 +106,22 @@ class ActionLambda(val branch: Int, val firstCapture: Any?, val secondCapture: A
                 a1.addOnSuccessListener(a2, e)
                 a1.addOnFailureListener(a2, TokenFailureListener(1, fn as () -> Unit))
                 return a
+            }
+
+            1 -> {
+                val r = o4 as ChannelController
+                val context = o3 as Context
+                val imageLoader = o2 as ContactImageLoader
+                val b1 = ChannelFunctionAdapter(r, 0)
+                val d0 = ConfigLambda(2)
+                val bubble = ImageAttachmentView(context, null, b1, d0 as (CharSequence) -> Unit, imageLoader)
+                // The binding is attached to messageBubble at inflation. The empty attachment and
+                // IDLE state are its starting values.
+                val ub = MessagingAttachmentMessageViewBinding.inflate(LayoutInflater.from(context), bubble.messageBubble, true)
+                bubble.binding = ub
+                bubble.attachment = Attachment.EMPTY
+                bubble.fileTransferStatus = TransferState.IDLE
+                return bubble
             }
 
             else -> {

@@ -96,22 +96,6 @@ class ActionLambdaLibraryParts(val branch: Int, val firstCapture: Any?, val seco
                 return a
             }
 
-            1 -> {
-                val r = o4 as ChannelController
-                val context = o3 as Context
-                val imageLoader = o2 as ContactImageLoader
-                val b1 = ChannelFunctionAdapter(r, 0)
-                val d0 = ConfigLambda(2)
-                val bubble = ImageAttachmentView(context, null, b1, d0, imageLoader)
-                // The binding is attached to messageBubble at inflation. The empty attachment and
-                // IDLE state are its starting values.
-                val ub = MessagingAttachmentMessageViewBinding.inflate(LayoutInflater.from(context), bubble.messageBubble, true)
-                bubble.binding = ub
-                bubble.attachment = Attachment.EMPTY
-                bubble.fileTransferStatus = TransferState.IDLE
-                return bubble
-            }
-
             3 -> {
                 val binding = o4 as FragmentGlobalSearchBinding
                 val q = o3 as GlobalSearchFragment

@@ -23,7 +23,7 @@ class AttachmentMessageView(
     fileTransferManager: AttachmentUploadManager,
     timeRenderer: TimeFormatter,
     channelType: ChannelType
-) : BaseMessageViewHolder(context, ContactAvatarHandler(1, onAvatarClicked, context, imageLoader), timeRenderer, channelType) {
+) : BaseMessageViewHolder(context, app.wiki.ActionLambda(1, onAvatarClicked, context, imageLoader) as (Context) -> android.view.View, timeRenderer, channelType) {
 
     private val lifecycleOwner: LifecycleOwner = lifecycleOwner
     private val fileTransferManager: AttachmentUploadManager = fileTransferManager

@@ -44,7 +44,7 @@ class AttachmentPreview(
     val dispatcher: CoroutineContext
 ) : BaseMessageViewHolder(
     context,
-    MessageViewBinder(onAvatarClicked, gifPreviewLoader, context, imageLoader, 0),
+    BookmarkClickListener(onAvatarClicked, gifPreviewLoader, context, imageLoader, 0) as (Context) -> android.view.View,
     timeRenderer,
     channelType
 ), LifecycleObserver, CoroutineScope {

@@ -21,7 +21,7 @@ internal class ChannelMessageViewHolder(
     channelType: ChannelType,
     private val markwon: Markwon,
     imageLoader: ContactImageLoader
-) : BaseMessageViewHolder(context, ChannelClickListener(onAvatarClicked, onLinkClicked, context, imageLoader), timeRenderer, channelType) {
+) : BaseMessageViewHolder(context, BookmarkClickListener(onAvatarClicked, onLinkClicked, context, imageLoader, 1) as (Context) -> android.view.View, timeRenderer, channelType) {
 
     override fun bind(l: AttachmentMessageItem?) {
         super.bind(l)

@@ -1,6 +1,8 @@
 package app.channel.ui
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import app.content.actions.FeatureManager
 import app.core.BindableViewHolderAdapter
@@ -50,6 +52,11 @@ class MessageListAdapter(
     private val avatarClickHandler = onAvatarClickedHandler
     private val linkClickHandler = onLinkClickedHandler
     private val interactionHelper = ViewModelHolder(this)
+
+    /** A media row's GIF preview tap: the attachment's image into the tapped view. */
+    fun showGifPreview(attachment: Attachment, view: View) {
+        (view as? ImageView)?.let { imageLoader.loadWithSize(attachment.downloadUrl.orEmpty(), "L").into(it) }
+    }
 
     /**
      * Clears the selection flag on every attachment message and redraws the whole list. On a null

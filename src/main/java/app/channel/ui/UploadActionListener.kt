@@ -23,3 +23,6 @@ typealias CallRequest = ContactActionListener
 
 /** The same handler as the file rows name it. */
 typealias AvatarClickListener = ContactActionListener
+
+/** The same handler as the file rows' factory (ActionLambda kind 1) names it. */
+typealias ChannelController = ContactActionListener
