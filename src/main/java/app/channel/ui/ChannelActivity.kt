@@ -212,6 +212,9 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
         holder.currentMessage?.let { ObserverFunction(this, 5)(AttachmentState(it.attachment)) }
     }
 
+    /** Opens the attachment (a message row's action, AttachmentActionRunner kind 1), as a tap does. */
+    fun openPerspective(attachment: Attachment) = ObserverFunction(this, 5)(AttachmentState(attachment))
+
     /** A long press on a message makes it the reply target (the reply bar shows it). */
     fun onMessageLongClicked(holder: BaseMessageViewHolder): Any? {
         viewModel.replyingToMessage.value = holder.currentMessage

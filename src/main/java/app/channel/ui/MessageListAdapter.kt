@@ -53,6 +53,9 @@ class MessageListAdapter(
     private val linkClickHandler = onLinkClickedHandler
     private val interactionHelper = ViewModelHolder(this)
 
+    /** The screen the message rows' attachment actions run on (AttachmentActionRunner's name). */
+    val attachmentOptionHandler: ChannelActivity get() = attachmentOption
+
     /** A media row's GIF preview tap: the attachment's image into the tapped view. */
     fun showGifPreview(attachment: Attachment, view: View) {
         (view as? ImageView)?.let { imageLoader.loadWithSize(attachment.downloadUrl.orEmpty(), "L").into(it) }

@@ -85,7 +85,7 @@ class ChannelViewModel(
     val errorHandler: ErrorStateViewModel,
     private val uniqizer: TrackingMarker,
     val fileUploader: UploadManager,
-    private val fileTransferManager: AttachmentUploadManager,
+    val fileTransferManager: AttachmentUploadManager,
     val attachmentDaoWrapper: FileUploadRepository,
     private val timeRenderer: TimeFormatter,
     val contactUtils: UserColorHelper,
@@ -270,6 +270,16 @@ class ChannelViewModel(
 
             launch { uploadAttachmentCoroutine(messageId, uri, isImage) }
         }
+    }
+
+    /** A message row's transfer status (AttachmentActionRunner kind 2): a finished transfer reloads the attachment data. */
+    fun onTransferStatus(status: app.sync.FileTransferStatus?, state: app.channel.ui.AttachmentState) {
+        if (status == app.sync.TransferState.FINISHED) reloadAttachmentData.postValue(Unit)
+    }
+
+    /** A message row's fallback action (AttachmentActionRunner): fetches the attachment's file. */
+    suspend fun syncAttachment(attachment: com.quaranix.messenger.android.io.persistence.data.Attachment) {
+        fileTransferManager.startDownload(attachment)
     }
 
     /**
