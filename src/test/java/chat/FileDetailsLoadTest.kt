@@ -1,0 +1,70 @@
+package chat
+
+import android.app.Application
+import android.os.Looper
+import app.api.FileDetailsRepository
+import app.api.LoadingEvent
+import app.api.Payload
+import app.api.Resource
+import app.content.actions.FeatureManager
+import app.errorhandling.ErrorHandler
+import app.errors.ErrorStateViewModel
+import app.filedetails.FileInfo
+import app.persistence.dao.AttachmentDao2
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import persistence.InMemoryDb
+import server.AppClient
+import standin.CompanyServer
+
+/** The file details screen's load (FileDetailsRepository.loadFileDetails): loading, then the server's details; no load without both ids. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FileDetailsLoadTest {
+    private val server = CompanyServer().start()
+
+    @get:Rule
+    val database = InMemoryDb(CoyoDatabase::class.java)
+
+    @get:Rule
+    val memory = InMemoryDb(CoyoMemoryDatabase::class.java)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theScreenSeesLoadingThenTheServersDetails() {
+        server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
+        val app = AppClient(server).apply { signIn("s3cret") }
+        val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
+        val repository = FileDetailsRepository(app.api, app.storage, errors, memory.db, database.db.syncMarkerDao() as AttachmentDao2,
+            Dispatchers.IO, FeatureManager(app.storage))
+        server.files["space/f1"] = buildJsonObject {
+            put("id", "f1"); put("name", "plan.pdf"); put("senderId", "space"); put("length", 12); put("created", 1); put("modified", 2)
+            putJsonObject("target") { put("name", "file"); putJsonObject("params") { put("id", "f1"); put("senderId", "space"); put("libraryId", "l") } }
+        }
+
+        val states = ArrayList<Resource<FileDetails>>()
+        repository.loadFileDetails(FileInfo("f1", null, "space", "plan.pdf"))!!.observeForever { states.add(it) }
+        repeat(300) { if (states.size < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        assertTrue(states[0] is LoadingEvent)
+        assertEquals("plan.pdf", (states[1] as Payload).data?.name)
+        assertNull(repository.loadFileDetails(FileInfo("f1", null, null, "plan.pdf")))
+    }
+}
