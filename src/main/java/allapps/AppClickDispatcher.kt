@@ -1,5 +1,7 @@
 package allapps
 
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import android.view.View
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
@@ -38,6 +40,12 @@ class AppClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : V
                 val t = target as WikiDetailFragment
                 val sender = payload as Sender
                 t.navigator().openSender(sender)
+            }
+            // Kind 16: the file details screen's image preview opens the file.
+            16 -> {
+                val fileDetailsActivity = target as FileDetailsActivity
+                val details = payload as FileDetails
+                fileDetailsActivity.host.openFile(details.downloadPath, details.contentType)
             }
             // Kinds 17 to 21 and 23 to 27 differ only in holder type; each needs a
             // GlobalSearchFragment as the result handler.

@@ -176,11 +176,6 @@ class AppClickDispatcherLibraryParts(val kind: Int, val target: Any?, val payloa
                     }
                 }
             }
-            16 -> {
-                val fileDetailsActivity = target as FileDetailsActivity
-                val details = payload as FileDetails
-                fileDetailsActivity.getHost().openFile(details.downloadPath, details.contentType)
-            }
             // Kind 22 fills the search view and submits the query; a missing menu item or action
             // view makes it a no-op, and the query may be null.
             22 -> {

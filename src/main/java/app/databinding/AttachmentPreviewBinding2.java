@@ -17,6 +17,9 @@ import com.quaranix.messenger.android.views.AttachmentDocs;
 public abstract class AttachmentPreviewBinding2 extends ViewDataBinding {
     public final AttachmentDocs attachmentDocs;
 
+    /** The preview's root, as the file details screen shows and hides it. */
+    public View getContainer() { return getRoot(); }
+
     public AttachmentPreviewBinding2(Object object, View root, AttachmentDocs attachmentDocs) {
         super(object, root, 0);
         this.attachmentDocs = attachmentDocs;

@@ -24,6 +24,7 @@ public abstract class FileDetailsBinding extends ViewDataBinding {
 
     /** The comments sheet (fileDetailsFragmentContainer), as the screen names it. */
     public FrameLayout getCommentsBottomSheet() { return container; }
+    public FrameLayout getFileDetailsFragmentContainer() { return container; }
 
     public FileDetailsBinding(Object obj, View view, NestedScrollView nestedScrollView, FrameLayout frameLayout, AppBarLayout appBarLayout) {
         super(obj, view, 0);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
-import com.quaranix.messenger.android.io.persistence.data.FileDetails;
 
 
 /**
@@ -37,11 +36,6 @@ public final class FileDetailsContentBinding implements ViewBinding {
   public final TextView lastModified;
 
   public final TimelineHeaderView senderDetails;
-
-  /** The file the content is bound to (the screen sets it as its details load). */
-  public FileDetails fileDetails;
-
-  public void setFileDetails(FileDetails fileDetails) { this.fileDetails = fileDetails; }
 
   public FileDetailsContentBinding(View view, AttachmentPreviewBinding2 filePreview, TextView description, TextView descriptionText, LinearLayout linearLayout, ProgressBar progressBar, ImageView imageView, TextView lastModified, TimelineHeaderView timelineHeaderView) {
     this.rootView = view;

@@ -1,9 +1,7 @@
 package app.filedetails
 
 import app.util.dp
-import ac.TimestampKey
-import app.content.FileSender
-import app.content.SenderHeaderItem
+import com.bumptech.glide.signature.ObjectKey as TimestampKey
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -21,7 +19,7 @@ import app.api.NotificationError
 import app.api.LoadingEvent
 import app.databinding.FileDetailsContentBinding as ActivityFileDetailsViewContentBinding
 import app.databinding.AttachmentPreviewBinding2
-import allapps.SharedClickListener
+import allapps.AppClickDispatcher as SharedClickListener
 import app.core.JsonMapParser
 import app.views.ViewUtils
 import java.text.DateFormat
@@ -40,7 +38,7 @@ class FileDetailsStateBinder(
 ) : Function1<Any?, Unit> {
    override fun invoke(p: Any?) {
       when (kind) {
-         0 -> {
+         else -> { // kind 0 (kind 1: FileDetailsStateBinderLibraryParts)
             val state = p as Resource<*>
             when (state) {
                is Payload<*> -> {
@@ -114,7 +112,7 @@ class FileDetailsStateBinder(
                         filePreview.container.setVisibility(8)
                         activity.imageLoader.load(details.downloadPath)
                            .signature(TimestampKey(details.modified))
-                           .c()
+                           .centerCrop()
                            .into(previewImage)
                         previewImage.setOnClickListener(SharedClickListener(16, activity, details))
                      } else {
@@ -150,33 +148,6 @@ class FileDetailsStateBinder(
                   com.bumptech.glide.e_2.F(activity, message)
                }
                else -> throw NoWhenBranchMatchedException()
-            }
-         }
-         else -> {
-            val state = p as Resource<*>
-            if (state is Payload<*>) {
-               // Sender loading toggles only the avatar and its spinner, leaving the file details
-               // untouched.
-               val senderBinding = binding.senderDetails.getBinding()
-               senderBinding.avatarBinding.avatarLayout.setVisibility(0)
-               senderBinding.loadingBar.setVisibility(8)
-               val sender = state.data as FileSender
-               // The sender and created time replace those fields on a default header item.
-               val item: SenderHeaderItem = SenderHeaderItem().copy(
-                  sender = sender.toSenderItemResponse(),
-                  created = sender.created
-               )
-               binding.senderDetails.bind(item, activity, activity)
-            } else if (state is LoadingEvent) {
-               val senderBinding = binding.senderDetails.getBinding()
-               senderBinding.avatarBinding.avatarLayout.setVisibility(8)
-               senderBinding.loadingBar.setVisibility(0)
-            } else if (state is NotificationError) {
-               val senderBinding = binding.senderDetails.getBinding()
-               senderBinding.avatarBinding.avatarLayout.setVisibility(0)
-               senderBinding.loadingBar.setVisibility(8)
-               val message: String = state.message ?: activity.getString(R.string.shared_unknown_error)
-               com.bumptech.glide.e_2.F(activity, message)
             }
          }
       }

@@ -161,6 +161,9 @@ class ContactImageLoader(
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply(RequestOptions().placeholder(R.drawable.ic_image_place_holder).error(R.drawable.ic_image_place_holder))
 
+    /** The file details screen's name for [loadUrl]. */
+    fun load(url: String) = loadUrl(url)
+
     fun loadUrl(url: String) =
         glide.load(imageUrlFormatter.resolveBaseUrl(url))
             .transition(GenericTransitionOptions.with(ImageTransitionFactory()))

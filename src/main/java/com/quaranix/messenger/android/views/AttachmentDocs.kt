@@ -80,6 +80,9 @@ class AttachmentDocs(
 
     lateinit var attachmentDao: AttachmentDao
 
+    /** The file details screen's name for [setAttachment]. */
+    fun bind(attachment: Attachment) = setAttachment(attachment)
+
     fun setAttachment(value: Attachment) {
         with(binding) {
             fileName.ellipsize = TextUtils.TruncateAt.MIDDLE

@@ -181,6 +181,10 @@ class SocialComponents2(
             showReactions(likesAllowed, false, likes, comments, viewBind, null) { onReactionClicked(null) }
         }
 
+        /** The file details screen's form of [updateCounts]. */
+        @JvmStatic
+        fun setCounts(view: SocialComponents2, likes: Int, comments: Int, container: FrameLayout) = view.updateCounts(likes, comments, container)
+
         @JvmStatic
         fun updateBottomSheetHeight(view: SocialComponents2, likes: Int, comments: Int, container: FrameLayout) {
             val behavior = BottomSheetBehavior.from(container)

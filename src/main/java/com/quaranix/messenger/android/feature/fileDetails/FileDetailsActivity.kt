@@ -70,6 +70,11 @@ class FileDetailsActivity : GeneratedActivityBase(R.layout.activity_file_details
         }
     }
 
+    /** The image loader the first-commit renderer (FileDetailsStateBinder) reads. */
+    val imageLoader: ContactImageLoader get() = contentFormatter
+
+    fun updateSocialComponents(fileDetails: FileDetails) = updateSocialComponents(this, fileDetails)
+
     val file by lazy { FileDetailsArgs(this, 0)() as FileInfo }
 
     val viewModel: FileDetailsViewModel by viewModels()

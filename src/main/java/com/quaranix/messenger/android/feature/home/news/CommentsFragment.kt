@@ -292,6 +292,8 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     // The file screen's calls (FileDetailsActivity).
     /** Set by the file screen, which reloads its file so the counts stay current. */
     var onCommentsChanged: () -> Unit = {}
+    /** The file's comments (the file is the fragment's comment target). */
+    fun setFileDetails(details: com.quaranix.messenger.android.io.persistence.data.FileDetails) = setCommentable(details)
     /** The social bar's reaction-count tap on the file screen: the file's likers, as [collectLikers] shows them. */
     fun openComments(activity: androidx.fragment.app.FragmentActivity, targetId: String) = intentNavigator.showLikes(this, TargetTypeEnum.FILE, targetId)
 
