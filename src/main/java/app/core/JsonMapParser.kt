@@ -12,10 +12,6 @@ import java.util.TimeZone
  * Stores string maps (a contact's custom properties) as one JSON object text and reads them back.
  */
 object JsonMapParser {
-    /** Whether [time] (ms) falls on today (the file details' short-time label). */
-    @JvmStatic
-    fun isSameDay(time: Long) = android.text.format.DateUtils.isToday(time)
-
     /** The source's values once they rest for [duration] ms (util.debounce). */
     @JvmStatic
     fun <T> debounce(source: androidx.lifecycle.LiveData<T>, duration: Long) = util.debounce(source, duration)
@@ -94,4 +90,8 @@ object JsonMapParser {
     @JvmStatic
     fun buildParam(value: String?, url: String, name: String): String =
         android.net.Uri.parse(url).buildUpon().appendQueryParameter(name, value).build().toString()
+
+    /** Whether [time] (ms) falls on today (the file details' short-time label). */
+    @JvmStatic
+    fun isSameDay(time: Long) = android.text.format.DateUtils.isToday(time)
 }

@@ -21,9 +21,6 @@ class TimelineHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayou
 
     fun getBinding(): TimelineHeaderBinding2 = binding
 
-    /** Whether the sender may be followed from here (the file screen's "subscribingEnabled" extra); nothing reads it yet. */
-    var subscribingEnabled: Boolean = false
-
     /**
      * The item's author, recipient and age; a tap on the author opens the author. [moreOptionsCallback]: no body
      * in the first commit.
@@ -38,6 +35,9 @@ class TimelineHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayou
     /** The detail cards' form (their argument names): as [bind] above. */
     fun bind(timelineItem: TimelineItem, bindTimelineItem: TimelineItemCallbacks, onClickTimelineItem: Any) =
         bind(timelineItem, bindTimelineItem, onClickTimelineItem as TimelinePostActionListener)
+
+    /** Whether the sender may be followed from here (the file screen's "subscribingEnabled" extra); nothing reads it yet. */
+    var subscribingEnabled: Boolean = false
 
     companion object {
         const val DEFAULT_FLAG = 0
