@@ -62,6 +62,11 @@ class AttachmentPreview(
     var previewLiveData: LiveData<*>? = null
     var imageTarget: ImageTarget? = null
 
+    /** The row view and the bind's preview status channel, as the preview observers and the image listener name them. */
+    val previewView: android.view.View get() = contentView
+    @Suppress("UNCHECKED_CAST")
+    val statusChannel: Channel<PreviewStatus> get() = pendingChannel as Channel<PreviewStatus>
+
     val attachmentObserver: LambdaObserver = LambdaObserver(this, 0)
 
     var attachmentLiveData: LiveData<*>? = null

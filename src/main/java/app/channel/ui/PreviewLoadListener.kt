@@ -1,8 +1,11 @@
 package app.channel.ui
 
 import android.graphics.drawable.Drawable
-import app.views.PreviewState
-import app.views.PreviewView
+import com.quaranix.messenger.android.io.model.receive.PreviewStatus as PreviewState
+import app.views.MediaAttachmentView as PreviewView
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.HttpException
 import com.bumptech.glide.load.engine.GlideException
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
@@ -18,27 +21,27 @@ class PreviewLoadListener(
     val owner: AttachmentPreview,
     val attachment: Attachment
 ) :
-    xb.f_2<Drawable> {
-    override fun h(
+    RequestListener<Drawable> {
+    override fun onLoadFailed(
         e: GlideException?,
-        target: yb.e_2?
+        model: Any?, target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
         if(e != null) {
             var list = mutableListOf<Throwable>()
             // Collects the root causes of the Glide failure into the list.
-            GlideException.a(e,list)
+            list.addAll(e.rootCauses)
             // Only the first HTTP failure among the root causes is inspected
             var e2 = list.firstOrNull {
                 it is HttpException
             }
             // Only a 404 switches to status polling; any other failure, or no exception at all,
             // marks the preview failed.
-            if(e2 != null && (e2 as HttpException).e == 404) {
+            if(e2 != null && (e2 as HttpException).statusCode == 404) {
                 this@PreviewLoadListener.owner.launch(Dispatchers.Main) {
                     try {
                         // Apply the current status first, then follow updates from the status
                         // channel until it closes or the coroutine is cancelled.
-                        owner.previewManager.getStatus(owner.channelId, attachment.serverId)?.let {
+                        owner.previewManager.fetchPreviewStatus(owner.channelId, attachment.serverId)?.let {
                             PreviewLoadListener.applyPreviewStatus(this@PreviewLoadListener,it)
                         }
                         for (status in owner.statusChannel) {
@@ -52,7 +55,7 @@ class PreviewLoadListener(
                 return false
             }
         }
-        (owner.previewView as PreviewView).setPreviewStatus(PreviewState.FAILED)
+        (owner.previewView as PreviewView).previewStatus = PreviewState.FAILED
         return false
     }
 
@@ -62,34 +65,29 @@ class PreviewLoadListener(
         fun applyPreviewStatus(previewLoadListener: PreviewLoadListener, status: PreviewStatus) {
             var owner = previewLoadListener.owner
             when (status) {
-                PreviewStatus.PROCESSING -> (owner.previewView as PreviewView).setPreviewStatus(
-                    PreviewState.PROCESSING
-                )
-                PreviewStatus.UNAUTHORIZED -> (owner.previewView as PreviewView).setPreviewStatus(
-                    PreviewState.FAILED
-                )
+                PreviewStatus.PROCESSING -> (owner.previewView as PreviewView).previewStatus = PreviewState.PROCESSING
+                PreviewStatus.CANNOT_PROCESS -> (owner.previewView as PreviewView).previewStatus = PreviewState.FAILED
                 // A ready preview shows processing until the posted runnable reloads the image on
                 // the view's thread.
-                PreviewStatus.READY -> {
+                PreviewStatus.SUCCESS -> {
                     val attachment: Attachment = previewLoadListener.attachment
-                    (owner.previewView as PreviewView).setPreviewStatus(PreviewState.PROCESSING)
-                    (owner.previewView as PreviewView).post(AttachmentPreviewRunnable(0, owner, attachment))
+                    (owner.previewView as PreviewView).previewStatus = PreviewState.PROCESSING
+                    (owner.previewView as PreviewView).post(MarkAsReadClickListener(0, owner, attachment))
                 }
-                PreviewStatus.FAILED -> (owner.previewView as PreviewView).setPreviewStatus(
-                    PreviewState.FAILED
-                )
+                PreviewStatus.FAILED -> (owner.previewView as PreviewView).previewStatus = PreviewState.FAILED
             }
         }
 
     }
 
-    override fun m(
-        resource: Drawable?,
-        model: Any?,
-        target: yb.e_2?,
-        dataSource: hb.a_2?,
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
-    ) {
-        (this.owner.previewView as PreviewView).setPreviewStatus(PreviewState.SUCCESS)
+    ): Boolean {
+        (this.owner.previewView as PreviewView).previewStatus = PreviewState.SUCCESS
+        return false
     }
 }

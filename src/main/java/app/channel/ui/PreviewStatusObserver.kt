@@ -2,6 +2,7 @@ package app.channel.ui
 
 import androidx.lifecycle.Observer
 import app.sync.FileTransferStatus
+import app.sync.toTransferStatus
 import app.views.MediaAttachmentView
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import kotlinx.coroutines.channels.ClosedSendChannelException
@@ -18,7 +19,7 @@ class PreviewStatusObserver(
     @Suppress("LabeledExpression", "ReturnCount")
     override fun onChanged(status: Any?) {
         when (kind) {
-            0 -> (owner.imageLoader as MediaAttachmentView).setFileTransferStatus(status as FileTransferStatus)
+            0 -> (owner.contentView as MediaAttachmentView).fileTransferStatus = (status as app.sync.FileUploadState).toTransferStatus()
             else -> {
                 val previewStatus = status as PreviewStatus?
                 previewStatus ?: return
@@ -26,7 +27,7 @@ class PreviewStatusObserver(
                 try {
                     owner.statusChannel.trySend(previewStatus)
                 } catch (ex: ClosedSendChannelException) {
-                    lx.c_2.a.m(ex)
+                    timber.log.Timber.e(ex)
                 }
                 // SUCCESS and FAILED are terminal. The channel is closed after the final status is
                 // sent, so it is the last one delivered.
