@@ -606,9 +606,10 @@ class CompanyServer(
         permissions = permissions(comment.author?.id, userId))
 
     private fun holds(type: String, id: String) =
-        (type == "timeline-item" && id in posts) || (type == "comment" && id in comments)
+        (type == "timeline-item" && id in posts) || (type == "comment" && id in comments) ||
+            (type == "file" && files.keys.any { it.endsWith("/$id") })
 
-    /** Likes of timeline items and comments: like, unlike, counts per target, who liked. */
+    /** Likes of timeline items, comments and files: like, unlike, counts per target, who liked. */
     private fun likes(request: RecordedRequest, url: HttpUrl, segments: List<String>, userId: String): MockResponse {
         val type = segments.getOrNull(1) ?: return MockResponse().setResponseCode(404)
         if (segments.size == 2) {

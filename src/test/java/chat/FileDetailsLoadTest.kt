@@ -3,6 +3,7 @@ package chat
 import android.app.Application
 import android.os.Looper
 import app.api.FileDetailsRepository
+import app.api.LikeRepository
 import app.api.LoadingEvent
 import app.api.Payload
 import app.api.Resource
@@ -13,7 +14,9 @@ import app.filedetails.FileInfo
 import app.persistence.dao.AttachmentDao2
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -32,7 +35,10 @@ import persistence.InMemoryDb
 import server.AppClient
 import standin.CompanyServer
 
-/** The file details screen's load (FileDetailsRepository.loadFileDetails): loading, then the server's details; no load without both ids. */
+/**
+ * The file details screen over the stand-in server: its load (FileDetailsRepository.loadFileDetails: loading, then the
+ * server's details; no load without both ids) and its like button (the user's like given, then taken off, the count stored).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FileDetailsLoadTest {
@@ -47,17 +53,22 @@ class FileDetailsLoadTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun theScreenSeesLoadingThenTheServersDetails() {
-        server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-        val app = AppClient(server).apply { signIn("s3cret") }
-        val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
-        val repository = FileDetailsRepository(app.api, app.storage, errors, memory.db, database.db.syncMarkerDao() as AttachmentDao2,
-            Dispatchers.IO, FeatureManager(app.storage))
+    private val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
+
+    private fun serveFile() {
         server.files["space/f1"] = buildJsonObject {
             put("id", "f1"); put("name", "plan.pdf"); put("senderId", "space"); put("length", 12); put("created", 1); put("modified", 2)
             putJsonObject("target") { put("name", "file"); putJsonObject("params") { put("id", "f1"); put("senderId", "space"); put("libraryId", "l") } }
         }
+    }
+
+    @Test
+    fun theScreenSeesLoadingThenTheServersDetails() {
+        server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
+        val app = AppClient(server).apply { signIn("s3cret") }
+        val repository = FileDetailsRepository(app.api, app.storage, errors, memory.db, database.db.syncMarkerDao() as AttachmentDao2,
+            Dispatchers.IO, FeatureManager(app.storage))
+        serveFile()
 
         val states = ArrayList<Resource<FileDetails>>()
         repository.loadFileDetails(FileInfo("f1", null, "space", "plan.pdf"))!!.observeForever { states.add(it) }
@@ -66,5 +77,20 @@ class FileDetailsLoadTest {
         assertTrue(states[0] is LoadingEvent)
         assertEquals("plan.pdf", (states[1] as Payload).data?.name)
         assertNull(repository.loadFileDetails(FileInfo("f1", null, null, "plan.pdf")))
+    }
+
+    @Test
+    fun theLikeButtonGivesThenTakesOffTheUsersLike() = runBlocking {
+        val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
+        val app = AppClient(server).apply { storage.userId = ada.id; signIn("s3cret") }
+        serveFile()
+        val files = memory.db.fileDetailsDao()
+        files.insert(FileDetails.EMPTY.copy(id = "f1", senderId = "space", name = "plan.pdf"))
+        val likes = LikeRepository(Dispatchers.IO, memory.db, database.db, app.api, files, errors, FeatureManager(app.storage))
+
+        likes.toggleLike("f1", "space", null, null, false)
+        assertEquals(LikeCountResponse(1, true), files.getLikeCount("f1"))
+        likes.toggleLike("f1", "space", null, null, true)
+        assertEquals(LikeCountResponse(0, false), files.getLikeCount("f1"))
     }
 }

@@ -131,10 +131,14 @@ class LikeRepository(private val coroutineCtx: CoroutineContext,
         }
     }
 
-    /** The file screen's like button: [liked] is the state it shows, so the like is taken off, else given (a file unless [targetType] names another type). */
+    /**
+     * The file screen's like button: [liked] is the state it shows, so the signed-in user's like is taken off, else
+     * given (a file unless [targetType] names another type; [senderId] is the target's sender).
+     */
     suspend fun toggleLike(targetId: String, senderId: String, targetType: String?, parentId: String?, liked: Boolean) {
         val type = TargetTypeEnum.values().firstOrNull { it.value == targetType } ?: TargetTypeEnum.FILE
-        if (liked) dislike(type, targetId, "LIKE") else like(type, targetId, "LIKE")
+        val userId = featureManager.sharedPrefsStorage.userId
+        if (liked) dislike(type, targetId, userId) else like(type, targetId, userId)
     }
 
     private fun storeLikeCount(targetType: TargetTypeEnum, targetId: String, likeCountResponse: LikeCountResponse) {
