@@ -95,4 +95,8 @@ object JsonMapParser {
     @JvmStatic
     fun buildParam(value: String?, url: String, name: String): String =
         android.net.Uri.parse(url).buildUpon().appendQueryParameter(name, value).build().toString()
+
+    /** Whether [time] (ms) falls on today (the file details' short-time label). */
+    @JvmStatic
+    fun isSameDay(time: Long) = android.text.format.DateUtils.isToday(time)
 }
