@@ -328,6 +328,9 @@ class IntentNavigator(
     fun openArticle(fromPerApp: Boolean, senderId: String, appId: String, articleId: String, mainCommentId: String?) =
         openBlogArticles(News(articleId, appId, senderId), mainCommentId = mainCommentId, fromPerApp = fromPerApp)
 
+    /** A news teaser of the dashboard's sections (recent, trending): the article screen. */
+    fun openArticle(news: News) = openBlogArticles(news)
+
     /** The timeline's composer "article": the create screen for the sender (by slug when it has one). */
     fun openArticleEditor(fragment: TimelineFragment, senderId: String, senderName: String?, actionName: String?, slug: String?) =
         openCreateTimelineItem(fragment, slug ?: senderId, senderName, actionName, null)
@@ -657,6 +660,9 @@ class IntentNavigator(
 
     fun openConversation(contactId: String, hasToRecreateActivity: Boolean) = openChat(contactId, hasToRecreateActivity)
 
+    /** Opens a channel list row's channel as a new task (the share screen, once the share is stored). */
+    fun startMessengerActivity(channelItem: app.content.ChannelItem) = openChannel(channelItem.channel.channelItemChannel, true)
+
     fun openChannel(channel: Channel, hasToRecreateActivity: Boolean) {
         // The first page sync is started before the screen opens.
         modelSyncer.syncFirstPage(channel.id)
@@ -701,6 +707,16 @@ class IntentNavigator(
     // The likes dialog is opened through a navigator instance too: the fragment form as showLikes.
     fun showLikes(fragment: Fragment, targetType: TargetTypeEnum, id: String) =
         showLikesDialogForFragment(fragment, targetType, id)
+
+    /** The file screen's like-count long press: who liked the file (the press is used up). */
+    fun openLikes(fileId: String): Boolean {
+        Companion.showLikesDialog((activity as FragmentActivity).supportFragmentManager, TargetTypeEnum.FILE, fileId)
+        return true
+    }
+
+    /** The file screen's share: the file's address on the server as text, in a chooser. */
+    fun shareIntent(file: com.quaranix.messenger.android.io.persistence.data.FileDetails): Intent = Intent.createChooser(
+        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://" + sharedPrefsStorage.domain + file.downloadPath), null)
 
     fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) =
         showLikesDialogForFragment(fragment, targetType, id)
