@@ -113,9 +113,9 @@ public final class DispatchFunction implements Function0 {
                   AttachmentActionRunner action3 = new AttachmentActionRunner(adapter, message, 3);
                   AttachmentActionRunner action4 = new AttachmentActionRunner(adapter, message, 4);
                   // The five callbacks differ only by index 0 to 4, and are handed to the resolver
-                  // in the order 3, 4, 1, 2, 0.
+                  // in the order 0, 4, 1, 2, 3.
                   LiveData liveData = Transformations.map(adapter.fileTransferManager.track(message.getAttachment()),
-                        new AttachmentActionResolver(action3, action4, message, action1, action2, action0));
+                        new AttachmentActionResolver(action0, action4, message, action1, action2, action3));
                   MultiCaseObserver observer = new MultiCaseObserver(1);
                   // Observing through the adapter's lifecycleOwner ends the observation together
                   // with that owner.
