@@ -138,7 +138,9 @@ class TimelineDetailsViewModel(
 
     /** The item's comments page as the story card reads it (its total). */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("commentsPage") // the property's getter has the JVM name getCommentsData
     fun getCommentsData() = commentsData as androidx.lifecycle.LiveData<app.timeline.details.CommentsPage>
+    @JvmName("likedStateData")
     fun getLikedState() = likedState
 
     /** The comment count and like state the story card hands on for the screen's social bar. */
@@ -301,6 +303,16 @@ class TimelineDetailsViewModel(
     fun toggleBookmark(view: Any?) {
         launch { timelineItem?.let { timelineActionCoroutine(it, true) } }
     }
+
+    // TimelineDetailsFragment2's names.
+    /** A vote for answer [option] of the item's poll. */
+    fun componentChanged(item: TimelineItem, option: Int) = app.timeline.details.shareItem(this, item, option)
+    /** The item [id] is read again from the store (after a change to its stored data). */
+    fun bindTimeline(id: String) { timelineItemIdData.value = id }
+    /** The header's menu entries come from the stored item (its permissions): it is read again. */
+    fun fetchDropdownEntries() = bindTimeline(timelineItemId)
+    /** The shown item is marked read (on the server, then in the store). */
+    fun markAsRead() = timelineItem?.let { updateShareStatus(it) }
 
     /** The time the item was shown, from the screen's start to [endTime] (0: still shown, nothing to record). */
     fun recordTimeSpent(itemId: String, endTime: Long) {
