@@ -12,6 +12,7 @@ import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Repository for [app.content.Event].
@@ -151,6 +152,13 @@ class EventRepository2(
             return emptyList()
         }
         return event ?: emptyList()
+    }
+
+    override val events = MutableStateFlow<List<Event>>(emptyList())
+
+    /** The user's upcoming events: those attended (or maybe), then those awaiting a reply. */
+    override suspend fun loadEvents() {
+        events.value = loadAttendingEvents() + loadPendingEvents()
     }
 
     @Suppress("TooGenericExceptionCaught", "MagicNumber")
