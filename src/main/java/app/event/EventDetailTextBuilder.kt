@@ -2,8 +2,8 @@ package app.event
 
 import app.content.Event
 import app.core.formatDate
-import app.core.formatDay
-import app.core.formatTime
+import app.wiki.toDisplayDate as formatDay
+import app.wiki.toDisplayTime as formatTime
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailViewModel
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import app.util.Preconditions.formatCurrentDate
 import androidx.room.withTransaction
 import app.logging.Logger
-import pagination.isLastPage
+import app.sync.SyncRepository.Companion.isLastPage
 
 /**
  * Paging mediator that fetches events for one EventStatus into the memory database, keeping one
@@ -86,8 +86,8 @@ class EventRemoteMediator(
             }
 
 
-            val response = apiInterface.getEvents(currentPage, filter, pageSize, date)
-            val endOfPaginationReached = isLastPage(response)
+            val response = apiInterface.getUserEvents(currentPage, filter, pageSize, date)
+            val endOfPaginationReached = response.isLastPage()
             // Page 0 has no previous page, so prepend ends there; nextPage stays null once the
             // response is the last page.
             val prevPage = if (currentPage == 0) null else currentPage - 1
@@ -98,7 +98,7 @@ class EventRemoteMediator(
             memoryDatabase.withTransaction {
                 remoteKeysDao.insert(EventRemoteKey(id = eventStatus.name, prevPage = prevPage, nextPage = nextPage))
                 // A null body inserts nothing, but the key is still saved.
-                eventDao.insertAll(response.body().orEmpty())
+                eventDao.insertAll(response.body()?.content.orEmpty().map { it.toEvent() })
             }
 
             MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)

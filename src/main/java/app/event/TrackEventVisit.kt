@@ -1,7 +1,7 @@
 package app.event
 
 import app.content.Event
-import app.tracking.trackingPropertiesOf
+import client.connect.RoomSqlFactory.Companion.toEventProperties as trackingPropertiesOf
 import com.quaranix.messenger.android.feature.events.EventDetailViewModel
 import com.quaranix.messenger.android.io.model.EventStatus
 import java.time.LocalDateTime
@@ -37,9 +37,9 @@ internal suspend fun trackEventVisit(viewModel: EventDetailViewModel) {
 private fun getInvitationStatus(event: Event): String =
     when (event.status) {
         EventStatus.ATTENDING -> "attending"
-        EventStatus.INVITED -> "invited"
-        EventStatus.DECLINED -> "declined"
-        EventStatus.MAYBE -> "maybe"
+        EventStatus.PENDING -> "invited"
+        EventStatus.NOT_ATTENDING -> "declined"
+        EventStatus.MAYBE_ATTENDING -> "maybe"
         else -> "not invited"
     }
 

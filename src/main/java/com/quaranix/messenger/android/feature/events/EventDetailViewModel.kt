@@ -48,7 +48,7 @@ class EventDetailViewModel(
      */
     val eventIdOrSlug: String = savedStateHandle.get<String>("eventIdOrSlug") ?: ""
 
-    val errorMessage = MutableLiveData<String?>()
+    val errorMessage = MutableLiveData<Event?>()
 
     /**
      * Both lists start empty rather than null, so observers see an empty list until data loads.

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.events
 
-import app.event.EventRepository2
+import app.event.trackEventVisit
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -144,7 +144,7 @@ class EventDetailsActivity : GeneratedActivityBase(R.layout.activity_event_detai
         // Loading runs on the IO dispatcher inside viewModelScope, so it is cancelled when the
         // view model is cleared.
         model.viewModelScope.launch(Dispatchers.IO) {
-            (model.eventRepository as EventRepository2).loadEvent(model.eventIdOrSlug)
+            trackEventVisit(model)
         }
         viewModel.mixpanelManager.trackScreen("Event")
     }
