@@ -10,7 +10,7 @@ class EventListThunk(private val activity: EventListActivity,
 	 */
 	override fun invoke(): Any? = when (type) {
 		0 -> {
-			activity.b().c()
+			activity.onBackPressedDispatcher.onBackPressed()
 			Unit
 		}
 		else -> activity.imageLoader
