@@ -12,6 +12,11 @@ import java.util.TimeZone
  * Stores string maps (a contact's custom properties) as one JSON object text and reads them back.
  */
 object JsonMapParser {
+    /** A message's markdown as a timeline row shows it: without the line breaks Markwon leaves at its end
+     *  (the row looks at its last character for the server's '…'). */
+    @JvmStatic
+    fun formatPreview(markdown: CharSequence): CharSequence = markdown.trimEnd()
+
     /** The source's values once they rest for [duration] ms (util.debounce). */
     @JvmStatic
     fun <T> debounce(source: androidx.lifecycle.LiveData<T>, duration: Long) = util.debounce(source, duration)
@@ -39,10 +44,23 @@ object JsonMapParser {
     fun formatDate(timestamp: String, locale: Locale): String =
         java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, locale).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).parse(timestamp)!!)
 
+    /** formatDate above under the bookmark row's name and argument name. */
+    @JvmStatic
+    fun formatShortDate(dateText: String, locale: Locale): String = formatDate(dateText, locale)
+
     /** The same timestamp as the locale's date and time. */
     @JvmStatic
-    fun formatDateTime(timestamp: String, locale: Locale): String =
-        java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, locale).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).parse(timestamp)!!)
+    fun formatDateTime(dateText: String, locale: Locale): String =
+        java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, locale).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale).parse(dateText)!!)
+
+    /** A publish time in milliseconds as relative text (extensions.formatDateTime, as the timeline's article row shows it). */
+    @JvmStatic
+    fun formatRelativeTime(dateTimeStr: Long, resources: android.content.res.Resources): String =
+        extensions.formatDateTime(dateTimeStr, resources)
+
+    /** Rendered text without its trailing whitespace (Markdown output ends with line breaks). */
+    @JvmStatic
+    fun trimTrailingWhitespace(text: CharSequence): CharSequence = text.trimEnd()
 
     /** The same ISO-8601 UTC form (the time-tracking worker's name). */
     @JvmStatic
@@ -90,4 +108,8 @@ object JsonMapParser {
     @JvmStatic
     fun buildParam(value: String?, url: String, name: String): String =
         android.net.Uri.parse(url).buildUpon().appendQueryParameter(name, value).build().toString()
+
+    /** Whether [time] (ms) falls on today (the file details' short-time label). */
+    @JvmStatic
+    fun isSameDay(time: Long) = android.text.format.DateUtils.isToday(time)
 }

@@ -108,6 +108,9 @@ class IntentNavigator(
         return "https://" + domain.toString() + "/" + senderType.toString() + "s/" + senderId.toString() + "/apps/wiki/" + appId.toString() + "/list/view/" + wikiId
     }
 
+    /** A bookmarked blog article (the bookmarks screen's form of openArticle). */
+    fun openArticle(article: model.Article) = openArticle(false, article.senderId ?: "", article.appId ?: "", article.articleId, null)
+
     fun buildFileUrl(data: NotificationTargetParamsResponse): String {
         val domain = sharedPrefsStorage.domain
         val senderId = data.senderId
@@ -704,6 +707,16 @@ class IntentNavigator(
     // The likes dialog is opened through a navigator instance too: the fragment form as showLikes.
     fun showLikes(fragment: Fragment, targetType: TargetTypeEnum, id: String) =
         showLikesDialogForFragment(fragment, targetType, id)
+
+    /** The file screen's like-count long press: who liked the file (the press is used up). */
+    fun openLikes(fileId: String): Boolean {
+        Companion.showLikesDialog((activity as FragmentActivity).supportFragmentManager, TargetTypeEnum.FILE, fileId)
+        return true
+    }
+
+    /** The file screen's share: the file's address on the server as text, in a chooser. */
+    fun shareIntent(file: com.quaranix.messenger.android.io.persistence.data.FileDetails): Intent = Intent.createChooser(
+        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://" + sharedPrefsStorage.domain + file.downloadPath), null)
 
     fun showLikesDialog(fragment: Fragment, targetType: TargetTypeEnum, id: String) =
         showLikesDialogForFragment(fragment, targetType, id)

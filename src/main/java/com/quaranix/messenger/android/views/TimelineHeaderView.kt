@@ -36,6 +36,9 @@ class TimelineHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayou
     fun bind(timelineItem: TimelineItem, bindTimelineItem: TimelineItemCallbacks, onClickTimelineItem: Any) =
         bind(timelineItem, bindTimelineItem, onClickTimelineItem as TimelinePostActionListener)
 
+    /** Whether the sender may be followed from here (the file screen's "subscribingEnabled" extra); nothing reads it yet. */
+    var subscribingEnabled: Boolean = false
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
