@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine body binds one contact to a like row. It never suspends, so a single resume runs
  * it to completion.
  */
-public final class SetupClickCoroutine extends SuspendLambda implements Function2 {
+public final class SetupClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LikeViewHolder holder;
     public final Contact contact;
 

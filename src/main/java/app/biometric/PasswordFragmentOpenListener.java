@@ -7,9 +7,8 @@ import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment;
 import com.quaranix.messenger.android.feature.settings.password.SecurityViewModel;
 
-import e6.s0_2;
-
-import kotlin.reflect.KProperty;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Opens the password screen on top of the security screen; variant 0 picks the mode from the lock
@@ -29,35 +28,33 @@ public final class PasswordFragmentOpenListener implements View.OnClickListener 
         switch (this.variant) {
             case 0:
                 SecurityFragment securityFragment = this.host;
-                KProperty[] property = SecurityFragment.propertyDelegates;
-                s0_2 fragmentManager = securityFragment.c0();
-                e6.a_2 transactionBuilder = new e6.a_2(fragmentManager);
+                FragmentManager fragmentManager = securityFragment.getParentFragmentManager();
+                FragmentTransaction transactionBuilder = fragmentManager.beginTransaction();
                 PasswordFragment passwordFragment = new PasswordFragment();
                 Bundle bundle = new Bundle();
                 // The state travels as the enum name, so renaming a constant breaks any reader
                 // that expects the old name.
-                bundle.putString("key_password_state", ((((SecurityViewModel) this.host.viewModel.getValue()).appLockTimeOutDelegate.hasStoredPreference() ? PasswordState.DISABLE_PASSWORD : PasswordState.SET_PASSWORD).name()));
-                passwordFragment.M0(bundle);
-                transactionBuilder.m(R.id.container, passwordFragment);
+                bundle.putString("key_password_state", ((this.host.getViewModel().appLockTimeOutDelegate.hasStoredPreference() ? PasswordState.DISABLE_PASSWORD : PasswordState.SET_PASSWORD).name()));
+                passwordFragment.setArguments(bundle);
+                transactionBuilder.replace(R.id.container, passwordFragment);
                 // Added to the back stack so back returns to the security screen.
-                transactionBuilder.c("");
-                transactionBuilder.f();
+                transactionBuilder.addToBackStack("");
+                transactionBuilder.commit();
                 return;
             default:
                 SecurityFragment securityFragment2 = this.host;
-                KProperty[] property2 = SecurityFragment.propertyDelegates;
-                s0_2 fragmentManager2 = securityFragment2.c0();
-                e6.a_2 transactionBuilder2 = new e6.a_2(fragmentManager2);
+                FragmentManager fragmentManager2 = securityFragment2.getParentFragmentManager();
+                FragmentTransaction transactionBuilder2 = fragmentManager2.beginTransaction();
                 PasswordFragment passwordFragment2 = new PasswordFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("key_password_state", (PasswordState.SET_PASSWORD.name()));
                 // Extra flag that separates a password change from first-time setup, since both
                 // use the set-password state.
                 bundle2.putBoolean("key_change_password", true);
-                passwordFragment2.M0(bundle2);
-                transactionBuilder2.m(R.id.container, passwordFragment2);
-                transactionBuilder2.c("");
-                transactionBuilder2.f();
+                passwordFragment2.setArguments(bundle2);
+                transactionBuilder2.replace(R.id.container, passwordFragment2);
+                transactionBuilder2.addToBackStack("");
+                transactionBuilder2.commit();
                 return;
         }
     }

@@ -21,7 +21,7 @@ class SecurityFragment : HiltFragmentBase(R.layout.fragment_security, 29) {
      */
     private val binding by viewBinding(SecurityBindingFunction)
 
-    private val viewModel: SecurityViewModel by viewModels()
+    val viewModel: SecurityViewModel by viewModels()
 
     @Inject
     lateinit var sharedPrefsStorage: SharedPrefsStorage

@@ -311,7 +311,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
      * title are shown only when there is at least one suggestion; null and an empty list behave
      * the same.
      */
-    internal fun showSuggestions(suggestions: List<String>?, show: Boolean) {
+    fun showSuggestions(suggestions: List<String>?, show: Boolean) {
         binding.emptyStateLayout.setVisible(show)
         // Old chips are cleared first so repeated calls do not add duplicate suggestions.
         binding.tagChips.removeAllViews()
@@ -419,7 +419,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
      * Home tabs are hidden only when hosted by HomeActivity; the menu item is revealed so the user
      * can start a search.
      */
-    internal fun hideSearchResults() {
+    fun hideSearchResults() {
         if (activity is HomeActivity) {
             val tabLayout = (activity as HomeActivity).binding.tabs
             tabLayout.visibility = View.GONE

@@ -6,9 +6,8 @@ import app.databinding.FragmentGlobalSearchBinding;
 import app.views.QueryTextListener;
 import app.views.ViewUtils;
 
-import gq.d0_2;
-
-import ot.i0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class SearchQueryListener implements QueryTextListener {
     public final GlobalSearchFragment fragment;
@@ -23,20 +22,18 @@ public final class SearchQueryListener implements QueryTextListener {
     public final void onQueryTextChanged(String query) {
         // Clearing the query returns the screen to its initial state.
         if (query == null || query.length() == 0) {
-            // Read only to force GlobalSearchFragment's class initialisation; the value is unused.
-            ar.x_2[] delegatedProperties = GlobalSearchFragment.$$delegatedProperties;
             GlobalSearchFragment fragment = this.fragment;
-            FragmentGlobalSearchBinding binding = fragment.getBinding2();
+            FragmentGlobalSearchBinding binding = fragment.getBinding();
             // 8 is View.GONE.
-            binding.resultsContainer.setVisibility(8);
+            binding.resultsCard.setVisibility(8);
             fragment.setScrollVisible(false);
             // Passes an empty list so stale results from the previous query are cleared.
-            fragment.showResults(d0_2.emptyList(), false);
-            fragment.getBinding2().emptyStateView.setVisibility(ViewUtils.toVisibility(Boolean.FALSE));
-            fragment.setInitialStateVisible(true);
+            fragment.showSuggestions(CollectionsKt.emptyList(), false);
+            fragment.getBinding().emptyStateLayout.setVisibility(ViewUtils.toVisibility(Boolean.FALSE));
+            fragment.hideSearchResults();
             // Removing the filter chips and resetting the scroll keeps old filters from showing on
             // the next search.
-            binding.filterContainer.removeAllViews();
+            binding.tagChips.removeAllViews();
             binding.filterScroll.scrollTo(0, 0);
         }
     }
@@ -47,13 +44,13 @@ public final class SearchQueryListener implements QueryTextListener {
         if (query != null) {
             // Leading whitespace only is trimmed to reject blank queries, but the untrimmed query
             // is what gets published.
-            trimmed = i0_2.trimStart(query).toString();
+            trimmed = StringsKt.trimStart(query).toString();
         } else {
             trimmed = null;
         }
         // Null, empty or whitespace-only queries are ignored and the keyboard stays open.
         if (trimmed != null && trimmed.length() != 0) {
-            fragment.getViewModel().searchQuery.j(query);
+            fragment.getViewModel().search(query);
             ViewUtils.hideKeyboard(searchView);
         }
     }

@@ -35,7 +35,7 @@ public final class InputBoxAction implements Function0<Unit> {
                 return unit;
             case 2:
                 {
-                    MediaActionListener mediaActionListener = inputBox.actionListener;
+                    MediaActionListener mediaActionListener = inputBox.getOnInputBoxListener();
                     // With no action listener attached, the media actions do nothing.
                     if (mediaActionListener != null) {
                         mediaActionListener.openCamera();
@@ -44,7 +44,7 @@ public final class InputBoxAction implements Function0<Unit> {
                 }
             case 3:
                 {
-                    MediaActionListener mediaActionListener = inputBox.actionListener;
+                    MediaActionListener mediaActionListener = inputBox.getOnInputBoxListener();
                     if (mediaActionListener != null) {
                         mediaActionListener.openGallery();
                     }
@@ -52,7 +52,7 @@ public final class InputBoxAction implements Function0<Unit> {
                 }
             default:
                 {
-                    MediaActionListener mediaActionListener = inputBox.actionListener;
+                    MediaActionListener mediaActionListener = inputBox.getOnInputBoxListener();
                     if (mediaActionListener != null) {
                         mediaActionListener.openFiles();
                     }

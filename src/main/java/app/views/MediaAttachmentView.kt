@@ -38,7 +38,7 @@ class MediaAttachmentView(context: Context,
                           imageLoader: ContactImageLoader
 ) : AttachmentMessageView(context, null, onAvatarClicked, { }, imageLoader) {
 
-    private val gifPreviewClickListener = onGifPreviewClicked
+    val gifPreviewClickListener = onGifPreviewClicked
 
     // Inflated straight into messageBubble, so these views exist from construction on.
     private val binding: MessagingAttachmentWithPreviewMessageViewBinding =

@@ -29,16 +29,16 @@ public final class SenderClickListener implements View.OnClickListener {
                 {
                     int defaultFlag = StoryHeaderView.DEFAULT_FLAG;
                     // Assumes the primary sender is non-null, because no check is made here.
-                    this.listener.openSender(this.item.sender.toSender());
+                    this.listener.onPostAction(this.item.getAuthor().toSender());
                     return;
                 }
             default:
                 {
                     int defaultFlag = StoryHeaderView.DEFAULT_FLAG;
-                    SenderItemResponse senderItemResponse = this.item.secondarySender;
+                    SenderItemResponse senderItemResponse = this.item.getRecipient();
                     // The secondary sender is optional. When it is absent the click does nothing.
                     if (senderItemResponse != null) {
-                        this.listener.openSender(senderItemResponse.toSender());
+                        this.listener.onPostAction(senderItemResponse.toSender());
                     }
                     return;
                 }

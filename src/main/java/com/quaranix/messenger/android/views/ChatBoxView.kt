@@ -157,4 +157,9 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
             updateHint(message)
         }
     }
+
+    companion object {
+        /** Read by the click callbacks (ClickCallback, NullableActionLambda). */
+        const val NO_FLAGS = 0
+    }
 }

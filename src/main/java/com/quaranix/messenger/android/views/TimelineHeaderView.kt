@@ -5,10 +5,13 @@ import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
+import app.content.actions.FeatureManager
 import app.content.TimelineItem
 import app.databinding.TimelineHeaderBinding2
+import app.db.migration.SharedPrefsStorage
 import app.timeline2.TimelineItemCallbacks
 import app.timeline2.TimelinePostActionListener
+import image.loader.ContactImageLoader
 
 /**
  * Header of a timeline post (view_timeline_header): author avatar and name, the recipient when the
@@ -20,6 +23,11 @@ class TimelineHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayou
         TimelineHeaderBinding2.inflate(LayoutInflater.from(context), this, true)
 
     fun getBinding(): TimelineHeaderBinding2 = binding
+
+    /** Set by BaseRelativeLayout's injection (its default variant). */
+    lateinit var imageLoader: ContactImageLoader
+    lateinit var preferences: SharedPrefsStorage
+    lateinit var settings: FeatureManager
 
     /**
      * The item's author, recipient and age; a tap on the author opens the author. [moreOptionsCallback]: no body
