@@ -1,7 +1,9 @@
 package app.comments
 
 import android.view.accessibility.AccessibilityEvent
+import app.databinding.FragmentOnBoardingChangePasswordBinding
 import app.databinding.OnBoardingLoginBinding as FragmentOnboardingLoginBinding
+import app.onboard.ChangePasswordFragment
 import app.onboard.OnboardingLoginFragment
 import app.views.ViewUtils
 
@@ -18,6 +20,22 @@ class CommentCallbacks(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
+            6 -> {
+                val binding = owner as FragmentOnBoardingChangePasswordBinding
+                val fragment = payload as ChangePasswordFragment
+                val isVisible = first as Boolean
+                val messageRes = second as Int
+                val errorView = binding.titleView
+                // Posted to the UI thread because this callback may be invoked off the main
+                // thread; the login branch below assumes it is already on it.
+                fragment.requireActivity().runOnUiThread {
+                    errorView.visibility = ViewUtils.toVisibility(isVisible)
+                    // A resource ID of 0 means keep the current text and only change visibility.
+                    if (messageRes != 0) {
+                        errorView.setText(messageRes)
+                    }
+                }
+            }
             7 -> {
                 val binding = owner as FragmentOnboardingLoginBinding
                 val fragment = payload as OnboardingLoginFragment

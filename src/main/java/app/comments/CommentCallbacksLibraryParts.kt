@@ -83,22 +83,6 @@ class CommentCallbacksLibraryParts(
                 val position = second as Int
                 fragment.getItemsAdapter().updateItem(position, items)
             }
-            6 -> {
-                val binding = owner as FragmentChangePasswordBinding
-                val fragment = payload as ChangePasswordFragment
-                val isVisible = first as Boolean
-                val messageRes = second as Int
-                val errorView = binding.errorTextView
-                // Posted to the UI thread because this callback may be invoked off the main
-                // thread; the login branch below assumes it is already on it.
-                fragment.requireActivity().runOnUiThread {
-                    errorView.visibility = ViewUtils.toVisibility(isVisible)
-                    // A resource ID of 0 means keep the current text and only change visibility.
-                    if (messageRes != 0) {
-                        errorView.setText(messageRes)
-                    }
-                }
-            }
             else -> {
                 // Files are converted to media items before updating the adapter at the given
                 // position.

@@ -3,6 +3,7 @@ package app.feed
 import app.db.migration.SharedPrefsStorage
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
+import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
 import com.quaranix.messenger.android.io.network.exceptions.BackendVersionNotSupportedException
 import io.reactivex.Single
 import retrofit2.Response
@@ -44,4 +45,6 @@ class OnboardRepository(
 
     /** The password sign-in: the server answers the session's account (email, slug) and sets its cookie. */
     fun webLogin(username: String, password: String) = onboardApi.webLogin(username, password)
+
+    fun changePassword(request: ChangePasswordRequest) = onboardApi.changePassword(request)
 }

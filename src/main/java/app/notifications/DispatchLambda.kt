@@ -3,8 +3,11 @@ package app.notifications
 import androidx.lifecycle.LiveData
 import app.content.Channel
 import app.content.UnreadMessageCount
+import app.databinding.FragmentOnBoardingDomainInputBinding
 import app.db.migration.SharedPrefsStorage
 import app.db.migration.TimelineListItem
+import app.observe.DispatchRunnable
+import app.onboard.DomainInputFragment
 import androidx.paging.PositionalDataSource.LoadRangeParams as PageRequest
 import androidx.paging.PositionalDataSource.LoadRangeCallback as ListReceiver
 import app.sync.TransferCompleted
@@ -49,6 +52,15 @@ class DispatchLambda(
                 // Removes this fragment as observer of the page check (refreshEvents) after the first answer, so
                 // one check opens the page or shows the notice at most once.
                 p0.viewModel.refreshEvents.removeObservers(p0)
+                return Unit
+            }
+            6 -> {
+                val p0 = first as DomainInputFragment
+                val p1 = second as FragmentOnBoardingDomainInputBinding
+                val p2 = value as Boolean
+                // The callback can arrive off the main thread, so the binding is only touched
+                // through runOnUiThread.
+                p0.requireActivity().runOnUiThread(DispatchRunnable(p2, 4, p1))
                 return Unit
             }
             16 -> {

@@ -130,15 +130,6 @@ class DispatchLambdaLibraryParts(
                 )
                 return Unit
             }
-            6 -> {
-                val p0 = first as DomainInputFragment
-                val p1 = second as FragmentOnBoardingDomainInputBinding
-                val p2 = value as Boolean
-                // The callback can arrive off the main thread, so the binding is only touched
-                // through runOnUiThread.
-                p0.requireActivity().runOnUiThread(DispatchRunnable(p2, 4, p1))
-                return Unit
-            }
             7 -> {
                 val p0 = first as PageListFragment
                 val p1 = second as FragmentPagesListBinding

@@ -87,7 +87,7 @@ class OnboardingViewModel(
         job = SupervisorJob()
     }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val loadingState = EventLiveData<Boolean>()
     val screenState = EventLiveData<OnboardingAction>()
     val errorMessage = EventLiveData<Int>()

@@ -7,13 +7,16 @@ import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
+import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
 import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * The calls made before and around sign-in: the CSRF token of a web session, the backend version,
@@ -44,6 +47,10 @@ interface OnboardApiInterface {
     @FormUrlEncoded
     @POST("/web/auth/login")
     fun webLogin(@Field("username") username: String, @Field("password") password: String): Single<WebLoginResponse>
+
+    /** The password change a login can enforce (ChangePasswordFragment); the path is chosen plainly (README). */
+    @PUT("/web/users/me/password")
+    fun changePassword(@Body request: ChangePasswordRequest): Single<Response<Unit>>
 
     @GET("/web/version")
     suspend fun getBackendVersion(): Response<BackendVersion>
