@@ -44,7 +44,7 @@ class AttachmentPreview(
     val dispatcher: CoroutineContext
 ) : BaseMessageViewHolder(
     context,
-    MessageViewBinder(onAvatarClicked, gifPreviewLoader, context, imageLoader, 0),
+    BookmarkClickListener(onAvatarClicked, gifPreviewLoader, context, imageLoader, 0) as (Context) -> android.view.View,
     timeRenderer,
     channelType
 ), LifecycleObserver, CoroutineScope {
@@ -61,6 +61,11 @@ class AttachmentPreview(
     var pendingChannel: Channel<Any?>? = null
     var previewLiveData: LiveData<*>? = null
     var imageTarget: ImageTarget? = null
+
+    /** The row view and the bind's preview status channel, as the preview observers and the image listener name them. */
+    val previewView: android.view.View get() = contentView
+    @Suppress("UNCHECKED_CAST")
+    val statusChannel: Channel<PreviewStatus> get() = pendingChannel as Channel<PreviewStatus>
 
     val attachmentObserver: LambdaObserver = LambdaObserver(this, 0)
 

@@ -142,6 +142,11 @@ class SocialComponents2(
         showReactions(likesAllowed, false, likes, comments, viewBind, null, onReactionCountClicked)
     }
 
+    /** The file screen's name for the details screens' [showReactions]. */
+    fun bindSocialState(commentsAllowed: Boolean, likesAllowed: Boolean, likes: LikeCountResponse?, comments: Int, viewBind: CommentsFragmentBinding,
+                        userId: String?, onReactionClicked: (String?) -> Unit) =
+        showReactions(this, commentsAllowed, likesAllowed, likes, comments, viewBind, userId, onReactionClicked)
+
     fun setSubscribedState(subscribed: Boolean) {
         isSubscribed = subscribed
         val resId = if (subscribed) R.drawable.ic_bell_filled else R.drawable.ic_bell_outlined
@@ -175,6 +180,10 @@ class SocialComponents2(
             isLiked = likes?.likedBySender
             showReactions(likesAllowed, false, likes, comments, viewBind, null) { onReactionClicked(null) }
         }
+
+        /** The file details screen's form of [updateCounts]. */
+        @JvmStatic
+        fun setCounts(view: SocialComponents2, likes: Int, comments: Int, container: FrameLayout) = view.updateCounts(likes, comments, container)
 
         @JvmStatic
         fun updateBottomSheetHeight(view: SocialComponents2, likes: Int, comments: Int, container: FrameLayout) {
