@@ -18,7 +18,7 @@ import image.loader.ContactImageLoader
  * post went to a page or community, the creation time and the more-options button. The layouts of
  * the post, shared-post, wiki, page, event and file-details items hold it.
  */
-class TimelineHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
+class TimelineHeaderView(context: Context, attrs: AttributeSet?) : app.views.BaseRelativeLayout(context, attrs, 0, 0, 3) {
     private val binding: TimelineHeaderBinding2 =
         TimelineHeaderBinding2.inflate(LayoutInflater.from(context), this, true)
 
