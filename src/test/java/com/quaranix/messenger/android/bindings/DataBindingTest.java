@@ -2,6 +2,7 @@ package com.quaranix.messenger.android.bindings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -66,5 +68,13 @@ public class DataBindingTest {
     state.setValue("Removed");
     binding.executePendingBindings();
     assertEquals("Removed", binding.statusText.getText().toString());
+  }
+
+  /** DataBindingUtil reaches the app's mapper by its name: inflating a layout through it builds that layout's binding. */
+  @Test
+  public void inflateThroughDataBindingUtilUsesTheAppMapper() {
+    ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+        R.layout.adapter_item_global_search_footer, null, false);
+    assertTrue(binding instanceof CardTextBinding);
   }
 }
