@@ -12,10 +12,9 @@ import java.util.TimeZone
  * Stores string maps (a contact's custom properties) as one JSON object text and reads them back.
  */
 object JsonMapParser {
-    /** A message's markdown as a timeline row shows it: without the line breaks Markwon leaves at its end
-     *  (the row looks at its last character for the server's '…'). */
+    /** trimTrailingWhitespace below under the timeline row's name (the row looks at the last character for '…'). */
     @JvmStatic
-    fun formatPreview(markdown: CharSequence): CharSequence = markdown.trimEnd()
+    fun formatPreview(markdown: CharSequence): CharSequence = trimTrailingWhitespace(markdown)
 
     /** The source's values once they rest for [duration] ms (util.debounce). */
     @JvmStatic
