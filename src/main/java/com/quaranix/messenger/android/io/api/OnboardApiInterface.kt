@@ -3,17 +3,21 @@ package com.quaranix.messenger.android.io.api
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
+import com.quaranix.messenger.android.io.model.receive.KeycloakFeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
+import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
 import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * The calls made before and around sign-in: the CSRF token of a web session, the backend version,
@@ -45,6 +49,10 @@ interface OnboardApiInterface {
     @POST("/web/auth/login")
     fun webLogin(@Field("username") username: String, @Field("password") password: String): Single<WebLoginResponse>
 
+    /** The password change a login can enforce (ChangePasswordFragment); the path is chosen plainly (README). */
+    @PUT("/web/users/me/password")
+    fun changePassword(@Body request: ChangePasswordRequest): Single<Response<Unit>>
+
     @GET("/web/version")
     suspend fun getBackendVersion(): Response<BackendVersion>
 
@@ -60,4 +68,8 @@ interface OnboardApiInterface {
 
     @GET("/web/settings/public")
     suspend fun publicSettings(): Response<SettingsResponse>
+
+    /** Whether Keycloak login is on for the mobile client; the path is chosen (README), no caller names it. */
+    @GET("/web/keycloak/features")
+    suspend fun getKeycloakFeatures(): Response<KeycloakFeaturesResponse>
 }
