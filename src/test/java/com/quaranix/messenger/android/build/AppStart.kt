@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -16,11 +17,17 @@ import org.robolectric.shadows.ShadowLooper
  * launcher activity and prints its view tree. Left out of the normal test run (see pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = start.AppStartTest.App::class)
 class AppStart {
 
     @Test
     fun start() {
-        println("Application: ${RuntimeEnvironment.getApplication().javaClass.name}")
+        val app = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}")
+        // As in start.AppStartTest: a device's empty restrictions bundle and the playback service's binder.
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.content.RestrictionsManager::class.java)).setApplicationRestrictions(android.os.Bundle())
+        val service = Robolectric.buildService(com.quaranix.messenger.android.feature.home.news.MediaPlaybackService::class.java).create().get()
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, service.javaClass), service.onBind(android.content.Intent()))
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName("com.quaranix.messenger.android.feature.main.MainActivity") as Class<Activity>
         val activity = Robolectric.buildActivity(launcher).setup().get()
