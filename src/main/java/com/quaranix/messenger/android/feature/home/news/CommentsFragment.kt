@@ -179,6 +179,8 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
             // jumps to the newest comment at position 0.
             resetComposer()
             this_binding.commentsList.scrollToPosition(0)
+            // The host's hook (the file screen reloads its file so its comment count is current).
+            onCommentsChanged()
         }
         viewModel.likeCountText.observe(viewLifecycleOwner) {
             this_binding.socialComponents.binding.likeCountView.text = it
