@@ -215,6 +215,10 @@ class CompanyServer(
         return id
     }
 
+    /** Whether a live socket of [userId] is subscribed to [destination] (what is pushed reaches only those). */
+    @Synchronized
+    fun subscribed(userId: String, destination: String) = sockets.values.any { it.first == userId && destination in it.second.values }
+
     /** A user of the tenant who can sign in with [login] and [password]. */
     @Synchronized
     fun addUser(login: String, password: String, firstName: String, lastName: String): ContactResponse {

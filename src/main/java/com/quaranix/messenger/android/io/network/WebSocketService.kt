@@ -20,6 +20,7 @@ import app.sync.OnboardingScope
 import app.sync.ServiceBinder
 import app.sync.SubscriptionManager
 import app.sync.UniqueIdGenerator
+import app.sync.WebSocketEventHandler
 import app.sync.WebSocketServiceBase
 import app.sync.WebSocketStartup
 
@@ -143,6 +144,8 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
             .doOnNext { event -> Timber.d("WebSocket lifecycle: %s", event.type) }
             .subscribe(
                 { event ->
+                    // OPENED subscribes the user's messaging, updated and notification topics
+                    WebSocketEventHandler(this, 1).invoke(event)
                     if (event.type == LifecycleEvent.Type.CLOSED || event.type == LifecycleEvent.Type.ERROR) {
                         scheduleReconnect()
                     }
