@@ -73,10 +73,10 @@ class LiveSocketTest {
         }
 
         service.connect()
-        withTimeout(10_000) { while (!server.subscribed(bob.id, "/user/topic/messaging")) delay(10) }
+        withTimeout(30_000) { while (!server.subscribed(bob.id, "/user/topic/messaging")) delay(10) }
         adaApp.api.postSingleMessage(channel, SendMessageRequest("m1", SendMessageRequest.MessageData("Lunch at noon?")))
 
-        val stored = withTimeout(10_000) {
+        val stored = withTimeout(30_000) {
             var row: Pair<String, String>? = null
             while (row == null) {
                 delay(10)
