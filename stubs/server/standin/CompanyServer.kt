@@ -37,6 +37,7 @@ import com.quaranix.messenger.android.io.model.receive.NotificationTargetParamsR
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetResponse
 import com.quaranix.messenger.android.io.model.receive.UnseenOrUnClickedResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.model.receive.PollDataResponse
 import com.quaranix.messenger.android.io.model.receive.SectionResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
@@ -89,7 +90,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
  * on loopback through OkHttp's MockWebServer, the calls that the app makes through CoyoApiInterface and its web
  * sign-in page, keeping everything in memory: the users it holds (with their passwords), sessions, channels
- * and their messages, timeline posts, comments and sub-comments, likes, link previews of pages it can reach.
+ * and their messages, timeline posts and their poll votes, comments and sub-comments, likes, link previews of pages it can reach.
  * Its live socket speaks STOMP 1.1 over a WebSocket (/web|api/ws/.../websocket): a message sent is pushed to the
  * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads. Answers are built from what it holds and what was
  * sent, as JSON through the app's own Moshi models.
@@ -182,6 +183,9 @@ class CompanyServer(
     private val rooms = LinkedHashMap<String, Room>()
     private val devices = HashMap<String, MutableSet<String>>() // user id -> push tokens
     private val posts = LinkedHashMap<String, TimelineItemResponse>()
+
+    /** Poll votes per timeline item: user id -> the index of the option chosen. */
+    val pollVotes = HashMap<String, MutableMap<String, Int>>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
     private val notes = HashMap<String, MutableList<NotificationResponse>>() // user id -> notifications, oldest first
@@ -578,6 +582,12 @@ class CompanyServer(
                 item.recipients.isNullOrEmpty() || item.author.id == senderId || item.recipients.any { it.id == senderId }
             }.sortedByDescending { it.created }
             return page(TimelineItemResponse::class.java, visible.map { counted(it, userId) }, url)
+        }
+        if (segments.size >= 3 && segments[2] == "poll") {
+            if (posts[segments[1]] == null) return MockResponse().setResponseCode(404)
+            val votes = pollVotes.getOrPut(segments[1]) { HashMap() }
+            if (request.method == "POST") return MockResponse().setResponseCode(200).also { votes[userId] = segments[3].toInt() }
+            return json(PollDataResponse::class.java, PollDataResponse(votes[userId], votes.values.groupingBy { "$it" }.eachCount()))
         }
         return json(TimelineItemResponse::class.java, posts[segments[1]]?.let { counted(it, userId) })
     }
