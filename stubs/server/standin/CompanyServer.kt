@@ -43,6 +43,12 @@ import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
+import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
+import com.quaranix.messenger.android.io.model.receive.SavedBookmarksContentResponse
+import com.quaranix.messenger.android.io.model.receive.TargetContainerItemResponse
+import com.quaranix.messenger.android.io.model.receive.TargetContainerResponse
+import com.quaranix.messenger.android.io.model.receive.TargetDataResponse
+import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
@@ -182,6 +188,7 @@ class CompanyServer(
     private val rooms = LinkedHashMap<String, Room>()
     private val devices = HashMap<String, MutableSet<String>>() // user id -> push tokens
     private val posts = LinkedHashMap<String, TimelineItemResponse>()
+    private val bookmarks = ArrayList<SavedBookmarksContentResponse>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
     private val notes = HashMap<String, MutableList<NotificationResponse>>() // user id -> notifications, oldest first
@@ -304,6 +311,9 @@ class CompanyServer(
             }
             segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
             segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
+            path == "/bookmarks" && request.method == "POST" -> bookmark(request, userId)
+            path == "/bookmarks" -> page(SavedBookmarksContentResponse::class.java,
+                bookmarks.filter { it.userId == userId }.sortedByDescending { it.created }, url)
             segments[0] == "comments" -> comments(request, url, segments, userId)
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
@@ -580,6 +590,18 @@ class CompanyServer(
             return page(TimelineItemResponse::class.java, visible.map { counted(it, userId) }, url)
         }
         return json(TimelineItemResponse::class.java, posts[segments[1]]?.let { counted(it, userId) })
+    }
+
+    /** Saves a post for the user; the saved list shows the post as the bookmark's target. */
+    private fun bookmark(request: RecordedRequest, userId: String): MockResponse {
+        val header = moshi.adapter(BookmarkHeader::class.java).fromJson(request.body.readUtf8())!!
+        val post = posts[header.targetId] ?: return MockResponse().setResponseCode(404)
+        val now = System.currentTimeMillis()
+        val saved = SavedBookmarksContentResponse(UUID.randomUUID().toString(), now, now, userId, post.id, header.targetType,
+            header.note, TargetContainerResponse(TargetContainerItemResponse("ACTIVE", TargetDataResponse(post.id, post.created,
+                post.author, post.data!!, post.recipients, post.itemType, null, null, null, post.id))))
+        bookmarks += saved
+        return json(BookmarkResponse::class.java, BookmarkResponse(saved.id, post.id, header.targetType, userId))
     }
 
     private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
