@@ -93,7 +93,6 @@ class SavedBookmarksTest {
         }
 
         val shown = rows(2)
-        println(shown)
         assertEquals(2, shown.size)
         assertTrue(shown[0], "Board meeting moved" in shown[0] && "Lunch at noon" in shown[1])
         list.getChildAt(0).findViewById<View>(R.id.llRemoveItem).performClick()
