@@ -1,5 +1,6 @@
 package start
 
+import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -8,7 +9,25 @@ import android.content.pm.ProviderInfo
 import android.os.Bundle
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import app.core.ConfigLambda
+import app.db.migration.SharedPrefsStorage
+import app.di2.RetrofitProvider
+import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import com.squareup.moshi.Moshi
+import crash.CrashProxy
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import di.AppComponent
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttp
+import io.reactivex.Scheduler
+import okhttp3.OkHttpClient
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import standin.CompanyServer
 import com.quaranix.messenger.android.KoinInitializer
 import com.quaranix.messenger.android.feature.home.news.MediaPlaybackService
 import com.quaranix.messenger.android.feature.main.MainActivity
@@ -16,6 +35,7 @@ import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -37,38 +58,89 @@ class AppStartTest {
     /**
      * The manifest's Application; like a device, it gets the manifest's providers before its onCreate (Robolectric
      * creates none): Firebase's (the default FirebaseApp, from test options here: the project's google-services values
-     * are not shipped), then Koin's.
+     * are not shipped), then Koin's. The graph's HTTP clients reach [server] (see [reroute]).
      */
-    class App : CoyoApplication() {
+    open class App : CoyoApplication() {
+        /** The stand-in company server; a fresh install has no domain, so its start requests keep the placeholder host. */
+        open val server: CompanyServer by lazy { CompanyServer("dev.workspace.example").start() }
+
+        /** The singleton graph (built here ahead of onCreate, which then uses it). */
+        val graph: AppComponent get() = generatedComponent() as AppComponent
+
         override fun attachBaseContext(base: Context) {
             super.attachBaseContext(base)
             // A user's Crashlytics opt-out, stored as setCrashlyticsCollectionEnabled(false) stores it: nothing is sent or fetched.
             getSharedPreferences("com.google.firebase.crashlytics", MODE_PRIVATE).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
             FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build())
             KoinInitializer().attachInfo(this, ProviderInfo().apply { authority = "$packageName.koininitializer" })
+            reroute()
         }
+
+        /**
+         * The graph's clients send [server]'s domain to it (CompanyServer.reroute, added last). Koin's Ktor client: a
+         * definition over ConfigLambda 20's, set up as ConfigLambda 21 does. The Dagger graph's OkHttpClient (171) and
+         * OnboardApiInterface (84, on RetrofitProvider's client without the session interceptors): its builder takes no
+         * module a caller hands in and its providers build the clients in place, so their two provider fields are set
+         * (reflection) to the same recipes with the reroute, before anything reads them.
+         */
+        private fun reroute() {
+            loadKoinModules(module { single { HttpClient(OkHttp) {
+                (ConfigLambda(21) as HttpClientConfig<*>.() -> Unit)(this); engine { addInterceptor(server.reroute()) } } } })
+            val graph = graph
+            val client = graph.okHttpClient
+            graph.set("okHttpClient") { (client.get() as OkHttpClient).newBuilder().addInterceptor(server.reroute()).build() }
+            graph.set("onboardApi") {
+                RetrofitProvider.createRetrofit(graph.moshiProvider.get() as Moshi, graph.schedulerProvider.get() as Scheduler)
+                    .client(RetrofitProvider.createOkHttpClient(graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
+                        graph.moshiProvider.get() as Moshi, graph.crashProxy.get() as CrashProxy, getString(R.string.app_name))
+                        .newBuilder().addInterceptor(server.reroute()).build())
+                    .build().create(OnboardApiInterface::class.java)
+            }
+        }
+
+        /** The services the app binds: the media playback's (MainActivity binds it); a signed-in app binds the live socket's too. */
+        open val boundServices: List<Class<out Service>> = listOf(MediaPlaybackService::class.java)
+
+        private val services = ArrayList<ServiceController<out Service>>()
+
+        /** What a device hands the launcher and Robolectric does not; call before opening MainActivity. */
+        fun deviceServices() {
+            // A device without managed restrictions hands an empty bundle; Robolectric's service hands null until set.
+            shadowOf(getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
+            // bindService reaches the service's onBind on a device; Robolectric hands the binder registered here.
+            for (type in boundServices) {
+                val service = Robolectric.buildService(type).create().also { services += it }.get()
+                shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(Intent(this, type), ComponentName(this, type), service.onBind(Intent()))
+            }
+        }
+
+        /** Ends what the app started (call in @After): the services (the playback's media session id is process-wide), the stand-in, Koin, Firebase. */
+        fun close() {
+            services.forEach { it.destroy() }
+            server.stop()
+            GlobalContext.stopKoin()
+            FirebaseApp.getInstance().delete()
+        }
+
+        private fun AppComponent.set(field: String, recipe: () -> Any) = AppComponent::class.java.getField(field)
+            .apply { isAccessible = true }.set(this, DoubleCheck.provider(Provider<Any> { recipe() }))
 
         /** A device's providers already see the Application as the app context; Robolectric sets it only after attach. */
         override fun getApplicationContext(): Context = super.getApplicationContext() ?: this
     }
 
     @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        FirebaseApp.getInstance().delete()
-    }
+    fun stop() = (RuntimeEnvironment.getApplication() as App).close()
 
     @Test
     fun freshInstallOpensOnboarding() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as App
         assertSame(app, CoyoApplication.instance)
-        // A device without managed restrictions hands an empty bundle; Robolectric's service hands null until set.
-        shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        // bindService reaches the playback service's onBind on a device; Robolectric hands the binder registered here.
-        val service = Robolectric.buildService(MediaPlaybackService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlaybackService::class.java), service.onBind(Intent()))
+        app.deviceServices()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // the start's requests (a fresh install's go to the placeholder host) reached the stand-in
+        assertTrue(app.server.server.requestCount > 0)
     }
 }

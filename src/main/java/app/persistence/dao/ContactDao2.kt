@@ -97,7 +97,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
         } else {
             _statement.bindString(1, contactId)
         }
-        return database.invalidationTracker.createLiveData(
+        return database.invalidationTracker.createLiveData<Contact?>(
                     arrayOf<String>("contact"),
                     false,
                     UserQueryCallable(this, _statement, 2)
