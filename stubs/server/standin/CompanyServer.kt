@@ -153,6 +153,9 @@ class CompanyServer(
     /** Whether Keycloak login is on for the mobile client (/web/keycloak/features, asked before sign-in); null: a server without it (404). */
     var keycloakFeatures: KeycloakFeaturesResponse? = KeycloakFeaturesResponse()
 
+    /** The reports received (POST /api/reports), their JSON bodies in order. */
+    val reports = ArrayList<String>()
+
     /** Profile images uploaded ("userId/avatar" or "userId/cover" -> the image's id). */
     val images = HashMap<String, String>()
 
@@ -322,6 +325,7 @@ class CompanyServer(
             path == "/bookmarks" && request.method == "POST" -> bookmark(request, userId)
             path == "/bookmarks" -> page(SavedBookmarksContentResponse::class.java,
                 bookmarks.filter { it.userId == userId }.sortedByDescending { it.created }, url)
+            path == "/api/reports" && request.method == "POST" -> MockResponse().setResponseCode(201).also { reports += request.body.readUtf8() }
             segments[0] == "comments" -> comments(request, url, segments, userId)
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
@@ -848,7 +852,7 @@ class CompanyServer(
         json(Types.newParameterizedType(ContentResponse::class.java, type), pageOf(items, url))
 
     private fun <T> pageOf(items: List<T>, url: HttpUrl): ContentResponse<T> {
-        val size = url.queryParameter("_pageSize")?.toInt() ?: 20
+        val size = url.queryParameter("_pageSize")?.toInt()?.takeIf { it > 0 } ?: 20 // the app's likes list asks for 0: the default
         val number = url.queryParameter("_page")?.toInt() ?: 0
         val offset = url.queryParameter("_offset")?.toInt() ?: (number * size)
         val content = items.drop(offset).take(size)

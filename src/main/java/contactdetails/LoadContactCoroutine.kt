@@ -14,4 +14,6 @@ suspend fun loadContactCoroutine(viewModel: ContactDetailsViewModel) {
     if (contactId != null) {
         viewModel.contactRepository.deleteContact(contactId)
     }
+    // then the server's copy is stored (ContactRepository.fetchContact): the screen observes the stored contact
+    viewModel.contactRepository.fetchContact(viewModel.slugOrId)
 }

@@ -93,7 +93,7 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
 
     private lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
-    val viewModel: CommentViewModel by viewModels()
+    val viewModel: CommentViewModel by viewModels { app.activity.AssistedViewModelFactory(this, arguments, this) }
 
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
 
