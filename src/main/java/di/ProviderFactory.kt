@@ -169,7 +169,10 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             // the migrations whose versions the code names (14-15, 16-17, 17-18, 18-19, 20-21, 22-23)
             .addMigrations(app.db.migration.AddContactCustomPropertiesMigration(prefs()), app.db.migration.ChannelMutedMigration(prefs()),
                 app.db.migration.Migration17To18(prefs()), app.db.migration.Migration18To19(prefs()),
-                app.db.migration.Migration20To21(prefs()), app.db.migration.Migration22To23(prefs())).build()
+                app.db.migration.Migration20To21(prefs()), app.db.migration.Migration22To23(prefs()))
+            // the app's code reads and writes both databases on the main thread too (blocking DAO calls from
+            // view-model init, main-scope coroutines that also set LiveData values)
+            .allowMainThreadQueries().build()
         17 -> (component.moshiProvider.get() as Moshi).adapter<List<SectionResponse>>(
             Types.newParameterizedType(List::class.java, SectionResponse::class.java))
         19 -> NotificationCanceller(context())
@@ -249,7 +252,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         64 -> AttachmentUploadManager(component.fileUploaderProvider.get() as UploadManager,
             AppComponent.newChatRepository(component), context(), component.mimeTypeGuesser.get() as MimeTypeResolver)
         68 -> AppComponent.createSessionManager(component)
-        71 -> Room.inMemoryDatabaseBuilder(context(), CoyoMemoryDatabase::class.java).build()
+        71 -> Room.inMemoryDatabaseBuilder(context(), CoyoMemoryDatabase::class.java).allowMainThreadQueries().build()
         72 -> memory().articleDao()
         73 -> memory().attachmentDao()
         75 -> memory().communityDao()

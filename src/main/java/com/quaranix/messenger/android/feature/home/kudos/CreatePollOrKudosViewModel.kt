@@ -117,6 +117,9 @@ class CreatePollOrKudosViewModel(
   override val coroutineContext: CoroutineContext
     get() = coroutineCtx + jobDispatcher
 
+  /** The term the contact pages are loaded for; the loaded contacts are the picker's list. */
+  val currentSearchTerm = MutableStateFlow("")
+
   /**
    * Runs once per view model; the empty selection query loads the first page of selected contacts.
    */
@@ -138,8 +141,6 @@ class CreatePollOrKudosViewModel(
 
   val errorEvents = getLiveString(R.string.shared_no_permission_subtitle)
 
-  /** The term the contact pages are loaded for; the loaded contacts are the picker's list. */
-  val currentSearchTerm = MutableStateFlow("")
   val contacts get() = selectedListView
 
   /** The contacts up to the page (20 a page) for a term; a new term starts the list again. */
