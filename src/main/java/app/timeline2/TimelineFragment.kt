@@ -138,9 +138,9 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        viewModel.errorEvents.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 2)))
-        viewModel.emptyState.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 3)))
-        viewModel.refreshEvents.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 4)))
+        viewModel.pagedList.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 2)))
+        viewModel.isRefreshing.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 3)))
+        viewModel.emptyState.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 4)))
         invalidationTracker.changes.observe(viewLifecycleOwner, FunctionObserver(22, TimelineFragmentLambda(this, 5)))
         val timelineList = binding.timelineFragmentRecyclerView.apply {
             layoutManager = this@TimelineFragment.layoutManager

@@ -1,7 +1,15 @@
 package com.quaranix.messenger.android.feature.home.timeline
 
 import android.content.res.Resources
+import android.database.Cursor
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import androidx.room.RoomSQLiteQuery
+import androidx.room.paging.LimitOffsetDataSource
+import app.persistence.dao.TimelineItemLoader
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import app.api.AnalyticsEventRepository
@@ -43,6 +51,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * The timeline of one sender (the own personal timeline when the screen gets no sender). The work
@@ -85,7 +94,18 @@ class TimelineViewModel(
     val isRefreshing = MutableLiveData<Boolean>().apply { value = false }
     // Number of new items on the server that the list does not show yet.
     val pendingRefresh = MutableLiveData<Int>().apply { value = 0 }
-    val pagedList = MutableLiveData<List<TimelineListItem>>()
+    /** The sender's stored timeline, newest first, 8 rows a page: the list's pages (TimelineFragmentLambda kind 2). */
+    val pagedList: LiveData<PagedList<TimelineListItem>> = LivePagedListBuilder(object : DataSource.Factory<Int, TimelineListItem>() {
+        override fun create() = object : LimitOffsetDataSource<TimelineListItem>(timelineRepository.database,
+            RoomSQLiteQuery.acquire("SELECT id FROM timelineItems WHERE timelineSenderId = ? ORDER BY created DESC", 1)
+                .apply { bindString(1, senderId) }, false, "timelineItems", "attachment", "permissions") {
+            override fun convertRows(cursor: Cursor) = ArrayList<TimelineListItem>().apply {
+                while (cursor.moveToNext()) TimelineItemLoader(timelineRepository.timelineItemDao, RoomSQLiteQuery.acquire(
+                    "SELECT * FROM timelineItems WHERE id = ?", 1).apply { bindString(1, cursor.getString(0)) }, 0)
+                    .loadItem()?.let { add(TimelineListItem(it.timelineItem, emptyList())) }
+            }
+        }
+    }, 8).build()
     val emptyState = MutableLiveData<WebSocketEvent>()
 
     // Results of updatePermission: workspace (allowed), event (its id, "" when denied), page
@@ -127,7 +147,7 @@ class TimelineViewModel(
     /** A forced load shows the refresh indicator until the page is fetched. */
     fun loadTimeline(force: Boolean) {
         isRefreshing.value = force
-        launch { timelineRefreshCoroutine() }
+        viewModelScope.launch { timelineRefreshCoroutine() } // on the main thread: it sets the LiveData values
     }
 
     fun refresh(force: Boolean) = loadTimeline(force)
