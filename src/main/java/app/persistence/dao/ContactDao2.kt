@@ -101,7 +101,7 @@ class ContactDao2(val database: AppDatabase) : BaseDao<Contact>() {
                     arrayOf<String>("contact"),
                     false,
                     UserQueryCallable(this, _statement, 2)
-                ).distinctUntilChanged().map { contact: Contact? -> (contact ?: Contact.EMPTY) as Contact }
+                ).distinctUntilChanged().map { contact -> (contact ?: Contact.EMPTY) as Contact }
     }
 
     fun updateContactAvailability(contactId: String?, isActive: Boolean) {
