@@ -1,0 +1,114 @@
+package timeline
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.home.HomeTab
+import app.timeline2.TimelineFragment
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
+import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.TimelineMessageData
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppClient
+import start.SignedInApp
+
+/** The timeline's screens as the app opens them, signed in to the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInApp::class)
+class TimelineScreensTest {
+    private val app = SignedInApp.get().apply { deviceServices() }
+
+    @After
+    fun stop() = app.close()
+
+    /** Idles the main looper until [what] gives a value (30 s at most: the land run is slow). */
+    private fun <T> await(what: () -> T?): T? {
+        val until = System.currentTimeMillis() + 30_000
+        var got = what()
+        while (got == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); got = what()
+        }
+        return got
+    }
+
+    @Test
+    fun homeTimelineListsThePosts() {
+        val poster = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }
+        runBlocking {
+            for (text in listOf("Lunch at noon", "Board meeting moved")) poster.api.createTimelineItem(
+                CreateTimelinePostRequest(app.user.id, TimelineMessageData(text), emptyList(), type = "post"))
+        }
+        // a tenant with the home app (stories) and the user's personal timeline, as the start's syncs store them
+        app.prefs.rxPreferences.booleanPref("engage_stories_enabled", false).set(true)
+        app.prefs.rxPreferences.emptyStringSetPref("global_permissions").set(setOf("USE_MESSAGING", "ACCESS_PERSONAL_TIMELINE"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNavigationView.selectedItemId = HomeTab.TIMELINE.id
+        val list = (home.supportFragmentManager.findFragmentByTag("tag_timeline_fragment") as TimelineFragment).binding.timelineFragmentRecyclerView
+        val rows = await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }.filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() }
+        }
+        // the newest post first, with its author
+        assertTrue("$rows", rows!![0].startsWith("Ada Lovelace|") && rows[0].endsWith("|Board meeting moved"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun createPostScreenPostsToTheTimeline() {
+        val intent = Intent(app, CreateTimelineItemActivity::class.java).putExtra("senderId", app.user.id)
+            .putExtra("senderName", "Ada Lovelace").putExtra("timelineType", "personal")
+        val screen = Robolectric.buildActivity(CreateTimelineItemActivity::class.java, intent).setup().get()
+        screen.findViewById<android.widget.EditText>(R.id.postText)!!.setText("Lunch at noon")
+        shadowOf(screen).clickMenuItem(R.id.menuPostTimelineItem)
+        val client = app.graph.okHttpClient.get() as OkHttpClient
+        val feed = await {
+            client.newCall(Request.Builder().url("https://${app.server.domain}/web/timeline-items").build()).execute()
+                .use { it.body!!.string() }.takeIf { "Lunch at noon" in it }
+        }
+        assertTrue(feed, feed != null)
+    }
+
+    @Test
+    fun pollScreenOpensWithItsTexts() {
+        val intent = Intent(app, CreatePollOrKudosActivity::class.java).putExtra("senderId", app.user.id)
+            .putExtra("timelineCreateType", TimelineCreateType.POLL)
+        val screen = Robolectric.buildActivity(CreatePollOrKudosActivity::class.java, intent).setup().get()
+        assertEquals(app.getString(R.string.timeline_poll_creation_title), await { screen.viewModel.uiStateFlow.value.titlePoll.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun detailsScreenShowsThePost() {
+        val post = runBlocking {
+            AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api.createTimelineItem(CreateTimelinePostRequest(
+                app.user.id, TimelineMessageData("Board meeting moved"), emptyList(), type = "post")).body()!!
+        }
+        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post.id)
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
+        // renderState keeps the item the view model's stored copy gives once the screen has fetched it
+        val got = await { screen.timelineDetail }
+        assertEquals("Board meeting moved", got?.timelineItem?.data?.message)
+    }
+}
