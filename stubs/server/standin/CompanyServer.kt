@@ -43,6 +43,7 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.adapter.TargetTypeEnumAdapter
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
 import com.quaranix.messenger.android.io.model.receive.SavedBookmarksContentResponse
@@ -111,7 +112,7 @@ import okhttp3.mockwebserver.RecordedRequest
  */
 class CompanyServer(
     val domain: String = "tenant.test",
-    appMoshi: Moshi = Moshi.Builder().add(NotificationTypeAdapter()).build(),
+    appMoshi: Moshi = Moshi.Builder().add(NotificationTypeAdapter()).add(TargetTypeEnumAdapter()).build(),
 ) : Dispatcher() {
 
     /** The app's Moshi; models whose generated adapter is not in the build yet are read by reflection. */

@@ -8,6 +8,7 @@ import app.network.interceptors.CsrfCookieInterceptor
 import app.remote.ApiService
 import app.session.SessionRepository
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
+import com.quaranix.messenger.android.io.adapter.TargetTypeEnumAdapter
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.squareup.moshi.Moshi
@@ -40,7 +41,7 @@ class AppClient(
         override fun logException(throwable: Throwable) {}
     },
 ) {
-    val moshi: Moshi = Moshi.Builder().add(NotificationTypeAdapter()).build()
+    val moshi: Moshi = Moshi.Builder().add(NotificationTypeAdapter()).add(TargetTypeEnumAdapter()).build()
     private val context = RuntimeEnvironment.getApplication()
     val storage = SharedPrefsStorage(context.getSharedPreferences(login, Context.MODE_PRIVATE), context.resources, moshi)
         .apply { domain = server.domain }
