@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.util.SparseIntArray;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -16,18 +20,30 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.quaranix.geiger.engage.android.R;
+import com.google.firebase.FirebaseApp;
+import com.quaranix.messenger.android.DataBinderMapperImpl;
+import com.quaranix.messenger.android.feature.main.MainActivity;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.databinding.CardTextBinding;
 import app.databinding.MaterialTextBindingImpl;
+import start.AppStartTest;
 
 /** The app's data binding classes on the real androidx.databinding runtime, over the app's layouts. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +92,58 @@ public class DataBindingTest {
     ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
         R.layout.adapter_item_global_search_footer, null, false);
     assertTrue(binding instanceof CardTextBinding);
+  }
+
+  /**
+   * Each layout the app's mapper knows inflates and binds through it, and each view binding inflates its layout and
+   * finds the views it requires: a generated layout that names a binding class as a view, lacks an include or id its
+   * binding maps, or holds another view class fails here (the screens met these one at a time). The views Hilt injects
+   * get the app's graph through a launcher activity (not created: no screen opens).
+   */
+  @Test
+  @Config(application = AppStartTest.App.class)
+  public void everyLayoutBindsItsBinding() throws Exception {
+    Activity screen = Robolectric.buildActivity(MainActivity.class).get();
+    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(screen, R.style.AppTheme));
+    List<String> faults = new ArrayList<>();
+    SparseIntArray layouts = DataBinderMapperImpl.layoutIdToCode;
+    for (int i = 0; i < layouts.size(); i++) {
+      String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layouts.keyAt(i));
+      try {
+        if (DataBindingUtil.inflate(inflater, layouts.keyAt(i), null, false) == null) faults.add(name + ": no binding");
+      } catch (RuntimeException e) {
+        if (!needsScreen(e)) faults.add(name + ": " + rootCause(e));
+      }
+    }
+    for (String file : new File("target/classes/app/databinding").list()) {
+      Class<?> type = Class.forName("app.databinding." + file.replace(".class", ""));
+      if (!ViewBinding.class.isAssignableFrom(type) || type.isInterface()) continue;
+      try {
+        try {
+          type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+              .invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
+        } catch (NoSuchMethodException e) {
+          type.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, new FrameLayout(inflater.getContext()));
+        }
+      } catch (InvocationTargetException e) {
+        if (!needsScreen(e)) faults.add(type.getSimpleName() + ": " + rootCause(e));
+      }
+    }
+    GlobalContext.INSTANCE.stopKoin();
+    FirebaseApp.getInstance().delete();
+    assertEquals(String.join("\n", faults), 0, faults.size());
+  }
+
+  /** A named fragment container adds its fragment to the activity's fragment host, which exists once the screen is created. */
+  private static boolean needsScreen(Throwable e) {
+    while (e.getCause() != null) e = e.getCause();
+    for (StackTraceElement at : e.getStackTrace()) if (at.getClassName().endsWith(".FragmentContainerView")) return true;
+    return false;
+  }
+
+  private static String rootCause(Throwable e) {
+    String where = e.getMessage();
+    while (e.getCause() != null) e = e.getCause();
+    return e + (where != null && where.startsWith("Binary XML") ? " (" + where.split(":")[0] + ")" : "");
   }
 }
