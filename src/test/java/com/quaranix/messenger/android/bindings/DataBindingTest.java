@@ -24,7 +24,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.quaranix.geiger.engage.android.R;
-import com.google.firebase.FirebaseApp;
 import com.quaranix.messenger.android.DataBinderMapperImpl;
 import com.quaranix.messenger.android.feature.main.MainActivity;
 
@@ -35,7 +34,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -129,8 +127,7 @@ public class DataBindingTest {
         if (!needsScreen(e)) faults.add(type.getSimpleName() + ": " + rootCause(e));
       }
     }
-    GlobalContext.INSTANCE.stopKoin();
-    FirebaseApp.getInstance().delete();
+    ((AppStartTest.App) RuntimeEnvironment.getApplication()).close();
     assertEquals(String.join("\n", faults), 0, faults.size());
   }
 
