@@ -96,6 +96,7 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
                     activity.featureManager = singletonComponent.createUserStore();
                     activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTracker.get();
+                    activity.appLockTimeOutDelegate = (app.settings.SessionTimeoutManager) singletonComponent.sessionTimeoutManager.get();
                 }
                 return;
             case 1:
@@ -112,6 +113,7 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
                     activity.featureManager = singletonComponent.createUserStore();
                     activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTracker.get();
+                    activity.appLockTimeOutDelegate = (app.settings.SessionTimeoutManager) singletonComponent.sessionTimeoutManager.get();
                 }
                 return;
             default:
@@ -128,6 +130,7 @@ public abstract class InjectedActivityBase extends BaseCreateChannelActivity imp
                     activity.sharedPrefs = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
                     activity.featureManager = singletonComponent.createUserStore();
                     activity.mixpanelManager = (AnalyticsTracker) singletonComponent.analyticsTracker.get();
+                    activity.appLockTimeOutDelegate = (app.settings.SessionTimeoutManager) singletonComponent.sessionTimeoutManager.get();
                 }
                 return;
         }

@@ -40,7 +40,7 @@ abstract class ContactSelectionFragment : BlogArticleFragmentHost(0), MoreOption
     ResultCallback {
 
     private val contactsViewModel: ContactsViewModel by viewModels(
-        factoryProducer = { defaultViewModelProviderFactory }
+        factoryProducer = { app.channel.ui.DispatchFunction(4, this, this).createFactory() }
     )
     private val linearLayoutManager by lazy {
         LinearLayoutManager(requireContext())
