@@ -23,13 +23,13 @@ public final class ChatBoxAction implements Function0<Unit> {
         ChatBoxView chatBoxView = this.chatBoxView;
         switch (this.mode) {
             case 0:
-                chatBoxView.binding.sendButton.setEnabled(true);
-                chatBoxView.binding.sendButton.setBackgroundResource(ChatFragment.getSendBackground(chatBoxView));
+                chatBoxView.binding.emojiButton.setEnabled(true);
+                chatBoxView.binding.emojiButton.setBackgroundResource(ChatFragment.getSendBackground(chatBoxView));
                 return unit;
             default:
-                chatBoxView.binding.sendButton.setEnabled(false);
+                chatBoxView.binding.emojiButton.setEnabled(false);
                 // Resource id 0 removes the background entirely.
-                chatBoxView.binding.sendButton.setBackgroundResource(0);
+                chatBoxView.binding.emojiButton.setBackgroundResource(0);
                 return unit;
         }
     }

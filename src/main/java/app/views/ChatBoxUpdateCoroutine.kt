@@ -1,6 +1,6 @@
 package app.views
 
-import app.channel.ui.FlowOutRightAnimation as SlideTransition
+import app.channel.ui.ImageButtonState as SlideTransition
 import app.channel.ui.TransitionSpec
 import com.quaranix.messenger.android.views.ChatBoxView
 import kotlinx.coroutines.delay

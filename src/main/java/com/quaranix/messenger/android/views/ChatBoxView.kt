@@ -113,10 +113,10 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
      * animation.
      */
     fun setSendButtonState(enabled: Boolean) {
-        if (enabled && !binding.sendButton.isEnabled) {
-            binding.sendButton.animateColorChange(R.color.n75, R.color.action_color, ChatBoxAction(this, 0))
-        } else if (!enabled && binding.sendButton.isEnabled) {
-            binding.sendButton.animateColorChange(R.color.action_color, R.color.n75, ChatBoxAction(this, 1))
+        if (enabled && !binding.emojiButton.isEnabled) {
+            binding.emojiButton.animateColorChange(R.color.n75, R.color.action_color, ChatBoxAction(this, 0))
+        } else if (!enabled && binding.emojiButton.isEnabled) {
+            binding.emojiButton.animateColorChange(R.color.action_color, R.color.n75, ChatBoxAction(this, 1))
         }
     }
 

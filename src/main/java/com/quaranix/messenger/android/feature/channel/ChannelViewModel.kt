@@ -187,6 +187,18 @@ class ChannelViewModel(
     /** Text or attachment actions the chat screen hands over for sending. */
     val messageSubject: PublishSubject<Any> = PublishSubject.create()
 
+    init {
+        // Text the screen hands over (MessageSendHandler) is stored as a sending message one past the newest, as
+        // SendFileMessageJob stores a file's, and sent with the other pending messages (UploadStateCollector).
+        messageSubject.ofType(String::class.java).subscribe { text ->
+            launch {
+                messageDaoWrapper.assignPendingUploads(app.content.Message(channelId = channelId, message = text,
+                    created = messageDaoWrapper.getLastMessageTime(channelId) + 1, contact = sharedPrefsStorage.userId))
+                app.channel.ui.UploadStateCollector(this@ChannelViewModel).collectSafely(0)
+            }
+        }
+    }
+
     /** True while loadAttachments refreshes the channel (set by its resource, cleared on dispose). */
     @JvmField
     val attachmentSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
