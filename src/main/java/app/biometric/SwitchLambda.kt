@@ -37,6 +37,8 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val _dispatchId: Int) :
                 }
                 return Unit
             }
+            // A page of the selected contacts (SelectedContactsPageSource) as the rows the selection adapters bind.
+            13 -> return (O as List<*>).map { app.contacts.SelectedContactItem(it as app.content.Contact) }
             14 -> {
                 val producer = (target as ProducerScope<String>)
                 val link = (O as String)

@@ -395,7 +395,7 @@ class AppViewModelFactory(
             )
             // This branch reads no graph and passes no owner.
             16 -> CreateChannelContactsListViewModel(
-                AppComponent.schedulerProvider(component).get(),
+                component.mainScheduler.get() as io.reactivex.Scheduler,
                 AppComponent.errorHandlerProvider(component).get(),
                 AppComponent.newFeedRepository(component),
                 AppComponent.sharedPrefsStorageProvider(component).get(),
