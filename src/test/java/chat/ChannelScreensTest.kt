@@ -1,0 +1,122 @@
+package chat
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
+import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
+import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
+import com.quaranix.messenger.android.io.model.send.SendMessageRequest
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import server.AppClient
+import start.SignedInApp
+
+/** The chat screens as the app opens them, signed in to the stand-in server, with a channel Bob wrote in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInApp::class)
+class ChannelScreensTest {
+    private val app = SignedInApp.get()
+    private val bob = AppClient(app.server, "bob@tenant.test")
+    private lateinit var channelId: String
+    private lateinit var bobUser: ContactResponse
+
+    @Before
+    fun channel() = runBlocking {
+        app.deviceServices()
+        // The JVM has no default handler, so Crashlytics' own would end the test JVM (System.exit) where a device's ends the app:
+        // a sync the previous test left running against its stopped stand-in fails in the background.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        // the stored permissions of a user who may use messaging (sign-in stores them)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("global_permissions", setOf("USE_MESSAGING")).commit()
+        bobUser = app.server.addUser("bob@tenant.test", "hunter22", "Bob", "Lee")
+        bob.signIn("hunter22")
+        channelId = bob.api.createChannel(CreateChannelRequest(bobUser.id, null, ChannelType.SINGLE, listOf(app.user.id))).blockingGet().body()!!.id
+        bob.api.postSingleMessage(channelId, SendMessageRequest("b1", SendMessageRequest.MessageData("Lunch at noon?")))
+        Unit
+    }
+
+    @After
+    fun stop() = app.close()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun await(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!check()) {
+            assertTrue(what, System.currentTimeMillis() < until)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun homeShowsTheChannelList() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
+        await("the channel row") { "Lunch at noon?" in home.window.decorView.texts() }
+    }
+
+    @Test
+    fun aChannelSendsAndReceives() {
+        val intent = Intent(app, SingleChannelActivity::class.java).putExtra("channelId", channelId).putExtra("recreateHomeActivity", false)
+        val screen = Robolectric.buildActivity(SingleChannelActivity::class.java, intent).setup().get()
+        await("Bob's message") { "Lunch at noon?" in screen.window.decorView.texts() }
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.inputEditText.setText("Yes, see you there")
+        await("send enabled") { chatBox.emojiButton.isEnabled }
+        chatBox.emojiButton.performClick()
+        await("the sent message at the server") { runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content.any { it.messageData?.message == "Yes, see you there" } }
+        await("the sent message shown") { "Yes, see you there" in screen.window.decorView.texts() }
+        runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData("Great!"))) }
+        await("Bob's reply") { "Great!" in screen.window.decorView.texts() }
+    }
+
+    private fun View.row(text: String): View? = if (this is RecyclerView) (0 until childCount).map { getChildAt(it) }.find { text in it.texts() }
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).row(text) } }
+
+    private fun serverChannels() = bob.api.getChannels(0, 20, true, null).blockingGet().body()!!.content
+
+    @Test
+    fun pickingAColleagueCreatesTheChannel() {
+        val screen = Robolectric.buildActivity(CreateChannelActivity::class.java).setup().get()
+        await("Bob's row") { screen.window.decorView.row("Bob Lee") != null }
+        screen.window.decorView.row("Bob Lee")!!.performClick()
+        // the server answers with the channel the two already share, and the screen closes on it
+        await("the screen closes") { screen.isFinishing }
+        assertEquals(listOf(channelId), serverChannels().map { it.id })
+    }
+
+    @Test
+    fun aNamedGroupIsCreated() {
+        val members = arrayListOf(bobUser.toContact())
+        val screen = Robolectric.buildActivity(GroupNameActivity::class.java, Intent(app, GroupNameActivity::class.java)
+            .putParcelableArrayListExtra("contacts", members)).setup().get()
+        val name = screen.findViewById<TextView>(R.id.editTextGroupName)!!
+        name.setText("Lunch club")
+        ShadowLooper.idleMainLooper()
+        screen.findViewById<View>(R.id.fBtnCreateGroupChannel)!!.performClick()
+        await("the group at the server") { serverChannels().any { it.name == "Lunch club" && it.type == ChannelType.GROUP } }
+    }
+}
