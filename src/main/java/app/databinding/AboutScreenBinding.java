@@ -261,13 +261,13 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
             // row; this class writes no views of its own.
             mDirtyFlags = 0L;
         }
-        creditsRow.executePendingBindings();
-        feedbackRow.executePendingBindings();
-        termsRow.executePendingBindings();
-        privacyRow.executePendingBindings();
-        licenseRow.executePendingBindings();
-        versionRow.executePendingBindings();
-        rateRow.executePendingBindings();
+        executeBindingsOn(creditsRow);
+        executeBindingsOn(feedbackRow);
+        executeBindingsOn(termsRow);
+        executeBindingsOn(privacyRow);
+        executeBindingsOn(licenseRow);
+        executeBindingsOn(versionRow);
+        executeBindingsOn(rateRow);
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class AdapterItemNewColleagueBinding extends NewColleagueItemBindin
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        colleagueAvatar.executePendingBindings();
+        executeBindingsOn(colleagueAvatar);
     }
     /**
      * All bits are set until the first executeBindings clears them.

@@ -41,9 +41,9 @@ public final class CommentItemBinding extends AdapterItemCommentBinding {
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.dateView, str);
         }
-        this.includedContactBinding.executePendingBindings();
-        this.includedReactionBinding.executePendingBindings();
-        this.includedAttachmentBinding.executePendingBindings();
+        executeBindingsOn(this.includedContactBinding);
+        executeBindingsOn(this.includedReactionBinding);
+        executeBindingsOn(this.includedAttachmentBinding);
     }
 
     @Override

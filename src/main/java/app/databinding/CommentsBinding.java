@@ -128,8 +128,8 @@ public final class CommentsBinding extends CommentsFragmentBinding  {
             mDirtyFlags = 0L;
         }
         // Included bindings run their own pending bindings after this one's flags are cleared.
-        commentsViewModelHolder.executePendingBindings();
-        scrollToBottomBinding.executePendingBindings();
+        executeBindingsOn(commentsViewModelHolder);
+        executeBindingsOn(scrollToBottomBinding);
     }
 
     @Override

@@ -308,7 +308,7 @@ public final class ContactDetailBinding extends UserProfileWidgetBinding {
     }
     // The avatar include runs on every pass, whatever the flags, after this binding's own views
     // are written.
-    this.avatarBinding.executePendingBindings();
+    executeBindingsOn(this.avatarBinding);
   }
   // dirty flag
   /* flag mapping

@@ -356,7 +356,7 @@ public final class ContactDetailsBinding extends ActivityContactDetailsBinding {
     }
 
     // The include always runs its own pending bindings, whatever this binding's flags are.
-    this.avatarInclude.executePendingBindings();
+    executeBindingsOn(this.avatarInclude);
   }
 
   @Override

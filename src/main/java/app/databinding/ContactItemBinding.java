@@ -42,7 +42,7 @@ public final class ContactItemBinding extends AdapterItemSelectableContactBindin
             this.mDirtyFlags = 0;
         }
         // The included contact binding refreshes even when this row has no own changes.
-        this.avatarBinding.executePendingBindings();
+        executeBindingsOn(this.avatarBinding);
     }
 
     @Override

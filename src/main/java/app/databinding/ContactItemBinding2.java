@@ -62,7 +62,7 @@ public final class ContactItemBinding2 extends AdapterItemSelectedContactBinding
             dirtyFlags = 0;
         }
         // The nested avatar must execute too, or its views stay stale.
-        this.avatar.executePendingBindings();
+        executeBindingsOn(this.avatar);
     }
 
     @Override

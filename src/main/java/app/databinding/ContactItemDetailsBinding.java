@@ -59,7 +59,7 @@ public final class ContactItemDetailsBinding extends AdapterItemContactBinding {
       this.dirtyFlags = 0L;
     }
     // The avatar binds in the same pass after the flags are cleared.
-    this.avatar.executePendingBindings();
+    executeBindingsOn(this.avatar);
   }
 
   @Override

@@ -101,7 +101,7 @@ public final class ContactRoleBindingImpl extends ChannelMemberItemBinding {
             mDirtyFlags = 0;
         }
         // Runs the child's pending bindings after clearing this binding's own flags.
-        memberInfo.executePendingBindings();
+        executeBindingsOn(memberInfo);
     }
 
     @Override

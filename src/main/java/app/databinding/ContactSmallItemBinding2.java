@@ -51,7 +51,7 @@ public final class ContactSmallItemBinding2 extends UserReactionItemBinding  {
                 this.mDirtyFlags = 0;
         }
         // The nested avatar binding has to be executed too, because this binding owns it.
-        this.userAvatar.executePendingBindings();
+        executeBindingsOn(this.userAvatar);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -57,9 +57,9 @@ public final class ImageGroupPreviewBinding extends ViewImageGroupBinding {
             mDirtyFlags = 0;
         }
         // Children are cleared after this binding's own flags, and outside its lock.
-        mFirstImageItem.executePendingBindings();
-        mSecondImageItem.executePendingBindings();
-        mThirdImageItem.executePendingBindings();
+        executeBindingsOn(mFirstImageItem);
+        executeBindingsOn(mSecondImageItem);
+        executeBindingsOn(mThirdImageItem);
     }
 
     @Override

@@ -270,15 +270,15 @@ public final class MenuScreenBinding extends MenuNavigationsBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    footerBinding.executePendingBindings();
-    filesNavItem.executePendingBindings();
-    groupsNavItem.executePendingBindings();
-    pagesNavItem.executePendingBindings();
-    scrollView.executePendingBindings();
-    profileNavItem.executePendingBindings();
-    logoutNavItem.executePendingBindings();
-    settingsNavItem.executePendingBindings();
-    bottomView.executePendingBindings();
+    executeBindingsOn(footerBinding);
+    executeBindingsOn(filesNavItem);
+    executeBindingsOn(groupsNavItem);
+    executeBindingsOn(pagesNavItem);
+    executeBindingsOn(scrollView);
+    executeBindingsOn(profileNavItem);
+    executeBindingsOn(logoutNavItem);
+    executeBindingsOn(settingsNavItem);
+    executeBindingsOn(bottomView);
   }
 
     @Override

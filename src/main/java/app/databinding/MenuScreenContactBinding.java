@@ -71,7 +71,7 @@ public final class MenuScreenContactBinding extends UserDetailsHeaderBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.avatarLayout.executePendingBindings();
+        executeBindingsOn(this.avatarLayout);
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class NewsItemBinding2 extends NewsItemBinding  {
             mDirtyFlags = 0;
         }
         // The child is flushed each time, even when this binding's own flags were already clear.
-        this.contentBinding.executePendingBindings();
+        executeBindingsOn(this.contentBinding);
     }
     // bit 0: included content changed, bit 1: full rebind requested
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -107,7 +107,7 @@ public final class NotificationBindingImpl extends AdapterItemNotificationBindin
         mDirtyFlags = 0;
     }
     // Only the avatar binding has work; this binding has no expressions of its own.
-    avatarBinding.executePendingBindings();
+    executeBindingsOn(avatarBinding);
   }
 
   // dirty flag

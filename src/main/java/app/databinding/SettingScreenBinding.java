@@ -323,12 +323,12 @@ public final class SettingScreenBinding extends SettingsBinding {
             this.toolbar.setTitle(titleValue);
         }
         // Included items run their own pending bindings after this screen's own views are set.
-        this.aboutItem.executePendingBindings();
-        this.securityItem.executePendingBindings();
-        this.privacyItem.executePendingBindings();
-        this.notificationsItem.executePendingBindings();
-        this.languageItem.executePendingBindings();
-        this.accountItem.executePendingBindings();
+        executeBindingsOn(this.aboutItem);
+        executeBindingsOn(this.securityItem);
+        executeBindingsOn(this.privacyItem);
+        executeBindingsOn(this.notificationsItem);
+        executeBindingsOn(this.languageItem);
+        executeBindingsOn(this.accountItem);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class SocialComponentBinding extends TimelineSocialComponentsBindin
         }
         // The nested count binding is executed too, because this binding does not observe its
         // fields.
-        this.socialComponents.executePendingBindings();
+        executeBindingsOn(this.socialComponents);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -99,7 +99,7 @@ public final class StoryPostDetailsBindingImpl extends TimelineDetailsStoryPostB
         mDirtyFlags = 0;
     }
     // Flags are cleared before the child runs, so changes during the child's pass are not lost.
-    storyPostContent.executePendingBindings();
+    executeBindingsOn(storyPostContent);
   }
 
   @Override

@@ -231,7 +231,7 @@ public final class TimelineActionsBinding extends TimelineCreateItemBinding {
 			TextViewBindingAdapter.setText(this.titleView, liveData1Value);
 		}
 		// Runs the included binding's pending work after this one's.
-		createItemContent.executePendingBindings();
+		executeBindingsOn(createItemContent);
 	}
 	// dirty flag
 	public long mDirtyFlags = 0xffffffffffffffffL;

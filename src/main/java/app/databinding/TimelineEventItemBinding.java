@@ -112,7 +112,7 @@ public final class TimelineEventItemBinding extends ViewTimelineSharedEventBindi
       mDirtyFlags = 0;
     }
     // The included binding is executed right after clearing the flags, so both stay in step.
-    eventAuthor.executePendingBindings();
+    executeBindingsOn(eventAuthor);
   }
 
     @Override

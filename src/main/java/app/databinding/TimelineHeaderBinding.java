@@ -72,7 +72,7 @@ public final class TimelineHeaderBinding extends ViewStoryHeaderBinding  {
                 this.mDirtyFlags = 0;
         }
         // The nested avatar binding is executed together with this one.
-        this.avatarView.executePendingBindings();
+        executeBindingsOn(this.avatarView);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -116,7 +116,7 @@ public final class TimelineHeaderBindingImpl extends TimelineHeaderBinding2  {
         mDirtyFlags = 0;
     }
     // Avatar bindings run after own flags are cleared; this binding has no expressions of its own.
-    avatarBinding.executePendingBindings();
+    executeBindingsOn(avatarBinding);
   }
 
   // dirty flag

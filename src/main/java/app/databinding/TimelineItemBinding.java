@@ -144,9 +144,9 @@ public final class TimelineItemBinding extends ViewTimelineSharedPageBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        userInfo.executePendingBindings();
-        reactionsCommentsCount.executePendingBindings();
-        storyPost.executePendingBindings();
+        executeBindingsOn(userInfo);
+        executeBindingsOn(reactionsCommentsCount);
+        executeBindingsOn(storyPost);
     }
 
     @Override

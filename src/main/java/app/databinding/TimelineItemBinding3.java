@@ -73,10 +73,10 @@ public final class TimelineItemBinding3 extends AdapterItemTimelineShareBlogBind
         }
 
         // Child bindings are executed after this binding's own flags are cleared.
-        reactionsCountBinding.executePendingBindings();
-        timelineHeader.executePendingBindings();
-        shareIndicator.executePendingBindings();
-        blogShareBinding.executePendingBindings();
+        executeBindingsOn(reactionsCountBinding);
+        executeBindingsOn(timelineHeader);
+        executeBindingsOn(shareIndicator);
+        executeBindingsOn(blogShareBinding);
     }
 
     @Override

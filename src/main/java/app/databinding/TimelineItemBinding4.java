@@ -110,7 +110,7 @@ public final class TimelineItemBinding4 extends TimelinePostBinding2  {
             mDirtyFlags = 0;
         }
         // This layout binds no values itself; a pass only flushes the include.
-        shareIndicator.executePendingBindings();
+        executeBindingsOn(shareIndicator);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -146,9 +146,9 @@ public final class TimelinePostBinding extends SurveyItemBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    headerBinding.executePendingBindings();
-    footerBinding.executePendingBindings();
-    actionBinding.executePendingBindings();
+    executeBindingsOn(headerBinding);
+    executeBindingsOn(footerBinding);
+    executeBindingsOn(actionBinding);
   }
 
     @Override

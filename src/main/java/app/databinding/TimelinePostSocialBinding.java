@@ -139,9 +139,9 @@ public final class TimelinePostSocialBinding extends ShareTimelinePostBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        headerLayout.executePendingBindings();
-        bodyLayout.executePendingBindings();
-        footerLayout.executePendingBindings();
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(bodyLayout);
+        executeBindingsOn(footerLayout);
     }
 
     @Override

@@ -115,8 +115,8 @@ public final class TimelinePostWithHeaderBinding extends TimelineDetailsPostBind
         }
         // Children are executed after the flags are cleared, so a change they raise marks this
         // binding again.
-        stickyHeader.executePendingBindings();
-        postContent.executePendingBindings();
+        executeBindingsOn(stickyHeader);
+        executeBindingsOn(postContent);
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class TimelineShareBinding extends ViewTimelineSharedPostBinding {
             this.mDirtyFlags = 0;
         }
         // Included bindings are refreshed after this one's own flags are cleared.
-        this.sharedHeader.executePendingBindings();
-        this.footer.executePendingBindings();
+        executeBindingsOn(this.sharedHeader);
+        executeBindingsOn(this.footer);
     }
 
     @Override

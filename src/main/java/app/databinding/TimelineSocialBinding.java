@@ -122,9 +122,9 @@ public final class TimelineSocialBinding extends TimelineSharedEventBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        this.contentView.executePendingBindings();
-        this.headerView.executePendingBindings();
-        this.footerView.executePendingBindings();
+        executeBindingsOn(this.contentView);
+        executeBindingsOn(this.headerView);
+        executeBindingsOn(this.footerView);
     }
 
     @Override

@@ -138,9 +138,9 @@ public final class TimelineSocialBinding2 extends TimelineSharedWikiBinding {
       // passes I0 to each include.
       mDirtyFlags = 0L;
     }
-    headerBinding.executePendingBindings();
-    actionsBinding.executePendingBindings();
-    wikiBinding.executePendingBindings();
+    executeBindingsOn(headerBinding);
+    executeBindingsOn(actionsBinding);
+    executeBindingsOn(wikiBinding);
   }
   // dirty flag
   /* flag mapping

@@ -67,9 +67,9 @@ public final class TimelineStoryBinding extends AdapterItemTimelineStoryPostBind
         }
         // Children run after the flags are cleared; a child change arriving meanwhile sets a new
         // bit and is not lost.
-        this.postFooter.executePendingBindings();
-        this.postHeader.executePendingBindings();
-        this.postContent.executePendingBindings();
+        executeBindingsOn(this.postFooter);
+        executeBindingsOn(this.postHeader);
+        executeBindingsOn(this.postContent);
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class TimelineWikiBinding extends ViewTimelineSharedWikiBinding {
     }
     // Included bindings run after the flags are cleared so their own pending work is flushed in
     // the same pass.
-    this.stickyHeader.executePendingBindings();
-    this.newsContent.executePendingBindings();
+    executeBindingsOn(this.stickyHeader);
+    executeBindingsOn(this.newsContent);
   }
 
   @Override

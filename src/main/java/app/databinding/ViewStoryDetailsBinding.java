@@ -143,9 +143,9 @@ public final class ViewStoryDetailsBinding extends StoryPostDetailsContainerBind
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.mboundView01.executePendingBindings();
-        this.mboundView02.executePendingBindings();
-        this.mboundView03.executePendingBindings();
+        executeBindingsOn(this.mboundView01);
+        executeBindingsOn(this.mboundView02);
+        executeBindingsOn(this.mboundView03);
     }
 
     @Override

@@ -74,10 +74,10 @@ public final class ViewTimelineBinding extends TimelineItemBinding2 {
             this.mDirtyFlags = 0L;
         }
         // Unlike the constructor, these calls assume all four includes are present.
-        this.avatar.executePendingBindings();
-        this.footer.executePendingBindings();
-        this.content.executePendingBindings();
-        this.actions.executePendingBindings();
+        executeBindingsOn(this.avatar);
+        executeBindingsOn(this.footer);
+        executeBindingsOn(this.content);
+        executeBindingsOn(this.actions);
     }
 
     // Reports whether this binding or any included binding is still dirty.

@@ -93,7 +93,7 @@ public final class ViewTimelineSharedPageBinding2 extends SharedPageCommunityIte
             this.mDirtyFlags = 0L;
         }
         // The include is flushed even when only this binding's flags changed.
-        this.communityInfo.executePendingBindings();
+        executeBindingsOn(this.communityInfo);
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class ViewTimelineSharedPostBinding2 extends SharedPostDetailsBindi
         mDirtyFlags = 0;
     }
     // No own values to bind; the pass only clears flags and runs the header.
-    sharedPostHeader.executePendingBindings();
+    executeBindingsOn(sharedPostHeader);
   }
 
     @Override

@@ -49,7 +49,7 @@ public final class ViewTimelineSharedWikiBinding2 extends SharedWikiDetailsBindi
             this.mDirtyFlags = 0L;
         }
         // Assumes the include is present, unlike the null checked link in the constructor.
-        this.content.executePendingBindings();
+        executeBindingsOn(this.content);
     }
 
     // Reports whether this binding or the included binding is still dirty.

@@ -141,9 +141,9 @@ public final class ViewTimelineStoryPostBinding extends TimelineStoryPostBinding
             mDirtyFlags = 0;
         }
         // Includes execute in the same pass as the parent, not through their own rebind requests.
-        includedStoryConfirmed.executePendingBindings();
-        includedStoryToBeConfirmed.executePendingBindings();
-        includedStoryConfirmedDark.executePendingBindings();
+        executeBindingsOn(includedStoryConfirmed);
+        executeBindingsOn(includedStoryToBeConfirmed);
+        executeBindingsOn(includedStoryConfirmedDark);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -70,8 +70,8 @@ public final class WikiArticleBinding extends FragmentWikiDetailsBinding  {
       this.dirtyFlags = 0;
     }
     // This binding sets no values itself; the pass only forwards to both avatars.
-    includeBottom.executePendingBindings();
-    includeTop.executePendingBindings();
+    executeBindingsOn(includeBottom);
+    executeBindingsOn(includeTop);
   }
 
   @Override
