@@ -61,6 +61,7 @@ import com.quaranix.messenger.android.io.model.send.NotificationClickedRequest
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
+import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import com.squareup.moshi.JsonAdapter
@@ -492,6 +493,13 @@ class CompanyServer(
             return page(ChannelResponse::class.java, mine.map { response(it, userId) }, url)
         }
         val room = rooms[segments[1]]?.takeIf { userId in it.members } ?: return MockResponse().setResponseCode(404)
+        if (segments.size == 2 && request.method == "PUT") {
+            val update = moshi.adapter(UpdateChannelRequest::class.java).fromJson(request.body.readUtf8())!!
+            room.name = update.name
+            room.members.retainAll(update.memberIds.toSet())
+            room.members += update.memberIds.filter { it !in room.members }.distinct()
+            room.updatedId = updates.incrementAndGet()
+        }
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
         if (request.method == "POST") {

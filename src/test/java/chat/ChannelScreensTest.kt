@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.geiger.engage.android.R
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import app.sync.ChatSyncer
 import server.AppClient
 import start.SignedInApp
 
@@ -119,4 +122,25 @@ class ChannelScreensTest {
         screen.findViewById<View>(R.id.fBtnCreateGroupChannel)!!.performClick()
         await("the group at the server") { serverChannels().any { it.name == "Lunch club" && it.type == ChannelType.GROUP } }
     }
+
+    @Test
+    fun addingAMemberUpdatesTheGroup() {
+        val carol = app.server.addUser("carol@tenant.test", "pass1234", "Carol", "King")
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        // the colleagues the app knows: its contact sync (as at start) brings Carol
+        runBlocking { (app.graph.chatSyncer.get() as ChatSyncer).syncContactsRest() }
+        val screen = Robolectric.buildActivity(ManageGroupChannelContactsActivity::class.java, Intent(app, ManageGroupChannelContactsActivity::class.java)
+            .putExtra("channelId", group).putExtra("groupName", "Lunch club").putParcelableArrayListExtra("contacts", arrayListOf(bobUser.toContact()))).setup().get()
+        await("Carol's row") { screen.window.decorView.row("Carol") != null }
+        screen.window.decorView.row("Carol")!!.performClick()
+        await("Carol selected") { screen.window.decorView.find<RecyclerView>().adapter!!.itemCount == 2 }
+        screen.window.decorView.find<FloatingActionButton>().performClick()
+        await("the members at the server") { serverChannels().first { it.id == group }.members!!.map { it.contactResponse.id }.toSet() == setOf(bobUser.id, app.user.id, carol.id) }
+        await("the screen closes") { screen.isFinishing }
+    }
+
+    /** The first view of type T (depth first). */
+    private inline fun <reified T : View> View.find(): T = all().filterIsInstance<T>().first()
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 }
