@@ -61,6 +61,7 @@ import com.quaranix.messenger.android.io.model.send.NotificationClickedRequest
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
+import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import com.squareup.moshi.JsonAdapter
@@ -152,6 +153,9 @@ class CompanyServer(
 
     /** Whether Keycloak login is on for the mobile client (/web/keycloak/features, asked before sign-in); null: a server without it (404). */
     var keycloakFeatures: KeycloakFeaturesResponse? = KeycloakFeaturesResponse()
+
+    /** The reports received (POST /api/reports), their JSON bodies in order. */
+    val reports = ArrayList<String>()
 
     /** Profile images uploaded ("userId/avatar" or "userId/cover" -> the image's id). */
     val images = HashMap<String, String>()
@@ -322,6 +326,7 @@ class CompanyServer(
             path == "/bookmarks" && request.method == "POST" -> bookmark(request, userId)
             path == "/bookmarks" -> page(SavedBookmarksContentResponse::class.java,
                 bookmarks.filter { it.userId == userId }.sortedByDescending { it.created }, url)
+            path == "/api/reports" && request.method == "POST" -> MockResponse().setResponseCode(201).also { reports += request.body.readUtf8() }
             segments[0] == "comments" -> comments(request, url, segments, userId)
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
@@ -488,6 +493,13 @@ class CompanyServer(
             return page(ChannelResponse::class.java, mine.map { response(it, userId) }, url)
         }
         val room = rooms[segments[1]]?.takeIf { userId in it.members } ?: return MockResponse().setResponseCode(404)
+        if (segments.size == 2 && request.method == "PUT") {
+            val update = moshi.adapter(UpdateChannelRequest::class.java).fromJson(request.body.readUtf8())!!
+            room.name = update.name
+            room.members.retainAll(update.memberIds.toSet())
+            room.members += update.memberIds.filter { it !in room.members }.distinct()
+            room.updatedId = updates.incrementAndGet()
+        }
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
         if (request.method == "POST") {
@@ -848,7 +860,7 @@ class CompanyServer(
         json(Types.newParameterizedType(ContentResponse::class.java, type), pageOf(items, url))
 
     private fun <T> pageOf(items: List<T>, url: HttpUrl): ContentResponse<T> {
-        val size = url.queryParameter("_pageSize")?.toInt() ?: 20
+        val size = url.queryParameter("_pageSize")?.toInt()?.takeIf { it > 0 } ?: 20 // the app's likes list asks for 0: the default
         val number = url.queryParameter("_page")?.toInt() ?: 0
         val offset = url.queryParameter("_offset")?.toInt() ?: (number * size)
         val content = items.drop(offset).take(size)
