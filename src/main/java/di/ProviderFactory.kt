@@ -34,6 +34,7 @@ import app.errors.ErrorStateViewModel
 import app.feed.AppLanguageResolver
 import app.feed.MediaFileFactory
 import app.feed.SavedBookmarkRepository
+import app.network.interceptors.CsrfCookieInterceptor
 import app.network.interceptors.CsrfHeaderInterceptor
 import app.network.interceptors.TokenAuthInterceptor
 import app.persistence.dao.CustomTranslationDao
@@ -257,7 +258,9 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         81 -> Schedulers.computation()
         83 -> memory().newsDao()
         84 -> RetrofitProvider.createRetrofit(component.moshiProvider.get() as Moshi, component.schedulerProvider.get() as Scheduler)
-            .client(baseClient()).build().create(OnboardApiInterface::class.java)
+            // onboarding's web session: the sign-in's cookies and CSRF token kept for the graph's client (171)
+            .client(baseClient().newBuilder().addInterceptor(CsrfCookieInterceptor(prefs(), sharedDataStore(),
+                component.coroutineCtxProvider.get() as CoroutineContext)).build()).build().create(OnboardApiInterface::class.java)
         85 -> memory().pageAppDao()
         86 -> memory().pageDao()
         87 -> memory().reactionDao()

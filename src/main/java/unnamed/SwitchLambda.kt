@@ -5,6 +5,7 @@ import app.channel.ui.ChannelViewModelFunction
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsViewModel
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActivity
 import com.quaranix.messenger.android.feature.settings.password.BiometricBlockedActivity
 import app.ui.state.ContactsPageSource
@@ -59,6 +60,15 @@ class SwitchLambda(val captured: Any?, val caseId: Int) : () -> Any? {
 
             // Stamping the time marks the data as invalidated now.
             model.invalidationTracker.lastInvalidatedAt = System.currentTimeMillis()
+            Unit
+        }
+        19 -> {
+            val navigator = (captured as OnBoardingActivity).intentNavigator
+            val intent = Intent(navigator.activity, HomeActivity::class.java)
+            // The flag value is passed as a raw integer; the same value is used wherever
+            // HomeActivity is started after onboarding or SSO.
+            intent.flags = 268468224
+            navigator.start(intent)
             Unit
         }
         21 -> (captured as DomainInputFragment).requireActivity()

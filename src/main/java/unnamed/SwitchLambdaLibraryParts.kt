@@ -191,15 +191,6 @@ class SwitchLambdaLibraryParts(val captured: Any?, val caseId: Int) : () -> Any?
                 fragment.binding.root,
             )
         }
-        19 -> {
-            val navigator = (captured as OnBoardingActivity).intentNavigator
-            val intent = Intent(navigator.activity, HomeActivity::class.java)
-            // The flag value is passed as a raw integer; the same value is used wherever
-            // HomeActivity is started after onboarding or SSO.
-            intent.flags = 268468224
-            navigator.start(intent)
-            Unit
-        }
         20 -> (captured as WelcomeFragment).requireActivity()
         24 -> PageSubscriptionPagerAdapter(captured as PageSubscriptionActivity)
         26 -> {

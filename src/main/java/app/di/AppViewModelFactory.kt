@@ -682,7 +682,8 @@ class AppViewModelFactory(
                 val tenantRepository = ViewModelGraph.createTenantRepository(graph)
                 val onboardRepository = ViewModelGraph.createOnboardRepository(graph)
                 val coyoApi = AppComponent.coyoApiInterfaceProvider(component).get()
-                val scheduler = AppComponent.schedulerProvider(component).get()
+                // the view model's schedulerMainThread (its sign-in callbacks touch views); the graph's 42 is the API thread pool
+                val scheduler = component.mainScheduler.get() as io.reactivex.Scheduler
                 // WebStorage.getInstance() is the process-wide Android WebView storage singleton.
                 // The same instance goes to Preconditions.checkNotNull first and then to OnboardingViewModel, so
                 // whatever that call does to it is visible to the view model.

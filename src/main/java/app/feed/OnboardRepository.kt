@@ -43,8 +43,8 @@ class OnboardRepository(
         }
     }
 
-    /** The password sign-in: the server answers the session's account (email, slug) and sets its cookie. */
-    fun webLogin(username: String, password: String) = onboardApi.webLogin(username, password)
+    /** The password sign-in: the server answers the session's account (email, slug) and sets its cookie; then signed in (ResponseHandler 1). */
+    fun webLogin(username: String, password: String) = onboardApi.webLogin(username, password).doOnSuccess(ResponseHandler(this, 1))
 
     fun changePassword(request: ChangePasswordRequest) = onboardApi.changePassword(request)
 }

@@ -42,10 +42,10 @@ suspend fun OnboardingViewModel.connect(cacheDir: File, errorCallback: (Boolean)
     availableLogins?.run { find { that -> that.slug == "passwort-verwalten" }?.let { remove(it) } }
 
     permissionManager.keycloakRetryCoroutine(retry = {})
-    suggestions.setValue(availableLogins)
-    screenState.setValue(OnboardingAction.USERNAME_PASSWORD)
+    suggestions.postValue(availableLogins)
+    screenState.postValue(OnboardingAction.USERNAME_PASSWORD)
 } catch (e: Throwable) {
-    loadingState.setValue(false)
+    loadingState.postValue(false)
     errorCallback(true)
     sharedPrefsStorage.domain = ""
     sharedDataStore.saveDomain("")

@@ -171,6 +171,9 @@ class IntentNavigator(
     /** Callers' form of [startIntent]. */
     fun startActivity(intent: Intent?) = startIntent(intent)
 
+    /** Onboarding's form of [startIntent] (SwitchLambda 19, home after sign-in). */
+    fun start(intent: Intent?) = startIntent(intent)
+
     // Menu rows open a screen by its class, with the extras the row puts on the intent.
     fun open(screen: KClass<out Activity>, extras: Intent.() -> Unit = {}) =
         startIntent(Intent(activity, screen.java).apply(extras))

@@ -12,12 +12,14 @@ import allapps.GeneratedActivityBase
 import androidx.fragment.app.Fragment
 import app.onboard.ChangePasswordFragment
 import app.onboard.DomainInputFragment
+import app.onboard.AppStateType
 import app.onboard.OnboardingAction
 import app.onboard.OnboardingLoginFragment
 import app.onboard.WelcomeFragment
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
 import com.quaranix.messenger.android.feature.onboard.weblogin.WebLoginActivity
 import javax.inject.Inject
+import unnamed.SwitchLambda
 
 @AndroidEntryPoint
 class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 28) {
@@ -72,6 +74,9 @@ class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 
                                 .getColor(this, R.color.colorBackground)
                     }
                 }
+                // Signed in: home in a fresh task (SwitchLambda 19); an update the server enforces: its screen.
+                AppStateType.HOME -> SwitchLambda(this, 19)()
+                AppStateType.APP_UPDATE -> host.openEnforceAppUpdate()
                 else -> null
             }
 
@@ -84,6 +89,9 @@ class OnBoardingActivity : GeneratedActivityBase(R.layout.activity_on_boarding, 
         }
 
     }
+
+    /** The navigator under the name SwitchLambda 19 reads. */
+    val intentNavigator get() = host
 
     private fun showStep(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(binding.container.id, fragment).commit()
