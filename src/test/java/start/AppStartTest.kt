@@ -12,6 +12,7 @@ import com.google.firebase.FirebaseOptions
 import app.core.ConfigLambda
 import app.db.migration.SharedPrefsStorage
 import app.di2.RetrofitProvider
+import app.network.interceptors.CsrfCookieInterceptor
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
@@ -79,7 +80,7 @@ class AppStartTest {
         /**
          * The graph's clients send [server]'s domain to it (CompanyServer.reroute, added last). Koin's Ktor client: a
          * definition over ConfigLambda 20's, set up as ConfigLambda 21 does. The Dagger graph's OkHttpClient (171) and
-         * OnboardApiInterface (84, on RetrofitProvider's client without the session interceptors): its builder takes no
+         * OnboardApiInterface (84, on RetrofitProvider's client with the onboarding's CsrfCookieInterceptor): its builder takes no
          * module a caller hands in and its providers build the clients in place, so their two provider fields are set
          * (reflection) to the same recipes with the reroute, before anything reads them.
          */
@@ -93,7 +94,9 @@ class AppStartTest {
                 RetrofitProvider.createRetrofit(graph.moshiProvider.get() as Moshi, graph.schedulerProvider.get() as Scheduler)
                     .client(RetrofitProvider.createOkHttpClient(graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
                         graph.moshiProvider.get() as Moshi, graph.crashProxy.get() as CrashProxy, getString(R.string.app_name))
-                        .newBuilder().addInterceptor(server.reroute()).build())
+                        .newBuilder().addInterceptor(CsrfCookieInterceptor(graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
+                            modules.AppModule.provideLoginConfig(), graph.coroutineCtxProvider.get() as kotlin.coroutines.CoroutineContext))
+                        .addInterceptor(server.reroute()).build())
                     .build().create(OnboardApiInterface::class.java)
             }
         }
