@@ -1,0 +1,45 @@
+package news
+
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
+import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.TimelineMessageData
+import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.AppClient
+import start.SignedInApp
+
+/** The saved-items screen on the signed-in app: each post saved on the server is a row; "remove from list" takes that row off. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInApp::class)
+class SavedBookmarksTest {
+    @After
+    fun stop() = SignedInApp.get().close()
+
+    @Test
+    fun savedPostsAreRowsAndRemoveTakesOneOff() {
+        val app = SignedInApp.get()
+        val api = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api
+        runBlocking {
+            for (text in listOf("Lunch at noon", "Board meeting moved")) {
+                val post = api.createTimelineItem(CreateTimelinePostRequest(app.user.id, TimelineMessageData(text),
+                    emptyList(), type = "post")).body()!!
+                api.bookmarkToTarget(BookmarkHeader(targetId = post.id, targetType = "timeline-item"))
+            }
+        }
+        app.deviceServices()
+        val list = Robolectric.buildActivity(SavedBookmarkActivity::class.java).setup().get().binding.recyclerView
+        val shown = rows(list) { it.size == 2 }
+        assertTrue(shown.toString(), "Board meeting moved" in shown[0] && "Lunch at noon" in shown[1])
+        list.getChildAt(0).findViewById<android.view.View>(R.id.llRemoveItem).performClick()
+        assertEquals(1, rows(list) { it.size == 1 }.size)
+    }
+}
