@@ -96,7 +96,7 @@ public class DataBindingTest {
    * Each layout the app's mapper knows inflates and binds through it, and each view binding inflates its layout and
    * finds the views it requires: a generated layout that names a binding class as a view, lacks an include or id its
    * binding maps, or holds another view class fails here (the screens met these one at a time). The views Hilt injects
-   * get the app's graph through a launcher activity (not created: no screen opens).
+   * get the app's graph through a launcher activity (not created: no screen opens; layouts naming a fragment need one).
    */
   @Test
   @Config(application = AppStartTest.App.class)
@@ -131,10 +131,10 @@ public class DataBindingTest {
     assertEquals(String.join("\n", faults), 0, faults.size());
   }
 
-  /** A named fragment container adds its fragment to the activity's fragment host, which exists once the screen is created. */
+  /** A layout's named fragment is added to the activity's fragment host, which exists once the screen is created. */
   private static boolean needsScreen(Throwable e) {
     while (e.getCause() != null) e = e.getCause();
-    for (StackTraceElement at : e.getStackTrace()) if (at.getClassName().endsWith(".FragmentContainerView")) return true;
+    for (StackTraceElement at : e.getStackTrace()) if (at.getClassName().startsWith("androidx.fragment.app.")) return true;
     return false;
   }
 
