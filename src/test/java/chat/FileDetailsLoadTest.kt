@@ -8,8 +8,6 @@ import app.api.LoadingEvent
 import app.api.Payload
 import app.api.Resource
 import app.content.actions.FeatureManager
-import app.errorhandling.ErrorHandler
-import app.errors.ErrorStateViewModel
 import app.filedetails.FileInfo
 import app.persistence.dao.AttachmentDao2
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
@@ -21,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,8 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import persistence.InMemoryDb
-import server.AppClient
-import standin.CompanyServer
+import server.SignedInUsers
 
 /**
  * The file details screen over the stand-in server: its load (FileDetailsRepository.loadFileDetails: loading, then the
@@ -42,7 +38,8 @@ import standin.CompanyServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FileDetailsLoadTest {
-    private val server = CompanyServer().start()
+    @get:Rule
+    val users = SignedInUsers()
 
     @get:Rule
     val database = InMemoryDb(CoyoDatabase::class.java)
@@ -50,13 +47,10 @@ class FileDetailsLoadTest {
     @get:Rule
     val memory = InMemoryDb(CoyoMemoryDatabase::class.java)
 
-    @After
-    fun stop() = server.stop()
-
-    private val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
+    private val errors = users.errors
 
     private fun serveFile() {
-        server.files["space/f1"] = buildJsonObject {
+        users.server.files["space/f1"] = buildJsonObject {
             put("id", "f1"); put("name", "plan.pdf"); put("senderId", "space"); put("length", 12); put("created", 1); put("modified", 2)
             putJsonObject("target") { put("name", "file"); putJsonObject("params") { put("id", "f1"); put("senderId", "space"); put("libraryId", "l") } }
         }
@@ -64,8 +58,7 @@ class FileDetailsLoadTest {
 
     @Test
     fun theScreenSeesLoadingThenTheServersDetails() {
-        server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-        val app = AppClient(server).apply { signIn("s3cret") }
+        val app = users.adaApp
         val repository = FileDetailsRepository(app.api, app.storage, errors, memory.db, database.db.syncMarkerDao() as AttachmentDao2,
             Dispatchers.IO, FeatureManager(app.storage))
         serveFile()
@@ -81,8 +74,7 @@ class FileDetailsLoadTest {
 
     @Test
     fun theLikeButtonGivesThenTakesOffTheUsersLike() = runBlocking {
-        val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-        val app = AppClient(server).apply { storage.userId = ada.id; signIn("s3cret") }
+        val app = users.adaApp
         serveFile()
         val files = memory.db.fileDetailsDao()
         files.insert(FileDetails.EMPTY.copy(id = "f1", senderId = "space", name = "plan.pdf"))

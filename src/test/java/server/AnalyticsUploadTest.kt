@@ -10,8 +10,6 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.AnalyticsEventRepository
 import app.api.TimeTrackingRepository
-import app.errorhandling.ErrorHandler
-import app.errors.ErrorStateViewModel
 import app.widget.JwtTokenProvider
 import com.google.common.util.concurrent.Futures
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
@@ -21,7 +19,6 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,25 +27,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import persistence.InMemoryDb
-import standin.CompanyServer
 
 /** The analytics worker: stored page visits and reached content go to the server's analytics once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnalyticsUploadTest {
-    private val server = CompanyServer().start()
+    @get:Rule
+    val users = SignedInUsers()
 
     @get:Rule
     val database = InMemoryDb(CoyoDatabase::class.java)
 
-    @After
-    fun stop() = server.stop()
-
     @Test
     fun theWorkerSendsPageVisitsAndReachedContentOnce() = runBlocking {
-        server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-        val app = AppClient(server).apply { signIn("s3cret") }
-        val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
+        val app = users.adaApp
+        val errors = users.errors
         val jwt = JwtTokenProvider(app.api, app.storage)
         val analytics = AnalyticsEventRepository(Dispatchers.IO, database.db, app.storage, errors, app.api, jwt)
         analytics.saveEvent("page-1", 1_000, 5_000, AnalyticsEventType.PAGE, null)
@@ -63,6 +56,6 @@ class AnalyticsUploadTest {
         assertEquals(ListenableWorker.Result.success(), run())
         assertEquals(ListenableWorker.Result.success(), run())
         // each event once, the page visit as visited, the article as reached content
-        assertEquals(mapOf("entity-visited" to listOf("page-1"), "user-reached" to listOf("article-1")), server.consumptions)
+        assertEquals(mapOf("entity-visited" to listOf("page-1"), "user-reached" to listOf("article-1")), users.server.consumptions)
     }
 }

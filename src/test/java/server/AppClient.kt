@@ -64,7 +64,7 @@ class AppClient(
 
     /** Waits until the sign-in's session cookie is in [session] (the interceptor saves it in the background). A read
      *  that meets the store's first write can fail with FileNotFoundException (DataStore's read/first-write race): poll on. */
-    suspend fun awaitSession() = withTimeout(10_000) {
+    suspend fun awaitSession() = withTimeout(30_000) {
         while (runCatching { session.getCookies() }.getOrNull().isNullOrEmpty()) delay(10)
     }
 

@@ -4,29 +4,24 @@ import android.app.Application
 import app.data.repository.FeedRepository
 import app.data.response.TimelineItemResponse2
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.CompanyServer
 
 /** Create post through the shared client (Ktor ApiService, the request serializers written by hand). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreatePostTest {
-    private val server = CompanyServer().start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val users = SignedInUsers()
 
     @Test
     fun aPostWithoutRecipientsGoesToTheAuthorsOwnTimeline() = runBlocking {
-        val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
         // the signed-in user's id as the app keeps it; the session snapshot taken at sign-in carries it
-        val app = AppClient(server).apply { storage.userId = ada.id; signIn("s3cret") }
-        app.awaitSession()
+        val (ada, app) = users.ada to users.adaApp
 
         val post = FeedRepository(app.apiService, app.session)
             .createPost(ada.id, emptyList(), emptyList(), "Hello team", emptyList(), null) as TimelineItemResponse2

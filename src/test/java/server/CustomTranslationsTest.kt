@@ -6,7 +6,6 @@ import app.api.TranslationsRepositoryImpl
 import app.persistence.dao.CustomTranslationDao
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,26 +15,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import persistence.InMemoryDb
-import standin.CompanyServer
 
 /** The tenant's own wording of an app text, fetched for the device language, replaces the app's text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CustomTranslationsTest {
-    private val server = CompanyServer().start()
+    @get:Rule
+    val users = SignedInUsers()
 
     @get:Rule
     val database = InMemoryDb(CoyoDatabase::class.java)
 
-    @After
-    fun stop() = server.stop()
-
     @Test
     fun theTenantsTextReplacesTheAppsOneOthersStay() {
-        server.customTranslations["de"] = mapOf("shared_go_back" to "Zur\u00fcck", "shared_cancel" to "Abbrechen")
-        server.customTranslations["en"] = mapOf("shared_go_back" to "Back to the hub")
+        users.server.customTranslations["de"] = mapOf("shared_go_back" to "Zur\u00fcck", "shared_cancel" to "Abbrechen")
+        users.server.customTranslations["en"] = mapOf("shared_go_back" to "Back to the hub")
         val context = RuntimeEnvironment.getApplication()
-        val repository = TranslationsRepositoryImpl(context, CustomTranslationDao(database.db), AppClient(server).api)
+        val repository = TranslationsRepositoryImpl(context, CustomTranslationDao(database.db), users.adaApp.api)
 
         var done = false
         repository.updateCustomTranslations(context.resources) { done = true }

@@ -3,8 +3,6 @@ package server
 import android.app.Application
 import app.api.FileDetailsRepository
 import app.content.actions.FeatureManager
-import app.errorhandling.ErrorHandler
-import app.errors.ErrorStateViewModel
 import app.persistence.dao.AttachmentDao2
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
@@ -15,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,13 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import persistence.InMemoryDb
-import standin.CompanyServer
 
 /** FileDetailsRepository.observeAttachment: a stored server file is kept in the attachment store, a stale row replaced. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FileDetailsSyncTest {
-    private val server = CompanyServer().start()
+    @get:Rule
+    val users = SignedInUsers()
 
     @get:Rule
     val database = InMemoryDb(CoyoDatabase::class.java)
@@ -37,11 +34,8 @@ class FileDetailsSyncTest {
     @get:Rule
     val memory = InMemoryDb(CoyoMemoryDatabase::class.java)
 
-    @After
-    fun stop() = server.stop()
-
     private fun file(senderId: String, id: String, modified: Long) {
-        server.files["$senderId/$id"] = buildJsonObject {
+        users.server.files["$senderId/$id"] = buildJsonObject {
             put("id", id); put("name", "$id.pdf"); put("senderId", senderId); put("length", 12); put("created", 1)
             put("modified", modified)
             putJsonObject("target") { put("name", "file"); putJsonObject("params") { put("id", id); put("senderId", senderId); put("libraryId", "l") } }
@@ -50,9 +44,7 @@ class FileDetailsSyncTest {
 
     @Test
     fun storedFilesReachTheAttachmentStore() = runBlocking {
-        server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-        val app = AppClient(server).apply { signIn("s3cret") }
-        val errors = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
+        val (app, errors) = users.adaApp to users.errors
         val attachments = database.db.syncMarkerDao() as AttachmentDao2
         val repository = FileDetailsRepository(app.api, app.storage, errors, memory.db, attachments, Dispatchers.IO,
             FeatureManager(app.storage))

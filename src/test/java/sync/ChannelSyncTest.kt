@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,27 +21,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import persistence.InMemoryDb
-import server.AppClient
-import standin.CompanyServer
+import server.SignedInUsers
 
 /** ChatSyncer's channel syncer (ChannelApiHolder on SyncRepository): the user's channels are fetched, stored and marked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChannelSyncTest {
-    private val server = CompanyServer().start()
+    @get:Rule
+    val users = SignedInUsers()
 
     @get:Rule
     val database = InMemoryDb(CoyoDatabase::class.java)
 
-    @After
-    fun stop() = server.stop()
-
     @Test
     fun theChannelSyncStoresTheUsersChannelsAndItsMarker() = runBlocking {
-        val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-        val bob = server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
-        val app = AppClient(server).apply { signIn("s3cret") }
-        val created = app.api.createChannel(CreateChannelRequest(ada.id, null, ChannelType.SINGLE, listOf(bob.id)))
+        val app = users.adaApp
+        val created = app.api.createChannel(CreateChannelRequest(users.ada.id, null, ChannelType.SINGLE, listOf(users.bob.id)))
             .blockingGet().body()!!.id
         val markers = SharedPreferencesHolder(RuntimeEnvironment.getApplication().getSharedPreferences("markers", 0))
         val channels = ChannelRepository(database.db, markers, app.storage, MessageRepository(database.db) { "id" })

@@ -3,8 +3,6 @@ package sync
 import android.app.Application
 import app.db.migration.MessengerJsonCodec
 import app.di.WebSocketServiceConnection
-import app.errorhandling.ErrorHandler
-import app.errors.ErrorStateViewModel
 import app.preferences.SharedPreferencesHolder
 import app.sync.SubscriptionManager
 import app.timeline.ChannelRepository
@@ -22,7 +20,6 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,8 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import persistence.InMemoryDb
-import server.AppClient
-import standin.CompanyServer
+import server.SignedInUsers
 import ua.naiksoftware.stomp.StompClient
 import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider
 
@@ -40,41 +36,35 @@ import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LiveSocketTest {
-    private val server = CompanyServer().start()
+    @get:Rule
+    val users = SignedInUsers()
 
     @get:Rule
     val database = InMemoryDb(CoyoDatabase::class.java)
 
-    @After
-    fun stop() = server.stop()
-
     @Test
     fun aMessageSentToBobIsStoredFromHisSocket() = runBlocking {
-        val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-        val bob = server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
-        val adaApp = AppClient(server).apply { signIn("s3cret") }
-        val bobApp = AppClient(server, "bob@tenant.test").apply { signIn("hunter2") }
-        val channel = adaApp.api.createChannel(CreateChannelRequest(ada.id, null, ChannelType.SINGLE, listOf(bob.id)))
+        val channel = users.adaApp.api.createChannel(CreateChannelRequest(users.ada.id, null, ChannelType.SINGLE, listOf(users.bob.id)))
             .blockingGet().body()!!.id
         val context = RuntimeEnvironment.getApplication()
         val messages = MessageRepository(database.db) { UUID.randomUUID().toString() }
         // the fields the service's component injects, for what connect() and an incoming message use
         val service = WebSocketService().apply {
-            sharedPrefsStorage = bobApp.storage
-            client = StompClient(OkHttpConnectionProvider("wss://${server.domain}/api/ws/1/s/websocket", emptyMap(), bobApp.client))
+            sharedPrefsStorage = users.bobApp.storage
+            client = StompClient(OkHttpConnectionProvider("wss://${users.server.domain}/api/ws/1/s/websocket", emptyMap(), users.bobApp.client))
             dispatcher = Executor {}.asCoroutineDispatcher() // the steps after connecting (capabilities, sync) are not run here
             mainThreadScheduler = Schedulers.trampoline()
-            errorHandler = ErrorStateViewModel(object : ErrorHandler { override fun handleError(throwable: Throwable) = throw throwable })
-            webSocketSubscriptionManager = SubscriptionManager(WebSocketServiceConnection(context, bobApp.storage))
+            errorHandler = users.errors
+            webSocketSubscriptionManager = SubscriptionManager(WebSocketServiceConnection(context, users.bobApp.storage))
             socketResponseAdapter = SocketAdapter(MessengerJsonCodec().moshi)
             messageDaoWrapper = messages
             channelDaoWrapper = ChannelRepository(database.db, SharedPreferencesHolder(context.getSharedPreferences("m", 0)),
-                bobApp.storage, messages)
+                users.bobApp.storage, messages)
         }
 
         service.connect()
-        withTimeout(30_000) { while (!server.subscribed(bob.id, "/user/topic/messaging")) delay(10) }
-        adaApp.api.postSingleMessage(channel, SendMessageRequest("m1", SendMessageRequest.MessageData("Lunch at noon?")))
+        withTimeout(30_000) { while (!users.server.subscribed(users.bob.id, "/user/topic/messaging")) delay(10) }
+        users.adaApp.api.postSingleMessage(channel, SendMessageRequest("m1", SendMessageRequest.MessageData("Lunch at noon?")))
 
         val stored = withTimeout(30_000) {
             var row: Pair<String, String>? = null

@@ -16,30 +16,25 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.AppClient
-import standin.CompanyServer
+import server.SignedInUsers
 
 /** The details card's poll vote (submitPoll): sent to the server, then the item keeps the counts it reads back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PollVoteTest {
-    private val server = CompanyServer().start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val users = SignedInUsers()
 
     @Test
     fun aVoteIsSentAndTheStoredItemTakesTheNewCounts() = runBlocking {
-        val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-        val app = AppClient(server).apply { storage.userId = ada.id; signIn("s3cret") }
-        app.awaitSession()
+        val (ada, app) = users.ada to users.adaApp
         val post = app.api.createTimelineItem(CreateTimelinePostRequest(ada.id, TimelineMessageData("Lunch?"),
             listOf(ada.id), type = "post")).body()!!
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CoyoMemoryDatabase::class.java)
@@ -57,7 +52,7 @@ class PollVoteTest {
         service.submitPoll(item, 1)
 
         assertEquals(emptyList<Throwable>(), errors)
-        assertEquals(mapOf(ada.id to 1), server.pollVotes[post.id])
+        assertEquals(mapOf(ada.id to 1), users.server.pollVotes[post.id])
         assertEquals(PollDataResponse(1, mapOf("1" to 1)), items.getTimelineItem(post.id)?.timelineItem?.data?.pollData)
         db.close()
     }
