@@ -119,6 +119,7 @@ public class AppComponent(
   @JvmField public val jsBridge: Provider<Any>
   @JvmField public val cookieManager: Provider<Any>
   @JvmField public val jsonAdapterProvider: Provider<Any>
+  @JvmField public val sectionsAdapterProvider: Provider<Any>
   @JvmField public val inputLengthValidatorProvider: Provider<Any>
   @JvmField public val notificationCanceller: Provider<Any>
   @JvmField public val coyoDatabaseProvider: Provider<Any>
@@ -321,6 +322,7 @@ public class AppComponent(
     jsBridge = ProviderFactory.memoizedEntry(this, 13)
     cookieManager = ProviderFactory.memoizedEntry(this, 12)
     jsonAdapterProvider = ProviderFactory.memoizedEntry(this, 17)
+    sectionsAdapterProvider = ProviderFactory.memoizedEntry(this, 190)
     inputLengthValidatorProvider = ProviderFactory.memoizedEntry(this, 18)
     notificationCanceller = ProviderFactory.memoizedEntry(this, 19)
     coyoDatabaseProvider = ProviderFactory.memoizedEntry(this, 16)
@@ -878,7 +880,7 @@ public class AppComponent(
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     public fun jsonAdapterProvider(component: AppComponent): Provider<com.squareup.moshi.JsonAdapter<List<com.quaranix.messenger.android.io.model.receive.SectionResponse>>> =
-        component.jsonAdapterProvider as Provider<com.squareup.moshi.JsonAdapter<List<com.quaranix.messenger.android.io.model.receive.SectionResponse>>>
+        component.sectionsAdapterProvider as Provider<com.squareup.moshi.JsonAdapter<List<com.quaranix.messenger.android.io.model.receive.SectionResponse>>>
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

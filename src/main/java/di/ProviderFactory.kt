@@ -63,6 +63,7 @@ import app.widget.TranslationRepositoryImpl
 import com.bumptech.glide.Glide
 import com.quaranix.messenger.android.feature.ImageLoaderViewModel
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import com.quaranix.messenger.android.io.model.receive.FirebasePayload
 import com.quaranix.messenger.android.io.model.receive.SectionResponse
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
@@ -170,7 +171,9 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             .addMigrations(app.db.migration.AddContactCustomPropertiesMigration(prefs()), app.db.migration.ChannelMutedMigration(prefs()),
                 app.db.migration.Migration17To18(prefs()), app.db.migration.Migration18To19(prefs()),
                 app.db.migration.Migration20To21(prefs()), app.db.migration.Migration22To23(prefs())).build()
-        17 -> (component.moshiProvider.get() as Moshi).adapter<List<SectionResponse>>(
+        // the push payload's adapter (the launcher's, biometric and password screens' FirebasePayloadParser)
+        17 -> (component.moshiProvider.get() as Moshi).adapter(FirebasePayload::class.java)
+        190 -> (component.moshiProvider.get() as Moshi).adapter<List<SectionResponse>>(
             Types.newParameterizedType(List::class.java, SectionResponse::class.java))
         19 -> NotificationCanceller(context())
         20 -> SharedPreferencesHolder(AppModule.provideDefaultSharedPreferences(component.persistenceModule, context()))
@@ -219,7 +222,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             database().attachmentDownloadDao(),
         )
         56 -> OnboardingScope(api(), onboardApi(), prefs(), component.tenantDomainReporterProvider.get() as TenantDomainReporter,
-            io(), errors(), component.jsonAdapterProvider.get() as com.squareup.moshi.JsonAdapter<List<SectionResponse>>,
+            io(), errors(), component.sectionsAdapterProvider.get() as com.squareup.moshi.JsonAdapter<List<SectionResponse>>,
             component.jitTranslationRepository.get() as JitTranslationRepository)
         57 -> AppModule.provideMimeTypeGuesser(component.attachmentModule)
         58 -> OnboardingCoordinator(api(), onboardApi(), prefs(), io(), errors(), component.createUserStore())
