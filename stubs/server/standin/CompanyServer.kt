@@ -85,6 +85,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /**
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
@@ -199,10 +200,19 @@ class CompanyServer(
 
     fun stop() = server.shutdown()
 
-    /** Sends the requests that the app addresses to [domain] (any scheme and port) to this server. */
+    /** The hosts this server answers for: [domain], and others the app reaches (e.g. the feedback cards' public-link host). */
+    val hosts = mutableSetOf(domain)
+
+    /** Files shared by public link (link id -> the file's bytes): downloaded without a session. */
+    val publicLinks = HashMap<String, ByteArray>()
+
+    /** Files at their download path (e.g. a message attachment's downloadUrl -> its bytes), for signed-in users. */
+    val downloads = HashMap<String, ByteArray>()
+
+    /** Sends the requests that the app addresses to [hosts] (any scheme and port) to this server. */
     fun reroute() = Interceptor { chain ->
         val request = chain.request()
-        if (request.url.host != domain) return@Interceptor chain.proceed(request)
+        if (request.url.host !in hosts) return@Interceptor chain.proceed(request)
         val url = request.url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
         chain.proceed(request.newBuilder().url(url).build())
     }
@@ -269,6 +279,8 @@ class CompanyServer(
                 customTranslations[url.queryParameter("fallbackLanguage")].orEmpty() +
                     customTranslations[url.queryParameter("language")].orEmpty())
             path == "/auth/login" && request.method == "POST" -> return passwordLogin(request)
+            segments.size == 3 && segments[0] == "public-link" && segments[2] == "download" ->
+                return publicLinks[segments[1]]?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
             path == "/keycloak/features" -> return keycloakFeatures?.let { json(KeycloakFeaturesResponse::class.java, it) }
                 ?: MockResponse().setResponseCode(404)
         }
@@ -316,6 +328,7 @@ class CompanyServer(
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
             segments[0] == "events" -> events(request, url, segments, userId)
+            url.encodedPath in downloads -> MockResponse().setBody(Buffer().write(downloads.getValue(url.encodedPath)))
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
