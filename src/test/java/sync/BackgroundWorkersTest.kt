@@ -8,6 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.sync.AttachmentUploadManager
@@ -69,6 +70,7 @@ class BackgroundWorkersTest {
     fun stop() {
         DateTimeUtils.setCurrentMillisSystem()
         app.close()
+        WorkManagerImpl.setDelegate(null) // later tests' apps get their own WorkManager again
     }
 
     @Test
