@@ -72,6 +72,8 @@ class AppStartTest {
             // A user's Crashlytics opt-out, stored as setCrashlyticsCollectionEnabled(false) stores it: nothing is sent or fetched.
             getSharedPreferences("com.google.firebase.crashlytics", MODE_PRIVATE).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
             FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build())
+            // Crashlytics' crash handler (just installed, process-wide) ends the JVM on any uncaught exception, an earlier test's stray one too: print it only
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
             KoinInitializer().attachInfo(this, ProviderInfo().apply { authority = "$packageName.koininitializer" })
             reroute()
         }
