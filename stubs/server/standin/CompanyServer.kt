@@ -44,6 +44,12 @@ import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
+import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
+import com.quaranix.messenger.android.io.model.receive.SavedBookmarksContentResponse
+import com.quaranix.messenger.android.io.model.receive.TargetContainerItemResponse
+import com.quaranix.messenger.android.io.model.receive.TargetContainerResponse
+import com.quaranix.messenger.android.io.model.receive.TargetDataResponse
+import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
@@ -148,6 +154,9 @@ class CompanyServer(
     /** Whether Keycloak login is on for the mobile client (/web/keycloak/features, asked before sign-in); null: a server without it (404). */
     var keycloakFeatures: KeycloakFeaturesResponse? = KeycloakFeaturesResponse()
 
+    /** The reports received (POST /api/reports), their JSON bodies in order. */
+    val reports = ArrayList<String>()
+
     /** Profile images uploaded ("userId/avatar" or "userId/cover" -> the image's id). */
     val images = HashMap<String, String>()
 
@@ -187,6 +196,7 @@ class CompanyServer(
 
     /** Poll votes per timeline item: user id -> the index of the option chosen. */
     val pollVotes = HashMap<String, MutableMap<String, Int>>()
+    private val bookmarks = ArrayList<SavedBookmarksContentResponse>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
     private val notes = HashMap<String, MutableList<NotificationResponse>>() // user id -> notifications, oldest first
@@ -324,6 +334,10 @@ class CompanyServer(
             }
             segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
             segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
+            path == "/bookmarks" && request.method == "POST" -> bookmark(request, userId)
+            path == "/bookmarks" -> page(SavedBookmarksContentResponse::class.java,
+                bookmarks.filter { it.userId == userId }.sortedByDescending { it.created }, url)
+            path == "/api/reports" && request.method == "POST" -> MockResponse().setResponseCode(201).also { reports += request.body.readUtf8() }
             segments[0] == "comments" -> comments(request, url, segments, userId)
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
@@ -609,6 +623,18 @@ class CompanyServer(
         return json(TimelineItemResponse::class.java, posts[segments[1]]?.let { counted(it, userId) })
     }
 
+    /** Saves a post for the user; the saved list shows the post as the bookmark's target. */
+    private fun bookmark(request: RecordedRequest, userId: String): MockResponse {
+        val header = moshi.adapter(BookmarkHeader::class.java).fromJson(request.body.readUtf8())!!
+        val post = posts[header.targetId] ?: return MockResponse().setResponseCode(404)
+        val now = System.currentTimeMillis()
+        val saved = SavedBookmarksContentResponse(UUID.randomUUID().toString(), now, now, userId, post.id, header.targetType,
+            header.note, TargetContainerResponse(TargetContainerItemResponse("ACTIVE", TargetDataResponse(post.id, post.created,
+                post.author, post.data!!, post.recipients, post.itemType, null, null, null, post.id))))
+        bookmarks += saved
+        return json(BookmarkResponse::class.java, BookmarkResponse(saved.id, post.id, header.targetType, userId))
+    }
+
     private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
         likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId))
 
@@ -839,7 +865,7 @@ class CompanyServer(
         json(Types.newParameterizedType(ContentResponse::class.java, type), pageOf(items, url))
 
     private fun <T> pageOf(items: List<T>, url: HttpUrl): ContentResponse<T> {
-        val size = url.queryParameter("_pageSize")?.toInt() ?: 20
+        val size = url.queryParameter("_pageSize")?.toInt()?.takeIf { it > 0 } ?: 20 // the app's likes list asks for 0: the default
         val number = url.queryParameter("_page")?.toInt() ?: 0
         val offset = url.queryParameter("_offset")?.toInt() ?: (number * size)
         val content = items.drop(offset).take(size)
