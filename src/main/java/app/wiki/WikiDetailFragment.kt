@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
 import java.util.Calendar
 import javax.inject.Inject
 
-class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 1),
+class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 3),
     ArticleCallback,
     LinkClickHandler,
     PollVoteUpdateListener {

@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 fun CommunityDetailsViewModel.refreshCommunity(communityIdOrSlug: String) = launch {
     try {
         communityRepository.fetchCommunity(communityIdOrSlug)
-        loadingLiveData.value = false
+        loadingLiveData.postValue(false)
 
     } catch (exception: Exception) {
         errorHandler.handleError(exception)
         // A community that cannot be fetched closes the details screen.
-        navigationEvents.value = CommunityDetailsEvent.FINISH
+        navigationEvents.postValue(CommunityDetailsEvent.FINISH)
     }
 }

@@ -124,11 +124,9 @@ public abstract class BaseInjectFragment extends BaseWebViewActivity {
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           AppComponent singletonComponent = component.appComponent;
           fragment.baseUrlResolver = (BaseUrlResolver) singletonComponent.baseUrlResolverProvider.get();
-          // Fetched but never stored; the get() call still runs the provider, so removing it could
-          // change when that object is created.
-          SharedPrefsStorage storage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
+          fragment.sharedPrefsStorage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
           fragment.cookieManager = (CookieManager) singletonComponent.cookieManager.get();
-          // Also fetched only for the provider's side effects, like the storage above.
+          // Fetched only for the provider's side effects.
           InvalidationTracker tracker = (InvalidationTracker) singletonComponent.invalidationTrackerProvider.get();
           fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlChecker.get();
           fragment.jsBridge = (JsBridge) singletonComponent.jsBridge.get();
@@ -150,7 +148,7 @@ public abstract class BaseInjectFragment extends BaseWebViewActivity {
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           AppComponent singletonComponent = component.appComponent;
           fragment.baseUrlResolver = (BaseUrlResolver) singletonComponent.baseUrlResolverProvider.get();
-          SharedPrefsStorage storage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
+          fragment.sharedPrefsStorage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
           fragment.cookieManager = (CookieManager) singletonComponent.cookieManager.get();
           InvalidationTracker tracker = (InvalidationTracker) singletonComponent.invalidationTrackerProvider.get();
           fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlChecker.get();
@@ -178,7 +176,7 @@ public abstract class BaseInjectFragment extends BaseWebViewActivity {
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           AppComponent singletonComponent = component.appComponent;
           fragment.baseUrlResolver = (BaseUrlResolver) singletonComponent.baseUrlResolverProvider.get();
-          SharedPrefsStorage storage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
+          fragment.sharedPrefsStorage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
           fragment.cookieManager = (CookieManager) singletonComponent.cookieManager.get();
           InvalidationTracker tracker = (InvalidationTracker) singletonComponent.invalidationTrackerProvider.get();
           fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlChecker.get();
@@ -205,7 +203,7 @@ public abstract class BaseInjectFragment extends BaseWebViewActivity {
           fragment.settingsFactory = (SettingsFactory) activityComponent.settingsFactoryProvider.get();
           AppComponent singletonComponent = component.appComponent;
           fragment.baseUrlResolver = (BaseUrlResolver) singletonComponent.baseUrlResolverProvider.get();
-          SharedPrefsStorage storage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
+          fragment.sharedPrefsStorage = (SharedPrefsStorage) singletonComponent.sharedPrefsStorageProvider.get();
           fragment.cookieManager = (CookieManager) singletonComponent.cookieManager.get();
           InvalidationTracker tracker = (InvalidationTracker) singletonComponent.invalidationTrackerProvider.get();
           fragment.downloadUrlChecker = (DownloadUrlChecker) singletonComponent.downloadUrlChecker.get();
@@ -213,7 +211,7 @@ public abstract class BaseInjectFragment extends BaseWebViewActivity {
           fragment.featureManager = singletonComponent.createUserStore();
           fragment.downloadListener = (WebViewDownloadListener) singletonComponent.downloadListener.get();
           fragment.storeFactory = (StoreFactory) activityComponent.storeFactoryProvider.get();
-          // Fetched but unused, like the storage and tracker above.
+          // Fetched but unused, like the tracker above.
           LinkRouter router = (LinkRouter) singletonComponent.linkRouterProvider.get();
           fragment.notificationCanceller = (NotificationCanceller) singletonComponent.notificationCanceller.get();
           fragment.webViewOverrideUrlDelegateFactory = (HolderFour) component.provider1.get();

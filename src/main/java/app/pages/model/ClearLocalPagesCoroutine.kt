@@ -9,6 +9,6 @@ class ClearLocalPagesCoroutine(private val model: PageSubscriptionViewModel) {
         val repo = model.pageRepository
         repo.fetchPageFeed(0, model.pageLocalType, 12)
         // Cleared only after the fetch returns; if it throws, the flag stays as it was.
-        model.networkState.value = false
+        model.networkState.postValue(false)
     }
 }
