@@ -14,7 +14,9 @@ import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.CommentTargetResponse
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
 import com.quaranix.messenger.android.io.model.EventStatus
@@ -158,6 +160,12 @@ class CompanyServer(
 
     /** Files in senders' documents ("senderId/fileId" -> the file's details as the server sends them). */
     val files = HashMap<String, JsonElement>()
+
+    /** The tenant's communities (workspaces), each with the signed-in user's membership status. */
+    val communities = mutableListOf<CommunityItemResponse>()
+
+    /** The tenant's pages, as the server lists them (the pages screen's "all" list). */
+    val pages = mutableListOf<PageItemResponse>()
 
     /** The analytics consumptions received, by kind (entity-visited, user-reached): the entity ids reported, in order. */
     val consumptions = LinkedHashMap<String, MutableList<String>>()
@@ -347,6 +355,13 @@ class CompanyServer(
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
                 landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
+            // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status
+            path == "/workspaces" && request.method == "GET" -> page(CommunityItemResponse::class.java, communities.filter {
+                "membershipStatus=${it.membershipStatus}" in url.queryParameter("filters").orEmpty() ||
+                    "membershipStatus=" !in url.queryParameter("filters").orEmpty() }, url)
+            // the pages list (CoyoApiInterface.getPageFeed); "status=SUBSCRIBED" asks for the user's subscribed ones (none kept here)
+            path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java,
+                pages.takeIf { "status=" !in url.queryParameter("filters").orEmpty() }.orEmpty(), url)
             segments.size == 2 && segments[0] == "widget-layouts" ->
                 widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)

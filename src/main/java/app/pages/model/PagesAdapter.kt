@@ -6,10 +6,9 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.api.TranslationsRepository
 import app.databinding.PageItemBinding
-import com.quaranix.messenger.android.io.persistence.data.Page
 import image.loader.ContactImageLoader
 
-/** PageListFragment's list: one PageViewHolder row per stored Page (the page store's rows come typed Any), actions going to the fragment (PageActionClickListener casts the holder's callback to it). */
+/** PageListFragment's list: one PageViewHolder row per stored page (PageItem, as the view model maps the page store's rows), actions going to the fragment (PageActionClickListener casts the holder's callback to it). */
 class PagesAdapter(private val fragment: PageListFragment) : PagedListAdapter<Any, PageViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder {
@@ -24,11 +23,11 @@ class PagesAdapter(private val fragment: PageListFragment) : PagedListAdapter<An
         )
     }
 
-    override fun onBindViewHolder(holder: PageViewHolder, position: Int) = holder.bind((getItem(position) as Page?)?.let { PageItem(it) })
+    override fun onBindViewHolder(holder: PageViewHolder, position: Int) = holder.bind(getItem(position) as PageItem?)
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<Any>() {
-            override fun areItemsTheSame(oldItem: Any, newItem: Any) = (oldItem as Page).id == (newItem as Page).id
+            override fun areItemsTheSame(oldItem: Any, newItem: Any) = (oldItem as PageItem).page.id == (newItem as PageItem).page.id
             override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
         }
     }

@@ -6,6 +6,8 @@ import androidx.paging.LivePagedListBuilder
 import app.content.actions.BaseViewModel
 import app.bookmark.PagingBoundaryCallback
 import app.pages.model.ClearLocalPagesCoroutine
+import app.pages.model.PageItem
+import com.quaranix.messenger.android.io.persistence.data.Page
 import com.quaranix.messenger.android.io.persistence.data.Page.Companion.PageLocalType
 import app.persistence.dao.PageDao
 import app.feed.PageRepository
@@ -28,7 +30,8 @@ class PageSubscriptionViewModel
     }
 
     val pagedList = LivePagedListBuilder(
-        pageDao.getAll(pageLocalType),
+        // rows as the list's boundary callback and adapter take them
+        pageDao.getAll(pageLocalType).map { PageItem(it as Page) as Any },
         12
     ).setBoundaryCallback(
         PagingBoundaryCallback(this, 6)

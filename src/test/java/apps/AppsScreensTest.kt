@@ -1,0 +1,93 @@
+package apps
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
+import com.quaranix.messenger.android.feature.events.EventListActivity
+import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
+import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.SignedInApp
+
+/** The apps' screens opened as the app opens them, signed in to the stand-in server: each shows what the server holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInApp::class)
+class AppsScreensTest {
+    private val app get() = SignedInApp.get()
+
+    @After
+    fun stop() = app.close()
+
+    /** Opens [type] with [extras] as the app's navigator does; returns the texts it shows once [done] holds them (30 s at most). */
+    private fun <T : Activity> shows(type: Class<T>, extras: Intent.() -> Unit, done: (List<String>) -> Boolean): List<String> {
+        app.deviceServices()
+        val screen = Robolectric.buildActivity(type, Intent(app, type).apply(extras)).setup().get()
+        val root = screen.window.decorView
+        var shown = emptyList<String>()
+        val until = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 4000)
+            shown = texts(root)
+            if (done(shown)) break
+            Thread.sleep(20)
+        }
+        return shown
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun communitiesListShowsTheUsersCommunities() {
+        for ((name, status) in listOf("Design guild" to MembershipStatus.APPROVED, "Running club" to MembershipStatus.NONE))
+            app.server.communities += CommunityItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name,
+                imageUrls = ImageUrls.EMPTY, membershipStatus = status, public = true, memberCount = 3)
+        // opened from home's menu: the user's own communities first
+        val shown = shows(CommunitiesListActivity::class.java, {}) { "Design guild" in it }
+        assertTrue(shown.toString(), "Design guild" in shown && "Running club" !in shown)
+    }
+
+    @Test
+    fun eventListShowsTheUsersInvitation() {
+        val host = app.server.addUser("grace@tenant.test", "pw", "Grace", "Hopper")
+        app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", host.id, listOf(app.user.id))
+        val shown = shows(EventListActivity::class.java, { putExtra("showEventsInviteList", false) }) { "Hackathon" in it }
+        assertTrue(shown.toString(), "Hackathon" in shown)
+    }
+
+    @Test
+    fun pagesListShowsTheTenantsPages() {
+        for (name in listOf("Canteen", "IT service desk"))
+            app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
+        val shown = shows(PageSubscriptionActivity::class.java, { putExtra("show_all_pages_first", true) }) { "IT service desk" in it }
+        assertTrue(shown.toString(), "Canteen" in shown && "IT service desk" in shown)
+    }
+}
