@@ -46,6 +46,12 @@ import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
+import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
+import com.quaranix.messenger.android.io.model.receive.SavedBookmarksContentResponse
+import com.quaranix.messenger.android.io.model.receive.TargetContainerItemResponse
+import com.quaranix.messenger.android.io.model.receive.TargetContainerResponse
+import com.quaranix.messenger.android.io.model.receive.TargetDataResponse
+import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
@@ -57,6 +63,7 @@ import com.quaranix.messenger.android.io.model.send.NotificationClickedRequest
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
+import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import com.squareup.moshi.JsonAdapter
@@ -87,6 +94,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /**
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
@@ -149,6 +157,9 @@ class CompanyServer(
     /** Whether Keycloak login is on for the mobile client (/web/keycloak/features, asked before sign-in); null: a server without it (404). */
     var keycloakFeatures: KeycloakFeaturesResponse? = KeycloakFeaturesResponse()
 
+    /** The reports received (POST /api/reports), their JSON bodies in order. */
+    val reports = ArrayList<String>()
+
     /** Profile images uploaded ("userId/avatar" or "userId/cover" -> the image's id). */
     val images = HashMap<String, String>()
 
@@ -194,6 +205,7 @@ class CompanyServer(
 
     /** Poll votes per timeline item: user id -> the index of the option chosen. */
     val pollVotes = HashMap<String, MutableMap<String, Int>>()
+    private val bookmarks = ArrayList<SavedBookmarksContentResponse>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
     private val notes = HashMap<String, MutableList<NotificationResponse>>() // user id -> notifications, oldest first
@@ -207,10 +219,19 @@ class CompanyServer(
 
     fun stop() = server.shutdown()
 
-    /** Sends the requests that the app addresses to [domain] (any scheme and port) to this server. */
+    /** The hosts this server answers for: [domain], and others the app reaches (e.g. the feedback cards' public-link host). */
+    val hosts = mutableSetOf(domain)
+
+    /** Files shared by public link (link id -> the file's bytes): downloaded without a session. */
+    val publicLinks = HashMap<String, ByteArray>()
+
+    /** Files at their download path (e.g. a message attachment's downloadUrl -> its bytes), for signed-in users. */
+    val downloads = HashMap<String, ByteArray>()
+
+    /** Sends the requests that the app addresses to [hosts] (any scheme and port) to this server. */
     fun reroute() = Interceptor { chain ->
         val request = chain.request()
-        if (request.url.host != domain) return@Interceptor chain.proceed(request)
+        if (request.url.host !in hosts) return@Interceptor chain.proceed(request)
         val url = request.url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
         chain.proceed(request.newBuilder().url(url).build())
     }
@@ -277,6 +298,8 @@ class CompanyServer(
                 customTranslations[url.queryParameter("fallbackLanguage")].orEmpty() +
                     customTranslations[url.queryParameter("language")].orEmpty())
             path == "/auth/login" && request.method == "POST" -> return passwordLogin(request)
+            segments.size == 3 && segments[0] == "public-link" && segments[2] == "download" ->
+                return publicLinks[segments[1]]?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
             path == "/keycloak/features" -> return keycloakFeatures?.let { json(KeycloakFeaturesResponse::class.java, it) }
                 ?: MockResponse().setResponseCode(404)
         }
@@ -320,10 +343,15 @@ class CompanyServer(
             }
             segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
             segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
+            path == "/bookmarks" && request.method == "POST" -> bookmark(request, userId)
+            path == "/bookmarks" -> page(SavedBookmarksContentResponse::class.java,
+                bookmarks.filter { it.userId == userId }.sortedByDescending { it.created }, url)
+            path == "/api/reports" && request.method == "POST" -> MockResponse().setResponseCode(201).also { reports += request.body.readUtf8() }
             segments[0] == "comments" -> comments(request, url, segments, userId)
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
             segments[0] == "events" -> events(request, url, segments, userId)
+            url.encodedPath in downloads -> MockResponse().setBody(Buffer().write(downloads.getValue(url.encodedPath)))
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
@@ -493,6 +521,13 @@ class CompanyServer(
             return page(ChannelResponse::class.java, mine.map { response(it, userId) }, url)
         }
         val room = rooms[segments[1]]?.takeIf { userId in it.members } ?: return MockResponse().setResponseCode(404)
+        if (segments.size == 2 && request.method == "PUT") {
+            val update = moshi.adapter(UpdateChannelRequest::class.java).fromJson(request.body.readUtf8())!!
+            room.name = update.name
+            room.members.retainAll(update.memberIds.toSet())
+            room.members += update.memberIds.filter { it !in room.members }.distinct()
+            room.updatedId = updates.incrementAndGet()
+        }
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
         if (request.method == "POST") {
@@ -609,6 +644,18 @@ class CompanyServer(
             return json(PollDataResponse::class.java, PollDataResponse(votes[userId], votes.values.groupingBy { "$it" }.eachCount()))
         }
         return json(TimelineItemResponse::class.java, posts[segments[1]]?.let { counted(it, userId) })
+    }
+
+    /** Saves a post for the user; the saved list shows the post as the bookmark's target. */
+    private fun bookmark(request: RecordedRequest, userId: String): MockResponse {
+        val header = moshi.adapter(BookmarkHeader::class.java).fromJson(request.body.readUtf8())!!
+        val post = posts[header.targetId] ?: return MockResponse().setResponseCode(404)
+        val now = System.currentTimeMillis()
+        val saved = SavedBookmarksContentResponse(UUID.randomUUID().toString(), now, now, userId, post.id, header.targetType,
+            header.note, TargetContainerResponse(TargetContainerItemResponse("ACTIVE", TargetDataResponse(post.id, post.created,
+                post.author, post.data!!, post.recipients, post.itemType, null, null, null, post.id))))
+        bookmarks += saved
+        return json(BookmarkResponse::class.java, BookmarkResponse(saved.id, post.id, header.targetType, userId))
     }
 
     private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
@@ -841,7 +888,7 @@ class CompanyServer(
         json(Types.newParameterizedType(ContentResponse::class.java, type), pageOf(items, url))
 
     private fun <T> pageOf(items: List<T>, url: HttpUrl): ContentResponse<T> {
-        val size = url.queryParameter("_pageSize")?.toInt() ?: 20
+        val size = url.queryParameter("_pageSize")?.toInt()?.takeIf { it > 0 } ?: 20 // the app's likes list asks for 0: the default
         val number = url.queryParameter("_page")?.toInt() ?: 0
         val offset = url.queryParameter("_offset")?.toInt() ?: (number * size)
         val content = items.drop(offset).take(size)
