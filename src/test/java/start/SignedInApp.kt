@@ -3,6 +3,7 @@ package start
 import android.content.Context
 import app.db.migration.SharedPrefsStorage
 import app.session.SessionRepository
+import app.sync.OnboardingCoordinator
 import app.session.SharedDataStore
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.network.WebSocketService
@@ -27,7 +28,10 @@ import standin.CompanyServer
  * `app.server`, open the screen, and stop the server in `@After` as AppStartTest does.
  */
 open class SignedInApp : AppStartTest.App() {
-    override val server: CompanyServer by lazy { CompanyServer().start() }
+    override val server: CompanyServer by lazy { CompanyServer().start().also(::prepare) }
+
+    /** What the tenant holds before the app starts (features, users, content): a test's App subclass overrides it. */
+    open fun prepare(server: CompanyServer) {}
 
     override val boundServices = super.boundServices + WebSocketService::class.java
 
@@ -51,6 +55,10 @@ open class SignedInApp : AppStartTest.App() {
             // the interceptor saves the session in the background (cookies last); then it is saved with the user, as sign-in does
             withTimeout(30_000) { while (runCatching { session.getCookies() }.getOrNull().isNullOrEmpty()) delay(10) }
             session.saveSession(prefs.domain, prefs.accessToken, prefs.csrfToken, prefs.cookies.joinToString("; "), prefs.userId, prefs.isApiContext)
+            // the user's permissions and the tenant's features, as the app's start loads them (stored on an earlier run)
+            val coordinator = graph.permissionManager.get() as OnboardingCoordinator
+            coordinator.loadPermissionsFromServer()
+            coordinator.refreshFeatures {}
         }
     }
 
