@@ -14,7 +14,9 @@ import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.CommentTargetResponse
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
 import com.quaranix.messenger.android.io.model.EventStatus
@@ -62,6 +64,7 @@ import com.quaranix.messenger.android.io.model.send.NotificationClickedRequest
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
+import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import com.squareup.moshi.JsonAdapter
@@ -92,6 +95,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /**
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
@@ -169,6 +173,12 @@ class CompanyServer(
     /** Files in senders' documents ("senderId/fileId" -> the file's details as the server sends them). */
     val files = HashMap<String, JsonElement>()
 
+    /** The tenant's communities (workspaces), each with the signed-in user's membership status. */
+    val communities = mutableListOf<CommunityItemResponse>()
+
+    /** The tenant's pages, as the server lists them (the pages screen's "all" list). */
+    val pages = mutableListOf<PageItemResponse>()
+
     /** The analytics consumptions received, by kind (entity-visited, user-reached): the entity ids reported, in order. */
     val consumptions = LinkedHashMap<String, MutableList<String>>()
 
@@ -210,10 +220,19 @@ class CompanyServer(
 
     fun stop() = server.shutdown()
 
-    /** Sends the requests that the app addresses to [domain] (any scheme and port) to this server. */
+    /** The hosts this server answers for: [domain], and others the app reaches (e.g. the feedback cards' public-link host). */
+    val hosts = mutableSetOf(domain)
+
+    /** Files shared by public link (link id -> the file's bytes): downloaded without a session. */
+    val publicLinks = HashMap<String, ByteArray>()
+
+    /** Files at their download path (e.g. a message attachment's downloadUrl -> its bytes), for signed-in users. */
+    val downloads = HashMap<String, ByteArray>()
+
+    /** Sends the requests that the app addresses to [hosts] (any scheme and port) to this server. */
     fun reroute() = Interceptor { chain ->
         val request = chain.request()
-        if (request.url.host != domain) return@Interceptor chain.proceed(request)
+        if (request.url.host !in hosts) return@Interceptor chain.proceed(request)
         val url = request.url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
         chain.proceed(request.newBuilder().url(url).build())
     }
@@ -280,6 +299,8 @@ class CompanyServer(
                 customTranslations[url.queryParameter("fallbackLanguage")].orEmpty() +
                     customTranslations[url.queryParameter("language")].orEmpty())
             path == "/auth/login" && request.method == "POST" -> return passwordLogin(request)
+            segments.size == 3 && segments[0] == "public-link" && segments[2] == "download" ->
+                return publicLinks[segments[1]]?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
             path == "/keycloak/features" -> return keycloakFeatures?.let { json(KeycloakFeaturesResponse::class.java, it) }
                 ?: MockResponse().setResponseCode(404)
         }
@@ -331,6 +352,7 @@ class CompanyServer(
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
             segments[0] == "events" -> events(request, url, segments, userId)
+            url.encodedPath in downloads -> MockResponse().setBody(Buffer().write(downloads.getValue(url.encodedPath)))
             path == "/mobile/settings" -> json(buildJsonArray { dashboardOrder.forEach { (name, shown) ->
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
@@ -362,6 +384,13 @@ class CompanyServer(
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
                 landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
+            // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status
+            path == "/workspaces" && request.method == "GET" -> page(CommunityItemResponse::class.java, communities.filter {
+                "membershipStatus=${it.membershipStatus}" in url.queryParameter("filters").orEmpty() ||
+                    "membershipStatus=" !in url.queryParameter("filters").orEmpty() }, url)
+            // the pages list (CoyoApiInterface.getPageFeed); "status=SUBSCRIBED" asks for the user's subscribed ones (none kept here)
+            path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java,
+                pages.takeIf { "status=" !in url.queryParameter("filters").orEmpty() }.orEmpty(), url)
             segments.size == 2 && segments[0] == "widget-layouts" ->
                 widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)
@@ -493,6 +522,13 @@ class CompanyServer(
             return page(ChannelResponse::class.java, mine.map { response(it, userId) }, url)
         }
         val room = rooms[segments[1]]?.takeIf { userId in it.members } ?: return MockResponse().setResponseCode(404)
+        if (segments.size == 2 && request.method == "PUT") {
+            val update = moshi.adapter(UpdateChannelRequest::class.java).fromJson(request.body.readUtf8())!!
+            room.name = update.name
+            room.members.retainAll(update.memberIds.toSet())
+            room.members += update.memberIds.filter { it !in room.members }.distinct()
+            room.updatedId = updates.incrementAndGet()
+        }
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
         if (request.method == "POST") {
