@@ -2,7 +2,9 @@ package news
 
 import android.content.Intent
 import com.quaranix.geiger.engage.android.R
+import app.content.actions.IntentNavigator
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
@@ -24,7 +26,9 @@ class CommentThreadTest {
     @After
     fun stop() = SignedInApp.get().close()
 
-    /** Bob's post with his comment and a reply to it; the thread screen on the comment. */
+    private lateinit var commentId: String
+
+    /** Bob's post with his comment (he likes it) and a reply to it; the thread screen on the comment. */
     private fun thread(): SubCommentActivity {
         val app = SignedInApp.get()
         val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
@@ -34,9 +38,11 @@ class CommentThreadTest {
                 emptyList(), type = "post")).body()!!
             val comment = bobApi.postComment("*", PostCommentRequest(bob.id, "Who has the slides?", post.id, "timeline-item")).body()!!
             bobApi.postComment("*", PostCommentRequest(bob.id, "Found them", comment.id, "comment"))
+            bobApi.likeItem("comment", comment.id, bob.id)
             comment
         }
         app.deviceServices()
+        commentId = comment.id
         return Robolectric.buildActivity(SubCommentActivity::class.java, Intent(app, SubCommentActivity::class.java)
             .putExtra("parentComment", comment.id).putExtra("allowWritingComments", true)).setup().get()
     }
@@ -46,5 +52,14 @@ class CommentThreadTest {
         val screen = thread()
         val shown = rows(screen.findViewById(R.id.subCommentsRecyclerView)) { rows -> rows.any { "Found them" in it } }
         assertTrue(shown.toString(), shown.any { "Found them" in it && "Bob Lee" in it })
+    }
+
+    @Test
+    fun likesSheetShowsWhoLikedTheComment() {
+        val screen = thread()
+        IntentNavigator.showLikesDialog(screen.supportFragmentManager, TargetTypeEnum.COMMENT, commentId)
+        val sheet = await({ screen.supportFragmentManager.findFragmentByTag("LikesDialogFragment")?.view }) { it != null }!!
+        val shown = rows(sheet.findViewById(R.id.likesListRecyclerView)) { it.isNotEmpty() }
+        assertTrue(shown.toString(), shown.any { "Bob Lee" in it })
     }
 }

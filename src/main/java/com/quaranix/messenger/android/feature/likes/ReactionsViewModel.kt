@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.api.LikeRepository
+import app.binding.ChannelItemViewModel
 import app.api.TranslationsRepository
 import kotlin.coroutines.CoroutineContext
 
@@ -45,6 +46,7 @@ class ReactionsViewModel(
 
     // reactions paged by 20, newest first
     val pagedList = repository.getPagedListForReactionList(targetId, targetType)
+        .map { ChannelItemViewModel(it) } // the rows' item (LikesAdapter binds ChannelItemViewModel, not the stored LikeEntity)
         .toLiveData(pageSize = 20, boundaryCallback = PagingBoundaryCallback(this, 5))
 
     init {
