@@ -252,7 +252,17 @@ class CompanyServer(
     fun addSsoProvider(name: String, slug: String): AuthProvider =
         AuthProvider(UUID.randomUUID().toString(), name, "oidc", true, slug, false, emptyMap()).also { providers[slug] = it }
 
+    /** The lowest app version (X-Client-Version) the tenant serves: an older app is told to update. */
+    @Volatile var minimumClientVersion = "0"
+
+    private fun outdated(version: String?): Boolean {
+        val (have, need) = listOf(version ?: return false, minimumClientVersion).map { v -> v.split('.').map { it.toInt() } }
+        return have.zip(need).firstOrNull { it.first != it.second }?.let { it.first < it.second } ?: (have.size < need.size)
+    }
+
     override fun dispatch(request: RecordedRequest): MockResponse {
+        if (outdated(request.getHeader("X-Client-Version"))) return MockResponse().setResponseCode(400)
+            .setHeader("Content-Type", "application/json").setBody("""{"errorStatus":"MESSENGER_VERSION_OUTDATED"}""")
         // a preview is fetched outside the lock: the page may be one of this server's
         if (request.method == "POST" && request.requestUrl!!.encodedPath.endsWith("/web-previews")) {
             return if (synchronized(this) { session(request) } == null) MockResponse().setResponseCode(401)
