@@ -2,12 +2,14 @@ package chat
 
 import android.content.Intent
 import android.preference.PreferenceManager
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.geiger.engage.android.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
@@ -137,6 +139,20 @@ class ChannelScreensTest {
         screen.window.decorView.find<FloatingActionButton>().performClick()
         await("the members at the server") { serverChannels().first { it.id == group }.members!!.map { it.contactResponse.id }.toSet() == setOf(bobUser.id, app.user.id, carol.id) }
         await("the screen closes") { screen.isFinishing }
+    }
+
+    @Test
+    fun groupDetailsShowTheMembersAndRenameTheGroup() {
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        val screen = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, Intent(app, ChannelGroupDetailsActivity::class.java)
+            .putExtra("channelId", group)).setup().get()
+        await("the members") { screen.window.decorView.texts().containsAll(listOf("2 members", "Ada", "Bob")) }
+        val name = screen.findViewById<TextView>(R.id.channelGroupDetailsActivityTextInput)!!
+        name.setText("Lunch crew")
+        name.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        await("the new name at the server") { serverChannels().first { it.id == group }.name == "Lunch crew" }
+        // renaming keeps the members
+        assertEquals(setOf(bobUser.id, app.user.id), serverChannels().first { it.id == group }.members!!.map { it.contactResponse.id }.toSet())
     }
 
     /** The first view of type T (depth first). */

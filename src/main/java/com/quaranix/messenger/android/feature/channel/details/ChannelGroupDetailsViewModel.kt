@@ -41,12 +41,11 @@ class ChannelGroupDetailsViewModel(
     private val disposables = CompositeDisposable()
 
     /**
-     * Renames the group with its loaded members (the signed-in user is added by the repository);
+     * Renames the group with the members the screen shows (the signed-in user is added by the repository);
      * groupViewState goes back to NONE on success, to EDITING with the error reported on failure.
      */
-    fun updateGroupName(name: String) {
+    fun updateGroupName(name: String, members: List<app.content.Contact>) {
         groupName = name
-        val members = channelWithContactsLiveData.value?.value.orEmpty().filterNotNull().map { it.member }
         disposables.add(channelsRepository.updateChannel(channelId, name, members.filter { it.id != sharedPrefsStorage.userId })
             .subscribe({ ChannelGroupDetailsFunction(this, 0)(it) }, { ChannelGroupDetailsFunction(this, 1)(it) }))
     }

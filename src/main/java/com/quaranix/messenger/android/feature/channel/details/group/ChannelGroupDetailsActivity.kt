@@ -115,7 +115,7 @@ class ChannelGroupDetailsActivity : GeneratedComponentActivity(R.layout.activity
     fun saveGroupName() {
         binding.channelGroupDetailsActivityTextInputLayout.editText?.text?.let {
             if (groupNameValidator.isWithinLengthLimit(it)) {
-                groupDetailsViewModel.updateGroupName(it.toString())
+                groupDetailsViewModel.updateGroupName(it.toString(), adapter.channelMembers.orEmpty().map { m -> m.member })
                 finish()
             } else {
                 // On invalid length, an error observer is registered instead of saving. Repeated
