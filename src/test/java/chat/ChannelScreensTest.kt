@@ -1,12 +1,14 @@
 package chat
 
 import android.content.Intent
+import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.quaranix.geiger.engage.android.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
@@ -16,6 +18,8 @@ import com.quaranix.messenger.android.feature.createchannel.single.CreateChannel
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
+import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
@@ -153,6 +157,15 @@ class ChannelScreensTest {
         await("the new name at the server") { serverChannels().first { it.id == group }.name == "Lunch crew" }
         // renaming keeps the members
         assertEquals(setOf(bobUser.id, app.user.id), serverChannels().first { it.id == group }.members!!.map { it.contactResponse.id }.toSet())
+    }
+
+    @Test
+    fun photoDetailsOpenAtTheChosenImage() {
+        val images = arrayListOf(ImageSource(url = "https://tenant.test/a.png"), ImageSource(url = "https://tenant.test/b.png"))
+        val screen = Robolectric.buildActivity(PhotoDetailActivity::class.java, Intent(app, PhotoDetailActivity::class.java)
+            .putExtras(Bundle().apply { putSerializable("imageList", images); putInt("selected_image_index", 1) })).setup().get()
+        // the pager shows the chosen image's page, filling the screen
+        await("the second image's page") { screen.window.decorView.find<ViewPager2>().let { it.currentItem == 1 && it.height == screen.window.decorView.height } }
     }
 
     /** The first view of type T (depth first). */
