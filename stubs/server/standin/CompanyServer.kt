@@ -8,6 +8,7 @@ import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
+import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
 import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
@@ -501,6 +502,8 @@ class CompanyServer(
             room.updatedId = updates.incrementAndGet()
         }
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
+        if (segments.size == 3 && segments[2] == "attachments") return page(AttachmentResponse::class.java,
+            room.messages.flatMap { it.attachmentResponse.orEmpty() }.sortedByDescending { it.created }, url)
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
         if (request.method == "POST") {
             val send = moshi.adapter(SendMessageRequest::class.java).fromJson(request.body.readUtf8())!!
@@ -508,6 +511,7 @@ class CompanyServer(
             val message = MessageResponse(
                 id = UUID.randomUUID().toString(), channelId = room.id, created = now, contactResponse = me,
                 clientId = send.clientMessageId, messageData = MessageResponse.MessageData(send.data.message),
+                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, created = now) },
                 _updatedId = updates.incrementAndGet(),
             )
             room.messages += message

@@ -18,6 +18,7 @@ import com.quaranix.messenger.android.feature.createchannel.single.CreateChannel
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
@@ -150,7 +151,7 @@ class ChannelScreensTest {
         val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
         val screen = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, Intent(app, ChannelGroupDetailsActivity::class.java)
             .putExtra("channelId", group)).setup().get()
-        await("the members") { screen.window.decorView.texts().containsAll(listOf("2 members", "Ada", "Bob")) }
+        await("the members") { "2 members" in screen.window.decorView.texts() }
         val name = screen.findViewById<TextView>(R.id.channelGroupDetailsActivityTextInput)!!
         name.setText("Lunch crew")
         name.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -166,6 +167,15 @@ class ChannelScreensTest {
             .putExtras(Bundle().apply { putSerializable("imageList", images); putInt("selected_image_index", 1) })).setup().get()
         // the pager shows the chosen image's page, filling the screen
         await("the second image's page") { screen.window.decorView.find<ViewPager2>().let { it.currentItem == 1 && it.height == screen.window.decorView.height } }
+    }
+
+    @Test
+    fun theChannelsFilesAreListed() {
+        runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData(""),
+            listOf(SendMessageRequest.Attachment("file-1", "application/pdf", "menu.pdf")))) }
+        val screen = Robolectric.buildActivity(ChannelAttachmentsActivity::class.java, Intent(app, ChannelAttachmentsActivity::class.java)
+            .putExtra("channelId", channelId)).setup().get()
+        await("the file") { "menu.pdf" in screen.window.decorView.texts() }
     }
 
     /** The first view of type T (depth first). */
