@@ -49,11 +49,11 @@ class TimelineScreensTest {
     }
 
     @Test
-    fun homeTimelineListsThePosts() {
+    fun homeTimelineListsThePostsAndOpensOne() {
         val poster = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }
-        runBlocking {
-            for (text in listOf("Lunch at noon", "Board meeting moved")) poster.api.createTimelineItem(
-                CreateTimelinePostRequest(app.user.id, TimelineMessageData(text), emptyList(), type = "post"))
+        val posts = runBlocking {
+            listOf("Lunch at noon", "Board meeting moved").map { text -> poster.api.createTimelineItem(
+                CreateTimelinePostRequest(app.user.id, TimelineMessageData(text), emptyList(), type = "post")).body()!!.id }
         }
         // a tenant with the home app (stories) and the user's personal timeline, as the start's syncs store them
         app.prefs.rxPreferences.booleanPref("engage_stories_enabled", false).set(true)
@@ -68,6 +68,10 @@ class TimelineScreensTest {
         }
         // the newest post first, with its author
         assertTrue("$rows", rows!![0].startsWith("Ada Lovelace|") && rows[0].endsWith("|Board meeting moved"))
+        // a tap on the row opens that post's details
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).isNotEmpty() }.performClick()
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(TimelineDetailsActivity::class.java.name to posts.last(), details.component!!.className to details.getStringExtra("timelineItemId"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
