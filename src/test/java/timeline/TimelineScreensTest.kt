@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.home.HomeTab
 import app.timeline2.TimelineFragment
@@ -12,6 +13,8 @@ import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivi
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
+import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import kotlinx.coroutines.runBlocking
@@ -85,7 +88,7 @@ class TimelineScreensTest {
         val intent = Intent(app, CreateTimelineItemActivity::class.java).putExtra("senderId", app.user.id)
             .putExtra("senderName", "Ada Lovelace").putExtra("timelineType", "personal")
         val screen = Robolectric.buildActivity(CreateTimelineItemActivity::class.java, intent).setup().get()
-        screen.findViewById<android.widget.EditText>(R.id.postText)!!.setText("Lunch at noon")
+        screen.findViewById<EditText>(R.id.postText)!!.setText("Lunch at noon")
         shadowOf(screen).clickMenuItem(R.id.menuPostTimelineItem)
         val client = app.graph.okHttpClient.get() as OkHttpClient
         val feed = await {
@@ -114,5 +117,18 @@ class TimelineScreensTest {
         // renderState keeps the item the view model's stored copy gives once the screen has fetched it
         val got = await { screen.timelineDetail }
         assertEquals("Board meeting moved", got?.timelineItem?.data?.message)
+    }
+
+    @Test
+    fun reportScreenSendsTheReport() {
+        // as IntentNavigator.openReportItem opens it for a post
+        val intent = Intent(app, ReportItemActivity::class.java).putExtra("itemId", "post-1")
+            .putExtra("itemType", TargetTypeEnum.TIMELINE_ITEM).putExtra("reportUserOrPost", true)
+        val screen = Robolectric.buildActivity(ReportItemActivity::class.java, intent).setup().get()
+        screen.findViewById<EditText>(R.id.reportMessage)!!.setText("Spam")
+        screen.findViewById<View>(R.id.sendReportButton)!!.performClick()
+        // a report the server took (201) closes the screen
+        assertEquals(true, await { screen.isFinishing.takeIf { it } })
+        assertEquals(listOf("post-1" to "Spam"), app.server.reports.map { it.targetId to it.message })
     }
 }
