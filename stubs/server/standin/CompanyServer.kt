@@ -3,7 +3,6 @@ package standin
 import app.event.types.MessagingType
 import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
-import com.quaranix.messenger.android.io.adapter.TargetTypeEnumAdapter
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
 import com.quaranix.messenger.android.io.model.receive.LandingPage
@@ -20,7 +19,6 @@ import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
-import com.quaranix.messenger.android.io.model.send.ReportItemRequest
 import com.quaranix.messenger.android.io.model.receive.ParticipationPermission
 import com.quaranix.messenger.android.io.model.receive.EventDetailsResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
@@ -98,7 +96,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
  * on loopback through OkHttp's MockWebServer, the calls that the app makes through CoyoApiInterface and its web
  * sign-in page, keeping everything in memory: the users it holds (with their passwords), sessions, channels
- * and their messages, timeline posts and their poll votes, reports of items, comments and sub-comments, likes, link previews of pages it can reach.
+ * and their messages, timeline posts and their poll votes, comments and sub-comments, likes, link previews of pages it can reach.
  * Its live socket speaks STOMP 1.1 over a WebSocket (/web|api/ws/.../websocket): a message sent is pushed to the
  * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads. Answers are built from what it holds and what was
  * sent, as JSON through the app's own Moshi models.
@@ -169,9 +167,6 @@ class CompanyServer(
 
     /** Files in senders' documents ("senderId/fileId" -> the file's details as the server sends them). */
     val files = HashMap<String, JsonElement>()
-
-    /** The reports of items (timeline items, comments, users) received, in order. */
-    val reports = mutableListOf<ReportItemRequest>()
 
     /** The analytics consumptions received, by kind (entity-visited, user-reached): the entity ids reported, in order. */
     val consumptions = LinkedHashMap<String, MutableList<String>>()
@@ -297,12 +292,6 @@ class CompanyServer(
         if (segments.first() == "ws" && segments.last() == "websocket") return MockResponse().withWebSocketUpgrade(stomp(userId))
         val me = accounts.values.first { it.contact.id == userId }.contact
         return when {
-            request.method == "POST" && path.removePrefix("/api") == "/reports" -> {
-                // the target type as the app's Moshi writes it (TargetTypeEnumAdapter: "timeline-item")
-                reports += moshi.newBuilder().add(TargetTypeEnumAdapter()).build().adapter(ReportItemRequest::class.java)
-                    .fromJson(request.body.readUtf8())!!
-                MockResponse().setResponseCode(201)
-            }
             request.method == "POST" && path == "/auth/logout" -> {
                 sessions.values.removeAll { it == userId }
                 MockResponse().setResponseCode(200)

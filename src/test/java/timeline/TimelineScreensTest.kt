@@ -129,6 +129,7 @@ class TimelineScreensTest {
         screen.findViewById<View>(R.id.sendReportButton)!!.performClick()
         // a report the server took (201) closes the screen
         assertEquals(true, await { screen.isFinishing.takeIf { it } })
-        assertEquals(listOf("post-1" to "Spam"), app.server.reports.map { it.targetId to it.message })
+        assertEquals(1, app.server.reports.size)
+        assertTrue(app.server.reports[0], """"targetId":"post-1"""" in app.server.reports[0] && """"message":"Spam"""" in app.server.reports[0])
     }
 }
