@@ -12,6 +12,7 @@ import com.google.firebase.FirebaseOptions
 import app.core.ConfigLambda
 import app.db.migration.SharedPrefsStorage
 import app.di2.RetrofitProvider
+import app.network.interceptors.CsrfCookieInterceptor
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
@@ -72,6 +73,8 @@ class AppStartTest {
             // A user's Crashlytics opt-out, stored as setCrashlyticsCollectionEnabled(false) stores it: nothing is sent or fetched.
             getSharedPreferences("com.google.firebase.crashlytics", MODE_PRIVATE).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
             FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build())
+            // Crashlytics' crash handler (just installed, process-wide) ends the JVM on any uncaught exception, an earlier test's stray one too: print it only
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
             KoinInitializer().attachInfo(this, ProviderInfo().apply { authority = "$packageName.koininitializer" })
             reroute()
         }
@@ -79,7 +82,7 @@ class AppStartTest {
         /**
          * The graph's clients send [server]'s domain to it (CompanyServer.reroute, added last). Koin's Ktor client: a
          * definition over ConfigLambda 20's, set up as ConfigLambda 21 does. The Dagger graph's OkHttpClient (171) and
-         * OnboardApiInterface (84, on RetrofitProvider's client without the session interceptors): its builder takes no
+         * OnboardApiInterface (84, on RetrofitProvider's client with the onboarding's CsrfCookieInterceptor): its builder takes no
          * module a caller hands in and its providers build the clients in place, so their two provider fields are set
          * (reflection) to the same recipes with the reroute, before anything reads them.
          */
@@ -93,7 +96,9 @@ class AppStartTest {
                 RetrofitProvider.createRetrofit(graph.moshiProvider.get() as Moshi, graph.schedulerProvider.get() as Scheduler)
                     .client(RetrofitProvider.createOkHttpClient(graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
                         graph.moshiProvider.get() as Moshi, graph.crashProxy.get() as CrashProxy, getString(R.string.app_name))
-                        .newBuilder().addInterceptor(server.reroute()).build())
+                        .newBuilder().addInterceptor(CsrfCookieInterceptor(graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
+                            modules.AppModule.provideLoginConfig(), graph.coroutineCtxProvider.get() as kotlin.coroutines.CoroutineContext))
+                        .addInterceptor(server.reroute()).build())
                     .build().create(OnboardApiInterface::class.java)
             }
         }
