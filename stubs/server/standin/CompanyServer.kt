@@ -14,7 +14,9 @@ import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.CommentTargetResponse
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import com.quaranix.messenger.android.io.model.receive.EntityIdResponse
 import com.quaranix.messenger.android.io.model.EventStatus
@@ -43,6 +45,7 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.SsoSettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.adapter.TargetTypeEnumAdapter
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.BookmarkResponse
 import com.quaranix.messenger.android.io.model.receive.SavedBookmarksContentResponse
@@ -113,7 +116,7 @@ import okio.Buffer
  */
 class CompanyServer(
     val domain: String = "tenant.test",
-    appMoshi: Moshi = Moshi.Builder().add(NotificationTypeAdapter()).build(),
+    appMoshi: Moshi = Moshi.Builder().add(NotificationTypeAdapter()).add(TargetTypeEnumAdapter()).build(),
 ) : Dispatcher() {
 
     /** The app's Moshi; models whose generated adapter is not in the build yet are read by reflection. */
@@ -169,6 +172,12 @@ class CompanyServer(
 
     /** Files in senders' documents ("senderId/fileId" -> the file's details as the server sends them). */
     val files = HashMap<String, JsonElement>()
+
+    /** The tenant's communities (workspaces), each with the signed-in user's membership status. */
+    val communities = mutableListOf<CommunityItemResponse>()
+
+    /** The tenant's pages, as the server lists them (the pages screen's "all" list). */
+    val pages = mutableListOf<PageItemResponse>()
 
     /** The analytics consumptions received, by kind (entity-visited, user-reached): the entity ids reported, in order. */
     val consumptions = LinkedHashMap<String, MutableList<String>>()
@@ -375,6 +384,13 @@ class CompanyServer(
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
                 landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
+            // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status
+            path == "/workspaces" && request.method == "GET" -> page(CommunityItemResponse::class.java, communities.filter {
+                "membershipStatus=${it.membershipStatus}" in url.queryParameter("filters").orEmpty() ||
+                    "membershipStatus=" !in url.queryParameter("filters").orEmpty() }, url)
+            // the pages list (CoyoApiInterface.getPageFeed); "status=SUBSCRIBED" asks for the user's subscribed ones (none kept here)
+            path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java,
+                pages.takeIf { "status=" !in url.queryParameter("filters").orEmpty() }.orEmpty(), url)
             segments.size == 2 && segments[0] == "widget-layouts" ->
                 widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)
