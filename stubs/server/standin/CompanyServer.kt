@@ -8,6 +8,7 @@ import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
+import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
 import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
@@ -271,7 +272,17 @@ class CompanyServer(
     fun addSsoProvider(name: String, slug: String): AuthProvider =
         AuthProvider(UUID.randomUUID().toString(), name, "oidc", true, slug, false, emptyMap()).also { providers[slug] = it }
 
+    /** The lowest app version (X-Client-Version) the tenant serves: an older app is told to update. */
+    @Volatile var minimumClientVersion = "0"
+
+    private fun outdated(version: String?): Boolean {
+        val (have, need) = listOf(version ?: return false, minimumClientVersion).map { v -> v.split('.').map { it.toInt() } }
+        return have.zip(need).firstOrNull { it.first != it.second }?.let { it.first < it.second } ?: (have.size < need.size)
+    }
+
     override fun dispatch(request: RecordedRequest): MockResponse {
+        if (outdated(request.getHeader("X-Client-Version"))) return MockResponse().setResponseCode(400)
+            .setHeader("Content-Type", "application/json").setBody("""{"errorStatus":"MESSENGER_VERSION_OUTDATED"}""")
         // a preview is fetched outside the lock: the page may be one of this server's
         if (request.method == "POST" && request.requestUrl!!.encodedPath.endsWith("/web-previews")) {
             return if (synchronized(this) { session(request) } == null) MockResponse().setResponseCode(401)
@@ -530,6 +541,8 @@ class CompanyServer(
             room.updatedId = updates.incrementAndGet()
         }
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
+        if (segments.size == 3 && segments[2] == "attachments") return page(AttachmentResponse::class.java,
+            room.messages.flatMap { it.attachmentResponse.orEmpty() }.sortedByDescending { it.created }, url)
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
         if (request.method == "POST") {
             val send = moshi.adapter(SendMessageRequest::class.java).fromJson(request.body.readUtf8())!!
@@ -537,6 +550,7 @@ class CompanyServer(
             val message = MessageResponse(
                 id = UUID.randomUUID().toString(), channelId = room.id, created = now, contactResponse = me,
                 clientId = send.clientMessageId, messageData = MessageResponse.MessageData(send.data.message),
+                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, created = now) },
                 _updatedId = updates.incrementAndGet(),
             )
             room.messages += message
