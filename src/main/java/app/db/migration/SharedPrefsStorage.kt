@@ -378,9 +378,8 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
         get() {
             val jsonAdapter = moshi.adapter<BackendVersion>(BackendVersion::class.java)
             val jsonString = rxPreferences.stringPref(PREFERENCES_KEY_BACKEND_VERSION_INFO, "").get()
-            // An empty stored string is passed straight to the adapter rather than mapped to null
-            // as socialReactions does, so the result for empty input depends on Moshi.
-            return jsonAdapter.fromJson(jsonString)
+            // An empty stored string means no version was stored yet (Moshi throws on empty input).
+            return if (jsonString.isEmpty()) null else jsonAdapter.fromJson(jsonString)
         }
         set(value) {
             // A null value leaves the previous stored version in place rather than clearing it.
