@@ -77,10 +77,13 @@ import java.net.InetAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl
@@ -380,6 +383,10 @@ class CompanyServer(
                 json(AvatarCoverUploadResponse::class.java, AvatarCoverUploadResponse(
                     id.takeIf { segments[3] == "avatar" }, id.takeIf { segments[3] == "cover" }))
             }
+            // a folder's files (CoyoApiInterface.getFiles): the sender's files whose parent is the folder asked for
+            segments.size == 3 && segments[0] == "senders" && segments[2] == "files" -> pageOf(files.filterKeys { it.startsWith("${segments[1]}/") }
+                .values.filter { it.jsonObject["parent"]?.jsonObject?.get("id")?.jsonPrimitive?.content == url.queryParameter("parentId") }, url)
+                .let { json(buildJsonObject { put("last", it.last); put("content", JsonArray(it.content)) }) }
             segments.size == 4 && segments[0] == "senders" && segments[2] == "files" ->
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),

@@ -13,11 +13,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
 import com.quaranix.messenger.android.feature.events.EventListActivity
+import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity
+import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,5 +95,32 @@ class AppsScreensTest {
             app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
         val shown = shows(PageSubscriptionActivity::class.java, { putExtra("show_all_pages_first", true) }) { "IT service desk" in it }
         assertTrue(shown.toString(), "Canteen" in shown && "IT service desk" in shown)
+    }
+
+    @Test
+    fun wikiArticleShowsItsContent() {
+        // the article's content: its widget layout, one text widget
+        app.server.widgetLayouts["app-wiki-intro"] = Json.parseToJsonElement("""{"name": "wiki", "settings": {"rows": [{"slots":
+            [{"name": "main"}]}]}, "widgets": {"layout-wiki-slot-main": [{"id": "w0", "key": "text", "slot": "main", "priority": 0,
+            "settings": {"md_text": "Welcome aboard"}}]}}""")
+        // opened as IntentNavigator.openWikiApp opens an article of a community's wiki app
+        val shown = shows(WikiAppActivity::class.java, { putExtra("wikiAppClickedWikiId", "intro"); putExtra("wikiAppId", "wiki")
+            putExtra("senderId", "design-guild"); putExtra("openSubComment", false) }) { "Welcome aboard" in it }
+        assertTrue(shown.toString(), "Welcome aboard" in shown)
+    }
+
+    @Test
+    fun documentsFolderListsItsFiles() {
+        for ((id, folder) in listOf("root" to true, "Budget.pdf" to false, "Minutes" to true))
+            app.server.files["design-guild/$id"] = buildJsonObject {
+                put("id", id); put("name", id); put("displayName", id); put("folder", folder); put("senderId", "design-guild")
+                put("created", 1); put("modified", 1); putJsonObject("target") {
+                    put("name", "file"); putJsonObject("params") { put("id", id); put("senderId", "design-guild"); put("libraryId", "l") } }
+                if (id != "root") putJsonObject("parent") { put("id", "root"); put("displayName", "Documents") }
+            }
+        // opened as IntentNavigator.openDocumentsApp opens a community's documents app
+        val shown = shows(DocumentsAppActivity::class.java, { putExtra("rootFolderId", "root"); putExtra("senderId", "design-guild")
+            putExtra("documentAppFolderName", "Documents") }) { "Budget.pdf" in it && "Minutes" in it }
+        assertTrue(shown.toString(), "Budget.pdf" in shown && "Minutes" in shown)
     }
 }
