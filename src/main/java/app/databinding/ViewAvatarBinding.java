@@ -47,7 +47,9 @@ public abstract class ViewAvatarBinding extends ViewDataBinding {
   public static ViewAvatarBinding bind(@NonNull View view) {
     // Touches the shared mapper before binding.
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
-    return (ViewAvatarBinding)ViewDataBinding.bind(null, view, R.layout.view_avatar);
+    // bound before (the toolbar's include is bound by the screen and by its layout's binding): binding it again finds no tag
+    ViewAvatarBinding bound = DataBindingUtil.getBinding(view);
+    return bound != null ? bound : (ViewAvatarBinding)ViewDataBinding.bind(null, view, R.layout.view_avatar);
   }
 
   /**
