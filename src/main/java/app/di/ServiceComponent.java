@@ -23,6 +23,7 @@ import app.sync.SubscriptionManager;
 import app.sync.UniqueIdGenerator;
 import com.quaranix.messenger.android.io.adapter.SocketAdapter;
 import com.quaranix.messenger.android.io.api.CoyoApiInterface;
+import com.quaranix.messenger.android.io.firebase.CoyoFirebaseMessagingService;
 import com.quaranix.messenger.android.io.model.receive.WebSocketPreviewStatusResponse;
 import com.quaranix.messenger.android.io.network.WebSocketService;
 import com.squareup.moshi.JsonAdapter;
@@ -30,6 +31,7 @@ import com.squareup.moshi.Moshi;
 import io.reactivex.Scheduler;
 import kotlin.coroutines.CoroutineContext;
 import okhttp3.OkHttpClient;
+import push.FirebasePayloadParser;
 import android.app.Activity;
 import app.di2.CryptoUtils;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -74,6 +76,11 @@ public final class ServiceComponent implements PushServiceInjector, UploadServic
                 return new AppComponent2(appComponent, ServiceComponent.this, new CryptoUtils());
             }
         };
+    }
+
+    @Override
+    public void injectCoyoFirebaseMessagingService(CoyoFirebaseMessagingService service) {
+        service.firebaseUtils = new FirebasePayloadParser((JsonAdapter) appComponent.jsonAdapterProvider.get());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.main;
 
+import com.quaranix.messenger.android.io.firebase.CoyoFirebaseMessagingService;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
@@ -77,10 +78,14 @@ public final class EventDispatcher implements Consumer {
                 this.listener.invoke(obj);
                 return;
             case 18: {
+                // Reading this static is the only extra step and it touches the messaging service
+                // class before forwarding; the local is unused.
+                int i = CoyoFirebaseMessagingService.DEFAULT_BADGE_COUNT;
                 this.listener.invoke(obj);
                 return;
             }
             case 19: {
+                int i2 = CoyoFirebaseMessagingService.DEFAULT_BADGE_COUNT;
                 this.listener.invoke(obj);
                 return;
             }

@@ -1,5 +1,11 @@
 package app.services;
 
-/** Hilt injector marker that ServiceComponent implements; no service in the tree injects through it. */
+import com.quaranix.messenger.android.io.firebase.CoyoFirebaseMessagingService;
+
+/**
+ * Injector of the push service (CoyoFirebaseMessagingService), in Hilt's generated form: the service component
+ * implements it, the service calls it from onCreate.
+ */
 public interface PushServiceInjector {
+    void injectCoyoFirebaseMessagingService(CoyoFirebaseMessagingService service);
 }
