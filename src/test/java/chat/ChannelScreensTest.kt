@@ -1,19 +1,26 @@
 package chat
 
 import android.content.Intent
+import android.os.Bundle
 import android.preference.PreferenceManager
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.quaranix.geiger.engage.android.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
+import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
+import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
@@ -137,6 +144,38 @@ class ChannelScreensTest {
         screen.window.decorView.find<FloatingActionButton>().performClick()
         await("the members at the server") { serverChannels().first { it.id == group }.members!!.map { it.contactResponse.id }.toSet() == setOf(bobUser.id, app.user.id, carol.id) }
         await("the screen closes") { screen.isFinishing }
+    }
+
+    @Test
+    fun groupDetailsShowTheMembersAndRenameTheGroup() {
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        val screen = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, Intent(app, ChannelGroupDetailsActivity::class.java)
+            .putExtra("channelId", group)).setup().get()
+        await("the members") { "2 members" in screen.window.decorView.texts() }
+        val name = screen.findViewById<TextView>(R.id.channelGroupDetailsActivityTextInput)!!
+        name.setText("Lunch crew")
+        name.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        await("the new name at the server") { serverChannels().first { it.id == group }.name == "Lunch crew" }
+        // renaming keeps the members
+        assertEquals(setOf(bobUser.id, app.user.id), serverChannels().first { it.id == group }.members!!.map { it.contactResponse.id }.toSet())
+    }
+
+    @Test
+    fun photoDetailsOpenAtTheChosenImage() {
+        val images = arrayListOf(ImageSource(url = "https://tenant.test/a.png"), ImageSource(url = "https://tenant.test/b.png"))
+        val screen = Robolectric.buildActivity(PhotoDetailActivity::class.java, Intent(app, PhotoDetailActivity::class.java)
+            .putExtras(Bundle().apply { putSerializable("imageList", images); putInt("selected_image_index", 1) })).setup().get()
+        // the pager shows the chosen image's page, filling the screen
+        await("the second image's page") { screen.window.decorView.find<ViewPager2>().let { it.currentItem == 1 && it.height == screen.window.decorView.height } }
+    }
+
+    @Test
+    fun theChannelsFilesAreListed() {
+        runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData(""),
+            listOf(SendMessageRequest.Attachment("file-1", "application/pdf", "menu.pdf")))) }
+        val screen = Robolectric.buildActivity(ChannelAttachmentsActivity::class.java, Intent(app, ChannelAttachmentsActivity::class.java)
+            .putExtra("channelId", channelId)).setup().get()
+        await("the file") { "menu.pdf" in screen.window.decorView.texts() }
     }
 
     /** The first view of type T (depth first). */
