@@ -20,7 +20,6 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -31,8 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import persistence.InMemoryDb
-import server.AppClient
-import standin.CompanyServer
+import server.SignedInUsers
 
 /** A new profile image goes to the server and the id it gives is kept on the user's stored contact. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +38,13 @@ import standin.CompanyServer
 class ProfileImageUploadTest {
     @get:Rule
     val database = InMemoryDb(CoyoDatabase::class.java)
-    private val server = CompanyServer().start()
-    private val ada = server.addUser("ada@tenant.test", "s3cret", "Ada", "King")
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val users = SignedInUsers()
+    private val ada = users.ada
 
     @Test
     fun uploadedAvatarIdIsStoredOnTheContact() {
-        val app = AppClient(server).apply { signIn("s3cret") }
+        val app = users.adaApp
         val context = RuntimeEnvironment.getApplication()
         val contacts = database.db.attachmentDownloadDao()
         contacts.insert(Contact(ada.id, "AK"))
@@ -67,7 +63,7 @@ class ProfileImageUploadTest {
 
         shadowOf(Looper.getMainLooper()).idle() // errors reach the handler on the main thread
         assertEquals(emptyList<Throwable>(), errors)
-        val avatar = server.images["${ada.id}/avatar"]
+        val avatar = users.server.images["${ada.id}/avatar"]
         assertNotNull(avatar)
         assertEquals(avatar, contacts.findContact(ada.id)!!.avatar)
     }
