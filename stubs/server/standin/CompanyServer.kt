@@ -206,7 +206,8 @@ class CompanyServer(
     private val sessions = HashMap<String, String>()          // session id or bearer token -> user id
     private val rooms = LinkedHashMap<String, Room>()
     private val devices = HashMap<String, MutableSet<String>>() // user id -> push tokens
-    private val posts = LinkedHashMap<String, TimelineItemResponse>()
+    /** The timeline posts by id (a test gives one poll options the app's create screen can't: another version's). */
+    val posts = LinkedHashMap<String, TimelineItemResponse>()
 
     /** Poll votes per timeline item: user id -> the index of the option chosen. */
     val pollVotes = HashMap<String, MutableMap<String, Int>>()
@@ -371,6 +372,9 @@ class CompanyServer(
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
             path == "/search/grouped" -> groupedSearch(url, userId)
+            // the share screen's recipients (CoyoApiInterface.fetchSharingRecipients): the users whose name holds the term
+            path == "/senders/search/sharing-recipients" -> page(SenderItemResponse::class.java, accounts.values.mapNotNull { sender(it.contact.id) }
+                .filter { url.queryParameter("term").orEmpty().lowercase() in it.displayName.orEmpty().lowercase() }, url)
             segments.size == 3 && segments[0] == "shares" && segments[2] == "bulk" && request.method == "POST" -> {
                 val share = moshi.adapter(ShareItemRequest::class.java).fromJson(request.body.readUtf8())!!
                 // a user shares only as themselves

@@ -1,11 +1,19 @@
 package timeline
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeTab
 import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -14,12 +22,16 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
+import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.ShareItemRequest
+import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,36 +58,86 @@ class TimelineScreensTest {
         val until = System.currentTimeMillis() + 30_000
         var got = what()
         while (got == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); got = what()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); got = what()
         }
         return got
     }
 
     @Test
     fun homeTimelineListsThePostsAndOpensOne() {
-        val poster = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }
-        val posts = runBlocking {
-            listOf("Lunch at noon", "Board meeting moved").map { text -> poster.api.createTimelineItem(
-                CreateTimelinePostRequest(app.user.id, TimelineMessageData(text), emptyList(), type = "post")).body()!!.id }
-        }
-        // a tenant with the home app (stories) and the user's personal timeline, as the start's syncs store them
+        val posts = listOf("Lunch at noon", "Board meeting moved").map(::post)
+        val list = homeTimeline()
+        val rows = await { rows(list).map { texts(it).joinToString("|") }.takeIf { it.isNotEmpty() } }
+        // the newest post first, with its author
+        assertTrue("$rows", rows!![0].startsWith("Ada Lovelace|") && rows[0].endsWith("|Board meeting moved"))
+        // a tap on the row opens that post's details
+        rows(list).first().performClick()
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(TimelineDetailsActivity::class.java.name to posts.last(), details.component!!.className to details.getStringExtra("timelineItemId"))
+    }
+
+    /** A post by the signed-in user (through another client of hers), as the stand-in keeps it; its id. */
+    private fun post(text: String) = runBlocking {
+        AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api.createTimelineItem(
+            CreateTimelinePostRequest(app.user.id, TimelineMessageData(text), emptyList(), type = "post")).body()!!.id
+    }
+
+    /** The home screen's timeline tab (a tenant with the home app and the user's personal timeline, as the start's syncs store them): its list. */
+    private fun homeTimeline(): RecyclerView {
         app.prefs.rxPreferences.booleanPref("engage_stories_enabled", false).set(true)
         app.prefs.rxPreferences.emptyStringSetPref("global_permissions").set(setOf("USE_MESSAGING", "ACCESS_PERSONAL_TIMELINE"))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.bottomNavigationView.selectedItemId = HomeTab.TIMELINE.id
-        val list = (home.supportFragmentManager.findFragmentByTag("tag_timeline_fragment") as TimelineFragment).binding.timelineFragmentRecyclerView
-        val rows = await {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000)
-            (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }.filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() }
-        }
-        // the newest post first, with its author
-        assertTrue("$rows", rows!![0].startsWith("Ada Lovelace|") && rows[0].endsWith("|Board meeting moved"))
-        // a tap on the row opens that post's details
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).isNotEmpty() }.performClick()
-        val details = shadowOf(app).nextStartedActivity
-        assertEquals(TimelineDetailsActivity::class.java.name to posts.last(), details.component!!.className to details.getStringExtra("timelineItemId"))
+        return (home.supportFragmentManager.findFragmentByTag("tag_timeline_fragment") as TimelineFragment).binding.timelineFragmentRecyclerView
     }
+
+    /** The list's rows that show text, laid out on a phone-sized screen. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { texts(it).isNotEmpty() }
+    }
+
+    @Test
+    fun shareButtonOfATimelineRowSharesThePostWithAColleague() {
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val post = post("Board meeting moved")
+        val list = homeTimeline()
+        await { rows(list).firstOrNull() }!!.findViewById<View>(R.id.shareItem).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ShareItemActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(ShareItemActivity::class.java, intent).setup().get()
+        // check the colleague the recipients search found, type a message, share
+        await { compose(screen).find { it.text() == "Bob Builder" } }!!.config[SemanticsActions.OnClick].action!!()
+        await { compose(screen).find { SemanticsActions.SetText in it.config } }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Worth a read"))
+        await { compose(screen).find { it.text() == app.getString(R.string.timeline_share_done) } }!!.config[SemanticsActions.OnClick].action!!()
+        assertEquals(listOf(ShareItemRequest(app.user.id, post, listOf(bob.id), ShareRequestItemMessage("Worth a read"))),
+            await { app.server.shares["timeline-item"] })
+    }
+
+    @Test
+    fun aTapOnAPollAnswerOfThePostsDetailsVotesForIt() {
+        val post = post("Lunch?")
+        app.server.posts[post] = app.server.posts[post]!!.let { it.copy(data = it.data!!.copy(options = listOf("Pizza", "Soup"))) }
+        // as a tap on the post's row opens it
+        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
+        await { compose(screen).find { it.text() == "Soup" } }!!.config[SemanticsActions.OnClick].action!!()
+        assertEquals(mapOf(app.user.id to 1), await { app.server.pollVotes[post]?.takeIf { it.isNotEmpty() } })
+    }
+
+    /** The Compose content shown in the screen's window (merged nodes: a clickable row holds its texts). */
+    private fun compose(screen: Activity): List<SemanticsNode> {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(screen.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("")
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
@@ -108,11 +170,7 @@ class TimelineScreensTest {
 
     @Test
     fun detailsScreenShowsThePost() {
-        val post = runBlocking {
-            AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api.createTimelineItem(CreateTimelinePostRequest(
-                app.user.id, TimelineMessageData("Board meeting moved"), emptyList(), type = "post")).body()!!
-        }
-        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post.id)
+        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post("Board meeting moved"))
         val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
         // renderState keeps the item the view model's stored copy gives once the screen has fetched it
         val got = await { screen.timelineDetail }

@@ -98,6 +98,8 @@ abstract class BaseTimelineDetailsFragment(layoutId: Int) :
         val px8 = 4.dp
         itemDecoration = GridSpacingDecoration(px8, 0, true)
         viewModel.imageEvents.observe(this) { (images, index) -> navigator().openMedia(index, images) }
+        // the card shows the item the screen renders (the host's view model holds the screen's item)
+        requireHostActivity().viewModel.renderEvents.observe(this) { TimelineCallback(this, 1)(it) }
     }
 
     override fun createWebViewComponent(): FileChooserChromeClient =

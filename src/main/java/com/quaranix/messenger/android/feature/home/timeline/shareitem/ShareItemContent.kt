@@ -10,15 +10,20 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
 import shareItem.shareItem
 
-/** The share screen: the targets to check, the message, and cancel/share (the share answer lands in shareResult). */
+/**
+ * The share screen: the recipients the search finds (the first page, searched at open) to check, the message, and
+ * cancel/share (the share answer lands in shareResult).
+ */
 @Composable
 fun ShareItemContent(viewModel: ShareItemViewModel, onBackPress: () -> Unit) {
     val labels = viewModel.uiStateFlow3.collectAsState().value
+    LaunchedEffect(viewModel) { viewModel.onItemSelected("") }
     Scaffold(
         topBar = { Text(labels.shareSomething) },
         bottomBar = {
@@ -29,7 +34,7 @@ fun ShareItemContent(viewModel: ShareItemViewModel, onBackPress: () -> Unit) {
         },
     ) {
         LazyColumn {
-            for (target in viewModel.targetListView) item {
+            for (target in viewModel.selectedListView) item {
                 ListItem(
                     headlineContent = { Text(target.sender.displayName ?: "") },
                     leadingContent = { Checkbox(checked = target.checked, onCheckedChange = { viewModel.toggleSelection(target) }) },
