@@ -100,7 +100,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
 
     private fun errors(): ErrorStateViewModel = component.errorHandlerProvider.get() as ErrorStateViewModel
 
-    private fun io(): CoroutineContext = component.coroutineContextProvider.get() as CoroutineContext
+    /** The background workers' context (syncers, uploads, caches): the graph's IO dispatcher (125). */
+    private fun io(): CoroutineContext = component.ioCoroutineContextProvider.get() as CoroutineContext
 
     private fun database(): CoyoDatabase = component.coyoDatabaseProvider.get() as CoyoDatabase
 
@@ -184,7 +185,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         21 -> AppModule.provideClock(component.coroutineModule)
         22 -> RetrofitProvider.createApiInterface(
             component.moshiProvider.get() as Moshi,
-            component.schedulerProvider.get() as Scheduler,
+            component.secondarySchedulerProvider.get() as Scheduler,
             component.okHttpClient.get() as OkHttpClient,
         )
         23 -> io.noties.markwon.Markwon.create(context()) // the screens' markdown renderer
@@ -204,7 +205,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         39 -> memory().contactDao()
         41 -> Dispatchers.IO
         51 -> app.widget.JwtTokenProvider(api(), prefs())
-        42 -> Schedulers.from(Executors.newCachedThreadPool(ApiThreadFactory()))
+        // the view models' and screens' main scheduler (mainScheduler, mainThreadScheduler, @Named("main") schedulerMainThread)
+        42 -> AndroidSchedulers.mainThread()
         43 -> component.createUserStore() // HomeActivity.featureFlags: the feature gates
         44 -> AppModule.provideStorageBackend(component.attachmentModule, context())
         45 -> PreferencesHolder(prefs())
@@ -217,7 +219,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             component.fetchPendingContinuationProvider.get() as MediaServiceConnection,
         )
         53 -> app.channel.ui.ChannelScope(AppComponent.messageRepository(component), AppComponent.newFeedRepository(component), io())
-        55 -> app.channel.ui.MessagePrefetcher(component.schedulerProvider.get() as Scheduler, api())
+        55 -> app.channel.ui.MessagePrefetcher(component.secondarySchedulerProvider.get() as Scheduler, api())
         54 -> UploadManager(io(), component.dbSchedulerProvider.get() as Scheduler,
             MediaFileFactory(api(), AppModule.provideImageConfig(component.attachmentModule, context())),
             AppComponent.newChatRepository(component), errors(), component.mimeTypeGuesser.get() as MimeTypeResolver,
@@ -232,7 +234,9 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         58 -> OnboardingCoordinator(api(), onboardApi(), prefs(), io(), errors(), component.createUserStore())
         59 -> ContextHolder(context())
         60 -> database().fileUploadDao()
-        61 -> Dispatchers.IO
+        // the view models' own scope (their launches set LiveData values, as the first commit writes them) and the
+        // repositories they call (main-safe suspend calls; both databases allow main-thread queries)
+        61 -> Dispatchers.Main
         62 -> WorkerAssistedFactory { appContext, params ->
             AnalyticsTrackingWorker(appContext, params, prefs(), timeTracking(), AppComponent.newSyncRepository(component))
         }
@@ -247,7 +251,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         }
         66 -> WorkerAssistedFactory { appContext, params ->
             SessionCheckWorker(appContext, params, prefs(), component.sessionManager.get() as SessionManager, onboardApi(),
-                component.schedulerProvider.get() as Scheduler)
+                component.secondarySchedulerProvider.get() as Scheduler)
         }
         67 -> WorkerAssistedFactory { appContext, params ->
             StorageCleanupWorker(appContext, params, AppModule.provideAttachmentStore(component.attachmentModule, context(),
@@ -263,7 +267,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         76 -> memory().latestFilesDaoImpl()
         81 -> Schedulers.computation()
         83 -> memory().newsDao()
-        84 -> RetrofitProvider.createRetrofit(component.moshiProvider.get() as Moshi, component.schedulerProvider.get() as Scheduler)
+        84 -> RetrofitProvider.createRetrofit(component.moshiProvider.get() as Moshi, component.secondarySchedulerProvider.get() as Scheduler)
             // onboarding's web session: the sign-in's cookies and CSRF token kept for the graph's client (171)
             .client(baseClient().newBuilder().addInterceptor(CsrfCookieInterceptor(prefs(), sharedDataStore(),
                 component.coroutineCtxProvider.get() as CoroutineContext)).build()).build().create(OnboardApiInterface::class.java)
@@ -308,7 +312,8 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
         125 -> Dispatchers.IO
         126 -> Dispatchers.Main
         127 -> Dispatchers.Default
-        128 -> AndroidSchedulers.mainThread()
+        // the API thread pool: the Retrofit call adapters' and the apiScheduler the view models name (terms, contact details)
+        128 -> Schedulers.from(Executors.newCachedThreadPool(ApiThreadFactory()))
         129 -> Schedulers.single()
         130 -> Schedulers.io()
         131 -> app.core.FileHelper(context())

@@ -93,7 +93,7 @@ class AppStartTest {
             val client = graph.okHttpClient
             graph.set("okHttpClient") { (client.get() as OkHttpClient).newBuilder().addInterceptor(server.reroute()).build() }
             graph.set("onboardApi") {
-                RetrofitProvider.createRetrofit(graph.moshiProvider.get() as Moshi, graph.schedulerProvider.get() as Scheduler)
+                RetrofitProvider.createRetrofit(graph.moshiProvider.get() as Moshi, graph.secondarySchedulerProvider.get() as Scheduler)
                     .client(RetrofitProvider.createOkHttpClient(graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage,
                         graph.moshiProvider.get() as Moshi, graph.crashProxy.get() as CrashProxy, getString(R.string.app_name))
                         .newBuilder().addInterceptor(CsrfCookieInterceptor(graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage,

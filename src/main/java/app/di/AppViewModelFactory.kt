@@ -395,7 +395,7 @@ class AppViewModelFactory(
             )
             // This branch reads no graph and passes no owner.
             16 -> CreateChannelContactsListViewModel(
-                component.mainScheduler.get() as io.reactivex.Scheduler,
+                AppComponent.schedulerProvider(component).get(),
                 AppComponent.errorHandlerProvider(component).get(),
                 AppComponent.newFeedRepository(component),
                 AppComponent.sharedPrefsStorageProvider(component).get(),
@@ -682,8 +682,7 @@ class AppViewModelFactory(
                 val tenantRepository = ViewModelGraph.createTenantRepository(graph)
                 val onboardRepository = ViewModelGraph.createOnboardRepository(graph)
                 val coyoApi = AppComponent.coyoApiInterfaceProvider(component).get()
-                // the view model's schedulerMainThread (its sign-in callbacks touch views); the graph's 42 is the API thread pool
-                val scheduler = component.mainScheduler.get() as io.reactivex.Scheduler
+                val scheduler = AppComponent.schedulerProvider(component).get()
                 // WebStorage.getInstance() is the process-wide Android WebView storage singleton.
                 // The same instance goes to Preconditions.checkNotNull first and then to OnboardingViewModel, so
                 // whatever that call does to it is visible to the view model.

@@ -106,7 +106,7 @@ public final class ServiceComponent implements PushServiceInjector, UploadServic
         service.channelStatusUpdatedResponseConverter = new SharedPrefsHolder(sharedPrefs);
         service.modelSyncer = (ChatSyncer) appComponent.chatSyncer.get();
         service.errorHandler = (ErrorStateViewModel) appComponent.errorHandlerProvider.get();
-        service.mainThreadScheduler = (Scheduler) appComponent.secondarySchedulerProvider.get();
+        service.mainThreadScheduler = (Scheduler) appComponent.schedulerProvider.get();
     }
 
     @Override

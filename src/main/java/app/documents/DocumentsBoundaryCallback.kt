@@ -15,7 +15,7 @@ class DocumentsBoundaryCallback(
      */
     override fun onItemAtEndLoaded(itemAtEnd: FileListItem) {
         viewModel.launch {
-            viewModel.refreshTrigger.postValue(LoadState.LOADING)
+            viewModel.refreshTrigger.value = LoadState.LOADING
             val repository = viewModel.documentsRepository
             // Requires a non null identifier or the coroutine fails.
             val senderId = fileIdentifier!!.senderId
@@ -30,7 +30,7 @@ class DocumentsBoundaryCallback(
                 false
             )
             // Not reached if loadPage throws, so the state stays LOADING.
-            viewModel.refreshTrigger.postValue(LoadState.DONE)
+            viewModel.refreshTrigger.value = LoadState.DONE
         }
     }
 

@@ -16,6 +16,6 @@ suspend fun LanguageViewModel.loadLanguages() {
         }
     }.also {
         // A null body clears the selection list as well.
-        selectedLanguage.postValue(it.body())
+        selectedLanguage.value = it.body()
     }
 }

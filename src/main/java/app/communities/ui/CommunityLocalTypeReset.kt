@@ -9,6 +9,6 @@ public class CommunityLocalTypeReset(private val viewModel: CommunitiesListViewM
         // refresh indicator.
         viewModel.communityRepository.deleteAllCommunities(viewModel.localType)
         viewModel.communityRepository.loadCommunities(0, viewModel.localType)
-        viewModel.refreshing.postValue(false)
+        viewModel.refreshing.value = false
     }
 }
