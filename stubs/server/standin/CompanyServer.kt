@@ -7,6 +7,11 @@ import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
+import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
+import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse
+import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
+import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
+import com.quaranix.messenger.android.io.model.receive.TermsResponse
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
 import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
@@ -131,7 +136,7 @@ class CompanyServer(
         if (generated) null else KotlinJsonAdapterFactory().create(type, annotations, moshi)
     }).build()
 
-    private class Account(var contact: ContactResponse, val password: String)
+    private class Account(var contact: ContactResponse, var password: String)
 
     private class Gathering(val event: EventResponse, val hostId: String, val replies: MutableMap<String, EventStatus>)
 
@@ -151,6 +156,12 @@ class CompanyServer(
 
     /** The languages the tenant's content is translated to, and its profile field groups (what signed-in users read). */
     var activeLanguages = listOf("EN")
+
+    /** The tenant's terms of use (/web/terms/suitable), which users accept or decline (their termsAcceptance). */
+    var terms = TermsResponse("terms", "EN", "Terms of use", "<p>Be kind.</p>", null)
+
+    /** The tenant's launchpad: its link categories (/web/launchpad/links). */
+    val launchpad = mutableListOf<LaunchpadCategoriesResponse>()
 
     /** The tenant's own wording of the app's texts: language -> text key -> text (the app's i18n bundle). */
     val customTranslations = HashMap<String, Map<String, String>>()
@@ -270,6 +281,11 @@ class CompanyServer(
         return contact
     }
 
+    /** A user as the server holds them, after [change] (e.g. a temporary password, terms not yet accepted). */
+    @Synchronized
+    fun user(id: String, change: (ContactResponse) -> ContactResponse = { it }): ContactResponse =
+        accounts.values.first { it.contact.id == id }.run { contact = change(contact); contact }
+
     /** An identity provider of the tenant; its sign-in page (/web/sso/<slug>) checks the tenant's users. */
     @Synchronized
     fun addSsoProvider(name: String, slug: String): AuthProvider =
@@ -307,7 +323,8 @@ class CompanyServer(
             path == "/sso/settings" -> return json(SsoSettingsResponse::class.java, SsoSettingsResponse(ssoClientTypes))
             path == "/authproviders" -> return json(Types.newParameterizedType(List::class.java, AuthProvider::class.java),
                 providers.values.filter { it.active })
-            path == "/oauth/token" && request.method == "POST" -> return token(formFields(request))
+            // the SSO callback's code exchange (OnboardApiInterface.authCodeLogin: /api/oauth/token under the web context)
+            (path == "/oauth/token" || path == "/api/oauth/token") && request.method == "POST" -> return token(formFields(request))
             path == "/i18n/bundles/MOBILE-TRANSLATIONS-ADAPTER/messages" -> return json(
                 Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
                 customTranslations[url.queryParameter("fallbackLanguage")].orEmpty() +
@@ -343,6 +360,32 @@ class CompanyServer(
             path == "/users/profile/groups" -> json(Types.newParameterizedType(List::class.java, SectionResponse::class.java), profileGroups)
             path == "/translation/settings/activeLanguages" -> json(ActiveLanguages::class.java, ActiveLanguages(activeLanguages))
             path == "/users" && request.method == "GET" -> users(url)
+            path == "/terms/suitable" -> json(TermsResponse::class.java, terms)
+            // users answer the terms only for themselves
+            segments.size == 4 && segments[0] == "users" && segments[2] == "terms" && request.method == "PUT" -> {
+                if (segments[1] != userId) return MockResponse().setResponseCode(403)
+                user(userId) { it.copy(termsAcceptance = if (segments[3] == "accept") "ACCEPTED" else "DECLINED") }
+                MockResponse().setResponseCode(200)
+            }
+            // a new password needs the current one; it ends a temporary password
+            path == "/users/me/password" && request.method == "PUT" -> {
+                val change = moshi.adapter(ChangePasswordRequest::class.java).fromJson(request.body.readUtf8())!!
+                val account = accounts.values.first { it.contact.id == userId }
+                if (change.oldPassword != account.password) return MockResponse().setResponseCode(400)
+                account.password = change.newPassword
+                user(userId) { it.copy(temporaryPassword = false) }
+                MockResponse().setResponseCode(200)
+            }
+            path == "/launchpad/links" -> json(Types.newParameterizedType(List::class.java, LaunchpadCategoriesResponse::class.java), launchpad)
+            path == "/languages" -> json(Types.newParameterizedType(List::class.java, LanguagesResponse::class.java),
+                activeLanguages.map { LanguagesResponse(it, active = true, defaultLanguage = it == activeLanguages.first()) })
+            // users set only their own language
+            segments.size == 3 && segments[0] == "users" && segments[2] == "language" && request.method == "PUT" -> {
+                if (segments[1] != userId) return MockResponse().setResponseCode(403)
+                val language = moshi.adapter(UserLanguageRequest::class.java).fromJson(request.body.readUtf8())!!.language
+                user(userId) { it.copy(language = language) }
+                MockResponse().setResponseCode(200)
+            }
             segments.size == 2 && segments[0] == "users" -> accounts.values.find { it.contact.id == segments[1] }
                 ?.let { json(ContactResponse::class.java, it.contact) } ?: MockResponse().setResponseCode(404)
             segments.size == 3 && segments[2] == "pushappinstallations" && segments[1] == userId -> {

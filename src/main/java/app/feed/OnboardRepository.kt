@@ -38,9 +38,7 @@ class OnboardRepository(
     }
 
     fun loadCsrfToken(): Single<Response<CsrfResponse>> {
-        // The success callback does nothing, so this returns the call's result unchanged.
-        return Single.fromCallable { onboardApi.getCsrfToken().execute() }.doOnSuccess { it ->
-        }
+        return Single.fromCallable { onboardApi.getCsrfToken().execute() }.doOnSuccess(ResponseHandler(this, 0))
     }
 
     /** The password sign-in: the server answers the session's account (email, slug) and sets its cookie; then signed in (ResponseHandler 1). */
