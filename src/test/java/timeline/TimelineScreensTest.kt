@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeTab
+import app.timeline.details.SharedPostFragment
 import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
@@ -23,11 +24,15 @@ import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTim
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
 import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
 import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import com.quaranix.messenger.android.io.model.send.TimelineMessageData
+import com.quaranix.messenger.android.io.persistence.data.PraiseData
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -124,6 +129,20 @@ class TimelineScreensTest {
         val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
         await { compose(screen).find { it.text() == "Soup" } }!!.config[SemanticsActions.OnClick].action!!()
         assertEquals(mapOf(app.user.id to 1), await { app.server.pollVotes[post]?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aKudosPostsDetailsNameItsAuthorThePraiseAndThePraised() {
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val post = post("Thanks for the release")
+        app.server.posts[post] = app.server.posts[post]!!.let { it.copy(itemType = TimelineItemType.PRAISE,
+            data = it.data!!.copy(praise = PraiseData("appreciate", listOf(bob.id))),
+            praisedSenders = listOf(SenderItemResponse(bob.id, bob.id, 0, 0, "Bob Builder", "BB", null, true, ImageUrls(null, null), "user", false))) }
+        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
+        val line = await { (screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedPostFragment)
+            ?.binding?.sharedPostHeader?.postContent?.messageView?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("Ada Lovelace ${app.getString(R.string.kudos_type_appreciate)} Bob Builder", line)
     }
 
     /** The Compose content shown in the screen's window (merged nodes: a clickable row holds its texts). */
