@@ -11,6 +11,8 @@ import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
 import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
+import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
+import com.quaranix.messenger.android.io.model.receive.BlogItemResponse
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.CommentTargetResponse
@@ -156,6 +158,12 @@ class CompanyServer(
     val customTranslations = HashMap<String, Map<String, String>>()
     var profileGroups = emptyList<SectionResponse>()
 
+    /** The global permissions of each user [addUser] adds (e.g. ACCESS_COLLEAGUE_LIST for the colleagues tab). */
+    var userPermissions = listOf("USE_MESSAGING")
+
+    /** Articles of senders' blog apps ([addArticle]): the article screen, an app's news list and the news feed read them. */
+    val articles = mutableListOf<BlogItemDetailResponse>()
+
     /** The tenant's features (licensed and switched on); none by default. */
     var features = FeaturesResponse()
 
@@ -264,10 +272,19 @@ class CompanyServer(
             id = UUID.randomUUID().toString(), displayName = "$firstName $lastName",
             displayNameInitials = "${firstName.take(1)}${lastName.take(1)}", firstName = firstName,
             lastName = lastName, typeName = "user", email = login, active = true, status = "ACTIVE",
-            _updatedId = updates.incrementAndGet(), globalPermissions = listOf("USE_MESSAGING"),
+            _updatedId = updates.incrementAndGet(), globalPermissions = userPermissions,
         )
         accounts[login] = Account(contact, password)
         return contact
+    }
+
+    /** A published article of [senderId]'s blog app [appId], written by the user [authorId]. */
+    @Synchronized
+    fun addArticle(senderId: String, appId: String, title: String, authorId: String): BlogItemDetailResponse {
+        val now = System.currentTimeMillis()
+        return BlogItemDetailResponse(UUID.randomUUID().toString(), isPublic = true, isPublished = true, appId = appId,
+            senderId = senderId, created = now, modified = now, title = title, typeName = "blog-article", publishDate = now,
+            author = sender(authorId), podcastLanguages = null).also { articles += it }
     }
 
     /** An identity provider of the tenant; its sign-in page (/web/sso/<slug>) checks the tenant's users. */
@@ -363,6 +380,15 @@ class CompanyServer(
                 bookmarks.filter { it.userId == userId }.sortedByDescending { it.created }, url)
             path == "/api/reports" && request.method == "POST" -> MockResponse().setResponseCode(201).also { reports += request.body.readUtf8() }
             segments[0] == "comments" -> comments(request, url, segments, userId)
+            // a blog app's articles, newest first, and one article (CoyoApiInterface.getArticles, getArticleDetails)
+            segments.size in 6..7 && segments[0] == "senders" && segments[2] == "apps" && segments[4] == "blog" && segments[5] == "articles" -> {
+                val held = articles.filter { it.senderId == segments[1] && it.appId == segments[3] }.map { counted(it, userId) }
+                if (segments.size == 7) json(BlogItemDetailResponse::class.java, held.find { it.id == segments[6] })
+                else page(BlogItemResponse::class.java, held.sortedByDescending { it.publishDate }.map(::listed), url)
+            }
+            // the user's news feed (getNewsFeed): every blog's articles, newest first
+            path == "/blog/newsfeed" -> page(BlogItemResponse::class.java,
+                articles.sortedByDescending { it.publishDate }.map { listed(counted(it, userId)) }, url)
             segments[0] == "like-targets" -> likes(request, url, segments, userId)
             segments[0] == "notifications" -> notifications(request, url, segments, userId)
             segments[0] == "events" -> events(request, url, segments, userId)
@@ -721,8 +747,19 @@ class CompanyServer(
         subCommentCount = comments.values.count { it.target.id == comment.id },
         permissions = permissions(comment.author?.id, userId))
 
+    private fun counted(article: BlogItemDetailResponse, userId: String) = article.copy(
+        permissionsResponse = permissions(article.author?.id, userId), likeCountResponse = likeCount("blog-article/${article.id}", userId),
+        commentCount = comments.values.count { it.target.id == article.id })
+
+    /** An article as the lists show it. */
+    private fun listed(article: BlogItemDetailResponse) = with(article) { BlogItemResponse(id = id, appId = appId,
+        senderId = senderId, created = created, title = title, teaserText = teaserText.orEmpty(), modified = modified,
+        publishDate = publishDate, showTeaserWithText = showTeaserWithText == true, typeName = typeName, published = isPublished == true,
+        author = author, permissions = permissionsResponse, likeCountResponse = likeCountResponse) }
+
     private fun holds(type: String, id: String) =
         (type == "timeline-item" && id in posts) || (type == "comment" && id in comments) ||
+            (type == "blog-article" && articles.any { it.id == id }) ||
             (type == "file" && files.keys.any { it.endsWith("/$id") })
 
     /** Likes of timeline items, comments and files: like, unlike, counts per target, who liked. */

@@ -98,6 +98,8 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
             (arguments?.getSerializable("newsItem") as? News)?.let {
                 viewModel.hasLoaded = arguments?.getBoolean("openSubComment") ?: false
                 bindArticle(NewsItem(it), false, null)
+                // the app opens an article by its ids (a timeline item, link or notification): the rest comes from the server
+                viewModel.loadArticle(it)
             }
         }
     }

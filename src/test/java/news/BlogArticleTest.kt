@@ -1,0 +1,63 @@
+package news
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.content.News
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
+import com.quaranix.messenger.android.io.model.send.PostCommentRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.AppClient
+import standin.CompanyServer
+import start.SignedInApp
+
+/** A page's blog article, opened as the app opens one by its ids (IntentNavigator.openArticle: timeline item, link, push). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlogArticleTest.App::class)
+class BlogArticleTest {
+    /** A tenant whose article screen shows the article's header (the showWidgetLayout feature). */
+    class App : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.features = FeaturesResponse(showWidgetLayout = FeaturesResponseData(available = true))
+        }
+    }
+
+    @After
+    fun stop() = SignedInApp.get().close()
+
+    /** Bob's article on the canteen page's blog, with his comment on it; the article screen on its ids. */
+    private fun article(): BlogArticlesActivity {
+        val app = SignedInApp.get()
+        val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+        val article = app.server.addArticle("canteen", "canteen-blog", "Canteen reopens on Monday", bob.id)
+        runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn("hunter2") }.api
+            .postComment("*", PostCommentRequest(bob.id, "Salad bar included", article.id, "blog-article")) }
+        app.deviceServices()
+        return Robolectric.buildActivity(BlogArticlesActivity::class.java, Intent(app, BlogArticlesActivity::class.java)
+            .putExtra("newsItem", News(article.id, article.appId, article.senderId)).putExtra("loadPerApp", false)
+            .putExtra("openSubComment", false).putExtra("fromExternal", true)).setup().get()
+    }
+
+    @Test
+    fun articleShowsItsTitleFromTheServer() {
+        val screen = article()
+        val shown = await({ texts(screen.window.decorView) }) { "Canteen reopens on Monday" in it }
+        assertTrue(shown.toString(), "Canteen reopens on Monday" in shown && "Bob Lee" in shown)
+    }
+
+    @Test
+    fun articleShowsItsComments() {
+        val screen = article()
+        val shown = rows(screen.findViewById<RecyclerView>(R.id.commentList)) { rows -> rows.any { "Salad bar included" in it } }
+        assertTrue(shown.toString(), shown.any { "Salad bar included" in it })
+    }
+}

@@ -1,0 +1,59 @@
+package news
+
+import android.content.Intent
+import app.contacts3.HomeContactsFragment
+import app.home.HomeTab
+import app.sync.ChatSyncer
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppClient
+import standin.CompanyServer
+import start.SignedInApp
+
+/** Home's colleagues tab: the tenant's users from the server; a tap on one opens the conversation with them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ColleaguesTest.App::class)
+class ColleaguesTest {
+    /** Users who may see the colleague list (it also needs the notifications module). */
+    class App : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_COLLEAGUE_LIST", "ACCESS_NOTIFICATIONS")
+        }
+    }
+
+    @After
+    fun stop() = SignedInApp.get().close()
+
+    @Test
+    fun colleaguesTabListsTheUsersAndOpensAChat() {
+        val app = SignedInApp.get()
+        val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
+        // the colleagues the app stores: its contact sync (nothing at start runs it yet: see news-s30.md)
+        runBlocking { (app.graph.chatSyncer.get() as ChatSyncer).syncContactsRest() }
+        app.deviceServices()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNavigationView.selectedItemId = HomeTab.CONTACTS.id
+        val list = (home.supportFragmentManager.findFragmentByTag("tag_contacts_fragment") as HomeContactsFragment).binding.contactsList
+        val shown = rows(list) { rows -> rows.any { "Bob Lee" in it } }
+        assertTrue(shown.toString(), shown.any { "Bob Lee" in it })
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Bob Lee" in texts(it) }.performClick()
+        // the home screen under the chat screen of the single channel the server now holds for Ada and Bob
+        val started = mutableListOf<Intent>()
+        await({ generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }; started }) { intents ->
+            intents.any { it.component?.className == SingleChannelActivity::class.java.name } }
+        val channelId = started.last().getStringExtra("channelId")!!
+        val members = runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn("hunter2") }.api
+            .getChannelDeferred(channelId).body()!!.members.orEmpty().map { it.contactResponse.id } }
+        assertEquals(setOf(app.user.id, bob.id), members.toSet())
+    }
+}
