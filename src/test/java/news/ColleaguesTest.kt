@@ -49,9 +49,9 @@ class ColleaguesTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Bob Lee" in texts(it) }.performClick()
         // the home screen under the chat screen of the single channel the server now holds for Ada and Bob
         val started = mutableListOf<Intent>()
-        await({ generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }; started }) { intents ->
-            intents.any { it.component?.className == SingleChannelActivity::class.java.name } }
-        val channelId = started.last().getStringExtra("channelId")!!
+        val chat = await({ generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.find { it.component?.className == SingleChannelActivity::class.java.name } }) { it != null }!!
+        val channelId = chat.getStringExtra("channelId")!!
         val members = runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn("hunter2") }.api
             .getChannelDeferred(channelId).body()!!.members.orEmpty().map { it.contactResponse.id } }
         assertEquals(setOf(app.user.id, bob.id), members.toSet())
