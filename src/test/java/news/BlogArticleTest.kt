@@ -1,6 +1,8 @@
 package news
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.content.News
 import com.quaranix.geiger.engage.android.R
@@ -35,10 +37,13 @@ class BlogArticleTest {
     fun stop() = SignedInApp.get().close()
 
     /** Bob's article on the canteen page's blog, with his comment on it; the article screen on its ids. */
+    private lateinit var articleId: String
+
     private fun article(): BlogArticlesActivity {
         val app = SignedInApp.get()
         val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
         val article = app.server.addArticle("canteen", "canteen-blog", "Canteen reopens on Monday", bob.id)
+        articleId = article.id
         runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn("hunter2") }.api
             .postComment("*", PostCommentRequest(bob.id, "Salad bar included", article.id, "blog-article")) }
         app.deviceServices()
@@ -59,5 +64,18 @@ class BlogArticleTest {
         val screen = article()
         val shown = rows(screen.findViewById<RecyclerView>(R.id.commentList)) { rows -> rows.any { "Salad bar included" in it } }
         assertTrue(shown.toString(), shown.any { "Salad bar included" in it })
+    }
+
+    @Test
+    fun commentWrittenUnderTheArticleReachesTheServer() {
+        val screen = article()
+        await({ texts(screen.window.decorView) }) { "Salad bar included" in it }
+        screen.findViewById<EditText>(R.id.messageInputView).setText("Is there a vegan option?")
+        val send = await({ screen.findViewById<View>(R.id.sendButton) }) { it.isEnabled }
+        send.performClick()
+        val bob = AppClient(SignedInApp.get().server, "bob@tenant.test").apply { signIn("hunter2") }.api
+        val stored = await({ runBlocking { bob.getComments("blog-article", "canteen", listOf(articleId), 0, offset = 0, pageSize = 20)
+            .body()!![articleId]!!.content.map { it.message } } }) { "Is there a vegan option?" in it }
+        assertTrue(stored.toString(), "Is there a vegan option?" in stored)
     }
 }

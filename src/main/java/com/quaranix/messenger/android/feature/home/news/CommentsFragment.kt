@@ -145,10 +145,10 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
         }
         val inputBox = this_binding.inputBox
         inputBox.onInputBoxListener = this
-        inputBox.sendButtonClickHandler = { _, _ ->
+        inputBox.sendButtonClickHandler = { text, _ ->
             // The current commentable is read when the button is pressed, so a target changed
-            // after setup is still used.
-            viewModel.sendComment(commentable, this_binding.inputBox.message)
+            // after setup is still used. The text is the one the box hands over (its message getter gives "").
+            viewModel.sendComment(commentable, text.toString())
         }
         this_binding.overlayLayout.setOnClickListener {
             this_binding.inputBox.clearFocus()
