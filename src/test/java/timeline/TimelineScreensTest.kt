@@ -24,6 +24,8 @@ import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTim
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
 import com.quaranix.messenger.android.feature.home.timeline.shareitem.ShareItemActivity
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -47,12 +49,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppClient
+import standin.CompanyServer
 import start.SignedInApp
 
 /** The timeline's screens as the app opens them, signed in to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedInApp::class)
+@Config(application = TimelineScreensTest.App::class)
 class TimelineScreensTest {
+    /** A tenant with the home app (stories) whose users have their personal timeline: home's timeline tab. */
+    class App : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.features = FeaturesResponse(storiesApp = FeaturesResponseData(available = true))
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_PERSONAL_TIMELINE")
+        }
+    }
+
     private val app = SignedInApp.get().apply { deviceServices() }
 
     @After
@@ -87,10 +98,8 @@ class TimelineScreensTest {
             CreateTimelinePostRequest(app.user.id, TimelineMessageData(text), emptyList(), type = "post")).body()!!.id
     }
 
-    /** The home screen's timeline tab (a tenant with the home app and the user's personal timeline, as the start's syncs store them): its list. */
+    /** The home screen's timeline tab: its list. */
     private fun homeTimeline(): RecyclerView {
-        app.prefs.rxPreferences.booleanPref("engage_stories_enabled", false).set(true)
-        app.prefs.rxPreferences.emptyStringSetPref("global_permissions").set(setOf("USE_MESSAGING", "ACCESS_PERSONAL_TIMELINE"))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.bottomNavigationView.selectedItemId = HomeTab.TIMELINE.id
         return (home.supportFragmentManager.findFragmentByTag("tag_timeline_fragment") as TimelineFragment).binding.timelineFragmentRecyclerView
