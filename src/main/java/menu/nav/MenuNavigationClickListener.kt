@@ -24,7 +24,7 @@ class MenuNavigationClickListener(
 
                 }
 
-                2 -> intentNavigator.openEnforceAppUpdate()
+                2 -> intentNavigator.openCommunitiesList()
 
                 3 -> intentNavigator.open(SettingsActivity::class)
 

@@ -1,0 +1,94 @@
+package start
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
+import java.util.concurrent.TimeUnit
+import menu.nav.MenuNavigationsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Home's menu tab (MORE) as a signed-in user opens it: its rows open their screens, and sign-out ends the session. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInApp::class)
+class HomeMenuTest {
+    private val app = SignedInApp.get()
+
+    @After
+    fun stop() = app.close()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun await(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!check()) {
+            assertTrue(what, System.currentTimeMillis() < until)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun menu(): MenuNavigationsFragment {
+        app.deviceServices()
+        // a user who may see communities (the start stores the user's permissions)
+        app.prefs.rxPreferences.emptyStringSetPref("global_permissions").set(setOf("USE_MESSAGING", "ACCESS_WORKSPACES"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 4)).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return home.activeFragment as MenuNavigationsFragment
+    }
+
+    private fun opened(): Intent {
+        var next: Intent? = null
+        // the app's own screens (home first asks for the notification permission)
+        await("a screen opens") { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun aboutShowsTheTenant() {
+        menu().binding.logoutNavItem.rootLayout.performClick()
+        val next = opened()
+        assertEquals(AboutActivity::class.java.name, next.component!!.className)
+        val about = Robolectric.buildActivity(AboutActivity::class.java, next).setup().get()
+        await("the tenant's domain and server version") { about.window.decorView.texts().containsAll(listOf(app.server.domain, "40.0.0")) }
+    }
+
+    @Test
+    fun communitiesRowOpensTheCommunities() {
+        menu().binding.groupsNavItem.rootLayout.performClick()
+        assertEquals(CommunitiesListActivity::class.java.name, opened().component!!.className)
+    }
+
+    @Test
+    fun signOutEndsTheSession() {
+        menu().binding.settingsNavItem.rootLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val next = opened()
+        assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
+        assertFalse(app.prefs.isLoggedIn)
+        // the server was told (the stand-in ends the session there)
+        assertTrue(generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }.any { it.path == "/web/auth/logout" })
+    }
+}
