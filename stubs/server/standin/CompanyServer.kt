@@ -257,6 +257,9 @@ class CompanyServer(
     @Synchronized
     fun subscribed(userId: String, destination: String) = sockets.values.any { it.first == userId && destination in it.second.values }
 
+    /** The global permissions that users added from now on hold (/users/me; the app's start stores them). */
+    var userPermissions = listOf("USE_MESSAGING")
+
     /** A user of the tenant who can sign in with [login] and [password]. */
     @Synchronized
     fun addUser(login: String, password: String, firstName: String, lastName: String): ContactResponse {
@@ -264,7 +267,7 @@ class CompanyServer(
             id = UUID.randomUUID().toString(), displayName = "$firstName $lastName",
             displayNameInitials = "${firstName.take(1)}${lastName.take(1)}", firstName = firstName,
             lastName = lastName, typeName = "user", email = login, active = true, status = "ACTIVE",
-            _updatedId = updates.incrementAndGet(), globalPermissions = listOf("USE_MESSAGING"),
+            _updatedId = updates.incrementAndGet(), globalPermissions = userPermissions,
         )
         accounts[login] = Account(contact, password)
         return contact

@@ -24,11 +24,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import standin.CompanyServer
 
 /** Home's menu tab (MORE) as a signed-in user opens it: its rows open their screens, and sign-out ends the session. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignedInApp::class)
+@Config(application = HomeMenuTest.App::class)
 class HomeMenuTest {
+    /** A user who may see communities. */
+    class App : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_WORKSPACES")
+        }
+    }
+
     private val app = SignedInApp.get()
 
     @After
@@ -51,8 +59,6 @@ class HomeMenuTest {
 
     private fun menu(): MenuNavigationsFragment {
         app.deviceServices()
-        // a user who may see communities (the start stores the user's permissions)
-        app.prefs.rxPreferences.emptyStringSetPref("global_permissions").set(setOf("USE_MESSAGING", "ACCESS_WORKSPACES"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 4)).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return home.activeFragment as MenuNavigationsFragment

@@ -1,0 +1,83 @@
+package start
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.HomepageActivity
+import com.quaranix.messenger.android.feature.main.MainActivity
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
+import com.quaranix.messenger.android.io.model.receive.LandingPage
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.CompanyServer
+
+/** A link to one of the tenant's homepages, opened from another app: the app starts, routes home, and home opens the homepage with its widgets. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HomepageLinkTest.App::class)
+class HomepageLinkTest {
+    /** A tenant with a mobile landing page whose layout holds one text widget. */
+    class App : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.features = FeaturesResponse(storiesApp = FeaturesResponseData(available = true))
+            server.landingPages += LandingPage("start", "start", "start-page", "landing-page", "PUBLIC", "Our start", listOf("MOBILE"))
+            server.widgetLayouts["landing-page-start"] = Json.parseToJsonElement("""{"name": "start", "settings": {"rows": [{"slots": [{"name": "main"}]}]},
+                "widgets": {"layout-start-slot-main": [{"id": "w0", "key": "text", "slot": "main", "priority": 0, "settings": {"md_text": "Welcome aboard"}}]}}""")
+        }
+    }
+
+    private val app = SignedInApp.get()
+
+    @After
+    fun stop() = app.close()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun await(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!check()) {
+            assertTrue(what, System.currentTimeMillis() < until)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun opened(): Intent {
+        var next: Intent? = null
+        // the app's own screens (home first asks for the notification permission)
+        await("a screen opens") { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun aHomepageLinkOpensTheHomepage() {
+        app.deviceServices()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.server.domain}/home/start-page"))
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val home = opened()
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        val next = opened()
+        assertEquals(HomepageActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(HomepageActivity::class.java, next).setup().get()
+        await("the homepage's title") { screen.supportActionBar?.title == "Our start" }
+        await("its widget") { "Welcome aboard" in screen.window.decorView.texts() }
+    }
+}
