@@ -277,9 +277,6 @@ class CompanyServer(
     @Synchronized
     fun subscribed(userId: String, destination: String) = sockets.values.any { it.first == userId && destination in it.second.values }
 
-    /** The global permissions that users added from now on hold (/users/me; the app's start stores them). */
-    var userPermissions = listOf("USE_MESSAGING")
-
     /** A user of the tenant who can sign in with [login] and [password]. */
     @Synchronized
     fun addUser(login: String, password: String, firstName: String, lastName: String): ContactResponse {
