@@ -6,6 +6,7 @@ import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
 import com.quaranix.messenger.android.io.model.receive.LandingPage
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.AttachmentResponse
@@ -179,6 +180,9 @@ class CompanyServer(
 
     /** The tenant's communities (workspaces), each with the signed-in user's membership status. */
     val communities = mutableListOf<CommunityItemResponse>()
+
+    /** The senders' apps (a community's or page's wiki, documents, content apps), each naming its sender. */
+    val apps = mutableListOf<AppResponse>()
 
     /** The tenant's pages, as the server lists them (the pages screen's "all" list). */
     val pages = mutableListOf<PageItemResponse>()
@@ -400,6 +404,9 @@ class CompanyServer(
                 .let { json(buildJsonObject { put("last", it.last); put("content", JsonArray(it.content)) }) }
             segments.size == 4 && segments[0] == "senders" && segments[2] == "files" ->
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
+            // a sender's app (CoyoApiInterface.getApp)
+            segments.size == 4 && segments[0] == "senders" && segments[2] == "apps" -> apps.find { it.senderId == segments[1] &&
+                it.id == segments[3] }?.let { json(AppResponse::class.java, it) } ?: MockResponse().setResponseCode(404)
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
                 landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
             // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status

@@ -16,6 +16,8 @@ import com.quaranix.messenger.android.feature.events.EventListActivity
 import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
+import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -122,5 +124,17 @@ class AppsScreensTest {
         val shown = shows(DocumentsAppActivity::class.java, { putExtra("rootFolderId", "root"); putExtra("senderId", "design-guild")
             putExtra("documentAppFolderName", "Documents") }) { "Budget.pdf" in it && "Minutes" in it }
         assertTrue(shown.toString(), "Budget.pdf" in shown && "Minutes" in shown)
+    }
+
+    @Test
+    fun otherAppsShowsTheOpenedContentApp() {
+        app.server.apps += AppResponse(id = "handbook", key = "content", displayName = "Handbook", senderId = "design-guild")
+        app.server.widgetLayouts["app-content-handbook"] = Json.parseToJsonElement("""{"name": "content", "settings": {"rows": [{"slots":
+            [{"name": "main"}]}]}, "widgets": {"layout-content-slot-main": [{"id": "w0", "key": "text", "slot": "main", "priority": 0,
+            "settings": {"md_text": "Read me first"}}]}}""")
+        // opened as IntentNavigator.openOtherApps opens an app from a community's apps list
+        val shown = shows(OtherAppsActivity::class.java, { putExtra("senderId", "design-guild"); putExtra("senderName", "Handbook")
+            putExtra("appId", "handbook") }) { "Read me first" in it }
+        assertTrue(shown.toString(), "Read me first" in shown)
     }
 }

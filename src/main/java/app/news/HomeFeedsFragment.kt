@@ -41,6 +41,9 @@ class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds, 16) {
             feedsViewModel.senderAvatar,
             feedsViewModel.featureManager.sharedPrefsStorage.globalPermissions.contains("CREATE_TIMELINE_ITEM")
         )
+        // The feed's apps become its tabs; with fewer than two the tab row hides (AppTabsFunction kinds 0 and 1).
+        feedsViewModel.itemsEvent.observe(viewLifecycleOwner, FunctionObserver(AppTabsFunction(this, 0)))
+        feedsViewModel.minTabsEvent.observe(viewLifecycleOwner, FunctionObserver(AppTabsFunction(this, 1)))
 
         feedsViewModel.tabSwitchEvent.observe(viewLifecycleOwner, FunctionObserver {
             // Tab events can arrive before the adapter has any apps, so each handler first waits
@@ -183,7 +186,10 @@ class HomeFeedsFragment : HiltFragmentBase(R.layout.fragment_home_feeds, 16) {
         }
     }
 
-    private fun updateFloatingButton() {
+    // A tab's text: its app's name (the tab row's mediator, AppTabsFunction).
+    fun tabData(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) { tab.text = feedsTabAdapter.apps[position].displayName }
+
+    fun updateFloatingButton() {
         val activity = activity
         if (activity is HomeActivity) {
             val fragment =

@@ -8,6 +8,7 @@ import app.db.migration.SharedPrefsStorage
  */
 class FeatureConfig(private val sharedPrefsStorage: SharedPrefsStorage) {
     val values get() = this
+    val preferences get() = this // the feeds' tabs' name (AppTabsFunction)
 
     fun get(key: String, default: Boolean): Boolean = sharedPrefsStorage.rxPreferences.booleanPref(key, default).get()
 

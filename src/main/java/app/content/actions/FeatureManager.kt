@@ -114,6 +114,7 @@ public class FeatureManager(val sharedPrefsStorage: SharedPrefsStorage) {
         get() = CORE_HOSTS.any { s -> s.matches(sharedPrefsStorage.domain) }
 
     fun isSubscribeEnabled(): Boolean = true // no body in the first commit
+    fun isConfigured(): Boolean = true // the feeds' stories tab (AppTabsFunction): no body in the first commit
 
     // The article screen's names (ArticleDetailsHandler): its settings, the subscribe button.
     val config get() = FeatureConfig(sharedPrefsStorage)

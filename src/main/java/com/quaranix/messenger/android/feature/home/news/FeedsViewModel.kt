@@ -95,6 +95,10 @@ class FeedsViewModel(
           itemsEvent.set(apps)
         }
       }
+      // The one app OtherAppsActivity opens (the appId of its sender), as the server has it.
+      FeedType.SINGLE_APP -> launch(dbDispatcher) {
+        appsRepository.flowAppLanguage(appId.orEmpty(), senderId).collect { response -> response.body()?.let { itemsEvent.set(listOf(it)) } }
+      }
       FeedType.NOTIFICATIONS -> {
         // Notifications always get a single fixed tab, with no lookup.
         itemsEvent.set(listOf(AppResponse(id = "notifications")))
@@ -113,6 +117,9 @@ class FeedsViewModel(
   val titleText get() = homeTitle
   val defaultTitle get() = newsTitle
   val tabSwitchEvent = EventLiveData<Int>()
+  // The tabs' names (AppTabsFunction): the tab to open on, and whether a page's or community's feed (its second tab).
+  val selectedApp get() = selectedFeedTab
+  fun isPageOrCommunityTimeline() = feedType == FeedType.PAGE_TIMELINE || feedType == FeedType.COMMUNITY_TIMELINE
   val refreshEvent = EventLiveData<String>()
 
   companion object {
