@@ -68,6 +68,7 @@ import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import com.quaranix.messenger.android.io.persistence.data.Subscription
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
@@ -183,6 +184,9 @@ class CompanyServer(
 
     /** The senders' apps (a community's or page's wiki, documents, content apps), each naming its sender. */
     val apps = mutableListOf<AppResponse>()
+
+    /** The users' subscriptions (POST/DELETE /web/users/{userId}/subscriptions): user id -> the target ids (pages) followed. */
+    val subscriptions = HashMap<String, MutableSet<String>>()
 
     /** The tenant's pages, as the server lists them (the pages screen's "all" list). */
     val pages = mutableListOf<PageItemResponse>()
@@ -354,6 +358,15 @@ class CompanyServer(
                 devices.getOrPut(userId) { mutableSetOf() } += device.token
                 MockResponse().setResponseCode(201)
             }
+            // a page followed or no longer followed (CoyoApiInterface.addSubscription, deleteSubscription)
+            segments.size == 3 && segments[2] == "subscriptions" && segments[1] == userId && request.method == "POST" -> {
+                val followed = moshi.adapter(Subscription::class.java).fromJson(request.body.readUtf8())!!
+                subscriptions.getOrPut(userId) { mutableSetOf() } += followed.targetId
+                json(buildJsonObject { put("targetType", followed.targetType); put("senderId", followed.senderId)
+                    put("targetId", followed.targetId); put("userId", userId); put("autoSubscribe", false) })
+            }
+            segments.size == 3 && segments[2] == "subscriptions" && segments[1] == userId && request.method == "DELETE" ->
+                MockResponse().setResponseCode(if (subscriptions[userId]?.remove(url.queryParameter("targetId")) == true) 200 else 404)
             segments.size == 5 && segments[2] == "message-channels" && segments[4] == "read" -> {
                 val room = rooms[segments[3]]?.takeIf { segments[1] == userId && userId in it.members }
                     ?: return MockResponse().setResponseCode(404)
@@ -407,6 +420,9 @@ class CompanyServer(
             // a sender's app (CoyoApiInterface.getApp)
             segments.size == 4 && segments[0] == "senders" && segments[2] == "apps" -> apps.find { it.senderId == segments[1] &&
                 it.id == segments[3] }?.let { json(AppResponse::class.java, it) } ?: MockResponse().setResponseCode(404)
+            // a community's details (CoyoApiInterface.getCommunity), by id or slug
+            segments.size == 2 && segments[0] == "workspaces" -> communities.find { segments[1] == it.id || segments[1] == it.slug }
+                ?.let { json(CommunityItemResponse::class.java, it) } ?: MockResponse().setResponseCode(404)
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
                 landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
             // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status

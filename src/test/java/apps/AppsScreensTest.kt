@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,6 +18,14 @@ import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity
+import com.quaranix.messenger.android.io.model.send.EventStatusRequest
+import com.quaranix.messenger.android.io.model.EventStatus
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import app.event.EventDetailSheet
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
@@ -45,11 +54,14 @@ class AppsScreensTest {
     @After
     fun stop() = app.close()
 
-    /** Opens [type] with [extras] as the app's navigator does; returns the texts it shows once [done] holds them (30 s at most). */
-    private fun <T : Activity> shows(type: Class<T>, extras: Intent.() -> Unit, done: (List<String>) -> Boolean): List<String> {
+    /** Opens [type] with [extras] as the app's navigator does. */
+    private fun <T : Activity> open(type: Class<T>, extras: Intent.() -> Unit): T {
         app.deviceServices()
-        val screen = Robolectric.buildActivity(type, Intent(app, type).apply(extras)).setup().get()
-        val root = screen.window.decorView
+        return Robolectric.buildActivity(type, Intent(app, type).apply(extras)).setup().get()
+    }
+
+    /** The texts [root] shows once [done] holds them (30 s at most). */
+    private fun shown(root: View, done: (List<String>) -> Boolean): List<String> {
         var shown = emptyList<String>()
         val until = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < until) {
@@ -63,6 +75,9 @@ class AppsScreensTest {
         return shown
     }
 
+    private fun <T : Activity> shows(type: Class<T>, extras: Intent.() -> Unit, done: (List<String>) -> Boolean) =
+        shown(open(type, extras).window.decorView, done)
+
     private fun texts(view: View): List<String> = when {
         view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
@@ -72,6 +87,22 @@ class AppsScreensTest {
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun showing(view: View, label: String): View? = when {
+        view is TextView && view.text?.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { showing(view.getChildAt(it), label) }
+        else -> null
+    }
+
+    /** Clicks the Compose button under [view] that shows [label]. */
+    private fun click(view: View, label: String): Boolean = when (view) {
+        is ViewRootForTest -> click(view.semanticsOwner.unmergedRootSemanticsNode, label)
+        is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }
+        else -> false
+    }
+
+    private fun click(node: SemanticsNode, label: String): Boolean = node.children.any { click(it, label) } ||
+        (label in texts(node) && node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true)
 
     @Test
     fun communitiesListShowsTheUsersCommunities() {
@@ -136,5 +167,45 @@ class AppsScreensTest {
         val shown = shows(OtherAppsActivity::class.java, { putExtra("senderId", "design-guild"); putExtra("senderName", "Handbook")
             putExtra("appId", "handbook") }) { "Read me first" in it }
         assertTrue(shown.toString(), "Read me first" in shown)
+    }
+
+    @Test
+    fun communityDetailsLoadTheCommunity() {
+        app.server.communities += CommunityItemResponse(id = "c1", slug = "design-guild", displayName = "Design guild", name = "Design guild",
+            imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED, public = true, memberCount = 3)
+        // opened as IntentNavigator.openCommunity opens it (by slug, from a timeline item)
+        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
+        shown(screen.window.decorView) { screen.viewModel.communityLiveData.value != null }
+        assertEquals("Design guild", screen.viewModel.communityLiveData.value?.displayName)
+    }
+
+    @Test
+    fun pageIsFollowedAndUnfollowedFromThePagesList() {
+        app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
+        val root = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
+        shown(root) { "Page subscribe button" in it }
+        showing(root, "Page subscribe button")!!.performClick()
+        assertTrue(shown(root) { "Page unsubscribe button" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
+        showing(root, "Page unsubscribe button")!!.performClick()
+        assertTrue(shown(root) { "Page subscribe button" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
+    }
+
+    @Test
+    fun eventDetailsTakeTheChangedReply() {
+        val host = app.server.addUser("grace@tenant.test", "pw", "Grace", "Hopper")
+        val id = app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", host.id, listOf(app.user.id))
+        val api = app.graph.coyoApiInterfaceProvider.get() as CoyoApiInterface
+        runBlocking { api.updateEventStatus(id, EventStatusRequest("ATTENDING")) }
+        // opened as IntentNavigator.openEventDetails opens it; the reply button opens the reply sheet
+        val screen = open(EventDetailsActivity::class.java) { putExtra("eventIdOrSlug", id) }
+        val before = shown(screen.window.decorView) { "Event status attending" in it }
+        assertTrue(before.toString(), screen.binding.replyButton.performClick())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<EventDetailSheet>().single().requireView()
+        shown(sheet) { "Event status declined" in it }
+        assertTrue(click(sheet, "Event status declined"))
+        val after = shown(screen.window.decorView) { "Event status attending" !in it }
+        assertEquals(EventStatus.NOT_ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
+        assertTrue(after.toString(), "Event status attending" !in after)
     }
 }

@@ -63,9 +63,9 @@ class EventDetailViewModel(
     val seatsTakenLabel = translationsRepository.getString(R.string.event_status_seats_taken)
 
     /** The event's timeline tab shows only when the server grants timeline access. */
-    /** The reply sheet's choice: the new status goes to the repository in the view model's scope. */
+    /** The reply sheet's choice: the new status goes to the server, and the event as it now stands to the screen (EventRefreshDispatcher). */
     fun updateEventStatus(event: Event, status: EventStatus) {
-        viewModelScope.launch { (eventRepository as EventRepository2).updateEventStatus(event, status) }
+        viewModelScope.launch { app.event.EventRefreshDispatcher(this@EventDetailViewModel, event, status).run() }
     }
 
     fun hasTimelineAccess(event: Event) = event.participationPermission?.accessTimeline == true
