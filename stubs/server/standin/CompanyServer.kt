@@ -85,6 +85,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -181,6 +182,9 @@ class CompanyServer(
 
     /** The tenant's communities (workspaces), each with the signed-in user's membership status. */
     val communities = mutableListOf<CommunityItemResponse>()
+
+    /** Wiki apps' articles ("senderId/appId" -> the articles as the server sends them, each naming its parentId or none). */
+    val wikiArticles = HashMap<String, List<JsonElement>>()
 
     /** The senders' apps (a community's or page's wiki, documents, content apps), each naming its sender. */
     val apps = mutableListOf<AppResponse>()
@@ -417,6 +421,11 @@ class CompanyServer(
                 .let { json(buildJsonObject { put("last", it.last); put("content", JsonArray(it.content)) }) }
             segments.size == 4 && segments[0] == "senders" && segments[2] == "files" ->
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
+            // a wiki app's articles under a parent, none: the top ones (CoyoApiInterface.getWikiArticlesPaging)
+            segments.size == 8 && segments[2] == "apps" && segments[4] == "wiki" && segments[7] == "v2" ->
+                pageOf(wikiArticles["${segments[1]}/${segments[3]}"].orEmpty().filter { it.jsonObject["parentId"]?.jsonPrimitive
+                    ?.contentOrNull == url.queryParameter("parentId") }, url)
+                    .let { json(buildJsonObject { put("last", it.last); put("content", JsonArray(it.content)) }) }
             // a sender's app (CoyoApiInterface.getApp)
             segments.size == 4 && segments[0] == "senders" && segments[2] == "apps" -> apps.find { it.senderId == segments[1] &&
                 it.id == segments[3] }?.let { json(AppResponse::class.java, it) } ?: MockResponse().setResponseCode(404)

@@ -208,4 +208,16 @@ class AppsScreensTest {
         assertEquals(EventStatus.NOT_ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
         assertTrue(after.toString(), "Event status attending" !in after)
     }
+
+    @Test
+    fun otherAppsListsAWikisTopArticles() {
+        app.server.apps += AppResponse(id = "wiki", key = "wiki", displayName = "Wiki", senderId = "design-guild")
+        app.server.wikiArticles["design-guild/wiki"] = listOf("intro" to null, "holidays" to null, "dates" to "holidays").map { (id, parent) ->
+            buildJsonObject { put("id", id); put("appId", "wiki"); put("senderId", "design-guild"); put("title", id.uppercase())
+                put("parentPublic", true); put("revisionNumber", 1); if (parent != null) put("parentId", parent) } }
+        // opened as IntentNavigator.openOtherApps opens a community's wiki app
+        val shown = shows(OtherAppsActivity::class.java, { putExtra("senderId", "design-guild"); putExtra("senderName", "Wiki")
+            putExtra("appId", "wiki") }) { "HOLIDAYS" in it }
+        assertTrue(shown.toString(), "INTRO" in shown && "HOLIDAYS" in shown && "DATES" !in shown)
+    }
 }
