@@ -17,6 +17,7 @@ import com.quaranix.messenger.android.feature.events.EventListActivity
 import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
@@ -219,5 +220,19 @@ class AppsScreensTest {
         val shown = shows(OtherAppsActivity::class.java, { putExtra("senderId", "design-guild"); putExtra("senderName", "Wiki")
             putExtra("appId", "wiki") }) { "HOLIDAYS" in it }
         assertTrue(shown.toString(), "INTRO" in shown && "HOLIDAYS" in shown && "DATES" !in shown)
+    }
+
+    @Test
+    fun pageDetailsShowTheFollowedPage() {
+        app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
+        val list = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
+        shown(list) { "Page subscribe button" in it }
+        showing(list, "Page subscribe button")!!.performClick()
+        shown(list) { "Page unsubscribe button" in it }
+        // opened as IntentNavigator.openPageSubscription opens a page (a timeline item's sender, search)
+        val screen = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java,
+            Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", "canteen")).setup().get()
+        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.size() == 1 }
+        assertEquals("Page unsubscribe button", screen.binding.bottomNavigation.menu.getItem(0).title)
     }
 }
