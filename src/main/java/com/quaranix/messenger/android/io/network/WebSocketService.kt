@@ -33,6 +33,7 @@ import com.squareup.moshi.JsonAdapter
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 
 import kotlin.coroutines.CoroutineContext
@@ -78,6 +79,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
 
     val compositeDisposable = CompositeDisposable()
     var connectionJob: Job? = null
+    private var lifecycleSubscription: Disposable? = null
     private var serviceJob = SupervisorJob()
     override val coroutineContext: CoroutineContext
         get() = dispatcher + serviceJob
@@ -139,6 +141,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
             }
         // A CLOSED or ERROR lifecycle event calls scheduleReconnect(), which calls connect() again
         // after 6 seconds, so a dropped socket keeps retrying while the service is bound.
+        lifecycleSubscription?.dispose()
         client.lifecycle()
             .observeOn(mainThreadScheduler)
             .doOnNext { event -> Timber.d("WebSocket lifecycle: %s", event.type) }
@@ -154,8 +157,9 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
             )
             .also {
                 // Held in compositeDisposable so disconnect() can drop this lifecycle
-                // subscription; otherwise each connect() would add another listener and multiply
-                // reconnects.
+                // subscription; the next connect() drops it too, else each connect() would add
+                // another listener and multiply reconnects.
+                lifecycleSubscription = it
                 compositeDisposable += it
             }
         Timber.d("WebSocket, client.connect()")
