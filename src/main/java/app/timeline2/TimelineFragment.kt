@@ -333,9 +333,9 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
                     item.data?.article?.articleTarget?.params?.let { article ->
                         newsItem = NewsItem(
                             News(
-                                article.senderId ?: "",
+                                article.id ?: "",
                                 article.appId,
-                                article.id,
+                                article.senderId,
                                 title = item.data?.article?.title
                             )
                         )
