@@ -159,7 +159,7 @@ class ProviderFactory<T>(@JvmField val component: AppComponent, @JvmField val id
             AppModule.provideResources(component.persistenceModule, context()),
             component.moshiProvider.get() as Moshi,
         )
-        6 -> SessionTimeoutManager(io(), prefs())
+        6 -> SessionTimeoutManager(component.coroutineContextProvider.get() as CoroutineContext, prefs()) // its launches set LiveData: main (61)
         7 -> BaseUrlResolver(context(), prefs())
         8 -> UserColorHelper(context(), prefs())
         9 -> CapabilityCache(context(), api(), prefs(), io(), errors(),
