@@ -57,6 +57,7 @@ import com.quaranix.messenger.android.io.persistence.data.BookmarkHeader
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
+import com.quaranix.messenger.android.io.model.receive.UploadResponse
 import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
 import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
@@ -394,6 +395,12 @@ class CompanyServer(
                 json(AvatarCoverUploadResponse::class.java, AvatarCoverUploadResponse(
                     id.takeIf { segments[3] == "avatar" }, id.takeIf { segments[3] == "cover" }))
             }
+            // a file for a message (MediaFileFactory.uploadFile): one "file" form part, answered with its temporary id and type
+            path == "/uploads/temp" && request.method == "POST" -> request.body.readUtf8().let { body ->
+                if ("name=\"file\"" !in body) return MockResponse().setResponseCode(400)
+                val uid = UUID.randomUUID().toString()
+                json(UploadResponse::class.java, UploadResponse(uid, uid, Regex("Content-Type: (\\S+)").find(body)!!.groupValues[1]))
+            }
             // a folder's files (CoyoApiInterface.getFiles): the sender's files whose parent is the folder asked for
             segments.size == 3 && segments[0] == "senders" && segments[2] == "files" -> pageOf(files.filterKeys { it.startsWith("${segments[1]}/") }
                 .values.filter { it.jsonObject["parent"]?.jsonObject?.get("id")?.jsonPrimitive?.content == url.queryParameter("parentId") }, url)
@@ -548,6 +555,12 @@ class CompanyServer(
             room.updatedId = updates.incrementAndGet()
         }
         if (segments.size == 2) return json(ChannelResponse::class.java, response(room, userId))
+        // a member leaves (ChatRepository.removeUserFromChannel: leaving a group, archiving a single channel)
+        if (segments.size == 4 && segments[2] == "members" && request.method == "DELETE") {
+            room.members.remove(segments[3])
+            room.updatedId = updates.incrementAndGet()
+            return MockResponse().setResponseCode(200)
+        }
         if (segments.size == 3 && segments[2] == "attachments") return page(AttachmentResponse::class.java,
             room.messages.flatMap { it.attachmentResponse.orEmpty() }.sortedByDescending { it.created }, url)
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)

@@ -1,5 +1,7 @@
 package chat
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.preference.PreferenceManager
@@ -7,12 +9,14 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.quaranix.geiger.engage.android.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity
+import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
@@ -24,6 +28,7 @@ import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import app.sync.ChatSyncer
@@ -176,6 +182,51 @@ class ChannelScreensTest {
         val screen = Robolectric.buildActivity(ChannelAttachmentsActivity::class.java, Intent(app, ChannelAttachmentsActivity::class.java)
             .putExtra("channelId", channelId)).setup().get()
         await("the file") { "menu.pdf" in screen.window.decorView.texts() }
+    }
+
+    private fun openChannel() = Robolectric.buildActivity(SingleChannelActivity::class.java, Intent(app, SingleChannelActivity::class.java)
+        .putExtra("channelId", channelId).putExtra("recreateHomeActivity", false)).setup().get()
+        .also { screen -> await("Bob's message") { "Lunch at noon?" in screen.window.decorView.texts() } }
+
+    /** Ada's messages at the server with their attachments' names. */
+    private fun sentFiles() = runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content
+        .filter { it.contactResponse?.id == app.user.id }.map { m -> m.attachmentResponse.orEmpty().map { it.name } }
+
+    @Test
+    fun aPickedFileIsSentToTheChannel() {
+        val screen = openChannel()
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.buttonLayout.binding.documentButton.performClick()
+        // the file picker answers with the chosen file's content uri
+        val file = File(app.cacheDir, "menu.pdf").apply { writeText("%PDF-1.4 menu") }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "com.quaranix.geiger.engage.android.fileprovider", file)))
+        await("send enabled for the file") { chatBox.emojiButton.isEnabled }
+        chatBox.emojiButton.performClick()
+        await("the file's message at the server") { sentFiles() == listOf(listOf("menu.pdf")) }
+    }
+
+    @Test
+    fun aVoiceMessageIsRecordedAndSent() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = openChannel()
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.startRecordingButton.performClick()
+        await("recording") { shadowOf(screen.mediaRecorder).outputPath != null }
+        // the device's recorder writes the audio (Robolectric's MediaRecorder writes none)
+        File(shadowOf(screen.mediaRecorder).outputPath).writeBytes(ByteArray(2048))
+        chatBox.stopRecordingButton.performClick()
+        await("the recording's message at the server") { sentFiles() == listOf(listOf(screen.viewModel.uploadUrl.value)) }
+    }
+
+    @Test
+    fun singleChannelDetailsShowThePartnerAndArchiveTheChannel() {
+        val screen = openChannel()
+        shadowOf(screen).clickMenuItem(chat.ChannelMenuItem[chat.ChannelMenuItem.CHANNEL_DETAILS])
+        val details = Robolectric.buildActivity(ChannelSingleDetailsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        await("Bob among the members") { details.adapter.channelMembers.orEmpty().any { it.member.displayName == "Bob Lee" } }
+        details.window.decorView.all().filterIsInstance<TextView>().first { it.text == details.getString(R.string.messaging_channel_archive) }.performClick()
+        await("Ada has left the channel at the server") { serverChannels().single().members!!.none { it.contactResponse.id == app.user.id } }
     }
 
     /** The first view of type T (depth first). */

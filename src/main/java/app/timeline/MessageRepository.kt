@@ -93,7 +93,8 @@ class MessageRepository(
         }
     }
 
-    fun assignPendingUploads(message: Message2) {
+    // One transaction: the app's sender (ChannelScope) sees the message only with its uploads linked.
+    fun assignPendingUploads(message: Message2) = messageDao.database.runInTransaction<Unit> {
         val saveAttachmentResults =
             saveMessages(listOf(message))
         // Only one message is saved, so first() is its stored copy with the id that was assigned.

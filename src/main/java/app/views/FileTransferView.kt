@@ -4,5 +4,5 @@ import app.sync.FileTransferStatus
 
 /** A message row that shows its attachment's transfer state (SwitchObserver kind 2 sets it on the row). */
 interface FileTransferView {
-    var fileTransferStatus: FileTransferStatus
+    var fileTransferStatus: FileTransferStatus?
 }

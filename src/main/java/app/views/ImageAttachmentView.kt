@@ -13,7 +13,7 @@ import image.loader.ContactImageLoader
 class ImageAttachmentView(context: Context, attrs: AttributeSet? = null, onAvatarClickedListener: (Contact) -> Unit,
                           onLinkClickedListener: (CharSequence) -> Unit,
                           imageLoader: ContactImageLoader
-) : AttachmentMessageView(context, attrs, onAvatarClickedListener, onLinkClickedListener, imageLoader) {
+) : AttachmentMessageView(context, attrs, onAvatarClickedListener, onLinkClickedListener, imageLoader), FileTransferView {
 
     /**
      * Must be assigned before attachment or fileTransferStatus is set, or the lateinit access
@@ -31,7 +31,7 @@ class ImageAttachmentView(context: Context, attrs: AttributeSet? = null, onAvata
             }
         }
 
-    var fileTransferStatus: FileTransferStatus? = null
+    override var fileTransferStatus: FileTransferStatus? = null
         set(value) {
             with(binding.attachmentInfo) {
                 // A null status throws here.

@@ -580,6 +580,8 @@ abstract class ChannelActivity : BaseActivity(0, 4), UploadActionListener, Attac
 
         viewModel.toastEvent.observe(this, Observer(ChannelEventObserver(this, 11)))
         viewModel.isRecordingVoiceMessage.observe(this, Observer(ChannelEventObserver(this, 12)))
+        // The recording's path, which sendRecording and cancelUpload read, is only worked out while observed.
+        viewModel.uploadType.observe(this, Observer {})
         viewModel.messageSent.observe(this, Observer(ChannelEventObserver(this, 1)))
         viewModel.editingMessage.observe(this, Observer(ChannelEventObserver(this, 2)))
         viewModel.replyingToMessage.observe(this, Observer(ChannelEventObserver(this, 3)))

@@ -78,8 +78,9 @@ class ChatBoxView @JvmOverloads constructor(context: Context, attributeSet: Attr
     val replyTo get() = replyingToMessage
     val threadId: String? = null
 
+    /** Blank text is sent only with attachments (the send button is enabled for them). */
     fun sendMessage(message: BaseComponent, replyTo: AttachmentMessageItem?, threadId: String?) =
-        sendButtonClickHandler(message, false, replyTo)
+        sendButtonClickHandler(message, attachmentsAvailable, replyTo)
 
     fun updateText(text: String) = onMessageChanged(text)
 

@@ -189,12 +189,11 @@ class ChannelViewModel(
 
     init {
         // Text the screen hands over (MessageSendHandler) is stored as a sending message one past the newest, as
-        // SendFileMessageJob stores a file's, and sent with the other pending messages (UploadStateCollector).
+        // SendFileMessageJob stores a file's, with the channel's pending uploads; the app's sender (ChannelScope) sends it.
         messageSubject.ofType(String::class.java).subscribe { text ->
             launch {
                 messageDaoWrapper.assignPendingUploads(app.content.Message(channelId = channelId, message = text,
                     created = messageDaoWrapper.getLastMessageTime(channelId) + 1, contact = sharedPrefsStorage.userId))
-                app.channel.ui.UploadStateCollector(this@ChannelViewModel).collectSafely(0)
             }
         }
     }
