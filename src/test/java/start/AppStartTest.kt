@@ -121,7 +121,8 @@ class AppStartTest {
 
         /** Ends what the app started (call in @After): the services (the playback's media session id is process-wide), the stand-in, Koin, Firebase. */
         fun close() {
-            services.forEach { it.destroy() }
+            // unbound first, as the system does: the live socket's onUnbind disconnects it (it would go on reconnecting to the stopped stand-in)
+            services.forEach { it.unbind().destroy() }
             server.stop()
             GlobalContext.stopKoin()
             FirebaseApp.getInstance().delete()
