@@ -3,8 +3,6 @@ package standin
 import app.event.types.MessagingType
 import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
-import com.quaranix.messenger.android.io.model.LinkPreviewResponse
-import com.quaranix.messenger.android.io.model.LinkPreviewsPostRequest
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
@@ -88,10 +86,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -105,7 +100,7 @@ import okio.Buffer
  * Stand-in for the company server that the app signs in to (the server itself can't be had here). It serves,
  * on loopback through OkHttp's MockWebServer, the calls that the app makes through CoyoApiInterface and its web
  * sign-in page, keeping everything in memory: the users it holds (with their passwords), sessions, channels
- * and their messages, timeline posts and their poll votes, comments and sub-comments, likes, link previews of pages it can reach.
+ * and their messages, timeline posts and their poll votes, comments and sub-comments, likes.
  * Its live socket speaks STOMP 1.1 over a WebSocket (/web|api/ws/.../websocket): a message sent is pushed to the
  * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads. Answers are built from what it holds and what was
  * sent, as JSON through the app's own Moshi models.
@@ -216,7 +211,6 @@ class CompanyServer(
     private val notes = HashMap<String, MutableList<NotificationResponse>>() // user id -> notifications, oldest first
     private val events = LinkedHashMap<String, Gathering>()
     private val sockets = HashMap<WebSocket, Pair<String, MutableMap<String, String>>>() // -> user, sub id -> topic
-    private val fetcher by lazy { OkHttpClient.Builder().addInterceptor(reroute()).build() }
 
     val server = MockWebServer().also { it.dispatcher = this }
 
@@ -286,11 +280,6 @@ class CompanyServer(
     override fun dispatch(request: RecordedRequest): MockResponse {
         if (outdated(request.getHeader("X-Client-Version"))) return MockResponse().setResponseCode(400)
             .setHeader("Content-Type", "application/json").setBody("""{"errorStatus":"MESSENGER_VERSION_OUTDATED"}""")
-        // a preview is fetched outside the lock: the page may be one of this server's
-        if (request.method == "POST" && request.requestUrl!!.encodedPath.endsWith("/web-previews")) {
-            return if (synchronized(this) { session(request) } == null) MockResponse().setResponseCode(401)
-            else previews(request)
-        }
         return synchronized(this) { handle(request) }
     }
 
@@ -349,12 +338,6 @@ class CompanyServer(
                 val device = moshi.adapter(RegisterDeviceRequest::class.java).fromJson(request.body.readUtf8())!!
                 devices.getOrPut(userId) { mutableSetOf() } += device.token
                 MockResponse().setResponseCode(201)
-            }
-            segments.size == 5 && segments[2] == "message-channels" && segments[4] == "read" -> {
-                val room = rooms[segments[3]]?.takeIf { segments[1] == userId && userId in it.members }
-                    ?: return MockResponse().setResponseCode(404)
-                room.unread[userId] = 0
-                MockResponse().setResponseCode(200)
             }
             segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
             segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
@@ -569,9 +552,7 @@ class CompanyServer(
                 "content" to moshi.adapter(MessageResponse::class.java).toJsonValue(message)))
             return json(MessageResponse::class.java, message).setResponseCode(201)
         }
-        val term = url.queryParameter("searchTerm")?.lowercase()
         val messages = room.messages.filter { inRange(it.updatedId, url) }
-            .filter { term == null || term in it.messageData?.message.orEmpty().lowercase() }
             .let { if (url.queryParameter("_orderBy")?.endsWith("DESC") == true) it.reversed() else it }
         return page(MessageResponse::class.java, messages, url)
     }
@@ -699,12 +680,6 @@ class CompanyServer(
             notifyComment(comment, userId)
             return json(CommentResponse::class.java, counted(comment, userId)).setResponseCode(201)
         }
-        if (request.method == "DELETE") {
-            val comment = comments[segments[1]] ?: return MockResponse().setResponseCode(404)
-            if (comment.author?.id != userId) return MockResponse().setResponseCode(403)
-            comments.values.removeAll { it.id == comment.id || it.target.id == comment.id }
-            return MockResponse().setResponseCode(204)
-        }
         val type = segments.getOrNull(1) ?: return MockResponse().setResponseCode(404)
         val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
         val byTarget = ids.associateWith { id ->
@@ -750,25 +725,6 @@ class CompanyServer(
 
     private fun likeCount(key: String, senderId: String) =
         likes[key].orEmpty().let { LikeCountResponse(it.size, senderId in it) }
-
-    /** Previews of the pages this server can fetch: title, description and image from the page's head. */
-    private fun previews(request: RecordedRequest): MockResponse {
-        val urls = moshi.adapter(LinkPreviewsPostRequest::class.java).fromJson(request.body.readUtf8())?.urls.orEmpty()
-        val previews = urls.mapIndexedNotNull { index, link ->
-            val page = runCatching { fetcher.newCall(Request.Builder().url(link).build()).execute() }.getOrNull()
-                ?.use { if (it.isSuccessful) it.body?.string() else null } ?: return@mapIndexedNotNull null
-            fun meta(name: String) = Regex("""<meta[^>]+(?:property|name)="$name"[^>]+content="([^"]*)"""")
-                .find(page)?.groupValues?.get(1)
-            val host = link.toHttpUrlOrNull()?.host
-            LinkPreviewResponse(
-                id = UUID.randomUUID().toString(), url = link, tld = host, internal = host == domain,
-                title = meta("og:title") ?: Regex("<title>([^<]*)</title>").find(page)?.groupValues?.get(1),
-                description = meta("og:description") ?: meta("description"), imageUrl = meta("og:image"),
-                type = "LINK", position = index,
-            )
-        }
-        return json(Types.newParameterizedType(List::class.java, LinkPreviewResponse::class.java), previews)
-    }
 
     private fun inRange(updatedId: Long, url: HttpUrl): Boolean {
         val min = url.queryParameter("minUpdatedId")?.toLong()

@@ -2,6 +2,7 @@ package sync
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -13,12 +14,19 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.sync.AttachmentUploadManager
 import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
+import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
+import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
+import com.quaranix.messenger.android.io.model.send.TimelineMessageData
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
 import org.junit.After
@@ -26,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,6 +62,13 @@ class BackgroundWorkersTest {
     /** The feedback reminders' tenant (the one domain they are scheduled for); the culture cards come by public link. */
     class ReminderApp : App() {
         override val server: CompanyServer by lazy { CompanyServer("core.intranet.example").start().apply { hosts += "content.example" } }
+    }
+
+    /** A tenant with analytics on: the app's start schedules the analytics upload. */
+    class AnalyticsApp : App() {
+        override fun prepare(server: CompanyServer) {
+            server.features = FeaturesResponse(analytics = FeaturesResponseData(true, FeaturesResponseData.States(analytics = true)))
+        }
     }
 
     private val app get() = SignedInApp.get()
@@ -103,6 +119,37 @@ class BackgroundWorkersTest {
 
         assertEquals(3L, File(app.cacheDir, "agile.jpg").length())
         assertEquals(listOf(app.getString(R.string.feedback_notification_title)), notified())
+    }
+
+    @Test
+    fun theStorageCleanupDropsLeftoverUploads() {
+        val upload = File(app.filesDir, "uploads/a.txt").apply { parentFile!!.mkdirs(); writeText("x") }
+
+        driver.setAllConstraintsMet(work("StorageCleanupWorker").id)
+        waitUntil { !upload.exists() }
+
+        assertFalse(upload.exists())
+    }
+
+    @Test
+    @Config(application = AnalyticsApp::class)
+    fun aTimelinePostReadIsSentByTheAnalyticsUpload() {
+        val post = runBlocking { AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api.createTimelineItem(
+            CreateTimelinePostRequest(app.user.id, TimelineMessageData("Board meeting moved"), emptyList(), type = "post")).body()!! }
+        app.deviceServices()
+        // the post read: its time is stored when the screen pauses
+        Robolectric.buildActivity(TimelineDetailsActivity::class.java, Intent(app, TimelineDetailsActivity::class.java)
+            .putExtra("timelineItemId", post.id)).setup().pause()
+        val db = (app.graph.coyoDatabaseProvider.get() as CoyoDatabase).openHelper.readableDatabase
+        waitUntil { db.query("SELECT id FROM analytics_data").use { it.count } > 0 }
+
+        waitUntil { WorkManager.getInstance(app).getWorkInfosForUniqueWork("TimeTrackingWorker").get().isNotEmpty() }
+        val upload = work("TimeTrackingWorker").id
+        driver.setAllConstraintsMet(upload)
+        driver.setPeriodDelayMet(upload)
+        waitUntil { app.server.consumptions.isNotEmpty() }
+
+        assertEquals(mapOf("user-reached" to listOf(post.id)), app.server.consumptions)
     }
 
     @Test

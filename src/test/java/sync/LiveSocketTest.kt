@@ -1,81 +1,55 @@
 package sync
 
-import android.app.Application
-import app.db.migration.MessengerJsonCodec
 import app.di.WebSocketServiceConnection
-import app.preferences.SharedPreferencesHolder
-import app.sync.SubscriptionManager
-import app.timeline.ChannelRepository
-import app.timeline.MessageRepository
-import com.quaranix.messenger.android.io.adapter.SocketAdapter
+import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
-import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
-import io.reactivex.schedulers.Schedulers
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import persistence.InMemoryDb
-import server.SignedInUsers
-import ua.naiksoftware.stomp.StompClient
-import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider
+import org.robolectric.shadows.ShadowLooper
+import server.AppClient
+import start.SignedInApp
 
-/** The live socket: once open, WebSocketService subscribes the user's messaging topic and stores a message sent to him. */
+/** The live socket as the signed-in app starts it: a screen opens, the socket subscribes her messaging topic and stores a message sent to her. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = SignedInApp::class)
 class LiveSocketTest {
-    @get:Rule
-    val users = SignedInUsers()
+    private val app = SignedInApp.get()
 
-    @get:Rule
-    val database = InMemoryDb(CoyoDatabase::class.java)
+    @After
+    fun stop() = app.close()
+
+    private fun <T> await(what: () -> T?): T? {
+        val until = System.currentTimeMillis() + 30_000
+        var got = what()
+        while (got == null && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(20); got = what() }
+        return got
+    }
 
     @Test
-    fun aMessageSentToBobIsStoredFromHisSocket() = runBlocking {
-        val channel = users.adaApp.api.createChannel(CreateChannelRequest(users.ada.id, null, ChannelType.SINGLE, listOf(users.bob.id)))
-            .blockingGet().body()!!.id
-        val context = RuntimeEnvironment.getApplication()
-        val messages = MessageRepository(database.db) { UUID.randomUUID().toString() }
-        // the fields the service's component injects, for what connect() and an incoming message use
-        val service = WebSocketService().apply {
-            sharedPrefsStorage = users.bobApp.storage
-            client = StompClient(OkHttpConnectionProvider("wss://${users.server.domain}/api/ws/1/s/websocket", emptyMap(), users.bobApp.client))
-            dispatcher = Executor {}.asCoroutineDispatcher() // the steps after connecting (capabilities, sync) are not run here
-            mainThreadScheduler = Schedulers.trampoline()
-            errorHandler = users.errors
-            webSocketSubscriptionManager = SubscriptionManager(WebSocketServiceConnection(context, users.bobApp.storage))
-            socketResponseAdapter = SocketAdapter(MessengerJsonCodec().moshi)
-            messageDaoWrapper = messages
-            channelDaoWrapper = ChannelRepository(database.db, SharedPreferencesHolder(context.getSharedPreferences("m", 0)),
-                users.bobApp.storage, messages)
-        }
+    fun aMessageSentToAdaIsStoredFromHerSocket() {
+        app.deviceServices()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        await { app.server.subscribed(app.user.id, "/user/topic/messaging").takeIf { it } }
+        assertTrue((app.graph.serviceStarterProvider.get() as WebSocketServiceConnection).service!!.isConnected())
 
-        service.connect()
-        withTimeout(30_000) { while (!users.server.subscribed(users.bob.id, "/user/topic/messaging")) delay(10) }
-        users.adaApp.api.postSingleMessage(channel, SendMessageRequest("m1", SendMessageRequest.MessageData("Lunch at noon?")))
+        val bob = AppClient(app.server, "bob@tenant.test")
+        val bobId = app.server.addUser("bob@tenant.test", "hunter22", "Bob", "Lee").id.also { bob.signIn("hunter22") }
+        val channel = bob.api.createChannel(CreateChannelRequest(bobId, null, ChannelType.SINGLE, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(channel, SendMessageRequest("m1", SendMessageRequest.MessageData("Lunch at noon?"))) }
 
-        val stored = withTimeout(30_000) {
-            var row: Pair<String, String>? = null
-            while (row == null) {
-                delay(10)
-                row = database.db.openHelper.readableDatabase.query("SELECT channelId, message FROM message").use {
-                    if (it.moveToFirst()) it.getString(0) to it.getString(1) else null
-                }
-            }
-            row
-        }
-        assertEquals(channel to "Lunch at noon?", stored)
+        val db = (app.graph.coyoDatabaseProvider.get() as CoyoDatabase).openHelper.readableDatabase
+        assertEquals(channel to "Lunch at noon?", await {
+            db.query("SELECT channelId, message FROM message").use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null }
+        })
     }
 }
