@@ -135,6 +135,7 @@ class WebSocketService : WebSocketServiceBase(), CoroutineScope {
         connectionJob = null
         connectionJob =
             launch {
+                modelSyncer.startSync()
                 WebSocketStartup(this@WebSocketService).start()
             }
         // A CLOSED or ERROR lifecycle event calls scheduleReconnect(), which calls connect() again
