@@ -1,81 +1,63 @@
 package sync
 
-import android.app.Application
-import app.db.migration.MessengerJsonCodec
 import app.di.WebSocketServiceConnection
-import app.preferences.SharedPreferencesHolder
-import app.sync.SubscriptionManager
-import app.timeline.ChannelRepository
-import app.timeline.MessageRepository
-import com.quaranix.messenger.android.io.adapter.SocketAdapter
+import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
-import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
-import io.reactivex.schedulers.Schedulers
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import persistence.InMemoryDb
-import server.SignedInUsers
-import ua.naiksoftware.stomp.StompClient
-import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider
+import org.robolectric.shadows.ShadowLooper
+import server.AppClient
+import standin.CompanyServer
+import start.SignedInApp
 
-/** The live socket: once open, WebSocketService subscribes the user's messaging topic and stores a message sent to him. */
+/**
+ * The live socket as the signed-in app starts it: a screen opens, the socket's start syncs the tenant's colleagues, subscribes
+ * her messaging topic and stores a message sent to her.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = LiveSocketTest.App::class)
 class LiveSocketTest {
-    @get:Rule
-    val users = SignedInUsers()
+    /** Bob is a colleague before the app starts. */
+    class App : SignedInApp() {
+        override fun prepare(server: CompanyServer) { server.addUser("bob@tenant.test", "hunter22", "Bob", "Lee") }
+    }
 
-    @get:Rule
-    val database = InMemoryDb(CoyoDatabase::class.java)
+    private val app = SignedInApp.get()
+
+    @After
+    fun stop() = app.close()
+
+    private fun <T> await(what: () -> T?): T? {
+        val until = System.currentTimeMillis() + 30_000
+        var got = what()
+        while (got == null && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(20); got = what() }
+        return got
+    }
 
     @Test
-    fun aMessageSentToBobIsStoredFromHisSocket() = runBlocking {
-        val channel = users.adaApp.api.createChannel(CreateChannelRequest(users.ada.id, null, ChannelType.SINGLE, listOf(users.bob.id)))
-            .blockingGet().body()!!.id
-        val context = RuntimeEnvironment.getApplication()
-        val messages = MessageRepository(database.db) { UUID.randomUUID().toString() }
-        // the fields the service's component injects, for what connect() and an incoming message use
-        val service = WebSocketService().apply {
-            sharedPrefsStorage = users.bobApp.storage
-            client = StompClient(OkHttpConnectionProvider("wss://${users.server.domain}/api/ws/1/s/websocket", emptyMap(), users.bobApp.client))
-            dispatcher = Executor {}.asCoroutineDispatcher() // the steps after connecting (capabilities, sync) are not run here
-            mainThreadScheduler = Schedulers.trampoline()
-            errorHandler = users.errors
-            webSocketSubscriptionManager = SubscriptionManager(WebSocketServiceConnection(context, users.bobApp.storage))
-            socketResponseAdapter = SocketAdapter(MessengerJsonCodec().moshi)
-            messageDaoWrapper = messages
-            channelDaoWrapper = ChannelRepository(database.db, SharedPreferencesHolder(context.getSharedPreferences("m", 0)),
-                users.bobApp.storage, messages)
-        }
+    fun theSocketsStartSyncsColleaguesAndStoresAMessageSentToAda() {
+        app.deviceServices()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        await { app.server.subscribed(app.user.id, "/user/topic/messaging").takeIf { it } }
+        assertTrue((app.graph.serviceStarterProvider.get() as WebSocketServiceConnection).service!!.isConnected())
+        val db = (app.graph.coyoDatabaseProvider.get() as CoyoDatabase).openHelper.readableDatabase
+        val bobId = await { db.query("SELECT id FROM contact WHERE displayName = 'Bob Lee'").use { if (it.moveToFirst()) it.getString(0) else null } }!!
 
-        service.connect()
-        withTimeout(30_000) { while (!users.server.subscribed(users.bob.id, "/user/topic/messaging")) delay(10) }
-        users.adaApp.api.postSingleMessage(channel, SendMessageRequest("m1", SendMessageRequest.MessageData("Lunch at noon?")))
-
-        val stored = withTimeout(30_000) {
-            var row: Pair<String, String>? = null
-            while (row == null) {
-                delay(10)
-                row = database.db.openHelper.readableDatabase.query("SELECT channelId, message FROM message").use {
-                    if (it.moveToFirst()) it.getString(0) to it.getString(1) else null
-                }
-            }
-            row
-        }
-        assertEquals(channel to "Lunch at noon?", stored)
+        val bob = AppClient(app.server, "bob@tenant.test").apply { signIn("hunter22") }
+        val channel = bob.api.createChannel(CreateChannelRequest(bobId, null, ChannelType.SINGLE, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(channel, SendMessageRequest("m1", SendMessageRequest.MessageData("Lunch at noon?"))) }
+        assertEquals(channel to "Lunch at noon?", await {
+            db.query("SELECT channelId, message FROM message").use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null }
+        })
     }
 }
