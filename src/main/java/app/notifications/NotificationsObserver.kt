@@ -28,13 +28,13 @@ class NotificationsObserver(val fragment: NotificationsFragment, val type: Int) 
         when (type) {
             0 -> {
                 val list = value as ContactList<NotificationUIListItem>
-                // Visibility follows the paged list's state, not the list passed in: NOT_EMPTY
-                // hides both views, EMPTY shows only the empty container, and NULL shows the
+                // Visibility follows the paged list's state, not the list passed in: FILLED
+                // shows only the list, EMPTY shows only the empty container, and NULL shows the
                 // recycler while data is still pending.
                 when (fragment.viewModel.pagedList.toUIPagedListState()) {
                     UIPagedListState.FILLED -> {
                         fragment.binding.notificationsContainer.isVisible = false
-                        fragment.binding.notificationsFragmentRecyclerView.isVisible = false
+                        fragment.binding.notificationsFragmentRecyclerView.isVisible = true
                     }
                     UIPagedListState.EMPTY -> {
                         fragment.binding.notificationsContainer.isVisible = true
