@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +17,17 @@ import com.quaranix.messenger.android.feature.events.EventListActivity
 import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
+import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity
+import com.quaranix.messenger.android.io.model.send.EventStatusRequest
+import com.quaranix.messenger.android.io.model.EventStatus
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import app.event.EventDetailSheet
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
@@ -43,11 +55,14 @@ class AppsScreensTest {
     @After
     fun stop() = app.close()
 
-    /** Opens [type] with [extras] as the app's navigator does; returns the texts it shows once [done] holds them (30 s at most). */
-    private fun <T : Activity> shows(type: Class<T>, extras: Intent.() -> Unit, done: (List<String>) -> Boolean): List<String> {
+    /** Opens [type] with [extras] as the app's navigator does. */
+    private fun <T : Activity> open(type: Class<T>, extras: Intent.() -> Unit): T {
         app.deviceServices()
-        val screen = Robolectric.buildActivity(type, Intent(app, type).apply(extras)).setup().get()
-        val root = screen.window.decorView
+        return Robolectric.buildActivity(type, Intent(app, type).apply(extras)).setup().get()
+    }
+
+    /** The texts [root] shows once [done] holds them (30 s at most). */
+    private fun shown(root: View, done: (List<String>) -> Boolean): List<String> {
         var shown = emptyList<String>()
         val until = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < until) {
@@ -61,6 +76,9 @@ class AppsScreensTest {
         return shown
     }
 
+    private fun <T : Activity> shows(type: Class<T>, extras: Intent.() -> Unit, done: (List<String>) -> Boolean) =
+        shown(open(type, extras).window.decorView, done)
+
     private fun texts(view: View): List<String> = when {
         view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
@@ -70,6 +88,22 @@ class AppsScreensTest {
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun showing(view: View, label: String): View? = when {
+        view is TextView && view.text?.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { showing(view.getChildAt(it), label) }
+        else -> null
+    }
+
+    /** Clicks the Compose button under [view] that shows [label]. */
+    private fun click(view: View, label: String): Boolean = when (view) {
+        is ViewRootForTest -> click(view.semanticsOwner.unmergedRootSemanticsNode, label)
+        is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), label) }
+        else -> false
+    }
+
+    private fun click(node: SemanticsNode, label: String): Boolean = node.children.any { click(it, label) } ||
+        (label in texts(node) && node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true)
 
     @Test
     fun communitiesListShowsTheUsersCommunities() {
@@ -122,5 +156,83 @@ class AppsScreensTest {
         val shown = shows(DocumentsAppActivity::class.java, { putExtra("rootFolderId", "root"); putExtra("senderId", "design-guild")
             putExtra("documentAppFolderName", "Documents") }) { "Budget.pdf" in it && "Minutes" in it }
         assertTrue(shown.toString(), "Budget.pdf" in shown && "Minutes" in shown)
+    }
+
+    @Test
+    fun otherAppsShowsTheOpenedContentApp() {
+        app.server.apps += AppResponse(id = "handbook", key = "content", displayName = "Handbook", senderId = "design-guild")
+        app.server.widgetLayouts["app-content-handbook"] = Json.parseToJsonElement("""{"name": "content", "settings": {"rows": [{"slots":
+            [{"name": "main"}]}]}, "widgets": {"layout-content-slot-main": [{"id": "w0", "key": "text", "slot": "main", "priority": 0,
+            "settings": {"md_text": "Read me first"}}]}}""")
+        // opened as IntentNavigator.openOtherApps opens an app from a community's apps list
+        val shown = shows(OtherAppsActivity::class.java, { putExtra("senderId", "design-guild"); putExtra("senderName", "Handbook")
+            putExtra("appId", "handbook") }) { "Read me first" in it }
+        assertTrue(shown.toString(), "Read me first" in shown)
+    }
+
+    @Test
+    fun communityDetailsLoadTheCommunity() {
+        app.server.communities += CommunityItemResponse(id = "c1", slug = "design-guild", displayName = "Design guild", name = "Design guild",
+            imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED, public = true, memberCount = 3)
+        // opened as IntentNavigator.openCommunity opens it (by slug, from a timeline item)
+        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
+        shown(screen.window.decorView) { screen.viewModel.communityLiveData.value != null }
+        assertEquals("Design guild", screen.viewModel.communityLiveData.value?.displayName)
+    }
+
+    @Test
+    fun pageIsFollowedAndUnfollowedFromThePagesList() {
+        app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
+        val root = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
+        shown(root) { "Page subscribe button" in it }
+        showing(root, "Page subscribe button")!!.performClick()
+        assertTrue(shown(root) { "Page unsubscribe button" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
+        showing(root, "Page unsubscribe button")!!.performClick()
+        assertTrue(shown(root) { "Page subscribe button" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
+    }
+
+    @Test
+    fun eventDetailsTakeTheChangedReply() {
+        val host = app.server.addUser("grace@tenant.test", "pw", "Grace", "Hopper")
+        val id = app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", host.id, listOf(app.user.id))
+        val api = app.graph.coyoApiInterfaceProvider.get() as CoyoApiInterface
+        runBlocking { api.updateEventStatus(id, EventStatusRequest("ATTENDING")) }
+        // opened as IntentNavigator.openEventDetails opens it; the reply button opens the reply sheet
+        val screen = open(EventDetailsActivity::class.java) { putExtra("eventIdOrSlug", id) }
+        val before = shown(screen.window.decorView) { "Event status attending" in it }
+        assertTrue(before.toString(), screen.binding.replyButton.performClick())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<EventDetailSheet>().single().requireView()
+        shown(sheet) { "Event status declined" in it }
+        assertTrue(click(sheet, "Event status declined"))
+        val after = shown(screen.window.decorView) { "Event status attending" !in it }
+        assertEquals(EventStatus.NOT_ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
+        assertTrue(after.toString(), "Event status attending" !in after)
+    }
+
+    @Test
+    fun otherAppsListsAWikisTopArticles() {
+        app.server.apps += AppResponse(id = "wiki", key = "wiki", displayName = "Wiki", senderId = "design-guild")
+        app.server.wikiArticles["design-guild/wiki"] = listOf("intro" to null, "holidays" to null, "dates" to "holidays").map { (id, parent) ->
+            buildJsonObject { put("id", id); put("appId", "wiki"); put("senderId", "design-guild"); put("title", id.uppercase())
+                put("parentPublic", true); put("revisionNumber", 1); if (parent != null) put("parentId", parent) } }
+        // opened as IntentNavigator.openOtherApps opens a community's wiki app
+        val shown = shows(OtherAppsActivity::class.java, { putExtra("senderId", "design-guild"); putExtra("senderName", "Wiki")
+            putExtra("appId", "wiki") }) { "HOLIDAYS" in it }
+        assertTrue(shown.toString(), "INTRO" in shown && "HOLIDAYS" in shown && "DATES" !in shown)
+    }
+
+    @Test
+    fun pageDetailsShowTheFollowedPage() {
+        app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
+        val list = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
+        shown(list) { "Page subscribe button" in it }
+        showing(list, "Page subscribe button")!!.performClick()
+        shown(list) { "Page unsubscribe button" in it }
+        // opened as IntentNavigator.openPageSubscription opens a page (a timeline item's sender, search)
+        val screen = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java,
+            Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", "canteen")).setup().get()
+        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.size() == 1 }
+        assertEquals("Page unsubscribe button", screen.binding.bottomNavigation.menu.getItem(0).title)
     }
 }
