@@ -29,11 +29,11 @@ import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import java.io.File
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import start.await
+import start.texts
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,21 +72,6 @@ class ChannelScreensTest {
 
     @After
     fun stop() = app.close()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun await(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            assertTrue(what, System.currentTimeMillis() < until)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun homeShowsTheChannelList() {

@@ -3,8 +3,6 @@ package start
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -41,21 +39,6 @@ class HomeMenuTest {
 
     @After
     fun stop() = app.close()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun await(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            assertTrue(what, System.currentTimeMillis() < until)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
 
     private fun menu(): MenuNavigationsFragment {
         app.deviceServices()

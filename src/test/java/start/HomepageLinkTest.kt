@@ -3,26 +3,21 @@ package start
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.HomepageActivity
 import com.quaranix.messenger.android.feature.main.MainActivity
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
 import com.quaranix.messenger.android.io.model.receive.LandingPage
-import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import standin.CompanyServer
 
 /** A link to one of the tenant's homepages, opened from another app: the app starts, routes home, and home opens the homepage with its widgets. */
@@ -43,21 +38,6 @@ class HomepageLinkTest {
 
     @After
     fun stop() = app.close()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun await(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!check()) {
-            assertTrue(what, System.currentTimeMillis() < until)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
 
     private fun opened(): Intent {
         var next: Intent? = null
