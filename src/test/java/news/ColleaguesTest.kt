@@ -3,7 +3,6 @@ package news
 import android.content.Intent
 import app.contacts3.HomeContactsFragment
 import app.home.HomeTab
-import app.sync.ChatSyncer
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import kotlinx.coroutines.runBlocking
@@ -38,8 +37,7 @@ class ColleaguesTest {
     fun colleaguesTabListsTheUsersAndOpensAChat() {
         val app = SignedInApp.get()
         val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
-        // the colleagues the app stores: its contact sync (nothing at start runs it yet: see news-s30.md)
-        runBlocking { (app.graph.chatSyncer.get() as ChatSyncer).syncContactsRest() }
+        // the colleagues the app stores: the live socket's start-up sync, once home resumes
         app.deviceServices()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.bottomNavigationView.selectedItemId = HomeTab.CONTACTS.id
