@@ -1,6 +1,12 @@
 package start
 
 import android.app.NotificationManager
+import android.content.Intent
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import kotlinx.coroutines.runBlocking
+import server.AppClient
 import com.google.firebase.messaging.RemoteMessage
 import com.quaranix.messenger.android.feature.main.MainActivity
 import com.quaranix.messenger.android.io.firebase.CoyoFirebaseMessagingService
@@ -13,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A push handed to the messaging service becomes a notification whose tap opens the launcher with the push's data. */
+/** A push handed to the messaging service becomes a notification whose tap opens the launcher with the push's data, which routes to its target. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class PushNotificationTest {
@@ -33,5 +39,26 @@ class PushNotificationTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         assertEquals("chat-message-created", tap.getStringExtra("eventType"))
+    }
+
+    @Test
+    fun tappingAChatMessagePushOpensItsChannel() = runBlocking {
+        val app = SignedInApp.get()
+        app.deviceServices()
+        val bob = AppClient(app.server, "bob@tenant.test")
+        val bobUser = app.server.addUser("bob@tenant.test", "hunter22", "Bob", "Lee")
+        bob.signIn("hunter22")
+        val channelId = bob.api.createChannel(CreateChannelRequest(bobUser.id, null, ChannelType.SINGLE, listOf(app.user.id))).blockingGet().body()!!.id
+        val push = RemoteMessage.Builder("push").setData(mapOf("eventType" to "chat-message-created",
+            "target" to """{"name":"message-channel","params":{"id":"$channelId"}}""")).build()
+        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
+        val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+
+        Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        var next: Intent? = null
+        // the launcher routes once the tenant's translations have loaded, then fetches the channel
+        await("the channel opens") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(SingleChannelActivity::class.java.name, next!!.component!!.className)
+        assertEquals(channelId, next!!.getStringExtra("channelId"))
     }
 }

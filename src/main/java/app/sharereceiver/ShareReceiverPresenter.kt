@@ -64,6 +64,7 @@ class ShareReceiverPresenter(
 
     override fun onResult(channelItem: ChannelItem) {
         val shareReceiverViewModel = shareReceiverViewModel
+        shareReceiverViewModel.shareToChannel.value = channelItem.title
         val sendFilesDeferred = mutableListOf<Deferred<Any?>>()
         val fileUploads = shareReceiverViewModel.sharedUris.value
         // A null upload list sends nothing and still goes on to the draft or navigation step.

@@ -4,6 +4,8 @@ import android.content.ContentResolver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import app.content.AttachmentFileUpload
+import app.content.AttachmentUpload
 import app.content.FileUpload
 import app.timeline.FileUploadRepository
 import kotlinx.coroutines.CompletableJob
@@ -56,8 +58,9 @@ class ShareReceiverViewModel constructor(
     /** The shared files queued for sending, by upload id (the share presenter fills it). */
     val uploads = mutableMapOf<String, FileUpload>()
 
-    /** Stores a shared file as a waiting upload: the upload manager's queue sends it. */
-    fun uploadSharedFile(fileUpload: FileUpload) = attachmentDaoWrapper.fileUploadDao.insert(fileUpload)
+    /** Stores a shared file as a waiting upload of the picked channel (shareToChannel): the channel's next message takes it. */
+    fun uploadSharedFile(fileUpload: FileUpload) = attachmentDaoWrapper.fileUploadDao
+        .mapAndInsert(AttachmentFileUpload(AttachmentUpload(fileUpload.id, null, shareToChannel.value!!), fileUpload))
 
     fun shareUri(uri: URI) {
         // postValue allows calls from any thread; observers get the value later on the main
