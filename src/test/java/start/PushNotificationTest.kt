@@ -2,6 +2,8 @@ package start
 
 import android.app.NotificationManager
 import android.content.Intent
+import app.content.News
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.io.model.send.CreateChannelRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
@@ -41,24 +43,37 @@ class PushNotificationTest {
         assertEquals("chat-message-created", tap.getStringExtra("eventType"))
     }
 
+    /** The screen the launcher opens on the tap of the notification [data]'s push posts. */
+    private fun tapOpens(data: Map<String, String>): Intent {
+        val app = SignedInApp.get()
+        app.deviceServices()
+        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("push").setData(data).build())
+        val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        var next: Intent? = null
+        // the launcher routes once the tenant's translations have loaded
+        await("the target opens") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
     @Test
     fun tappingAChatMessagePushOpensItsChannel() = runBlocking {
         val app = SignedInApp.get()
-        app.deviceServices()
         val bob = AppClient(app.server, "bob@tenant.test")
         val bobUser = app.server.addUser("bob@tenant.test", "hunter22", "Bob", "Lee")
         bob.signIn("hunter22")
         val channelId = bob.api.createChannel(CreateChannelRequest(bobUser.id, null, ChannelType.SINGLE, listOf(app.user.id))).blockingGet().body()!!.id
-        val push = RemoteMessage.Builder("push").setData(mapOf("eventType" to "chat-message-created",
-            "target" to """{"name":"message-channel","params":{"id":"$channelId"}}""")).build()
-        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
-        val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        // the channel is fetched from the server, stored, then opened
+        val next = tapOpens(mapOf("eventType" to "chat-message-created", "target" to """{"name":"message-channel","params":{"id":"$channelId"}}"""))
+        assertEquals(SingleChannelActivity::class.java.name, next.component!!.className)
+        assertEquals(channelId, next.getStringExtra("channelId"))
+    }
 
-        Robolectric.buildActivity(MainActivity::class.java, tap).setup()
-        var next: Intent? = null
-        // the launcher routes once the tenant's translations have loaded, then fetches the channel
-        await("the channel opens") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        assertEquals(SingleChannelActivity::class.java.name, next!!.component!!.className)
-        assertEquals(channelId, next!!.getStringExtra("channelId"))
+    @Test
+    fun tappingAnArticlePushOpensTheArticle() {
+        val next = tapOpens(mapOf("eventType" to "blog-article-published",
+            "target" to """{"name":"blog-article","params":{"id":"a1","appId":"blog1","senderId":"s1"}}"""))
+        assertEquals(BlogArticlesActivity::class.java.name, next.component!!.className)
+        assertEquals(News("a1", "blog1", "s1"), next.getSerializableExtra("newsItem"))
     }
 }
