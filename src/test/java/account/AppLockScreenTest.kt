@@ -1,0 +1,96 @@
+package account
+
+import android.content.Intent
+import android.content.RestrictionsManager
+import android.os.Bundle
+import android.os.Looper
+import com.chaos.view.PinView
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.main.MainActivity
+import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
+import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.SignedInApp
+import start.await
+
+/** The app lock an enterprise enforces (the device's managed configuration): the user sets a PIN; after ten idle minutes, and at the app's start, the lock screen takes only that PIN. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignedInApp::class)
+class AppLockScreenTest {
+    private val app get() = SignedInApp.get()
+
+    @Before
+    fun platform() { PlatformCrypto.install() }
+
+    @After
+    fun stop() { app.close(); PlatformCrypto.remove() }
+
+    private fun next(): Intent {
+        var started: Intent? = null
+        await("an activity started") { shadowOf(app).nextStartedActivity.also { started = it } != null }
+        return started!!
+    }
+
+    /** Types [pin] into the PIN field of the screen's top password step. */
+    private fun enter(screen: SecurityActivity, pin: String) {
+        val step = screen.supportFragmentManager.fragments.last { it is PasswordFragment }
+        step.requireView().findViewById<PinView>(R.id.inputPin).setText(pin)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun anEnforcedLockHasTheUserSetAPinThatUnlocksTheAppAfterTenIdleMinutes() {
+        app.deviceServices()
+        // app lock on, unlocked by PIN only (no biometrics)
+        shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(
+            Bundle().apply { putBoolean("enforceAppLock", true); putBoolean("biometricUnlockAllowed", false) })
+        Robolectric.buildActivity(MainActivity::class.java).setup() // the launcher
+        val home = next()
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        val setPin = next()
+        assertEquals(SecurityActivity::class.java.name, setPin.component?.className)
+        val security = Robolectric.buildActivity(SecurityActivity::class.java, setPin).setup().get()
+        enter(security, "1234")
+        enter(security, "1234") // confirmed
+        assertTrue(security.isFinishing)
+        assertTrue(app.prefs.isAppLockEnabled())
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        // ten minutes without interaction: home opens the lock screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        val lock = next()
+        assertEquals(SecurityActivity::class.java.name, lock.component?.className)
+        val unlock = Robolectric.buildActivity(SecurityActivity::class.java, lock).setup().get()
+        enter(unlock, "0000")
+        assertFalse(unlock.isFinishing)
+        assertEquals(1, app.prefs.invalidAppUnlockAttempts)
+        enter(unlock, "1234")
+        assertTrue(unlock.isFinishing)
+        assertEquals(0, app.prefs.invalidAppUnlockAttempts)
+
+        // ten more idle minutes; the app, started again from the launcher, asks for the PIN before home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val initial = next()
+        assertEquals(true, initial.extras?.getBoolean("key_initial_unlock"))
+        val startLock = Robolectric.buildActivity(SecurityActivity::class.java, initial).setup().get()
+        enter(startLock, "4321")
+        assertFalse(startLock.isFinishing)
+        enter(startLock, "1234")
+        assertEquals(HomeActivity::class.java.name, next().component?.className)
+    }
+}
