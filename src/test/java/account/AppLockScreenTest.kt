@@ -1,9 +1,12 @@
 package account
 
+import android.app.KeyguardManager
 import android.content.Intent
 import android.content.RestrictionsManager
+import android.hardware.biometrics.BiometricManager
 import android.os.Bundle
 import android.os.Looper
+import android.widget.CompoundButton
 import com.chaos.view.PinView
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -22,10 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import start.SignedInApp
 import start.await
 
-/** The app lock an enterprise enforces (the device's managed configuration): the user sets a PIN; after ten idle minutes, and at the app's start, the lock screen takes only that PIN. */
+/** The app lock an enterprise enforces (the device's managed configuration): the user sets a PIN; after ten idle minutes, and at the app's start, the lock screen takes only that PIN (or the user's biometrics once turned on). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class AppLockScreenTest {
@@ -50,13 +56,12 @@ class AppLockScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    @Test
-    fun anEnforcedLockHasTheUserSetAPinThatUnlocksTheAppAfterTenIdleMinutes() {
+    /** Lock enforced (biometric unlock allowed, as by default): from the launcher, home asks for a PIN; 1234 twice. The screen opened next. */
+    private fun setPin(): Intent {
         app.deviceServices()
-        // app lock on, unlocked by PIN only (no biometrics)
         shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(
-            Bundle().apply { putBoolean("enforceAppLock", true); putBoolean("biometricUnlockAllowed", false) })
-        Robolectric.buildActivity(MainActivity::class.java).setup() // the launcher
+            Bundle().apply { putBoolean("enforceAppLock", true) })
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = next()
         assertEquals(HomeActivity::class.java.name, home.component?.className)
         Robolectric.buildActivity(HomeActivity::class.java, home).setup()
@@ -67,13 +72,23 @@ class AppLockScreenTest {
         enter(security, "1234") // confirmed
         assertTrue(security.isFinishing)
         assertTrue(app.prefs.isAppLockEnabled())
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        return next()
+    }
 
-        // ten minutes without interaction: home opens the lock screen
+    /** Ten minutes without interaction: home opens the lock screen. */
+    private fun idleTenMinutes(): SecurityActivity {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         val lock = next()
-        assertEquals(SecurityActivity::class.java.name, lock.component?.className)
-        val unlock = Robolectric.buildActivity(SecurityActivity::class.java, lock).setup().get()
+        assertEquals(true, lock.extras?.getBoolean("key_go_to_unlock"))
+        return Robolectric.buildActivity(SecurityActivity::class.java, lock).setup().get()
+    }
+
+    @Test
+    fun anEnforcedLockHasTheUserSetAPinThatUnlocksTheAppAfterTenIdleMinutes() {
+        setPin()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        val unlock = idleTenMinutes()
         enter(unlock, "0000")
         assertFalse(unlock.isFinishing)
         assertEquals(1, app.prefs.invalidAppUnlockAttempts)
@@ -92,5 +107,26 @@ class AppLockScreenTest {
         assertFalse(startLock.isFinishing)
         enter(startLock, "1234")
         assertEquals(HomeActivity::class.java.name, next().component?.className)
+    }
+
+    @Test
+    fun biometricUnlockTurnedOnInTheSecuritySettingsUnlocksTheApp() {
+        // a secured device with a fingerprint enrolled
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        val settings = Robolectric.buildActivity(SecurityActivity::class.java, setPin()).setup().get()
+        settings.findViewById<CompoundButton>(R.id.fingerPrintSwitch).performClick()
+        await("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        await("biometric unlock on") { app.prefs.isBiometricAuthenticated() }
+        assertTrue(app.prefs.isBiometricUnlockEnabled)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        ShadowBiometricPrompt.reset()
+
+        val unlock = idleTenMinutes()
+        await("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertFalse(unlock.isFinishing)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        await("unlocked") { unlock.isFinishing }
     }
 }

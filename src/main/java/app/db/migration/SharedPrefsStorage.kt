@@ -173,12 +173,13 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
     /** The managed-configuration values BaseActivity stores (tenantUrl, biometricsUnlockAllowed). */
     fun getRestrictionTenantUrl(): String = rxPreferences.stringPref("key_restriction_tenant_url", "").get()
 
+    /** Biometric unlock is mandatory (PasswordFragment: prompt at once, else the blocked screen's "mandatory" message). */
     val allowBiometrics: Boolean
-        get() = rxPreferences.booleanPref("key_restriction_allow_biometrics", false).get()
+        get() = isForcedBiometricUnlock
 
     /** Whether the managed configuration offers biometric unlock (the settings screen's security row). */
     val isBiometricUnlockAvailable: Boolean
-        get() = allowBiometrics
+        get() = rxPreferences.booleanPref("key_restriction_allow_biometrics", false).get()
 
     /** The tenant host (the stored domain), as the tenant-specific checks read it. */
     val backendHost: String
