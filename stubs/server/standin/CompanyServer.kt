@@ -503,10 +503,11 @@ class CompanyServer(
                 ?.let { json(CommunityItemResponse::class.java, it) } ?: MockResponse().setResponseCode(404)
             path == "/landing-pages" -> json(Types.newParameterizedType(List::class.java, LandingPage::class.java),
                 landingPages.filter { url.queryParameter("clientType") in it.clientTypes.orEmpty() })
-            // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status
+            // the communities list (CoyoApiInterface.getCommunities): a tab's filters may ask for one membership status; the search (getCommunityFeed) a term in the name
             path == "/workspaces" && request.method == "GET" -> page(CommunityItemResponse::class.java, communities.filter {
                 "membershipStatus=${it.membershipStatus}" in url.queryParameter("filters").orEmpty() ||
-                    "membershipStatus=" !in url.queryParameter("filters").orEmpty() }, url)
+                    "membershipStatus=" !in url.queryParameter("filters").orEmpty() }
+                    .filter { url.queryParameter("term")?.let { term -> it.displayName.contains(term, true) } ?: true }, url)
             // the pages list (CoyoApiInterface.getPageFeed); "status=SUBSCRIBED" asks for the user's subscribed ones (none kept here)
             path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java,
                 pages.takeIf { "status=" !in url.queryParameter("filters").orEmpty() }.orEmpty(), url)

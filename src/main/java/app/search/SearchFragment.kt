@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.switchMap
+import androidx.paging.PagedList
+import app.ui.state.ListItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.communities.ui.CommunityCallback
 import app.pages.model.PageCallback
@@ -98,6 +101,8 @@ class SearchFragment : HiltFragmentBase(R.layout.fragment_search, 27), PageCallb
             it.layoutManager = layoutManager
             it.adapter = adapter
         }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.results.switchMap { it }.observe(viewLifecycleOwner) { adapter.submitList(it as PagedList<ListItem>) }
 
         binding.suggestionsList.also {
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)

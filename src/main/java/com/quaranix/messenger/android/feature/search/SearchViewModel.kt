@@ -6,6 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagedList
+import app.search.SearchableItem
 import app.search.SearchFiltersLoader
 import kotlinx.coroutines.launch
 import com.quaranix.geiger.engage.android.R
@@ -46,6 +48,9 @@ class SearchViewModel(
     val selection = MutableLiveData<MutableList<SearchFilter>>()
     val filters = MutableLiveData<MutableList<SearchFilter>>()
 
+    /** The latest search's paged results (the results list observes them). */
+    val results = MutableLiveData<LiveData<PagedList<SearchableItem>>>()
+
     /** Searches run 300 ms after the term last changed. */
     val debouncedTerm: LiveData<String>
 
@@ -70,7 +75,7 @@ class SearchViewModel(
 
                 try {
                     // The domain is passed as its lowercase name, for example "page" for PAGE.
-                    when (domain) {
+                    results.value = when (domain) {
                         SearchDomain.COMMUNITY -> searchRepository.getCommunities(
                             domain.name.lowercase(),
                             term

@@ -1,0 +1,74 @@
+package account
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.search.SearchFragment
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import com.quaranix.messenger.android.feature.search.SearchActivity
+import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
+import com.quaranix.messenger.android.io.model.receive.ImageUrls
+import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
+import java.time.Duration
+import news.rows
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.CompanyServer
+import start.SignedInApp
+import start.await
+
+/** Search within the app: the communities list's search finds the tenant's communities by name; a result opens the community. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CommunitySearchTest.App::class)
+class CommunitySearchTest {
+    /** A tenant whose users have communities. */
+    class App : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_WORKSPACES")
+            for (name in listOf("Hiking club", "Chess club", "Design guild"))
+                server.communities += CommunityItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name,
+                    imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.NONE, public = true, memberCount = 3)
+        }
+    }
+
+    private val app get() = SignedInApp.get()
+
+    @After
+    fun stop() = app.close()
+
+    private fun next(): Intent {
+        var started: Intent? = null
+        await("an activity started") { shadowOf(app).nextStartedActivity.also { started = it } != null }
+        return started!!
+    }
+
+    @Test
+    fun aTermFindsTheCommunitiesNamedSoAndOneOpens() {
+        app.deviceServices()
+        val list = Robolectric.buildActivity(CommunitiesListActivity::class.java).setup().get()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        list.toolbarBinding.searchButton.performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, next()).setup().get()
+        val fragment = search.supportFragmentManager.fragments.first { it is SearchFragment }
+        fragment.requireView().findViewById<EditText>(R.id.searchInputField).setText("club")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the term settles
+        val results = fragment.requireView().findViewById<RecyclerView>(R.id.searchRecyclerView)
+        val shown = rows(results) { it.size == 2 }
+        assertEquals(shown.toString(), listOf("Chess club", "Hiking club"), listOf("Chess club", "Hiking club").filter { n -> shown.any { n in it } })
+        assertEquals(2, shown.size)
+
+        results.getChildAt(shown.indexOfFirst { "Hiking club" in it }).performClick()
+        val opened = next()
+        assertEquals(CommunityDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals("hiking-club", opened.getStringExtra("communityIdOrSlug"))
+    }
+}
