@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +25,11 @@ import com.quaranix.messenger.android.feature.createchannel.single.CreateChannel
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
+import com.quaranix.messenger.android.feature.main.MainActivity
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
@@ -33,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import start.await
+import start.opened
 import start.texts
 import org.junit.Before
 import org.junit.Test
@@ -169,9 +178,9 @@ class ChannelScreensTest {
         await("the file") { "menu.pdf" in screen.window.decorView.texts() }
     }
 
-    private fun openChannel() = Robolectric.buildActivity(SingleChannelActivity::class.java, Intent(app, SingleChannelActivity::class.java)
+    private fun openChannel(last: String = "Lunch at noon?") = Robolectric.buildActivity(SingleChannelActivity::class.java, Intent(app, SingleChannelActivity::class.java)
         .putExtra("channelId", channelId).putExtra("recreateHomeActivity", false)).setup().get()
-        .also { screen -> await("Bob's message") { "Lunch at noon?" in screen.window.decorView.texts() } }
+        .also { screen -> await("Bob's message") { screen.window.decorView.texts().any { last in it } } }
 
     /** Ada's messages at the server with their attachments' names. */
     private fun sentFiles() = runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content
@@ -212,6 +221,36 @@ class ChannelScreensTest {
         await("Bob among the members") { details.adapter.channelMembers.orEmpty().any { it.member.displayName == "Bob Lee" } }
         details.window.decorView.all().filterIsInstance<TextView>().first { it.text == details.getString(R.string.messaging_channel_archive) }.performClick()
         await("Ada has left the channel at the server") { serverChannels().single().members!!.none { it.contactResponse.id == app.user.id } }
+    }
+
+    @Test
+    fun aFileLinkInAMessageOpensTheFileDetails() {
+        app.server.files["space/f1"] = buildJsonObject {
+            put("id", "f1"); put("name", "plan.pdf"); put("senderId", "space"); put("length", 12); put("created", 1); put("modified", 2)
+            putJsonObject("target") { put("name", "file"); putJsonObject("params") { put("id", "f1"); put("senderId", "space"); put("libraryId", "l") } }
+        }
+        val link = "https://${app.server.domain}/files/space/f1"
+        runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData("The plan: $link"))) }
+        val screen = openChannel(link)
+        // the user taps the link in the message text
+        val text = screen.window.decorView.all().filterIsInstance<TextView>().first { link in it.text }
+        // a point of the text's first line over the link, found as the text's movement method finds the link under a touch
+        val x = (0 until text.width).first { text.layout.getOffsetForHorizontal(0, it.toFloat()).let { at -> (text.text as Spanned)
+            .getSpans(at, at, URLSpan::class.java).isNotEmpty() } } + text.totalPaddingLeft + 0f
+        val y = text.totalPaddingTop + 1f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        // the app's https link goes out as a view intent, which the app's own launcher takes
+        val view = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to link, view.action to view.dataString)
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        Robolectric.buildActivity(MainActivity::class.java, view).setup()
+        val home = opened()
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        val next = opened()
+        assertEquals(FileDetailsActivity::class.java.name, next.component!!.className)
+        val details = Robolectric.buildActivity(FileDetailsActivity::class.java, next).setup().get()
+        await("the file's name") { "plan.pdf" in details.window.decorView.texts() }
     }
 
     /** The first view of type T (depth first). */

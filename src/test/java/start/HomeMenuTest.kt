@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -45,13 +44,6 @@ class HomeMenuTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 4)).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return home.activeFragment as MenuNavigationsFragment
-    }
-
-    private fun opened(): Intent {
-        var next: Intent? = null
-        // the app's own screens (home first asks for the notification permission)
-        await("a screen opens") { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
-        return next!!
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.CompanyServer
 
@@ -38,13 +37,6 @@ class HomepageLinkTest {
 
     @After
     fun stop() = app.close()
-
-    private fun opened(): Intent {
-        var next: Intent? = null
-        // the app's own screens (home first asks for the notification permission)
-        await("a screen opens") { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
-        return next!!
-    }
 
     @Test
     fun aHomepageLinkOpensTheHomepage() {

@@ -1,10 +1,13 @@
 package start
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The texts of the text views under this view. */
@@ -22,4 +25,11 @@ fun await(what: String, check: () -> Boolean) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         Thread.sleep(20)
     }
+}
+
+/** The next of the app's own screens started (home first asks for the notification permission: no screen); fails after 30 s. */
+fun opened(): Intent {
+    var next: Intent? = null
+    await("a screen opens") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
+    return next!!
 }
