@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.RestrictionsManager
 import android.content.pm.ProviderInfo
 import android.os.Bundle
+import androidx.core.content.FileProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import app.core.ConfigLambda
@@ -126,6 +127,8 @@ class AppStartTest {
             server.stop()
             GlobalContext.stopKoin()
             FirebaseApp.getInstance().delete()
+            // a device's next app is a new process; here FileProvider's static roots (this app's data dir) would serve the next test's app
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
 
         private fun AppComponent.set(field: String, recipe: () -> Any) = AppComponent::class.java.getField(field)
