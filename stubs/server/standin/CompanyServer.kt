@@ -238,7 +238,7 @@ class CompanyServer(
 
     /** Poll votes per timeline item: user id -> the index of the option chosen. */
     val pollVotes = HashMap<String, MutableMap<String, Int>>()
-    private val bookmarks = ArrayList<SavedBookmarksContentResponse>()
+    val bookmarks = ArrayList<SavedBookmarksContentResponse>()
     private val comments = LinkedHashMap<String, CommentResponse>()
     private val likes = HashMap<String, LinkedHashMap<String, Long>>() // "type/id" -> sender id -> when
     private val notes = HashMap<String, MutableList<NotificationResponse>>() // user id -> notifications, oldest first

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeTab
 import app.timeline.details.SharedPostFragment
 import app.timeline2.TimelineFragment
+import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
@@ -59,8 +61,8 @@ class TimelineScreensTest {
     /** A tenant with the home app (stories) whose users have their personal timeline: home's timeline tab. */
     class App : SignedInApp() {
         override fun prepare(server: CompanyServer) {
-            server.features = FeaturesResponse(storiesApp = FeaturesResponseData(available = true))
-            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_PERSONAL_TIMELINE")
+            server.features = FeaturesResponse(storiesApp = FeaturesResponseData(available = true), bookmarks = FeaturesResponseData(available = true))
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_PERSONAL_TIMELINE", "LIKE")
         }
     }
 
@@ -127,6 +129,50 @@ class TimelineScreensTest {
         await { compose(screen).find { it.text() == app.getString(R.string.timeline_share_done) } }!!.config[SemanticsActions.OnClick].action!!()
         assertEquals(listOf(ShareItemRequest(app.user.id, post, listOf(bob.id), ShareRequestItemMessage("Worth a read"))),
             await { app.server.shares["timeline-item"] })
+    }
+
+    @Test
+    fun likeButtonOfATimelineRowLikesThePost() {
+        post("Board meeting moved")
+        val list = homeTimeline()
+        await { rows(list).firstOrNull() }!!.findViewById<View>(R.id.likeCount).performClick()
+        // the count the stand-in answers with Ada's like is shown in the row
+        assertEquals("1", await { rows(list).firstOrNull()?.findViewById<TextView>(R.id.likeCount)?.text?.toString()?.takeIf { it == "1" } })
+    }
+
+    @Test
+    fun likeButtonOfThePostsDetailsLikesIt() {
+        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post("Board meeting moved"))
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
+        val like = (screen.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.socialComponents.binding.likeCountView
+        await { screen.timelineDetail }!!
+        like.performClick()
+        assertEquals("1", await { like.text.toString().takeIf { it == "1" } })
+    }
+
+    @Test
+    fun commentWrittenUnderThePostsDetailsReachesTheServer() {
+        val post = post("Board meeting moved")
+        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
+        await { screen.timelineDetail }!!
+        screen.findViewById<EditText>(R.id.messageInputView).setText("Which room?")
+        await { screen.findViewById<View>(R.id.sendButton).takeIf { it.isEnabled } }!!.performClick()
+        val api = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api
+        assertEquals(listOf("Which room?"), await { runBlocking { api.getComments("timeline-item", app.user.id, listOf(post), 0, offset = 0,
+            pageSize = 20).body()!![post]!!.content.map { it.message }.takeIf { it.isNotEmpty() } } })
+    }
+
+    @Test
+    fun bookmarkButtonOfATimelineRowSavesThePost() {
+        post("Board meeting moved")
+        val list = homeTimeline()
+        await { rows(list).firstOrNull() }!!.findViewById<View>(R.id.bookmarkButton).performClick()
+        await { app.server.bookmarks.firstOrNull() }!!
+        // the saved items screen (home menu's entry) lists the post
+        val saved = Robolectric.buildActivity(SavedBookmarkActivity::class.java).setup().get().binding.recyclerView
+        val row = await { rows(saved).firstOrNull()?.let(::texts) }
+        assertTrue("$row", row!!.contains("Board meeting moved"))
     }
 
     @Test

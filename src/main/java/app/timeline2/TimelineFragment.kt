@@ -359,13 +359,13 @@ class TimelineFragment : HiltFragmentBase(R.layout.fragment_timeline, 20), Globa
         }
     }
 
-    // The row bookmark's detail and hint screens and the save itself (TimelineSavedItemClickListener): no body in
-    // the first commit.
+    // The row bookmark's detail and hint screens (TimelineSavedItemClickListener): no body in the first commit.
     override fun showBookmarkDetail(item: TimelineItem) {}
 
     override fun showCollectBookmark(item: TimelineItem) {}
 
-    override fun bookmarkItem(item: TimelineItem) {}
+    /** The row bookmark's save or unsave (the first commit's TimelineItemSyncJob, which nothing started). */
+    override fun bookmarkItem(item: TimelineItem) = viewModel.bookmarkItem(item)
 
     override fun translate(timelineId: String) {
         viewModel.translateItem(timelineId)

@@ -36,6 +36,7 @@ import app.timeline2.StoreTimelineDataCoroutine
 import app.timeline2.SubscribeCommentsContinuation
 import app.timeline2.TimelineItemActionJob
 import app.timeline2.TimelineItemHideJob
+import app.timeline2.TimelineItemSyncJob
 import app.timeline2.TimelineLikeToggleJob
 import app.timeline2.UpdateLikeCountCoroutine
 import app.timeline2.deleteItem
@@ -200,6 +201,10 @@ class TimelineViewModel(
     /** The row's like button, or a reaction picked from its long-press popup. */
     fun toggleLike(item: TimelineListItem, reaction: String = "LIKE") {
         launch { TimelineLikeToggleJob(this@TimelineViewModel, item, reaction).run() }
+    }
+
+    fun bookmarkItem(item: TimelineItem) {
+        launch { TimelineItemSyncJob(this@TimelineViewModel, item, true).run() }
     }
 
     fun toggleSubscription(item: TimelineItem) {

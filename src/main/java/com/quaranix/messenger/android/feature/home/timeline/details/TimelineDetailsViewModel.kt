@@ -286,8 +286,9 @@ class TimelineDetailsViewModel(
     fun toggleLike(view: Any?, fragment: Any?) = timelineItem?.let { react(it, null) }
     fun onReactionClicked(reaction: String?, fragment: Any?) = timelineItem?.let { react(it, reaction) }
 
+    /** submitReaction's ids: the reaction given (tracked, toggled), the liked item, the liking sender (the like's path). */
     private fun react(item: TimelineItem, reaction: String?) = submitReaction(
-        item, sharedPrefsStorage.userId, TargetTypeEnum.TIMELINE_ITEM, item.id, item.id,
+        item, reaction ?: "LIKE", TargetTypeEnum.TIMELINE_ITEM, item.id, sharedPrefsStorage.userId,
         item.likeCountResponse?.likedBySender != true, reaction
     )
 
