@@ -176,6 +176,16 @@ class TimelineScreensTest {
     }
 
     @Test
+    fun bookmarkButtonOfThePostsDetailsSavesIt() {
+        val post = post("Board meeting moved")
+        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)
+        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
+        await { screen.timelineDetail }!!
+        (screen.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.socialComponents.binding.bookmarkButton.performClick()
+        assertEquals(post to app.user.id, await { app.server.bookmarks.firstOrNull() }?.let { it.targetId to it.userId })
+    }
+
+    @Test
     fun aTapOnAPollAnswerOfThePostsDetailsVotesForIt() {
         val post = post("Lunch?")
         app.server.posts[post] = app.server.posts[post]!!.let { it.copy(data = it.data!!.copy(options = listOf("Pizza", "Soup"))) }
