@@ -140,12 +140,17 @@ class TimelineScreensTest {
         assertEquals("1", await { rows(list).firstOrNull()?.findViewById<TextView>(R.id.likeCount)?.text?.toString()?.takeIf { it == "1" } })
     }
 
+    /** The post's details screen as a tap on its row opens it, once it has the post. */
+    private fun details(post: String) = Robolectric.buildActivity(TimelineDetailsActivity::class.java,
+        Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)).setup().get().also { s -> await { s.timelineDetail }!! }
+
+    /** The details screen's like, share, bookmark and bell row. */
+    private fun social(screen: TimelineDetailsActivity) =
+        (screen.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.socialComponents.binding
+
     @Test
     fun likeButtonOfThePostsDetailsLikesIt() {
-        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post("Board meeting moved"))
-        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
-        val like = (screen.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.socialComponents.binding.likeCountView
-        await { screen.timelineDetail }!!
+        val like = social(details(post("Board meeting moved"))).likeCountView
         like.performClick()
         assertEquals("1", await { like.text.toString().takeIf { it == "1" } })
     }
@@ -153,9 +158,7 @@ class TimelineScreensTest {
     @Test
     fun commentWrittenUnderThePostsDetailsReachesTheServer() {
         val post = post("Board meeting moved")
-        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)
-        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
-        await { screen.timelineDetail }!!
+        val screen = details(post)
         screen.findViewById<EditText>(R.id.messageInputView).setText("Which room?")
         await { screen.findViewById<View>(R.id.sendButton).takeIf { it.isEnabled } }!!.performClick()
         val api = AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api
@@ -178,10 +181,7 @@ class TimelineScreensTest {
     @Test
     fun bookmarkButtonOfThePostsDetailsSavesIt() {
         val post = post("Board meeting moved")
-        val intent = Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)
-        val screen = Robolectric.buildActivity(TimelineDetailsActivity::class.java, intent).setup().get()
-        await { screen.timelineDetail }!!
-        (screen.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.socialComponents.binding.bookmarkButton.performClick()
+        social(details(post)).bookmarkButton.performClick()
         assertEquals(post to app.user.id, await { app.server.bookmarks.firstOrNull() }?.let { it.targetId to it.userId })
     }
 
