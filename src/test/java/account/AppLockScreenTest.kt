@@ -6,11 +6,13 @@ import android.content.RestrictionsManager
 import android.hardware.biometrics.BiometricManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.CompoundButton
 import com.chaos.view.PinView
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.main.MainActivity
+import com.quaranix.messenger.android.feature.settings.SettingsActivity
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
 import java.time.Duration
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import start.SignedInApp
 import start.await
 
-/** The app lock an enterprise enforces (the device's managed configuration): the user sets a PIN; after ten idle minutes, and at the app's start, the lock screen takes only that PIN (or the user's biometrics once turned on). */
+/** The app lock an enterprise enforces (the device's managed configuration): the user sets a PIN; after ten idle minutes, and at the app's start, the lock screen takes only that PIN (or the user's biometrics once turned on). The user's own lock is set, changed and turned off in the security settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignedInApp::class)
 class AppLockScreenTest {
@@ -128,5 +130,28 @@ class AppLockScreenTest {
         assertFalse(unlock.isFinishing)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         await("unlocked") { unlock.isFinishing }
+    }
+
+    @Test
+    fun aPinTheUserSetsInTheSecuritySettingsIsChangedThenTurnedOffWithTheNewPin() {
+        app.deviceServices()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.binding.languageItem.root.performClick() // the security row
+        fun security(tap: Int) = Robolectric.buildActivity(SecurityActivity::class.java, next()).setup().get().also {
+            it.findViewById<View>(tap).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val turnOn = security(R.id.security_fragment_pass_code)
+        enter(turnOn, "1234")
+        enter(turnOn, "1234")
+        assertTrue(app.prefs.isAppLockEnabled())
+        val change = security(R.id.security_fragment_change_password)
+        enter(change, "5678")
+        enter(change, "5678")
+        val turnOff = security(R.id.security_fragment_pass_code)
+        enter(turnOff, "1234") // the old PIN no longer counts
+        assertTrue(app.prefs.isAppLockEnabled())
+        enter(turnOff, "5678")
+        assertFalse(app.prefs.isAppLockEnabled())
     }
 }
