@@ -74,6 +74,7 @@ import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.SendMessageRequest
 import com.quaranix.messenger.android.io.model.send.UpdateChannelRequest
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 import com.squareup.moshi.JsonAdapter
@@ -498,6 +499,10 @@ class CompanyServer(
             // a sender's app (CoyoApiInterface.getApp)
             segments.size == 4 && segments[0] == "senders" && segments[2] == "apps" -> apps.find { it.senderId == segments[1] &&
                 it.id == segments[3] }?.let { json(AppResponse::class.java, it) } ?: MockResponse().setResponseCode(404)
+            // the user leaves a community (CoyoApiInterface.leaveCommunity): no longer a member of it
+            segments.size == 4 && segments[0] == "workspaces" && segments[3] == "leave" && request.method == "PUT" ->
+                communities.indexOfFirst { it.id == segments[1] }.takeIf { it >= 0 }?.let { communities[it] =
+                    communities[it].copy(membershipStatus = MembershipStatus.NONE); MockResponse() } ?: MockResponse().setResponseCode(404)
             // a community's details (CoyoApiInterface.getCommunity), by id or slug
             segments.size == 2 && segments[0] == "workspaces" -> communities.find { segments[1] == it.id || segments[1] == it.slug }
                 ?.let { json(CommunityItemResponse::class.java, it) } ?: MockResponse().setResponseCode(404)

@@ -20,6 +20,10 @@ import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionA
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import app.communities.ui.CommunityInfoFragment
+import app.communities.ui.LeaveCommunityDialogFragment
+import androidx.core.os.bundleOf
+import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import com.quaranix.messenger.android.io.model.EventStatus
@@ -234,5 +238,31 @@ class AppsScreensTest {
             Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", "canteen")).setup().get()
         shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.size() == 1 }
         assertEquals("Page unsubscribe button", screen.binding.bottomNavigation.menu.getItem(0).title)
+    }
+
+    @Test
+    fun communityIsLeftFromItsInfo() {
+        for ((name, id) in listOf("Design guild" to "c1", "Running club" to "c2"))
+            app.server.communities += CommunityItemResponse(id = id, slug = name.lowercase().replace(' ', '-'), displayName = name,
+                name = name, description = "We draw things", imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED,
+                public = true, memberCount = 3)
+        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
+        shown(screen.window.decorView) { screen.viewModel.communityLiveData.value != null }
+        // the community's info tab as AppPagerAdapter builds it (its host, the community feed, is another version's)
+        val info = CommunityInfoFragment().apply { arguments = bundleOf("senderId" to "c1") }
+        screen.supportFragmentManager.beginTransaction().add(R.id.communityDetailsContainer, info).commitNow()
+        val facts = shown(info.requireView()) { "We draw things" in it }
+        assertTrue(facts.toString(), "We draw things" in facts && "3" in facts)
+        // its leave sheet, shown as the info tab's leave row shows it (AppClickDispatcher kind 8); leave is confirmed
+        val sheet = LeaveCommunityDialogFragment().apply { community = screen.viewModel.communityLiveData.value }
+        sheet.show(info.childFragmentManager, "LeaveCommunityBottomSheet")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(sheet.requireView().findViewById<View>(R.id.leaveButton).performClick())
+        shown(info.requireView()) { app.server.communities[0].membershipStatus == MembershipStatus.NONE }
+        assertEquals(MembershipStatus.NONE, app.server.communities[0].membershipStatus)
+        // the user's communities: the left one is gone
+        val list = shown(Robolectric.buildActivity(CommunitiesListActivity::class.java, Intent(app, CommunitiesListActivity::class.java))
+            .setup().get().window.decorView) { "Running club" in it }
+        assertTrue(list.toString(), "Running club" in list && "Design guild" !in list)
     }
 }

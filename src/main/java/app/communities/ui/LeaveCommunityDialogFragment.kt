@@ -27,7 +27,7 @@ class LeaveCommunityDialogFragment : BottomSheetDialogFragment() {
         with(mBinding) {
             // A missing community or listener makes leave just dismiss the sheet.
             leaveButton.setOnClickListener { _: View? ->
-                community?.let { listener?.onLeave(it) }
+                community?.let { listener?.onShare(it) }
                 dismiss()
             }
 
