@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.content.News
 import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.comments.SubCommentActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
@@ -17,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppClient
 import standin.CompanyServer
 import start.SignedInApp
+import start.await
 
 /** A page's blog article, opened as the app opens one by its ids (IntentNavigator.openArticle: timeline item, link, push). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +33,7 @@ class BlogArticleTest {
     class App : SignedInApp() {
         override fun prepare(server: CompanyServer) {
             server.features = FeaturesResponse(showWidgetLayout = FeaturesResponseData(available = true))
+            server.userPermissions += "LIKE"
         }
     }
 
@@ -38,14 +42,15 @@ class BlogArticleTest {
 
     /** Bob's article on the canteen page's blog, with his comment on it; the article screen on its ids. */
     private lateinit var articleId: String
+    private lateinit var commentId: String
 
     private fun article(): BlogArticlesActivity {
         val app = SignedInApp.get()
         val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
         val article = app.server.addArticle("canteen", "canteen-blog", "Canteen reopens on Monday", bob.id)
         articleId = article.id
-        runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn("hunter2") }.api
-            .postComment("*", PostCommentRequest(bob.id, "Salad bar included", article.id, "blog-article")) }
+        commentId = runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn("hunter2") }.api
+            .postComment("*", PostCommentRequest(bob.id, "Salad bar included", article.id, "blog-article")) }.body()!!.id
         app.deviceServices()
         return Robolectric.buildActivity(BlogArticlesActivity::class.java, Intent(app, BlogArticlesActivity::class.java)
             .putExtra("newsItem", News(article.id, article.appId, article.senderId)).putExtra("loadPerApp", false)
@@ -71,11 +76,42 @@ class BlogArticleTest {
         val screen = article()
         await({ texts(screen.window.decorView) }) { "Salad bar included" in it }
         screen.findViewById<EditText>(R.id.messageInputView).setText("Is there a vegan option?")
-        val send = await({ screen.findViewById<View>(R.id.sendButton) }) { it.isEnabled }
+        val send = screen.findViewById<View>(R.id.sendButton)
+        await("the send button takes the comment") { send.isEnabled }
         send.performClick()
         val bob = AppClient(SignedInApp.get().server, "bob@tenant.test").apply { signIn("hunter2") }.api
         val stored = await({ runBlocking { bob.getComments("blog-article", "canteen", listOf(articleId), 0, offset = 0, pageSize = 20)
             .body()!![articleId]!!.content.map { it.message } } }) { "Is there a vegan option?" in it }
         assertTrue(stored.toString(), "Is there a vegan option?" in stored)
+    }
+
+    /** The comment's row in the article's comment list, once shown. */
+    private fun commentRow(screen: BlogArticlesActivity) = row(screen.findViewById(R.id.commentList), "Salad bar included")
+
+    private val bob by lazy { AppClient(SignedInApp.get().server, "bob@tenant.test").apply { signIn("hunter2") }.api }
+
+    @Test
+    fun replyWrittenInTheCommentsThreadReachesTheServer() {
+        val screen = article()
+        commentRow(screen).findViewById<View>(R.id.commentTranslateText).performClick() // the row's reply button
+        val thread = Robolectric.buildActivity(SubCommentActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val field = thread.findViewById<EditText>(R.id.messageInputView)
+        field.setText("Only on weekdays?")
+        val send = thread.findViewById<View>(R.id.sendButton)
+        await("the send button takes the reply") { send.isEnabled }
+        assertTrue("the thread takes replies", field.isEnabled)
+        send.performClick()
+        val replies = await({ runBlocking { bob.getSubComments(listOf(commentId), 0, 20, "")
+            .body()!![commentId]?.content.orEmpty().map { it.message } } }) { "Only on weekdays?" in it }
+        assertTrue(replies.toString(), "Only on weekdays?" in replies)
+    }
+
+    @Test
+    fun likeOnACommentReachesTheServer() {
+        val screen = article()
+        commentRow(screen).findViewById<View>(R.id.commentItemText).performClick() // the row's like button
+        val ada = SignedInApp.get().prefs.userId
+        val liked = await({ runBlocking { bob.getLikes("comment", ada, listOf(commentId)).body()!![commentId]!!.likedBySender } }) { it }
+        assertTrue(liked)
     }
 }

@@ -38,7 +38,7 @@ class NewsListTest {
         val shown = rows(list) { rows -> rows.count { it.isNotEmpty() } >= 2 }.filter { it.isNotEmpty() }
         assertEquals(listOf("Canteen reopens on Monday", "Menu of the week"), shown)
         // a tap opens the article's page on the tenant's site
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Canteen reopens on Monday" in texts(it) }.performClick()
+        row(list, "Canteen reopens on Monday").performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertTrue("${opened.data}", opened.data.toString().endsWith("/canteen/apps/blog/canteen-blog/view/${newest.id}"))
     }

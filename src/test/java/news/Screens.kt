@@ -25,6 +25,12 @@ fun rows(list: RecyclerView, done: (List<String>) -> Boolean): List<String> = aw
     (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }
 }, done)
 
+/** The row of [list] that shows [text], once shown. */
+fun row(list: RecyclerView, text: String): View {
+    rows(list) { rows -> rows.any { text in it } }
+    return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+}
+
 /** The shown texts under [view]. */
 fun texts(view: View): List<String> = when (view) {
     is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })

@@ -120,6 +120,8 @@ class CommentViewModel(
                 Locale.getDefault()
             )
         }
+        // The shown comment as stored (SaveCommentAction's value; its loader stays out): the replies' target, its rights.
+        launch { commentsInteractor.observeCommentById(commentId).collect { it?.let(commentLiveData::postValue) } }
 
         // Each flag is filtered again, so observers only see a change when that boolean itself
         // flips, not on every like-count update.
@@ -222,7 +224,7 @@ class CommentViewModel(
     /** A row's like control (the screen's onPostError): like or unlike, or the reaction toggle. */
     fun errorWhileSendingComment(commentItem: CommentListItem, message: String?, targetType: TargetTypeEnum, targetId: String,
                                  senderId: String, isLiked: Boolean) {
-        launch { SubmitCommentJob(this@CommentViewModel, commentItem, targetId, targetType, targetId, message.orEmpty(), isLiked).run() }
+        launch { SubmitCommentJob(this@CommentViewModel, commentItem, targetId, targetType, targetId, senderId, isLiked).run() }
     }
 
     /**

@@ -180,7 +180,7 @@ class CommentViewHolder(
             binding.includedAttachmentBinding.setMessage(translationsRepository.observeTranslation(R.string.comments_removed))
             binding.bodyView.apply {
                 setOnClickListener {
-                    commentReplyClickHandler.onPostUpdated(commentListItem)
+                    (fragment as PostErrorListener).onPostError(commentListItem, null)
                 }
                 setOnLongClickListener {
                     CommentLongClickListener(0, this@CommentViewHolder, this, commentListItem).onLongClick(this)

@@ -366,6 +366,10 @@ class IntentNavigator(
         startIntent(intent)
     }
 
+    /** The comment list's form (CommentsFragment, its target's rights): a target open for comments gives a thread not frozen. */
+    fun openCommentReplies(commentId: String?, canComment: Boolean?, canLike: Boolean?, senderName: String? = null, senderId: String? = null) =
+        openSubComments(commentId, canComment != true, canLike, senderName, senderId)
+
     /**
      * FLAG_ACTIVITY_NEW_TASK makes the viewer start in its own task. Any failure, including no app
      * for the URL, is logged and swallowed, so callers get no signal that nothing opened.

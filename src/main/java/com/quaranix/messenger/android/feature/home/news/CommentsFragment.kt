@@ -243,7 +243,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     }
 
     override fun onPostCreated(commentItem: CommentListItem?) {
-        intentNavigator.openSubComments(
+        intentNavigator.openCommentReplies(
             commentItem?.comment?.id,
             viewModel.canComment.value,
             viewModel.canLike.value
@@ -322,7 +322,7 @@ class CommentsFragment : HiltFragmentBase(R.layout.fragment_comments, 14), Strin
     }
 
     override fun onPostUpdated(commentItem: CommentListItem?) {
-        intentNavigator.openSubComments(
+        intentNavigator.openCommentReplies(
             commentItem?.comment?.id,
             viewModel.canComment.value,
             viewModel.canLike.value,

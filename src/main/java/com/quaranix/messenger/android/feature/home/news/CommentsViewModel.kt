@@ -189,7 +189,7 @@ class CommentsViewModel(
   }
 
   fun commentLike(targetType: TargetTypeEnum, targetId: String, userId: String, item: CommentListItem, reaction: String?, like: Boolean) {
-    launch { commentLikeJob(this@CommentsViewModel, item, targetId, targetType, targetId, reaction.orEmpty(), like) }
+    launch { commentLikeJob(this@CommentsViewModel, item, targetId, targetType, targetId, userId, like) }
   }
 
   fun deleteComment(commentId: String) {
