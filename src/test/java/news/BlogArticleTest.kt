@@ -95,6 +95,8 @@ class BlogArticleTest {
         val screen = article()
         commentRow(screen).findViewById<View>(R.id.commentTranslateText).performClick() // the row's reply button
         val thread = Robolectric.buildActivity(SubCommentActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val shown = rows(thread.findViewById(R.id.subCommentsRecyclerView)) { rows -> rows.any { "Salad bar included" in it } }
+        assertTrue("the thread shows the comment replied to: $shown", shown.any { "Salad bar included" in it })
         val field = thread.findViewById<EditText>(R.id.messageInputView)
         field.setText("Only on weekdays?")
         val send = thread.findViewById<View>(R.id.sendButton)

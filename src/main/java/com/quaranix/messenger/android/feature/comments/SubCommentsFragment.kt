@@ -21,6 +21,9 @@ import app.attachments.LinkClickHandler
 import app.channel.ui.ActionCallback
 import app.channel.ui.AttachmentPreviewAdapter
 import app.comments.CommentViewModel
+import app.comments.CommentsPagingLambda
+import app.comments.SubCommentsHandler
+import allapps.FunctionObserver
 import app.content.FileUpload
 import app.content.Sender
 import app.content.actions.DeepLinkRouter
@@ -188,6 +191,8 @@ class SubCommentsFragment : HiltFragmentBase(R.layout.fragment_sub_comments, 4),
         viewModel.repliesLiveData.distinctUntilChanged().observe(viewLifecycleOwner, { replies ->
             repliesAdapter.submitList(replies)
         })
+        // The replied-to comment heads the list (its stored row; nothing observed the paged list SubCommentsHandler 4 takes).
+        (CommentsPagingLambda(viewModel, 3)(viewModel.commentId) as LiveData<*>).observe(viewLifecycleOwner, FunctionObserver(18, SubCommentsHandler(this, 4)))
 
         viewModel.canSendLiveData.observe(viewLifecycleOwner, { binding.inputBox.isEnabled = it })
         // A null value keeps the adapter's previous reactEnabled. The full refresh is needed
