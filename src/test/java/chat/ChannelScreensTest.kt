@@ -24,6 +24,7 @@ import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameA
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.main.MainActivity
@@ -101,6 +102,24 @@ class ChannelScreensTest {
         await("the sent message shown") { "Yes, see you there" in screen.window.decorView.texts() }
         runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData("Great!"))) }
         await("Bob's reply") { "Great!" in screen.window.decorView.texts() }
+    }
+
+    @Test
+    fun aGroupChannelOpensFromTheListAndSends() {
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
+        await("the group's row") { home.window.decorView.row("Lunch club") != null }
+        home.window.decorView.row("Lunch club")!!.performClick()
+        val next = opened()
+        assertEquals(GroupChannelActivity::class.java.name to group, next.component!!.className to next.getStringExtra("channelId"))
+        val screen = Robolectric.buildActivity(GroupChannelActivity::class.java, next).setup().get()
+        await("Bob's message") { "Pizza on Friday?" in screen.window.decorView.texts() }
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.inputEditText.setText("Count me in")
+        await("send enabled") { chatBox.emojiButton.isEnabled }
+        chatBox.emojiButton.performClick()
+        await("the sent message at the server") { runBlocking { bob.api.getMessages(group, 0, 20, "created,ASC", null, null, null) }.body()!!.content.any { it.messageData?.message == "Count me in" } }
     }
 
     private fun View.row(text: String): View? = if (this is RecyclerView) (0 until childCount).map { getChildAt(it) }.find { text in it.texts() }
