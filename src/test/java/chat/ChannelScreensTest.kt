@@ -53,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import app.sync.ChatSyncer
+import app.db.migration.MessageItem
 import server.AppClient
 import start.SignedInApp
 
@@ -100,8 +101,11 @@ class ChannelScreensTest {
         chatBox.emojiButton.performClick()
         await("the sent message at the server") { runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content.any { it.messageData?.message == "Yes, see you there" } }
         await("the sent message shown") { "Yes, see you there" in screen.window.decorView.texts() }
+        // Bob's reply reaches the screen through the live socket: once it listens
+        await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
         runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData("Great!"))) }
-        await("Bob's reply") { "Great!" in screen.window.decorView.texts() }
+        // in the screen's list (below the rows shown, it may lie outside the window)
+        await("Bob's reply") { screen.messageAdapter.currentList.orEmpty().any { (it as? MessageItem)?.message?.message == "Great!" } }
     }
 
     @Test
