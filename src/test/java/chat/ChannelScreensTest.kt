@@ -23,6 +23,7 @@ import com.quaranix.messenger.android.feature.channel.details.single.ChannelSing
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import app.channel.ui.ChannelActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -95,11 +96,7 @@ class ChannelScreensTest {
         val intent = Intent(app, SingleChannelActivity::class.java).putExtra("channelId", channelId).putExtra("recreateHomeActivity", false)
         val screen = Robolectric.buildActivity(SingleChannelActivity::class.java, intent).setup().get()
         await("Bob's message") { "Lunch at noon?" in screen.window.decorView.texts() }
-        val chatBox = screen.binding.chatBox.binding
-        chatBox.inputEditText.setText("Yes, see you there")
-        await("send enabled") { chatBox.emojiButton.isEnabled }
-        chatBox.emojiButton.performClick()
-        await("the sent message at the server") { runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content.any { it.messageData?.message == "Yes, see you there" } }
+        send(screen, channelId, "Yes, see you there")
         await("the sent message shown") { "Yes, see you there" in screen.window.decorView.texts() }
         // Bob's reply reaches the screen through the live socket: once it listens
         await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
@@ -119,11 +116,16 @@ class ChannelScreensTest {
         assertEquals(GroupChannelActivity::class.java.name to group, next.component!!.className to next.getStringExtra("channelId"))
         val screen = Robolectric.buildActivity(GroupChannelActivity::class.java, next).setup().get()
         await("Bob's message") { "Pizza on Friday?" in screen.window.decorView.texts() }
+        send(screen, group, "Count me in")
+    }
+
+    /** Types [text] into the channel screen's box and sends it; it reaches the server's channel. */
+    private fun send(screen: ChannelActivity, channel: String, text: String) {
         val chatBox = screen.binding.chatBox.binding
-        chatBox.inputEditText.setText("Count me in")
+        chatBox.inputEditText.setText(text)
         await("send enabled") { chatBox.emojiButton.isEnabled }
         chatBox.emojiButton.performClick()
-        await("the sent message at the server") { runBlocking { bob.api.getMessages(group, 0, 20, "created,ASC", null, null, null) }.body()!!.content.any { it.messageData?.message == "Count me in" } }
+        await("the sent message at the server") { runBlocking { bob.api.getMessages(channel, 0, 20, "created,ASC", null, null, null) }.body()!!.content.any { it.messageData?.message == text } }
     }
 
     private fun View.row(text: String): View? = if (this is RecyclerView) (0 until childCount).map { getChildAt(it) }.find { text in it.texts() }
