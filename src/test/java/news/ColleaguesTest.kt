@@ -40,8 +40,9 @@ class ColleaguesTest {
         // the colleagues the app stores: the live socket's start-up sync, once home resumes
         app.deviceServices()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.binding.bottomNavigationView.selectedItemId = HomeTab.CONTACTS.id
-        val list = (home.supportFragmentManager.findFragmentByTag("tag_contacts_fragment") as HomeContactsFragment).binding.contactsList
+        // the tab once home has it (the user's permissions come from the server)
+        val list = await({ home.binding.bottomNavigationView.selectedItemId = HomeTab.CONTACTS.id
+            home.supportFragmentManager.findFragmentByTag("tag_contacts_fragment") as HomeContactsFragment? }) { it != null }!!.binding.contactsList
         val shown = rows(list) { rows -> rows.any { "Bob Lee" in it } }
         assertTrue(shown.toString(), shown.any { "Bob Lee" in it })
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Bob Lee" in texts(it) }.performClick()
