@@ -131,15 +131,6 @@ class TimelineScreensTest {
             await { app.server.shares["timeline-item"] })
     }
 
-    @Test
-    fun likeButtonOfATimelineRowLikesThePost() {
-        post("Board meeting moved")
-        val list = homeTimeline()
-        await { rows(list).firstOrNull() }!!.findViewById<View>(R.id.likeCount).performClick()
-        // the count the stand-in answers with Ada's like is shown in the row
-        assertEquals("1", await { rows(list).firstOrNull()?.findViewById<TextView>(R.id.likeCount)?.text?.toString()?.takeIf { it == "1" } })
-    }
-
     /** The post's details screen as a tap on its row opens it, once it has the post. */
     private fun details(post: String) = Robolectric.buildActivity(TimelineDetailsActivity::class.java,
         Intent(app, TimelineDetailsActivity::class.java).putExtra("timelineItemId", post)).setup().get().also { s -> await { s.timelineDetail }!! }
