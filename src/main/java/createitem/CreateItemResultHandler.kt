@@ -1,8 +1,9 @@
 package createitem
 
 import android.app.Activity
-import androidx.lifecycle.p1_2
-import app.channel.ui.CallbackDispatcher
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import app.home.AttachmentViewModelBase
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
 import app.timeline.details.TimelinePreviewAdapter
 import common.DialogUiModel
@@ -24,8 +25,8 @@ class CreateItemResultHandler(
                 // Only a true value shows the size error dialog, whose result is routed back
                 // through selector 4.
                 if (value as Boolean) {
-                    p1_2.s(activity.viewModel.createSizeErrorDialog())
-                        .f(activity, CallbackDispatcher(23, CreateItemResultHandler(activity, 4)))
+                    AttachmentViewModelBase.createSizeErrorDialog(activity.viewModel).distinctUntilChanged()
+                        .observe(activity, Observer(CreateItemResultHandler(activity, 4)))
                 }
             }
 
@@ -45,7 +46,7 @@ class CreateItemResultHandler(
                     }
                     3 -> {
                         activity.progressDialog.hide()
-                        activity.viewModel.errorMessage.f(activity, CallbackDispatcher(23, CreateItemResultHandler(activity, 3)))
+                        activity.viewModel.inputCreateTitleError.observe(activity, Observer(CreateItemResultHandler(activity, 3)))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -53,12 +54,10 @@ class CreateItemResultHandler(
 
             2 -> {
                 val list = value as List<Nothing>
-                val adapter = activity.detailsAdapter as TimelinePreviewAdapter
+                val adapter = activity.linkPreviewAdapter as TimelinePreviewAdapter
                 // Items are replaced wholesale rather than merged, so the list always mirrors the
                 // latest value.
-                adapter.items.clear()
-                adapter.items.addAll(list)
-                adapter.g()
+                adapter.update(list)
             }
 
             3 -> {

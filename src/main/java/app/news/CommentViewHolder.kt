@@ -189,9 +189,7 @@ class CommentViewHolder(
                     true
                 }
             }
-            binding.includedUserBinding.containerLayout.setOnClickListener {
-                commentReplyClickHandler.onPostUpdated(commentListItem)
-            }
+            binding.includedUserBinding.containerLayout.setOnClickListener(CommentActionClickListener(this, commentListItem, 3))
 
             // With no like data the body falls back to the outlined thumb and the like label, and
             // the reactions summary is hidden.

@@ -14,6 +14,7 @@ import allapps.GeneratedActivityBase
 
 import bookmarks.BookmarkItemListener
 import app.bookmark.SavedBookmarkAdapter
+import app.bookmark.BookmarkActivityCallback
 
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivitySavedBookmarksBinding
@@ -61,7 +62,7 @@ class SavedBookmarkActivity :
 
     val viewModel: SavedBookmarkViewModel by viewModels()
 
-    private val adapter by lazy { SavedBookmarkAdapter(this) }
+    val adapter by lazy { SavedBookmarkAdapter(this) }
 
     /** The screen's url navigator: BaseActivity's deep-link router. */
     private val urlHandler get() = analytics
@@ -151,6 +152,7 @@ class SavedBookmarkActivity :
                 viewModel.loadBookmarks()
             }
         }
+        viewModel.bookmarkCount.observe(this) { BookmarkActivityCallback(this, 2).invoke(it) }
         viewModel.errorMessage.observe(this) {
             if (it != null) {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()

@@ -24,6 +24,7 @@ import app.timeline.details.TimelineDetailsFragment
 import app.timeline.details.TimelineDetailsFragment2
 import app.timeline.details.TimelineItemWithMentions
 import app.timeline.details.TimelineSharedPageFragment
+import app.timeline.details.OnClickDetailsTimelineItem
 import app.db.migration.TimelineListItem
 import java.util.Calendar
 import app.attachments.LinkClickHandler
@@ -42,7 +43,8 @@ class TimelineDetailsActivity :
     LinkClickHandler,
     TimelineItemSelectListener,
     TimelineDetailsActions,
-    TimelinePostActionListener {
+    TimelinePostActionListener,
+    OnClickDetailsTimelineItem {
 
     val viewModel by viewModels<TimelineDetailsViewModel>()
     val binding by viewBinding(ActivityTimelineDetailsBinding::bind)
@@ -210,6 +212,13 @@ class TimelineDetailsActivity :
         supportFragmentManager.commit {
             replace(R.id.detailsFragmentContainer, detailsFragment)
         }
+    }
+
+    // A shared event's tags and a shared item's card open the item's source.
+    override fun viewAllTagsForItem(timelineItem: TimelineItemWithMentions) = openTimelineDetails(timelineItem)
+
+    override fun openTimelineDetails(timelineItem: TimelineItemWithMentions) {
+        timelineItem.timeline?.timelineItem?.let { openItemSource(it) }
     }
 
     fun openItemSource(item: TimelineItem) {
