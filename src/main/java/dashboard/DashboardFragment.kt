@@ -19,6 +19,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.AndroidResourceProvider
 import kotlin.reflect.KProperty
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import app.ui.common.ComposeCalls
+import channel.attachments.DashboardComposable
 
 /**
  * The home tab's dashboard (HiltFragmentBase variant 12): the tenant's dashboard order (the shared client's
@@ -45,7 +49,15 @@ class DashboardFragment : HiltFragmentBase(R.layout.fragment_dashboard, 12) {
         binding.swipeRefresh.setOnRefreshListener { animationHelper.value.loadDashboard() }
         animationHelper.value.loadDashboard()
         viewLifecycleOwner.lifecycleScope.launch { collectDashboardState(this@DashboardFragment) }
+        // the sections in the tenant's order (DashboardComposable kind 1)
+        ComposeCalls.setContent(binding.homeContent) { composer, _ ->
+            DashboardComposable(1, this, ComposeCalls.collectAsState(viewModel.dashboardItems, composer, 0),
+                ComposeCalls.collectAsState(viewModel.hrIntegrated, composer, 0)).invoke(composer, 0)
+        }
     }
+
+    /** The dashboard's welcome line above the sections. */
+    fun renderSectionTitle(kind: Int, composer: Composer, text: String) = DashboardSections.show(composer) { Text(text) }
 
     companion object {
         @JvmField val delegatedProperties: Array<KProperty<*>> = arrayOf(DashboardFragment::binding)

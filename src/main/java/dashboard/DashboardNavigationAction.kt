@@ -20,7 +20,7 @@ internal class DashboardNavigationAction(
         // and 19 the URL formatter, so sections can fetch helpers through the same callback type.
         return when (mode) {
             0 -> n.startActivity(Intent(n.activity, LaunchpadActivity::class.java))
-            1 -> n.openTab(true)
+            1 -> n.openCommunitiesList(true)
             2, 6, 8, 10, 13, 14, 18 -> fragment.imageLoader
             3, 7, 9, 11, 12, 17, 19 -> fragment.imageUrlFormatter
             // Modes 4 and 5 open page subscriptions, differing only in whether all pages show
@@ -30,10 +30,10 @@ internal class DashboardNavigationAction(
             // Modes 15 and 16 open the event list without or with the invite list.
             15 -> n.startActivity(Intent(n.activity, EventListActivity::class.java).putExtra("showEventsInviteList", false))
             16 -> n.startActivity(Intent(n.activity, EventListActivity::class.java).putExtra("showEventsInviteList", true))
-            // Mode 20 uses openTab's defaults; any unlisted mode falls through to openTab(false,
-            // true).
-            20 -> n.openTab()
-            else -> n.openTab(false, true)
+            // Mode 20 uses openCommunitiesList's defaults; any unlisted mode falls through to
+            // openCommunitiesList(false, true).
+            20 -> n.openCommunitiesList()
+            else -> n.openCommunitiesList(false, true)
         }
     }
 }

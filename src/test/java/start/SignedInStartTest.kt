@@ -16,6 +16,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.CompanyServer
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity
+import com.quaranix.messenger.android.io.model.send.EventStatusRequest
+import dashboard.DashboardFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import server.AppClient
 
 /** A signed-in user's start: the launcher sends them home, and home opens with its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +63,37 @@ class SignedInStartTest {
         assertEquals(listOf("DashboardFragment", "ChannelsFragment", "MenuNavigationsFragment"),
             home.tabs.map { it.fragment!!.javaClass.simpleName })
         assertEquals(home.tabs[0].fragment, home.activeFragment)
+    }
+
+    /** A tenant whose dashboard shows the user's upcoming events. */
+    class EventsApp : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.features = FeaturesResponse(storiesApp = FeaturesResponseData(available = true))
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_EVENTS")
+            server.dashboardOrder = listOf("upcoming-events" to true)
+        }
+    }
+
+    @Test
+    @Config(application = EventsApp::class)
+    fun homesDashboardShowsTheUpcomingEventsAndOpensOne() {
+        val app = SignedInApp.get()
+        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
+        val event = app.server.addEvent("Team offsite", "2030-01-10T09:00:00", "2030-01-10T17:00:00", bob.id, listOf(app.user.id))
+        runBlocking { AppClient(app.server).apply { signIn(SignedInApp.PASSWORD) }.api.updateEventStatus(event, EventStatusRequest("ATTENDING")) }
+        app.deviceServices()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        val dashboard = (home.activeFragment as DashboardFragment).binding.homeContent.getChildAt(0) as ViewRootForTest
+        var row: SemanticsNode? = null
+        await("the dashboard's events") {
+            row = nodes(dashboard.semanticsOwner.rootSemanticsNode).find { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == "Team offsite" }
+            row != null
+        }
+        assertTrue(nodes(dashboard.semanticsOwner.rootSemanticsNode).any {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == app.getString(R.string.home_upcoming_events) })
+        row!!.config[SemanticsActions.OnClick].action!!()
+        val opened = opened()
+        assertEquals(EventDetailsActivity::class.java.name to event, opened.component!!.className to opened.getStringExtra("eventIdOrSlug"))
     }
 }

@@ -136,6 +136,21 @@ class DashboardViewModel(
     )
     val userSummary = userSummaryFlow
 
+    // The dashboard content's names for the sections' states, as their loaders fill them (LaunchpadLoader fills
+    // myPagesState with the launchpad, TimeOffLoader launchpadState, PendingRequestsLoader featuredStoriesState with
+    // the subscribed pages, TrendingArticlesLoader myCommunitiesState, LoadFeedsRequest trendingArticlesState with the
+    // communities, LoadInvitesTask storiesState, LoadPendingTask timeOffState with the pending events).
+    val launchpadFlow get() = myPagesState
+    val timeOffFlow get() = launchpadState
+    val newsFlow get() = newsState
+    val recentContentFlow get() = recentContentState
+    val trendingArticlesFlow get() = myCommunitiesState
+    val myPagesFlow get() = featuredStoriesState
+    val myCommunitiesFlow get() = trendingArticlesState
+    val myCommunitiesStatusFlow get() = storiesState
+    val upcomingEventsFlow get() = upcomingEventsState
+    val upcomingEventsStatusFlow get() = timeOffState
+
     /**
      * Runs on Main when the view model is created, independent of loadDashboard.
      */
