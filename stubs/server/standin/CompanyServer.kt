@@ -312,6 +312,10 @@ class CompanyServer(
     fun user(id: String, change: (ContactResponse) -> ContactResponse = { it }): ContactResponse =
         accounts.values.first { it.contact.id == id }.run { contact = change(contact); contact }
 
+    /** The push tokens of a user's devices, as the app registered them (POST /web/users/{id}/pushappinstallations). */
+    @Synchronized
+    fun devices(userId: String): Set<String> = devices[userId].orEmpty().toSet()
+
     /** An identity provider of the tenant; its sign-in page (/web/sso/<slug>) checks the tenant's users. */
     @Synchronized
     fun addSsoProvider(name: String, slug: String): AuthProvider =
