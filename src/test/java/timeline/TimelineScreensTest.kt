@@ -2,6 +2,8 @@ package timeline
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -301,6 +303,23 @@ class TimelineScreensTest {
         await { compose(screen).find { it.text() == app.getString(R.string.timeline_share_done) } }!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(null, app.server.shares["timeline-item"])
+    }
+
+    @Test
+    @Config(application = Poster::class)
+    fun aFilePickedWithTheComposersButtonIsPostedWithThePost() {
+        val list = homeTimeline()
+        await { rows(list); list.getChildAt(0)?.findViewById<View>(R.id.mediaAttachmentButton) }!!.performClick()
+        val screen = Robolectric.buildActivity(CreateTimelineItemActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // the file the user picks
+        val file = File(app.cacheDir, "agenda.pdf").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(file.path)))
+        await { screen.viewModel.previewFiles.value?.firstOrNull() }!!
+        screen.findViewById<EditText>(R.id.postText)!!.setText("Agenda attached")
+        // the upload done (the preview shows it uploaded)
+        await { runBlocking { screen.viewModel.attachmentDaoWrapper.getUploadedFileUploads() }.firstOrNull() }!!
+        shadowOf(screen).clickMenuItem(R.id.menuPostTimelineItem)
+        assertEquals(listOf("agenda.pdf"), await { app.server.posts.values.firstOrNull()?.attachments?.map { it.name } })
     }
 
     /** The Compose content shown in the screen's window (merged nodes: a clickable row holds its texts). */

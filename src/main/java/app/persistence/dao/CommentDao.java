@@ -166,9 +166,23 @@ public final class CommentDao extends BaseDao {
         }
     }
 
-    /** Puts a failed upload back to WAITING, so the file transfer takes it up again; the count of rows changed. */
+    /**
+     * Puts a failed upload back to WAITING, or stores a new one (WAITING), so the file transfer takes it up; the count
+     * of rows changed.
+     */
     public final int uploadFile(FileUpload upload) {
-        return runUpdate(this.retryStatement, UploadState.WAITING.name(), upload.id);
+        int count = runUpdate(this.retryStatement, UploadState.WAITING.name(), upload.id);
+        if (count == 0) {
+            RoomDatabase __db = this.database;
+            __db.beginTransaction();
+            try {
+                this.insertionAdapter.insert(upload);
+                __db.setTransactionSuccessful();
+            } finally {
+                __db.endTransaction();
+            }
+        }
+        return count;
     }
 
     /** Removes the upload; its attachment_upload link goes with it (ON DELETE CASCADE). */
