@@ -81,6 +81,14 @@ class TimelineScreensTest {
         }
     }
 
+    /** A tenant with timeline polls, whose users may vote in the rows. */
+    class Voter : App() {
+        override fun prepare(server: CompanyServer) {
+            super.prepare(server); server.features = server.features.copy(timelinePolls = FeaturesResponseData(available = true))
+            server.userPermissions += "CREATE_POLL_TIMELINE_ITEM"
+        }
+    }
+
     /** Users who may also post: home's timeline starts with the composer card. */
     class Poster : App() {
         override fun prepare(server: CompanyServer) { super.prepare(server); server.userPermissions += "CREATE_TIMELINE_ITEM" }
@@ -320,6 +328,17 @@ class TimelineScreensTest {
         await { runBlocking { screen.viewModel.attachmentDaoWrapper.getUploadedFileUploads() }.firstOrNull() }!!
         shadowOf(screen).clickMenuItem(R.id.menuPostTimelineItem)
         assertEquals(listOf("agenda.pdf"), await { app.server.posts.values.firstOrNull()?.attachments?.map { it.name } })
+    }
+
+    @Test
+    @Config(application = Voter::class)
+    fun aTapOnAPollAnswerOfATimelineRowVotesForIt() {
+        val post = post("Lunch?")
+        app.server.posts[post] = app.server.posts[post]!!.let { it.copy(data = it.data!!.copy(options = listOf("Pizza", "Soup"))) }
+        val list = homeTimeline()
+        val home = FragmentManager.findFragment<TimelineFragment>(list).requireActivity()
+        await { rows(list); compose(home).find { it.text() == "Soup" } }!!.config[SemanticsActions.OnClick].action!!()
+        assertEquals(mapOf(app.user.id to 1), await { app.server.pollVotes[post]?.takeIf { it.isNotEmpty() } })
     }
 
     /** The Compose content shown in the screen's window (merged nodes: a clickable row holds its texts). */

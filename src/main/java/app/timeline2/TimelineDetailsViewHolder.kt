@@ -91,7 +91,7 @@ class TimelineDetailsViewHolder(
                     visibility = View.VISIBLE
                     setContent {
                         TimelineSurface {
-                            SurveyButton(data = data, viewState = viewState)
+                            SurveyButton(data = data, viewState = viewState, onVote = moreOptionsCallback::vote)
                         }
                     }
                 }

@@ -89,7 +89,7 @@ class TimelineItemViewHolder2(
             binding.shareButton.visibility = View.GONE
         } else {
             binding.shareButton.visibility = View.VISIBLE
-            binding.shareButton.setContent { TimelineSurface { SurveyButton(data, timelineListItem) } }
+            binding.shareButton.setContent { TimelineSurface { SurveyButton(data, timelineListItem, moreOptionsCallback::vote) } }
         }
 
         var text: CharSequence? = null

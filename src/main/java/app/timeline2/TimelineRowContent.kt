@@ -6,7 +6,8 @@ import app.content.TimelineItem
 import app.db.migration.TimelineListItem
 import app.image.ImageListener
 import app.timeline.details.AttachmentsView
-import app.timeline.details.PollPreview
+import app.timeline.details.ShareButton
+import kotlinx.coroutines.launch
 import com.quaranix.messenger.android.io.persistence.data.ImageSource
 import com.quaranix.messenger.android.io.persistence.data.TimelineData
 
@@ -16,10 +17,14 @@ import com.quaranix.messenger.android.io.persistence.data.TimelineData
 @Composable
 fun UnlikeButton(timelineItem: TimelineItem) = Text("${timelineItem.likeCountResponse?.count ?: 0}")
 
-/** A post's poll in the row: its answers (the user's marked); voting happens on the item's details screen. */
+/** A post's poll in the row: its answers (the user's marked); a tap votes as on the details screen, through [onVote]. */
 @Composable
-fun SurveyButton(data: TimelineData, viewState: TimelineListItem) =
-    PollPreview(viewState.timelineItem.copy(data = data), isDetailsView = false, shouldVote = { _, _ -> false }, onClick = {})
+fun SurveyButton(data: TimelineData, viewState: TimelineListItem, onVote: (TimelineItem, Int) -> Unit) =
+    ShareButton(viewState.timelineItem.copy(data = data), onVote)
+
+/** A row's vote: the timeline's view model sends it (as the details screen's does). */
+fun TimelineItemCallbacks.vote(item: TimelineItem, option: Int) =
+    (this as TimelineFragment).viewModel.let { it.launch { it.timelineInteractor.submitPoll(item, option) } }
 
 /** The post's stored images in a row; a tap hands the image's position and the images to [onClickPhotoGallery]. */
 @Composable
