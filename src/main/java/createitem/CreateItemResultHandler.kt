@@ -1,9 +1,8 @@
 package createitem
 
 import android.app.Activity
-import androidx.lifecycle.Observer
-import androidx.lifecycle.distinctUntilChanged
-import app.home.AttachmentViewModelBase
+import androidx.lifecycle.p1_2
+import app.channel.ui.CallbackDispatcher
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
 import app.timeline.details.TimelinePreviewAdapter
 import common.DialogUiModel
@@ -25,8 +24,8 @@ class CreateItemResultHandler(
                 // Only a true value shows the size error dialog, whose result is routed back
                 // through selector 4.
                 if (value as Boolean) {
-                    AttachmentViewModelBase.createSizeErrorDialog(activity.viewModel).distinctUntilChanged()
-                        .observe(activity, Observer(CreateItemResultHandler(activity, 4)))
+                    p1_2.s(activity.viewModel.createSizeErrorDialog())
+                        .f(activity, CallbackDispatcher(23, CreateItemResultHandler(activity, 4)))
                 }
             }
 
@@ -46,7 +45,7 @@ class CreateItemResultHandler(
                     }
                     3 -> {
                         activity.progressDialog.hide()
-                        activity.viewModel.inputCreateTitleError.observe(activity, Observer(CreateItemResultHandler(activity, 3)))
+                        activity.viewModel.errorMessage.f(activity, CallbackDispatcher(23, CreateItemResultHandler(activity, 3)))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -54,10 +53,12 @@ class CreateItemResultHandler(
 
             2 -> {
                 val list = value as List<Nothing>
-                val adapter = activity.linkPreviewAdapter as TimelinePreviewAdapter
+                val adapter = activity.detailsAdapter as TimelinePreviewAdapter
                 // Items are replaced wholesale rather than merged, so the list always mirrors the
                 // latest value.
-                adapter.update(list)
+                adapter.items.clear()
+                adapter.items.addAll(list)
+                adapter.g()
             }
 
             3 -> {

@@ -15,9 +15,6 @@ import androidx.paging.PagedList.Config.Builder as ConfigBuilder
 import androidx.paging.LivePagedListBuilder
 import androidx.room.RoomSQLiteQuery
 import app.data.DatabaseSession
-import app.timeline2.TimelineAdapter
-import app.timeline2.TimelineFragment
-import timeline.TimelineCreateType
 
 /**
  * One callable stands in for many small closures; caseId picks the body and captured holds the
@@ -63,12 +60,6 @@ class SwitchLambda(val captured: Any?, val caseId: Int) : () -> Any? {
 
             // Stamping the time marks the data as invalidated now.
             model.invalidationTracker.lastInvalidatedAt = System.currentTimeMillis()
-            Unit
-        }
-        15 -> {
-            val adapter = captured as TimelineAdapter
-
-            (adapter.onClickTimelineCreateItem as TimelineFragment).onCreateTypeSelected(TimelineCreateType.POST)
             Unit
         }
         19 -> {

@@ -169,6 +169,12 @@ class SwitchLambdaLibraryParts(val captured: Any?, val caseId: Int) : () -> Any?
 
             RxLiveData.toLiveData(observed)
         }
+        15 -> {
+            val adapter = captured as TimelineAdapter
+
+            (adapter.onClickTimelineCreateItem as TimelineFragment).onCreateTypeSelected(TimelineCreateType.POST)
+            Unit
+        }
         16 -> {
             val binding = captured as ActivityCreateTimelineItemBinding
 

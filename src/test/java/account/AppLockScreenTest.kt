@@ -7,7 +7,9 @@ import android.hardware.biometrics.BiometricManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.fragment.app.DialogFragment
 import com.chaos.view.PinView
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -130,6 +132,25 @@ class AppLockScreenTest {
         assertFalse(unlock.isFinishing)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         await("unlocked") { unlock.isFinishing }
+    }
+
+    @Test
+    fun theSecuritySettingsOptionsSheetSetsASixDigitPin() {
+        app.deviceServices()
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().get().binding.languageItem.root.performClick() // the security row
+        val security = Robolectric.buildActivity(SecurityActivity::class.java, next()).setup().get()
+        security.findViewById<View>(R.id.security_fragment_pass_code)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // the options button: fragment_password's second button (binding_2, no id)
+        (security.supportFragmentManager.fragments.last { it is PasswordFragment }.requireView() as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val sheet = security.supportFragmentManager.findFragmentByTag("LockOptionsBottomSheet") as DialogFragment
+        sheet.requireDialog().findViewById<View>(R.id.bottomSheetAppLockPin6Digits)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        enter(security, "123456")
+        enter(security, "123456")
+        assertTrue(app.prefs.isAppLockEnabled())
+        assertEquals("MEDIUM", app.prefs.getPasswordComplexity())
     }
 
     @Test

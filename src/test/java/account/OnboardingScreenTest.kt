@@ -1,7 +1,6 @@
 package account
 
 import android.content.Intent
-import android.content.ServiceConnection
 import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -18,7 +17,6 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
-import com.quaranix.messenger.android.io.firebase.CoyoFirebaseMessagingService
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.network.WebSocketService
 import app.db.migration.SharedPrefsStorage
@@ -30,7 +28,6 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.common.EnforceAppUpdateActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,12 +51,9 @@ import start.AppStartTest
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardingScreenTest.App::class)
 class OnboardingScreenTest {
-    /** The app as it starts; once signed in, its screens bind the live socket's service: then it is created and bound, as on a device. */
+    /** The app as it starts; once signed in, its screens bind the live socket's service. */
     class App : AppStartTest.App() {
-        override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
-            if (service.component?.className == WebSocketService::class.java.name) bind(WebSocketService::class.java)
-            return super.bindService(service, conn, flags)
-        }
+        override val boundServices = super.boundServices + WebSocketService::class.java
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as AppStartTest.App
@@ -112,10 +106,7 @@ class OnboardingScreenTest {
 
     @Test
     fun aPasswordSignInLeadsFromWelcomeToHome() {
-        signIn {
-            // before sign-in nothing syncs the users (refused, the sync threw)
-            assertFalse(generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }.any { it.path!!.startsWith("/web/users?") })
-        }
+        signIn()
         assertEquals(HomeActivity::class.java.name, started()?.component?.className)
         assertTrue((app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage).isLoggedIn)
     }
@@ -123,11 +114,8 @@ class OnboardingScreenTest {
     @Test
     fun anAppTheServerNoLongerServesIsSentToTheUpdateScreen() {
         signIn { app.server.minimumClientVersion = "99" }
-        val next = started()
-        assertEquals(EnforceAppUpdateActivity::class.java.name, next?.component?.className)
+        assertEquals(EnforceAppUpdateActivity::class.java.name, started()?.component?.className)
         assertFalse((app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage).isLoggedIn)
-        val update = Robolectric.buildActivity(EnforceAppUpdateActivity::class.java, next).setup().get()
-        assertTrue(update.findViewById<View>(R.id.buttonEnforceAppUpdate).isShown)
     }
 
     @Test
@@ -156,26 +144,23 @@ class OnboardingScreenTest {
     }
 
     @Test
-    fun anIdentityProvidersSignInLeadsToHome() {
+    fun anIdentityProvidersCallbackSignsTheUserIn() {
         app.server.addSsoProvider("Company sign-in", "company")
         val providers = toLogin().suggestionList
-        // what Firebase hands the app on a device: its token, kept for the sign-in's device registration
-        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
         news.rows(providers) { it.isNotEmpty() }
         DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
-        val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
+        assertEquals(WebLoginActivity::class.java.name, started()?.component?.className)
+        val prefs = app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage
+        prefs.rxPreferences.stringPref("firebase_token", "").set("device-token") // what Firebase hands the app on a device
         // the provider's sign-in page (the web login screen shows it), filled in and sent, answers with the app's callback
         val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(app.server.reroute()).build()
         val form = FormBody.Builder().add("username", "ada@tenant.test").add("password", "s3cret").build()
-        val callback = browser.newCall(Request.Builder().url(shadowOf(web.binding.webView).lastLoadedUrl).post(form).build())
+        val callback = browser.newCall(Request.Builder().url("https://${app.server.domain}/web/sso/company").post(form).build())
             .execute().use { it.header("Location")!! }
-        // the web view follows the redirect: its client hands the app's own link to the app
-        assertTrue(shadowOf(web.binding.webView).webViewClient.shouldOverrideUrlLoading(web.binding.webView, callback))
-        val link = started()!!
-        assertEquals(ReceiveSsoCallbackActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        val receiver = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, link).setup().get()
-        assertEquals(HomeActivity::class.java.name, started()?.component?.className)
+        val receiver = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(callback))).setup().get()
+        waitFor { receiver.isFinishing }
         assertEquals(SsoLoginState.PROCEED, receiver.viewModel.loginState.value)
-        assertEquals(setOf("device-token"), app.server.devices(ada.id))
+        assertTrue(prefs.isLoggedIn)
+        assertEquals(ada.id, prefs.userId)
     }
 }

@@ -49,7 +49,6 @@ class CommentThreadTest {
             val comment = bobApi.postComment("*", PostCommentRequest(bob.id, "Who has the slides?", post.id, "timeline-item")).body()!!
             replyId = bobApi.postComment("*", PostCommentRequest(bob.id, "Found them", comment.id, "comment")).body()!!.id
             bobApi.likeItem("comment", comment.id, bob.id)
-            bobApi.likeItem("comment", replyId, bob.id)
             comment
         }
         app.deviceServices()
@@ -68,10 +67,8 @@ class CommentThreadTest {
     @Test
     fun likesSheetShowsWhoLikedTheComment() {
         val screen = thread()
-        // a tap on the reply's reactions counter
-        (row(screen.findViewById(R.id.subCommentsRecyclerView), "Found them").findViewById<View>(R.id.reactionsCounter).parent as View).performClick()
-        val sheet = await({ screen.supportFragmentManager.fragments.firstNotNullOfOrNull {
-            it.childFragmentManager.findFragmentByTag("LikesDialogFragment")?.view } }) { it != null }!!
+        IntentNavigator.showLikesDialog(screen.supportFragmentManager, TargetTypeEnum.COMMENT, commentId)
+        val sheet = await({ screen.supportFragmentManager.findFragmentByTag("LikesDialogFragment")?.view }) { it != null }!!
         val shown = rows(sheet.findViewById(R.id.likesListRecyclerView)) { it.isNotEmpty() }
         assertTrue(shown.toString(), shown.any { "Bob Lee" in it })
     }

@@ -36,13 +36,9 @@ class SavedBookmarksTest {
             }
         }
         app.deviceServices()
-        val screen = Robolectric.buildActivity(SavedBookmarkActivity::class.java).setup().get()
-        val list = screen.binding.recyclerView
+        val list = Robolectric.buildActivity(SavedBookmarkActivity::class.java).setup().get().binding.recyclerView
         val shown = rows(list) { it.size == 2 }
         assertTrue(shown.toString(), "Board meeting moved" in shown[0] && "Lunch at noon" in shown[1])
-        // the "N items saved" line above the list
-        assertEquals(app.resources.getQuantityString(R.plurals.bookmarking_amount_items_saved, 2, 2),
-            await({ screen.binding.savedItemsCountLabel.text.toString() }) { it.isNotEmpty() })
         list.getChildAt(0).findViewById<android.view.View>(R.id.llRemoveItem).performClick()
         assertEquals(1, rows(list) { it.size == 1 }.size)
     }

@@ -3,10 +3,17 @@ package start
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding.ActivityAboutBinding
+import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity
+import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutCreditsActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import java.util.concurrent.TimeUnit
 import menu.nav.MenuNavigationsFragment
@@ -18,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -46,13 +54,40 @@ class HomeMenuTest {
         return home.activeFragment as MenuNavigationsFragment
     }
 
-    @Test
-    fun aboutShowsTheTenant() {
+    private fun about(): AboutActivity {
         menu().binding.logoutNavItem.rootLayout.performClick()
         val next = opened()
         assertEquals(AboutActivity::class.java.name, next.component!!.className)
-        val about = Robolectric.buildActivity(AboutActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(AboutActivity::class.java, next).setup().get()
+    }
+
+    private val AboutActivity.rows get() = DataBindingUtil.findBinding<ActivityAboutBinding>(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+    @Test
+    fun aboutShowsTheTenant() {
+        val about = about()
         await("the tenant's domain and server version") { about.window.decorView.texts().containsAll(listOf(app.server.domain, "40.0.0")) }
+    }
+
+    @Test
+    fun aboutsFeedbackRowOpensThePrivacyPolicy() {
+        about().rows.feedbackRow.root.performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(app.getString(R.string.privacy_policy_url), page.dataString)
+    }
+
+    @Test
+    fun aboutsCreditsListTheLibrariesWhoseRowsShowTheirLicence() {
+        about().rows.creditsRow.root.performClick()
+        val credits = Robolectric.buildActivity(AboutCreditsActivity::class.java, opened()).setup().get()
+        val list = credits.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ListView
+        val glide = (0 until list.adapter.count).first { "(com.github.bumptech.glide:glide:" in list.adapter.getItem(it).toString() }
+        assertTrue(list.adapter.getItem(glide).toString().endsWith("Simplified BSD License"))
+        list.performItemClick(null, glide, 0)
+        ShadowLooper.idleMainLooper()
+        val text = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        assertTrue(text.toString(), text.startsWith("BSD 2-Clause License"))
     }
 
     @Test

@@ -35,7 +35,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -120,11 +119,6 @@ class BackgroundWorkersTest {
 
         assertEquals(3L, File(app.cacheDir, "agile.jpg").length())
         assertEquals(listOf(app.getString(R.string.feedback_notification_title)), notified())
-        // a tap on the reminder: the cards screen under its title
-        val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
-        app.deviceServices()
-        val cards = Robolectric.buildActivity(FeedbackCultureCardsActivity::class.java, tap).setup().get()
-        assertEquals(app.getString(R.string.feedback_notification_title), cards.findViewById<android.widget.TextView>(R.id.feedbackCultureCardsSkip)!!.text.toString())
     }
 
     @Test

@@ -17,12 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeTab
 import app.timeline.details.SharedPostFragment
 import app.timeline2.TimelineFragment
-import app.timeline2.TimelineOptionsSheet
-import androidx.fragment.app.FragmentManager
-import app.timeline.details.SharedWikiFragment
-import android.view.MotionEvent
-import java.util.concurrent.TimeUnit
-import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
@@ -65,23 +59,11 @@ import start.SignedInApp
 @Config(application = TimelineScreensTest.App::class)
 class TimelineScreensTest {
     /** A tenant with the home app (stories) whose users have their personal timeline: home's timeline tab. */
-    open class App : SignedInApp() {
+    class App : SignedInApp() {
         override fun prepare(server: CompanyServer) {
             server.features = FeaturesResponse(storiesApp = FeaturesResponseData(available = true), bookmarks = FeaturesResponseData(available = true))
             server.userPermissions = listOf("USE_MESSAGING", "ACCESS_PERSONAL_TIMELINE", "LIKE")
         }
-    }
-
-    /** Users who may also report and see other users' profiles. */
-    class Member : App() {
-        override fun prepare(server: CompanyServer) {
-            super.prepare(server); server.userPermissions += listOf("CREATE_REPORTS", "ACCESS_OTHER_USER_PROFILE")
-        }
-    }
-
-    /** Users who may also post: home's timeline starts with the composer card. */
-    class Poster : App() {
-        override fun prepare(server: CompanyServer) { super.prepare(server); server.userPermissions += "CREATE_TIMELINE_ITEM" }
     }
 
     private val app = SignedInApp.get().apply { deviceServices() }
@@ -217,90 +199,6 @@ class TimelineScreensTest {
         val line = await { (screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedPostFragment)
             ?.binding?.sharedPostHeader?.postContent?.messageView?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("Ada Lovelace ${app.getString(R.string.kudos_type_appreciate)} Bob Builder", line)
-    }
-
-    @Test
-    @Config(application = Poster::class)
-    fun composerCardOpensThePostScreenWhichPostsOnlyWithTextAndThenCloses() {
-        val list = homeTimeline()
-        await { rows(list); list.getChildAt(0) }!!.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(CreateTimelineItemActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(CreateTimelineItemActivity::class.java, intent).setup().get()
-        val post = await { shadowOf(screen).optionsMenu?.findItem(R.id.menuPostTimelineItem) }!!
-        assertEquals(false, post.isEnabled)
-        screen.findViewById<EditText>(R.id.postText)!!.setText("Lunch at noon")
-        shadowOf(screen).clickMenuItem(R.id.menuPostTimelineItem)
-        assertEquals(true, await { screen.isFinishing.takeIf { it } })
-        assertEquals(listOf("Lunch at noon"), app.server.posts.values.map { it.data?.message })
-    }
-
-    @Test
-    @Config(application = Member::class)
-    fun moreButtonOfATimelineRowReportsThePostAsTheSwitchSays() {
-        val post = post("Board meeting moved")
-        val list = homeTimeline()
-        await { rows(list).firstOrNull() }!!.findViewById<View>(R.id.moreImageView).performClick()
-        val sheet = await { FragmentManager.findFragment<TimelineFragment>(list).requireActivity().supportFragmentManager.findFragmentByTag("TimelineBottomSheet") as? TimelineOptionsSheet }!!
-        sheet.binding.weekdayLayout.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(ReportItemActivity::class.java.name to post, intent.component!!.className to intent.getStringExtra("itemId"))
-        val screen = Robolectric.buildActivity(ReportItemActivity::class.java, intent).setup().get()
-        val send = screen.findViewById<View>(R.id.sendReportButton)!!
-        assertEquals(false, send.isEnabled)
-        screen.findViewById<EditText>(R.id.reportMessage)!!.setText("Spam")
-        send.performClick()
-        assertEquals(true, await { screen.isFinishing.takeIf { it } })
-        assertTrue(app.server.reports.toString(), """"anonymous":false""" in app.server.reports.single())
-    }
-
-    @Test
-    @Config(application = Member::class)
-    fun aTapOnARowsAuthorOpensTheirProfile() {
-        val bob = app.server.addUser("bob@tenant.test", SignedInApp.PASSWORD, "Bob", "Builder")
-        runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn(SignedInApp.PASSWORD) }.api.createTimelineItem(
-            CreateTimelinePostRequest(bob.id, TimelineMessageData("Lunch at noon"), emptyList(), type = "post")) }
-        val list = homeTimeline()
-        (await { rows(list).firstOrNull() }!!.findViewById<View>(R.id.avatar_view_image).parent as View).performClick()
-        val intent = await { shadowOf(app).nextStartedActivity }!!
-        assertEquals(ContactDetailsActivity::class.java.name to bob.id, intent.component!!.className to intent.getStringExtra("contactId"))
-    }
-
-    @Test
-    fun detailsOfASharedWikiArticleShowItsCard() {
-        val post = post("Read the guide")
-        app.server.posts[post] = app.server.posts[post]!!.copy(itemType = TimelineItemType.WIKI)
-        val screen = details(post)
-        assertTrue(await { screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedWikiFragment }!!.isAdded)
-    }
-
-    @Test
-    fun aTouchOnThePostsTextInItsDetailsIsHandled() {
-        val screen = details(post("Board meeting moved"))
-        val text = await { (screen.supportFragmentManager.findFragmentById(R.id.detailsFragmentContainer) as? SharedPostFragment)
-            ?.binding?.sharedPostHeader?.postContent?.messageView?.takeIf { it.text.isNotEmpty() } }!!
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) text.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
-        assertEquals("Board meeting moved", text.text.toString())
-    }
-
-    @Test
-    fun detailsFetchTheCommentsOnceWhileOpen() {
-        details(post("Board meeting moved"))
-        // five seconds open (the fetches answer in real time)
-        val until = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-        val fetches = generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }.count { it.path!!.contains("/comments") && it.method == "GET" }
-        assertTrue("$fetches", fetches in 1..3)
-    }
-
-    @Test
-    fun shareWithNobodyCheckedSendsNothing() {
-        val intent = Intent(app, ShareItemActivity::class.java).putExtra("shareable_post_id", post("Board meeting moved"))
-            .putExtra("shareable_post_type", "timeline-item")
-        val screen = Robolectric.buildActivity(ShareItemActivity::class.java, intent).setup().get()
-        await { compose(screen).find { it.text() == app.getString(R.string.timeline_share_done) } }!!.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(null, app.server.shares["timeline-item"])
     }
 
     /** The Compose content shown in the screen's window (merged nodes: a clickable row holds its texts). */

@@ -11,7 +11,7 @@ class PasswordClickListener(@JvmField val fragment: PasswordFragment, @JvmField 
         when (_dispatchId) {
             0 -> fragment.tryBiometricAuth()
             1 -> {
-                val fragmentManager = fragment.c0()
+                val fragmentManager = fragment.fragmentManager
                 // The current complexity and the restriction are passed to the sheet as strings
                 // under fixed keys.
                 val passwordType = fragment.passwordComplexity.name
@@ -23,11 +23,11 @@ class PasswordClickListener(@JvmField val fragment: PasswordFragment, @JvmField 
                     "key_restriction_password_complexity",
                     passwordComplexity,
                 )
-                options.M0(sheetArgs)
+                options.arguments = sheetArgs
                 // A null fragment manager throws here, before the sheet is shown.
                 val manager = fragmentManager!!
                 val listener = PasswordClickListener(fragment, 2)
-                options.T0(manager, "LockOptionsBottomSheet")
+                options.show(manager, "LockOptionsBottomSheet")
                 // The listener is set after the sheet is shown and uses dispatch id 2, so taps in
                 // the sheet reach the else branch below.
                 options.externalClickListener = listener

@@ -3,10 +3,11 @@ package app.bookmark;
 import com.quaranix.geiger.engage.android.R;
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
 
-import androidx.paging.PagedList;
+import app.data.ContactList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Observer callbacks for the bookmark screen: kind 0 refresh flag, 1 list contents, other item
@@ -29,25 +30,28 @@ public final class BookmarkActivityCallback implements Function1 {
       switch (kind) {
       case 0: {
          Boolean refreshing = (Boolean) value;
-         activity.getBinding().swipeRefresh.setRefreshing(refreshing);
+         KProperty[] properties = SavedBookmarkActivity.viewBindingProperties;
+         activity.getBinding7().swipeRefresh.setRefreshing(refreshing);
          return unit;
       }
       case 1: {
-         PagedList list = (PagedList) value;
-         ((SavedBookmarkAdapter) activity.getAdapter()).submitList(list);
+         ContactList list = (ContactList) value;
+         KProperty[] properties = SavedBookmarkActivity.viewBindingProperties;
+         ((SavedBookmarkAdapter) activity.bookmarkAdapter.getValue()).submitList(list);
          return unit;
       }
       default: {
          Long count = (Long) value;
+         KProperty[] properties = SavedBookmarkActivity.viewBindingProperties;
          // A count of zero shows the empty state; 8 hides a view and 0 shows it.
          if (count != null && count.longValue() == 0L) {
-            activity.getBinding().bookmarkList.setVisibility(8);
-            activity.getBinding().emptyStateLayout.setVisibility(0);
+            activity.getBinding7().bookmarkList.setVisibility(8);
+            activity.getBinding7().emptyState.setVisibility(0);
          } else if (count != null && count > 0L) {
-            activity.getBinding().bookmarkList.setVisibility(0);
-            activity.getBinding().emptyStateLayout.setVisibility(8);
+            activity.getBinding7().bookmarkList.setVisibility(0);
+            activity.getBinding7().emptyState.setVisibility(8);
             // The count is narrowed to int for the plural; values above the int range would wrap.
-            activity.getBinding().savedItemsCountLabel
+            activity.getBinding7().countText
                   .setText(activity.getResources()
                   .getQuantityString(R.plurals.bookmarking_amount_items_saved, (int) count.longValue(),
                   Integer.valueOf((int) count.longValue())));

@@ -14,15 +14,15 @@ class CommentActionClickListener(
         // Action codes: 0 reply, 1 options, 2 like toggle, 3 likes dialog, anything else
         // translate.
         when (action) {
-            0 -> owner.commentReplyClickHandler.onPostUpdated(item)
-            1 -> owner.commentReplyClickHandler.onPostCreated(item)
-            // Casts unchecked, so the fragment must implement PostErrorListener or this throws.
-            2 -> (owner.fragment as PostErrorListener).onPostError(item, null)
+            0 -> owner.commentReplyClickHandler.handleReply(item)
+            1 -> owner.commentReplyClickHandler.handleOptions(item)
+            // Casts unchecked, so the fragment must implement OnToggleLikeComment or this throws.
+            2 -> (owner.fragment as OnToggleLikeComment).onPostError(item, null)
             3 -> {
                 val host = owner.fragment as? BlogArticleFragmentHost
                 // The likes dialog opens only when the host fragment is a BlogArticleFragmentHost
-                // attached to its activity.
-                host?.activity?.let {
+                // with a non-null article id.
+                host?.getArticleId()?.let {
                     IntentNavigator.showLikesDialogForFragment(
                         owner.fragment,
                         TargetTypeEnum.COMMENT,
@@ -30,7 +30,7 @@ class CommentActionClickListener(
                     )
                 }
             }
-            else -> owner.onTranslateComment.onPostRemoved(item)
+            else -> owner.onTranslateComment.translate(item)
         }
     }
 }

@@ -189,7 +189,9 @@ class CommentViewHolder(
                     true
                 }
             }
-            binding.includedUserBinding.containerLayout.setOnClickListener(CommentActionClickListener(this, commentListItem, 3))
+            binding.includedUserBinding.containerLayout.setOnClickListener {
+                commentReplyClickHandler.onPostUpdated(commentListItem)
+            }
 
             // With no like data the body falls back to the outlined thumb and the like label, and
             // the reactions summary is hidden.

@@ -7,7 +7,6 @@ import app.timeline2.TimelineOptionsSheet
 import app.util3.ContextActivities.Companion.requireHostActivity
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.views.StoryHeaderView
-import com.quaranix.messenger.android.views.TimelineHeaderView
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.persistence.data.Attachment
 import com.quaranix.messenger.android.io.persistence.data.Community
@@ -137,38 +136,6 @@ public class ActionClickListener(val kind: Int, val data: Any?, val context: Any
                     val itemCallback = item3.callback
                     // The false argument means delete is never offered from a story header.
                     sheet.showSheet(supportFragmentManager, reportTarget, false, z, showTertiaryAction = false, callback = itemCallback!!)
-                }
-            }
-            21 -> {
-                @[Suppress("checkcast")]
-                val item5 = data as Context
-                @[Suppress("checkcast")]
-                val item6 = context as TimelineHeaderView
-
-                val item7 = item5.requireHostActivity()
-                if (item7 != null) {
-                    val timelineItem = item6.item
-                    if (timelineItem != null) {
-                        val permissions = timelineItem.permissions
-                        // Delete needs an explicit delete permission, and is never offered for
-                        // wiki, blog or story post items.
-                        val z2 = permissions?.delete == true && timelineItem.itemType.let {
-                            it != TimelineItemType.WIKI &&
-                                    it != TimelineItemType.BLOG &&
-                                    it != TimelineItemType.STORY_POST
-                        }
-                        val sheet2 = TimelineOptionsSheet()
-                        val supportFragmentManager2 = item7.supportFragmentManager
-                        val reportTarget2 = ReportTarget(item6.item.id)
-                        val timelineItem3 = item6.item
-                        val z3 = item6.featureManager.hasFeature("CREATE_REPORTS") &&
-                                timelineItem3.reportThresholdExceeded == false && timelineItem3.itemType != TimelineItemType.STORY_POST
-                        // This flag is true only when the configured package name equals this
-                        // literal.
-                        val moot = item6.context.packageName == "mobilereview.example"
-                        val itemCallback2 = item6.callback
-                        sheet2.showSheet(supportFragmentManager2, reportTarget2, z2, z3, moot, itemCallback2)
-                    }
                 }
             }
         }

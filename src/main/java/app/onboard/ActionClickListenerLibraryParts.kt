@@ -173,6 +173,38 @@ public class ActionClickListenerLibraryParts(val kind: Int, val data: Any?, val 
                 context as VideoPreviewResponse
                 data.onUrlClicked(context.url)
             }
+            21 -> {
+                @[Suppress("checkcast")]
+                val item5 = data as Context
+                @[Suppress("checkcast")]
+                val item6 = context as TimelineHeaderView
+
+                val item7 = item5.requireHostActivity()
+                if (item7 != null) {
+                    val timelineItem = item6.item
+                    if (timelineItem != null) {
+                        val permissions = timelineItem.permissions
+                        // Delete needs an explicit delete permission, and is never offered for
+                        // wiki, blog or story post items.
+                        val z2 = permissions?.delete == true && timelineItem.itemType.let {
+                            it != TimelineItemType.WIKI &&
+                                    it != TimelineItemType.BLOG &&
+                                    it != TimelineItemType.STORY_POST
+                        }
+                        val sheet2 = TimelineOptionsSheet()
+                        val supportFragmentManager2 = item7.supportFragmentManager
+                        val reportTarget2 = ReportTarget(item6.item.id)
+                        val timelineItem3 = item6.item
+                        val z3 = item6.featureManager.config.permissions.contains("CREATE_REPORTS") &&
+                                timelineItem3.reportThresholdExceeded == false && timelineItem3.itemType != TimelineItemType.STORY_POST
+                        // This flag is true only when the configured package name equals this
+                        // literal.
+                        val moot = item6.featureManager.config.packageName == "mobilereview.example"
+                        val itemCallback2 = item6.callback
+                        sheet2.showSheet(supportFragmentManager2, reportTarget2, z2, z3, moot, itemCallback2)
+                    }
+                }
+            }
             else -> {
                 // The fallback for every other kind: the wrapped listener runs first, then the
                 // click is logged with code 1.

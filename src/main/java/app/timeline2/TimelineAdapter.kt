@@ -40,7 +40,6 @@ import app.widget.decor.EdgeSpacingDecoration
 import app.db.migration.TimelineListItem
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import timeline.TimelineCreateType
-import unnamed.SwitchLambda
 import coil.ImageLoader
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
@@ -101,6 +100,9 @@ class TimelineAdapter(
             owner, user, a, b, c, d, e, g, h, i, j, k, l, m, spacing, permissions, n, o, p,
         )
     }
+
+    /** The composer row's own click: a new poll through the screen. */
+    fun openPoll(): Any? = (onClickTimelineCreateItem as TimelineFragment).onCreateTypeSelected(TimelineCreateType.POLL)
 
     // Built on this adapter, separate from the callback the differ uses.
     val listUpdateCallback = AdapterListUpdateCallback(this)
@@ -196,7 +198,7 @@ class TimelineAdapter(
                     onClickOpenFilePicker,
                     onClickTimelineCreateItem,
                     onClickOpenImagePicker,translationsRepository,featureManager
-                ).apply { bindClickWhenResumed(SwitchLambda(this@TimelineAdapter, 15)) }
+                ).apply { bindClickWhenResumed(this@TimelineAdapter::openPoll) }
             }
 
             // POST and PRAISE share one layout; isPraise tells the holder which of the two it is

@@ -1,6 +1,6 @@
 package app.views
 
-import android.text.SpannableString
+import android.text.Spannable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -12,11 +12,11 @@ class LinkTouchListener(private val linkHandler : BetterLinkMovementMethod,
 
     /**
      * The link handler sees the event first. Unhandled events go to the fallback view, or are
-     * reported unconsumed.
+     * reported unconsumed. The text must be Spannable, or the cast throws.
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         return when {
-            linkHandler.onTouchEvent(textView, SpannableString.valueOf(textView.text), event) -> true
+            linkHandler.onTouchEvent(textView, textView.text as Spannable, event) -> true
             fallbackView != null -> fallbackView.onTouchEvent(event)
             else -> false
         }

@@ -32,7 +32,7 @@ public final class TimelineSenderClickListener implements View.OnClickListener {
                 {
                     int defaultFlag = TimelineHeaderView.DEFAULT_FLAG;
                     if (senderItemResponse != null) {
-                        listener.onPostAction(senderItemResponse.toSender());
+                        listener.openSender(senderItemResponse.toSender());
                     }
                     return;
                 }
@@ -40,7 +40,7 @@ public final class TimelineSenderClickListener implements View.OnClickListener {
                 {
                     int defaultFlag = TimelineHeaderView.DEFAULT_FLAG;
                     if (senderItemResponse != null) {
-                        listener.onPostAction(senderItemResponse.toSender());
+                        listener.openSender(senderItemResponse.toSender());
                     }
                     return;
                 }
@@ -48,7 +48,7 @@ public final class TimelineSenderClickListener implements View.OnClickListener {
                 {
                     int defaultFlag = TimelineHeaderView.DEFAULT_FLAG;
                     if (senderItemResponse != null) {
-                        listener.onPostAction(senderItemResponse.toSender());
+                        listener.openSender(senderItemResponse.toSender());
                     }
                     return;
                 }
@@ -56,7 +56,7 @@ public final class TimelineSenderClickListener implements View.OnClickListener {
                 {
                     int defaultFlag = TimelineHeaderView.DEFAULT_FLAG;
                     if (senderItemResponse != null) {
-                        listener.onPostAction(senderItemResponse.toSender());
+                        listener.openSender(senderItemResponse.toSender());
                     }
                     return;
                 }

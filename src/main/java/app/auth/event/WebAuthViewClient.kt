@@ -1,7 +1,5 @@
 package app.auth.event
 
-import android.content.Intent
-import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -24,18 +22,14 @@ class WebAuthViewClient(
     lateinit var viewModel: WebLoginViewModel
 
     /**
-     * Returning false keeps a navigation inside this WebView; the app's own callback link (an identity provider's
-     * answer: the app's package name as its scheme) goes to the app, whose ReceiveSsoCallbackActivity receives it.
+     * Returning false keeps every navigation inside this WebView.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        return shouldOverrideUrlLoading(view, request?.url?.toString())
+        return false
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        val uri = Uri.parse(url ?: return false)
-        if (uri.scheme != webView.context.packageName) return false
-        webView.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
-        return true
+        return false
     }
 
     override fun shouldInterceptRequest(

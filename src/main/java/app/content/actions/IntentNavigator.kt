@@ -324,8 +324,8 @@ class IntentNavigator(
         startIntent(intent)
     }
 
-    /** The timeline row's options sheet (report and block): the report screen for the item. */
-    fun openPost(itemId: String, editMode: Boolean) = openReportItem(itemId, reportUserOrPost = editMode)
+    /** The timeline's comment-menu form: the post's details, its comments open when editMode. */
+    fun openPost(itemId: String, editMode: Boolean) = openTimelineItem(itemId, openSubComment = editMode)
 
     /** The timeline's form for a blog item: the article of one app of a sender. */
     fun openArticle(fromPerApp: Boolean, senderId: String, appId: String, articleId: String, mainCommentId: String?) =

@@ -200,6 +200,9 @@ class SharedPrefsStorage(preferences: SharedPreferences, private val resources: 
     /** The legal information page the about screen opens (the URL the first commit's settings open for it). */
     fun getLegalInformationUrl(): String = resources.getString(R.string.legal_info_url)
 
+    /** The page the about screen's feedback row opens: the row reads the privacy policy, which the settings' privacy rows open. */
+    fun getFeedbackUrl(): String = resources.getString(R.string.privacy_policy_url)
+
     val encryptedLockPassword: String
         get() = rxPreferences.stringPref(
             PREFERENCES_KEY_ENCRYPTED_LOCK_PASSWORD, "").get()

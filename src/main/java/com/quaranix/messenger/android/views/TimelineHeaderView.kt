@@ -12,8 +12,6 @@ import app.db.migration.SharedPrefsStorage
 import app.timeline2.TimelineItemCallbacks
 import app.timeline2.TimelinePostActionListener
 import image.loader.ContactImageLoader
-import app.onboard.ActionClickListener
-import app.views.TimelineSenderClickListener
 
 /**
  * Header of a timeline post (view_timeline_header): author avatar and name, the recipient when the
@@ -30,27 +28,16 @@ class TimelineHeaderView(context: Context, attrs: AttributeSet?) : app.views.Bas
     lateinit var imageLoader: ContactImageLoader
     lateinit var preferences: SharedPrefsStorage
     lateinit var settings: FeatureManager
-    val featureManager get() = settings
-
-    /** The item bound and its more-options callback (the options sheet: ActionClickListener kind 21). */
-    lateinit var item: TimelineItem
-    lateinit var callback: TimelineItemCallbacks
 
     /**
-     * The item's author, recipient and age; a tap on the author or recipient opens it, the more button the
-     * item's options.
+     * The item's author, recipient and age; a tap on the author opens the author. [moreOptionsCallback]: no body
+     * in the first commit.
      */
     fun bind(item: TimelineItem, moreOptionsCallback: TimelineItemCallbacks, onClickTimelineItemAuthor: TimelinePostActionListener) {
         binding.nameText.text = item.author.displayName
         binding.subtitleText.text = item.recipient?.displayName
         binding.timeText.text = DateUtils.getRelativeTimeSpanString(item.created)
-        this.item = item
-        callback = moreOptionsCallback
-        binding.avatarBinding.root.setOnClickListener(TimelineSenderClickListener(item.author, onClickTimelineItemAuthor, 0))
-        binding.nameText.setOnClickListener(TimelineSenderClickListener(item.author, onClickTimelineItemAuthor, 1))
-        binding.subtitleText.setOnClickListener(TimelineSenderClickListener(item.recipient, onClickTimelineItemAuthor, 2))
-        // the more button (moreImageView)
-        binding.avatarImage.setOnClickListener(ActionClickListener(21, context, this))
+        binding.nameText.setOnClickListener { onClickTimelineItemAuthor.onPostAction(item.author.toSender()) }
     }
 
     /** The detail cards' form (their argument names): as [bind] above. */

@@ -14,7 +14,6 @@ import allapps.GeneratedActivityBase
 
 import bookmarks.BookmarkItemListener
 import app.bookmark.SavedBookmarkAdapter
-import app.bookmark.BookmarkActivityCallback
 
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivitySavedBookmarksBinding
@@ -62,7 +61,7 @@ class SavedBookmarkActivity :
 
     val viewModel: SavedBookmarkViewModel by viewModels()
 
-    val adapter by lazy { SavedBookmarkAdapter(this) }
+    private val adapter by lazy { SavedBookmarkAdapter(this) }
 
     /** The screen's url navigator: BaseActivity's deep-link router. */
     private val urlHandler get() = analytics
@@ -152,7 +151,6 @@ class SavedBookmarkActivity :
                 viewModel.loadBookmarks()
             }
         }
-        viewModel.bookmarkCount.observe(this) { BookmarkActivityCallback(this, 2).invoke(it) }
         viewModel.errorMessage.observe(this) {
             if (it != null) {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import app.feature.onboard.SsoCallbackHandler
-import app.feature.onboard.SsoMode
 import allapps.GeneratedActivityBase as BaseActivity
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.launch
@@ -36,8 +34,10 @@ class ReceiveSsoCallbackActivity : BaseActivity(0, 29) {
 
         viewModel.loginState.observe(this) { loginState ->
             when (loginState) {
-                // Signed in: the custom translations, then home in a fresh task (SsoCallbackHandler 0, SwitchLambda 23)
-                SsoLoginState.PROCEED -> SsoCallbackHandler(this, 0)(SsoMode.SWITCH)
+                SsoLoginState.PROCEED -> {
+                    setResult(RESULT_OK)
+                    finish()
+                }
 
                 else -> Unit
             }

@@ -1,5 +1,6 @@
 package com.quaranix.messenger.android.feature.settings.password
 
+import app.biometric.PasswordClickListener
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
@@ -198,9 +199,7 @@ class PasswordFragment : HiltFragmentBase(R.layout.fragment_password, 28) {
             }
         }
 
-        binding.optionsButton.setOnClickListener {
-            startAuthentication(resetInput = true, forceUnlock = false)
-        }
+        binding.optionsButton.setOnClickListener(PasswordClickListener(this, 1))
 
         // The options button appears only while setting a password and the stored complexity is
         // not HIGH.

@@ -57,7 +57,7 @@ class AboutActivity : GeneratedActivityBase(R.layout.activity_about, 19) {
             imageView.isGone = false
             root.setOnClickListener {
                 viewModel.mixpanelManager.trackAction("Feedback").setClickAction("Feedback")
-                // viewModel.sharedPrefsStorage.getFeedbackUrl().openInBrowser(this@AboutActivity): no feedback URL in the first commit
+                viewModel.sharedPrefsStorage.getFeedbackUrl().openInBrowser(this@AboutActivity)
             }
             viewModel.privacyPolicy.observe(this@AboutActivity) { termsOfUse ->
                 titleView.text = termsOfUse

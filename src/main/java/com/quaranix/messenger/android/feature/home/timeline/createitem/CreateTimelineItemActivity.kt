@@ -28,8 +28,6 @@ import imageprovider.ImageSource2
 import java.io.File
 import app.timeline.details.TimelinePreviewAdapter as TimelineDetailsAdapter
 import createitem.LinkPreviewCallback
-import createitem.CreateItemResultHandler
-import androidx.lifecycle.Observer
 import app.logging.Logger
 import media.isPhotoPickerAvailable
 import image.loader.ContactImageLoader
@@ -59,7 +57,6 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
 
     private var hasDraftBeenSaved = false
     private var doneMenuItem: MenuItem? = null
-    val progressDialog by lazy { android.app.ProgressDialog(this) }
 
     private val linearLayoutManager: LinearLayoutManager
             by lazy { LinearLayoutManager(this) }
@@ -68,7 +65,7 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
 
     val viewModel by viewModels<CreateTimelineItemViewModel>()
 
-    val linkPreviewAdapter: TimelineDetailsAdapter
+    private val linkPreviewAdapter: TimelineDetailsAdapter
             by lazy { TimelineDetailsAdapter(contactImageLoader, this, this, true) }
     private val linkPreviewLayoutManager: LinearLayoutManager
             by lazy { LinearLayoutManager(this) }
@@ -102,11 +99,12 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
         setupUI()
         viewModel.mixpanelManager.track("Timeline post creation")
 
-        viewModel.uploadError.observe(this, Observer(CreateItemResultHandler(this, 0)))
+        viewModel.uploadError.observe(this) { error ->
+            Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show()
+        }
         // Done is enabled only while editing, so taps are blocked once a post is in progress.
         viewModel.itemState.observe(this) { state ->
             doneMenuItem?.isEnabled = state == CreateItemState.EDITING
-            CreateItemResultHandler(this, 1)(state)
         }
         viewModel.linkPreviewLiveData.observe(this) { preview ->
             linkPreviewAdapter.update(listOfNotNull(preview))
@@ -128,7 +126,6 @@ class CreateTimelineItemActivity : GeneratedActivityBase(R.layout.activity_creat
         // The menu item is captured here because the observers set up in onCreate may fire before
         // the menu exists. Every use is null-safe.
         doneMenuItem = menu?.findItem(R.id.menuPostTimelineItem)
-        doneMenuItem?.isEnabled = !binding.postText.text.isNullOrBlank()
         return super.onPrepareOptionsMenu(menu)
     }
 

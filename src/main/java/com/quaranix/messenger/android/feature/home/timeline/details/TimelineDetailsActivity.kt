@@ -24,7 +24,6 @@ import app.timeline.details.TimelineDetailsFragment
 import app.timeline.details.TimelineDetailsFragment2
 import app.timeline.details.TimelineItemWithMentions
 import app.timeline.details.TimelineSharedPageFragment
-import app.timeline.details.OnClickDetailsTimelineItem
 import app.db.migration.TimelineListItem
 import java.util.Calendar
 import app.attachments.LinkClickHandler
@@ -43,8 +42,7 @@ class TimelineDetailsActivity :
     LinkClickHandler,
     TimelineItemSelectListener,
     TimelineDetailsActions,
-    TimelinePostActionListener,
-    OnClickDetailsTimelineItem {
+    TimelinePostActionListener {
 
     val viewModel by viewModels<TimelineDetailsViewModel>()
     val binding by viewBinding(ActivityTimelineDetailsBinding::bind)
@@ -212,13 +210,6 @@ class TimelineDetailsActivity :
         supportFragmentManager.commit {
             replace(R.id.detailsFragmentContainer, detailsFragment)
         }
-    }
-
-    // A shared event's tags and a shared item's card open the item's source.
-    override fun viewAllTagsForItem(timelineItem: TimelineItemWithMentions) = openTimelineDetails(timelineItem)
-
-    override fun openTimelineDetails(timelineItem: TimelineItemWithMentions) {
-        timelineItem.timeline?.timelineItem?.let { openItemSource(it) }
     }
 
     fun openItemSource(item: TimelineItem) {

@@ -250,7 +250,7 @@ class TimelineDetailsViewModel(
     // The details screen's (TimelineDetailsActivity's) names, wired to the jobs of app.timeline.details.
     val errorHandler get() = viewModelErrorHandler
     val timelineItem get() = timelineItemData.value?.timelineItem
-    val renderEvents = timelineItemData.distinctUntilChanged().map { app.timeline.details.TimelineItemWithMentions(it, emptyList()) }
+    val renderEvents = timelineItemData.map { app.timeline.details.TimelineItemWithMentions(it, emptyList()) }
     val permissionEvents get() = canCommentData
 
     /** The comments sheet's loaded comments, next-page cursor, comment likes and whether the user has all rights. */

@@ -39,13 +39,12 @@ class ReportItemActivity : GeneratedActivityBase(R.layout.activity_report_item, 
         binding.editText.addTextChangedListener(
             onTextChanged = { text, _, _, _ -> binding.actionButton.isEnabled = !text.isNullOrBlank() }
         )
-        binding.actionButton.isEnabled = !binding.editText.text.isNullOrBlank()
 
         binding.actionButton.setOnClickListener {
             // The check is on the edit text's enabled state, not the button's; the text may still
             // be null when it is passed on.
             if (binding.editText.isEnabled())
-                viewModel.submitReport(message = binding.editText.text?.toString(), anonymous = binding.toggle.isChecked)
+                viewModel.submitReport(message = binding.editText.text?.toString())
         }
 
         viewModel.errorMessage.observe(this, Observer { message ->

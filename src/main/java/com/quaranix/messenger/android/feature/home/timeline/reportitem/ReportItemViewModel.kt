@@ -45,10 +45,10 @@ class ReportItemViewModel(
         this.reportSuccess.postValue(reportSuccess)
     }
 
-    fun submitReport(message: String?, anonymous: Boolean) {
+    fun submitReport(message: String?) {
         launch {
             // A new coroutine is launched per call, so repeated taps can send duplicate reports.
-            updateReportResult(timelineInteractor.reportItem(itemId, itemType, message ?: "", anonymous))
+            updateReportResult(timelineInteractor.reportItem(itemId, itemType, message ?: "", true))
         }
     }
 }

@@ -18,7 +18,7 @@ import shareItem.shareItem
 
 /**
  * The share screen: the recipients the search finds (the first page, searched at open) to check, the message, and
- * cancel/share (with nobody checked nothing is sent; the share answer lands in shareResult).
+ * cancel/share (the share answer lands in shareResult).
  */
 @Composable
 fun ShareItemContent(viewModel: ShareItemViewModel, onBackPress: () -> Unit) {
@@ -29,7 +29,7 @@ fun ShareItemContent(viewModel: ShareItemViewModel, onBackPress: () -> Unit) {
         bottomBar = {
             LazyRow {
                 item { TextButton(onClick = onBackPress) { Text(labels.shareCancel) } }
-                item { TextButton(onClick = { if (viewModel.targetListView.any { it.checked }) viewModel.launch { viewModel.shareItem() } }) { Text(labels.shareDone) } }
+                item { TextButton(onClick = { viewModel.launch { viewModel.shareItem() } }) { Text(labels.shareDone) } }
             }
         },
     ) {
