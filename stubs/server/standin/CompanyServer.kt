@@ -757,7 +757,7 @@ class CompanyServer(
                 itemType = TimelineItemType.POST, created = now, modified = now,
                 data = TimelineData(message = create.data.message), stickyExpiry = create.stickyExpiry,
                 restricted = create.restricted, unread = false, parentPublic = create.recipientIds.isEmpty(),
-                attachments = create.attachments.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid], created = now) },
+                attachments = create.attachments.map { AttachmentResponse(it.uid, it.name, it.contentType, created = now) },
             )
             posts[item.id] = item
             // the shared (Ktor) client posts here too and reads every key its models require: nulls written out
