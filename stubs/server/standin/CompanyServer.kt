@@ -5,6 +5,7 @@ import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.receive.LandingPage
 import com.quaranix.messenger.android.io.model.receive.AppResponse
+import com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse
@@ -453,6 +454,7 @@ class CompanyServer(
                 addJsonObject { put("id", name); put("name", name); put("active", shown) } } })
             segments[0] == "global-search" -> search(url, segments, userId)
             path == "/search/grouped" -> groupedSearch(url, userId)
+            path == "/search/" -> typeSearch(url, userId)
             // the share screen's recipients (CoyoApiInterface.fetchSharingRecipients): the users whose name holds the term
             path == "/senders/search/sharing-recipients" -> page(SenderItemResponse::class.java, accounts.values.mapNotNull { sender(it.contact.id) }
                 .filter { url.queryParameter("term").orEmpty().lowercase() in it.displayName.orEmpty().lowercase() }, url)
@@ -984,15 +986,27 @@ class CompanyServer(
      * description holds the term (any case), as the "event" group with its count; no suggestions.
      */
     private fun groupedSearch(url: HttpUrl, userId: String): MockResponse {
-        val term = url.queryParameter("term").orEmpty().lowercase()
-        val found = events.values.filter { userId in it.replies &&
-            listOf(it.event.name, it.event.description).any { text -> text?.lowercase()?.contains(term) == true } }
+        val found = foundEvents(url, userId)
         return json(buildJsonObject {
             putJsonObject("aggregations") { put("type", buildJsonArray {
                 if (found.isNotEmpty()) addJsonObject { put("key", "event"); put("count", found.size) } }) }
             putJsonObject("groups") { put("event", buildJsonArray { found.forEach { addJsonObject {
                 put("id", it.event.id); put("displayName", it.event.name); put("excerpt", it.event.description.orEmpty()) } } }) }
         })
+    }
+
+    /** The events the user is asked to whose name or description holds the search's term (any case). */
+    private fun foundEvents(url: HttpUrl, userId: String): List<Gathering> {
+        val term = url.queryParameter("term").orEmpty().lowercase()
+        return events.values.filter { userId in it.replies &&
+            listOf(it.event.name, it.event.description).any { text -> text?.lowercase()?.contains(term) == true } }
+    }
+
+    /** One type's page of the search (/web/search/, filters "type=<key>"): the events as the grouped search finds them. */
+    private fun typeSearch(url: HttpUrl, userId: String): MockResponse {
+        val found = if (url.queryParameter("filters") == "type=event") foundEvents(url, userId) else emptyList()
+        return page(SearchResultEntityResponse::class.java, found.map {
+            SearchResultEntityResponse(it.event.id, it.event.name.orEmpty(), it.event.description.orEmpty(), null, null, null) }, url)
     }
 
     private fun status(mine: List<NotificationResponse>): NotificationStatusResponse {

@@ -2,6 +2,10 @@ package allapps
 
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import app.databinding.ActivityHomeBinding
+import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import android.content.Intent
 import android.view.View
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
@@ -98,6 +102,16 @@ class AppClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : V
                 val t = target as SearchResultsAdapter
                 val data = payload as IconViewHolder
                 (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
+            }
+            // Kind 28 opens channel creation only while navigation item 101 is selected; any other
+            // tab ignores the click.
+            28 -> {
+                val binding = target as ActivityHomeBinding
+                val activity = payload as HomeActivity
+                if (binding.bottomNavigationView.selectedItemId == 101) {
+                    val host = activity.host
+                    host.startActivity(Intent(host.context, CreateChannelActivity::class.java))
+                }
             }
         }
     }

@@ -8,7 +8,6 @@ import app.channel.ui.ChannelActivity
 import channel.FileUploadListViewHolder
 import channel.FileUploadViewHolder
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
-import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.feature.lorlavio.FeedbackCultureCardsActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -28,7 +27,6 @@ import app.contacts.SelectableContactsAdapter
 import app.contacts.SelectedContactViewHolder
 import app.contacts.SelectedContactsAdapter
 import app.databinding.ActivityGroupNameBinding
-import app.databinding.ActivityHomeBinding
 import app.databinding.CommentsFragmentBinding
 import app.lorlavio.FeedbackCard
 import app.lorlavio.FeedbackCardViewHolder
@@ -51,9 +49,9 @@ import wiki.WikiDetailTask
 import app.wiki.WikiViewHolder
 
 /**
- * AppClickDispatcher's kinds 2, 3, 5-16, 22, 28 and the fallback (other screens' wiki, comments sheet, file upload, channel,
+ * AppClickDispatcher's kinds 2, 3, 5-16, 22 and the fallback (other screens' wiki, comments sheet, file upload, channel,
  * community, contact details, contact selection, group name, feedback card, file details, search and home clicks), moved
- * verbatim out of AppClickDispatcher.kt: no app file builds these kinds (AppClickDispatcher keeps 0, 1, 4, 17-21 and 23-27).
+ * verbatim out of AppClickDispatcher.kt: no app file builds these kinds (AppClickDispatcher keeps 0, 1, 4, 17-21 and 23-28).
  */
 class AppClickDispatcherLibraryParts(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener {
 
@@ -184,16 +182,6 @@ class AppClickDispatcherLibraryParts(val kind: Int, val target: Any?, val payloa
                 val searchItem = t.globalSearchMenuItem
                 val searchView = searchItem?.actionView as SearchView?
                 searchView?.setQuery(query, true)
-            }
-            // Kind 28 opens channel creation only while navigation item 101 is selected; any other
-            // tab ignores the click.
-            28 -> {
-                val binding = target as ActivityHomeBinding
-                val activity = payload as HomeActivity
-                if (binding.bottomNavigation.selectedItemId == 101) {
-                    val host = activity.getHost()
-                    host.startActivity(Intent(host.context, CreateChannelActivity::class.java))
-                }
             }
             else -> {
                 // Every kind outside 0 to 28 lands here and expects a HomeActivity and a Contact.

@@ -1,8 +1,9 @@
 package account
 
-import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.geiger.engage.android.R
+import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.io.model.send.CreateTimelinePostRequest
@@ -19,20 +20,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppClient
 import standin.CompanyServer
 import start.SignedInApp
+import start.opened
 
-/** The notifications screen, opened as the feeds tab's menu opens it: the user's notifications from the server; a tap opens one's target. */
+/** The notifications screen, opened from the feeds tab's item in home's toolbar: the user's notifications from the server; a tap opens one's target. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NotificationsScreenTest.App::class)
 class NotificationsScreenTest {
-    /** A tenant whose users have the timeline (a post's notification opens the post there). */
+    /** A tenant whose users have the feeds tab with notifications and the timeline (a post's notification opens the post there). */
     class App : SignedInApp() {
         override fun prepare(server: CompanyServer) {
-            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED")
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED", "ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_NOTIFICATIONS")
         }
     }
 
@@ -53,15 +54,20 @@ class NotificationsScreenTest {
             post
         }
         app.deviceServices()
-        val screen = Robolectric.buildActivity(NotificationsActivity::class.java, Intent(app, NotificationsActivity::class.java)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // the feeds tab's notifications item in home's toolbar
+        await({ home.toolbarBinding.toolbar.findViewById<View>(R.id.menuItemNotifications) }) { it?.isShown == true }!!.performClick()
+        val next = opened()
+        assertEquals(NotificationsActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(NotificationsActivity::class.java, next).setup().get()
         val list = await({ screen.findViewById<RecyclerView>(R.id.notificationsFragmentRecyclerView) }) { it != null }!!
         val shown = rows(list) { rows -> rows.any { "Count me in" in it } }
         assertTrue(shown.toString(), shown.any { "Count me in" in it })
 
         // a tap on the row opens the commented post
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Count me in" in texts(it).joinToString() }.performClick()
-        val opened = await({ shadowOf(app).nextStartedActivity }) { it != null }
-        assertEquals(TimelineDetailsActivity::class.java.name, opened?.component?.className)
-        assertEquals(post.id, opened!!.getStringExtra("timelineItemId"))
+        val opened = opened()
+        assertEquals(TimelineDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals(post.id, opened.getStringExtra("timelineItemId"))
     }
 }

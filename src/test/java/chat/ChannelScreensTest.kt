@@ -22,6 +22,7 @@ import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupC
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
+import com.quaranix.messenger.android.feature.createchannel.group.CreateGroupChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
@@ -87,6 +88,40 @@ class ChannelScreensTest {
     fun homeShowsTheChannelList() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
         await("the channel row") { "Lunch at noon?" in home.window.decorView.texts() }
+    }
+
+    @Test
+    fun theChatsTabSearchesItsChannels() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.channels_fragment_recycler_view)!!
+        await("the channel row") { "Lunch at noon?" in list.texts() }
+        // the search item in home's toolbar
+        val toolbar = home.toolbarBinding.toolbar
+        await("the search item") { toolbar.findViewById<View>(R.id.menuChannelListSearch)?.isShown == true }
+        toolbar.findViewById<View>(R.id.menuChannelListSearch)!!.performClick()
+        val search = toolbar.menu.findItem(R.id.menuChannelListSearch).actionView as androidx.appcompat.widget.SearchView
+        await("the search field") { search.isShown }
+        search.setQuery("Carol", false)
+        await("no channel matches") { list.visibility == View.GONE }
+        search.setQuery("Bob", false)
+        await("Bob's channel") { list.visibility == View.VISIBLE && "Lunch at noon?" in list.texts() }
+    }
+
+    @Test
+    fun theChatsTabsButtonOpensTheNewChatAndItsGroupBarTheGroupScreen() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        await("the new-chat button") { home.binding.floatingActionButton.isShown }
+        home.binding.floatingActionButton.performClick()
+        val next = opened()
+        assertEquals(CreateChannelActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(CreateChannelActivity::class.java, next).setup().get()
+        await("the group bar") { screen.findViewById<View>(R.id.createGroupChannel)?.isShown == true }
+        screen.findViewById<View>(R.id.createGroupChannel)!!.performClick()
+        val group = opened()
+        assertEquals(CreateGroupChannelActivity::class.java.name, group.component!!.className)
+        val groupScreen = Robolectric.buildActivity(CreateGroupChannelActivity::class.java, group).setup().get()
+        // the colleagues to pick for the group
+        await("Bob's row") { groupScreen.window.decorView.row("Bob") != null }
     }
 
     @Test

@@ -51,7 +51,7 @@ class ContactsViewModel(mainScheduler: o_2, contactsInteractor: ContactSyncRepos
   val listState: LiveData<app.paging.UIPagedListState> =
     mediatorResult.map { if (it.isEmpty()) app.paging.UIPagedListState.EMPTY else app.paging.UIPagedListState.FILLED }
 
-  // The picker's bottom bar and done item hand their choice here (a channel state; close or not); nothing observes them.
+  // The picker's bottom bar and done item hand their choice here (the group choice, which the picker observes; close or not).
   val selectedContact = MutableLiveData<Any>()
   val closeDetail = MutableLiveData<Boolean>()
 

@@ -30,6 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import com.quaranix.geiger.engage.android.R
 import app.databinding.CreateSingleChannelFragmentBinding
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelContactsListViewModel
+import com.quaranix.messenger.android.feature.createchannel.group.CreateGroupChannelActivity
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -134,6 +135,8 @@ class CreateChannelContactsFragment : HiltFragmentBase(0, 8), ResultCallback {
         viewModel.selectedContacts.observe(this, Observer { state ->
             if (state is ChannelCreated) requireActivity().finish()
         })
+        // The bottom bar's choice opens the group screen.
+        listViewModel.selectedContact.observe(this, Observer { if (it == ChannelCreationFailed) intentNavigator.open(CreateGroupChannelActivity::class) })
         // Error states go to the screen's error handler, as on the channel list.
         listViewModel.viewModelErrorHandler.errorStateLiveData.observe(this, Observer { errorStateHandler.handleErrorState(it) })
 

@@ -7,5 +7,5 @@ import app.callback.ContactsViewModel
 fun ContactsViewModel.Factory.buildForSingleChannelContactsList() =
     (owner as CreateChannelContactsFragment).let { AssistedViewModelFactory(it, it.arguments, it) }
 
-/** The bottom bar's choice (CreateChannelContactsFragment): no channel was made. */
+/** The bottom bar's choice (CreateChannelContactsFragment): a group channel instead (it opens the group screen). */
 object ChannelCreationFailed : ContactModel()

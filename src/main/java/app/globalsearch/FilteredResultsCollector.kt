@@ -2,17 +2,18 @@ package app.globalsearch
 
 import androidx.core.view.isVisible
 import androidx.paging.PagingData
+import search.results.GlobalSearchEntityUiModel
 
 class FilteredResultsCollector (
     private val searchFragment: GlobalSearchFragment,
 ) {
-    suspend operator fun invoke(pagingData: PagingData<Any>){
-        val resultsAdapter = searchFragment.filteredResultsAdapter
+    suspend operator fun invoke(pagingData: PagingData<GlobalSearchEntityUiModel>){
+        val resultsAdapter = searchFragment.adapter
 
         // submitData suspends until this generation is replaced, so the progress bar is hidden
         // only after a newer PagingData arrives or collection is cancelled.
         resultsAdapter.submitData(pagingData)
 
-        searchFragment.binding.progressBar.isVisible = false
+        searchFragment.binding.loadingProgress.isVisible = false
     }
 }

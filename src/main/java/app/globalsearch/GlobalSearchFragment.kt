@@ -30,6 +30,8 @@ import app.api.Resource
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.content.News
 import app.util.dp
@@ -64,6 +66,7 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
     lateinit var markdownRenderer: MarkdownRenderer
 
     var globalSearchMenuItem: MenuItem? = null
+    private var typeSearch: Job? = null
     val suggestionsLazy = lazy {
         mutableListOf<String>()
     }
@@ -133,6 +136,15 @@ class GlobalSearchFragment : HiltFragmentBase(R.layout.fragment_global_search, 1
 
         viewModel.entityClicks.observe(viewLifecycleOwner, { entity ->
             handleEntityClick(entity)
+        })
+
+        // A type chip or "show all" pages through that type's results (SearchLauncher); everything shows the
+        // grouped results again.
+        viewModel.selectedFilterState.observe(viewLifecycleOwner, { type ->
+            val term = viewModel.queryLiveData.value ?: return@observe
+            typeSearch?.cancel()
+            if (type == SearchType.EVERYTHING) viewModel.groupedResults.value?.let { adapter.submitResults(it) }
+            else typeSearch = launch { SearchLauncher(this@GlobalSearchFragment, term, type)() }
         })
 
         // One shared instance collects every translation; each source below fills one field and

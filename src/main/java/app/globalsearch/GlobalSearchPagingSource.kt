@@ -7,9 +7,11 @@ import androidx.paging.PagingSource as PagingSource2
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.data.repository.GlobalSearchSharedRepository
+import app.data.response.SearchApiResponse
 import app.worker.ResponseUtils
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
+import com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse
 import mapping.Flow2
 import search.results.GlobalSearchEntityUiModel
 import search.results.SearchType
@@ -64,10 +66,10 @@ class GlobalSearchPagingSource(
                     size = params.loadSize,
                     currentLang = currentLanguage,
                     fallbackLanguage = fallbackLanguage
-                )
+                ) as SearchApiResponse<*>
 
                 // Mapping gets the current language so translated fields can be chosen.
-                data = response.results.hits.map { Flow2.toEntity(it.source, type, currentLanguage) }
+                data = response.results.content.map { Flow2.toEntity(it.data, type, currentLanguage) }
                 isLast = response.results.last
             } else {
                 // The old endpoint always loads pages of 20 items
@@ -82,7 +84,7 @@ class GlobalSearchPagingSource(
                 // A non-success HTTP status returns an error result directly, skipping the
                 // page-building code below.
                 if (response.raw().isSuccessful) {
-                    val bodyResponse = ResponseUtils.bodyOrNull(response) as ContentResponse?
+                    val bodyResponse = ResponseUtils.bodyOrNull(response) as ContentResponse<SearchResultEntityResponse>?
                     val uiModels = bodyResponse?.content?.let {
                         Flow2.toUiModels(it, type)
                     }.orEmpty()

@@ -15,8 +15,8 @@ class SearchLauncher(
         val newPager = newPager(
             term = searchTerm,
             type = type!!,
-            language = searchFragment.sharedPrefsStorage.getCurrentLanguage(),
-            fallbackLanguage = searchFragment.sharedPrefsStorage.preferences.get("key_default_language", ""),
+            language = searchFragment.sharedPrefsStorage.contentLanguage,
+            fallbackLanguage = searchFragment.sharedPrefsStorage.defaultLanguage,
             isNewGlobalSearchEnabled = searchFragment.viewModel.isNewGlobalSearchEnabled()
         )
         // collectLatest cancels the previous submitData when a new PagingData is emitted, which
@@ -32,13 +32,13 @@ class SearchLauncher(
     ) = Pager(
         config = PagingConfig(pageSize = 10, enablePlaceholders = false),
         pagingSourceFactory = ItemRequestFactory(
-            searchRepository = searchFragment.viewModel.globalSearchRepository,
-            resultsType = type,
-            term = term,
-            isNewGlobalSearchEnabled = isNewGlobalSearchEnabled,
-            globalSearchSharedRepository = searchFragment.viewModel.globalSearchSharedRepository,
-            language = language,
-            fallbackLanguage = fallbackLanguage
+            searchFragment.viewModel.globalSearchRepository,
+            type,
+            term,
+            isNewGlobalSearchEnabled,
+            searchFragment.viewModel.globalSearchSharedRepository,
+            language,
+            fallbackLanguage
         )
     )
 }

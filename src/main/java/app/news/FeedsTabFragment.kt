@@ -57,7 +57,7 @@ class FeedsTabFragment : HiltFragmentBase(0, 15), HomeListener {
         // Only a missing arguments bundle counts here; the key lookup result itself is not checked
         val missingArguments = args?.containsKey("senderId") == null
         if (missingArguments) {
-            handleMissingArguments()
+            setHasOptionsMenu(true)
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Supplier for paging: each invoke builds a new GlobalSearchPagingSource from the captured
  * arguments, since a paging source cannot be reused after invalidation.
  */
-public final class ItemRequestFactory implements Function0 {
+public final class ItemRequestFactory implements Function0<GlobalSearchPagingSource> {
     public final SearchType request;
     public final String description;
     public final boolean executionContext;
@@ -29,7 +29,7 @@ public final class ItemRequestFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        return new GlobalSearchPagingSource(this.repository.pagingSourceFactory, this.request, this.owner, this.executionContext, this.globalSearchSharedRepository, this.link, this.description);
+    public final GlobalSearchPagingSource invoke() {
+        return new GlobalSearchPagingSource(this.repository.getApiService(), this.request, this.owner, this.executionContext, this.globalSearchSharedRepository, this.link, this.description);
     }
 }

@@ -97,14 +97,10 @@ public abstract class BlogArticleFragmentHost(contentLayoutId: Int) :
     open fun scrollToTop() {
     }
 
-    // The feeds tabs' hooks (FeedsTabFragment, HomeFeedsFragment): a back press, a refresh of the shown tab, a tab
-    // opened without its arguments (it shows its defaults).
+    // The feeds tabs' hooks (FeedsTabFragment, HomeFeedsFragment): a back press, a refresh of the shown tab.
     open fun handleBackPressed(): Boolean = onBackPressedHandled()
 
     open fun refreshCurrentTab() {
-    }
-
-    open fun handleMissingArguments() {
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import app.ui.state.ListItem
+import allapps.AppClickDispatcher
 import app.callback.ContactLambda
 import app.content.actions.ActionHandler
 import app.content.actions.BlogArticleFragmentHost
@@ -69,7 +70,7 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        updateNavigationVisibility()
+        setHasOptionsMenu(true)
 
         // A restored state skips the scroll to the top for the first list update
         var isRestored = savedInstanceState != null
@@ -223,6 +224,11 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
         }
     }
 
+    // The new-chat button (AppClickDispatcher kind 28, while the chats tab is selected).
+    override fun onFloatingActionButtonClicked(button: View) {
+        (activity as? HomeActivity)?.let { AppClickDispatcher(28, it.binding, it).onClick(button) }
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menuChannelListResetDatabase -> {
@@ -305,7 +311,4 @@ abstract class ChannelListFragment : BlogArticleFragmentHost(R.layout.fragment_h
     @JvmField
     var emptyVisible = false
     var hideNavigation = false
-
-    /** The toolbar's loading indicator follows the sync state from the start. */
-    fun updateNavigationVisibility() = modelObserver.onChanged(modelSyncer.syncStatus.value == true)
 }

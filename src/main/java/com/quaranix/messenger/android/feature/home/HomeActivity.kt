@@ -31,6 +31,7 @@ import app.databinding.ActivityHomeBinding
 import app.databinding.ViewHomeToolbarBinding
 import app.content.actions.FeatureManager as TimelineHolder
 import app.globalsearch.GlobalSearchFragment
+import app.fragment.FragmentRunnable
 import app.home.BottomMenuItem
 import app.home.HomeListenerAdapter
 import home.TimelineFragmentHolder
@@ -41,7 +42,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import menu.nav.MenuNavigationsFragment
-import app.news.HomeFeedsFragment as FeedsContainerFragment
+import app.news.FeedsTabFragment as FeedsContainerFragment
 import image.loader.ContactImageLoader
 import app.timeline2.TimelineFragment
 import usage.UsageTracker as ScopedActivityReference
@@ -280,6 +281,8 @@ class HomeActivity : GeneratedActivityBase(R.layout.activity_home, 16), Timeline
                         addFragment(newFragment, oldTag, "tag_global_search_fragment")
                     }
                     item.fragment = fragment as GlobalSearchFragment
+                    // Its options menu holds the search item (as in GlobalSearchActivity).
+                    FragmentRunnable(fragment, 27).run()
                 }
                 TimelineItemState.CONTACTS -> {
                     var fragment = fragmentManager.findFragmentByTag("tag_contacts_fragment")
