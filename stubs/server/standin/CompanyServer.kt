@@ -114,7 +114,7 @@ import okio.Buffer
  * sign-in page, keeping everything in memory: the users it holds (with their passwords), sessions, channels
  * and their messages, timeline posts and their poll votes, comments and sub-comments, likes.
  * Its live socket speaks STOMP 1.1 over a WebSocket (/web|api/ws/.../websocket): a message sent is pushed to the
- * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads. Answers are built from what it holds and what was
+ * members subscribed to /user/topic/messaging, as the socket event the app's SocketAdapter reads, and so is a new channel. Answers are built from what it holds and what was
  * sent, as JSON through the app's own Moshi models.
  *
  * Before sign-in it serves what OnboardApiInterface asks: the backend version, the public settings, the SSO
@@ -638,6 +638,10 @@ class CompanyServer(
                 it.members.toSet() == members.toSet() }
             val room = existing ?: Room(UUID.randomUUID().toString(), create.type, create.name, members,
                 updates.incrementAndGet(), System.currentTimeMillis()).also { rooms[it.id] = it }
+            // a new channel reaches its members' lists as the channel-updated event
+            if (existing == null) push(room.members, "/user/topic/messaging", mapOf("uid" to UUID.randomUUID().toString(),
+                "route" to MessagingType.MESSAGING.key, "event" to SocketEvent.CHANNEL_UPDATE_MESSAGE.value,
+                "content" to mapOf("messageChannel" to moshi.adapter(ChannelResponse::class.java).toJsonValue(response(room, userId)))))
             return json(ChannelResponse::class.java, response(room, userId))
         }
         if (segments.size == 1) {

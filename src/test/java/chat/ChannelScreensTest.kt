@@ -23,7 +23,9 @@ import com.quaranix.messenger.android.feature.channel.details.single.ChannelSing
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
+import app.channel.ui.ChannelActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.main.MainActivity
@@ -94,17 +96,41 @@ class ChannelScreensTest {
         val intent = Intent(app, SingleChannelActivity::class.java).putExtra("channelId", channelId).putExtra("recreateHomeActivity", false)
         val screen = Robolectric.buildActivity(SingleChannelActivity::class.java, intent).setup().get()
         await("Bob's message") { "Lunch at noon?" in screen.window.decorView.texts() }
-        val chatBox = screen.binding.chatBox.binding
-        chatBox.inputEditText.setText("Yes, see you there")
-        await("send enabled") { chatBox.emojiButton.isEnabled }
-        chatBox.emojiButton.performClick()
-        await("the sent message at the server") { runBlocking { bob.api.getMessages(channelId, 0, 20, "created,ASC", null, null, null) }.body()!!.content.any { it.messageData?.message == "Yes, see you there" } }
+        send(screen, channelId, "Yes, see you there")
         await("the sent message shown") { "Yes, see you there" in screen.window.decorView.texts() }
         // Bob's reply reaches the screen through the live socket: once it listens
         await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
         runBlocking { bob.api.postSingleMessage(channelId, SendMessageRequest("b2", SendMessageRequest.MessageData("Great!"))) }
         // in the screen's list (below the rows shown, it may lie outside the window)
         await("Bob's reply") { screen.messageAdapter.currentList.orEmpty().any { (it as? MessageItem)?.message?.message == "Great!" } }
+    }
+
+    @Test
+    fun aGroupChannelBobOpensAppearsInTheListAndSends() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra("key_tab_to_select", 1)).setup().get()
+        await("the channel row") { home.window.decorView.row("Lunch at noon?") != null }
+        val list = home.window.decorView.row("Lunch at noon?")!!.parent as RecyclerView
+        await("the live socket listens") { app.server.subscribed(app.user.id, "/user/topic/messaging") }
+        // Bob opens a group with the user after the list has loaded: it comes in over the live socket, without a refresh
+        val group = bob.api.createChannel(CreateChannelRequest(bobUser.id, "Lunch club", ChannelType.GROUP, listOf(app.user.id))).blockingGet().body()!!.id
+        runBlocking { bob.api.postSingleMessage(group, SendMessageRequest("g1", SendMessageRequest.MessageData("Pizza on Friday?"))) }
+        // the newest channel comes in above the shown one: the user scrolls up to it
+        await("the group's row") { list.scrollToPosition(0); home.window.decorView.row("Lunch club") != null }
+        home.window.decorView.row("Lunch club")!!.performClick()
+        val next = opened()
+        assertEquals(GroupChannelActivity::class.java.name to group, next.component!!.className to next.getStringExtra("channelId"))
+        val screen = Robolectric.buildActivity(GroupChannelActivity::class.java, next).setup().get()
+        await("Bob's message") { "Pizza on Friday?" in screen.window.decorView.texts() }
+        send(screen, group, "Count me in")
+    }
+
+    /** Types [text] into the channel screen's box and sends it; it reaches the server's channel. */
+    private fun send(screen: ChannelActivity, channel: String, text: String) {
+        val chatBox = screen.binding.chatBox.binding
+        chatBox.inputEditText.setText(text)
+        await("send enabled") { chatBox.emojiButton.isEnabled }
+        chatBox.emojiButton.performClick()
+        await("the sent message at the server") { runBlocking { bob.api.getMessages(channel, 0, 20, "created,ASC", null, null, null) }.body()!!.content.any { it.messageData?.message == text } }
     }
 
     private fun View.row(text: String): View? = if (this is RecyclerView) (0 until childCount).map { getChildAt(it) }.find { text in it.texts() }

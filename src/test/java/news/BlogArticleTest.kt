@@ -10,9 +10,12 @@ import com.quaranix.messenger.android.feature.comments.SubCommentActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturesResponseData
+import com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse
+import app.news.BlogArticleDetailsFragment
 import com.quaranix.messenger.android.io.model.send.PostCommentRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +35,8 @@ class BlogArticleTest {
     /** A tenant whose article screen shows the article's header (the showWidgetLayout feature). */
     class App : SignedInApp() {
         override fun prepare(server: CompanyServer) {
-            server.features = FeaturesResponse(showWidgetLayout = FeaturesResponseData(available = true))
+            server.features = FeaturesResponse(showWidgetLayout = FeaturesResponseData(available = true),
+                articlePodcast = FeaturesResponseData(available = true))
             server.userPermissions += "LIKE"
         }
     }
@@ -44,11 +48,12 @@ class BlogArticleTest {
     private lateinit var articleId: String
     private lateinit var commentId: String
 
-    private fun article(): BlogArticlesActivity {
+    private fun article(podcast: List<PodcastLanguagesResponse>? = null): BlogArticlesActivity {
         val app = SignedInApp.get()
         val bob = app.server.addUser("bob@tenant.test", "hunter2", "Bob", "Lee")
         val article = app.server.addArticle("canteen", "canteen-blog", "Canteen reopens on Monday", bob.id)
         articleId = article.id
+        article.podcastLanguages = podcast
         commentId = runBlocking { AppClient(app.server, "bob@tenant.test").apply { signIn("hunter2") }.api
             .postComment("*", PostCommentRequest(bob.id, "Salad bar included", article.id, "blog-article")) }.body()!!.id
         app.deviceServices()
@@ -62,6 +67,22 @@ class BlogArticleTest {
         val screen = article()
         val shown = await({ texts(screen.window.decorView) }) { "Canteen reopens on Monday" in it }
         assertTrue(shown.toString(), "Canteen reopens on Monday" in shown && "Bob Lee" in shown)
+    }
+
+    @Test
+    fun podcastRowPlaysTheArticlesAudio() {
+        val screen = article(listOf(PodcastLanguagesResponse("EN", true)))
+        await({ texts(screen.window.decorView) }) { "Canteen reopens on Monday" in it }
+        val fragment = screen.supportFragmentManager.fragments.first() as BlogArticleDetailsFragment
+        val listen = fragment.binding.podcastStatus.titleLayout
+        // the podcast row, labelled to listen
+        val label = listOf(fragment.viewModel.getString(R.string.article_podcast_listen))
+        assertEquals(label, await({ texts(listen) }) { it == label })
+        listen.performClick()
+        // the playback service's player gets the article's audio in its podcast language
+        val player = fragment.viewModel.mediaPlaybackServiceStarter.service!!.player
+        val audio = await({ player.currentMediaItem?.localConfiguration?.uri?.toString() }) { it != null }
+        assertEquals("https://tenant.test/web/articles/audio/blog-articles/$articleId/EN", audio)
     }
 
     @Test

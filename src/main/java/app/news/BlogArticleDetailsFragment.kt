@@ -50,6 +50,9 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
     @JvmField
     var newsItemHolder: NewsItem? = null
 
+    /** The podcast row's labels (listen, loading, pause), as the view model publishes them. */
+    var podcastTranslations = PodcastUiModel("", "", "")
+
     /** Shows or hides the progress overlay above the article. */
     fun setProgressVisible(visible: Boolean) {
         binding.progressContainer.visibility = if (visible) View.VISIBLE else View.GONE
@@ -67,11 +70,15 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
         viewModel.articleDetailsLiveData.value = PayloadEvent(item.news)
     }
 
-    /** The reload button: the shown article again from the server (by its blog URL); kept as it is when that fails. */
+    /**
+     * The reload button: the shown article again from the server (by its blog URL); kept as it is when that fails.
+     * The server's article is then the view model's article (its id after its details: articleSource's seed), which
+     * the podcast row plays.
+     */
     fun BlogArticleDetailsViewModel.loadArticle(news: News) {
         this.launch {
             newsRepository.fetchById("${news.senderId}/apps/blog/${news.appId}/view/${news.id}")
-                ?.let { articleDetailsLiveData.postValue(PayloadEvent(it)) }
+                ?.let { articleDetailsLiveData.postValue(PayloadEvent(it)); articleIdLiveData.postValue(it.id) }
         }
     }
 
@@ -84,14 +91,16 @@ class BlogArticleDetailsFragment : BaseInjectFragment(R.layout.fragment_blog_art
         social.commentCountView.text = article.commentCount.toString()
     }
 
-    /** The social row again for the shown article, once the comments have their target. */
-    fun refreshSocialComponents() {
+    /** The social row again for the shown article, once the comments have their target; a comment count given wins. */
+    fun refreshSocialComponents(commentCount: Int? = null) {
         viewModel.articleDetailsLiveData.value?.data?.let { updateSocialState(it) }
+        commentCount?.let { commentsFragment()?.binding?.socialComponents?.binding?.commentCountView?.text = it.toString() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.articleDetailsLiveData.observe(viewLifecycleOwner, FunctionObserver(ArticleDetailsHandler(this, binding, 0)))
+        viewModel.socialState.observe(viewLifecycleOwner, FunctionObserver(CommentsActionHandler(this, 3)))
         // The article the screen was opened with (IntentNavigator.openBlogArticles' extras); its comment thread opens
         // once when asked for.
         if (newsItemHolder == null) {

@@ -1,19 +1,11 @@
 package app.news
 
-import androidx.lifecycle.Observer
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
-import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
-import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import app.common.ActivityActionHandler
-import app.content.News
-import app.content.Sender
 import app.content.actions.DeepLinkRouter
-import app.core.translateTexts
-import app.text.TextResource
-import feed.adapter.FeedAdapter
 
-private class CommentsActionHandler(
+/** The article screen's podcast labels (3) and comments' social row (7, 8), deep links (9) and messages (else). */
+class CommentsActionHandler(
     private val fragment: BlogArticleDetailsFragment,
     private val key: Int
 ) : Function1<Any?, Unit> {
@@ -23,84 +15,13 @@ private class CommentsActionHandler(
      */
     override fun invoke(p1: Any?) {
         when (key) {
-            0 -> {
-                val it = p1 as Int
-                fragment.viewModel.reloadLatestPositionAndAcknowledge(it)
-            }
-
-            1 -> {
-                val it = p1 as List<*>
-                (fragment.adapter.value!! as FeedAdapter).setItems(it)
-            }
-
-            2 -> {
-                val it = p1 as String?
-                if (it != null) {
-                    val activity = fragment.activity
-                    if (activity != null) {
-                        val viewModel = fragment.viewModel
-                        // Only the OK button label is resolved; the other text resources have id
-                        // 0.
-                        translateTexts(
-                            TextResource(emptyArray(), 0),
-                            TextResource(emptyArray(), 0),
-                            TextResource(emptyArray(), R.string.shared_ok),
-                            TextResource(emptyArray(), 0),
-                            viewModel.translationsRepository
-                        ).observe(fragment.viewLifecycleOwner, Observer(ActivityActionHandler(activity, it, 3)))
-                    }
-                }
-            }
-
             3 -> {
                 val it = p1 as PodcastUiModel
                 fragment.podcastTranslations = it
                 fragment.binding.podcastStatus.apply {
-                    titleText.text = fragment.podcastTranslations.listenLabel
-                    detailText.text = fragment.podcastTranslations.pauseLabel
-                    subtitleText.text = fragment.podcastTranslations.loadingLabel
-                }
-            }
-
-            4 -> {
-                val it = p1 as String?
-                try {
-                    // A null url throws and falls into the catch below, which then observes the
-                    // no-permission subtitle; a blank url is ignored.
-                    it!!.takeIf { url -> url.isNotBlank() }
-                        ?.let { url ->
-                            fragment.getLinkClickHandler().openUrl(url)
-                }
-                } catch (e: java.lang.Exception) {
-                    // On failure the subtitle is observed with key 11, which goes to the else
-                    // branch with the subtitle string.
-                    fragment.viewModel.noPermissionSubtitle.observe(fragment.viewLifecycleOwner, Observer(CommentsActionHandler(fragment, 11)))
-                }
-
-
-            }
-            5 -> {
-                val it = p1 as Boolean
-                if (it) {
-                    fragment.newsItemHolder?.news?.let { news ->
-                        fragment.viewModel.reloadSocialState(TargetTypeEnum.BLOG_ARTICLE, news.id, fragment.sharedPrefsStorage.userId)
-                        fragment.viewModel.loadSenderSocialState(TargetTypeEnum.BLOG_ARTICLE, news.id, news.senderId ?: "")
-                    }
-                }
-            }
-
-            6 -> {
-                val it = p1 as LikeCountResponse?
-                it?.let {
-
-                    (fragment.childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).apply {
-                        binding.socialComponents.setLikeCount(it.count)
-                        fragment.newsItemHolder?.news?.let { news ->
-                            fragment.updateSocialState(news)
-                        }
-                        binding.socialComponents.setReactions(it.senderReaction, sharedPrefsStorage.getSocialReactions(), it.likedBySender)
-                    }
-                    fragment.refreshSocialComponents(it)
+                    titleText.text = fragment.podcastTranslations.listen
+                    detailText.text = fragment.podcastTranslations.pause
+                    subtitleText.text = fragment.podcastTranslations.loading
                 }
             }
 
@@ -114,7 +35,7 @@ private class CommentsActionHandler(
                 (fragment.childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).apply {
                     // A null comment count throws before the parent's social components are
                     // refreshed.
-                    binding.socialComponents.setCommentCount(it!!)
+                    binding.socialComponents.commentCount = it!!
                     fragment.newsItemHolder?.news?.let { news -> fragment.updateSocialState(news) }
 
                 }
@@ -125,16 +46,7 @@ private class CommentsActionHandler(
                 val it = p1 as String
                 // The path is appended directly after the configured domain, so it must begin with
                 // a slash.
-                DeepLinkRouter.openDeepLink(fragment.getActivityContext(), "https://${fragment.sharedPrefsStorage.domain}$it")
-            }
-
-            10 -> {
-                val it = p1 as Pair<*, *>
-                (it.first as? Sender)?.let { sender ->
-                    (it.second as? News)?.let { article ->
-                        fragment.viewModel.loadArticle()
-                    }
-                }
+                DeepLinkRouter.openDeepLink(fragment.requireActivity(), "https://${fragment.sharedPrefsStorage.domain}$it")
             }
 
             else -> {

@@ -223,8 +223,8 @@ class WebSocketEventHandler(
 						}
 						val updatedIdQuery = Callable { channelDao.database.query(query).use { if (it.moveToFirst() && !it.isNull(0)) it.getLong(0) else null }.also { query.release() } }
 						// A stored updatedId goes to the observer; with no row the Maybe
-						// completes empty.
-						val maybe = Maybe.fromCallable(updatedIdQuery)
+						// completes empty and ChannelUpdateCallback saves the channel.
+						val maybe = Maybe.fromCallable(updatedIdQuery).doOnComplete(ChannelUpdateCallback(0, webSocketService, channelResponse))
 						val observer = MaybeCallbackObserver(
 							CallbackAdapter(2, CapturingCallback(19, channelResponse, webSocketService)),
 							ErrorCallback(webSocketService.errorHandler, 3),

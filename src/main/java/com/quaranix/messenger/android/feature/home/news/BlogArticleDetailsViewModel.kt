@@ -129,7 +129,7 @@ class BlogArticleDetailsViewModel(
 
     val socialState: LiveData<PodcastUiModel> = socialStateLiveData
 
-    private val articleIdLiveData = MutableLiveData<String>()
+    val articleIdLiveData = MutableLiveData<String>()
 
     /**
      * Reacts only to a changed article id, then returns the shared mediator after seeding it with
