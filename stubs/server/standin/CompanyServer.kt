@@ -4,6 +4,14 @@ import app.event.types.MessagingType
 import app.event.types.SocketEvent
 import com.quaranix.messenger.android.io.adapter.NotificationTypeAdapter
 import com.quaranix.messenger.android.io.model.receive.LandingPage
+import com.quaranix.messenger.android.io.model.receive.LatestBlogArticleResponse
+import com.quaranix.messenger.android.io.model.receive.NewTimelineItemsResponse
+import com.quaranix.messenger.android.io.model.receive.SenderTarget
+import com.quaranix.messenger.android.io.model.receive.SenderTargetParams
+import com.quaranix.messenger.android.io.model.receive.TrendingArticleResponse
+import com.quaranix.messenger.android.io.model.send.LatestBlogArticleListRequest
+import com.quaranix.messenger.android.io.persistence.data.ArticleParams
+import com.quaranix.messenger.android.io.persistence.data.ArticleTarget
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.model.receive.SearchResultEntityResponse
 import com.quaranix.messenger.android.io.model.receive.ActiveLanguages
@@ -23,6 +31,8 @@ import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.CommentTargetResponse
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
+import com.quaranix.messenger.android.io.model.receive.CommunityMembershipResponse
+import com.quaranix.messenger.android.io.model.receive.SubscriptionsResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
@@ -86,10 +96,13 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import java.net.InetAddress
 import java.net.URLDecoder
+import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -100,6 +113,8 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -148,6 +163,7 @@ class CompanyServer(
         var updatedId: Long, var lastActivity: Long,
         val messages: MutableList<MessageResponse> = mutableListOf(),
         val unread: MutableMap<String, Long> = mutableMapOf(),
+        val muted: MutableSet<String> = mutableSetOf(),
     )
 
     /** What /web/version (and the older /api/version) report. */
@@ -194,7 +210,7 @@ class CompanyServer(
     /** The tenant's landing pages (homepages), each with the client types it is shown on. */
     val landingPages = mutableListOf<LandingPage>()
 
-    /** Files in senders' documents ("senderId/fileId" -> the file's details as the server sends them). */
+    /** Files in senders' documents ("senderId/fileId" -> the file's details as the server sends them; "author": {"id"}, its uploader). */
     val files = HashMap<String, JsonElement>()
 
     /** The tenant's communities (workspaces), each with the signed-in user's membership status. */
@@ -208,6 +224,7 @@ class CompanyServer(
 
     /** The users' subscriptions (POST/DELETE /web/users/{userId}/subscriptions): user id -> the target ids (pages) followed. */
     val subscriptions = HashMap<String, MutableSet<String>>()
+    private val targets = HashMap<String, Subscription>() // target id -> as followed: its type and sender
 
     /** The tenant's pages, as the server lists them (the pages screen's "all" list). */
     val pages = mutableListOf<PageItemResponse>()
@@ -258,6 +275,9 @@ class CompanyServer(
 
     /** Files shared by public link (link id -> the file's bytes): downloaded without a session. */
     val publicLinks = HashMap<String, ByteArray>()
+
+    /** Files uploaded for messages (/uploads/temp): temporary id -> the file's length in bytes. */
+    private val uploads = HashMap<String, Long>()
 
     /** Files at their download path (e.g. a message attachment's downloadUrl -> its bytes), for signed-in users. */
     val downloads = HashMap<String, ByteArray>()
@@ -312,6 +332,10 @@ class CompanyServer(
     @Synchronized
     fun user(id: String, change: (ContactResponse) -> ContactResponse = { it }): ContactResponse =
         accounts.values.first { it.contact.id == id }.run { contact = change(contact); contact }
+
+    /** The push tokens of a user's devices, as the app registered them (POST /web/users/{id}/pushappinstallations). */
+    @Synchronized
+    fun devices(userId: String): Set<String> = devices[userId].orEmpty().toSet()
 
     /** An identity provider of the tenant; its sign-in page (/web/sso/<slug>) checks the tenant's users. */
     @Synchronized
@@ -419,9 +443,15 @@ class CompanyServer(
             segments.size == 3 && segments[2] == "subscriptions" && segments[1] == userId && request.method == "POST" -> {
                 val followed = moshi.adapter(Subscription::class.java).fromJson(request.body.readUtf8())!!
                 subscriptions.getOrPut(userId) { mutableSetOf() } += followed.targetId
+                targets[followed.targetId] = followed
                 json(buildJsonObject { put("targetType", followed.targetType); put("senderId", followed.senderId)
                     put("targetId", followed.targetId); put("userId", userId); put("autoSubscribe", false) })
             }
+            // the user's subscriptions among the targets asked for (CoyoApiInterface.getSubscriptions; lists send their ids comma-joined)
+            segments.size == 3 && segments[2] == "subscriptions" && segments[1] == userId && request.method == "GET" ->
+                json(Types.newParameterizedType(List::class.java, SubscriptionsResponse::class.java), url.queryParameterValues("targetIds")
+                    .filterNotNull().flatMap { it.split(',') }.filter { it in subscriptions[userId].orEmpty() }.mapNotNull(targets::get)
+                    .map { SubscriptionsResponse(it.targetType, it.senderId, it.targetId, userId, autoSubscribe = false) })
             segments.size == 3 && segments[2] == "subscriptions" && segments[1] == userId && request.method == "DELETE" ->
                 MockResponse().setResponseCode(if (subscriptions[userId]?.remove(url.queryParameter("targetId")) == true) 200 else 404)
             segments.size == 5 && segments[2] == "message-channels" && segments[4] == "read" -> {
@@ -433,6 +463,9 @@ class CompanyServer(
             segments[0] == "message-channels" -> channels(request, url, segments, userId, me)
             segments[0] == "timeline-items" -> timeline(request, url, segments, userId)
             path == "/bookmarks" && request.method == "POST" -> bookmark(request, userId)
+            // the user removes one of their saved items (CoyoApiInterface.unsubscribeBookMark)
+            segments.size == 2 && segments[0] == "bookmarks" && request.method == "DELETE" ->
+                MockResponse().setResponseCode(if (bookmarks.removeIf { it.id == segments[1] && it.userId == userId }) 200 else 404)
             path == "/bookmarks" -> page(SavedBookmarksContentResponse::class.java,
                 bookmarks.filter { it.userId == userId }.sortedByDescending { it.created }, url)
             path == "/api/reports" && request.method == "POST" -> MockResponse().setResponseCode(201).also { reports += request.body.readUtf8() }
@@ -442,6 +475,30 @@ class CompanyServer(
                 val held = articles.filter { it.senderId == segments[1] && it.appId == segments[3] }.map { counted(it, userId) }
                 if (segments.size == 7) json(BlogItemDetailResponse::class.java, held.find { it.id == segments[6] })
                 else page(BlogItemResponse::class.java, held.sortedByDescending { it.publishDate }.map(::listed), url)
+            }
+            // the dashboard's latest articles (CoyoApiInterface.getLatestBlogArticles): published ones of the apps asked for (any,
+            // without), of senders the user follows when onlySubscribed, newest first
+            path == "/widgets/blog/latest" && request.method == "POST" -> {
+                val asked = moshi.adapter(LatestBlogArticleListRequest::class.java).fromJson(request.body.readUtf8())!!
+                json(Types.newParameterizedType(List::class.java, LatestBlogArticleResponse::class.java), articles.filter {
+                    it.isPublished == true && (asked.appIds.isEmpty() || it.appId in asked.appIds) &&
+                        (asked.onlySubscribed != true || it.senderId in subscriptions[userId].orEmpty()) }
+                    .sortedByDescending { it.publishDate }.take(asked.count).map { article -> with(article) {
+                        LatestBlogArticleResponse(title, senderOf(senderId)?.second.orEmpty(), publishDate, publishDate, created,
+                            modified, null, null, null, apps.find { it.id == appId }?.displayName, target(article), target(article, "app"),
+                            senderOf(senderId)?.let { ArticleTarget(it.first, target(article).params) }, teaserText) } })
+            }
+            // the dashboard's trending articles (CoyoApiInterface.getTrendingArticles): those published in the last `days`, most
+            // liked and commented first
+            path == "/articles/trending/blog-articles" -> {
+                val from = System.currentTimeMillis() - (url.queryParameter("days")?.toLong() ?: 30) * 86_400_000
+                json(Types.newParameterizedType(List::class.java, TrendingArticleResponse::class.java), articles
+                    .filter { it.isPublished == true && (it.publishDate ?: 0) >= from }.map { counted(it, userId) }
+                    .sortedWith(compareByDescending<BlogItemDetailResponse> { (it.likeCountResponse?.count ?: 0) + it.commentCount }
+                        .thenByDescending { it.publishDate }).take(url.queryParameter("count")?.toInt() ?: 20).map { article -> with(article) {
+                        TrendingArticleResponse(target(article, "app"), target(article), commentCount, id, likeCountResponse?.count,
+                            publishDate, null, senderOf(senderId)?.second, senderOf(senderId)?.let { SenderTarget(it.first,
+                            SenderTargetParams(senderId)) }, null, teaserText, title) } })
             }
             // the user's news feed (getNewsFeed): every blog's articles, newest first
             path == "/blog/newsfeed" -> page(BlogItemResponse::class.java,
@@ -481,11 +538,17 @@ class CompanyServer(
                 json(AvatarCoverUploadResponse::class.java, AvatarCoverUploadResponse(
                     id.takeIf { segments[3] == "avatar" }, id.takeIf { segments[3] == "cover" }))
             }
-            // a file for a message (MediaFileFactory.uploadFile): one "file" form part, answered with its temporary id and type
-            path == "/uploads/temp" && request.method == "POST" -> request.body.readUtf8().let { body ->
-                if ("name=\"file\"" !in body) return MockResponse().setResponseCode(400)
-                val uid = UUID.randomUUID().toString()
-                json(UploadResponse::class.java, UploadResponse(uid, uid, Regex("Content-Type: (\\S+)").find(body)!!.groupValues[1]))
+            // a file for a message (MediaFileFactory.uploadFile): one "file" form part, answered with its temporary id and type;
+            // its length is kept for the message that sends it
+            path == "/uploads/temp" && request.method == "POST" -> {
+                val boundary = request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary")
+                    ?: return MockResponse().setResponseCode(400)
+                val file = MultipartReader(request.body, boundary).use { reader -> generateSequence { reader.nextPart() }
+                    .firstOrNull { "name=\"file\"" in it.headers["Content-Disposition"].orEmpty() }
+                    ?.let { it.headers["Content-Type"].orEmpty() to it.body.readByteArray().size.toLong() } }
+                    ?: return MockResponse().setResponseCode(400)
+                val uid = UUID.randomUUID().toString().also { uploads[it] = file.second }
+                json(UploadResponse::class.java, UploadResponse(uid, uid, file.first))
             }
             // a folder's files (CoyoApiInterface.getFiles): the sender's files whose parent is the folder asked for
             segments.size == 3 && segments[0] == "senders" && segments[2] == "files" -> pageOf(files.filterKeys { it.startsWith("${segments[1]}/") }
@@ -493,14 +556,43 @@ class CompanyServer(
                 .let { json(buildJsonObject { put("last", it.last); put("content", JsonArray(it.content)) }) }
             segments.size == 4 && segments[0] == "senders" && segments[2] == "files" ->
                 files["${segments[1]}/${segments[3]}"]?.let { json(it) } ?: MockResponse().setResponseCode(404)
-            // a wiki app's articles under a parent, none: the top ones (CoyoApiInterface.getWikiArticlesPaging)
+            // the authors of a sender's files asked for (CoyoApiInterface.getAuthors): file id -> the user its JSON names as author
+            segments.size == 5 && segments[0] == "senders" && segments[2] == "file" && segments[3] == "authors" ->
+                json(Types.newParameterizedType(Map::class.java, String::class.java, ContactResponse::class.java),
+                    url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }.mapNotNull { id ->
+                        files["${segments[1]}/$id"]?.jsonObject?.get("author")?.jsonObject?.get("id")?.jsonPrimitive?.content
+                            ?.let { author -> accounts.values.find { it.contact.id == author } }?.let { id to it.contact } }.toMap())
+            // a wiki app's articles under a parent, none: the top ones (CoyoApiInterface.getWikiArticlesPaging); each with its sub-articles' count
             segments.size == 8 && segments[2] == "apps" && segments[4] == "wiki" && segments[7] == "v2" ->
-                pageOf(wikiArticles["${segments[1]}/${segments[3]}"].orEmpty().filter { it.jsonObject["parentId"]?.jsonPrimitive
-                    ?.contentOrNull == url.queryParameter("parentId") }, url)
+                wikiArticles["${segments[1]}/${segments[3]}"].orEmpty().let { held -> pageOf(held.filter { it.jsonObject["parentId"]
+                    ?.jsonPrimitive?.contentOrNull == url.queryParameter("parentId") }.map { counted(it, held) }, url) }
                     .let { json(buildJsonObject { put("last", it.last); put("content", JsonArray(it.content)) }) }
+            // one wiki article, with its sub-articles' count (CoyoApiInterface.getWikiArticleDetails)
+            segments.size == 7 && segments[0] == "senders" && segments[2] == "apps" && segments[4] == "wiki" && segments[5] == "articles" ->
+                wikiArticles["${segments[1]}/${segments[3]}"].orEmpty().let { held -> held.find { it.jsonObject["id"]
+                    ?.jsonPrimitive?.content == segments[6] }?.let { json(counted(it, held)) } } ?: MockResponse().setResponseCode(404)
+            // a sender's apps (CoyoApiInterface.getApps)
+            segments.size == 3 && segments[0] == "senders" && segments[2] == "apps" ->
+                json(Types.newParameterizedType(List::class.java, AppResponse::class.java), apps.filter { it.senderId == segments[1] })
             // a sender's app (CoyoApiInterface.getApp)
             segments.size == 4 && segments[0] == "senders" && segments[2] == "apps" -> apps.find { it.senderId == segments[1] &&
                 it.id == segments[3] }?.let { json(AppResponse::class.java, it) } ?: MockResponse().setResponseCode(404)
+            // the user joins a community (CoyoApiInterface.joinCommunity): a public one or one they are invited to at once,
+            // a protected one on request, a private one only when invited
+            segments.size == 4 && segments[0] == "workspaces" && segments[3] == "join" && request.method == "PUT" -> {
+                val index = communities.indexOfFirst { it.id == segments[1] }.takeIf { it >= 0 } ?: return MockResponse().setResponseCode(404)
+                val community = communities[index]
+                val member = community.membershipStatus == MembershipStatus.APPROVED || community.membershipStatus == MembershipStatus.ADMIN
+                val status = when {
+                    member -> community.membershipStatus
+                    community.public || community.membershipStatus == MembershipStatus.INVITED -> MembershipStatus.APPROVED
+                    community.visibility == "PRIVATE" -> return MockResponse().setResponseCode(403)
+                    else -> MembershipStatus.REQUESTED
+                }
+                communities[index] = community.copy(membershipStatus = status,
+                    memberCount = community.memberCount + if (!member && status == MembershipStatus.APPROVED) 1 else 0)
+                json(CommunityMembershipResponse::class.java, CommunityMembershipResponse(status))
+            }
             // the user leaves a community (CoyoApiInterface.leaveCommunity): no longer a member of it
             segments.size == 4 && segments[0] == "workspaces" && segments[3] == "leave" && request.method == "PUT" ->
                 communities.indexOfFirst { it.id == segments[1] }.takeIf { it >= 0 }?.let { communities[it] =
@@ -515,9 +607,12 @@ class CompanyServer(
                 "membershipStatus=${it.membershipStatus}" in url.queryParameter("filters").orEmpty() ||
                     "membershipStatus=" !in url.queryParameter("filters").orEmpty() }
                     .filter { url.queryParameter("term")?.let { term -> it.displayName.contains(term, true) } ?: true }, url)
-            // the pages list (CoyoApiInterface.getPageFeed); "status=SUBSCRIBED" asks for the user's subscribed ones (none kept here)
-            path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java,
-                pages.takeIf { "status=" !in url.queryParameter("filters").orEmpty() }.orEmpty(), url)
+            // the pages list (CoyoApiInterface.getPageFeed): "status=SUBSCRIBED" asks for the pages the user follows; the search a term
+            // in the searchFields (name and description)
+            path == "/pages" && request.method == "GET" -> page(PageItemResponse::class.java, pages.filter {
+                "status=SUBSCRIBED" !in url.queryParameter("filters").orEmpty() || it.id in subscriptions[userId].orEmpty() }
+                .filter { url.queryParameter("term")?.let { term -> listOf(it.displayName, it.name, it.description)
+                    .any { text -> text?.contains(term, true) == true } } ?: true }, url)
             segments.size == 2 && segments[0] == "widget-layouts" ->
                 widgetLayouts[segments[1]]?.let { json(it) } ?: MockResponse().setResponseCode(404)
             else -> MockResponse().setResponseCode(404)
@@ -667,6 +762,13 @@ class CompanyServer(
             room.updatedId = updates.incrementAndGet()
             return MockResponse().setResponseCode(200)
         }
+        // a member mutes or unmutes the channel for themselves (CoyoApiInterface.muteOrUnmuteChannel: the server toggles it)
+        if (segments.size == 5 && segments[2] == "members" && segments[4] == "mute" && request.method == "PUT") {
+            if (segments[3] != userId) return MockResponse().setResponseCode(403)
+            if (!room.muted.remove(userId)) room.muted += userId
+            room.updatedId = updates.incrementAndGet()
+            return json(ChannelResponse::class.java, response(room, userId))
+        }
         if (segments.size == 3 && segments[2] == "attachments") return page(AttachmentResponse::class.java,
             room.messages.flatMap { it.attachmentResponse.orEmpty() }.sortedByDescending { it.created }, url)
         if (segments[2] != "messages") return MockResponse().setResponseCode(404)
@@ -676,7 +778,7 @@ class CompanyServer(
             val message = MessageResponse(
                 id = UUID.randomUUID().toString(), channelId = room.id, created = now, contactResponse = me,
                 clientId = send.clientMessageId, messageData = MessageResponse.MessageData(send.data.message),
-                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, created = now) },
+                attachmentResponse = send.attachments?.map { AttachmentResponse(it.uid, it.name, it.contentType, uploads[it.uid], created = now) },
                 _updatedId = updates.incrementAndGet(),
             )
             room.messages += message
@@ -698,7 +800,7 @@ class CompanyServer(
         members = room.members.map { id ->
             ChannelResponse.NestedUser(accounts.values.first { it.contact.id == id }.contact,
                 role = if (id == room.members.first()) "ADMIN" else "USER", active = true,
-                unreadCount = room.unread[id] ?: 0)
+                unreadCount = room.unread[id] ?: 0, muted = id in room.muted)
         },
         lastMessage = room.messages.lastOrNull(),
     ).takeIf { userId in room.members }
@@ -770,12 +872,17 @@ class CompanyServer(
             return MockResponse().setResponseCode(201).setHeader("Content-Type", "application/json")
                 .setBody(moshi.adapter(TimelineItemResponse::class.java).serializeNulls().toJson(counted(item, userId)))
         }
-        if (segments.size == 1) {
-            val senderId = url.queryParameter("senderId") ?: userId
-            val visible = posts.values.filter { item ->
-                item.recipients.isNullOrEmpty() || item.author.id == senderId || item.recipients.any { it.id == senderId }
-            }.sortedByDescending { it.created }
-            return page(TimelineItemResponse::class.java, visible.map { counted(it, userId) }, url)
+        val senderId = url.queryParameter("senderId") ?: userId
+        val visible = posts.values.filter { item ->
+            item.recipients.isNullOrEmpty() || item.author.id == senderId || item.recipients.any { it.id == senderId }
+        }.sortedByDescending { it.created }
+        if (segments.size == 1) return page(TimelineItemResponse::class.java, visible.map { counted(it, userId) }, url)
+        // the items created since a time (getNewTimelineItems, the timeline's pull-to-refresh): one page of them, newest first
+        if (segments.size == 2 && segments[1] == "new") {
+            val since = Instant.parse(url.queryParameter("since") ?: return MockResponse().setResponseCode(400)).toEpochMilli()
+            return json(Types.newParameterizedType(NewTimelineItemsResponse::class.java, Types.newParameterizedType(
+                ContentResponse::class.java, TimelineItemResponse::class.java)),
+                NewTimelineItemsResponse(pageOf(visible.filter { it.created >= since }.map { counted(it, userId) }, url)))
         }
         if (segments.size >= 3 && segments[2] == "poll") {
             if (posts[segments[1]] == null) return MockResponse().setResponseCode(404)
@@ -797,6 +904,10 @@ class CompanyServer(
         bookmarks += saved
         return json(BookmarkResponse::class.java, BookmarkResponse(saved.id, post.id, header.targetType, userId))
     }
+
+    /** A wiki article as the server sends it, with the count of its sub-articles among those [held] with it. */
+    private fun counted(article: JsonElement, held: List<JsonElement>) = JsonObject(article.jsonObject + ("wikiArticles" to
+        JsonPrimitive(held.count { it.jsonObject["parentId"]?.jsonPrimitive?.contentOrNull == article.jsonObject["id"]?.jsonPrimitive?.content })))
 
     private fun counted(item: TimelineItemResponse, userId: String) = item.copy(
         likeCountResponse = likeCount("timeline-item/${item.id}", userId), permissions = permissions(item.author.id, userId))
@@ -836,6 +947,14 @@ class CompanyServer(
     private fun counted(article: BlogItemDetailResponse, userId: String) = article.copy(
         permissionsResponse = permissions(article.author?.id, userId), likeCountResponse = likeCount("blog-article/${article.id}", userId),
         commentCount = comments.values.count { it.target.id == article.id })
+
+    /** A sender's type and name as the tenant holds it: a page, a community or a user. */
+    private fun senderOf(id: String?): Pair<String, String?>? = pages.find { it.id == id }?.let { "page" to it.displayName }
+        ?: communities.find { it.id == id }?.let { "workspace" to it.displayName } ?: id?.let(::sender)?.let { "user" to it.displayName }
+
+    /** Where a teaser leads: the article, or its app ([name] "app"), of its sender. */
+    private fun target(article: BlogItemDetailResponse, name: String = "blog-article") = ArticleTarget(name, ArticleParams(null,
+        article.senderId, null, article.appId, senderOf(article.senderId)?.first, "blog", article.id.takeIf { name != "app" }, null))
 
     /** An article as the lists show it. */
     private fun listed(article: BlogItemDetailResponse) = with(article) { BlogItemResponse(id = id, appId = appId,
@@ -882,18 +1001,21 @@ class CompanyServer(
 
     /**
      * A comment tells the author of what it comments on (a timeline item, or the comment it answers), unless they
-     * wrote it themselves: a "new-comment" notification whose target the app opens.
+     * wrote it themselves: a "new-comment" notification whose target the app opens, with the message key the app's
+     * list words (CommentNew: what was commented on, the commenter, its author, how many others commented on it).
      */
     private fun notifyComment(comment: CommentResponse, userId: String) {
         val parent = comments[comment.target.id]
         val ownerId = (parent?.author?.id ?: posts[comment.target.id]?.author?.id)?.takeIf { it != userId } ?: return
         val author = accounts.values.first { it.contact.id == userId }.contact
+        val others = comments.values.filter { it.target.id == comment.target.id }.mapNotNull { it.author?.id }.toSet() - userId - ownerId
         val target = if (parent == null) NotificationTargetResponse("timeline_item", params(comment.target.id, null))
             else NotificationTargetResponse("comment", params(parent.id, parent.target.id))
         notes.getOrPut(ownerId) { mutableListOf() } += NotificationResponse(UUID.randomUUID().toString(),
             NotificationAuthorResponse(author.id, author.displayName, author.displayNameInitials,
                 author.slug.orEmpty(), ImageUrls(author.imageUrls?.cover, author.imageUrls?.avatar), author.color.orEmpty()),
-            "new-comment", NotificationMessageArgumentsResponse(author.displayName, null, null, null), comment.created, false, false,
+            "CommentNew", NotificationMessageArgumentsResponse(target.name, author.displayName, sender(ownerId)?.displayName,
+                "${others.size}"), comment.created, false, false,
             "DISCUSSION", comment.message, "new-comment", target)
     }
 

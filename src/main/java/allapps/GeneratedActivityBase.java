@@ -91,6 +91,7 @@ import com.quaranix.messenger.android.feature.apps.wikis.WikiAppActivity;
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity;
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity;
+import com.quaranix.messenger.android.feature.common.EnforceAppUpdateActivity;
 import com.quaranix.messenger.android.feature.communities.CommunitiesListActivity;
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity;
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity;
@@ -1463,7 +1464,23 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
         }
         break;
       }
-      // componentType 4, 29 and any value outside 0 to 28 reach this branch. It casts this to
+      case 30: {
+        if (membersInjected==false) {
+          membersInjected=true;
+          AppComponent2 appComponent2 = (AppComponent2) generatedComponent();
+          EnforceAppUpdateActivity enforceAppUpdateActivity = (EnforceAppUpdateActivity) this;
+          AppComponent appComponent = appComponent2.coreComponent;
+          enforceAppUpdateActivity.sharedPrefs = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+          enforceAppUpdateActivity.navigatorFactory = (SettingsFactory) appComponent2.settingsFactoryProvider.get();
+          enforceAppUpdateActivity.viewModelErrorConsumerFactory = (StoreFactory) appComponent2.storeFactoryProvider.get();
+          enforceAppUpdateActivity.urlNavigatorFactory = (RepositoryFactory) appComponent2.repositoryFactoryProvider.get();
+          enforceAppUpdateActivity.appLockTimeOutDelegate = (SessionTimeoutManager) appComponent.sessionTimeoutManager.get();
+          enforceAppUpdateActivity.featureManager = appComponent.createUserStore();
+          enforceAppUpdateActivity.mixpanelManager = (AnalyticsTracker) appComponent.analyticsTracker.get();
+        }
+        break;
+      }
+      // componentType 4, 29 and any value outside 0 to 28 and 30 reach this branch. It casts this to
       // ReceiveSsoCallbackActivity and the result of generatedComponent() to SsoComponent, so those casts must hold
       // for such an instance.
       default: {

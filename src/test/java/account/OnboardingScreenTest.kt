@@ -1,6 +1,7 @@
 package account
 
 import android.content.Intent
+import android.content.ServiceConnection
 import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -17,6 +18,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
+import com.quaranix.messenger.android.io.firebase.CoyoFirebaseMessagingService
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.network.WebSocketService
 import app.db.migration.SharedPrefsStorage
@@ -28,6 +30,7 @@ import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.common.EnforceAppUpdateActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,9 +54,12 @@ import start.AppStartTest
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OnboardingScreenTest.App::class)
 class OnboardingScreenTest {
-    /** The app as it starts; once signed in, its screens bind the live socket's service. */
+    /** The app as it starts; once signed in, its screens bind the live socket's service: then it is created and bound, as on a device. */
     class App : AppStartTest.App() {
-        override val boundServices = super.boundServices + WebSocketService::class.java
+        override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
+            if (service.component?.className == WebSocketService::class.java.name) bind(WebSocketService::class.java)
+            return super.bindService(service, conn, flags)
+        }
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as AppStartTest.App
@@ -106,7 +112,10 @@ class OnboardingScreenTest {
 
     @Test
     fun aPasswordSignInLeadsFromWelcomeToHome() {
-        signIn()
+        signIn {
+            // before sign-in nothing syncs the users (refused, the sync threw)
+            assertFalse(generateSequence { app.server.server.takeRequest(0, TimeUnit.SECONDS) }.any { it.path!!.startsWith("/web/users?") })
+        }
         assertEquals(HomeActivity::class.java.name, started()?.component?.className)
         assertTrue((app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage).isLoggedIn)
     }
@@ -114,8 +123,11 @@ class OnboardingScreenTest {
     @Test
     fun anAppTheServerNoLongerServesIsSentToTheUpdateScreen() {
         signIn { app.server.minimumClientVersion = "99" }
-        assertEquals(EnforceAppUpdateActivity::class.java.name, started()?.component?.className)
+        val next = started()
+        assertEquals(EnforceAppUpdateActivity::class.java.name, next?.component?.className)
         assertFalse((app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage).isLoggedIn)
+        val update = Robolectric.buildActivity(EnforceAppUpdateActivity::class.java, next).setup().get()
+        assertTrue(update.findViewById<View>(R.id.buttonEnforceAppUpdate).isShown)
     }
 
     @Test
@@ -144,23 +156,26 @@ class OnboardingScreenTest {
     }
 
     @Test
-    fun anIdentityProvidersCallbackSignsTheUserIn() {
+    fun anIdentityProvidersSignInLeadsToHome() {
         app.server.addSsoProvider("Company sign-in", "company")
         val providers = toLogin().suggestionList
+        // what Firebase hands the app on a device: its token, kept for the sign-in's device registration
+        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
         news.rows(providers) { it.isNotEmpty() }
         DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
-        assertEquals(WebLoginActivity::class.java.name, started()?.component?.className)
-        val prefs = app.graph.sharedPrefsStorageProvider.get() as SharedPrefsStorage
-        prefs.rxPreferences.stringPref("firebase_token", "").set("device-token") // what Firebase hands the app on a device
+        val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
         // the provider's sign-in page (the web login screen shows it), filled in and sent, answers with the app's callback
         val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(app.server.reroute()).build()
         val form = FormBody.Builder().add("username", "ada@tenant.test").add("password", "s3cret").build()
-        val callback = browser.newCall(Request.Builder().url("https://${app.server.domain}/web/sso/company").post(form).build())
+        val callback = browser.newCall(Request.Builder().url(shadowOf(web.binding.webView).lastLoadedUrl).post(form).build())
             .execute().use { it.header("Location")!! }
-        val receiver = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(callback))).setup().get()
-        waitFor { receiver.isFinishing }
+        // the web view follows the redirect: its client hands the app's own link to the app
+        assertTrue(shadowOf(web.binding.webView).webViewClient.shouldOverrideUrlLoading(web.binding.webView, callback))
+        val link = started()!!
+        assertEquals(ReceiveSsoCallbackActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val receiver = Robolectric.buildActivity(ReceiveSsoCallbackActivity::class.java, link).setup().get()
+        assertEquals(HomeActivity::class.java.name, started()?.component?.className)
         assertEquals(SsoLoginState.PROCEED, receiver.viewModel.loginState.value)
-        assertTrue(prefs.isLoggedIn)
-        assertEquals(ada.id, prefs.userId)
+        assertEquals(setOf("device-token"), app.server.devices(ada.id))
     }
 }

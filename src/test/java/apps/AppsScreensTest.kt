@@ -188,11 +188,11 @@ class AppsScreensTest {
     fun pageIsFollowedAndUnfollowedFromThePagesList() {
         app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
         val root = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
-        shown(root) { "Page subscribe button" in it }
-        showing(root, "Page subscribe button")!!.performClick()
-        assertTrue(shown(root) { "Page unsubscribe button" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
-        showing(root, "Page unsubscribe button")!!.performClick()
-        assertTrue(shown(root) { "Page subscribe button" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
+        shown(root) { "Follow" in it }
+        showing(root, "Follow")!!.performClick()
+        assertTrue(shown(root) { "Unfollow" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
+        showing(root, "Unfollow")!!.performClick()
+        assertTrue(shown(root) { "Follow" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
     }
 
     @Test
@@ -203,15 +203,15 @@ class AppsScreensTest {
         runBlocking { api.updateEventStatus(id, EventStatusRequest("ATTENDING")) }
         // opened as IntentNavigator.openEventDetails opens it; the reply button opens the reply sheet
         val screen = open(EventDetailsActivity::class.java) { putExtra("eventIdOrSlug", id) }
-        val before = shown(screen.window.decorView) { "Event status attending" in it }
+        val before = shown(screen.window.decorView) { "Attending" in it }
         assertTrue(before.toString(), screen.binding.replyButton.performClick())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<EventDetailSheet>().single().requireView()
-        shown(sheet) { "Event status declined" in it }
-        assertTrue(click(sheet, "Event status declined"))
-        val after = shown(screen.window.decorView) { "Event status attending" !in it }
+        shown(sheet) { "Declined" in it }
+        assertTrue(click(sheet, "Declined"))
+        val after = shown(screen.window.decorView) { "Attending" !in it }
         assertEquals(EventStatus.NOT_ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
-        assertTrue(after.toString(), "Event status attending" !in after)
+        assertTrue(after.toString(), "Attending" !in after)
     }
 
     @Test
@@ -230,14 +230,14 @@ class AppsScreensTest {
     fun pageDetailsShowTheFollowedPage() {
         app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
         val list = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
-        shown(list) { "Page subscribe button" in it }
-        showing(list, "Page subscribe button")!!.performClick()
-        shown(list) { "Page unsubscribe button" in it }
+        shown(list) { "Follow" in it }
+        showing(list, "Follow")!!.performClick()
+        shown(list) { "Unfollow" in it }
         // opened as IntentNavigator.openPageSubscription opens a page (a timeline item's sender, search)
         val screen = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java,
             Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", "canteen")).setup().get()
         shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.size() == 1 }
-        assertEquals("Page unsubscribe button", screen.binding.bottomNavigation.menu.getItem(0).title)
+        assertEquals("Unfollow", screen.binding.bottomNavigation.menu.getItem(0).title)
     }
 
     @Test

@@ -113,11 +113,13 @@ class AppStartTest {
         fun deviceServices() {
             // A device without managed restrictions hands an empty bundle; Robolectric's service hands null until set.
             shadowOf(getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-            // bindService reaches the service's onBind on a device; Robolectric hands the binder registered here.
-            for (type in boundServices) {
-                val service = Robolectric.buildService(type).create().also { services += it }.get()
-                shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(Intent(this, type), ComponentName(this, type), service.onBind(Intent()))
-            }
+            for (type in boundServices) bind(type)
+        }
+
+        /** bindService reaches the service's onCreate and onBind on a device; Robolectric hands the binder registered here. */
+        fun bind(type: Class<out Service>) {
+            val service = Robolectric.buildService(type).create().also { services += it }.get()
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(Intent(this, type), ComponentName(this, type), service.onBind(Intent()))
         }
 
         /** Ends what the app started (call in @After): the services (the playback's media session id is process-wide), the stand-in, Koin, Firebase. */

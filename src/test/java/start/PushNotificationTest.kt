@@ -43,6 +43,13 @@ class PushNotificationTest {
         assertEquals("chat-message-created", tap.getStringExtra("eventType"))
     }
 
+    @Test
+    fun aNewTokenRegistersTheSignedInDevice() {
+        val app = SignedInApp.get()
+        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("new-token")
+        await("the stand-in holds the device's new token") { "new-token" in app.server.devices(app.user.id) }
+    }
+
     /** The screen the launcher opens on the tap of the notification [data]'s push posts. */
     private fun tapOpens(data: Map<String, String>): Intent {
         val app = SignedInApp.get()

@@ -81,6 +81,8 @@ public final class ServiceComponent implements PushServiceInjector, UploadServic
     @Override
     public void injectCoyoFirebaseMessagingService(CoyoFirebaseMessagingService service) {
         service.firebaseUtils = new FirebasePayloadParser((JsonAdapter) appComponent.jsonAdapterProvider.get());
+        service.sharedPrefsStorage = (SharedPrefsStorage) appComponent.sharedPrefsStorageProvider.get();
+        service.apiInterface = (CoyoApiInterface) appComponent.coyoApiInterfaceProvider.get();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.auth.event
 
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -22,14 +24,18 @@ class WebAuthViewClient(
     lateinit var viewModel: WebLoginViewModel
 
     /**
-     * Returning false keeps every navigation inside this WebView.
+     * Returning false keeps a navigation inside this WebView; the app's own callback link (an identity provider's
+     * answer: the app's package name as its scheme) goes to the app, whose ReceiveSsoCallbackActivity receives it.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        return false
+        return shouldOverrideUrlLoading(view, request?.url?.toString())
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        return false
+        val uri = Uri.parse(url ?: return false)
+        if (uri.scheme != webView.context.packageName) return false
+        webView.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        return true
     }
 
     override fun shouldInterceptRequest(

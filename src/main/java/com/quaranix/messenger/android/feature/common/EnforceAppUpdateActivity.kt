@@ -3,12 +3,12 @@ package com.quaranix.messenger.android.feature.common
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import allapps.GeneratedActivityBase as BaseActivity
 import com.quaranix.geiger.engage.android.R
 import app.databinding.ActivityEnforceAppUpdateBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class EnforceAppUpdateActivity : BaseActivity(R.layout.activity_enforce_app_update) {
+class EnforceAppUpdateActivity : BaseActivity(R.layout.activity_enforce_app_update, 30) {
 
     private val binding by viewBinding(ActivityEnforceAppUpdateBinding::bind)
 

@@ -2,15 +2,21 @@ package com.quaranix.messenger.android.io.firebase
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.os.Build
 import androidx.core.app.NotificationManagerCompat
+import app.db.migration.SharedPrefsStorage
+import app.notifications.DispatchLambda
 import app.services.PushServiceInjector
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.main.MainActivity
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import push.FirebasePayloadParser
 import push.NotificationFactory
+import timber.log.Timber
 
 /**
  * Receives the company server's pushes and shows each as a notification; its tap opens MainActivity with the
@@ -19,10 +25,23 @@ import push.NotificationFactory
 class CoyoFirebaseMessagingService : FirebaseMessagingService() {
 
     lateinit var firebaseUtils: FirebasePayloadParser
+    lateinit var sharedPrefsStorage: SharedPrefsStorage
+    lateinit var apiInterface: CoyoApiInterface
 
     override fun onCreate() {
         (ServiceComponentManager(this).generatedComponent() as PushServiceInjector).injectCoyoFirebaseMessagingService(this)
         super.onCreate()
+    }
+
+    /**
+     * A new token from Firebase: stored as the token fetch stores it (AppUtils.refreshFcmToken, DispatchLambda 16), where
+     * the sign-in's device registration reads it; a signed-in user's device is registered with it at once.
+     */
+    override fun onNewToken(token: String) {
+        DispatchLambda(16, sharedPrefsStorage, {
+            if (sharedPrefsStorage.isLoggedIn) apiInterface.registerDevice(sharedPrefsStorage.userId,
+                RegisterDeviceRequest("${Build.BRAND} ${Build.MODEL}", sharedPrefsStorage.firebaseToken)).subscribe({}, Timber::e)
+        })(token)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
+import app.feature.onboard.SsoCallbackHandler
+import app.feature.onboard.SsoMode
 import allapps.GeneratedActivityBase as BaseActivity
 import com.quaranix.geiger.engage.android.R
 import kotlinx.coroutines.launch
@@ -34,10 +36,8 @@ class ReceiveSsoCallbackActivity : BaseActivity(0, 29) {
 
         viewModel.loginState.observe(this) { loginState ->
             when (loginState) {
-                SsoLoginState.PROCEED -> {
-                    setResult(RESULT_OK)
-                    finish()
-                }
+                // Signed in: the custom translations, then home in a fresh task (SsoCallbackHandler 0, SwitchLambda 23)
+                SsoLoginState.PROCEED -> SsoCallbackHandler(this, 0)(SsoMode.SWITCH)
 
                 else -> Unit
             }

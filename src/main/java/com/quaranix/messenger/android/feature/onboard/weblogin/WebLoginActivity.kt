@@ -1,6 +1,7 @@
 package com.quaranix.messenger.android.feature.onboard.weblogin
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
@@ -9,9 +10,11 @@ import androidx.activity.viewModels
 import com.quaranix.geiger.engage.android.R
 import app.databinding.WebLoginActivityBinding as ActivityWebLoginBinding
 import app.auth.event.ActivityInjector
+import app.auth.event.AuthServiceMode
 import app.auth.event.WebAuthViewClient
 import app.auth.event.WebLoginJsBridge
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.quaranix.messenger.android.feature.home.HomeActivity
 import javax.inject.Inject
 import app.db.migration.SharedPrefsStorage
 
@@ -67,6 +70,9 @@ class WebLoginActivity : ActivityInjector(R.layout.activity_web_login, 0) {
 
             viewModel.loginStateLiveData.observe(this@WebLoginActivity) {
                 when (it) {
+                    // Signed in (settings loaded, device registered): home in a fresh task, as after the SSO callback
+                    AuthServiceMode.LOGIN_SUCCEEDED -> host.startIntent(Intent(this@WebLoginActivity, HomeActivity::class.java)
+                        .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
                     else -> {
                         // do nothing
                     }
