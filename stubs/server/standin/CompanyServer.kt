@@ -590,6 +590,8 @@ class CompanyServer(
         val form = """<form method="post" action="/web/sso/$slug"><input name="username"><input name="password" """ +
             """type="password"><button type="submit">Sign in</button></form>"""
         if (request.method != "POST") return html(200, form)
+        // a tenant whose SSO serves no app callback (its client types) signs the user in to its web app, whose page tells the app
+        if ("ENGAGE" !in ssoClientTypes) return login(request)
         val fields = formFields(request)
         val account = accounts[fields["username"]]
         val answer = when {

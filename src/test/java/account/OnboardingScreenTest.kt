@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.net.Uri
 import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentOnBoardingDomainInputBinding
@@ -31,6 +33,7 @@ import com.quaranix.messenger.android.feature.common.EnforceAppUpdateActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -153,6 +156,39 @@ class OnboardingScreenTest {
         terms.findViewById<View>(R.id.acceptTermsButton).performClick()
         assertEquals(MainActivity::class.java.name, started()?.component?.className)
         assertEquals("ACCEPTED", app.server.user(ada.id).termsAcceptance)
+    }
+
+    @Test
+    fun aWebSignInLeadsToHome() {
+        app.server.ssoClientTypes = emptyList() // the tenant's SSO serves no app callback: the provider signs the user in to the web app
+        app.server.addSsoProvider("Company sign-in", "company")
+        val providers = toLogin().suggestionList
+        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get().onNewToken("device-token")
+        news.rows(providers) { it.isNotEmpty() }
+        DataBindingUtil.getBinding<AdapterItemAuthProviderBinding>(providers.getChildAt(0))!!.providerButton.performClick()
+        val web = Robolectric.buildActivity(WebLoginActivity::class.java, started()).setup().get()
+        // as the web view: the provider's page filled in and sent; the web app's session cookie kept, its requests (carrying
+        // the signed-in user) seen by the screen's web view client, its page's script posting to the app's bridge
+        val browser = OkHttpClient.Builder().addInterceptor(app.server.reroute()).build()
+        val form = FormBody.Builder().add("username", "ada@tenant.test").add("password", "s3cret").build()
+        val view = web.binding.webView
+        val page = browser.newCall(Request.Builder().url(shadowOf(view).lastLoadedUrl).post(form).build()).execute()
+        CookieManager.getInstance().setCookie("https://${app.server.domain}/", page.header("Set-Cookie")!!.substringBefore(';'))
+        val script = page.body!!.string().substringAfter("postMessage('").substringBefore("')")
+        val webAppRequest = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://${app.server.domain}/web/users/me")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf("X-Coyo-Current-User" to ada.id)
+        }
+        thread { // the web view's threads
+            web.webViewClientWeb.shouldInterceptRequest(view, webAppRequest)
+            web.webLoginFrontendInterface.postMessage(script)
+        }.join()
+        assertEquals(HomeActivity::class.java.name, started()?.component?.className)
+        assertEquals(setOf("device-token"), app.server.devices(ada.id))
     }
 
     @Test
