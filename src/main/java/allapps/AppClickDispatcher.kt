@@ -16,6 +16,9 @@ import app.search.adapter.ItemTextViewHolder
 import app.search.adapter.MessageViewHolder
 import app.wiki.WikiBindingHolder
 import app.wiki.WikiDetailFragment
+import app.communities.ui.CommunityInfoFragment
+import app.communities.ui.LeaveCommunityDialogFragment
+import com.quaranix.messenger.android.io.persistence.data.Community
 
 /**
  * One listener class serves many screens; kind selects the branch, and target and payload must
@@ -40,6 +43,16 @@ class AppClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : V
                 val t = target as WikiDetailFragment
                 val sender = payload as Sender
                 t.navigator().openSender(sender)
+            }
+            // Kind 8 shows the leave dialog through the child fragment manager under a fixed tag;
+            // the community is set before the dialog is shown.
+            8 -> {
+                val t = target as CommunityInfoFragment
+                val data = payload as Community
+                val fragment = LeaveCommunityDialogFragment()
+                val fm = t.childFragmentManager
+                fragment.community = data
+                fragment.show(fm, "LeaveCommunityBottomSheet")
             }
             // Kind 16: the file details screen's image preview opens the file.
             16 -> {

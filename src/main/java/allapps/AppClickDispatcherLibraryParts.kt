@@ -51,9 +51,9 @@ import wiki.WikiDetailTask
 import app.wiki.WikiViewHolder
 
 /**
- * AppClickDispatcher's kinds 2, 3, 5-16, 22, 28 and the fallback (other screens' wiki, comments sheet, file upload, channel,
+ * AppClickDispatcher's kinds 2, 3, 5-7, 9-16, 22, 28 and the fallback (other screens' wiki, comments sheet, file upload, channel,
  * community, contact details, contact selection, group name, feedback card, file details, search and home clicks), moved
- * verbatim out of AppClickDispatcher.kt: no app file builds these kinds (AppClickDispatcher keeps 0, 1, 4, 17-21 and 23-27).
+ * verbatim out of AppClickDispatcher.kt: no app file builds these kinds (AppClickDispatcher keeps 0, 1, 4, 8, 17-21 and 23-27).
  */
 class AppClickDispatcherLibraryParts(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener {
 
@@ -102,16 +102,6 @@ class AppClickDispatcherLibraryParts(val kind: Int, val target: Any?, val payloa
                 val toolbar = payload as Toolbar
                 t.finish()
                 ViewUtils.hideKeyboard(toolbar)
-            }
-            // Kind 8 shows the leave dialog through the child fragment manager under a fixed tag;
-            // the community is set before the dialog is shown.
-            8 -> {
-                val t = target as CommunityInfoFragment
-                val data = payload as Community
-                val fragment = LeaveCommunityDialogFragment()
-                val fm = t.childFragmentManager
-                fragment.community = data
-                fragment.T0(fm, "LeaveCommunityBottomSheet")
             }
             9 -> {
                 val r = target as PhoneViewHolder

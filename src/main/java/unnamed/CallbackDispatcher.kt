@@ -59,6 +59,18 @@ class CallbackDispatcher(
                 Unit
             }
 
+            13 -> {
+                val activity = primary as CommunityDetailsActivity
+                val community = secondary as Community
+                val title = value as String?
+                activity.binding.actionView.apply {
+                    text = title
+                    setTextColor(ContextCompat.getColor(context, R.color.n600))
+                    setOnClickListener(app.communities.ui.CommunityDetailsClickListener(activity, community))
+                }
+                Unit
+            }
+
             7 -> {
                 val viewModel = primary as ChannelViewModel
                 val clickedUserId = secondary as String

@@ -122,19 +122,7 @@ class CallbackDispatcherLibraryParts(
 
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            // CallbackDispatcher's kinds 13 and 28 (moved verbatim): only a LibraryParts file builds 13, none 28.
-            13 -> {
-                val activity = primary as CommunityDetailsActivity
-                val community = secondary as Community
-                val title = value as String?
-                activity.binding.headerText.apply {
-                    text = title
-                    setTextColor(ContextCompat.getColor(context, R.color.n600))
-                    setOnClickListener(CommunityClickListener(activity, community))
-                }
-                Unit
-            }
-
+            // CallbackDispatcher's kind 28 (moved verbatim): no app file builds it.
             28 -> {
                 val viewModel = primary as CreatePollOrKudosViewModel
                 @Suppress("UNCHECKED_CAST")

@@ -20,12 +20,11 @@ import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionA
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
-import app.communities.ui.CommunityInfoFragment
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import app.communities.ui.LeaveCommunityDialogFragment
-import androidx.core.os.bundleOf
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
-import com.quaranix.messenger.android.io.model.send.EventStatusRequest
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import app.event.EventDetailSheet
@@ -49,6 +48,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.SignedInApp
+import start.opened
+import androidx.work.WorkManager
+import app.sync.NotDownloaded
+import app.wiki.WikiArticleSheet
+import com.quaranix.messenger.android.views.AttachmentDocs
 
 /** The apps' screens opened as the app opens them, signed in to the stand-in server: each shows what the server holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +101,13 @@ class AppsScreensTest {
         view is TextView && view.text?.toString() == label -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { showing(view.getChildAt(it), label) }
         else -> null
+    }
+
+    /** Taps the row (the first view up from its text that takes clicks) under [root] that shows [label]. */
+    private fun tap(root: View, label: String): Boolean {
+        var view: View? = showing(root, label)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        return view?.performClick() ?: false
     }
 
     /** Clicks the Compose button under [view] that shows [label]. */
@@ -196,22 +207,27 @@ class AppsScreensTest {
     }
 
     @Test
-    fun eventDetailsTakeTheChangedReply() {
+    fun aPendingInvitationOpensFromTheListAndIsAnswered() {
         val host = app.server.addUser("grace@tenant.test", "pw", "Grace", "Hopper")
         val id = app.server.addEvent("Hackathon", "2099-05-01T09:00:00", "2099-05-01T17:00:00", host.id, listOf(app.user.id))
         val api = app.graph.coyoApiInterfaceProvider.get() as CoyoApiInterface
-        runBlocking { api.updateEventStatus(id, EventStatusRequest("ATTENDING")) }
-        // opened as IntentNavigator.openEventDetails opens it; the reply button opens the reply sheet
-        val screen = open(EventDetailsActivity::class.java) { putExtra("eventIdOrSlug", id) }
-        val before = shown(screen.window.decorView) { "Event status attending" in it }
-        assertTrue(before.toString(), screen.binding.replyButton.performClick())
+        // the list's row opens the event, as EventListActivity's navigator does
+        val list = open(EventListActivity::class.java) { putExtra("showEventsInviteList", false) }.window.decorView
+        shown(list) { "Hackathon" in it }
+        assertTrue(click(list, "Hackathon"))
+        val opened = opened()
+        assertEquals(EventDetailsActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(EventDetailsActivity::class.java, opened).setup().get()
+        // the pending user's reply button is enabled; its sheet takes the reply
+        shown(screen.window.decorView) { "Hackathon" in it && screen.binding.replyButton.isEnabled }
+        assertTrue(screen.binding.replyButton.isEnabled)
+        assertTrue(screen.binding.replyButton.performClick())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<EventDetailSheet>().single().requireView()
-        shown(sheet) { "Event status declined" in it }
-        assertTrue(click(sheet, "Event status declined"))
-        val after = shown(screen.window.decorView) { "Event status attending" !in it }
-        assertEquals(EventStatus.NOT_ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
-        assertTrue(after.toString(), "Event status attending" !in after)
+        shown(sheet) { "Event status attending" in it }
+        assertTrue(click(sheet, "Event status attending"))
+        shown(screen.window.decorView) { runBlocking { api.getEventDetails(id).body()?.status } == EventStatus.ATTENDING }
+        assertEquals(EventStatus.ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
     }
 
     @Test
@@ -227,17 +243,32 @@ class AppsScreensTest {
     }
 
     @Test
-    fun pageDetailsShowTheFollowedPage() {
-        app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
+    fun aPageOpensFromItsRowAndIsFollowedFromItsBar() {
+        for (name in listOf("Canteen", "IT service desk"))
+            app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
         val list = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
-        shown(list) { "Page subscribe button" in it }
-        showing(list, "Page subscribe button")!!.performClick()
-        shown(list) { "Page unsubscribe button" in it }
-        // opened as IntentNavigator.openPageSubscription opens a page (a timeline item's sender, search)
-        val screen = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java,
-            Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", "canteen")).setup().get()
-        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.size() == 1 }
+        shown(list) { "IT service desk" in it }
+        assertTrue(tap(list, "Canteen"))
+        val opened = opened()
+        assertEquals(PageSubscriptionDetailActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, opened).setup().get()
+        // the page's header names it; the bar offers to follow it
+        shown(screen.window.decorView) { screen.binding.collapsingToolbar.title == "Canteen" && screen.binding.bottomNavigation.menu.size() == 1 }
+        assertEquals("Canteen", screen.binding.collapsingToolbar.title)
+        assertEquals("Page subscribe button", screen.binding.bottomNavigation.menu.getItem(0).title)
+        screen.binding.bottomNavigation.findViewById<View>(R.id.subscribe).performClick()
+        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.getItem(0).title == "Page unsubscribe button" }
+        assertEquals(setOf("canteen"), app.server.subscriptions[app.user.id])
         assertEquals("Page unsubscribe button", screen.binding.bottomNavigation.menu.getItem(0).title)
+    }
+
+    /** The fragments [fragments] and theirs, nested. */
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
     }
 
     @Test
@@ -247,22 +278,95 @@ class AppsScreensTest {
                 name = name, description = "We draw things", imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED,
                 public = true, memberCount = 3)
         val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
-        shown(screen.window.decorView) { screen.viewModel.communityLiveData.value != null }
-        // the community's info tab as AppPagerAdapter builds it (its host, the community feed, is another version's)
-        val info = CommunityInfoFragment().apply { arguments = bundleOf("senderId" to "c1") }
-        screen.supportFragmentManager.beginTransaction().add(R.id.communityDetailsContainer, info).commitNow()
-        val facts = shown(info.requireView()) { "We draw things" in it }
+        val root = screen.window.decorView
+        // the screen's header names the community; its feed's tabs end with the info tab
+        shown(root) { screen.binding.collapsingToolbar.title == "Design guild" && find(root, TabLayout::class.java)?.tabCount == 3 }
+        assertEquals("Design guild", screen.binding.collapsingToolbar.title)
+        find(root, TabLayout::class.java)!!.getTabAt(2)!!.view.performClick()
+        val facts = shown(root) { "We draw things" in it }
         assertTrue(facts.toString(), "We draw things" in facts && "3" in facts)
-        // its leave sheet, shown as the info tab's leave row shows it (AppClickDispatcher kind 8); leave is confirmed
-        val sheet = LeaveCommunityDialogFragment().apply { community = screen.viewModel.communityLiveData.value }
-        sheet.show(info.childFragmentManager, "LeaveCommunityBottomSheet")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(sheet.requireView().findViewById<View>(R.id.leaveButton).performClick())
-        shown(info.requireView()) { app.server.communities[0].membershipStatus == MembershipStatus.NONE }
+        // the joined row's button: the leave sheet, where leave is confirmed
+        root.findViewById<View>(R.id.joinButton).performClick()
+        var sheet: LeaveCommunityDialogFragment? = null
+        shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<LeaveCommunityDialogFragment>().firstOrNull()
+            ?.takeIf { it.view != null }?.also { sheet = it } != null }
+        assertTrue(sheet!!.requireView().findViewById<View>(R.id.leaveButton).performClick())
+        shown(root) { app.server.communities[0].membershipStatus == MembershipStatus.NONE }
         assertEquals(MembershipStatus.NONE, app.server.communities[0].membershipStatus)
         // the user's communities: the left one is gone
         val list = shown(Robolectric.buildActivity(CommunitiesListActivity::class.java, Intent(app, CommunitiesListActivity::class.java))
             .setup().get().window.decorView) { "Running club" in it }
         assertTrue(list.toString(), "Running club" in list && "Design guild" !in list)
+    }
+
+    @Test
+    fun aWikiArticlesSubArticlesAreListed() {
+        app.server.apps += AppResponse(id = "wiki", key = "wiki", displayName = "Wiki", senderId = "design-guild")
+        app.server.wikiArticles["design-guild/wiki"] = listOf("holidays" to null, "dates" to "holidays").map { (id, parent) ->
+            buildJsonObject { put("id", id); put("appId", "wiki"); put("senderId", "design-guild"); put("title", id.uppercase())
+                put("parentPublic", true); put("revisionNumber", 1); if (parent != null) put("parentId", parent) } }
+        // the article has no content layout on the server (its load fails): the screen stays and shows the article
+        val screen = open(WikiAppActivity::class.java) { putExtra("wikiAppClickedWikiId", "holidays"); putExtra("wikiAppId", "wiki")
+            putExtra("senderId", "design-guild"); putExtra("openSubComment", false) }
+        val root = screen.window.decorView
+        assertTrue(shown(root) { "1 sub-articles" in it }.toString(), "1 sub-articles" in shown(root) { true })
+        assertTrue(tap(root, "1 sub-articles"))
+        var sheet: WikiArticleSheet? = null
+        shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<WikiArticleSheet>().firstOrNull()
+            ?.takeIf { it.view != null }?.also { sheet = it } != null }
+        val listed = shown(sheet!!.requireView()) { "DATES" in it }
+        assertTrue(listed.toString(), "DATES" in listed)
+        assertTrue(!screen.isFinishing)
+    }
+
+    @Test
+    fun aCommunitysDocumentsOpenAFolderAndDownloadAFile() {
+        for ((id, folder) in listOf("root" to true, "Budget.pdf" to false, "Minutes" to true))
+            app.server.files["design-guild/$id"] = buildJsonObject {
+                put("id", id); put("name", id); put("displayName", id); put("folder", folder); put("senderId", "design-guild")
+                put("contentType", if (folder) "folder" else "application/pdf"); put("length", 12)
+                put("created", 1); put("modified", 1); putJsonObject("target") {
+                    put("name", "file"); putJsonObject("params") { put("id", id); put("senderId", "design-guild"); put("libraryId", "l") } }
+                if (id != "root") putJsonObject("parent") { put("id", "root"); put("displayName", "Documents") }
+            }
+        app.server.apps += AppResponse(id = "docs", key = "file-library", displayName = "Documents", senderId = "design-guild", rootFolderId = "root")
+        // the community's documents app, opened as IntentNavigator.openOtherApps opens it
+        val root = open(OtherAppsActivity::class.java) { putExtra("senderId", "design-guild"); putExtra("senderName", "Documents")
+            putExtra("appId", "docs") }.window.decorView
+        shown(root) { "Minutes" in it && "Budget.pdf" in it }
+        assertTrue(tap(root, "Minutes"))
+        val folder = opened()
+        assertEquals(DocumentsAppActivity::class.java.name, folder.component?.className)
+        assertEquals("Minutes", folder.getStringExtra("rootFolderId"))
+        assertTrue(tap(root, "Budget.pdf"))
+        val file = opened()
+        val details = Robolectric.buildActivity(Class.forName(file.component!!.className) as Class<Activity>, file).setup().get()
+        val preview = details.window.decorView
+        shown(preview) { find(preview, AttachmentDocs::class.java)?.fileTransferStatus?.value == NotDownloaded }
+        val docs = find(preview, AttachmentDocs::class.java)!!
+        assertEquals(NotDownloaded, docs.fileTransferStatus.value)
+        docs.binding.container.performClick()
+        // the download is sent: its work is the file's (AttachmentUploadManager.startDownload)
+        shown(preview) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty() }
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty())
+    }
+
+    @Test
+    fun aCommunitysAppsAreListedAndOneOpens() {
+        app.server.communities += CommunityItemResponse(id = "c1", slug = "design-guild", displayName = "Design guild", name = "Design guild",
+            imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED, public = true, memberCount = 3)
+        for ((id, key, name) in listOf(Triple("wiki", "wiki", "Wiki"), Triple("handbook", "content", "Handbook")))
+            app.server.apps += AppResponse(id = id, key = key, displayName = name, senderId = "c1")
+        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
+        val root = screen.window.decorView
+        shown(root) { find(root, TabLayout::class.java)?.tabCount == 3 }
+        // the first tab: all the community's apps
+        find(root, TabLayout::class.java)!!.getTabAt(0)!!.view.performClick()
+        val apps = shown(root) { "Wiki" in it && "Handbook" in it }
+        assertTrue(apps.toString(), "Wiki" in apps && "Handbook" in apps)
+        assertTrue(tap(root, "Handbook"))
+        val opened = opened()
+        assertEquals(OtherAppsActivity::class.java.name, opened.component?.className)
+        assertEquals("handbook", opened.getStringExtra("appId"))
     }
 }

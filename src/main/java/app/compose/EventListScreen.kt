@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -13,8 +14,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quaranix.messenger.android.feature.events.EventListActivity
+import app.event.EventListConsumer
 
-/** The event list (EventListActivity): the title, then each loaded event with its reply status, or the empty label. */
+/** The event list (EventListActivity): the title, then each loaded event with its reply status (a tap on its name opens it), or the empty label. */
 @Composable
 fun EventListScreen(activity: EventListActivity) {
     val repository = activity.viewModel.eventRepository
@@ -25,7 +27,8 @@ fun EventListScreen(activity: EventListActivity) {
         if (events.isEmpty()) Text(labels.labelEmptyList)
         LazyColumn {
             items(events) { event ->
-                Text(event.name ?: event.displayName, Modifier.padding(top = 12.dp))
+                // a tap opens the event (EventListConsumer's row kind)
+                Text(event.name ?: event.displayName, Modifier.padding(top = 12.dp).clickable { EventListConsumer(activity, 1)(event) })
                 Text(repository.statusLabel(event.status), style = MaterialTheme.typography.caption)
             }
         }

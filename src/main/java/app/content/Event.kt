@@ -117,6 +117,12 @@ data class Event(
     }
 
     /**
+     * Whether the event's own state limits replies (EventDetailsCallback): all seats taken, so only an attending user's
+     * reply button stays enabled; a pending, maybe or declined user can reply otherwise.
+     */
+    val isParticipationReady: Boolean get() = isFull()
+
+    /**
      * A missing limit or a limit of 0 means unlimited, so the event is never full.
      */
     fun isFull(): Boolean {

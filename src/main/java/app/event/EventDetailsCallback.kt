@@ -117,7 +117,7 @@ class EventDetailsCallback(
 
                 button.text = context.viewModel.eventRepository.statusLabel(eventData.status)
 
-                val isParticipationReady = eventData.participationPermission?.canParticipate == true
+                val isParticipationReady = eventData.isParticipationReady
                 // isOngoing is passed as the not-past flag to setupReplyButton.
                 val eventNotPast = eventData.isOngoing()
 

@@ -5,6 +5,17 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 import android.os.Bundle
+import android.view.animation.AnimationUtils
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import allapps.AppKey as FeedTab
+import allapps.FunctionObserver
+import app.communities.ui.AnimationVisibilityListener
+import app.communities.ui.CommunityDetailsClickListener
+import app.communities.ui.CommunityDetailsUiHandler
+import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
+import com.quaranix.messenger.android.io.persistence.data.Community
+import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
 import app.content.Contact
 import app.news.FeedType
 import app.news.FeedsTabFragment
@@ -34,6 +45,9 @@ import app.state.ObserverAdapter
 import app.sync.FileTransferStatus as SyncStatus
 import app.views.FileTransferView
 import app.views.setVisible
+import app.views.ViewUtils.dpToPx
+import app.event.ToolbarOffsetListener
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 
 import com.quaranix.geiger.engage.android.R
 import com.quaranix.messenger.android.feature.channel.ChannelViewModel
@@ -51,7 +65,7 @@ import io.reactivex.internal.observers.LambdaObserver
 /**
  * One Observer class serving many screens: kind selects the branch, and target must be the exact
  * type that branch casts to, or onChanged throws ClassCastException on the first emission. The kinds
- * app files build are 2, 3, 4, 10, 14, 16, 18 and 20 (5: the unread header's count, with ChannelActivity);
+ * app files build are 2, 3, 4, 10, 11, 12, 14, 16, 18, 19 and 20 (5: the unread header's count, with ChannelActivity);
  * the others stand in SwitchObserverLibraryParts.
  */
 class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Observer<Any?> {
@@ -94,6 +108,130 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             10 -> {
             val commentViewModel = target as CommentViewModel
             commentViewModel.reactionsLiveData.postValue(value as WebSocketEvent)
+        }
+            11 -> with(target as CommunityDetailsActivity) activity@{
+            // A null community is ignored, so the screen keeps whatever it last showed.
+            if (value != null) {
+                val community = value as Community
+                with(community) {
+                    viewModel.fireCommunityDetailPageViewedAmplitudeEvent()
+                    detailsPresenter.bindImage(
+                        imageUrls?.avatar,
+                        displayNameInitials,
+                        color,
+                        binding.coverImageView,
+                        binding.titleView
+                    )
+                    binding.collapsingToolbar.apply {
+                        title = displayName
+                        val typeface = ResourcesCompat.getFont(this.context, R.font.semibold)
+                        setCollapsedTitleTypeface(typeface)
+                        setExpandedTitleTypeface(typeface)
+                    }
+
+                    // The fragment is looked up by tag first so repeated emissions or a recreated
+                    // activity reuse the existing feeds fragment instead of stacking a new one.
+                    var feedsFragment =
+                        supportFragmentManager.findFragmentByTag("tag_feeds_container_fragment") as FeedsTabFragment?
+                    val isPublic = communityIsPublic
+                    val status = membershipStatus
+                    if (feedsFragment == null) {
+                        feedsFragment = FeedsTabFragment().apply {
+                            arguments = Bundle().apply {
+                                putString("senderId", community.id)
+                                putString("senderName", community.displayName)
+                                putString("senderAvatar", community.imageUrls?.avatar)
+                                putSerializable("feedType", FeedType.COMMUNITY_TIMELINE)
+                                // Public communities the user has not joined open on the info tab
+                                // instead of the timeline. These arguments apply only to a newly
+                                // created fragment; a reused one keeps its old ones.
+                                if (isPublic && status == MembershipStatus.NONE) {
+                                    putSerializable(
+                                        "selectedFeedTab",
+                                        FeedTab.COMMUNITY_INFO
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    // The tracker is set on every emission, whether the fragment was found or
+                    // created.
+                    this@activity.analyticsTracker = feedsFragment
+                    // commitNow adds the fragment synchronously, so it is attached before the rest
+                    // of this branch runs; it throws if the activity state is already saved.
+                    if (!feedsFragment.isAdded) {
+                        supportFragmentManager.beginTransaction()
+                            .add(
+                                binding.headerContainer.id,
+                                feedsFragment,
+                                "tag_feeds_container_fragment"
+                            )
+                            .commitNow()
+                    }
+
+                    when (status) {
+                        MembershipStatus.NONE -> {
+                            binding.actionContainer.background = ContextCompat.getDrawable(
+                                binding.actionContainer.context,
+                                R.drawable.ripple_subscribe_page_background
+                            )
+                            binding.actionContainer.setOnClickListener(
+                                CommunityDetailsClickListener(
+                                    community,
+                                    this@activity
+                                )
+                            )
+                            // Public communities can be joined directly; private ones only take a
+                            // join request, so the label differs.
+                            val joinButton =
+                                if (isPublic) {
+                                    viewModel.getLiveString(R.string.community_join_button)
+                                } else {
+                                    viewModel.getLiveString(R.string.community_request_to_join_button)
+                                }
+                            // A new observer is added on each emission with this status, so
+                            // repeated emissions leave several observers on the label.
+                            joinButton.observe(
+                                this@activity,
+                                FunctionObserver(21, CommunityDetailsUiHandler(this@activity, 5))
+                            )
+                        }
+                        MembershipStatus.REQUESTED -> {
+                            viewModel.cancelRequestButtonText.observe(
+                                this@activity,
+                                FunctionObserver(21, unnamed.CallbackDispatcher(13, this@activity, community))
+                            )
+                            binding.actionContainer.background = ContextCompat.getDrawable(
+                                baseContext,
+                                R.drawable.ripple_subscribed_page_background
+                            )
+                        }
+                        else -> Unit
+                    }
+
+                    // slide the action button in while joining is still possible, out otherwise
+                    if (status == MembershipStatus.REQUESTED || status == MembershipStatus.NONE) {
+                        val animation =
+                            AnimationUtils.loadAnimation(this@activity, R.anim.slide_to_top)
+                        // The listener is created with kind 0 here and 1 for the slide-out below.
+                        animation.setAnimationListener(AnimationVisibilityListener(this@activity, 0))
+                        // The slide-in only starts when the button is GONE, and the slide-out
+                        // below only when it is VISIBLE, so repeated emissions do not replay the
+                        // animation.
+                        if (binding.actionContainer.visibility == View.GONE) {
+                            binding.actionContainer.startAnimation(animation)
+                        }
+                    } else {
+                        val animation =
+                            AnimationUtils.loadAnimation(this@activity, R.anim.slide_to_bottom)
+                        animation.setAnimationListener(AnimationVisibilityListener(this@activity, 1))
+                        if (binding.actionContainer.visibility == View.VISIBLE) {
+                            binding.actionContainer.startAnimation(animation)
+                        }
+                    }
+                }
+            }
         }
             12 -> with(target as ContactDetailsActivity) {
             (value as Contact?)?.let { contact ->
@@ -210,6 +348,120 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                     with(viewModel) {
                         firePageSubscriptionDetailPageViewedAmplitudeEvent(System.currentTimeMillis())
                     }
+                }
+            }
+        }
+            19 -> {
+            val payload = value
+            with(target as PageSubscriptionDetailActivity) {
+                if (payload is Payload<*>) {
+                    (payload.data as Page?)?.apply {
+                        val page = this
+                        // Reused by tag like the community screen, so repeated emissions do not
+                        // add a second feeds fragment.
+                        var pageFeedsFragment =
+                            supportFragmentManager.findFragmentByTag("tag_feeds_container_fragment") as FeedsTabFragment?
+                        val isSubscribed = subscribed
+                        val isPublic = pageIsPublic
+                        val pageImageUrls = imageUrls
+                        if (pageFeedsFragment == null) {
+                            pageFeedsFragment = FeedsTabFragment().apply {
+                                arguments = Bundle().apply {
+                                    putString("senderId", page.id)
+                                    putString("senderName", page.displayName)
+                                    // A missing avatar is passed as an empty string rather than
+                                    // null.
+                                    putString("senderAvatar", pageImageUrls?.avatar ?: "")
+                                    putSerializable("feedType", FeedType.PAGE_TIMELINE)
+                                    // Public pages the user is not subscribed to open on the info
+                                    // tab.
+                                    if (isPublic && !isSubscribed) {
+                                        putSerializable(
+                                            "selectedFeedTab",
+                                            FeedTab.PAGE_INFO
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                        feedsTabFragment = pageFeedsFragment
+                        if (!pageFeedsFragment.isAdded) {
+                            supportFragmentManager.beginTransaction()
+                                .add(
+                                    binding.headerContainer.id,
+                                    pageFeedsFragment,
+                                    "tag_feeds_container_fragment"
+                                )
+                                .commitNow()
+                        }
+
+                        contactImageLoader.bindImage(
+                            pageImageUrls?.avatar,
+                            displayNameInitials,
+                            color,
+                            binding.headerIcon,
+                            binding.headerSubtitle
+                        )
+
+                        // A blank cover URL counts as no cover, showing the placeholder header
+                        // instead.
+                        val isCoverAvailable = imageUrls?.cover?.isNotBlank() == true
+                        if (isCoverAvailable) {
+                            binding.headerImage.visibility = View.VISIBLE
+                            binding.contentDivider.visibility = View.INVISIBLE
+                            binding.headerDivider.visibility = View.VISIBLE
+                        } else {
+                            binding.headerImage.visibility = View.INVISIBLE
+                            binding.contentDivider.visibility = View.VISIBLE
+                            binding.headerDivider.visibility = View.INVISIBLE
+                        }
+                        if (isCoverAvailable) {
+                            pageImageUrls?.cover?.also {
+                                contactImageLoader.loadThumbnail(
+                                    it,
+                                    "XL"
+                                ).into(binding.headerImage)
+                            }
+                        }
+                        if (isSubscribed) {
+                            // The wider start margin leaves room for the bell icon shown when
+                            // subscribed: 115 dp versus 88 dp without it.
+                            binding.collapsingToolbar.expandedTitleMarginStart = dpToPx(115)
+                            binding.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(
+                                R.drawable.ic_bell_filled_action_colour,
+                                0,
+                                0,
+                                0
+                            )
+                        } else {
+                            binding.collapsingToolbar.expandedTitleMarginStart = dpToPx(88)
+                            binding.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        }
+                        binding.collapsingToolbar.apply {
+                            title = name
+                            val typeface = ResourcesCompat.getFont(this.context, R.font.bold)
+                            setCollapsedTitleTypeface(typeface)
+                            setExpandedTitleTypeface(typeface)
+                        }
+                        val subscriptionsCount = page.userSubscriptionsCount?.toInt() ?: 0
+                        when (isPublic) {
+                            true -> viewModel.getLiveString(R.string.page_public)
+                            else -> viewModel.getLiveString(R.string.page_private)
+                        }.observe(
+                            this@with,
+                            ObserverAdapter(8, CountLabelCallback(this@with, subscriptionsCount, 7))
+                        )
+                    }
+                    // The timestamp is recorded even when the payload data is null, and the same
+                    // value is stored and sent with the event.
+                    visibleSince = System.currentTimeMillis()
+                    with(viewModel) {
+                        firePageSubscriptionDetailPageViewedAmplitudeEvent(visibleSince)
+                    }
+
+                    // A new offset listener is added on every Payload emission; earlier ones are
+                    // not removed.
+                    binding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(this@with, 1))
                 }
             }
         }

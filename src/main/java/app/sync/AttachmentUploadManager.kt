@@ -70,12 +70,12 @@ class AttachmentUploadManager(
         // A known webViewLink always wins as UPLOADED; INITIATED while disconnected reads as
         // FAILED, and FAILED while connected reads as IN_PROGRESS.
         val mappedUploadState = observeAttachment(attachment).switchMap { attachmentData ->
-            // The stored upload's status is the attachment's upload state (none stored: WAITING, so INITIATED).
+            // The stored upload's status is the attachment's upload state; none stored: a server file, to download (NOT_EXISTED).
             val uploadState = when (attachmentData.uploadState) {
                 UploadState.UPLOADING -> FileUploadState.IN_PROGRESS
                 UploadState.UPLOADED -> FileUploadState.UPLOADED
                 UploadState.ERROR -> FileUploadState.FAILED
-                else -> FileUploadState.INITIATED
+                else -> if (attachmentData == FileUpload.EMPTY) FileUploadState.NOT_EXISTED else FileUploadState.INITIATED
             }
             fileUploader.isConnectedToServer.map { isConnected ->
                 when {
@@ -110,6 +110,12 @@ class AttachmentUploadManager(
             addSource(workManager.getWorkInfosForUniqueWorkLiveData(attachment.id)) { workInfoList ->
                 if (workInfoList?.firstOrNull()?.state == WorkInfo.State.FAILED) {
                     value = FileUploadState.FAILED
+                }
+                // the download (startDownload's work): running, then its file is on the device (UPLOADED, DownloadSucceeded)
+                when (workInfoList?.firstOrNull()?.state) {
+                    WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING -> value = FileUploadState.IN_PROGRESS
+                    WorkInfo.State.SUCCEEDED -> value = FileUploadState.UPLOADED
+                    else -> Unit
                 }
             }
             addSource(localFileState) { state ->

@@ -3,6 +3,7 @@ package app.wiki
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.isVisible
@@ -317,6 +318,13 @@ class WikiDetailFragment : BaseInjectFragment(R.layout.fragment_wiki_details, 3)
             // Bottom padding matches the 88 dp bar so the end of the article is not covered; with
             // a hidden sheet no padding is kept.
             scrollView.setPadding(0, 0, 0, if (headerIsHidden) 0 else 88.toPx())
+        }
+
+        // The article's sub-articles: their count, a tap lists them (WikiClickListener action 2; the sheet asks for them).
+        requireView().findViewById<TextView>(R.id.subArticlesLabel).apply {
+            isVisible = (article.wikiArticles ?: 0) > 0
+            text = getString(R.string.wiki_sub_articles_count, (article.wikiArticles ?: 0).toString())
+            setOnClickListener(WikiClickListener(this@WikiDetailFragment, 2))
         }
 
         val commentFrag =

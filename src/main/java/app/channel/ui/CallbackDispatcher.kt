@@ -48,6 +48,13 @@ class CallbackDispatcher(
                 // fragment's view is destroyed, not when the fragment is.
                 subscribersCount.observe(fragment.viewLifecycleOwner, observer)
             }
+            // The page details header (SwitchObserver kind 19): visibility and subscriber count, as kind 6 shows them.
+            7 -> {
+                val activity = owner as com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
+                val name = input as String
+                activity.viewModel.subscribersCount(R.plurals.page_subscribers_count, number, number)
+                    .observe(activity) { count -> activity.binding.headerTitle.text = if (count == null) name else "$name · $count" }
+            }
         }
     }
 }

@@ -7,8 +7,6 @@ import base.BaseActivity;
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity;
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity;
 
-import kotlin.reflect.KProperty;
-
 import app.views.AnimationListenerAdapter;
 
 /**
@@ -34,13 +32,11 @@ public final class AnimationVisibilityListener extends AnimationListenerAdapter 
                 // The cast throws ClassCastException if the activity passed does not match the
                 // kind.
                 CommunityDetailsActivity communityDetailsActivity = (CommunityDetailsActivity) this.activity;
-                KProperty[] kPropertyArr = CommunityDetailsActivity.bindingPropertyRefs;
-                communityDetailsActivity.getBinding().loadingView.setVisibility(8);
+                communityDetailsActivity.getBinding().actionContainer.setVisibility(8);
                 return;
             case 2:
                 PageSubscriptionDetailActivity pageSubscriptionDetailActivity = (PageSubscriptionDetailActivity) this.activity;
-                KProperty[] kPropertyArr2 = PageSubscriptionDetailActivity.bindingPropertyRefs;
-                pageSubscriptionDetailActivity.getBinding().loadingView.setVisibility(8);
+                pageSubscriptionDetailActivity.getBinding().contentContainer.setVisibility(8);
                 return;
             default:
                 return;
@@ -54,8 +50,7 @@ public final class AnimationVisibilityListener extends AnimationListenerAdapter 
         switch (this.kind) {
             case 0:
                 CommunityDetailsActivity communityDetailsActivity = (CommunityDetailsActivity) this.activity;
-                KProperty[] kPropertyArr = CommunityDetailsActivity.bindingPropertyRefs;
-                communityDetailsActivity.getBinding().loadingView.setVisibility(0);
+                communityDetailsActivity.getBinding().actionContainer.setVisibility(0);
                 return;
             default:
                 return;

@@ -5,8 +5,6 @@ import android.view.View;
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity;
 import com.quaranix.messenger.android.io.persistence.data.Community;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Join and leave buttons on the community details screen; the argument order of the constructor
  * sets kind.
@@ -30,9 +28,8 @@ public final class CommunityDetailsClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                KProperty[] kPropertyArr = CommunityDetailsActivity.bindingPropertyRefs;
                 // Public communities are joined directly; any others only get a join request.
-                if (this.community.communityIsPublic) {
+                if (this.community.getCommunityIsPublic()) {
                     this.activity.onJoinCommunity(this.community);
                     return;
                 } else {
@@ -40,7 +37,6 @@ public final class CommunityDetailsClickListener implements View.OnClickListener
                     return;
                 }
             default:
-                KProperty[] kPropertyArr2 = CommunityDetailsActivity.bindingPropertyRefs;
                 this.activity.onLeaveCommunity(this.community);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.communities.ui
 
+import allapps.AppClickDispatcher
 import allapps.HiltFragmentBase
 import android.content.Context
 import android.os.Bundle
@@ -36,6 +37,9 @@ class CommunityInfoFragment : HiltFragmentBase(R.layout.fragment_community_info,
             binding.joinButton.isChecked = community?.communityIsJoined == true
             // A null community shows the unchecked "join" label, the same as not joined.
             binding.joinButton.setTextAndRefreshLayout(onOff(community?.communityIsJoined == true, R.string.community_joined, R.string.community_join))
+            // Joined: the leave sheet (AppClickDispatcher kind 8); else the host joins (CommunityActionListener.onOpen).
+            binding.joinButton.setOnClickListener(if (community?.communityIsJoined == true) AppClickDispatcher(8, this, community)
+                else View.OnClickListener { community?.let { (activity as? CommunityActionListener)?.onOpen(it) } })
 
             community?.let {
                 // The description is assembled as HTML: bold featured text, description, url, then

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api.TranslationsRepository
 import app.core.BindableViewHolderAdapter
-import app.ui.state.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerViewHolder
 import app.ui.state.ContactViewHolder
 import app.databinding.PageItemBinding
@@ -18,7 +18,7 @@ import image.loader.ContactImageLoader
  */
 class PageListAdapter(
     private val lifecycleOwner: LifecycleOwner,
-    val pageItemClickedHandler: PageItemClickedHandler,
+    val pageItemClickedHandler: PageCallback,
     private val imageLoader: ContactImageLoader,
     private val onActionClickPage: PageCallback,
     private val translationsRepository: TranslationsRepository
@@ -48,7 +48,7 @@ class PageListAdapter(
         // The handler reads holder.item at click time, so it sees whatever page the holder is
         // bound to then, possibly null.
         bindClickWhenResumed(holder) {
-            pageItemClickedHandler.onPageItemClicked(holder.item)
+            holder.item?.let { pageItemClickedHandler.onPage(it.page) }
         }
         return holder
     }
@@ -60,6 +60,9 @@ class PageListAdapter(
     }
 
     companion object {
-        val diffCallback = ItemDiffCallback()
+        val diffCallback = object : DiffUtil.ItemCallback<PageItem>() {
+            override fun areItemsTheSame(oldItem: PageItem, newItem: PageItem) = oldItem.page.id == newItem.page.id
+            override fun areContentsTheSame(oldItem: PageItem, newItem: PageItem) = oldItem == newItem
+        }
     }
 }

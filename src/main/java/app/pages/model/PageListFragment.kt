@@ -7,6 +7,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.paging.PagedList
+import app.api.TranslationsRepository
+import image.loader.ContactImageLoader
 import allapps.HiltFragmentBase
 import com.quaranix.geiger.engage.android.R
 import app.databinding.FragmentPagesListBinding
@@ -25,7 +28,11 @@ open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25)
     private val binding by viewBinding(FragmentPagesListBinding::bind)
     val viewModel by viewModels<PageSubscriptionViewModel>()
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
-    val pagesAdapter by lazy { PagesAdapter(this) }
+    val pagesAdapter by lazy {
+        val component = listAdapter.component.appComponent
+        PageListAdapter(this, this, component.contactImageLoaderProvider.get() as ContactImageLoader, this,
+            component.translationsRepositoryProvider.get() as TranslationsRepository)
+    }
 
     // Set by HiltFragmentBase (variant 25) from the fragment graph's otherwise unread holder (case 10).
     lateinit var listAdapter: MediaComponentHolder
@@ -53,7 +60,8 @@ open class PageListFragment : HiltFragmentBase(R.layout.fragment_pages_list, 25)
         // Each new list ends any pull-to-refresh spinner, so a refresh is finished once data
         // arrives.
         viewModel.pagedList.observe(viewLifecycleOwner, { pagedList ->
-            pagesAdapter.submitList(pagedList)
+            @Suppress("UNCHECKED_CAST")
+            pagesAdapter.submitList(pagedList as PagedList<PageItem>)
             binding.swipeRefreshLayout.isRefreshing = false
         })
 

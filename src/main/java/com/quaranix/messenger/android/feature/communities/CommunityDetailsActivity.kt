@@ -11,6 +11,7 @@ import com.quaranix.messenger.android.io.persistence.data.Community
 import app.communities.ui.CommunityActionListener
 import kotlinx.coroutines.launch
 import app.news.FeedsTabFragment
+import app.observe.SwitchObserver
 import image.loader.ContactImageLoader as DetailsPresenter
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -40,6 +41,11 @@ class CommunityDetailsActivity : GeneratedActivityBase(R.layout.activity_communi
         viewModel.resolveCommunity(item)
     }
 
+    // The join button (CommunityDetailsClickListener): a public community is joined, a private one asked to join.
+    fun onJoinCommunity(item: Community) = viewModel.updateCommunity(item)
+    fun onRequestToJoin(item: Community) = viewModel.updateCommunity(item)
+    fun onLeaveCommunity(item: Community) = viewModel.resolveCommunity(item)
+
     override fun onApprove(item: Community) = Unit
     override fun onDecline(item: Community) {
         // The refresh runs without waiting, so a private community's page closes before the
@@ -60,9 +66,8 @@ class CommunityDetailsActivity : GeneratedActivityBase(R.layout.activity_communi
             onBackPressed()
         }
 
-        // The empty observer only keeps the mediator active so its source keeps feeding
-        // communityIdTrigger.
-        viewModel.communityLiveData.observe(this, Observer { })
+        // The screen's binder (SwitchObserver kind 11): header, join button and the community's feed.
+        viewModel.communityLiveData.observe(this, SwitchObserver(this, 11))
 
         viewModel.communityIdTrigger.observe(
             this,

@@ -106,6 +106,10 @@ class CommunityDetailsViewModel(
         }
     }
 
+    fun fireCommunityDetailPageViewedAmplitudeEvent() {
+        if (featureManager.isUsageAvailable) launch { mixpanelManager.trackAction("community_detail_viewed") }
+    }
+
     fun trackAnalytics() {
         // Duration example: start 1,000 ms and pause at 6,500 ms records 5,500 ms.
         val timeStamp = Calendar.getInstance().timeInMillis

@@ -34,6 +34,7 @@ class EventListActivity : GeneratedActivityBase(0, 12) {
             // The screen gets the activity itself, which exposes the view model and image loader.
             EventListScreen(this@EventListActivity)
         }
+        viewModel.eventClicks.observe(this) { navigator.openEventDetails(it) }
         viewModel.mixpanelManager.trackScreen("Event List")
     }
 }

@@ -42,6 +42,11 @@ class EventListViewModel(
     ))
     val eventList: MutableStateFlow<EventListTranslationsUiModel> = mutableEventList
 
+    /** The event a row tap opens (EventListConsumer); the screen opens its details. */
+    val eventClicks = app.core.EventLiveData<String>()
+
+    fun onEventClicked(id: String) = eventClicks.set(id)
+
     /**
      * All coroutines launched through this scope are children of this job, so cancelling it stops
      * them together.

@@ -7,6 +7,9 @@ import app.auth.event.ActivityInjector as BaseActivity
 import com.quaranix.geiger.engage.android.R
 import app.databinding.PageSubscriptionDetailBinding as ActivityPageSubscriptionDetailBinding
 import app.news.FeedsTabFragment
+import app.observe.SwitchObserver
+import app.feature.subscription.PageUpdateCoroutine
+import kotlinx.coroutines.launch
 import image.loader.ContactImageLoader
 import javax.inject.Inject
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -47,6 +50,8 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
                 finish()
             }
         }
+        // The screen's binder (SwitchObserver kind 19): header, cover and the page's feed.
+        viewModel.uiState.observe(this, SwitchObserver(this, 19))
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         binding.toolbar.navigationIcon?.let {
@@ -61,8 +66,13 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
         }
 
         // Each state selects its own item and removes the other two, so exactly one menu item
-        // remains; removing an item already gone has no effect.
+        // remains.
+        // The bar's item subscribes or unsubscribes (an auto-subscription stays), as the info tab's button does.
+        binding.bottomNavigation.setOnItemSelectedListener { viewModel.launch(block = PageUpdateCoroutine(viewModel)); true }
         viewModel.pageSubscriptionState.observe(this) { subscriptionState ->
+            // all three items back before one is kept, so a changed state finds its item
+            binding.bottomNavigation.menu.clear()
+            binding.bottomNavigation.inflateMenu(R.menu.menu_page_subscription)
             when (subscriptionState) {
                 PageSubscriptionState.AUTO -> {
                     binding.bottomNavigation.selectedItemId = R.id.auto_subscribe

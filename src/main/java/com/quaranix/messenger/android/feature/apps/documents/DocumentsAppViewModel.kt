@@ -35,8 +35,8 @@ class DocumentsAppViewModel(
     val folderName = savedStateHandle.get<String>("documentAppFolderName").orEmpty()
     val isRootFolder = savedStateHandle.get<Boolean>("documentAppRoot") ?: true
     val showAuthor = savedStateHandle.get<Boolean>("documentAppShowAuthor") ?: true
-    // Folders open inside this screen; no screen starts the documents app in timeline mode in this version
-    val isTimelineMode = false
+    // An app's tab (AppPagerAdapter passes its app id; DocumentsAppActivity's folders none): a folder opens in the documents screen
+    val isTimelineMode = savedStateHandle.contains("appId")
     val job: CompletableJob = SupervisorJob()
 
     val refreshTrigger = EventLiveData<LoadState>()

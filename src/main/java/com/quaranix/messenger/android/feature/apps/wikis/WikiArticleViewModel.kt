@@ -30,6 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
@@ -151,10 +152,13 @@ class WikiArticleViewModel(
     val articleTitle = wikiArticle.map { it?.article?.title }
     val articleSubtitle = wikiApp.map { it?.body()?.displayName }
 
-    /** The article's content widgets (its "app-wiki" widget layout, as TranslatedArticleLoader names it), once stored. */
+    /**
+     * The article's content widgets (its "app-wiki" widget layout, as TranslatedArticleLoader names it), once stored. A failed
+     * load (a missing article or layout) goes to the error handler, as the article's own fetch (ArticleFetchFlow) reports it.
+     */
     @Suppress("UNCHECKED_CAST")
     val articleContent = ResponseUtils.loadWidgets(widgetRepository, wikiArticleId, "app-wiki", "wiki-article", false, null, null, null, null, 0)
-        .filter { it is List<*> }.map { it as List<WidgetEntry> }.asLiveData()
+        .catch { errorHandler.handleError(it) }.filter { it is List<*> }.map { it as List<WidgetEntry> }.asLiveData()
 
     /** Where the article is on the web: its wiki app's sender and slug with the article's ids (IntentNavigator.buildArticleUrl). */
     fun articleParams(article: WikiArticle) = wikiApp.value?.body().let { app ->

@@ -99,6 +99,9 @@ class FeedsViewModel(
       FeedType.SINGLE_APP -> launch(dbDispatcher) {
         appsRepository.flowAppLanguage(appId.orEmpty(), senderId).collect { response -> response.body()?.let { itemsEvent.set(listOf(it)) } }
       }
+      // A community's or page's feed (its details screen, SwitchObserver kinds 11 and 19): all apps, the timeline it opens on, its info.
+      FeedType.COMMUNITY_TIMELINE, FeedType.PAGE_TIMELINE -> itemsEvent.set(listOf("all_apps", "timeline",
+        if (feedType == FeedType.PAGE_TIMELINE) "page_info" else "community_info").map { AppResponse(id = it, enabled = true, senderId = senderId) })
       FeedType.NOTIFICATIONS -> {
         // Notifications always get a single fixed tab, with no lookup.
         itemsEvent.set(listOf(AppResponse(id = "notifications")))
