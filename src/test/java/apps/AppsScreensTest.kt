@@ -199,11 +199,11 @@ class AppsScreensTest {
     fun pageIsFollowedAndUnfollowedFromThePagesList() {
         app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
         val root = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
-        shown(root) { "Page subscribe button" in it }
-        showing(root, "Page subscribe button")!!.performClick()
-        assertTrue(shown(root) { "Page unsubscribe button" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
-        showing(root, "Page unsubscribe button")!!.performClick()
-        assertTrue(shown(root) { "Page subscribe button" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
+        shown(root) { "Follow" in it }
+        showing(root, "Follow")!!.performClick()
+        assertTrue(shown(root) { "Unfollow" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
+        showing(root, "Unfollow")!!.performClick()
+        assertTrue(shown(root) { "Follow" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
     }
 
     @Test
@@ -224,8 +224,8 @@ class AppsScreensTest {
         assertTrue(screen.binding.replyButton.performClick())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<EventDetailSheet>().single().requireView()
-        shown(sheet) { "Event status attending" in it }
-        assertTrue(click(sheet, "Event status attending"))
+        shown(sheet) { "Attending" in it }
+        assertTrue(click(sheet, "Attending"))
         shown(screen.window.decorView) { runBlocking { api.getEventDetails(id).body()?.status } == EventStatus.ATTENDING }
         assertEquals(EventStatus.ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
     }
@@ -255,11 +255,11 @@ class AppsScreensTest {
         // the page's header names it; the bar offers to follow it
         shown(screen.window.decorView) { screen.binding.collapsingToolbar.title == "Canteen" && screen.binding.bottomNavigation.menu.size() == 1 }
         assertEquals("Canteen", screen.binding.collapsingToolbar.title)
-        assertEquals("Page subscribe button", screen.binding.bottomNavigation.menu.getItem(0).title)
+        assertEquals("Follow", screen.binding.bottomNavigation.menu.getItem(0).title)
         screen.binding.bottomNavigation.findViewById<View>(R.id.subscribe).performClick()
-        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.getItem(0).title == "Page unsubscribe button" }
+        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.getItem(0).title == "Unfollow" }
         assertEquals(setOf("canteen"), app.server.subscriptions[app.user.id])
-        assertEquals("Page unsubscribe button", screen.binding.bottomNavigation.menu.getItem(0).title)
+        assertEquals("Unfollow", screen.binding.bottomNavigation.menu.getItem(0).title)
     }
 
     /** The fragments [fragments] and theirs, nested. */
