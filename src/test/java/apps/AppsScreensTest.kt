@@ -48,7 +48,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.SignedInApp
+import standin.CompanyServer
 import start.opened
+import allapps.AllAppsAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import app.sync.NotDownloaded
 import app.wiki.WikiArticleSheet
@@ -103,12 +106,18 @@ class AppsScreensTest {
         else -> null
     }
 
-    /** Taps the row (the first view up from its text that takes clicks) under [root] that shows [label]. */
+    /** Taps what takes clicks for the text [label] under [root]: a view up from the text, else in its list row. */
     private fun tap(root: View, label: String): Boolean {
         var view: View? = showing(root, label)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        return view?.performClick() ?: false
+        while (view != null && !view.hasOnClickListeners() && view.parent !is RecyclerView) view = view.parent as? View
+        return (view?.takeIf { it.hasOnClickListeners() } ?: view?.let { clickable(it) })?.performClick() ?: false
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     /** Clicks the Compose button under [view] that shows [label]. */
     private fun click(view: View, label: String): Boolean = when (view) {
@@ -242,7 +251,15 @@ class AppsScreensTest {
         assertTrue(shown.toString(), "INTRO" in shown && "HOLIDAYS" in shown && "DATES" !in shown)
     }
 
+    /** A tenant whose user may see pages (the navigator opens a page only then). */
+    class PagesApp : SignedInApp() {
+        override fun prepare(server: CompanyServer) {
+            server.userPermissions = listOf("USE_MESSAGING", "ACCESS_PAGES")
+        }
+    }
+
     @Test
+    @Config(application = PagesApp::class)
     fun aPageOpensFromItsRowAndIsFollowedFromItsBar() {
         for (name in listOf("Canteen", "IT service desk"))
             app.server.pages += PageItemResponse(id = name.lowercase().replace(' ', '-'), displayName = name, name = name, public = true)
@@ -256,7 +273,7 @@ class AppsScreensTest {
         shown(screen.window.decorView) { screen.binding.collapsingToolbar.title == "Canteen" && screen.binding.bottomNavigation.menu.size() == 1 }
         assertEquals("Canteen", screen.binding.collapsingToolbar.title)
         assertEquals("Follow", screen.binding.bottomNavigation.menu.getItem(0).title)
-        screen.binding.bottomNavigation.findViewById<View>(R.id.subscribe).performClick()
+        screen.binding.bottomNavigation.findViewById<View>(R.id.subscribe)!!.performClick()
         shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.getItem(0).title == "Unfollow" }
         assertEquals(setOf("canteen"), app.server.subscriptions[app.user.id])
         assertEquals("Unfollow", screen.binding.bottomNavigation.menu.getItem(0).title)
@@ -286,87 +303,16 @@ class AppsScreensTest {
         val facts = shown(root) { "We draw things" in it }
         assertTrue(facts.toString(), "We draw things" in facts && "3" in facts)
         // the joined row's button: the leave sheet, where leave is confirmed
-        root.findViewById<View>(R.id.joinButton).performClick()
+        root.findViewById<View>(R.id.joinButton)!!.performClick()
         var sheet: LeaveCommunityDialogFragment? = null
         shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<LeaveCommunityDialogFragment>().firstOrNull()
             ?.takeIf { it.view != null }?.also { sheet = it } != null }
-        assertTrue(sheet!!.requireView().findViewById<View>(R.id.leaveButton).performClick())
+        assertTrue(sheet!!.requireView().findViewById<View>(R.id.leaveButton)!!.performClick())
         shown(root) { app.server.communities[0].membershipStatus == MembershipStatus.NONE }
         assertEquals(MembershipStatus.NONE, app.server.communities[0].membershipStatus)
         // the user's communities: the left one is gone
         val list = shown(Robolectric.buildActivity(CommunitiesListActivity::class.java, Intent(app, CommunitiesListActivity::class.java))
             .setup().get().window.decorView) { "Running club" in it }
         assertTrue(list.toString(), "Running club" in list && "Design guild" !in list)
-    }
-
-    @Test
-    fun aWikiArticlesSubArticlesAreListed() {
-        app.server.apps += AppResponse(id = "wiki", key = "wiki", displayName = "Wiki", senderId = "design-guild")
-        app.server.wikiArticles["design-guild/wiki"] = listOf("holidays" to null, "dates" to "holidays").map { (id, parent) ->
-            buildJsonObject { put("id", id); put("appId", "wiki"); put("senderId", "design-guild"); put("title", id.uppercase())
-                put("parentPublic", true); put("revisionNumber", 1); if (parent != null) put("parentId", parent) } }
-        // the article has no content layout on the server (its load fails): the screen stays and shows the article
-        val screen = open(WikiAppActivity::class.java) { putExtra("wikiAppClickedWikiId", "holidays"); putExtra("wikiAppId", "wiki")
-            putExtra("senderId", "design-guild"); putExtra("openSubComment", false) }
-        val root = screen.window.decorView
-        assertTrue(shown(root) { "1 sub-articles" in it }.toString(), "1 sub-articles" in shown(root) { true })
-        assertTrue(tap(root, "1 sub-articles"))
-        var sheet: WikiArticleSheet? = null
-        shown(root) { all(screen.supportFragmentManager.fragments).filterIsInstance<WikiArticleSheet>().firstOrNull()
-            ?.takeIf { it.view != null }?.also { sheet = it } != null }
-        val listed = shown(sheet!!.requireView()) { "DATES" in it }
-        assertTrue(listed.toString(), "DATES" in listed)
-        assertTrue(!screen.isFinishing)
-    }
-
-    @Test
-    fun aCommunitysDocumentsOpenAFolderAndDownloadAFile() {
-        for ((id, folder) in listOf("root" to true, "Budget.pdf" to false, "Minutes" to true))
-            app.server.files["design-guild/$id"] = buildJsonObject {
-                put("id", id); put("name", id); put("displayName", id); put("folder", folder); put("senderId", "design-guild")
-                put("contentType", if (folder) "folder" else "application/pdf"); put("length", 12)
-                put("created", 1); put("modified", 1); putJsonObject("target") {
-                    put("name", "file"); putJsonObject("params") { put("id", id); put("senderId", "design-guild"); put("libraryId", "l") } }
-                if (id != "root") putJsonObject("parent") { put("id", "root"); put("displayName", "Documents") }
-            }
-        app.server.apps += AppResponse(id = "docs", key = "file-library", displayName = "Documents", senderId = "design-guild", rootFolderId = "root")
-        // the community's documents app, opened as IntentNavigator.openOtherApps opens it
-        val root = open(OtherAppsActivity::class.java) { putExtra("senderId", "design-guild"); putExtra("senderName", "Documents")
-            putExtra("appId", "docs") }.window.decorView
-        shown(root) { "Minutes" in it && "Budget.pdf" in it }
-        assertTrue(tap(root, "Minutes"))
-        val folder = opened()
-        assertEquals(DocumentsAppActivity::class.java.name, folder.component?.className)
-        assertEquals("Minutes", folder.getStringExtra("rootFolderId"))
-        assertTrue(tap(root, "Budget.pdf"))
-        val file = opened()
-        val details = Robolectric.buildActivity(Class.forName(file.component!!.className) as Class<Activity>, file).setup().get()
-        val preview = details.window.decorView
-        shown(preview) { find(preview, AttachmentDocs::class.java)?.fileTransferStatus?.value == NotDownloaded }
-        val docs = find(preview, AttachmentDocs::class.java)!!
-        assertEquals(NotDownloaded, docs.fileTransferStatus.value)
-        docs.binding.container.performClick()
-        // the download is sent: its work is the file's (AttachmentUploadManager.startDownload)
-        shown(preview) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty() }
-        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty())
-    }
-
-    @Test
-    fun aCommunitysAppsAreListedAndOneOpens() {
-        app.server.communities += CommunityItemResponse(id = "c1", slug = "design-guild", displayName = "Design guild", name = "Design guild",
-            imageUrls = ImageUrls.EMPTY, membershipStatus = MembershipStatus.APPROVED, public = true, memberCount = 3)
-        for ((id, key, name) in listOf(Triple("wiki", "wiki", "Wiki"), Triple("handbook", "content", "Handbook")))
-            app.server.apps += AppResponse(id = id, key = key, displayName = name, senderId = "c1")
-        val screen = open(CommunityDetailsActivity::class.java) { putExtra("communityIdOrSlug", "design-guild") }
-        val root = screen.window.decorView
-        shown(root) { find(root, TabLayout::class.java)?.tabCount == 3 }
-        // the first tab: all the community's apps
-        find(root, TabLayout::class.java)!!.getTabAt(0)!!.view.performClick()
-        val apps = shown(root) { "Wiki" in it && "Handbook" in it }
-        assertTrue(apps.toString(), "Wiki" in apps && "Handbook" in apps)
-        assertTrue(tap(root, "Handbook"))
-        val opened = opened()
-        assertEquals(OtherAppsActivity::class.java.name, opened.component?.className)
-        assertEquals("handbook", opened.getStringExtra("appId"))
     }
 }

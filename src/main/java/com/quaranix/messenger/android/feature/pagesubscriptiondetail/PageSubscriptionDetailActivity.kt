@@ -10,6 +10,7 @@ import app.news.FeedsTabFragment
 import app.observe.SwitchObserver
 import app.feature.subscription.PageUpdateCoroutine
 import kotlinx.coroutines.launch
+import com.google.android.material.navigation.NavigationBarView
 import image.loader.ContactImageLoader
 import javax.inject.Inject
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -65,12 +66,13 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
             super.onBackPressed()
         }
 
+        // The bar's item subscribes or unsubscribes (an auto-subscription stays), as the info tab's button does.
+        val subscribeListener = NavigationBarView.OnItemSelectedListener { viewModel.launch(block = PageUpdateCoroutine(viewModel)); true }
         // Each state selects its own item and removes the other two, so exactly one menu item
         // remains.
-        // The bar's item subscribes or unsubscribes (an auto-subscription stays), as the info tab's button does.
-        binding.bottomNavigation.setOnItemSelectedListener { viewModel.launch(block = PageUpdateCoroutine(viewModel)); true }
         viewModel.pageSubscriptionState.observe(this) { subscriptionState ->
-            // all three items back before one is kept, so a changed state finds its item
+            // all three items back before one is kept, so a changed state finds its item; selecting it here sends nothing
+            binding.bottomNavigation.setOnItemSelectedListener(null)
             binding.bottomNavigation.menu.clear()
             binding.bottomNavigation.inflateMenu(R.menu.menu_page_subscription)
             when (subscriptionState) {
@@ -90,6 +92,7 @@ class PageSubscriptionDetailActivity : BaseActivity(R.layout.activity_page_subsc
                     binding.bottomNavigation.menu.removeItem(R.id.auto_subscribe)
                 }
             }
+            binding.bottomNavigation.setOnItemSelectedListener(subscribeListener)
         }
     }
 
