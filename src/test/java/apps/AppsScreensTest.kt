@@ -208,11 +208,11 @@ class AppsScreensTest {
     fun pageIsFollowedAndUnfollowedFromThePagesList() {
         app.server.pages += PageItemResponse(id = "canteen", displayName = "Canteen", name = "Canteen", public = true)
         val root = open(PageSubscriptionActivity::class.java) { putExtra("show_all_pages_first", true) }.window.decorView
-        shown(root) { "Follow" in it }
-        showing(root, "Follow")!!.performClick()
-        assertTrue(shown(root) { "Unfollow" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
-        showing(root, "Unfollow")!!.performClick()
-        assertTrue(shown(root) { "Follow" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
+        shown(root) { "Page subscribe button" in it }
+        showing(root, "Page subscribe button")!!.performClick()
+        assertTrue(shown(root) { "Page unsubscribe button" in it }.toString(), app.server.subscriptions[app.user.id] == setOf("canteen"))
+        showing(root, "Page unsubscribe button")!!.performClick()
+        assertTrue(shown(root) { "Page subscribe button" in it }.toString(), app.server.subscriptions[app.user.id].isNullOrEmpty())
     }
 
     @Test
@@ -233,8 +233,8 @@ class AppsScreensTest {
         assertTrue(screen.binding.replyButton.performClick())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<EventDetailSheet>().single().requireView()
-        shown(sheet) { "Attending" in it }
-        assertTrue(click(sheet, "Attending"))
+        shown(sheet) { app.getString(R.string.event_status_attending) in it }
+        assertTrue(click(sheet, app.getString(R.string.event_status_attending)))
         shown(screen.window.decorView) { runBlocking { api.getEventDetails(id).body()?.status } == EventStatus.ATTENDING }
         assertEquals(EventStatus.ATTENDING, runBlocking { api.getEventDetails(id).body()?.status })
     }
@@ -272,11 +272,11 @@ class AppsScreensTest {
         // the page's header names it; the bar offers to follow it
         shown(screen.window.decorView) { screen.binding.collapsingToolbar.title == "Canteen" && screen.binding.bottomNavigation.menu.size() == 1 }
         assertEquals("Canteen", screen.binding.collapsingToolbar.title)
-        assertEquals("Follow", screen.binding.bottomNavigation.menu.getItem(0).title)
+        assertEquals(app.getString(R.string.page_subscribe_button), screen.binding.bottomNavigation.menu.getItem(0).title)
         screen.binding.bottomNavigation.findViewById<View>(R.id.subscribe)!!.performClick()
-        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.getItem(0).title == "Unfollow" }
+        shown(screen.window.decorView) { screen.binding.bottomNavigation.menu.getItem(0).title == app.getString(R.string.page_unsubscribe_button) }
         assertEquals(setOf("canteen"), app.server.subscriptions[app.user.id])
-        assertEquals("Unfollow", screen.binding.bottomNavigation.menu.getItem(0).title)
+        assertEquals(app.getString(R.string.page_unsubscribe_button), screen.binding.bottomNavigation.menu.getItem(0).title)
     }
 
     /** The fragments [fragments] and theirs, nested. */
