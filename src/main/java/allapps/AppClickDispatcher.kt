@@ -2,6 +2,10 @@ package allapps
 
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import app.databinding.ActivityHomeBinding
+import com.quaranix.messenger.android.feature.createchannel.single.CreateChannelActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import android.content.Intent
 import android.view.View
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
@@ -16,6 +20,9 @@ import app.search.adapter.ItemTextViewHolder
 import app.search.adapter.MessageViewHolder
 import app.wiki.WikiBindingHolder
 import app.wiki.WikiDetailFragment
+import app.communities.ui.CommunityInfoFragment
+import app.communities.ui.LeaveCommunityDialogFragment
+import com.quaranix.messenger.android.io.persistence.data.Community
 
 /**
  * One listener class serves many screens; kind selects the branch, and target and payload must
@@ -40,6 +47,16 @@ class AppClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : V
                 val t = target as WikiDetailFragment
                 val sender = payload as Sender
                 t.navigator().openSender(sender)
+            }
+            // Kind 8 shows the leave dialog through the child fragment manager under a fixed tag;
+            // the community is set before the dialog is shown.
+            8 -> {
+                val t = target as CommunityInfoFragment
+                val data = payload as Community
+                val fragment = LeaveCommunityDialogFragment()
+                val fm = t.childFragmentManager
+                fragment.community = data
+                fragment.show(fm, "LeaveCommunityBottomSheet")
             }
             // Kind 16: the file details screen's image preview opens the file.
             16 -> {
@@ -98,6 +115,16 @@ class AppClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : V
                 val t = target as SearchResultsAdapter
                 val data = payload as IconViewHolder
                 (t.onClickSearchResult as GlobalSearchFragment).handleEntityClick(data.uiModel)
+            }
+            // Kind 28 opens channel creation only while navigation item 101 is selected; any other
+            // tab ignores the click.
+            28 -> {
+                val binding = target as ActivityHomeBinding
+                val activity = payload as HomeActivity
+                if (binding.bottomNavigationView.selectedItemId == 101) {
+                    val host = activity.host
+                    host.startActivity(Intent(host.context, CreateChannelActivity::class.java))
+                }
             }
         }
     }
