@@ -315,4 +315,36 @@ class AppsScreensTest {
             .setup().get().window.decorView) { "Running club" in it }
         assertTrue(list.toString(), "Running club" in list && "Design guild" !in list)
     }
+
+    @Test
+    fun aCommunitysDocumentsOpenAFolderAndDownloadAFile() {
+        for ((id, folder) in listOf("root" to true, "Budget.pdf" to false, "Minutes" to true))
+            app.server.files["design-guild/$id"] = buildJsonObject {
+                put("id", id); put("name", id); put("displayName", id); put("folder", folder); put("senderId", "design-guild")
+                put("contentType", if (folder) "folder" else "application/pdf"); put("length", 12)
+                put("created", 1); put("modified", 1); putJsonObject("target") {
+                    put("name", "file"); putJsonObject("params") { put("id", id); put("senderId", "design-guild"); put("libraryId", "l") } }
+                if (id != "root") putJsonObject("parent") { put("id", "root"); put("displayName", "Documents") }
+            }
+        app.server.apps += AppResponse(id = "docs", key = "file-library", displayName = "Documents", senderId = "design-guild", rootFolderId = "root")
+        // the community's documents app, opened as IntentNavigator.openOtherApps opens it
+        val root = open(OtherAppsActivity::class.java) { putExtra("senderId", "design-guild"); putExtra("senderName", "Documents")
+            putExtra("appId", "docs") }.window.decorView
+        shown(root) { "Minutes" in it && "Budget.pdf" in it }
+        assertTrue(tap(root, "Minutes"))
+        val folder = opened()
+        assertEquals(DocumentsAppActivity::class.java.name, folder.component?.className)
+        assertEquals("Minutes", folder.getStringExtra("rootFolderId"))
+        assertTrue(tap(root, "Budget.pdf"))
+        val file = opened()
+        val details = Robolectric.buildActivity(Class.forName(file.component!!.className) as Class<Activity>, file).setup().get()
+        val preview = details.window.decorView
+        shown(preview) { find(preview, AttachmentDocs::class.java)?.fileTransferStatus?.value == NotDownloaded }
+        val docs = find(preview, AttachmentDocs::class.java)!!
+        assertEquals(NotDownloaded, docs.fileTransferStatus.value)
+        docs.binding.container.performClick()
+        // the download is sent: its work is the file's (AttachmentUploadManager.startDownload)
+        shown(preview) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty() }
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("Budget.pdf").get().isNotEmpty())
+    }
 }
